@@ -1,0 +1,44 @@
+package androidx.navigation.compose;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+
+import java.util.List;
+
+/**
+ * Keeps a list of back stack entries in step with a lifecycle: an entry is added on start and
+ * removed on stop, so the list holds entries currently at least started.
+ */
+public final class a implements LifecycleEventObserver {
+    public final boolean a;
+    public final List b;
+    public final NavBackStackEntry c;
+
+    public a(NavBackStackEntry navBackStackEntry, List list, boolean alwaysAdd) {
+        this.a = alwaysAdd;
+        this.b = list;
+        this.c = navBackStackEntry;
+    }
+
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        boolean alwaysAdd = this.a;
+        NavBackStackEntry navBackStackEntry = this.c;
+        List list = this.b;
+        // When alwaysAdd is set, the entry is added on any event, even before start; the contains
+        // check keeps it from appearing twice.
+        if (alwaysAdd && !list.contains(navBackStackEntry)) {
+            list.add(navBackStackEntry);
+        }
+        if (event == Lifecycle.Event.ON_START && !list.contains(navBackStackEntry)) {
+            list.add(navBackStackEntry);
+        }
+        // Stop removes the entry even if alwaysAdd put it there, so alwaysAdd does not pin it in
+        // the list.
+        if (event == Lifecycle.Event.ON_STOP) {
+            list.remove(navBackStackEntry);
+        }
+    }
+}

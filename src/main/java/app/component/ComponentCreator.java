@@ -1,0 +1,36 @@
+package app.component;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.tracing.ComponentMonitor;
+
+/**
+ * One factory type for two component kinds, chosen by kind; the payload must match the kind or
+ * create throws ClassCastException.
+ */
+public final class ComponentCreator implements ComponentFactory {
+    public final int kind;
+    public final String name;
+    public final Object payload;
+
+    public ComponentCreator(String str, Object obj, int kind) {
+        this.kind = kind;
+        this.name = str;
+        this.payload = obj;
+    }
+
+    @Override // com.google.firebase.components.ComponentFactory
+    public final Object create(ComponentContainer componentContainer) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 treats the payload as a Component and passes the name with it.
+                return ComponentMonitor.a(this.name, (Component) this.payload, componentContainer);
+            default:
+                // Every other kind treats the payload as a VersionExtractor, so any nonzero kind
+                // lands here.
+                return LibraryVersionComponent.a(this.name, (LibraryVersionComponent.VersionExtractor) this.payload, componentContainer);
+        }
+    }
+}

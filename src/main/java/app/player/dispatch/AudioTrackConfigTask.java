@@ -1,0 +1,41 @@
+package app.player.dispatch;
+
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+
+/**
+ * Sends an audio track config to the listener, type 0 going to d and any other value to f.
+ */
+public final class AudioTrackConfigTask implements Runnable {
+    public final AudioSink.AudioTrackConfig config;
+    public final AudioRendererEventListener.EventDispatcher dispatcher;
+    public final int type;
+
+    public AudioTrackConfigTask(AudioRendererEventListener.EventDispatcher dispatcher, AudioSink.AudioTrackConfig config, int type) {
+        this.type = type;
+        this.dispatcher = dispatcher;
+        this.config = config;
+    }
+
+    @Override
+    public final void run() {
+        AudioSink.AudioTrackConfig trackConfig = this.config;
+        AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
+        int taskType = this.type;
+        // A null dispatcher fails here, before either branch.
+        eventDispatcher.getClass();
+        switch (taskType) {
+            case 0: {
+                int i = Util.a_4;
+                eventDispatcher.b.d(trackConfig);
+                return;
+            }
+            default: {
+                int i = Util.a_4;
+                eventDispatcher.b.f(trackConfig);
+                return;
+            }
+        }
+    }
+}

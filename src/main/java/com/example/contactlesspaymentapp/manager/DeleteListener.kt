@@ -1,0 +1,52 @@
+package com.example.contactlesspaymentapp.manager
+
+import pelriren.masterpass.interfaces.DeleteCardListener
+import pelriren.masterpass.response.InternalError
+import pelriren.masterpass.response.ServiceError
+import pelriren.masterpass.results.DeleteCardResult
+import com.example.contactlesspaymentapp.ContactMainActivity
+import com.example.contactlesspaymentapp.utils.MasterpassDeleteCardCallback
+import com.example.contactlesspaymentapp.view.CreditCardContactlessFragment
+
+/**
+ * activity and cardId are stored but not read in this class.
+ */
+class DeleteListener(
+    val callback: MasterpassDeleteCardCallback,
+    val cardId: String,
+    val activity: ContactMainActivity
+) : DeleteCardListener {
+    override fun c(res: DeleteCardResult) {
+        // Success clears the token-reset counter that handleTokenReset checks.
+        MasterpassManager.resetTokenCount = 0
+        callback.onSuccess()
+    }
+
+    override fun b(errorInternal: InternalError?) {
+        // finish = true is passed only for internal errors; service errors pass false.
+        MasterpassManager.showMessage(
+            dialog = false,
+            finish = true,
+            title = errorInternal?.a() ?: "",
+            message = errorInternal?.b() ?: ""
+        )
+    }
+
+    override fun a(errorService: ServiceError) {
+        if (errorService.b() == "1419") {
+            // The reset listener is empty, so a "1419" error never reaches the user or the
+            // callback.
+            MasterpassManager.handleTokenReset(object : CreditCardContactlessFragment.ResetTokenListener {
+                override fun onTokenReset() {
+                }
+            })
+        } else {
+            MasterpassManager.showMessage(
+                dialog = false,
+                finish = false,
+                title = errorService.b(),
+                message = errorService.c()
+            )
+        }
+    }
+}

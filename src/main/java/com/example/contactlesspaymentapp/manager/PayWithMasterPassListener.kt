@@ -1,0 +1,70 @@
+package com.example.contactlesspaymentapp.manager
+
+import pelriren.masterpass.interfaces.PurchaseListener
+import pelriren.masterpass.response.InternalError
+import pelriren.masterpass.response.ServiceError
+import pelriren.masterpass.response.ServiceResult
+import pelriren.masterpass.results.PurchaseResult
+import com.example.contactlesspaymentapp.R
+
+/**
+ * shouldNotifyStarted chooses between telling currentCallback and opening the 3D dialog when code
+ * "5010" arrives.
+ */
+class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseListener {
+    override fun c(res: ServiceResult) {
+        val resultCode = res.b()
+
+        // The PIN dialog is closed only for OTP codes "5007", "5008" and "5001"; any other code
+        // leaves it open.
+        when (resultCode) {
+            "5007" -> {
+                MasterpassManager.dialogMessage =
+                    MasterpassManager.currentActivity.getString(R.string.masterpass_otp_masterpass_desc)
+                MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.MASTERPASS
+                MasterpassManager.dismissPinDialog()
+            }
+            "5008" -> {
+                MasterpassManager.dialogMessage =
+                    MasterpassManager.currentActivity.getString(R.string.masterpass_otp_masterpass_desc)
+                MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.MASTERPASS
+                MasterpassManager.dismissPinDialog()
+            }
+            "5001" -> {
+                MasterpassManager.dialogMessage =
+                    MasterpassManager.currentActivity.getString(R.string.masterpass_otp_bank_desc)
+                MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.BANK
+                MasterpassManager.dismissPinDialog()
+            }
+            "5010" -> {
+                MasterpassManager.currentActivity.hideLoading()
+                // This reference is what later PIN verify and reset calls send.
+                MasterpassManager.transactionReference = res.a()
+
+                if (shouldNotifyStarted) {
+                    MasterpassManager.currentCallback.onStarted()
+                } else {
+                    MasterpassManager.show3DVerificationDialog()
+                }
+            }
+        }
+    }
+
+    /**
+     * Internal errors and the PurchaseResult callback do nothing here, so the loading indicator
+     * stays up.
+     */
+    override fun b(errorInternal: InternalError?) {}
+
+    override fun a(errorService: ServiceError) {
+        MasterpassManager.currentActivity.hideLoading()
+        MasterpassManager.showMessage(
+            dialog = false,
+            finish = false,
+            title = errorService.b(),
+            message = errorService.c()
+        )
+    }
+
+    override fun d(res: PurchaseResult?) {}
+}

@@ -1,0 +1,103 @@
+package com.example.contactlesspaymentapp.manager
+
+import android.util.Log
+import android.widget.Toast
+import pelriren.masterpass.interfaces.RegisterAndPurchaseListener
+import pelriren.masterpass.response.InternalError
+import pelriren.masterpass.response.ServiceError
+import pelriren.masterpass.response.ServiceResult
+import pelriren.masterpass.results.RegisterAndPurchaseResult
+import pelriren.masterpass.util.MasterPassInfo
+import com.example.contactlesspaymentapp.R
+import com.example.contactlesspaymentapp.utils.getBaseUrlFromIntent
+
+/**
+ * Relays the outcome of a combined purchase-and-register request to the UI held by
+ * MasterpassManager.currentActivity.
+ */
+class PurchaseAndRegisterListener : RegisterAndPurchaseListener {
+    override fun b(error: InternalError) {
+        val localApp = MasterpassManager.currentActivity
+        localApp.hideProgress()
+        // The same error.a() value is passed as both result code and message, so the user sees the
+        // code itself.
+        Log.i("MasterpassError", error.b())
+        MasterpassManager.showMessage(
+            isFinishActivity = false,
+            isShowSuccess = true,
+            resultCode = error.a(),
+            message = error.a()
+        )
+        localApp.hideProgress()
+    }
+
+    override fun a(error: ServiceError) {
+        val localApp = MasterpassManager.currentActivity
+        localApp.hideProgress()
+
+        // "1419" starts a token reset instead of an error message; the listener passed on does
+        // nothing once the reset finishes.
+        if (error.b() == "1419") {
+            MasterpassManager.handleTokenReset(PurchaseAndRegisterTokenResetListener())
+        } else {
+            MasterpassManager.showMessage(
+                isFinishActivity = false,
+                isShowSuccess = false,
+                resultCode = error.b(),
+                message = error.c()
+            )
+        }
+    }
+
+
+    override fun c(result: ServiceResult) {
+        // Any result from the service clears the reset counter, so later "1419" errors start
+        // counting again from zero.
+        MasterpassManager.resetTokenCount = 0
+        // Each OTP code sets the text and type that the next PIN dialog shows and then dismisses
+        // the open one; codes not listed here are ignored.
+        when (result.b()) {
+            "5008" -> {
+                MasterpassManager.dialogMessage = MasterpassManager.currentActivity.getString(R.string.masterpass_otp_masterpass_desc)
+                MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.MASTERPASS
+                MasterpassManager.dismissPinDialog()
+            }
+
+            "5007" -> {
+                MasterpassManager.dialogMessage = MasterpassManager.currentActivity.getString(R.string.masterpass_otp_masterpass_desc)
+                MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.MASTERPASS
+                MasterpassManager.dismissPinDialog()
+            }
+
+            "5001" -> {
+                MasterpassManager.dialogMessage = MasterpassManager.currentActivity.getString(R.string.masterpass_otp_bank_desc)
+                MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.BANK
+                MasterpassManager.dismissPinDialog()
+            }
+
+            "5002" -> {
+                MasterpassManager.dialogMessage = result.c()
+                MasterpassManager.dismissPinDialog()
+            }
+
+            "5010" -> {
+                MasterpassManager.currentActivity.hideProgress()
+                // The 3D flow reads MasterPassInfo.e, so the URL has to be set before
+                // show3DVerificationDialog runs.
+                MasterPassInfo.e = getBaseUrlFromIntent(MasterpassManager.currentActivity.intent) + "mbCheckout/setmasterpass3d"
+
+                MasterpassManager.show3DVerificationDialog()
+            }
+        }
+    }
+
+    override fun d(result: RegisterAndPurchaseResult) {
+        MasterpassManager.resetTokenCount = 0
+        val app = MasterpassManager.currentActivity
+        // The toast text is result.a().a with "success" appended directly, with no space between
+        // them.
+        val successMessage = result.a().a + "success"
+        app.hideProgress()
+        Toast.makeText(app, successMessage, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,47 @@
+package com.example.contactlesspaymentapp.manager
+
+import pelriren.masterpass.interfaces.ResendOtpListener
+import pelriren.masterpass.response.InternalError
+import pelriren.masterpass.response.ServiceError
+import pelriren.masterpass.results.ResendOtpResult
+
+/**
+ * Handles OTP resend; this listener never shows or hides the progress indicator.
+ */
+class ResetPinListener : ResendOtpListener {
+    override fun b(error: InternalError) {
+        MasterpassManager.showMessage(
+            isFinishActivity = false,
+            isShowSuccess = true,
+            resultCode = error.a(),
+            message = error.a()
+        )
+    }
+
+    override fun a(error: ServiceError) {
+        // "1419" starts a token reset instead of an error message.
+        if (error.b() == "1419") {
+            MasterpassManager.handleTokenReset(ResetPinTokenResetListener())
+        } else {
+            MasterpassManager.showMessage(
+                isFinishActivity = false,
+                isShowSuccess = false,
+                resultCode = error.b(),
+                message = error.c()
+            )
+        }
+    }
+
+    override fun c(result: ResendOtpResult) {
+        // A successful resend clears the reset counter and closes any open PIN dialog.
+        MasterpassManager.resetTokenCount = 0
+        if (MasterpassManager.pinDialog != null) {
+            // The dismiss runs on the UI thread, and it checks pinDialog for null again because
+            // the field can change before the posted block runs.
+            MasterpassManager.currentActivity.runOnUiThread {
+                MasterpassManager.pinDialog?.dismiss()
+            }
+        }
+    }
+
+}

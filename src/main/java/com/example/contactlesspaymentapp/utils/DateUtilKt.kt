@@ -1,0 +1,31 @@
+package com.example.contactlesspaymentapp.utils
+
+import org.joda.time.Hours
+import org.joda.time.Minutes
+import org.joda.time.Seconds
+
+/**
+ * Treats the string as a count of seconds; a null input returns all zeros, and non-numeric text
+ * throws from toInt.
+ */
+fun parseExpireTime(expireTime: String?):ExpireTimeDifferenceCurrentTime{
+    var newExpire = ExpireTimeDifferenceCurrentTime()
+    val totalHour = expireTime?.let { Hours.hours(it.toInt()).hours }
+    val totalMinutes = expireTime?.let { Minutes.minutes(it.toInt()).minutes }
+    val totalSeconds = expireTime?.let { Seconds.seconds(it.toInt()).seconds }
+    // Example "125": hour 125, minute 125, seconds 125 - 7500 = -7375, milliSeconds -7375000 +
+    // 7500000 = 125000.
+    totalSeconds?.let { totalSecond ->
+        totalMinutes?.let { totalMinute ->
+            totalHour?.let { totalHour2 ->
+                newExpire = ExpireTimeDifferenceCurrentTime(
+                    totalHour2,
+                    totalMinute,
+                    seconds = totalSecond -(totalMinute *60),
+                    milliSeconds = ((totalSecond -(totalMinute *60)) *1000).toLong() + (totalMinute *60)*1000   //total milli second
+                )
+            }
+        }
+    }
+    return newExpire
+}

@@ -1,0 +1,6 @@
+package com.example.contactlesspaymentapp.utils
+
+/**
+ * Has no methods, so implementing it adds no behaviour.
+ */
+interface MasterpassRegisterCardCallback

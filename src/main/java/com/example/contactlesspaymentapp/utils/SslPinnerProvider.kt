@@ -1,0 +1,6 @@
+package com.example.contactlesspaymentapp.utils
+
+/**
+ * Marker interface; CustomTrustContactless only checks that an instance has been set.
+ */
+interface SslPinnerProvider

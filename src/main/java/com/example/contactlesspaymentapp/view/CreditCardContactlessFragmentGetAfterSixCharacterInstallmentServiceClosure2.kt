@@ -1,0 +1,27 @@
+package com.example.contactlesspaymentapp.view
+
+import android.view.View
+import pelriren.masterpass.attributes.MasterPassEditTextListener
+
+class CreditCardContactlessFragmentGetAfterSixCharacterInstallmentServiceClosure2(private val fragment: CreditCardContactlessFragment): MasterPassEditTextListener {
+
+    /**
+     * Spaces are stripped so the length check counts digits only.
+     */
+    override fun a() {
+        val masterpassBinding = fragment.binding
+        val firstPart = masterpassBinding.cardNumberInput.editableText.toString()
+            .replace(" ","")
+            .trim()
+        fragment.emptyText = firstPart
+        // At 15 or more digits the installment list is fetched; below that the installment and
+        // campaign sections are hidden.
+        if(firstPart.length >= 15){
+            // get installment list
+            fragment.fetchInstallments(firstPart)
+        }else{
+            masterpassBinding.installmentLayout.visibility = View.GONE
+            masterpassBinding.installmentCampaignLayout.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.contactlesspaymentapp.view
+
+import android.view.View
+
+/**
+ * Mode 0 opens agreements, mode 1 opens agreement details, and any other value opens the privacy
+ * notice.
+ */
+class GarantiPayClickListener(
+    val fragment: GarantiPayContactlessFragment,
+    val mode:Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when(mode){
+            GENERATE_TOKEN_CASE -> {
+                // Nothing happens while transactionCode is null; toLong throws if the code is not
+                // numeric.
+                fragment.transactionCode
+                    ?.let {
+                        fragment.observeAgreements(
+                            "masterpass",
+                            it.toLong(),
+                            fragment.paymentObserver
+                        )
+                    }
+                return
+            }
+            PRIVACY_NOTICE_CASE -> {
+                fragment.transactionCode
+                    ?.let {
+                        fragment.observeAgreementDetails(
+                            "masterpass",
+                            it.toLong(),
+                            fragment.paymentObserver
+                        )
+                    }
+                return
+            }
+            else->{
+                // The privacy notice path ignores transactionCode and reports through
+                // cancelObserver.
+                fragment.observePrivacyNotice(
+                    fragment.cancelObserver
+                )
+                return
+            }
+        }
+    }
+
+    companion object{
+        private const val GENERATE_TOKEN_CASE = 0
+        private const val PRIVACY_NOTICE_CASE = 1
+    }
+}

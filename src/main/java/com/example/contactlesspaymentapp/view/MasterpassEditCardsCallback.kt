@@ -1,0 +1,38 @@
+package com.example.contactlesspaymentapp.view
+
+import pelriren.masterpass.data.MasterPassCard
+import com.example.contactlesspaymentapp.utils.MasterpassGetCardsCallback
+
+class MasterpassEditCardsCallback(private val fragment: MasterpassEditCardsContactlessFragment) :
+    MasterpassGetCardsCallback {
+    /**
+     * Stores the cards before posting, so the handler run on the UI thread sees the new list.
+     */
+    override fun onCardsLoaded(cards: ArrayList<MasterPassCard>) {
+        fragment.cards = cards
+        with(fragment) {
+            requireActivity().runOnUiThread(
+                HandlerDisp(
+                    HandlerDisp.RUNNER_CARD_LOADED_SUCCESS,
+                    this,
+                    null
+                )
+            )
+        }
+    }
+
+    /**
+     * Load failures are reported through the same handler with an error code and no payload.
+     */
+    override fun onError() {
+        with(fragment) {
+            requireActivity().runOnUiThread(
+                HandlerDisp(
+                    HandlerDisp.RUNNER_CARD_LOADED_ERROR,
+                    this,
+                    null
+                )
+            )
+        }
+    }
+}

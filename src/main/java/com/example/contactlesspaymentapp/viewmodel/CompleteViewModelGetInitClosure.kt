@@ -1,0 +1,79 @@
+package com.example.contactlesspaymentapp.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+
+import com.example.contactlesspaymentapp.model.request.InitRequestModel
+import com.example.contactlesspaymentapp.model.response.InitResponseModel
+import com.example.contactlesspaymentapp.repository.InitServiceRepository
+import com.example.contactlesspaymentapp.utils.IntentUtil
+import com.example.contactlesspaymentapp.utils.Resource
+
+import java.net.SocketTimeoutException
+
+import retrofit2.HttpException
+
+/**
+ * Emits a loading state, then the parsed init response or an error resource.
+ */
+internal class CompleteViewModelGetInitClosure(
+    private val initRequestModel: InitRequestModel
+) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+
+    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+        scope.emit(Resource.loading())
+        try {
+            // The fourth argument is always the constant 1; the other three come from the init
+            // request model.
+            val response = InitServiceRepository.getInitInstance().getInit(
+                initRequestModel.customerGuid,
+                initRequestModel.client,
+                initRequestModel.clientVersion,
+                1
+            )
+            // Parses from the stream, so the body is read only once, here.
+            scope.emit(
+                Resource.success(
+                    IntentUtil.getGson().fromJson(
+                        response.charStream(),
+                        InitResponseModel::class.java
+                    )
+                )
+            )
+        } catch (e: Exception) {
+            if (e is HttpException) {
+                when (e.code()) {
+                    // For 422 and 500 the error comes from the response body, with no message
+                    // text.
+                    422, 500 -> scope.emit(
+                        Resource.error(getErrorFromRetrofitError(e), null)
+                    )
+                    // A 400 maps to forbidden instead of error.
+                    400 -> scope.emit(
+                        Resource.forbidden(getErrorFromRetrofitError(e), null)
+                    )
+                    else -> scope.emit(
+                        Resource.error(
+                            null, e.message
+                                ?: "Hata oluştu lütfen tekrar deneyiniz."
+                        )
+                    )
+                }
+            } else if (e is SocketTimeoutException) {
+                // A timeout without a message falls back to the connection-error text.
+                scope.emit(
+                    Resource.error(
+                        null, e.message
+                            ?: "Bağlantı Hatası"
+                    )
+                )
+            } else {
+                scope.emit(
+                    Resource.error(
+                        null, e.message
+                            ?: "Hata oluştu lütfen tekrar deneyiniz."
+                    )
+                )
+            }
+        }
+    }
+}

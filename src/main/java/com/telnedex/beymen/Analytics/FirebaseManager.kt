@@ -1,0 +1,154 @@
+package com.telnedex.beymen.Analytics
+
+import android.os.Build
+import android.os.Bundle
+import com.adjust.sdk.Adjust
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.UserModel
+import com.telnedex.beymen.model.responses.UserPropertyResponse
+import java.security.MessageDigest
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+object FirebaseManager {
+
+    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(BeymenApplication.appContext)
+
+    var globalAttributes = Bundle()
+
+    var currentAttributes = Bundle()
+
+    fun toJson(): JsonObject {
+        val jsonObject = JsonObject()
+        // This assigns the same Bundle, not a copy, so later writes to either name change both.
+        currentAttributes = globalAttributes
+
+        for (key in currentAttributes.keySet()) {
+            if (key == "productList") {
+                val jsonArray = JsonArray()
+                // Assumes "productList" holds an ArrayList of Bundles; any other type throws
+                // ClassCastException.
+                val value = currentAttributes.get(key) as ArrayList<Bundle>
+                for (item in value) {
+                    val jsonObject = JsonObject()
+                    for (key2 in item.keySet()) {
+                        jsonObject.addProperty(key2, item.get(key2).toString())
+                    }
+                    jsonArray.add(jsonObject)
+                }
+                jsonObject.add(key, jsonArray)
+            } else if (key != null) {
+                // A null value becomes the text "null" rather than being omitted.
+                jsonObject.addProperty(key, currentAttributes.get(key).toString())
+            }
+        }
+
+        return jsonObject
+    }
+
+    fun setGlobalAttributes(name: String) {
+
+        globalAttributes = Bundle()
+        analytics.setUserProperty("device", "Android")
+        analytics.setUserProperty("os","Android")
+        analytics.setUserProperty("browser","Android")
+        analytics.setUserProperty("osversion", android.os.Build.VERSION.RELEASE)
+        analytics.setUserProperty("version", "3.36.0")
+        // runBlocking waits for the launched job, so the caller's thread is held until trackHome
+        // returns.
+        runBlocking {
+            launch(Dispatchers.Default) {
+                AdjustManager.trackHome(analytics.firebaseInstanceId)
+            }
+        }
+
+
+        globalAttributes.putString("hostname","https://www.shop.example")
+        globalAttributes.putString("platform","SHOP APP")
+        globalAttributes.putString("name",name)
+
+        val eventTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss"))
+
+
+
+        // The zone is looked up by display name; a name that is not a zone ID yields GMT.
+        val eventTZ = TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString()
+        globalAttributes.putString("eventTime",eventTime)
+        globalAttributes.putString("eventTZ",eventTZ)
+        // These keys are present with null values, so toJson writes them as "null".
+        globalAttributes.putString("cookiesAllCompanies",null)
+        globalAttributes.putString("sessionId",null)
+        globalAttributes.putString("pageUrl",null)
+        globalAttributes.putString("referrer",null)
+        globalAttributes.putString("userAgent",null)
+    }
+
+    fun setUserAttributes(model: UserModel?, response: UserPropertyResponse?) {
+        model?.let {
+            it.email?.let { mail -> analytics.setUserId(md5(mail)) }
+            it.externalSystemCode?.let { code -> analytics.setUserProperty("mdmID", code) }
+            it.cellPhone?.let { code -> analytics.setUserProperty("phone", md5(code)) }
+            analytics.setUserProperty("gender", md5(it.genderID.toString()))
+            analytics.setUserProperty("ecomId", it.ID.toString())
+            // A null birthday passes null, which clears the property.
+            analytics.setUserProperty("birthdate", it.birthday?.let { it1 -> md5(it1) })
+
+            it.email?.let {email ->
+                analytics.setUserProperty("email", md5(email))
+                analytics.setUserProperty("userName", md5(email))
+            }
+            response?.let { analytics.setUserProperty("transaction_count", it.userTransactionCount.toString()) }
+            response?.let { it.userLastPurchaseTime?.let { act -> analytics.setUserProperty("last_transaction_date",act) } }
+            response?.let { it.userFirstPurchaseTime?.let { act -> analytics.setUserProperty("first_transaction_date",act) } }
+            response?.let { it.customerStatus?.let { cs -> analytics.setUserProperty("user_status",cs) } }
+            response?.let { it.userStatus?.let { custs -> analytics.setUserProperty("user_customer_status",custs) } }
+            response?.let { it.customerType?.let { ct -> analytics.setUserProperty("user_customertype",ct) } }
+            response?.let { it.memberSince?.let { ms -> analytics.setUserProperty("memberSince",ms) } }
+
+            if (response != null){
+                if(response.orderLocations != null && response.orderLocations.count()>0){
+                    response?.let {
+                        it.orderLocations?.let { location -> analytics.setUserProperty("location",location.first()) }
+                    }
+
+                }
+
+            }
+            // adid is read right after the callback is registered; if the callback runs later, the
+            // empty string is sent.
+            var adid: String = ""
+            Adjust.getAdid { adid = it }
+            analytics.setUserProperty("adid", adid)
+
+
+        }
+    }
+
+    fun extractPath(url: String): String{
+        return if (url.length > 0){
+            val host: List<String> = ".com".toRegex().split(url)
+            val path = host[1].split("?")
+            return path[0]
+        }
+        else return ""
+
+
+
+    }
+
+    /**
+     * Lowercase hex, two digits per byte, always 32 characters; input is encoded as UTF-8.
+     */
+    fun md5(input:String): String {
+        val md = MessageDigest.getInstance("MD5")
+        return md.digest(input.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+
+}

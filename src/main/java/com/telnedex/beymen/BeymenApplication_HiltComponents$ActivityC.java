@@ -1,0 +1,34 @@
+package com.telnedex.beymen;
+
+import com.telnedex.beymen.activity.BaseActivity_GeneratedInjector;
+import com.telnedex.beymen.activity.HomeActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.address.AddressActivityV2_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.basket.BasketActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.basketimfcards.rebatecard.BasketRebateCardActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.basketimfcards.treasuregiftcard.BasketTreasureGiftCardActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.checkout.payment.NewWebViewActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.deleteaccount.DeleteAccountActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.imfrebatecard.ImfRebateCardActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.otp.OtpActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.productReview.ProductReviewActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.productlist.filter.NewFilterActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.AvailableReturnHomeLocationActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.utils.webview.ComposeWebView3DActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.utils.webview.ComposeWebViewActivity_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.utils.webview.ContentWebViewActivity_GeneratedInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Hilt activity component. It implements the injector of every activity that can be injected, plus
+ * the entry points for view-model factories and for building fragment components. An activity
+ * whose injector interface is not listed here cannot be injected.
+ */
+public abstract class BeymenApplication_HiltComponents$ActivityC implements BaseActivity_GeneratedInjector, HomeActivity_GeneratedInjector, AddressActivityV2_GeneratedInjector, BasketActivity_GeneratedInjector, BasketRebateCardActivity_GeneratedInjector, BasketTreasureGiftCardActivity_GeneratedInjector, CheckoutActivity_GeneratedInjector, NewWebViewActivity_GeneratedInjector, DeleteAccountActivity_GeneratedInjector, ImfRebateCardActivity_GeneratedInjector, OtpActivity_GeneratedInjector, ProductReviewActivity_GeneratedInjector, NewProductDetailActivity_GeneratedInjector, NewFilterActivity_GeneratedInjector, AvailableReturnHomeLocationActivity_GeneratedInjector, ComposeWebView3DActivity_GeneratedInjector, ComposeWebViewActivity_GeneratedInjector, ContentWebViewActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+}

@@ -1,0 +1,190 @@
+package com.telnedex.beymen.activity
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.compose.foundation.text.a_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.telnedex.beymen.Analytics.FacebookManager
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.adapter.CartHistoryAdapter
+import com.telnedex.beymen.base.BaseActivity
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.databinding.ActivityCartHistoryBinding
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.CartHistoryItem
+import com.telnedex.beymen.utils.CartManager
+import com.telnedex.beymen.utils.EndlessRecyclerViewScrollListener
+import com.telnedex.beymen.v2.analytics.BasketSteps
+import com.telnedex.beymen.v2.analytics.BigDataBasketEvent
+import com.telnedex.beymen.v2.analytics.BigDataManager
+import com.telnedex.beymen.viewmodel.CartHistoryViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.activity_cart_history) {
+
+    private val viewModel by viewModel<CartHistoryViewModel>()
+
+    private var adapter: CartHistoryAdapter? = null
+
+    /**
+     * Read once when the activity is created, so later changes to the application's screen name
+     * are not seen by this screen's analytics.
+     */
+    private val analyticsScreenName = BeymenApplication.screenName
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun initViews() {
+        // The fetch is started before the observer is attached; LiveData delivers its latest value
+        // on attach, so a result set in between is not lost.
+        viewModel.fetchCartHistoryList()
+        viewModel.cartHistoryList.observe(this, { result ->
+            when (result) {
+                is OnLoading -> {
+                    showLoading()
+                }
+                is OnSuccess -> {
+                    hideLoading()
+                    // A null response or null result leaves the loading hidden but the list
+                    // unchanged.
+                    val response = result.data as BaseResponseModel?
+                    response?.result?.let { cartHistoryResponse ->
+                        cartHistoryResponse.items?.let { items ->
+                            binding.toolbar.titleText.text = "Önceden Eklediklerim"
+                            // A new adapter is built on every successful fetch, including the
+                            // refetch after a delete, so it always reflects the latest list
+                            // instead of being patched in place.
+                            adapter = CartHistoryAdapter(this, items, object :
+                                    CartHistoryAdapter.CartHistoryItemListener {
+                                override fun onItemClickedWithVariant(
+                                    v: View?,
+                                    position: Int,
+                                    selectedVariant: Int
+                                ) {
+                                    // Only the moveToCart view triggers an add; clicks on other
+                                    // views of the row are ignored. v is assumed non-null and the
+                                    // call throws if it is not.
+                                    if (v!!.id == R.id.moveToCart) {
+                                        val clickedItem = items[position]
+                                        BeymenApplication.analytics.trackAddToCart(
+                                            "/carthistory",
+                                            true,
+                                            false,
+                                            clickedItem.convertProductModel(),
+                                            BeymenApplication.getInstance().getUserModel(),
+                                            "1",
+                                            BeymenApplication.getInstance()
+                                                .getUserProperties(),
+                                            clickedItem.convertProductModel().variantValueText,
+                                            analyticsScreenName,
+                                            null,
+                                            "addToCartFromCartHistory"
+                                        )
+                                        clickedItem.productId?.also { itemId ->
+                                            val variantId =
+                                                clickedItem.variants?.get(selectedVariant)?.variantId!!
+                                            val category = clickedItem.category
+                                            val quantity = 1
+
+                                            adapter?.also {
+                                                // An empty adapter means nothing is left to move to
+                                                // the cart, so the screen is closed. The add below
+                                                // still runs after onBackPressed is requested.
+                                                if (it.itemCount == 0) {
+                                                    onBackPressed()
+                                                }
+                                            }
+                                            showLoading()
+                                            CartManager.addToCart(itemId.toString(),variantId.toString(),category,quantity.toString(),a_2(itemId, variantId, this@CartHistoryActivity))
+                                        }
+                                        FacebookManager.logAddToCartEvent(this@CartHistoryActivity, clickedItem.convertProductModel())
+                                        // The same variant index is read here; this line runs even
+                                        // when productId is null and the add-to-cart call above
+                                        // was skipped, and variants!! throws if the item has no
+                                        // variant list.
+                                        BigDataManager.sendBasketEvent(BigDataBasketEvent(clickedItem.convertProductModel(), null), BasketSteps.ADD_STEP, clickedItem.variants!![selectedVariant].variantId, clickedItem.variants!![selectedVariant].quantity, 1, "ShoppingHistoryCart", null)
+                                    }
+                                }
+
+                                override fun otItemClickDelete(position: Int, variantPosition: Int, cartHistoryItem: CartHistoryItem) {
+                                    // Only the positions are passed on; the item object is used
+                                    // just for the analytics event below.
+                                    viewModel.deleteCartHistoryListItem(position, variantPosition)
+
+                                    BeymenApplication.analytics.trackCartHistoryItemDelete(
+                                        BeymenApplication.getInstance().getUserModel(),
+                                        BeymenApplication.getInstance().getUserProperties(),
+                                        cartHistoryItem
+                                    )
+                                }
+                            })
+                            binding.recyclerView.visibility = View.VISIBLE
+                            binding.recyclerView.adapter = adapter
+
+                            val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+                            binding.recyclerView.layoutManager = linearLayoutManager
+                            binding.recyclerView.itemAnimator = DefaultItemAnimator()
+                            val scrollListener = object : EndlessRecyclerViewScrollListener() {}
+                            scrollListener.visibleThreshold = 10
+                            // Starting at defaultIndex with loading set to true means the listener
+                            // treats the first item count it sees as the end of an in-progress
+                            // load.
+                            scrollListener.previousTotalItemCount = defaultIndex
+                            scrollListener.loading = true
+                            scrollListener.layoutManager = linearLayoutManager
+                            // Each successful fetch adds another scroll listener, so after several
+                            // deletes the RecyclerView carries several of them.
+                            binding.recyclerView.addOnScrollListener(scrollListener)
+                        }
+                    }
+                }
+                is OnError -> {
+                    hideLoading()
+                    Log.e(toString(), result.message.toString())
+                    val currentAdapter = adapter
+                    // On a failed fetch the screen stays open only when a list is already showing;
+                    // with no adapter or an empty one there is nothing to display, so it closes.
+                    if (currentAdapter == null || currentAdapter.itemCount == 0) {
+                        onBackPressed()
+                    }
+                }
+            }
+        })
+
+        viewModel.deleteResult.observe(this, { result ->
+            when (result) {
+                is OnLoading -> {
+                    showLoading()
+                }
+                is OnSuccess -> {
+                    hideLoading()
+                    val response = result.data as BaseResponseModel?
+                    response?.result?.also {
+                        // A delete is confirmed by refetching the whole list; this goes back
+                        // through the list observer above, which rebuilds the adapter.
+                        viewModel.fetchCartHistoryList()
+                    }
+                }
+                is OnError -> {
+                    hideLoading()
+                    Toast.makeText(this, result.message.toString(), Toast.LENGTH_LONG).show()
+                }
+            }
+        })
+
+        binding.toolbar.backButton.visibility = View.VISIBLE
+        binding.toolbar.titleText.visibility = View.VISIBLE
+        binding.toolbar.titleText.text = "Önceden Eklediklerim"
+        binding.toolbar.backButton.setOnClickListener {
+            onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnedex.beymen.activity
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.telnedex.beymen.viewmodel.OneCardViewModel
+import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves OneCardViewModel for the given owner with no qualifier and no parameters.
+ */
+class NewOneCardActivitySpecialInlinedViewModelDefaultClosure(
+    private val owner: ViewModelStoreOwner
+) : () -> OneCardViewModel {
+    private val q: Qualifier? = null
+    private val p: (() -> ParametersHolder)? = null
+
+    override operator fun invoke(): OneCardViewModel =
+        owner.a(q, OneCardViewModel::class, p)
+}

@@ -1,0 +1,69 @@
+package com.telnedex.beymen.activity
+
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import androidx.lifecycle.lifecycleScope
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.base.BaseActivity
+import com.telnedex.beymen.databinding.ActivityPdfViewerBinding
+import com.telnedex.beymen.model.UriType
+import com.rajat.pdfviewer.HeaderData
+import com.rajat.pdfviewer.PdfRendererView
+
+class PdfViewerActivity : BaseActivity<ActivityPdfViewerBinding>(R.layout.activity_pdf_viewer) {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+    override fun onDestroy() {
+        BeymenApplication.placeholderBitmap = null
+        super.onDestroy()
+    }
+
+    override fun setupViews() {
+        try {
+            binding.toolbar.backButton.visibility = INITIAL_VALUE
+            // Uses the same listener type as the invoice screen, with a different integer
+            // argument.
+            binding.toolbar.backButton.setOnClickListener(BackButtonListener(this,3))
+
+            if (intent.hasExtra("uri")) {
+                binding.toolbar.titleText.visibility = INITIAL_VALUE
+                // Falls back to a single space when no file name is given, so the title is never
+                // null.
+                binding.toolbar.titleText.text = intent.getStringExtra("FileName") ?: " "
+
+            // The "uri" extra holds either a UriType parcelable or a URL string.
+            val uri: Uri? = intent.getParcelableExtra<UriType>("uri")?.uri
+            // A content Uri is opened read-only and handed to the renderer. Nothing is rendered if
+            // the resolver returns null.
+            uri?.let {
+                val pdfView: PdfRendererView = binding.pdfView
+                val descriptor: ParcelFileDescriptor? =
+                    pdfView.context.contentResolver.openFileDescriptor(it, "r")
+                if (descriptor != null) {
+                    pdfView.a(descriptor)
+                }
+            }
+
+            // The same extra is also read as a string. Only the form that was actually put into
+            // the intent yields a non-null value here.
+            intent.getStringExtra("uri")?.let {
+                binding.pdfView.b(
+                    it,
+                    HeaderData(0),
+                    lifecycleScope,
+                    lifecycle
+                )
+            }
+
+            }else{
+                // With no "uri" extra there is nothing to display, so the screen closes.
+                finish()
+            }
+
+        }catch (e:Exception){
+            throw e
+        }
+    }
+}

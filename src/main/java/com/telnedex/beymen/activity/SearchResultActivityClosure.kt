@@ -1,0 +1,104 @@
+package com.telnedex.beymen.activity
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.adapter.QuickFiltersAdapter
+import com.telnedex.beymen.model.AttributeOptionList
+import com.telnedex.beymen.utils.Utils
+import com.telnedex.beymen.utils.hashStringListToStringString
+import com.telnedex.beymen.utils.mapStringListToStringString
+
+/**
+ * Quick-filter click handler. It updates the checked state in the activity's attributeOptions list
+ * and then requests products with the product-type filters under the "urun-cesidi" key.
+ */
+open class SearchResultActivityClosure(val activity: SearchResultActivity) : QuickFiltersAdapter.SelectItemListener {
+
+    override fun onItemClicked(attributeOptionList: AttributeOptionList) {
+        val isChecked = attributeOptionList.isChecked
+        // Checking the "Tümünü Gör" option leaves only that option checked and unchecks every
+        // other entry.
+        if (isChecked && attributeOptionList.valueText.equals("Tümünü Gör")) {
+            activity.attributeOptions.forEach {
+                if (!it.id.equals(attributeOptionList.id)) {
+                    it.isChecked = false
+                } else {
+                    it.isChecked = true
+                }
+            }
+        } else {
+            activity.attributeOptions.forEach {
+                if (it.id.equals(attributeOptionList.id)) {
+                    it.isChecked = attributeOptionList.isChecked
+                }
+
+            }
+        }
+        activity.requestStarted = true
+
+        activity.putParam("IsRequestUserFiltered", activity.isUserFiltered.toString())
+        activity.putParam("IsNerSearchActive", "true")
+        if (BeymenApplication.getInstance().getCustomer() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
+                        .getGenderType().equals("")
+        ) {
+            activity.putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
+        }
+        activity.applyDefaultParams()
+        // filterParams is computed before productTypeFilters is updated, so the category route
+        // below sends the filters as they were before this click.
+        val productTypeFilters = activity.productTypeFilters
+        val filterParams = hashStringListToStringString(productTypeFilters)
+        val queryParamMap = mapStringListToStringString(activity.queryParams)
+        val isSearchPage = activity.pageType.equals("Search")
+        val viewModel = activity.viewModel
+
+        // A non-Search page with an empty keyword loads category products and returns early. In
+        // that case "urun-cesidi" is never rebuilt.
+        if (!isSearchPage) {
+            val keyword = activity.searchKeyword
+            if (keyword == null || keyword.isEmpty()) {
+                activity.pageType = "Category"
+                viewModel.value.getCategoryProducts(
+                        filterParams,
+                        activity.pageNumber,
+                        Utils.getSessionId(activity),
+                        activity.isFirstRequest,
+                        queryParamMap
+                )
+                return
+            }
+        }
+
+        if (attributeOptionList.isChecked && attributeOptionList.valueText.equals("Tümünü Gör")) {
+            productTypeFilters.clear()
+            val list = ArrayList<String?>()
+            list.add(attributeOptionList.value)
+            productTypeFilters.put("urun-cesidi", list)
+        } else {
+            // The filter list is rebuilt from every checked option. If nothing is checked,
+            // "urun-cesidi" maps to an empty list instead of being removed.
+            val list = ArrayList<String?>()
+            activity.attributeOptions.forEach {
+                if (it.isChecked) {
+                    list.add(it.value)
+
+                }
+            }
+            productTypeFilters.put("urun-cesidi", list)
+        }
+
+        val updatedFilterParams = hashStringListToStringString(productTypeFilters)
+        if (!activity.pageType.equals("Search")) {
+            activity.pageType = "search_results"
+        }
+        viewModel.value.getSearchProducts(
+                activity.searchKeyword,
+                updatedFilterParams,
+                activity.pageNumber,
+                Utils.getSessionId(activity),
+                activity.isFirstRequest,
+                queryParamMap
+        )
+    }
+
+
+}

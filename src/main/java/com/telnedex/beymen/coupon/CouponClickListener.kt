@@ -1,0 +1,30 @@
+package com.telnedex.beymen.coupon
+
+import android.view.View
+import com.telnedex.beymen.extensions.replaceFragment
+
+/**
+ * baseActivity is cast according to index, so the caller must pass a matching type.
+ */
+class CouponClickListener(val baseActivity: Any, val index: Int) :
+    View.OnClickListener {
+    companion object {
+        const val BACK = 0
+    }
+
+    override fun onClick(v: View?) {
+        when (index) {
+            // BACK expects a CouponListActivity; any other index expects a CouponListFragment
+            // whose activity is a CouponListActivity.
+            BACK -> (baseActivity as CouponListActivity).onBackPressed()
+            else -> {
+                (baseActivity as CouponListFragment).activity?.let {
+                    (it as CouponListActivity).replaceFragment(
+                        AddCouponFragment(),
+                        AddCouponFragment::class.java.simpleName
+                    )
+                }
+            }
+        }
+    }
+}

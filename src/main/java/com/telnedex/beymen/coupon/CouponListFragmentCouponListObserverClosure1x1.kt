@@ -1,0 +1,12 @@
+package com.telnedex.beymen.coupon
+
+/**
+ * Shows the loading indicator. Does nothing when the fragment has no base activity.
+ */
+class CouponListFragmentCouponListObserverClosure1x1(private val fragment: CouponListFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.baseActivity?.showLoading()
+    }
+
+}

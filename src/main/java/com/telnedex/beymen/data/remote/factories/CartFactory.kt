@@ -1,0 +1,99 @@
+package com.telnedex.beymen.data.remote.factories
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.telnedex.beymen.model.AgreementModel
+import com.telnedex.beymen.model.HopiUpdateModel
+import com.telnedex.beymen.model.HopiUpdateResult
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.HopiResponseModel
+import com.telnedex.beymen.model.responses.coupon.Coupon
+import com.telnedex.beymen.model.responses.globalSettings.GlobalSettingsResponseModel
+import com.telnedex.beymen.model.responses.installmentOptions.InstallmentOptionItem
+
+import java.util.ArrayList
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+
+interface CartFactory {
+
+    /**
+     * A null orderId makes Retrofit leave the parameter out of the query.
+     */
+    @GET("mbOrder/getpreinfonote")
+    fun getPreInfoNote(@Query("orderId") orderID: Int?): Call<BaseResponseModel<JsonElement>>
+
+    /**
+     * All four values are sent as query strings, quantity included, even though the method is a
+     * GET that changes the cart.
+     */
+    @GET("mbOrder/addtocard")
+    fun addToCart(@Query("productId") productId: String, @Query("variantID") variantID: String, @Query("categoryCode") categoryCode: String, @Query("quantity") quantity: String): Call<BaseResponseModel<Any>>
+
+    /**
+     * The trailing comma after the body parameter is legal Kotlin and changes nothing.
+     */
+    @POST("mbOrder/preinfonotev2")
+    fun postPreInfoNoteV2(@Body agreementModel: AgreementModel,): Call<BaseResponseModel<JsonElement>>
+
+    @GET("mbcheckout/PrivacyNotice")
+    fun getPrivacyNotice(): Call<BaseResponseModel<JsonElement>>
+
+    @GET("mbCoupon/get")
+    fun getCoupons(): Call<BaseResponseModel<ArrayList<Coupon>>>
+
+    @GET("mbOrder/getsalesagreement")
+    fun getSalesAgreement(@Query("orderId") orderID: Int?): Call<BaseResponseModel<JsonElement>>
+
+    /**
+     * Sent as a form field; a null coupon code is left out of the body.
+     */
+    @FormUrlEncoded
+    @PUT("mbcart/applycouponcode")
+    fun applyCouponCode(@Field("couponCode") couponCode: String?): Call<BaseResponseModel<JSONObject>>
+
+    @POST("mbOrder/salesaggreementv2")
+    fun postSalesAgreement(@Body agreementModel: AgreementModel,): Call<BaseResponseModel<JsonElement>>
+
+    @GET("mbOrder/PrivacyNotice")
+    fun getOrderPrivacyNotice(@Query("orderId") orderID: Int?): Call<BaseResponseModel<JsonElement>>
+
+    /**
+     * Sends both a JSON body and the hopi values as query parameters in one request.
+     */
+    @POST("mbHopi/updatehopiinfo")
+    suspend fun updateHopiInfo(@Body hopiUpdateModel: HopiUpdateModel, @Query("hopiID") hopiID: String, @Query("amount") amount: String, @Query("hopiCoupon") hopiCoupon: String): Response<BaseResponseModel<HopiUpdateResult>>
+
+    @POST("mbHopi/index")
+    suspend fun getHopiIndex(@Query("Token") token: String): Response<BaseResponseModel<HopiResponseModel>>
+
+    /**
+     * Takes no arguments, so it removes whatever coupon is on the current cart.
+     */
+    @DELETE("mbcart/removecouponcode")
+    fun removeCouponCode(): Call<BaseResponseModel<JSONObject>>
+
+    @GET("mbSetting/GlobalSettings")
+    suspend fun getGlobalSettings(): Response<BaseResponseModel<GlobalSettingsResponseModel>>
+
+    /**
+     * A null price is left out of the query, while maxInstallmentCount is always sent.
+     */
+    @GET("mbCheckout/InstallmentInfo")
+    suspend fun getInstallmentInfo(@Query("price") price: Double?, @Query("maxInstallmentCount") maxInstallmentCount: Int): Response<BaseResponseModel<List<InstallmentOptionItem>>>
+
+    @POST("mbCoupon/add")
+    fun addCoupon(@Body code: JsonObject): Call<BaseResponseModel<Coupon>>
+
+}

@@ -1,0 +1,29 @@
+package com.telnedex.beymen.data.remote.factories
+
+import com.telnedex.beymen.model.StoreListModel
+import com.telnedex.beymen.model.StoreModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import retrofit2.Response
+import retrofit2.http.GET
+
+/**
+ * Retrofit service for store lookups; both endpoints return their payload inside
+ * BaseResponseModel.
+ */
+interface StoreFactory {
+
+    @GET("mbLookup/getpickuplocationlist")
+    suspend fun getPickupLocationList(
+
+    ): Response<BaseResponseModel<List<StoreModel>>>
+
+    /**
+     * Unlike the other paths here this one begins with "api/", so it resolves to a different
+     * prefix under the same base URL.
+     */
+    @GET("api/mbStore/GetOfflineStoreList")
+    suspend fun getOfflineStoreList(
+    ): Response<BaseResponseModel<StoreListModel>>
+
+
+}

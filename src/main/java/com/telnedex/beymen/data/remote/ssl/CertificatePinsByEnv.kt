@@ -1,0 +1,13 @@
+package com.telnedex.beymen.data.remote.ssl
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Pins grouped by environment, with separate test and prod lists.
+ */
+data class CertificatePinsByEnv(
+    @SerializedName("test")
+    val test: List<CertificatePin>,
+    @SerializedName("prod")
+    val prod: List<CertificatePin>
+)

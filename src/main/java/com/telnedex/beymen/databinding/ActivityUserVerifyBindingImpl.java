@@ -1,0 +1,73 @@
+package com.telnedex.beymen.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.telnedex.beymen.R;
+
+/**
+ * Binding for the user-verify screen: a toolbar include and a container with no bound data.
+ */
+public class ActivityUserVerifyBindingImpl extends ActivityUserVerifyBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Slot 0 is the root ConstraintLayout; toolbar and container take slots 1 and 2.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.container, 2);
+    }
+
+    public ActivityUserVerifyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, l(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityUserVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(0, bindingComponent, root);
+        FrameLayout container = (FrameLayout) objects[2];
+        // The toolbar binding is created only when that view is present, and its result is not
+        // kept.
+        Object toolbarView = objects[1];
+        if (toolbarView != null) {
+            ToolBarBinding.bind((View) toolbarView);
+        }
+        mDirtyFlags = -1L;
+        ((ConstraintLayout) objects[0]).setTag((Object) null);
+        r(root);
+        j();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int i, int i2, Object object) {
+        return false;
+    }
+}

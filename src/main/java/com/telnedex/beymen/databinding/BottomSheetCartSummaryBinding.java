@@ -1,0 +1,18 @@
+package com.telnedex.beymen.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the cart summary sheet; it exposes only the root layout.
+ */
+public abstract class BottomSheetCartSummaryBinding extends ViewDataBinding {
+    public final ConstraintLayout root;
+
+    public BottomSheetCartSummaryBinding(Object obj, View view, ConstraintLayout constraintLayout) {
+        super(0, obj, view);
+        this.root = constraintLayout;
+    }
+}

@@ -1,0 +1,21 @@
+package com.telnedex.beymen.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Takes tilPhone in the constructor but keeps only phoneEditText as a field.
+ */
+public abstract class DialogPhoneAlertDatabindingBinding extends ViewDataBinding {
+  public final AppCompatEditText phoneEditText;
+
+  public DialogPhoneAlertDatabindingBinding(Object _bindingComponent, View _root,
+      AppCompatEditText phoneEditText, TextInputLayout tilPhone) {
+    super(0, _bindingComponent, _root);
+    this.phoneEditText = phoneEditText;
+  }
+}

@@ -1,0 +1,16 @@
+package com.telnedex.beymen.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type for the category fragment layout. It exposes no view fields.
+ */
+public abstract class FragmentCategoryBinding extends ViewDataBinding {
+
+  public FragmentCategoryBinding(int _localFieldCount, Object _bindingComponent, View _root) {
+    super(_localFieldCount, _bindingComponent, _root);
+  }
+
+}

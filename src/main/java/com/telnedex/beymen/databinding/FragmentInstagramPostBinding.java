@@ -1,0 +1,46 @@
+package com.telnedex.beymen.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base type for the Instagram post screen: image, username, description, like and comment counts,
+ * and a product list.
+ */
+public abstract class FragmentInstagramPostBinding extends ViewDataBinding {
+    public final ImageView postImage;
+    public final RecyclerView productsRecycler;
+    public final TextView usernameText;
+    public final TextView commentCountText;
+    public final TextView descriptionText;
+    public final TextView likeCountText;
+  /**
+   * The counts come after the username in the parameter list, with the comment count ahead of the
+   * description.
+   */
+  public FragmentInstagramPostBinding(Object _bindingComponent, View _root
+        , ImageView postImage
+        , RecyclerView productsRecycler
+        , TextView usernameText
+        , TextView commentCountText
+        , TextView descriptionText
+        , TextView likeCountText
+        ) {
+        super(0, _bindingComponent, _root);
+            this.postImage = postImage;
+            this.productsRecycler = productsRecycler;
+            this.usernameText = usernameText;
+            this.commentCountText = commentCountText;
+            this.descriptionText = descriptionText;
+            this.likeCountText = likeCountText;
+  }
+    /**
+     * The root view sits in slot 0.
+     */
+    public static final int rootIndex = 0;
+
+}

@@ -1,0 +1,66 @@
+package com.telnedex.beymen.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.telnedex.beymen.R;
+
+/**
+ * This variant takes ready-made views instead of inflating through the id table, and never
+ * registers itself on a root.
+ */
+public class ItemInstallmentDetailBindingImpl extends ItemInstallmentDetailBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvInstallmentCount, 1);
+        sViewsWithIds.put(R.id.tvMonthlyPaymentAmount, 2);
+        sViewsWithIds.put(R.id.tvInstallmentTotalAmount, 3);
+    }
+
+    public ItemInstallmentDetailBindingImpl(Object bindingComponent, View root, AppCompatTextView installmentCountText,
+            AppCompatTextView monthlyPaymentText, AppCompatTextView totalAmountText) {
+        // The view arguments are passed in the order count, monthly payment, total, which must
+        // match the base constructor.
+        super(bindingComponent, root, installmentCountText, monthlyPaymentText, totalAmountText);
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Starts at 0, so the binding reports no pending changes until it is invalidated.
+     */
+    public long dirtyFlags;
+}

@@ -1,0 +1,55 @@
+package com.telnedex.beymen.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.telnedex.beymen.R;
+
+public class UserVerificationFragmentBindingImpl extends UserVerificationFragmentBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+    }
+
+    public UserVerificationFragmentBindingImpl(int _localFieldCount, Object _bindingComponent, View _root) {
+        super(_localFieldCount, _bindingComponent, _root);
+    }
+
+    // Marks everything dirty and schedules a rebind
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 0x20 is the flag this binding uses as its "all dirty" value. h() only checks for a
+            // non-zero value, so any set bit is enough.
+            mDirtyFlags = 0x20L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    // Nothing to bind; only clears the dirty flags
+    @Override
+    public final void e() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.telnedex.beymen.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telnedex.beymen.R;
+
+/**
+ * Binding for the OTP screen. The layout has no variables, so binding only clears flags.
+ */
+public class VerificationOtpFragmentBindingImpl extends VerificationOtpFragmentBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.llVerification, 2);
+        sViewsWithIds.put(R.id.llVerificationPhone, 3);
+        sViewsWithIds.put(R.id.tvShapePhone, 4);
+        sViewsWithIds.put(R.id.tvShapeDesc1, 5);
+        sViewsWithIds.put(R.id.llVerificationEmail, 6);
+        sViewsWithIds.put(R.id.tvShapeEmail, 7);
+        sViewsWithIds.put(R.id.tvShapeDesc2, 8);
+        sViewsWithIds.put(R.id.vwLine, 9);
+        sViewsWithIds.put(R.id.llNewUserSuccess, 10);
+        sViewsWithIds.put(R.id.tvNewUserTitle, 11);
+        sViewsWithIds.put(R.id.tvNewUserDesc, 12);
+        sViewsWithIds.put(R.id.tvHeader, 13);
+        sViewsWithIds.put(R.id.tvHeaderInfo, 14);
+        sViewsWithIds.put(R.id.tvHeaderDesc, 15);
+        sViewsWithIds.put(R.id.textInputLayoutOtp, 16);
+        sViewsWithIds.put(R.id.etOtpCode, 17);
+        sViewsWithIds.put(R.id.cbCampaignCommunication, 18);
+        sViewsWithIds.put(R.id.tvCampaignCommunication, 19);
+        sViewsWithIds.put(R.id.btnViewOrder, 20);
+        sViewsWithIds.put(R.id.tvOtpRemainingTime, 21);
+        sViewsWithIds.put(R.id.tvreSendOtp, 22);
+        sViewsWithIds.put(R.id.btnRememberLater, 23);
+    }
+
+    public VerificationOtpFragmentBindingImpl(Object _bindingComponent, View _root, AppCompatButton btnRememberLater,
+            AppCompatButton btnViewOrder, CheckBox cbCampaignCommunication, TextInputEditText etOtpCode,
+            LinearLayout llNewUserSuccess, LinearLayoutCompat llVerification, LinearLayoutCompat llVerificationEmail,
+            LinearLayoutCompat llVerificationPhone, TextInputLayout textInputLayoutOtp, ToolBarBinding toolbar,
+            TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5,
+            TextView textView6, TextView textView7) {
+        super(_bindingComponent, _root, btnRememberLater, btnViewOrder, cbCampaignCommunication, etOtpCode,
+                llNewUserSuccess, llVerification, llVerificationEmail, llVerificationPhone, textInputLayoutOtp,
+                toolbar, textView1, textView2, textView3, textView4, textView5, textView6, textView7);
+    }
+
+    // Marks everything dirty and schedules a rebind
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // This class uses 0x2 as its single "all dirty" bit.
+            mDirtyFlags = 0x2L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so field changes are always ignored.
+        return false;
+    }
+
+    // Nothing to bind; only clears the dirty flags
+    @Override
+    public final void e() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

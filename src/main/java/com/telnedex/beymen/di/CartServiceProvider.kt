@@ -1,0 +1,20 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.v2.data.service.CartService
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal val CartServiceProvider:
+        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+                CartService> = { scope, _ ->
+    val client = scope.get<OkHttpClient>(named("safe"))
+    Retrofit.Builder()
+            .baseUrl(BeymenApplication.getApiAddress())
+            .client(client)
+            .build()
+            .create(CartService::class.java)
+}

@@ -1,0 +1,14 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.data.remote.interceptor.ExceptionInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * A provider called to create the [ExceptionInterceptor]
+ */
+internal object ExceptionInterceptorProvider :
+    Function2<Scope, ParametersHolder, ExceptionInterceptor> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ExceptionInterceptor =
+        ExceptionInterceptor()
+}

@@ -1,0 +1,21 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.v2.data.service.TrackUserService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin factory building a Retrofit TrackUserService on the main API address, using the
+ * OkHttpClient registered under the "isSessionRequest" qualifier.
+ */
+internal object NetworkModuleNetworkModuleClosure1x40 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = Retrofit.Builder()
+        .baseUrl(BeymenApplication.getApiAddress())
+        .client(p1.get(named("isSessionRequest")))
+        .build()
+        .create(TrackUserService::class.java)
+
+}

@@ -1,0 +1,22 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.data.remote.factories.AgreementFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * AgreementFactory targets the Cop API address with the "safe" client; resolution fails at call
+ * time if either binding is absent.
+ */
+internal object NetworkModuleNetworkModuleClosure1x43 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = Retrofit.Builder()
+        .baseUrl(BeymenApplication.getCopApiAddress())
+        .client(
+            p1.get(named("safe"))
+        )
+        .build()
+        .create(AgreementFactory::class.java)
+}

@@ -1,0 +1,22 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.data.remote.factories.PrcCustomerFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * PrcCustomerFactory shares the Cop base URL and "safe" client with AgreementFactory, so both
+ * change together if either changes.
+ */
+internal object NetworkModuleNetworkModuleClosure1x44 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = Retrofit.Builder()
+        .baseUrl(BeymenApplication.getCopApiAddress())
+        .client(
+            p1.get(named("safe"))
+        )
+        .build()
+        .create(PrcCustomerFactory::class.java)
+}

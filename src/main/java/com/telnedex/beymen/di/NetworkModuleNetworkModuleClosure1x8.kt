@@ -1,0 +1,20 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.data.remote.createOkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Same arguments as the other secure client builder; the two differ only in the Koin qualifier
+ * they are registered under.
+ */
+internal object NetworkModuleNetworkModuleClosure1x8 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = createOkHttpClient(
+        isSecure = true,
+        loggingInterceptor = p1.get(),
+        headerInterceptor = p1.get(),
+        networkConnectionInterceptor = p1.get(),
+        exceptionInterceptor = p1.get(),
+        loadingInterceptor = p1.get()
+    )
+}

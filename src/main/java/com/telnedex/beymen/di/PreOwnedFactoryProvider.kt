@@ -1,0 +1,24 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.data.remote.factories.PreOwnedFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * A provider called to create the retrofit service used in pre owned related API requests
+ */
+internal val PreOwnedFactoryProvider:
+        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+                PreOwnedFactory>
+    = { scope, _ ->
+    val client = scope.get<OkHttpClient>(named("safe"))
+    Retrofit.Builder()
+        .baseUrl(BeymenApplication.getApiAddress())
+        .client(client)
+        .build()
+        .create(PreOwnedFactory::class.java)
+}

@@ -1,0 +1,22 @@
+package com.telnedex.beymen.di
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.data.remote.factories.UserFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * A provider called to create the retrofit service used in user related API requests
+ */
+internal val UserFactoryProvider: Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder, UserFactory> =
+    { scope, _ ->
+        val client = scope.get<OkHttpClient>(named("safe"))
+        Retrofit.Builder()
+            .baseUrl(BeymenApplication.getApiAddress())
+            .client(client)
+            .build()
+            .create(UserFactory::class.java)
+    }

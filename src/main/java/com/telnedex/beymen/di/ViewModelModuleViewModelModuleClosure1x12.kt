@@ -1,0 +1,27 @@
+package com.telnedex.beymen.di
+
+import androidx.lifecycle.MutableLiveData
+import com.telnedex.beymen.repository.HomeRepository
+import com.telnedex.beymen.viewmodel.HomeViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for HomeViewModel. It takes no constructor arguments and ignores the injection
+ * parameters.
+ */
+internal object ViewModelModuleViewModelModuleClosure1x12 : Function2<Scope, ParametersHolder, HomeViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
+        // HomeRepository must be resolvable here. Otherwise creation fails before HomeViewModel is
+        // built.
+        val repository: HomeRepository = scope.get()
+        val model = HomeViewModel()
+        // Live data instances are created but not kept
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        MutableLiveData<Any?>()
+        return model
+    }
+}

@@ -1,0 +1,5 @@
+package com.telnedex.beymen.events
+
+data class FavoriteRefreshEvent(
+        val isRefresh: Boolean = true
+)

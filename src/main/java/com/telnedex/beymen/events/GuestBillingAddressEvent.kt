@@ -1,0 +1,6 @@
+package com.telnedex.beymen.events
+
+/**
+ * Carries no data; only its type signals the event.
+ */
+class GuestBillingAddressEvent

@@ -1,0 +1,5 @@
+package com.telnedex.beymen.events
+
+class LoginFailureEvent {
+    var message: String? = null
+}

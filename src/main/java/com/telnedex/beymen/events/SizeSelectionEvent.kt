@@ -1,0 +1,4 @@
+package com.telnedex.beymen.events
+
+class SizeSelectionEvent {
+}

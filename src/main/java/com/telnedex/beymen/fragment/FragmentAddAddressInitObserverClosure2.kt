@@ -1,0 +1,183 @@
+package com.telnedex.beymen.fragment
+
+import android.text.TextUtils
+import android.view.View
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.events.GuestAddAddressEvent
+import com.telnedex.beymen.model.FireBasePageViewModel
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Handles the status of the address save. Loading shows the spinner, success tracks the page and
+ * routes onward, and error shows a warning or a message.
+ */
+class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
+    private val `$owner`: FragmentAddAddress = receiver
+
+    override fun invoke(p: Any?) {
+        var addressAdded : Boolean
+        (p as StatusModel?)?.let {
+            when (it) {
+                is OnLoading -> {
+                    `$owner`.showLoading()
+                }
+                is OnSuccess<*> -> {
+                    `$owner`.hideLoading()
+                    // The page view is tracked only after a successful save, so a failed or
+                    // loading state never counts as a visit.
+                    BeymenApplication.tracker.trackPage(FireBasePageViewModel("/customer/addaddress",
+                        BeymenApplication.getInstance().userId,
+                        BeymenApplication.getInstance().sessionId,null,null,null,null,null,
+                        BeymenApplication.pageType));
+                    addressAdded = true
+                    val hashMap = HashMap<String, Any>()
+                    hashMap["addressAdded"] = addressAdded
+                    // A plain map is posted so that any subscriber taking a HashMap learns an
+                    // address was added, whatever route follows.
+                    EventBus.getDefault().post(hashMap)
+                    // Store and invoice addresses stay on this screen and hand off to the guest
+                    // flow; other saves leave the screen instead.
+                    if(`$owner`.isStoreAddress || `$owner`.isInvoiceAddress){
+                        `$owner`.binding!!.let {
+                            // Re-validate the form before handing the address on to the guest flow
+                            `$owner`.isDataLoaded = false
+                            if (it.nameSurnameEditText.getText() != null) {
+                                // Blank or null names fail, and so do names with fewer than 5
+                                // non-whitespace-trimmed characters, e.g. "Ali B" passes at 5.
+                                if (it.nameSurnameEditText.getText().toString().trim { it <= ' ' }.length == 0) {
+                                    `$owner`.isDataLoaded = true
+                                } else {
+                                    if (TextUtils.getTrimmedLength(it.nameSurnameEditText.getText().toString()) < 5) {
+                                        `$owner`.isDataLoaded = true
+                                    }
+                                }
+                            } else {
+                                `$owner`.isDataLoaded = true
+                            }
+
+
+
+                            if (it.emailEditText.getText() == null || it.emailEditText.getText().toString().length == 0) {
+                                `$owner`.isDataLoaded = true
+                            }
+
+                            if (it.phoneEditText.getText() != null) {
+                                // The phone needs at least 10 trimmed characters and must start
+                                // with "5" or "*", so "5321234567" passes and "0532123456" fails
+                                // on its first character.
+                                if (TextUtils.getTrimmedLength(it.phoneEditText.getText().toString()) < 10) {
+                                    `$owner`.isDataLoaded = true
+                                } else {
+                                    if(it.phoneEditText.getText().isNullOrBlank() || it.phoneEditText.getText()[0].toString() != "5" && it.phoneEditText.getText()[0].toString() != "*"){
+                                        `$owner`.isDataLoaded = true;
+                                    }
+                                }
+                            } else {
+                                `$owner`.isDataLoaded = true
+                            }
+
+                            if (it.addressEditText.getText() != null) {
+                                if (it.addressEditText.getText().toString().trim { it <= ' ' }.length == 0) {
+                                    `$owner`.isDataLoaded = true
+                                } else {
+                                    // The address text must reach 10 trimmed characters, and a
+                                    // blank value fails before this length check.
+                                    if (TextUtils.getTrimmedLength(it.addressEditText.getText().toString()) < 10) {
+                                        `$owner`.isDataLoaded = true
+                                    }
+                                }
+                            } else {
+                                `$owner`.isDataLoaded = true
+                            }
+
+                            if (it.addressDescriptionEditText.getText() == null || it.addressDescriptionEditText.getText().toString().length == 0) {
+                                `$owner`.isDataLoaded = true
+                            }
+
+                            // Firm addresses check the tax office and tax number; other addresses
+                            // check the identity number instead.
+                            if (`$owner`.isFirm) {
+                                if (it.taxLocationEditText.getText() == null || it.taxLocationEditText.getText().toString().length == 0) {
+                                    `$owner`.isDataLoaded = true
+                                }
+
+                                if (it.taxNoEditText.getText() != null) {
+                                    if (it.taxNoEditText.getText().toString().trim { it <= ' ' }.isEmpty()) {
+                                        `$owner`.isDataLoaded = true
+                                    } else {
+                                        // The tax number length is counted untrimmed, so
+                                        // surrounding spaces count toward the 10-character
+                                        // minimum.
+                                        if (`$owner`.binding!!.taxNoEditText.getText().toString().length < 10) {
+                                            `$owner`.isDataLoaded = true
+                                        }
+                                    }
+                                } else {
+                                    `$owner`.isDataLoaded = true
+                                }
+                            } else {
+                                // The identity number is optional: empty passes, but any entry
+                                // must be exactly 11 characters.
+                                if (it.tcIdEditText.getText().toString().length != 0) {
+                                    if (it.tcIdEditText.getText().toString().length != 11) {
+                                        `$owner`.isDataLoaded = true
+                                    }
+                                }
+                            }
+
+                            // All three location selectors must show text, or the form counts as
+                            // incomplete.
+                            if (it.citySelectorButton.getText() == null || it.citySelectorButton.getText().length == 0) {
+                                `$owner`.isDataLoaded = true
+                            }
+
+                            if (it.districtSelectorButton.getText() == null || it.districtSelectorButton.getText().length == 0) {
+                                `$owner`.isDataLoaded = true
+                            }
+
+                            if (it.neighborhoodSelectorButton.getText() == null || it.neighborhoodSelectorButton.getText().length == 0) {
+                                `$owner`.isDataLoaded = true
+                            }
+                            if(!`$owner`.isDataLoaded)
+                                EventBus.getDefault().post(GuestAddAddressEvent(`$owner`.isInvoiceAddress))
+                        }
+                    }
+                    else if(`$owner`.isUseEdit || `$owner`.isFirstAddAddress) {
+
+                        // Edit and first-add flows return to the previous screen; any other flow
+                        // restarts the host activity with its own intent.
+                        `$owner`.requireActivity().onBackPressed()
+                    } else {
+                        `$owner`.requireActivity().finish()
+                        `$owner`.startActivity(`$owner`.requireActivity().intent)
+                    }
+                }
+                is OnError -> {
+                    `$owner`.hideLoading()
+                    var containsError: Boolean
+                    it.errorModel?.let {
+                        // Error code 4003 shows the registered-account warning in place of the
+                        // generic error message.
+                        containsError = it.errorCode != null && it.errorCode == 4003
+                    } ?: kotlin.run {
+                        containsError = false
+                    }
+
+                    if (containsError) {
+                        `$owner`.binding!!.registeredAccountWarning.root.visibility = View.VISIBLE
+                        // The view scrolls to the top so the warning shown above the form is
+                        // visible.
+                        `$owner`.binding!!.scrollView.fullScroll(View.FOCUS_UP)
+                    }else{
+                        `$owner`.showErrorMessage(it.errorMessage ?: `$owner`.defaultErrorMessage)
+                    }
+                }
+            }
+        }
+
+    }
+}

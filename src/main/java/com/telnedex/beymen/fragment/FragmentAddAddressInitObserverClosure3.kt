@@ -1,0 +1,32 @@
+package com.telnedex.beymen.fragment
+
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.data.StatusModel
+
+/**
+ * Handles a status whose success only closes the screen, and whose error shows the message or the
+ * default one.
+ */
+class FragmentAddAddressInitObserverClosure3(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
+    private val `$owner`: FragmentAddAddress = receiver
+
+    override fun invoke(p: Any?) {
+        (p as StatusModel?)?.let {
+            when (it) {
+                is OnLoading -> {
+                    `$owner`.showLoading()
+                }
+                is OnSuccess<*> -> {
+                    `$owner`.hideLoading()
+                    `$owner`.requireActivity().onBackPressed()
+                }
+                is OnError -> {
+                    `$owner`.hideLoading()
+                    `$owner`.showErrorMessage(it.errorMessage ?: `$owner`.defaultErrorMessage)
+                }
+            }
+        }
+    }
+}

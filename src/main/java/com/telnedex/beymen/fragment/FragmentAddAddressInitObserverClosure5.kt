@@ -1,0 +1,98 @@
+package com.telnedex.beymen.fragment
+
+import android.view.Menu
+import android.widget.PopupMenu
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.CityModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
+
+/**
+ * Loads districts and builds their popup. The loading state is ignored here, so the spinner shown
+ * elsewhere stays on until an error hides it.
+ */
+class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
+    private val `$owner`: FragmentAddAddress = receiver
+
+    override fun invoke(p: Any?) {
+        (p as StatusModel?)?.let {
+            when (it) {
+                is OnLoading -> {
+                }
+                is OnSuccess<*> -> {
+                    this.`$owner`.districtList = (it as OnSuccess<BaseResponseModel<List<CityModel>?>>).data?.result
+                    this.`$owner`.districtList?.let {
+                        this.`$owner`.districtMenu = PopupMenu(
+                            `$owner`.context,
+                            `$owner`.binding!!.districtSelectorButton
+                        )
+
+                        // The menu is kept on the owner, not locally, so its click listener can be
+                        // opened later.
+                        val menu = this.`$owner`.districtMenu?.menu
+                        it.forEach {
+                            val (text, value) = it
+                            value.takeIf { !it.isNullOrBlank() }?.let {
+                                if (menu?.findItem(it.toInt()) == null) {
+                                    menu?.add(Menu.NONE, it.toInt(), 0, text)
+                                }
+                            }
+                        }
+                        this.`$owner`.districtMenu?.setOnMenuItemClickListener(FragmentMenuItemClickListener(`$owner`, 1))
+                        `$owner`.binding!!.districtSelectorButton.setOnClickListener(FragmentViewClickListener(`$owner`, 2))
+                        var containsValue: Boolean
+                        // containsValue is true only for a non-empty districtId, since a null or
+                        // empty id becomes null before the let.
+                        this.`$owner`.districtId?.takeIf { it.isNullOrEmpty().not() }
+                            .let {
+                                containsValue = it != null
+                            }
+                        var containsValue2: Boolean
+                        // A non-empty defaultMessage holds a district name waiting to be matched,
+                        // and it takes priority over the id.
+                        this.`$owner`.defaultMessage?.takeIf { it.isNullOrEmpty().not() }
+                            .let {
+                                containsValue2 = it != null
+                            }
+                        // Match by name first (dotless ı), otherwise by the stored id
+                        if (containsValue2) {
+                            for (index in this.`$owner`.districtList!!.indices) {
+                                val current = this.`$owner`.districtList!![index]
+                                // Each 'i' becomes the dotless 'ı' on both sides, so the two
+                                // spellings compare equal; uppercase letters are not changed.
+                                if (`$owner`.defaultMessage?.replace("i", "ı") == current.text?.replace(
+                                        "i",
+                                        "ı"
+                                    )
+                                ) {
+                                    this.`$owner`.districtId = current.value
+                                    // Clearing the name after a match stops later reloads from
+                                    // matching it again and lets the stored id take over.
+                                    this.`$owner`.defaultMessage = ""
+                                    this.`$owner`.selectDistrict(current)
+                                    break
+                                }
+                            }
+                        } else if (containsValue) {
+                            // Without a name, the district is restored by its id, for example when
+                            // an existing address is edited.
+                            for (index in this.`$owner`.districtList!!.indices) {
+                                val current = this.`$owner`.districtList!![index]
+                                if (this.`$owner`.districtId == current.value) {
+                                    this.`$owner`.selectDistrict(current)
+                                    break
+                                }
+                            }
+                        }
+                    }
+                }
+                is OnError -> {
+                    `$owner`.hideLoading()
+                    `$owner`.showErrorMessage(it.errorMessage ?: `$owner`.defaultErrorMessage)
+                }
+            }
+        }
+    }
+}

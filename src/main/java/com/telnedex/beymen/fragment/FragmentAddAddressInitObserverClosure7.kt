@@ -1,0 +1,12 @@
+package com.telnedex.beymen.fragment
+
+/**
+ * Any value fires a simulated click on the next button.
+ */
+class FragmentAddAddressInitObserverClosure7(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
+    private val `$owner`: FragmentAddAddress = receiver
+
+    override fun invoke(p: Any?) {
+        `$owner`.binding!!.nextButton.performClick()
+    }
+}

@@ -1,0 +1,22 @@
+package com.telnedex.beymen.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Extends DebouncingOnClickListener, so a quick second tap is dropped and payWithGarantiPay runs
+ * once.
+ */
+class FragmentPaymentMethodSelection_ViewBinding$4 extends DebouncingOnClickListener {
+  public final FragmentPaymentMethodSelection target;
+
+  public FragmentPaymentMethodSelection_ViewBinding$4(FragmentPaymentMethodSelection target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.payWithGarantiPay();
+  }
+}

@@ -1,0 +1,56 @@
+package com.telnedex.beymen.fragment
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.model.RequestUpdateUserModel
+
+/**
+ * Saves the phone number typed in the checkout phone dialog into the user profile.
+ */
+internal class PhoneSaveClickListener(
+    private val fragment: CartFragment,
+    private val editText: AppCompatEditText,
+    private val dialog: AlertDialog
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val phone = editText.text.toString()
+        // An empty input shows the same "check phone" message as a wrong length.
+        if (phone != null && !phone.isEmpty()) {
+            // A leading zero gets its own error, so only the 10-digit form without the leading
+            // zero is accepted, for example "5321234567".
+            if (phone[0].toString() == "0") {
+                fragment.showMessage(fragment.getString(R.string.phone_validation_error_case_zero))
+            } else {
+                // The length is checked before spaces are stripped, so "532 123 456" (11
+                // characters) is rejected even though it holds 9 digits.
+                if (!phone.isEmpty() && phone.length == 10) {
+                    // Every other field is copied from the current user, because the update
+                    // request sends the whole profile; a field left out would be overwritten.
+                    val firstName = BeymenApplication.getInstance().getCurrentUser().getFirstName()
+                    val updateUser = fragment.updateUserModel
+                    updateUser.setFirstName(firstName)
+                    updateUser.setLastName(BeymenApplication.getInstance().getCurrentUser().getLastName())
+                    updateUser.setEmail(BeymenApplication.getInstance().getCurrentUser().getEmail())
+                    updateUser.setCellPhone(phone.replace(" ", "").trim())
+                    updateUser.setBirthday(BeymenApplication.getInstance().getCurrentUser().getBirthday())
+                    updateUser.setID(BeymenApplication.getInstance().getCurrentUser().getID())
+                    updateUser.setGuID(BeymenApplication.getInstance().getCurrentUser().getGuID())
+                    updateUser.setGenderID(BeymenApplication.getInstance().getCurrentUser().getGenderID())
+                    updateUser.setPassword(BeymenApplication.getInstance().getCurrentUser().getPassword())
+                    val requestUpdateUserModel = RequestUpdateUserModel()
+                    requestUpdateUserModel.setMain(updateUser)
+                    fragment.cartViewModel.value.updateUserInfo(requestUpdateUserModel)
+                    // The dialog closes as soon as the update is sent, before the result is known.
+                    dialog.dismiss()
+                } else {
+                    fragment.showMessage(fragment.getString(R.string.please_check_phone))
+                }
+            }
+        } else {
+            fragment.showMessage(fragment.getString(R.string.please_check_phone))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnedex.beymen.fragment
+
+import android.view.View
+import com.telnedex.beymen.model.responses.searchSuggestionResponse.SearchSuggestionItem
+
+/**
+ * Searches the current text with the text set as the query, so an unselected search runs in place.
+ */
+class SearchFragmentClosure8(val fragment: SearchFragment):View.OnClickListener {
+    override fun onClick(view: View?) {
+        val s = SearchSuggestionItem(fragment.currentQuery)
+        s.setQuery(fragment.currentQuery)
+        fragment.searchFor(s)
+
+
+        SearchFragment.hideKeyboard(fragment.requireActivity())
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.telnedex.beymen.fragment;
+
+import android.view.View;
+
+/**
+ * Defines no view of its own: getViewId returns 0 and clicks do nothing.
+ */
+public class TreasureCardFragment extends BaseFragment {
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    protected int getViewId() {
+        return 0;
+    }
+}

@@ -1,0 +1,6 @@
+package com.telnedex.beymen.model
+
+/**
+ * Empty type with no fields, so any response body maps to it and no content is read.
+ */
+class VerificationResponseModel

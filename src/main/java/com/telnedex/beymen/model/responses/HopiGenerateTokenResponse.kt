@@ -1,0 +1,5 @@
+package com.telnedex.beymen.model.responses
+
+data class HopiGenerateTokenResponse(
+    var token: String? = null,
+)

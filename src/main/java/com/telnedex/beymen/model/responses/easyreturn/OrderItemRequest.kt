@@ -1,0 +1,5 @@
+package com.telnedex.beymen.model.responses.easyreturn
+
+data class OrderItemRequest(
+    val OrderId: Int
+)

@@ -1,0 +1,460 @@
+package com.telnedex.beymen.onlinegmc
+
+import android.content.Context
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.request.RequestOptions
+import com.telnedex.beymen.R
+import com.telnedex.beymen.adapter.HolderClickListener
+import com.telnedex.beymen.adapter.OnlineGMCSpinnerAdapter
+import com.telnedex.beymen.model.responses.onlineGMC.Product
+import com.telnedex.beymen.model.responses.onlineGMC.Variant
+import com.telnedex.beymen.utils.CDNImageResizer
+import com.telnedex.beymen.utils.ImageViewManager
+
+class OnlineGMCProductAdapter(
+    val context: Context,
+    val productList: List<Product>,
+    private val onAction: (OnlineGMCActions) -> Unit
+) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+
+    class ProductListViewHolder(view: View) :
+        RecyclerView.ViewHolder(view) {
+        val productImage: ImageView = view.findViewById(R.id.ivProductImage)
+        val productName: TextView = view.findViewById(R.id.tvProductName)
+        val productDescription: TextView = view.findViewById(R.id.tvProductDescription)
+        val discountValue: TextView = view.findViewById(R.id.tvProductDiscountValue)
+        val price1: TextView = view.findViewById(R.id.tvPrice1)
+        val price2: TextView = view.findViewById(R.id.tvPrice2)
+        val price3: TextView = view.findViewById(R.id.tvPrice3)
+        val price32: TextView = view.findViewById(R.id.tvPrice32)
+        val priceNote: TextView = view.findViewById(R.id.tvPriceNote)
+        val priceNotes: LinearLayout = view.findViewById(R.id.llPriceNotes)
+
+        val warningArea: RelativeLayout = view.findViewById(R.id.rlWarningArea)
+        val warningMessage: TextView = view.findViewById(R.id.tvWarningMessage)
+
+        val sizeSpinner: Spinner = view.findViewById(R.id.spProductSize)
+        val addToCartButton: Button = view.findViewById(R.id.btnAddToCard)
+        val outOfStockText: TextView = view.findViewById(R.id.tvOutOfStock)
+    }
+
+    /**
+     * Both fields are shared by every row and each bind overwrites them, so set status and
+     * selectedVariant before calling updateActionButton for that row.
+     */
+    var selectedVariant: Variant? = null
+    var status: ProductStatus? = ProductStatus.ADD_TO_CART
+
+    private fun bindSizes(hodler: ProductListViewHolder, product: Product) {
+        product.variants?.let { variantList ->
+            val selectSizeWarning =
+                Variant(
+                    context.getString(R.string.select_size_warning),
+                    false,
+                    -1,
+                    context.getString(R.string.select_size_warning),
+                    -1
+                )
+
+            // Reads index 0 before inserting, so the list must hold at least one variant. The
+            // check keeps a rebind from adding a second placeholder, but only while the first
+            // entry equals a freshly built placeholder.
+            if (variantList[0] != selectSizeWarning) {
+                product.variants?.add(0, selectSizeWarning)
+            }
+            // When several variants are flagged, the last one wins. A flagged variant with zero
+            // quantity sets the size or colour stock-out state.
+            product.variants?.forEachIndexed { index, variant ->
+                if (variant.isSelected) {
+                    selectedVariant = variant
+                }
+
+                if (variant.quantity == 0 && variant.isSelected) {
+                    selectedVariant = variant
+                    status = ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR
+                }
+            }
+
+            val spinnerAdapter = OnlineGMCSpinnerAdapter(context, product.variants!!)
+            hodler.sizeSpinner.adapter = spinnerAdapter
+
+            // Matches on valueText, not identity. If no variant is selected, status keeps whatever
+            // value it had before.
+            product.variants?.forEachIndexed { index, variant ->
+                if (selectedVariant?.valueText == variant.valueText) {
+                    // isAdded takes priority over stock. A null isAdded counts as not added.
+                    if (product.isAdded != null && product.isAdded!!) {
+                        status = ProductStatus.ADDED_TO_CART
+                    } else {
+                        if (variant.quantity == 0 && variant.isSelected) {
+                            status = ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR
+                        } else {
+                            status = ProductStatus.ADD_TO_CART
+                        }
+                    }
+                    // Called after the adapter is assigned, so the index refers to the list that
+                    // already holds the placeholder.
+                    hodler.sizeSpinner.setSelection(index)
+                }
+            }
+
+            updateActionButton(hodler)
+        }
+    }
+
+    private fun updateActionButton(hodler: ProductListViewHolder) {
+        when (status) {
+            ProductStatus.ADD_TO_CART -> {
+                hodler.addToCartButton.text = context.getString(R.string.add_to_basket)
+                hodler.sizeSpinner.visibility = View.VISIBLE
+                hodler.outOfStockText.visibility = View.GONE
+                hodler.addToCartButton.isEnabled = true
+                hodler.warningArea.visibility = View.GONE
+
+            }
+
+            // This branch leaves warningArea as it is and does not change the button background.
+            ProductStatus.ADDED_TO_CART -> {
+                hodler.addToCartButton.text = context.getString(R.string.added_to_basket)
+                hodler.sizeSpinner.visibility = View.VISIBLE
+                hodler.outOfStockText.visibility = View.GONE
+                hodler.addToCartButton.isEnabled = true
+            }
+
+            // Both stock-out states disable the button and tint its background.
+            ProductStatus.STOCK_OUT -> {
+                hodler.addToCartButton.setBackgroundColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.basket_item_attribute
+                    )
+                )
+                hodler.addToCartButton.text = context.getString(R.string.stock_out)
+                hodler.sizeSpinner.visibility = View.GONE
+                hodler.outOfStockText.visibility = View.VISIBLE
+                hodler.addToCartButton.isEnabled = false
+            }
+
+            ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR -> {
+                hodler.addToCartButton.setBackgroundColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.basket_item_attribute
+                    )
+                )
+                hodler.addToCartButton.text = context.getString(R.string.no_stock_with_color)
+                hodler.warningArea.visibility = View.VISIBLE
+                hodler.warningMessage.text =
+                    context.getString(R.string.out_of_size, selectedVariant?.valueText)
+                hodler.sizeSpinner.visibility = View.VISIBLE
+                // Moves the spinner back to the placeholder at index 0. The warning text reads
+                // selectedVariant, so that must be set before this state is applied.
+                hodler.sizeSpinner.setSelection(0)
+                hodler.outOfStockText.visibility = View.GONE
+                hodler.addToCartButton.isEnabled = false
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return productList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // There is only one view type, so every holder is a ProductListViewHolder.
+        val viewHolder: ProductListViewHolder = holder as ProductListViewHolder
+        val product: Product = productList[position]
+
+        // The status set here is only a starting value. bindSizes may replace it, while the
+        // out-of-stock path skips size binding and shows only the button state.
+        product?.let {
+            if (it.isAdded != null && it.isAdded!!) {
+                status = ProductStatus.ADDED_TO_CART
+                bindSizes(viewHolder, it)
+            } else if (it.isOutOfStock) {
+                status = ProductStatus.STOCK_OUT
+                updateActionButton(viewHolder)
+            } else {
+                bindSizes(viewHolder, it)
+            }
+        }
+
+        product?.let {
+            if (product?.brandName.isNullOrEmpty().not()) {
+                viewHolder.productName.text = product.brandName
+            }
+        }
+
+        product?.let {
+            if (product?.displayName.isNullOrEmpty().not()) {
+                viewHolder.productDescription.text = product.displayName
+            }
+        }
+
+
+        // An empty URL is passed when there is no image, so the placeholder drawable is shown.
+        val imageUrl = if (product?.image.isNullOrEmpty().not()) {
+            CDNImageResizer.resizeImage(
+                product.image,
+                "200",
+                null
+            )
+        } else {
+            ""
+        }
+        val options =
+            RequestOptions()
+                .placeholder(R.drawable.product_placeholder)
+
+        ImageViewManager.loadImageInto(
+            context, options, imageUrl, viewHolder.productImage
+        )
+
+        // Rows are recycled, so every price view is hidden and emptied first. Otherwise a previous
+        // product's prices would show through.
+        viewHolder.price1.visibility = View.GONE
+        viewHolder.price2.visibility = View.GONE
+        viewHolder.price3.visibility = View.GONE
+        viewHolder.price32.visibility = View.GONE
+        viewHolder.priceNotes.visibility = View.GONE
+        viewHolder.priceNote.visibility = View.GONE
+        viewHolder.discountValue.visibility = View.GONE
+
+        viewHolder.priceNote.text = ""
+        viewHolder.price1.text = ""
+        viewHolder.price2.text = ""
+        viewHolder.price3.text = ""
+        viewHolder.price32.text = ""
+
+        product?.let {
+            // The strike-through layouts need both the original and the actual price text.
+            // Otherwise only the actual price is shown.
+            if (!it.orginalPriceText.isNullOrEmpty() && !it.actualPriceText.isNullOrEmpty()) {
+                // newDiscountRateText takes priority. A discountRate of 0.0 leaves the badge
+                // hidden.
+                if (it.newDiscountRateText != null) {
+                    viewHolder.discountValue.text =
+                        it.newDiscountRateText
+                    viewHolder.discountValue.visibility = View.VISIBLE
+                } else if (it.discountRate != 0.0) {
+                    viewHolder.discountValue.text =
+                        it.discountRateText
+                    viewHolder.discountValue.visibility = View.VISIBLE
+                }
+
+                // A non-null, non-zero second price gives three prices. price3 and price32 both
+                // hold the actual price, and only one of them stays visible.
+                if (it.secondPrice != null && it.secondPrice != 0.0) {
+                    viewHolder.price1.visibility = View.VISIBLE
+                    viewHolder.price2.visibility = View.VISIBLE
+                    viewHolder.price32.visibility = View.VISIBLE
+                    viewHolder.priceNotes.visibility = View.VISIBLE
+
+                    // Without the default rate, the note with newDiscountRateText replaces the
+                    // discount badge, and price3 is shown instead of price32.
+                    if (!it.showDefaultDiscountRate) {
+                        viewHolder.priceNote.visibility = View.VISIBLE
+                        viewHolder.priceNote.text =
+                            it.newDiscountRateText
+
+                        viewHolder.price3.visibility = View.VISIBLE
+                        viewHolder.price32.visibility = View.GONE
+                        viewHolder.discountValue.visibility = View.GONE
+
+                    }
+
+                    viewHolder.price1.text = it.orginalPriceText
+                    viewHolder.price2.text = it.secondPriceText
+                    viewHolder.price3.text = it.actualPriceText
+                    viewHolder.price32.text = it.actualPriceText
+
+                    viewHolder.price1.setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.list_item_price_color1
+                        )
+                    )
+                    // TextView.textSize is set in sp.
+                    viewHolder.price1.textSize = 11f
+                    // Assigning paintFlags replaces every flag instead of adding one. That is why
+                    // the other branches assign SUBPIXEL_TEXT_FLAG, which also drops the
+                    // strike-through.
+                    viewHolder.price1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+
+                    viewHolder.price2.setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.list_item_price_color2
+                        )
+                    )
+                    viewHolder.price2.textSize = 12f
+                    viewHolder.price2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+
+                    viewHolder.price2.typeface = ResourcesCompat.getFont(
+                        context,
+                        R.font.ttnorms_normal
+                    )
+                    viewHolder.price3.setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.list_item_price_color3
+                        )
+                    )
+                    viewHolder.price3.textSize = 14f
+                    viewHolder.price32.setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.list_item_price_color3
+                        )
+                    )
+                    viewHolder.price32.textSize = 14f
+                } else {
+                    // No second price - original and actual price
+                    viewHolder.price1.visibility = View.VISIBLE
+                    viewHolder.price2.visibility = View.VISIBLE
+
+                    viewHolder.price1.text = it.orginalPriceText
+                    viewHolder.price2.text = it.actualPriceText
+
+                    viewHolder.price1.setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.list_item_price_color1
+                        )
+                    )
+                    viewHolder.price1.textSize = 11f
+                    viewHolder.price1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+
+                    viewHolder.price2.setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.list_item_price_color3
+                        )
+                    )
+                    viewHolder.price2.textSize = 13f
+                    viewHolder.price2.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
+                }
+
+            } else {
+                // Final Price
+                viewHolder.price1.visibility = View.VISIBLE
+                viewHolder.price1.text = it.actualPriceText
+                viewHolder.price1.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.list_item_price_color3
+                    )
+                )
+                viewHolder.price1.textSize = 13f
+                viewHolder.price1.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
+            }
+        }
+
+        // The listener is given the position at bind time, not the spinner's position parameter.
+        viewHolder.addToCartButton.setOnClickListener(
+            HolderClickListener(
+                this,
+                position,
+                2,
+                product
+            )
+        )
+        viewHolder.sizeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(
+                p0: AdapterView<*>?,
+                p1: View?,
+                position: Int,
+                p3: Long
+            ) {
+                product.variants?.forEach { variant ->
+                    viewHolder.sizeSpinner.let {
+                        if (variant == viewHolder.sizeSpinner.selectedItem) {
+                            // Keeps the added-to-cart state only when the tapped variant was
+                            // already the selected one. Any other choice clears isAdded.
+                            if (variant.isSelected && product.isAdded != null && product.isAdded!!) {
+                                selectedVariant = variant
+                                variant.isSelected = true
+                                status = ProductStatus.ADDED_TO_CART
+                            } else {
+                                product.isAdded = false
+
+                                // A quantity of -1 gives the out-of-size state, and the previously
+                                // selected variant is kept instead of this one.
+                                if (variant.quantity == -1) {
+                                    status = ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR
+                                } else {
+                                    status = ProductStatus.ADD_TO_CART
+                                }
+                            }
+
+                            selectedVariant = if (variant.quantity != -1 ) {
+                                variant
+                            } else {
+                                // This runs in the middle of the forEach. Entries before this one
+                                // have already been cleared, so it only finds a previously
+                                // selected variant that sits later in the list.
+                                product.variants?.firstOrNull {
+                                    it.isSelected
+                                }
+                            }
+
+                            // After the loop, only the variant equal to the spinner's selected
+                            // item keeps isSelected set.
+                            variant.isSelected = true
+                        } else {
+                            variant.isSelected = false
+                        }
+                    }
+
+                }
+
+                updateActionButton(viewHolder)
+                // Sent after every spinner selection, once the button has been refreshed.
+                onAction(OnlineGMCActions.ChangeProductVariant())
+            }
+
+            override fun onNothingSelected(p0: AdapterView<*>?) {
+
+            }
+        }
+
+        viewHolder.itemView.setOnClickListener(
+            com.telnenix.sdk.ui.test.adapter.a(
+                20,
+                product,
+                this
+            )
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val itemView =
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.layout_online_gmc_products, parent, false)
+        return ProductListViewHolder(itemView)
+    }
+}

@@ -1,0 +1,388 @@
+package com.telnedex.beymen.preowned
+
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.AddressFormActivity
+import com.telnedex.beymen.address.SelectedAddressForReborn
+import com.telnedex.beymen.base.BaseFragment
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.databinding.FragmentCustomerInformationPreOwnedBinding
+import com.telnedex.beymen.model.AddressModel
+import com.telnedex.beymen.model.UserModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.utils.MaskManager
+import com.telnedex.beymen.utils.OnClickInterface
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CustomerInformationPreOwnedFragment :
+    BaseFragment<FragmentCustomerInformationPreOwnedBinding>(R.layout.fragment_customer_information_pre_owned), OnClickInterface {
+    /**
+     * Filled in initUi from stored preferences. It is null when nothing is stored.
+     */
+    var user: UserModel? = null
+    var selectedAddress: AddressModel? = null
+    var identifierNo: String = ""
+    var phoneNumber: String = ""
+
+    private val viewModel: CustomerInformationPreOwnedViewModel by viewModel()
+    private val addresses: ArrayList<AddressModel> = ArrayList()
+
+    /**
+     * -1 means no index chosen.
+     */
+    private var selectedIndex = -1
+
+    override fun onItemClicked(view: View, position: Int) {
+        // Position must fall within the current addresses list, otherwise this throws
+        // IndexOutOfBoundsException.
+        val address = addresses[position]
+        val intent = Intent(context, AddressFormActivity::class.java)
+        intent.putExtra("address", address)
+        intent.putExtra("IS_RETURNED", false)
+        startActivity(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Setting OnLoading first shows the progress indicator before the request starts.
+        // Addresses are fetched again on every resume, so edits made in AddressFormActivity appear
+        // on return.
+        viewModel.addressesLiveData.postValue(OnLoading)
+        viewModel.getAddresses()
+    }
+
+    /**
+     * Sticky subscription, so an event posted before this fragment subscribes is still delivered
+     * once it subscribes in onStart. A null address resets the footer to its hint text and hides
+     * the header instead of showing stale text.
+     */
+    @Subscribe(sticky = true)
+    fun onSelectedAddressEvent(event: SelectedAddressForReborn) {
+        selectedAddress = event.selectedAddress
+        if (selectedAddress != null) {
+            binding.footerText.error = null
+            binding.footerText.text =
+                "${selectedAddress?.addressDescription} - ${selectedAddress?.districtName}, ${selectedAddress?.cityName}"
+            binding.footerText.setTextColor(resources.getColor(R.color.black))
+            binding.headerText.visibility = View.VISIBLE
+        } else {
+            binding.footerText.text =
+                getString(R.string.please_select_shipping_address_for_addresses)
+            binding.footerText.setTextColor(resources.getColor(R.color.hint_gray))
+            binding.headerText.visibility = View.GONE
+        }
+        // The selected address is one of the six conditions checked there, so every change of it
+        // must re-run the check.
+        updateSubmitButton()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.b().l(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.b().o(this)
+    }
+
+    override fun initUi() {
+        binding.apply {
+            toolBarBinding.backButton.visibility = View.VISIBLE
+            toolBarBinding.titleView.text = getString(R.string.pre_owned_title)
+            toolBarBinding.titleView.visibility = View.VISIBLE
+
+            // The user saved under "PreOwnedUser" prefills the form. When none is stored, every
+            // field starts empty.
+            user = preferences.get("PreOwnedUser", UserModel::class.java)
+
+            user?.apply {
+                phoneInput.setText(firstName)
+                citizenIdInput.setText(lastName)
+                nameInput.setText(email)
+
+                if (resellPhone != null) {
+                    // Spaces are stripped before masking, while phoneNumber keeps the unmasked
+                    // value with its spaces, so the field shows a masked phone and the raw number
+                    // is held separately.
+                    emailInput.setText(MaskManager.maskPhone(0, 5, resellPhone?.replace(" ", "")))
+                    phoneNumber = resellPhone!!
+                } else {
+                    emailInput.setText(MaskManager.maskPhone(0, 5, cellPhones))
+                    // If cellPhones is null, toString() yields the text "null", not an empty
+                    // string.
+                    phoneNumber = cellPhones.toString()
+                }
+                // Without a stored resell identifier, the field stays empty and identifierNo keeps
+                // its default empty value.
+                if (resellIdentifierNo != null) {
+                    birthDateInput.setText(MaskManager.maskIdentifier(resellIdentifierNo!!))
+                    identifierNo = resellIdentifierNo!!
+                }
+            }
+
+            // This also runs on first display together with onResume, so the first load can
+            // request addresses twice.
+            viewModel.addressesLiveData.postValue(OnLoading)
+            viewModel.getAddresses()
+
+            viewModel.addressesLiveData.observe(viewLifecycleOwner) {
+                when (it) {
+                    is OnLoading -> {
+                        showProgress()
+                    }
+                    is OnSuccess -> {
+                        hideProgress()
+                        // Unchecked cast. It relies on the view model only ever posting
+                        // address-list responses into this LiveData.
+                        val response = it.data as BaseResponseModel<List<AddressModel>>?
+                        if (response != null) {
+                            if (response.result != null) {
+                                // Clear before adding so repeated loads, one per resume, do not
+                                // duplicate entries. The onItemClicked positions index into this
+                                // list.
+                                addresses.clear()
+                                addresses.addAll(response.result!!)
+                                // An empty list shows only the emailContainer section. A non-empty
+                                // list shows the titleText and phoneContainer sections instead.
+                                if (response.result!!.isEmpty()) {
+                                    titleText.visibility = View.GONE
+                                    phoneContainer.visibility = View.GONE
+                                    emailContainer.visibility = View.VISIBLE
+                                } else {
+                                    emailContainer.visibility = View.GONE
+                                    titleText.visibility = View.VISIBLE
+                                    binding.phoneContainer.visibility = View.VISIBLE
+                                }
+                                // A new listener is bound on each successful load so that it holds
+                                // the latest address list.
+                                binding.nameContainer.setOnClickListener(
+                                    AddressClickListener(
+                                        2,
+                                        this@CustomerInformationPreOwnedFragment,
+                                        response.result!!
+                                    )
+                                )
+                                binding.titleText.setOnClickListener(
+                                    ActionClickListener(
+                                        this@CustomerInformationPreOwnedFragment,
+                                        3
+                                    )
+                                )
+                                // A single saved address is selected automatically
+                                if (response.result!!.size == 1) {
+                                    // Posting this event reaches onSelectedAddressEvent in this
+                                    // fragment, which fills the footer and re-evaluates the
+                                    // button. With zero or two or more addresses, nothing is
+                                    // chosen here and the user must pick one.
+                                    EventBus.b().g(
+                                        SelectedAddressForReborn(
+                                            response.result!![0]
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    is OnError -> {
+                        hideProgress()
+                        // Errors are only logged, and the previous list and screen state stay as
+                        // they were.
+                        Log.e(logTag(), it.error.toString())
+                    }
+                }
+            }
+
+            birthDateInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Overwrites the unmasked identifier from initUi with whatever text the field
+                    // shows, so after any edit identifierNo holds the field's text, masked or not.
+                    identifierNo = s.toString()
+                    updateSubmitButton()
+                }
+
+            })
+
+            emailInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Same as the identifier field: after any edit, phoneNumber mirrors the
+                    // visible field text.
+                    phoneNumber = s.toString()
+                    updateSubmitButton()
+                }
+
+            })
+
+            phoneInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    updateSubmitButton()
+                }
+
+            })
+
+            phoneInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    updateSubmitButton()
+                }
+
+            })
+
+            citizenIdInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    updateSubmitButton()
+                }
+
+            })
+
+            nameInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
+                ) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    updateSubmitButton()
+                }
+            })
+
+            // Sets the button tint for the initial field state, because the watchers only fire on
+            // later text changes.
+            updateSubmitButton()
+
+            binding.submitButton.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 0))
+            binding.cancelButton.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 1))
+            binding.toolBarBinding.backButton.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 2))
+
+            // The resell address text panel is shown only when the config text is non-null and
+            // non-empty. Otherwise it keeps its layout default.
+            if (preferences.config.resellSettings.resellAddressText != null && preferences.config.resellSettings.resellAddressText!!.isNotEmpty()) {
+                binding.toolbarLayout.visibility = View.VISIBLE
+                binding.errorText.text = preferences.config.resellSettings.resellAddressText
+            }
+
+            // Same non-null, non-empty rule for the personal information text.
+            if (preferences.config.resellSettings.personalInformationText != null && preferences.config.resellSettings.personalInformationText!!.isNotEmpty()) {
+                binding.contentLayout.visibility = View.VISIBLE
+                binding.descriptionText.text = preferences.config.resellSettings.personalInformationText
+            }
+        }
+    }
+
+    /**
+     * Tints the cancel button dark only when all five inputs hold at least one character and an
+     * address is selected. Any empty or null field, or a null address, gives the other tint. A
+     * null Editable counts as empty because `?.isNotEmpty() == true` is false for null.
+     */
+    fun updateSubmitButton() {
+        if (binding.birthDateInput.text?.isNotEmpty() == true && binding.emailInput.text?.isNotEmpty() == true
+            && binding.phoneInput.text?.isNotEmpty() == true && binding.citizenIdInput.text?.isNotEmpty() == true
+            && binding.nameInput.text?.isNotEmpty() == true && selectedAddress != null
+        ) {
+            binding.cancelButton.backgroundTintList =
+                ContextCompat.getColorStateList(requireContext(), R.color.black_third)
+        } else {
+            binding.cancelButton.backgroundTintList =
+                ContextCompat.getColorStateList(requireContext(), R.color.list_item_price_color2)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.telnedex.beymen.preowned
+
+import android.util.Log
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
+
+/**
+ * Observer for the attribute list request: shows the loader while loading and replaces the
+ * fragment's attributes with the result.
+ */
+class ProductInformationPreOwnedFragmentInitObserversClosure(private val fragment: ProductInformationPreOwnedFragment) :
+    (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        // The cast throws if the emitted value is not a StatusModel, so only StatusModel events
+        // may be posted to this observer.
+        when (val event = it as StatusModel<*>) {
+            is OnLoading<*> -> {
+                fragment.showLoading()
+            }
+            is OnSuccess<*> -> {
+                fragment.hideLoading()
+                val model = event.data as BaseResponseModel<*>?
+                val dataModel = model?.result as List<ResellProductAttribute>?
+                if (dataModel != null) {
+                    // Clear then add keeps the fragment list equal to the latest response instead
+                    // of appending to earlier results.
+                    fragment.attributes.clear()
+                    fragment.attributes.addAll(dataModel)
+                    fragment.productAttributesAdapter.updateAttributes(
+                        fragment.clientModel?.attributeOptions?.toMutableList(),
+                        dataModel as MutableList<ResellProductAttribute>
+                    )
+                }
+            }
+            is OnError<*> -> {
+                fragment.hideLoading()
+                Log.e(fragment.logTag(), event.error.toString())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,230 @@
+package com.telnedex.beymen.profile
+
+import android.util.Log
+import android.view.View
+import com.telnedex.beymen.Analytics.FirebaseManager
+import com.telnedex.beymen.Analytics.MivetraManager
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.BuildConfig
+import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.NavigationHelper
+import com.telnedex.beymen.base.BaseFragment
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.databinding.FragmentProfileBinding
+import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.model.UserInfoResponseModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.OneCardCheckResponse
+import com.telnedex.beymen.model.responses.UserCheckCustomerVerificationResponse
+import com.telnedex.beymen.utils.FavoriteManager
+import listeners.GuestProfileListener
+
+class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_profile) {
+
+    val viewModel: ProfileViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ProfileFragmentSpecialInlinedViewModelDefaultClosure(this)
+    )
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+    var hasOneCard = false
+    var customerFlag: Boolean? = null
+
+    var customerVerification: UserCheckCustomerVerificationResponse? = null
+
+    override fun initializeObservers() {
+        viewModel.checkOneCard()
+        val args = arguments
+        if(args != null){
+            when(args.getString("Page")){
+                "CustomerInformationPreOwnedFragment" -> {
+                    // Without a logged-in user this page is opened through the navigation helper
+                    // instead of the profile nav graph.
+                    if(clientPreferences.user != null) {
+                        navController().navigate(R.id.action_navigation_profile_to_customerInformationPreOwnedFragment)
+                    }else{
+                        NavigationHelper.navigateWithView(26, requireContext())
+                    }
+                }
+                "CustomerOrders" -> {
+                    // Arguments are cleared before navigating so that returning to this fragment
+                    // does not replay the same deeplink.
+                    arguments = null
+                    navController().navigate(R.id.action_navigation_profile_to_orderListFragment)
+                }
+                "AccountInformation" -> {
+                    arguments = null
+                    navController().navigate(R.id.action_navigation_profile_to_userAccountUpdateFragment)
+                }
+                "CustomerOrderDetail" -> {
+                    // The "CustomerOrderDetail" case keeps its arguments and throws if "orderId"
+                    // is missing, because of the non-null assertion.
+                    navController().navigate(ProfileFragmentDirections.actionNavigationProfileToOrderDetailFragment(args.getString("orderId")!!))
+                }
+                else -> {
+                    arguments = null
+                    Log.d(tag(), "Handling Deeplink with different page name")
+                }
+            }
+        }
+        viewModel.getCards.observe(viewLifecycleOwner) {
+
+            if (it is OnSuccess) {
+                // Sit builds read the test variant of the timeline flag
+                val showTimeline = if ("prodStorefront".contains("sit", false))
+                    BeymenApplication.clientPreferences().getBoolean("android_show_onecard_timeline_flag_test")
+                else
+                    BeymenApplication.clientPreferences().getBoolean("android_show_onecard_timeline_flag")
+                // Card visibility is only updated when the timeline flag is off; with it on,
+                // hasOneCard stays false and loginButton keeps its layout visibility.
+                if (!showTimeline) {
+                    val cardsData =
+                        it.data as BaseResponseModel<OneCardCheckResponse?>?
+                    val result = cardsData?.result
+                    // A success with a null result leaves loginButton and hasOneCard as they were;
+                    // an absent cardList hides the button instead.
+                    if (result != null) {
+                        result.cardList?.let {
+                            hasOneCard = true
+                            binding.loginButton.setVisibility(View.VISIBLE)
+                        } ?: binding.loginButton.setVisibility(View.GONE)
+                    }
+                }
+            } else if (it is OnError) {
+
+            }
+        }
+
+        viewModel.userInfo.observe(viewLifecycleOwner) {
+
+            if (it is OnLoading) {
+                showLoading()
+            } else if (it is OnSuccess) {
+                hideLoading()
+                (it.data as BaseResponseModel<UserInfoResponseModel?>?)?.result?.main?.let { main ->
+                    val preferences = clientPreferences
+                    val user = clientPreferences.user
+                    // Missing fields become empty strings, except birthday, which falls back to
+                    // the localized "select birth day" text so the form shows a prompt.
+                    user.ID = main.ID?.toString() ?: ""
+                    user.firstName = main.firstName ?: ""
+                    user.lastName = main.lastName ?: ""
+                    user.genderID = main.genderID?.toString() ?: ""
+                    user.birthday = main.birthday ?: getString(R.string.select_birth_day)
+                    // Spaces are stripped from the phone number before storing, so "532 123 45 67"
+                    // becomes "5321234567".
+                    user.cellPhone = main.cellPhone?.replace(" ", "")?.trim() ?: ""
+                    user.cellPhoneIv = main.cellPhoneIv
+                    user.email = main.email ?: ""
+                    // The password is passed through the crypto manager before it is kept on the
+                    // stored user; a null password is stored as empty.
+                    user.password = if (main.password != null) BeymenApplication.cryptoManager().convert(main.password) else ""
+                    preferences.user = user
+
+                    // The saved user is persisted separately from the current user and then sent
+                    // back to the view model so both stay in step.
+                    clientPreferences.setSavedUser(clientPreferences.user)
+                    viewModel.updateUserInfo(clientPreferences.user)
+                }
+
+            } else if (it is OnError) {
+                hideLoading()
+                showMessage(it.message ?: defaultErrorMessage)
+            }
+        }
+        viewModel.logoutResult.observe(viewLifecycleOwner) {
+
+            if (it is OnLoading) {
+                showLoading()
+            } else if (it is OnSuccess) {
+                hideLoading()
+                showMessage(getString(R.string.logout_message))
+                val preferences = clientPreferences
+                FirebaseManager.pageView(
+                    FireBasePageViewModel(
+                        "/customer/logout",
+                        preferences.user,
+                        preferences.userProperties,
+                        previousScreenName = lastScreen
+                    )
+                )
+                // Logout analytics are sent before the user is cleared, since both calls read the
+                // user and properties still in preferences.
+                FirebaseManager.logScreenEvent("/customer/logout", preferences.user, preferences.userProperties)
+                // Logout resets the user, its saved copy and properties, the basket count, guest
+                // mode and the session together, so no stale login state remains.
+                preferences.user = null
+                preferences.setSavedUser(null)
+                preferences.setUserProperties(null)
+                preferences.setBasketCount("0")
+                preferences.setGuestMode(true)
+                preferences.setSessionActive(false)
+                preferences.clearSession()
+                val activity = homeActivity()
+                // The home tab is selected before navigating to the main page, so tab selection
+                // and destination agree.
+                activity.navigationTabs.select(0)
+                activity.navController.navigate(R.id.navigation_mainpage, null, null)
+                activity.refreshNavigation()
+                activity.currentTab = "HOME"
+                // The favorites are emptied and marked for refresh so the next screen reloads them
+                // for the guest session.
+                FavoriteManager.needsRefresh = true
+                FavoriteManager.favoriteList = ArrayList()
+                BeymenApplication.sharedState.basketCount.update(0)
+            } else if (it is OnError) {
+                hideLoading()
+                showMessage(it.message ?: defaultErrorMessage)
+            }
+        }
+        viewModel.textEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure4(this))
+        viewModel.customerVerificationResult.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure5(this))
+        viewModel.customerFlagEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure6(this))
+        viewModel.customerVerificationUpdate.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure7(this))
+        viewModel.resultState.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure8(this))
+        binding.userInfoViewModel = ProfileUserInfoListener(this)
+        binding.guestProfileViewModel =
+            GuestProfileListener(11)
+        binding.favoriteButton.setVisibility(if(BuildConfig.IS_BEYMEN) View.VISIBLE else View.GONE)
+        binding.profileViewModel = viewModel
+        binding.campaignTermsButton.setVisibility( if(BeymenApplication.resellActive && BuildConfig.IS_BEYMEN ) View.VISIBLE else View.GONE)
+        viewModel.getUserInfo()
+        // lastScreen is assigned here and read by onStart and the logout event; reading it before
+        // this line throws because it is lateinit.
+        lastScreen = BeymenApplication.lastScreenName ?: "/undefined"
+    }
+
+    override fun onStart() {
+        // onStart calls super.onResume rather than super.onStart, so the base class's start work
+        // does not run here while its resume work runs twice per return to the screen.
+        super.onResume()
+        FirebaseManager.pageView(
+            FireBasePageViewModel(
+                "/customer",
+                BeymenApplication.clientPreferences().user,
+                BeymenApplication.clientPreferences().userProperties,
+                previousScreenName = lastScreen))
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // refreshNavigation needs the host activity, so it is skipped when the fragment is
+        // detached.
+        if(activity != null) homeActivity().refreshNavigation()
+        viewModel.updateUserState()
+    }
+    override fun trackPageView() {
+        MivetraManager.sendEvent(
+            MivetraManager.buildParams(
+                screenID = "Profile_Page",
+                screenUrl = "storefront://profile"
+            ),
+            fragmentContext()
+        )
+    }
+    lateinit var lastScreen : String
+}

@@ -1,0 +1,141 @@
+package com.telnedex.beymen.repository
+
+import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.data.callService
+import com.telnedex.beymen.data.remote.factories.BKMTestFactory
+import com.telnedex.beymen.data.remote.factories.CartFactory
+import com.telnedex.beymen.data.remote.factories.GiftCardFactory
+import com.telnedex.beymen.data.remote.factories.LogInFactory
+import com.telnedex.beymen.data.remote.factories.OneCardFactory
+import com.telnedex.beymen.data.remote.factories.ProductFactory
+import com.telnedex.beymen.data.remote.factories.UserFactory
+import com.telnedex.beymen.model.RequestUpdateUserModel
+import com.telnedex.beymen.model.SignUpErrorModel
+import com.telnedex.beymen.model.request.GiftPackageOptionRequest
+import com.telnedex.beymen.model.request.shareBasket.ShareBasketRequest
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.CartResponseModel
+import com.telnedex.beymen.model.responses.OneCardCheckResponse
+import com.telnedex.beymen.model.responses.globalSettings.GlobalSettingsResponseModel
+import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCheckout
+import com.telnedex.beymen.model.responses.shareBasket.ShareBasketResponseModel
+import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
+import com.telnedex.beymen.v2.data.util.network.callServiceFlow
+
+/**
+ * Each method forwards one factory call through callService or callServiceFlow. No method adds
+ * logic of its own, so request and response shapes are decided by the factories.
+ */
+class CartRepository (
+    val logInFactory : LogInFactory,
+    val userFactory: UserFactory,
+    val oneCardFactory : OneCardFactory,
+    val cartFactory: CartFactory,
+    val bkmTestFactory: BKMTestFactory,
+    val giftCardFactory: GiftCardFactory,
+    val productFactory: ProductFactory
+){
+
+    /**
+     * Both ids are passed straight through with no range or existence check here.
+     */
+    suspend fun deleteCartHistory(productId : Int,
+                                  variantId : Int) : StatusModel<BaseResponseModel<Any>>{
+        return callService {
+            cartFactory.deleteCartHistory(productId, variantId)
+        }
+    }
+
+    /**
+     * Unlike the other calls, this one hands callService a prebuilt
+     * CartRepositoryGetCartHistoryClosure2 holding this repository and the fixed arguments 0 and
+     * 20. Any change to those values changes every cart-history request.
+     */
+    suspend fun getCartHistory() = callService(CartRepositoryGetCartHistoryClosure2(this, 0, 20))
+    
+    /**
+     * The flag is only forwarded, so any checkout-specific behaviour lives in the cart factory.
+     */
+    suspend fun getCartList(isCheckoutPage: Boolean) : StatusModel<BaseResponseModel<CartResponseModel>>{
+        return callService {
+            cartFactory.getCartList(isCheckoutPage)
+        }
+    }
+
+    suspend fun getUserInformation() : StatusModel<BaseResponseModel<GetAllUserInfoModel>>{
+        return callService {
+            userFactory.getUserInformation()
+        }
+    }
+
+    suspend fun getOneCardPointInfo() : StatusModel<BaseResponseModel<OneCardPointInfoCheckout>>{
+        return callService {
+            oneCardFactory.getOneCardPointInfo()
+        }
+    }
+
+    suspend fun getGlobalSettings() : StatusModel<BaseResponseModel<GlobalSettingsResponseModel>>{
+        return callService {
+            cartFactory.getGlobalSettings()
+        }
+    }
+
+    suspend fun sendShareBasketViaLink(shareBasketRequestModel : ShareBasketRequest) : StatusModel<BaseResponseModel<ShareBasketResponseModel>>{
+        return callService {
+            cartFactory.sendShareBasketViaLink(shareBasketRequestModel)
+        }
+    }
+
+    suspend fun checkOneCard() : StatusModel<BaseResponseModel<OneCardCheckResponse>>{
+        return callService {
+            oneCardFactory.checkOneCard()
+        }
+    }
+
+    /**
+     * This is not a suspend function. It returns what callServiceFlow builds rather than a
+     * StatusModel, so callers consume it as a flow, not through the StatusModel path the suspend
+     * methods use.
+     */
+    fun checkGiftCard() = callServiceFlow {
+        giftCardFactory.checkGiftCard()
+    }
+
+    /**
+     * Same flow-based shape as checkGiftCard, and both go through giftCardFactory. Keep them
+     * aligned if one changes.
+     */
+    fun checkRebateCard() = callServiceFlow {
+        giftCardFactory.checkRebateCard()
+    }
+
+    /**
+     * Takes no amount argument. The request depends only on state the one-card factory holds or
+     * sends.
+     */
+    suspend fun removeOneCardUsingAmount() : StatusModel<BaseResponseModel<Boolean>>{
+        return callService {
+            oneCardFactory.removeOneCardUsingAmount()
+        }
+    }
+
+    suspend fun updateCampaignUsagePreference(campaignValue : Boolean) : StatusModel<BaseResponseModel<Any>>{
+        return callService {
+            cartFactory.updateCampaignUsagePreference(campaignValue)
+        }
+    }
+
+    suspend fun updateUserInfoService(updateUserModel: RequestUpdateUserModel) : StatusModel<BaseResponseModel<MutableList<SignUpErrorModel>>>{
+        return callService {
+            userFactory.updateUserInfo(updateUserModel)
+        }
+    }
+
+    suspend fun updateGiftPackageOption(giftPackageOption : GiftPackageOptionRequest) : StatusModel<BaseResponseModel<String>>{
+        return callService {
+            cartFactory.updateGiftPackageOption(giftPackageOption)
+        }
+    }
+
+
+}

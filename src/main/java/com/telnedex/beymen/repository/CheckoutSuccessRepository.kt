@@ -1,0 +1,32 @@
+package com.telnedex.beymen.repository
+
+import com.telnedex.beymen.data.apiCall
+import com.telnedex.beymen.data.remote.factories.FloodlightFactory
+import com.telnedex.beymen.data.remote.factories.OrderFactory
+import com.telnedex.beymen.data.remote.factories.UserFactory
+
+class CheckoutSuccessRepository(
+    val orderFactory: OrderFactory,
+    val floodlightFactory: FloodlightFactory,
+    val userFactory: UserFactory
+) : BaseRepository(userFactory) {
+
+    /**
+     * isGuestCheckout is passed through so the factory can fetch a guest order differently from a
+     * signed-in one.
+     */
+    suspend fun getOrderDetail(orderId: String, isGuestCheckout: Boolean) = apiCall {
+        orderFactory.getOrderDetail(orderId, isGuestCheckout)
+    }
+
+    suspend fun getUserProperty() = apiCall {
+        userFactory.getUserProperty()
+    }
+
+    /**
+     * The url is passed unchanged to the floodlight factory, with its result wrapped by apiCall.
+     */
+    suspend fun sendFloodlightRequest(url: String) = apiCall {
+        floodlightFactory.sendRequest(url)
+    }
+}

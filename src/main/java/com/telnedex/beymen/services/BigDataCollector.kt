@@ -1,0 +1,6 @@
+package com.telnedex.beymen.services
+
+import androidx.annotation.Keep
+
+@Keep
+class BigDataCollector

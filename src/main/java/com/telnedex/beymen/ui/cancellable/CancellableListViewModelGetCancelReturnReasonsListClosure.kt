@@ -1,0 +1,25 @@
+package com.telnedex.beymen.ui.cancellable
+
+import com.telnedex.beymen.data.safeCall
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads cancel or return reasons into cancelReasonsLiveData, picking the variant from
+ * isCancellation when invoked.
+ */
+internal class CancellableListViewModelGetCancelReturnReasonsListClosure(
+        private val viewModel: CancellableListViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val liveData = viewModel.cancelReasonsLiveData
+        liveData.postValue(
+                safeCall(
+                        CancellableListRepositoryGetCancelReturnReasonsListClosure2(
+                                viewModel.isCancellation,
+                                viewModel.repository
+                        )
+                )
+        )
+    }
+}

@@ -1,0 +1,96 @@
+package com.telnedex.beymen.ui.productDetails.installmentOption
+
+import android.view.View
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.base.BaseActivity
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.databinding.ActivityInstallmentOptionBinding
+import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.model.responses.installmentOptions.ProductInstalmentDetail
+import com.telnedex.beymen.ui.productDetails.installmentOption.adapter.InstallmentContainerAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>(R.layout.activity_installment_option) {
+
+    private val viewModel by viewModel<InstallmentOptionViewModel>()
+
+    /**
+     * Code used for the header row inserted at the top of every installment list.
+     */
+    companion object {
+        const val defaultCode = 0
+    }
+
+    override fun setupViews() {
+        // The observer is registered before any request is posted, so the loading state and the
+        // result are both delivered.
+        viewModel.optionsLiveData.observe(this) {
+            when (it) {
+                is OnLoading -> showProgressDialog()
+
+                is OnSuccess -> {
+                    hideProgressDialog()
+                    it.data?.let { response ->
+                        response.result?.let { installments ->
+                            if (installments.isNotEmpty()) {
+                                // A non-empty result shows the list and hides the warning view; an
+                                // empty one does the reverse.
+                                binding.s.visibility = View.GONE
+                                binding.t.visibility = View.VISIBLE
+                                // Each response adds one header detail at index 0; posting the
+                                // same list object again would add a second header.
+                                installments.forEach { installment ->
+                                    installment.productInstalmentDetails.add(0, ProductInstalmentDetail(
+                                            defaultCode,
+                                            "Toplam Tutar",
+                                            "Aylık Ödeme"
+                                    ))
+                                }
+                                binding.t.adapter = InstallmentContainerAdapter(installments)
+                            } else {
+                                binding.s.visibility = View.VISIBLE
+                                binding.t.visibility = View.GONE
+                            }
+                        }
+                    }
+                }
+
+                is OnError -> hideProgressDialog()
+            }
+        }
+        // The toolbar back control closes this screen without a result.
+        binding.u.d.visibility = View.VISIBLE
+        binding.u.f.visibility = View.VISIBLE
+        binding.u.f.text = getString(R.string.text_installment_option)
+        binding.u.d.setOnClickListener {
+            this.finish()
+        }
+        // A count of 1 means no installment choice, so only the passed warning text is shown and
+        // no request is made.
+        val count = intent.getIntExtra("installmentCount", 0)
+        if (count == 1) {
+            binding.s.visibility = View.VISIBLE
+            binding.t.visibility = View.GONE
+            binding.v.text = intent.getStringExtra("warningText")
+        } else {
+            val price = intent.getDoubleExtra("price", 0.0)
+            // Read again with the same default as above; a missing extra gives 0 and still
+            // triggers a request.
+            val installmentCount = intent.getIntExtra("installmentCount", 0)
+            viewModel.optionsLiveData.postValue(OnLoading)
+            viewModel.getInstallmentOption(price, installmentCount)
+        }
+        // The page view path reported here is a fixed value, independent of the installment data.
+        BeymenApplication.sendPageView(
+                FireBasePageViewModel(
+                        "/deliveryrefund",
+                        BeymenApplication.getSession().userId(),
+                        BeymenApplication.getSession().userType(),
+                        previousScreen = BeymenApplication.previousScreen
+                )
+        )
+    }
+}

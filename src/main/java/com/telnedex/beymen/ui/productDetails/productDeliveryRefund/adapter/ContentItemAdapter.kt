@@ -1,0 +1,45 @@
+package com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.telnedex.beymen.R
+import com.telnedex.beymen.databinding.ItemSellerContentBinding
+import com.telnedex.beymen.extensions.setPropertiesContentToWebView
+import com.telnedex.beymen.model.responses.productDetail.productV2.Content
+
+class ContentItemAdapter(private val context: Activity, private val content: List<Content>?) : RecyclerView.Adapter<ContentItemAdapter.ViewHolder>() {
+
+
+    override fun getItemCount(): Int {
+        // The list must be non-null by the time the count is asked for. A null list throws here
+        // instead of showing zero rows.
+        return content?.size!!
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = content?.get(position)!!
+        holder.binding.content = item
+
+        // Items without a description skip the web view call, so a recycled holder keeps the web
+        // content it showed before.
+        item.description?.let {
+            setPropertiesContentToWebView(context, holder.binding.wvContentItem, it, "")
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding: ItemSellerContentBinding =
+            DataBindingUtil.inflate(inflater, R.layout.item_seller_content, null, false)
+        return ViewHolder(binding)
+    }
+
+    inner class ViewHolder(val binding: ItemSellerContentBinding) : RecyclerView.ViewHolder(binding.root)
+
+
+
+}

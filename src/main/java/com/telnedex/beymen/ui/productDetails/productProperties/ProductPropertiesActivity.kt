@@ -1,0 +1,94 @@
+package com.telnedex.beymen.ui.productDetails.productProperties
+
+import android.os.Parcelable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.telnedex.beymen.R
+import com.telnedex.beymen.base.BaseActivity
+import com.telnedex.beymen.databinding.ActivityProductPropertiesBinding
+import com.telnedex.beymen.model.responses.productDetail.ExternalURLContent
+import com.telnedex.beymen.model.responses.productDetail.GiftPackageModel
+import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
+import com.telnedex.beymen.ui.productDetails.productProperties.adapter.ProductPropertiesAdapter
+import listeners.BackClickListener
+import java.util.Arrays
+
+/**
+ * Screen that spreads one product model over three lists: properties followed by a gift package
+ * row, rich text, and tags.
+ */
+class ProductPropertiesActivity : BaseActivity<ActivityProductPropertiesBinding>(R.layout.activity_product_properties) {
+
+    override fun setupViews() {
+        getBinding().toolbar.findViewById<ImageView>(R.id.ivToolbarBack).setVisibility(View.VISIBLE)
+        getBinding().toolbar.findViewById<TextView>(R.id.textTitleActivity).setVisibility(View.VISIBLE)
+        getBinding().toolbar.findViewById<TextView>(R.id.textTitleActivity).setText(getString(R.string.product_properties_title))
+        getBinding().toolbar.findViewById<ImageView>(R.id.ivToolbarBack).setOnClickListener(BackClickListener(this, 0))
+        val intent = getIntent()
+        // The model arrives as a Parcelable extra under "productModel". With no intent or no
+        // extra, none of the lists get an adapter or items.
+        val productModel =
+            if (intent != null) ((intent.getParcelableExtra<Parcelable?>("productModel") as ProductDetailResponseModel?)) else null
+        if (productModel != null) {
+            // Each list gets its own adapter instance. The adapter picks the row layout from each
+            // item's class, so one adapter type serves all three lists.
+            getBinding().recyclerViewProperties.setAdapter(
+                ProductPropertiesAdapter(this)
+            )
+            // Null or blank text (e.g. "   ") hides the row completely instead of showing empty
+            // space.
+            if (productModel.maxProductQuantityCanSoldText == null || productModel.maxProductQuantityCanSoldText.isBlank()) {
+                getBinding().textMaxQuantity.setVisibility(View.GONE)
+            } else {
+                getBinding().textMaxQuantity.setVisibility(View.VISIBLE)
+                getBinding().textMaxQuantity.setText(productModel.maxProductQuantityCanSoldText)
+            }
+            // Properties are added before the gift package item, so the gift row always ends up
+            // last, as a footer.
+            val list = productModel.productProperties
+            if (list != null) {
+                (getBinding().recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(list
+                )
+            }
+            (getBinding().recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(
+                ArrayList<GiftPackageModel?>(Arrays.asList<GiftPackageModel?>(productModel.createGiftPackageModel())))
+            getBinding().recyclerViewRichText.setAdapter(
+                ProductPropertiesAdapter(this)
+            )
+            val mRichTextUrl = productModel.richTextUrl
+            // A non-empty rich text URL takes precedence. The HTML description is shown only when
+            // the URL is null or empty, never both.
+            if (mRichTextUrl != null && mRichTextUrl.length > DEFAULT_VALUE) {
+                (getBinding().recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
+                    ArrayList<ExternalURLContent?>(Arrays.asList<ExternalURLContent?>(ExternalURLContent(mRichTextUrl)))
+                )
+            } else {
+                val list2 = productModel.richTextDescription
+                if (list2 != null) {
+                    (getBinding().recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
+                        ArrayList<String?>(Arrays.asList<String?>(list2)))
+                }
+            }
+            getBinding().recyclerViewTags.setAdapter(
+                ProductPropertiesAdapter(this)
+            )
+            // Only tags with both a non-empty title and a non-empty description are shown. For
+            // example, of three tags where one lacks a description, two rows appear.
+            val list3: MutableList<Any?> = ArrayList<Any?>()
+            val tagAttributes = productModel.tagAttributes
+            if (tagAttributes != null) {
+                for (element in tagAttributes) {
+                    if (!element.title.isNullOrEmpty() && !element.description.isNullOrEmpty()) {
+                        list3.add(element)
+                    }
+                }
+                (getBinding().recyclerViewTags.getAdapter() as ProductPropertiesAdapter).items.addAll(list3)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,12 @@
+package com.telnedex.beymen.ui.returnable
+
+class ReturnableSuccessFragmentInitializeObserversClosure8(private val fragment: ReturnableSuccessFragment) : (Boolean) -> Unit {
+    override fun invoke(view: Boolean) {
+        with(fragment) {
+            with(viewModel) {
+                // Resolves the conditions deeplink the same way.
+                getDeepLink(conditionsDeeplink)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.telnedex.beymen.ui.returnable
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.data.networkCall
+import com.telnedex.beymen.data.remote.factories.DeeplinkFactory
+import com.telnedex.beymen.data.remote.factories.EasyReturnFactory
+
+/**
+ * Wraps the easy-return and deeplink factories so each call goes through networkCall, which turns
+ * the result into a status model the view models can post.
+ */
+class ReturnableTypeRepository(
+    val easyReturnFactory: EasyReturnFactory, val deeplinkFactory: DeeplinkFactory
+) {
+    suspend fun getAvailablecargocompanies(
+        orderID: String,
+        addressId: Int,
+        isAlternativeDelivery: Boolean
+    ) = networkCall {
+        easyReturnFactory.getAvailableCargoCompanies(
+            orderID,
+            addressId,
+            isAlternativeDelivery
+        )
+    }
+
+    /**
+     * The URL is normalized before it reaches the deeplink factory, so callers may pass it as
+     * received.
+     */
+    suspend fun getDeeplink(url: String) = networkCall {
+        deeplinkFactory.getDeeplink(
+            BeymenApplication.normalizeUrl(url)
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.telnedex.beymen.useraccountupdate
+
+import com.telnedex.beymen.fragment.FragmentCreditCardPayment
+import com.telnedex.beymen.model.MasterPassTokenModel
+import com.telnedex.beymen.utils.CustomRetrofitCallback
+import retrofit2.Call
+import retrofit2.Response
+
+class UserAccountUpdateFragmentResetTokenClosure(
+    val resetTokenListener: FragmentCreditCardPayment.ResetTokenListenerNew,
+    val fragment: UserAccountUpdateFragment
+) : CustomRetrofitCallback<MasterPassTokenModel>() {
+
+    /**
+     * Transport failure reports a null token and reference with false so the listener can tell
+     * failure from success.
+     */
+    override fun onFailureReceived(call: Call<MasterPassTokenModel>, t: Throwable) {
+        resetTokenListener.onResetTokenReceived(null, null, false)
+        fragment.hideProgress()
+    }
+
+    override fun onResponseReceived(
+        call: Call<MasterPassTokenModel>,
+        response: Response<MasterPassTokenModel>?
+    ) {
+        // An unsuccessful or null response, or a null body, never calls the listener and never
+        // hides progress, unlike the failure path.
+        if (response != null && response.isSuccessful) {
+            response.body()?.let {
+                resetTokenListener.onResetTokenReceived(it.getToken(), it.getReferenceNo(), true)
+            }
+        }
+    }
+}

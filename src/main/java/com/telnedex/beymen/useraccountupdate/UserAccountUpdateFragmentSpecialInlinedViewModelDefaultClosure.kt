@@ -1,0 +1,24 @@
+package com.telnedex.beymen.useraccountupdate
+
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+@Suppress(
+    "LocalVariableName", "ClassName", "FunctionName", "PackageName", "PropertyName",
+    "ParameterName"
+)
+class UserAccountUpdateFragmentSpecialInlinedViewModelDefaultClosure(
+    private val owner: ViewModelStoreOwner
+) : Function0<Any> {
+    /**
+     * Null qualifier and parameters resolve the default unqualified UserAccountUpdateViewModel
+     * binding scoped to the given owner.
+     */
+    private val qualifier: Qualifier? = null
+    private val parameters: Function0<ParametersHolder>? = null
+    override fun invoke(): Any {
+        return owner.getViewModel(qualifier, UserAccountUpdateViewModel::class, parameters)
+    }
+}

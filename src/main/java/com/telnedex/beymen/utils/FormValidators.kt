@@ -1,0 +1,47 @@
+package com.telnedex.beymen.utils
+
+import android.content.Context
+import com.google.android.material.textfield.TextInputLayout
+import com.telnedex.beymen.R
+import com.telnedex.beymen.databinding.FragmentUserAccountUpdateBinding
+
+/**
+ * Returns false only when an error message is set. Layouts other than the four bound ones always
+ * pass. Throws if the layout has no EditText.
+ */
+fun validateLayout(layout: TextInputLayout, binding: FragmentUserAccountUpdateBinding) : Boolean {
+    // Trimmed, so text made only of whitespace counts as empty.
+    val value = layout.editText!!.text.toString().trim()
+    var isValid = true
+
+    val errorMsg = when (layout) {
+        binding.nameInputLayout -> {
+            validateName(layout.context, value, true)
+        }
+        binding.surnameInputLayout -> {
+            validateName(layout.context, value, false)
+        }
+        binding.emailInputLayout -> {
+            if (value.isEmpty()) { layout.context.getString(R.string.requiredEmail) }
+            else if (!value.isEmailValid()) { layout.context.getString(R.string.invalidEmail) }
+            else null
+        }
+        binding.phoneInputLayout -> {
+            value.phoneValidation(layout.context)
+        }
+        else -> null
+    }
+    layout.editText!!.error = errorMsg
+    // Validity is read back from the error just set, so a null message means valid.
+    if (layout.editText!!.error != null) isValid = false
+    return isValid
+}
+
+/**
+ * isFirstOne chooses between the name and surname messages. Returns null when the value is valid.
+ */
+fun validateName(context: Context, value: String, isFirstOne: Boolean) : String? {
+    return if (value.isEmpty()) context.getString(if (isFirstOne) R.string.requiredName else R.string.requiredSurname)
+    else if (!value.isNameSurname()) context.getString(if (isFirstOne) R.string.invalidName else R.string.invalidSurname)
+    else null
+}

@@ -1,0 +1,464 @@
+package com.telnedex.beymen.utils;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import pelriren.masterpass.MasterPassServices;
+import pelriren.masterpass.attributes.MasterPassEditText;
+import pelriren.masterpass.data.MasterPassCard;
+import pelriren.masterpass.interfaces.PurchaseListener;
+import pelriren.masterpass.interfaces.ResendOtpListener;
+import pelriren.masterpass.interfaces.ValidateTransactionListener;
+import pelriren.masterpass.management.aa;
+import pelriren.masterpass.management.ac;
+import pelriren.masterpass.management.ag;
+import pelriren.masterpass.response.ServiceError;
+import pelriren.masterpass.response.ServiceResult;
+import pelriren.masterpass.results.PurchaseResult;
+import pelriren.masterpass.results.ResendOtpResult;
+import pelriren.masterpass.results.ValidateTransactionResult;
+import pelriren.masterpass.util.MasterPassInfo;
+
+import com.telnedex.beymen.BeymenApplication;
+import com.telnedex.beymen.R;
+import com.telnedex.beymen.UIHelper.DialogPinMasterPass;
+import com.telnedex.beymen.activity.ActivityPayment;
+import com.telnedex.beymen.activity.BaseActivity;
+import com.telnedex.beymen.connection.RestControllerFactory;
+import com.telnedex.beymen.fragment.FragmentCreditCardPayment;
+import com.telnedex.beymen.model.MasterPassConfig;
+import com.telnedex.beymen.model.MasterPassTokenModel;
+import com.telnedex.beymen.model.request.masterPassLog.MasterPassLogRequest;
+import com.telnedex.beymen.model.responses.BaseResponseModel;
+import com.telnedex.beymen.model.responses.InitMasterpassThreeDsViaCraftgateResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Process-wide holder for the payment SDK session: token, referenceNo, the current activity and
+ * the operation in progress are shared by every flow, so starting one flow overwrites the state
+ * another may still be using.
+ */
+public final class MasterPassManager {
+    public static MasterPassManager instance;
+
+    public DialogPinMasterPass pinDialog;
+    public MasterPassServices services;
+    public String token;
+    public String referenceNo;
+    public String craftgateToken;
+    public String craftgateOrderId;
+    public String fallbackToken;
+    public MasterpassOperationType operationType;
+    public MasterpassUserStatus userStatus;
+    public BaseActivity activity;
+    public MasterpassTransactionCallback transactionCallback;
+    public String otpMessage;
+    public DialogMessageType messageType;
+    public int retryCount;
+    public boolean cardAdded;
+    /**
+     * Handles the OTP dialog: validates the entered PIN against referenceNo, and routes follow-up
+     * codes and successes by the current operationType.
+     */
+    public DialogPinMasterPass.PinDialogListener pinListener = new DialogPinMasterPass.PinDialogListener() {
+        @Override
+        public void onPinEntered(MasterPassEditText pinInput) {
+            services.c(pinInput, referenceNo, new ValidateTransactionListener() {
+                @Override
+                public void a(ServiceError serviceError) {
+                    showError(MasterPassManager.this, serviceError.b(), serviceError.c(), false, false);
+                }
+
+                @Override
+                public void b(pelriren.masterpass.response.InternalError internalError) {
+                    // cardAdded suppresses the one internal error that follows a successful
+                    // REGISTER validation, then resets so later errors show again.
+                    if (!cardAdded)
+                        showError(MasterPassManager.this, internalError.a(), internalError.a(), false, true);
+                    cardAdded = false;
+                }
+
+                @Override
+                public void c(ServiceResult serviceResult) {
+                    // Codes 5001, 5007 and 5008 ask for another OTP; only the message text and
+                    // dialog type differ, bank for 5001 and the service for the other two.
+                    if (serviceResult.b().equals("5001")) {
+                        otpMessage = activity.getString(R.string.masterpass_otp_bank_desc);
+                        messageType = DialogMessageType.BANK;
+                        showPinDialog(MasterPassManager.this);
+                    } else if (serviceResult.b().equals("5008")) {
+                        otpMessage = activity.getString(R.string.masterpass_otp_masterpass_desc);
+                        messageType = DialogMessageType.MASTERPASS;
+                        showPinDialog(MasterPassManager.this);
+                    } else if (serviceResult.b().equals("5007")) {
+                        otpMessage = activity.getString(R.string.masterpass_otp_masterpass_desc);
+                        messageType = DialogMessageType.MASTERPASS;
+                        showPinDialog(MasterPassManager.this);
+                    } else if (serviceResult.b().equals("5002")) {
+                        // 5002 shows the service's own message text and keeps whatever messageType
+                        // was set before.
+                        otpMessage = serviceResult.c();
+                        showPinDialog(MasterPassManager.this);
+                    } else if (serviceResult.b().equals("5010")) {
+                        if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+                            RestControllerFactory.instance.masterPassService.initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
+                                @Override
+                                public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
+                                    // Assumes a body with a result; an empty or failed response
+                                    // would throw here.
+                                    MasterPassInfo.e = response.body().getResult().getReturnUrl();
+                                }
+                            });
+                        } else {
+                            MasterPassInfo.e = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
+                        }
+                    }
+                }
+
+                @Override
+                public void d(ValidateTransactionResult validateTransactionResult) {
+                    // LINK and GET_CARDS have no case, so a successful validation in those modes
+                    // does nothing here.
+                    switch (operationType) {
+                        case CHECK_END_USER:
+                            pinDialog.dismiss();
+                            pinDialog = null;
+                            // Passing null keeps operationType as CHECK_END_USER inside getCards.
+                            getCards(null);
+                            break;
+                        case PAYMENT:
+                        case PURCHASE_REGISTER:
+                            transactionCallback.onValidated(validateTransactionResult);
+                            break;
+                        case REGISTER:
+                            cardAdded = true;
+                            pinDialog.dismiss();
+                            pinDialog = null;
+                            // Leaves the card entry screen before hiding loading, so the message
+                            // shows on the previous screen.
+                            activity.onBackPressed();
+                            activity.hideLoading();
+                            activity.showMessage("Card added");
+                            break;
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onPinFailed() {
+            showError(MasterPassManager.this, "", "", true, false);
+        }
+
+        @Override
+        public void onResendOtp() {
+            services.b(referenceNo, new ResendOtpListener() {
+                @Override
+                public void a(final ServiceError serviceError) {
+                    // Error 1419 triggers a token refresh and one more resend with this same
+                    // listener; refreshToken caps how often this can repeat.
+                    if (serviceError.b().equals("1419")) {
+                        final ResendOtpListener resendListener = this;
+                        refreshToken(MasterPassManager.this, new FragmentCreditCardPayment.ResetTokenListener() {
+                            @Override
+                            public void onResetTokenResult(boolean isSuccess) {
+                                // Resend again with the same handling once the token is refreshed
+                                if (isSuccess)
+                                    services.b(referenceNo, resendListener);
+                            }
+                        });
+                    } else {
+                        showError(MasterPassManager.this, serviceError.b(), serviceError.c(), false, false);
+                    }
+                }
+
+                @Override
+                public void b(pelriren.masterpass.response.InternalError internalError) {
+                    showError(MasterPassManager.this, internalError.a(), internalError.a(), false, true);
+                }
+
+                @Override
+                public void c(ResendOtpResult resendOtpResult) {
+                    // A successful resend clears the refresh counter so a later expired token can
+                    // be refreshed again.
+                    retryCount = 0;
+                    // The dialog may already be dismissed and nulled by a finished validation;
+                    // then nothing is reshown.
+                    if (pinDialog != null)
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                pinDialog.showWithMessage(otpMessage, messageType);
+                            }
+                        });
+                }
+            });
+        }
+    };
+
+    /**
+     * Lazy creation without locking; callers are expected on one thread.
+     */
+    public static MasterPassManager getInstance() {
+        if (instance == null) {
+            instance = new MasterPassManager();
+            instance.retryCount = 0;
+        }
+        return instance;
+    }
+
+    public void requestTokenForCard(MasterPassCard card) {
+        // The BIN prefix length comes from app config; e.g. with 6 digits, "545616******1234"
+        // gives 545616. Fails if the card number is shorter or not numeric.
+        Integer integer = Integer.valueOf(card.b().substring(0, BeymenApplication.getInstance().getAppConfig().getCheckBinNumberDigitCount()));
+        RestControllerFactory.instance.masterPassService.getMasterPassToken(BeymenApplication.getInstance().getUser().getCellPhone(), String.valueOf(BeymenApplication.getInstance().getUser().getID()), integer).enqueue(new CustomRetrofitCallback<MasterPassTokenModel>() {
+            // Failures are ignored, so token and referenceNo keep their previous values.
+            @Override
+            public void onFailureReceived(Call<MasterPassTokenModel> call, Throwable t) {
+            }
+
+            @Override
+            public void onResponseReceived(Call<MasterPassTokenModel> call, Response<MasterPassTokenModel> response) {
+                if (response != null && response.isSuccessful() && response.body() != null) {
+                    token = response.body().getToken();
+                    referenceNo = response.body().getReferenceNo();
+                }
+            }
+        });
+    }
+
+    public void checkEndUser(BaseActivity activity, final MasterpassTransactionCallback callback) {
+        this.activity = activity;
+        transactionCallback = callback;
+        final String userID = BeymenApplication.getInstance().getUser().getID();
+        final String cellPhoneNumber = BeymenApplication.getInstance().getUser().getCellPhoneNumberWithCode();
+        // Only numbers of the form 905XXXXXXXXX (12 characters) proceed; others report an error
+        // without a network call.
+        if (!cellPhoneNumber.startsWith("905") || cellPhoneNumber.length() != 12) {
+            callback.onError();
+            return;
+        }
+        RestControllerFactory.instance.masterPassService.getMasterPassConfig(cellPhoneNumber, userID).enqueue(new CustomRetrofitCallback<MasterPassConfig>() {
+            @Override
+            public void onFailureReceived(Call<MasterPassConfig> call, Throwable t) {
+                callback.onError();
+            }
+
+            @Override
+            public void onResponseReceived(Call<MasterPassConfig> call, Response<MasterPassConfig> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    MasterPassConfig config = response.body();
+                    // configure must run before services is used on the next line, as it creates
+                    // the SDK instance and sets token and referenceNo.
+                    configure(response.body(), cellPhoneNumber);
+                    operationType = MasterpassOperationType.CHECK_END_USER;
+                    services.a(token, referenceNo, new MasterPassManagerClosure5(MasterPassManager.this));
+                } else {
+                    callback.onError();
+                }
+            }
+        });
+    }
+
+    public void getCards(final MasterpassGetCardsCallback callback) {
+        // With a null callback operationType is left unchanged, which lets CHECK_END_USER reuse
+        // this path.
+        if (callback != null)
+            operationType = MasterpassOperationType.GET_CARDS;
+        // The SDK request runs on its own thread
+        new Thread(new aa(services.a, token, referenceNo, new MasterPassManagerClosure6(this, callback))).start();
+    }
+
+    public void linkAccount(BaseActivity activity, final MasterpassTransactionCallback transactionCallback) {
+        operationType = MasterpassOperationType.LINK;
+        this.activity = activity;
+        this.transactionCallback = transactionCallback;
+        // The dialog is created up front so showPinDialog has something to show when an OTP is
+        // requested.
+        pinDialog = new DialogPinMasterPass(this.activity, pinListener);
+        if (activity != null)
+            activity.showLoading();
+        new Thread(new ag(services.a, token, referenceNo, new MasterPassManagerClosure7(this, activity, transactionCallback))).start();
+    }
+
+    public void deleteCard(String cardId, ActivityPayment activity, MasterpassDeleteCardCallback callback) {
+        this.activity = activity;
+        new Thread(new ac(getInstance().services.a, cardId, new MasterPassManagerClosure19(this, callback, cardId, activity), token, referenceNo)).start();
+    }
+
+    public void makePayment(MasterPassCard card, int amount, int instlment, MasterPassEditText cardCvv, final String remembMeToken, final BaseActivity activity, final MasterpassTransactionCallback transactionCallback) {
+        operationType = MasterpassOperationType.PAYMENT;
+        this.activity = activity;
+        this.transactionCallback = transactionCallback;
+        pinDialog = new DialogPinMasterPass(this.activity, pinListener);
+        String rememberThrds = remembMeToken;
+        // With the Craftgate flow on, its token replaces the caller's remember-me value and token
+        // switches to fallbackToken, so fallbackToken must be set first.
+        if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+            rememberThrds = craftgateToken;
+            token = fallbackToken;
+        }
+
+        getInstance().services.a.a(token, card.c(), amount, rememberThrds, referenceNo, instlment, cardCvv, new PurchaseListener() {
+            @Override
+            public void a(ServiceError serviceError) {
+                BaseActivity current = MasterPassManager.this.activity;
+                if (current != null)
+                    current.hideLoading();
+                showError(MasterPassManager.this, serviceError.b(), serviceError.c(), false, false);
+            }
+
+            @Override
+            public void b(pelriren.masterpass.response.InternalError internalError) {
+                BaseActivity current = MasterPassManager.this.activity;
+                if (current != null)
+                    current.hideLoading();
+                showError(MasterPassManager.this, internalError.a(), internalError.a(), false, true);
+            }
+
+            @Override
+            public void c(ServiceResult serviceResult) {
+                if (serviceResult.b().equals("5001")) {
+                    otpMessage = MasterPassManager.this.activity.getString(R.string.masterpass_otp_bank_desc);
+                    messageType = DialogMessageType.BANK;
+                    showPinDialog(MasterPassManager.this);
+                } else if (serviceResult.b().equals("5008")) {
+                    otpMessage = MasterPassManager.this.activity.getString(R.string.masterpass_otp_masterpass_desc);
+                    messageType = DialogMessageType.MASTERPASS;
+                    showPinDialog(MasterPassManager.this);
+                } else if (serviceResult.b().equals("5007")) {
+                    otpMessage = MasterPassManager.this.activity.getString(R.string.masterpass_otp_masterpass_desc);
+                    messageType = DialogMessageType.MASTERPASS;
+                    showPinDialog(MasterPassManager.this);
+                } else if (serviceResult.b().equals("5010")) {
+                    BaseActivity current = MasterPassManager.this.activity;
+                    if (current != null)
+                        current.hideLoading();
+                    referenceNo = serviceResult.a();
+                    if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+                        RestControllerFactory.instance.masterPassService.initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
+                            @Override
+                            public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
+                                MasterPassInfo.e = response.body().getResult().getReturnUrl();
+                            }
+                        });
+                    } else {
+                        MasterPassInfo.e = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
+                    }
+                }
+            }
+
+            @Override
+            public void d(PurchaseResult purchaseResult) {
+            }
+        });
+    }
+
+    public void registerCard(MasterPassEditText cardNo, int expMonth, int expYear, String cardHolder, MasterPassEditText cvv, CheckBox saveCardCheck, final BaseActivity activity, final MasterpassRegisterCardCallback callback) {
+        operationType = MasterpassOperationType.REGISTER;
+        this.activity = activity;
+
+        // The dialog must be built on the UI thread; the SDK call below can run before it exists.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                pinDialog = new DialogPinMasterPass(MasterPassManager.this.activity, pinListener);
+                BaseActivity current = MasterPassManager.this.activity;
+                if (current != null)
+                    current.showLoading();
+            }
+        });
+        getInstance().services.a.c(token, cardNo, expMonth, expYear, cardHolder, referenceNo, cvv, saveCardCheck, new MasterPassManagerClosure16(this, callback));
+    }
+
+    /**
+     * The installment count is fixed at 1 for this flow.
+     */
+    public void purchaseRegister(MasterPassEditText cardNo, int expMonth, int expYear, int cvv, String remembMeToken, String cardId, MasterPassEditText cardCvv, CheckBox saveCardCheck, final BaseActivity activity, final MasterpassTransactionCallback transactionCallback) {
+        String rememberThrds = remembMeToken;
+        // Same Craftgate token swap as in makePayment; done before the fields below are set.
+        if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+            rememberThrds = craftgateToken;
+            token = fallbackToken;
+        }
+
+        operationType = MasterpassOperationType.PURCHASE_REGISTER;
+        this.activity = activity;
+        this.transactionCallback = transactionCallback;
+
+        activity.runOnUiThread(new MasterPassManagerClosure17(this));
+        getInstance().services.a.b(token, cardNo, expMonth, expYear, cvv, rememberThrds, cardId, referenceNo, 1, cardCvv, saveCardCheck, new MasterPassManagerClosure18(this));
+    }
+
+    public static void showPinDialog(MasterPassManager manager) {
+        Activity current = manager.activity;
+        // Does nothing without an activity or dialog, so an OTP request then goes unanswered.
+        if (current != null && manager.pinDialog != null) {
+            current.runOnUiThread(new MasterPassManagerClosure9(manager));
+        }
+    }
+
+    public static void showError(MasterPassManager manager, final String errorCode, final String errorMessage, final boolean fromPinListener, final boolean showWarningMessageColumn) {
+        Activity current = manager.activity;
+        // Errors are dropped silently when no activity is attached.
+        if (current != null)
+            current.runOnUiThread(new MasterPassManagerClosure8(manager, errorCode, errorMessage, fromPinListener, showWarningMessageColumn));
+    }
+
+    public static void logProcess(MasterPassManager manager, String processType) {
+        MasterPassLogRequest request = new MasterPassLogRequest();
+        // Fails if the user ID is not numeric.
+        request.setCustomerId(Integer.valueOf(BeymenApplication.getInstance().getUser().getID()));
+        // Uses the device locale, so digits may not be ASCII on some locales.
+        request.setProcessDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        request.setProcessType(processType);
+        RestControllerFactory.instance.masterPassService.logMasterPassProcess(request).enqueue(new MasterPassManagerClosure20());
+    }
+
+    public static void refreshToken(MasterPassManager manager, final FragmentCreditCardPayment.ResetTokenListener resetTokenListener) {
+        int count = manager.retryCount;
+        // Allows two refreshes (counter 0 and 1); the third attempt reports failure at once until
+        // a resend succeeds and resets the counter.
+        if (count > 1) {
+            resetTokenListener.onResetTokenResult(false);
+        } else {
+            manager.retryCount = count + 1;
+            RestControllerFactory.instance.masterPassService.refreshMasterPassToken(BeymenApplication.getInstance().getUser().getCellPhone(), String.valueOf(BeymenApplication.getInstance().getUser().getID()), null).enqueue(new MasterPassManagerClosure4(manager, resetTokenListener));
+        }
+    }
+
+    public void configure(MasterPassConfig config, String msisdn) {
+        if (config != null) {
+            MasterPassInfo.b = config.getPaymentSettings().getMasterPassClientId();
+            MasterPassInfo.c = config.getPaymentSettings().getMasterPassMacroMerchantId();
+            MasterPassInfo.a = config.getPaymentSettings().getMasterPassClientUrl();
+            MasterPassInfo.d = "tur";
+            MasterPassInfo.f = "SECRET_PLACEHOLDER_1";
+            MasterPassInfo.g = "SECRET_PLACEHOLDER_2";
+
+        }
+        // Reads config outside the null check, so a null config throws here.
+        token = config.getMasterPassInfo().getToken();
+        referenceNo = config.getMasterPassInfo().getReferenceNo();
+        // A new SDK instance per configure; earlier in-flight calls keep the old one.
+        services = new MasterPassServices(BeymenApplication.appContext, msisdn);
+    }
+
+    public enum DialogMessageType {
+        MASTERPASS, BANK, OTHER
+    }
+
+    public enum MasterpassOperationType {
+        CHECK_END_USER, PAYMENT, PURCHASE_REGISTER, REGISTER, DELETE, LINK, GET_CARDS
+    }
+
+    public enum MasterpassUserStatus {
+        NOT_LINKED, LINKED_NO_CARDS, LINKED_WITH_CARDS, NO_ACCOUNT
+    }
+}

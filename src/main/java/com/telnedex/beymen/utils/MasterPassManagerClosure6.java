@@ -1,0 +1,55 @@
+package com.telnedex.beymen.utils;
+
+import pelriren.masterpass.interfaces.GetCardsListener;
+import pelriren.masterpass.response.ServiceError;
+import pelriren.masterpass.results.GetCardsResult;
+
+/**
+ * Card-fetch listener. It answers the fetch callback for GET_CARDS and otherwise reports the user
+ * status.
+ */
+class MasterPassManagerClosure6 implements GetCardsListener {
+    public final MasterPassManager manager;
+    public final MasterpassGetCardsCallback callback;
+
+    public MasterPassManagerClosure6(final MasterPassManager manager, final MasterpassGetCardsCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(final ServiceError serviceError) {
+        if (serviceError.b().equals("1419")) {
+            MasterPassManager.resetToken(this.manager, new MasterPassManagerClosure6x1(this));
+            return;
+        }
+        if (this.callback != null) {
+            this.callback.onError();
+            return;
+        }
+        if (this.manager.transactionCallback != null) {
+            this.manager.transactionCallback.onError();
+        }
+    }
+
+    /**
+     * Internal errors are ignored, so no callback fires.
+     */
+    @Override
+    public final void b(final pelriren.masterpass.response.InternalError internalError) {
+    }
+
+    @Override
+    public final void c(final GetCardsResult getCardsResult) {
+        this.manager.retryCount = 0;
+        if (this.manager.operationType == MasterPassManager.MasterpassOperationType.GET_CARDS) {
+            // When the operation is GET_CARDS, the callback must be non-null here.
+            this.callback.onCardsLoaded(getCardsResult.a());
+            return;
+        }
+        this.manager.userStatus = MasterPassManager.MasterpassUserStatus.LINKED_WITH_CARDS;
+        if (this.manager.transactionCallback != null) {
+            this.manager.transactionCallback.onStatusReceived(this.manager.userStatus, getCardsResult.a());
+        }
+    }
+}

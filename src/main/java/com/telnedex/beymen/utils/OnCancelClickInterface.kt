@@ -1,0 +1,7 @@
+package com.telnedex.beymen.utils
+
+/**
+ * Marker type only; it declares no callback to invoke.
+ */
+interface OnCancelClickInterface {
+}

@@ -1,0 +1,8 @@
+package com.telnedex.beymen.utils
+
+/**
+ * Receives the adapter position of the clicked item.
+ */
+interface OnClickInterface {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,6 @@
+package com.telnedex.beymen.utils
+
+/**
+ * Has no members, so implementing it requires no methods.
+ */
+interface OnSuccessClickInterface {}

@@ -1,0 +1,30 @@
+package com.telnedex.beymen.utils.bindingAdapters
+
+import android.graphics.Typeface
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.BindingAdapter
+
+/**
+ * Resolves the font by resource name at runtime; an unknown name gives id 0.
+ */
+@BindingAdapter("htmlFont")
+fun setFont(textView: AppCompatTextView, fontName: String) {
+    val typeface: Typeface? = ResourcesCompat.d(
+        textView.context,
+        textView.context.resources.getIdentifier(fontName, "font", textView.context.packageName)
+    )
+    // A null typeface is assigned unchanged.
+    textView.typeface = typeface
+}
+
+@BindingAdapter("setTextOrEmpty")
+fun setTextOrEmpty(view: AppCompatTextView, text: String?) {
+    when {
+        text == null -> view.text = ""
+        // Any text containing "null", e.g. "null TL", is blanked, including ordinary words
+        // containing it.
+        text.contains("null") -> view.text = ""
+        else -> view.text = text
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnedex.beymen.v2.data.repository
+
+import com.telnedex.beymen.v2.data.service.EvvinixAdsService
+import com.telnedex.beymen.v2.data.service.EvvinixEvent
+import com.telnedex.beymen.v2.data.util.network.serviceCall
+import javax.inject.Inject
+
+class EvvinixAdsRepositoryImpl @Inject constructor(
+    private val evvinixAdsService: EvvinixAdsService
+): EvvinixAdsRepository {
+    /**
+     * Wraps the suspend call in serviceCall, which supplies the flow of NetworkResult states the
+     * manager collects.
+     */
+    fun sendEvent(event: EvvinixEvent) = serviceCall {
+        evvinixAdsService.sendEvent(event)
+    }
+}

@@ -1,0 +1,94 @@
+package com.telnedex.beymen.v2.data.repository
+
+import com.telnedex.beymen.model.FavoriteGetAllModel
+import com.telnedex.beymen.model.request.onlinegmc.OnlineGMCProductRequest
+import com.telnedex.beymen.v2.data.model.request.favorite.AddFavoriteRequestModel
+import com.telnedex.beymen.v2.data.model.request.favorite.FavoriteProductsRequest
+import com.telnedex.beymen.v2.data.model.request.favorite.RemoveFavoriteRequestModel
+import com.telnedex.beymen.v2.data.service.CartService
+import com.telnedex.beymen.v2.data.service.FavoriteService
+import com.telnedex.beymen.v2.data.service.FavoriteSfService
+import com.telnedex.beymen.v2.data.service.ServiceFavorite
+import com.telnedex.beymen.v2.data.util.network.sendRequest
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+
+/**
+ * Each method wraps one service call in sendRequest and passes false as its second argument, so
+ * all requests here share the same request settings.
+ */
+class FavouriteRepositoryImpl @Inject constructor(
+    @JvmField val favoriteService: FavoriteService,
+    @JvmField val serviceFavorite: ServiceFavorite,
+    @JvmField val favoriteSfService: FavoriteSfService,
+    @JvmField val cartService: CartService
+) : FavouriteRepository {
+
+    /**
+     * The request is built by a separate closure class that receives this repository and the
+     * model.
+     */
+    override fun removeFavorite(model:  RemoveFavoriteRequestModel) =  sendRequest(
+        FavouriteRepositoryImplRemoveFavoriteListClosure2(this, model), false
+    )
+
+    override fun getFavorites() = sendRequest({
+        cartService.getAllUserInfo()
+    }, false)
+
+    override fun getFavoritesPage(offset: Int, limit: Int) = sendRequest({
+        favoriteService.getFavoriteList(offset = offset, limit = limit)
+    }, false)
+
+    override fun getGmcProducts(apiRequestModel: OnlineGMCProductRequest) = sendRequest({
+        serviceFavorite.addMultipleToCart(apiRequestModel)
+    }, false)
+
+    override fun addFavorite(model: AddFavoriteRequestModel) = sendRequest(
+        FavouriteRepositoryImplUpdateFavoriteClosure2(this, model), false
+    )
+
+    /**
+     * The store id is fixed at 1, matching getFavoriteByProductId and getFavoriteCount, so all
+     * three read from the same store.
+     */
+    override fun getFavoriteById(id: Int) = sendRequest({
+        favoriteSfService.getFavorite(storeId = 1, productId = id)
+    }, false)
+
+    /**
+     * The closure receives the store id 1 and the product id, in that order.
+     */
+    override fun getFavoriteByProductId(id: Int) = sendRequest(
+        FavouriteRepositoryImplRemoveFavoriteClosure2(this, 1, id), false
+    )
+
+    override fun getFavoriteCount() = sendRequest({
+        favoriteSfService.getFavoriteCountByStore(storeId = 1)
+    }, false)
+
+    override fun getFavoriteProducts(request: FavoriteProductsRequest) = sendRequest({
+        favoriteSfService.searchFavorites(request = request)
+    }, false)
+
+    /**
+     * The whole list is sent in one call; an empty list is passed through unchanged.
+     */
+    override fun removeFavorites(models: List<FavoriteGetAllModel>) = sendRequest({
+        favoriteService.getGuestFavoriteProductDetail(favoriteModels = models)
+    }, false)
+
+    override fun getFavoriteStatuses() = sendRequest({
+        favoriteService.getFavoriteCount()
+    }, false)
+
+
+    /**
+     * Unlike addFavorite, this calls favoriteSfService directly rather than going through a
+     * closure class.
+     */
+    override fun addFavoriteItem(favoriteRequestModel: AddFavoriteRequestModel) = sendRequest({
+        favoriteSfService.addFavorite(favoriteRequestModel = favoriteRequestModel)
+    }, false)
+
+}

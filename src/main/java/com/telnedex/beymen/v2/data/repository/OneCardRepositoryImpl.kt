@@ -1,0 +1,35 @@
+package com.telnedex.beymen.v2.data.repository
+
+import com.telnedex.beymen.model.request.OneCardUsePointsRequest
+import com.telnedex.beymen.v2.data.service.OneCardService
+import com.telnedex.beymen.v2.data.util.network.sendRequest
+import javax.inject.Inject
+
+class OneCardRepositoryImpl @Inject constructor(
+    private val oneCardService: OneCardService
+) : OneCardRepository {
+    fun calculateOneCardPoint(
+        imfAmount: Double,
+        loyaltyAmount: Double
+    ) =
+        sendRequest {
+            // imfAmount is sent as usePoints and loyaltyAmount as purchasedAmount, so swapping the
+            // arguments changes what the service calculates.
+            oneCardService.calculatePoints(
+                usePoints = imfAmount,
+                purchasedAmount = loyaltyAmount
+            )
+        }
+
+    fun useOneCardPoints(oneCardUsePointsRequest: OneCardUsePointsRequest) =
+        sendRequest {
+            oneCardService.usePoints(oneCardUsePointsRequest)
+        }
+
+    /**
+     * Each call builds a new request flow through sendRequest.
+     */
+    fun checkOneCard() = sendRequest {
+        oneCardService.checkOneCard()
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnedex.beymen.v2.data.repository
+
+import com.telnedex.beymen.model.request.GiftPackageRequest
+import com.telnedex.beymen.v2.data.service.OrderGiftService
+import com.telnedex.beymen.v2.data.util.network.sendRequest
+import javax.inject.Inject
+
+class OrderGiftRepositoryImpl @Inject constructor(
+    private val returnService: OrderGiftService
+) : OrderGiftRepository {
+
+    /**
+     * The request is forwarded as given, through a service field named returnService.
+     */
+    fun saveOrderGiftPackage(items: GiftPackageRequest) =
+        sendRequest {
+            returnService.updateGiftPackage(items)
+        }
+}

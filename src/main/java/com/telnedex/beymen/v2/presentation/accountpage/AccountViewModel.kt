@@ -1,0 +1,278 @@
+package com.telnedex.beymen.v2.presentation.accountpage
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.adjust.sdk.Adjust
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.telnedex.beymen.Analytics.BigData
+import com.telnedex.beymen.Analytics.BigDataSendEventToBigDataClosure
+import com.telnedex.beymen.Analytics.FirebaseManager
+import com.telnedex.beymen.Analytics.FirebaseManagerSendEventToBigDataClosure
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.HomeActivity
+import com.telnedex.beymen.connection.RestControllerFactory
+import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.utils.FavoriteManager
+import com.telnedex.beymen.v2.analytics.FirebaseManagerV2
+import com.telnedex.beymen.v2.data.repository.AccountRepository
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import com.telnedex.beymen.v2.presentation.accountpage.util.AccountUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.TimeZone
+
+class AccountViewModel (
+    private val accountRepository: AccountRepository
+) : BaseViewModel() {
+
+    private val _state = MutableStateFlow<AccountUiState>(AccountUiState())
+    val state: StateFlow<AccountUiState> = _state
+
+    private val previousScreen: String? = BeymenApplication.adBaseUrl
+
+    fun logout(currentActivity: HomeActivity){
+        viewModelScope.launch {
+            // collectLatest cancels work on an older emission when a new one arrives, so loading,
+            // success and error are handled one at a time in order.
+            accountRepository.logout().collectLatest{result->
+                when(result){
+                    is NetworkResult.OnLoading -> {
+                        _state.update { it.copy( isLoading = true) }
+                    }
+
+                    is NetworkResult.OnSuccess -> {
+                        _state.update { it.copy(isLoading = false, errorMessage = null, logoutData = result.data) }
+                        sendGaLogoutData()
+
+                        // Stored credentials and cart data are cleared only after a successful
+                        // server logout; on an error the user stays signed in locally.
+                        clientPreferences.saveUser(null)
+                        clientPreferences.saveUserProperty(null)
+                        clientPreferences.putString("Password", null)
+                        clientPreferences.putString("CartQuantity", "0")
+                        clientPreferences.putBoolean("shouldLoadBanners", true)
+                        clientPreferences.putBoolean("RebateCardSteps", false)
+                        Adjust.removeGlobalPartnerParameters()
+
+                        // Sends the user back to the home page, and currentPage is updated to
+                        // match.
+                        currentActivity.navController.navigate(R.id.navigation_new_mainpage, null, null)
+                        currentActivity.refreshBottomNavigation()
+                        currentActivity.currentPage = "HOME"
+
+                        FavoriteManager.instance.favoriteList = ArrayList()
+                        BeymenApplication.cartState.cartCount.setValue(0)
+                        BeymenApplication.clientPreferences.saveLoginResponse(null)
+                        BeymenApplication.clientPreferences.saveCustomerInfo(null)
+                        // An empty list is saved here rather than null, unlike the other cleared
+                        // values.
+                        BeymenApplication.clientPreferences.saveAddressList(emptyList())
+                    }
+
+                    is NetworkResult.OnError -> {
+                        _state.update { it.copy(isLoading = false, errorMessage = result.message) }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs while the logged-in user is still stored, because the success branch calls it before
+     * saveUser(null) and saveUserProperty(null); reversing that order would make both events go
+     * out without user fields.
+     */
+    private fun sendGaLogoutData(){
+        val user = clientPreferences.user
+        val userProperty = clientPreferences.userProperty
+
+        val fireBasePageViewModel = FireBasePageViewModel("/customer/logout",user,userProperty,null,null,null,null,null, previousScreen)
+
+        FirebaseManager.setEventType("PAGE_VIEW")
+
+        // Overwrites the shared adBaseUrl with "/customer/logout", which the USER_OPERATIONS event
+        // below then reads back as its previous_screen.
+        BeymenApplication.adBaseUrl = fireBasePageViewModel.screenName
+        FirebaseManager.setUserProperties(fireBasePageViewModel.userModel,fireBasePageViewModel.userProperty)
+
+        if(fireBasePageViewModel.previousScreen==null){
+            fireBasePageViewModel.previousScreen="(entrance)"
+        }
+
+        FirebaseManager.bundle.putString("screen_names", fireBasePageViewModel.screenName)
+        FirebaseManager.bundle.putString("product_main_category", fireBasePageViewModel.productMainCategory)
+        FirebaseManager.bundle.putString("product_breadcrumbCategory",fireBasePageViewModel.breadCrumbCategory)
+        FirebaseManager.bundle.putString("item_brand", fireBasePageViewModel.brand)
+        FirebaseManager.bundle.putString("product_seller", fireBasePageViewModel.productSeller)
+        FirebaseManager.bundle.putString("product_season", fireBasePageViewModel.productSeason)
+
+        // previousScreen was just defaulted to "(entrance)" above, so this branch always runs and
+        // the key is always written.
+        fireBasePageViewModel.previousScreen?.let {
+            FirebaseManager.bundle.putString("previous_screen", it)
+        }
+
+        FirebaseManager.bundle.putString("item_list_name", BeymenApplication.itemListName)
+
+        // Null values clear whatever an earlier event left in the shared FirebaseManager bundle,
+        // which is reused rather than recreated.
+        FirebaseManager.bundle.putString("params", null)
+        FirebaseManager.bundle.putString("category", null)
+        FirebaseManager.bundle.putString("subCategory", null)
+
+        FirebaseManager.bundle.putString("table_name", null)
+        FirebaseManager.bundle.putString("cookieID", null)
+        // Throws if firebaseAnalytics has not been set by the time logout succeeds.
+        FirebaseManager.firebaseAnalytics!!.logEvent("screen_view", FirebaseManager.bundle)
+
+        if(fireBasePageViewModel.userModel != null) {
+            // A fresh Bundle drops keys left over from an earlier BigData event, so only the
+            // fields set below are sent.
+            BigData.setEventBundle(Bundle())
+            BigData.getEventBundle().putString("hostname", "https://www.shop.example")
+            BigData.getEventBundle().putString("platform", "STORE APP")
+            BigData.getEventBundle().putString("name","PAGE_VIEW")
+            BigData.getEventBundle()
+                .putString("eventTime", FirebaseManagerV2.currentTimestamp())
+            BigData.getEventBundle().putString(
+                "eventTZ",
+                TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString()
+            )
+            // Putting null still adds the key, so these fields appear in the JSON as the string
+            // "null".
+            BigData.getEventBundle().putString("sessionId", null)
+            BigData.getEventBundle().putString("pageUrl", null)
+            BigData.getEventBundle().putString("referrer", null)
+            BigData.getEventBundle().putString("category", null)
+            BigData.getEventBundle().putString("subCategory", null)
+            BigData.getEventBundle().putString("table_name", "PAGE_VIEW")
+            BigData.getEventBundle().putString("cookieID", null)
+
+            // This always holds, because the enclosing block already checked userModel for null.
+            if (fireBasePageViewModel.userModel != null) {
+
+                BigData.getEventBundle().putString("device", "Android")
+                BigData.getEventBundle().putString("os", "Android")
+                BigData.getEventBundle().putString("browser", "Android")
+                BigData.getEventBundle().putString("osversion", Build.VERSION.RELEASE)
+                BigData.getEventBundle().putString("userId", BeymenApplication.clientPreferences.getString("uuid"))
+                BigData.getEventBundle().putString("hostname", "https://www.shop.example")
+                BigData.getEventBundle().putString("platform", "STORE APP")
+
+                fireBasePageViewModel.userModel.externalSystemCode?.let {
+                    // toInt() throws NumberFormatException if externalSystemCode is not a plain
+                    // integer within Int range, e.g. "12345" works but "A12" or "3000000000" does
+                    // not.
+                    BigData.getEventBundle().putInt("crmid_int", it.toInt())
+                }
+                fireBasePageViewModel.userModel.id?.let {
+                    // id goes through toString() and then toInt() again, so it must also fit in an
+                    // Int.
+                    BigData.getEventBundle().putInt("ecomid_int", it.toInt())
+                }
+                fireBasePageViewModel.userModel.externalSystemCode?.let {
+                    BigData.getEventBundle().putString("crmid", it)
+                }
+
+                BigData.getEventBundle()
+                    .putString("ecomId", fireBasePageViewModel.userModel.id.toString())
+                fireBasePageViewModel.userModel.email?.let {
+                    BigData.getEventBundle().putString("email", FirebaseManagerV2.md5Hex(it))
+                }
+                val eventJson = JsonObject()
+
+                // Every key in the event bundle becomes a JSON property; "productList" is expected
+                // to hold an ArrayList<Bundle> and is written as an array of objects whose values
+                // are all strings.
+                for (key in BigData.getEventBundle().keySet()) {
+                    if (key.equals("productList")) {
+                        var productArray = JsonArray()
+
+                        for (productBundle in BigData.getEventBundle()
+                            .get(key) as ArrayList<Bundle>) {
+                            var productJson = JsonObject()
+
+                            for (productBundleKey in productBundle.keySet()) {
+                                productJson.addProperty(
+                                    productBundleKey,
+                                    productBundle.get(productBundleKey).toString()
+                                )
+                            }
+
+                            productArray.add(productJson)
+                        }
+
+                        eventJson.add(key, productArray)
+                    } else {
+                        if (key != null) {
+                            // Numeric id keys are sent as numbers, all other keys as strings
+                            if (key.equals("crmid_int") || key.equals(("ecomid_int"))) {
+                                eventJson.addProperty(
+                                    key,
+                                    BigData.getEventBundle().get(key).toString().toInt()
+                                )
+                            } else {
+                                eventJson.addProperty(
+                                    key,
+                                    BigData.getEventBundle().get(key).toString()
+                                )
+                            }
+                        }
+                    }
+                }
+
+                RestControllerFactory.getBigData().putBigData(eventJson)
+                    .enqueue(BigDataSendEventToBigDataClosure())
+            }
+        }
+
+        // Read again from preferences so this second event gets the same user that the page view
+        // used.
+        val currentUser = clientPreferences.user
+        val userPropertyResponse = clientPreferences.userProperty
+
+        FirebaseManager.setEventType("USER_OPERATIONS")
+        FirebaseManager.setUserProperties(currentUser, userPropertyResponse)
+
+        FirebaseManager.bundle.putString("screen_names", "/customer/logout")
+        FirebaseManager.bundle.putString("previous_screen", BeymenApplication.adBaseUrl)
+
+        FirebaseManager.bundle.putString("params", null)
+        FirebaseManager.bundle.putString("cookieID", null)
+
+        // The BigData copy of this event is sent only for a logged-in user; the screen_view above
+        // is logged either way.
+        if (currentUser != null) {
+            FirebaseManager.bundle.putString("device", "Android")
+            FirebaseManager.bundle.putString("os", "Android")
+            FirebaseManager.bundle.putString("browser", "Android")
+            FirebaseManager.bundle.putString("osversion", Build.VERSION.RELEASE)
+            // The uuid is hashed for this payload, while the PAGE_VIEW payload above sends the raw
+            // uuid.
+            FirebaseManager.bundle.putString("userId", FirebaseManager.hashValue(BeymenApplication.clientPreferences.getString("uuid")))
+            FirebaseManager.bundle.putString("hostname", "shop.example")
+            FirebaseManager.bundle.putString("platform", "STORE APP")
+
+            currentUser.externalSystemCode?.let {
+                FirebaseManager.bundle.putString("mdmID", it)
+            }
+            FirebaseManager.bundle.putString("ecomId", currentUser.id.toString())
+
+            currentUser.email?.let {
+                FirebaseManager.bundle.putString("email", FirebaseManager.hashValue(it))
+            }
+
+            Log.d("FIREBASETAG", "keyStep:" + FirebaseManager.buildEventJson())
+            // buildEventJson() is called twice, once for the log and once for the request, so it
+            // is built from the same bundle contents both times.
+            RestControllerFactory.getBigData().putBigData(FirebaseManager.buildEventJson()).enqueue(FirebaseManagerSendEventToBigDataClosure())
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.telnedex.beymen.v2.presentation.accountpage.screens.communicationpreferences
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+internal object CommunicationPreferencesScreenCommunicationPreferencesScreenClosure9x2x1x2 : (DrawScope) -> Unit {
+    /**
+     * Fills the whole approval draw area with Color.e.
+     */
+    override fun invoke(approvalDrawScope: DrawScope) {
+        approvalDrawScope.drawRect(color = Color.e)
+    }
+}

@@ -1,0 +1,59 @@
+package com.telnedex.beymen.v2.presentation.accountpage.util
+
+import android.app.Activity
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telnedex.beymen.v2.presentation.accountpage.screens.orders.OrderGiftNoteScreen
+import com.telnedex.beymen.v2.presentation.accountpage.screens.orders.OrderItems
+
+/**
+ * Destination content for the order gift note screen; its inputs come from saved state, not from
+ * route arguments.
+ */
+internal class AccountNavigationAccountNavigationClosure2x12(
+    private val activity: Activity,
+    private val navControllerCompose: NavHostController
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        topNavController: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Reads from the current entry's saved state, so the caller must set these keys on the
+        // destination entry before it is shown.
+        val giftProducts: List<OrderItems>? = navControllerCompose.currentBackStackEntry
+            ?.savedStateHandle
+            ?.get<List<OrderItems>>("giftProducts")
+
+        val giftProductsFiltered: MutableList<OrderItems> = mutableListOf()
+
+        // Keeps only items whose isGift is true; false and null are dropped. A missing list gives
+        // an empty list, not null.
+        giftProducts?.let {
+            giftProducts.forEach {
+                if (it.isGift == true) {
+                    giftProductsFiltered.add(it)
+                }
+            }
+        }
+
+        val orderGiftNote = navControllerCompose.currentBackStackEntry
+            ?.savedStateHandle
+            ?.get<String>("orderGiftNote")
+
+        // An id that is missing or not numeric becomes null instead of throwing.
+        val orderId = navControllerCompose.currentBackStackEntry
+            ?.savedStateHandle
+            ?.get<String>("orderId")?.toLongOrNull()
+
+        OrderGiftNoteScreen(
+            activity = activity,
+            giftProducts = giftProductsFiltered,
+            orderGiftNote = orderGiftNote,
+            orderId = orderId,
+            closeAction = NavigateBackAction(navControllerCompose)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.telnedex.beymen.v2.presentation.accountpage.util
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.telnedex.beymen.activity.HomeActivity
+import com.telnedex.beymen.v2.presentation.otp.membershipotp.MembershipOtpScreen
+import com.telnedex.beymen.v2.presentation.otp.util.OtpType
+
+/**
+ * Nav-graph destination body for the membership OTP screen, with its arguments read from saved
+ * state rather than from the route.
+ */
+internal class AccountNavigationAccountNavigationClosure2x4x2(
+    private val composeNavController: NavHostController,
+    private val currentActivity: HomeActivity,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        it: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Every argument is read from composeNavController.n()'s saved state, so the entry that
+        // navigated here must have put these keys in first.
+        val title = composeNavController.n()?.savedStateHandle?.b<String>("title")
+        val otpType = composeNavController.n()?.savedStateHandle?.b<OtpType>("otpType")
+        val newPhoneNumber = composeNavController.n()?.savedStateHandle?.b<String>("newPhoneNumber")
+        val newMailAddress = composeNavController.n()?.savedStateHandle?.b<String>("newMailAddress")
+
+        // Both otpType and title must be present or nothing is drawn; the new phone number and
+        // mail address may stay null.
+        if (otpType != null && title != null) {
+            MembershipOtpScreen(
+                otpType = otpType,
+                title = title,
+                newMailAddress = newMailAddress,
+                newPhoneNumber = newPhoneNumber,
+                navController = composeNavController,
+                sourceActivity = currentActivity,
+                callback = AccountNavigationAccountNavigationClosure2x4x2x1(composeNavController)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.telnedex.beymen.v2.presentation.accountpage.util
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.telnedex.beymen.activity.NavigationHelper
+import com.telnedex.beymen.v2.presentation.accountpage.screens.sellerquestions.QuestionDetailScreen
+import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.AskTheSellerDataModel
+import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.AskTheSellerRoute
+
+/**
+ * Destination body for a single question's detail; detailData may be null and every use below
+ * tolerates that.
+ */
+internal class AccountNavigationAccountNavigationClosure2x7x2(
+    private val composeNavController: NavHostController,
+    private val navController: NavController,
+    private val context: Context
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        animatedVisibility: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val detailData = composeNavController.n()?.savedStateHandle?.b<QuestionDetailData>("detailData")
+        // fromDeeplink is read from navController.i(), and only a stored true counts; null or
+        // false leads to the else branch.
+        val fromDeeplink = navController.i()?.savedStateHandle?.b<Boolean>("fromDeeplink")
+        QuestionDetailScreen(
+            composeNavController,
+            detailData,
+            onProductCardClick = {
+                detailData?.productId?.let {
+                    NavigationHelper.openProductDetail(
+                        context,
+                        it.toLong().toString()
+                    )
+                }
+            },
+            onNavigateToAskTheSeller = {
+                val data = AskTheSellerDataModel(
+                    imagePath = null,
+                    externalSystemCode = detailData?.externalSystemCode,
+                    sellerCode = detailData?.sellerCode
+                )
+                composeNavController.navigate(AskTheSellerRoute(data))
+            },
+            onDeeplink = {
+                if (fromDeeplink == true) {
+                    // Opens the list again as a single fresh copy, removing any earlier list entry
+                    // so back does not land on a stale one.
+                    composeNavController.navigate("seller_questions_screen") {
+                        popUpTo("seller_questions_screen") { inclusive = true }
+                        launchSingleTop = true
+                    }
+                    // Stores 0 under messageId so the reopened list does not pick up the earlier
+                    // message id again.
+                    navController.i()?.savedStateHandle?.d(0, "messageId")
+                } else {
+                    navController.w()
+                }
+            }
+        )
+    }
+}

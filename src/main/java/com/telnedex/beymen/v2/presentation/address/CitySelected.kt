@@ -1,0 +1,26 @@
+package com.telnedex.beymen.v2.presentation.address
+
+import com.telnedex.beymen.model.CityModel
+
+private class CitySelected(
+    private val viewModel: AddAddressViewModelV2
+) : (CityModel) -> Unit {
+    override fun invoke(p1: CityModel) {
+        // A manual choice switches off location mode before the city is applied.
+        viewModel.setSelectFromLocation(false)
+        viewModel.selectCity(p1)
+        viewModel.setCityError(null)
+
+        // A valid city clears the district and neighborhood, then loads every district for it,
+        // because onlyFilled is false.
+        if (viewModel.city.text.isNullOrBlank().not() && viewModel.city.value != null) {
+            viewModel.selectDistrict(CityModel())
+            viewModel.selectNeighborhood(CityModel())
+            viewModel.getDistrictList(
+                city = viewModel.city.value,
+                onlyFilled = false,
+                addressFromLocationModel = null
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.telnedex.beymen.v2.presentation.address
+
+import com.telnedex.beymen.model.CityModel
+
+private class DistrictSelected(
+    private val viewModel: AddAddressViewModelV2
+) : (CityModel) -> Unit {
+    override fun invoke(p1: CityModel) {
+        viewModel.setSelectFromLocation(false)
+        viewModel.selectDistrict(p1)
+        viewModel.setDistrictError(null)
+        // The neighborhood gets reset and then also set to an empty CityModel when the district is
+        // valid.
+        viewModel.resetNeighborhood()
+
+        // With no valid district, no neighborhood list is loaded.
+        if (viewModel.district.text.isNullOrBlank().not() && viewModel.district.value != null) {
+            viewModel.selectNeighborhood(CityModel())
+            viewModel.getNeighborhoodList(
+                district = viewModel.district.value,
+                onlyFilled = false,
+                addressFromLocationModel = null
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnedex.beymen.v2.presentation.address
+
+internal class EditAddressScreenEditAddressScreenClosure7x4x12(
+    private val viewModel: EditAddressViewModel,
+) : (String) -> Unit {
+    /**
+     * Stores the phone number, enables validation and clears its shown error.
+     */
+    override fun invoke(phoneNumber: String) {
+        viewModel.phoneNumber.value = phoneNumber
+        viewModel.enableValidation()
+        viewModel.setPhoneNumberError(null)
+    }
+}

@@ -1,0 +1,16 @@
+package com.telnedex.beymen.v2.presentation.address
+
+import com.telnedex.beymen.model.CityModel
+
+internal class EditAddressScreenEditAddressScreenClosure7x4x18(
+    private val viewModel: EditAddressViewModel,
+) : (CityModel) -> Unit {
+    /**
+     * Stores the chosen neighborhood through selectDistrict and clears the neighborhood error.
+     */
+    override fun invoke(neighborhood: CityModel) {
+        viewModel.setSubmitting(false)
+        viewModel.selectDistrict(neighborhood)
+        viewModel.neighborhoodError.value = null
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnedex.beymen.v2.presentation.address
+
+ class EditAddressScreenEditAddressScreenClosure7x4x3(
+    private val viewModel: EditAddressViewModel
+) : (String) -> Unit {
+    /**
+     * Stores the text and clears the old error so stale messages vanish while typing.
+     */
+    override fun invoke(it: String) {
+        viewModel.nameSurname.value = it
+        viewModel.enableValidation()
+        viewModel.nameSurnameError.value = null
+    }
+}

@@ -1,0 +1,31 @@
+package com.telnedex.beymen.v2.presentation.address
+
+import android.content.Context
+import com.telnedex.beymen.R
+
+ class EditAddressScreenEditAddressScreenClosure7x4x5(
+    private val viewModel: EditAddressViewModel,
+    private val context: Context
+) : (String) -> Unit {
+    /**
+     * Input longer than 10 digits is ignored, keeping the previous value, e.g. "5123456789" is
+     * accepted and an 11th digit is dropped.
+     */
+    override fun invoke(it: String) {
+        // Only numbers starting with "5" are accepted, up to 10 digits
+        if (it.startsWith("5")) {
+            if (it.length <= 10) {
+                viewModel.phoneNumber.value = it
+                viewModel.enableValidation()
+                viewModel.setPhoneNumberError(null)
+            }
+        } else {
+            // A non-"5" start clears the field; empty input sets no error.
+            viewModel.phoneNumber.value = ""
+            viewModel.enableValidation()
+            if (it.length > 0) {
+                viewModel.setPhoneNumberError(context.getString(R.string.error_phone_number_format))
+            }
+        }
+    }
+}

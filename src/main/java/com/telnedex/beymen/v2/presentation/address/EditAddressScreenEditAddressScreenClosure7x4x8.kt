@@ -1,0 +1,14 @@
+package com.telnedex.beymen.v2.presentation.address
+
+ class EditAddressScreenEditAddressScreenClosure7x4x8(
+    private val viewModel: EditAddressViewModel
+) : (String) -> Unit {
+    /**
+     * Stores the text and clears the old error so stale messages vanish while typing.
+     */
+    override fun invoke(it: String) {
+        viewModel.companyName.value = it
+        viewModel.enableValidation()
+        viewModel.companyNameError.value = null
+    }
+}

@@ -1,0 +1,81 @@
+package com.telnedex.beymen.v2.presentation.address
+
+import com.telnedex.beymen.utils.MaskManager
+import com.telnedex.beymen.v2.data.repository.AddressRepositoryV2Impl
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import com.telnedex.beymen.v2.presentation.address.util.InvoiceType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+
+/**
+ * Fetches the cities of the given country, stores them in the UI state without the first entry
+ * and fills the form fields from the address being edited.
+ */
+internal class EditAddressViewModelGetCityListClosure(
+    private val viewModel: EditAddressViewModel,
+    private val countryId: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        (viewModel.addressRepository as AddressRepositoryV2Impl).getCityList(countryId).collectLatest { result ->
+            when (result) {
+                is NetworkResult.OnLoading -> {
+                    viewModel.mutableUiState.update {
+                        it.copy(isLoading = true)
+                    }
+                }
+                is NetworkResult.OnSuccess -> {
+                    // The first city in the response is dropped; removeAt throws if the list
+                    // arrives empty.
+                    val list = result.data?.toMutableList()?.apply { removeAt(0) }
+                    viewModel.mutableUiState.update {
+                        // A null response body becomes an empty city list instead of keeping the
+                        // old one.
+                        it.copy(isLoading = false, errorMessage = null, cityList = list ?: emptyList())
+                    }
+
+                    // Form filling runs only when an address is being edited; a new address leaves
+                    // the fields unchanged.
+                    viewModel.address?.let { address ->
+                        viewModel.invoiceType.value =
+                            if (!address.taxOffice.isNullOrEmpty()) InvoiceType.CORPORATE else InvoiceType.INDIVIDUAL
+                        viewModel.nameSurname.value = address.name ?: ""
+                        // Both name fields take address.name, whichever invoice type was chosen
+                        // above.
+                        viewModel.companyName.value = address.name ?: ""
+                        // Only the last four digits of the phone number stay visible
+                        val phoneNum = address.phone.filter { it.isDigit() }
+                        // Example: "0532 123 45 67" gives 11 digits, shown as seven asterisks then
+                        // "4567"; four digits or fewer show unmasked.
+                        viewModel.phoneNumber.value = if (phoneNum.length > 4) "*".repeat(phoneNum.length - 4) + phoneNum.takeLast(4) else phoneNum
+                        // Masks the citizen ID with MaskManager using 2 and 6 before it goes into
+                        // the form.
+                        viewModel.tcNo.value = MaskManager.maskCharacters(2, 6, address.citizenID)
+                        viewModel.mailAddress.value = address.email ?: ""
+                        viewModel.addressText.value = address.addressText ?: ""
+                        viewModel.taxOrTcNo.value = MaskManager.maskCharacters(2, 6, address.taxNo)
+
+                        viewModel.taxOffice.value = address.taxOffice ?: ""
+                        // Reads the list just stored above, so the dropped first entry can never
+                        // be selected.
+                        viewModel.mutableUiState.value.cityList.forEach { city ->
+                            if (address.cityID == city.value) {
+                                // A city is selected and checked only on an id match; with no
+                                // match the city field keeps its value.
+                                viewModel.city.value = city
+                                viewModel.validateLocation()
+                            }
+                        }
+                        // Districts and neighborhoods load from the stored ids even when no city
+                        // matched.
+                        viewModel.loadDistricts(address.cityID)
+                        viewModel.loadNeighborhoods(address.districtID)
+                        viewModel.addressTitle.value = address.addressDescription ?: ""
+                    }
+                }
+                is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+            }
+        }
+    }
+}

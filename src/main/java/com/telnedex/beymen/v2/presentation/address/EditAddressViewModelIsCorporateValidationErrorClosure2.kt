@@ -1,0 +1,21 @@
+package com.telnedex.beymen.v2.presentation.address
+
+internal class EditAddressViewModelIsCorporateValidationErrorClosure2(
+    private val viewModel: EditAddressViewModel
+) : () -> Boolean {
+    /**
+     * True when any corporate field (company name, tax or TC number, tax office, phone, address,
+     * title) has an error, or city, district or neighborhood value is blank.
+     */
+    override fun invoke(): Boolean {
+        return !(viewModel.companyNameError.value == null &&
+                viewModel.taxOrTcNoError.value == null &&
+                viewModel.taxOfficeError.value == null &&
+                viewModel.getPhoneNumberError() == null &&
+                viewModel.addressError.value == null &&
+                viewModel.addressTitleError.value == null &&
+                !viewModel.getCity().value.isNullOrBlank() &&
+                !viewModel.getDistrict().value.isNullOrBlank() &&
+                !viewModel.getNeighborhood().value.isNullOrBlank())
+    }
+}

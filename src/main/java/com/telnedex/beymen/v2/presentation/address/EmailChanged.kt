@@ -1,0 +1,14 @@
+package com.telnedex.beymen.v2.presentation.address
+
+private class EmailChanged(
+    private val viewModel: AddAddressViewModelV2
+) : (String) -> Unit {
+    /**
+     * Validation is rerun before the old email error is cleared.
+     */
+    override fun invoke(p1: String) {
+        viewModel.email.value = p1
+        viewModel.refreshValidation()
+        viewModel.setEmailError(null)
+    }
+}

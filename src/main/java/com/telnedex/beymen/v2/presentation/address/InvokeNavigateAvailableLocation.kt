@@ -1,0 +1,10 @@
+package com.telnedex.beymen.v2.presentation.address
+
+/**
+ * Wraps the navigation callback so it can be passed as a function object.
+ */
+private class InvokeNavigateAvailableLocation(
+    private val onNavigateAvailableLocation: () -> Unit
+) : () -> Unit {
+    override fun invoke() = onNavigateAvailableLocation()
+}

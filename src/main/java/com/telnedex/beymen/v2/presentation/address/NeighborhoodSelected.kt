@@ -1,0 +1,14 @@
+package com.telnedex.beymen.v2.presentation.address
+
+import com.telnedex.beymen.model.CityModel
+
+private class NeighborhoodSelected(
+    private val viewModel: AddAddressViewModelV2
+) : (CityModel) -> Unit {
+    override fun invoke(p1: CityModel) {
+        // A manual choice overrides any value that came from location.
+        viewModel.setSelectFromLocation(false)
+        viewModel.selectNeighborhood(p1)
+        viewModel.setNeighborhoodError(null)
+    }
+}

@@ -1,0 +1,315 @@
+package com.telnedex.beymen.v2.presentation.address.sections
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.firebase.crashlytics.internal.concurrency.LocationFailureListener
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.huaweiUtil.CheckServicesAvailable
+import com.telnedex.beymen.huaweiUtil.DistributeType
+import com.telnedex.beymen.model.CityModel
+import com.telnedex.beymen.v2.presentation.address.components.AddressDropDown
+import com.telnedex.beymen.v2.presentation.address.components.ExpandableTextComponent
+import com.telnedex.beymen.v2.presentation.address.components.TitleComponent
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.FormField
+import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
+import com.telnedex.beymen.v2.presentation.ui.components.LabeledCheckboxWithDescription
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoBackgroundColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoIconColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoTextColor
+import com.telnedex.beymen.v2.presentation.ui.theme.WarningBackgroundColor
+import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
+import java.util.concurrent.atomic.AtomicReference
+
+@Composable
+fun AddressInformationSection(
+    valueAddress: String,
+    onValueChangeAddress: (String) -> Unit,
+    valueAddressTitle: String,
+    onValueChangeAddressTitle: (String) -> Unit,
+    districtEnabled: Boolean = false,
+    neighbourhoodEnabled: Boolean = false,
+    cities: List<CityModel> = listOf(),
+    districts: List<CityModel> = listOf(),
+    neighbourhoods: List<CityModel> = listOf(),
+    cityValue: CityModel?,
+    districtValue: CityModel?,
+    neighbourhoodValue: CityModel?,
+    onClickCityDropDownItem: (CityModel) -> Unit = { },
+    onClickDistrictDropDownItem: (CityModel) -> Unit = { },
+    onClickNeighbourhoodDropDownItem: (CityModel) -> Unit = { },
+    errorAddress: String?,
+    errorAddressTitle: String?,
+    errorCity: String?,
+    errorDistrict: String?,
+    errorNeighbourhood: String?,
+    errorAvailableCity: String? = null,
+    errorAvailableDistrict: String? = null,
+    errorAvailableNeighbourhood: String? = null,
+    errorUnavailableLocationText: String? = null,
+    isErrorSelectFromLocation: Boolean? = null,
+    isFavoriteAddress: Boolean = false,
+    addressFromLocation: ((AddressFromLocation) -> Unit) = {},
+    onNavigateAvailableSelectionLocation: (() -> Unit) = {},
+    onFavoriteAddressClick: ((Boolean) -> Unit) = {},
+) {
+    val context = LocalContext.current
+    // Casting fails with ClassCastException if this composable is hosted under a context that is
+    // not a ComponentActivity, such as a wrapped context.
+    val activity = remember { context as ComponentActivity }
+    val view = LocalView.current
+    // A plain AtomicReference, not Compose state: setting it never triggers recomposition, so the
+    // loading dialog below only appears if something else recomposes while it holds true. It is
+    // also recreated on every recomposition, so each composition gets a fresh false value.
+    val isLoading = AtomicReference<Boolean?>(false)
+    var isLocationPermissionGranted by remember {
+        mutableStateOf(false)
+    }
+    // Seeded from isFavoriteAddress once; later changes to that parameter are ignored because
+    // remember has no key, so the checkbox keeps its own state after the first composition.
+    var isFavoriteAddressChecked by remember {
+        mutableStateOf(isFavoriteAddress)
+    }
+
+    // Rechecked on every resume so that granting the permission in system settings and returning
+    // enables the location action without recreating the screen.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        // Only fine location is checked; a user who granted just coarse location is treated as not
+        // granted and gets the dialog instead.
+        isLocationPermissionGranted = ContextCompat.checkSelfPermission(
+            context,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    // Reads the value only at composition time; the listeners that set and clear isLoading share
+    // this same reference object, so they never flip a value an earlier or later composition
+    // reads.
+    if (isLoading.get() == true) BeymenLoadingDialog()
+
+    // Like isLoading, this client and mLastLocation are rebuilt on every recomposition, and each
+    // location click hands the current references to the listeners, so a click only ever sees the
+    // objects from the composition it was made in.
+    val fusedLocationProviderClient =
+        AtomicReference<FusedLocationProviderClient?>(LocationServices.getFusedLocationProviderClient(context))
+    val mLastLocation = AtomicReference<Location?>()
+
+    // Keeps only the last entry of each batch: forEach overwrites mLastLocation in order, so with
+    // three locations delivered the third one wins. An empty batch leaves the previous value
+    // untouched.
+    val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
+            super.onLocationResult(locationResult)
+            locationResult.locations.forEach { location ->
+                mLastLocation.set(location)
+            }
+        }
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = Color.White, shape = RectangleShape),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        TitleComponent(title = stringResource(R.string.address_info_title))
+        Column(
+            modifier = Modifier.padding(vertical = 18.dp, horizontal = 16.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // A passive city takes precedence: when cityValue is disabled, the location error
+            // banner is not shown even if isErrorSelectFromLocation is true.
+            if (cityValue?.disabled == true) {
+                InfoDescription(
+                    iconId = R.drawable.ic_coupon_error,
+                    backgroundColor = WarningBackgroundColor,
+                    descriptionText = BeymenApplication.getClientPreferences()
+                        .getAppSettings().warningOfPassiveCities
+                )
+            } else if (isErrorSelectFromLocation == true) {
+                InfoDescription(
+                    modifier = Modifier.padding(bottom = 8.dp),
+                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    iconTintColor = InfoIconColor,
+                    backgroundColor = InfoBackgroundColor,
+                    descriptionTextColor = InfoTextColor,
+                    descriptionText = errorUnavailableLocationText,
+                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                )
+            }
+            ExpandableTextComponent(
+                value = valueAddress,
+                onValueChange = onValueChangeAddress,
+                isError = errorAddress != null,
+                errorText = errorAddress,
+                maxCharLimit = 250,
+                title = stringResource(R.string.label_address),
+                placeholder = stringResource(R.string.placeholder_address),
+                isLocationIconVisible = CheckServicesAvailable.getDistributeType(context.applicationContext) != DistributeType.HUAWEI_SERVICES,
+                onLocationClicked = {
+                    if (isLocationPermissionGranted) {
+                        // Set before the request so the listeners, which receive this same
+                        // reference, can clear it when the task completes or fails.
+                        isLoading.set(true)
+                        // The double-bang is safe here only because the reference is always
+                        // created with a client above and never cleared in this function.
+                        fusedLocationProviderClient.get()!!.lastLocation
+                            .addOnCompleteListener(
+                                AddressLocationListener(
+                                    isLoading,
+                                    mLastLocation,
+                                    fusedLocationProviderClient,
+                                    locationCallback,
+                                    context,
+                                    view,
+                                    addressFromLocation
+                                )
+                            )
+                            .addOnFailureListener(
+                                LocationFailureListener(
+                                    isLoading,
+                                    context,
+                                    view,
+                                    3
+                                )
+                            )
+                    } else {
+                        // Without fine location permission, a dialog is shown instead of
+                        // requesting location.
+                        ComposableDialogManager.show(
+                            context = context,
+                            content = AddressInformationSectionAddressInformationSectionClosure9x1x2x3(context)
+                        )
+                    }
+                }
+            )
+            Spacer(modifier = Modifier.height(26.dp))
+            AddressDropDown(
+                title = stringResource(R.string.label_select_city),
+                itemSelected = cityValue,
+                isError = errorCity != null,
+                errorText = errorCity,
+                placeholder = stringResource(R.string.placeholder_city),
+                onClickedItem = onClickCityDropDownItem,
+                cities = cities
+            )
+            // The banner needs both a non-empty availability message and a selected city with a
+            // non-empty value; either missing hides it.
+            if (!(errorAvailableCity.isNullOrEmpty() || cityValue?.value.isNullOrEmpty())) {
+                InfoDescription(
+                    modifier = Modifier.padding(top = 8.dp),
+                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    iconTintColor = InfoIconColor,
+                    backgroundColor = InfoBackgroundColor,
+                    descriptionTextColor = InfoTextColor,
+                    descriptionText = errorAvailableCity,
+                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                )
+            }
+            Spacer(modifier = Modifier.height(26.dp))
+            AddressDropDown(
+                title = stringResource(R.string.label_select_district),
+                itemSelected = districtValue,
+                isEnabled = districtEnabled,
+                isError = errorDistrict != null,
+                errorText = errorDistrict,
+                placeholder = stringResource(R.string.placeholder_district),
+                onClickedItem = onClickDistrictDropDownItem,
+                cities = districts
+            )
+            // Same rule as the city banner, checked against the selected district.
+            if (!(errorAvailableDistrict.isNullOrEmpty() || districtValue?.value.isNullOrEmpty())) {
+                InfoDescription(
+                    modifier = Modifier.padding(top = 8.dp),
+                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    iconTintColor = InfoIconColor,
+                    backgroundColor = InfoBackgroundColor,
+                    descriptionTextColor = InfoTextColor,
+                    descriptionText = errorAvailableDistrict,
+                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                )
+            }
+            Spacer(modifier = Modifier.height(26.dp))
+            AddressDropDown(
+                title = stringResource(R.string.label_select_neighbourhood),
+                itemSelected = neighbourhoodValue,
+                isEnabled = neighbourhoodEnabled,
+                isError = errorNeighbourhood != null,
+                errorText = errorNeighbourhood,
+                placeholder = stringResource(R.string.placeholder_neighbourhood),
+                onClickedItem = onClickNeighbourhoodDropDownItem,
+                cities = neighbourhoods
+            )
+            // Unlike the city and district banners, this checks districtValue rather than
+            // neighbourhoodValue, so the neighbourhood banner depends on a district being
+            // selected.
+            if (!(errorAvailableNeighbourhood.isNullOrEmpty() || districtValue?.value.isNullOrEmpty())) {
+                InfoDescription(
+                    modifier = Modifier.padding(top = 8.dp),
+                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    iconTintColor = InfoIconColor,
+                    backgroundColor = InfoBackgroundColor,
+                    descriptionTextColor = InfoTextColor,
+                    descriptionText = errorAvailableNeighbourhood,
+                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                )
+            }
+            Spacer(modifier = Modifier.height(26.dp))
+            FormField(
+                label = stringResource(R.string.label_address_title),
+                value = valueAddressTitle,
+                inputType = FormFieldInputType.TEXT,
+                placeholder = stringResource(R.string.placeholder_address_title),
+                onValueChange = onValueChangeAddressTitle,
+                isError = errorAddressTitle != null,
+                errorText = errorAddressTitle
+            )
+            Spacer(modifier = Modifier.height(26.dp))
+            LabeledCheckboxWithDescription(
+                modifier = Modifier.fillMaxWidth(),
+                checked = isFavoriteAddressChecked,
+                title = stringResource(R.string.favorite_address_title),
+                description = stringResource(R.string.favorite_address_description),
+                textSize = 15,
+                checkboxSize = 22,
+                onCheckedChange = {
+                    isFavoriteAddressChecked = it
+                    onFavoriteAddressClick.invoke(it)
+                }
+            )
+        }
+    }
+}

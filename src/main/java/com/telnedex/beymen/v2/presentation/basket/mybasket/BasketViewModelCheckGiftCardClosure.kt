@@ -1,0 +1,38 @@
+package com.telnedex.beymen.v2.presentation.basket.mybasket
+
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+
+/**
+ * Suspend lambda object that fetches gift card data into the shared rebate and gift card state.
+ */
+internal class BasketViewModelCheckGiftCardClosure(
+    private val viewModel: BasketViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.basketRepository.checkGiftCard().collectLatest {
+            when (it) {
+                // Loading and error states leave the card data untouched
+                is NetworkResult.OnLoading -> {
+                }
+
+                is NetworkResult.OnError -> {
+                }
+
+                is NetworkResult.OnSuccess -> {
+                    // Copies only giftCardData, so rebate card data written by the other closure
+                    // survives this update.
+                    viewModel._rebateAndGiftCardData.update { rebateAndGiftCardData ->
+                        rebateAndGiftCardData.copy(
+                            giftCardData = it.data
+                        )
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnedex.beymen.v2.presentation.basket.mybasket
+
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+
+/**
+ * Suspend lambda object that loads the basket banner ad for the key from bannerAdKey.
+ */
+internal class BasketViewModelGetBasketBannerAdClosure(
+    private val viewModel: BasketViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Errors here clear errorMessage instead of setting it, so a failed banner load never
+        // shows an error.
+        viewModel.basketRepository.getBannerAd(viewModel.bannerAdKey()).collectLatest {
+            when (it) {
+                is NetworkResult.OnLoading -> {
+                    viewModel._uiState.update { state -> state.copy(errorMessage = null) }
+                }
+
+                is NetworkResult.OnError -> viewModel._uiState.update { state -> state.copy(errorMessage = null) }
+
+                is NetworkResult.OnSuccess -> {
+                    // Only success replaces bannerAd; loading and error keep the current banner.
+                    viewModel._uiState.update { state -> state.copy(bannerAd = it.data) }
+                }
+            }
+        }
+    }
+}

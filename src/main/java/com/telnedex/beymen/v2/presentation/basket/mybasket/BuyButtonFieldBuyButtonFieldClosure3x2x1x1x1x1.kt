@@ -1,0 +1,12 @@
+package com.telnedex.beymen.v2.presentation.basket.mybasket
+
+/**
+ * Link handler that ignores the clicked text and always reports ContractType.PRE.
+ */
+internal class BuyButtonFieldBuyButtonFieldClosure3x2x1x1x1x1(
+    private val onClickContract: (ContractType) -> Unit
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        onClickContract.invoke(ContractType.PRE)
+    }
+}

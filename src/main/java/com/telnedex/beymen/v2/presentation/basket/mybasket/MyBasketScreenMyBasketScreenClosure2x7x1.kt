@@ -1,0 +1,30 @@
+package com.telnedex.beymen.v2.presentation.basket.mybasket
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.model.responses.OneCardCheckResponse
+import com.telnedex.beymen.v2.presentation.utils.navigation.basket.ScreenBasket
+
+internal class MyBasketScreenMyBasketScreenClosure2x7x1(
+    private val oneCardCheckInfo: State<OneCardCheckResponse?>,
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        // Navigation happens before the page-view log. A null state, card list or amount makes
+        // toString yield the text "null", which goes into the path.
+        navController.navigate(ScreenBasket.OneCardScreen.buildPath(oneCardCheckInfo.value?.cardList?.imfAmount.toString()))
+        // The page view is logged with the current user id, session id and page source taken at
+        // click time.
+        BeymenApplication.logPageView(
+            FireBasePageViewModel(
+                "/onecardinfo",
+                BeymenApplication.getInstance().userId,
+                BeymenApplication.getInstance().sessionId,
+                pageSource = BeymenApplication.pageSource,
+            )
+        )
+    }
+}

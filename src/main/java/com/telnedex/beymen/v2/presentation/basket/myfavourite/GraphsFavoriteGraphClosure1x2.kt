@@ -1,0 +1,35 @@
+package com.telnedex.beymen.v2.presentation.basket.myfavourite
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.telnedex.beymen.activity.HomeActivity
+
+/**
+ * Destination body that hands its captured view model, controller and activity to
+ * MyFavouritesScreen. The AnimatedContentScope and NavBackStackEntry arguments are not read.
+ */
+class GraphsFavoriteGraphClosure1x2(
+    private val viewModel2: FavouritesViewModel,
+    private val navController: NavController,
+    private val currentActivity: HomeActivity,
+    private val onBackPressed: () -> Unit
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        MyFavouritesScreen(
+            viewModel2 = viewModel2,
+            navController = navController,
+            currentActivity = currentActivity,
+            onBackPressed = remember(onBackPressed) {
+                { onBackPressed.invoke() }
+            },
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.telnedex.beymen.v2.presentation.basket.myfavourite
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.basket.sections.NoProductFoundForSearchSection
+
+/**
+ * List item shown when a search yields nothing; resetting goes through the shared scroll state.
+ */
+class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x2(
+    private val viewModel: FavouriteViewModel,
+    private val scrollState: LazyListState
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Whether the empty-result message shows is decided by the view model, not by this item.
+        NoProductFoundForSearchSection(
+            isSearchActive = viewModel.shouldShowNoResult(),
+            title = stringResource(R.string.favorites_search_result),
+            onResetScroll = {
+                viewModel.resetScroll(
+                    scrollState
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.telnedex.beymen.v2.presentation.basket.myfavourite
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.FavouriteUiState
+import com.telnedex.beymen.v2.presentation.basket.myfavourite.filter.navigation.FilterRoute
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
+
+internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(
+    private val viewModel: FavouriteViewModel,
+    private val uiState: State<FavouriteUiState>,
+    private val context: Context,
+    private val navController: NavController
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        val headerCount =
+            if (uiState.value.maxPrice.isNullOrBlank().not() || uiState.value.minPrice.isNullOrBlank().not()) {
+                viewModel.favourites.size + 1
+            } else {
+                viewModel.favourites.size
+            }
+        SortAndFilterSection(
+            headerCount = headerCount,
+            currentOrder = viewModel.selectedOrder()?.displayName,
+            onSort = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3x1(context, viewModel, uiState),
+            onFilter = {
+                navController.navigate(
+                    FilterRoute
+                )
+            },
+            onBoundsChanged = { key, offset, size ->
+                viewModel.reportItemBounds(offset, size, key)
+            },
+        )
+        Divider()
+    }
+}

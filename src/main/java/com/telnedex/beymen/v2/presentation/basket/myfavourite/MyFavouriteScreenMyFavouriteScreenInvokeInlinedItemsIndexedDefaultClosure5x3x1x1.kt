@@ -1,0 +1,11 @@
+package com.telnedex.beymen.v2.presentation.basket.myfavourite
+
+class MyFavouriteScreenMyFavouriteScreenInvokeInlinedItemsIndexedDefaultClosure5x3x1x1(
+    private val items: List<Any?>,
+    private val key: (Int, Any?) -> Any
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        // Gives the caller's key for the item at index; an index outside items throws.
+        return key(index, items[index])
+    }
+}

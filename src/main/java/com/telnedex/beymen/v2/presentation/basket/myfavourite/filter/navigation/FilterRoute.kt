@@ -1,0 +1,9 @@
+package com.telnedex.beymen.v2.presentation.basket.myfavourite.filter.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Filter Route
+ */
+@Serializable
+object FilterRoute

@@ -1,0 +1,8 @@
+package com.telnedex.beymen.v2.presentation.basket.screens.couponcode
+
+/**
+ * No-op click handler for a coupon item.
+ */
+internal object CouponComponentsCouponItemClosure3 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package com.telnedex.beymen.v2.presentation.basket.screens.previouslyadded
+
+/**
+ * No-op callback; invoking it has no effect.
+ */
+object PreviouslyAddedCardPreviouslyAddedCardTopFieldClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

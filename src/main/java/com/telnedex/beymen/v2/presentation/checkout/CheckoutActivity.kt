@@ -1,0 +1,93 @@
+package com.telnedex.beymen.v2.presentation.checkout
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.ExperimentalMaterialApi
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.v2.presentation.checkout.payment.PaymentOptionsViewModel
+import com.telnedex.beymen.v2.presentation.ui.theme.BeymenAndroidTheme
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.BigDataEventModel
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.CheckoutNavigation
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CheckoutActivity : BaseActivityV2() {
+
+    private val paymentOptionsViewModel: PaymentOptionsViewModel by viewModels()
+
+    @ExperimentalMaterialApi
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bigDataEventModel = intent?.getParcelableExtra<BigDataEventModel>("bigDataEventModel")
+        val isFastDeliveryUnavailable: Boolean = intent?.getBooleanExtra("isFastDeliveryUnavailable", false) ?: false
+        setContent {
+            BeymenAndroidTheme {
+                CheckoutNavigation(
+                    onBackClick = {
+                        this.onBackPressedDispatcher.onBackPressed()
+                    },
+                    paymentOptionsViewModel = paymentOptionsViewModel,
+                    bigDataEventModel = bigDataEventModel,
+                    isFastDeliveryUnavailable = isFastDeliveryUnavailable
+                )
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Payment state kept on the application object is cleared when this screen is destroyed.
+        BeymenApplication.instance.extras = null
+        BeymenApplication.instance.garantiPaymentDTO = null
+    }
+
+    override fun onNewIntent(it: Intent) {
+        super.onNewIntent(it)
+        // Loading is turned on before the URI is inspected; for a host other than the two handled
+        // ones it is never turned off here.
+        paymentOptionsViewModel.setLoading(true)
+        if (it.data != null) {
+            when (it.data?.host) {
+                "gpsuccess" -> {
+                    it.data?.let { uri ->
+                        val orderId = uri.getQueryParameter("orderId")
+                        if (orderId != null){
+                            // Anything after a "?" in orderId is dropped, so "123?x=1" completes
+                            // order "123".
+                            paymentOptionsViewModel.completeGarantiPayment(if(orderId.contains("?")) orderId.split("?")[0] else orderId)
+                        }
+                    }
+                    // Clears the activity's stored intent so the payment callback is not handled
+                    // again with stale data.
+                    intent.apply {
+                        action = ""
+                        data = null
+                        flags = 0
+                    }
+                }
+                "ykb" -> {
+                    it.data?.let { uri ->
+                        val data = uri.toString()
+                        // Takes everything after "ordercode=" in the full URI string; if the key
+                        // is absent the whole string is kept, and a trailing "?..." is cut off.
+                        val ordercode = data.substringAfter("ordercode=").run {
+                            if(this.contains("?")) this.split("?")[0] else this
+                        }
+                        paymentOptionsViewModel.completeWorldPayment(ordercode)
+                    }
+                    intent.apply {
+                        action = ""
+                        data = null
+                        flags = 0
+                    }
+                }
+                else -> { }
+            }
+        } else {
+            // Without callback data there is nothing to complete, so loading ends at once.
+            paymentOptionsViewModel.setLoading(false)
+        }
+    }
+}

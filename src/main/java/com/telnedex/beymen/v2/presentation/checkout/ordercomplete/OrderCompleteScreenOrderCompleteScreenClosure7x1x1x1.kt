@@ -1,0 +1,85 @@
+package com.telnedex.beymen.v2.presentation.checkout.ordercomplete
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.model.responses.CheckoutThankYouModel
+import com.telnedex.beymen.model.responses.GroupedOrderItem
+import com.telnedex.beymen.v2.analytics.AdjustEventConstantV2
+import com.telnedex.beymen.v2.analytics.AdjustManagerV2
+import kotlinx.coroutines.CoroutineScope
+
+// Reports the completed order to analytics and Adjust, with an extra first-purchase event for new buyers.
+internal class OrderCompleteScreenOrderCompleteScreenClosure7x1x1x1(
+    private val orderDetail: CheckoutThankYouModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs the purchase log, the Adjust payment event, the page view and the first-purchase check
+     * in that order, all against the same order detail.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        BeymenApplication.analyticsV2.logPurchase(orderDetail, BeymenApplication.clientPreferences.getUserType(), BeymenApplication.clientPreferences.getUser())
+
+        val firebasePageViewModel = FireBasePageViewModel(
+            "/checkout/orderreceived", BeymenApplication.clientPreferences.getUserType(),
+            BeymenApplication.clientPreferences.getUser(), previousPage = BeymenApplication.previousPage
+        )
+
+        run {
+            val orderDetailinfo = orderDetail
+            val categoryList = ArrayList<String>()
+            val priceList: MutableList<String> = ArrayList()
+            val quantList: MutableList<String> = ArrayList()
+            run {
+                // The shared AdjustManagerV2.adjustEvent is replaced before any parameter is
+                // added, so values from an earlier event never leak into this one.
+                AdjustManagerV2.adjustEvent = AdjustEvent(AdjustEventConstantV2.ADJUST_EVENT_PAYMENT_EVENT_KEY.adjustKey)
+                // Revenue is sent only when totalAmount is present; a null amount leaves the event
+                // without revenue rather than reporting zero.
+                orderDetailinfo.totalAmount?.toFloat()?.let { AdjustManagerV2.adjustEvent.setRevenue(it.toDouble(), "TRY") }
+                val groupedOrderItems: List<GroupedOrderItem>? = orderDetailinfo.groupedOrderItems
+                if (groupedOrderItems != null) {
+                    // Only the first group's items are reported; items in later groups are left
+                    // out of productIDs and prices.
+                    groupedOrderItems.firstOrNull()?.orderItems?.iterator()?.forEach {
+                        categoryList.add(it.productId.toString())
+                        priceList.add(it.activePrice.toString())
+                        // Quantity is always recorded as "1" per item, and quantList is never
+                        // attached to the event.
+                        quantList.add("1")
+                    }
+                }
+                // Lists are sent in their toString form, e.g. "[12, 34]"; with no items this is
+                // "[]".
+                AdjustManagerV2.adjustEvent.addPartnerParameter("productIDs", categoryList.toString())
+                AdjustManagerV2.adjustEvent.addPartnerParameter("prices", priceList.toString())
+                AdjustManagerV2.adjustEvent.addPartnerParameter("transactionId", orderDetailinfo.orderCode)
+                AdjustManagerV2.adjustEvent.addPartnerParameter("currency", "TRY")
+                Adjust.trackEvent(AdjustManagerV2.adjustEvent)
+
+            }
+        }
+
+        BeymenApplication.analyticsV2.logPageView(firebasePageViewModel)
+        // A transaction count of zero marks a first purchase, so only those buyers get the extra
+        // Adjust event and analytics log.
+        if (BeymenApplication.clientPreferences.getUser().getUserTransactionCount() == 0) {
+
+            run {
+                val orderDetailinfo = orderDetail
+                AdjustManagerV2.adjustEvent = AdjustEvent(AdjustEventConstantV2.ADJUST_EVENT_FIRST_PURCHASE_EVENT_KEY.adjustKey)
+                AdjustManagerV2.adjustEvent.addPartnerParameter("transaction_id", orderDetailinfo.orderCode)
+                // totalAmount is stringified as is, so a null amount is sent as "null".
+                AdjustManagerV2.adjustEvent.addPartnerParameter("value", orderDetailinfo.totalAmount.toString())
+                Adjust.trackEvent(AdjustManagerV2.adjustEvent)
+            }
+
+            BeymenApplication.analyticsV2.logFirstPurchase(orderDetail, BeymenApplication.clientPreferences.getUserType(),
+                BeymenApplication.clientPreferences.getUser())
+        }
+
+    }
+}

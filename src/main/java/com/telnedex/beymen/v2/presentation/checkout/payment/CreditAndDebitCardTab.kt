@@ -1,0 +1,893 @@
+package com.telnedex.beymen.v2.presentation.checkout.payment
+
+import android.widget.CheckBox
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import pelriren.masterpass.attributes.MasterPassEditText
+import pelriren.masterpass.data.MasterPassCard
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.model.DeliveryToPaymentModel
+import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.payment.MasterPass3DVerificationDialog
+import com.telnedex.beymen.utils.AgreementType
+import com.telnedex.beymen.utils.MaskManager
+import com.telnedex.beymen.v2.analytics.AdjustEventConstantV2
+import com.telnedex.beymen.v2.analytics.AdjustManagerV2
+import com.telnedex.beymen.v2.analytics.FirebaseManagerV2
+import com.telnedex.beymen.v2.presentation.basket.findCartSummary
+import com.telnedex.beymen.v2.presentation.checkout.components.OrderProductsCollection
+import com.telnedex.beymen.v2.presentation.checkout.components.PacketType
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.AddressComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.AddressComponentType
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.ContractComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.CreditAndDebitCardComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.DifferentCardComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.InstallmentOptionsComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassOnlySavedCardComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassPayComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassSavedCard
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassType
+import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.DialogMessageType
+import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.MasterpassUserStatusV2
+import com.telnedex.beymen.v2.presentation.checkout.payment.util.MpInstallmentOptionsUiState
+import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.OrderProductsSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.OneCardSection
+import com.telnedex.beymen.v2.presentation.ui.components.ActionCard
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescriptionText
+import com.telnedex.beymen.v2.presentation.ui.components.LoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
+import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionBackgroundColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionIconColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionTextColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InstallmentBoxBackgroundColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InstallmentBoxBorderColor
+import com.telnedex.beymen.v2.presentation.ui.theme.SectionBackgroundColor
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.AddNewCardRoute
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.InstallmentOptionScreen
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.LocalHeights
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.MpOtpRoute
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.NonInstallmentOptionScreen
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.OrderCompleteRoute
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.OtpScreenMasterPassRoute
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.SavedCardsRoute
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.WebView3DRoute
+import com.telnedex.beymen.v2.presentation.utils.openPaymentWebView
+import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@Composable
+fun CreditAndDebitCardTab(
+    viewModel: PaymentOptionsViewModel, deliveryToPaymentModel: DeliveryToPaymentModel,
+    navController: NavController,
+    cardSelected: MasterPassCard?,
+    scrollState: ScrollState
+) {
+
+    val uiState by viewModel.paymentUiState.collectAsStateWithLifecycle()
+    val mpInstallmentOptionsUiState  by viewModel.mpInstallmentState.collectAsStateWithLifecycle()
+    val masterPassData  by viewModel.masterPassDataFlow.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    val view = LocalView.current
+
+    val mHeights = LocalHeights.current
+
+    val mpUserStatus: MasterpassUserStatusV2? = masterPassData.masterPassUserStatus
+    val masterPassCards: ArrayList<MasterPassCard>? = masterPassData.cards
+    val fourCharCardNo = remember { mutableStateOf("") }
+    val selectedCard = remember(cardSelected) { mutableStateOf(cardSelected) }
+
+    val mpInstallmentsUiState by viewModel.installmentOptionsState.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
+
+    val isBillingSameAsShipping = deliveryToPaymentModel.isBillingSameAsShipping
+
+    // The key is Unit, so the payment_view event is sent once while this tab stays in composition,
+    // using the cart values present on the first pass.
+    if (uiState.cartResponse?.cart != null) {
+        LaunchedEffect(Unit) {
+            val bigDataManager = FirebaseManagerV2.getBigDataManager()
+            uiState.cartResponse?.cart?.groupProducts
+            bigDataManager.sendOrderEvent(
+                "payment_view",
+                uiState.cartResponse?.cart?.totalAmountToBePaid,
+                viewModel.orderCode,
+                uiState.cartResponse?.cart?.totalDiscountToShowOnScreen,
+                viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
+                    ?.summaryValue?.summaryValueRaw?.toFloat(),
+                null
+            )
+        }
+    }
+
+    LaunchedEffect(uiState.orderCode) {
+        val orderCode = uiState.orderCode
+        // The order-complete screen opens only when no 3D Secure page is pending; in the 3D flow
+        // the order code may arrive before the customer has finished verification.
+        if (orderCode != null && orderCode.isNotBlank() && uiState.show3dWebView != true) {
+            navController.navigate(OrderCompleteRoute(orderCode))
+        }
+    }
+
+    LaunchedEffect(uiState.show3dWebView) {
+        // After opening the 3D page the flag is set back to null, so a later recomposition with
+        // the same state does not open the page a second time.
+        if (uiState.show3dWebView == true) {
+            val html = uiState.htmlContentFor3D
+            if (html?.isNotBlank() == true) {
+                navController.navigate(
+                    WebView3DRoute(html, context.getString(R.string.secure_payment))
+                )
+                // The flag is cleared only when there is HTML to show; a blank page leaves the
+                // flag true and nothing is opened.
+                viewModel.mutablePaymentUiState.update { it.copy(show3dWebView = null) }
+            }
+        }
+    }
+
+    val expireDate = viewModel.getExpiryText()
+    // Expiry text is "MM/YYYY": month is before the slash, year is the last four characters
+    val month: Int? = expireDate
+        ?.let {
+            // The month is everything before the first "/" of the expiry text; if there is no "/"
+            // the end index is -1 and substring throws, and a non-numeric part makes toInt throw.
+            it.trim()
+                .substring(0, viewModel.getExpiryText()?.indexOf("/") ?: 0)
+                .trim()
+                .toInt()
+        }
+
+    // The year is the last four characters of the expiry text, so "12/2027" gives 2027; text
+    // shorter than four characters makes the start index negative and substring throws.
+    val year: Int? = expireDate
+        ?.let { it.substring((viewModel.getExpiryText()?.length ?: 2) - 4) }
+        ?.trim()
+        ?.toInt()
+
+
+    // This checkbox is created on every recomposition and stays checked; registerMasterPassCard
+    // receives it as the consent flag, so every card registration started from this tab goes out
+    // with that flag set.
+    val cb = CheckBox(context).apply { isChecked = true }
+
+    if (uiState.isLoading || masterPassData.isLoading) {
+        LoadingDialog()
+    }
+
+    // The popup is keyed by the message text, so an identical message that comes back after
+    // resetPaymentState only shows again if the key changes in between.
+    uiState.errorMessage?.let {
+        LaunchedEffect(it) {
+            context.showPopupOnView(view, BeymenPopupData(BeymenPopupTypes.ERROR, it))
+            viewModel.resetPaymentState()
+        }
+    }
+
+    // The MasterPass 3D dialog is shown when the info text changes to a non-blank value; the
+    // dialog has to be created first, or the safe call does nothing.
+    LaunchedEffect(masterPassData.info) {
+        val info = masterPassData.info
+        if (info != null && info.isNotBlank()) {
+            viewModel.masterPass3DDialog?.show()
+        }
+    }
+
+    // This runs again whenever the saved card list changes; if a saved card is already selected,
+    // payment switches to MasterPass and its installment details are submitted again for the new
+    // list.
+    LaunchedEffect(masterPassData.cards) {
+        if (viewModel.selectedMasterPassCard() != null) {
+            viewModel.selectedPaymentMethod = PaymentMethodTypes.MASTERPASS_PAYMENT
+            viewModel.submitMasterPassPayment(false)
+        }
+    }
+
+    // A register-card result is a one-shot message. Each branch ends with clearMessages, so the
+    // same result is not handled again on the next recomposition.
+    masterPassData.registerCard?.let { rgCard ->
+        LaunchedEffect(Unit) {
+            if (BeymenApplication.getInstance().getCurrentUser() != null) {
+                BeymenApplication.pageViewData.value =
+                    FireBasePageViewModel(
+                        "/creditcartpayment",
+                        BeymenApplication.getInstance().getCurrentUser(),
+                        BeymenApplication.getInstance().getUserType(),
+                        "", "", "", "", "", BeymenApplication.cartItemCount
+                    )
+            }
+
+            Adjust.trackEvent(
+                AdjustEvent(AdjustEventConstantV2.ADJUST_EVENT_CHECKOUT_EVENT_KEY.adjustKey).also {
+                    AdjustManagerV2.adjustEvent = (it)
+                })
+        }
+
+        rgCard.dialogType?.let {
+            // In the payment flow, a successful 3D check marks the payment as verified and stays
+            // on this screen. Outside the payment flow, a successful 3D check pops back to the
+            // previous screen instead.
+            if (rgCard.isPaymentFlow) {
+                LaunchedEffect(Unit) {
+                    if (rgCard.isVerified) {
+
+                        if (it == DialogMessageType.OTHER_3D) {
+                            if (rgCard.is3dSuccess) {
+                                viewModel.setMasterPass3DVerified(true)
+                                viewModel.masterPass3DDialog?.dismiss()
+                                viewModel.masterPass3DDialog = null
+                            } else {
+                                // A fresh dialog is created for each 3D attempt. When the
+                                // Craftgate MasterPass remote config is on, that flow runs instead
+                                // of showing the dialog.
+                                viewModel.masterPass3DDialog = MasterPass3DVerificationDialog(context, viewModel)
+                                if (BeymenApplication.getInstance().getRemoteConfig().isCraftgateMasterpassActive()) {
+                                    viewModel.initMasterpassCraftGate3d()
+                                } else {
+                                    viewModel.masterPass3DDialog?.show()
+                                }
+
+                            }
+                        } else {
+                            // When the dialog type is not OTHER_3D, the code is confirmed by OTP
+                            // on a separate screen.
+                            navController.navigate(
+                                OtpScreenMasterPassRoute(
+                                    viewModel.masterPassConfig, rgCard.configReferenceNo,
+                                    rgCard.operationType
+                                )
+                            )
+                        }
+                    } else {
+                        // When verification fails with a failed 3D result, the open dialog is
+                        // dismissed and released so that a later attempt builds a new one.
+                        if (rgCard.dialogType == DialogMessageType.OTHER_3D) {
+                            if (!rgCard.is3dSuccess) {
+                                viewModel.masterPass3DDialog?.dismiss()
+                                viewModel.masterPass3DDialog = null
+                            }
+                        }
+                    }
+
+                    viewModel.masterPassManager.clearMessages()
+                }
+            } else {
+                LaunchedEffect(Unit) {
+                    if (rgCard.isVerified) {
+
+                        if (it == DialogMessageType.OTHER_3D) {
+                            if (rgCard.is3dSuccess) {
+                                viewModel.masterPass3DDialog?.dismiss()
+                                viewModel.masterPass3DDialog = null
+                                navController.popBackStack()
+                            } else {
+                                viewModel.masterPass3DDialog = MasterPass3DVerificationDialog(context, viewModel)
+                                if (BeymenApplication.getInstance().getRemoteConfig().isCraftgateMasterpassActive()) {
+                                    viewModel.initMasterpassCraftGate3d()
+                                } else {
+                                    viewModel.masterPass3DDialog?.show()
+                                }
+
+                            }
+                        } else {
+                            // Loading is turned off before leaving for the OTP screen so that the
+                            // loading dialog does not cover it; registerCard is non-null inside
+                            // this block.
+                            viewModel.setLoading(false)
+                            navController.navigate(
+                                MpOtpRoute(
+                                    viewModel.paymentUiState.value.installmentOptions,
+                                    false,
+                                    masterPassData.registerCard!!.configReferenceNo,
+                                    masterPassData.registerCard!!.operationType
+                                )
+                            )
+                        }
+                    } else {
+                        if (rgCard.dialogType == DialogMessageType.OTHER_3D) {
+                            if (!rgCard.is3dSuccess) {
+                                viewModel.masterPass3DDialog?.dismiss()
+                                viewModel.masterPass3DDialog = null
+                            }
+                        }
+                    }
+
+                    viewModel.masterPassManager.clearMessages()
+                }
+            }
+        }
+
+    }
+
+    // setLoading runs during composition for as long as an error message is present, not only once
+    // per message.
+    masterPassData.errorMessage?.let {
+        viewModel.setLoading(false)
+        LaunchedEffect(it) {
+            context.showPopupOnView(view, BeymenPopupData(BeymenPopupTypes.ERROR, it))
+
+            viewModel.resetPaymentState()
+        }
+    }
+
+
+    // Starting a new payment process clears any earlier 3D verification, so an old success cannot
+    // approve a new attempt.
+    LaunchedEffect(viewModel.isProcessing) {
+        if (viewModel.isProcessing) viewModel.setMasterPass3DVerified(false)
+    }
+
+    val creditCardsInstallmentModel = mpInstallmentsUiState.creditCardsInstallmentModel
+    val installmentMessageTitle = creditCardsInstallmentModel?.installmentMessageTitle?.trim()?.takeIf { it.isNotEmpty() }
+    val installmentMessage = creditCardsInstallmentModel?.installmentMessage?.trim()?.takeIf { it.isNotEmpty() }
+    val paymentCardError = uiState.cardNameError?.trim()?.takeIf { it.isNotEmpty() }
+
+    val tabState = viewModel.creditAndDebitTabState
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        // DIFFERENT_CARD means entering a new card by hand; the button above the form returns to
+        // saved cards and sets the payment type back to credit card first.
+        if (tabState.value == CreditAndDebitCardTabUiState.DIFFERENT_CARD) {
+            if (BeymenApplication.getInstance().getCurrentUser() != null) {
+                MasterPassPayComponent {
+                    viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.CREDIT_CARD)
+                    viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
+                    navController.navigate(
+                        SavedCardsRoute(
+                            viewModel.paymentUiState.value.installmentOptions,
+                            viewModel.deliveryInfo?.isPickUp,
+                            viewModel.deliveryInfo?.isBeymenProductsGetTogether,
+                            viewModel.deliveryInfo?.packetType == PacketType.Separately,
+                        )
+                    )
+                    viewModel.onMasterPassPayClick()
+                }
+            }
+            CreditAndDebitCardComponent(Modifier.onGloballyPositioned {
+                viewModel.cardFormPositionY.intValue = it.positionInRoot().y.toInt()
+            }, viewModel) { number ->
+                fourCharCardNo.value = number
+            }
+
+            creditCardsInstallmentModel?.let { installmentModel ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(SectionBackgroundColor)
+                        .padding(16.dp)
+                        .border(BorderStroke(1.dp, InstallmentBoxBorderColor))
+                        .background(InstallmentBoxBackgroundColor)
+                        .padding(16.dp)
+                ) {
+                    // Choosing an installment records the choice and sends the card payment
+                    // request again with that installment count.
+                    InstallmentOptionsComponent(installmentModel.installmentOptions, installmentModel.totalAmountToBePaid) {
+                        viewModel.selectedInstallment.intValue = it
+                        viewModel.selectedPaymentMethod = PaymentMethodTypes.CREDIT_CARD_PAYMENT
+                        viewModel.submitMasterPassPayment(false)
+                    }
+                }
+            }
+
+            if (BeymenApplication.getInstance().getCurrentUser() != null) {
+                MasterPassComponent(MasterPassType.SAVE, deliveryToPaymentModel.shippingAddress?.phoneIv, {
+                    viewModel.saveToMasterPass.value = it
+                }, {
+
+                }, { cardName ->
+                    viewModel.validateCardForm()
+
+                    if (viewModel.isCardFormValid.value) {
+                        viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.CREDIT_CARD)
+                        viewModel.setPaymentType(PaymentType.MP_PAYMENT)
+
+                        // A missing month or year is sent as 0 and a missing card number or CVV
+                        // field is replaced by a new empty field, so registration is still called
+                        // with no null arguments.
+                        viewModel.registerMasterPassCard(
+                            viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
+                            cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                        )
+                        // The launch starts only after registerMasterPassCard has been called, so
+                        // any scroll it performs runs while registration is already in progress.
+                        scope.launch(block = CreditAndDebitCardTabCreditAndDebitCardTabClosure10x7x1(scrollState))
+                    } else {
+                        // When the form is invalid the card is not registered; the launched block
+                        // receives the view model, which holds cardFormPositionY, recorded when
+                        // the card form is placed.
+                        scope.launch(block = CreditAndDebitCardTabCreditAndDebitCardTabClosure10x7x2(scrollState, viewModel))
+                    }
+                })
+            }
+        } else if (tabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD && mpUserStatus != null) {
+            // For users with an existing MasterPass account the status section goes above the card
+            // form; for NO_ACCOUNT it goes below the form.
+            if (mpUserStatus != MasterpassUserStatusV2.NO_ACCOUNT) {
+                HandleUserStatus(
+                    mpUserStatus,
+                    masterPassCards,
+                    if (BeymenApplication.getInstance().getCurrentUser() != null)
+                        BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode else "",
+                    mpInstallmentOptionsUiState,
+                    viewModel,
+                    navController,
+                    selectedCard,
+                    uiState.cartResponse?.cart?.isInstallmentAvailable
+                )
+            }
+            // The manual card form is hidden only when the user has saved MasterPass cards; those
+            // cards are offered instead.
+            if (mpUserStatus != MasterpassUserStatusV2.LINKED_WITH_CARDS) {
+                CreditAndDebitCardComponent(Modifier.onGloballyPositioned {
+                    viewModel.cardFormPositionY.intValue = it.positionInRoot().y.toInt()
+                }, viewModel) { number ->
+                    fourCharCardNo.value = number
+                }
+            }
+
+            creditCardsInstallmentModel?.let { installmentModel ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(SectionBackgroundColor)
+                        .padding(16.dp)
+                        .border(BorderStroke(1.dp, InstallmentBoxBorderColor))
+                        .background(InstallmentBoxBackgroundColor)
+                        .padding(16.dp)
+                ) {
+                    InstallmentOptionsComponent(installmentModel.installmentOptions, installmentModel.totalAmountToBePaid) {
+                        viewModel.selectedInstallment.intValue = it
+                        viewModel.selectedPaymentMethod = PaymentMethodTypes.CREDIT_CARD_PAYMENT
+                        viewModel.submitMasterPassPayment(false)
+                    }
+                }
+            }
+
+            if (mpUserStatus == MasterpassUserStatusV2.NO_ACCOUNT) {
+                HandleUserStatus(
+                    mpUserStatus,
+                    masterPassCards,
+                    if (BeymenApplication.getInstance().getCurrentUser() != null)
+                        BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode else "",
+                    mpInstallmentOptionsUiState,
+                    viewModel,
+                    navController,
+                    selectedCard,
+                    uiState.cartResponse?.cart?.isInstallmentAvailable
+                )
+            }
+        } else if (tabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD && mpUserStatus == null) {
+            CreditAndDebitCardComponent(Modifier.onGloballyPositioned {
+                viewModel.cardFormPositionY.intValue = it.positionInRoot().y.toInt()
+            }, viewModel) { number ->
+                fourCharCardNo.value = number
+            }
+
+            creditCardsInstallmentModel?.let { installmentModel ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(SectionBackgroundColor)
+                        .padding(16.dp)
+                        .border(BorderStroke(1.dp, InstallmentBoxBorderColor))
+                        .background(InstallmentBoxBackgroundColor)
+                        .padding(16.dp)
+                ) {
+                    InstallmentOptionsComponent(installmentModel.installmentOptions, installmentModel.totalAmountToBePaid) {
+                        viewModel.selectedInstallment.intValue = it
+                        viewModel.selectedPaymentMethod = PaymentMethodTypes.CREDIT_CARD_PAYMENT
+                        viewModel.submitMasterPassPayment(false)
+                    }
+                }
+            }
+
+            if (BeymenApplication.getInstance().getCurrentUser() != null) {
+                MasterPassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
+                    viewModel.saveToMasterPass.value = it
+                }, {
+
+                }, { cardName ->
+                    viewModel.validateCardForm()
+
+                    if (viewModel.isCardFormValid.value) {
+                        viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.CREDIT_CARD)
+
+                        viewModel.registerMasterPassCard(
+                            viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
+                            cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                        )
+                        scope.launch(block = CreditAndDebitCardTabCreditAndDebitCardTabClosure10x16x1(scrollState))
+                    } else {
+                        scope.launch(block = CreditAndDebitCardTabCreditAndDebitCardTabClosure10x16x2(scrollState, viewModel))
+                    }
+                })
+            }
+        }
+
+        // The installment info box also requires a card-name error to be present; if there is no
+        // such error the box is hidden even when a title and message exist.
+        if (!installmentMessageTitle.isNullOrEmpty() && !installmentMessage.isNullOrEmpty() && !paymentCardError.isNullOrEmpty()) {
+            Column(modifier = Modifier.background(SectionBackgroundColor)) {
+                InfoDescription(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 8.dp)
+                        .background(SectionBackgroundColor),
+                    color = InfoDescriptionIconColor,
+                    backgroundColor = InfoDescriptionBackgroundColor,
+                    textColor = InfoDescriptionTextColor,
+                    title = installmentMessageTitle,
+                    message = installmentMessage
+                )
+            }
+        }
+
+        if (paymentCardError != null) {
+            Column(modifier = Modifier.background(SectionBackgroundColor)) {
+                InfoDescriptionText(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 8.dp)
+                        .background(SectionBackgroundColor),
+                    color = InfoDescriptionIconColor,
+                    backgroundColor = InfoDescriptionBackgroundColor,
+                    textColor = InfoDescriptionTextColor,
+                    message = paymentCardError
+                )
+            }
+        }
+
+        Column(modifier = Modifier.padding(top = 16.dp)) {
+
+            // Both branches use the same title string; only the description and the navigation
+            // label change with installment availability.
+            val title =
+                if (uiState.isInstallmentAvailable) stringResource(
+                    R.string.installment_option_card_section_title
+                ) else stringResource(R.string.installment_option_card_section_title)
+            val description =
+                if (uiState.isInstallmentAvailable) null else stringResource(
+                    R.string.installment_option_card_section_description
+                )
+            val navigationTitle =
+                if (uiState.isInstallmentAvailable) stringResource(
+                    R.string.installment_option_card_section_navigatipn_title
+                ) else stringResource(
+                    R.string.non_installment_option_card_section_navigatipn_title
+                )
+
+            ActionCard(
+                title = title,
+                description = description,
+                navigationTitle = navigationTitle,
+                iconRes = R.drawable.ic_installment_card,
+                onClick = {
+                    if (uiState.isInstallmentAvailable) {
+                        navController.navigate(
+                            InstallmentOptionScreen(
+                                uiState.cartResponse?.cart?.totalAmountToBePaid,
+                                uiState.maxInstallmentCount
+                            )
+                        )
+                    } else {
+                        navController.navigate(
+                            NonInstallmentOptionScreen(
+                                uiState.nonInstallmentOptionCartItemModelList
+                            )
+                        )
+                    }
+                })
+        }
+
+        val oneCardPointInfoUiState = uiState.oneCardPointInfo
+
+        val installmentPoints = oneCardPointInfoUiState?.installmentPoints
+        val nonInstallmentPoints = oneCardPointInfoUiState?.nonInstallmentPoints
+
+        // The OneCard section is shown only when both point values are present and both are
+        // non-zero.
+        if (installmentPoints != 0.0 && nonInstallmentPoints != 0.0 && installmentPoints != null && nonInstallmentPoints != null) {
+            Spacer(modifier = Modifier.height(17.dp))
+            Column(
+                modifier = Modifier.background(Color.White)
+            ) {
+                OneCardSection(
+                    oneCardPointInfoUiState?.customerSegmentName,
+                    oneCardPointInfoUiState?.nonInstallmentPointsText,
+                    oneCardPointInfoUiState?.installmentPointsText,
+                    oneCardPointInfoUiState?.nonInstallmentPoints,
+                    oneCardPointInfoUiState?.installmentPoints,
+                    false
+                )
+            }
+        }
+
+        if (isBillingSameAsShipping) {
+            AddressComponent(
+                navController,
+                AddressComponentType.SAME_BILLING_AND_SHIPPING_ADDRESS,
+                deliveryToPaymentModel,
+                { viewModel.billingAddress = it },
+                { viewModel.shippingAddress = it },
+                { viewModel.billingAddress = it }
+            )
+        } else {
+            AddressComponent(
+                navController,
+                AddressComponentType.DIFFERENT_BILLING_AND_SHIPPING_ADDRESS,
+                deliveryToPaymentModel,
+                { viewModel.billingAddress = it },
+                { viewModel.shippingAddress = it },
+                { viewModel.billingAddress = it }
+            )
+        }
+
+        Column(modifier = Modifier.padding(top = 16.dp)) {
+            val cartResponse = uiState.cartResponse
+
+            val allProductList = cartResponse?.cart?.groupProducts
+            val allPromotionList = cartResponse?.cart?.groupedPromotionProducts
+
+            val totalCount = cartResponse?.cart?.totalCount ?: 0
+
+            val orderProductsCollection = OrderProductsCollection(
+                totalCount,
+                allPromotionList,
+                allProductList
+            )
+
+            val settingsResponse = BeymenApplication.getInstance().getSettingsResponse()
+
+            val asd = settingsResponse?.twentyFourHoursCargoDisplayName
+
+            OrderProductsSection(
+                collection = orderProductsCollection,
+                packetType = deliveryToPaymentModel.packetType,
+                isSelectedThisOption = deliveryToPaymentModel.isBeymenProductsGetTogether,
+                type = uiState.allBeymenProductsType,
+                checkoutProductsProperties = deliveryToPaymentModel.checkoutProductsProperties,
+                fastDeliveryName = stringResource(
+                    R.string.all_products_fast_delivery_message,
+                    asd ?: stringResource(id = R.string.fast_delivery)
+                ),
+                showSelectPickUpBranchButton = true,
+                showSoldBySection = true,
+                isExpandable = false
+            )
+        }
+
+        Column(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp)) {
+            val title = stringResource(R.string.text_contract)
+            ContractComponent(
+                {
+                    openPaymentWebView(
+                        context,
+                        title,
+                        fourCharCardNo.value, deliveryToPaymentModel,
+                        viewModel.billingAddress, viewModel.shippingAddress,
+                        AgreementType.PRE_INFO,
+                        viewModel.deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                        viewModel.deliveryInfo?.packetType == PacketType.Separately
+                    )
+                },
+                {
+                    openPaymentWebView(
+                        context,
+                        title,
+                        fourCharCardNo.value, deliveryToPaymentModel,
+                        viewModel.billingAddress, viewModel.shippingAddress,
+                        AgreementType.SALES_AGREEMENT,
+                        viewModel.deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                        viewModel.deliveryInfo?.packetType == PacketType.Separately
+                    )
+                },
+                {
+                    openPaymentWebView(
+                        context,
+                        title,
+                        fourCharCardNo.value, deliveryToPaymentModel, viewModel.billingAddress, viewModel.shippingAddress,
+                        AgreementType.PRIVACY_NOTICE,
+                        viewModel.deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                        viewModel.deliveryInfo?.packetType == PacketType.Separately
+                    )
+                }
+            )
+        }
+        // The bottom spacer uses the price summary height so the last content is not hidden behind
+        // that overlay.
+        Spacer(modifier = Modifier.height(mHeights.priceSummaryHeight.dp))
+    }
+}
+
+/**
+ * Draws the MasterPass section for the given account status. A null status, or any status not
+ * listed here, draws nothing.
+ */
+@Composable
+fun HandleUserStatus(
+    mpUserStatus: MasterpassUserStatusV2?,
+    cards: java.util.ArrayList<*>?,
+    cellPhone: String?,
+    mpInstallmentOptionsUiState: MpInstallmentOptionsUiState,
+    viewModel: PaymentOptionsViewModel,
+    navController: NavController,
+    selectedCard: MutableState<MasterPassCard?>?,
+    isInstallmentAvailable: Boolean?) {
+
+    val context = LocalContext.current
+    // The expiry text is split the same way as in CreditAndDebitCardTab: month before the "/",
+    // year as the last four characters, with the same exceptions on malformed text.
+    val expireDate = viewModel.getExpiryText()
+    val month: Int? = expireDate
+        ?.let {
+            it.trim()
+                .substring(0, viewModel.getExpiryText()?.indexOf("/") ?: 0)
+                .trim()
+                .toInt()
+        }
+
+    val year: Int? = expireDate
+        ?.let { it.substring((viewModel.getExpiryText()?.length ?: 2) - 4) }
+        ?.trim()
+        ?.toInt()
+
+    val cb = CheckBox(context).apply { isChecked = true }
+
+    when (mpUserStatus) {
+        MasterpassUserStatusV2.NOT_LINKED -> {
+            // The phone number is masked from index 0 to 7 before it is shown; linking shows the
+            // loading dialog first and then asks the manager to link the card.
+            MasterPassComponent(MasterPassType.ALREADY_SAVED, MaskManager.maskPhoneNumber(0, 7, cellPhone), {
+                viewModel.saveToMasterPass.value = it
+            }, {
+                viewModel.mutablePaymentUiState.update { it.copy(isLoading = true) }
+                viewModel.masterPassManager.linkToCard()
+            }, { cardName ->
+                viewModel.validateCardForm()
+
+                if (viewModel.isCardFormValid.value) {
+                    viewModel.registerMasterPassCard(
+                        viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
+                        cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                    )
+                }
+            })
+        }
+        MasterpassUserStatusV2.LINKED_WITH_CARDS -> {
+            if (cards != null) {
+                // A card chosen on the saved-cards screen takes priority over the list. The effect
+                // is keyed by Unit, so it selects the card and fetches installments only once per
+                // composition.
+                if (selectedCard?.value != null) {
+
+                    viewModel.setPaymentType(PaymentType.MP_PAYMENT)
+                    LaunchedEffect(Unit) {
+                        viewModel.setSelectedMasterPassCard(selectedCard.value)
+
+                        viewModel.generateMasterPassOrderCode()
+                        // The values of b() and c() are each sent in a one-element list; a null
+                        // selected card becomes empty strings.
+                        viewModel.updateMasterPassCardInfo(arrayListOf(selectedCard.value?.b() ?: ""), arrayListOf(selectedCard.value?.c() ?: ""))
+                        viewModel.fetchMasterPassInstallments()
+                    }
+
+                    MasterPassOnlySavedCardComponent(selectedCard.value, cards.size, mpInstallmentOptionsUiState.masterPassCardsInstallmentModel, isInstallmentAvailable,
+                        {
+                            navController.navigate(AddNewCardRoute(viewModel.paymentUiState.value.installmentOptions, false))
+                        }, { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.installmentOptions, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }) {
+                        viewModel.selectedMasterPassInstallment.value = it
+                        viewModel.selectedPaymentMethod = PaymentMethodTypes.MASTERPASS_PAYMENT
+                        viewModel.submitMasterPassPayment(false)
+                    }
+
+                    DifferentCardComponent {
+                        viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
+                        viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
+                    }
+
+                } else {
+                    // With several cards and none selected, only the installment fetch and a link
+                    // to the saved-card list are shown; with exactly one card it is selected
+                    // automatically. An empty list shows nothing.
+                    if (cards.size > 1) {
+                        LaunchedEffect(Unit) {
+                            viewModel.fetchMasterPassInstallments()
+                        }
+                        MasterPassSavedCard { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.installmentOptions, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }
+
+
+                        DifferentCardComponent {
+                            viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
+                            viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
+                        }
+                    } else if (cards.size == 1) {
+                        viewModel.setPaymentType(PaymentType.MP_PAYMENT)
+                        LaunchedEffect(Unit) {
+                            // The list is declared with a star type, so each card is cast; a
+                            // non-MasterPassCard item would throw ClassCastException.
+                            viewModel.setSelectedMasterPassCard(cards[0] as MasterPassCard)
+
+                            viewModel.generateMasterPassOrderCode()
+                            viewModel.updateMasterPassCardInfo(arrayListOf((cards[0] as MasterPassCard).b()), arrayListOf((cards[0] as MasterPassCard).c()))
+                            viewModel.fetchMasterPassInstallments()
+                        }
+
+                        MasterPassOnlySavedCardComponent(cards[0] as MasterPassCard,
+                            cards.size,
+                            mpInstallmentOptionsUiState.masterPassCardsInstallmentModel,
+                            isInstallmentAvailable,
+                            {
+                                navController.navigate(AddNewCardRoute(viewModel.paymentUiState.value.installmentOptions, false))
+                            }, { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.installmentOptions, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }) {
+                            viewModel.selectedMasterPassInstallment.value = it
+                            viewModel.selectedPaymentMethod = PaymentMethodTypes.MASTERPASS_PAYMENT
+                            viewModel.submitMasterPassPayment(false)
+                        }
+
+                        DifferentCardComponent {
+                            viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
+                            viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
+                        }
+                    }
+                }
+            }
+
+        }
+
+        MasterpassUserStatusV2.LINKED_NO_CARDS,
+        MasterpassUserStatusV2.NO_ACCOUNT -> {
+            // setPaymentType runs on every recomposition of this branch, so the credit card
+            // payment type is kept while there are no saved MasterPass cards.
+            viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
+            if (BeymenApplication.getInstance().getCurrentUser() != null) {
+                MasterPassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
+                    viewModel.saveToMasterPass.value = it
+                }, {
+
+                }, { cardName ->
+                    viewModel.validateCardForm()
+
+                    if (viewModel.isCardFormValid.value) {
+                        viewModel.registerMasterPassCard(
+                            viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
+                            cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                        )
+                    }
+                })
+            }
+        }
+
+        else -> {}
+
+    }
+}

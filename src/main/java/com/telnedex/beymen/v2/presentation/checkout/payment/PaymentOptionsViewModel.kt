@@ -1,0 +1,873 @@
+package com.telnedex.beymen.v2.presentation.checkout.payment
+
+import android.annotation.SuppressLint
+import android.widget.CheckBox
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import pelriren.masterpass.attributes.MasterPassEditText
+import pelriren.masterpass.data.MasterPassCard
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonObject
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.AddressModel
+import com.telnedex.beymen.model.CartSummaryModel
+import com.telnedex.beymen.model.CheckOutOrderInfoModel
+import com.telnedex.beymen.model.CheckOutRequest
+import com.telnedex.beymen.model.CreditCardModel
+import com.telnedex.beymen.model.DeliveryToPaymentModel
+import com.telnedex.beymen.model.LoyaltyCardModel
+import com.telnedex.beymen.model.MasterPassInfo
+import com.telnedex.beymen.model.RequestCreditCardModel
+import com.telnedex.beymen.model.responses.CartResponseModel
+import com.telnedex.beymen.model.responses.CheckoutThankYouModel
+import com.telnedex.beymen.model.responses.PaymentMethodActiveResponse
+import com.telnedex.beymen.payment.MasterPass3DVerificationDialog
+import com.telnedex.beymen.payment.usecase.CheckoutV2UseCase
+import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.v2.data.model.request.NonFastProductRequest
+import com.telnedex.beymen.v2.data.model.response.NonFastProduct
+import com.telnedex.beymen.v2.data.model.response.account.CheckCustomerVerificationResponseModel
+import com.telnedex.beymen.v2.data.model.response.masterpass.MasterPassConfigResponse
+import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepositoryImpl
+import com.telnedex.beymen.v2.data.repository.PaymentOptionsRepositoryImpl
+import com.telnedex.beymen.v2.presentation.checkout.components.PacketType
+import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.MasterPassManagerV2
+import com.telnedex.beymen.v2.presentation.checkout.payment.util.MpInstallmentOptionsUiState
+import com.telnedex.beymen.v2.presentation.checkout.payment.util.PaymentUiState
+import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class PaymentOptionsViewModel @Inject constructor(
+    private val paymentRepository: PaymentOptionsRepositoryImpl,
+    private val communicationRepository: CommunicationPreferencesRepositoryImpl,
+    private val clientPreferences: ClientPreferences,
+    private val masterPassManagerV2: MasterPassManagerV2,
+    private val checkoutUseCase: CheckoutV2UseCase
+) : ViewModel() {
+
+    var isProcessing = false
+    private val _optionsState = MutableStateFlow(PaymentOptionsUiState())
+    val optionsState: StateFlow<PaymentOptionsUiState> = _optionsState.asStateFlow()
+    private val _paymentState = MutableStateFlow(PaymentUiState())
+    private var selectedPaymentMethod: PaymentMethodTypes? = null
+
+    /**
+     * Holds a view inside the view model; it must be replaced whenever the screen is recreated.
+     */
+    @SuppressLint("StaticFieldLeak")
+    lateinit var mpEditText: MasterPassEditText
+    private var masterPassConfig: MasterPassConfigResponse? = null
+    private val _garantiPayState = MutableStateFlow(GarantiPayUiState())
+    private var countdownJob: Job? = null
+    val garantiPayState: StateFlow<GarantiPayUiState> = _garantiPayState.asStateFlow()
+    private var selectedCreditCard: CreditCardModel? = null
+    private var garantiPaymentId: String? = null
+    private val _digitalPaymentsState = MutableStateFlow(DigitalPaymentsUiState())
+    val digitalPaymentsState: StateFlow<DigitalPaymentsUiState> =
+        _digitalPaymentsState.asStateFlow()
+    private var shippingAddress: AddressModel? = null
+    private var billingAddress: AddressModel? = null
+    private var binNumber: String? = null
+    private var orderAmount: Double? = null
+    private var cartAmount: Double? = null
+    private val _cartSummaries = MutableStateFlow<List<CartSummaryModel>>(emptyList())
+    val cartSummaries: StateFlow<List<CartSummaryModel>> = _cartSummaries.asStateFlow()
+    private val _mpInstallmentState = MutableStateFlow(MpInstallmentOptionsUiState())
+    val mpInstallmentState: StateFlow<MpInstallmentOptionsUiState> =
+        _mpInstallmentState.asStateFlow()
+    private var deliveryInfo: DeliveryToPaymentModel? = null
+    private var updatedDeliveryInfo: DeliveryToPaymentModel? = null
+    var verificationDialog: MasterPass3DVerificationDialog? = null
+    val creditAndDebitTabState =
+        mutableStateOf(CreditAndDebitCardTabUiState.CREDIT_CARD)
+    val paymentTypeState = mutableStateOf(PaymentType.CREDIT_CARD_PAYMENT)
+    val masterPassDataFlow = masterPassManagerV2.state
+    val masterPassCardState = mutableStateOf<MasterPassCard?>(null)
+    var orderCode = ""
+    var orderIdText = ""
+    /**
+     * Reads the remote flag once, when the view model is built; a later change to the remote value
+     * is not seen by this instance.
+     */
+    private val isAmountControlActive =
+        if ("prodBeymen".contains("prod")) FirebaseRemoteConfig.getInstance()
+            .getBoolean("isCheckoutAmountControlActive")
+        else FirebaseRemoteConfig.getInstance()
+            .getBoolean("isCheckoutAmountControlActive_test")
+    val installmentCountState = mutableStateOf(1)
+    val masterPassInfo = MasterPassInfo()
+    val countdownSeconds = 180
+    val cardSelectionState = mutableStateOf<String?>(null)
+    val cardBinState = mutableStateOf("")
+    val isCraftgateMasterpassActive = clientPreferences.globalSettings.isCraftgateMasterpassActive
+    val isAgreementAccepted = mutableStateOf(false)
+    val isRegisterCardChecked = mutableStateOf(false)
+    val isInstallmentRequired = mutableStateOf<Boolean>(false)
+    private val _creditCardInstallmentState =
+        MutableStateFlow(CreditCardInstallmentOptionsUiState())
+    val creditCardInstallmentState: StateFlow<CreditCardInstallmentOptionsUiState> =
+        _creditCardInstallmentState.asStateFlow()
+    val creditCardInstallmentCount = mutableIntStateOf(1)
+
+    data class PaymentOptionsUiState(
+        val isLoading: Boolean = false,
+        val paymentMethodActiveResponse: PaymentMethodActiveResponse? = null,
+        val orderItems: CartResponseModel? = null,
+        val orderDetail: CheckoutThankYouModel? = null,
+        val errorMessage: String? = null,
+        val customerVerification: CheckCustomerVerificationResponseModel? = null,
+        val nonFastProduct: NonFastProduct? = null
+    )
+
+    /**
+     * Exposes the payment state to the screen. Each time collection starts, the current snapshot
+     * is copied into the payment type, cart amount, order code and order id fields first, so later
+     * payment calls use the values from the last shown state.
+     */
+    val orderUiState: StateFlow<PaymentUiState> =
+        _paymentState.onStart {
+            val payment = _paymentState.value
+            paymentTypeState.value = payment.paymentType
+            cartAmount = payment.cartAmount
+            orderCode = payment.orderCode
+            orderIdText = payment.orderId
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(2000),
+            initialValue = _paymentState.value
+        )
+
+    /**
+     * Payment method availability is requested as soon as the view model is created.
+     */
+    init {
+        viewModelScope.launch {
+            getPaymentMethodActive()
+        }
+    }
+
+    val cardNumberEditText = mutableStateOf<MasterPassEditText?>(null)
+    val cardNumberError = mutableStateOf<String?>(null)
+    val cardNameText = mutableStateOf<String?>(null)
+    val cardNameError = mutableStateOf<String?>(null)
+    val expiryText = mutableStateOf<String?>(null)
+    val expiryError = mutableStateOf<String?>(null)
+    val cvcEditText = mutableStateOf<MasterPassEditText?>(null)
+    val cvcError = mutableStateOf<String?>(null)
+    val isValidationActive = mutableStateOf(false)
+    val remainingSeconds = mutableIntStateOf(0)
+    /**
+     * Gate for the final pay action. GarantiPay and WorldPay need no card fields, so they always
+     * pass. With no digital payment chosen, the credit tab also needs the agreement box ticked;
+     * the other tab needs only the field checks. Any other digital choice passes.
+     */
+    val isValidationAll by derivedStateOf {
+        when (selectedDigitalPayment.value) {
+            DigitalPayments.GARANTI_PAY,
+            DigitalPayments.WORLD_PAY -> true
+
+            null ->
+                if (creditAndDebitTabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD)
+                    isValidation && isAgreementAccepted.value
+                else
+                    isValidation
+            else -> true
+        }
+    }
+    /**
+     * Card-field check behind isValidationAll. The lengths match the formatted input: 19 is 16
+     * digits plus 3 spaces, 5 is "MM/YY", and 3 is the CVC. selectedCreditCard is a plain field,
+     * not Compose state, so changing it alone does not re-run this derivation; it is read again
+     * only when one of the observed states changes.
+     */
+    val isValidation by derivedStateOf {
+        when (paymentTypeState.value) {
+            PaymentType.CREDIT_CARD_PAYMENT -> {
+                if (creditAndDebitTabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD) {
+                    selectedCreditCard != null
+                            && getCvcEditText()?.length == 3
+                            && getExpiryText()?.length == 5
+                            && getCardNumberEditText()?.length == 19
+                            && cardNameText.value?.isNotBlank() == true
+                            && isAgreementAccepted.value
+                } else {
+                    selectedCreditCard != null
+                            && getCvcEditText()?.length == 3
+                            && getExpiryText()?.length == 5
+                            && getCardNumberEditText()?.length == 19
+                            && cardNameText.value?.isNotBlank() == true
+                }
+            }
+
+            else -> {
+                // Any other payment type passes only if it is a card payment with a MasterPass
+                // card chosen.
+                paymentTypeState.value == PaymentType.CREDIT_CARD_PAYMENT && getSelectedMasterPassCard() != null
+            }
+        }
+    }
+    val selectedDigitalPayment = mutableStateOf<DigitalPayments?>(null)
+
+
+    data class CampaignControlParams(
+        val cardNo: String,
+        val paymentMethodCode: String
+    )
+
+    fun setSelectedDigitalPayment(input: DigitalPayments) {
+        selectedDigitalPayment.value = input
+    }
+
+    fun setLoading(data: Boolean) {
+        _paymentState.update { it.copy(isLoading = data) }
+    }
+
+    fun setPaymentType(typePayment: PaymentType) {
+        paymentTypeState.value = typePayment
+    }
+
+    /**
+     * A null card is ignored, so the previous selection stays. The BIN is the first
+     * checkBinNumberDigitCount characters of the masked PAN; a PAN shorter than that makes
+     * substring throw. The campaign check runs only to refresh the warning note and does not move
+     * the payment forward.
+     */
+    fun selectMasterPassCard(card: MasterPassCard?) {
+        card?.let {
+            masterPassCardState.value = it
+            val bin = it.maskedPan.substring(
+                0,
+                clientPreferences.globalSettings.checkBinNumberDigitCount
+            )
+            binNumber = bin
+            selectedPaymentMethod = PaymentMethodTypes.MASTERPASS_PAYMENT
+            executeCampaignControl(shouldContinuePaymentFlow = false)
+        }
+    }
+
+    /**
+     * The billing address falls back to the shipping address when no billing address is set. An
+     * address id that is not numeric makes toInt throw.
+     */
+    fun submitWorldPayment(isTotorReminderActive: Boolean) {
+        val request = CheckOutRequest()
+        request.deviceType = 3
+        request.aggreementAccepted = true
+        request.worldPayShoppingCreditActive = isTotorReminderActive
+        request.userAgent = System.getProperty("http.agent")
+        request.osSource = "Android"
+        val selectedShippingId = shippingAddress?.id?.toInt()
+        val selectedBillingId = billingAddress?.id?.toInt() ?: selectedShippingId
+
+        request.orderInfo = CheckOutOrderInfoModel(
+            isPickup = deliveryInfo?.isPickUp,
+            distributionPointId = deliveryInfo?.selectedStore?.id,
+            isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
+            billingAddressId = selectedBillingId,
+            shippingAddressId = selectedShippingId,
+            paymentMethodCode = "craftgate_world_pay",
+            shippingNote = deliveryInfo?.shippingNote,
+            giftNote = deliveryInfo?.giftNote,
+            hasCoupon = false,
+            hasGift = deliveryInfo?.hasGift
+        )
+        request.guestCheckout = clientPreferences.user == null
+        checkoutV2(request)
+    }
+
+    /**
+     * Sets one message per field, where null means no error. A missing field and an empty field
+     * give the same message. Card number and CVC check only a minimum length here; expiry checks
+     * only for blank text.
+     */
+    fun validateCardFields() {
+        cardNumberError.value = when {
+            getCardNumberEditText() == null -> CardValidationError.EmptyCardNo.message
+            getCardNumberEditText()!!.e() -> CardValidationError.EmptyCardNo.message
+            getCardNumberEditText()!!.length < 19  -> CardValidationError.InvalidCardNo.message
+            else -> null
+        }
+
+        cardNameError.value =
+            if (cardNameText.value.isNullOrBlank()) {
+                CardValidationError.InvalidCardNameSurname.message
+            } else {
+                null
+            }
+
+        expiryError.value =
+            if (getExpiryText().isNullOrBlank()) {
+                CardValidationError.InvalidCardDate.message
+            } else {
+                null
+            }
+
+        cvcError.value = when {
+            getCvcEditText() == null -> CardValidationError.InvalidCardCvc.message
+            getCvcEditText()!!.e() -> CardValidationError.InvalidCardCvc.message
+            getCvcEditText()!!.length < 3  -> CardValidationError.InvalidCardCvc.message
+            else -> null
+        }
+    }
+
+    /**
+     * Every checkout goes through here. The packet and grouping flags are added from the current
+     * delivery info, so the order request matches what the campaign and non-fast checks were sent.
+     * When there is no delivery info, the defaults are false.
+     */
+    fun checkoutV2(request: CheckOutRequest) {
+        val paymentRequest =
+            request.copy(
+                orderInfo =
+                    request.orderInfo?.copy(
+                        isBeymenProductsGetTogether =
+                            deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                        packetType =
+                            (deliveryInfo?.packetType == PacketType.Separately)
+                    )
+            )
+        viewModelScope.launch {
+            checkoutUseCase.placeOrder(paymentRequest)
+                .collectLatest { result ->
+                    checkoutV2Result(result)
+                }
+        }
+    }
+
+    /**
+     * Cancels any earlier countdown before starting a new one, so only one timer updates
+     * remainingSeconds.
+     */
+    fun startCountdown() {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
+            runCountdown()
+        }
+    }
+
+    /**
+     * If the cart holds fast-delivery items, the fast variant ids are sent to the server first,
+     * and the campaign check is left to the result handler. Otherwise the payment flow goes
+     * straight to the campaign check with shouldContinuePaymentFlow set to true.
+     */
+    fun checkFastProducts(editText: MasterPassEditText, paymentMethodType: PaymentMethodTypes) {
+        if (_paymentState.value.orderItems?.cart?.fastDeliveryCount != null &&
+            _paymentState.value.orderItems?.cart?.fastDeliveryCount!! > 0
+        ) {
+            val fastVariantIds =
+                (_paymentState.value.orderItems?.cart?.groupProducts
+                    ?.flatMap { it.productList ?: emptyList() } ?: emptyList())
+                    .filter {
+                        it.topDeliveryInformation?.badgeType ==
+                            CheckOutAllBeymenProductsType.FAST_DELIVERY.value
+                    }
+                    .mapNotNull { it.variantID?.toInt() }
+            val request = NonFastProductRequest(
+                fastVariantIds,
+                deliveryInfo?.isPickUp ?: false,
+                deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                deliveryInfo?.packetType == PacketType.Separately
+            )
+            viewModelScope.launch {
+                paymentRepository.getNonFastProducts(request).collectLatest { result ->
+                    handleNonFastProductsResult(result, editText, paymentMethodType)
+                }
+            }
+        } else {
+            _optionsState.update { it.copy(isLoading = true) }
+            // mpEditText is lateinit. purchaseWithMasterPass reads it later, so it must be set on
+            // this path before a purchase starts.
+            mpEditText = editText
+            selectedPaymentMethod = paymentMethodType
+            executeCampaignControl(shouldContinuePaymentFlow = true)
+        }
+    }
+
+    fun resetCreditCardForm() {
+        cardNumberEditText.value = null
+        cardNameText.value = null
+        expiryText.value = null
+        cvcEditText.value = null
+        selectedCreditCard = null
+        // copy() with no arguments keeps every value, so installment options are left as they
+        // were.
+        _creditCardInstallmentState.update { it.copy() }
+        cardNumberError.value = null
+        cardNameError.value = null
+        expiryError.value = null
+        cvcError.value = null
+        masterPassCardState.value = null
+        isValidationActive.value = false
+        creditAndDebitTabState.value = CreditAndDebitCardTabUiState.CREDIT_CARD
+    }
+
+    /**
+     * An empty order id means the payment did not produce an order, so the gpid is reported as a
+     * failure instead of being completed.
+     */
+    fun completePayment(orderId: String) {
+        if (orderId == "") {
+            val failPayment = JsonObject().apply {
+                addProperty("gpid", garantiPaymentId)
+            }
+            viewModelScope.launch {
+                failGarantiPayment(failPayment)
+            }
+        } else {
+            val completePayment = JsonObject().apply {
+                addProperty("gpid", garantiPaymentId)
+                addProperty("orderId", orderId)
+            }
+            viewModelScope.launch {
+                paymentRepository.completeGarantiPay(completePayment).collectLatest { result ->
+                    completeGarantiPaymentResult(result)
+                }
+            }
+        }
+    }
+
+    /**
+     * On failure the empty order id itself is sent. On success it is sent under the "OrderCode"
+     * key.
+     */
+    fun completeWorldPayment(orderId: String) {
+        if (orderId == "") {
+            val failPayment = JsonObject().apply {
+                addProperty("orderId", orderId)
+            }
+            viewModelScope.launch {
+                failWorldPayment(failPayment)
+            }
+        } else {
+            val completePayment = JsonObject().apply {
+                addProperty("OrderCode", orderId)
+            }
+            viewModelScope.launch {
+                paymentRepository.completeWorldPay(completePayment).collectLatest { result ->
+                    completeWorldPaymentResult(result)
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds a direct card payment from the form. The PAN is sent with its spaces removed. If the
+     * card field is null, toString() on null sends the text "null".
+     */
+    fun submitCreditCardPayment() {
+        val creditCard = RequestCreditCardModel().apply {
+            cardName = cardNameText.value
+            cardNoReplace = getCardNumberEditText()?.editableText?.toString()?.replace(" ", "")?.trim().toString()
+            // Month is the part before the "/" and year is the last 4 characters. Input such as
+            // "12/2027" gives 12 and 2027. Text with no "/" gives an empty month, and toInt on
+            // that throws.
+            expMonth = getExpiryText()?.trim()?.substring(
+                0,
+                getExpiryText()?.indexOf("/") ?: 0
+            )?.trim()?.toInt()
+            expYear =
+                getExpiryText()?.substring(
+                    (getExpiryText()?.length ?: 2) - 4
+                )?.trim()?.toInt()
+            secureCode = getCvcEditText()?.editableText?.toString().toString()
+            bankCode = this@PaymentOptionsViewModel.selectedCreditCard?.bankCode
+            installmentCount = creditCardInstallmentCount.intValue
+            is3DPayment = false
+            ykbAdditionalInstallmentUsed = false
+        }
+        // Falls back to a loyalty card with value 0 when none is stored, so the request always
+        // carries one.
+        val oneCard =
+            clientPreferences.getLoyaltyCard("oneCard", LoyaltyCardModel::class.java) ?: LoyaltyCardModel().apply {
+                loyaltyCard = 0
+            }
+        val request = CheckOutRequest().apply {
+            orderInfo = CheckOutOrderInfoModel(
+                isPickup = deliveryInfo?.isPickUp,
+                distributionPointId = deliveryInfo?.selectedStore?.id,
+                isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
+                billingAddressId = billingAddress?.id?.toInt() ?: shippingAddress?.id?.toInt(),
+                shippingAddressId = shippingAddress?.id?.toInt(),
+                paymentMethodCode = "credit_card",
+                shippingNote = clientPreferences.getString("shipmentNote"),
+                giftNote = clientPreferences.getString("giftNote"),
+                hasCoupon = false,
+                hasGift = deliveryInfo?.hasGift
+            )
+            this.creditCard = creditCard
+            aggreementAccepted = true
+            setShippingAddressAsDefault = false
+            setBillingAddressAsDefault = false
+            useMyRegisteredLoyaltyCard = false
+            guestCheckout = clientPreferences.user == null
+            paymentMethodCode = "credit_card"
+            loyaltyCard = oneCard
+        }
+        checkoutV2(request)
+    }
+
+    /**
+     * Picks the card number and method code for the pre-payment campaign check. Wallet methods
+     * have no card, so they send a fixed placeholder number. Card methods need at least
+     * checkBinNumberDigitCount digits; for example, with a count of 8, "5555 4444 3333 2222"
+     * becomes "55554444".
+     */
+    fun executeCampaignControl(shouldContinuePaymentFlow: Boolean) {
+        val params: CampaignControlParams? = when (selectedPaymentMethod) {
+            PaymentMethodTypes.MASTERPASS_PAYMENT -> {
+                val cardNo = binNumber
+                if (cardNo != null && cardNo.length >= clientPreferences.globalSettings.checkBinNumberDigitCount) {
+                    CampaignControlParams(cardNo, "masterpass")
+                } else {
+                    null
+                }
+            }
+            PaymentMethodTypes.GARANTI_PAYMENT -> CampaignControlParams("00000000", "garanti_pay")
+            PaymentMethodTypes.WORLD_PAYMENT,
+            PaymentMethodTypes.WORLD_PAYMENT_CREDIT -> CampaignControlParams("00000000", "craftgate_world_pay")
+            PaymentMethodTypes.CREDIT_CARD_PAYMENT -> {
+                val cardNo =
+                    getCardNumberEditText()?.editableText?.toString()?.replace(" ", "")?.trim().orEmpty()
+                if (cardNo.length < clientPreferences.globalSettings.checkBinNumberDigitCount) {
+                    null
+                } else {
+                    CampaignControlParams(
+                        cardNo.substring(
+                            0,
+                            clientPreferences.globalSettings.checkBinNumberDigitCount
+                        ),
+                        "credit_card"
+                    )
+                }
+            }
+            else -> null
+        }
+        // With nothing to check, a display-only call clears any old warning note, and a
+        // payment-flow call simply returns. In both cases no request is sent.
+        if (params == null) {
+            if (!shouldContinuePaymentFlow) {
+                _paymentState.update { it.copy(paymentConditionWarningNote = null) }
+            }
+            return
+        }
+        viewModelScope.launch {
+            paymentRepository.prePaymentCampaignControl(
+                cardNo = params.cardNo,
+                paymentMethodCode = params.paymentMethodCode,
+                isPickup = deliveryInfo?.isPickUp,
+                isBeymenProductsGetTogether = deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                packetType = deliveryInfo?.packetType == PacketType.Separately
+            ).collectLatest { result ->
+                handleCampaignControlResult(shouldContinuePaymentFlow, result)
+            }
+        }
+    }
+
+    fun submitGarantiPayment() {
+        val request = CheckOutRequest()
+        request.deviceType = 3
+        request.aggreementAccepted = true
+        request.userAgent = System.getProperty("http.agent")
+        request.osSource = "Android"
+        val selectedShippingId = shippingAddress?.id?.toInt()
+        val selectedBillingId = billingAddress?.id?.toInt() ?: selectedShippingId
+        request.orderInfo = CheckOutOrderInfoModel(
+            isPickup = deliveryInfo?.isPickUp,
+            distributionPointId = deliveryInfo?.selectedStore?.id,
+            isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
+            billingAddressId = selectedBillingId,
+            shippingAddressId = selectedShippingId,
+            paymentMethodCode = "garanti_pay",
+            shippingNote = deliveryInfo?.shippingNote,
+            giftNote = deliveryInfo?.giftNote,
+            hasCoupon = false,
+            hasGift = deliveryInfo?.hasGift
+        )
+        request.guestCheckout = clientPreferences.user == null
+        checkoutV2(request)
+    }
+
+    /**
+     * With no card selected, requestBin is null and is passed on as null.
+     */
+    fun loadMasterPassInstallments() {
+        val card = getSelectedMasterPassCard()
+        val requestBin = card?.maskedPan?.substring(
+            0,
+            BeymenApplication.clientPreferences.globalSettings.checkBinNumberDigitCount
+        )
+        masterPassManagerV2.generateMasterPassCode(requestBin)
+    }
+
+    fun isValidationActive(): Boolean = isValidationActive.value
+
+    fun getCvcEditText(): MasterPassEditText? = cvcEditText.value
+
+    fun getExpiryText(): String? = expiryText.value
+
+    fun getCardNumberEditText(): MasterPassEditText? = cardNumberEditText.value
+
+    fun getCheckCustomerVerification() {
+        viewModelScope.launch {
+            communicationRepository.checkCustomerVerification()
+                .collectLatest { result ->
+                    handleCheckCustomerVerificationResult(result)
+                }
+        }
+    }
+
+    /**
+     * The BIN is cut to checkBinNumberDigitCount characters before the request. A shorter input
+     * makes substring throw. isPickup is sent only when it is true, so an absent key stands for
+     * false.
+     */
+    fun getCreditCardInstallments(binNumber: String?) {
+        val formattedBinNumber =
+            binNumber
+                ?.substring(
+                    0,
+                    clientPreferences.globalSettings.checkBinNumberDigitCount
+                )
+        val map = HashMap<String, String?>()
+        map["cardNo"] = formattedBinNumber
+
+        deliveryInfo?.let {
+            if (it.isPickUp == true) {
+                map["isPickup"] = "true"
+            }
+        }
+
+        viewModelScope.launch {
+            paymentRepository.getInstallmentOptions(formattedBinNumber, map).collectLatest { result ->
+                handleCreditCardInstallmentsResult(result)
+            }
+        }
+    }
+
+    fun getMasterPassInstallmentOptions(
+        allBeymen: ArrayList<Any>,
+        allPartners: ArrayList<Any>
+    ) {
+        val isPickup = deliveryInfo?.isPickUp
+        val isBeymenProductsGetTogether = deliveryInfo?.isBeymenProductsGetTogether
+        val isPacketTypeSeparately =
+            deliveryInfo?.packetType == PacketType.Separately
+        viewModelScope.launch {
+            loadMasterPassInstallmentOptions(
+                allBeymen,
+                allPartners,
+                isPickup,
+                isBeymenProductsGetTogether,
+                isPacketTypeSeparately
+            )
+        }
+    }
+
+    fun getOrderDetail(orderID: String) {
+        viewModelScope.launch {
+            val isGuest = clientPreferences.user == null
+            paymentRepository.getOrderDetail(
+                orderCode = orderID,
+                isGuest = isGuest
+            ).collectLatest { result ->
+                handleOrderDetailResult(result)
+            }
+        }
+    }
+
+    /**
+     * Card methods are matched before digital payments, so a stale MasterPass or card selection
+     * wins over a digital choice.
+     */
+    fun getPaymentMethodLabel(): String {
+        return when {
+            selectedPaymentMethod == PaymentMethodTypes.MASTERPASS_PAYMENT -> "MasterPass"
+            selectedPaymentMethod == PaymentMethodTypes.CREDIT_CARD_PAYMENT -> "Kredi Kartı"
+            getSelectedDigitalPayment() != null && getSelectedDigitalPayment() == DigitalPayments.GARANTI_PAY -> "GarantiPay"
+            getSelectedDigitalPayment() != null && getSelectedDigitalPayment() == DigitalPayments.WORLD_PAY -> "WorldPay"
+            getSelectedDigitalPayment() != null && getSelectedDigitalPayment() == DigitalPayments.SHOPPING_CREDIT -> "Alışveriş Kredisi"
+            else -> "Kredi Kartı"
+        }
+    }
+
+    fun getSelectedDigitalPayment(): DigitalPayments? = selectedDigitalPayment.value
+
+    fun getSelectedMasterPassCard(): MasterPassCard? = masterPassCardState.value
+
+    /**
+     * The Craftgate token and reference are copied only when the flag is on and a token is
+     * present. Otherwise masterPassInfo keeps the values it already held, because the same
+     * instance is reused across calls.
+     */
+    fun submitMasterPassPayment(isTransactionSecure: Boolean) {
+        val request = CheckOutRequest()
+        request.deviceType = 3
+        request.aggreementAccepted = true
+        request.userAgent = System.getProperty("http.agent")
+        request.osSource = "Android"
+        val selectedShippingId = shippingAddress?.id?.toInt()
+        val selectedBillingId = billingAddress?.id?.toInt() ?: selectedShippingId
+        request.orderInfo = CheckOutOrderInfoModel(
+            isPickup = deliveryInfo?.isPickUp,
+            distributionPointId = deliveryInfo?.selectedStore?.id,
+            isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
+            billingAddressId = selectedBillingId,
+            shippingAddressId = selectedShippingId,
+            paymentMethodCode = "masterpass",
+            shippingNote = deliveryInfo?.shippingNote,
+            giftNote = deliveryInfo?.giftNote,
+            hasCoupon = false,
+            hasGift = deliveryInfo?.hasGift
+        )
+        request.guestCheckout = clientPreferences.user == null
+        request.paymentMethodCode = "masterpass"
+        request.setShippingAddressAsDefault = false
+        request.setBillingAddressAsDefault = false
+        request.useMyRegisteredLoyaltyCard = false
+        val creditCard = RequestCreditCardModel(
+            installmentCount = installmentCountState.value,
+            is3DPayment = isTransactionSecure
+        )
+        val mpState = masterPassDataFlow.value
+        if (!mpState.craftGateToken.isNullOrBlank() && isCraftgateMasterpassActive) {
+            masterPassInfo.token = mpState.craftGateToken
+            masterPassInfo.referenceNo = mpState.craftGateReferenceId
+        }
+        masterPassInfo.transactionToken = mpState.token
+        getSelectedMasterPassCard()?.let {
+            masterPassInfo.cardAliasName = it.c()
+            masterPassInfo.maskedCardNumber = it.maskedPan
+        }
+        masterPassInfo.useMasterPass = true
+        masterPassInfo.installmentCount = installmentCountState.value
+        request.masterPassInfo = masterPassInfo
+        request.masterPass3dOrderCode = orderCode
+        request.creditCard = creditCard
+        // A secure payment assumes the manager state has a token; the !! throws if it does not.
+        if (isTransactionSecure) {
+            request.masterpass3dValues =
+                mapOf("token" to mpState.token!!)
+        }
+        isProcessing = false
+        // isProcessing is reset just before the checkout call, so a new submission is not blocked
+        // while this one is in flight.
+        checkoutV2(request)
+    }
+
+    fun initiatePhoneOtpRequest() {
+        viewModelScope.launch {
+            masterPassManagerV2.initiatePhoneOtpRequest()
+        }
+    }
+
+    /**
+     * orderCode is cleared unless the card's a() value matches one of the listed values or
+     * Craftgate is active. The purchase is skipped unless both a card and orderAmount are set.
+     * orderIdText must be numeric, or toInt throws.
+     */
+    fun purchaseWithMasterPass() {
+        val card = getSelectedMasterPassCard()
+        if (card?.a() != "2030" && card?.a() != "2117" && card?.a() != "1684" && !isCraftgateMasterpassActive
+        ) {
+            orderCode = ""
+        }
+        val cartAmount = orderAmount
+        if (card != null && cartAmount != null) {
+            // The token source follows the Craftgate flag. A missing token is sent as an empty
+            // string, not null.
+            val token = if (isCraftgateMasterpassActive) {
+                masterPassDataFlow.value.craftGateToken ?: ""
+            } else {
+                masterPassDataFlow.value.token ?: ""
+            }
+            masterPassManagerV2.purchase(
+                token,
+                card.c(),
+                orderIdText.toInt(),
+                orderCode,
+                installmentCountState.value,
+                mpEditText
+            )
+        }
+    }
+
+    fun onPhoneVerifyClick(pin: MasterPassEditText) {
+        viewModelScope.launch {
+            verifyPhone(pin)
+        }
+    }
+
+    /**
+     * Turns on the loading flag. The registration outcome comes back through the manager state,
+     * not through a return value.
+     */
+    fun registerMasterPassCard(
+        phoneNo: MasterPassEditText,
+        countryCode: Int,
+        dealerCode: Int,
+        cardName: String,
+        cardNo: MasterPassEditText,
+        cb: CheckBox
+    ) {
+        _paymentState.update { it.copy(isLoading = true) }
+        masterPassManagerV2.registerCard(
+            phoneNo = phoneNo,
+            countryCode = countryCode,
+            dealerCode = dealerCode,
+            cardAlias = cardName,
+            cardNo = cardNo,
+            optInCheckBox = cb
+        )
+    }
+
+    /**
+     * Clears errors in the manager state and in both UI states, so a message is not shown again
+     * from another source.
+     */
+    fun clearError() {
+        masterPassManagerV2.clearMessages()
+        _optionsState.update { it.copy(errorMessage = null) }
+        _paymentState.update { it.copy(errorMessage = null) }
+    }
+
+    fun clearPaymentUiState() {
+        _paymentState.update {
+            it.copy(
+                oneCardPointInfo = null
+            )
+        }
+    }
+
+    fun setCreditAndDebitTab(
+        creditAndDebitCardTabUiStateValue: CreditAndDebitCardTabUiState
+    ) {
+        creditAndDebitTabState.value = creditAndDebitCardTabUiStateValue
+    }
+
+    /**
+     * Stores the change in updatedDeliveryInfo. deliveryInfo, which the payment requests read, is
+     * left as it was. Does nothing if no delivery info is set.
+     */
+    fun updateDeliveryAddress(address: AddressModel, shippingAddress: Boolean) {
+        updatedDeliveryInfo = if (shippingAddress) {
+            deliveryInfo?.copy(shippingAddress = address)
+        } else {
+            deliveryInfo?.copy(billingAddress = address)
+        }
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.telnedex.beymen.v2.presentation.checkout.payment.masterpass
+
+import pelriren.masterpass.interfaces.PurchaseListener
+import pelriren.masterpass.response.InternalError
+import pelriren.masterpass.response.ServiceError
+import pelriren.masterpass.response.ServiceResult
+import pelriren.masterpass.results.PurchaseResult
+import kotlinx.coroutines.flow.update
+
+/**
+ * Satın alma akışında SMS doğrulama gerektiren durumlarda (banka 5001, masterpass 5008/5007,
+ * 3D 5010) ilgili doğrulama bilgisini state'e yazar (`isPurchased = true`).
+ */
+class MasterPassManagerV2PurchaseClosure2(
+    private val manager: MasterPassManagerV2
+) : PurchaseListener {
+
+    /**
+     * Loading is cleared before the error is mapped, so the UI never stays busy after a failure.
+     */
+    override fun a(error: ServiceError) {
+        manager.mutableState.update { it.copy(isLoading = false) }
+        manager.handleMPResponse(error.b(), error.c())
+    }
+
+    override fun b(error: InternalError) {
+        manager.mutableState.update { it.copy(isLoading = false) }
+        manager.handleMPResponse(error.a(), error.b())
+    }
+
+    /**
+     * The purchase result is ignored here. Only the ServiceResult path updates the state.
+     */
+    override fun d(result: PurchaseResult) {
+    }
+
+    /**
+     * isPurchased = true marks these dialogs as part of the purchase flow, not the card-link flow,
+     * which sets false for the same codes.
+     */
+    override fun c(result: ServiceResult) {
+        when {
+            // For Strings, equals and == compare the same way, so this branch works like the ones
+            // below.
+            result.b().equals("5001") -> manager.mutableState.update {
+                it.copy(
+                    isLoading = false,
+                    registerCard = RegisterCard(
+                        operationType = DialogMessageType.BANK,
+                        dialogMessage = "Bankanız tarafından gönderilen doğrulama kodunu giriniz",
+                        dialogTitle = "Banka SMS Doğrulama",
+                        isPurchased = true
+                    )
+                )
+            }
+
+            result.b() == "5008" -> manager.mutableState.update {
+                it.copy(
+                    isLoading = false,
+                    registerCard = RegisterCard(
+                        operationType = DialogMessageType.MASTERPASS,
+                        dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
+                        dialogTitle = "Masterpass SMS Doğrulama",
+                        isPurchased = true
+                    )
+                )
+            }
+
+            result.b() == "5007" -> manager.mutableState.update {
+                it.copy(
+                    isLoading = false,
+                    registerCard = RegisterCard(
+                        operationType = DialogMessageType.MASTERPASS,
+                        dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
+                        dialogTitle = "Masterpass SMS Doğrulama",
+                        isPurchased = true
+                    )
+                )
+            }
+
+            // Only this branch stores referenceNo from the result, next to the 3D dialog state.
+            result.b() == "5010" -> manager.mutableState.update {
+                it.copy(
+                    referenceNo = result.a(),
+                    isLoading = false,
+                    registerCard = RegisterCard(
+                        operationType = DialogMessageType.OTHER_3D,
+                        dialogTitle = "Doğrulama",
+                        isPurchased = true
+                    )
+                )
+            }
+
+            // 6010 is sent through the error mapping, not to a dialog. Any other code leaves the
+            // state, including isLoading, unchanged.
+            result.b() == "6010" -> {
+                manager.mutableState.update { it.copy(isLoading = false) }
+                manager.handleMPResponse(result.b(), result.c())
+            }
+        }
+    }
+}

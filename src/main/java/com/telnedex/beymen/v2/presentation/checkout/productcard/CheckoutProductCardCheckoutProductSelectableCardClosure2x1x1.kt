@@ -1,0 +1,15 @@
+package com.telnedex.beymen.v2.presentation.checkout.productcard
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * Captures nothing, so this one shared instance can serve every card.
+ */
+internal object CheckoutProductCardCheckoutProductSelectableCardClosure2x1x1 : (DrawScope) -> Unit {
+
+    // Paints the card background behind its content.
+    override fun invoke(scope: DrawScope) {
+        DrawScope.d1(scope, Color.e, 0L, 0.0f, null, null, 0, 126)
+    }
+}

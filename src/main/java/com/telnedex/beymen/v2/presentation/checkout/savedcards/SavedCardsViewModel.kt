@@ -1,0 +1,37 @@
+package com.telnedex.beymen.v2.presentation.checkout.savedcards
+
+import androidx.lifecycle.ViewModel
+import com.telnedex.beymen.model.MasterPassCardsInstallmentModel
+import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.v2.data.repository.PaymentOptionsRepositoryImpl
+import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.MasterPassData
+import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.MasterPassManagerV2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+@HiltViewModel
+class SavedCardsViewModel @Inject constructor(
+    val paymentRepository: PaymentOptionsRepositoryImpl,
+    private val masterPassManager: MasterPassManagerV2,
+    private val clientPreferences: ClientPreferences
+) : ViewModel() {
+
+    /**
+     * Public mutable state so the installment closure can write to it; UI should read
+     * installmentOptions instead.
+     */
+    val _installmentState: MutableStateFlow<MasterPassCardsInstallmentModel> =
+        MutableStateFlow(MasterPassCardsInstallmentModel())
+    /**
+     * Read-only view of _installmentState; starts from a default MasterPassCardsInstallmentModel
+     * before any response arrives.
+     */
+    val installmentOptions: StateFlow<MasterPassCardsInstallmentModel> = _installmentState.asStateFlow()
+    /**
+     * Exposes the manager's state directly, so this ViewModel holds no copy of MasterPass data.
+     */
+    val masterPassData: StateFlow<MasterPassData> = masterPassManager.state
+}

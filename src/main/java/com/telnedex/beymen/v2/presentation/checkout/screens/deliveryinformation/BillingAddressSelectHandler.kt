@@ -1,0 +1,13 @@
+package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
+
+import com.telnedex.beymen.model.AddressModel
+
+internal class BillingAddressSelectHandler(
+    private val viewModel: DeliveryInformationViewModel,
+) : Function1<AddressModel, Unit> {
+    override fun invoke(p1: AddressModel) {
+        val it: AddressModel = p1
+        // Writing the state value updates any observers of the invoice address.
+        viewModel.invoiceAddress.value = it
+    }
+}

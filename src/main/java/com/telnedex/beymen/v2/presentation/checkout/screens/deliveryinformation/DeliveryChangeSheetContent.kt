@@ -1,0 +1,53 @@
+package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
+import com.telnedex.beymen.v2.presentation.ui.sheets.checkout.DeliveryChangeInformationSheet
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
+
+/**
+ * Sheet body shown when the cart mixes delivery types and single shipment is off; confirming
+ * applies the toggle value captured in isChecked.
+ */
+internal class DeliveryChangeSheetContent(
+    private val checkoutProductsProperties: CheckoutProductsProperties,
+    private val viewModel: DeliveryInformationViewModel,
+    private val isChecked: Boolean,
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(
+        p1: Composer?,
+        p2: Int,
+    ) {
+        val changed: Int = p2
+        // Compose skip check: when the low bits of the changed mask equal 2, no inputs changed and
+        // the composer can skip, so the sheet is not rebuilt.
+        if (((changed and 11) == 2) && p1!!.skipping) {
+            p1!!.skipToGroupEnd()
+        } else {
+            // Offers to switch mixed-delivery products to a single shipment; the remote popup text
+            // wins and the bundled string is used only when it is null.
+            DeliveryChangeInformationSheet(
+                checkoutProductsProperties.cartItems,
+                marketPlaceProducts = null,
+                title = stringResource(id = R.string.delivery_change_information),
+                informationText = BeymenApplication.getInstance().clientPreferences.fastOffTogetherDeliveryPopupText
+                    ?: stringResource(R.string.fastOffTogetherDeliveryPopupText),
+                isMustDeliverTogether = true,
+                actionKey = true,
+                positiveButton = stringResource(R.string.deliver_together).toUpperCaseTurkish(),
+                negativeButton = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
+                isMustAges = false,
+                action = StorePickupTabStorePickupTabClosure5x11x1x1(viewModel, isChecked),
+                negativeAction = DismissDeliverTogetherSheet,
+                p1,
+                221192,
+                6,
+                258,
+            )
+        }
+    }
+}

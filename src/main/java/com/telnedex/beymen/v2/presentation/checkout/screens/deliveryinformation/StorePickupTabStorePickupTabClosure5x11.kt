@@ -1,0 +1,54 @@
+package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
+
+import android.content.Context
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
+import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
+
+internal class StorePickupTabStorePickupTabClosure5x11(
+    private val checkoutProductsProperties: CheckoutProductsProperties,
+    private val viewModel: DeliveryInformationViewModel,
+    private val context: Context,
+) : Function1<Boolean, Unit> {
+    /**
+     * Toggle handler: mixed-delivery carts always see a confirmation sheet whichever way the
+     * switch is flipped; other carts apply the value at once.
+     */
+    override fun invoke(p1: Boolean) {
+        val it: Boolean = p1
+        // Mixed delivery types need a confirmation sheet before the shipment mode changes
+        if ((checkoutProductsProperties.isHasMixDeliveryTypeProducts == true) && !viewModel.isSingleShipment()) {
+            ComposableDialogManager.show(
+                context,
+                false,
+                0.95f,
+                null,
+                composableLambdaInstance(
+                    -878832289,
+                    true,
+                    DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
+                ),
+                22,
+            )
+        } else if (checkoutProductsProperties.isHasMixDeliveryTypeProducts == true && viewModel.isSingleShipment()) {
+            // Single shipment is currently on, so the separate-delivery sheet is shown instead of
+            // the deliver-together one.
+            ComposableDialogManager.show(
+                context,
+                false,
+                0.95f,
+                null,
+                composableLambdaInstance(
+                    1049590870,
+                    true,
+                    SeparateDeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
+                ),
+                22,
+            )
+        } else {
+            // Without mixed delivery types, or when that flag is null, no confirmation is needed.
+            viewModel.setSingleShipment(it)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+import com.telnedex.beymen.v2.presentation.checkout.components.StorePickupDropdownItem
+
+internal class StorePickupTabStorePickupTabClosure5x3(
+    private val viewModel: DeliveryInformationViewModel,
+) : Function1<StorePickupDropdownItem, Unit> {
+    override fun invoke(p1: StorePickupDropdownItem) {
+        val it: StorePickupDropdownItem = p1
+        // Picking the city already selected does nothing, so the chosen store and store list are
+        // kept.
+        if (it.id != viewModel.selectedCity.id) {
+            viewModel.selectedCity = it
+
+            // The old store belongs to the previous city, so it is cleared before stores are
+            // loaded for a city with a name and id.
+            if (!viewModel.selectedCity.name.isNullOrBlank() && viewModel.selectedCity.id != null) {
+                viewModel.selectedStore = StorePickupDropdownItem()
+                // If the id does not parse as an Int, toInt throws; a null id skips the load.
+                it.id?.toInt()?.let { cityId ->
+                    viewModel.viewModelScope.launch(
+                        block = DeliveryInformationViewModelGetStoresClosure(viewModel, cityId),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.d
+
+/**
+ * Passes the element's position on each layout so the caller can scroll to the billing address
+ * section.
+ */
+internal class StorePickupTabStorePickupTabClosure5x5x1(
+    private val onBillingAddressScrollPositionProvider: Function1<Int, Unit>,
+) : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(p1: LayoutCoordinates) {
+        // Reports the vertical offset of the laid-out element
+        onBillingAddressScrollPositionProvider(
+            p1.d().y.toInt(),
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.telnedex.beymen.v2.presentation.homepage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.ui.home.HomeFragment
+
+class HomePageContainerFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_home_page_container, container, false)
+        return view
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The replace runs on every view-state restore, so the chosen home fragment is swapped in
+        // again each time.
+        val fragmentManager = requireActivity().supportFragmentManager.beginTransaction()
+
+        // This flag alone decides the fragment; the test flag read on the next line is not used.
+        val isEnable = BeymenApplication.Q.getBoolean("android_homepage_redesign_flag")
+        BeymenApplication.Q.getBoolean("android_homepage_redesign_test_flag")
+
+        fragmentManager.replace(
+            R.id.home_fragment_container,
+            if (isEnable) NewHomePageFragment() else HomeFragment(),
+            null
+        )
+        fragmentManager.commit()
+    }
+}

@@ -1,0 +1,23 @@
+package com.telnedex.beymen.v2.presentation.homepage.components.gowitvideo
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+
+class EvvinixVideoBannerComponentEvvinixVideoBannerComponentInvokeInlinedOnDisposeClosure5x1(
+    private val adsLoader: ImaAdsLoader,
+    private val player: ExoPlayer,
+    private val listener: EvvinixVideoBannerComponentEvvinixVideoBannerComponentListenerClosure5x1,
+) : DisposableEffectResult {
+    /**
+     * Runs once when the banner's effect leaves composition, after which this player and ads
+     * loader are not reused here.
+     */
+    override fun dispose() {
+        adsLoader.d(null)
+        adsLoader.c()
+        player.release()
+        player.q(listener)
+        player.q(listener)
+    }
+}

@@ -1,0 +1,26 @@
+package com.telnedex.beymen.v2.presentation.ordercancellation.screens
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.telnedex.beymen.model.responses.easyreturn.CancelReturnOrderItemResponse
+import com.telnedex.beymen.v2.presentation.returnrequest.components.AmountToRefundedComponent
+
+internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1(
+    private val cancelReturnOrderItemResponse: CancelReturnOrderItemResponse?
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(scope: LazyListScope) {
+        scope.item { CancelSuccessLottie() }
+
+        scope.item(content = OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x1(cancelReturnOrderItemResponse))
+
+        // The promotion row is added only when the response is non-null and its promotion list has
+        // at least one entry; a null response or empty list skips it.
+        if (cancelReturnOrderItemResponse?.promotionItems.isNullOrEmpty().not()) {
+            scope.item(content = OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x2(cancelReturnOrderItemResponse))
+        }
+
+        // The refund row is always added, even when the response is null, so it receives a null
+        // payment info in that case.
+        scope.item { AmountToRefundedComponent(cancelReturnOrderItemResponse?.paymentInfo) }
+    }
+}

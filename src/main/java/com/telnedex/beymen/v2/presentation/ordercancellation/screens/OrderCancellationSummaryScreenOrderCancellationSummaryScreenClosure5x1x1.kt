@@ -1,0 +1,107 @@
+package com.telnedex.beymen.v2.presentation.ordercancellation.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.telnedex.beymen.R
+import com.telnedex.beymen.model.AttributeModel
+import com.telnedex.beymen.model.responses.easyreturn.CancelReasonsItem
+import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
+import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductCard
+import com.telnedex.beymen.v2.presentation.returnrequest.components.AmountToRefundedComponent
+import com.telnedex.beymen.v2.presentation.returnrequest.components.ReasonForReturnComponent
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
+import com.telnedex.beymen.v2.presentation.ui.theme.BackgroundColor
+import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
+
+/**
+ * Builds the summary list in a fixed order: header, subheader, one card per cancelled product, the
+ * promotion products, then the refund amount.
+ */
+class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
+    private val productAndReasonForCancellation: List<ProductAndReasonForCancellation?>?,
+    private val promotionProducts: ArrayList<CancellableOrderItem>?,
+    private val uiState: State<OrderCancellationSummaryUiState>
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(scope: LazyListScope) {
+        scope.item(content = `ComposableSingletons$OrderCancellationSummaryScreenKt`.headerItem)
+
+        scope.item(content = `ComposableSingletons$OrderCancellationSummaryScreenKt`.subheaderItem)
+
+        // When the list is null no product rows are emitted, but the header, promotion and refund
+        // items still are.
+        productAndReasonForCancellation?.let { values ->
+            scope.items(values) { model ->
+                val orderItem: CancellableOrderItem? = model?.orderItem
+                val reason: CancelReasonsItem? = model?.reason
+
+                Column(
+                    modifier = Modifier.background(color = BackgroundColor, shape = RectangleShape),
+                ) {
+                    CheckoutProductCard(
+                        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
+                        productId = orderItem?.productId.toString(),
+                        imageUrl = orderItem?.imageUrl,
+                        brandName = orderItem?.attributeValue3,
+                        productName = orderItem?.displayName,
+                        attributes = arrayListOf(
+                            AttributeModel(
+                                attributeValue = orderItem?.attributeValue1,
+                                attributeDisplayName = "Renk"
+                            ),
+                            AttributeModel(
+                                attributeValue = orderItem?.attributeValue2 ?: "Standart",
+                                attributeDisplayName = orderItem?.variantDisplayName
+                            )
+                        ),
+                        quantity = "1",
+                        priceTypeAndPropertiesManager = PriceTypeAndPropertiesManager.fromOrderItem(
+                            orderItemModel = orderItem?.orderItemToItemModel()
+                        ),
+                        isSelected = false,
+                        onSelectedChange = null,
+                        onDeleteClick = null,
+                        onQuantityChange = null,
+                        isQuantityEditable = false,
+                    )
+
+                    // The reason block and its spacer appear only when the reason text has a
+                    // non-blank character.
+                    if (reason?.reasonText.isNullOrBlank().not()) {
+                        ReasonForReturnComponent(
+                            title = stringResource(R.string.text_reason_for_cancellation),
+                            description = reason?.reasonText ?: "",
+                        )
+                        Spacer(modifier = Modifier.size(16.dp))
+                    }
+
+                    // No divider after the last product
+                    if (values.lastIndexOf(model) != values.lastIndex) {
+                        Divider()
+                    }
+                }
+            }
+        }
+
+        scope.item(
+            content = OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1x2(promotionProducts)
+        )
+
+        // Reads uiState.value inside the item, so the refund amount recomposes when the payment
+        // info arrives.
+        scope.item {
+            Spacer(modifier = Modifier.size(16.dp))
+            AmountToRefundedComponent(uiState.value.orderPaymentInfo)
+        }
+    }
+}

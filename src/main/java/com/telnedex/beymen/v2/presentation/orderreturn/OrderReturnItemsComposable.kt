@@ -1,0 +1,160 @@
+package com.telnedex.beymen.v2.presentation.orderreturn
+
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.ordercancellation.components.ProductCardWithCancellationReasonComponent
+import com.telnedex.beymen.v2.presentation.returnrequest.components.ReturnTitleComponent
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoBackground
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoContainerColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoIconTint
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoTextColor
+
+/**
+ * Renders the list of returnable order items as a composable content lambda, reading everything
+ * from uiState and viewModel at composition time so changes to either recompose it.
+ */
+internal class OrderReturnItemsComposable(
+    private val uiState: State<OrderReturnUiState>,
+    private val viewModel: OrderReturnViewModel,
+    private val activity: Activity,
+    private val isButtonClicked: MutableState<Boolean>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // When the response or its item list is null nothing is drawn at all, not even the
+        // at-least-one-item info message.
+        val orderItems = uiState.value.cancellableOrderItemsResponse?.orderItems
+        if (orderItems != null) {
+            // A single-item order skips selection: the card is forced selected, not selectable and
+            // uses the fixed index 0 for its reason and error lookups.
+            if (orderItems.size == 1) {
+                ProductCardWithCancellationReasonComponent(
+                    model = orderItems[0],
+                    index = 0,
+                    isSelectable = false,
+                    isSelected = true,
+                    reasons = uiState.value.returnReasonsItem ?: emptyList(),
+                    selectedReason = viewModel.productReasons.find { it?.index == 0 },
+                    onReasonSelected = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x9(viewModel),
+                    onExpandedChange = ProductReasonNoOpAction,
+                    isExpanded = true,
+                    showErrorReason = viewModel.returnReasonErrors.find { it?.id == 0 }?.message != null,
+                    errorReason = viewModel.returnReasonErrors.find { it?.id == 0 }?.message,
+                    showErrorDescription = viewModel.reasonDescErrors.find { it?.id == 0 }?.message != null,
+                    errorDescription = viewModel.reasonDescErrors.find { it?.id == 0 }?.message,
+                    onDescriptionChanged = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x10(viewModel),
+                    onAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x11(viewModel),
+                    onRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x12(viewModel),
+                    showErrorPhoto = viewModel.photoErrors.find { it?.id == 0 }?.message != null,
+                    errorPhoto = viewModel.photoErrors.find { it?.id == 0 }?.message,
+                    activity = activity,
+                    modifier = Modifier
+                        .padding(start = 0.dp, top = 16f.dp, end = 16f.dp, bottom = 16f.dp)
+                )
+                // Here the promotion section depends only on promotion items being present, unlike
+                // the multi-item branch, which also checks the selection state.
+                if (uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty() == true) {
+                    Spacer(modifier = Modifier.height(16f.dp))
+                    ReturnTitleComponent(
+                        title = stringResource(R.string.promotion_products),
+                        content = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x13(uiState, viewModel)
+                    )
+                }
+            } else {
+                // The info message appears only after the button was clicked while no product
+                // reason entries exist, so it stays hidden on first display.
+                if (viewModel.productReasons.size == 0 && isButtonClicked.value) {
+                    InfoDescription(
+                        modifier = Modifier
+                            .fillMaxWidth(1.0f)
+                            .background(
+                                color = InfoBackground,
+                                shape = RectangleShape
+                            )
+                            .padding(start = 16f.dp, top = 16f.dp, end = 16f.dp),
+                        description = "Lütfen iade etmek istediğiniz en az 1 ürün seçiniz.",
+                        descriptionTextColor = InfoTextColor,
+                        leadingDrawableId = R.drawable.ic_info_treasure_gift_card,
+                        leadingImageTint = InfoIconTint,
+                        backgroundColor = InfoContainerColor
+                    )
+                }
+                // The index is both the card position and the key matched against
+                // productReasons.index and the error lists' id, so it must follow the order of
+                // orderItems.
+                var index = 0
+                for (item in orderItems) {
+                    // isSelected falls back to false when no reason entry exists for this index,
+                    // so an item starts unselected until the view model records one.
+                    ProductCardWithCancellationReasonComponent(
+                        model = item,
+                        index = index,
+                        isSelectable = true,
+                        reasons = uiState.value.returnReasonsItem ?: emptyList(),
+                        selectedReason = viewModel.productReasons.find { it?.index == index },
+                        onReasonSelected = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x10(
+                            viewModel,
+                            index
+                        ),
+                        isSelected = viewModel.productReasons.find { it?.index == index }?.isSelected
+                            ?: false,
+                        onExpandedChange = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x9(
+                            viewModel,
+                            index,
+                            item,
+                            isButtonClicked
+                        ),
+                        isExpanded = true,
+                        showErrorReason = viewModel.returnReasonErrors.find { it?.id == index }?.message != null,
+                        errorReason = viewModel.returnReasonErrors.find { it?.id == index }?.message,
+                        showErrorDescription = viewModel.reasonDescErrors.find { it?.id == index }?.message != null,
+                        errorDescription = viewModel.reasonDescErrors.find { it?.id == index }?.message,
+                        onDescriptionChanged = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x11(
+                            viewModel,
+                            index
+                        ),
+                        onAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x12(viewModel, index),
+                        onRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x13(viewModel, index),
+                        showErrorPhoto = viewModel.photoErrors.find { it?.id == index }?.message != null,
+                        errorPhoto = viewModel.photoErrors.find { it?.id == index }?.message,
+                        activity = activity,
+                        modifier = Modifier
+                            .padding(
+                                start = 16f.dp,
+                                top = 16f.dp,
+                                end = 16f.dp,
+                                bottom = 16f.dp
+                            )
+                    )
+
+                    // Incremented after the card so each closure receives the index of its own
+                    // item; with three items the cards get 0, 1 and 2.
+                    index++
+                }
+                // Promotion products show when promotion items exist and either nothing has been
+                // selected yet or allPromotionItemsSelected returns true; a null result counts as
+                // false.
+                if (uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty() == true && (viewModel.productReasons.size == 0 || viewModel.allPromotionItemsSelected() == true)) {
+                    Spacer(modifier = Modifier.height(16f.dp))
+                    ReturnTitleComponent(
+                        title = stringResource(R.string.promotion_products),
+                        content = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x15(uiState, viewModel)
+                    )
+                }
+            }
+        }
+    }
+}

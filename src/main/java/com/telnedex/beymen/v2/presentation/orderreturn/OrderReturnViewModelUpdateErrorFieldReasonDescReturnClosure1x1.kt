@@ -1,0 +1,17 @@
+package com.telnedex.beymen.v2.presentation.orderreturn
+
+import com.telnedex.beymen.v2.presentation.ordercancellation.screens.ErrorState
+
+/**
+ * Matches reason description error states that carry the same code as [input].
+ */
+internal class OrderReturnViewModelUpdateErrorFieldReasonDescReturnClosure1x1(
+    private val input: ErrorState?
+) : (ErrorState?) -> Boolean {
+
+    /**
+     * Only the code is compared, so states with the same code and different messages still match.
+     */
+    override fun invoke(p1: ErrorState?): Boolean =
+        p1?.code == input?.code
+}

@@ -1,0 +1,18 @@
+package com.telnedex.beymen.v2.presentation.otp
+
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+
+/**
+ * Hands the phone verification result to the view model.
+ */
+internal class OtpViewModelOnPhoneVerifyClickClosure1x2(
+    private val viewModel: OtpViewModel,
+) : suspend (NetworkResult<*>) -> Unit {
+
+    /**
+     * Forwards every state to the flag-applying path. No filtering happens here.
+     */
+    override suspend fun invoke(result: NetworkResult<*>) {
+        viewModel.applyNetworkResultWithFlags(result)
+    }
+}

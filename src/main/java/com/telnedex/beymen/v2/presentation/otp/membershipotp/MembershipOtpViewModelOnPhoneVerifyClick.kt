@@ -1,0 +1,43 @@
+package com.telnedex.beymen.v2.presentation.otp.membershipotp
+
+import com.telnedex.beymen.v2.data.model.request.VerifyNewPhoneNumber
+import com.telnedex.beymen.v2.data.repository.OtpRepositoryImpl
+import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
+import com.telnedex.beymen.v2.presentation.otp.util.OtpType
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Sends the typed code to the phone verification call that matches the current OTP order; codes of
+ * the wrong length are dropped without any request.
+ */
+private suspend fun MembershipOtpViewModel.onPhoneVerifyClick() {
+    if (!(getInput().length > 0)) return
+    if (!(getInput().length == OtpPageType.UpdateMembershipInfo.digitCount)) {
+        return
+    }
+
+    // In PHONE_AND_MAIL_OTP the phone step checks the existing phone, and in MAIL_AND_PHONE_OTP it
+    // verifies the new number; other types do nothing.
+    when (otpType.value) {
+        OtpType.PHONE_AND_MAIL_OTP -> {
+            (repository as OtpRepositoryImpl).verifyPhone(getInput())
+                .collect { result ->
+                    handleVerifyResult(result)
+                }
+        }
+
+        OtpType.MAIL_AND_PHONE_OTP -> {
+            (repository as OtpRepositoryImpl).verifyNewPhoneNumber(
+                VerifyNewPhoneNumber(
+                    getInput(),
+                    true
+                )
+            )
+                .collect { result ->
+                    handleVerifyResult(result)
+                }
+        }
+
+        else -> {}
+    }
+}

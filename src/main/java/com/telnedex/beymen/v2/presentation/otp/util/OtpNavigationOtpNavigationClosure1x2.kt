@@ -1,0 +1,82 @@
+package com.telnedex.beymen.v2.presentation.otp.util
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import com.telnedex.beymen.v2.presentation.otp.OtpViewModel
+import com.telnedex.beymen.v2.presentation.otp.screens.PhoneAndMailOtpScreen
+import com.telnedex.beymen.v2.presentation.utils.maskEmail
+import com.telnedex.beymen.v2.presentation.utils.maskPhoneNumber
+
+/**
+ * Content of the phone-and-mail OTP destination.
+ */
+internal class OtpNavigationOtpNavigationClosure1x2(
+    private val pageType: OtpPageType,
+    private val uiState: State<OtpUiState>,
+    private val viewModel: OtpViewModel,
+    private val context: Context,
+    private val onBackClick: () -> Unit,
+    private val isEnabledBtn: MutableState<Boolean>
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry
+    ) {
+        // The effect restarts whenever verification state or the success message changes, so each
+        // new result is handled once rather than on every recomposition.
+        LaunchedEffect(
+            uiState.value.isVerified,
+            uiState.value.successMessage,
+            OtpNavigationOtpNavigationClosure1x2x1(viewModel, context, onBackClick, uiState)
+        )
+
+
+        // A null phone number becomes an empty string, so the screen always receives a non-null
+        // value.
+        val masked = uiState.value.phoneNumber?.let {
+            maskPhoneNumber(it)
+        }.orEmpty()
+
+        // A null mail address is shown as an empty string, the same as a missing phone number.
+        val maskedMail = uiState.value.mailAddress?.let {
+            maskEmail(it)
+        }.orEmpty()
+
+
+        // The page type is fixed to phone-and-mail here; only the digit count comes from pageType.
+        PhoneAndMailOtpScreen(
+            phoneFinisNumber = masked,
+            mailFinisNumber = maskedMail,
+            editClick = OtpNavigationOtpNavigationClosure1x2x2(viewModel),
+            isEditVisible = true,
+            pageType = OtpType.PHONE_AND_MAIL_OTP,
+            destination = "mail_screen",
+            isContinueEnabled = isEnabledBtn.value,
+            onBackPressed = OtpNavigationOtpNavigationClosure1x2x3(viewModel),
+            digitCount = pageType.digitCount,
+            isFaultyCode = uiState.value.isFaultyCode,
+            onValueChanged = { code, enabled ->
+                isEnabledBtn.value = enabled
+                viewModel.setOtpCode(code)
+            },
+            requestMobileOtp = { viewModel.requestMailOtp() },
+            onContinueClicked = {
+                viewModel.onMailVerifyClick()
+                viewModel.setOtpCode("")
+                viewModel.startCountdown()
+                isEnabledBtn.value = false
+            },
+            requestMailOtp = {
+                viewModel.requestMailOtp()
+                viewModel.startCountdown()
+            },
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.telnedex.beymen.v2.presentation.productReview.productReviewChoice
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+
+internal class ExitConfirmationContentSecond(
+    private val onBackPressed: (Boolean) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        OnBackBottomSheet(
+            title = stringResource(R.string.edit_not_saved_text),
+            message = stringResource(R.string.product_review_exit_confirmation_message),
+            onDismiss = remember(onBackPressed) { ExitConfirmationDismiss(onBackPressed) },
+            onExitClick = DismissDialogAction.dismissDialog
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.telnedex.beymen.v2.presentation.productReview.productReviewChoice
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
+
+/**
+ * Exit confirmation bottom sheet content for product review choice.
+ *
+ * @param onBackPressed Callback to handle back press
+ */
+internal class ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1(
+    private val onBackPressed: (Boolean) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Dismissing reports false to onBackPressed before closing; the exit button only closes
+        // the sheet.
+        OnBackBottomSheet(
+            title = stringResource(R.string.edit_not_saved_text),
+            message = stringResource(R.string.product_review_exit_confirmation_message),
+            onDismiss = remember(onBackPressed) {
+                // Remembered per onBackPressed so the sheet keeps the same dismiss lambda across
+                // recompositions and is rebuilt only when the callback changes.
+                ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1x1x1(onBackPressed)
+            },
+            onExitClick = { ComposableDialogManager.dismiss() }
+        )
+    }
+}

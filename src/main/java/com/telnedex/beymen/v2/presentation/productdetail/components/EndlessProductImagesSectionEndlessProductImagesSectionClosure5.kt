@@ -1,0 +1,9 @@
+package com.telnedex.beymen.v2.presentation.productdetail.components
+
+/**
+ * Does nothing when invoked; one shared instance stands in wherever an empty callback is expected.
+ */
+internal object EndlessProductImagesSectionEndlessProductImagesSectionClosure5 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnedex.beymen.v2.presentation.productdetail.components
+
+import com.bumptech.glide.RequestBuilder
+import com.telnedex.beymen.R
+
+internal class EndlessProductImagesSectionEndlessProductImagesSectionClosure6x1x2(
+    private val page: Int,
+    private val images: ArrayList<String>,
+) : (RequestBuilder<*>) -> RequestBuilder<*> {
+    /**
+     * page must be a valid index into images, otherwise the lookup throws
+     * IndexOutOfBoundsException; the same placeholder shows while loading and on failure.
+     */
+    override fun invoke(request: RequestBuilder<*>): RequestBuilder<*> {
+        return request
+            .placeholder(R.drawable.beymen_productdetail_placeholder)
+            .error(R.drawable.beymen_productdetail_placeholder)
+            .load(images[page])
+    }
+}

@@ -1,0 +1,80 @@
+package com.telnedex.beymen.v2.presentation.productdetail.components
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
+
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.ui.theme.CampaignTextColor
+import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
+import com.telnedex.beymen.v2.presentation.utils.createFontFamily
+
+/**
+ * Builds one line from up to three spans: the attribute label, the home text, and the campaign
+ * when one is given.
+ */
+fun buildAttributedText(
+        attributeText: String, 
+        home: String?, 
+        campaign: String? = null,
+        font: String? = null, 
+        textHexColor: Color = CampaignTextColor
+    ): AnnotatedString {
+        return buildAnnotatedString {
+
+            // A null font becomes an empty name before reaching createFontFamily, so a family is
+            // always built.
+            withStyle(style = SpanStyle(
+                color = PrimaryTextColor,
+                fontSize = 13.sp,
+                fontFamily = createFontFamily(fontWeight = 400, font.orEmpty()),
+            )
+            ) {
+                append(attributeText)
+            }
+
+            // Requests weight 500 with 700 as the fallback weight for the home span.
+            withStyle(
+                style = SpanStyle(
+                    color = PrimaryTextColor,
+                    fontSize = 13.sp,
+                    fontFamily = createFontFamily(
+                        fontWeight = 500,
+                        font = font.orEmpty(),
+                        fallbackFontWeight = 700
+                    ),
+                )
+            ) {
+                if (campaign != null){
+                    // With a campaign a null home appends "null", e.g. " null -"; home "Shoes"
+                    // gives " Shoes -".
+                    append(" " +home+" -")
+                }
+                else {
+                    // Without a campaign a null home adds nothing, and no leading space or dash is
+                    // added.
+                    append( home.orEmpty())
+                }
+            }
+            // The campaign span uses its own colour and a fixed font resource, ignoring the font
+            // argument.
+            if (campaign != null) {
+                withStyle(
+                    style = SpanStyle(
+                        color = textHexColor,
+                        fontSize = 13.sp,
+                        fontFamily = FontFamily(
+                            Font(R.font.ttnorms_normal)
+                        ),
+                    )
+                ) {
+                    append(" $campaign")
+                }
+            }
+        }
+    }

@@ -1,0 +1,13 @@
+package com.telnedex.beymen.v2.presentation.productdetail.screens
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * Draw lambda that hands Color.e to d1 on the given DrawScope; nothing else is drawn.
+ */
+internal object StockCheckInStoreStockCheckInStoreClosure6x1 : (DrawScope) -> Unit {
+    override fun invoke(p1: DrawScope) {
+        p1.d1(Color.e)
+    }
+}

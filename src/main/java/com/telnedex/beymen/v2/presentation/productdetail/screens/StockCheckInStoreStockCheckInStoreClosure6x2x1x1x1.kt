@@ -1,0 +1,17 @@
+package com.telnedex.beymen.v2.presentation.productdetail.screens
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+import com.telnedex.beymen.R
+
+internal class StockCheckInStoreStockCheckInStoreClosure6x2x1x1x1(private val image: String) :
+    (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
+    /**
+     * The same placeholder resource is passed to both i and r before the image string is loaded.
+     */
+    override fun invoke(p1: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
+        return p1.i(R.drawable.beymen_home_placeholder)
+            .r(R.drawable.beymen_home_placeholder)
+            .load(image)
+    }
+}

@@ -1,0 +1,76 @@
+package com.telnedex.beymen.v2.presentation.productdetail.screens
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.dp
+import com.telnedex.beymen.v2.data.model.response.productdetail.NewProductDetailStockResponseModel
+import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
+import com.telnedex.beymen.v2.presentation.productdetail.components.SizeItemComponent
+import com.telnedex.beymen.v2.presentation.ui.theme.OutOfStockBackground
+import com.telnedex.beymen.v2.presentation.ui.theme.OutOfStockText
+import com.telnedex.beymen.v2.presentation.ui.theme.SizeBorderColor
+import com.telnedex.beymen.v2.presentation.ui.theme.SizeSelectedBackground
+import com.telnedex.beymen.v2.presentation.ui.theme.SizeSelectedText
+
+internal class StockCheckInStoreStockCheckInStoreClosure6x2x2(
+    private val stock: NewProductDetailStockResponseModel?,
+    private val selectedProductSizes: SnapshotStateList<NewSize>,
+    private val firstCall: MutableState<Boolean>,
+    private val productBarcode: MutableState<String?>
+) : (LazyGridScope) -> Unit {
+    override fun invoke(p1: LazyGridScope) {
+        // Throws a NullPointerException when stock or its sizeList is null, so callers must only
+        // run this with a loaded size list.
+        p1.items(stock?.sizeList!!) {
+            val isSelected = selectedProductSizes.contains(it)
+            // A null stockQuantity counts as in stock; only an exact zero shows the size as out of
+            // stock.
+            if (it.stockQuantity == null || it.stockQuantity != 0) {
+                // An unselected size uses the swapped theme colours plus a border, and tapping it
+                // adds the size to the selection.
+                if (!isSelected) SizeItemComponent(
+                    onClick = {
+                        selectedProductSizes.add(it)
+                        // On the first call, take the barcode of the first selected size.
+                        if (firstCall.value) {
+                            // Index zero is the earliest size added, so later taps leave the
+                            // barcode alone while firstCall stays true.
+                            productBarcode.value = selectedProductSizes[0]?.variantBarcode
+                        }
+                    },
+                    content = it.valueText,
+                    textColor = SizeSelectedBackground,
+                    itemBackground = SizeSelectedText,
+                    isInStock = true,
+                    borderStroke = BorderStroke(1.dp, SizeBorderColor)
+                ) else {
+                    // Always true here, because this branch is only reached when the size is
+                    // selected, so the throw cannot run.
+                    if (isSelected) SizeItemComponent(
+                        onClick = {
+                            selectedProductSizes.remove(it)
+                        },
+                        content = it.valueText,
+                        textColor = SizeSelectedText,
+                        itemBackground = SizeSelectedBackground,
+                        isInStock = true,
+                        borderStroke = null
+                    ) else throw IllegalArgumentException("Unhandled case Product Detail Size Section")
+                }
+            } else {
+                // Out-of-stock sizes get no onClick, so they can never enter selectedProductSizes.
+                SizeItemComponent(
+                    content = it.valueText,
+                    textColor = OutOfStockText,
+                    itemBackground = OutOfStockBackground,
+                    borderStroke = BorderStroke(1.dp, SizeBorderColor),
+                    isInStock = false
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.telnedex.beymen.v2.presentation.productlist
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
+import com.telnedex.beymen.utils.FavoriteManager
+import com.telnedex.beymen.v2.analytics.BasketSteps
+import com.telnedex.beymen.v2.analytics.FirebaseManagerV2
+import com.telnedex.beymen.v2.analytics.bigdata.BigDataEventSourceType
+
+/**
+ * Refreshes the list and the favorites, then logs a basket event with the remove step.
+ */
+class ProductListFragmentBasketRemoveFavoriteAction(
+    private val productListItem: ProductListItem?,
+    private val fragment: ProductListFragment
+) : Function1<String, Unit> {
+    /**
+     * Same flow as the add action, but the event is logged with the remove step.
+     */
+    public override fun invoke(it: String) {
+        fragment.adapter?.notifyDataSetChanged()
+        if (BeymenApplication.getInstance().user != null) {
+            FavoriteManager.getInstance().refreshFavorites()
+        }
+        val pl = productListItem
+        if (pl != null) {
+            FirebaseManagerV2.getInstance().logBasketEvent(
+                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.REMOVE_STEP, fragment.eventListName)
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.telnedex.beymen.v2.presentation.productlist
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.responses.settingsResponse.AbIntegrationEvents
+import com.telnedex.beymen.v2.data.repository.AbEvent
+
+/**
+ * Detail click callback: sends the product detail click A/B event for smart-sorting results
+ * (searchTerm for search pages, categoryName otherwise, plus productPosition).
+ */
+class ProductListFragmentSetAdapterClosure3(
+    private val fragment: ProductListFragment
+) : ProductListAdapter.ToDetailClickListener {
+    public override fun onDetailClick(i: Int, s: String?, s1: String?) {
+        // Sends the event only on smart-sorted lists, using s as the product ID and s1 as the
+        // category name on non-search pages.
+        if (fragment.response.orderOption == "akillisiralama") {
+            val userId: String? = if (BeymenApplication.getInstance().user != null) {
+                BeymenApplication.getInstance().user.getID()
+            } else {
+                BeymenApplication.getInstance().getPreferenceString("sessionId")
+            }
+            val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getInstance().settingsResponse?.abIntegrationEvents
+            val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
+            // A null s1 becomes the text "null", not an empty value.
+            fragment.searchViewModel.sendAbEvent(AbEvent(userId, productDetailClickEventName, s, mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s1.toString()), "productPosition" to i.toString())))
+        }
+    }
+}

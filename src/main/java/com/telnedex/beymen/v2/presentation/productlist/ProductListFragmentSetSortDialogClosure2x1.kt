@@ -1,0 +1,26 @@
+package com.telnedex.beymen.v2.presentation.productlist
+
+import com.telnedex.beymen.BeymenApplication
+import java.util.concurrent.atomic.AtomicReference
+
+class ProductListFragmentSetSortDialogClosure2x1(
+    private val fragment: ProductListFragment,
+    private val selectedIndex: AtomicReference<Int?>
+) : SortClickListener {
+
+    /**
+     * element indexes sortLabels and sortKeys directly, but the header text uses element + 1. So
+     * sortLabels holds one more leading entry than the keys use.
+     */
+    override fun onSortSelected(element: Int) {
+        BeymenApplication.analyticsV2.trackError(fragment.sortLabels[element])
+        selectedIndex.set(element)
+        fragment.putFilter("siralama", fragment.sortKeys[element])
+        fragment.binding.sortTitleText.text = fragment.sortLabels[element + 1]
+        fragment.isFirstLoad = false
+        // A new sort restarts from page 1.
+        fragment.pageNumber = 1
+        fragment.requestProducts()
+        fragment.slideBottomSheet!!.dismiss()
+    }
+}

@@ -1,0 +1,49 @@
+package com.telnedex.beymen.v2.presentation.productlist.filter
+
+import android.widget.CompoundButton
+
+/**
+ * Each action toggles one fixed filter key and refetches products on every change.
+ */
+class FilterCheckedListener(val fragment: FilterFragment, val action: Int) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, b: Boolean) {
+        when (action) {
+
+            0 -> {
+                // Unchecking removes the key entirely rather than storing a negative value.
+                if (b) {
+                    fragment.addSelectedFilter("indirimliurunler", "evet")
+                } else {
+                    fragment.selectedFilters.remove("indirimliurunler")
+                }
+                fragment.FetchProducts()
+            }
+            1 -> {
+                if (b) {
+                    fragment.addSelectedFilter("yirmidortsaattekargo", "evet")
+                    // Only this toggle updates filterSelected, which is passed along when filters
+                    // are applied.
+                    fragment.filterSelected = true
+
+                } else {
+                    fragment.selectedFilters.remove("yirmidortsaattekargo")
+                    fragment.filterSelected = false
+                }
+                fragment.FetchProducts()
+            }
+            else -> {
+                if (b) {
+
+                    // The key spelling must match what the request expects; changing it drops the
+                    // filter.
+                    fragment.addSelectedFilter("stockavaliable", "true")
+                } else {
+                    fragment.selectedFilters.remove("stockavaliable")
+                }
+                fragment.FetchProducts()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.telnedex.beymen.v2.presentation.productlistv2
+
+import kotlinx.coroutines.flow.update
+
+internal class FilterScreenFilterScreenClosure5x1x1x3(private val viewModel: ProductListViewModel) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        if (checked) {
+            viewModel.putQueryParam(
+                "yirmidortsaattekargo",
+                "evet"
+            )
+        } else {
+            viewModel.removeQueryParam("yirmidortsaattekargo")
+        }
+        // Clearing previousFilters and products before the refresh keeps earlier results off
+        // screen while the new query loads; the param exists only while checked.
+        viewModel._uiStateFlow.update { currentUi ->
+            currentUi.copy(
+                previousFilters = emptyList(),
+                products = null
+            )
+        }
+        viewModel.refreshProducts(showProgress = true)
+    }
+}

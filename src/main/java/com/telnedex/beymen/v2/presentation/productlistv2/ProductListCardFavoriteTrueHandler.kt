@@ -1,0 +1,14 @@
+package com.telnedex.beymen.v2.presentation.productlistv2
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The String argument is ignored; any call marks the product as a favourite.
+ */
+internal class ProductListCardFavoriteTrueHandler(
+    private val isFavorite: MutableState<Boolean>,
+) : Function1<String, Unit> {
+    override fun invoke(value: String) {
+        isFavorite.value = true
+    }
+}

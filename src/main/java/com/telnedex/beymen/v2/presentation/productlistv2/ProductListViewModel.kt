@@ -1,0 +1,837 @@
+package com.telnedex.beymen.v2.presentation.productlistv2
+
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.model.responses.productListResponse.Attribute
+import com.telnedex.beymen.model.responses.productListResponse.AttributeOptionListItem
+import com.telnedex.beymen.model.responses.productListResponse.FiltersItem
+import com.telnedex.beymen.model.responses.productListResponse.ProductListResponse
+import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.utils.putSingleValue
+import com.telnedex.beymen.utils.toStringMap
+import com.telnedex.beymen.v2.analytics.AdjustManagerV2
+import com.telnedex.beymen.v2.analytics.EvviNixEventManager
+import com.telnedex.beymen.v2.analytics.EvvinixEvent
+import com.telnedex.beymen.v2.analytics.bigdata.BigDataManager
+import com.telnedex.beymen.v2.data.model.request.GetAdsRequestModel
+import com.telnedex.beymen.v2.data.repository.FilterRepository
+import com.telnedex.beymen.v2.data.repository.EvviNixSearchAdRepository
+import com.telnedex.beymen.v2.data.repository.EvviNixSearchAdRepositoryImpl
+import com.telnedex.beymen.v2.data.repository.ProductListRepository
+import com.telnedex.beymen.v2.data.repository.ProductListRepositoryImpl
+import com.telnedex.beymen.v2.manager.backinstock.BackInStockManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.UnsupportedEncodingException
+import java.net.MalformedURLException
+import java.net.URL
+import java.net.URLDecoder
+import java.util.LinkedList
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ProductListViewModel @Inject constructor(
+    productListRepository: ProductListRepositoryImpl,
+    filterRepository: FilterRepository,
+    evviNixSearchAdRepository: EvviNixSearchAdRepositoryImpl,
+    private val evviNixEventManager: EvviNixEventManager,
+    private val clientPreferences: ClientPreferences,
+    private val bigDataManager: BigDataManager,
+    private val backInStockManager: BackInStockManager
+) : ViewModel() {
+
+    private val productListRepository: ProductListRepository = productListRepository
+    private val evviNixSearchAdRepository: EvviNixSearchAdRepository = evviNixSearchAdRepository
+
+    private val _uiState = MutableStateFlow(ProductListUiState())
+    val uiState: StateFlow<ProductListUiState> = _uiState.asStateFlow()
+
+    private val _productListResponse = MutableStateFlow<ProductListResponse?>(ProductListResponse())
+    val productListResponse: StateFlow<ProductListResponse?> = _productListResponse.asStateFlow()
+
+    val eventFlow: SharedFlow<Unit> = MutableSharedFlow<Unit>().asSharedFlow()
+
+    var minPriceChanged = false
+    var maxPriceChanged = false
+    var shareLinkTracked: Boolean = false
+    var pageIndex: Int = 0
+    var timestamp: Long = 0L
+    var isPending = false
+    var lastQuery: String? = null
+    var lastCategory: String? = null
+    lateinit var baseUrl: String
+    var searchQuery: String? = null
+    var customerSessionId: String? = null
+    var sourceTag: String? = null
+    var lastSort: String? = null
+    var filterQueries: Map<String, List<String>> = LinkedHashMap()
+    val selectedItems = ArrayList<String>()
+    var queryString: String = ""
+    var isNerSearch: Boolean? = false
+    var searchKey: String? = ""
+    var pageType: String = ""
+    var isFirstRequest: Boolean = true
+    val filterParams = HashMap<String, List<String>>()
+    var analyticsCategory: String = ""
+    val impressionItems = ArrayList<String>()
+    val sentImpressionIds = LinkedHashSet<String>()
+    var visibleIndexes: Set<Int> = emptySet()
+    val selectedFilterState: MutableState<FiltersItem?> = mutableStateOf(null)
+    private val pendingFilters = LinkedHashMap<String, List<String>>()
+    val selectedAttributes = SnapshotStateMap<String, SnapshotStateList<String>>()
+
+    /**
+     * Each order option map gives only its first entry; empty maps are skipped.
+     */
+    init {
+        clientPreferences.settings?.orderOption?.let { orderOption ->
+            val list = orderOption.mapNotNull { map ->
+                map.entries.firstOrNull()?.let { entry -> entry.key to entry.value }
+            }
+
+            _uiState.update {
+                it.copy(selectedOrderOption = list)
+            }
+        }
+    }
+
+    var attributeMap = SnapshotStateMap<String, SnapshotStateList<String>>()
+
+    fun getCurrentFacets(filters: List<FiltersItem>?): String {
+        return (filters ?: emptyList())
+            .mapNotNull { it.attribute }
+            .joinToString(",") { it.friendlyUrl.orEmpty() }
+    }
+
+    fun getSearchAds(searchText: String?) {
+        // Search pages map to ad page type 1; category and every other page map to 2.
+        val adPageType = when (pageType) {
+            ProductListPageType.SEARCH_RESULT.pageType -> 1
+            ProductListPageType.CATEGORY.pageType -> 2
+            else -> 2
+        }
+        val state = _uiState.value
+        val response = _productListResponse.value
+        val sessionId = BeymenApplication.clientPreferences.getString("sessionId")
+        val categoryId = response?.categoryID
+        // A product with no id is sent as 0, so the id list stays as long as the product list.
+        val productIds = response?.productList?.map { it.productId ?: 0 }
+        val request = GetAdsRequestModel(
+            2,
+            adPageType,
+            1,
+            sessionId,
+            categoryId,
+            searchText,
+            "tr",
+            productIds,
+            state.evvinixAdFilter,
+            2,
+            1
+        )
+        viewModelScope.launch(Dispatchers.IO, block = ProductListViewModelGetSearchAdsClosure(this, request))
+    }
+
+    fun sendProductListAnalytics(response: ProductListResponse?) {
+        val productList = response?.productList
+        if (!productList.isNullOrEmpty()) {
+            // Page 1 means a fresh list, so impressions already sent for an earlier list are
+            // forgotten and can be reported again.
+            if (_uiState.value.currentPage == 1) {
+                resetImpressionTracking()
+            }
+            val shareLink = response?.shareLink
+            val category = response?.category
+            // shareLinkTracked makes the page view go out once per ViewModel, even when later
+            // pages bring the same share link again.
+            if (shareLink != null && !shareLinkTracked) {
+                shareLinkTracked = true
+                val pagePath = if (shareLink.isNotEmpty()) {
+                    Regex(".com").split(shareLink).toTypedArray()[1].split("?")[0]
+                } else ""
+                _uiState.update {
+                    it.copy(pagePath = pagePath)
+                }
+                BeymenApplication.analyticsCategory?.let { analyticsCategory = it }
+                BeymenApplication.analytics.sendPageView(
+                    FireBasePageViewModel(
+                        _uiState.value.pagePath,
+                        clientPreferences.user,
+                        clientPreferences.userProperty,
+                        BeymenApplication.analytics.formatCategory(category),
+                        "",
+                        "",
+                        "",
+                        "",
+                        analyticsCategory
+                    )
+                )
+            }
+            val totalCount = response?.totalItemCount ?: 0
+            // A search result with items is only reported for NER searches; every other list
+            // reports only when it is empty.
+            if (isNerSearch == true) {
+                BeymenApplication.analytics.sendSearchResult(
+                    _uiState.value.pagePath,
+                    clientPreferences.user,
+                    _uiState.value.searchKey,
+                    totalCount.toString(),
+                    clientPreferences.userProperty,
+                    analyticsCategory
+                )
+            }
+            try {
+                AdjustManagerV2.sendListEvent(_uiState.value.searchKey, response?.productList)
+            } catch (e: Exception) {
+                Log.i("TAG", e.localizedMessage)
+            }
+        } else {
+            val totalCount = response?.totalItemCount ?: 0
+            BeymenApplication.analytics.sendSearchResult(
+                _uiState.value.pagePath,
+                clientPreferences.user,
+                _uiState.value.searchKey,
+                totalCount.toString(),
+                clientPreferences.userProperty,
+                analyticsCategory
+            )
+        }
+    }
+
+    /**
+     * Check marks of the currently selected filter are copied onto the incoming options by value.
+     * The incoming items are changed in place before they are stored.
+     */
+    fun updateSelectedFilterOptions(list: List<AttributeOptionListItem>?) {
+        list?.forEach { item ->
+            getSelectedFilter()?.attributeOptionList?.forEach { selected ->
+                if (item.value == selected.value && item.isChecked != selected.isChecked) {
+                    item.isChecked = selected.isChecked
+                }
+            }
+        }
+        _uiState.update {
+            it.copy(selectedFilterOptions = list)
+        }
+    }
+
+    fun sendFilterAnalytics(count: Int, list: List<String>) {
+        BeymenApplication.analytics.sendFilterEvent(
+            _uiState.value.pagePath,
+            clientPreferences.user,
+            _productListResponse.value?.categoryID.toString(),
+            _uiState.value.searchKey,
+            count,
+            list.toMutableList(),
+            _productListResponse.value?.category.toString(),
+            clientPreferences.userProperty,
+            analyticsCategory
+        )
+    }
+
+    fun setSelectedFilter(item: FiltersItem?) {
+        selectedFilterState.value = item
+    }
+
+    fun putQueryParam(key: String, value: String) {
+        // This cast only holds while filterQueries holds mutable maps with mutable lists. The map
+        // from parseQuery and the one built by removeQueryParam qualify, but the cast itself does
+        // not check the element types.
+        @Suppress("UNCHECKED_CAST")
+        val updated = filterQueries as MutableMap<String, MutableList<String>>
+        updated.putSingleValue(key, value)
+        filterQueries = updated
+    }
+
+    /**
+     * Long text is cut to 40 chars plus "...", e.g. 45 chars become 43 shown chars. Empty input
+     * gives "".
+     */
+    fun setSearchText(value: String) {
+        var newText = ""
+        if (value.isNotEmpty()){
+             newText = if (value.length > 40) value.substring(0, 40) + "..." else value
+        }
+
+        _uiState.update {
+            it.copy(searchKey = newText)
+        }
+
+    }
+
+    fun setFilterVisible(visible: Boolean) {
+        _uiState.update {
+            it.copy(sfIsFilterVisible = visible)
+        }
+    }
+
+    fun setRefreshing(isRefresh: Boolean) {
+        _uiState.update {
+            it.copy(
+                refreshing = isRefresh
+            )
+        }
+    }
+
+    fun removeAttributeOption(
+        attribute: Attribute,
+        optionToRemove: AttributeOptionListItem
+    ) {
+        // Flips isChecked of the matching option in a new item instead of changing the old one, so
+        // a changed state value is emitted. A null isChecked stays null.
+        _uiState.update { currentState ->
+            val updatedMap = currentState.selectedAttributes?.mapValues { (key, value) ->
+                if (key == attribute) {
+                    (value as List<AttributeOptionListItem>?)?.map {
+                        if (it.id == optionToRemove.id) {
+                            AttributeOptionListItem(
+                                id = optionToRemove.id,
+                                isChecked = optionToRemove.isChecked?.not(),
+                                value = optionToRemove.value,
+                                valueText = optionToRemove.valueText
+                            )
+                        } else {
+                            it
+                        }
+                    }
+                } else {
+                    value
+                }
+            }
+            currentState.copy(selectedAttributes = updatedMap)
+        }
+    }
+
+    fun setSearchLoading(loading: Boolean) {
+        _uiState.update {
+            it.copy(
+                isSearchLoading = loading
+            )
+        }
+    }
+    fun resetAttributes() {
+        attributeMap = SnapshotStateMap()
+    }
+
+    fun setPriceValue(value: String, type: PriceType) {
+        // Only digits are kept, so "1.250 TL" becomes "1250". The changed flag tells
+        // applyPriceFilter that there is something to apply.
+        val digitsOnly = value.filter { it.isDigit() }
+        _uiState.update {
+            when (type) {
+                PriceType.MIN -> {
+                    minPriceChanged = true
+                    it.copy(minPrice = digitsOnly)
+                }
+
+                PriceType.MAX -> {
+                    maxPriceChanged = true
+                    it.copy(maxPrice = digitsOnly)
+                }
+            }
+        }
+
+    }
+    fun putItemSize(offset: IntOffset, size: IntSize, key: String) {
+        _uiState.update {
+            it.copy(
+                targetPositions = it.targetPositions + (key to Pair(offset, size))
+            )
+        }
+    }
+
+    /**
+     * Clears every filter source: state, selected map, pending filters, check marks and both price
+     * bounds. Refreshing is set even when refresh is false.
+     */
+    fun clearFilters(refresh:Boolean) {
+        _uiState.value.selectedAttributes = null
+        selectedAttributes.clear()
+        pendingFilters.clear()
+        getSelectedFilter()?.attributeOptionList?.forEach { it.isChecked = false }
+        _uiState.update {
+            it.copy(refreshing = true)
+        }
+        resetPrice(PriceType.MIN)
+        resetPrice(PriceType.MAX)
+        // Reloading through the filter-screen path sends the now empty selection.
+        if (refresh) loadProducts(isFilterScreen = true, refresh = true)
+    }
+
+    fun addDefaultParams() {
+        // Every request starts with includeContents=false. Page 1 then switches it to true and
+        // also asks for facets.
+        putQueryParam("includeContents", "false")
+
+        if (_uiState.value.currentPage == 1) {
+
+            putQueryParam("includeContents", "true")
+            putQueryParam("includeFacets", "true")
+        }
+        // These defaults only fill keys that are still missing, so a value parsed from the
+        // incoming URL wins.
+        if (!filterQueries.containsKey("includeDocuments")) {
+            putQueryParam("includeDocuments", "true")
+        }
+        if (!filterQueries.containsKey("includeFacets")) {
+            putQueryParam("includeFacets", "false")
+        }
+
+        if (BeymenApplication.clientPreferences.fastSelectCityOn && _uiState.value.isBeymenFastActive == true) {
+            putQueryParam(
+                "cityId",
+                BeymenApplication.clientPreferences.fastSelectedCity.value.toString()
+            )
+            putQueryParam(
+                "districtId",
+                BeymenApplication.clientPreferences.fastSelectedDistrict.value.toString()
+            )
+        }
+    }
+    fun resetPrice(type: PriceType) {
+        val queryKey = when (type) {
+            PriceType.MIN -> "minfiyat"
+            PriceType.MAX -> "maxfiyat"
+        }
+
+        _uiState.update {
+            when (type) {
+                PriceType.MIN -> it.copy(minPrice = "")
+                PriceType.MAX -> it.copy(maxPrice = "")
+            }
+        }
+
+        removeQueryParam(queryKey) // Query string'den siliyoruz
+    }
+
+    fun countCheckedOptions(): Int {
+        return _uiState.value.selectedFacetsList
+            .flatMap { it.attributeOptionList ?: emptyList() }
+            .count { it.isChecked == true }
+    }
+
+    fun loadProducts(isFilterScreen: Boolean = false, refresh: Boolean = false) {
+        putQueryParam("IsRequestUserFiltered", false.toString())
+
+        putQueryParam("filterSelection", false.toString())
+        if (isNerSearch == true) {
+            putQueryParam("IsNerSearchActive", "true")
+        } else {
+            removeQueryParam("IsNerSearchActive")
+        }
+        if (clientPreferences.user == null) {
+            if (clientPreferences.getString("GuestUserGender") != null && clientPreferences.getString("GuestUserGender") != "") {
+                val value = clientPreferences.getString("GuestUserGender")
+                putQueryParam("GuestCustomerGenderType", value)
+            }
+        }
+
+        addDefaultParams()
+
+        // Filters chosen in selectedAttributes come first and pendingFilters are added on top.
+        // With "+", a pending value replaces a selected one under the same key.
+        val query: Map<String, String> = if (selectedAttributes.isNotEmpty()) {
+            if (pendingFilters.isEmpty()) {
+                toQueryMap(selectedAttributes)
+            } else {
+                toQueryMap(selectedAttributes) + pendingFilters.toStringMap()
+            }
+        } else pendingFilters.toStringMap()
+
+        // These are the general request params. The Beymen fast city and district are dropped when
+        // the toggle is off, and otherwise forced in only when no raw query string is used.
+        val mutable1 = filterQueries.toStringMap()
+        if (_uiState.value.isBeymenFastToggleChecked == false) {
+            mutable1.remove("cityId")
+            mutable1.remove("districtId")
+        } else if (queryString.isEmpty() && _uiState.value.isBeymenFastToggleChecked == true && _uiState.value.isBeymenFastActive == true) {
+            mutable1["cityId"] =
+                BeymenApplication.clientPreferences.fastSelectedCity.value.toString()
+            mutable1["districtId"] =
+                BeymenApplication.clientPreferences.fastSelectedDistrict.value.toString()
+        }
+
+        // A non-empty queryString means the list came from a link. Unless it already holds
+        // baseUrl, the URL is built by appending params. Each append is guarded by contains(), so
+        // a repeat call does not add the same key twice, though the city and district appends are
+        // not guarded.
+        if (queryString.isNotEmpty()) {
+            if (!queryString.contains(baseUrl)) {
+                if (!queryString.contains("includeContents") && _uiState.value.currentPage == 1) {
+                    // The contains checks match anywhere in the string, so a value that merely
+                    // includes the key name also suppresses the append.
+                    queryString += "&includeContents=true"
+                }
+
+                if (clientPreferences.user == null) {
+                    if (clientPreferences.getString("GuestUserGender") != null && clientPreferences.getString(
+                            "GuestUserGender"
+                        ) != ""
+                    ) {
+                        val value = clientPreferences.getString("GuestUserGender")
+                        queryString += "&GuestCustomerGenderType=" + value
+                    }
+                }
+
+                if (!queryString.contains("CustomerSessionId")) {
+                    queryString += "&CustomerSessionId=$customerSessionId"
+                }
+                if (!queryString.contains("IsFirstRequest")) {
+                    queryString += "&IsFirstRequest=$isFirstRequest"
+                }
+                if (BeymenApplication.clientPreferences.fastSelectCityOn && _uiState.value.isBeymenFastActive == true) {
+                    queryString += "&cityId=${BeymenApplication.clientPreferences.fastSelectedCity.value}"
+                    queryString += "&districtId=${BeymenApplication.clientPreferences.fastSelectedDistrict.value}"
+                }
+                val fullUrl = baseUrl + queryString
+
+                viewModelScope.launch(block = ProductListViewModelGetProductListFromUrlClosure(this, fullUrl))
+            } else {
+                // The query string already holds baseUrl, so the request goes through the parsed
+                // params instead of the raw URL.
+                pageType = ProductListPageType.PRODUCT_LIST.pageType
+                getProductListOrSearch(
+                    searchKey = null,
+                    filterOption = query,
+                    page = _uiState.value.currentPage,
+                    customerSessionId = customerSessionId,
+                    isFirstRequest = isFirstRequest,
+                    otherQueries = mutable1,
+                    isFilterScreen = isFilterScreen,
+                    isAllClearFilters = refresh
+                )
+            }
+        } else if (pageType == "Search" || isNerSearch == true) {
+
+            pageType = ProductListPageType.SEARCH_RESULT.pageType
+
+            getProductListOrSearch(
+                searchKey = searchQuery,
+                filterOption = query,
+                page = _uiState.value.currentPage,
+                customerSessionId = customerSessionId,
+                isFirstRequest = isFirstRequest,
+                otherQueries = mutable1,
+                isFilterScreen = isFilterScreen,
+                isAllClearFilters = refresh
+            )
+        } else {
+            pageType = ProductListPageType.CATEGORY.pageType
+            getProductListOrSearch(
+                searchKey = null,
+                filterOption = query,
+                page = _uiState.value.currentPage,
+                customerSessionId = customerSessionId,
+                isFirstRequest = isFirstRequest,
+                otherQueries = mutable1,
+                isAllClearFilters = refresh,
+                isFilterScreen = isFilterScreen
+            )
+        }
+
+        // Cleared after the first load is started, so only that request carries
+        // IsFirstRequest=true. A later parseBaseUrl/loadProducts in the same ViewModel does not
+        // reset it.
+        isFirstRequest = false
+
+    }
+
+    fun getProductListOrSearch(
+        searchKey: String?,
+        filterOption: Map<String, String>,
+        page: Int?,
+        customerSessionId: String?,
+        isFirstRequest: Boolean?,
+        otherQueries: Map<String, String>,
+        isFilterScreen: Boolean,
+        isAllClearFilters: Boolean
+    ) {
+        // Loading is shown and the old error is cleared before the repository flow starts.
+        // collectLatest drops the handling of an earlier emission when a newer one arrives.
+        viewModelScope.launch {
+            _uiState.update {
+                it.copy(
+                    isLoading = true,
+                    errorMessage = null
+                )
+            }
+            // The facets selected on screen are sent only for filter-screen loads; other loads
+            // pass null.
+            val selectedFiltersList = if (isFilterScreen) {
+                _uiState.value.selectedFacets
+            } else null
+            // A null or empty search key falls back to the plain product list endpoint, even when
+            // the page type is search.
+            val flow = if (searchKey.isNullOrEmpty()) {
+                productListRepository.getProductList(
+                    filterOption = filterOption,
+                    page = page,
+                    customerSessionId = customerSessionId,
+                    isFirstRequest = isFirstRequest,
+                    selectedFiltersList = selectedFiltersList,
+                    otherQueries = otherQueries
+                )
+            } else {
+                productListRepository.getSearchItems(
+                    searchKey = searchKey,
+                    filterOption = filterOption,
+                    page = page,
+                    customerSessionId = customerSessionId,
+                    isFirstRequest = isFirstRequest,
+                    selectedFiltersList = selectedFiltersList,
+                    otherQueries = otherQueries
+
+                )
+            }
+            flow.collectLatest(
+                ProductListViewModelGetProductListOrSearchClosure1x2(
+                    this@ProductListViewModel,
+                    searchKey,
+                    isAllClearFilters
+                )
+            )
+        }
+    }
+
+
+    fun removeQueryParam(key: String) {
+        val updated = filterQueries.toMutableMap()
+        updated.remove(key)
+        filterQueries = updated
+    }
+
+    fun resetImpressionTracking() {
+        impressionItems.clear()
+        sentImpressionIds.clear()
+        visibleIndexes = emptySet()
+        pageIndex = 0
+    }
+
+    /**
+     * Goes back to page 1 with an empty list before loading, so old items are not kept when the
+     * filters change.
+     */
+    fun resetProductList() {
+        _uiState.update {
+            it.copy(
+                productList = emptyList(),
+                currentPage = 1,
+            )
+        }
+        loadProducts(true)
+    }
+    fun getSelectedFilter(): FiltersItem? {
+        return selectedFilterState.value
+    }
+    /**
+     * Events without a key or product code are dropped. Event types other than 1 (click) and 0
+     * (impression) are ignored.
+     */
+    fun sendEvvinixEvent(event: EvvinixEvent) {
+        val key = event.key
+        val productCode = event.productCode
+        val eventType = event.eventType
+
+        if (key.isNullOrEmpty() || productCode.isNullOrEmpty()) return
+
+        when (eventType) {
+            1 -> {
+                evviNixEventManager.sendClick(key, productCode)
+            }
+
+
+            0 -> {
+                evviNixEventManager.sendImpression(key, productCode, null)
+            }
+
+
+        }
+    }
+    fun applyPriceFilter(type: PriceType) {
+
+        val hasChanged = when (type) {
+            PriceType.MIN -> minPriceChanged
+            PriceType.MAX -> maxPriceChanged
+        }
+        // The price is applied only when the field was edited since the last apply. The flag is
+        // cleared before validation, so a rejected value is not applied again by a second call.
+        if (!hasChanged) return
+
+        when (type) {
+            PriceType.MIN -> minPriceChanged = false
+            PriceType.MAX -> maxPriceChanged = false
+        }
+
+        val currentState = _uiState.value
+        val inputValue = when (type) {
+            PriceType.MIN -> currentState.minPrice
+            PriceType.MAX -> currentState.maxPrice
+        }?.filter { it.isDigit() }.orEmpty()
+        val queryKey = if (type == PriceType.MIN) "minfiyat" else "maxfiyat"
+
+        // An empty field removes that bound and reloads from page 1.
+        if (inputValue.isBlank()) {
+            // Eğer kullanıcının girdiği değer boşsa query string'den kaldır
+            removeQueryParam(queryKey)
+            resetProductList()
+            return
+        }
+
+        // Text that does not fit an Int (too many digits) fails toIntOrNull, and then nothing
+        // happens at all.
+        inputValue.toIntOrNull()?.let { value ->
+            val minAllowed = currentState.customFilters?.priceFilter?.min?.toIntOrNull()
+            val maxAllowed = currentState.customFilters?.priceFilter?.max?.toIntOrNull()
+            val maxInput = currentState.maxPrice?.filter { it.isDigit() }?.toIntOrNull()
+            val minInput = currentState.minPrice?.filter { it.isDigit() }?.toIntOrNull()
+
+
+            // A minimum must lie inside the allowed range and not above the entered maximum; the
+            // same goes in mirror for a maximum. With no allowed bound from the server, the value
+            // is always rejected. For example, with an allowed range of 100..5000 and a max input
+            // of 800, a min of 900 is rejected and its field cleared.
+            val isValid = when (type) {
+                PriceType.MIN -> {
+                    minAllowed != null && value >= minAllowed && (maxAllowed == null || value <= maxAllowed) &&
+                            (maxInput == null || value <= maxInput)
+                }
+
+                PriceType.MAX -> {
+                    maxAllowed != null && value <= maxAllowed && (minAllowed == null || value >= minAllowed) &&
+                            (minInput == null || value >= minInput)
+                }
+            }
+
+            if (isValid) {
+                putQueryParam(queryKey, inputValue)
+                resetProductList()
+            } else {
+                resetPrice(type)
+            }
+        }
+    }
+
+    fun isAttributeSelected(attribute: Attribute?): Boolean? {
+        return attribute?.friendlyUrl?.let { selectedAttributes.containsKey(it) }
+    }
+    /**
+     * Rebuilds filterQueries from the full URL. Any params added before this call are lost. The
+     * sort key is collapsed to one comma-joined value, and a missing "q" gives an empty search
+     * query.
+     */
+    fun parseBaseUrl() {
+        try {
+            val fullUrl = baseUrl + queryString
+            val url = URL(fullUrl)
+            val queries = parseQuery(url)
+            filterQueries = queries
+            putQueryParam("siralama", joinList(queries["siralama"]))
+            searchQuery = joinListOrEmpty(filterQueries["q"])
+            // A search key that is already set is kept; otherwise the "q" value is used.
+            if (searchKey.isNullOrEmpty()) {
+                searchKey = searchQuery.toString()
+            }
+
+            if (queryString.contains("/search?")) {
+                pageType = "Search"
+            }
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: MalformedURLException) {
+
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        // Converts Map<String, List<String>> to Map<String, String>, adding the "excluding" key list
+        @JvmStatic
+        fun toQueryMap(filterOption: Map<String, List<String>>): HashMap<String, String> {
+            // "excluding" lists every attribute key, even keys with an empty value list, which
+            // themselves get no entry. Example: {"renk":["a","b"],"beden":[]} gives
+            // excluding="renk,beden" and renk="a,b".
+            return HashMap<String, String>().apply {
+                put("excluding", filterOption.keys.joinToString(","))
+                filterOption.forEach { (key, value) ->
+                    if (value.isNotEmpty()) {
+                        put(key, value.joinToString(","))
+                    }
+                }
+            }
+        }
+
+        // Splits the URL query into decoded keys with all their values; a key without value gets null
+        @JvmStatic
+        fun parseQuery(url: URL): Map<String, List<String>> {
+            val queryPairs = LinkedHashMap<String, MutableList<String?>>()
+            if (url.query != null) {
+                // Empty pairs at the end, e.g. from a trailing "&", are dropped. Repeated keys
+                // gather all their values in order.
+                val pairs = url.query.split(Regex("&")).dropLastWhile { it.isEmpty() }.toTypedArray()
+                for (pair in pairs) {
+                    val idx = pair.indexOf("=")
+                    // With no "=" or a leading "=", the whole pair is the key and is not decoded.
+                    val key = if (idx > 0) URLDecoder.decode(pair.substring(0, idx), "UTF-8") else pair
+                    if (!queryPairs.containsKey(key)) {
+                        queryPairs[key] = LinkedList()
+                    }
+                    val value = if (idx > 0 && pair.length > idx + 1) {
+                        URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
+                    } else null
+                    queryPairs[key]!!.add(value)
+                }
+            }
+            // Values can be null despite the declared type, so callers like joinList may append
+            // "null".
+            @Suppress("UNCHECKED_CAST")
+            return queryPairs as Map<String, List<String>>
+        }
+
+        @JvmStatic
+        fun joinList(list: List<String>?): String {
+            val builder = StringBuilder()
+            if (list != null) {
+                for (i in list.indices) {
+                    builder.append(list[i])
+                    // Joins with commas, e.g. ["a","b","c"] gives "a,b,c". A null list gives "".
+                    if (list.size > 1 && i != list.size - 1) {
+                        builder.append(",")
+                    }
+                }
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun joinListOrEmpty(list: List<String>?): String? {
+            val builder = StringBuilder()
+            if (list != null) {
+                for (i in list.indices) {
+                    builder.append(list[i])
+                    if (list.size > 1 && i != list.size - 1) {
+                        builder.append(",")
+                    }
+                }
+            }
+            return builder.toString()
+        }
+    }
+}

@@ -1,0 +1,355 @@
+package com.telnedex.beymen.v2.presentation.reborn
+
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.model.UserModel
+import com.telnedex.beymen.model.responses.preowned.AttributeOption
+import com.telnedex.beymen.model.responses.preowned.ResellSettings
+import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.utils.MaskManager
+import com.telnedex.beymen.v2.data.model.response.reborn.RebornClientModel
+import com.telnedex.beymen.v2.data.model.response.reborn.ResellUser
+import com.telnedex.beymen.v2.data.repository.RebornRepository
+import com.telnedex.beymen.v2.data.repository.RebornRepositoryImpl
+import com.telnedex.beymen.v2.presentation.reborn.rebornCustomerInformation.RebornCustomerInformationContract
+import com.telnedex.beymen.v2.presentation.reborn.rebornCustomerInformation.RebornCustomerInformationContract.ValidationError
+import com.telnedex.beymen.v2.presentation.reborn.rebornProductInformation.DiscountApprovalStatus
+import com.telnedex.beymen.v2.presentation.reborn.rebornProductInformation.RebornProductInformationContract
+import com.telnedex.beymen.v2.presentation.reborn.rebornconfirm.RebornConfirmContract
+import com.telnedex.beymen.v2.presentation.utils.isValidTcKimlikNo
+import com.telnedex.beymen.v2.presentation.utils.maskEmail
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class RebornApplicationFormViewModel @Inject constructor(
+    repository: RebornRepositoryImpl,
+    clientPreferences: ClientPreferences
+
+) : ViewModel() {
+
+    /**
+     * The injected implementation is held only through the interface, so calls in this class are
+     * limited to what RebornRepository declares.
+     */
+    private val repository: RebornRepository = repository
+
+    val step = MutableStateFlow(INIT_STEP)
+    val stepFlow = step.asStateFlow()
+
+    private val _customerInfoState =
+        MutableStateFlow(RebornCustomerInformationContract.UiState())
+    /**
+     * Consumers see the customer state through a StateFlow that keeps its upstream alive for 2000
+     * ms after the last subscriber leaves, so a short gap such as a configuration change does not
+     * restart the onStart work.
+     */
+    val customerInfoState = _customerInfoState
+        .onStart(RebornApplicationFormViewModelCustomerInfoStateClosure(this))
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(2000),
+            _customerInfoState.value
+        )
+
+
+    private val productInfoState = MutableStateFlow(RebornProductInformationContract.UiState())
+    val productInfo = productInfoState.asStateFlow()
+
+    private val confirmState = MutableStateFlow(RebornConfirmContract.UiState())
+    val confirm = confirmState.asStateFlow()
+
+    /**
+     * The identity-number request starts before the stored settings and user are read. Each step
+     * updates only the fields it names through copy, so the order of these writes does not drop
+     * data.
+     */
+    init {
+        getIdentityNumber()
+        val resellSettings = clientPreferences.globalSettings?.resellSettings
+        val informationText = resellSettings?.personalInformationText
+        informationText?.let {
+            _customerInfoState.setState {
+                copy(
+                    personalInformationText = informationText
+                )
+            }
+        }
+        val resellAddressText = clientPreferences.globalSettings?.resellSettings?.resellAddressText
+        resellAddressText?.let {
+            _customerInfoState.setState {
+                copy(
+                    ResellAddressText = resellAddressText
+                )
+            }
+        }
+        // Name fields go through the setters so that any earlier name errors are cleared together
+        // with the prefill.
+        val getUserInfo = clientPreferences.getObject(USER_KEY, UserModel::class.java)
+        getUserInfo.firstName?.let {
+            setFirstName(it)
+        }
+        getUserInfo.lastName?.let {
+            setLastName(it)
+        }
+        // The email is trimmed once for both copies, so the masked and original values describe
+        // the same address.
+        getUserInfo.email?.let {
+            _customerInfoState.setState {
+                copy(
+                    email = it.trim().maskEmail(),
+                    originalEmail = it.trim()
+                )
+            }
+        }
+        // The shown number has characters 0 to 5 masked, while the raw value is kept in
+        // originalPhoneNumber for validation and submission.
+        getUserInfo.cellPhones?.let {
+            _customerInfoState.setState {
+                copy(
+                    phoneNumber = MaskManager.maskCharacters(0, 5,it),
+                    originalPhoneNumber = it
+                )
+            }
+        }
+        viewModelScope.launch(block = RebornApplicationFormViewModelGetAgreementStringClosure(this))
+    }
+
+    fun getGlobalSettings() {
+        viewModelScope.launch {
+            repository.getGlobalSettings().collectLatest(
+                RebornApplicationFormViewModelGetGlobalSettingsClosure1x1(this@RebornApplicationFormViewModel)
+            )
+        }
+    }
+
+    /**
+     * Editing a name clears only that field's error; the other errors stay until the next
+     * validateInputs call.
+     */
+    fun setFirstName(value: String){
+        _customerInfoState.setState {
+            copy(name = value, errorName = null)
+        }
+    }
+    fun setLastName(value: String){
+        _customerInfoState.setState {
+            copy(surName = value, errorSurName = null)
+        }
+    }
+
+    /**
+     * Every failing field gets its own error in one pass, with no early return, so the form can
+     * show all problems at once. Returns false if any check failed.
+     */
+    fun validateInputs(): Boolean {
+        var isValid = true
+
+        with(_customerInfoState) {
+            if (value.name.isEmpty()) {
+                setState {
+                    copy(errorName = ValidationError.InvalidName.invalidName.message)
+                }
+                isValid = false
+            }
+            if (value.surName.isEmpty()) {
+                setState {
+                    copy(errorSurName = ValidationError.InvalidSurname.invalidSurname.message)
+                }
+                isValid = false
+            }
+
+            // Validation uses the unmasked value kept from the stored user when there is one,
+            // because the shown email is masked and the masked form need not match the pattern.
+            val emailToValidate = value.originalEmail ?: value.email
+            if (!Regex("[\\w-.]+@([\\w-]+\\.)+[\\w-]{2,4}").matches(emailToValidate)) {
+                setState {
+                    copy(errorEmail = ValidationError.InvalidMailAddress.invalidMailAddress.message)
+                }
+                isValid = false
+            }
+
+            // As with email, the shown phone number is masked, so the original is checked. Any
+            // value of 10 or more characters passes; content is not inspected.
+            val phoneToValidate = value.originalPhoneNumber ?: value.phoneNumber
+            if (phoneToValidate.isEmpty() || phoneToValidate.length < 10) {
+                setState {
+                    copy(errorPhoneNumber = ValidationError.InvalidPhoneNumber.invalidPhoneNumber.message)
+                }
+                isValid = false
+            }
+
+            // A blank citizen number and a malformed one get different messages; the format check
+            // runs only when something was entered.
+            if (value.citizenNumber.isBlank()) {
+                setState {
+                    copy(
+                        errorCitizenNumber = ValidationError.EmptyCitizenNumber.emptyCitizenNumber.message
+                    )
+                }
+                isValid = false
+            } else if (!value.citizenNumber.isValidTcKimlikNo()) {
+                setState {
+                    copy(
+                        errorCitizenNumber = ValidationError.InvalidCitizenNumber.invalidCitizenNumber.message
+                    )
+                }
+                isValid = false
+            }
+        }
+
+        return isValid
+    }
+
+    fun getIdentityNumber() {
+        viewModelScope.launch {
+            repository.getUserInfo().collectLatest(
+                RebornApplicationFormViewModelGetIdentityNumberClosure1x1(this@RebornApplicationFormViewModel)
+            )
+        }
+    }
+
+    fun getResellAttributes() {
+        viewModelScope.launch {
+            repository.getResellAttributes().collectLatest(
+                RebornApplicationFormViewModelGetResellAttributesClosure1x1(this@RebornApplicationFormViewModel)
+            )
+        }
+    }
+
+    fun getResellAttributesWithCategory(categoryOptionId: Int) {
+        viewModelScope.launch {
+            repository.getResellAttributesWithCategory(categoryOptionId).collectLatest(
+                RebornApplicationFormViewModelGetResellAttributesWithCategoryClosure1x1(
+                    this@RebornApplicationFormViewModel
+                )
+            )
+        }
+    }
+
+    fun setDiscountApprovalStatus(value: DiscountApprovalStatus) {
+        productInfoState.setState {
+            copy(discountApprovalStatus = value, errorDiscountApprovalStatus = null)
+        }
+    }
+
+    fun selectAttributeOption(
+        attributeId: Int,
+        option: AttributeOption
+    ) {
+        productInfoState.setState {
+            copy(
+                selectedAttributes = (selectedAttributes ?: emptyMap()).toMutableMap().apply {
+                    put(attributeId, option)
+                }.toMap(),
+                selectedAttributeIds = selectedAttributeIds?.filter { it != attributeId }
+            )
+        }
+    }
+
+    fun submitFromState(
+        resellSettings: ResellSettings,
+        genuinessReports: ArrayList<GenuinessReportModel>,
+        isDocumentationAvailable: Boolean,
+    ) {
+        // Both states are read once here, so later edits during the async submit do not change
+        // what is sent.
+        val customerInfoUi = _customerInfoState.value
+        val productInfoUi = productInfoState.value
+
+        // Without documentation nothing is built or sent; only the confirm screen's error message
+        // is set, and any earlier state is left as it was.
+        if (!isDocumentationAvailable) {
+            confirmState.update {
+                it.copy(
+                    errorMessage = "Zorunlu alanları kontrol edin."
+                )
+            }
+            return
+        }
+
+        val categoryOption = productInfoUi.category?.attributes.orEmpty()
+        val selectedOptions = productInfoUi.selectedAttributes?.values?.toList().orEmpty()
+        // The item condition is the first selected option whose display code or label code is
+        // "condition", case-insensitively; with none, sfCondition is sent as an empty string.
+        val selectedOption: AttributeOption? = selectedOptions.find {
+            it.displayCode?.equals("condition", ignoreCase = true) == true ||
+                    it.labelCode?.equals("condition", ignoreCase = true) == true
+        }
+
+        // Image arguments are passed by position: no uploaded images yet, a copy of the picked images, an empty bitmap list.
+        val client = RebornClientModel(
+            sfCustomer = ResellUser(
+                title = customerInfoUi.name,
+                firstName = customerInfoUi.name,
+                surName = customerInfoUi.surName,
+                emailAddress = customerInfoUi.originalEmail ?: customerInfoUi.email,
+                identityNumber = customerInfoUi.citizenNumber,
+                telNumber = customerInfoUi.originalPhoneNumber ?: customerInfoUi.phoneNumber
+            ),
+            categoryOption = categoryOption,
+            selectedOptions = selectedOptions,
+            bankName = productInfoUi.bankName.takeIf { it?.isNotBlank() == true },
+            branchName = productInfoUi.branchName.takeIf { it?.isNotBlank() == true },
+            null,
+            productInfoUi.images.toMutableList(),
+            ArrayList<Bitmap>(),
+            productInfoUi.productCode,
+            paymentType = productInfoUi.paymentSettings?.paymentType.orEmpty(),
+            paymentDetail = productInfoUi.paymentSettings?.displayName.orEmpty(),
+            sfIBAN = ("TR" + productInfoUi.iban),
+            serialNumber = productInfoUi.serialNumber,
+            selectedAddressId = customerInfoUi.selectedAddress?.iD.orEmpty(),
+            sfRatio = productInfoUi.paymentSettings?.ratio.orEmpty(),
+            paymentId = productInfoUi.paymentSettings?.paymentType.orEmpty(),
+            sfCondition = selectedOption?.displayName.orEmpty(),
+            makerCode = productInfoUi.brand,
+            modelCode = productInfoUi.model,
+            newProductUrl = "",
+            selectedPaymentInformation = productInfoUi.selectedOption?.displayName.orEmpty(),
+            sfAttributes = ArrayList(categoryOption),
+            sfReportQuestions = productInfoUi.selectedOption?.displayName ?: ""
+        )
+
+        // Maps the tri-state approval to a nullable Boolean: null when the user has not chosen
+        // yet, so the submit step can tell "not answered" from "declined".
+        val discountApproval = when (productInfoUi.discountApprovalStatus) {
+            null -> null
+            DiscountApprovalStatus.APPROVE -> true
+            DiscountApprovalStatus.DISAPPROVE -> false
+        }
+
+        // The request is built on the main thread from the snapshot above; the launched work then
+        // runs on Dispatchers.Default.
+        viewModelScope.launch(
+            Dispatchers.Default,
+            block = RebornApplicationFormViewModelSubmitFromStateClosure2(
+                this,
+                client,
+                resellSettings,
+                genuinessReports,
+                productInfoUi,
+                discountApproval
+            )
+        )
+    }
+
+    companion object {
+        private const val INIT_STEP = 0
+        /**
+         * Key under which the stored user profile is read from ClientPreferences to prefill the
+         * form.
+         */
+        private const val USER_KEY = "PreOwnedUser"
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnedex.beymen.v2.presentation.reborn.rebornCustomerInformation
+
+import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
+
+class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x3(
+    private val viewModel: RebornApplicationFormViewModel
+) : (String) -> Unit {
+    /**
+     * Editing the surname clears its error and warning, so stale messages vanish as soon as the
+     * user types.
+     */
+    override fun invoke(it: String) {
+        viewModel.customerInfoState.value = viewModel.customerInfoState.value.copy(
+            surName = it,
+            errorSurName = null,
+            surNameWarning = null
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnedex.beymen.v2.presentation.reborn.rebornCustomerInformation
+
+import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
+
+class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x4(
+    private val viewModel: RebornApplicationFormViewModel
+) : (String) -> Unit {
+    /**
+     * Editing the email clears its error and warning until the next validation.
+     */
+    override fun invoke(it: String) {
+        viewModel.customerInfoState.value = viewModel.customerInfoState.value.copy(
+            email = it,
+            errorEmail = null,
+            emailWarning = null
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnedex.beymen.v2.presentation.reborn.rebornCustomerInformation
+
+import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
+
+class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x5(
+    private val viewModel: RebornApplicationFormViewModel
+) : (String) -> Unit {
+    /**
+     * Editing the citizen number clears its error and warning until the next validation.
+     */
+    override fun invoke(it: String) {
+        viewModel.customerInfoState.value = viewModel.customerInfoState.value.copy(
+            citizenNumber = it,
+            errorCitizenNumber = null,
+            citizenNumberWarning = null
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.telnedex.beymen.v2.presentation.reborn.rebornProductInformation
+
+import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
+
+internal class RebornProductInformationScreenRebornProductInformationScreenClosure2x1x3(
+    private val viewModel: RebornApplicationFormViewModel
+) : (String) -> Unit {
+    override fun invoke(s: String) {
+        // Input over 10 characters is dropped whole, so the field keeps its last accepted text.
+        if (s.length <= 10) {
+            viewModel.productInfoState.value =
+                viewModel.productInfoState.value.copy(firstInputText = s)
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.telnedex.beymen.v2.presentation.returnrequest.screens
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.AddressModel
+import com.telnedex.beymen.v2.data.repository.AddressRepositoryImpl
+import com.telnedex.beymen.v2.data.repository.AvailableReturnHomeLocationRepositoryImpl
+import com.telnedex.beymen.v2.data.repository.EasyReturnsRepositoryImpl
+import com.telnedex.beymen.v2.presentation.returnrequest.MediaModelDataPass
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the return-request screen state: network results go into uiStateFlow, while user
+ * selections live in Compose state so the derived validation flags recompute when they change.
+ */
+class ReturnRequestViewModel @Inject constructor(
+    val easyReturnsRepositoryImpl: EasyReturnsRepositoryImpl,
+    val addressRepository: AddressRepositoryImpl,
+    val availableReturnHomeLocationRepository: AvailableReturnHomeLocationRepositoryImpl,
+
+    ) : ViewModel() {
+
+    /**
+     * Only closures and the methods below write here; screens read uiState.
+     */
+    val uiStateFlow = MutableStateFlow(ReturnRequestUiState())
+    /**
+     * The start hook runs each time collection starts; WhileSubscribed(1000) keeps it alive
+     * through one-second gaps such as rotation, so the hook is not rerun.
+     */
+    val uiState: StateFlow<ReturnRequestUiState> =
+        uiStateFlow.asStateFlow()
+            .onStart(ReturnRequestViewModelUiStateClosure(this))
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(1000),
+                initialValue = ReturnRequestUiState()
+            )
+
+    var shippingPreferenceType by mutableStateOf<ShippingPreferenceType?>(null)
+        private set
+
+    var sellerInfo by mutableStateOf<Any?>(null)
+
+    var selectedLocation by mutableStateOf<Any?>(null)
+        private set
+
+    var selectedCorporate by mutableStateOf<Any?>(null)
+        private set
+
+    var selectedAddress by mutableStateOf<AddressModel?>(null)
+        private set
+    var mediaModelDataPass by mutableStateOf<MediaModelDataPass?>(null)
+        private set
+
+    var selectedCargoCompany by mutableStateOf<Any?>(null)
+        private set
+
+    var selectedReturnHome by mutableStateOf<Any?>(null)
+
+    var selectedCorporateReturnHome by mutableStateOf<Any?>(null)
+
+    var selectedCargoCorporate by mutableStateOf<Any?>(null)
+        private set
+
+    var selectedDeliveryOption by mutableStateOf<Any?>(null)
+
+
+    init {
+        // Clears the stored source marker so a value left by an earlier screen is not read as this
+        // one's.
+        BeymenApplication.getClientPreferences().putString("fromSourceViewAvailableLocation",null)
+        viewModelScope.launch(block = ReturnRequestViewModelGetAvailableReturnHomeLocationResponseModelClosure(this))
+    }
+
+    fun getSellerInfo(sellerCode: String) {
+        viewModelScope.launch {
+            addressRepository.getSellerInvoiceInfoDetails(sellerCode)
+                .collectLatest(ReturnRequestViewModelGetSellerInfoClosure1x1(this@ReturnRequestViewModel))
+        }
+    }
+
+
+    /**
+     * Changing the preference resets the selections that belong to a preference, so choices made
+     * under the old one can't carry over and pass validation.
+     */
+    fun onShippingPreferenceSelected(input: ShippingPreferenceType) {
+        shippingPreferenceType = input
+
+        selectedDeliveryOption = null
+        selectedReturnHome = null
+        selectedCorporateReturnHome = null
+        selectedCargoCorporate = null
+    }
+
+    /**
+     * This sets shouldTriggerSelectionCardClick, not isLoading, so the loading spinner fields are
+     * untouched.
+     */
+    fun setLoading(isLoading: Boolean) {
+        uiStateFlow.update {
+            it.copy(
+                shouldTriggerSelectionCardClick = isLoading,
+            )
+        }
+    }
+
+    /**
+     * derivedStateOf recomputes only when the Compose state it reads changes; uiStateFlow updates
+     * alone do not trigger it.
+     */
+    val isValidationErrorReturnHome = derivedStateOf(ReturnRequestViewModelIsValidationErrorReturnHomeClosure2(this))
+
+    val isValidationErrorReturnHomeWithCorporate = derivedStateOf(ReturnRequestViewModelIsValidationErrorReturnHomeWithCorporateClosure2(this))
+
+    val isValidationErrorReturnCargo = derivedStateOf(ReturnRequestViewModelIsValidationErrorReturnCargoClosure2(this))
+
+    val isValidationErrorReturnCargoWithCorporate = derivedStateOf(ReturnRequestViewModelIsValidationErrorReturnCargoWithCorporateClosure2(this))
+}

@@ -1,0 +1,29 @@
+package com.telnedex.beymen.v2.presentation.returnrequest.screens
+
+import com.telnedex.beymen.model.responses.easyreturn.SellerInvoiceInfoResponse
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import kotlinx.coroutines.flow.update
+
+internal class ReturnRequestViewModelGetSellerInfoClosure1x1(
+    private val viewModel: ReturnRequestViewModel
+) : suspend (NetworkResult<*>) -> Unit {
+    /**
+     * Maps each network state onto the seller-info flags; other states leave the UI state
+     * unchanged.
+     */
+    override suspend fun invoke(result: NetworkResult<*>) {
+        when (result) {
+            is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoadingSellerInfo = true) }
+            is NetworkResult.OnSuccess -> viewModel._uiState.update {
+                it.copy(
+                    isLoadingSellerInfo = false,
+                    sellerInfoResponse = result.data as SellerInvoiceInfoResponse?
+                )
+            }
+            is NetworkResult.OnError -> viewModel._uiState.update {
+                it.copy(isLoadingSellerInfo = false, failureMsg = result.message)
+            }
+            else -> {}
+        }
+    }
+}

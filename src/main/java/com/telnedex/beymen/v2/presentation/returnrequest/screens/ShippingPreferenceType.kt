@@ -1,0 +1,9 @@
+package com.telnedex.beymen.v2.presentation.returnrequest.screens
+
+/**
+ * Selects which delivery flow applies to the return.
+ */
+internal enum class ShippingPreferenceType {
+    RETURN_HOME,
+    RETURN_CARGO,
+}

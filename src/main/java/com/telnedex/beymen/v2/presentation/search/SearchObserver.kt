@@ -1,0 +1,439 @@
+package com.telnedex.beymen.v2.presentation.search
+
+import android.content.res.Resources
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.google.android.material.tabs.TabLayoutMediator
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.NavigationHelper
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.deeplink.DeepLinkManager
+import com.telnedex.beymen.deeplink.UniversalDeepLinkTypes
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.QuickSearchResponse
+import com.telnedex.beymen.model.responses.productListResponse.ProductListResponse
+import com.telnedex.beymen.model.responses.searchSuggestionResponse.SearchSuggestionItem
+import com.telnedex.beymen.v2.analytics.AdjustEventConstantV2
+import com.telnedex.beymen.v2.analytics.AdjustManagerV2
+
+/**
+ * One observer type serves several LiveData streams of the search screen; branch picks which
+ * stream's handling runs, and every branch casts the value to StatusModel, so any other type
+ * throws ClassCastException.
+ */
+class SearchObserver(
+    private val fragment: NewSearchFragment,
+    private val branch: Int
+) : Observer<Any?> {
+
+    /**
+     * Branches 0 and 3 ignore OnLoading and OnError, and branch 0 never hides the loader on
+     * failure.
+     */
+    override fun onChanged(value: Any?) {
+        when (branch) {
+            0 -> {
+                val dumber: StatusModel = value as StatusModel
+                val state: StatusModel = dumber
+                val fragment = fragment
+                if (state is OnSuccess) {
+                    fragment.hideLoading()
+                    val targetList = fragment.suggestions
+                    // If the last selected item is already in the list, nothing is added, so
+                    // repeated selections never duplicate it.
+                    for (index in 0 until targetList.size) {
+                        if (targetList.get(index) == fragment.lastSearchItem) {
+                            return
+                        }
+                    }
+                    // When the list starts with the "header" row added by the default branch, the
+                    // item goes to index 1 so the header stays first; otherwise it goes to index
+                    // 0.
+                    if (targetList.isEmpty() || targetList.get(0) == null || targetList.get(0)?.text == null || targetList.get(
+                            0
+                        )?.text != "header"
+                    ) {
+                        // lastSearchItem must be non-null here or this throws.
+                        fragment.suggestions.add(0, fragment.lastSearchItem!!)
+                        return
+                    }
+                    fragment.suggestions.add(1, fragment.lastSearchItem!!)
+                }
+            }
+
+            1 -> {
+                val dumber2: StatusModel = value as StatusModel
+                val state2: StatusModel = dumber2
+                val fragment2 = this.fragment
+
+                when (state2) {
+                    is OnLoading -> {
+                        // The same call runs on loading, success and error.
+                        fragment2.binding.floatingSearchView!!.e()
+                    }
+                    is OnSuccess -> {
+                        fragment2.binding.floatingSearchView!!.e()
+                        val result = state2.data!! as BaseResponseModel
+                        val finalResult = result.result as QuickSearchResponse?
+                        if (finalResult != null) {
+                            // oldSearchTexts must be non-null whenever a QuickSearchResponse
+                            // arrives, or this throws.
+                            val textList = finalResult.oldSearchTexts!!
+                            if (textList.size > 0) {
+                                fragment2.binding.llOldSearchContainer!!.visibility = 0
+                                // Rows are rebuilt from scratch on every result, so earlier chips
+                                // never accumulate.
+                                fragment2.binding.llOldSearches!!.removeAllViews()
+                                var parentView = fragment2.tagLayout()
+                                var c = 0
+                                var count = 0
+                                while (count < textList.size) {
+                                    // Measuring with 0, 0 (UNSPECIFIED) gives the row's natural
+                                    // width, which the overflow check below relies on.
+                                    parentView.measure(0, 0)
+                                    c += 1
+                                    // Start a new row once the current one would overflow the screen width
+                                    if ((c * 32 + parentView.measuredWidth) > Resources.getSystem().displayMetrics.widthPixels) {
+                                        parentView = fragment2.tagLayout()
+                                        c = 0
+                                    }
+                                    val text = textList.get(count)
+                                    val textView = TextView(fragment2.requireContext())
+                                    textView.text = text
+                                    textView.setTextColor(
+                                        fragment2.resources.getColor(R.color.brownish_grey)
+                                    )
+                                    // Every chip gets the same id, so ids cannot tell chips apart.
+                                    textView.id = 1
+                                    val layoutParams = LinearLayout.LayoutParams(
+                                        -2,
+                                        -2
+                                    )
+                                    layoutParams.setMargins(16, 16, 16, 16)
+                                    textView.layoutParams = layoutParams
+                                    textView.background = ContextCompat.getDrawable(
+                                        fragment2.requireContext(),
+                                        R.drawable.rectangle_rounded_corners
+                                    )
+                                    textView.setPadding(16, 16, 16, 16)
+                                    textView.ellipsize = TextUtils.TruncateAt.END
+                                    textView.setSingleLine(true)
+                                    textView.typeface = ResourcesCompat.getFont(
+                                        fragment2.requireContext(),
+                                        R.font.ttnorms_regular
+                                    )
+                                    parentView.addView(textView)
+                                    parentView.invalidate()
+                                    // Type 2 reads the clicked chip's own text as the search term.
+                                    textView.setOnClickListener(
+                                        SearchClickListener(fragment2, 2)
+                                    )
+                                    count += 1
+                                }
+                            } else {
+                                fragment2.binding.llOldSearchContainer!!.visibility = 8
+                            }
+                            val adapter = NewQuickSearchMenuViewPagerAdapter(
+                                fragment2,
+                                finalResult
+                            )
+                            fragment2.binding.viewPager!!.adapter = adapter
+                            fragment2.binding.tabs!!.visibility = 0
+                            val binding = fragment2.binding
+                            val tabLayout = binding.tabs
+                            val viewPager2 = binding.viewPager
+
+                            val mediator = TabLayoutMediator(
+                                tabLayout,
+                                viewPager2,
+                                androidx.activity.compose.a(finalResult, 18)
+                            )
+                            // The tab strip stays unlinked from the pager until this runs.
+                            mediator.a()
+
+                            fragment2.binding.viewPager!!.b(
+                                PageChangeCallback(fragment2, finalResult)
+                            )
+                            // Swiping is disabled, so pages change only through the tabs or code.
+                            fragment2.binding.viewPager!!.setUserInputEnabled(false)
+                            // Restores the tab the user had chosen before this result replaced the
+                            // adapter.
+                            fragment2.binding.viewPager!!.setCurrentItem(
+                                fragment2.selectedTabIndex.get()
+                            )
+                            // Suggestions show only for queries longer than one character; a
+                            // one-character query falls through to the later branches.
+                            if (fragment2.searchText.length > 1 && finalResult.suggests != null && finalResult.suggests!!.size > 0) {
+                                fragment2.binding.llSearchSuggestionContainer!!.visibility = 0
+                                fragment2.binding.llFuzzySearchContainer!!.visibility = 8
+                                fragment2.binding.clProductSearchTitle!!.visibility = 0
+                                fragment2.binding.tvProductSearchDescription!!.setText(
+                                    "'${fragment2.searchText}' i\u00e7in en uygun sonu\u00e7lar"
+                                )
+                                fragment2.binding.tvProductSearchDescription!!.visibility = 0
+                                fragment2.binding.tabs!!.visibility = 8
+                                fragment2.binding.llOldSearchContainer!!.visibility = 8
+                                fragment2.binding.llProductNotFoundContainer!!.visibility = 8
+
+                                val newList = finalResult.suggests!!
+                                val suggestsList = fragment2.suggestItems
+                                // suggestItems is replaced rather than appended, so it always
+                                // mirrors the latest response.
+                                suggestsList.clear()
+                                suggestsList.addAll(newList)
+
+                                fragment2.binding.llSearchSuggestion!!.removeAllViews()
+
+                                var i = 0
+                                while (i < suggestsList.size) {
+                                    val suggestion = suggestsList[i]
+                                    val textView = TextView(fragment2.requireContext())
+                                    textView.text = suggestion.text
+                                    textView.id = 1
+                                    val layoutParams = LinearLayout.LayoutParams(
+                                        -2,
+                                        -2
+                                    )
+                                    layoutParams.marginStart = 32
+                                    layoutParams.marginEnd = 32
+                                    textView.setPadding(0, 32, 32, 16)
+                                    textView.layoutParams = layoutParams
+                                    textView.ellipsize = TextUtils.TruncateAt.END
+                                    textView.setSingleLine(true)
+                                    textView.typeface = ResourcesCompat.getFont(
+                                        fragment2.requireContext(),
+                                        R.font.ttnorms_medium
+                                    )
+
+                                    fragment2.binding.llSearchSuggestion!!.addView(textView)
+                                    fragment2.binding.llSearchSuggestion!!.invalidate()
+                                    // Each row's listener holds its own suggestion, so a click
+                                    // does not depend on the row's position.
+                                    textView.setOnClickListener(
+                                        RecommendationClickListener(3, suggestion, fragment2)
+                                    )
+
+                                    // A 1 px full-width divider follows every row, including the
+                                    // last.
+                                    val divider = View(fragment2.context)
+                                    val dividerParams = LinearLayout.LayoutParams(
+                                        -1,
+                                        1
+                                    )
+                                    divider.layoutParams = dividerParams
+                                    divider.setBackgroundColor(
+                                        ContextCompat.getColor(
+                                            fragment2.requireContext(),
+                                            R.color.divider_color
+                                        )
+                                    )
+                                    fragment2.binding.llSearchSuggestion!!.addView(divider)
+                                    i++
+                                }
+
+                                fragment2.binding.floatingSearchView!!.e()
+                                val listener = SearchClickListener(fragment2, 0)
+                                fragment2.binding.tvSearchShowAll!!.setOnClickListener(listener)
+                            } else if (fragment2.searchText.length > 1 && finalResult.productNotFound) {
+                                fragment2.binding.llProductNotFoundContainer!!.visibility = 0
+                                fragment2.binding.tvProductNotFound!!.text = "'${fragment2.searchText}'"
+                                fragment2.binding.llSearchSuggestionContainer!!.visibility = 8
+                                fragment2.binding.tabs!!.visibility = 8
+                            } else {
+                                if (!finalResult.fuzzySearch) {
+                                    // fuzzySearch is already false here, so only the length and
+                                    // productNotFound decide.
+                                    if (fragment2.searchText.length > 1 && !finalResult.productNotFound && !finalResult.fuzzySearch) {
+                                        fragment2.binding.clProductSearchTitle!!.visibility = 0
+                                        fragment2.binding.tvProductSearchDescription!!.setText(
+                                            "'${fragment2.searchText}' i\u00e7in en uygun sonu\u00e7lar"
+                                        )
+                                        fragment2.binding.llFuzzySearchContainer!!.visibility = 8
+                                        fragment2.binding.llProductNotFoundContainer!!.visibility = 8
+                                        fragment2.binding.llOldSearchContainer!!.visibility = 8
+                                    } else {
+                                        fragment2.binding.llFuzzySearchContainer!!.setVisibility(8)
+                                    }
+                                } else {
+                                    fragment2.binding.llProductNotFoundContainer!!.setVisibility(8)
+                                    fragment2.binding.clProductSearchTitle!!.visibility = 8
+                                    fragment2.binding.llFuzzySearchContainer!!.visibility = 0
+                                    fragment2.binding.tvFuzzySearchTitle!!.setText("${fragment2.searchText}  i\u00e7in bir sonu\u00e7 bulunamad\u0131.")
+                                    fragment2.binding.tvFuzzySearchDescription!!.text = fragment2.searchText + " i\u00e7in en uygun sonu\u00e7lar"
+                                    fragment2.binding.tvFuzzySearchDescription!!.visibility = 0
+                                    fragment2.binding.llOldSearchContainer!!.visibility = 8
+                                    fragment2.binding.llSearchSuggestionContainer!!.visibility = 8
+                                    fragment2.binding.tabs!!.visibility = 8
+                                    val listener2 = SearchClickListener(fragment2, 1)
+                                    fragment2.binding.tvFuzzySearchShowAll!!.setOnClickListener(listener2)
+                                }
+                                // This runs after both inner branches, so the not-found view is
+                                // always hidden in this path.
+                                fragment2.binding.llProductNotFoundContainer!!.setVisibility(8)
+                            }
+                        }
+                    }
+                    is OnError -> {
+                        fragment2.binding.floatingSearchView?.e()
+                    }
+                }
+            }
+
+            2 -> {
+                val dumber3: StatusModel = value as StatusModel
+                val state3: StatusModel = dumber3
+                val fragment3 = this.fragment
+
+                when (state3) {
+                    is OnLoading -> fragment3.showLoading()
+                    is OnSuccess -> {
+                        fragment3.hideLoading()
+                        // The flag makes a product list act only once per request; later emissions
+                        // are skipped until it is set true again.
+                        if (fragment3.isAwaitingProducts) {
+                            fragment3.isAwaitingProducts = false
+                            val result = (state3 as OnSuccess).data as BaseResponseModel
+                            val productResponse = result.result as ProductListResponse
+
+                            // totalItemCount must be non-null or this throws.
+                            if (productResponse.totalItemCount!! > 0) {
+                                val result2 = state3.data as BaseResponseModel?
+                                val finalResult2 = result2?.result as ProductListResponse?
+                                val directLink = finalResult2?.directRoutingLink
+
+                                // A non-empty directRoutingLink takes priority: the deep link
+                                // opens instead of the product list, and nothing is tracked or
+                                // saved.
+                                if (directLink != null && !directLink.isEmpty()) {
+                                    val uri = Uri.parse(directLink)
+                                    DeepLinkManager.handleDeepLink(
+                                        uri!!,
+                                        fragment3.requireActivity(),
+                                        UniversalDeepLinkTypes.Page,
+                                        false
+                                    )
+                                } else {
+                                    // clickedItem must be set before this response arrives.
+                                    val item = fragment3.clickedItem!!
+
+                                    AdjustManagerV2.adjustEvent = AdjustEvent(
+                                        AdjustEventConstantV2.ADJUST_EVENT_PRODUCT_SEARCH_EVENT_KEY.adjustKey
+                                    )
+                                    Adjust.trackEvent(AdjustManagerV2.adjustEvent)
+
+                                    NavigationHelper.openProductListSearch(
+                                        fragment3.requireContext(),
+                                        item.text,
+                                        null,
+                                        item.searchUrl,
+                                        true
+                                    )
+
+                                    // The search is recorded as the last selection only for a
+                                    // signed-in user.
+                                    if (BeymenApplication.clientPreferences!!.getCurrentUser() != null) {
+                                        if (item.searchUrl == null || item.searchUrl!!
+                                                .isEmpty()
+                                        ) {
+                                            // An item with no searchUrl gets one built from its
+                                            // raw text, without URL encoding.
+                                            item.searchUrl = "/mobile2/api/mbproduct/search?q=" + item.text
+                                        }
+
+                                        if (fragment3.shouldUpdateQuery && item.text != null) {
+                                            item.query = item.text
+                                            fragment3.shouldUpdateQuery = false
+                                        }
+
+                                        // The flag is cleared even when the text was null.
+                                        fragment3.shouldUpdateQuery = false
+                                        fragment3.lastSearchItem = item
+                                        fragment3.viewModel.selectSuggestion(item)
+                                    }
+                                }
+                            } else {
+                                fragment3.showMessage(fragment3.getString(R.string.search_fail_message))
+                                // Failure re-arms the flag so the next product response is
+                                // handled.
+                                fragment3.isAwaitingProducts = true
+                            }
+                        }
+                    }
+                    is OnError -> {
+                        fragment3.hideLoading()
+                        fragment3.showMessage(fragment3.getString(R.string.search_fail_message))
+                        // Errors re-arm the flag as well, so a retry is handled.
+                        fragment3.isAwaitingProducts = true
+                    }
+                }
+            }
+
+            3 -> {
+                val dumber4: StatusModel = value as StatusModel
+                val state4: StatusModel = dumber4
+                val fragment4 = this.fragment
+
+                when (state4) {
+                    is OnLoading -> {}
+                    is OnSuccess -> {
+                        fragment4.hideLoading()
+                        // A successful clear empties both local lists; the views bound to them are
+                        // not refreshed here.
+                        fragment4.suggestions.clear()
+                        fragment4.resultItems.clear()
+                    }
+                    is OnError -> {}
+                }
+            }
+
+            else -> {
+                val dumber5: StatusModel = value as StatusModel
+                val state5: StatusModel = dumber5
+                val fragment5 = this.fragment
+
+                when (state5) {
+                    is OnLoading -> fragment5.showLoading()
+                    is OnSuccess -> {
+                        fragment5.hideLoading()
+                        fragment5.resultItems.clear()
+                        fragment5.suggestions.clear()
+                        // The result must be a List; each element is assumed to be a
+                        // SearchSuggestionItem, since the generic cast is unchecked.
+                        val result3 = state5.data as BaseResponseModel?
+                        if (result3 != null &&
+                            result3.result != null &&
+                            (result3.result as List<*>).isNotEmpty()) {
+                            // The "header" marker row goes first; branch 0 relies on it to insert
+                            // the last search after it.
+                            fragment5.suggestions.add(SearchSuggestionItem("header"))
+                            fragment5.suggestions.addAll(
+                                (state5.data as BaseResponseModel).result as Collection<SearchSuggestionItem>
+                            )
+                            // resultItems receives the same entries, header included.
+                            fragment5.resultItems.addAll(fragment5.suggestions)
+                        }
+                    }
+                    is OnError -> {
+                        fragment5.hideLoading()
+                        val message = state5.msg
+                        fragment5.showMessage(
+                            if (message != null) message else fragment5.defaultErrorMessage
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

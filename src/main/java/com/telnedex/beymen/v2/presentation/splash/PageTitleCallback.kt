@@ -1,0 +1,14 @@
+package com.telnedex.beymen.v2.presentation.splash
+
+import android.webkit.ValueCallback
+
+// ---- Page title callback ----
+class PageTitleCallback(val activity: SplashActivityV2) : ValueCallback<String?> {
+	override fun onReceiveValue(value: String?) {
+		val title = value
+		val act = activity
+		// WebView callbacks can come from other threads, so checkPageTitle is posted to the UI
+		// thread.
+		act.runOnUiThread(Runnable { act.checkPageTitle(title) })
+	}
+}

@@ -1,0 +1,8 @@
+package com.telnedex.beymen.v2.presentation.ui.composeviews
+
+/**
+ * A shared no-op callback: invoking it does nothing and returns Unit.
+ */
+internal object RebateGiftCardSectionRebateGiftCardSectionClosure2 : Function0<Unit> {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,24 @@
+package com.telnedex.beymen.v2.presentation.ui.sheets.address
+
+import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
+
+/**
+ * Dismisses the dialog only when a user or guest token exists and the address-added flag is set.
+ */
+internal object AddressSheetAddressSheetClosure5 : () -> Unit {
+    override fun invoke() {
+        if (BeymenApplication.getClientPreferences()
+                .getUserToken() != null ||
+            BeymenApplication.getClientPreferences()
+                .getGuestToken() != null
+        ) {
+            // The flag key is spelled "isAdressAdded" and must match the key used when the flag is
+            // written.
+            if (BeymenApplication.getClientPreferences().getFlag("isAdressAdded")) {
+                ComposableDialogManager.dismiss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.telnedex.beymen.v2.presentation.ui.sheets.checkout
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.telnedex.beymen.model.responses.CheckDeliveryChangesResponse
+import com.telnedex.beymen.v2.presentation.checkout.productcard.DeliveryChangeProductCard
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
+import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
+
+/**
+ * Draws one delivery-change row from items[p2]. The divider check uses
+ * fastDeliveryChangesProducts, so both lists must share indices.
+ */
+class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedItemsIndexedDefaultClosure3x1x3x3(
+    private val items: List<CheckDeliveryChangesResponse>,
+    private val isShowCheckoutCardPriceAndAttributesField: Boolean,
+    private val imageBottomBadgeVisibility: Boolean,
+    private val fastDeliveryChangesProducts:List<CheckDeliveryChangesResponse>
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
+        // p2 must be in range for items, or this throws.
+        val item = items[p2]
+        DeliveryChangeProductCard(
+            productId = null,
+            imageUrl = item.resizedImage,
+            brandName = item.brand,
+            displayName = item.displayName,
+            isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
+            imageBottomBadgeVisibility = imageBottomBadgeVisibility,
+            stockText = null,
+            attributes = item.toEditedAttributeModel(),
+            quantity = null,
+            twentyFourHoursCargoInformation = null,
+            deliveryInformation = item.topDeliveryInformation,
+            priceTypeAndPropertiesModel = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel())
+        )
+
+        // Skips the divider only when p2 equals fastDeliveryChangesProducts.lastIndex. With 3
+        // products, rows 0 and 1 get a divider and row 2 does not.
+        if (fastDeliveryChangesProducts.lastIndex != p2) Divider()
+    }
+}

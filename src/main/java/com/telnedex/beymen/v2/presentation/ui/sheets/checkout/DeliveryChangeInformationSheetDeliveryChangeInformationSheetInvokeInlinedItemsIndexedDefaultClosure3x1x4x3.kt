@@ -1,0 +1,46 @@
+package com.telnedex.beymen.v2.presentation.ui.sheets.checkout
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.telnedex.beymen.model.CartItemModel
+import com.telnedex.beymen.v2.presentation.checkout.productcard.DeliveryChangeProductCard
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
+import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
+
+/**
+ * Draws one cart row from items[p2]. The divider check uses products, so both lists must share
+ * indices.
+ */
+class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedItemsIndexedDefaultClosure3x1x4x3(
+    private val items: List<CartItemModel>,
+    private val isShowQuantity: Boolean,
+    private val isShowCheckoutCardPriceAndAttributesField: Boolean,
+    private val imageBottomBadgeVisibility: Boolean,
+    private val products: List<CartItemModel>
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
+        val item = items[p2]
+        // The not-enough-stock text is preferred; the out-of-stock text is used only when it is
+        // null.
+        DeliveryChangeProductCard(
+            productId = item.productID,
+            imageUrl = item.cartItemPictureUrl,
+            brandName = item.brandName,
+            displayName = item.displayName,
+            isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
+            imageBottomBadgeVisibility = imageBottomBadgeVisibility,
+            stockText = item.variantStockNotEnoughText ?: item.variantStockOutText,
+            attributes = item.toEditedAttributeModel(isShowQuantity),
+            quantity = if (isShowQuantity) null else item.quantity,
+            twentyFourHoursCargoInformation = item.twentyFourHoursCargoInformation,
+            deliveryInformation = item.topDeliveryInformation,
+            priceTypeAndPropertiesModel = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel())
+        )
+
+        // No divider after the row whose index equals products.lastIndex, so the last row ends
+        // without one.
+        if (products.lastIndex != p2) Divider()
+    }
+}

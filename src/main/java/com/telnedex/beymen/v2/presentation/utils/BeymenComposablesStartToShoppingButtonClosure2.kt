@@ -1,0 +1,13 @@
+package com.telnedex.beymen.v2.presentation.utils
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * Draw callback that calls d1 with Color.e on every draw pass.
+ */
+internal class BeymenComposablesStartToShoppingButtonClosure2 : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
+        drawScope.d1(Color.e)
+    }
+}

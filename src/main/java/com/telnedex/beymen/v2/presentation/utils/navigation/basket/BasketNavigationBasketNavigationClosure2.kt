@@ -1,0 +1,118 @@
+package com.telnedex.beymen.v2.presentation.utils.navigation.basket
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.toRoute
+import com.telnedex.beymen.R
+import com.telnedex.beymen.model.CartItemModel
+import com.telnedex.beymen.v2.presentation.installmentOption.NonInstallmentOptionProductsScreen
+import com.telnedex.beymen.v2.presentation.utils.navigation.CustomNavType
+import kotlin.reflect.typeOf
+
+/**
+ * Registers the basket graph's destinations on a NavGraphBuilder; each screen's content closes
+ * over the same navController passed in here.
+ */
+internal class BasketNavigationBasketNavigationClosure2(
+    private val navController: NavHostController,
+    private val isVisibleBottomBar: Boolean,
+    private val onBackPressed: () -> Unit
+) : Function1<NavGraphBuilder, Unit> {
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        val navController = navController
+        val isVisibleBottomBar = isVisibleBottomBar
+        // Each destination's content is a tracked composable lambda keyed for recomposition.
+        navGraphBuilder.composable(
+            route = "basket_screen",
+            content = composableLambdaInstance(
+                -318176754,
+                true,
+                BasketNavigationBasketNavigationClosure2x1(navController, isVisibleBottomBar, onBackPressed)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        val navController2 = navController
+        navGraphBuilder.composable(
+            route = "share_basket_screen",
+            content = composableLambdaInstance(
+                -532439625,
+                true,
+                BasketNavigationBasketNavigationClosure2x2(navController2)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        val navController3 = navController
+        // The imfAmount path segment is declared as a string argument, so the screen reads it from
+        // the back stack entry as text, not a number.
+        navGraphBuilder.composable(
+            route = "one_card_screen/{imfAmount}",
+            arguments = listOf(navArgument("imfAmount") { type = NavType.StringType }),
+            content = composableLambdaInstance(
+                -288902762,
+                true,
+                BasketNavigationBasketNavigationClosure2x4(navController3)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        val navController4 = navController
+        navGraphBuilder.composable(
+            route = "previously_added_items_screen",
+            content = composableLambdaInstance(
+                -45365899,
+                true,
+                BasketNavigationBasketNavigationClosure2x5(navController4)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        val navController5 = navController
+        val navController6 = navController
+        navGraphBuilder.composable(
+            route = "coupon_code_screen",
+            content = composableLambdaInstance(
+                198170964,
+                true,
+                BasketNavigationBasketNavigationClosure2x6(navController5)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        navGraphBuilder.composable(
+            route = "beymen_fast_select_city_screen",
+            content = composableLambdaInstance(
+                441707827,
+                true,
+                BasketNavigationBasketNavigationClosure2x7(navController6)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        // Typed route: a nullable Double field in ScreenBasket.InstallmentOptionScreen has no
+        // built-in NavType, so CustomNavType.doubleNavType handles its encoding.
+        navGraphBuilder.composable<ScreenBasket.InstallmentOptionScreen>(
+            typeMap = mapOf(typeOf<Double?>() to CustomNavType.doubleNavType),
+            content = composableLambdaInstance(
+                1722255091,
+                true,
+                BasketNavigationBasketNavigationClosure2x8(navController)
+            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        val navController7 = navController
+        // A List<CartItemModel>? field cannot be carried by the default argument types, so
+        // cartItemListNavType handles serializing the list into the route.
+        navGraphBuilder.composable<ScreenBasket.NonInstallmentOptionScreen>(
+            typeMap = mapOf(typeOf<List<CartItemModel>?>() to CustomNavType.cartItemListNavType)
+        ) { entry ->
+            val screen = entry.toRoute<ScreenBasket.NonInstallmentOptionScreen>()
+            // A null list from the route is shown as an empty product list instead of failing.
+            val cartItemModelList = screen.cartItemModelList ?: emptyList()
+            // Resolved inside the composable because stringResource needs the composition's
+            // resources.
+            val top = stringResource(R.string.non_installment_option_info)
+            NonInstallmentOptionProductsScreen(
+                list = cartItemModelList,
+                topDesc = top,
+                onBackPressed = BasketNavigationBasketNavigationClosure2x9x1(navController7)
+            )
+        }
+    }
+}

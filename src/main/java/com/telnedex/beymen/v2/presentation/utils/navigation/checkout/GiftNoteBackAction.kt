@@ -1,0 +1,12 @@
+package com.telnedex.beymen.v2.presentation.utils.navigation.checkout
+
+import androidx.navigation.NavController
+
+class GiftNoteBackAction(private val navController: NavController) : () -> Unit {
+    /**
+     * Removes the gift note from the back stack.
+     */
+    override operator fun invoke() {
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,42 @@
+package com.telnedex.beymen.verification
+
+import android.widget.Toast
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.utils.VerificationSteps
+
+internal class VerificationOtpActivityInitObserversClosure8(
+    private val activity: VerificationOtpActivity,
+) : (StatusModel?) -> Unit {
+    override fun invoke(status: StatusModel?) {
+        when (status) {
+            is OnLoading -> activity.showProgressDialog()
+            is OnSuccess -> {
+                activity.hideProgressDialog()
+                // This branch assumes success always carries data and a result. A null data or
+                // result throws here, before the later null check is reached.
+                val data = status.data!!
+                // The OTP counts as verified only for a positive customer id. A zero or negative
+                // id leaves it unverified, but the user data is still stored.
+                activity.isOtpVerified = data.result!!.customerId > 0
+                activity.viewModel.setUserData(
+                    VerificationSteps.EMAIL,
+                    data.result!!.customerId,
+                    data.result!!.mdmEmail,
+                )
+                // This check is always true at this point, because the result was already forced
+                // non-null above.
+                if (data.result != null) {
+                    Toast.makeText(activity, data.message, Toast.LENGTH_SHORT).show()
+                    activity.startCountDown()
+                }
+            }
+            is OnError -> {
+                activity.hideProgressDialog()
+                Toast.makeText(activity, status.msg.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.telnedex.beymen.verification
+
+import com.telnedex.beymen.model.GuestVerifyOtpModel
+
+/**
+ * Guest phone checks post to their own status, separate from the new-user and signed-in phone
+ * results.
+ */
+suspend fun VerificationOtpViewModel.verifyPhoneGuestOtp(requestModel: GuestVerifyOtpModel) {
+    guestPhoneVerifyStatus.postValue(repository.verifyPhoneGuest(requestModel))
+}

@@ -1,0 +1,8 @@
+package com.telnedex.beymen.verification
+
+/**
+ * Suspends until the repository replies, then posts its result to the phone verification status.
+ */
+suspend fun VerificationOtpViewModel.verifyPhoneOtp(otp: String) {
+    phoneVerifyStatus.postValue(repository.verifyPhone(otp))
+}

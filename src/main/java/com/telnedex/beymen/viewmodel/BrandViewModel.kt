@@ -1,0 +1,7 @@
+package com.telnedex.beymen.viewmodel
+
+/**
+ * Holds no state or calls; it only extends BaseViewModel.
+ */
+class BrandViewModel : BaseViewModel() {
+}

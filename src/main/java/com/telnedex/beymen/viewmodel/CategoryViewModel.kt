@@ -1,0 +1,8 @@
+package com.telnedex.beymen.viewmodel
+
+/**
+ * Holds no state; it only inherits BaseViewModel.
+ */
+class CategoryViewModel : BaseViewModel() {
+
+}

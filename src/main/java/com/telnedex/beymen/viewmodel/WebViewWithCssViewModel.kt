@@ -1,0 +1,7 @@
+package com.telnedex.beymen.viewmodel
+
+/**
+ * Holds no state of its own and only inherits from BaseViewModel.
+ */
+class WebViewWithCssViewModel : BaseViewModel() {
+}

@@ -1,0 +1,68 @@
+package mivetra.android_wis;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MivetraMessagingService extends FirebaseMessagingService {
+	@Override
+	public final void onMessageReceived(RemoteMessage remoteMessage) {
+		try {
+			// Only non-empty data payloads are passed on; a notification-only message is read and
+			// dropped.
+			if (remoteMessage.getData().size() > 0) {
+				Map<String, String> data = remoteMessage.getData();
+				Mivetra.handleData(getApplicationContext(), data);
+			}
+
+			if (remoteMessage.getData().size() == 0) {
+				remoteMessage.getNotification();
+			}
+		} catch (Exception e) {
+			e.getMessage();
+		}
+
+	}
+
+	@Override
+	public final void onNewToken(String s) {
+		super.onNewToken(s);
+
+		try {
+			SharedPreferences wisDefault = this.getSharedPreferences("wis_defaults", 0);
+			SharedPreferences.Editor wisDefaultEditor = wisDefault.edit();
+			wisDefaultEditor.putString("wis_token", s);
+			wisDefaultEditor.putString("wissubstype", "4");
+			wisDefaultEditor.commit();
+			// Sets _token_state to false only when it has never been set.
+			if (wisDefault.getString("_token_state", null) == null) {
+				wisDefaultEditor.putString("_token_state", "false");
+				wisDefaultEditor.commit();
+			}
+
+			Log.v("mivetra_log", " token : " + s);
+			// A false state is flipped to true before sending, so the push registration is sent
+			// once per false state.
+			if (wisDefault.getString("_token_state", null) != null && wisDefault.getString("_token_state", null).equals("false")) {
+				wisDefaultEditor.putString("_token_state", "true");
+				wisDefaultEditor.commit();
+				HashMap params = new HashMap();
+				SharedPreferences preferences = Mivetra.preferences;
+				params.put("s", "");
+				String p = Mivetra.buildRequest("push", params, this.getApplicationContext());
+				// An empty built request is not sent.
+				if (!p.equals("")) {
+					Mivetra.sendRequest(p);
+				}
+			}
+
+		} catch (Exception e) {
+			e.getMessage();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package pelriren.masterpass.attributes;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface IconClickListener {}

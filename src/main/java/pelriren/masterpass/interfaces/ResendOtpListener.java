@@ -1,0 +1,33 @@
+package pelriren.masterpass.interfaces;
+
+import pelriren.masterpass.response.InternalError;
+import pelriren.masterpass.response.ServiceError;
+import pelriren.masterpass.results.ResendOtpResult;
+
+/**
+ * Interface definition for a callback to be invoked when a resend OTP is received. Also the callback can return a {@link ServiceError}/ {@link InternalError}.
+ */
+public interface ResendOtpListener {
+    /**
+     * Implement this method for receiving successful response from the service.
+     *
+     * @param result: A {@link ResendOtpResult} object to explain result of the service request.
+     */
+    void onResendOtpSuccess(
+            ResendOtpResult result);
+
+    /**
+     * Service error handling. Implement this method for receiving service errors.
+     *
+     * @param error: The service error.
+     */
+    void onServiceError(ServiceError error);
+
+    /**
+     * Internal error handling. Implement this method for receiving internal errors.
+     *
+     * @param error: The internal error.
+     */
+    void onInternalError(InternalError error);
+
+}

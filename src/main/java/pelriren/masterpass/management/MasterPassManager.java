@@ -1,0 +1,79 @@
+package pelriren.masterpass.management;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import pelriren.masterpass.attributes.MasterPassEditText;
+import pelriren.masterpass.interfaces.PurchaseListener;
+import pelriren.masterpass.interfaces.RegisterCardListener;
+
+import com.example.contactlesspaymentapp.manager.MasterpassManager$purchaseAndRegister$2;
+import com.google.gson.GsonBuilder;
+
+import tls.PinningConfig;
+
+/**
+ * Runs MasterPass card and payment operations on background threads.
+ */
+public final class MasterPassManager {
+
+    public static ServiceResponse lastResponse;
+    public final String merchantId;
+    public final EncryptionHelper encryptor;
+    public final RequestHelper client;
+    public final MasterPassTextHelper textHelper;
+
+    /**
+     * Class constructor for {@link MasterPassManager}
+     *
+     * @param context    Context handed to the request helper
+     * @param merchantId Merchant ID sent with requests
+     */
+    public MasterPassManager(Context context, String merchantId) {
+        final RequestHelper requestHelper = new RequestHelper();
+        requestHelper.context = context;
+        requestHelper.gson = new GsonBuilder().create();
+        (requestHelper.pinningConfig = new PinningConfig()).host = "*.masterpassturkiye.com";
+        this.client = requestHelper;
+        final EncryptionHelper helper = new EncryptionHelper();
+        final SecretBuffer passBuffer = new SecretBuffer();
+        passBuffer.chars=new char[]{};
+        helper.secretBuffer = passBuffer;
+        this.encryptor = helper;
+        this.textHelper = new MasterPassTextHelper();
+        this.merchantId = merchantId;
+    }
+
+    /**
+     * Starts a new {@link Thread} and handles a purchase action.
+     */
+    public void purchase(String orderId, String redirectUrl, int currencyCode, String clientIpAddress, String cardAlias, Integer cvc, MasterPassEditText cvc2, PurchaseListener purchaseListener) {
+        new Thread(new PurchaseTask(this, redirectUrl
+                , purchaseListener, cvc2, orderId, currencyCode, clientIpAddress
+                , cardAlias, cvc)).start();
+    }
+
+    /**
+     * Starts a new {@link Thread} and handles a purchase action together with a card registration.
+     */
+    public void purchaseAndRegister(String merchantCode, MasterPassEditText creditCardNumber, int expirationMonth, int expirationYear, int currencyCode, String returnUrl, String merchantUserId, Integer cvc, MasterPassEditText cvv, CheckBox contractCheckBox, MasterpassManager$purchaseAndRegister$2 purchaseAndRegisterCard) {
+                new Thread(new PurchaseAndRegisterTask(this, contractCheckBox, purchaseAndRegisterCard
+                        , creditCardNumber, cvv, expirationMonth
+                        , expirationYear, returnUrl, merchantCode
+                        , currencyCode, merchantUserId, cvc)).start();
+    }
+
+    /**
+     * Starts a new {@link Thread} and handles a new card registration action.
+     */
+    public void registerCard(String merchantCode, MasterPassEditText creditCardNumber
+            , int expirationMonth, int expirationYear
+            , String returnUrl, String merchantUserId, MasterPassEditText cvv, CompoundButton contractView
+            , RegisterCardListener registerCardListener) {
+                new Thread(new RegisterCardTask(this, contractView, registerCardListener
+                        , creditCardNumber, cvv, expirationMonth, expirationYear
+                        , returnUrl, merchantCode, merchantUserId)).start();
+    }
+
+}

@@ -1,0 +1,10 @@
+package pelriren.masterpass.management;
+
+/**
+ * Holds no state or behaviour beyond its constructor.
+ */
+class MasterPassTextHelper {
+
+    public MasterPassTextHelper() {
+    }
+}

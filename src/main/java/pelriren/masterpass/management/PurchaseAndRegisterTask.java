@@ -1,0 +1,241 @@
+package pelriren.masterpass.management;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import pelriren.masterpass.attributes.MasterPassEditText;
+import pelriren.masterpass.data.Card;
+import pelriren.masterpass.interfaces.RegisterAndPurchaseListener;
+import pelriren.masterpass.response.InternalError;
+import pelriren.masterpass.response.ServiceError;
+import pelriren.masterpass.response.ServiceResult;
+import pelriren.masterpass.results.RegisterAndPurchaseResult;
+import pelriren.masterpass.util.InternalErrorCodes;
+import pelriren.masterpass.util.MasterPassInfo;
+
+import request.PurchaseRequest;
+
+import tls.ClientException;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+final class PurchaseAndRegisterTask implements Runnable{
+    public final MasterPassManager manager;
+    public final CompoundButton checkBox;
+    public final RegisterAndPurchaseListener listener;
+    public final MasterPassEditText cardNumberField;
+    public final MasterPassEditText cvcField;
+    public final int currencyCode;
+    public final int currencyExponent;
+    // Bu görevde her zaman null
+    public final String cardAlias;
+    public final String description;
+    public final String merchantCode;
+    public final int installments;
+    public final String orderId;
+    public final Integer cardTypeId;
+
+    public PurchaseAndRegisterTask(MasterPassManager manager, CheckBox checkBox, RegisterAndPurchaseListener listener,
+                            MasterPassEditText mpCardNumber, MasterPassEditText cardValidationCode, int currencyCode,
+                            int currencyExponent, String description, String merchantCode, int installments,
+                            String orderId, Integer cardTypeId) {
+        this.manager = manager;
+        this.checkBox = checkBox;
+        this.listener = listener;
+        this.cardNumberField = mpCardNumber;
+        this.cvcField = cardValidationCode;
+        this.currencyCode = currencyCode;
+        this.currencyExponent = currencyExponent;
+        this.cardAlias = null;
+        this.description = description;
+        this.merchantCode = merchantCode;
+        this.installments = installments;
+        this.orderId = orderId;
+        this.cardTypeId = cardTypeId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The RSA key and exponent are only required when the box is unchecked or absent. A
+            // checked box skips this check even if both are missing.
+            if ((checkBox == null || !checkBox.isChecked()) && (MasterPassInfo.masterPassRSAKey == null || MasterPassInfo.masterPassRSAKey.isEmpty() ||
+                    MasterPassInfo.rsaExponent == null || MasterPassInfo.rsaExponent.isEmpty())) {
+                InternalError internalError = new InternalError();
+                internalError.setName(InternalErrorCodes.E011.getName());
+                internalError.setValue(InternalErrorCodes.E011.getValue());
+                listener.onInternalError(internalError);
+                return;
+            }
+            // Checks run in a fixed order (key, then card number presence, then card number
+            // validity), so the listener gets one error per run.
+            if (cardNumberField == null || cardNumberField.isEmpty()) {
+                InternalError internalError1 = new InternalError();
+                internalError1.setName(InternalErrorCodes.E002.getName());
+                internalError1.setValue(InternalErrorCodes.E002.getValue());
+                listener.onInternalError(internalError1);
+                return;
+            }
+            if (!cardNumberField.isValid()) {
+                InternalError internalError1 = new InternalError();
+                internalError1.setName(InternalErrorCodes.E003.getName());
+                internalError1.setValue(InternalErrorCodes.E003.getValue());
+                listener.onInternalError(internalError1);
+                return;
+            }
+            // The empty string is the value sent when no valid CVC was given.
+            String cvcEncrypted = "";
+            // The CVC is optional. A missing, empty or invalid CVC is sent as an empty string
+            // rather than raising an error.
+            if (cvcField != null && !cvcField.isEmpty() && cvcField.isValid()) {
+                cvcEncrypted = manager.encryptor.encrypt(cvcField);
+            }
+
+            // The expiry is built from the currency code and exponent passed in, not from any card
+            // field.
+            String expiryDate = RequestHelper.buildExpiryDate(currencyCode, currencyExponent);
+
+            // This branch needs a non-null, unchecked box plus a non-empty RSA key and exponent.
+            // It returns without calling the service or checking the description. The listener
+            // gets a result whose success flag is false through onRegisterAndPurchaseSuccess.
+            if (checkBox != null && !checkBox.isChecked() && MasterPassInfo.masterPassRSAKey != null && !MasterPassInfo.masterPassRSAKey.isEmpty() &&
+                    MasterPassInfo.rsaExponent != null && !MasterPassInfo.rsaExponent.isEmpty()) {
+                if (!RequestHelper.verifyChecksum("50757263686173655265676973746572")) {
+                    InternalError internalError = new InternalError();
+                    internalError.setName(InternalErrorCodes.E011.getName());
+                    internalError.setValue(InternalErrorCodes.E011.getValue());
+                    listener.onInternalError(internalError);
+                    return;
+                }
+
+                RegisterAndPurchaseResult mockResponse = new RegisterAndPurchaseResult();
+
+                mockResponse.setSuccess(false);
+
+                Card card = new Card();
+                // The clear text returned here is not kept, and the card carries only the alias.
+                manager.textHelper.getClearText(cardNumberField);
+
+                if (cvcField != null){
+                    manager.textHelper.getClearText(cvcField);
+                }
+
+                // cardAlias is always null in this task, so the card name passed to the listener
+                // is null.
+                card.name = cardAlias;
+                mockResponse.setCard(card);
+
+                listener.onRegisterAndPurchaseSuccess(mockResponse);
+                return;
+            }
+
+            // The description is checked only on the service path, after the local branch above
+            // has had its chance to return.
+            if (description == null || description.isEmpty()){
+                InternalError internalError = new InternalError();
+                internalError.setName(InternalErrorCodes.E006.getName());
+                internalError.setValue(InternalErrorCodes.E006.getValue());
+                listener.onInternalError(internalError);
+                return;
+            }
+
+            String encryptedCardNumber = manager.encryptor.encrypt(cardNumberField);
+            // The description is URL-encoded as UTF-8 before it goes into the request. For
+            // example, "a b" becomes "a+b".
+            String encodedDesc = URLEncoder.encode(description,"utf-8");
+
+            PurchaseRequest request = new PurchaseRequest(merchantCode, manager.merchantId, encryptedCardNumber,
+                    expiryDate, String.valueOf(installments), encodedDesc, orderId,
+                    MasterPassInfo.clientInfo, cardTypeId, cvcEncrypted);
+
+            String xmlResponse = manager.client.postRequest(request,"/purchaseAndRegister");
+
+            JSONObject json = new JSONObject(xmlResponse);
+            JSONObject transactionBodyJson = json.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
+            // Both the success path and the fault path are read before either is checked, so the
+            // response must carry Result/TransactionBody and Fault/Detail/ServiceFaultDetail
+            // together. If any level is missing, getJSONObject throws and the catch block reports
+            // E000 instead of a service result.
+            JSONObject errorJson = json.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+
+            Object parsedResponse = null;
+
+            // A non-empty RefNo in the transaction body takes precedence over anything in the
+            // fault detail. An empty or absent RefNo falls through to the fault checks.
+            if (transactionBodyJson.has("RefNo") && !transactionBodyJson.getString("RefNo").equals("")){
+                RegisterAndPurchaseResult success = new RegisterAndPurchaseResult();
+                success.setSuccess(true);
+                success.setRefNo(transactionBodyJson.getString("RefNo"));
+                success.setToken(transactionBodyJson.getString("Token"));
+                parsedResponse = success;
+            }
+            else if (errorJson.has("Token") && !errorJson.getString("Token").equals("")){
+                ServiceResponse serviceResponse = new ServiceResponse();
+                serviceResponse.refNo = errorJson.getString("RefNo");
+                serviceResponse.responseDesc = errorJson.getString("ResponseDesc");
+                serviceResponse.responseCode = errorJson.getString("ResponseCode");
+                serviceResponse.token = errorJson.getString("Token");
+                if (errorJson.has("Url3D")){
+                    serviceResponse.url3D = errorJson.getString("Url3D");
+                }
+                if (errorJson.has("Url3DSuccess")){
+                    serviceResponse.url3DSuccess = errorJson.getString("Url3DSuccess");
+                }
+                if (errorJson.has("Url3DError")){
+                    serviceResponse.url3DCancel = errorJson.getString("Url3DError");
+                }
+                parsedResponse = serviceResponse;
+            }
+            else{
+                ServiceError error = new ServiceError();
+                error.setRefNo(errorJson.getString("RefNo"));
+                error.setResponseCode(errorJson.getString("ResponseCode"));
+                error.setResponseDesc(errorJson.getString("ResponseDesc"));
+                if (errorJson.has("InternalResponseCode"))
+                    error.setInternalResponseCode(errorJson.getString("InternalResponseCode"));
+                if (errorJson.has("InternalResponseMessage"))
+                    error.setInternalResponseMessage(errorJson.getString("InternalResponseMessage"));
+                parsedResponse = error;
+            }
+
+            if (parsedResponse instanceof ServiceResponse){
+                // The pending response is stored on the shared static field so a later step can
+                // pick it up. The listener only receives the code, description and reference.
+                MasterPassManager.lastResponse = (ServiceResponse)parsedResponse;
+                ServiceResult result = new ServiceResult();
+                result.setRefNo(MasterPassManager.lastResponse.refNo);
+                result.setResponseCode(MasterPassManager.lastResponse.responseCode);
+                result.setResponseDesc(MasterPassManager.lastResponse.responseDesc);
+                listener.onServiceResult(result);
+            }
+            else if (parsedResponse instanceof RegisterAndPurchaseResult){
+                listener.onRegisterAndPurchaseSuccess((RegisterAndPurchaseResult) parsedResponse);
+            }
+            else if (parsedResponse instanceof ServiceError){
+                listener.onServiceError((ServiceError) parsedResponse);
+            }
+            else if (parsedResponse instanceof InternalError){
+                listener.onInternalError((InternalError)parsedResponse);
+            }
+        }
+        catch (Exception ex){
+            // Any other exception, including JSON parse failures, is reported with E000.
+            String message = InternalErrorCodes.E000.getValue();
+            InternalError internalError = new InternalError();
+            if (ex instanceof ClientException){
+                // A ClientException with an empty message falls back to the E001 text. A null
+                // message would throw again here, outside the catch.
+                message = ex.getMessage().isEmpty() ? InternalErrorCodes.E001.getValue() : ex.getMessage();
+                internalError.setName(InternalErrorCodes.E001.getName());
+            }
+            else {
+                internalError.setName(InternalErrorCodes.E000.getName());
+            }
+            internalError.setValue(message);
+            listener.onInternalError(internalError);
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package pelriren.masterpass.management;
+
+final class SecretBuffer {
+    public char[] chars;
+
+    public SecretBuffer() {
+    }
+
+}

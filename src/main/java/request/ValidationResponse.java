@@ -1,0 +1,80 @@
+package request;
+
+import pelriren.masterpass.management.ServiceResponse;
+import pelriren.masterpass.response.ServiceError;
+import pelriren.masterpass.results.ValidateTransactionResult;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONObject;
+
+/**
+ * Gson fields plus a static parser for the validation reply.
+ */
+public final class ValidationResponse {
+    @SerializedName("referenceNo")
+    public String referenceNo;
+    @SerializedName("validationCode")
+    public String validationCode;
+    @SerializedName("validationRefNo")
+    public String validationRefNo;
+
+    /**
+     * Returns one of three types, so callers must check the result with instanceof. Any missing
+     * object along either path throws a JSONException.
+     */
+    public static Object parseResponse(String json) throws Exception {
+        JSONObject root = new JSONObject(json);
+        JSONObject transactionBody = root.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
+        // Both the Response and the Fault branches must be present even on success, because both
+        // paths are read before either is checked.
+        JSONObject faultDetail = root.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+        // A non-empty RefNo in the transaction body means success. Token is then required, and
+        // CardUniqueId is optional.
+        if (transactionBody.has("RefNo") && !transactionBody.getString("RefNo").equals("")) {
+            ValidateTransactionResult validateTransactionResult = new ValidateTransactionResult();
+            validateTransactionResult.d(transactionBody.getString("RefNo"));
+            validateTransactionResult.e(transactionBody.getString("Token"));
+            if (transactionBody.has("CardUniqueId")) {
+                validateTransactionResult.c(transactionBody.getString("CardUniqueId"));
+            }
+            return validateTransactionResult;
+        } else if (faultDetail.has("Token") && !faultDetail.getString("Token").equals("")) {
+            ServiceResponse serviceResponse = new ServiceResponse();
+            serviceResponse.a = faultDetail.getString("RefNo");
+            serviceResponse.b = faultDetail.getString("Token");
+            serviceResponse.c = faultDetail.getString("ResponseCode");
+            serviceResponse.d = faultDetail.getString("ResponseDesc");
+            if (faultDetail.has("Url3D")) {
+                serviceResponse.e = faultDetail.getString("Url3D");
+            }
+            if (faultDetail.has("Url3DSuccess")) {
+                serviceResponse.f = faultDetail.getString("Url3DSuccess");
+            }
+            if (faultDetail.has("Url3DError")) {
+                serviceResponse.g = faultDetail.getString("Url3DError");
+            }
+            if (faultDetail.has("CardUniqueId")) {
+                serviceResponse.h = faultDetail.getString("CardUniqueId");
+            }
+            return serviceResponse;
+        } else {
+            // Any other fault becomes a ServiceError; RefNo, ResponseCode and ResponseDesc are
+            // required and throw if absent.
+            ServiceError serviceError = new ServiceError();
+            serviceError.k(faultDetail.getString("RefNo"));
+            serviceError.l(faultDetail.getString("ResponseCode"));
+            serviceError.m(faultDetail.getString("ResponseDesc"));
+            if (faultDetail.has("InternalResponseCode")) {
+                serviceError.f(faultDetail.getString("InternalResponseCode"));
+            }
+            if (faultDetail.has("InternalResponseMessage")) {
+                serviceError.g(faultDetail.getString("InternalResponseMessage"));
+            }
+            if (faultDetail.has("CardUniqueId")) {
+                serviceError.e(faultDetail.getString("CardUniqueId"));
+            }
+            return serviceError;
+        }
+    }
+}
