@@ -186,7 +186,8 @@ def cfg = new File(target, 'test-classes/com/android/tools/test_config.propertie
 cfg.text = "android_resource_apk=${apk.absolutePath}\nandroid_merged_manifest=${manifest.absolutePath}\n" +
         "android_custom_package=com.telnedex.beymen\n"
 
-// 5. staged sources
+// 5. staged sources (classes from earlier runs would hide a file's missing dependencies)
+new File(target, 'classes').deleteDir()
 if (project.properties['full.compile'] != 'true') {
     def src = new File(base, 'src/main/java').toPath()
     def pending = new File(base, 'pending-sources.txt')
