@@ -2,10 +2,13 @@ package pelriren.masterpass;
 
 import android.content.Context;
 
+import pelriren.masterpass.attributes.MasterPassEditText;
 import pelriren.masterpass.attributes.MasterPassWebView;
 import pelriren.masterpass.interfaces.ValidateTransaction3DListener;
+import pelriren.masterpass.interfaces.ValidateTransactionListener;
 import pelriren.masterpass.management.MasterPassManager;
 import pelriren.masterpass.management.TransactionListenerAdapter;
+import pelriren.masterpass.management.ValidateTransactionTask;
 import pelriren.masterpass.util.InternalErrorCodes;
 
 import tls.TlsException;
@@ -30,24 +33,31 @@ public class MasterPassServices {
         // Any exception while starting the validation is turned into an internal error and given
         // to the listener instead of being thrown.
         try {
-            masterPassWebView.a(MasterPassManager.VALIDATE_TRANSACTION, new TransactionListenerAdapter(validateTransaction3DListener));
+            masterPassWebView.validateTransaction(new TransactionListenerAdapter(validateTransaction3DListener));
         } catch (Exception e) {
             pelriren.masterpass.response.InternalError internalError = new pelriren.masterpass.response.InternalError();
             if (e instanceof TlsException) {
-                internalError.c(InternalErrorCodes.E001.getName());
+                internalError.setErrorCode(InternalErrorCodes.E001.getName());
                 // TLS failures use code E001 and keep their own message unless it is empty; a null
                 // message would throw here.
-                internalError.d(!e.getMessage().isEmpty() ? e.getMessage() : InternalErrorCodes.E001.getValue());
+                internalError.setErrorDesc(!e.getMessage().isEmpty() ? e.getMessage() : InternalErrorCodes.E001.getValue());
             } else {
                 // Every other failure uses the generic E000 code and text.
-                internalError.c(InternalErrorCodes.E000.getName());
-                internalError.d(InternalErrorCodes.E000.getValue());
+                internalError.setErrorCode(InternalErrorCodes.E000.getName());
+                internalError.setErrorDesc(InternalErrorCodes.E000.getValue());
             }
 
             // The listener is told before the stack trace is printed, so it hears of the failure
             // even if printing fails.
-            validateTransaction3DListener.b(internalError);
+            validateTransaction3DListener.onInternalError(internalError);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Validates the OTP entered in the field against the reference of the pending transaction, on a new thread.
+     */
+    public final void validateTransaction(MasterPassEditText validationCode, String referenceNo, ValidateTransactionListener validateTransactionListener) {
+        new Thread(new ValidateTransactionTask(masterPassManager, validationCode, validateTransactionListener, referenceNo)).start();
     }
 }

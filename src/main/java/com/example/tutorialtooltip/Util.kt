@@ -20,14 +20,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 
-val maxWidth = 300.0f
-val maxHeight = 150.0f
-val defaultPadding = 16.0f
+val maxWidth = 300.dp
+val maxHeight = 150.dp
+val defaultPadding = 16.dp
 val defaultSpacing = defaultPadding
-val cornerRadius = 8.0f
-val arrowSize = 4.0f
+val cornerRadius = 8.dp
+val arrowSize = 4.dp
 
 /**
  * Converts HTML into an AnnotatedString, keeping bold, italic, underline, strikethrough and text

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class Hilt_BeymenApplication extends MultiDexApplication implements GeneratedComponentManager {
+public abstract class Hilt_BeymenApplication extends MultiDexApplication implements GeneratedComponentManager {
     public boolean injected = false;
     /**
      * The singleton component is built lazily on the first call to generatedComponent, using an

@@ -6,4 +6,8 @@ package pelriren.masterpass.data;
 public class Card {
     // Masked card number
     public String maskedNumber;
+    // Name the user gave the card
+    public String name;
+    // Card holder's name and surname
+    public String holderName;
 }

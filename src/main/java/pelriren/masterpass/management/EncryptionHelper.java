@@ -54,8 +54,8 @@ class EncryptionHelper {
             // Masking with 0xFF turns a negative byte into 0..255 before it is split into two
             // nibbles; for example -1 becomes 255, giving indexes 15 and 15.
             v = enc[j] & 0xFF;
-            encryptedTextArray[j * 2] = sb.hexArray[v >>> 4];
-            encryptedTextArray[j * 2 + 1] = sb.hexArray[v & 0x0F];
+            encryptedTextArray[j * 2] = sb.chars[v >>> 4];
+            encryptedTextArray[j * 2 + 1] = sb.chars[v & 0x0F];
         }
 
         String encryptedText = new String(encryptedTextArray);

@@ -8,7 +8,7 @@ import pelriren.masterpass.attributes.MasterPassEditText;
 import pelriren.masterpass.interfaces.PurchaseListener;
 import pelriren.masterpass.interfaces.RegisterCardListener;
 
-import com.example.contactlesspaymentapp.manager.MasterpassManager$purchaseAndRegister$2;
+import pelriren.masterpass.interfaces.RegisterAndPurchaseListener;
 import com.google.gson.GsonBuilder;
 
 import tls.PinningConfig;
@@ -34,12 +34,12 @@ public final class MasterPassManager {
         final RequestHelper requestHelper = new RequestHelper();
         requestHelper.context = context;
         requestHelper.gson = new GsonBuilder().create();
-        (requestHelper.pinningConfig = new PinningConfig()).host = "*.masterpassturkiye.com";
+        (requestHelper.transport = new PinningConfig()).host = "*.masterpassturkiye.com";
         this.client = requestHelper;
         final EncryptionHelper helper = new EncryptionHelper();
         final SecretBuffer passBuffer = new SecretBuffer();
-        passBuffer.chars=new char[]{};
-        helper.secretBuffer = passBuffer;
+        passBuffer.chars = "0123456789ABCDEF".toCharArray();
+        helper.hexEncoder = passBuffer;
         this.encryptor = helper;
         this.textHelper = new MasterPassTextHelper();
         this.merchantId = merchantId;
@@ -57,7 +57,7 @@ public final class MasterPassManager {
     /**
      * Starts a new {@link Thread} and handles a purchase action together with a card registration.
      */
-    public void purchaseAndRegister(String merchantCode, MasterPassEditText creditCardNumber, int expirationMonth, int expirationYear, int currencyCode, String returnUrl, String merchantUserId, Integer cvc, MasterPassEditText cvv, CheckBox contractCheckBox, MasterpassManager$purchaseAndRegister$2 purchaseAndRegisterCard) {
+    public void purchaseAndRegister(String merchantCode, MasterPassEditText creditCardNumber, int expirationMonth, int expirationYear, int currencyCode, String returnUrl, String merchantUserId, Integer cvc, MasterPassEditText cvv, CheckBox contractCheckBox, RegisterAndPurchaseListener purchaseAndRegisterCard) {
                 new Thread(new PurchaseAndRegisterTask(this, contractCheckBox, purchaseAndRegisterCard
                         , creditCardNumber, cvv, expirationMonth
                         , expirationYear, returnUrl, merchantCode

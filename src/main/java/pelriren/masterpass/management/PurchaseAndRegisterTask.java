@@ -61,11 +61,11 @@ final class PurchaseAndRegisterTask implements Runnable{
         try {
             // The RSA key and exponent are only required when the box is unchecked or absent. A
             // checked box skips this check even if both are missing.
-            if ((checkBox == null || !checkBox.isChecked()) && (MasterPassInfo.masterPassRSAKey == null || MasterPassInfo.masterPassRSAKey.isEmpty() ||
-                    MasterPassInfo.rsaExponent == null || MasterPassInfo.rsaExponent.isEmpty())) {
+            if ((checkBox == null || !checkBox.isChecked()) && (MasterPassInfo.checksumData == null || MasterPassInfo.checksumData.isEmpty() ||
+                    MasterPassInfo.checksumKey == null || MasterPassInfo.checksumKey.isEmpty())) {
                 InternalError internalError = new InternalError();
-                internalError.setName(InternalErrorCodes.E011.getName());
-                internalError.setValue(InternalErrorCodes.E011.getValue());
+                internalError.setErrorCode(InternalErrorCodes.E011.getName());
+                internalError.setErrorDesc(InternalErrorCodes.E011.getValue());
                 listener.onInternalError(internalError);
                 return;
             }
@@ -73,15 +73,15 @@ final class PurchaseAndRegisterTask implements Runnable{
             // validity), so the listener gets one error per run.
             if (cardNumberField == null || cardNumberField.isEmpty()) {
                 InternalError internalError1 = new InternalError();
-                internalError1.setName(InternalErrorCodes.E002.getName());
-                internalError1.setValue(InternalErrorCodes.E002.getValue());
+                internalError1.setErrorCode(InternalErrorCodes.E002.getName());
+                internalError1.setErrorDesc(InternalErrorCodes.E002.getValue());
                 listener.onInternalError(internalError1);
                 return;
             }
             if (!cardNumberField.isValid()) {
                 InternalError internalError1 = new InternalError();
-                internalError1.setName(InternalErrorCodes.E003.getName());
-                internalError1.setValue(InternalErrorCodes.E003.getValue());
+                internalError1.setErrorCode(InternalErrorCodes.E003.getName());
+                internalError1.setErrorDesc(InternalErrorCodes.E003.getValue());
                 listener.onInternalError(internalError1);
                 return;
             }
@@ -90,7 +90,7 @@ final class PurchaseAndRegisterTask implements Runnable{
             // The CVC is optional. A missing, empty or invalid CVC is sent as an empty string
             // rather than raising an error.
             if (cvcField != null && !cvcField.isEmpty() && cvcField.isValid()) {
-                cvcEncrypted = manager.encryptor.encrypt(cvcField);
+                cvcEncrypted = manager.encryptor.encryptAndEncode(cvcField);
             }
 
             // The expiry is built from the currency code and exponent passed in, not from any card
@@ -100,12 +100,12 @@ final class PurchaseAndRegisterTask implements Runnable{
             // This branch needs a non-null, unchecked box plus a non-empty RSA key and exponent.
             // It returns without calling the service or checking the description. The listener
             // gets a result whose success flag is false through onRegisterAndPurchaseSuccess.
-            if (checkBox != null && !checkBox.isChecked() && MasterPassInfo.masterPassRSAKey != null && !MasterPassInfo.masterPassRSAKey.isEmpty() &&
-                    MasterPassInfo.rsaExponent != null && !MasterPassInfo.rsaExponent.isEmpty()) {
+            if (checkBox != null && !checkBox.isChecked() && MasterPassInfo.checksumData != null && !MasterPassInfo.checksumData.isEmpty() &&
+                    MasterPassInfo.checksumKey != null && !MasterPassInfo.checksumKey.isEmpty()) {
                 if (!RequestHelper.verifyChecksum("50757263686173655265676973746572")) {
                     InternalError internalError = new InternalError();
-                    internalError.setName(InternalErrorCodes.E011.getName());
-                    internalError.setValue(InternalErrorCodes.E011.getValue());
+                    internalError.setErrorCode(InternalErrorCodes.E011.getName());
+                    internalError.setErrorDesc(InternalErrorCodes.E011.getValue());
                     listener.onInternalError(internalError);
                     return;
                 }
@@ -116,10 +116,10 @@ final class PurchaseAndRegisterTask implements Runnable{
 
                 Card card = new Card();
                 // The clear text returned here is not kept, and the card carries only the alias.
-                manager.textHelper.getClearText(cardNumberField);
+                cardNumberField.getRawText();
 
                 if (cvcField != null){
-                    manager.textHelper.getClearText(cvcField);
+                    cvcField.getRawText();
                 }
 
                 // cardAlias is always null in this task, so the card name passed to the listener
@@ -135,20 +135,20 @@ final class PurchaseAndRegisterTask implements Runnable{
             // has had its chance to return.
             if (description == null || description.isEmpty()){
                 InternalError internalError = new InternalError();
-                internalError.setName(InternalErrorCodes.E006.getName());
-                internalError.setValue(InternalErrorCodes.E006.getValue());
+                internalError.setErrorCode(InternalErrorCodes.E006.getName());
+                internalError.setErrorDesc(InternalErrorCodes.E006.getValue());
                 listener.onInternalError(internalError);
                 return;
             }
 
-            String encryptedCardNumber = manager.encryptor.encrypt(cardNumberField);
+            String encryptedCardNumber = manager.encryptor.encryptAndEncode(cardNumberField);
             // The description is URL-encoded as UTF-8 before it goes into the request. For
             // example, "a b" becomes "a+b".
             String encodedDesc = URLEncoder.encode(description,"utf-8");
 
             PurchaseRequest request = new PurchaseRequest(merchantCode, manager.merchantId, encryptedCardNumber,
                     expiryDate, String.valueOf(installments), encodedDesc, orderId,
-                    MasterPassInfo.clientInfo, cardTypeId, cvcEncrypted);
+                    MasterPassInfo.macroMerchantId, cardTypeId, cvcEncrypted);
 
             String xmlResponse = manager.client.postRequest(request,"/purchaseAndRegister");
 
@@ -184,7 +184,7 @@ final class PurchaseAndRegisterTask implements Runnable{
                     serviceResponse.url3DSuccess = errorJson.getString("Url3DSuccess");
                 }
                 if (errorJson.has("Url3DError")){
-                    serviceResponse.url3DCancel = errorJson.getString("Url3DError");
+                    serviceResponse.url3DError = errorJson.getString("Url3DError");
                 }
                 parsedResponse = serviceResponse;
             }
@@ -228,12 +228,12 @@ final class PurchaseAndRegisterTask implements Runnable{
                 // A ClientException with an empty message falls back to the E001 text. A null
                 // message would throw again here, outside the catch.
                 message = ex.getMessage().isEmpty() ? InternalErrorCodes.E001.getValue() : ex.getMessage();
-                internalError.setName(InternalErrorCodes.E001.getName());
+                internalError.setErrorCode(InternalErrorCodes.E001.getName());
             }
             else {
-                internalError.setName(InternalErrorCodes.E000.getName());
+                internalError.setErrorCode(InternalErrorCodes.E000.getName());
             }
-            internalError.setValue(message);
+            internalError.setErrorDesc(message);
             listener.onInternalError(internalError);
             ex.printStackTrace();
         }

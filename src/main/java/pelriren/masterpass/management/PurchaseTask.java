@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-import request.PurchaseRequest;
+import request.PaymentRequest;
 
 import tls.ClientException;
 
@@ -72,7 +72,7 @@ final class PurchaseTask implements Runnable {
 
 
             // Encrypt cvv when entered
-            if (editText != null && !editText.isTextEmpty()) {
+            if (editText != null && !editText.isEmpty()) {
                 if (editText.isValid()) {
                     encryptedCvv = manager.encryptor.encryptAndEncode(editText);
                 } else {
@@ -89,8 +89,8 @@ final class PurchaseTask implements Runnable {
 
             // The manager's merchant ID and this task's merchantId are both passed, as separate
             // arguments.
-            PurchaseRequest body = new PurchaseRequest(installments, orderId, manager.merchantId, encodedPlainText, String.valueOf(amount),
-                    merchantId, referenceNo, MasterPassInfo.purchaseInfo, encryptedCvv);
+            PaymentRequest body = new PaymentRequest(installments, orderId, manager.merchantId, encodedPlainText, String.valueOf(amount),
+                    merchantId, referenceNo, MasterPassInfo.macroMerchantId, encryptedCvv);
 
             //Post request and take response
             response = manager.client.postRequest(body, "/remotePurchaseOther");

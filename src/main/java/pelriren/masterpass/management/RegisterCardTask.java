@@ -57,7 +57,7 @@ final class RegisterCardTask implements Runnable {
         try {
 
             if (contractView == null || !contractView.isChecked()){
-                if (MasterPassInfo.primaryInfo == null || MasterPassInfo.primaryInfo.isEmpty() || MasterPassInfo.secondaryInfo==null || MasterPassInfo.secondaryInfo.isEmpty()) {
+                if (MasterPassInfo.checksumData == null || MasterPassInfo.checksumData.isEmpty() || MasterPassInfo.checksumKey==null || MasterPassInfo.checksumKey.isEmpty()) {
                     InternalError internalError = new InternalError();
                     InternalErrorCodes errorCodes = InternalErrorCodes.E011;
                     internalError.setErrorCode(errorCodes.getName());
@@ -92,8 +92,8 @@ final class RegisterCardTask implements Runnable {
             final String expirationDate = RequestHelper.buildExpiryDate(expirationMonth,expirationYear);
 
             if (contractView !=null && !contractView.isChecked()) {
-                if (MasterPassInfo.primaryInfo != null && !MasterPassInfo.primaryInfo.isEmpty()
-                        && MasterPassInfo.secondaryInfo != null && !MasterPassInfo.secondaryInfo.isEmpty()) {
+                if (MasterPassInfo.checksumData != null && !MasterPassInfo.checksumData.isEmpty()
+                        && MasterPassInfo.checksumKey != null && !MasterPassInfo.checksumKey.isEmpty()) {
                     if (RequestHelper.verifyChecksum("")) {
                         final RegisterCardResult registerCardResult = new RegisterCardResult();
                         registerCardResult.setRegistered(false);
@@ -151,11 +151,11 @@ final class RegisterCardTask implements Runnable {
                 serviceResponse.responseCode = faultDetail.getString("ResponseCode");
                 serviceResponse.responseDesc = faultDetail.getString("ResponseDesc");
                 if (faultDetail.has(""))
-                    serviceResponse.optionalDetail = faultDetail.getString("");
+                    serviceResponse.url3D = faultDetail.getString("");
                 if (faultDetail.has("Url3DSuccess"))
                     serviceResponse.url3DSuccess = faultDetail.getString("Url3DSuccess");
                 if (faultDetail.has(""))
-                    serviceResponse.extraDetail = faultDetail.getString("");
+                    serviceResponse.url3DError = faultDetail.getString("");
 
                 result = serviceResponse;
             } else {

@@ -66,7 +66,7 @@ public final class ValidateTransactionTask implements Runnable {
                 serviceResult.setRefNo(MasterPassManager.lastResponse.refNo);
                 serviceResult.setResponseCode(MasterPassManager.lastResponse.responseCode);
                 serviceResult.setResponseDesc(MasterPassManager.lastResponse.responseDesc);
-                serviceResult.setAdditionalInfo(MasterPassManager.lastResponse.additionalInfo);
+                serviceResult.setAdditionalInfo(MasterPassManager.lastResponse.cardUniqueId);
                 vtl.onServiceResult(serviceResult);
 
             } else if (responseString2 instanceof ValidateTransactionResult) {

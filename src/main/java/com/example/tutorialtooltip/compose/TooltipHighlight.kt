@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 
 /**
  * Dims the whole canvas except a rounded cutout around the target. Offset and size are in pixels,
@@ -33,11 +34,11 @@ fun TooltipHighlightOverlay(
     val density = LocalDensity.current
     // Each side is padded separately, so with 8dp at density 2 the cutout grows 16px past the
     // target on that side.
-    val paddingTop = with(density) { highlightConfig.paddingTop.toPx() }
-    val paddingBottom = with(density) { highlightConfig.paddingBottom.toPx() }
-    val paddingStart = with(density) { highlightConfig.paddingStart.toPx() }
-    val paddingEnd = with(density) { highlightConfig.paddingEnd.toPx() }
-    val cornerRadius = with(density) { highlightConfig.radius.toPx() }
+    val paddingTop = with(density) { highlightConfig.paddingTop.dp.toPx() }
+    val paddingBottom = with(density) { highlightConfig.paddingBottom.dp.toPx() }
+    val paddingStart = with(density) { highlightConfig.paddingStart.dp.toPx() }
+    val paddingEnd = with(density) { highlightConfig.paddingEnd.dp.toPx() }
+    val cornerRadius = with(density) { highlightConfig.radius.dp.toPx() }
     
     Canvas(modifier = modifier) {
         // Calculate highlight bounds with padding

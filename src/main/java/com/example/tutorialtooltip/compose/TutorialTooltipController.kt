@@ -43,5 +43,5 @@ class TutorialTooltipController(
             null
         }
     }
-    fun getTooltips(): List<TooltipData> = tooltipsState.value
+    val tooltips: List<TooltipData> get() = tooltipsState.value
 }

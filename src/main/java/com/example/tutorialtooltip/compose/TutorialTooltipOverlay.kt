@@ -41,7 +41,7 @@ fun TutorialTooltipOverlay(
                 interactionSource = interactionSource,
                 indication = null,
                 onClick = {
-                    if (controller.getTooltips().size <= 1) {
+                    if (controller.tooltips.size <= 1) {
                         // A tap on the backdrop closes only a single-tooltip tour; longer tours
                         // ignore backdrop taps.
                         controller.dismiss()
@@ -63,14 +63,14 @@ fun TutorialTooltipOverlay(
         
         // Draw the tooltip bubble
         TooltipBubble(
-            tooltipData = currentTooltip,
-            targetPosition = targetPosition.first,
+            tooltip = currentTooltip,
+            targetOffset = targetPosition.first,
             targetSize = targetPosition.second,
             controller = controller,
             modifier = Modifier
                 .fillMaxSize()
                 .zIndex(2f),
-            useBrandStyle = useBrandStyle
+            isBeymen = useBrandStyle
         )
     }
 }

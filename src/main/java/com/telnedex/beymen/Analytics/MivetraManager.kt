@@ -44,8 +44,8 @@ object MivetraManager {
         val params = LinkedHashMap<String, String>()
         params["p"] = p
         params["ur"] = ur
-        val userModel = BeymenApplication.instance().userModel()
-        val userPropertyResponse = BeymenApplication.instance().userPropertyResponse()
+        val userModel = BeymenApplication.clientPreferences.getUser()
+        val userPropertyResponse = BeymenApplication.clientPreferences.getUserProperty()
         // With no user properties or a null crmId, cuid is sent as an empty string rather than
         // left out.
         var crmId = ""
@@ -59,7 +59,7 @@ object MivetraManager {
             params["uid2"] = deviceId
         }
 
-        val localDeviceId = BeymenApplication.instance().localDeviceId()
+        val localDeviceId = BeymenApplication.clientPreferences.getString("uuid")
         params["_anid"] = localDeviceId
 
         return params

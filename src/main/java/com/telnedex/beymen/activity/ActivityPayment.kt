@@ -39,10 +39,9 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
     var clickCollectStore: ClickCollectStoreResponseModel? = null
     var ccMessage: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_payment_new
+    override fun getLayoutResId(): Int = R.layout.activity_payment_new
 
-    override val shouldShowBackButton: Boolean
+    val shouldShowBackButton: Boolean
         get() = true
 
     @BindView(R.id.flContent)
@@ -58,7 +57,7 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
 
     var sequence: Int = 0
 
-    override fun initPayment(extras: Bundle?) {
+    override fun setupActivity(extras: Bundle?) {
         // When the first back stack entry is "FragmentBkmPayment" the activity is being recreated
         // inside that flow, so the intent extras are not read again.
         if (supportFragmentManager.backStackEntryCount > 0 && supportFragmentManager.getBackStackEntryAt(0).name == "FragmentBkmPayment") {
@@ -91,10 +90,10 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
      * step.
      */
     fun showCheckoutSuccess(paymentSuccessFragment: CheckoutSuccessFragment) {
-        val ft = supportFragmentManager.d()
-        ft.l(R.id.flContent, paymentSuccessFragment, null)
-        ft.e()
-        supportFragmentManager.S("ADDRESS_SELECT_FRAGMENT_TAG")
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.flContent, paymentSuccessFragment, null)
+        ft.commit()
+        supportFragmentManager.popBackStack("ADDRESS_SELECT_FRAGMENT_TAG", 0)
     }
 
     /**
@@ -103,19 +102,19 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
      */
     fun addFragment(fragment: BaseFragment, tag: String) {
         val fm = supportFragmentManager
-        val ft = fm.d()
-        ft.c(tag)
-        ft.l(R.id.flContent, fragment, null)
-        ft.e()
+        val ft = fm.beginTransaction()
+        ft.addToBackStack(tag)
+        ft.replace(R.id.flContent, fragment, null)
+        ft.commit()
     }
 
     fun openAddAddress(fragment: FragmentAddAddress, bundle: Bundle) {
         val fm = supportFragmentManager
         fragment.arguments = bundle
-        val ft: FragmentTransaction = fm.d()
-        ft.c("FragmentAddAddress")
-        ft.l(R.id.flContent, fragment, null)
-        ft.e()
+        val ft: FragmentTransaction = fm.beginTransaction()
+        ft.addToBackStack("FragmentAddAddress")
+        ft.replace(R.id.flContent, fragment, null)
+        ft.commit()
     }
 
     /**
@@ -163,7 +162,7 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
             // With one entry or none left, back closes the activity instead of emptying the
             // container.
             if (supportFragmentManager.backStackEntryCount > 1) {
-                supportFragmentManager.R()
+                supportFragmentManager.popBackStack()
                 hideLoading()
             } else {
                 finish()

@@ -65,12 +65,12 @@ public class AddressActivity extends BaseActivity {
 
 
     @Override
-    public final void onInitialize(Bundle savedInstanceState) {
+    public final void setupActivity(Bundle savedInstanceState) {
         setupViews();
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_address;
     }
 

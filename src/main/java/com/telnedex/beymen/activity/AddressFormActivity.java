@@ -51,7 +51,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         GoogleApiClient.OnConnectionFailedListener {
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_address_form;
     }
 
@@ -136,7 +136,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
      * list can match them.
      */
     @Override
-    public final void initialize(Bundle savedInstanceState) {
+    public final void setupActivity(Bundle savedInstanceState) {
         initToolbar();
         boolean containsEditedAddress = this.getIntent().hasExtra("address");
         if (containsEditedAddress) {
@@ -229,7 +229,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         super.onCreate(savedInstanceState);
         isReturned = getIntent().getBooleanExtra("IS_RETURNED", false);
         if(isReturned) {
-            // For a returned flow, deleting is hidden after initialize has possibly shown the
+            // For a returned flow, deleting is hidden after setupActivity has possibly shown the
             // delete button.
             submitDeleteAddress.setVisibility(View.GONE);
         }

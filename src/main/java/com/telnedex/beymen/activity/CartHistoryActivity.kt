@@ -3,7 +3,6 @@ package com.telnedex.beymen.activity
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.compose.foundation.text.a_2
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +18,7 @@ import com.telnedex.beymen.databinding.ActivityCartHistoryBinding
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.CartHistoryItem
 import com.telnedex.beymen.utils.CartManager
+import com.telnedex.beymen.utils.CartManagerListener
 import com.telnedex.beymen.utils.EndlessRecyclerViewScrollListener
 import com.telnedex.beymen.v2.analytics.BasketSteps
 import com.telnedex.beymen.v2.analytics.BigDataBasketEvent
@@ -103,7 +103,14 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                                 }
                                             }
                                             showLoading()
-                                            CartManager.addToCart(itemId.toString(),variantId.toString(),category,quantity.toString(),a_2(itemId, variantId, this@CartHistoryActivity))
+                                            CartManager.addToCart(itemId.toString(),variantId.toString(),category,quantity.toString(),object : CartManagerListener {
+                                                // An item moved to the cart leaves the history list.
+                                                override fun onCartResult(message: String?, status: Boolean) {
+                                                    hideLoading()
+                                                    if (status) viewModel.deleteCartHistoryListItem(itemId, variantId)
+                                                    else Toast.makeText(this@CartHistoryActivity, message, Toast.LENGTH_LONG).show()
+                                                }
+                                            })
                                         }
                                         FacebookManager.logAddToCartEvent(this@CartHistoryActivity, clickedItem.convertProductModel())
                                         // The same variant index is read here; this line runs even

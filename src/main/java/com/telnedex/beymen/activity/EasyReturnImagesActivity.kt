@@ -85,7 +85,7 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
         // one image; a single image stays on page 0.
         if (imageUrlList.size > 1) {
             binding.viewPager.setOffscreenPageLimit(2)
-            binding.viewPager.d(position, false)
+            binding.viewPager.setCurrentItem(position, false)
         }
     }
 }

@@ -479,7 +479,7 @@ class HomeActivity : Hilt_HomeActivity() {
      * list also finishes the activity.
      */
     override fun onBackPressed() {
-        if ((navHostFragment!!.childFragmentManager.d?.size ?: 0) == 0) {
+        if ((navHostFragment!!.childFragmentManager.fragments.size) == 0) {
             // No fragments in stack, so finish the activity
             finish()
         } else if (currentTag.equals("ProductListFragment")) {
@@ -517,16 +517,16 @@ class HomeActivity : Hilt_HomeActivity() {
             )
 
         } else if (currentTag.equals("AccountFragment")) {
-            navController.w()
+            navController.popBackStack()
             showBottomNav()
         } else if (    currentTag.equals("ProductListFragmentV2")
                     || currentTag.equals("ReturnableTypeFragment")
                     || currentTag.equals("CancellableListFragment")){
-            navController.w()
+            navController.popBackStack()
         } else if (currentTag.equals("CancellableSuccessFragment")
                     || currentTag.equals("ReturnableSuccessFragment")){
         } else if (currentTag.equals("NewQuickSearchCustomPageFragment")) {
-            navController.w()
+            navController.popBackStack()
             toolbar.visibility = View.GONE
         } else {
             finish()

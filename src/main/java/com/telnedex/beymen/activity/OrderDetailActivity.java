@@ -139,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity {
   }
 
   @Override
-  public final void setupView(Bundle bundle) {
+  public final void setupActivity(Bundle bundle) {
     // Layout-dependent setup is delegated to initView().
     initView();
   }
@@ -183,5 +183,5 @@ public class OrderDetailActivity extends BaseActivity {
   }
 
   @Override
-  public final int getLayoutId() { return R.layout.activity_order_detail; }
+  public final int getLayoutResId() { return R.layout.activity_order_detail; }
 }

@@ -1,7 +1,6 @@
 package com.telnedex.beymen.activity
 
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import androidx.lifecycle.lifecycleScope
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
@@ -9,7 +8,6 @@ import com.telnedex.beymen.base.BaseActivity
 import com.telnedex.beymen.databinding.ActivityPdfViewerBinding
 import com.telnedex.beymen.model.UriType
 import com.rajat.pdfviewer.HeaderData
-import com.rajat.pdfviewer.PdfRendererView
 
 class PdfViewerActivity : BaseActivity<ActivityPdfViewerBinding>(R.layout.activity_pdf_viewer) {
     companion object {
@@ -35,23 +33,17 @@ class PdfViewerActivity : BaseActivity<ActivityPdfViewerBinding>(R.layout.activi
 
             // The "uri" extra holds either a UriType parcelable or a URL string.
             val uri: Uri? = intent.getParcelableExtra<UriType>("uri")?.uri
-            // A content Uri is opened read-only and handed to the renderer. Nothing is rendered if
-            // the resolver returns null.
+            // A content Uri is opened read-only and handed to the renderer.
             uri?.let {
-                val pdfView: PdfRendererView = binding.pdfView
-                val descriptor: ParcelFileDescriptor? =
-                    pdfView.context.contentResolver.openFileDescriptor(it, "r")
-                if (descriptor != null) {
-                    pdfView.a(descriptor)
-                }
+                binding.pdfView.initWithUri(it)
             }
 
             // The same extra is also read as a string. Only the form that was actually put into
             // the intent yields a non-null value here.
             intent.getStringExtra("uri")?.let {
-                binding.pdfView.b(
+                binding.pdfView.initWithUrl(
                     it,
-                    HeaderData(0),
+                    HeaderData(),
                     lifecycleScope,
                     lifecycle
                 )

@@ -1924,7 +1924,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         return R.layout.activity_product_detail
     }
 
-    override fun setUpScreen(bundle: Bundle?) {
+    override fun setupActivity(bundle: Bundle?) {
 
         binding = ActivityProductDetailBinding.inflate(layoutInflater)
 
@@ -2386,7 +2386,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         }
     }
     /**
-     * Codes match the views wired in setUpScreen: 0/7 scroll to the top, 1 scrolls to y = 1000,
+     * Codes match the views wired in setupActivity: 0/7 scroll to the top, 1 scrolls to y = 1000,
      * 2/3 open recommendations, 4 scrolls to the end of the product info, 5 opens the product
      * modal, 6 opens the brand, 8 toggles the favorite, 9 adds to the cart, 10 removes the
      * favorite, 11 shares, 12 opens the loyalty points page, 13 opens the size guide.

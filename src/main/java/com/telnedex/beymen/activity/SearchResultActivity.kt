@@ -119,11 +119,11 @@ class SearchResultActivity : DeeplinkBaseActivity() {
     @BindView(R.id.tvScrollToTop)
     lateinit var tvScrollToTop: TextView
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_search_result
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun setupActivity(savedInstanceState: Bundle?) {
         initToolbar()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // The second argument tells the shared observer type which stream it handles: 0 for
@@ -213,7 +213,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
             }
             // This must run after the sort dialog list exists, because selectCurrentSortOption
             // reads sortListView, a lateinit property. Here it runs before sortListView is
-            // assigned further down in setupView.
+            // assigned further down in setupActivity.
             selectCurrentSortOption()
             performSearchRequest()
         }

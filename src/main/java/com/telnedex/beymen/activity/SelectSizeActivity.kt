@@ -52,8 +52,7 @@ class SelectSizeActivity : BaseActivity() {
     var skipSizeCheck = false
 
     var popupOpened = false
-    override val layoutResId: Int
-        get() = R.layout.activity_select_size
+    override fun getLayoutResId(): Int = R.layout.activity_select_size
 
     /**
      * Any touch that reaches the activity closes it, logging a close event first when the popup

@@ -44,11 +44,11 @@ class SellerInfoDetailsActivity :
                         val sellerInvoiceInfoDetails = it.result
                         sellerInvoiceInfoDetails?.let {
                             // A missing value shows as "-" so no field stays blank.
-                            binding.tvSellerTitle.text = it.sellerTitle ?: "-"
-                            binding.tvSellerAddress.text = it.sellerAddress ?: "-"
-                            binding.tvSellerPhone.text = it.sellerPhone ?: "-"
-                            binding.tvSellerTaxOffice.text = it.sellerTaxOffice ?: "-"
-                            binding.tvSellerTaxNo.text = it.sellerTaxNo ?: "-"
+                            binding.companyTitle.text = it.sellerTitle ?: "-"
+                            binding.companyAddress.text = it.sellerAddress ?: "-"
+                            binding.companyPhone.text = it.sellerPhone ?: "-"
+                            binding.companyTaxAdmin.text = it.sellerTaxOffice ?: "-"
+                            binding.companyTaxNo.text = it.sellerTaxNo ?: "-"
                         }
 
                     }

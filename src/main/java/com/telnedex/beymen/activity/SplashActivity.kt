@@ -198,7 +198,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
          Handler(Looper.getMainLooper()).postDelayed({
 
-             val intent = Intent(this, MainActivity::class.java)
+             val intent = Intent(this, HomeActivity::class.java)
              intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
              startActivity(intent)
              finish()

@@ -1,11 +1,11 @@
 package com.telnedex.beymen.activity
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.activity.ComponentActivity
 import com.telnedex.beymen.viewmodel.SplashViewModel
-import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class SplashViewModelProvider(private val activity: ViewModelStoreOwner) : Function0<SplashViewModel> {
+class SplashViewModelProvider(private val activity: ComponentActivity) : Function0<SplashViewModel> {
     override fun invoke(): SplashViewModel {
-        return ViewModelStoreOwnerExtKt.a(activity, null, SplashViewModel::class, null)
+        return activity.getViewModel()
     }
 }

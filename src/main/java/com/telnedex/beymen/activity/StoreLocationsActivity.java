@@ -177,15 +177,15 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             }
             // Runs even when the map is not ready yet, so the loading indicator is cleared either
             // way.
-            hideLoadingIndicator();
+            hideLoading();
         }
     };
 
     private void handlePickupStatus(StatusModel status) {
         if (status instanceof OnLoading) {
-            this.showLoadingIndicator();
+            this.showLoading();
         } else if (status instanceof OnSuccess) {
-            this.hideLoadingIndicator();
+            this.hideLoading();
 
             BaseResponseModel<List<StoreModel>> responseModel = (BaseResponseModel<List<StoreModel>>) ((OnSuccess) status).a();
 
@@ -202,7 +202,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             setupMarkerOnNewThread.run();
 
         } else if (status instanceof OnError) {
-            this.hideLoadingIndicator();
+            this.hideLoading();
             OnError errorStatus = (OnError) status;
 
             if (errorStatus.c() != null) {
@@ -222,7 +222,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    public int getLayoutResId() {
         return R.layout.activity_store_locations;
     }
 
@@ -297,9 +297,9 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
     private void handleStoreStatus(StatusModel status) {
         if (status instanceof OnLoading) {
-            this.showLoadingIndicator();
+            this.showLoading();
         } else if (status instanceof OnSuccess) {
-            this.hideLoadingIndicator();
+            this.hideLoading();
 
             BaseResponseModel<List<StoreModel>> responseModel = (BaseResponseModel<List<StoreModel>>) ((OnSuccess) status).a();
 
@@ -319,7 +319,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             }
 
         } else if (status instanceof OnError) {
-            this.hideLoadingIndicator();
+            this.hideLoading();
             OnError errorStatus = (OnError) status;
 
             if (errorStatus.c() != null) {
@@ -638,13 +638,13 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     }
 
     @Override
-    protected void onCreateFinished(Bundle savedInstanceState) {
+    public void setupActivity(Bundle savedInstanceState) {
         initializeWebChat();
         // The MapView lifecycle must begin here, before onResume forwards to it.
         mapStores.b(savedInstanceState);
         gps = new GPSTracker(this);
 
-        showLoadingIndicator();
+        showLoading();
 
         // ReturnCode 1 and 2 both load pickup stores in selection mode; other values load all
         // stores. Requests wait 500 ms after start.

@@ -54,12 +54,12 @@ public class StoreStockActivity extends BaseActivity {
     public String barcode = "";
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_store_stock;
     }
 
     @Override
-    public final void initData(Bundle savedInstanceState) {
+    public final void setupActivity(Bundle savedInstanceState) {
         loadData();
     }
 

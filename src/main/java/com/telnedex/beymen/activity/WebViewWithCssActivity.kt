@@ -52,7 +52,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null;
     var showTitle = true
     private val fileChooserRequestCode = 1;
-    val viewModel: WebViewWithCssViewModel by KoinJavaComponent.b(WebViewWithCssViewModel::class.java)
+    val viewModel: WebViewWithCssViewModel by KoinJavaComponent.inject(WebViewWithCssViewModel::class.java)
     private val cameraPermissionRequestCode = 200
 
     fun applyProductWithCode(view: View) {
@@ -114,7 +114,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun onCreateFinished(bundle: Bundle?) {
+    override fun setupActivity(bundle: Bundle?) {
         val title = intent.getStringExtra("TOOLBAR_TITLE")
         val pulpoar = intent.getBooleanExtra("PULPOAR", false)
         var url = intent.getStringExtra("URL_TO_LOAD")
@@ -291,7 +291,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
             CartManager.addToCart(productId, variantId, "", quantity,
                 object : CartManager.AddToCartResponseCallback {
                     override fun onAddToCartResponseSuccess(cartId: String?) {
-                        dismissLoading()
+                        hideLoading()
                         builder.show()
 
                     }

@@ -69,7 +69,7 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                         // same list, in the same order, passed to setList below.
                         bigDataList.data?.get(adapterPosition).let { item ->
                             item?.productId?.let {
-                                NavigationHelper.m(context, it.toString())
+                                NavigationHelper.openProductDetail(context, it.toString())
                             }
                         }
                     }

@@ -145,7 +145,7 @@ class CartHistoryAdapter(
         holder.llPricePromotions.visibility = View.GONE
         // Opens the product by its id as text. A null productId becomes the text "null".
         holder.itemView.setOnClickListener { v: View? ->
-            NavigationHelper.C(
+            NavigationHelper.openProductDetail(
                 context,
                 data.productId.toString()
             )
@@ -172,7 +172,7 @@ class CartHistoryAdapter(
         // Equal prices show a single price, with no strike-through and no discount badge.
         if (data.actualPrice == data.originalPrice) {
             holder.tvPrice1.visibility = View.VISIBLE
-            holder.tvPrice1.text = Utils.e(data.originalPrice)
+            holder.tvPrice1.text = Utils.formatPriceTrimmed(data.originalPrice)
             holder.tvPrice1.setTextColor(
                 ContextCompat.getColor(context, R.color.list_item_price_color3)
             )
@@ -204,10 +204,10 @@ class CartHistoryAdapter(
                     holder.productDiscountRate.visibility = View.GONE
                     holder.llProductDiscountRate.visibility = View.GONE
                 }
-                holder.tvPrice1.text = Utils.e(data.originalPrice)
-                holder.tvPrice2.text = Utils.e(data.secondPrice)
-                holder.tvPrice3.text = Utils.e(data.actualPrice)
-                holder.tvPrice32.text = Utils.e(data.actualPrice)
+                holder.tvPrice1.text = Utils.formatPriceTrimmed(data.originalPrice)
+                holder.tvPrice2.text = Utils.formatPriceTrimmed(data.secondPrice)
+                holder.tvPrice3.text = Utils.formatPriceTrimmed(data.actualPrice)
+                holder.tvPrice32.text = Utils.formatPriceTrimmed(data.actualPrice)
 
                 holder.tvPrice1.setTextColor(
                     ContextCompat.getColor(
@@ -246,8 +246,8 @@ class CartHistoryAdapter(
             } else {
                 holder.tvPrice1.visibility = View.VISIBLE
                 holder.tvPrice2.visibility = View.VISIBLE
-                holder.tvPrice1.text = Utils.e(data.originalPrice)
-                holder.tvPrice2.text = Utils.e(data.actualPrice)
+                holder.tvPrice1.text = Utils.formatPriceTrimmed(data.originalPrice)
+                holder.tvPrice2.text = Utils.formatPriceTrimmed(data.actualPrice)
                 holder.tvPrice1.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -267,7 +267,7 @@ class CartHistoryAdapter(
             }
         }
         val config = RequestOptions().placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder)
-        ImageViewManager.c(context, config, data.image, holder.ivProduct)
+        ImageViewManager.loadImageInto(context, config, data.image, holder.ivProduct)
         // Deletes the variant currently chosen in the spinner. It throws if variants is null or
         // that variant has no id.
         holder.ivDelete.setOnClickListener {
@@ -338,12 +338,12 @@ class CartHistoryAdapter(
 
 
         // Each of these calls throws when brandName is null.
-        KotlinUtils.a(context, holder.tvName, false, data.brandName!!, 500, 700, false)
-        KotlinUtils.a(context, holder.tvCategory, false, data.brandName!!, 400, null, false)
+        KotlinUtils.typeFace(context, holder.tvName, false, data.brandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvCategory, false, data.brandName!!, 400, null, false)
         // The second weight depends on the paintFlags set in the price branches, so these calls
         // must stay after them. The test is equality, so any flag besides strike-through makes it
         // fail.
-        KotlinUtils.a(
+        KotlinUtils.typeFace(
             context,
             holder.tvPrice1,
             false,
@@ -353,7 +353,7 @@ class CartHistoryAdapter(
             false
         )
         // Struck-through prices get 400 for both values. Otherwise they are 500 and 700.
-        KotlinUtils.a(
+        KotlinUtils.typeFace(
             context,
             holder.tvPrice2,
             false,
@@ -362,12 +362,12 @@ class CartHistoryAdapter(
             if (holder.tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
             false
         )
-        KotlinUtils.a(context, holder.tvPrice3, false, data.brandName!!, 500, 700, false)
-        KotlinUtils.a(context, holder.tvPrice32, false, data.brandName!!, 500, 700, false)
-        KotlinUtils.a(context, holder.tvPriceNote, false, data.brandName!!, 400, null, false)
-        KotlinUtils.a(context, holder.tvBottomBadge, false, data.brandName!!, 400, null, false)
-        KotlinUtils.a(context, holder.productDiscountRate, true, data.brandName!!, 500, null, false)
-        KotlinUtils.a(context, holder.moveFavoriteToCart, false, data.brandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPrice3, false, data.brandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPrice32, false, data.brandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPriceNote, false, data.brandName!!, 400, null, false)
+        KotlinUtils.typeFace(context, holder.tvBottomBadge, false, data.brandName!!, 400, null, false)
+        KotlinUtils.typeFace(context, holder.productDiscountRate, true, data.brandName!!, 500, null, false)
+        KotlinUtils.typeFace(context, holder.moveFavoriteToCart, false, data.brandName!!, 500, 700, false)
     }
 
     /**

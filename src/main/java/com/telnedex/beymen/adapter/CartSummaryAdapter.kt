@@ -14,7 +14,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.airbnb.paris.utils.ViewExtensionsKt
+import com.airbnb.paris.utils.setPaddingEnd
+import com.airbnb.paris.utils.setPaddingStart
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.CartSummaryModel
 
@@ -177,11 +178,11 @@ class CartSummaryAdapter(private val context: Context) :
             // Only campaign rows get these margins. A recycled holder that next shows a normal row
             // keeps them.
             holder.llRow.setMargins(40, 0, 40, 0)
-            ViewExtensionsKt.b(holder.ivCampaign, 20)
-            ViewExtensionsKt.a(holder.ivCampaign, 20)
+            holder.ivCampaign.setPaddingEnd(20)
+            holder.ivCampaign.setPaddingStart(20)
             holder.ivCampaign.visibility = View.VISIBLE
-            ViewExtensionsKt.b(holder.tvCartItemDisplayValue, 20)
-            ViewExtensionsKt.a(holder.tvCartItemDisplayText, 5)
+            holder.tvCartItemDisplayValue.setPaddingEnd(20)
+            holder.tvCartItemDisplayText.setPaddingStart(5)
             holder.tvCartItemDisplayText.textSize = 13f
         } else {
             holder.llRow.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
@@ -189,11 +190,11 @@ class CartSummaryAdapter(private val context: Context) :
             // Normal sub rows are indented by 60 and top-level rows by 40, so nesting reads as
             // indentation.
             if (isSubItem) {
-                ViewExtensionsKt.b(holder.tvCartItemDisplayValue, 60)
-                ViewExtensionsKt.a(holder.tvCartItemDisplayText, 60)
+                holder.tvCartItemDisplayValue.setPaddingEnd(60)
+                holder.tvCartItemDisplayText.setPaddingStart(60)
             } else {
-                ViewExtensionsKt.b(holder.tvCartItemDisplayValue, 40)
-                ViewExtensionsKt.a(holder.tvCartItemDisplayText, 40)
+                holder.tvCartItemDisplayValue.setPaddingEnd(40)
+                holder.tvCartItemDisplayText.setPaddingStart(40)
             }
             holder.tvCartItemDisplayText.textSize = 14f
         }

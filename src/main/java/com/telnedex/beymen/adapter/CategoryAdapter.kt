@@ -51,7 +51,7 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = categoryList[position]
         // Empty or missing image URLs are passed on as an empty string
-        ImageViewManager.loadImage(
+        ImageViewManager.loadImageInto(
             context,
             model?.imageUrl.takeIf { !it.isNullOrEmpty() }?.trim { it <= ' ' } ?: "",
             holder.ivCategory

@@ -274,7 +274,7 @@ class CheckoutProductAdapter(
         // Images are requested at 400x400, with the placeholder shown while loading.
         val options = RequestOptions().override(400, 400).placeholder(R.drawable.product_placeholder)
 
-        ImageViewManager.loadImage(
+        ImageViewManager.loadImageInto(
             holder.itemView.context,
             options,
             orderItem.cartItemPictureUrl,

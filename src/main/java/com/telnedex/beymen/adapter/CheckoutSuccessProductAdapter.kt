@@ -49,7 +49,7 @@ class CheckoutSuccessProductAdapter(
         val requestOptions =
             RequestOptions().override(400, 400).placeholder(R.drawable.product_placeholder)
 
-        ImageViewManager.loadImage(
+        ImageViewManager.loadImageInto(
             holder.itemView.context,
             requestOptions,
             imageURL,
@@ -202,7 +202,7 @@ class CheckoutSuccessProductAdapter(
                 holder.tvPrice2.textSize = 12f
                 holder.tvPrice2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 val typeface =
-                    ResourcesCompat.d(R.font.ttnorms_normal, holder.itemView.context)
+                    ResourcesCompat.getFont(holder.itemView.context, R.font.ttnorms_normal)
                 holder.tvPrice2.setTypeface(typeface)
 
                 holder.tvPrice3.setTextColor(

@@ -17,7 +17,6 @@ import com.telnedex.beymen.ui.socialmedia.SocialMediaPostProductAdapter
 import com.telnedex.beymen.utils.OnClickFilter
 import com.telnedex.beymen.v2.presentation.productlist.NewQuickFiltersAdapter
 import com.telnedex.beymen.v2.presentation.productlist.filter.FilterEditItemAttributeAdapter
-import kotlin.text.StringsKt
 
 /**
  * Shared click listener holding an owner object, a position and a second object;
@@ -63,12 +62,12 @@ class HolderClickListener(
                         adapter.quickFilters.forEach {
                             // For the "Tümünü Gör" option the clicked entry is always forced to
                             // checked, never toggled.
-                            if (StringsKt.v(option.valueText, "Tümünü Gör", false)) {
+                            if (option.valueText.equals("Tümünü Gör", false)) {
                                 adapter.quickFilters[position].isChecked = true
-                            } else if (!StringsKt.v(option.valueText, "Tümünü Gör", false) && StringsKt.v(it.value, option.value, false)) {
+                            } else if (!option.valueText.equals("Tümünü Gör", false) && it.value.equals(option.value, false)) {
                                 adapter.quickFilters[position].isChecked =
                                     !adapter.quickFilters[position].isChecked!!
-                            } else if (StringsKt.v(option.valueText, "Tümünü Gör", false) && StringsKt.v(it.value, option.value, false)) {
+                            } else if (option.valueText.equals("Tümünü Gör", false) && it.value.equals(option.value, false)) {
 
                             }
                         }

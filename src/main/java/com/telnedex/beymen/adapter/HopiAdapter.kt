@@ -63,7 +63,7 @@ class HopiAdapter(
         holder.itemView.setOnClickListener {
             lastSelectedPosition = holder.adapterPosition
             notifyDataSetChanged()
-            EventBus.getDefault().e(HopiOfferSelectedEvent().apply {
+            EventBus.getDefault().post(HopiOfferSelectedEvent().apply {
                 offer = hopiCampaignList[lastSelectedPosition]
             })
         }

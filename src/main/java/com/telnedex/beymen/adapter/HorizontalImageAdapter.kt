@@ -122,7 +122,7 @@ open class HorizontalImageAdapter(
                         val intent = Intent(itemView.context, EasyReturnImagesActivity::class.java)
                         intent.putExtra("order_item_id", orderItemId)
                         intent.putExtra("position", position)
-                        NavigationHelper.a(itemView.context, intent)
+                        NavigationHelper.startActivityWithAnimation(itemView.context, intent)
                     }
                 } else if (imageType == ImageType.BITMAP) {
                     // BITMAP entries are file paths, loaded as a bitmap through the content
@@ -137,7 +137,7 @@ open class HorizontalImageAdapter(
                 } else {
                     // Other types are loaded as URLs or paths with a placeholder. Taps go to the
                     // caller's listener.
-                    ImageViewManager.loadImage(
+                    ImageViewManager.loadImageInto(
                         context,
                         RequestOptions().placeholder(R.drawable.product_placeholder),
                         imagePath as String,

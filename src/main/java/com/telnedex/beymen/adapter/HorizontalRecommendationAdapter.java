@@ -85,7 +85,7 @@ public class HorizontalRecommendationAdapter extends RecyclerView.Adapter<Horizo
                             item.getImage().replace("{width}", "230").replace("{height}", "437")
                             : item.getImage() :
                     item.getImage();
-            ImageViewManager.loadImage(context, ((RequestOptions) com.google.firebase.database.connection.a_2.j()).r(R.drawable.product_placeholder),
+            ImageViewManager.INSTANCE.loadImageInto(context, new RequestOptions().placeholder(R.drawable.product_placeholder),
                     productImage, holder.productImage);
 
         }else {
@@ -93,7 +93,7 @@ public class HorizontalRecommendationAdapter extends RecyclerView.Adapter<Horizo
             // "500".
             String productImage = item.getImage();
             productImage = CDNImageResizer.resize(productImage,"500");
-            ImageViewManager.loadImage(context, ((RequestOptions) com.google.firebase.database.connection.a_2.j()).r(R.drawable.product_placeholder),
+            ImageViewManager.INSTANCE.loadImageInto(context, new RequestOptions().placeholder(R.drawable.product_placeholder),
                     productImage, holder.productImage);
         }
         holder.productName.setText(item.getBrand());

@@ -37,7 +37,7 @@ class MasterpassCardsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = masterPassCardList[position]
-        val customer = currentItem.c()
+        val customer = currentItem.name
         val number = currentItem.maskedPan
 
         // Get the last 6 digits

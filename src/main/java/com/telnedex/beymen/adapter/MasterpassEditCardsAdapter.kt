@@ -32,7 +32,7 @@ class MasterpassEditCardsAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.tvSelectMasterpassTitle.text = masterPassCardList[position].c()
+        holder.tvSelectMasterpassTitle.text = masterPassCardList[position].name
         holder.tvSelectMasterpassNumber.text = masterPassCardList[position].maskedPan
         // The delete click reaches the listener only after the user confirms. The view passed on
         // is the delete icon, and the position is the one captured at bind time.

@@ -228,7 +228,7 @@ class NewSearchListAdapter(
                 display.getSize(size)
                 imageUrl = CDNImageResizer.resize(imageUrlRaw, size.x.toString())
             }
-            ImageViewManager.load(
+            ImageViewManager.loadImageInto(
                 context,
                 RequestOptions().fitCenter().placeholder(R.drawable.placeholder_main),
                 imageUrl,
@@ -832,7 +832,7 @@ class NewSearchListAdapter(
                             viewPagerHeight.toString()
                         )
                     }
-                    ImageViewManager.load(
+                    ImageViewManager.loadImageInto(
                         context,
                         RequestOptions().fitCenter().placeholder(R.drawable.product_placeholder),
                         imageUrl,
@@ -853,7 +853,7 @@ class NewSearchListAdapter(
                             viewPagerHeight.toString()
                         )
                     }
-                    ImageViewManager.load(
+                    ImageViewManager.loadImageInto(
                         context,
                         RequestOptions().fitCenter().placeholder(R.drawable.product_placeholder),
                         imageUrl,

@@ -24,7 +24,7 @@ class NewSearchListAdapterOnBindViewHolderClosure3(
         val productListModelString = Gson().toJson(productListModel)
         // The holder must be a ProductSearchViewHolder; any other holder type throws
         // ClassCastException here.
-        NavigationHelper.n(
+        NavigationHelper.openProductDetailFromList(
             (holder as NewSearchListAdapter.ProductSearchViewHolder).llProductView.context,
             adapter.previousScreenName,
             productListModel.productId.toString(),

@@ -92,7 +92,7 @@ class OrderProductRecyclerViewAdapter(
             // The CDN width "400" matches the 400x400 Glide override, so the image is fetched at
             // the size it is decoded to.
             val resizedImageUrl = CDNImageResizer.resize(cartItem.cartItemPictureUrl, "400", null)
-            ImageViewManager.loadImage(
+            ImageViewManager.loadImageInto(
                 itemView.context,
                 RequestOptions().override(400, 400).placeholder(
                     R.drawable.product_placeholder
@@ -200,8 +200,8 @@ class OrderProductRecyclerViewAdapter(
                     tvPrice2.setTextColor(ContextCompat.getColor(context, R.color.list_item_price_color2))
                     tvPrice2.textSize = 12f
                     tvPrice2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                    val medium = ResourcesCompat.d(
-                        R.font.ttnorms_normal, context
+                    val medium = ResourcesCompat.getFont(
+                        context, R.font.ttnorms_normal
                     )
                     tvPrice2.typeface = medium
                     tvPrice3.setTextColor(ContextCompat.getColor(context, R.color.list_item_price_color3))

@@ -61,7 +61,7 @@ class ProductViewPagerAdapter(
             val picture = imageItem.replaceSizePlaceholders(screenWidth.toString(), imageHeight.toString())
             ImageViewManager.loadImageInto(
                 ivProduct.context,
-                (com.huawei.hms.maps.a.g() as RequestOptions).placeholder(R.drawable.product_placeholder),
+                RequestOptions().placeholder(R.drawable.product_placeholder),
                 picture,
                 ivProduct
             )

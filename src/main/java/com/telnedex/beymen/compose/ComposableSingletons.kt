@@ -26,7 +26,7 @@ internal object ComposableSingletons {
      * compositions.
      */
     val title: @Composable () -> Unit = {
-        Text("Hello Compose!", color = Color.e, textAlign = TextAlign.Center)
+        Text("Hello Compose!", color = Color.White, textAlign = TextAlign.Center)
     }
 
     /**
@@ -44,7 +44,7 @@ internal object ComposableSingletons {
      * Content is centred both ways inside the column, which fills the surface.
      */
     val greetingColumn: @Composable () -> Unit = {
-        Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.n) {
+        Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             Greeting("Beymen")
         }
     }
@@ -53,6 +53,6 @@ internal object ComposableSingletons {
      * Applying the scaffold's padding keeps the surface clear of the top bar.
      */
     val screenContent: @Composable (PaddingValues) -> Unit = {
-        Surface(Modifier.fillMaxSize().padding(it), color = MaterialTheme.colors.a(), content = greetingColumn)
+        Surface(Modifier.fillMaxSize().padding(it), color = MaterialTheme.colors.background, content = greetingColumn)
     }
 }

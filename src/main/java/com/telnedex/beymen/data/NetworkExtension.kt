@@ -36,14 +36,14 @@ suspend fun <T : Any> safeApiCall(
         } else if (response.body() is BaseContentResponseModel<*>) {
             val baseModel = response.body() as? BaseContentResponseModel<*>
             // A non-null message by itself routes to OnError, even when succeed is true.
-            if (response.isSuccessful && response.code() == 200 && baseModel?.message == null) {
-                if (baseModel?.succeed!!) {
+            if (response.isSuccessful && response.code() == 200 && baseModel?.Message == null) {
+                if (baseModel?.Succeed!!) {
                     OnSuccess(response.body())
                 } else {
-                    OnError<T>(msg = baseModel.message)
+                    OnError<T>(msg = baseModel.Message)
                 }
             } else {
-                OnError<T>(msg = baseModel?.message)
+                OnError<T>(msg = baseModel?.Message)
             }
 
         } else {

@@ -77,6 +77,8 @@ open class ActivityCampaignsBindingImpl private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving during binding sets
         // fresh bits for the next pass.

@@ -17,7 +17,7 @@ public abstract class ActivityCartHistoryBinding extends ViewDataBinding {
   public ActivityCartHistoryBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView, ToolBarBinding toolbar) {
     // Zero local observable fields are tracked by this binding.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

@@ -17,7 +17,7 @@ public abstract class ActivityEasyReturnImageBinding extends ViewDataBinding {
   public ActivityEasyReturnImageBinding(Object _bindingComponent, View _root,
       ToolBarBinding toolbar, ViewPager2 viewPager) {
     // Zero observable fields, so no listener slots are reserved.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.toolbar = toolbar;
     this.viewPager = viewPager;
   }

@@ -24,7 +24,7 @@ public abstract class ActivityOneCardNewBinding extends ViewDataBinding {
       AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText) {
     // The leading 0 is the count of observable local fields, so nothing here is watched for
     // changes.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

@@ -25,7 +25,7 @@ public abstract class ActivityPdfViewerBinding extends ViewDataBinding {
 
   public ActivityPdfViewerBinding(Object _bindingComponent, View _root,
       PdfRendererView pdfView, ToolBarBinding toolbar) {
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.pdfView = pdfView;
     this.toolbar = toolbar;
   }

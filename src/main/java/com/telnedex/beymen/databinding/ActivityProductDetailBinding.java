@@ -23,7 +23,7 @@ public abstract class ActivityProductDetailBinding extends ViewDataBinding {
 
   public ActivityProductDetailBinding(Object _bindingComponent, View _root,
       LinearLayout firstLayout, LinearLayout secondLayout, RelativeLayout thirdLayout) {
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityProductPropertiesBinding extends ViewDataBinding {
     public ActivityProductPropertiesBinding(int _localFieldCount, Object _bindingComponent, View _root) {
-        super(_localFieldCount, _bindingComponent, _root);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

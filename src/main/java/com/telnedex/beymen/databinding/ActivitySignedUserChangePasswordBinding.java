@@ -29,7 +29,7 @@ public abstract class ActivitySignedUserChangePasswordBinding extends ViewDataBi
 
     public ActivitySignedUserChangePasswordBinding(Object _bindingComponent, View _root, AppCompatButton button, AppCompatEditText newPasswordInput, AppCompatEditText newPasswordRepeatInput, AppCompatEditText oldPasswordInput, ToolBarBinding toolBarBinding) {
         // Three local fields are reserved for observables that the generated subclass watches.
-        super(3, _bindingComponent, _root);
+        super(_bindingComponent, _root, 3);
         this.button = button;
         this.newPasswordInput = newPasswordInput;
         this.newPasswordRepeatInput = newPasswordRepeatInput;

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivitySortBinding extends ViewDataBinding {
 
     public ActivitySortBinding(int i, Object obj, View view) {
-        super(i, obj, view);
+        super(obj, view, i);
     }
 }

@@ -33,7 +33,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
      * splashImageFirst and the other way round.
      */
     public ActivitySplashBinding(Object obj, View view, FrameLayout splashUrlLayout, ImageView splashFromUrlImage, ImageView splashImageSecond, ImageView splashImageFirst, EditText editText, ImageView splashImageThird, RelativeLayout fullscreenContentControls) {
-        super(0, obj, view);
+        super(obj, view, 0);
         this.splashUrlLayout = splashUrlLayout;
         this.splashFromUrlImage = splashFromUrlImage;
         this.splashImageFirst = splashImageSecond;

@@ -13,7 +13,7 @@ public abstract class ActivityStyleNoteBinding extends ViewDataBinding {
     public final AppCompatTextView tvStyleNote;
 
     public ActivityStyleNoteBinding(Object obj, View view, ToolBarBinding toolbar, AppCompatTextView appCompatTextView) {
-        super(0, obj, view);
+        super(obj, view, 0);
         this.toolbar = toolbar;
         this.tvStyleNote = appCompatTextView;
     }

@@ -12,7 +12,7 @@ public abstract class BottomSheetCartSummaryBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     public BottomSheetCartSummaryBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(0, obj, view);
+        super(obj, view, 0);
         this.root = constraintLayout;
     }
 }

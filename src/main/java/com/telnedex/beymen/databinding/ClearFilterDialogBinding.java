@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ClearFilterDialogBinding extends ViewDataBinding {
 
     public ClearFilterDialogBinding(int i, Object obj, View view) {
-        super(i, obj, view);
+        super(obj, view, i);
     }
 }

@@ -42,7 +42,7 @@ public abstract class CustomerValidateFragmentBinding extends ViewDataBinding {
                                          RadioButton radioPhone, RadioButton radioEmail,
                                          ToolBarBinding toolbar,
                                          TextView tvTitle, TextView tvDescription, TextView tvPhoneLabel, TextView tvEmailLabel, TextView tvHint) {
-        super(0, obj, view);
+        super(obj, view, 0);
         this.submitButton = submitButton;
         this.phoneLayout = phoneLayout;
         this.emailLayout = emailLayout;

@@ -15,7 +15,7 @@ public abstract class DialogPhoneAlertDatabindingBinding extends ViewDataBinding
 
   public DialogPhoneAlertDatabindingBinding(Object _bindingComponent, View _root,
       AppCompatEditText phoneEditText, TextInputLayout tilPhone) {
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.phoneEditText = phoneEditText;
   }
 }

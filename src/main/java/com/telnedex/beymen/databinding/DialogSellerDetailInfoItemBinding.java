@@ -15,7 +15,7 @@ public abstract class DialogSellerDetailInfoItemBinding extends ViewDataBinding 
         , AppCompatTextView keyText
         , AppCompatTextView valueText
         ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
             this.keyText = keyText;
             this.valueText = valueText;
   }

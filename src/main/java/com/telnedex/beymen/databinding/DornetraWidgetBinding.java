@@ -24,7 +24,7 @@ public abstract class DornetraWidgetBinding extends  ViewDataBinding {
         ,View greyDivider, View blackDivider, RecyclerView itemsRecyclerView
         ,AppCompatTextView titleTextView
     ) {
-            super(0, _bindingComponent, _root);
+            super(_bindingComponent, _root, 0);
             this.greyDivider = greyDivider;
             this.blackDivider = blackDivider;
             this.itemsRecyclerView = itemsRecyclerView;

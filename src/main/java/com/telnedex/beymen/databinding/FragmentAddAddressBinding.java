@@ -106,7 +106,7 @@ public abstract class FragmentAddAddressBinding extends ViewDataBinding {
       TextInputLayout textInputLayoutTaxNo, TextInputLayout textInputLayoutaddressDesc,
       TextView tvInformationTitle, TextView tvNeighborhoodTitle) {
     // Zero local fields: the form has no observable variables.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     // The field is named addressDescriptionEditText, while the id in slot 30 is
     // addressDescriptionET.
     this.addressDescriptionEditText = addressDescriptionEditText;

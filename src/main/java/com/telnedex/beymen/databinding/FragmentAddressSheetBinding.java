@@ -28,7 +28,7 @@ public abstract class FragmentAddressSheetBinding extends ViewDataBinding {
   public FragmentAddressSheetBinding(Object _bindingComponent, View _root,
       Button selectAddressButton, RecyclerView itemsRecyclerView, TextView newAddressText,
       TextView titleText) {
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.selectAddressButton = selectAddressButton;
     this.itemsRecyclerView = itemsRecyclerView;
     this.newAddressText = newAddressText;

@@ -33,7 +33,7 @@ public abstract class FragmentCancellableListBinding extends ViewDataBinding {
       LinearLayout firstArea, LinearLayout secondArea, LinearLayout thirdArea, ToolBarBinding toolbar,
       TextView tvFirst, TextView tvSecond) {
     // The local field count is 0, so the view model itself is not observed as a field.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.firstArea = firstArea;
     this.secondArea = secondArea;
     this.thirdArea = thirdArea;

@@ -40,7 +40,7 @@ public abstract class FragmentCancellableSuccessBinding extends ViewDataBinding 
       LinearLayout firstArea, LinearLayout secondArea, LinearLayout thirdArea,
       ToolBarBinding toolbar, TextView tvFirst, TextView tvSecond, TextView tvThird,
       TextView tvFourth) {
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.firstArea = firstArea;
     this.secondArea = secondArea;
     this.thirdArea = thirdArea;

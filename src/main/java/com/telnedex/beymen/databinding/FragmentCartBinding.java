@@ -189,7 +189,7 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
       AppCompatTextView tvRemoveOneCardUsingAmount, AppCompatTextView tvShipmentPackEdit,
       TextView tvSummary, TextView tvTitlePromotionProducts, ComposeView composeUseRebate) {
     // Two local observable fields: the cart summary and Hopi passive included bindings.
-    super(2, _bindingComponent, _root);
+    super(_bindingComponent, _root, 2);
     this.bottomSheetCartSummary = bottomSheetCartSummary;
     this.llBottomSheetContainer = llBottomSheetContainer;
     this.btnPay = btnPay;

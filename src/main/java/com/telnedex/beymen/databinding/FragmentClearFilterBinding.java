@@ -16,7 +16,7 @@ public abstract class FragmentClearFilterBinding extends ViewDataBinding {
         , TextView cancelView
         , Button clearButton
         ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
             this.cancelView = cancelView;
             this.clearButton = clearButton;
   }

@@ -56,7 +56,7 @@ public abstract class FragmentConfirmationPreOwnedBinding extends ViewDataBindin
         , AppCompatTextView tvResellerPhone, AppCompatTextView tvResellerSurname
     ) {
         // The 0 passed up means this binding observes no fields.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.btnContinueShopping = btnContinueShopping;
         this.btnCustomerInfoEdit = btnCustomerInfoEdit;
         this.btnEditProductProperties = btnEditProductProperties;

@@ -71,7 +71,7 @@ public abstract class FragmentCustomerInformationPreOwnedBinding extends ViewDat
         , TextView tvReasonForCancellationSubtitle, TextView tvReasonForCancellationTitleCount
     ) {
         // 0 local fields are observed, so no observable ever triggers a rebind.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.fragmentCustomerInformationBtnCancel = fragmentCustomerInformationBtnCancel;
         this.fragmentCustomerInformationBtnSubmit = fragmentCustomerInformationBtnSubmit;
         this.editTextCitizenId = editTextCitizenId;

@@ -43,7 +43,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
         , SwitchCompat stockAvailableSwitch
         ) {
         // A local field count of 0 means no observable objects are tracked by this binding.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
             this.applyButton = applyButton;
             this.searchAttributeInput = searchAttributeInput;
             this.discountProductLayout = discountProductLayout;

@@ -16,7 +16,7 @@ public abstract class FragmentFilterEditBinding extends ViewDataBinding {
         , Button applyButton
         , RecyclerView itemsRecycler
         ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
             this.applyButton = applyButton;
             this.itemsRecycler = itemsRecycler;
   }

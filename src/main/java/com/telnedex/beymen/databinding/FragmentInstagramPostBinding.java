@@ -30,7 +30,7 @@ public abstract class FragmentInstagramPostBinding extends ViewDataBinding {
         , TextView descriptionText
         , TextView likeCountText
         ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
             this.postImage = postImage;
             this.productsRecycler = productsRecycler;
             this.usernameText = usernameText;

@@ -38,7 +38,7 @@ public abstract class FragmentOneCardNewBinding extends ViewDataBinding {
             TextView twOneCardInfo
     ) {
         // Zero local fields, so this binding observes no observable variables.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.imgBg = imgBg;
         this.layoutDetail = layoutDetail;
         this.tvGoTheOne = tvGoTheOne;

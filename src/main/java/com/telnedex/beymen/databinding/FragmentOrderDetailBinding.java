@@ -152,7 +152,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
         , AppCompatTextView tvFragmentOrderDetailShipmentItemDate3
     ) {
         // 1 is the number of observed local fields, which the subclass tracks with dirty flags.
-        super(1, _bindingComponent, _root);
+        super(_bindingComponent, _root, 1);
         this.cardViewFragmentOrderDetailOrderDetailSummary = cardViewFragmentOrderDetailOrderDetailSummary;
         this.cardViewFragmentOrderDetailHead = cardViewFragmentOrderDetailHead;
         this.cardViewFragmentOrderDetailBody = cardViewFragmentOrderDetailBody;

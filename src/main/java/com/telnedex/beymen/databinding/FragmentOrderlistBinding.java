@@ -29,7 +29,7 @@ public abstract class FragmentOrderlistBinding extends ViewDataBinding {
       RecyclerView recyclerView) {
     // 3 is the number of local observable slots the subclass may register, so valid local field
     // ids run from 0 to 2.
-    super(3, _bindingComponent, _root);
+    super(_bindingComponent, _root, 3);
     this.swipeRefresh = swipeRefresh;
     this.toolBar = toolBar;
     this.container = container;

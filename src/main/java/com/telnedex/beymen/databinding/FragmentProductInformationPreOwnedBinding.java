@@ -141,7 +141,7 @@ public abstract class FragmentProductInformationPreOwnedBinding extends ViewData
       AppCompatTextView tvTitle4, TextView textView8) {
     // 0 local observable slots: this binding registers no observed field, so no local field id is
     // valid for it.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.inputField1 = inputField1;
     this.inputField2 = inputField2;

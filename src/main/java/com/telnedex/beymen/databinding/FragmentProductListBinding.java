@@ -78,7 +78,7 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
             TextView sortTitleText
     ) {
         // Zero local fields, so no observable variables are tracked.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.composeBeymenFast = composeBeymenFast;
         this.filterView = filterView;
         this.toolBarBinding = toolBarBinding;

@@ -68,7 +68,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
                                   TextView titleTextView,
                                   View footerView) {
         // 2 is the number of locally observed fields the subclass tracks.
-        super(2, component, view);
+        super(component, view, 2);
         this.aboutBeymenButton = aboutBeymenButton;
         this.campaignsButton = campaignsButton;
         this.campaignTermsButton = campaignTermsButton;

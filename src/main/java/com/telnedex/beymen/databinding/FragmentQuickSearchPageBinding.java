@@ -17,7 +17,7 @@ public abstract class FragmentQuickSearchPageBinding extends ViewDataBinding {
             RecyclerView searchResult
     ) {
         // Zero local fields, so nothing is observed.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.searchResult = searchResult;
     }
 }

@@ -37,7 +37,7 @@ public abstract class FragmentReturnableCargoBinding extends ViewDataBinding {
             TextView changeAddressText, TextView hintText, TextView selectCargoText, TextView cargoCompanyText) {
         // The 1 is the count of observed slots. It matches the single slot 0 that the
         // implementation tracks for the cargo company live data.
-        super(1, bindingComponent, root);
+        super(bindingComponent, root, 1);
         this.alternativeDeliveryBinding = alternativeDeliveryBinding;
         this.logoImage = logoImage;
         this.addressLayout = addressLayout;

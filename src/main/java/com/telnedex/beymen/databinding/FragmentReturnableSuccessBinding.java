@@ -51,7 +51,7 @@ public abstract class FragmentReturnableSuccessBinding extends ViewDataBinding {
             TextView descriptionView, AppCompatTextView footerView) {
         // The 0 is the count of observed slots, so this binding tracks no live fields of its own
         // at this level.
-        super(0, bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.headerText = headerText;
         this.alternativeDeliveryBinding = alternativeDeliveryBinding;
         this.cargoInfoBinding = cargoInfoBinding;

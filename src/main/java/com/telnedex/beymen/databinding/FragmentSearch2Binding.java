@@ -94,7 +94,7 @@ public abstract class FragmentSearch2Binding extends ViewDataBinding {
             ViewPager2 viewPager
     ) {
         // Zero local fields, so no observable variables are tracked.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.clProductSearchTitle = clProductSearchTitle;
         this.floatingSearchView = floatingSearchView;
         this.llFuzzySearchContainer = llFuzzySearchContainer;

@@ -11,6 +11,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentSelectSizeBinding extends ViewDataBinding {
     public FragmentSelectSizeBinding(int _localFieldCount, Object _bindingComponent,
             View _root) {
-        super(_localFieldCount, _bindingComponent, _root);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

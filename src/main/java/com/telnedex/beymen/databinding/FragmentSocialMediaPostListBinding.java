@@ -23,7 +23,7 @@ public abstract class FragmentSocialMediaPostListBinding extends ViewDataBinding
     public FragmentSocialMediaPostListBinding(Object _bindingComponent, View _root,
         AppBarLayout appBar, ToolBarBinding toolBar,
         RecyclerView postImageList) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.toolBar = toolBar;
         this.postImageList = postImageList;

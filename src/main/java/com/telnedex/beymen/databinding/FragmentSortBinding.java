@@ -22,7 +22,7 @@ public abstract class FragmentSortBinding extends ViewDataBinding {
 
     public FragmentSortBinding(Object _bindingComponent, View _root,
                                RecyclerView itemList) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.itemList = itemList;
     }
 }

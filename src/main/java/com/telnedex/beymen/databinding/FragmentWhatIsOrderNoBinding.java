@@ -12,7 +12,7 @@ public abstract class FragmentWhatIsOrderNoBinding extends ViewDataBinding {
 
     public FragmentWhatIsOrderNoBinding(Object _bindingComponent, View _root,
         ToolBarBinding toolBar) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.toolBar = toolBar;
     }
 }

@@ -18,9 +18,9 @@ public abstract class ItemInstallmentContainerBinding extends ViewDataBinding {
     /**
      * Bound variable; changes reach the views only through the setter in the implementation.
      */
-    public InstallmentOptionItem mInstallmentOption;
+    public InstallmentOptionItem installmentOption;
 
-    public final AppCompatImageView icon;
+    public final AppCompatImageView bankIcon;
 
     public final LinearLayout container;
 
@@ -31,10 +31,10 @@ public abstract class ItemInstallmentContainerBinding extends ViewDataBinding {
     }
 
     public ItemInstallmentContainerBinding(Object _bindingComponent, View _root,
-        AppCompatImageView icon, LinearLayout container,
+        AppCompatImageView bankIcon, LinearLayout container,
         RecyclerView optionList) {
-        super(0, _bindingComponent, _root);
-        this.icon = icon;
+        super(_bindingComponent, _root, 0);
+        this.bankIcon = bankIcon;
         this.container = container;
         this.optionList = optionList;
     }

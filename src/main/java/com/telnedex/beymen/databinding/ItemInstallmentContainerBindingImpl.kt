@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.maps.a
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.installmentOptions.InstallmentOptionItem
 import com.telnedex.beymen.utils.CDNImageResizer
@@ -63,6 +62,12 @@ open class ItemInstallmentContainerBindingImpl private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 12) return false
+        setInstallmentOption(variable as InstallmentOptionItem?)
+        return true
+    }
+
     override fun setInstallmentOption(installmentOption: InstallmentOptionItem?) {
         this.installmentOption = installmentOption
         synchronized(this) {
@@ -99,7 +104,7 @@ open class ItemInstallmentContainerBindingImpl private constructor(
                     null
                 )
                 ImageViewManager.loadImageInto(
-                    bankIcon.context, a.g() as RequestOptions,
+                    bankIcon.context, RequestOptions(),
                     installmentOptionOptionsImageScaledImageUrl,
                     bankIcon
                 )

@@ -28,7 +28,7 @@ public abstract class ItemInstallmentDetailBinding extends ViewDataBinding {
     public ItemInstallmentDetailBinding(Object _bindingComponent, View _root,
         AppCompatTextView installmentCountText,
         AppCompatTextView monthlyPaymentText, AppCompatTextView totalAmountText) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.installmentCountText = installmentCountText;
         this.monthlyPaymentText = monthlyPaymentText;
         this.totalAmountText = totalAmountText;

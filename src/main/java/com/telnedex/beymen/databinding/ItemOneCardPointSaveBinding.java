@@ -30,7 +30,7 @@ public abstract class ItemOneCardPointSaveBinding extends ViewDataBinding {
 
     public ItemOneCardPointSaveBinding(Object _bindingComponent, View _root,
                                        AppCompatTextView priceText, AppCompatTextView titleText, View paymentView) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.priceText = priceText;
         this.titleText = titleText;
         this.paymentView = paymentView;

@@ -98,7 +98,7 @@ public abstract class ItemProductListBigBinding extends ViewDataBinding {
     , ViewPager2 vpProductImages
   ) {
     // The leading zero is the local field count and must equal LOCAL_FIELD_COUNT.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.favLikeImage = favLikeImage;
     this.llPriceNotes = llPriceNotes;

@@ -91,7 +91,7 @@ public abstract class ItemProductListBigV2Binding extends ViewDataBinding {
                                        TextView originalPriceText, TextView campaignText, TextView shippingText,
                                        AppCompatTextView wishCountText, AppCompatTextView cartCountText, ViewPager2 imagePager) {
         // Zero local fields, matching LOCAL_FIELD_COUNT.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.productCard = productCard;
         this.pageIndicator = pageIndicator;
         this.productImage = productImage;

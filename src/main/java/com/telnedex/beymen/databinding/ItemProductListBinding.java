@@ -97,7 +97,7 @@ public abstract class ItemProductListBinding extends ViewDataBinding {
     , ViewPager2 vpProductImages
   ) {
     // The zero passed up must equal LOCAL_FIELD_COUNT.
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.favLikeImage = favLikeImage;
     this.llPriceNotes = llPriceNotes;

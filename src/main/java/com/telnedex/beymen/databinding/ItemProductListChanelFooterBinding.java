@@ -21,7 +21,7 @@ public abstract class ItemProductListChanelFooterBinding extends ViewDataBinding
     }
 
     public ItemProductListChanelFooterBinding(Object _bindingComponent, View _root, LinearLayout llFooter) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.llFooter = llFooter;
     }
 }

@@ -58,7 +58,7 @@ public abstract class ItemProductListV2Binding extends ViewDataBinding {
         , CardView productCard, DotsIndicator dotsIndicator, ImageView favLike, AppCompatImageView toBasketImage, LinearLayout llProductView, LinearLayout llPriceContainer, LinearLayout llPriceNotes, LinearLayout llPricePromotions, TextView tvSponsor, TextView tvTwentyFourHourCargo, TextView tvColorCount, LinearLayout llBottomBadge, ImageView ivColor, TextView tvBottomBadge, TextView tvPrice1, TextView tvPrice2, TextView tvPrice3, TextView tvPriceNote, TextView tvPriceNotePromotions, TextView tvPricePromotions, TextView productName, AppCompatTextView productCategory, AppCompatTextView productListDiscountRate, ViewPager2 vpProductImages
     ) {
         // The first argument is the local field count, zero because nothing is observed.
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.productCard = productCard;
         this.dotsIndicator = dotsIndicator;
         this.favLike = favLike;

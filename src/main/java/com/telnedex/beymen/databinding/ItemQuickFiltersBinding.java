@@ -27,7 +27,7 @@ public abstract class ItemQuickFiltersBinding extends ViewDataBinding {
     , ImageView imageView
     , TextView textView
   ) {
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.textView = textView;
   }

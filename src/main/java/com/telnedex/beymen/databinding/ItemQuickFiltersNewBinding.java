@@ -29,7 +29,7 @@ public abstract class ItemQuickFiltersNewBinding extends ViewDataBinding {
     public ItemQuickFiltersNewBinding(Object _bindingComponent, View _root
         , ImageView ivSelected, TextView tvQuickFilterName
     ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.ivSelected = ivSelected;
         this.tvQuickFilterName = tvQuickFilterName;
     }

@@ -28,7 +28,7 @@ public abstract class ItemSellerContentBinding extends ViewDataBinding {
     public ItemSellerContentBinding(Object _bindingComponent, View _root
         , AppCompatTextView tvContentTitle, WebView wvContentItem
     ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.tvContentTitle = tvContentTitle;
         this.wvContentItem = wvContentItem;
     }

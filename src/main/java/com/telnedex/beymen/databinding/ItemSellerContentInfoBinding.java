@@ -16,7 +16,7 @@ public abstract class ItemSellerContentInfoBinding extends ViewDataBinding {
     /**
      * Set through setContent.
      */
-    public Content mContent;
+    public Content content;
     public final ImageView ivContentIcon;
     public final AppCompatTextView tvContentInfo;
 
@@ -28,7 +28,7 @@ public abstract class ItemSellerContentInfoBinding extends ViewDataBinding {
     public ItemSellerContentInfoBinding(Object _bindingComponent, View _root
         , ImageView ivContentIcon, AppCompatTextView tvContentInfo
     ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.ivContentIcon = ivContentIcon;
         this.tvContentInfo = tvContentInfo;
     }

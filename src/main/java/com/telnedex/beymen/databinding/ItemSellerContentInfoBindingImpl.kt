@@ -41,6 +41,12 @@ open class ItemSellerContentInfoBindingImpl(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 5) return false
+        setContent(variable as Content?)
+        return true
+    }
+
     override fun setContent(content: Content?) {
         this.content = content
         synchronized(this) {

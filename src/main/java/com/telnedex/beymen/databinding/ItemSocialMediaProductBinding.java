@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemSocialMediaProductBinding extends ViewDataBinding {
 
     public ItemSocialMediaProductBinding(int _localFieldCount, Object _bindingComponent, View _root) {
-        super(_localFieldCount, _bindingComponent, _root);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -26,7 +26,7 @@ public abstract class ItemSubcategoryV2Binding extends ViewDataBinding {
     public ItemSubcategoryV2Binding(Object _bindingComponent, View _root
         , View subCategoryBottomBorder, TextView tvQuickFilterName
     ) {
-        super(0, _bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.subCategoryBottomBorder = subCategoryBottomBorder;
         this.tvQuickFilterName = tvQuickFilterName;
     }

@@ -25,7 +25,7 @@ public abstract class OrderTrackingFragmentBinding extends ViewDataBinding {
 
     public OrderTrackingFragmentBinding(Object component, View view, AppCompatButton button, AppCompatEditText etEmail, AppCompatEditText etOrderNumber, ToolBarBinding toolbar, TextView loginGuestText, TextView orderNoPageText) {
         // The 0 means this binding observes no local fields.
-        super(0, component, view);
+        super(component, view, 0);
         this.button = button;
         this.etEmail = etEmail;
         this.etOrderNumber = etOrderNumber;

@@ -32,7 +32,7 @@ public abstract class OrderTrackingOtpFragmentBinding extends ViewDataBinding {
     public OrderTrackingOtpFragmentBinding(Object component, View view, AppCompatButton sendButton, AppCompatButton resendButton, AppCompatEditText otpEditText, ToolBarBinding toolbar, TextView headerText, TextView infoText, TextView timerText) {
         // No local fields are observed; the variables change only through the setters, not through
         // observable callbacks.
-        super(0, component, view);
+        super(component, view, 0);
         this.sendButton = sendButton;
         this.resendButton = resendButton;
         this.otpEditText = otpEditText;

@@ -13,7 +13,7 @@ public abstract class ProfileUserInfoBinding extends  ViewDataBinding {
         ,TextView nameView, TextView emailView
     ) {
             // The 0 is the count of observed local fields.
-            super(0, _bindingComponent, _root);
+            super(_bindingComponent, _root, 0);
             this.nameView = nameView;
             this.emailView = emailView;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class UserVerificationDialogBinding extends ViewDataBinding {
 
   public UserVerificationDialogBinding(int _localFieldCount, Object _bindingComponent, View _root) {
-    super(_localFieldCount, _bindingComponent, _root);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
 }

@@ -11,7 +11,7 @@ public abstract class UserVerificationFragmentBinding extends ViewDataBinding {
 
   public UserVerificationFragmentBinding(int _localFieldCount, Object _bindingComponent,
       View _root) {
-    super(_localFieldCount, _bindingComponent, _root);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
 }

@@ -20,7 +20,7 @@ public abstract class VerificationPhoneFragmentBinding extends ViewDataBinding {
 
   public VerificationPhoneFragmentBinding(Object _bindingComponent, View _root,
       AppCompatButton btnSave, AppCompatEditText etPhone, ToolBarBinding toolbar) {
-    super(0, _bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.btnSave = btnSave;
     this.etPhone = etPhone;
     this.toolbar = toolbar;

@@ -11,8 +11,8 @@ import retrofit2.Retrofit
  * Koin factory building a Retrofit TrackUserService on the main API address, using the
  * OkHttpClient registered under the "isSessionRequest" qualifier.
  */
-internal object NetworkModuleNetworkModuleClosure1x40 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = Retrofit.Builder()
+internal object NetworkModuleNetworkModuleClosure1x40 : Function2<Scope, ParametersHolder, TrackUserService> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TrackUserService = Retrofit.Builder()
         .baseUrl(BeymenApplication.getApiAddress())
         .client(p1.get(named("isSessionRequest")))
         .build()

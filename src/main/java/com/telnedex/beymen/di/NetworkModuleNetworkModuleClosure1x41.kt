@@ -1,5 +1,6 @@
 package com.telnedex.beymen.di
 
+import com.telnedex.beymen.v2.data.repository.SplashRepositoryV2
 import com.telnedex.beymen.v2.data.repository.SplashRepositoryV2Impl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -7,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * Both constructor arguments are resolved by type from the same Koin scope.
  */
-internal object NetworkModuleNetworkModuleClosure1x41 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = SplashRepositoryV2Impl(p1.get(), p1.get())
+internal object NetworkModuleNetworkModuleClosure1x41 : Function2<Scope, ParametersHolder, SplashRepositoryV2> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SplashRepositoryV2 = SplashRepositoryV2Impl(p1.get(), p1.get())
 }

@@ -11,8 +11,8 @@ import retrofit2.Retrofit
  * Builds EvvinixFactory against the Sf API address; the client comes from the "safe" qualifier, so
  * it shares that client's interceptors.
  */
-internal object NetworkModuleNetworkModuleClosure1x42 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = Retrofit.Builder()
+internal object NetworkModuleNetworkModuleClosure1x42 : Function2<Scope, ParametersHolder, EvvinixFactory> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): EvvinixFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getSfApiAddress())
         .client(
             p1.get(named("safe"))

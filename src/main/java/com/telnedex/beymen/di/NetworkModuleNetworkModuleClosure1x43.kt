@@ -11,8 +11,8 @@ import retrofit2.Retrofit
  * AgreementFactory targets the Cop API address with the "safe" client; resolution fails at call
  * time if either binding is absent.
  */
-internal object NetworkModuleNetworkModuleClosure1x43 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = Retrofit.Builder()
+internal object NetworkModuleNetworkModuleClosure1x43 : Function2<Scope, ParametersHolder, AgreementFactory> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AgreementFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getCopApiAddress())
         .client(
             p1.get(named("safe"))

@@ -11,8 +11,8 @@ import retrofit2.Retrofit
  * PrcCustomerFactory shares the Cop base URL and "safe" client with AgreementFactory, so both
  * change together if either changes.
  */
-internal object NetworkModuleNetworkModuleClosure1x44 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = Retrofit.Builder()
+internal object NetworkModuleNetworkModuleClosure1x44 : Function2<Scope, ParametersHolder, PrcCustomerFactory> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PrcCustomerFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getCopApiAddress())
         .client(
             p1.get(named("safe"))

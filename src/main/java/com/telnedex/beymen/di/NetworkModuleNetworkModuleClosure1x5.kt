@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Returns a new NetworkLoadingInterceptor with no dependencies pulled from the scope.
  */
-internal object NetworkModuleNetworkModuleClosure1x5 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = NetworkLoadingInterceptor()
+internal object NetworkModuleNetworkModuleClosure1x5 : Function2<Scope, ParametersHolder, NetworkLoadingInterceptor> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkLoadingInterceptor = NetworkLoadingInterceptor()
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Returns a new TrackUserSessionInterceptor; it takes no parameters or scope lookups.
  */
-internal object NetworkModuleNetworkModuleClosure1x6 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = TrackUserSessionInterceptor()
+internal object NetworkModuleNetworkModuleClosure1x6 : Function2<Scope, ParametersHolder, TrackUserSessionInterceptor> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TrackUserSessionInterceptor = TrackUserSessionInterceptor()
 }

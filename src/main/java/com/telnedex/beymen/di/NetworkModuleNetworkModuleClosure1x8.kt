@@ -1,5 +1,6 @@
 package com.telnedex.beymen.di
 
+import okhttp3.OkHttpClient
 import com.telnedex.beymen.data.remote.createOkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,13 +9,13 @@ import org.koin.core.scope.Scope
  * Same arguments as the other secure client builder; the two differ only in the Koin qualifier
  * they are registered under.
  */
-internal object NetworkModuleNetworkModuleClosure1x8 : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = createOkHttpClient(
-        isSecure = true,
-        loggingInterceptor = p1.get(),
+internal object NetworkModuleNetworkModuleClosure1x8 : Function2<Scope, ParametersHolder, OkHttpClient> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): OkHttpClient = createOkHttpClient(
+        trackUserSession = true,
+        httpLoggingInterceptor = p1.get(),
         headerInterceptor = p1.get(),
         networkConnectionInterceptor = p1.get(),
         exceptionInterceptor = p1.get(),
-        loadingInterceptor = p1.get()
+        networkLoadingInterceptor = p1.get()
     )
 }

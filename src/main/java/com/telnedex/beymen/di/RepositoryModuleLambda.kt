@@ -54,37 +54,37 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // Each get() is resolved when the factory runs, not when it is registered. If no
         // definition matches the constructor's parameter type, the lookup fails at that point and
         // the failure surfaces where the repository is first requested.
-        p.factory { LoginRepository(get()) }
-        p.factory { BaseActRepository(get()) }
-        p.factory { SignUpSuccesfulRepository(get()) }
-        p.factory { ChangePasswordRepository(get()) }
-        p.factory { ProfileRepository(get()) }
-        p.factory { UpdatePasswordRepository(get()) }
+        p.factory { LoginRepository(get(), get(), get(), get()) }
+        p.factory { BaseActRepository(get(), get()) }
+        p.factory { SignUpSuccesfulRepository(get(), get()) }
+        p.factory { ChangePasswordRepository(get(), get()) }
+        p.factory { ProfileRepository(get(), get(), get(), get()) }
+        p.factory { UpdatePasswordRepository(get(), get()) }
         p.factory { ForgotPasswordRepository(get()) }
         p.factory { MembershipContractRepository(get()) }
-        p.factory { StoreStockRepository(get()) }
-        p.factory { HomeRepository(get()) }
-        p.factory { SearchRepository(get()) }
-        p.factory { StoreAddressRepository(get()) }
+        p.factory { StoreStockRepository(get(), get()) }
+        p.factory { HomeRepository(get(), get(), get()) }
+        p.factory { SearchRepository(get(), get()) }
+        p.factory { StoreAddressRepository(get(), get()) }
         // SplashRepository and SplashRepositoryV2Impl are registered under their own concrete
         // types. A caller asking for either type gets that class, and nothing here binds the V2
         // class to another interface or type.
-        p.factory { SplashRepository(get()) }
-        p.factory { PageRepository(get()) }
+        p.factory { SplashRepository(get(), get(), get(), get()) }
+        p.factory { PageRepository(get(), get()) }
         p.factory { StoreDetailRepository(get()) }
         p.factory { StoreLocationsRepository(get()) }
         p.factory { StoreStockListRepository(get()) }
-        p.factory { SignUpRepository(get()) }
+        p.factory { SignUpRepository(get(), get()) }
         p.factory { OnlineGMCRepository(get()) }
         p.factory { OneCardRepository(get()) }
         p.factory { RebateCardRepository(get()) }
         p.factory { DeeplinkRepository(get()) }
-        p.factory { SearchResultRepository(get()) }
+        p.factory { SearchResultRepository(get(), get(), get(), get()) }
         p.factory { WebViewWithCssRepository(get()) }
         p.factory { WebViewWithDataRepository(get()) }
         p.factory { BarcodeScannerRepository(get()) }
         p.factory { FilterRepository(get()) }
-        p.factory { HomeActRepository(get()) }
+        p.factory { HomeActRepository(get(), get(), get(), get(), get(), get()) }
         p.factory { HopiRepository(get()) }
         p.factory { HopiCampaignRepository(get()) }
         p.factory { BrandRepository(get()) }
@@ -95,10 +95,10 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         p.factory { OrderTrackingRepository(get()) }
         p.factory { VerificationRepository(get()) }
         p.factory { CustomerValidateRepository(get()) }
-        p.factory { CampaignsRepository(get()) }
+        p.factory { CampaignsRepository(get(), get()) }
         // The definition key is the lambda's return type. Registering a second factory for a type
         // already listed here would override the first or throw, depending on the module's
         // override setting, so each repository type should appear once.
-        p.factory { SplashRepositoryV2Impl(get()) }
+        p.factory { SplashRepositoryV2Impl(get(), get()) }
     }
 }

@@ -63,173 +63,100 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
             factory { LoginViewModel(get()) }
             // BaseActViewModel is also a plain factory, so each injection point gets its own
             // instance with no shared state.
-            factory { BaseActViewModel() }
-            viewModel { SignUpSuccessfullViewModel() }
+            factory { BaseActViewModel(get()) }
+            viewModel { SignUpSuccessfullViewModel(get()) }
 
-            viewModel { ChangePasswordViewModel() }
+            viewModel { ChangePasswordViewModel(get()) }
 
             // ProfileViewModel is a factory too, so its state does not survive recreation of the
-            // screen that holds it. Each named get() is matched by the parameter's declared type,
-            // so every use case and mapper listed here must have its own definition in a loaded
-            // module.
+            // screen that holds it. Its get() is matched by the parameter's declared type, so the
+            // repository must have its own definition in a loaded module.
             factory {
-                ProfileViewModel(
-                    getUserListUseCase = get(),
-                    deleteProfileUseCase = get(),
-                    deleteUserUseCase = get(),
-                    deleteUserMapper = get(),
-                    getUserListUseCaseMapper = get(),
-                    logoutUseCase = get(),
-                    registerCompleteUseCase = get()
-                )
+                ProfileViewModel(get())
             }
             // Definitions made with viewModel are served through the Android view model APIs and
             // stay with their ViewModelStoreOwner until it is cleared. Injecting one in the same
             // owner twice returns the same instance.
             viewModel {
-                OrderTrackingViewModel(
-                    guestOrderUseCase = get(),
-                    loginUseCase = get(),
-                    guestOrderMapper = get(),
-                    loginUseCaseMapper = get()
-                )
+                OrderTrackingViewModel(get())
             }
             viewModel {
-                OrderTrackingOtpViewModel(
-                    validateGuestUseCase = get(),
-                    guestGetOrderUseCase = get(),
-                    orderModelUseCaseMapper = get(),
-                    validateGetOrderUseCaseMapper = get()
-                )
+                OrderTrackingOtpViewModel(get())
             }
             viewModel {
-                UpdatePasswordViewModel()
+                UpdatePasswordViewModel(get())
             }
             viewModel {
-                ForgotPasswordViewModel(forgotPasswordUseCase = get(), forgotPasswordMapper = get())
+                ForgotPasswordViewModel(get())
             }
             viewModel {
-                MembershipContractViewModel(
-                    getMembershipContractUseCase = get(),
-                    getMembershipContractMapper = get(),
-                )
+                MembershipContractViewModel(get())
             }
             viewModel {
-                StoreStockViewModel(
-                    getStoreStockUseCase = get(),
-                    getStoreModelUseCaseMapper = get()
-                )
+                StoreStockViewModel()
             }
             viewModel {
-                HomeViewModel(
-                    getCampaignUseCase = get(),
-                    homeDataMapper = get(),
-                    getAddressUseCase = get(),
-                    getAddressMapper = get(),
-                    getNotificationsUseCase = get(),
-                    notificationsMapper = get()
-                )
+                HomeViewModel()
             }
             viewModel {
-                // Both arguments are positional, so each one is resolved from the constructor
-                // parameter's type. Reordering the constructor parameters needs no change here,
-                // but giving two of them the same type would make them resolve to the same
-                // definition.
-                SearchViewModel(get(), get())
+                // The argument is resolved from the constructor parameter's type.
+                SearchViewModel(get())
             }
             viewModel {
-                SplashViewModel()
+                SplashViewModel(get())
             }
             viewModel {
-                PageViewModel(
-                    getContentByUrlUseCase = get(),
-                    contentMapper = get()
-                )
+                PageViewModel()
             }
             viewModel {
-                StoreDetailViewModel(
-                    getStoreModelUseCase = get(),
-                    getStoreModelUseCaseMapper = get(),
-                    getStoreContactUseCase = get(),
-                    getStoreContactUseCaseMapper = get(),
-                )
+                StoreDetailViewModel(get())
             }
             viewModel {
-                StoreLocationsViewModel(
-                    getStoreModelListUseCase = get(),
-                    getStoreLocationCityUseCase = get(),
-                    getStoreLocationCityMapper = get(),
-                    getStoreModelUseCaseMapper = get()
-                )
+                StoreLocationsViewModel(get())
             }
             viewModel {
-                StoreStockListViewModel(
-                    getSizeChartUseCase = get(),
-                    getCombineStockAndSizeUseCase = get(),
-                    getStockAndSizeUseCase = get()
-                )
+                StoreStockListViewModel(get())
             }
             viewModel {
-                SignUpViewModel(
-                    registerUseCase = get(),
-                    registerMapper = get(),
-                    requestPhoneCodeUseCase = get(),
-                    requestPhoneCodeMapper = get(),
-                    verificationCodeUseCase = get(),
-                    verificationCodeMapper = get()
-                )
+                SignUpViewModel(get())
             }
             viewModel {
-                OnlineGMCViewModel(
-                    getOnlineGMCCardUseCase = get(),
-                    getOnlineGmcCardMapper = get(),
-                    getDeviceInfoUseCase = get()
-                )
-            }
-            // OneCardViewModel and RebateCardViewModel both ask for the getUserListUseCase type.
-            // Whether they share one instance depends on how that type is defined, not on these
-            // lines.
-            viewModel {
-                OneCardViewModel(getUserListUseCase = get())
+                OnlineGMCViewModel(get())
             }
             viewModel {
-                RebateCardViewModel(getUserListUseCase = get())
+                OneCardViewModel(get())
             }
             viewModel {
-                DeeplinkViewModel(
-                    baseDeeplinkUseCase = get(),
-                    getDeeplinkUseCase = get(),
-                    getProductByIdUseCase = get(),
-                    getCategoryByIdUseCase = get(),
-                )
+                RebateCardViewModel()
             }
             viewModel {
-                SearchResultViewModel(getSortingOptionUseCase = get())
+                DeeplinkViewModel()
+            }
+            viewModel {
+                SearchResultViewModel(get())
             }
 
-            // Only the getOkPayFormUseCase dependency is injected. The rest of this view model's
-            // inputs have to come from the screen that uses it.
-            viewModel { WebViewWithCssViewModel(getOkPayFormUseCase = get()) }
+            viewModel { WebViewWithCssViewModel() }
 
-            viewModel { WebViewWithDataViewModel() }
-            viewModel { BarcodeScannerViewModel() }
-            viewModel { FilterViewModel() }
-            viewModel { HomeActViewModel() }
-            viewModel { HopiViewModel() }
-            viewModel { HopiCampaignViewModel() }
+            viewModel { WebViewWithDataViewModel(get()) }
+            viewModel { BarcodeScannerViewModel(get()) }
+            viewModel { FilterViewModel(get()) }
+            viewModel { HomeActViewModel(get()) }
+            viewModel { HopiViewModel(get()) }
+            viewModel { HopiCampaignViewModel(get()) }
             viewModel { BrandViewModel() }
-            viewModel { SignedUserChangePasswordViewModel() }
-            viewModel { DeliveryRefundViewModel() }
+            viewModel { SignedUserChangePasswordViewModel(get()) }
+            viewModel { DeliveryRefundViewModel(get()) }
 
             viewModel {
-                OneCardInfoViewModel()
+                OneCardInfoViewModel(get())
             }
 
-            viewModel { InstallmentOptionViewModel() }
+            viewModel { InstallmentOptionViewModel(get()) }
 
-            viewModel { VerificationOtpViewModel() }
+            viewModel { VerificationOtpViewModel(get()) }
 
-            viewModel { VerificationPhoneViewModel() }
+            viewModel { VerificationPhoneViewModel(get()) }
 
             viewModel { CustomerValidateViewModel() }
 
@@ -237,16 +164,11 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
             // Turning it into a viewModel definition would change its lifetime from per lookup to
             // per owner.
             factory {
-                CampaignsViewModel(
-                    getCampaignsByGroupIdUseCase = get(),
-                    getStoreContentUseCase = get(),
-                    getCampaignsByGroupIdUseCaseMapper = get(),
-                    getStoreContentUseCaseMapper = get()
-                )
+                CampaignsViewModel(get())
             }
             // SplashViewModel and SplashViewModelV2 are separate types, so both can be registered
             // at once without one definition replacing the other.
-            viewModel { SplashViewModelV2() }
+            viewModel { SplashViewModelV2(get()) }
         }
     }
 }

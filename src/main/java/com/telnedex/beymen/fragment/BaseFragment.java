@@ -32,6 +32,8 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
     public ProgressDialog progressDialog;
     public String failedRequestMessage = "";
     public Boolean viewCreated = false;
+    public Boolean isLoaded = false;
+    public Boolean isUseDataBinding = false;
 
     public abstract int getLayoutId();
 
@@ -95,6 +97,28 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
     public void onClick(View v) {
     }
 
+    public final String getDefaultErrorMessage() {
+        return failedRequestMessage;
+    }
+
+    /**
+     * Shows the message in the host activity's dialog; nothing when the host is not a BaseActivity.
+     */
+    public final void showMessage(String message) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.showMessage(message);
+        }
+    }
+
+    public final void showError(String message) {
+        showMessage(message);
+    }
+
+    public final void showErrorMessage(String message) {
+        showMessage(message);
+    }
+
     /**
      * Shows toast with typed message
      *
@@ -155,14 +179,9 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
     public void onStart() {
         super.onStart();
         EventBus bus = EventBus.getDefault();
-        boolean registered;
-        // The registration check reads the bus map under the bus lock, so onStart does not
-        // register the same subscriber twice.
-        synchronized (bus) {
-            registered = bus.b.containsKey(this);
-        }
-        if (!registered) {
-            EventBus.getDefault().i(this);
+        // onStart does not register the same subscriber twice.
+        if (!bus.isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -175,7 +194,7 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
     public final void onLowMemory() {
         super.onLowMemory();
         // On low memory the host activity is restarted.
-        ImageViewManager.restartActivity(getActivity());
+        ImageViewManager.INSTANCE.restartActivity(getActivity());
     }
 
     public final void setUserVisibleHint(boolean isVisibleToUser) {

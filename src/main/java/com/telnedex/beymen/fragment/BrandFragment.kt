@@ -5,8 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.SectionIndexer
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.arlib.floatingsearchview.FloatingSearchView
+import com.google.android.material.appbar.AppBarLayout
 import com.telnedex.beymen.R
 import com.telnedex.beymen.adapter.BrandAdapter
 import com.telnedex.beymen.adapter.BrandIndexAdapter
@@ -14,13 +19,18 @@ import com.telnedex.beymen.model.BrandModelOnView
 import com.telnedex.beymen.model.BrandResponseModel
 import com.telnedex.beymen.model.CategoryModel
 import com.telnedex.beymen.viewmodel.BrandViewModel
-import kotlinx.android.synthetic.main.fragment_brand.*
 import org.koin.java.KoinJavaComponent
 
 class BrandFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_brand
+    override fun getLayoutId(): Int = R.layout.fragment_brand
+
+    val ivToolbarBack: ImageView? get() = view?.findViewById(R.id.ivToolbarBack)
+    val textTitleActivity: TextView? get() = view?.findViewById(R.id.textTitleActivity)
+    val rvIndexForBrands: RecyclerView? get() = view?.findViewById(R.id.rvIndexForBrands)
+    val recyclerViewBrands: RecyclerView? get() = view?.findViewById(R.id.recyclerViewBrands)
+    val floating_search_view: FloatingSearchView? get() = view?.findViewById(R.id.floating_search_view)
+    val appbarSearchView: AppBarLayout? get() = view?.findViewById(R.id.appbarSearchView)
 
     var category: CategoryModel? = null
     lateinit var brandAdapter: BrandAdapter
@@ -35,7 +45,7 @@ class BrandFragment : BaseFragment() {
     val itemList = arrayListOf<BrandModelOnView>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -75,6 +85,6 @@ class BrandFragment : BaseFragment() {
 
         // The index list is brought to front first so its touches reach IndexTouchListener.
         rvIndexForBrands?.let { it.setOnTouchListener(IndexTouchListener(this, it)) }
-        recyclerViewBrands.setOnTouchListener(SearchScrollTouchListener(this))
+        recyclerViewBrands?.setOnTouchListener(SearchScrollTouchListener(this))
     }
 }

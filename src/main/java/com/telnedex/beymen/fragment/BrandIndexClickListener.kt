@@ -2,7 +2,6 @@ package com.telnedex.beymen.fragment
 
 import android.util.Log
 import com.telnedex.beymen.adapter.BrandIndexAdapter
-import kotlinx.android.synthetic.main.fragment_brand.*
 
 class BrandIndexClickListener(private val fragment:BrandFragment) : BrandIndexAdapter.OnItemClickListener {
 
@@ -11,20 +10,13 @@ class BrandIndexClickListener(private val fragment:BrandFragment) : BrandIndexAd
         val layoutManager = fragment.brandLayoutManager
         layoutManager?.let { p ->
             if(position == 0) {
-                // Tapping the first index entry also changes the search bar state before
-                // scrolling.
-                fragment.appbarSearchView.e(true, true,true)
+                // Tapping the first index entry also expands the search bar before scrolling.
+                fragment.appbarSearchView?.setExpanded(true, true)
 
             }
             // Scrolls the brand list to the selected row with an offset of 20
-            with(p) {
-                // The position is the itemList row, which includes key rows.
-                y = position
-                z = 20
-                // Clearing this value lets the new target position take effect on the next layout.
-                A?.a = -1
-                t0()
-            }
+            // The position is the itemList row, which includes key rows.
+            p.scrollToPositionWithOffset(position, 20)
         }
     }
 }

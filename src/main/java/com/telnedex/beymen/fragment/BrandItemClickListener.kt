@@ -9,7 +9,7 @@ class BrandItemClickListener(private val fragment:BrandFragment) : BrandAdapter.
     /**
      * Key rows are clickable too and open a list with their empty apiUrl.
      */
-    override fun onItemClick(brandModelOnView: BrandModelOnView?) {
+    override fun onItemClick(brandModelOnView: BrandModelOnView) {
         brandModelOnView?.apply {
             NavigationHelper.openProductList(activity = fragment.requireActivity(),
                     url = apiUrl, shareLink = null, title = name, category = null, subId = null, isRecently = false)

@@ -12,7 +12,6 @@ import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.BrandModelOnView
 import com.telnedex.beymen.model.BrandResponseModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
-import kotlinx.android.synthetic.main.fragment_brand.*
 
 internal class BrandStatusObserver(private val fragment: BrandFragment) : Observer<StatusModel> {
 
@@ -30,11 +29,11 @@ internal class BrandStatusObserver(private val fragment: BrandFragment) : Observ
                     fragment.brandList = it
                     // Layout managers are rebuilt on each success and kept on the fragment for
                     // index scrolling.
-                    fragment.brandLayoutManager = LinearLayoutManager(fragment.requireContext()).apply { j1(RecyclerView.VERTICAL) }
-                    fragment.recyclerViewBrands.layoutManager = fragment.brandLayoutManager
+                    fragment.brandLayoutManager = LinearLayoutManager(fragment.requireContext()).apply { orientation = RecyclerView.VERTICAL }
+                    fragment.recyclerViewBrands?.layoutManager = fragment.brandLayoutManager
 
-                    fragment.indexLayoutManager = LinearLayoutManager(fragment.requireContext()).apply { j1(RecyclerView.VERTICAL) }
-                    fragment.rvIndexForBrands.layoutManager = fragment.indexLayoutManager
+                    fragment.indexLayoutManager = LinearLayoutManager(fragment.requireContext()).apply { orientation = RecyclerView.VERTICAL }
+                    fragment.rvIndexForBrands?.layoutManager = fragment.indexLayoutManager
 
                     // Each key row is followed by the brands listed under it
                     fragment.brandList?.let {
@@ -63,10 +62,10 @@ internal class BrandStatusObserver(private val fragment: BrandFragment) : Observ
                         // Both adapters share the same itemList, so an index position matches the
                         // same row in the brand list.
                         fragment.brandAdapter = BrandAdapter(fragment.itemList, BrandItemClickListener(fragment)).apply {
-                            fragment.recyclerViewBrands.adapter = this
+                            fragment.recyclerViewBrands?.adapter = this
                         }
                         fragment.indexAdapter = BrandIndexAdapter(fragment.requireContext(),fragment.itemList, BrandIndexClickListener(fragment)).apply {
-                            fragment.rvIndexForBrands.adapter = this
+                            fragment.rvIndexForBrands?.adapter = this
                         }
                     }
 

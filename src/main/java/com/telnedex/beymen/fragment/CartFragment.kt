@@ -75,10 +75,10 @@ import retrofit2.Call
 import retrofit2.Response
 
 class CartFragment : BaseFragment() {
-    val cartViewModel: Lazy<CartViewModel> = KoinJavaComponent.b(CartViewModel::class.java)
+    val cartViewModel: Lazy<CartViewModel> = KoinJavaComponent.inject(CartViewModel::class.java)
 
     init {
-        EventBus.b()
+        EventBus.getDefault()
     }
 
     var hasHistory: Boolean = false

@@ -46,14 +46,14 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
     private var pendingCategoryName: String? = null
     private var pendingOpenCategory = false
     fun openChildFragment(fragment: BaseFragment<*>, tag:String) {
-        val transaction = childFragmentManager.d()
-        transaction.i(R.id.flSearchContent, fragment,tag, 1)
-        transaction.c(tag)
-        transaction.e()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.add(R.id.flSearchContent, fragment,tag)
+        transaction.addToBackStack(tag)
+        transaction.commitAllowingStateLoss()
     }
     override fun onBackPressed() {
-        if (childFragmentManager.G() != 0) {
-            childFragmentManager.V()
+        if (childFragmentManager.backStackEntryCount != 0) {
+            childFragmentManager.popBackStack()
         }
     }
 
@@ -123,7 +123,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
 
 
         getBinding().categoryRecyclerView.layoutManager = LinearLayoutManager(context).apply {
-            j1(1)
+            orientation = 1
         }
         adapter = SearchHomeAdapter(requireActivity(), categories, object : OnClickInterface {
             override fun onItemClicked(view: View?, pos: Int) {

@@ -316,7 +316,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         // while onResume loads it unconditionally.
         needsRefresh = true
         if (BeymenApplication.getInstance().getCurrentUser() != null) {
-            checkoutViewModel.value.loadVerificationStatus()
+            checkoutViewModel.value.getCheckCustomerVerification()
         }
 
         // Read from arguments, defaulting to 0. The value is not used afterward.
@@ -339,7 +339,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
 
     override fun onResume() {
         super.onResume()
-        checkoutViewModel.value.loadVerificationStatus()
+        checkoutViewModel.value.getCheckCustomerVerification()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -153,8 +153,8 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
             if ((requireActivity() as BaseActivity<*>).isLoggedIn()) {
                 val profileFragment = ProfileFragment()
                 val fragmentTransaction = childFragmentManager.beginTransaction()
-                fragmentTransaction.m(R.id.fLayout, profileFragment, null)
-                fragmentTransaction.e()
+                fragmentTransaction.add(R.id.fLayout, profileFragment, null)
+                fragmentTransaction.commitAllowingStateLoss()
             } else if (activity is HomeActivity) {
                 (activity as HomeActivity).onGuestProfileRequested()
                 (requireActivity() as HomeActivity).navController.navigate(
@@ -245,7 +245,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                                     .setTitle(getString(R.string.product_added_basket))
                                     .setMessage(getString(R.string.complete_payment_in_basket_page))
                                     .setPositiveButton(getString(R.string.go_to_basket)) { dialog, which ->
-                                        EventBus.getDefault().f(FavoriteRefreshEvent())
+                                        EventBus.getDefault().postSticky(FavoriteRefreshEvent())
                                         if (activity is HomeActivity) {
                                             NavigationHelper.openCart(activity)
                                         } else if (activity is CartActivity) {

@@ -8,14 +8,14 @@ class FloatingSearchFocusListener(private val fragment: BrandFragment) : Floatin
     /**
      * Left empty: gaining focus needs no action here.
      */
-    override fun a() {
+    override fun onFocus() {
 
     }
 
     /**
      * Hides the keyboard when the search view loses focus.
      */
-    override fun b() {
+    override fun onFocusCleared() {
         BaseActivity.hideKeyboard(activity = fragment.requireActivity())
     }
 

@@ -9,14 +9,14 @@ class FloatingSearchListener(private val fragment: BrandFragment) : FloatingSear
     /**
      * Submitting a query only hides the keyboard; no search is run from here.
      */
-    override fun a(s: String) {
+    override fun onSearchAction(s: String) {
         BaseActivity.hideKeyboard(activity = fragment.requireActivity())
     }
 
     /**
      * Picking a suggestion does nothing.
      */
-    override fun b(searchSuggestion: SearchSuggestion) {
+    override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) {
 
     }
 }

@@ -276,7 +276,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         val cartSummaryRecyclerView: RecyclerView = requireActivity().findViewById(R.id.rvShoppingCartSummaryBottomSheet)
         val cartDetailTextView: TextView = requireActivity().findViewById(R.id.tvShoppingSummaryShowCartDetailBottomSheet)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.N(RecyclerView.VERTICAL)
+        layoutManager.orientation = RecyclerView.VERTICAL
         cartSummaryRecyclerView.layoutManager = layoutManager
         cartSummaryRecyclerView.adapter = cartSummaryAdapter
         cartDetailTextView.text = summaryTitleText
@@ -376,7 +376,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         summaryTitleText = SpannableString(expandedTitle)
         summaryTitleText.setSpan(UnderlineSpan(), 0, summaryTitleText.length, 0)
         val linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.N(1)
+        linearLayoutManager.orientation = 1
         clSummaryContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 this@FragmentCreditCardPayment.toggleBottomSheet()
@@ -602,7 +602,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         textInputLayoutNameOnCard.error = null
         // Each MasterPass field is checked with two calls, and both must agree before it counts as
         // valid.
-        if (!cardNumberEditText.f() || cardNumberEditText.e()) {
+        if (!cardNumberEditText.isValid || cardNumberEditText.isEmpty) {
             textInputLayoutCardNo.error = getString(R.string.please_enter_valid_card_number)
             scrollViewCC.scrollTo(0, nameOnCardET.top)
             return false
@@ -635,7 +635,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             return false
         }
         textInputLayoutExpireDate.error = null
-        if (!cvcEditText.f() || cvcEditText.e()) {
+        if (!cvcEditText.isValid || cvcEditText.isEmpty) {
             textInputLayoutCvv.error = getString(R.string.please_enter_valid_card_cvv)
             scrollViewCC.scrollTo(0, nameOnCardET.top)
             return false

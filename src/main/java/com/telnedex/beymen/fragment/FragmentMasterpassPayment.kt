@@ -174,7 +174,7 @@ class FragmentMasterpassPayment : BaseFragment() {
 
     var cartSummaryAdapter: CartSummaryAdapter? = null
     var expandTitle: SpannableString? = null
-    val paymentViewModel: Lazy<PaymentViewModel> = KoinJavaComponent.a(PaymentViewModel::class.java)
+    val paymentViewModel: Lazy<PaymentViewModel> = KoinJavaComponent.inject(PaymentViewModel::class.java)
 
     val handler = Handler()
     val cardNames = ArrayList<String>()
@@ -230,7 +230,7 @@ class FragmentMasterpassPayment : BaseFragment() {
 
         MasterPassManager.getInstance().getCards(FragmentMasterpassPaymentClosure12(this))
 
-        Log.i("tagMP", selectedCard!!.b())
+        Log.i("tagMP", selectedCard!!.maskedCardNumber)
 
         cartSummaryAdapter = CartSummaryAdapter(context)
 
@@ -242,7 +242,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         expandTitle = SpannableString(expandTitleString)
         expandTitle!!.setSpan(UnderlineSpan(), 0, expandTitle!!.length, 0)
 
-        LinearLayoutManager(context).N(RecyclerView.VERTICAL)
+        LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
 
         val myMap = activity!!.intent.getSerializableExtra(Constant.EXTRA_SUMMARY_MAP) as HashMap<*, *>
         val cartItemCount = myMap[Constant.SUMMARY_KEY] as String?
@@ -256,7 +256,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         )
         paymentViewModel.value.getOneCardPointInfoModel()
 
-        LinearLayoutManager(context).N(RecyclerView.VERTICAL)
+        LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
 
         clSummaryContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -314,10 +314,10 @@ class FragmentMasterpassPayment : BaseFragment() {
     fun arrangeCardsClicked() {
         val fragment = FragmentEditMasterpassCards()
         fragment.masterPassCards = cards
-        activity!!.supportFragmentManager.d()
-            .c("FPMS")
-            .l(R.id.flContent, fragment, null)
-            .d()
+        activity!!.supportFragmentManager.beginTransaction()
+            .addToBackStack("FPMS")
+            .replace(R.id.flContent, fragment, null)
+            .commit()
     }
 
     @OnClick(R.id.preInfo)
@@ -338,8 +338,8 @@ class FragmentMasterpassPayment : BaseFragment() {
     fun validatePayment() {
         if (selectedCard != null) {
             if (selectedInstallment != -1) {
-                if (textInputLayoutCvv.visibility == View.VISIBLE && (!cardCVC.f()
-                            || cardCVC.e())
+                if (textInputLayoutCvv.visibility == View.VISIBLE && (!cardCVC.isValid
+                            || cardCVC.isEmpty)
                 ) {
                     textInputLayoutCvv.error =
                         getString(R.string.please_enter_valid_card_cvv)
@@ -374,7 +374,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         this@FragmentMasterpassPayment.selectedInstallment = selectedInstallment
 
         val binNumber = if (selectedCard != null) {
-            selectedCard.b().substring(0, 6)
+            selectedCard.maskedCardNumber.substring(0, 6)
         } else {
             ""
         }
@@ -440,7 +440,7 @@ class FragmentMasterpassPayment : BaseFragment() {
                                 if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive) {
                                     val isBeymenCard: Boolean = customerType!! == Constant.CARD_TYPE_BEYMEN
                                     val binNumber =
-                                        this@FragmentMasterpassPayment.selectedCard!!.b()
+                                        this@FragmentMasterpassPayment.selectedCard!!.maskedCardNumber
                                             .substring(0, 6)
                                     val requestPool = MasterpassTokenViaCraftgateRequest(
                                         this@FragmentMasterpassPayment.selectedInstallment,
@@ -629,7 +629,7 @@ class FragmentMasterpassPayment : BaseFragment() {
 
 
         lvShoppingCartSummary.layoutManager = LinearLayoutManager(context).apply {
-            N(RecyclerView.VERTICAL)
+            orientation = RecyclerView.VERTICAL
         }
 
         lvShoppingCartSummary.adapter = cartSummaryAdapter

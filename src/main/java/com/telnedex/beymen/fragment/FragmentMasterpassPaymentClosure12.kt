@@ -36,11 +36,11 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
             // cardNames and installmentNames are filled in the same order, so index i in both
             // refers to cards[i].
             for (card in fragment.cards) {
-                fragment.cardNames.add(card.b())
-                fragment.installmentNames.add(card.c())
+                fragment.cardNames.add(card.maskedCardNumber)
+                fragment.installmentNames.add(card.name)
             }
             // Yields -1 when the previously selected card is no longer in the list.
-            fragment.selectedCardPosition = fragment.installmentNames.indexOf(fragment.selectedCard.c())
+            fragment.selectedCardPosition = fragment.installmentNames.indexOf(fragment.selectedCard.name)
             val rateArrayList = fragment.installmentNames
             val cardNamesArray = fragment.cardNames
             // Card callbacks may arrive off the main thread, so the loading view is shown on the

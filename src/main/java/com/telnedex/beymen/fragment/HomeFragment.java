@@ -43,7 +43,7 @@ import zendesk.core.Zendesk;
 public class HomeFragment extends BaseFragment {
 
     public static String TAG = "HomeFragment";
-    private final Lazy<HomeViewModel> viewModel = org.koin.java.KoinJavaComponent.c(HomeViewModel.class);
+    private final Lazy<HomeViewModel> viewModel = org.koin.java.KoinJavaComponent.inject(HomeViewModel.class);
 
     private final List<CategoryModel> listCategory = new ArrayList<>();
     private boolean isLoaded = false;

@@ -76,7 +76,7 @@ public class HopiCampaignFragment extends BaseFragment {
      * Resolved through Koin on first getValue(), so the view model is created only when
      * onViewCreated first touches it.
      */
-    public final Lazy<HopiCampaignViewModel> viewModel = KoinJavaComponent.a(HopiCampaignViewModel.class);
+    public final Lazy<HopiCampaignViewModel> viewModel = KoinJavaComponent.inject(HopiCampaignViewModel.class);
     public final HopiUpdateModel updateModel = new HopiUpdateModel();
     public double basketAmount;
     public String hopiToken;

@@ -38,7 +38,7 @@ public class  HopiFragment extends BaseFragment {
     public Button submitButton;
     public TextView storeLink;
     public HopiUpdateModel updateModel;
-    public final Lazy<HopiViewModel> viewModel = KoinJavaComponent.a(HopiViewModel.class);
+    public final Lazy<HopiViewModel> viewModel = KoinJavaComponent.inject(HopiViewModel.class);
 
     @Nullable
     @Override

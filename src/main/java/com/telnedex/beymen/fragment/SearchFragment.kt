@@ -186,15 +186,15 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
     override fun onResume() {
         super.onResume()
         resetOnResume = true
-        floatingSearchView.b()
-        floatingSearchView.l.setText("")
+        floatingSearchView.clearSearchFocus()
+        floatingSearchView.clearQuery()
         currentQuery = ""
         viewModel.getSuggestions(
             1,
             currentQuery
         )
         if (SearchParams.getInstance().shouldSearch) {
-            floatingSearchView.h()
+            floatingSearchView.setSearchFocused(true)
             if (SearchParams.getInstance().searchText != null && !SearchParams.getInstance().searchText.trim().isEmpty()) {
                 floatingSearchView.setSearchText(SearchParams.getInstance().searchText)
                 onQueryChanged(SearchParams.getInstance().searchText)
@@ -395,7 +395,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
                 }
             }
             if (SearchFragmentArgs.fromBundle(arguments!!).keyboardOpened) {
-                floatingSearchView.h()
+                floatingSearchView.setSearchFocused(true)
             }
         }
     }
@@ -559,7 +559,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         // One character: the suggestion list is emptied and only the too-short hint stays visible;
         // no request is sent.
         if (q.length < 2) {
-            floatingSearchView.i(ArrayList(), false)
+            floatingSearchView.swapSuggestions(ArrayList())
             searchSuggestionItems.clear()
             llSearchSuggestionContainer.setVisibility(GONE)
             tvOneCharacter.setVisibility(VISIBLE)

@@ -88,7 +88,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
     /**
      * Resolved on the first getValue().
      */
-    public final Lazy<SelectOwnAddressViewModel> viewModel = KoinJavaComponent.b(SelectOwnAddressViewModel.class);
+    public final Lazy<SelectOwnAddressViewModel> viewModel = KoinJavaComponent.inject(SelectOwnAddressViewModel.class);
 
     public List<AddressModel> addressList = new ArrayList<>();
 

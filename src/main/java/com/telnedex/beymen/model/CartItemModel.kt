@@ -229,7 +229,7 @@ data class CartItemModel(
             if (it.attributeCode == "size")
                 attributeList.add(
                     AttributeModel(
-                        ID = it.ID,
+                        iD = it.iD,
                         isChecked = it.isChecked,
                         isDisabled = it.isDisabled,
                         valueText = it.valueText,
@@ -241,7 +241,7 @@ data class CartItemModel(
             else
                 attributeList.add(
                     AttributeModel(
-                        ID = it.ID,
+                        iD = it.iD,
                         isChecked = it.isChecked,
                         isDisabled = it.isDisabled,
                         valueText = it.valueText,
@@ -257,7 +257,7 @@ data class CartItemModel(
         if (isAddQuantity && !quantity.isNullOrEmpty())
             attributeList.add(
                 AttributeModel(
-                    ID = null,
+                    iD = null,
                     isChecked = null,
                     isDisabled = null,
                     valueText = quantity.toString(),

@@ -3,6 +3,7 @@ package com.telnedex.beymen.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CartResultModel(
     @SerializedName("Guid") var guid: String? = null,
@@ -110,14 +111,14 @@ data class CartResultModel(
                             // Each element reads itself from the shared parcel. It must consume
                             // exactly what its own writeToParcel produced, or every later field of
                             // this model is misread.
-                            GroupProductItemModel.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<GroupProductItemModel>().createFromParcel(parcel)
                         }
                     }
                 val promotionProductsNull = parcel.readInt() == 0
                 val promotionProducts =
                     if (promotionProductsNull) null else {
                         (0 until parcel.readInt()).mapTo(arrayListOf()) {
-                            CartItemModel.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<CartItemModel>().createFromParcel(parcel)
                         }
                     }
 
@@ -125,7 +126,7 @@ data class CartResultModel(
                 val groupedPromotionProducts =
                     if (groupedPromotionProductsNull) null else {
                         (0 until parcel.readInt()).mapTo(arrayListOf()) {
-                            GroupProductItemModel.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<GroupProductItemModel>().createFromParcel(parcel)
                         }
                     }
 

@@ -3,6 +3,7 @@ package com.telnedex.beymen.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CategoryModel(
     @SerializedName("Id")
@@ -81,7 +82,7 @@ data class CategoryModel(
                 repeat(size) { list.add(CREATOR.createFromParcel(parcel)) }
                 list
             }
-            val styles = if (parcel.readInt() == 0) null else StyleInfo.CREATOR.createFromParcel(parcel)
+            val styles = if (parcel.readInt() == 0) null else parcelableCreator<StyleInfo>().createFromParcel(parcel)
             // A flag of 0 yields null; any other value is followed by the long, e.g. flag 1 then 5
             // gives urlType 5.
             val urlType = if (parcel.readInt() == 0) null else parcel.readLong()

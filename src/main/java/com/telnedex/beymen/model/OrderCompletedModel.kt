@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.telnedex.beymen.model.responses.BkmTokenModel
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderCompletedModel(
     @SerializedName("IsSuccess")
@@ -93,7 +94,7 @@ data class OrderCompletedModel(
                     readString(),
                     if (readInt() == 0) null else BkmTokenModel.CREATOR.createFromParcel(parcel),
                     readString(),
-                    if (readInt() == 0) null else ExtraInstallmentModel.CREATOR.createFromParcel(parcel),
+                    if (readInt() == 0) null else parcelableCreator<ExtraInstallmentModel>().createFromParcel(parcel),
 
                     createStringArray(),
                     readString(),

@@ -3,6 +3,7 @@ package com.telnedex.beymen.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderDetailModel(
     @SerializedName("ID") var iD: String? = null,
@@ -350,7 +351,7 @@ data class OrderDetailModel(
                 // The loop stops on equality with size. A size of 0 therefore yields an empty
                 // list, which matches the writer.
                 while (i != size){
-                    orderItemList.add(OrderItemModel.CREATOR.createFromParcel(parcel))
+                    orderItemList.add(parcelableCreator<OrderItemModel>().createFromParcel(parcel))
                     i++
                 }
             }
@@ -361,7 +362,7 @@ data class OrderDetailModel(
                 for(i in 0 until size){
                     // The per-element flag is read before the element. A 0 restores a null entry
                     // without consuming any element data.
-                    items.add(if(parcel.readInt() == 0) null else GroupedOrderItemModel.CREATOR.createFromParcel(parcel))
+                    items.add(if(parcel.readInt() == 0) null else parcelableCreator<GroupedOrderItemModel>().createFromParcel(parcel))
                 }
             }
             // Arguments are read positionally in the exact order writeToParcel wrote them, and

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductDetailModel(
     @SerializedName("ID")
@@ -304,7 +305,7 @@ data class ProductDetailModel(
             } else {
                 val size = parcel.readInt()
                 selectionList = ArrayList(size)
-                repeat(size) { selectionList.add(SelectionModel.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { selectionList.add(parcelableCreator<SelectionModel>().createFromParcel(parcel)) }
             }
             val imageSetList: ArrayList<ImageListModel>?
             if (parcel.readInt() == 0) {

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.repository
 
-import com.telnedex.beymen.data.apiCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.data.remote.factories.CategoryFactory
 import com.telnedex.beymen.data.remote.factories.UserFactory
 
@@ -10,10 +10,10 @@ import com.telnedex.beymen.data.remote.factories.UserFactory
 class AddressRepository(val categoryFactory: CategoryFactory, val userFactory: UserFactory) : BaseRepository(userFactory) {
 
     /**
-     * isReturned switches to the return-address list; both branches go through the same apiCall
+     * isReturned switches to the return-address list; both branches go through the same safeApiCall
      * wrapper.
      */
-    suspend fun getAddressList(isReturned: Boolean) = apiCall {
+    suspend fun getAddressList(isReturned: Boolean) = safeApiCall {
         if (isReturned)
             categoryFactory.getReturnAddressList()
         else

@@ -1,7 +1,7 @@
 package com.telnedex.beymen.repository
 
 import com.telnedex.beymen.data.StatusModel
-import com.telnedex.beymen.data.callService
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.data.remote.factories.BKMTestFactory
 import com.telnedex.beymen.data.remote.factories.CartFactory
 import com.telnedex.beymen.data.remote.factories.GiftCardFactory
@@ -23,7 +23,7 @@ import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
 import com.telnedex.beymen.v2.data.util.network.callServiceFlow
 
 /**
- * Each method forwards one factory call through callService or callServiceFlow. No method adds
+ * Each method forwards one factory call through safeApiCall or callServiceFlow. No method adds
  * logic of its own, so request and response shapes are decided by the factories.
  */
 class CartRepository (
@@ -41,53 +41,53 @@ class CartRepository (
      */
     suspend fun deleteCartHistory(productId : Int,
                                   variantId : Int) : StatusModel<BaseResponseModel<Any>>{
-        return callService {
+        return safeApiCall {
             cartFactory.deleteCartHistory(productId, variantId)
         }
     }
 
     /**
-     * Unlike the other calls, this one hands callService a prebuilt
+     * Unlike the other calls, this one hands safeApiCall a prebuilt
      * CartRepositoryGetCartHistoryClosure2 holding this repository and the fixed arguments 0 and
      * 20. Any change to those values changes every cart-history request.
      */
-    suspend fun getCartHistory() = callService(CartRepositoryGetCartHistoryClosure2(this, 0, 20))
+    suspend fun getCartHistory() = safeApiCall(CartRepositoryGetCartHistoryClosure2(this, 0, 20))
     
     /**
      * The flag is only forwarded, so any checkout-specific behaviour lives in the cart factory.
      */
     suspend fun getCartList(isCheckoutPage: Boolean) : StatusModel<BaseResponseModel<CartResponseModel>>{
-        return callService {
+        return safeApiCall {
             cartFactory.getCartList(isCheckoutPage)
         }
     }
 
     suspend fun getUserInformation() : StatusModel<BaseResponseModel<GetAllUserInfoModel>>{
-        return callService {
+        return safeApiCall {
             userFactory.getUserInformation()
         }
     }
 
     suspend fun getOneCardPointInfo() : StatusModel<BaseResponseModel<OneCardPointInfoCheckout>>{
-        return callService {
+        return safeApiCall {
             oneCardFactory.getOneCardPointInfo()
         }
     }
 
     suspend fun getGlobalSettings() : StatusModel<BaseResponseModel<GlobalSettingsResponseModel>>{
-        return callService {
+        return safeApiCall {
             cartFactory.getGlobalSettings()
         }
     }
 
     suspend fun sendShareBasketViaLink(shareBasketRequestModel : ShareBasketRequest) : StatusModel<BaseResponseModel<ShareBasketResponseModel>>{
-        return callService {
+        return safeApiCall {
             cartFactory.sendShareBasketViaLink(shareBasketRequestModel)
         }
     }
 
     suspend fun checkOneCard() : StatusModel<BaseResponseModel<OneCardCheckResponse>>{
-        return callService {
+        return safeApiCall {
             oneCardFactory.checkOneCard()
         }
     }
@@ -114,25 +114,25 @@ class CartRepository (
      * sends.
      */
     suspend fun removeOneCardUsingAmount() : StatusModel<BaseResponseModel<Boolean>>{
-        return callService {
+        return safeApiCall {
             oneCardFactory.removeOneCardUsingAmount()
         }
     }
 
     suspend fun updateCampaignUsagePreference(campaignValue : Boolean) : StatusModel<BaseResponseModel<Any>>{
-        return callService {
+        return safeApiCall {
             cartFactory.updateCampaignUsagePreference(campaignValue)
         }
     }
 
     suspend fun updateUserInfoService(updateUserModel: RequestUpdateUserModel) : StatusModel<BaseResponseModel<MutableList<SignUpErrorModel>>>{
-        return callService {
+        return safeApiCall {
             userFactory.updateUserInfo(updateUserModel)
         }
     }
 
     suspend fun updateGiftPackageOption(giftPackageOption : GiftPackageOptionRequest) : StatusModel<BaseResponseModel<String>>{
-        return callService {
+        return safeApiCall {
             cartFactory.updateGiftPackageOption(giftPackageOption)
         }
     }

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.repository
 
-import com.telnedex.beymen.data.apiCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.data.remote.factories.FloodlightFactory
 import com.telnedex.beymen.data.remote.factories.OrderFactory
 import com.telnedex.beymen.data.remote.factories.UserFactory
@@ -15,18 +15,18 @@ class CheckoutSuccessRepository(
      * isGuestCheckout is passed through so the factory can fetch a guest order differently from a
      * signed-in one.
      */
-    suspend fun getOrderDetail(orderId: String, isGuestCheckout: Boolean) = apiCall {
+    suspend fun getOrderDetail(orderId: String, isGuestCheckout: Boolean) = safeApiCall {
         orderFactory.getOrderDetail(orderId, isGuestCheckout)
     }
 
-    suspend fun getUserProperty() = apiCall {
+    suspend fun getUserProperty() = safeApiCall {
         userFactory.getUserProperty()
     }
 
     /**
-     * The url is passed unchanged to the floodlight factory, with its result wrapped by apiCall.
+     * The url is passed unchanged to the floodlight factory, with its result wrapped by safeApiCall.
      */
-    suspend fun sendFloodlightRequest(url: String) = apiCall {
+    suspend fun sendFloodlightRequest(url: String) = safeApiCall {
         floodlightFactory.sendRequest(url)
     }
 }

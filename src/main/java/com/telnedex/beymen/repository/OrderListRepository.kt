@@ -1,6 +1,6 @@
 package com.telnedex.beymen.repository
 
-import com.telnedex.beymen.data.apiCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.data.remote.factories.OrderFactory
 import com.telnedex.beymen.data.remote.factories.UserFactory
 
@@ -9,7 +9,7 @@ class OrderListRepository(val orderFactory: OrderFactory, val userFactory: UserF
     /**
      * The first argument is always true here; only the offset varies, paging through orders.
      */
-    suspend fun getOrderList(offset: Int) = apiCall {
+    suspend fun getOrderList(offset: Int) = safeApiCall {
         orderFactory.getOrderList(true, offset)
     }
 }

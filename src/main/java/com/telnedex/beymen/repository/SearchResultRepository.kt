@@ -28,10 +28,9 @@ class SearchResultRepository(
      * The flag value 1 is passed on every call, and no loading indicator is shown while the
      * request runs.
      */
-    fun getSameDayDeliveryStatus() = sendRequest(
-        getData = {
+    fun getSameDayDeliveryStatus() = sendRequest({
             sfSettingService.getSameDayDeliveryStatus(1)
-        }, loadingVisible = false
+        }, false
     )
 
     /**
@@ -93,20 +92,18 @@ class SearchResultRepository(
     /**
      * Runs without a loading indicator, so reporting an event never blocks the screen.
      */
-    fun sendAbEvent(event: AbEvent?) = sendRequest(
-        getData = {
+    fun sendAbEvent(event: AbEvent?) = sendRequest({
             evvinixFactory.sendAbEvent(event)
         },
-        loadingVisible = false
+        false
     )
 
     /**
      * The placement argument is fixed at "2" on every call; only the store, session and search key
      * vary per request.
      */
-    fun getSearchAds( storeId: String?, sessionId: String?, searchKey: String?) = sendRequest(
-        getData = {
+    fun getSearchAds( storeId: String?, sessionId: String?, searchKey: String?) = sendRequest({
             evvinixFactory.getSearchAds("2",storeId, sessionId, searchKey)
-        }, loadingVisible = false
+        }, false
     )
 }

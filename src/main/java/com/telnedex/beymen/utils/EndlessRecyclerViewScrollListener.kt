@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * A RecyclerView.OnScrollListener class that tracks whether more items should
  * be loaded as the user scrolls toward the end of the list.
  */
-abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener() {
+abstract class EndlessRecyclerViewScrollListener() : RecyclerView.OnScrollListener() {
     // The minimum amount of items to have below your current scroll position
     // before loading more.
     @JvmField
@@ -24,7 +24,11 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
      * Must be assigned before the first scroll callback, or onScrolled throws on the uninitialized
      * property.
      */
-    lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: RecyclerView.LayoutManager
+
+    constructor(layoutManager: RecyclerView.LayoutManager) : this() {
+        this.layoutManager = layoutManager
+    }
 
     //get last visible item index
     private fun getLastVisibleItem(lastVisibleItemPositions: IntArray): Int {
@@ -58,14 +62,14 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
         // fallback.
         when (layoutManager) {
             is StaggeredGridLayoutManager -> {
-                val lastVisibleItemPositions: IntArray = (layoutManager as StaggeredGridLayoutManager).v()
+                val lastVisibleItemPositions: IntArray = (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
                 lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions)
             }
             is NpaGridLayoutManager -> {
-                lastVisibleItemPosition = (layoutManager as NpaGridLayoutManager).y()
+                lastVisibleItemPosition = getLastVisibleItem((layoutManager as NpaGridLayoutManager).findLastVisibleItemPositions(null))
             }
             else -> {
-                lastVisibleItemPosition = (layoutManager as LinearLayoutManager).y()
+                lastVisibleItemPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             }
         }
 

@@ -40,10 +40,10 @@ class FavoriteManager {
        if (BeymenApplication.getClientPreferences().getUser() == null) {
            // Guests with nothing saved start from an empty LocalFavoriteModel; the loop below
            // assumes its favoriteList is non-null.
-           localFavoriteModel = if (BeymenApplication.getClientPreferences().getLocalFavorite() == null) {
+           localFavoriteModel = if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() == null) {
                LocalFavoriteModel()
            } else {
-               BeymenApplication.getClientPreferences().getLocalFavorite()
+               BeymenApplication.getClientPreferences().getLocalFavoriteModel()
            }
            var variantId:String? = null
            for (i in localFavoriteModel.favoriteList!!.indices) {
@@ -59,7 +59,7 @@ class FavoriteManager {
            else
                listener.onFavoriteResult("Favorilerden kaldırıldı", variantId,true)
        } else {
-           RestControllerFactory.favoriteLegacy.logIn(productId).enqueue(object : CustomRetrofitCallback<GetFavoriteVariantResponse>() {
+           RestControllerFactory.favorite.getVariantIdByProductId(productId).enqueue(object : CustomRetrofitCallback<GetFavoriteVariantResponse>() {
                    override fun onGeneralFailure() {
                        listener.onFavoriteResult("Hata oluştu lütfen tekrar deneyiniz.", null, false)
                    }
@@ -102,13 +102,13 @@ class FavoriteManager {
         @JvmStatic
         fun syncLocalFavorites() {
             // Skips the request when nothing is saved or the saved list is empty.
-            if (BeymenApplication.getClientPreferences().getLocalFavorite() != null && BeymenApplication.getClientPreferences().getLocalFavorite().favoriteList.size > 0) {
-                RestControllerFactory.favoriteLegacy.register(BeymenApplication.getClientPreferences().getLocalFavorite().favoriteList)
+            if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() != null && BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList.size > 0) {
+                RestControllerFactory.favorite.mergeFavorites(BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList)
                     .enqueue(object : CustomRetrofitCallback<BaseResponseModel<Any>>() {
 
                         override fun handleResponse(response: Response<*>) {
                             if (response.isSuccessful && response.body() != null) {
-                                BeymenApplication.getClientPreferences().saveObject("LocalFavoriteModel", null)
+                                BeymenApplication.getClientPreferences().putObject("LocalFavoriteModel", null)
                             }
                         }
                     })
@@ -119,10 +119,10 @@ class FavoriteManager {
     //add product to account
     fun addFavorite(productId: String,variantId: String,placementOrdinal: Int,listener: FavoriteManagerListener) {
         if (BeymenApplication.getClientPreferences().getUser() == null) {
-            localFavoriteModel = if (BeymenApplication.getClientPreferences().getLocalFavorite() == null) {
+            localFavoriteModel = if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() == null) {
                 LocalFavoriteModel()
             } else {
-                BeymenApplication.getClientPreferences().getLocalFavorite()
+                BeymenApplication.getClientPreferences().getLocalFavoriteModel()
             }
             var acceptOperation = false
             //local favori listesine ekleme işlemi için
@@ -140,7 +140,7 @@ class FavoriteManager {
                 favoriteGetAllModel.productId = productId
                 favoriteGetAllModel.variantId = variantId
                 localFavoriteModel.favoriteList!!.add(0, favoriteGetAllModel) //index 0 a ekliyorum
-                BeymenApplication.getClientPreferences().saveObject("LocalFavoriteModel",localFavoriteModel)
+                BeymenApplication.getClientPreferences().putObject("LocalFavoriteModel",localFavoriteModel)
             }
             if (acceptOperation) {
                 FavoriteActionTracker.addAction(productId.toInt(), variantId.toInt(), placementOrdinal, FavoriteOperation.ADD)
@@ -212,7 +212,7 @@ class FavoriteManager {
             refreshNeeded = true
         }
         if (refreshNeeded) {
-            RestControllerFactory.favoriteLegacy.getAll().enqueue(object : CustomRetrofitCallback<BaseResponseModel<JsonElement>>() {
+            RestControllerFactory.favorite.getAll().enqueue(object : CustomRetrofitCallback<BaseResponseModel<JsonElement>>() {
                     override fun onGeneralFailure() {}
                     override fun handleResponse(response: Response<*>) {
                         // The time is stamped and favorites emptied before success is checked. A
@@ -259,10 +259,10 @@ class FavoriteManager {
             // after an HTTP success.
             FavoriteActionTracker.addAction(productId, null, placementOrdinal, FavoriteOperation.REMOVE)
             val selectedFavId = productId.toString()
-            if (BeymenApplication.getClientPreferences().getLocalFavorite() == null) {
+            if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() == null) {
                 localFavoriteModel = LocalFavoriteModel()
             } else {
-                localFavoriteModel = BeymenApplication.getClientPreferences().getLocalFavorite()
+                localFavoriteModel = BeymenApplication.getClientPreferences().getLocalFavoriteModel()
             }
             for (i in localFavoriteModel.favoriteList!!.indices) {
                 if (localFavoriteModel.favoriteList!![i].productId == selectedFavId) {
@@ -270,7 +270,7 @@ class FavoriteManager {
                     break
                 }
             }
-            BeymenApplication.getClientPreferences().saveObject("LocalFavoriteModel",localFavoriteModel)
+            BeymenApplication.getClientPreferences().putObject("LocalFavoriteModel",localFavoriteModel)
             listener.onFavoriteResult("Local favori listesinden silindi", null, true) //variant id=null
             var i = 0
             // i is still incremented after removeAt, so a duplicate right after a removed entry is

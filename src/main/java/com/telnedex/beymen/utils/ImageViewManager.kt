@@ -50,7 +50,7 @@ object ImageViewManager{
      * CacheClearTask runs on a plain new Thread, not the main thread.
      */
     fun restartActivity(activity: Activity) {
-        val runnable = CacheClearTask(activity)
+        val runnable = CacheClearTask(activity, 0)
         Thread(runnable).start()
     }
 
@@ -65,7 +65,7 @@ object ImageViewManager{
                     .listener(object : RequestListener<Drawable> {
                         // Both callbacks return false so Glide still sets the result or error
                         // drawable. The view is made visible either way.
-                        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             imageView.visibility = View.VISIBLE
                             Log.e("Glide", "Error When Downloading Image")
                             return false

@@ -23,7 +23,7 @@ class AddressViewModel(private val repository: AddressRepository) : Verification
     val operationResult = MutableLiveData<StatusModel<BaseResponseModel<Any?>>>()
 
     init {
-        checkVerification()
+        getCheckCustomerVerification()
     }
 
     fun getAddresses(isReturned: Boolean) {

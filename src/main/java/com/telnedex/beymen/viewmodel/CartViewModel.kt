@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CartViewModel(
-    private val repository: CartRepository,
+    val repository: CartRepository,
 ) : BaseViewModel() {
 
     fun getCart() {

@@ -26,7 +26,7 @@ class CheckoutSuccessViewModel(private val repository: CheckoutSuccessRepository
     init {
         // Verification is only checked for signed-in users.
         if(!isGuest) {
-            checkVerification()
+            getCheckCustomerVerification()
         }
     }
 

@@ -9,7 +9,6 @@ import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.GuestUserCheckCustomerVerificationResponse
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.UserCheckCustomerVerificationResponse
-import com.telnedex.beymen.profile.ProfileRepository
 import com.telnedex.beymen.repository.BaseRepository
 import com.telnedex.beymen.utils.LiveEvent
 import kotlinx.coroutines.Dispatchers
@@ -19,13 +18,12 @@ import kotlinx.coroutines.launch
  * The check is split by login state, so results arrive on two separate LiveData fields, one for
  * guests and one for signed-in users.
  */
-abstract class VerificationBaseViewModel(repository: ProfileRepository): ViewModel(){
+abstract class VerificationBaseViewModel(repository: BaseRepository): ViewModel(){
 
     /**
-     * Kept as BaseRepository, so the calls below resolve against that type rather than
-     * ProfileRepository.
+     * Kept private as BaseRepository, so subclasses keep their own repository under the same name.
      */
-    val repository: BaseRepository = repository
+    private val repository: BaseRepository = repository
 
     val userVerificationEvent = LiveEvent<UserCheckCustomerVerificationResponse>()
     val userVerificationResultEvent = LiveEvent<UserCheckCustomerVerificationResponse>()

@@ -26,13 +26,13 @@ data class OrderItem(@SerializedName("Id") val id: Long?, @SerializedName("SaleP
         val tempArrayList = ArrayList<AttributeModel>()
         attributeValue1?.let {
             // The first attribute is always keyed "Renk", whatever the variant.
-            tempArrayList.add(AttributeModel(attributeValue1 = it, key = "Renk"))
+            tempArrayList.add(AttributeModel(valueText = it, displayName = "Renk"))
         }
         attributeValue2?.let {
             // The second value's key is variantDisplayName, which may be null even when the value
-            // itself is present. It is stored in the model's attributeValue1 slot, as the first
+            // itself is present. It is stored in the model's valueText slot, as the first
             // entry is.
-            tempArrayList.add(AttributeModel(attributeValue1 = it, key = variantDisplayName))
+            tempArrayList.add(AttributeModel(valueText = it, displayName = variantDisplayName))
         }
         return tempArrayList
     }

@@ -7,6 +7,7 @@ import com.telnedex.beymen.model.CategoryModel
 import com.telnedex.beymen.model.ContentItemModel
 import com.telnedex.beymen.model.FilterModel
 import com.telnedex.beymen.model.ProductListModel
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductListResponseModel(
         @SerializedName("ProductList") var productList: ArrayList<ProductListModel>? = null,
@@ -37,7 +38,7 @@ data class ProductListResponseModel(
                         // takes the list size written by writeToParcel and the loop does not
                         // reread it per element.
                         for (i in 0 until parcel.readInt()) {
-                            list.add(if (parcel.readInt() == 0) null else FilterModel.CREATOR.createFromParcel(parcel))
+                            list.add(if (parcel.readInt() == 0) null else parcelableCreator<FilterModel>().createFromParcel(parcel))
                         }
                         list
                     },
@@ -45,7 +46,7 @@ data class ProductListResponseModel(
                     if (parcel.readInt() == 0) null else {
                         val list = ArrayList<ContentItemModel?>()
                         for (i in 0 until parcel.readInt()) {
-                            list.add(if (parcel.readInt() == 0) null else ContentItemModel.CREATOR.createFromParcel(parcel))
+                            list.add(if (parcel.readInt() == 0) null else parcelableCreator<ContentItemModel>().createFromParcel(parcel))
                         }
                         list
                     },

@@ -36,7 +36,7 @@ class CancellableListFragment :
 
     val viewModel: CancellableListViewModel by viewModel()
 
-    private val navArgs: CancellableListFragmentArgs by navArgs()
+    val navArgs: CancellableListFragmentArgs by navArgs()
     lateinit var adapterOrderItems: CancellableAdapter
     var isCancellable = true
     var selectedPosition = 0
@@ -56,7 +56,7 @@ class CancellableListFragment :
 
     var pendingPhotoPaths: ArrayList<String> = ArrayList()
     private var pendingValue: String? = null
-    private var pendingFlag = false
+    var pendingFlag = false
     var loadingLayout: LinearLayout? = null
     var isReturnable: Boolean = false
 

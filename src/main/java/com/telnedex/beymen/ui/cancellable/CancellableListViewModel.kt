@@ -35,8 +35,8 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
      * At most one entry per order item id, since updateCancelItems removes any old entry before
      * adding.
      */
-    private var cancelReturnItems = arrayListOf<CancelReturnItem>()
-    private var promoMessages = hashMapOf<Int, String>()
+    var cancelReturnItems = arrayListOf<CancelReturnItem>()
+    var promoMessages = hashMapOf<Int, String>()
 
     var orderItems: List<CancellableOrderItem> = arrayListOf()
     val loadingEvent = LiveEvent<Boolean>()

@@ -44,7 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBinding>(R.layout.fragment_cancellable_success) {
 
-    private val viewModel by viewModel<CancellableSuccessViewModel>()
+    val viewModel by viewModel<CancellableSuccessViewModel>()
     private val args: CancellableSuccessFragmentArgs by navArgs()
     private var isProductReturn = false
 

@@ -47,11 +47,11 @@ import com.telnedex.beymen.utils.Utils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>(R.layout.fragment_returnable_success) {
-    private val viewModel: ReturnableSuccessViewModel by viewModel()
+    val viewModel: ReturnableSuccessViewModel by viewModel()
     private val args by navArgs<ReturnableSuccessFragmentArgs>()
     private var settingsModel: GlobalSettingsResponseModel? = null
     private var isPdfMode = false
-    private lateinit var uri: UriType
+    lateinit var uri: UriType
     private var selectedBitmap: Bitmap? = null
     private var showProducts = false
     private var hasSelectedFile = false

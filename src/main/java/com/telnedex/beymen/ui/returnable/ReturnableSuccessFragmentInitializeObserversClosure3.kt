@@ -124,7 +124,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                                 result.shipmentInfo?.cargoInfo?.companyName
                             )
                             binding.cargoLayout.txtNumber.text = result.shipmentInfo?.trackingNumber
-                            ImageViewManager.loadImage(
+                            ImageViewManager.loadImageInto(
                                 context,
                                 RequestOptions().placeholder(R.drawable.product_placeholder),
                                 result.shipmentInfo?.cargoInfo?.companyLogo,

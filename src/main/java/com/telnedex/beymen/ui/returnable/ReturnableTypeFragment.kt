@@ -240,7 +240,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                             binding.alternativeDeliveryBinding.apply {
                                 layout.visibility = View.GONE
                             }
-                            ImageViewManager.load(context, RequestOptions().placeholder(R.drawable.product_placeholder),
+                            ImageViewManager.loadImageInto(context, RequestOptions().placeholder(R.drawable.product_placeholder),
                                 result.availableCargoCompanies[0].logo, binding.ivLogo)
                         }
                     }

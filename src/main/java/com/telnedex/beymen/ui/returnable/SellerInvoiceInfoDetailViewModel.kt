@@ -22,7 +22,7 @@ class SellerInvoiceInfoDetailViewModel(val returnableSuccessRepository: Returnab
         sellerInvoiceInfoStatus.postValue(OnLoading)
         // The request runs on this dispatcher inside viewModelScope, so it is cancelled when the
         // view model is cleared.
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val response = networkCall(
                 ReturnableSuccessRepositoryGetSellerInvoiceInfoDetailsClosure2(
                     returnableSuccessRepository,

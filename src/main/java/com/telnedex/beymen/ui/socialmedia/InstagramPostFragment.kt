@@ -65,7 +65,7 @@ class InstagramPostFragment : DialogFragment() {
             }
         })
 
-        val options = RequestOptions().c().placeholder(R.drawable.product_placeholder)
+        val options = RequestOptions().centerCrop().placeholder(R.drawable.product_placeholder)
 
         ImageViewManager.loadImageInto(context,
             options, post?.media2, _binding.ivPostImage)

@@ -17,7 +17,7 @@ import com.telnedex.beymen.v2.data.model.response.socialmedia.SocialMediaPostRes
  */
 class SocialMediaPostAdapter(private val context: Context?,
                              private val postList: List<SocialMediaPostResponseModel>,
-                             private val clickListener: OnClickInterface?)
+                             val clickListener: OnClickInterface?)
     : RecyclerView.Adapter<SocialMediaPostAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -25,7 +25,7 @@ class SocialMediaPostAdapter(private val context: Context?,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val options = RequestOptions().c().placeholder(R.drawable.product_placeholder)
+        val options = RequestOptions().centerCrop().placeholder(R.drawable.product_placeholder)
 
         ImageViewManager.loadImageInto(context,
             options, postList[position].media, holder.mediaView)

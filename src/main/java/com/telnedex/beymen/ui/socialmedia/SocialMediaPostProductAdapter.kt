@@ -20,7 +20,7 @@ import com.telnedex.beymen.v2.data.model.response.socialmedia.SocialMediaProduct
  */
 class SocialMediaPostProductAdapter(private val context: Context?,
                              private val products: List<SocialMediaProducts>?,
-                             private val clickListener: OnClickInterface?)
+                             val clickListener: OnClickInterface?)
     : RecyclerView.Adapter<SocialMediaPostProductAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -29,7 +29,7 @@ class SocialMediaPostProductAdapter(private val context: Context?,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val options = RequestOptions().c().placeholder(R.drawable.product_placeholder)
+        val options = RequestOptions().centerCrop().placeholder(R.drawable.product_placeholder)
 
         // The non-null assertion here also lets the following reads of products compile without a
         // second check.

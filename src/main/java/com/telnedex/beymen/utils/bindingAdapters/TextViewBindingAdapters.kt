@@ -1,16 +1,18 @@
 package com.telnedex.beymen.utils.bindingAdapters
 
 import android.graphics.Typeface
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
+import com.telnedex.beymen.utils.Utils
 
 /**
  * Resolves the font by resource name at runtime; an unknown name gives id 0.
  */
 @BindingAdapter("htmlFont")
 fun setFont(textView: AppCompatTextView, fontName: String) {
-    val typeface: Typeface? = ResourcesCompat.d(
+    val typeface: Typeface? = ResourcesCompat.getFont(
         textView.context,
         textView.context.resources.getIdentifier(fontName, "font", textView.context.packageName)
     )
@@ -27,4 +29,14 @@ fun setTextOrEmpty(view: AppCompatTextView, text: String?) {
         text.contains("null") -> view.text = ""
         else -> view.text = text
     }
+}
+
+@BindingAdapter("bindText")
+fun bindText(view: TextView, text: String?) {
+    view.text = text ?: ""
+}
+
+@BindingAdapter("bindPrice")
+fun bindPrice(view: TextView, price: Float) {
+    view.text = Utils.formatPrice(price.toDouble())
 }

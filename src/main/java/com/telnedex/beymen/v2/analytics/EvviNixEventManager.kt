@@ -32,7 +32,7 @@ class EvviNixEventManager @Inject constructor() {
         // outcome only through onResult, which runs on the main thread.
         scope.launch {
             try {
-                EvvinixSdk.a().sendImpressionEvent(adId, sessionId)
+                EvvinixSdk.getInstance().sendImpressionEvent(adId, sessionId)
                 withContext(Dispatchers.Main) {
                     onResult?.invoke(true)
                 }
@@ -54,7 +54,7 @@ class EvviNixEventManager @Inject constructor() {
     ) {
         scope.launch {
             try {
-                EvvinixSdk.a().sendClickEvent(adId, sessionId)
+                EvvinixSdk.getInstance().sendClickEvent(adId, sessionId)
                 withContext(Dispatchers.Main) {
                     onResult?.invoke(true)
                 }

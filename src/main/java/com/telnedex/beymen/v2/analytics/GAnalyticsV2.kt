@@ -116,7 +116,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
         setGlobalAttributes("PRODUCT_IMPRESSION")
 
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         setDefaultParameters()
 
@@ -342,7 +342,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackProductImpressions(group_products: ArrayList<ViewCartModel>) {
         setGlobalAttributes("CART_VIEW")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         var total = 0.0
         val items: ArrayList<Bundle> = arrayListOf()
@@ -524,7 +524,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
      */
     override fun setLoggedIn(boolean: Boolean) {
         setGlobalAttributes("toggle_instock")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         bundle.putString("platform", "android")
         bundle.putString("action", "favorites")
@@ -534,7 +534,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackAppOpen() {
         setGlobalAttributes("favorites_search_click")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         bundle.putString("screen_names", "/tr/favorilerim")
         firebaseAnalytics.logEvent("favorites_search_click", bundle)
@@ -583,7 +583,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackDornetraClick(productClickDornetraModel: ProductClickDornetraModel) {
         setGlobalAttributes("PRODUCT_CLICK")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
         setDefaultParameters()
 
         // With no item position, "items" is put as null.
@@ -632,7 +632,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackProductClick(productClickModel: ProductClickModel) {
         setGlobalAttributes("PRODUCT_CLICK")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
         setDefaultParameters()
 
         bundle.putParcelableArrayList(
@@ -782,7 +782,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
      */
     override fun trackFavoritesView(size: Int, favList: List<FavProduct>) {
         setGlobalAttributes("PRODUCT_IMPRESSION")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         BeymenApplication.adBaseUrl = "favoritespage"
 
@@ -846,7 +846,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
      */
     override fun trackHomeView() {
         setGlobalAttributes("search_clear_click")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         bundle.putString("screen_names", "/tr/favorilerim")
         bundle.putString("clear_type", "input_clear")
@@ -858,7 +858,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
      */
     override fun trackCartView() {
         setGlobalAttributes("edit_click")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         bundle.putString("screen_names", "/tr/favorilerim")
         firebaseAnalytics.logEvent("edit_click", bundle)
@@ -866,7 +866,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackSearch(query: String?, currentScreen: String?) {
         setGlobalAttributes("SENSAI_CLICK")
-        setUserProperties(BeymenApplication.instance.analytics, BeymenApplication.instance.cookieJar)
+        setUserProperties(BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
         setDefaultParameters()
 
         bundle.putString("action",query)

@@ -71,11 +71,11 @@ interface ProductFactory {
      */
     @GET("api/mbproduct/list")
     suspend fun getProductList(
-        @QueryMap(encoded = false) filterOption: Map<String?, String?>,
+        @QueryMap(encoded = false) filterOption: Map<String, String?>?,
         @Query("sayfa") page: Int?,
         @Query("CustomerSessionId") customerSessionId: String?,
         @Query("IsFirstRequest") isFirstRequest: Boolean?,
-        @QueryMap(encoded = false) otherQueries: Map<String?, String?>
+        @QueryMap(encoded = false) otherQueries: Map<String, String?>?
     ): Response<BaseResponseModel<ProductListResponse>>
 
 
@@ -86,10 +86,10 @@ interface ProductFactory {
     @GET("api/mbproduct/search")
     suspend fun searchProducts(
         @Query("q") searchKey: String?,
-        @QueryMap(encoded = false) filterOption: Map<String?, String?>,
+        @QueryMap(encoded = false) filterOption: Map<String, String?>?,
         @Query("sayfa") page: Int?,
         @Query("CustomerSessionId") customerSessionId: String?,
         @Query("IsFirstRequest") isFirstRequest: Boolean?,
-        @QueryMap(encoded = false) otherQueries: Map<String?, String?>
+        @QueryMap(encoded = false) otherQueries: Map<String, String?>?
     ): Response<BaseResponseModel<ProductListResponse>>
 }

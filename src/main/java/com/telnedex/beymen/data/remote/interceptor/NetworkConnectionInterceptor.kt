@@ -49,13 +49,13 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
             // trusted only if a peer key hash appears among the pins.
             var trustedPeer = !host.equals("https://www.storefront.example/mobile2/".toHttpUrl().host, ignoreCase = true)
             // Falls back to a pinner built from the pin map when no active pinner is set.
-            val pinner = SslPinManager.activePinner ?: SslPinManager.buildPinnerFromMap(SslPinManager.pinMap)
+            val pinner = SslPinManager.activePinner ?: SslPinManager.buildPinnerFromMap(SslPinManager.hardcodedPins)
 
             for (cert in peerCerts) {
                 val publicKey = cert.publicKey.encoded
                 // SHA-256 of the encoded public key, then Base64 below; Base64.DEFAULT appends a
                 // newline, so the pin string gets one too before the contains check.
-                val publicKeyByteHash = Hashing.a().b(publicKey).a()
+                val publicKeyByteHash = Hashing.sha256().hashBytes(publicKey).asBytes()
                 val publicKeyBase64ByteHash = Base64.encodeToString(publicKeyByteHash, Base64.DEFAULT)
                 for (pin in pinner.pins) {
                     // Matches are substring checks against the pin's string form, so one matching

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CertificatePinsByEnv(
     @SerializedName("test")
-    val test: List<CertificatePin>,
+    val testPins: List<CertificatePin>,
     @SerializedName("prod")
-    val prod: List<CertificatePin>
+    val prodPins: List<CertificatePin>
 )

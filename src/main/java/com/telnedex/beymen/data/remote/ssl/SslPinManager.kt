@@ -135,7 +135,7 @@ object SslPinManager {
         return builder.build()
     }
 
-    private fun buildPinnerFromMap(hostnamePinsMap: Map<String, List<String>>): CertificatePinner {
+    fun buildPinnerFromMap(hostnamePinsMap: Map<String, List<String>>): CertificatePinner {
         val builder = CertificatePinner.Builder()
         hostnamePinsMap.forEach { (host, pins) ->
             pins.forEach { pin ->
@@ -180,7 +180,7 @@ object SslPinManager {
     private fun savePinsLocally(hostnamePinsMap: Map<String, List<String>>) {
         try {
             val env = if ("prodBeymen".contains("sit", ignoreCase = true)) "test" else "prod"
-            val spkiPins = hostnamePinsMap.values.flatten().map { CertificatePin(it) }
+            val spkiPins = hostnamePinsMap.values.flatten().map { CertificatePin(sha256Pin = it) }
 
             val pinsByEnv = if (env == "test") {
                 CertificatePinsByEnv(testPins = spkiPins, prodPins = emptyList())
@@ -212,7 +212,7 @@ object SslPinManager {
         }
     }
 
-    private val hardcodedPins = mapOf(
+    val hardcodedPins = mapOf(
         "www.shop.example" to listOf(
             "sha256/OhrKrhlYl0Hxe3ZtiwpnsAzU/6HIQKVO2VXAHKKIHR8="
         ),

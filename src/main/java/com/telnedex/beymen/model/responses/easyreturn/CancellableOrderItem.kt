@@ -93,12 +93,12 @@ data class CancellableOrderItem(
             null,
             arrayListOf(
                 AttributeModel(
-                    key = this.AttributeValue1,
-                    attributeName = "Renk"
+                    valueText = this.AttributeValue1,
+                    displayName = "Renk"
                 ),
                 AttributeModel(
-                    key = this.AttributeValue2 ?: "Standart",
-                    attributeName = this.variantDisplayName
+                    valueText = this.AttributeValue2 ?: "Standart",
+                    displayName = this.variantDisplayName
                 )
             ),
             sellerCode = this.sellerCode,

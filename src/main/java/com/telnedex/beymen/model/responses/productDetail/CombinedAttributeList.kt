@@ -3,6 +3,7 @@ package com.telnedex.beymen.model.responses.productDetail
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson model whose parcel layout is three strings, then the display order, then the attribute
@@ -36,7 +37,7 @@ data class CombinedAttributeList(
                     ArrayList<ProductAttributes>(size).apply {
                         // Each attribute is rebuilt by its own CREATOR, so it must read exactly
                         // what ProductAttributes.writeToParcel wrote.
-                        repeat(size) { add(ProductAttributes.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<ProductAttributes>().createFromParcel(source)) }
                     }
                 }
             )

@@ -7,28 +7,28 @@ import com.telnedex.beymen.v2.data.model.response.productdetail.ProductDetailOth
 
 /**
  * productId goes through toInt(), so a non-numeric or out-of-range id throws
- * NumberFormatException; a null id gives a null id. The display name is passed as colorHex
+ * NumberFormatException; a null id gives a null id. The display name is passed as colorName
  * unchanged.
  */
 fun ProductAttributes.toProductDetailOtherColorModel(): ProductDetailOtherColorModel {
     return ProductDetailOtherColorModel(
-        id = this.productId?.toInt(),
-        colorHex = this.attributeOptionDisplayName,
-        imagePath = this.productImagePath,
+        productId = this.productId?.toInt(),
+        colorName = this.attributeOptionDisplayName,
+        imageUrl = this.productImagePath,
         isSelected = this.isSelected
     )
 }
 
 /**
- * Only isDisable == true gives type 0; false or null both give 3.
+ * Only isDisable == true gives stock quantity 0; false or null both give 3.
  */
 fun ProductAttributes.toSize(): NewSize {
     return NewSize(
-        type = if (isDisable == true ) 0 else 3,
-        title = this.attributeOptionDisplayName,
-        subtitle = null,
-        code = this.productId,
-        productId = this.productId?.toInt(),
+        stockQuantity = if (isDisable == true ) 0 else 3,
+        valueText = this.attributeOptionDisplayName,
+        variantBarcode = null,
+        variantCode = this.productId,
+        variantId = this.productId?.toInt(),
         isSelected = this.isSelected,
     )
 }

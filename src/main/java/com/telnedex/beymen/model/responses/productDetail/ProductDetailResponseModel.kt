@@ -8,6 +8,7 @@ import com.telnedex.beymen.v2.analytics.bigdata.BigDataEventModel
 import com.telnedex.beymen.v2.analytics.bigdata.BigDataEventSourceType
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field names follow the response's PascalCase keys, and almost every field is nullable with a
@@ -101,7 +102,7 @@ data class ProductDetailResponseModel(
                     readString(),
                     readString(),
                     readString(),
-                    if (readInt() == 0) null else GtmModel.CREATOR.createFromParcel(source),
+                    if (readInt() == 0) null else parcelableCreator<GtmModel>().createFromParcel(source),
                     if (readInt() == 0) null else readInt() != 0,
                     if (readInt() == 0) null else readInt() != 0,
                     readString(),

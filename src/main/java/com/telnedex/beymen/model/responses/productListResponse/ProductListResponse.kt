@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.telnedex.beymen.model.ContentContainerModel
 import com.telnedex.beymen.model.ContentItemModel
 import com.telnedex.beymen.model.QuickFilters
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model of a product list response, with Gson filling the fields from the JSON keys
@@ -288,7 +289,7 @@ class ProductListResponse(
                 bannerList = ArrayList(size)
                 var i = 0
                 while (i != size) {
-                    bannerList.add(ContentItemModel.CREATOR.createFromParcel(parcel))
+                    bannerList.add(parcelableCreator<ContentItemModel>().createFromParcel(parcel))
                     ++i
                 }
             }

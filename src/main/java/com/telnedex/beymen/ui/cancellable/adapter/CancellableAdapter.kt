@@ -83,7 +83,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
         val requestOptions = RequestOptions()
             .override(400, 400)
             .placeholder(R.drawable.product_placeholder)
-        ImageViewManager.loadImage(activity, requestOptions, imageUrl, holder.productImage)
+        ImageViewManager.loadImageInto(activity, requestOptions, imageUrl, holder.productImage)
         val twentyFourHourCargoName = BeymenApplication.getInstance().appSettings.twentyFourHoursCargoDisplayName
         holder.cargoText.text = twentyFourHourCargoName
         holder.displayName.text = model.displayName

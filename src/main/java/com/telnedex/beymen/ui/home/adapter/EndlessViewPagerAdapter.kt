@@ -47,7 +47,7 @@ class EndlessViewPagerAdapter(val clickListener: (HomePageActions) -> Unit) : Re
             item.title?.let { DornetraManager.trackView(position, it) }
             if (item.imageUrl != null) {
                 // Without a URL no image is loaded, and a recycled view may still show an old one.
-                ImageViewManager.loadImage(bannerImageView.context, RequestOptions().placeholder(R.drawable.placeholder_main), item.imageUrl, bannerImageView)
+                ImageViewManager.loadImageInto(bannerImageView.context, RequestOptions().placeholder(R.drawable.placeholder_main), item.imageUrl, bannerImageView)
             }
             // A banner click is reported as a slider action carrying its position
             bannerImageView.setOnClickListener { clickListener(HomePageActions.ClickSlider(item, position)) }

@@ -142,7 +142,7 @@ class ProductListBigViewHolder(
                 )
                 binding.tvPrice2.setTextSize(12f)
                 binding.tvPrice2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-                binding.tvPrice2.typeface = ResourcesCompat.d(R.font.roboto_regular, context)
+                binding.tvPrice2.typeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
 
                 binding.tvPrice3.setTextColor(
                     ContextCompat.getColor(

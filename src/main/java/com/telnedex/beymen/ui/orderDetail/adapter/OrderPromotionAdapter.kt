@@ -97,7 +97,7 @@ class OrderPromotionAdapter(
                     url = item.imageUrl,
                     strDimension = "400"
                 )
-                ImageViewManager.loadImage(
+                ImageViewManager.loadImageInto(
                     context = holder.itemView.context,
                     options = RequestOptions()
                         .override(400, 400)
@@ -169,7 +169,7 @@ class OrderPromotionAdapter(
                     url = item.imageUrl,
                     strDimension = "400"
                 )
-                ImageViewManager.loadImage(
+                ImageViewManager.loadImageInto(
                     context = holder.itemView.context,
                     options = RequestOptions()
                         .override(400, 400)
@@ -249,7 +249,7 @@ class OrderPromotionAdapter(
                         url = item.cartItemPictureUrl,
                         strDimension = "400"
                     )
-                    ImageViewManager.loadImage(
+                    ImageViewManager.loadImageInto(
                         context = holder.itemView.context,
                         options = RequestOptions()
                             .override(400, 400)

@@ -21,37 +21,32 @@ class BasketImfCardsRepositoryImpl @Inject constructor(
     private val imfService: ImfService
 ) : BasketImfCardsRepository {
 
-    override fun getGiftCardBalance(requestModel: GiftCardBalanceRequestModel) = sendRequest(
-        request = { giftCardService.getGiftCardBalance(requestModel) },
-        hasValidationChecker = false
+    override fun getGiftCardBalance(requestModel: GiftCardBalanceRequestModel) = sendRequest({ giftCardService.getGiftCardBalance(requestModel) },
+        false
     )
 
     override fun getRebateCardBalance(requestModel: RebateCardBalanceRequestModel) =
-        sendRequest(
-            request = { imfCardService.getImfCardBalance(requestModel) },
-            hasValidationChecker = false
+        sendRequest({ imfCardService.getImfCardBalance(requestModel) },
+            false
         )
 
     /**
      * The second argument to getCardInfo is always true here; callers pass only the code.
      */
-    override fun getImfCardInfo(code: String) = sendRequest(
-        request = { imfService.getCardInfo(code, true) },
-        hasValidationChecker = false
+    override fun getImfCardInfo(code: String) = sendRequest({ imfService.getCardInfo(code, true) },
+        false
     )
 
-    override fun sendImfOtpMessage(phoneNumber: String) = sendRequest(
-        request = { imfService.sendOtpMessage(phoneNumber) },
-        hasValidationChecker = false
+    override fun sendImfOtpMessage(phoneNumber: String) = sendRequest({ imfService.sendOtpMessage(phoneNumber) },
+        false
     )
 
     /**
      * Applies a gift card balance to the basket, unlike getGiftCardBalance, which only queries it.
      */
     override fun useGiftCardBalance(requestModel: UseGiftCardBalanceRequestModel) =
-        sendRequest(
-            request = { giftCardService.useGiftCard(requestModel) },
-            hasValidationChecker = false
+        sendRequest({ giftCardService.useGiftCard(requestModel) },
+            false
         )
 
 
@@ -60,8 +55,7 @@ class BasketImfCardsRepositoryImpl @Inject constructor(
      * applies to balance lookup.
      */
     override fun useRebateCardBalance(requestModel: UseRebateCardBalanceRequestModel) =
-        sendRequest(
-            request = { imfCardService.useImfCardBalance(requestModel) },
-            hasValidationChecker = false
+        sendRequest({ imfCardService.useImfCardBalance(requestModel) },
+            false
         )
 }

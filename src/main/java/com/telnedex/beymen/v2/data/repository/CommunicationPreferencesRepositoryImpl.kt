@@ -20,11 +20,10 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
     /**
      * Kişinin doğrulanmış bir hesaba sahip olup olmadığını kontrol eden servis isteğini yapar
      * */
-    fun getCheckCustomerVerification() = sendRequest(
-        callService = {
+    fun getCheckCustomerVerification() = sendRequest({
             userService.checkCustomerVerification()
         },
-        showDialog = false
+        false
     )
 
     /**
@@ -32,13 +31,12 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
      * @param communicationPreference
      * */
     fun updateCommunicationPreference(communicationPreference: CommunicationPreferencesRequestModel) =
-        sendRequest(
-            callService = {
+        sendRequest({
                 userService.updateCommunicationPreferences(
                     communicationPreference
                 )
             },
-            showDialog = false
+            false
         )
 
     /**
@@ -49,24 +47,22 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
     fun getAgreementsByType(
         storeId: Int,
         type: String
-    ) = sendRequest(
-        callService = {
+    ) = sendRequest({
             customerService.getAgreement(
                 permissionId = type,
                 storeId = storeId
             )
         },
-        showDialog = false
+        false
     )
 
     /**
      * Unlike the other methods this one takes no store or customer argument;
      * CustomerService.getCustomerPermission is called with nothing passed in.
      */
-    fun getCustomerPermission() = sendRequest(
-        callService = {
+    fun getCustomerPermission() = sendRequest({
             customerService.getCustomerPermission()
         },
-        showDialog = false
+        false
     )
 }

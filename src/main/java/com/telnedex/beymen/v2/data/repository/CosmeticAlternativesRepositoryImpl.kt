@@ -18,11 +18,10 @@ class CosmeticAlternativesRepositoryImpl @Inject constructor(
      */
     fun getCosmeticProductAlternatives(
         cosmeticProductRequestModel: CosmeticProductRequestModel
-    ) = sendRequest(
-        callService = {
+    ) = sendRequest({
             productSfService.getCosmeticAlternatives(cosmeticProductListRequestModel = cosmeticProductRequestModel)
         },
-        showDialog = false
+        false
     )
 
 }

@@ -9,10 +9,10 @@ class DeleteAccountRepositoryImpl @Inject constructor(private val userService: U
      * Asks whether an OTP step is shown before deletion; sending the OTP and deleting follow only
      * when it is.
      */
-    fun getShowOtpToDeleteAccount() = sendRequest { userService.showOtpToDeleteAccount()  }
-    fun sendOtpToDeleteAccount(phoneNumber: String) = sendRequest { userService.sendDeleteAccountOtp(phoneNumber) }
+    fun getShowOtpToDeleteAccount() = sendRequest({ userService.showOtpToDeleteAccount()  }, false)
+    fun sendOtpToDeleteAccount(phoneNumber: String) = sendRequest({ userService.sendDeleteAccountOtp(phoneNumber) }, false)
     /**
      * Needs the same phone number the OTP was sent to, plus the received code.
      */
-    fun sendDeleteAccount(phoneNumber: String, otp: String) = sendRequest { userService.deleteCustomer(phoneNumber, otp) }
+    fun sendDeleteAccount(phoneNumber: String, otp: String) = sendRequest({ userService.deleteCustomer(phoneNumber, otp) }, false)
 }

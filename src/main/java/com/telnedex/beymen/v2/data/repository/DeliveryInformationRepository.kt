@@ -7,5 +7,5 @@ interface DeliveryInformationRepository {
      * Both flags default to null, so callers may leave either unset and it is passed on as null.
      */
     fun getOrderProducts(isExchange: Boolean? = null, isCheckExternalOrder: Boolean? = null) =
-        sendRequest { getOrderProductsRequest(this, isExchange = isExchange, isCheckExternalOrder = isCheckExternalOrder) }
+        sendRequest({ getOrderProductsRequest(this, isExchange = isExchange, isCheckExternalOrder = isCheckExternalOrder) }, false)
 }

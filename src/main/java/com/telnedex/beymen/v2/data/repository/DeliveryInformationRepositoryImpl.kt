@@ -20,7 +20,7 @@ class DeliveryInformationRepositoryImpl @Inject constructor(
     internal val orderService: OrderService,
     private val cartService: CartService,
 ) : DeliveryInformationRepository {
-    fun getAddressList() = sendRequest(call = { userService.getAddressList() })
+    fun getAddressList() = sendRequest({ userService.getAddressList() }, false)
 
     /**
      * All three flags default to null and are passed to getCartSummary unchanged, so leaving one
@@ -30,16 +30,16 @@ class DeliveryInformationRepositoryImpl @Inject constructor(
         isPickUp: Boolean? = null,
         isSinglePackage: Boolean? = null,
         isMultipleGiftPackage: Boolean? = null
-    ) = sendRequest(call = {
+    ) = sendRequest({
         cartService.getCartSummary(isPickUp, isSinglePackage, isMultipleGiftPackage)
-    })
+    }, false)
 
-    fun getCities(countryID: Int) = sendRequest(call = { checkoutService.getCitiesForClickAndCollect(countryID) })
+    fun getCities(countryID: Int) = sendRequest({ checkoutService.getCitiesForClickAndCollect(countryID) }, false)
 
-    fun getStores(cityID: Int) = sendRequest(call = { lookUpService.getPickupLocations(cityID) })
+    fun getStores(cityID: Int) = sendRequest({ lookUpService.getPickupLocations(cityID) }, false)
 
     /**
      * The request object is forwarded as is to checkDeliveryChanges without being checked here.
      */
-    fun postCheckDeliveryChanges(checkDeliveryChangesRequest: CheckDeliveryChangesRequest) = sendRequest(call = { cartService.checkDeliveryChanges(checkDeliveryChangesRequest) })
+    fun postCheckDeliveryChanges(checkDeliveryChangesRequest: CheckDeliveryChangesRequest) = sendRequest({ cartService.checkDeliveryChanges(checkDeliveryChangesRequest) }, false)
 }

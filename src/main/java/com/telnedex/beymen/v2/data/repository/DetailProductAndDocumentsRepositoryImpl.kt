@@ -10,6 +10,6 @@ class DetailProductAndDocumentsRepositoryImpl @Inject constructor(
     /**
      * The second argument to getSafetyDetail is fixed at 1, so callers choose only the product id.
      */
-    fun getDetailProductAndDocuments(productId: Int) = sendRequest(call = { detailProductAndDocumentService.getSafetyDetail(productId,1) })
+    fun getDetailProductAndDocuments(productId: Int) = sendRequest({ detailProductAndDocumentService.getSafetyDetail(productId,1) }, false)
 
 }

@@ -43,13 +43,13 @@ class EasyReturnsRepositoryImpl @Inject constructor(
      * named closure objects holding this repository and their arguments instead of lambdas.
      */
     override fun getReturnableOrderItems(orderId: String, sellerCode:String) =
-    sendRequest(EasyReturnsRepositoryImplGetReturnableOrderItemsClosure2(this, orderId, sellerCode), false)
+    sendRequest({ returnService.getReturnableOrderItems(orderId, sellerCode) }, false)
 
     override fun getReturnReasonsList() =
-    sendRequest(EasyReturnsRepositoryImplGetReturnReasonsListClosure2(this), false)
+    sendRequest({ returnService.getCustomerReturnReasons() }, false)
 
     override fun returnOrder(returnOrderRequest: RequestBody) =
-    sendRequest(EasyReturnsRepositoryImplReturnOrderClosure2(this, returnOrderRequest), false)
+    sendRequest({ returnService.returnOrder(returnOrderRequest) }, false)
 
     override fun getCargoCompanies() =
     sendRequest({

@@ -8,6 +8,6 @@ class EasyReturnsRepositoryImplGetReturnReasonsListClosure2(
 ) : suspend () -> Any? {
 
     override suspend operator fun invoke(): Any? =
-        repository.easyReturnService.getCustomerReturnReasons()
+        repository.returnService.getCustomerReturnReasons()
 
 }

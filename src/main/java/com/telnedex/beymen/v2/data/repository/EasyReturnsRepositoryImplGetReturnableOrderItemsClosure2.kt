@@ -11,6 +11,6 @@ class EasyReturnsRepositoryImplGetReturnableOrderItemsClosure2(
 ) : suspend () -> Any? {
 
     override suspend operator fun invoke(): Any? =
-        repository.easyReturnService.getReturnableOrderItems(orderId, shipmentNumber)
+        repository.returnService.getReturnableOrderItems(orderId, shipmentNumber)
 
 }

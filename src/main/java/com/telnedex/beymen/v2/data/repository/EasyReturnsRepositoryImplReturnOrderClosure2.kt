@@ -11,6 +11,6 @@ class EasyReturnsRepositoryImplReturnOrderClosure2(
 ) : suspend () -> Any? {
 
     override suspend operator fun invoke(): Any? =
-        repository.easyReturnService.returnOrder(items)
+        repository.returnService.returnOrder(items)
 
 }

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.data.repository
 
+import com.telnedex.beymen.model.FavoriteGetAllModel
 import com.telnedex.beymen.model.request.onlinegmc.OnlineGMCProductRequest
 import com.telnedex.beymen.v2.data.model.request.favorite.AddFavoriteRequestModel
 import com.telnedex.beymen.v2.data.model.request.favorite.FavoriteProductsRequest
@@ -30,7 +31,7 @@ interface FavouriteRepository {
     /**
      * Items are untyped, so any element type, including null, compiles here.
      */
-    fun removeFavorites(items: List<Any?>): Flow<Any?>
+    fun removeFavorites(items: List<FavoriteGetAllModel>): Flow<Any?>
     fun getFavoriteProducts(request: FavoriteProductsRequest): Flow<Any?>
     fun getFavoriteStatuses(): Flow<Any?>
 }

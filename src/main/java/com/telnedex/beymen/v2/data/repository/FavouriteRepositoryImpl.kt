@@ -28,9 +28,7 @@ class FavouriteRepositoryImpl @Inject constructor(
      * The request is built by a separate closure class that receives this repository and the
      * model.
      */
-    override fun removeFavorite(model:  RemoveFavoriteRequestModel) =  sendRequest(
-        FavouriteRepositoryImplRemoveFavoriteListClosure2(this, model), false
-    )
+    override fun removeFavorite(model:  RemoveFavoriteRequestModel) =  sendRequest({ favoriteSfService.bulkDeleteFavorites(model) }, false)
 
     override fun getFavorites() = sendRequest({
         cartService.getAllUserInfo()
@@ -44,9 +42,7 @@ class FavouriteRepositoryImpl @Inject constructor(
         serviceFavorite.addMultipleToCart(apiRequestModel)
     }, false)
 
-    override fun addFavorite(model: AddFavoriteRequestModel) = sendRequest(
-        FavouriteRepositoryImplUpdateFavoriteClosure2(this, model), false
-    )
+    override fun addFavorite(model: AddFavoriteRequestModel) = sendRequest({ favoriteSfService.updateFavorite(model) }, false)
 
     /**
      * The store id is fixed at 1, matching getFavoriteByProductId and getFavoriteCount, so all
@@ -59,23 +55,21 @@ class FavouriteRepositoryImpl @Inject constructor(
     /**
      * The closure receives the store id 1 and the product id, in that order.
      */
-    override fun getFavoriteByProductId(id: Int) = sendRequest(
-        FavouriteRepositoryImplRemoveFavoriteClosure2(this, 1, id), false
-    )
+    override fun getFavoriteByProductId(id: Int) = sendRequest({ favoriteSfService.deleteFavorite(1, id) }, false)
 
     override fun getFavoriteCount() = sendRequest({
         favoriteSfService.getFavoriteCountByStore(storeId = 1)
     }, false)
 
     override fun getFavoriteProducts(request: FavoriteProductsRequest) = sendRequest({
-        favoriteSfService.searchFavorites(request = request)
+        favoriteSfService.searchFavorites(request)
     }, false)
 
     /**
      * The whole list is sent in one call; an empty list is passed through unchanged.
      */
     override fun removeFavorites(models: List<FavoriteGetAllModel>) = sendRequest({
-        favoriteService.getGuestFavoriteProductDetail(favoriteModels = models)
+        favoriteService.getGuestFavoriteProductDetail(models)
     }, false)
 
     override fun getFavoriteStatuses() = sendRequest({
@@ -88,7 +82,7 @@ class FavouriteRepositoryImpl @Inject constructor(
      * closure class.
      */
     override fun addFavoriteItem(favoriteRequestModel: AddFavoriteRequestModel) = sendRequest({
-        favoriteSfService.addFavorite(favoriteRequestModel = favoriteRequestModel)
+        favoriteSfService.addFavorite(favoriteRequestModel)
     }, false)
 
 }

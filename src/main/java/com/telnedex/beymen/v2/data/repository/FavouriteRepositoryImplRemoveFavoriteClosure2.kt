@@ -14,5 +14,5 @@ internal class FavouriteRepositoryImplRemoveFavoriteClosure2(
      * here checks it.
      */
     override suspend fun invoke(): Any? =
-        repository.favoriteSfService.removeFavorite(storeId, productId)
+        repository.favoriteSfService.deleteFavorite(storeId, productId)
 }

@@ -15,5 +15,5 @@ internal class FavouriteRepositoryImplRemoveFavoriteListClosure2(
      * per product.
      */
     override suspend fun invoke(): Any? =
-        repository.favoriteSfService.removeFavoriteList(requestModel)
+        repository.favoriteSfService.bulkDeleteFavorites(requestModel)
 }

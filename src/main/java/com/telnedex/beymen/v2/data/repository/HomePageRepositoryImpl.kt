@@ -26,41 +26,41 @@ class HomePageRepositoryImpl @Inject constructor(
     private val sfSettingsService: SfSettingService
 ) : HomePageRepository {
 
-    override fun getHomePageContent(sessionId: String) = sendRequest {
+    override fun getHomePageContent(sessionId: String) = sendRequest({
         contentService.getMainPage(sessionId = sessionId)
-    }
+    }, false)
 
-    override fun getAllUserInfoModel() = sendRequest {
+    override fun getAllUserInfoModel() = sendRequest({
         accountService.getAllUserInfo()
-    }
+    }, false)
 
-    override fun getBigDataRecommendationProducts() = sendRequest {
+    override fun getBigDataRecommendationProducts() = sendRequest({
         productService.getUserRecommendedProducts()
-    }
+    }, false)
 
-    override fun getSameDayDeliveryStatus() = sendRequest {
+    override fun getSameDayDeliveryStatus() = sendRequest({
         // The argument is fixed at 1, so every caller gets the status for the same value.
         sfSettingsService.getSameDayDeliveryStatus(1)
-    }
+    }, false)
 
-    override fun checkAgreementsGate() = sendRequest {
+    override fun checkAgreementsGate() = sendRequest({
         agreementService.getPopupAgreements()
-    }
+    }, false)
 
     /**
      * This forwards to getAgreementList even though the method name says post.
      */
-    override fun postAgreementList(agreementListRequest: AgreementListRequest) = sendRequest {
+    override fun postAgreementList(agreementListRequest: AgreementListRequest) = sendRequest({
         agreementService.getAgreementList(agreementListRequest)
-    }
+    }, false)
 
     /**
      * This is the only call here that goes through sendRequestWithoutBase rather than sendRequest,
      * and the url is handed on unchanged.
      */
-    override fun getVideoContent(url: String) = sendRequestWithoutBase {
+    override fun getVideoContent(url: String) = sendRequestWithoutBase({
         evvinixVideoService.getVast(url)
-    }
+    })
 
 
 }

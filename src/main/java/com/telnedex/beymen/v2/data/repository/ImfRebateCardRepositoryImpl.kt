@@ -11,13 +11,13 @@ class ImfRebateCardRepositoryImpl @Inject constructor(
     /**
      * The second argument is always false here, so callers cannot choose it.
      */
-    fun getImfCardInfo(code: String) = sendRequest {
+    fun getImfCardInfo(code: String) = sendRequest({
         imfService.getCardInfo(code,false)
-    }
+    }, false)
     /**
      * The phone number is passed on as given, with no formatting or check here.
      */
-    fun sendImfOtpMessage(phoneNumber: String) = sendRequest {
+    fun sendImfOtpMessage(phoneNumber: String) = sendRequest({
         imfService.sendOtpMessage(phoneNumber)
-    }
+    }, false)
 }

@@ -1,7 +1,9 @@
 package com.telnedex.beymen.v2.data.repository
 
-/**
- * This declares no members, so it only serves as an injectable type.
- */
+import com.telnedex.beymen.model.responses.InstallmentOptionResponseModel
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import kotlinx.coroutines.flow.Flow
+
 interface InstallmentOptionRepository {
+    fun getInstallmentOptions(price: Double?,maxInstallmentCount:Int): Flow<NetworkResult<List<InstallmentOptionResponseModel>?>>
 }

@@ -9,8 +9,7 @@ class InstallmentOptionRepositoryImpl @Inject constructor(private val installmen
      * Price may be null and is forwarded unchanged with maxInstallmentCount; each call builds a
      * new request through sendRequest.
      */
-    override fun getInstallmentOptions(price: Double?,maxInstallmentCount:Int) = sendRequest(
-        mCall = { installmentOptionService.getInstallmentInfo(price,maxInstallmentCount) },
+    override fun getInstallmentOptions(price: Double?,maxInstallmentCount:Int) = sendRequest({ installmentOptionService.getInstallmentInfo(price,maxInstallmentCount) },
         false
     )
 

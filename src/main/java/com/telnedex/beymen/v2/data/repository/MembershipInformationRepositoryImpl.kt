@@ -11,8 +11,7 @@ class MembershipInformationRepositoryImpl @Inject constructor(private val accoun
      * This method is not part of the interface, so callers need the concrete class type; the model
      * is passed through unchanged.
      */
-    fun updateUserInfo(updateUserModel: RequestUpdateUserModel) = sendRequest(
-        mCall = { accountService.updateUserInfo(updateUserModel) },
+    fun updateUserInfo(updateUserModel: RequestUpdateUserModel) = sendRequest({ accountService.updateUserInfo(updateUserModel) },
         false
     )
 
@@ -20,8 +19,7 @@ class MembershipInformationRepositoryImpl @Inject constructor(private val accoun
      * This takes no parameters and sends the user-info request through the same sendRequest call
      * as the update.
      */
-    fun userInfoService() = sendRequest(
-        mCall = { accountService.getAllUserInfo() },
+    fun userInfoService() = sendRequest({ accountService.getAllUserInfo() },
         false
     )
 

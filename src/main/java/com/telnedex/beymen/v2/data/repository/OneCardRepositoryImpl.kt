@@ -12,24 +12,24 @@ class OneCardRepositoryImpl @Inject constructor(
         imfAmount: Double,
         loyaltyAmount: Double
     ) =
-        sendRequest {
+        sendRequest({
             // imfAmount is sent as usePoints and loyaltyAmount as purchasedAmount, so swapping the
             // arguments changes what the service calculates.
             oneCardService.calculatePoints(
                 usePoints = imfAmount,
                 purchasedAmount = loyaltyAmount
             )
-        }
+        }, false)
 
     fun useOneCardPoints(oneCardUsePointsRequest: OneCardUsePointsRequest) =
-        sendRequest {
+        sendRequest({
             oneCardService.usePoints(oneCardUsePointsRequest)
-        }
+        }, false)
 
     /**
      * Each call builds a new request flow through sendRequest.
      */
-    fun checkOneCard() = sendRequest {
+    fun checkOneCard() = sendRequest({
         oneCardService.checkOneCard()
-    }
+    }, false)
 }

@@ -13,7 +13,7 @@ class OrderGiftRepositoryImpl @Inject constructor(
      * The request is forwarded as given, through a service field named returnService.
      */
     fun saveOrderGiftPackage(items: GiftPackageRequest) =
-        sendRequest {
+        sendRequest({
             returnService.updateGiftPackage(items)
-        }
+        }, false)
 }

@@ -38,21 +38,18 @@ class OrdersRepositoryImpl @Inject constructor(
      * Wraps the detail call in sendRequest so callers receive a NetworkResult flow rather than a
      * raw response.
      */
-    fun getOrderDetail(orderId: String): Flow<NetworkResult<OrderDetailResponseModel>> =
-        sendRequest(
-            resultRequest = { orderService.getOrderDetail(orderId) }
+    fun getOrderDetail(orderId: String): Flow<NetworkResult<OrderDetailResponseModel?>> =
+        sendRequest({ orderService.getOrderDetail(orderId) }
         )
 
-    fun getCancelEasyReturn(request: CancelEasyReturnRequest): Flow<NetworkResult<CancelEasyReturnResponse>> =
-        sendRequest(
-            resultRequest = { orderService.cancelEasyReturn(request) }
+    fun getCancelEasyReturn(request: CancelEasyReturnRequest): Flow<NetworkResult<CancelEasyReturnResponse?>> =
+        sendRequest({ orderService.cancelEasyReturn(request) }
         )
 
     /**
      * The order id is an Int here, unlike the String id that getOrderDetail takes.
      */
-    fun orderOpenSheetSeen(orderId: Int): Flow<NetworkResult<Unit>> =
-        sendRequest(
-            resultRequest = { openSheetService.markOpenSheetSeen(orderId) }
+    fun orderOpenSheetSeen(orderId: Int): Flow<NetworkResult<Unit?>> =
+        sendRequest({ openSheetService.markOpenSheetSeen(orderId) }
         )
 }

@@ -1,17 +1,14 @@
 package com.telnedex.beymen.v2.data.repository
 
-import retrofit2.Response
+import com.telnedex.beymen.v2.data.model.base.BaseResponseModelV2
 
 // Sends the entered OTP code to the user service
 internal class OtpRepositoryImplVerifyPhoneClosure2(
     private val impl: OtpRepositoryImpl,
     private val otp: String
-) : suspend () -> Response<Unit> {
+) : suspend () -> BaseResponseModelV2<Any> {
 
-    /**
-     * Returns the raw Retrofit response, so HTTP errors reach the caller unconverted.
-     */
-    override suspend fun invoke(): Response<Unit> {
+    override suspend fun invoke(): BaseResponseModelV2<Any> {
         return impl.userService.verifyPhone(otp)
     }
 }

@@ -20,20 +20,20 @@ class PaymentMpRepositoryImpl @Inject constructor(
         customerPhone: String,
         customerID: String,
         binNumber: String
-    ) = sendRequestWithoutBase{
+    ) = sendRequestWithoutBase({
         checkoutService.generateMasterpassToken(
             customerPhone, customerID, binNumber
         )
-    }
+    })
 
     /**
      * Despite the name, this sends the log request rather than reading a logged state.
      */
-    fun getMasterPassLogged(masterPassLogRequest : MasterPassLogRequest) = sendRequestWithoutBase {
+    fun getMasterPassLogged(masterPassLogRequest : MasterPassLogRequest) = sendRequestWithoutBase({
         checkoutService.logMasterpassActivity(
             masterPassLogRequest
         )
-    }
+    })
 
 
 }

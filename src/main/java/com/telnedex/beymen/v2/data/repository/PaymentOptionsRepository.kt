@@ -1,14 +1,11 @@
 package com.telnedex.beymen.v2.data.repository
 
-import com.telnedex.beymen.v2.data.util.network.sendRequest
+import com.telnedex.beymen.model.responses.CartResponseModel
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import kotlinx.coroutines.flow.Flow
 
 interface PaymentOptionsRepository{
 
-    /**
-     * Default method builds the request closure from this interface and passes false as the second
-     * argument to sendRequest.
-     */
-    fun getOrderProducts(isCampaign: Boolean?, isPriceListServiceUse: Boolean, isNewPayment: Boolean) = sendRequest(
-        PaymentOptionsRepositoryImplGetOrderProductsClosure2(this, isCampaign, isPriceListServiceUse, isNewPayment), false)
+    fun getOrderProducts(isPickUp: Boolean?, isSinglePackage: Boolean, isMultipleGiftPackage: Boolean): Flow<NetworkResult<CartResponseModel?>>
 
 }

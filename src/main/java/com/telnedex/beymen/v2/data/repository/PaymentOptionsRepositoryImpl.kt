@@ -1,71 +1,115 @@
 package com.telnedex.beymen.v2.data.repository
 
+import com.google.gson.JsonObject
+import com.telnedex.beymen.model.request.MasterpassTokenViaCraftgateRequest
 import com.telnedex.beymen.v2.data.model.request.NonFastProductRequest
 import com.telnedex.beymen.v2.data.service.CartService
 import com.telnedex.beymen.v2.data.service.CheckoutService
 import com.telnedex.beymen.v2.data.service.OrderService
 import com.telnedex.beymen.v2.data.service.SettingService
+import com.telnedex.beymen.v2.data.util.network.sendRequest
+import com.telnedex.beymen.v2.data.util.network.sendRequestWithoutBase
+import javax.inject.Inject
 
-/**
- * Thin suspend facade over four services; each method forwards its arguments unchanged and returns
- * the service result as is, with no caching or error handling here.
- */
-class PaymentOptionsRepositoryImpl(
+class PaymentOptionsRepositoryImpl
+@Inject
+constructor(
     internal val checkoutService: CheckoutService,
     internal val cartService: CartService,
     internal val orderService: OrderService,
     internal val settingService: SettingService
-) {
+) : PaymentOptionsRepository {
 
-    suspend fun getPaymentMethod() = checkoutService.getPaymentMethodActivity()
+    // Every sendRequest call in this class passes false as the second argument; new calls should
+    // match unless that flag's effect is wanted.
+    fun getPaymentMethod() = sendRequest({ checkoutService.getPaymentMethodActivity() }, false)
+
+    fun completeWorldPay(jsonObject: JsonObject) = sendRequest({
+        checkoutService.worldPayPaymentSuccess(jsonObject)
+    }, false)
+
+    fun failWorldPay(jsonObject: JsonObject) = sendRequest({
+        checkoutService.worldPayPaymentFail(jsonObject)
+    }, false)
+
+    fun completeGarantiPay(jsonObject: JsonObject) = sendRequest({
+        checkoutService.garantiPayPaymentSuccess(jsonObject)
+    }, false)
+
+    fun failGarantiPay(jsonObject: JsonObject) = sendRequest({
+        checkoutService.garantiPayPaymentFail(jsonObject)
+    }, false)
 
     /**
      * A null amount is passed straight on to the settings service.
      */
-    suspend fun getSettingPayment(amount: Double?) = settingService.getPaymentOptions(amount)
+    fun getSettingPayment(amount: Double?) = sendRequest({ settingService.getPaymentOptions(amount) }, false)
 
-    suspend fun getOrderDetail(orderId: String, isGuestCheckout: Boolean) = checkoutService.getOrderDetail(orderId, isGuestCheckout)
+    // Uses sendRequestWithoutBase, unlike most calls here, so this response goes through a
+    // different wrapper than the sendRequest calls; keep the pairing when moving calls between
+    // services.
+    fun getInstallmentOptions(cardNumber: String, cardNo: Map<String, String>) = sendRequestWithoutBase({
+        orderService.getInstallmentOptions(cardNumber, cardNo)
+    })
+
+    fun getOrderDetail(orderId: String, isGuestCheckout: Boolean) = sendRequest({ checkoutService.getOrderDetail(orderId, isGuestCheckout) }, false)
 
     /**
      * The first viewCart argument is always true here; callers cannot change it.
      */
-    suspend fun getOrderProducts(isPickUp: Boolean?, isSinglePackage: Boolean, isMultipleGiftPackage: Boolean) =
-        orderService.viewCart(true, isPickUp, isSinglePackage, isMultipleGiftPackage)
+    override fun getOrderProducts(isPickUp: Boolean?, isSinglePackage: Boolean, isMultipleGiftPackage: Boolean) =
+        sendRequest({ orderService.viewCart(true, isPickUp, isSinglePackage, isMultipleGiftPackage) }, false)
 
-    suspend fun getNonFastProducts(nonFastProductRequest: NonFastProductRequest) =
-        cartService.checkFastProducts(nonFastProductRequest)
+    fun getNonFastProducts(nonFastProductRequest: NonFastProductRequest) =
+        sendRequest({ cartService.checkFastProducts(nonFastProductRequest) }, false)
 
+    // Masterpass config, prepayment campaign control and Masterpass installments also go through
+    // sendRequestWithoutBase; switching them to sendRequest changes how their responses are
+    // handled.
     /**
      * The card number is passed through untouched, so any masking or validation must happen before
      * this call.
      */
-    suspend fun prePaymentCampaignControl(cardNo: String, paymentMethodCode: String, isPickup: Boolean?, isSinglePackage: Boolean, isMultipleGiftPackage: Boolean) =
-        checkoutService.getPrePaymentCampaignControl(cardNo, paymentMethodCode, isPickup, isSinglePackage, isMultipleGiftPackage)
+    fun prePaymentCampaignControl(cardNo: String, paymentMethodCode: String, isPickup: Boolean?, isSinglePackage: Boolean, isMultipleGiftPackage: Boolean) =
+        sendRequestWithoutBase({ checkoutService.getPrePaymentCampaignControl(cardNo, paymentMethodCode, isPickup, isSinglePackage, isMultipleGiftPackage) })
 
-    suspend fun getOneCardPointInfo() = orderService.getLoyaltyPointInfo()
+    fun getOneCardPointInfo() = sendRequest({ orderService.getLoyaltyPointInfo() }, false)
 
     /**
      * The two lists are forwarded as given; nothing here checks that they have equal length or
      * that their entries pair up by position.
      */
-    suspend fun getMasterPassInstallmentOptions(
+    fun getMasterPassInstallmentOptions(
         cardNumbers: List<String>,
         cardNames: List<String>,
         isPickUp: Boolean?,
         isSinglePackage: Boolean?,
         isMultipleGiftPackage: Boolean?
-    ) = checkoutService.getMasterpassInstallmentOptions(
-        cardNumbers,
-        cardNames,
-        isPickUp,
-        isSinglePackage,
-        isMultipleGiftPackage
-    )
+    ) = sendRequestWithoutBase({
+        checkoutService.getMasterpassInstallmentOptions(
+            cardNumbers,
+            cardNames,
+            isPickUp,
+            isSinglePackage,
+            isMultipleGiftPackage
+        )
+    })
 
-    suspend fun getMasterPass3DOrderCode() = checkoutService.generateMasterpass3dOrderCode()
+    fun getConfigDetails(customerPhone: String, customerID: String) = sendRequestWithoutBase({
+        checkoutService.getMasterpassConfig(customerPhone, customerID)
+    })
 
-    suspend fun initMasterpassThreeDsViaCraftgate(referenceId: String) =
+    fun getMasterPass3DOrderCode() = sendRequest({ checkoutService.generateMasterpass3dOrderCode() }, false)
+
+    fun initMasterpassThreeDsViaCraftgate(referenceId: String) = sendRequest({
         checkoutService.initMasterpassThreeDsViaCraftgate(referenceId)
+    }, false)
 
+    fun generateMasterpassTokenViaCraftgate(request: MasterpassTokenViaCraftgateRequest) = sendRequest({
+        checkoutService.generateMasterpassTokenViaCraftgate(request)
+    }, false)
 
+    fun getBasketPriceSummary(isPickUp: Boolean?, isSinglePackage: Boolean?, isMultipleGiftPackage: Boolean?) = sendRequest({
+        cartService.getCartSummary(isPickUp, isSinglePackage, isMultipleGiftPackage)
+    }, false)
 }

@@ -25,13 +25,13 @@ class RebornRepositoryImpl @Inject constructor(val rebornService: RebornService,
     /**
      * A null applicationId is forwarded as null rather than rejected here.
      */
-    override fun getApplicationDetail(applicationId: Int?) = sendRequest({ rebornService.getRebornDetail(id = applicationId) }, false)
+    override fun getApplicationDetail(applicationId: Int?) = sendRequest({ rebornService.getRebornDetail(applicationId) }, false)
 
-    override fun getRebornAgreement(applicationId: Int?) = sendRequest({ rebornService.getRebornAgreement(id = applicationId) }, false)
+    override fun getRebornAgreement(applicationId: Int?) = sendRequest({ rebornService.getRebornAgreement(applicationId) }, false)
 
     override fun getGlobalSettings() = sendRequest({ resellService.getGlobalSettings() }, false)
 
-    override fun createResellDemand(body: RequestBody) = sendRequest({ resellService.createResellDemand(requestBody = body) }, false)
+    override fun createResellDemand(body: RequestBody) = sendRequest({ resellService.createResellDemand(body) }, false)
 
     override fun getAddressList() = sendRequest({ userService.getAddressList() }, false)
 

@@ -32,7 +32,7 @@ interface OneCardService {
      */
     @GET("mbOneCard/pointcalculate")
     suspend fun calculatePoints(
-        @Query("ImfAmount") imfAmount: Double,
-        @Query("LoyaltyAmount") loyaltyAmount: Double
+        @Query("ImfAmount") usePoints: Double,
+        @Query("LoyaltyAmount") purchasedAmount: Double
     ): BaseResponseModelV2<OneCardCalculatePointResponse>
 }

@@ -35,7 +35,7 @@ interface OrderService {
     @GET("mbOrder/ViewCartV2")
     suspend fun viewCart(
         @Query("isCheckoutPage") isCheckoutPage: Boolean?,
-        @Query("isPickup") isPickup: Boolean?,
+        @Query("isPickup") isPickup: Boolean? = null,
         @Query("isSinglePackage") isSinglePackage: Boolean? = null,
         @Query("isMultipleGiftPackage") isMultipleGiftPackage: Boolean? = null,
     ): BaseResponseModelV2<CartResponseModel>

@@ -34,12 +34,12 @@ interface ProductService {
     //ürün listeleme için api endpointi
     @GET("api/mbproduct/list")
     suspend fun getProductList(
-        @QueryMap(encoded = false) filterOption: Map<String, String>,
+        @QueryMap(encoded = false) filterOption: Map<String, String?>?,
         @Query("sayfa") sayfa: Int?,
-        @Query("CustomerSessionId") customerSessionId: String,
+        @Query("CustomerSessionId") customerSessionId: String?,
         @Query("IsFirstRequest") isFirstRequest: Boolean?,
-        @Query("currentFacets") currentFacets: String,
-        @QueryMap(encoded = false) otherQueries: Map<String, String>
+        @Query("currentFacets") currentFacets: String?,
+        @QueryMap(encoded = false) otherQueries: Map<String, String>?
     ): BaseResponseModelV2<ProductListResponse>
 
     //ürün detay için api endpointi
@@ -69,13 +69,13 @@ interface ProductService {
      */
     @GET("api/mbproduct/search")
     suspend fun searchProducts(
-        @Query("q") searchKey: String,
-        @QueryMap(encoded = false) filterOption: Map<String, String>,
+        @Query("q") searchKey: String?,
+        @QueryMap(encoded = false) filterOption: Map<String, String?>?,
         @Query("sayfa") sayfa: Int?,
-        @Query("CustomerSessionId") customerSessionId: String,
+        @Query("CustomerSessionId") customerSessionId: String?,
         @Query("IsFirstRequest") isFirstRequest: Boolean?,
-        @Query("currentFacets") currentFacets: String,
-        @QueryMap(encoded = false) otherQueries: Map<String, String>
+        @Query("currentFacets") currentFacets: String?,
+        @QueryMap(encoded = false) otherQueries: Map<String, String>?
     ): BaseResponseModelV2<ProductListResponse>
 
     // Ürün için Wide Eyes önerilerini döner.

@@ -21,8 +21,8 @@ interface ProductServiceSF {
     suspend fun getProductSummary(
         @Path("productId") productId: Int?,
         @Query("includeOtherColorList") includeOtherColorList: Boolean?,
-        @Query("cityId") cityId: String,
-        @Query("districtId") districtId: String
+        @Query("cityId") cityId: String?,
+        @Query("districtId") districtId: String?
     ): BaseResponseModelV2<ProductSummaryResponseModel>
 
     /**

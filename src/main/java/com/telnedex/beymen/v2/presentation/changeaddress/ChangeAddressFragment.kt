@@ -27,7 +27,7 @@ class ChangeAddressFragment : Hilt_ChangeAddressFragment(), IOnBackPressed {
                 BeymenAndroidTheme {
                     // Back inside the screen pops this destination; the second callback moves to
                     // the OTP step, passing along the bundle the screen builds.
-                    ChangeAddressScreen(navController, requireActivity(), navArgs.orderCode, navArgs.addressId, onBackPress = {
+                    ChangeAddressScreen(navController, requireActivity(), navArgs.orderCode, navArgs.orderId, onBackClick = {
                         navController.popBackStack()
                     }){ bundle ->
                         navController.navigate(R.id.action_navigation_change_address_to_otpFragment, bundle)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.telnedex.beymen.v2.presentation.productReview.components.ProductPreviewLoadingStateComponent
+import com.telnedex.beymen.v2.presentation.productReview.components.ProductPreviewSelectionCardLoading
 
 /**
  * Lambdas stored once in an object keep the same instance across recompositions instead of
@@ -16,12 +16,12 @@ import com.telnedex.beymen.v2.presentation.productReview.components.ProductPrevi
 internal object ComposableSingletons {
     // Placeholder shown for each row of the list while reviews are loading
     val loadingListItem: @Composable LazyItemScope.(Int) -> Unit = {
-        ProductPreviewLoadingStateComponent(modifier = Modifier.padding(vertical = 8.dp))
+        ProductPreviewSelectionCardLoading(modifier = Modifier.padding(vertical = 8.dp))
     }
 
     // Single full-width placeholder shown while loading
     val loadingHeaderItem: @Composable LazyItemScope.() -> Unit = {
-        ProductPreviewLoadingStateComponent(
+        ProductPreviewSelectionCardLoading(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp)

@@ -18,12 +18,12 @@ class ProductReviewActivity : Hilt_ProductReviewActivity() {
                 // A missing extra reads as -1 and becomes null, so -1 can never be passed as a
                 // real id.
                 ProductReviewNavigation(
-                    activity = this@ProductReviewActivity,
+                    requireActivity = this@ProductReviewActivity,
                     orderId = intent.getIntExtra("OrderId", -1).takeIf { it != -1 },
                     productId = intent.getIntExtra("ProductId", -1).takeIf { it != -1 },
                     variantId = intent.getIntExtra("VariantId", -1).takeIf { it != -1 },
-                    onPopScreen = { onBackPressedDispatcher.onBackPressed() },
-                    onSuccess = { successMessage ->
+                    onBackPressed = { onBackPressedDispatcher.onBackPressed() },
+                    onReviewSuccess = { successMessage ->
                         val resultIntent = Intent()
                         resultIntent.putExtra("successMessage", successMessage)
                         setResult(RESULT_OK, resultIntent)

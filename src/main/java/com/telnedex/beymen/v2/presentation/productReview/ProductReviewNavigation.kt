@@ -31,7 +31,7 @@ fun ProductReviewNavigation(
             orderId = orderId
         )
     } else ProductReviewScreenRoute(
-        orderDetailId = orderId
+        orderId = orderId
     )
 
     val navController = rememberNavController()
@@ -55,7 +55,7 @@ fun ProductReviewNavigation(
                 if (refreshNeeded?.value == true) {
                     // The flag is reset to null right after the refresh so the same value does not
                     // reload the list again on the next recomposition.
-                    viewModel.onAction(ProductReviewContract.UiAction.RefreshReviews)
+                    viewModel.handleUiAction(ProductReviewContract.UiAction.RefreshReviews)
                     // Clear the flag after refresh
                     navController.currentBackStackEntry?.savedStateHandle?.set("refreshNeeded", null)
                 }
@@ -69,8 +69,8 @@ fun ProductReviewNavigation(
             ProductReviewScreen(
                 uiState = uiState,
                 uiEffect = uiEffect,
-                onAction = viewModel::onAction,
-                navigateToChoice = { productReviewChoiceData ->
+                onAction = viewModel::handleUiAction,
+                navigateToProductChoiceScreen = { productReviewChoiceData ->
                     navController.navigate(
                         ProductReviewChoiceRoute(
                             productId = productReviewChoiceData.productId,
@@ -80,14 +80,14 @@ fun ProductReviewNavigation(
                     )
                 },
                 onBackPressed = onBack,
-                onNavigateToHome = { NavigationHelper.openHomeClearTask(requireActivity) }
+                navigateToShopping = { NavigationHelper.openHomeClearTask(requireActivity) }
             )
         }
 
         // Receives isDirectNavigation so the choice screen can tell whether it is the start
         // destination with nothing to pop back to.
         composable<ProductReviewChoiceRoute>(
-            content = ProductReviewNavigationProductReviewNavigationClosure1x2(isDirectNavigation, onReviewSuccess, navController, onBackPressed)
+            content = { ProductReviewNavigationProductReviewNavigationClosure1x2(isDirectNavigation, onReviewSuccess, navController, onBackPressed)(this, it) }
         )
     }
 }

@@ -8,42 +8,35 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.v2.presentation.productReview.productReviewChoice.ProductReviewChoiceViewModel
-import com.telnedex.beymen.v2.presentation.productReview.productReviewChoice.productReviewChoiceScreen
+import com.telnedex.beymen.v2.presentation.productReview.productReviewChoice.ProductReviewChoiceScreen
 
 // Destination content that shows the review choice screen.
 internal class ProductReviewNavigationProductReviewNavigationClosure1x2(
     private val isDirectNavigation: Boolean,
-    private val onReviewSuccess: (String) -> Unit,
+    private val onReviewSuccess: ((String) -> Unit)?,
     private val navController: NavHostController,
     private val onBackPressed: () -> Unit,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The view model is scoped to this back stack entry, so it survives recomposition and is
         // cleared only when the entry leaves the back stack.
         val viewModel = hiltViewModel<ProductReviewChoiceViewModel>()
         // Reading through the delegate makes this content recompose whenever the view model emits
         // a new UI state.
         val state by viewModel.uiStateFlow.collectAsState()
-        val effect = viewModel.effectChannelLazy.value
+        val effect = viewModel.uiEffect
         // Every UiAction from the screen is passed to the view model's onAction. Back clicks get
         // both the nav controller and onBackPressed. Result clicks go straight to onReviewSuccess
         // with their String.
-        productReviewChoiceScreen(
+        ProductReviewChoiceScreen(
             uiState = state,
-            effectListener = effect,
-            onAction = ProductReviewNavigationProductReviewNavigationClosure1x2x1(
-                1,
-                viewModel,
-                ProductReviewChoiceViewModel::class.java,
-                "onAction",
-                "onAction(Lcom/telnedex/beymen/v2/presentation/productReview/productReviewChoice/ProductReviewChoiceContract\$UiAction;)V",
-                0
-            ),
-            onBackClick = ProductReviewNavigationProductReviewNavigationClosure1x2x2(navController, onBackPressed),
+            uiEffect = effect,
+            onAction = ProductReviewNavigationProductReviewNavigationClosure1x2x1(viewModel),
+            onBackPressed = ProductReviewNavigationProductReviewNavigationClosure1x2x2(navController, onBackPressed),
             isDirectNavigation = isDirectNavigation,
-            onResultClick = onReviewSuccess
+            onReviewSuccess = onReviewSuccess
         )
     }
 }

@@ -180,8 +180,8 @@ fun ProductReviewScreen(
                         // reviews rather than data still on its way.
                         uiState.reviews.isEmpty() && !uiState.isLoading -> {
                             ProductPreviewEmptyState(
-                                reviewType = uiState.reviewType,
-                                actionButtonOnClick = remember(onAction) {
+                                status = uiState.reviewType,
+                                onStartShoppingClick = remember(onAction) {
                                     ProductReviewScreenProductReviewScreenClosure3x1x2x2x1(onAction)
                                 },
                             )

@@ -6,6 +6,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 internal object ProductReviewScreenProductReviewScreenClosure3x1x2x1 : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Renders five fixed placeholder rows while the first page loads.
-        scope.items(5) { itemsLoadingPlaceholder(it) }
+        scope.items(5, itemContent = ComposableSingletons.loadingListItem)
     }
 }

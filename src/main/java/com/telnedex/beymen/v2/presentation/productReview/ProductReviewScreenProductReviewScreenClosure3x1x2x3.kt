@@ -52,19 +52,19 @@ internal class ProductReviewScreenProductReviewScreenClosure3x1x2x3(
             // rather than failing.
             ProductPreviewSelectionCard(
                 modifier          = cardModifier,
-                brand             = item.brand.toString(),
-                id                = item.productName.toString(),
-                image             = item.productImage.toString(),
+                brandName         = item.brand.toString(),
+                productName       = item.productName.toString(),
+                productImageUrl   = item.productImage.toString(),
                 reviewStatusId    = safeStatusId,
-                reviewStatusDesc  = item.reviewStatusDesc.toString(),
-                onClickListener   = onClick
+                reviewStatusDescription = item.reviewStatusDesc.toString(),
+                onCardClick       = onClick
             )
         }
 
         /* load-more tail footer  */
         if (uiState.isLoadingMore) {
             // While more pages load, one placeholder row is appended after the real rows.
-            item { itemLoadingPlaceholder() }
+            item(content = ComposableSingletons.loadingHeaderItem)
         }
     }
 }

@@ -3,14 +3,13 @@ package com.telnedex.beymen.v2.presentation.productReview
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.telnedex.beymen.v2.data.repository.ProductReviewRepository
 import com.telnedex.beymen.v2.data.repository.ProductReviewRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenTab
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,11 +23,7 @@ class ProductReviewViewModel @Inject constructor(
     repository: ProductReviewRepositoryImpl
 ) : ViewModel() {
 
-    /**
-     * The injected implementation is held only through the interface type, so the rest of the
-     * class depends on the interface alone.
-     */
-    private val repository: ProductReviewRepository = repository
+    private val repository: ProductReviewRepositoryImpl = repository
 
     private val _uiState = MutableStateFlow(ProductReviewContract.UiState())
     val uiState: StateFlow<ProductReviewContract.UiState> = _uiState.asStateFlow()
@@ -54,7 +49,7 @@ class ProductReviewViewModel @Inject constructor(
                     tabs = emptyList(),
                     selectedTab = BeymenTab(selectedTab.value, selectedTab.id),
                     reviewType = ReviewType.ALL,
-                    isReset = true
+                    isOrderBased = true
                 )
             }
         } else {
@@ -102,7 +97,7 @@ class ProductReviewViewModel @Inject constructor(
         orderId: Int?,
         isLoadMore: Boolean
     ) {
-        val reviewsFlow = repository.fetchReviews(reviewType, page, pageSize, storeId, orderId)
+        val reviewsFlow = repository.getProductReviews(reviewType, page, pageSize, storeId, orderId)
 
         // Loading, success and error may arrive several times from one flow. Every success
         // overwrites the review list.

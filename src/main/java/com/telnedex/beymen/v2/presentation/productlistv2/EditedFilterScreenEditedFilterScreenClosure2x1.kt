@@ -26,7 +26,7 @@ internal class EditedFilterScreenEditedFilterScreenClosure2x1(
                     // The clear runs before the sheet closes and the back stack changes.
                     viewModel.clearFilters(true)
                     ComposableDialogManager.dismiss()
-                    navController.w()
+                    navController.popBackStack()
                 },
                 {
                     ComposableDialogManager.dismiss()

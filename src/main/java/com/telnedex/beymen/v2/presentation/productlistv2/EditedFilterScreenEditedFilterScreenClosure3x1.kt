@@ -20,7 +20,7 @@ internal class EditedFilterScreenEditedFilterScreenClosure3x1(
             {
                 // Leaving discards the edits: nothing is saved before navigating, and the sheet is
                 // dismissed afterwards.
-                navController.w()
+                navController.popBackStack()
                 ComposableDialogManager.dismiss()
             },
             {

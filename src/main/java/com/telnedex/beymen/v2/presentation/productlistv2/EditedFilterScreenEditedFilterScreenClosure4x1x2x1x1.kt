@@ -74,6 +74,6 @@ internal class EditedFilterScreenEditedFilterScreenClosure4x1x2x1x1(
             // A single refresh runs after all edits are applied, not one per option.
             productListViewModel.refreshProducts(true)
         }
-        navController.w()
+        navController.popBackStack()
     }
 }

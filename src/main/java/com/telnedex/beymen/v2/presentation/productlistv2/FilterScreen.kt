@@ -432,7 +432,7 @@ fun FilterScreen(
                     viewModel.selectedFacets[key] = value
                 }
             }
-            navController.w()
+            navController.popBackStack()
         },
         backgroundColor = SecondaryBackground,
         topBarColor = TopBarColor,

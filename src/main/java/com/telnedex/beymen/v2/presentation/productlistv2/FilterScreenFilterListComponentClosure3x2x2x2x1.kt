@@ -28,7 +28,7 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x1(
     private val searchQuery: MutableState<String>,
     private val isSelectedExcluding: Boolean?,
     private val attributes: List<AttributeOptionListItem>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The row appears only when the attribute allows select-all and the search box is blank,

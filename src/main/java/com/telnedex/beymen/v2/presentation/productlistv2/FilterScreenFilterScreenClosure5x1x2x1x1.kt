@@ -7,8 +7,8 @@ internal class FilterScreenFilterScreenClosure5x1x2x1x1(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        // Attributes are reset on the view model first, then navController.w() is called.
+        // Attributes are reset on the view model first, then navController.popBackStack() is called.
         viewModel.resetAttributes()
-        navController.w()
+        navController.popBackStack()
     }
 }

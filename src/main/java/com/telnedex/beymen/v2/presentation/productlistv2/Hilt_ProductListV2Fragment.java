@@ -106,7 +106,7 @@ public abstract class Hilt_ProductListV2Fragment extends Fragment
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A reattach to a different activity fails here, since the wrapper and component are bound to
     // the first one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;

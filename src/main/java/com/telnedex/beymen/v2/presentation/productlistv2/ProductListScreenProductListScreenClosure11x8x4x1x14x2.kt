@@ -33,7 +33,7 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x14x2(
     private val viewModel: ProductListViewModel,
     private val evvinixSessionId: String?,
     private val context: Context
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         val listState = rememberLazyListState()

@@ -19,7 +19,7 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x15x2(
     private val evvinixGridVideoModel: DynamicVastVideoModel,
     private val viewModel: ProductListViewModel,
     private val evvinixSessionId: String?
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         EvvinixBannerAdComponent(

@@ -44,7 +44,7 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x1x2(
     private val evvinixSessionId: String?,
     private val link: String?,
     private val context: Context,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     override fun invoke(itemScope: LazyGridItemScope) {

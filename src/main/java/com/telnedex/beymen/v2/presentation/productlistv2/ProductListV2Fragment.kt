@@ -39,10 +39,10 @@ class ProductListV2Fragment : Fragment() {
                 BeymenAndroidTheme {
                     ProductListNavHost(
                         viewModel = viewModel,
-                        activity = currentActivity,
-                        navController = findNavController(),
+                        currentActivity = currentActivity,
+                        findNavController = findNavController(),
                         args = arguments,
-                        onBack = { navController.navigateUp() }
+                        onBackPressed = { navController.navigateUp() }
                     )
                 }
             }

@@ -53,15 +53,15 @@ class ProductListViewModel @Inject constructor(
     filterRepository: FilterRepository,
     evviNixSearchAdRepository: EvviNixSearchAdRepositoryImpl,
     private val evviNixEventManager: EvviNixEventManager,
-    private val clientPreferences: ClientPreferences,
-    private val bigDataManager: BigDataManager,
-    private val backInStockManager: BackInStockManager
+    val clientPreferences: ClientPreferences,
+    val bigDataManager: BigDataManager,
+    val backInStockManager: BackInStockManager
 ) : ViewModel() {
 
-    private val productListRepository: ProductListRepository = productListRepository
-    private val evviNixSearchAdRepository: EvviNixSearchAdRepository = evviNixSearchAdRepository
+    val productListRepository: ProductListRepository = productListRepository
+    val evviNixSearchAdRepository: EvviNixSearchAdRepository = evviNixSearchAdRepository
 
-    private val _uiState = MutableStateFlow(ProductListUiState())
+    val _uiState = MutableStateFlow(ProductListUiState())
     val uiState: StateFlow<ProductListUiState> = _uiState.asStateFlow()
 
     private val _productListResponse = MutableStateFlow<ProductListResponse?>(ProductListResponse())
@@ -95,7 +95,7 @@ class ProductListViewModel @Inject constructor(
     val sentImpressionIds = LinkedHashSet<String>()
     var visibleIndexes: Set<Int> = emptySet()
     val selectedFilterState: MutableState<FiltersItem?> = mutableStateOf(null)
-    private val pendingFilters = LinkedHashMap<String, List<String>>()
+    val pendingFilters = LinkedHashMap<String, List<String>>()
     val selectedAttributes = SnapshotStateMap<String, SnapshotStateList<String>>()
 
     /**

@@ -24,7 +24,7 @@ import com.telnedex.beymen.utils.OnClickInterface
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
 class NewQuickSearchCustomPageListAdapter(
-    private val context: Context,
+    val context: Context,
     private val products: ArrayList<QuickSearchProductItem?>,
     onClickListener: OnClickInterface
 ) : RecyclerView.Adapter<NewQuickSearchCustomPageListAdapter.ViewHolder>() {

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class NewSearchFragment : BaseFragment(), IOnBackPressed {
 
-    private val viewModel : SearchViewModel by viewModel()
+    val viewModel : SearchViewModel by viewModel()
     private val navController by lazy { findNavController() }
     lateinit var _binding: FragmentSearch2Binding
     var shouldRefresh: Boolean = true
@@ -68,7 +68,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
      * Written by SearchMenuPageChangeCallback and read by the suggestion list height listener.
      */
     val selectedTabPosition = AtomicInteger()
-    private val suggestItems: ArrayList<SuggestItem> = ArrayList()
+    val suggestItems: ArrayList<SuggestItem> = ArrayList()
     var screenName = "/search"
     var selectedMenuText = ""
     var lastMenuText = ""
@@ -126,7 +126,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
 
 
     override fun onBackPressed() {
-        navController.w()
+        navController.popBackStack()
     }
 
     override fun onStart() {
@@ -267,7 +267,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
         return layout
     }
 
-    private fun performSearch(searchSuggestionItem: SearchSuggestionItem) {
+    fun performSearch(searchSuggestionItem: SearchSuggestionItem) {
         // The text must be non-null, or !! throws. A blank query is dropped without any message.
         if (searchSuggestionItem.text!!.trim { it <= ' ' } == "") {
             return

@@ -269,7 +269,7 @@ fun OverlayContentFavoriteContainer(
 @Composable
 fun StartToShoppingButton(
     context: Context,
-    text: String = stringResource(R.string.buttonShopBeymen).toButtonText(),
+    text: String = stringResource(R.string.buttonShopBeymen).toUpperCaseTurkish(),
     onClick: () -> Unit = {
         NavigationHelper.openHomePage(context)
     },
@@ -375,7 +375,7 @@ fun NotificationPermissionBottomSheet(
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .height(56.dp),
-            text = stringResource(R.string.general_approve_title).toButtonText(),
+            text = stringResource(R.string.general_approve_title).toUpperCaseTurkish(),
             enabled = true,
             onClick = onAllowClick,
         )

@@ -12,6 +12,11 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.Font
@@ -425,7 +430,7 @@ fun Context.showPopupInSnackbar(
     duration: Int = Snackbar.LENGTH_INDEFINITE,
     onAction: () -> Unit = {},
 ) {
-    val snack = Snackbar.make(view, duration)
+    val snack = Snackbar.make(view, "", duration)
     val snackView = snack.view
 
     // The default snackbar background and padding are cleared so only the compose popup is
@@ -465,11 +470,14 @@ fun Context.showPopupInSnackbar(
     snack.show()
 }
 
+fun showPopupInSnackbar(context: Context, view: View, data: BeymenPopupData, onAction: () -> Unit = {}) =
+    context.showPopupInSnackbar(view, data, onAction = onAction)
+
 fun View.showPopupOnView(
     data: BeymenPopupData,
     onAction: () -> Unit = {},
 ) {
-    val snack = Snackbar.make(this, Snackbar.LENGTH_INDEFINITE)
+    val snack = Snackbar.make(this, "", Snackbar.LENGTH_INDEFINITE)
     val snackView = snack.view
 
     snackView.setBackgroundColor(Color.TRANSPARENT)
@@ -501,6 +509,23 @@ fun View.showPopupOnView(
     (snackView as Snackbar.SnackbarLayout).addView(compose)
     snack.show()
 }
+
+fun showPopup(context: Context, view: View, popupData: BeymenPopupData) = context.showPopupInSnackbar(view, popupData)
+
+fun Context.showPopup(view: View, popupData: BeymenPopupData) = showPopup(this, view, popupData)
+
+fun View.showBeymenPopup(popupData: BeymenPopupData) = showPopupOnView(popupData)
+
+/** Calls [onVisible] with whether the list item keyed [key] is on screen, each time that changes. */
+@Composable
+fun LazyListState.lazyContentVisibleInPage(key: Any?, onVisible: suspend (Boolean) -> Unit) {
+    val visible by remember(key) { derivedStateOf { layoutInfo.visibleItemsInfo.any { it.key == key } } }
+    LaunchedEffect(visible) { onVisible(visible) }
+}
+
+@Composable
+fun lazyContentVisibleInPage(lazyListState: LazyListState, videoKey: Any?, onVisible: suspend (Boolean) -> Unit) =
+    lazyListState.lazyContentVisibleInPage(videoKey, onVisible)
 
 // Null or empty input yields the literal text "null"
 fun String?.toUpperCaseTurkish(): String {

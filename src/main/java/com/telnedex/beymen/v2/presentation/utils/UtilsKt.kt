@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import coil.ImageLoader
-import coil.RealImageLoader
 import com.example.tutorialtooltip.compose.HighlightConfig
 import com.example.tutorialtooltip.compose.TooltipData
 import com.example.tutorialtooltip.compose.TooltipPosition
@@ -111,7 +110,7 @@ fun AnnotatedString.Builder.appendHtmlTags(fontFamily: FontFamily, html: String)
     }
 }
 
-fun createFontFamily(weight: Int, fontName: String, weightOverride: Int?): FontListFontFamily {
+fun createFontFamily(weight: Int, fontName: String, weightOverride: Int?): FontFamily {
     return if (fontName.equals("Chanel", ignoreCase = true)) {
         val actualWeight = weightOverride ?: weight
         FontFamily(
@@ -176,7 +175,7 @@ fun hashWithSHA256(input: String?): String {
 }
 
 @SuppressLint("CustomX509TrustManager")
-fun initUntrustImageLoader(context: Context): RealImageLoader {
+fun initUntrustImageLoader(context: Context): ImageLoader {
     val trustAllCertificates = arrayOf<TrustManager>(object : X509TrustManager {
         @SuppressLint("TrustAllX509TrustManager")
         override fun checkClientTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) {
@@ -219,7 +218,7 @@ fun tutorialItemsToTooltipData(
         val position = keyToPosition[key] ?: TooltipPosition.BOTTOM
         TooltipData(
             id = item.id ?: (index + 1),
-            text = item.text ?: "",
+            description = item.text ?: "",
             targetKey = key,
             position = position,
             highlightConfig = keyToHighlight[key] ?: HighlightConfig()
@@ -239,7 +238,7 @@ fun Tutorials?.toTooltipDataList(
             val key = idToKey.getOrNull(index) ?: ""
             TooltipData(
                 id = item.order ?: (index + 1),
-                text = item.text ?: "",
+                description = item.text ?: "",
                 targetKey = key,
                 position = keyToPosition[key] ?: TooltipPosition.BOTTOM,
                 highlightConfig = keyToHighlight[key] ?: HighlightConfig()

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
-import com.google.firebase.database.connection.a_2
 import com.telnedex.beymen.R
 import com.telnedex.beymen.adapter.LinkClickListener
 import com.telnedex.beymen.extensions.loadHtml
@@ -183,9 +182,9 @@ class ProductPropertiesAdapter(val context: Activity) : RecyclerView.Adapter<Rec
                 else {
                     with(holder.icon) {
                         visibility = View.VISIBLE
-                        ImageViewManager.load(
+                        ImageViewManager.loadImageInto(
                             context,
-                            a_2.j() as RequestOptions,
+                            RequestOptions(),
                             giftPackageModel.giftWrapAvailableIcon,
                             this
                         )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.HttpException
 import retrofit2.Response
 
-suspend fun <T> safeApiCall(function: suspend () -> BaseResponseModelV2<T?>): NetworkResult<T?> {
+suspend fun <T> safeApiCall(function: suspend () -> BaseResponseModelV2<T>): NetworkResult<T?> {
     return try {
         val response = function()
         if (response.isSuccess) {
@@ -20,7 +20,7 @@ suspend fun <T> safeApiCall(function: suspend () -> BaseResponseModelV2<T?>): Ne
             NetworkResult.OnError(response.message)
         }
     } catch (e: IOException) {
-        val application = BeymenApplication.instance()
+        val application = BeymenApplication.instance
         val errorMessage =
             if (application != null && application.internetManager != null && !application.internetManager.isConnected) {
                 null
@@ -36,7 +36,7 @@ suspend fun <T> safeApiCall(function: suspend () -> BaseResponseModelV2<T?>): Ne
     }
 }
 
-suspend fun <T> safeApiCallWithoutBase(function: suspend () -> Response<T?>): NetworkResult<T?> {
+suspend fun <T> safeApiCallWithoutBase(function: suspend () -> Response<T>): NetworkResult<T?> {
     return try {
         val response = function()
         // isSuccessful covers only 2xx codes; other codes keep Retrofit's status message, not the
@@ -47,7 +47,7 @@ suspend fun <T> safeApiCallWithoutBase(function: suspend () -> Response<T?>): Ne
             NetworkResult.OnError(response.message())
         }
     } catch (e: IOException) {
-        val application = BeymenApplication.instance()
+        val application = BeymenApplication.instance
         val errorMessage =
             if (application != null && application.internetManager != null && !application.internetManager.isConnected) {
                 null
@@ -83,10 +83,10 @@ fun extractErrorMessage(e: HttpException): String? {
 
 
 inline fun <T> sendRequest(
-    crossinline serviceCall: suspend () -> BaseResponseModelV2<T?>,
-    skipInternetCheck: Boolean
+    crossinline serviceCall: suspend () -> BaseResponseModelV2<T>,
+    skipInternetCheck: Boolean = false
 ): Flow<NetworkResult<T?>> = flow {
-    val application = BeymenApplication.instance()
+    val application = BeymenApplication.instance
     // An unknown connection state counts as connected, so the request still runs.
     val isInternetConnected =
         skipInternetCheck || application == null || application.internetManager == null ||
@@ -103,10 +103,10 @@ inline fun <T> sendRequest(
 }.flowOn(Dispatchers.IO)
 
 inline fun <T> sendRequestWithoutBase(
-    crossinline serviceCall: suspend () -> Response<T?>,
+    crossinline serviceCall: suspend () -> Response<T>,
     skipInternetCheck: Boolean = false
 ): Flow<NetworkResult<T?>> = flow {
-    val application = BeymenApplication.instance()
+    val application = BeymenApplication.instance
     val isInternetConnected =
         skipInternetCheck || application == null || application.internetManager == null ||
                 application.internetManager.isConnected

@@ -111,7 +111,7 @@ fun navigateToCategory(
         } else {
             activityNavController.navigate(R.id.navigation_product_list_v2, Bundle().apply {
                 putString("title", category.displayName)
-                putString("categoryId", category.getID())
+                putString("categoryId", category.ID)
                 putString("link", category.apiUrl)
                 putBoolean("IsSearch", false)
             }, null)

@@ -28,12 +28,12 @@ internal class NavigateToCategoryAction(
         // separately, so they always match the category passed in.
         navigateToCategory(
             activityNavController = activityNavController,
-            isHasSubCategory = isHasSubCategory,
+            useSubCategories = isHasSubCategory,
             navController = navController,
             category = category,
-            modifiedBreadcrumb = modifiedBreadcrumb,
-            urlType = category.urlType,
-            apiUrl = category.apiUrl,
+            parentName = modifiedBreadcrumb,
+            type = category.urlType,
+            deepLink = category.apiUrl,
             context = context,
             activity = activity
         )

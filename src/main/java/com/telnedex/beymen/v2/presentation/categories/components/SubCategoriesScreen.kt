@@ -66,7 +66,7 @@ fun SubCategoriesScreen(
             // The flag is reset before navigating so a later recomposition does not pop the screen
             // a second time.
             viewModel.navigateBack.value = false
-            navController.v()
+            navController.navigateUp()
         }
     }
 
@@ -94,7 +94,7 @@ fun SubCategoriesScreen(
         navigationIconId = R.drawable.ic_back,
         searchIcon = R.drawable.ic_search,
         onBackClick = {
-            navController.w()
+            navController.popBackStack()
         },
         onSearchClick = onSearchIconClick,
         content = {
@@ -132,17 +132,17 @@ fun SubCategoryItem(
     Card(
         modifier = Modifier.fillMaxWidth().clickable { onClick() },
         shape = RectangleShape,
-        backgroundColor = Color.e
+        backgroundColor = Color.White
     ) {
 
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalAlignment = Alignment.k
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.j
+                verticalAlignment = Alignment.Top
             ) {
                 CategoryDisplayNameWithStyles(
                     displayName = displayName,
@@ -152,9 +152,9 @@ fun SubCategoryItem(
                 // CategoryBadge için logic
                 styleInfo?.fontIcon?.let { icon ->
                     CategoryBadge(
-                        fontIcon = icon,
-                        iconBackgroundColor = BadgeBackgroundColor,
-                        iconTint = BadgeIconColor
+                        text = icon,
+                        bgColor = BadgeBackgroundColor,
+                        textColor = BadgeIconColor
                     )
                 }
             }//Row

@@ -17,7 +17,7 @@ internal class SubCategoriesScreenSubCategoriesScreenClosure5x1x1(
     private val context: Context,
     private val activityNavController: NavController,
     private val navController: NavHostController,
-    private val breadcrumb: String,
+    private val breadcrumb: String?,
     private val categories: ArrayList<CategoryModel>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -28,7 +28,7 @@ internal class SubCategoriesScreenSubCategoriesScreenClosure5x1x1(
             key = null,
             // No category supplies its own content type
             contentType = SubCategoriesScreenSubCategoriesScreenInvokeInlinedItemsDefaultClosure5x1x1x3(
-                { _: CategoryModel -> null },
+                SubCategoriesScreenSubCategoriesScreenInvokeInlinedItemsDefaultClosure5x1x1x1,
                 categories
             ),
             itemContent = { index ->
@@ -39,10 +39,10 @@ internal class SubCategoriesScreenSubCategoriesScreenClosure5x1x1(
                     // The HTML display name takes priority and is stripped to plain text; the
                     // plain display name is used only when the HTML one is null.
                     SubCategoryItem(
-                        category = it.displayNameHtml?.let { Html
+                        displayName = it.displayNameHtml?.let { Html
                             .fromHtml(it).toString() } ?: it.displayName,
-                        hasChildren = hasChild,
-                        styles = it.styles,
+                        isHasSubCategory = hasChild,
+                        styleInfo = it.styles,
                         onClick = SubCategoriesScreenSubCategoriesScreenClosure5x1x1x1x1(
                             activityNavController,
                             hasChild,

@@ -26,12 +26,12 @@ internal class SubCategoriesScreenSubCategoriesScreenClosure5x1x1x1x1(
         // separately.
         navigateToCategory(
             activityNavController = activityNavController,
-            isHasSubCategory = isHasSubCategory,
+            useSubCategories = isHasSubCategory,
             navController = navController,
             category = category,
-            breadcrum = breadcrumb,
-            urlType = category.urlType,
-            apiURL = category.apiUrl,
+            parentName = breadcrumb,
+            type = category.urlType,
+            deepLink = category.apiUrl,
             context = context,
             activity = activity
         )

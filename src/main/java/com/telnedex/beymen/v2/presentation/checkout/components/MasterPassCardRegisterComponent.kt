@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
-import com.telnedex.beymen.v2.presentation.checkout.payment.components.masterPassQuestionAnnotatedString
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.buildTermsOfUseText
 import com.telnedex.beymen.v2.presentation.ui.theme.CardBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.CardBorderColor
 
@@ -63,7 +63,7 @@ fun MasterPassCardRegisterComponent(){
             ) {
                 // The tag searched below must match the one set inside this annotated string, or
                 // no tap will ever open the page.
-                val annotatedString = masterPassQuestionAnnotatedString()
+                val annotatedString = buildTermsOfUseText()
 
                 // BasicText is given its own tap handling instead of a clickable modifier, because
                 // only the annotated span should react, not the whole text.

@@ -43,9 +43,9 @@ import com.telnedex.beymen.v2.presentation.checkout.components.GarantiExtraInsta
 import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.BannerComponent
 import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.NoteComponent
 import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.OrderSuccessComponent
-import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.PaymentInfoSection
+import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.PaymentInfoComponent
 import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.ShipmentAddressComponent
-import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.OrderSummary
+import com.telnedex.beymen.v2.presentation.checkout.ordercomplete.component.SummaryComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.PaymentOptionsViewModel
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.OrderProductsSectionOrderComplete
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.OrderSuccessOneCard
@@ -334,14 +334,14 @@ fun OrderCompleteScreen(
                             modifier = Modifier
                                 .background(Color.White, shape = RectangleShape)
                         ) {
-                            ShipmentAddressComponent(totalAmount = uiState.orderDetail)
+                            ShipmentAddressComponent(orderDetail = uiState.orderDetail)
                         }
                         Spacer(modifier = Modifier.height(16.dp))
                         Column(
                             modifier = Modifier
                                 .background(Color.White, shape = RectangleShape)
                         ) {
-                            PaymentInfoSection(orderDetail = uiState.orderDetail)
+                            PaymentInfoComponent(model = uiState.orderDetail)
                         }
 
                         Spacer(modifier = Modifier.height(16.dp))
@@ -349,7 +349,7 @@ fun OrderCompleteScreen(
                             modifier = Modifier
                                 .background(Color.White, shape = RectangleShape)
                         ) {
-                            OrderSummary(totalAmount = uiState.orderDetail)
+                            SummaryComponent(orderDetail = uiState.orderDetail)
                         }
 
                     }

@@ -76,12 +76,13 @@ fun MpOtpScreen(
     LaunchedEffect(Unit) {
         viewModel.mutableOtpState.update {
             it.copy(
-                phoneNumber = viewModel.clientPreferences.user.cellPhones
+                phoneNumber = viewModel.clientPreferences.user.getCellPhones()
             )
         }
         viewModel.startCountdown()
         val phoneNumber = viewModel.clientPreferences.user.cellPhoneNumberWithCode
-        viewModel.masterPassManager.checkMasterPassStatus(masterPassConfigResponse, phoneNumber)
+        viewModel.masterPassManager.configureMasterPass(masterPassConfigResponse, phoneNumber)
+        viewModel.masterPassManager.checkMasterPassStatus()
     }
 
     if (mpData.isLoading) {
@@ -185,7 +186,7 @@ fun MpOtpScreen(
             if (!masterPassManager.validated) {
                 when (masterPassManager.masterpassOperationType) {
                     MasterpassOperationType.REGISTER -> {
-                        viewModel.onCardRegistered()
+                        viewModel.getCards()
                         context.showPopupInSnackbar(
                             view = view,
                             data = BeymenPopupData(
@@ -212,7 +213,7 @@ fun MpOtpScreen(
                 navController.popBackStack<PaymentOptionsRoute>(inclusive = false)
             } else {
                 navController.popBackStack<PaymentOptionsRoute>(inclusive = false)
-                viewModel.masterPassManager.mutableMasterPassData.update {
+                viewModel.masterPassManager.mutableState.update {
                     it.copy(isCardRequestCompleted = false)
                 }
             }

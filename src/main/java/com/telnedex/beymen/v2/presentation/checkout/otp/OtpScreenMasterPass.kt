@@ -65,7 +65,7 @@ fun OtpScreenMasterPass(
     val view = LocalView.current
 
     val uiState by viewModel.paymentUiState.collectAsStateWithLifecycle()
-    val mpUiState by viewModel.masterPassUiState.collectAsStateWithLifecycle()
+    val mpUiState by viewModel.masterPassDataFlow.collectAsStateWithLifecycle()
 
     // Filled by the AndroidView once the MasterPass OTP layout is inflated
     var code: MasterPassEditText? = null
@@ -77,7 +77,7 @@ fun OtpScreenMasterPass(
         viewModel.mutablePaymentState.update { currentState ->
             currentState.copy(
                 isLoading = false,
-                phoneNumber = viewModel.clientPreferences.getUser().cellPhones
+                phoneNumber = viewModel.clientPreferences.getUser().getCellPhones()
             )
         }
         viewModel.startCountdown()
@@ -106,7 +106,7 @@ fun OtpScreenMasterPass(
                 title = mpUiState.errorMessage
             )
         )
-        viewModel.resetPaymentState()
+        viewModel.clearError()
     }
 
     val isVerified = mpUiState.registerCard

@@ -8,7 +8,7 @@ import com.telnedex.beymen.v2.presentation.checkout.payment.PaymentOptionsViewMo
  */
 internal class OtpScreenMasterPassOtpScreenMasterPassClosure5x1x4(private val viewModel: PaymentOptionsViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.initiatePhoneOtp()
+        viewModel.initiatePhoneOtpRequest()
         viewModel.startCountdown()
     }
 }

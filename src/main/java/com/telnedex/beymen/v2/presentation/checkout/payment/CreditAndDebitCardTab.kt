@@ -51,10 +51,10 @@ import com.telnedex.beymen.v2.presentation.checkout.payment.components.ContractC
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.CreditAndDebitCardComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.DifferentCardComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.InstallmentOptionsComponent
-import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassComponent
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterpassComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassOnlySavedCardComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassPayComponent
-import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassSavedCard
+import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassSavedCardComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPassType
 import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.DialogMessageType
 import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.MasterpassUserStatusV2
@@ -115,15 +115,15 @@ fun CreditAndDebitCardTab(
 
     // The key is Unit, so the payment_view event is sent once while this tab stays in composition,
     // using the cart values present on the first pass.
-    if (uiState.cartResponse?.cart != null) {
+    if (uiState.orderItems?.cart != null) {
         LaunchedEffect(Unit) {
             val bigDataManager = FirebaseManagerV2.getBigDataManager()
-            uiState.cartResponse?.cart?.groupProducts
+            uiState.orderItems?.cart?.groupProducts
             bigDataManager.sendOrderEvent(
                 "payment_view",
-                uiState.cartResponse?.cart?.totalAmountToBePaid,
+                uiState.orderItems?.cart?.totalAmountToBePaid,
                 viewModel.orderCode,
-                uiState.cartResponse?.cart?.totalDiscountToShowOnScreen,
+                uiState.orderItems?.cart?.totalDiscountToShowOnScreen,
                 viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
                     ?.summaryValue?.summaryValueRaw?.toFloat(),
                 null
@@ -151,7 +151,7 @@ fun CreditAndDebitCardTab(
                 )
                 // The flag is cleared only when there is HTML to show; a blank page leaves the
                 // flag true and nothing is opened.
-                viewModel.mutablePaymentUiState.update { it.copy(show3dWebView = null) }
+                viewModel.mutablePaymentState.update { it.copy(show3dWebView = null) }
             }
         }
     }
@@ -190,16 +190,16 @@ fun CreditAndDebitCardTab(
     uiState.errorMessage?.let {
         LaunchedEffect(it) {
             context.showPopupOnView(view, BeymenPopupData(BeymenPopupTypes.ERROR, it))
-            viewModel.resetPaymentState()
+            viewModel.clearError()
         }
     }
 
-    // The MasterPass 3D dialog is shown when the info text changes to a non-blank value; the
+    // The MasterPass 3D dialog is shown when the 3-D Secure return address changes to a non-blank value; the
     // dialog has to be created first, or the safe call does nothing.
-    LaunchedEffect(masterPassData.info) {
-        val info = masterPassData.info
+    LaunchedEffect(masterPassData.craftGate3dReturnUrl) {
+        val info = masterPassData.craftGate3dReturnUrl
         if (info != null && info.isNotBlank()) {
-            viewModel.masterPass3DDialog?.show()
+            viewModel.verificationDialog?.show()
         }
     }
 
@@ -207,7 +207,7 @@ fun CreditAndDebitCardTab(
     // payment switches to MasterPass and its installment details are submitted again for the new
     // list.
     LaunchedEffect(masterPassData.cards) {
-        if (viewModel.selectedMasterPassCard() != null) {
+        if (viewModel.getSelectedMasterPassCard() != null) {
             viewModel.selectedPaymentMethod = PaymentMethodTypes.MASTERPASS_PAYMENT
             viewModel.submitMasterPassPayment(false)
         }
@@ -237,24 +237,24 @@ fun CreditAndDebitCardTab(
             // In the payment flow, a successful 3D check marks the payment as verified and stays
             // on this screen. Outside the payment flow, a successful 3D check pops back to the
             // previous screen instead.
-            if (rgCard.isPaymentFlow) {
+            if (rgCard.isPurchased) {
                 LaunchedEffect(Unit) {
                     if (rgCard.isVerified) {
 
                         if (it == DialogMessageType.OTHER_3D) {
                             if (rgCard.is3dSuccess) {
                                 viewModel.setMasterPass3DVerified(true)
-                                viewModel.masterPass3DDialog?.dismiss()
-                                viewModel.masterPass3DDialog = null
+                                viewModel.verificationDialog?.dismiss()
+                                viewModel.verificationDialog = null
                             } else {
                                 // A fresh dialog is created for each 3D attempt. When the
                                 // Craftgate MasterPass remote config is on, that flow runs instead
                                 // of showing the dialog.
-                                viewModel.masterPass3DDialog = MasterPass3DVerificationDialog(context, viewModel)
+                                viewModel.verificationDialog = MasterPass3DVerificationDialog(context, viewModel)
                                 if (BeymenApplication.getInstance().getRemoteConfig().isCraftgateMasterpassActive()) {
                                     viewModel.initMasterpassCraftGate3d()
                                 } else {
-                                    viewModel.masterPass3DDialog?.show()
+                                    viewModel.verificationDialog?.show()
                                 }
 
                             }
@@ -263,8 +263,8 @@ fun CreditAndDebitCardTab(
                             // on a separate screen.
                             navController.navigate(
                                 OtpScreenMasterPassRoute(
-                                    viewModel.masterPassConfig, rgCard.configReferenceNo,
-                                    rgCard.operationType
+                                    viewModel.masterPassConfig, rgCard.dialogMessage,
+                                    rgCard.dialogTitle
                                 )
                             )
                         }
@@ -273,8 +273,8 @@ fun CreditAndDebitCardTab(
                         // dismissed and released so that a later attempt builds a new one.
                         if (rgCard.dialogType == DialogMessageType.OTHER_3D) {
                             if (!rgCard.is3dSuccess) {
-                                viewModel.masterPass3DDialog?.dismiss()
-                                viewModel.masterPass3DDialog = null
+                                viewModel.verificationDialog?.dismiss()
+                                viewModel.verificationDialog = null
                             }
                         }
                     }
@@ -287,15 +287,15 @@ fun CreditAndDebitCardTab(
 
                         if (it == DialogMessageType.OTHER_3D) {
                             if (rgCard.is3dSuccess) {
-                                viewModel.masterPass3DDialog?.dismiss()
-                                viewModel.masterPass3DDialog = null
+                                viewModel.verificationDialog?.dismiss()
+                                viewModel.verificationDialog = null
                                 navController.popBackStack()
                             } else {
-                                viewModel.masterPass3DDialog = MasterPass3DVerificationDialog(context, viewModel)
+                                viewModel.verificationDialog = MasterPass3DVerificationDialog(context, viewModel)
                                 if (BeymenApplication.getInstance().getRemoteConfig().isCraftgateMasterpassActive()) {
                                     viewModel.initMasterpassCraftGate3d()
                                 } else {
-                                    viewModel.masterPass3DDialog?.show()
+                                    viewModel.verificationDialog?.show()
                                 }
 
                             }
@@ -306,18 +306,18 @@ fun CreditAndDebitCardTab(
                             viewModel.setLoading(false)
                             navController.navigate(
                                 MpOtpRoute(
-                                    viewModel.paymentUiState.value.installmentOptions,
+                                    viewModel.paymentUiState.value.masterPassConfigResponse,
                                     false,
-                                    masterPassData.registerCard!!.configReferenceNo,
-                                    masterPassData.registerCard!!.operationType
+                                    masterPassData.registerCard!!.dialogMessage,
+                                    masterPassData.registerCard!!.dialogTitle
                                 )
                             )
                         }
                     } else {
                         if (rgCard.dialogType == DialogMessageType.OTHER_3D) {
                             if (!rgCard.is3dSuccess) {
-                                viewModel.masterPass3DDialog?.dismiss()
-                                viewModel.masterPass3DDialog = null
+                                viewModel.verificationDialog?.dismiss()
+                                viewModel.verificationDialog = null
                             }
                         }
                     }
@@ -336,7 +336,7 @@ fun CreditAndDebitCardTab(
         LaunchedEffect(it) {
             context.showPopupOnView(view, BeymenPopupData(BeymenPopupTypes.ERROR, it))
 
-            viewModel.resetPaymentState()
+            viewModel.clearError()
         }
     }
 
@@ -360,17 +360,17 @@ fun CreditAndDebitCardTab(
         if (tabState.value == CreditAndDebitCardTabUiState.DIFFERENT_CARD) {
             if (BeymenApplication.getInstance().getCurrentUser() != null) {
                 MasterPassPayComponent {
-                    viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.CREDIT_CARD)
+                    viewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.CREDIT_CARD)
                     viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
                     navController.navigate(
                         SavedCardsRoute(
-                            viewModel.paymentUiState.value.installmentOptions,
+                            viewModel.paymentUiState.value.masterPassConfigResponse,
                             viewModel.deliveryInfo?.isPickUp,
                             viewModel.deliveryInfo?.isBeymenProductsGetTogether,
                             viewModel.deliveryInfo?.packetType == PacketType.Separately,
                         )
                     )
-                    viewModel.onMasterPassPayClick()
+                    viewModel.resetCreditCardForm()
                 }
             }
             CreditAndDebitCardComponent(Modifier.onGloballyPositioned {
@@ -392,7 +392,7 @@ fun CreditAndDebitCardTab(
                     // Choosing an installment records the choice and sends the card payment
                     // request again with that installment count.
                     InstallmentOptionsComponent(installmentModel.installmentOptions, installmentModel.totalAmountToBePaid) {
-                        viewModel.selectedInstallment.intValue = it
+                        viewModel.creditCardInstallmentCount.intValue = it
                         viewModel.selectedPaymentMethod = PaymentMethodTypes.CREDIT_CARD_PAYMENT
                         viewModel.submitMasterPassPayment(false)
                     }
@@ -400,15 +400,15 @@ fun CreditAndDebitCardTab(
             }
 
             if (BeymenApplication.getInstance().getCurrentUser() != null) {
-                MasterPassComponent(MasterPassType.SAVE, deliveryToPaymentModel.shippingAddress?.phoneIv, {
-                    viewModel.saveToMasterPass.value = it
+                MasterpassComponent(MasterPassType.SAVE, deliveryToPaymentModel.shippingAddress?.phoneIv, {
+                    viewModel.isRegisterCardChecked.value = it
                 }, {
 
                 }, { cardName ->
-                    viewModel.validateCardForm()
+                    viewModel.validateCardFields()
 
-                    if (viewModel.isCardFormValid.value) {
-                        viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.CREDIT_CARD)
+                    if (viewModel.isValidation) {
+                        viewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.CREDIT_CARD)
                         viewModel.setPaymentType(PaymentType.MP_PAYMENT)
 
                         // A missing month or year is sent as 0 and a missing card number or CVV
@@ -416,7 +416,7 @@ fun CreditAndDebitCardTab(
                         // with no null arguments.
                         viewModel.registerMasterPassCard(
                             viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
-                            cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                            cardName, viewModel.getCvcEditText() ?: MasterPassEditText(context), cb
                         )
                         // The launch starts only after registerMasterPassCard has been called, so
                         // any scroll it performs runs while registration is already in progress.
@@ -442,7 +442,7 @@ fun CreditAndDebitCardTab(
                     viewModel,
                     navController,
                     selectedCard,
-                    uiState.cartResponse?.cart?.isInstallmentAvailable
+                    uiState.orderItems?.cart?.isInstallmentAvailable
                 )
             }
             // The manual card form is hidden only when the user has saved MasterPass cards; those
@@ -466,7 +466,7 @@ fun CreditAndDebitCardTab(
                         .padding(16.dp)
                 ) {
                     InstallmentOptionsComponent(installmentModel.installmentOptions, installmentModel.totalAmountToBePaid) {
-                        viewModel.selectedInstallment.intValue = it
+                        viewModel.creditCardInstallmentCount.intValue = it
                         viewModel.selectedPaymentMethod = PaymentMethodTypes.CREDIT_CARD_PAYMENT
                         viewModel.submitMasterPassPayment(false)
                     }
@@ -483,7 +483,7 @@ fun CreditAndDebitCardTab(
                     viewModel,
                     navController,
                     selectedCard,
-                    uiState.cartResponse?.cart?.isInstallmentAvailable
+                    uiState.orderItems?.cart?.isInstallmentAvailable
                 )
             }
         } else if (tabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD && mpUserStatus == null) {
@@ -504,7 +504,7 @@ fun CreditAndDebitCardTab(
                         .padding(16.dp)
                 ) {
                     InstallmentOptionsComponent(installmentModel.installmentOptions, installmentModel.totalAmountToBePaid) {
-                        viewModel.selectedInstallment.intValue = it
+                        viewModel.creditCardInstallmentCount.intValue = it
                         viewModel.selectedPaymentMethod = PaymentMethodTypes.CREDIT_CARD_PAYMENT
                         viewModel.submitMasterPassPayment(false)
                     }
@@ -512,19 +512,19 @@ fun CreditAndDebitCardTab(
             }
 
             if (BeymenApplication.getInstance().getCurrentUser() != null) {
-                MasterPassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
-                    viewModel.saveToMasterPass.value = it
+                MasterpassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
+                    viewModel.isRegisterCardChecked.value = it
                 }, {
 
                 }, { cardName ->
-                    viewModel.validateCardForm()
+                    viewModel.validateCardFields()
 
-                    if (viewModel.isCardFormValid.value) {
-                        viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.CREDIT_CARD)
+                    if (viewModel.isValidation) {
+                        viewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.CREDIT_CARD)
 
                         viewModel.registerMasterPassCard(
                             viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
-                            cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                            cardName, viewModel.getCvcEditText() ?: MasterPassEditText(context), cb
                         )
                         scope.launch(block = CreditAndDebitCardTabCreditAndDebitCardTabClosure10x16x1(scrollState))
                     } else {
@@ -595,7 +595,7 @@ fun CreditAndDebitCardTab(
                     if (uiState.isInstallmentAvailable) {
                         navController.navigate(
                             InstallmentOptionScreen(
-                                uiState.cartResponse?.cart?.totalAmountToBePaid,
+                                uiState.orderItems?.cart?.totalAmountToBePaid,
                                 uiState.maxInstallmentCount
                             )
                         )
@@ -653,7 +653,7 @@ fun CreditAndDebitCardTab(
         }
 
         Column(modifier = Modifier.padding(top = 16.dp)) {
-            val cartResponse = uiState.cartResponse
+            val cartResponse = uiState.orderItems
 
             val allProductList = cartResponse?.cart?.groupProducts
             val allPromotionList = cartResponse?.cart?.groupedPromotionProducts
@@ -767,18 +767,18 @@ fun HandleUserStatus(
         MasterpassUserStatusV2.NOT_LINKED -> {
             // The phone number is masked from index 0 to 7 before it is shown; linking shows the
             // loading dialog first and then asks the manager to link the card.
-            MasterPassComponent(MasterPassType.ALREADY_SAVED, MaskManager.maskPhoneNumber(0, 7, cellPhone), {
-                viewModel.saveToMasterPass.value = it
+            MasterpassComponent(MasterPassType.ALREADY_SAVED, MaskManager.maskPhoneNumber(0, 7, cellPhone), {
+                viewModel.isRegisterCardChecked.value = it
             }, {
-                viewModel.mutablePaymentUiState.update { it.copy(isLoading = true) }
+                viewModel.mutablePaymentState.update { it.copy(isLoading = true) }
                 viewModel.masterPassManager.linkToCard()
             }, { cardName ->
-                viewModel.validateCardForm()
+                viewModel.validateCardFields()
 
-                if (viewModel.isCardFormValid.value) {
+                if (viewModel.isValidation) {
                     viewModel.registerMasterPassCard(
                         viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
-                        cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                        cardName, viewModel.getCvcEditText() ?: MasterPassEditText(context), cb
                     )
                 }
             })
@@ -792,26 +792,26 @@ fun HandleUserStatus(
 
                     viewModel.setPaymentType(PaymentType.MP_PAYMENT)
                     LaunchedEffect(Unit) {
-                        viewModel.setSelectedMasterPassCard(selectedCard.value)
+                        viewModel.selectMasterPassCard(selectedCard.value)
 
                         viewModel.generateMasterPassOrderCode()
                         // The values of b() and c() are each sent in a one-element list; a null
                         // selected card becomes empty strings.
-                        viewModel.updateMasterPassCardInfo(arrayListOf(selectedCard.value?.b() ?: ""), arrayListOf(selectedCard.value?.c() ?: ""))
-                        viewModel.fetchMasterPassInstallments()
+                        viewModel.getMasterPassInstallmentOptions(arrayListOf(selectedCard.value?.maskedCardNumber ?: ""), arrayListOf(selectedCard.value?.name ?: ""))
+                        viewModel.loadMasterPassInstallments()
                     }
 
                     MasterPassOnlySavedCardComponent(selectedCard.value, cards.size, mpInstallmentOptionsUiState.masterPassCardsInstallmentModel, isInstallmentAvailable,
                         {
-                            navController.navigate(AddNewCardRoute(viewModel.paymentUiState.value.installmentOptions, false))
-                        }, { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.installmentOptions, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }) {
-                        viewModel.selectedMasterPassInstallment.value = it
+                            navController.navigate(AddNewCardRoute(viewModel.paymentUiState.value.masterPassConfigResponse, false))
+                        }, { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.masterPassConfigResponse, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }) {
+                        viewModel.installmentCountState.value = it
                         viewModel.selectedPaymentMethod = PaymentMethodTypes.MASTERPASS_PAYMENT
                         viewModel.submitMasterPassPayment(false)
                     }
 
                     DifferentCardComponent {
-                        viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
+                        viewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
                         viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
                     }
 
@@ -821,13 +821,13 @@ fun HandleUserStatus(
                     // automatically. An empty list shows nothing.
                     if (cards.size > 1) {
                         LaunchedEffect(Unit) {
-                            viewModel.fetchMasterPassInstallments()
+                            viewModel.loadMasterPassInstallments()
                         }
-                        MasterPassSavedCard { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.installmentOptions, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }
+                        MasterPassSavedCardComponent { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.masterPassConfigResponse, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }
 
 
                         DifferentCardComponent {
-                            viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
+                            viewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
                             viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
                         }
                     } else if (cards.size == 1) {
@@ -835,11 +835,11 @@ fun HandleUserStatus(
                         LaunchedEffect(Unit) {
                             // The list is declared with a star type, so each card is cast; a
                             // non-MasterPassCard item would throw ClassCastException.
-                            viewModel.setSelectedMasterPassCard(cards[0] as MasterPassCard)
+                            viewModel.selectMasterPassCard(cards[0] as MasterPassCard)
 
                             viewModel.generateMasterPassOrderCode()
-                            viewModel.updateMasterPassCardInfo(arrayListOf((cards[0] as MasterPassCard).b()), arrayListOf((cards[0] as MasterPassCard).c()))
-                            viewModel.fetchMasterPassInstallments()
+                            viewModel.getMasterPassInstallmentOptions(arrayListOf((cards[0] as MasterPassCard).maskedCardNumber), arrayListOf((cards[0] as MasterPassCard).name))
+                            viewModel.loadMasterPassInstallments()
                         }
 
                         MasterPassOnlySavedCardComponent(cards[0] as MasterPassCard,
@@ -847,15 +847,15 @@ fun HandleUserStatus(
                             mpInstallmentOptionsUiState.masterPassCardsInstallmentModel,
                             isInstallmentAvailable,
                             {
-                                navController.navigate(AddNewCardRoute(viewModel.paymentUiState.value.installmentOptions, false))
-                            }, { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.installmentOptions, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }) {
-                            viewModel.selectedMasterPassInstallment.value = it
+                                navController.navigate(AddNewCardRoute(viewModel.paymentUiState.value.masterPassConfigResponse, false))
+                            }, { navController.navigate(SavedCardsRoute(viewModel.paymentUiState.value.masterPassConfigResponse, viewModel.deliveryInfo?.isPickUp, viewModel.deliveryInfo?.isBeymenProductsGetTogether, viewModel.deliveryInfo?.packetType == PacketType.Separately)) }) {
+                            viewModel.installmentCountState.value = it
                             viewModel.selectedPaymentMethod = PaymentMethodTypes.MASTERPASS_PAYMENT
                             viewModel.submitMasterPassPayment(false)
                         }
 
                         DifferentCardComponent {
-                            viewModel.setCreditAndDebitCardTabState(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
+                            viewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.DIFFERENT_CARD)
                             viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
                         }
                     }
@@ -870,17 +870,17 @@ fun HandleUserStatus(
             // payment type is kept while there are no saved MasterPass cards.
             viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
             if (BeymenApplication.getInstance().getCurrentUser() != null) {
-                MasterPassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
-                    viewModel.saveToMasterPass.value = it
+                MasterpassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
+                    viewModel.isRegisterCardChecked.value = it
                 }, {
 
                 }, { cardName ->
-                    viewModel.validateCardForm()
+                    viewModel.validateCardFields()
 
-                    if (viewModel.isCardFormValid.value) {
+                    if (viewModel.isValidation) {
                         viewModel.registerMasterPassCard(
                             viewModel.getCardNumberEditText() ?: MasterPassEditText(context), month ?: 0, year ?: 0,
-                            cardName, viewModel.getCvvEditText() ?: MasterPassEditText(context), cb
+                            cardName, viewModel.getCvcEditText() ?: MasterPassEditText(context), cb
                         )
                     }
                 })

@@ -16,6 +16,6 @@ internal class CreditAndDebitCardTabCreditAndDebitCardTabClosure10x16x2(
     override suspend fun invoke(scope: CoroutineScope) {
         // The tab index is read when the block runs, not when it is built, so later tab changes
         // are seen.
-        scrollState.smoothScrollTo(viewModel.tabIndex.intValue)
+        scrollState.smoothScrollTo(viewModel.cardFormPositionY.intValue)
     }
 }

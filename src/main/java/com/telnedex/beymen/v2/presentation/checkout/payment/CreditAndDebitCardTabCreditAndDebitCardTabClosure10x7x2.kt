@@ -15,6 +15,6 @@ internal class CreditAndDebitCardTabCreditAndDebitCardTabClosure10x7x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Tab index is read at run time; a value of 2 scrolls to offset 2.
-        scrollState.smoothScrollTo(viewModel.tabIndex.intValue)
+        scrollState.smoothScrollTo(viewModel.cardFormPositionY.intValue)
     }
 }

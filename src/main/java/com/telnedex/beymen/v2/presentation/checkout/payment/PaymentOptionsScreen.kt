@@ -142,7 +142,7 @@ fun PaymentOptionsScreen(
         }
         // Clearing the result here makes this block a one-shot, whether the activity started or
         // the error popup was shown.
-        viewModel.mutablePaymentUiState.update { state -> state.copy(garantiPayResult = null) }
+        viewModel.mutablePaymentState.update { state -> state.copy(garantiPayResult = null) }
 
 
     }

@@ -52,50 +52,50 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PaymentOptionsViewModel @Inject constructor(
-    private val paymentRepository: PaymentOptionsRepositoryImpl,
+    val paymentRepository: PaymentOptionsRepositoryImpl,
     private val communicationRepository: CommunicationPreferencesRepositoryImpl,
-    private val clientPreferences: ClientPreferences,
-    private val masterPassManagerV2: MasterPassManagerV2,
+    val clientPreferences: ClientPreferences,
+    val masterPassManager: MasterPassManagerV2,
     private val checkoutUseCase: CheckoutV2UseCase
 ) : ViewModel() {
 
     var isProcessing = false
-    private val _optionsState = MutableStateFlow(PaymentOptionsUiState())
-    val optionsState: StateFlow<PaymentOptionsUiState> = _optionsState.asStateFlow()
-    private val _paymentState = MutableStateFlow(PaymentUiState())
-    private var selectedPaymentMethod: PaymentMethodTypes? = null
+    internal val mutableOptionsState = MutableStateFlow(PaymentOptionsUiState())
+    val optionsState: StateFlow<PaymentOptionsUiState> = mutableOptionsState.asStateFlow()
+    internal val mutablePaymentState = MutableStateFlow(PaymentUiState())
+    internal var selectedPaymentMethod: PaymentMethodTypes? = null
 
     /**
      * Holds a view inside the view model; it must be replaced whenever the screen is recreated.
      */
     @SuppressLint("StaticFieldLeak")
     lateinit var mpEditText: MasterPassEditText
-    private var masterPassConfig: MasterPassConfigResponse? = null
-    private val _garantiPayState = MutableStateFlow(GarantiPayUiState())
+    internal var masterPassConfig: MasterPassConfigResponse? = null
+    internal val mutableGarantiPayState = MutableStateFlow(GarantiPayUiState())
     private var countdownJob: Job? = null
-    val garantiPayState: StateFlow<GarantiPayUiState> = _garantiPayState.asStateFlow()
-    private var selectedCreditCard: CreditCardModel? = null
-    private var garantiPaymentId: String? = null
-    private val _digitalPaymentsState = MutableStateFlow(DigitalPaymentsUiState())
+    val garantiPayState: StateFlow<GarantiPayUiState> = mutableGarantiPayState.asStateFlow()
+    internal var selectedCreditCard: CreditCardModel? = null
+    internal var garantiPaymentId: String? = null
+    internal val mutableDigitalPaymentsState = MutableStateFlow(DigitalPaymentsUiState())
     val digitalPaymentsState: StateFlow<DigitalPaymentsUiState> =
-        _digitalPaymentsState.asStateFlow()
+        mutableDigitalPaymentsState.asStateFlow()
     private var shippingAddress: AddressModel? = null
     private var billingAddress: AddressModel? = null
     private var binNumber: String? = null
-    private var orderAmount: Double? = null
+    internal var orderAmount: Double? = null
     private var cartAmount: Double? = null
     private val _cartSummaries = MutableStateFlow<List<CartSummaryModel>>(emptyList())
     val cartSummaries: StateFlow<List<CartSummaryModel>> = _cartSummaries.asStateFlow()
-    private val _mpInstallmentState = MutableStateFlow(MpInstallmentOptionsUiState())
+    internal val mutableMpInstallmentState = MutableStateFlow(MpInstallmentOptionsUiState())
     val mpInstallmentState: StateFlow<MpInstallmentOptionsUiState> =
-        _mpInstallmentState.asStateFlow()
-    private var deliveryInfo: DeliveryToPaymentModel? = null
+        mutableMpInstallmentState.asStateFlow()
+    internal var deliveryInfo: DeliveryToPaymentModel? = null
     private var updatedDeliveryInfo: DeliveryToPaymentModel? = null
     var verificationDialog: MasterPass3DVerificationDialog? = null
     val creditAndDebitTabState =
         mutableStateOf(CreditAndDebitCardTabUiState.CREDIT_CARD)
     val paymentTypeState = mutableStateOf(PaymentType.CREDIT_CARD_PAYMENT)
-    val masterPassDataFlow = masterPassManagerV2.state
+    val masterPassDataFlow = masterPassManager.state
     val masterPassCardState = mutableStateOf<MasterPassCard?>(null)
     var orderCode = ""
     var orderIdText = ""
@@ -117,11 +117,13 @@ class PaymentOptionsViewModel @Inject constructor(
     val isAgreementAccepted = mutableStateOf(false)
     val isRegisterCardChecked = mutableStateOf(false)
     val isInstallmentRequired = mutableStateOf<Boolean>(false)
-    private val _creditCardInstallmentState =
+    internal val mutableInstallmentOptionsState =
         MutableStateFlow(CreditCardInstallmentOptionsUiState())
     val creditCardInstallmentState: StateFlow<CreditCardInstallmentOptionsUiState> =
-        _creditCardInstallmentState.asStateFlow()
+        mutableInstallmentOptionsState.asStateFlow()
     val creditCardInstallmentCount = mutableIntStateOf(1)
+    /** Vertical position of the card form, so an invalid form can be scrolled into view. */
+    val cardFormPositionY = mutableIntStateOf(0)
 
     data class PaymentOptionsUiState(
         val isLoading: Boolean = false,
@@ -134,21 +136,14 @@ class PaymentOptionsViewModel @Inject constructor(
     )
 
     /**
-     * Exposes the payment state to the screen. Each time collection starts, the current snapshot
-     * is copied into the payment type, cart amount, order code and order id fields first, so later
-     * payment calls use the values from the last shown state.
+     * Exposes the payment state to the screen. Each time collection starts, the MasterPass config,
+     * the order items and the One Card points are loaded.
      */
-    val orderUiState: StateFlow<PaymentUiState> =
-        _paymentState.onStart {
-            val payment = _paymentState.value
-            paymentTypeState.value = payment.paymentType
-            cartAmount = payment.cartAmount
-            orderCode = payment.orderCode
-            orderIdText = payment.orderId
-        }.stateIn(
+    val paymentUiState: StateFlow<PaymentUiState> =
+        mutablePaymentState.onStart(PaymentOptionsViewModelOrderUiStateClosure(this)).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(2000),
-            initialValue = _paymentState.value
+            initialValue = mutablePaymentState.value
         )
 
     /**
@@ -156,7 +151,7 @@ class PaymentOptionsViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            getPaymentMethodActive()
+            PaymentOptionsViewModelGetPaymentMethodActiveClosure(this@PaymentOptionsViewModel).invoke(this)
         }
     }
 
@@ -233,7 +228,7 @@ class PaymentOptionsViewModel @Inject constructor(
     }
 
     fun setLoading(data: Boolean) {
-        _paymentState.update { it.copy(isLoading = data) }
+        mutablePaymentState.update { it.copy(isLoading = data) }
     }
 
     fun setPaymentType(typePayment: PaymentType) {
@@ -249,7 +244,7 @@ class PaymentOptionsViewModel @Inject constructor(
     fun selectMasterPassCard(card: MasterPassCard?) {
         card?.let {
             masterPassCardState.value = it
-            val bin = it.maskedPan.substring(
+            val bin = it.maskedCardNumber.substring(
                 0,
                 clientPreferences.globalSettings.checkBinNumberDigitCount
             )
@@ -297,7 +292,7 @@ class PaymentOptionsViewModel @Inject constructor(
     fun validateCardFields() {
         cardNumberError.value = when {
             getCardNumberEditText() == null -> CardValidationError.EmptyCardNo.message
-            getCardNumberEditText()!!.e() -> CardValidationError.EmptyCardNo.message
+            getCardNumberEditText()!!.isEmpty() -> CardValidationError.EmptyCardNo.message
             getCardNumberEditText()!!.length < 19  -> CardValidationError.InvalidCardNo.message
             else -> null
         }
@@ -318,7 +313,7 @@ class PaymentOptionsViewModel @Inject constructor(
 
         cvcError.value = when {
             getCvcEditText() == null -> CardValidationError.InvalidCardCvc.message
-            getCvcEditText()!!.e() -> CardValidationError.InvalidCardCvc.message
+            getCvcEditText()!!.isEmpty() -> CardValidationError.InvalidCardCvc.message
             getCvcEditText()!!.length < 3  -> CardValidationError.InvalidCardCvc.message
             else -> null
         }
@@ -343,7 +338,7 @@ class PaymentOptionsViewModel @Inject constructor(
         viewModelScope.launch {
             checkoutUseCase.placeOrder(paymentRequest)
                 .collectLatest { result ->
-                    checkoutV2Result(result)
+                    CheckoutV2ResultHandler(this@PaymentOptionsViewModel).handle(result)
                 }
         }
     }
@@ -355,7 +350,7 @@ class PaymentOptionsViewModel @Inject constructor(
     fun startCountdown() {
         countdownJob?.cancel()
         countdownJob = viewModelScope.launch {
-            runCountdown()
+            PaymentOptionsViewModelStartCountdownClosure(this@PaymentOptionsViewModel).invoke(this)
         }
     }
 
@@ -365,11 +360,11 @@ class PaymentOptionsViewModel @Inject constructor(
      * straight to the campaign check with shouldContinuePaymentFlow set to true.
      */
     fun checkFastProducts(editText: MasterPassEditText, paymentMethodType: PaymentMethodTypes) {
-        if (_paymentState.value.orderItems?.cart?.fastDeliveryCount != null &&
-            _paymentState.value.orderItems?.cart?.fastDeliveryCount!! > 0
+        if (mutablePaymentState.value.orderItems?.cart?.fastDeliveryCount != null &&
+            mutablePaymentState.value.orderItems?.cart?.fastDeliveryCount!! > 0
         ) {
             val fastVariantIds =
-                (_paymentState.value.orderItems?.cart?.groupProducts
+                (mutablePaymentState.value.orderItems?.cart?.groupProducts
                     ?.flatMap { it.productList ?: emptyList() } ?: emptyList())
                     .filter {
                         it.topDeliveryInformation?.badgeType ==
@@ -384,11 +379,11 @@ class PaymentOptionsViewModel @Inject constructor(
             )
             viewModelScope.launch {
                 paymentRepository.getNonFastProducts(request).collectLatest { result ->
-                    handleNonFastProductsResult(result, editText, paymentMethodType)
+                    handleFastProductsResult(result, editText, paymentMethodType)
                 }
             }
         } else {
-            _optionsState.update { it.copy(isLoading = true) }
+            mutableOptionsState.update { it.copy(isLoading = true) }
             // mpEditText is lateinit. purchaseWithMasterPass reads it later, so it must be set on
             // this path before a purchase starts.
             mpEditText = editText
@@ -405,7 +400,7 @@ class PaymentOptionsViewModel @Inject constructor(
         selectedCreditCard = null
         // copy() with no arguments keeps every value, so installment options are left as they
         // were.
-        _creditCardInstallmentState.update { it.copy() }
+        mutableInstallmentOptionsState.update { it.copy() }
         cardNumberError.value = null
         cardNameError.value = null
         expiryError.value = null
@@ -425,7 +420,7 @@ class PaymentOptionsViewModel @Inject constructor(
                 addProperty("gpid", garantiPaymentId)
             }
             viewModelScope.launch {
-                failGarantiPayment(failPayment)
+                PaymentOptionsViewModelFailGarantiPaymentClosure(this@PaymentOptionsViewModel, failPayment).invoke(this)
             }
         } else {
             val completePayment = JsonObject().apply {
@@ -434,7 +429,7 @@ class PaymentOptionsViewModel @Inject constructor(
             }
             viewModelScope.launch {
                 paymentRepository.completeGarantiPay(completePayment).collectLatest { result ->
-                    completeGarantiPaymentResult(result)
+                    PaymentOptionsViewModelCompletePaymentClosure2x1(this@PaymentOptionsViewModel).invoke(result)
                 }
             }
         }
@@ -450,7 +445,7 @@ class PaymentOptionsViewModel @Inject constructor(
                 addProperty("orderId", orderId)
             }
             viewModelScope.launch {
-                failWorldPayment(failPayment)
+                PaymentOptionsViewModelFailWorldPaymentClosure(this@PaymentOptionsViewModel, failPayment).invoke(this)
             }
         } else {
             val completePayment = JsonObject().apply {
@@ -458,7 +453,7 @@ class PaymentOptionsViewModel @Inject constructor(
             }
             viewModelScope.launch {
                 paymentRepository.completeWorldPay(completePayment).collectLatest { result ->
-                    completeWorldPaymentResult(result)
+                    PaymentOptionsViewModelCompleteWorldPaymentClosure2x1(this@PaymentOptionsViewModel).invoke(result)
                 }
             }
         }
@@ -560,7 +555,7 @@ class PaymentOptionsViewModel @Inject constructor(
         // payment-flow call simply returns. In both cases no request is sent.
         if (params == null) {
             if (!shouldContinuePaymentFlow) {
-                _paymentState.update { it.copy(paymentConditionWarningNote = null) }
+                mutablePaymentState.update { it.copy(paymentConditionWarningNote = null) }
             }
             return
         }
@@ -572,7 +567,7 @@ class PaymentOptionsViewModel @Inject constructor(
                 isBeymenProductsGetTogether = deliveryInfo?.isBeymenProductsGetTogether ?: false,
                 packetType = deliveryInfo?.packetType == PacketType.Separately
             ).collectLatest { result ->
-                handleCampaignControlResult(shouldContinuePaymentFlow, result)
+                PaymentOptionsViewModelExecuteCampaignControlClosure2x1(shouldContinuePaymentFlow, this@PaymentOptionsViewModel).invoke(result)
             }
         }
     }
@@ -606,11 +601,11 @@ class PaymentOptionsViewModel @Inject constructor(
      */
     fun loadMasterPassInstallments() {
         val card = getSelectedMasterPassCard()
-        val requestBin = card?.maskedPan?.substring(
+        val requestBin = card?.maskedCardNumber?.substring(
             0,
             BeymenApplication.clientPreferences.globalSettings.checkBinNumberDigitCount
         )
-        masterPassManagerV2.generateMasterPassCode(requestBin)
+        masterPassManager.generateMasterPassCode(requestBin)
     }
 
     fun isValidationActive(): Boolean = isValidationActive.value
@@ -625,7 +620,7 @@ class PaymentOptionsViewModel @Inject constructor(
         viewModelScope.launch {
             communicationRepository.checkCustomerVerification()
                 .collectLatest { result ->
-                    handleCheckCustomerVerificationResult(result)
+                    PaymentOptionsViewModelGetCheckCustomerVerificationClosure1x1(this@PaymentOptionsViewModel).invoke(result)
                 }
         }
     }
@@ -653,27 +648,28 @@ class PaymentOptionsViewModel @Inject constructor(
 
         viewModelScope.launch {
             paymentRepository.getInstallmentOptions(formattedBinNumber, map).collectLatest { result ->
-                handleCreditCardInstallmentsResult(result)
+                PaymentOptionsViewModelGetCreditCardInstallmentsClosure1x1(this@PaymentOptionsViewModel).invoke(result)
             }
         }
     }
 
     fun getMasterPassInstallmentOptions(
-        allBeymen: ArrayList<Any>,
-        allPartners: ArrayList<Any>
+        allBeymen: ArrayList<String>,
+        allPartners: ArrayList<String>
     ) {
         val isPickup = deliveryInfo?.isPickUp
         val isBeymenProductsGetTogether = deliveryInfo?.isBeymenProductsGetTogether
         val isPacketTypeSeparately =
             deliveryInfo?.packetType == PacketType.Separately
         viewModelScope.launch {
-            loadMasterPassInstallmentOptions(
+            PaymentOptionsViewModelGetMasterPassInstallmentOptionsClosure(
                 allBeymen,
                 allPartners,
+                this@PaymentOptionsViewModel,
                 isPickup,
                 isBeymenProductsGetTogether,
                 isPacketTypeSeparately
-            )
+            ).invoke(this)
         }
     }
 
@@ -684,7 +680,7 @@ class PaymentOptionsViewModel @Inject constructor(
                 orderCode = orderID,
                 isGuest = isGuest
             ).collectLatest { result ->
-                handleOrderDetailResult(result)
+                PaymentOptionsViewModelGetOrderDetailClosure1x1(this@PaymentOptionsViewModel).invoke(result)
             }
         }
     }
@@ -749,8 +745,8 @@ class PaymentOptionsViewModel @Inject constructor(
         }
         masterPassInfo.transactionToken = mpState.token
         getSelectedMasterPassCard()?.let {
-            masterPassInfo.cardAliasName = it.c()
-            masterPassInfo.maskedCardNumber = it.maskedPan
+            masterPassInfo.cardAliasName = it.name
+            masterPassInfo.maskedCardNumber = it.maskedCardNumber
         }
         masterPassInfo.useMasterPass = true
         masterPassInfo.installmentCount = installmentCountState.value
@@ -768,9 +764,21 @@ class PaymentOptionsViewModel @Inject constructor(
         checkoutV2(request)
     }
 
+    fun generateMasterPassOrderCode() {
+        viewModelScope.launch(block = PaymentOptionsViewModelGenerateMasterPassOrderCodeClosure(this))
+    }
+
+    fun initMasterpassCraftGate3d() {
+        viewModelScope.launch(block = PaymentOptionsViewModelInitMasterpassCraftGate3dClosure(this))
+    }
+
+    fun setMasterPass3DVerified(verified: Boolean) {
+        mutablePaymentState.update { it.copy(masterPassResult = verified) }
+    }
+
     fun initiatePhoneOtpRequest() {
         viewModelScope.launch {
-            masterPassManagerV2.initiatePhoneOtpRequest()
+            masterPassManager.resetPin()
         }
     }
 
@@ -781,7 +789,7 @@ class PaymentOptionsViewModel @Inject constructor(
      */
     fun purchaseWithMasterPass() {
         val card = getSelectedMasterPassCard()
-        if (card?.a() != "2030" && card?.a() != "2117" && card?.a() != "1684" && !isCraftgateMasterpassActive
+        if (card?.bankIca != "2030" && card?.bankIca != "2117" && card?.bankIca != "1684" && !isCraftgateMasterpassActive
         ) {
             orderCode = ""
         }
@@ -794,9 +802,9 @@ class PaymentOptionsViewModel @Inject constructor(
             } else {
                 masterPassDataFlow.value.token ?: ""
             }
-            masterPassManagerV2.purchase(
+            masterPassManager.purchase(
                 token,
-                card.c(),
+                card.name,
                 orderIdText.toInt(),
                 orderCode,
                 installmentCountState.value,
@@ -807,7 +815,7 @@ class PaymentOptionsViewModel @Inject constructor(
 
     fun onPhoneVerifyClick(pin: MasterPassEditText) {
         viewModelScope.launch {
-            verifyPhone(pin)
+            PaymentOptionsViewModelOnPhoneVerifyClickClosure(pin, this@PaymentOptionsViewModel).invoke(this)
         }
     }
 
@@ -816,20 +824,20 @@ class PaymentOptionsViewModel @Inject constructor(
      * not through a return value.
      */
     fun registerMasterPassCard(
-        phoneNo: MasterPassEditText,
-        countryCode: Int,
-        dealerCode: Int,
-        cardName: String,
         cardNo: MasterPassEditText,
+        expMonth: Int,
+        expYear: Int,
+        cardName: String,
+        cvv: MasterPassEditText,
         cb: CheckBox
     ) {
-        _paymentState.update { it.copy(isLoading = true) }
-        masterPassManagerV2.registerCard(
-            phoneNo = phoneNo,
-            countryCode = countryCode,
-            dealerCode = dealerCode,
-            cardAlias = cardName,
+        mutablePaymentState.update { it.copy(isLoading = true) }
+        masterPassManager.registerCard(
             cardNo = cardNo,
+            expMonth = expMonth,
+            expYear = expYear,
+            cardAlias = cardName,
+            cvv = cvv,
             optInCheckBox = cb
         )
     }
@@ -839,13 +847,13 @@ class PaymentOptionsViewModel @Inject constructor(
      * from another source.
      */
     fun clearError() {
-        masterPassManagerV2.clearMessages()
-        _optionsState.update { it.copy(errorMessage = null) }
-        _paymentState.update { it.copy(errorMessage = null) }
+        masterPassManager.clearMessages()
+        mutableOptionsState.update { it.copy(errorMessage = null) }
+        mutablePaymentState.update { it.copy(errorMessage = null) }
     }
 
     fun clearPaymentUiState() {
-        _paymentState.update {
+        mutablePaymentState.update {
             it.copy(
                 oneCardPointInfo = null
             )

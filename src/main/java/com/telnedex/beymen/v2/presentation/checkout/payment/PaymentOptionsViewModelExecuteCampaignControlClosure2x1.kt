@@ -21,7 +21,7 @@ internal class PaymentOptionsViewModelExecuteCampaignControlClosure2x1(
             when (result) {
                 is NetworkResult.OnLoading -> {
                     if (!shouldContinuePaymentFlow) return
-                    paymentState.update { it.copy(isLoading = true, errorMessage = null) }
+                    mutablePaymentState.update { it.copy(isLoading = true, errorMessage = null) }
                 }
 
                 is NetworkResult.OnSuccess -> {
@@ -30,7 +30,7 @@ internal class PaymentOptionsViewModelExecuteCampaignControlClosure2x1(
                         ?.paymentConditionWarningNote
                         ?.trim()
                         ?.takeIf { it.isNotEmpty() }
-                    paymentState.update {
+                    mutablePaymentState.update {
                         it.copy(
                             isLoading = if (shouldContinuePaymentFlow) false else it.isLoading,
                             paymentConditionWarningNote = responseNote
@@ -107,11 +107,11 @@ internal class PaymentOptionsViewModelExecuteCampaignControlClosure2x1(
                 is NetworkResult.OnError -> {
                     // Only the note is cleared so a background check failure shows no error.
                     if (!shouldContinuePaymentFlow) {
-                        paymentState.update { it.copy(paymentConditionWarningNote = null) }
+                        mutablePaymentState.update { it.copy(paymentConditionWarningNote = null) }
                         return
                     }
 
-                    paymentState.update {
+                    mutablePaymentState.update {
                         it.copy(
                             isLoading = false,
                             paymentConditionWarningNote = null,

@@ -26,7 +26,7 @@ internal class PaymentOptionsViewModelFailGarantiPaymentClosure(
                 when (result) {
 
                     is NetworkResult.OnLoading -> {
-                        model.paymentState.update {
+                        model.mutablePaymentState.update {
                             it.copy(isLoading = true, errorMessage = null)
                         }
                     }
@@ -34,7 +34,7 @@ internal class PaymentOptionsViewModelFailGarantiPaymentClosure(
                     is NetworkResult.OnSuccess -> {
                         // Success only means the failure was recorded, so the generic failure
                         // message is still shown.
-                        model.paymentState.update {
+                        model.mutablePaymentState.update {
                             it.copy(
                                 isLoading = false,
                                 errorMessage = "Ödeme yapılamadı."
@@ -43,7 +43,7 @@ internal class PaymentOptionsViewModelFailGarantiPaymentClosure(
                     }
 
                     is NetworkResult.OnError -> {
-                        model.paymentState.update {
+                        model.mutablePaymentState.update {
                             it.copy(
                                 isLoading = false,
                                 errorMessage = result.message ?: "Ödeme yapılamadı."

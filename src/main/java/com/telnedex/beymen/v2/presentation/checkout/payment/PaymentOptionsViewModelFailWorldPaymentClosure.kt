@@ -25,7 +25,7 @@ internal class PaymentOptionsViewModelFailWorldPaymentClosure(
                 when (result) {
 
                     is NetworkResult.OnLoading -> {
-                        model.paymentState.update {
+                        model.mutablePaymentState.update {
                             it.copy(isLoading = true, errorMessage = null)
                         }
                     }
@@ -33,7 +33,7 @@ internal class PaymentOptionsViewModelFailWorldPaymentClosure(
                     is NetworkResult.OnSuccess -> {
                         // A successful report still ends in the failure message, because the
                         // payment itself did not go through.
-                        model.paymentState.update {
+                        model.mutablePaymentState.update {
                             it.copy(
                                 isLoading = false,
                                 errorMessage = "Ödeme yapılamadı."
@@ -42,7 +42,7 @@ internal class PaymentOptionsViewModelFailWorldPaymentClosure(
                     }
 
                     is NetworkResult.OnError -> {
-                        model.paymentState.update {
+                        model.mutablePaymentState.update {
                             it.copy(
                                 isLoading = false,
                                 errorMessage = result.message ?: "Ödeme yapılamadı."

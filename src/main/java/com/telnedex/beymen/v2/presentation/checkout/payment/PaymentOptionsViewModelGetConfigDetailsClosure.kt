@@ -45,7 +45,7 @@ internal class PaymentOptionsViewModelGetConfigDetailsClosure(
                             it.copy(
                                 isLoading = false,
                                 errorMessage = null,
-                                masterPassConfig = result.data,
+                                masterPassConfigResponse = result.data,
                             )
                         }
                     }

@@ -14,8 +14,8 @@ internal class PaymentOptionsViewModelInitMasterpassCraftGate3dClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both values are read once from the flow's snapshot at launch; later updates are not
         // picked up.
-        val xid = viewModel.masterPassDataFlow.value.xid
-        val threeDsUrl = viewModel.masterPassDataFlow.value.threeDsUrl
+        val xid = viewModel.masterPassDataFlow.value.craftGateReferenceId
+        val threeDsUrl = viewModel.masterPassDataFlow.value.craftGate3dReturnUrl
 
         viewModel.paymentRepository
             .initMasterpassThreeDsViaCraftgate(xid)

@@ -9,8 +9,8 @@ internal class PaymentOptionsViewModelOnPhoneVerifyClickClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The transaction is validated only when pin.e() is false.
-        if (!pin.e()) {
+        // The transaction is validated only when pin.isEmpty() is false.
+        if (!pin.isEmpty()) {
             viewModel.masterPassManager.validateTransaction(pin)
         }
     }

@@ -65,7 +65,7 @@ fun AddNewCardScreen(
 ) {
     val context = LocalContext.current
     val view = LocalView.current
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.masterPassData.collectAsStateWithLifecycle()
     // Views of the inflated card form, shared between the view update and the add button handler
     val cardName = AtomicReference<EditText?>()
     // Every recomposition makes new holders, so the update block and the add button only share
@@ -88,46 +88,46 @@ fun AddNewCardScreen(
     // the config and the user's phone number before any card can be registered.
     LaunchedEffect(Unit) {
         val phoneNumber =
-            viewModel.userSession.getCurrentUser().cellPhoneNumberWithCode
-        viewModel.masterPassManager.initialize(masterPassConfigResponse, phoneNumber)
+            viewModel.clientPreferences.getUser().cellPhoneNumberWithCode
+        viewModel.masterPassManager.configureMasterPass(masterPassConfigResponse, phoneNumber)
     }
 
     // A result is acted on only when it has a message type and is not marked handled;
     // clearRegisterCard at the end keeps the same result from firing again.
     state.registerCard?.let { cardRegister ->
-        cardRegister.messageType?.let { messageType ->
-            if (!cardRegister.isHandled) {
+        cardRegister.dialogType?.let { messageType ->
+            if (!cardRegister.isPurchased) {
                 LaunchedEffect(Unit) {
-                    if (cardRegister.isSuccess) {
+                    if (cardRegister.isVerified) {
                         // A successful OTHER_3D result that is not yet completed needs 3D
                         // verification: either the Craftgate flow, or the MasterPass dialog when
                         // that flag is off.
                         if (
                             messageType == DialogMessageType.OTHER_3D &&
-                            !cardRegister.isCompleted
+                            !cardRegister.is3dSuccess
                         ) {
                             // The dialog is kept on the view model so a later completed or failed
                             // result can dismiss it.
-                            viewModel.masterPassDialog = MasterPass3DVerificationDialog(
+                            viewModel.masterPass3DDialog = MasterPass3DVerificationDialog(
                                 context,
                                 viewModel,
                             )
                             if (BeymenApplication.getInstance().getAppConfig()
                                     .isCraftgateMasterpassActive
                             ) {
-                                viewModel.startCraftgateVerification()
+                                viewModel.initMasterpassCraftGate3d()
                             } else {
-                                viewModel.masterPassDialog?.show()
+                                viewModel.masterPass3DDialog?.show()
                             }
                         } else if (
                             messageType == DialogMessageType.OTHER_3D &&
-                            cardRegister.isCompleted
+                            cardRegister.is3dSuccess
                         ) {
                             // A completed 3D result closes the verification dialog first, then
                             // leaves the screen.
-                            viewModel.masterPassDialog?.dismiss()
-                            viewModel.masterPassDialog = null
-                            navController.w()
+                            viewModel.masterPass3DDialog?.dismiss()
+                            viewModel.masterPass3DDialog = null
+                            navController.popBackStack()
                         } else {
                             // Any other successful message type goes on to the OTP screen, passing
                             // the token and transaction id from the current result.
@@ -135,22 +135,22 @@ fun AddNewCardScreen(
                                 MpOtpRoute(
                                     masterPassConfigResponse,
                                     returnToListCardsPage,
-                                    state.registerCard!!.token,
-                                    state.registerCard!!.transactionId,
+                                    state.registerCard!!.dialogMessage,
+                                    state.registerCard!!.dialogTitle,
                                 ),
                             )
                         }
                     } else {
                         // On failure, only an unfinished 3D flow leaves a dialog open to close;
                         // other failures need no cleanup here.
-                        if (!cardRegister.isCompleted) {
-                            if (cardRegister.messageType == DialogMessageType.OTHER_3D) {
-                                viewModel.masterPassDialog?.dismiss()
-                                viewModel.masterPassDialog = null
+                        if (!cardRegister.is3dSuccess) {
+                            if (cardRegister.dialogType == DialogMessageType.OTHER_3D) {
+                                viewModel.masterPass3DDialog?.dismiss()
+                                viewModel.masterPass3DDialog = null
                             }
                         }
                     }
-                    viewModel.masterPassManager.clearRegisterCard()
+                    viewModel.clearRegisterCard()
                 }
             }
         }
@@ -170,7 +170,7 @@ fun AddNewCardScreen(
                 state.errorMessage,
             ),
         )
-        viewModel.masterPassManager.clearError()
+        viewModel.masterPassManager.clearMessages()
     }
     // The back icon clears all four field errors so they do not show when the screen is opened
     // again.
@@ -182,7 +182,7 @@ fun AddNewCardScreen(
             viewModel.cardDateError.value = null
             viewModel.cardNumberError.value = null
             viewModel.cardCvcError.value = null
-            navController.w()
+            navController.popBackStack()
         },
         backgroundColor = ScreenBackground,
     ) {

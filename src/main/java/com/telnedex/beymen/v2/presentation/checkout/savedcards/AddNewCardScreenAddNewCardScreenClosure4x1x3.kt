@@ -52,7 +52,7 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x3 (
             }
             else {
                 val registerState4 = registerState3
-                if (registerState4.e()) {
+                if (registerState4.isEmpty()) {
                     inputStr6 = AddNewCardValidationError.EmptyCardNo.getInstance().message
                 }
                 else if (registerState4.getLength() < 16) {
@@ -76,7 +76,7 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x3 (
 
             if (registerState6 != null) {
                 val registerState7 = registerState6
-                if (!registerState7.e()) {
+                if (!registerState7.isEmpty()) {
                     inputStr7 = if (registerState7.getLength() < 3) {
                         AddNewCardValidationError.InvalidCardCvc.getInstance().message
                     } else {

@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AddNewCardViewModel @Inject constructor(
     private val paymentOptionsRepository: PaymentOptionsRepositoryImpl,
-    private val masterPassManager: MasterPassManagerV2,
-    private val clientPreferences: ClientPreferences
+    val masterPassManager: MasterPassManagerV2,
+    val clientPreferences: ClientPreferences
 ) : ViewModel() {
     /**
      * This exposes the manager's state directly, so every screen using the manager sees the same
@@ -42,8 +42,8 @@ class AddNewCardViewModel @Inject constructor(
      */
     val masterPassData: StateFlow<MasterPassData> = masterPassManager.state
 
-    private val _otpState = MutableStateFlow(OtpUiState())
-    val otpState: StateFlow<OtpUiState> = _otpState.asStateFlow()
+    internal val mutableOtpState = MutableStateFlow(OtpUiState())
+    val otpState: StateFlow<OtpUiState> = mutableOtpState.asStateFlow()
 
     /**
      * The length of the OTP countdown, in seconds.
@@ -80,22 +80,22 @@ class AddNewCardViewModel @Inject constructor(
     private var countdownJob: Job? = null
 
     fun getCards() {
-        _otpState.update { it.copy(isLoading = true) }
+        mutableOtpState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             masterPassManager.getCards(true)
         }
-        _otpState.update { it.copy(isLoading = false) }
+        mutableOtpState.update { it.copy(isLoading = false) }
     }
 
     fun initMasterpassCraftGate3d(){
         viewModelScope.launch {
-            // The reference id and token are read once, when the request starts. Later changes to
+            // The reference id is read once, when the request starts. Later changes to
             // masterPassData do not affect a request that is already running.
-            paymentOptionsRepository.initMasterpassThreeDsViaCraftgate(masterPassData.value.craftGateReferenceId, masterPassData.value.craftGateToken)
+            paymentOptionsRepository.initMasterpassThreeDsViaCraftgate(masterPassData.value.craftGateReferenceId.orEmpty())
                 .collectLatest { result ->
                     when (result) {
                         is NetworkResult.OnError -> {
-                            _otpState.update {
+                            mutableOtpState.update {
                                 it.copy(
                                     errorMessage = result.message
                                 )
@@ -120,7 +120,7 @@ class AddNewCardViewModel @Inject constructor(
         // stays null.
         masterPassManager.mutableState.update { masterpassData ->
             masterpassData.copy(
-                registerCard = masterPassManager.mutableState.value.registerCard?.copy(isOtpRequired = false)
+                registerCard = masterPassManager.mutableState.value.registerCard?.copy(isVerified = false)
             )
         }
     }
@@ -133,7 +133,7 @@ class AddNewCardViewModel @Inject constructor(
 
     fun onPhoneVerifyClick(pin: MasterPassEditText) {
         viewModelScope.launch {
-            if (!pin.e()) {
+            if (!pin.isEmpty()) {
                 masterPassManager.validateTransaction(pin)
             }
         }
@@ -151,7 +151,7 @@ class AddNewCardViewModel @Inject constructor(
                 // isTimeFinished is set only when the value reaches 0, after 180 one-second
                 // delays. It is never reset here.
                 if (i == 0) {
-                    _otpState.update { it.copy(isTimeFinished = true) }
+                    mutableOtpState.update { it.copy(isTimeFinished = true) }
                 }
                 delay(1000)
             }

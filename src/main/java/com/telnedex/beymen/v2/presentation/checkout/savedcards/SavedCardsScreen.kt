@@ -66,7 +66,7 @@ fun SavedCardsScreen(
     val density = LocalDensity.current
 
     val mpData = viewModel.masterPassData.collectAsStateWithLifecycle()
-    val savedCardsInstallmentOptions = viewModel.savedCardsInstallmentOptions.collectAsStateWithLifecycle()
+    val savedCardsInstallmentOptions = viewModel.installmentOptions.collectAsStateWithLifecycle()
 
     // Holds the measured height of the bottom button column, starting at zero until the first
     // layout pass reports it.
@@ -89,14 +89,14 @@ fun SavedCardsScreen(
                     mpData.value.errorMessage,
                 )
             )
-            viewModel.masterPassManager.clearError()
+            viewModel.masterPassManager.clearMessages()
             navController.popBackStack(PaymentOptionsRoute(0), inclusive = false)
         }
     }
 
     // Any result on deleteCard counts as a finished delete. Swapping in an empty DeleteCard makes
     // the success popup appear only once per delete.
-    mpData.value.deleteCard?.result?.let {
+    mpData.value.deleteCard?.deleteCardResult?.let {
         showPopup(
             context, view, BeymenPopupData(
                 BeymenPopupTypes.SUCCESS,
@@ -104,7 +104,7 @@ fun SavedCardsScreen(
             )
         )
 
-        viewModel.masterPassManager.masterPassState.update {
+        viewModel.masterPassManager.mutableState.update {
             it.copy(deleteCard = DeleteCard())
         }
     }
@@ -114,14 +114,14 @@ fun SavedCardsScreen(
     LaunchedEffect(Unit) {
         viewModel.masterPassManager.configureMasterPass(
             masterPassConfigResponse,
-            viewModel.userManager.getUser().cellPhoneNumberWithCode
+            viewModel.clientPreferences.getUser().cellPhoneNumberWithCode
         )
         viewModel.masterPassManager.getCards(false)
         // The lists are read right after getCards returns. If the cards have not reached the state
         // yet, null lists are passed. Null cards become empty strings, which keeps the number list
         // and the token list the same length and in the same order.
-        val cardNumberList = mpData.value.cards?.map { it?.b() ?: "" } as ArrayList<String>?
-        val cardTokenList = mpData.value.cards?.map { it?.c() ?: "" } as ArrayList<String>?
+        val cardNumberList = mpData.value.cards?.map { it?.maskedCardNumber ?: "" } as ArrayList<String>?
+        val cardTokenList = mpData.value.cards?.map { it?.name ?: "" } as ArrayList<String>?
 
         viewModel.getMasterPassInstallmentOptions(
             cardNumberList,

@@ -42,9 +42,9 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
                 MpCardComponent(
                     isSelected = selectedIndex.intValue == index,
                     onSelectionChanged = { _: Boolean -> selectedIndex.intValue = index },
-                    cardNumber = card?.c(),
-                    nameOrCvc = card?.b(),
-                    cardImage = cardImageResId(card?.b()),
+                    cardNumber = card?.name,
+                    nameOrCvc = card?.maskedCardNumber,
+                    cardImage = cardImageResId(card?.maskedCardNumber),
                     installmentOptions = savedCardsInstallmentOptions.value.masterpassCard?.get(index)?.installmentOptions,
                     onDeleteClick = {
                         ComposableDialogManager.show(
@@ -56,7 +56,7 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
                                     topButtonText = stringResource(R.string.delete_card_button_text),
                                     bottomButtonText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
                                     onTopButtonClick = {
-                                        card?.c()?.let(viewModel::deleteCard)
+                                        card?.name?.let(viewModel::deleteCard)
                                         ComposableDialogManager.dismiss()
                                     },
                                     onBottomButtonClick = {

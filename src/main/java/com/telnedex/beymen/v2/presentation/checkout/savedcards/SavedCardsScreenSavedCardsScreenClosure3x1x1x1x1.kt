@@ -9,6 +9,6 @@ internal object SavedCardsScreenSavedCardsScreenClosure3x1x1x1x1 : (Int, MasterP
      * when the card is null, for example "null 2".
      */
     override fun invoke(index: Int, card: MasterPassCard?): String {
-        return "${card?.d()} $index"
+        return "${card?.uniqueId} $index"
     }
 }

@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.checkout.savedcards
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.model.MasterPassCardsInstallmentModel
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.v2.data.repository.PaymentOptionsRepositoryImpl
@@ -11,12 +12,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SavedCardsViewModel @Inject constructor(
     val paymentRepository: PaymentOptionsRepositoryImpl,
-    private val masterPassManager: MasterPassManagerV2,
-    private val clientPreferences: ClientPreferences
+    val masterPassManager: MasterPassManagerV2,
+    val clientPreferences: ClientPreferences
 ) : ViewModel() {
 
     /**
@@ -34,4 +36,20 @@ class SavedCardsViewModel @Inject constructor(
      * Exposes the manager's state directly, so this ViewModel holds no copy of MasterPass data.
      */
     val masterPassData: StateFlow<MasterPassData> = masterPassManager.state
+
+    fun deleteCard(cardName: String) {
+        masterPassManager.deleteCard(cardName)
+    }
+
+    fun getMasterPassInstallmentOptions(
+        cardNumbers: List<String>?,
+        cardNames: List<String>?,
+        isPickUp: Boolean?,
+        isSinglePackage: Boolean?,
+        isMultipleGiftPackage: Boolean?
+    ) {
+        viewModelScope.launch(
+            block = SavedCardsViewModelGetMasterPassInstallmentOptionsClosure(cardNumbers, cardNames, this, isPickUp, isSinglePackage, isMultipleGiftPackage)
+        )
+    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 internal class ProductReviewChoiceScreenProductReviewChoiceScreenClosure4x1x1x1(
     private val uiState: ProductReviewChoiceContract.UiState,
     private val onAction: (ProductReviewChoiceContract.UiAction) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val reviewChoiceList = uiState.reviewChoiceList
         // With a null key, rows are identified by position, so reordering the list moves row state

@@ -3,7 +3,7 @@ package com.telnedex.beymen.v2.presentation.productReview.productReviewChoice
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.telnedex.beymen.v2.data.repository.ProductReviewRepository
+import com.telnedex.beymen.v2.data.model.response.productReview.ProductReviewRequestModel
 import com.telnedex.beymen.v2.data.repository.ProductReviewRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.productReview.ReviewType
@@ -16,6 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -25,10 +26,7 @@ class ProductReviewChoiceViewModel @Inject constructor(
     repositoryImpl: ProductReviewRepositoryImpl
 ) : ViewModel() {
 
-    /**
-     * Held as the interface type so the calls below go through ProductReviewRepository.
-     */
-    private val repository: ProductReviewRepository = repositoryImpl
+    private val repository: ProductReviewRepositoryImpl = repositoryImpl
 
     internal val _uiState = MutableStateFlow<UiState>(UiState())
     val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
@@ -39,7 +37,7 @@ class ProductReviewChoiceViewModel @Inject constructor(
      */
     internal val effectChannel by lazy { Channel<UiEffect>() }
 
-    val uiEffect by lazy(ProductReviewChoiceViewModelUiEffectClosure2(this))
+    val uiEffect by lazy { effectChannel.receiveAsFlow() }
 
     /**
      * Missing arguments fall back to 0 rather than failing; the detail request then goes out with
@@ -59,7 +57,7 @@ class ProductReviewChoiceViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            repository.getProductReviewDetail(
+            repository.getDetailProductReview(
                 storeId = 1,
                 orderId = orderId,
                 variantId = variantId,
@@ -75,8 +73,8 @@ class ProductReviewChoiceViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 reviewType = if (networkResult.data?.reviewChoices?.any { choice -> choice.selected == true } == true) ReviewType.REVIEWED else ReviewType.NOT_REVIEWED,
-                                productReviewDetail = networkResult.data,
-                                reviewChoices = networkResult.data?.reviewChoices?.mapNotNull { detailChoice ->
+                                reviewChoiceData = networkResult.data,
+                                reviewChoiceList = networkResult.data?.reviewChoices?.mapNotNull { detailChoice ->
                                     detailChoice.id?.let { id ->
                                         val value = detailChoice.name ?: ""
                                         // Names that match no ReviewChoiceType still make a
@@ -140,7 +138,12 @@ class ProductReviewChoiceViewModel @Inject constructor(
                     emitUiEffect(UiEffect.ShowErrorMessage("Ürünü değerlendirmek için lütfen bir seçim yapınız."))
                 } else if (uiStateFlow.value.selectedReviewChoice != null && uiStateFlow.value.reviewType == ReviewType.NOT_REVIEWED) {
                     // Sends the selected choice and handles the result stream
-                    viewModelScope.launch(block = ProductReviewChoiceViewModelPostReviewChoiceClosure(this))
+                    viewModelScope.launch {
+                        val state = uiStateFlow.value
+                        repository.postProductReview(
+                            ProductReviewRequestModel(1, state.orderId ?: 0, state.productId ?: 0, state.variantId ?: 0, state.selectedReviewChoice!!.id)
+                        ).collect { ProductReviewChoiceViewModelPostReviewChoiceClosure1x1(this@ProductReviewChoiceViewModel)(it) }
+                    }
                 } else {
                     // Reached when a review already exists; no new request is made, and the
                     // current selection goes back with navigation.

@@ -15,7 +15,7 @@ class ReviewChoiceItemContent(
     private val items: List<ProductReviewChoice>,
     private val uiState: ProductReviewChoiceContract.UiState,
     private val onAction: (ProductReviewChoiceContract.UiAction) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val choice = items[index]
@@ -29,7 +29,7 @@ class ReviewChoiceItemContent(
             item = choice,
             isSelected = isSelected,
             onSelected = remember(onAction) { ReviewChoiceSelectedAction(onAction) },
-            selectedColor = Color.b,
+            selectedColor = Color.DarkGray,
             unSelectedBorderColor = boderCategoryFilter
         )
     }

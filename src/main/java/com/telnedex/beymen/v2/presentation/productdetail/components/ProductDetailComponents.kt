@@ -32,7 +32,7 @@ fun buildAttributedText(
             withStyle(style = SpanStyle(
                 color = PrimaryTextColor,
                 fontSize = 13.sp,
-                fontFamily = createFontFamily(fontWeight = 400, font.orEmpty()),
+                fontFamily = createFontFamily(400, font.orEmpty(), null),
             )
             ) {
                 append(attributeText)
@@ -44,9 +44,9 @@ fun buildAttributedText(
                     color = PrimaryTextColor,
                     fontSize = 13.sp,
                     fontFamily = createFontFamily(
-                        fontWeight = 500,
-                        font = font.orEmpty(),
-                        fallbackFontWeight = 700
+                        500,
+                        font.orEmpty(),
+                        700
                     ),
                 )
             ) {

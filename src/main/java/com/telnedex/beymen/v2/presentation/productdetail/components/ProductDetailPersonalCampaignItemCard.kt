@@ -49,7 +49,7 @@ fun ProductDetailPersonalCampaignItemCard(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(if (isIndexEven) Color.e else OddRowBackgroundColor, RectangleShape),
+            .background(if (isIndexEven) Color.White else OddRowBackgroundColor, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -91,7 +91,7 @@ fun ProductDetailPersonalCampaignItemCard(
                     // both must change together to keep it readable.
                     Surface(
                         shape = RoundedCornerShape(4.dp),
-                        color = Color.h,
+                        color = Color.Blue,
                         border = BorderStroke(1.dp, DiscountBadgeColor),
                     ) {
 

@@ -35,8 +35,8 @@ fun ProductDetailBottomSheetPricesSection(
         when (priceType) {
             is PriceType.OnePrice -> {
                 ProductDetailOnePriceBottomSheetComponent(
-                    oneCurrentPrice = priceType.sellingPriceValue,
-                    oneCurrencySymbol = priceType.sellingCurrencyCode,
+                    price = priceType.actualPriceText,
+                    properties = priceType.otherProperties,
                     brandName = brandName
                 )
             }
@@ -47,15 +47,15 @@ fun ProductDetailBottomSheetPricesSection(
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
 
                 ProductDetailDoublePriceBottomSheetComponent(
-                    brandName = brandName,
-                    showDefaultDiscountRate = priceType.showDefaultDCRate,
+                    badgeColor = currentPriceColor.value.toLong(),
+                    percentageText = priceType.percentageText,
+                    percentageValue = priceType.percentageValue,
+                    strikePriceText = priceType.strikePriceText,
+                    actualPriceText = priceType.actualPriceText,
                     isChanel = brandName.equals("Chanel", ignoreCase = true),
-                    percentage = priceType.percentageValue,
-                    originalPrice = priceType.actualSellingPriceText,
-                    currentPrice = priceType.sellingPriceText,
-                    discountRate = priceType.discountRateText,
-                    attributes = priceType.attributes,
-                    priceColor = currentPriceColor
+                    showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                    properties = priceType.otherProperties,
+                    brandName = brandName
                 )
             }
             is PriceType.TriplePrice -> {
@@ -64,16 +64,16 @@ fun ProductDetailBottomSheetPricesSection(
                 val currentPriceColor =
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
                 ProductDetailTriplePriceBottomSheetComponent(
-                    brandName = brandName,
-                    showDefaultDiscountRate = priceType.showDefaultDCRate,
+                    badgeColor = currentPriceColor.value.toLong(),
+                    percentageText = priceType.percentageText,
+                    percentageValue = priceType.percentageValue,
+                    strikePriceText = priceType.strikePriceText,
+                    actualPriceText = priceType.actualPriceText,
+                    secondPriceText = priceType.secondPriceText,
                     isChanel = brandName.equals("Chanel", ignoreCase = true),
-                    percentage = priceType.percentageValue,
-                    firstPrice = priceType.shopXPriceText,
-                    totalPrice = priceType.totalPriceText,
-                    discountRate = priceType.discountRateText,
-                    sellingPrice = priceType.sellingPriceText,
-                    attributes = priceType.attributes,
-                    priceColor = currentPriceColor
+                    showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                    properties = priceType.otherProperties,
+                    brandName = brandName
                 )
             }
             is PriceType.NonPrice -> {
@@ -100,13 +100,11 @@ fun ProductDetailPricesSection(
     Column(
         modifier = modifier.fillMaxWidth()
     ) {
-        // PriceType.OnePrice passes the raw value and currency code instead of preformatted text,
-        // unlike the double and triple cases.
         when (priceType) {
             is PriceType.OnePrice -> {
                 ProductDetailOnePriceComponent(
-                    oneCurrentPrice = priceType.sellingPriceValue,
-                    oneCurrencySymbol = priceType.sellingCurrencyCode,
+                    price = priceType.actualPriceText,
+                    properties = priceType.otherProperties,
                     brandName = brandName
                 )
             }
@@ -117,33 +115,31 @@ fun ProductDetailPricesSection(
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
 
                 ProductDetailDoublePriceComponent(
-                    brandName = brandName,
-                    showDefaultDiscountRate = priceType.showDefaultDCRate,
+                    badgeColor = currentPriceColor.value.toLong(),
+                    percentageText = priceType.percentageText,
+                    percentageValue = priceType.percentageValue,
+                    strikePriceText = priceType.strikePriceText,
+                    actualPriceText = priceType.actualPriceText,
                     isChanel = brandName.equals("Chanel", ignoreCase = true),
-                    percentage = priceType.percentageValue,
-                    originalPrice = priceType.actualSellingPriceText,
-                    currentPrice = priceType.sellingPriceText,
-                    discountRate = priceType.discountRateText,
-                    attributes = priceType.attributes,
-                    priceColor = currentPriceColor
+                    showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                    properties = priceType.otherProperties,
+                    brandName = brandName
                 )
             }
             is PriceType.TriplePrice -> {
-                // Triple price passes shopXPriceText as firstPrice, totalPriceText as totalPrice
-                // and sellingPriceText as sellingPrice.
                 val currentPriceColor =
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
                 ProductDetailTriplePriceComponent(
-                    brandName = brandName,
-                    showDefaultDiscountRate = priceType.showDefaultDCRate,
+                    badgeColor = currentPriceColor.value.toLong(),
+                    percentageText = priceType.percentageText,
+                    percentageValue = priceType.percentageValue,
+                    strikePriceText = priceType.strikePriceText,
+                    actualPriceText = priceType.actualPriceText,
+                    secondPriceText = priceType.secondPriceText,
                     isChanel = brandName.equals("Chanel", ignoreCase = true),
-                    percentage = priceType.percentageValue,
-                    firstPrice = priceType.shopXPriceText,
-                    totalPrice = priceType.totalPriceText,
-                    discountRate = priceType.discountRateText,
-                    sellingPrice = priceType.sellingPriceText,
-                    attributes = priceType.attributes,
-                    priceColor = currentPriceColor
+                    showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                    properties = priceType.otherProperties,
+                    brandName = brandName
                 )
             }
             is PriceType.NonPrice -> {

@@ -49,8 +49,8 @@ fun ProductDetailTitleAndInfoSection(
                 onClick = { onBrandClick() }
             ),
             fontFamily = createFontFamily(
-                textId = brandName ?: "",
-                wholeLettersFontWeight = 700,
+                fontName = brandName ?: "",
+                weightOverride = 700,
                 weight = 500,
             ),
             style = TextStyle(
@@ -63,8 +63,8 @@ fun ProductDetailTitleAndInfoSection(
         Normal450Text(
             text = displayName ?: "",
             fontFamily = createFontFamily(
-                textId = brandName ?: "",
-                wholeLettersFontWeight = 400,
+                fontName = brandName ?: "",
+                weightOverride = 400,
                 weight = 450,
             ),
             maxLines = 2,
@@ -101,8 +101,8 @@ fun ProductDetailTitleBottomSheetAndInfoSection(
         Medium500Text(
             text = brandName ?: "",
             fontFamily = createFontFamily(
-                textId = brandName ?: "",
-                wholeLettersFontWeight = 700,
+                fontName = brandName ?: "",
+                weightOverride = 700,
                 weight = 500,
             ),
             style = TextStyle(
@@ -114,8 +114,8 @@ fun ProductDetailTitleBottomSheetAndInfoSection(
         Normal450Text(
             text = displayName ?: "",
             fontFamily = createFontFamily(
-                textId = brandName ?: "",
-                wholeLettersFontWeight = 400,
+                fontName = brandName ?: "",
+                weightOverride = 400,
                 weight = 450,
             ),
             maxLines = 2,

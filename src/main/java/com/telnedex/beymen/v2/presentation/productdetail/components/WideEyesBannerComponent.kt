@@ -78,7 +78,7 @@ fun WideEyesBannerComponent(
                 fontWeight = FontWeight(500),
                 lineHeight = 20.sp,
             ),
-            backgroundColor = Color.d,
+            backgroundColor = Color.LightGray,
             )
 
         // The same scroll state drives this Row and the Scrollbar below. Sharing it keeps the

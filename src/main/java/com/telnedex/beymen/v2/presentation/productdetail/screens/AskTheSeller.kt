@@ -128,7 +128,7 @@ fun AskTheSeller(
                 suffixText = stringResource(R.string.submit_button_text),
                 onValueChange = { questionText.value = it },
                 onSuffixClicked = {
-                    onSubmitQuestion(questionText, viewModel, askTheSellerDataModel)
+                    AskTheSellerAskTheSellerClosure4x1(questionText, viewModel, askTheSellerDataModel)(questionText.value)
                 }
             )
         },

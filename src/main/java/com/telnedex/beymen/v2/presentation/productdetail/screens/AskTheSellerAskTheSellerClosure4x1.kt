@@ -18,19 +18,19 @@ class AskTheSellerAskTheSellerClosure4x1(
     override fun invoke(question: String) {
         // Stores the question before sending so the field keeps showing what was submitted.
         questionText.value = question
-        val productId = askTheSellerDataModel?.productId
-        val sellerId = askTheSellerDataModel?.sellerId
+        val externalSystemCode = askTheSellerDataModel?.externalSystemCode
+        val sellerCode = askTheSellerDataModel?.sellerCode
         val clientPreferences = BeymenApplication.getClientPreferences()
         val userId = clientPreferences.getUserInfo().getID()
-        // Missing product or seller data leaves productCode and sellerID null rather than stopping
+        // Missing product or seller data leaves the product code and seller code null rather than stopping
         // the send; a user ID that is not numeric makes toInt() throw here.
         val request =
                 AskSellerQuestionRequestModel(
-                    productCode = productId,
-                    sellerID = sellerId,
-                    userID = userId?.toInt(),
-                    text = question,
-                    type = 1
+                    productExternalSystemCode = externalSystemCode,
+                    sellerCode = sellerCode,
+                    customerId = userId?.toInt(),
+                    message = question,
+                    storeId = 1
                 )
 
         // Sends the question to the seller in the view model's scope

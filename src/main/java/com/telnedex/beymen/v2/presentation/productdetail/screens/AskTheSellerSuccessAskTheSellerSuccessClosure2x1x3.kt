@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AskTheSellerSuccessAskTheSellerSuccessClosure2x1x3(
     private val bottomSheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The receiver scope is unused; only the sheet state passed in at construction is acted on.

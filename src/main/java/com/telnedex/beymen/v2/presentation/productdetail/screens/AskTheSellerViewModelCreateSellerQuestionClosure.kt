@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 internal class AskTheSellerViewModelCreateSellerQuestionClosure(
     private val viewModel: AskTheSellerViewModel,
     private val askSellerQuestionRequestModel: AskSellerQuestionRequestModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends until the repository flow completes, so the calling coroutine stays busy for the

@@ -1,13 +1,14 @@
 package com.telnedex.beymen.v2.presentation.productdetail.screens
 
 import androidx.lifecycle.ViewModel
-import com.telnedex.beymen.v2.data.repository.DetailProductAndDocumentsRepository
+import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.v2.data.repository.DetailProductAndDocumentsRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Holds the loading, error and success state for the product-and-documents screen; it starts not
@@ -18,7 +19,7 @@ class DetailProductAndDocumentsViewModel @Inject constructor(
         repository: DetailProductAndDocumentsRepositoryImpl
 ) : ViewModel() {
 
-    val repository: DetailProductAndDocumentsRepository = repository
+    val repository: DetailProductAndDocumentsRepositoryImpl = repository
 
     /**
      * Left public so the fetch closure can write state; the screen should read uiState instead.
@@ -26,4 +27,8 @@ class DetailProductAndDocumentsViewModel @Inject constructor(
     val mutableUiState: MutableStateFlow<DetailProductAndDocumentsUiState> =
             MutableStateFlow(DetailProductAndDocumentsUiState(isLoading = false))
     val uiState: StateFlow<DetailProductAndDocumentsUiState> = mutableUiState.asStateFlow()
+
+    fun getDetailProductAndDocuments(productId: Int) {
+        viewModelScope.launch(block = DetailProductAndDocumentsViewModelGetDetailProductAndDocumentsClosure(this, productId))
+    }
 }

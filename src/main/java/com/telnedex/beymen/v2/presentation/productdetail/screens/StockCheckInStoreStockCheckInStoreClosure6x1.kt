@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
- * Draw lambda that hands Color.e to d1 on the given DrawScope; nothing else is drawn.
+ * Draw lambda that fills the given DrawScope with white; nothing else is drawn.
  */
 internal object StockCheckInStoreStockCheckInStoreClosure6x1 : (DrawScope) -> Unit {
     override fun invoke(p1: DrawScope) {
-        p1.d1(Color.e)
+        p1.drawRect(Color.White)
     }
 }

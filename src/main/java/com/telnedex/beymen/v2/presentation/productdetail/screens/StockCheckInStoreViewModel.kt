@@ -21,12 +21,17 @@ class StockCheckInStoreViewModel @Inject constructor(
     repository: StoreCheckInStoreRepositoryImpl,
 ) : ViewModel() {
 
-    val repository: StoreCheckInStoreRepository = repository
+    val repository: StoreCheckInStoreRepositoryImpl = repository
 
     internal val _uiState = MutableStateFlow(StockCheckInStoreUiState())
     val uiState: StateFlow<StockCheckInStoreUiState> = _uiState.asStateFlow()
     val sizes = mutableStateListOf<NewSize>()
     val searchQuery = mutableStateOf<String>("")
+
+    // A missing seller code is sent as empty.
+    fun getBarcodeStock(barcode: String?, sellerCode: String?) {
+        viewModelScope.launch(block = StockCheckInStoreViewModelGetBarcodeStockClosure(this, barcode.orEmpty(), sellerCode.orEmpty()))
+    }
 
     private val _filteredList = MutableStateFlow<List<ProductStockStoreItem>?>(null)
     val filteredList = _filteredList.asStateFlow()

@@ -28,11 +28,11 @@ import com.telnedex.beymen.v2.presentation.ui.components.SlideBottomSheetDialog
  */
 class FilterEditFragment : BaseFragment() {
     lateinit var _binding: FragmentFilterEditBinding
-    private var bottomSheet: SlideBottomSheetDialog? = null
+    var bottomSheet: SlideBottomSheetDialog? = null
     private var selectedCount: Int = 0
     var customFilter:CustomFilterModel? = null
     private var filterApplyListener: FilterApplyListener? = null
-    private var adapter : FilterEditItemAdapter? = null
+    var adapter : FilterEditItemAdapter? = null
     private var filterList: ArrayList<FiltersItem> = ArrayList()
     private val selectedValues: ArrayList<String> = ArrayList()
 

@@ -36,33 +36,33 @@ import org.koin.java.KoinJavaComponent
 class FilterFragment : BaseBindingFragment<FragmentFilterBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_filter
 
-    private lateinit var _binding: FragmentFilterBinding
+    lateinit var _binding: FragmentFilterBinding
     private val binding: FragmentFilterBinding
         get() = _binding
 
     private lateinit var tvEditFilter: TextView
     private lateinit var btnEdit: LinearLayout
     var productListResponse: ProductListResponse? = null
-    private val displayedFilters = arrayListOf<FiltersItem>()
-    private var priceTypeValue = 0
-    private var attributeOptions = mutableListOf<AttributeOptionListItem>()
-    private var productFilterAdapter: ProductFilterAdapter? = null
-    private var attributeAdapter: NewFilterAttributeAdapter? = null
+    val displayedFilters = arrayListOf<FiltersItem>()
+    var priceTypeValue = 0
+    var attributeOptions = mutableListOf<AttributeOptionListItem>()
+    var productFilterAdapter: ProductFilterAdapter? = null
+    var attributeAdapter: NewFilterAttributeAdapter? = null
     private var selectAllVisible: Boolean? = null
     private val selectedOptions = arrayListOf<String>()
     private var optionValues = arrayListOf<String>()
-    private var activeFilters: HashMap<String, MutableList<String>> = hashMapOf()
-    private var selectedFilters: MutableMap<String, MutableList<String>> = mutableMapOf()
-    private var selectedFilterIndex: Int? = 0
-    private var totalItemCount: Int? = 0
-    private var giftCount = 0
+    var activeFilters: HashMap<String, MutableList<String>> = hashMapOf()
+    var selectedFilters: MutableMap<String, MutableList<String>> = mutableMapOf()
+    var selectedFilterIndex: Int? = 0
+    var totalItemCount: Int? = 0
+    var giftCount = 0
     private val filterViewModel: FilterViewModel by KoinJavaComponent.inject(FilterViewModel::class.java)
     private var sourceScreen: String = ""
     private var searchTerm: String = ""
-    private var filterApplyListener: FilterApplyListener? = null
-    private var customFilterModel: CustomFilterModel? = null
+    var filterApplyListener: FilterApplyListener? = null
+    var customFilterModel: CustomFilterModel? = null
     var filterSelected: Boolean = false
-    private var isUserFiltered: Boolean = false
+    var isUserFiltered: Boolean = false
 
     var tutorialManager: TutorialManager? = null
     var filterSearchText = ""
@@ -77,9 +77,9 @@ class FilterFragment : BaseBindingFragment<FragmentFilterBinding>() {
         }
     }
 
-    private var query: String? = null
-    private var allFilters: List<FiltersItem>? = null
-    private var visibleFilters: List<FiltersItem>? = null
+    var query: String? = null
+    var allFilters: List<FiltersItem>? = null
+    var visibleFilters: List<FiltersItem>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -725,7 +725,7 @@ class FilterFragment : BaseBindingFragment<FragmentFilterBinding>() {
      * Adds the fixed request flags to selectedFilters, then sends activeFilters as the filter
      * query and selectedFilters as the extra query, always for page 1.
      */
-    private fun fetchProducts() {
+    fun fetchProducts() {
         showLoading()
         // A guest with a stored gender has it sent as GuestCustomerGenderType; logged-in users and
         // an empty gender send nothing.
@@ -789,7 +789,7 @@ class FilterFragment : BaseBindingFragment<FragmentFilterBinding>() {
      * Shows the edit button with the checked count, for example "(3)" after the label, only when
      * at least one item is checked.
      */
-    private fun updateEditGiftButton() {
+    fun updateEditGiftButton() {
         if ((activity as NewFilterActivity).checkedFilterSize > 0) {
             btnEdit.visibility = View.VISIBLE
             tvEditFilter.text =
@@ -804,7 +804,7 @@ class FilterFragment : BaseBindingFragment<FragmentFilterBinding>() {
      * entry. Valid values go through putSingleValue, and the cast requires its result to be a
      * mutable map of mutable lists.
      */
-    private fun addSelectedFilter(key: String, value: String?) {
+    fun addSelectedFilter(key: String, value: String?) {
         if (key.length > 0 && value != null && value.length > 0) {
             selectedFilters =
                 putSingleValue(selectedFilters, key, value) as MutableMap<String, MutableList<String>>

@@ -70,7 +70,7 @@ public abstract class Hilt_FilterFragment extends BaseFragment {
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper2;
     // A second attach must come from the same activity as the kept wrapper; otherwise the
     // precondition fails with the message shown.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }

@@ -50,12 +50,12 @@ import com.telnedex.beymen.v2.presentation.utils.secondaryButtonColors
 @Composable
 fun BeymenButton(
     modifier: Modifier = Modifier,
-    buttonText: String,
+    text: String,
     brandName: String? = null,
-    buttonTextPaddingValues: PaddingValues = PaddingValues(0.dp),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
     textStyle: TextStyle? = null,
     fontFamily: FontFamily? = null,
-    isEnabled: Boolean,
+    enabled: Boolean,
     startIcon: Int? = null,
     colors: ButtonColors = secondaryButtonColors(),
     shape: Shape = RectangleShape,
@@ -65,7 +65,7 @@ fun BeymenButton(
     // Default elevation is zeroed so the button draws flat.
     Button(
         modifier = modifier,
-        enabled = isEnabled,
+        enabled = enabled,
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
         shape = shape,
         colors = colors,
@@ -86,8 +86,8 @@ fun BeymenButton(
             }
 
             Normal450Text(
-                modifier = Modifier.padding(buttonTextPaddingValues),
-                text = buttonText,
+                modifier = Modifier.padding(contentPadding),
+                text = text,
                 fontFamily = createFontFamily(weight, brandName ?: "", 700),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -105,11 +105,11 @@ fun BeymenButton(
 @Composable
 fun BorderedAutoResizeTextBeymenButton(
     modifier: Modifier = Modifier,
-    buttonText: String,
-    buttonTextPaddingValues: PaddingValues = PaddingValues(0.dp),
+    text: String,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
     textStyle: TextStyle? = null,
     fontFamily: FontFamily? = null,
-    isEnabled: Boolean,
+    enabled: Boolean,
     startIcon: Int? = null,
     shape: Shape = RectangleShape,
     colors: ButtonColors = rememberPrimaryButtonColors(),
@@ -117,7 +117,7 @@ fun BorderedAutoResizeTextBeymenButton(
     onClick: () -> Unit
 ) {
     // Remembered without a key, so the shrunk size survives recomposition but is not reset when
-    // buttonText or textStyle changes. A later, shorter label keeps the smaller size.
+    // text or textStyle changes. A later, shorter label keeps the smaller size.
     val fontSize = remember {
         // With no textStyle this starts at 10.sp, while the fallback style below would pick 10.sp
         // or 14.sp. The remembered size replaces that fallback's fontSize either way.
@@ -139,7 +139,7 @@ fun BorderedAutoResizeTextBeymenButton(
         shape = shape,
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
         colors = colors,
-        enabled = isEnabled,
+        enabled = enabled,
         contentPadding = PaddingValues(
             start = 0.dp,
             top = 0.dp,
@@ -165,7 +165,7 @@ fun BorderedAutoResizeTextBeymenButton(
             val effectiveTextStyle = textStyle ?: TextStyle(fontSize = if (startIcon != null) 10.sp else 14.sp)
 
             Text(
-                modifier = Modifier.padding(buttonTextPaddingValues),
+                modifier = Modifier.padding(contentPadding),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
@@ -185,7 +185,7 @@ fun BorderedAutoResizeTextBeymenButton(
                         }
                     }
                 },
-                text = buttonText
+                text = text
             )
         }
     )
@@ -197,11 +197,11 @@ fun BorderedAutoResizeTextBeymenButton(
 @Composable
 fun BorderedBeymenButton(
     modifier: Modifier = Modifier,
-    buttonText: String,
-    buttonTextPaddingValues: PaddingValues = PaddingValues(0.dp),
+    text: String,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
     textStyle: TextStyle? = null,
     fontFamily: FontFamily? = null,
-    isEnabled: Boolean,
+    enabled: Boolean,
     startIcon: Int? = null,
     shape: Shape = RectangleShape,
     colors: ButtonColors = rememberPrimaryButtonColors(),
@@ -219,7 +219,7 @@ fun BorderedBeymenButton(
             )
             .padding(1.dp)
             .height(48.dp),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = shape,
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
         colors = colors,
@@ -243,14 +243,14 @@ fun BorderedBeymenButton(
             }
             Text(
                 modifier = Modifier
-                    .padding(buttonTextPaddingValues),
+                    .padding(contentPadding),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
                 fontFamily = fontFamily ?: FontFamily(Font(R.font.ttnorms_medium)),
                 style = textStyle ?: TextStyle(fontSize = if (startIcon != null) 10.sp else 14.sp),
-                text = buttonText
+                text = text
             )
         }
     )

@@ -1,6 +1,16 @@
 package com.telnedex.beymen.v2.presentation.ui.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -51,7 +61,7 @@ fun LabeledCheckbox(
         // The box's own toggle reports the new value directly, while the row click below negates
         // checked; both paths call the same onCheckedChange, so the caller owns the state and must
         // feed it back through checked.
-        Checkbox(
+        CheckBox(
             checked = checked,
             onCheckedChange = { onCheckedChange(it) },
             size = checkBoxSize,
@@ -109,7 +119,7 @@ fun LabeledCheckboxWithDescription(
         verticalAlignment = Alignment.Top
     ) {
 
-        Checkbox(
+        CheckBox(
             checked = checked,
             onCheckedChange = { onCheckedChange(it) },
             size = checkBoxSize,
@@ -152,5 +162,28 @@ fun LabeledCheckboxWithDescription(
                 lineHeight = 18.sp,
             )
         }
+    }
+}
+
+/** A square (or [shape]) box of [size] dp: outlined in [color], filled with it and ticked when checked. */
+@Composable
+fun CheckBox(
+    modifier: Modifier = Modifier,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    size: Int = 20,
+    shape: Shape = RectangleShape,
+    color: Color = PrimaryTextColor
+) {
+    Box(
+        modifier
+            .size(size.dp)
+            .clip(shape)
+            .background(if (checked) color else Color.White, shape)
+            .border(1.dp, color, shape)
+            .clickable { onCheckedChange(!checked) },
+        contentAlignment = Alignment.Center
+    ) {
+        if (checked) Icon(Icons.Default.Check, null, Modifier.size((size * 3 / 4).dp), tint = Color.White)
     }
 }

@@ -49,7 +49,7 @@ import com.telnedex.beymen.R
  * @usage Use this composable as a customizable switch button with smooth state transitions.
  */
 @Composable
-fun BeymenSwitch(
+fun beymenSwitch(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,

@@ -1,6 +1,17 @@
 package com.telnedex.beymen.v2.presentation.ui.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoBackgroundColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoIconColor
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoTextColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -91,5 +102,28 @@ internal fun TitleAndDescription(
             textAlign = TextAlign.Center,
             style = descriptionTextStyle
         )
+    }
+}
+
+/** An info box: an optional leading icon and the text, on [backgroundColor] inside [borderColor]. */
+@Composable
+fun InfoDescription(
+    modifier: Modifier = Modifier,
+    text: String,
+    backgroundColor: Color = InfoBackgroundColor,
+    textColor: Color = InfoTextColor,
+    icon: Int? = null,
+    iconTintColor: Color = InfoIconColor,
+    borderColor: Color = Color.Transparent
+) {
+    Row(
+        modifier.background(backgroundColor).border(1.dp, borderColor).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        icon?.let {
+            Icon(painterResource(it), null, Modifier.size(16.dp), tint = iconTintColor)
+            Spacer(Modifier.width(8.dp))
+        }
+        Regular400Text(text, color = textColor, fontSize = 13.sp, lineHeight = 18.sp)
     }
 }

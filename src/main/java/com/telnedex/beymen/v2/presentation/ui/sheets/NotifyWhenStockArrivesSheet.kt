@@ -53,10 +53,10 @@ import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductC
 import com.telnedex.beymen.v2.presentation.otp.OtpActivity
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
 import com.telnedex.beymen.v2.presentation.otp.util.OtpType
-import com.telnedex.beymen.v2.presentation.ui.components.AppButton
-import com.telnedex.beymen.v2.presentation.ui.components.AppCheckBox
-import com.telnedex.beymen.v2.presentation.ui.components.ClickableLabel
-import com.telnedex.beymen.v2.presentation.ui.components.LoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.CheckBox
+import com.telnedex.beymen.v2.presentation.ui.components.UnderlineButton
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
@@ -123,21 +123,15 @@ fun NotifyWhenStockArrivesSheet(
             ComposableDialogManager.dismiss()
             ComposableDialogManager.show(
                 context = context,
-                content = NotifyWhenStockArrivesSheetNotifyWhenStockArrivesSheetOtpLauncherClosure1x1(
-                    sendBigDataEvent,
-                    shareUrl,
-                    productId,
-                    variantId,
-                    productImage,
-                    isMultiple,
-                    brandName,
-                    displayName,
-                    attributes,
-                    quantity,
-                    priceType,
-                    topDeliveryInformation,
-                    twentyFourCargoInformation
-                )
+                content = {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        sendBigDataEvent(shareUrl, productId, variantId)
+                        SuccessComponent(
+                            productId, productImage, isMultiple, brandName, displayName, attributes, quantity,
+                            priceType, topDeliveryInformation, twentyFourCargoInformation
+                        )
+                    }
+                }
             )
         } else {
             // A sheet opened through the multiple-dialog manager must be closed through that
@@ -157,7 +151,7 @@ fun NotifyWhenStockArrivesSheet(
         if (result.resultCode == Activity.RESULT_OK) {
             // Only a successful login flips isLogin. The LaunchedEffect keyed on it then loads
             // permission and verification state.
-            viewModel.mutableUiState.update {
+            viewModel._uiState.update {
                 it.copy(
                     isLogin = true
                 )
@@ -190,7 +184,7 @@ fun NotifyWhenStockArrivesSheet(
     }
 
     if (notifyWhenStockBackUiState.isLoading){
-        LoadingDialog()
+        BeymenLoadingDialog()
     }
 
     if (notifyWhenStockBackUiState.isLogin == true) {
@@ -203,9 +197,9 @@ fun NotifyWhenStockArrivesSheet(
         ) {
             if (notifyWhenStockBackUiState.isAllCustomerPermission == true) {
                 val emailVerified =
-                    notifyWhenStockBackUiState.customerVerification?.isEmailVerified()
+                    notifyWhenStockBackUiState.customerVerification?.isEmailVerified
                 val phoneVerified =
-                    notifyWhenStockBackUiState.customerVerification?.isPhoneVerified()
+                    notifyWhenStockBackUiState.customerVerification?.isPhoneVerified
 
                 // Only when both checks are true does the sheet count as complete. A null
                 // customerVerification, which happens before the verification request has
@@ -250,20 +244,20 @@ fun NotifyWhenStockArrivesSheet(
                         twentyFourCargoInformation = twentyFourCargoInformation
                     )
 
-                } else if (notifyWhenStockBackUiState.customerVerification != null && !notifyWhenStockBackUiState.customerVerification?.isEmailVerified()!! && !notifyWhenStockBackUiState.customerVerification?.isPhoneVerified()!! && !notifyWhenStockBackUiState.isStartedOtp) {
+                } else if (notifyWhenStockBackUiState.customerVerification != null && !notifyWhenStockBackUiState.customerVerification?.isEmailVerified!! && !notifyWhenStockBackUiState.customerVerification?.isPhoneVerified!! && !notifyWhenStockBackUiState.isStartedOtp) {
                     // setLoggedIn(true) is called before the launch. It is meant to mark that OTP
                     // has started, so the isStartedOtp check above can block a repeat launch.
                     viewModel.setLoggedIn(true)
                     launchOtpVerification(context, otpLauncher, OtpType.PHONE_AND_MAIL_OTP, OtpPageType.CustomerVerification,
                         title = context.getString(R.string.customer_verification)
                     )
-                } else if (notifyWhenStockBackUiState.customerVerification != null && !notifyWhenStockBackUiState.customerVerification?.isEmailVerified()!! && !notifyWhenStockBackUiState.isStartedOtp) {
+                } else if (notifyWhenStockBackUiState.customerVerification != null && !notifyWhenStockBackUiState.customerVerification?.isEmailVerified!! && !notifyWhenStockBackUiState.isStartedOtp) {
                     viewModel.setLoggedIn(true)
                     launchOtpVerification(context, otpLauncher, OtpType.MAIL_OTP, OtpPageType.CustomerVerification,
                         title = context.getString(R.string.customer_verification_email)
 
                     )
-                } else if (notifyWhenStockBackUiState.customerVerification != null && !notifyWhenStockBackUiState.customerVerification?.isPhoneVerified()!! && !notifyWhenStockBackUiState.isStartedOtp) {
+                } else if (notifyWhenStockBackUiState.customerVerification != null && !notifyWhenStockBackUiState.customerVerification?.isPhoneVerified!! && !notifyWhenStockBackUiState.isStartedOtp) {
                     viewModel.setLoggedIn(true)
                     launchOtpVerification(
                         context,
@@ -290,9 +284,9 @@ fun NotifyWhenStockArrivesSheet(
                 }
 
                 val emailVerified =
-                    notifyWhenStockBackUiState.customerVerification?.isEmailVerified()
+                    notifyWhenStockBackUiState.customerVerification?.isEmailVerified
                 val phoneVerified =
-                    notifyWhenStockBackUiState.customerVerification?.isPhoneVerified()
+                    notifyWhenStockBackUiState.customerVerification?.isPhoneVerified
 
 
                 PermissionComponent(
@@ -347,7 +341,7 @@ fun PermissionComponent(
     LaunchedEffect(uiState.isUpdateCommunicationPreferenceSuccess) {
         if (uiState.isUpdateCommunicationPreferenceSuccess == true) {
             viewModel.getCustomerPermission()
-            viewModel.mutableUiState.update {
+            viewModel._uiState.update {
                 it.copy(
                     isUpdateCommunicationPreferenceSuccess = false
                 )
@@ -414,7 +408,7 @@ fun PermissionComponent(
 
     Spacer(modifier = Modifier.height(16.dp))
 
-    AppButton(
+    BeymenButton(
         modifier = Modifier
             .fillMaxWidth()
             .height(45.dp),
@@ -454,7 +448,7 @@ fun PermissionComponent(
 
     Spacer(modifier = Modifier.height(16.dp))
 
-    ClickableLabel(
+    UnderlineButton(
         text = stringResource(id = R.string.general_cancel_title).toUpperCaseTurkish(),
         onClick = {
             if (isMultiple) {
@@ -519,7 +513,7 @@ fun SuccessComponent(
 
     Spacer(modifier = Modifier.height(24.dp))
 
-    AppButton(
+    BeymenButton(
         modifier = Modifier
             .fillMaxWidth()
             .height(45.dp),
@@ -556,7 +550,7 @@ fun NotifyCheckboxComponent(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AppCheckBox(
+        CheckBox(
             checked = checked,
             onCheckedChange = onCheckedChange,
             modifier = Modifier.padding(top = 2.dp),

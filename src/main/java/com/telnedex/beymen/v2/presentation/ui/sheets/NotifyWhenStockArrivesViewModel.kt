@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.model.responses.CustomerPermissionResponseModel
 import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.v2.data.model.request.CommunicationPreferences
+import com.telnedex.beymen.v2.data.model.request.CommunicationPreferencesRequestModel
 import com.telnedex.beymen.v2.data.model.response.AgreementTypes
 import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepository
 import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepositoryImpl
@@ -40,7 +42,7 @@ class NotifyWhenStockArrivesViewModel @Inject constructor(
         val isLoggedIn = clientPreferences.user != null
         // Logged in means a user is stored in preferences; this is read once at creation and never
         // refreshed here.
-        _uiState.update { it.copy(isLoggedIn = isLoggedIn) }
+        _uiState.update { it.copy(isLogin = isLoggedIn) }
 
         // Load customer permission from preferences
         val customerPermissionModel = clientPreferences.getModel(
@@ -85,4 +87,35 @@ class NotifyWhenStockArrivesViewModel @Inject constructor(
         _uiState.update { it.copy(isStartedOtp = loggedIn) }
     }
 
+    fun getCustomerPermission() {
+        viewModelScope.launch(block = NotifyWhenStockArrivesViewModelGetCustomerPermissionClosure(this))
+    }
+
+    fun getCheckCustomerVerification() {
+        viewModelScope.launch(block = NotifyWhenStockArrivesViewModelGetCheckCustomerVerificationClosure(this))
+    }
+
+    fun updateCommunicationPreference(permissions: ArrayList<CommunicationPreferences>) = sendPreferences(permissions)
+
+    /** After an OTP check the verification has changed too, so it is read again once the preferences are saved. */
+    fun updateCommunicationPreferenceFromOtp(permissions: ArrayList<CommunicationPreferences>) =
+        sendPreferences(permissions) { getCheckCustomerVerification() }
+
+    private fun sendPreferences(permissions: ArrayList<CommunicationPreferences>, onSuccess: () -> Unit = {}) {
+        viewModelScope.launch {
+            communicationPreferencesRepository.updateCommunicationPreference(CommunicationPreferencesRequestModel(permissions))
+                .collect { state ->
+                    when (state) {
+                        is NetworkResult.OnLoading -> _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                        is NetworkResult.OnSuccess -> {
+                            _uiState.update { it.copy(isLoading = false, isUpdateCommunicationPreferenceSuccess = true) }
+                            onSuccess()
+                        }
+                        is NetworkResult.OnError -> _uiState.update {
+                            it.copy(isLoading = false, isUpdateCommunicationPreferenceSuccess = false, errorMessage = state.message)
+                        }
+                    }
+                }
+        }
+    }
 }

@@ -4,24 +4,26 @@ import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Light palette passed to MaterialTheme; isLight = true means Material components treat the
  * surface as light.
  */
 val colors = Colors(
-    primary = Color.e,
-    primaryVariant = Color.e,
-    secondary = Color.c,
+    primary = Color.White,
+    primaryVariant = Color.White,
+    secondary = Color.Gray,
     secondaryVariant = ThemeSecondaryVariantColor,
-    background = Color.e,
-    surface = Color.e,
-    error = Color.f,
+    background = Color.White,
+    surface = Color.White,
+    error = Color.Red,
     onPrimary = ThemeContentColor,
-    onSecondary = Color.e,
+    onSecondary = Color.White,
     onBackground = ThemeContentColor,
     onSurface = ThemeContentColor,
-    onError = Color.e,
+    onError = Color.White,
     isLight = true
 )
 
@@ -37,4 +39,16 @@ fun BeymenAndroidTheme(
         shapes = shapes,
         content = content
     )
+}
+
+@Composable
+fun AppTheme(content: @Composable () -> Unit) = BeymenAndroidTheme(content)
+
+@Composable
+fun Theme(content: @Composable () -> Unit) = BeymenAndroidTheme(content)
+
+class Dimens(val verySmallSpace: Dp = 4.dp)
+
+object BeymenTheme {
+    val dimens = Dimens()
 }

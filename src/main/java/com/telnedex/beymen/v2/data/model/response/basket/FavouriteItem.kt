@@ -77,12 +77,12 @@ data class FavouriteItem(
     // no attributes gives null for both. systemName is always empty here.
     fun toSizeList() = variants?.map {
         NewSize(
-            quantity = it.quantity,
-            sizeText = it.attributes?.getOrNull(0)?.valueText,
-            systemName = "",
-            name = it.attributes?.getOrNull(0)?.codeName,
+            stockQuantity = it.quantity,
+            valueText = it.attributes?.getOrNull(0)?.valueText,
+            variantBarcode = "",
+            variantCode = it.attributes?.getOrNull(0)?.codeName,
             variantId = it.id,
-            selected = it.isSelected ?: false
+            isSelected = it.isSelected ?: false
         )
     } ?: emptyList()
 }

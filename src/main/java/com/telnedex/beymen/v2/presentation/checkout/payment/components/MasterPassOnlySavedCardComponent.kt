@@ -50,7 +50,7 @@ fun MasterPassOnlySavedCardComponent(
     selectedInstallmentOption: (Int) -> Unit
 ) {
     // Detect the card brand from the number prefix
-    val cardType = card?.b()?.let { cardNumber ->
+    val cardType = card?.maskedCardNumber?.let { cardNumber ->
         val amexPattern = "^3[47]".toRegex()
         // Each pattern is anchored with ^, so containsMatchIn only matches at the start of the
         // string. Example: "6500521234" is TROY, while "1650052" matches none of the rules and
@@ -72,7 +72,7 @@ fun MasterPassOnlySavedCardComponent(
         }
     }
 
-    // This is null only when card or card.b() is null, because every detected type has an icon.
+    // This is null only when card or card.maskedCardNumber is null, because every detected type has an icon.
     // That case falls back to the register-card drawable below.
     val icon = when (cardType) {
         "AMEX" -> {R.drawable.ic_amex}
@@ -115,7 +115,7 @@ fun MasterPassOnlySavedCardComponent(
                             Column {
                                 Column {
                                     Medium500Text(
-                                        text = card?.c() ?: "",
+                                        text = card?.name ?: "",
                                         fontSize = 15.sp,
                                         lineHeight = 20.sp
                                     )
@@ -128,7 +128,7 @@ fun MasterPassOnlySavedCardComponent(
                                         Image(painter = painterResource(icon ?: R.drawable.masterpass_register_card), contentDescription = "", alignment = Alignment.Center)
                                         Spacer(modifier = Modifier.width(6.dp))
                                         Regular400Text(
-                                            text = card?.b() ?: "",
+                                            text = card?.maskedCardNumber ?: "",
                                             fontSize = 13.sp,
                                             lineHeight = 15.sp
                                         )

@@ -32,7 +32,7 @@ import com.telnedex.beymen.v2.presentation.checkout.payment.components.ContractC
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.OrderProductsSection
 import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.BulletTextListComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.DigitalPaymentItemComponent
-import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.ShoppingCreditItem
+import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.ShoppingCreditItemComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.OneCardSection
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.divider
@@ -169,13 +169,13 @@ fun DigitalPaymentsScreen(
 
                     // The non-null check on content.name in the enclosing condition lets content
                     // be used here without safe calls.
-                    ShoppingCreditItem(logoUrl = item.content.logoUrl,
-                        title = item.content.description,
-                        isSelected = viewModel.getSelectedDigitalPayment() == DigitalPayments.SHOPPING_CREDIT,
-                        onShoppingCreditSelected = {
+                    ShoppingCreditItemComponent(imgUrl = item.content.logoUrl,
+                        text = item.content.description,
+                        checked = viewModel.getSelectedDigitalPayment() == DigitalPayments.SHOPPING_CREDIT,
+                        onCheckedChange = {
                             viewModel.setSelectedDigitalPayment(DigitalPayments.SHOPPING_CREDIT)
                         },
-                        bulletTextDetails = {
+                        content = {
                             BulletTextListComponent(
                                 item.content.title ?: "",
                                 item.content.paragraphs

@@ -18,47 +18,47 @@ class MasterPassManagerV2LinkToCardClosure(
      * Loading is cleared first in every branch, so the spinner stops even when the token is reset
      * and no message is shown.
      */
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
         manager.mutableState.update {
             it.copy(isLoading = false)
         }
         // For "1419" the token is reset instead of showing an error. The no-op callback means the
         // user has to start linking again.
-        if (error.b() == "1419") {
+        if (error.responseCode == "1419") {
             manager.resetToken(LinkToCardEmptyCallback())
         } else {
             manager.handleMPResponse(
-                error.b(),
-                error.c()
+                error.responseCode,
+                error.responseDesc
             )
         }
     }
 
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         manager.mutableState.update {
             it.copy(isLoading = false)
         }
         // Log.i needs a non-null message, so a null value is logged as an empty string.
-        Log.i("MasterpassError", error.b() ?: "")
+        Log.i("MasterpassError", error.errorDesc ?: "")
         manager.handleMPResponse(
-            error.a(),
-            error.b()
+            error.errorCode,
+            error.errorDesc
         )
     }
 
     /**
      * The error counter is reset on every result, including codes that are not handled below.
      */
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
         manager.errorCount = 0
         // Codes not listed here leave the state untouched, including isLoading.
-        when (result.b()) {
+        when (result.responseCode) {
             "5001" -> {
                 manager.mutableState.update {
                     it.copy(
                         isLoading = false,
                         registerCard = RegisterCard(
-                            operationType = DialogMessageType.BANK,
+                            dialogType = DialogMessageType.BANK,
                             dialogMessage = "Bankanız tarafından gönderilen doğrulama kodunu giriniz",
                             dialogTitle = "Banka SMS Doğrulama",
                             isPurchased = false
@@ -74,8 +74,8 @@ class MasterPassManagerV2LinkToCardClosure(
                     it.copy(
                         isLoading = false,
                         registerCard = RegisterCard(
-                            operationType = DialogMessageType.MASTERPASS,
-                            dialogMessage = result.c(),
+                            dialogType = DialogMessageType.MASTERPASS,
+                            dialogMessage = result.responseDesc,
                             dialogTitle = "Masterpass SMS Doğrulama",
                             isPurchased = false
                         )
@@ -88,7 +88,7 @@ class MasterPassManagerV2LinkToCardClosure(
                     it.copy(
                         isLoading = false,
                         registerCard = RegisterCard(
-                            operationType = DialogMessageType.MASTERPASS,
+                            dialogType = DialogMessageType.MASTERPASS,
                             dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                             dialogTitle = "Masterpass SMS Doğrulama",
                             isPurchased = false
@@ -103,7 +103,7 @@ class MasterPassManagerV2LinkToCardClosure(
                     it.copy(
                         isLoading = false,
                         registerCard = RegisterCard(
-                            operationType = DialogMessageType.MASTERPASS,
+                            dialogType = DialogMessageType.MASTERPASS,
                             dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                             dialogTitle = "Masterpass SMS Doğrulama",
                             isPurchased = false
@@ -113,14 +113,14 @@ class MasterPassManagerV2LinkToCardClosure(
             }
 
             "5010" -> {
-                // No title or message is set here. is3dSuccess starts as null, so the outcome of
-                // the 3D step stays unknown until it is written later.
+                // No title or message is set here. is3dSuccess starts as false until the outcome of
+                // the 3D step is written later.
                 manager.mutableState.update {
                     it.copy(
                         isLoading = false,
                         registerCard = RegisterCard(
-                            operationType = DialogMessageType.OTHER_3D,
-                            is3dSuccess = null,
+                            dialogType = DialogMessageType.OTHER_3D,
+                            is3dSuccess = false,
                             isPurchased = false
                         )
                     )

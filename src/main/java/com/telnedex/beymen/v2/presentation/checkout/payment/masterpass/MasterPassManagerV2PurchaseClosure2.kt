@@ -18,35 +18,35 @@ class MasterPassManagerV2PurchaseClosure2(
     /**
      * Loading is cleared before the error is mapped, so the UI never stays busy after a failure.
      */
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
         manager.mutableState.update { it.copy(isLoading = false) }
-        manager.handleMPResponse(error.b(), error.c())
+        manager.handleMPResponse(error.responseCode, error.responseDesc)
     }
 
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         manager.mutableState.update { it.copy(isLoading = false) }
-        manager.handleMPResponse(error.a(), error.b())
+        manager.handleMPResponse(error.errorCode, error.errorDesc)
     }
 
     /**
      * The purchase result is ignored here. Only the ServiceResult path updates the state.
      */
-    override fun d(result: PurchaseResult) {
+    override fun onPurchaseSuccess(result: PurchaseResult) {
     }
 
     /**
      * isPurchased = true marks these dialogs as part of the purchase flow, not the card-link flow,
      * which sets false for the same codes.
      */
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
         when {
             // For Strings, equals and == compare the same way, so this branch works like the ones
             // below.
-            result.b().equals("5001") -> manager.mutableState.update {
+            result.responseCode.equals("5001") -> manager.mutableState.update {
                 it.copy(
                     isLoading = false,
                     registerCard = RegisterCard(
-                        operationType = DialogMessageType.BANK,
+                        dialogType = DialogMessageType.BANK,
                         dialogMessage = "Bankanız tarafından gönderilen doğrulama kodunu giriniz",
                         dialogTitle = "Banka SMS Doğrulama",
                         isPurchased = true
@@ -54,11 +54,11 @@ class MasterPassManagerV2PurchaseClosure2(
                 )
             }
 
-            result.b() == "5008" -> manager.mutableState.update {
+            result.responseCode == "5008" -> manager.mutableState.update {
                 it.copy(
                     isLoading = false,
                     registerCard = RegisterCard(
-                        operationType = DialogMessageType.MASTERPASS,
+                        dialogType = DialogMessageType.MASTERPASS,
                         dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                         dialogTitle = "Masterpass SMS Doğrulama",
                         isPurchased = true
@@ -66,11 +66,11 @@ class MasterPassManagerV2PurchaseClosure2(
                 )
             }
 
-            result.b() == "5007" -> manager.mutableState.update {
+            result.responseCode == "5007" -> manager.mutableState.update {
                 it.copy(
                     isLoading = false,
                     registerCard = RegisterCard(
-                        operationType = DialogMessageType.MASTERPASS,
+                        dialogType = DialogMessageType.MASTERPASS,
                         dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                         dialogTitle = "Masterpass SMS Doğrulama",
                         isPurchased = true
@@ -79,12 +79,12 @@ class MasterPassManagerV2PurchaseClosure2(
             }
 
             // Only this branch stores referenceNo from the result, next to the 3D dialog state.
-            result.b() == "5010" -> manager.mutableState.update {
+            result.responseCode == "5010" -> manager.mutableState.update {
                 it.copy(
-                    referenceNo = result.a(),
+                    referenceNo = result.refNo,
                     isLoading = false,
                     registerCard = RegisterCard(
-                        operationType = DialogMessageType.OTHER_3D,
+                        dialogType = DialogMessageType.OTHER_3D,
                         dialogTitle = "Doğrulama",
                         isPurchased = true
                     )
@@ -93,9 +93,9 @@ class MasterPassManagerV2PurchaseClosure2(
 
             // 6010 is sent through the error mapping, not to a dialog. Any other code leaves the
             // state, including isLoading, unchanged.
-            result.b() == "6010" -> {
+            result.responseCode == "6010" -> {
                 manager.mutableState.update { it.copy(isLoading = false) }
-                manager.handleMPResponse(result.b(), result.c())
+                manager.handleMPResponse(result.responseCode, result.responseDesc)
             }
         }
     }

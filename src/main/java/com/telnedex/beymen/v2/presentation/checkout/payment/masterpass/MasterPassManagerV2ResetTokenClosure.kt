@@ -24,7 +24,7 @@ internal class MasterPassManagerV2ResetTokenClosure(
             // attempts.
             masterPassManager.errorCount++
             masterPassManager.repository.generateMasterPassToken(
-                masterPassManager.clientPreferences.user.cellPhone,
+                masterPassManager.clientPreferences.user.cellPhone.orEmpty(),
                 masterPassManager.clientPreferences.user.ID.toString(),
                 "",
             ).collectLatest { networkResult ->

@@ -17,7 +17,7 @@ class MasterPassManagerV2Validate3DClosure(private val manager: MasterPassManage
      * Service and internal errors both replace registerCard with a bare OTHER_3D dialog, so any
      * earlier message and flags are dropped.
      */
-    override fun a(error: ServiceError?) {
+    override fun onServiceError(error: ServiceError?) {
         manager.mutableState.update {
             it.copy(
                 registerCard = RegisterCard(
@@ -27,7 +27,7 @@ class MasterPassManagerV2Validate3DClosure(private val manager: MasterPassManage
         }
     }
 
-    override fun b(error: InternalError?) {
+    override fun onInternalError(error: InternalError?) {
         manager.mutableState.update {
             it.copy(
                 registerCard = RegisterCard(
@@ -41,11 +41,11 @@ class MasterPassManagerV2Validate3DClosure(private val manager: MasterPassManage
      * Resets the error count and marks the manager validated before reading the status, so this
      * happens even when the status is null or not matched below.
      */
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
         manager.errorCount = 0
         manager.validated = true
         // A null status or one outside the listed codes leaves the state unchanged.
-        result.b()?.let { status ->
+        result.responseCode?.let { status ->
             when (status) {
                 "5001" -> {
                     manager.mutableState.update {
@@ -91,7 +91,7 @@ class MasterPassManagerV2Validate3DClosure(private val manager: MasterPassManage
                         it.copy(
                             registerCard = RegisterCard(
                                 dialogType = DialogMessageType.MASTERPASS,
-                                dialogMessage = result.c(),
+                                dialogMessage = result.responseDesc,
                                 dialogTitle = "Masterpass SMS Doğrulama",
                                 isVerified = true
                             )
@@ -106,10 +106,10 @@ class MasterPassManagerV2Validate3DClosure(private val manager: MasterPassManage
      * Keeps the current registerCard and only overrides its flags; if it is null it stays null,
      * and only the provision key is stored.
      */
-    override fun d(result: ValidateTransaction3DResult) {
+    override fun onValidateTransaction3DSuccess(result: ValidateTransaction3DResult) {
         manager.mutableState.update {
             it.copy(
-                loadedProvisionKey = result.a(),
+                validateTransaction = result,
                 registerCard = manager.mutableState.value.registerCard?.copy(
                     dialogType = DialogMessageType.OTHER_3D,
                     is3dSuccess = true,

@@ -11,4 +11,6 @@ data class RegisterCard(
     val successful: MasterpassOperationType? = null,
     val isVerified: Boolean = false,
     val isPurchased: Boolean = false
-)
+) {
+    val isSuccess: Boolean get() = successful != null
+}

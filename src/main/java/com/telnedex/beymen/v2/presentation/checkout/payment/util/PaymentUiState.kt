@@ -32,6 +32,7 @@ data class PaymentUiState(
     val creditCardResult: Boolean? = null,
     val orderCode:String?=null,
     val worldPayResult: WorldPayResultResponse? = null,
+    val navigateToPaymentPage: Boolean = false,
     val oneCardPointInfo: OneCardPointInfoCheckout? = null,
     val nonInstallmentOptionCartItemModelList: List<CartItemModel> = emptyList(),
     val isInstallmentAvailable: Boolean = false,

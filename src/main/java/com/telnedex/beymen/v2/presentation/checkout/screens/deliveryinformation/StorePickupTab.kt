@@ -86,7 +86,7 @@ fun StorePickupTab(
                 // Only city items carry cargo and active flags. Store items carry an address
                 // instead, so both lists share one dropdown item type.
                 StorePickupDropdownItem(
-                    iD = it.id,
+                    id = it.id,
                     name = it.name,
                     isCargoActive = it.isAvailableForExternalSellers,
                     isCityActive = it.isCityActive,
@@ -97,7 +97,7 @@ fun StorePickupTab(
             // name the field differently.
             val stores = pickupState.value.stores.map {
                 StorePickupDropdownItem(
-                    iD = it.iD,
+                    id = it.iD,
                     name = it.name,
                     address = it.address,
                 )

@@ -84,7 +84,7 @@ fun ProductDetailTriplePriceComponent(
                     text = strikePriceText ?: "",
                     fontSize = 13.sp,
                     fontFamily = createFontFamily(
-                        fontWeight = 500, firmName = brandName ?: "", initialWeight = 400
+                        500, brandName ?: "", 400
                     ),
                     letterSpacing = (-0.3).em,
                     color = ColorStrikeGrey,
@@ -97,7 +97,7 @@ fun ProductDetailTriplePriceComponent(
                     text = actualPriceText ?: "",
                     fontSize = 14.sp,
                     fontFamily = createFontFamily(
-                        fontWeight = 450, firmName = brandName ?: "", initialWeight = 400
+                        450, brandName ?: "", 400
                     ),
                     letterSpacing = (-0.3).em,
                     color = ColorNewsletterGrey,
@@ -131,7 +131,7 @@ fun ProductDetailTriplePriceComponent(
                 // the 400 used by the two prices on the left.
                 DemiBold600Text(
                     text = secondPriceText ?: "", fontSize = 17.sp, fontFamily = createFontFamily(
-                        fontWeight = 600, firmName = brandName ?: "", initialWeight = 700
+                        600, brandName ?: "", 700
                     ), letterSpacing = (-0.3).em, fontSize2 = 15.sp
                 )
             }
@@ -228,7 +228,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                     text = strikePriceText ?: "",
                     fontSize = 12.sp,
                     fontFamily = createFontFamily(
-                        fontWeight = 500, firmName = brandName ?: "", initialWeight = 400
+                        500, brandName ?: "", 400
                     ),
                     letterSpacing = (-0.3).em,
                     color = ColorStrikeGrey,
@@ -242,7 +242,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                     text = actualPriceText ?: "",
                     fontSize = 13.sp,
                     fontFamily = createFontFamily(
-                        fontWeight = 450, firmName = brandName ?: "", initialWeight = 400
+                        450, brandName ?: "", 400
                     ),
                     letterSpacing = (-0.5).em,
                     color = ColorNewsletterGrey,
@@ -281,7 +281,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
 
                 DemiBold600Text(
                     text = secondPriceText ?: "", fontSize = 15.sp, fontFamily = createFontFamily(
-                        fontWeight = 600, firmName = brandName ?: "", initialWeight = 700
+                        600, brandName ?: "", 700
                     ), letterSpacing = (-0.3).em, fontSize2 = 15.sp
                 )
             }

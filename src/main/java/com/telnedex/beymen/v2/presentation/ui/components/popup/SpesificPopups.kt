@@ -9,19 +9,19 @@ import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
  * The size argument is formatted into the please_select_size string resource.
  */
 fun View.showPleaseSelectSizePopup(size: String){
-    showPopupOnView(this, BeymenPopupData(BeymenPopupTypes.ERROR, context.getString(R.string.please_select_size, size)))
+    showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, context.getString(R.string.please_select_size, size)))
 }
 
-fun View.productHasBeenAddedToBasketPopup(){
+fun View.showProductAddedToBasketPopup(){
     // Tapping the action label runs the trailing lambda, which opens the basket as a new task.
-    showPopupOnView(this, BeymenPopupData(BeymenPopupTypes.SUCCESS, context.getString(R.string.products_added_basket), context.getString(R.string.go_to_basket))) {
+    showPopupOnView(BeymenPopupData(BeymenPopupTypes.SUCCESS, context.getString(R.string.products_added_basket), context.getString(R.string.go_to_basket))) {
         NavigationHelper.openBasketNewTask(context)
     }
 }
 
 fun View.productHasBeenAddedToFavoritePopup(){
     // Tapping the action label runs the trailing lambda, which switches to the favorites tab.
-    showPopupOnView(this, BeymenPopupData(BeymenPopupTypes.SUCCESS, context.getString(R.string.product_added_to_favorites), context.getString(R.string.go_to_favorites))) {
+    showPopupOnView(BeymenPopupData(BeymenPopupTypes.SUCCESS, context.getString(R.string.product_added_to_favorites), context.getString(R.string.go_to_favorites))) {
         NavigationHelper.openFavoriteTab(context)
     }
 }
@@ -31,10 +31,10 @@ fun View.productHasBeenAddedToFavoritePopup(){
  * No action label or lambda is passed, so this popup offers no navigation.
  */
 fun View.showProductRemovedFromFavoritesPopup(){
-    showPopupOnView(this, BeymenPopupData(BeymenPopupTypes.SUCCESS, context.getString(R.string.product_removed_from_favorites2)))
+    showPopupOnView(BeymenPopupData(BeymenPopupTypes.SUCCESS, context.getString(R.string.product_removed_from_favorites2)))
 }
 
 
 fun View.showRemoveFavoriteFailedPopup(){
-    showPopupOnView(this, BeymenPopupData(BeymenPopupTypes.ERROR, context.getString(R.string.remove_favorite_failed_message)))
+    showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, context.getString(R.string.remove_favorite_failed_message)))
 }

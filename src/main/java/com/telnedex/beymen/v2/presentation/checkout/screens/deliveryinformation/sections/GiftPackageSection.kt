@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
-import com.telnedex.beymen.v2.presentation.checkout.components.actionRow
+import com.telnedex.beymen.v2.presentation.checkout.components.ActionRow
 import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
 import com.telnedex.beymen.v2.presentation.checkout.components.PacketType
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
@@ -124,9 +124,9 @@ fun GiftPackageSection(
 
             // The gift-note row is shown whenever the section is visible, whatever packet type is
             // selected.
-            actionRow(
-                text = stringResource(R.string.add_gift_note_prompt),
-                onActionClick = onNavigateAddGiftNote
+            ActionRow(
+                description = stringResource(R.string.add_gift_note_prompt),
+                onClick = onNavigateAddGiftNote
             )
         }
     }

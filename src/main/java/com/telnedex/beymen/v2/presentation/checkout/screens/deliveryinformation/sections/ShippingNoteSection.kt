@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
-import com.telnedex.beymen.v2.presentation.checkout.components.actionRow
+import com.telnedex.beymen.v2.presentation.checkout.components.ActionRow
 import com.telnedex.beymen.v2.presentation.ui.theme.sectionBackgroundColor
 
 @Composable
@@ -42,7 +42,7 @@ internal fun ShippingNoteSection(
 
             // The handler is passed on as given; it may be null, since the parameter is nullable
             // even though it defaults to an empty lambda.
-            actionRow(title = stringResource(id = R.string.add_shipment_note_prompt), onClick = onNavigateAddShippingNote)
+            ActionRow(description = stringResource(id = R.string.add_shipment_note_prompt), onClick = onNavigateAddShippingNote)
         }
     }
 }

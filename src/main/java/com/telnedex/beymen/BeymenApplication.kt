@@ -1,0 +1,217 @@
+package com.telnedex.beymen
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import com.example.contactlesspaymentapp.utils.SslPinnerProvider
+import com.example.contactlesspaymentapp.utils.SslPinnerProviderHolder
+import com.franmontiel.persistentcookiejar.PersistentCookieJar
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.telnedex.beymen.Analytics.BaseAnalytics
+import com.telnedex.beymen.Analytics.GAnalytics
+import com.telnedex.beymen.Analytics.HMSAnalytics
+import com.telnedex.beymen.huaweiUtil.CheckServicesAvailable
+import com.telnedex.beymen.huaweiUtil.DistributeType
+import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
+import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
+import com.telnedex.beymen.v2.analytics.GAnalyticsV2
+import com.telnedex.beymen.v2.analytics.HMSAnalyticsV2
+import dagger.hilt.android.HiltAndroidApp
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+@HiltAndroidApp
+class BeymenApplication : Hilt_BeymenApplication() {
+
+    /** Set once a session-ending answer (4000, 4001, 5000) has been posted, so it is posted only once. */
+    val isInitialized = AtomicBoolean(false)
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = applicationContext
+        clientPreferences = ClientPreferences(this)
+        // The install's own id, which analytics send as the anonymous user id.
+        if (clientPreferences.getString("uuid") == null) {
+            clientPreferences.putString("uuid", UUID.randomUUID().toString())
+        }
+        screenWidth = resources.displayMetrics.widthPixels
+        cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(this))
+        if (CheckServicesAvailable.getDistributeType(this) == DistributeType.HUAWEI_SERVICES) {
+            analytics = HMSAnalytics()
+            analyticsV2 = HMSAnalyticsV2(this)
+        } else {
+            analytics = GAnalytics(this)
+            analyticsV2 = GAnalyticsV2(this)
+        }
+        initKoin(this)
+        initSslPinnerProvider()
+    }
+
+    companion object {
+        /**
+         * Production address of the main mobile API. A run points every API address at another
+         * server (e.g. one on this machine) with the Java system property
+         * `beymen.api.address`, e.g. -Dbeymen.api.address=http://localhost:8080/mobile2/ ;
+         * an address picked on the splash (baseUrl = ...) takes precedence over both.
+         */
+        const val MAIN_API_ADDRESS = "https://www.shop.example/mobile2/"
+        const val API_ADDRESS_PROPERTY = "beymen.api.address"
+
+        private var chosenApiAddress: String? = null
+
+        @JvmStatic
+        lateinit var instance: BeymenApplication
+            private set
+
+        @JvmStatic
+        @JvmName("instanceOf")
+        fun getInstance(): BeymenApplication = instance
+
+        @JvmStatic
+        lateinit var appContext: Context
+
+        @JvmStatic
+        lateinit var clientPreferences: ClientPreferences
+
+        @JvmStatic
+        @JvmName("clientPreferencesOf")
+        fun getClientPreferences(): ClientPreferences = clientPreferences
+
+        @JvmStatic
+        fun getPreferences(): ClientPreferences = clientPreferences
+
+        @JvmStatic
+        fun getPreferencesManager(): ClientPreferences = clientPreferences
+
+        @JvmStatic
+        fun getPrefs(): ClientPreferences = clientPreferences
+
+        @JvmStatic
+        lateinit var analytics: BaseAnalytics
+
+        @JvmStatic
+        lateinit var analyticsV2: BaseAnalyticsV2
+
+        @JvmStatic
+        var screenWidth: Int = 0
+
+        @JvmStatic
+        val remoteConfig: FirebaseRemoteConfig
+            get() = FirebaseRemoteConfig.getInstance()
+
+        @JvmStatic
+        lateinit var cookieJar: PersistentCookieJar
+
+        /** The main API address: the splash's choice, else the system property, else production. */
+        @JvmStatic
+        var baseUrl: String
+            get() = chosenApiAddress ?: System.getProperty(API_ADDRESS_PROPERTY) ?: MAIN_API_ADDRESS
+            set(value) {
+                chosenApiAddress = value
+            }
+
+        @JvmStatic
+        val apiBaseUrl: String
+            get() = baseUrl
+
+        @JvmStatic
+        fun getApiAddress(): String = baseUrl
+
+        @JvmStatic
+        fun getMainBaseUrl(): String = baseUrl
+
+        @JvmStatic
+        fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
+
+        @JvmStatic
+        fun getSfBaseUrl(): String = getSfApiAddress()
+
+        @JvmStatic
+        fun getCopApiAddress(): String = baseUrl.replace("mobile2/", "prc-app-bff/api/")
+
+        @JvmStatic
+        fun getCustomerBaseUrl(): String = getCopApiAddress()
+
+        /** A page of the site for the in-app web view: asks the site to leave out its own header and footer. */
+        @JvmStatic
+        fun buildWebViewUrl(url: String): String {
+            val uri = Uri.parse(url)
+            val builder = uri.buildUpon()
+            if (uri.getQueryParameter("hideheader") == null) builder.appendQueryParameter("hideheader", "true")
+            if (uri.getQueryParameter("hidefooter") == null) builder.appendQueryParameter("hidefooter", "true")
+            return builder.build().toString()
+        }
+
+        @JvmStatic
+        fun initSslPinnerProvider() {
+            if (SslPinnerProviderHolder.provider == null) {
+                SslPinnerProviderHolder.provider = object : SslPinnerProvider {}
+            }
+        }
+
+        // Screen and list names carried from one page to the next for analytics.
+        @JvmStatic
+        var adBaseUrl: String? = null
+
+        @JvmStatic
+        var unusedName: String? = null
+
+        @JvmStatic
+        var lastPagePath: String? = null
+
+        @JvmStatic
+        var pageViewSource: String? = null
+
+        @JvmStatic
+        var trackingSource: String = ""
+
+        // Filter price range and other state shared between screens.
+        @JvmStatic
+        var unusedUrl: String? = null
+
+        @JvmStatic
+        var activeUrl: String? = null
+
+        @JvmStatic
+        var discountLimit: String? = ""
+
+        @JvmStatic
+        var languageCode: String = ""
+
+        @JvmStatic
+        var returnableCargo: String? = null
+
+        @JvmStatic
+        var placeholderBitmap: Bitmap? = null
+
+        /** The resale application being filled in, shown again on its confirmation page. */
+        @JvmStatic
+        var preOwnedCustomerInfo: PreOwnedClientModel? = null
+
+        @JvmStatic
+        var promotionProductEnabled: Boolean = false
+
+        @JvmStatic
+        var promotionsEnabled: Boolean = false
+
+        @JvmStatic
+        var showPromotions: Boolean = false
+
+        @JvmStatic
+        var resellActive: Boolean = false
+
+        /** The product lists' sort keys and their labels, from the settings (KotlinUtils.setOrderOptions). */
+        @JvmField
+        val sortValues: ArrayList<String> = ArrayList()
+
+        @JvmField
+        val sortLabels: ArrayList<String> = ArrayList()
+
+        @JvmField
+        val orderItemNotes: HashMap<String, String> = HashMap()
+    }
+}

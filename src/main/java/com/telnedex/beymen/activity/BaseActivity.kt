@@ -1,0 +1,109 @@
+package com.telnedex.beymen.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import butterknife.ButterKnife
+import com.telnedex.beymen.R
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Base of the View-based screens: sets the subclass's layout, binds its views, finds the shared
+ * toolbar views, then hands over to setupActivity.
+ */
+@AndroidEntryPoint
+abstract class BaseActivity : Hilt_BaseActivity() {
+
+    lateinit var toolbar: Toolbar
+    lateinit var mainLogo: ImageView
+    lateinit var titleText: TextView
+    lateinit var backIcon: ImageView
+    lateinit var menuIcon: ImageView
+    lateinit var backButton: ImageView
+    lateinit var toolbarTitle: TextView
+    var chatIcon: View? = null
+    var progressDialog: ProgressDialog? = null
+
+    val failedRequestMessage: String
+        get() = getString(R.string.failed_request_toast)
+
+    abstract fun getLayoutResId(): Int
+
+    abstract fun setupActivity(savedInstanceState: Bundle?)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutResId())
+        ButterKnife.bind(this)
+        // Layouts without the shared toolbar leave these unset.
+        findViewById<Toolbar>(R.id.toolbar)?.let { toolbar = it }
+        findViewById<ImageView>(R.id.mainLogo)?.let { mainLogo = it }
+        findViewById<TextView>(R.id.titleText)?.let { titleText = it }
+        findViewById<ImageView>(R.id.backIcon)?.let { backIcon = it }
+        findViewById<ImageView>(R.id.menuIcon)?.let { menuIcon = it }
+        findViewById<ImageView>(R.id.backButton)?.let { backButton = it }
+        findViewById<TextView>(R.id.toolbarTitle)?.let { toolbarTitle = it }
+        chatIcon = findViewById(R.id.chatIcon)
+        setupActivity(savedInstanceState)
+    }
+
+    fun showLoading() {
+        if (progressDialog?.isShowing == true || isFinishing) return
+        progressDialog = ProgressDialog(this).apply {
+            isIndeterminate = true
+            setCancelable(false)
+            setMessage(getString(R.string.general_please_wait))
+            show()
+        }
+    }
+
+    fun hideLoading() {
+        progressDialog?.let { if (it.isShowing) it.dismiss() }
+        progressDialog = null
+    }
+
+    fun showToast(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showMessage(message: String?) {
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    fun showChatIcon() {
+        chatIcon?.visibility = View.VISIBLE
+    }
+
+    fun isLocationPermissionGranted(): Boolean =
+        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** True when location may be read; otherwise asks for it and returns false. */
+    fun checkLocationPermission(): Boolean {
+        if (isLocationPermissionGranted()) return true
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 101)
+        return false
+    }
+
+    companion object {
+        @JvmField
+        var bindViewsEnabledFlag = false
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity) {
+            val view = activity.currentFocus ?: View(activity)
+            (activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.telnedex.beymen.events
+
+class CouponReceivedFromWISEvent {
+    var couponCode: String? = null
+}

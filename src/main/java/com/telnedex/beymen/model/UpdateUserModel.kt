@@ -1,0 +1,4 @@
+package com.telnedex.beymen.model
+
+// The update request carries the same fields as the stored user.
+typealias UpdateUserModel = UserModel

@@ -1,0 +1,3 @@
+package com.telnedex.beymen.v2.data.model.response.favorite
+
+class ProcessedCountModel

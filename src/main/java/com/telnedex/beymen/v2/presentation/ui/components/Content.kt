@@ -1,0 +1,55 @@
+package com.telnedex.beymen.v2.presentation.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
+import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
+
+/** A screen: a top bar with the back icon and the centred title, then [content] on [backgroundColor]. */
+@Composable
+fun Content(
+    title: String,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = ScreenBackgroundColor,
+    navigationIcon: Int = R.drawable.ic_back,
+    onBackClick: () -> Unit = {},
+    content: @Composable ColumnScope.() -> Unit
+) {
+    Column(modifier.background(backgroundColor)) {
+        Box(Modifier.fillMaxWidth().height(56.dp).background(Color.White)) {
+            IconButton(onClick = onBackClick, modifier = Modifier.align(Alignment.CenterStart)) {
+                Icon(painterResource(navigationIcon), null, tint = PrimaryTextColor)
+            }
+            Medium500Text(
+                title.uppercase(), Modifier.align(Alignment.Center), PrimaryTextColor, 15.sp,
+                letterSpacing = 1.sp, textAlign = TextAlign.Center
+            )
+        }
+        content()
+    }
+}
+
+@Composable
+fun BeymenContent(
+    title: String,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = ScreenBackgroundColor,
+    navigationIcon: Int = R.drawable.ic_back,
+    onNavigationClick: () -> Unit = {},
+    content: @Composable ColumnScope.() -> Unit
+) = Content(title, modifier, backgroundColor, navigationIcon, onNavigationClick, content)

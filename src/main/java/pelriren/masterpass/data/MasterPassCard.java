@@ -1,0 +1,31 @@
+package pelriren.masterpass.data;
+
+/**
+ * A card saved in the user's MasterPass account, as the card list gives it.
+ */
+public class MasterPassCard {
+    // Issuer's bank ICA code
+    private String bankIca;
+    // Masked card number, its first six digits in clear
+    private String maskedCardNumber;
+    // The name the user gave the card
+    private String name;
+    // Unique id of the card
+    private String uniqueId;
+
+    public String getBankIca() {
+        return bankIca;
+    }
+
+    public String getMaskedCardNumber() {
+        return maskedCardNumber;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+}

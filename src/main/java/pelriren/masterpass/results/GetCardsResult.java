@@ -1,0 +1,16 @@
+package pelriren.masterpass.results;
+
+import java.util.List;
+
+import pelriren.masterpass.data.MasterPassCard;
+
+/**
+ * Result of the card list call: the cards saved in the user's MasterPass account.
+ */
+public class GetCardsResult {
+    private List<MasterPassCard> cards;
+
+    public List<MasterPassCard> getCards() {
+        return cards;
+    }
+}

@@ -1,0 +1,7 @@
+package pelriren.masterpass.results;
+
+/**
+ * Result of a resent OTP.
+ */
+public class ResendOtpResult {
+}

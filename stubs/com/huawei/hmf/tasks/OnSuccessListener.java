@@ -1,0 +1,6 @@
+// Stand-in for Huawei HMF Tasks (not served by any registry here): only the members the app calls.
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
