@@ -2,7 +2,8 @@
 //  1. each resolved AAR is unpacked under target/aars and its classes.jar (libs/*.jar merged in) put on the class path;
 //  2. the app's res/ and every AAR's res/ are linked by Debian's aapt v1 into target/resources.ap_ (framework-res.apk
 //     of API 29 behind a supplement of the API 30-35 framework resources, see framework-supplement.groovy);
-//  3. R is written for the app's packages (every symbol) and for each library package (its own symbols);
+//  3. R is written for the app's packages and the SDKs carried as source (every symbol) and for each library
+//     package (its own symbols);
 //  4. com/android/tools/test_config.properties tells Robolectric where the apk and manifest are;
 //  5. target/staged-src is src/main/java less the files named in pending-sources.txt (skipped with -Pfull-compile).
 import java.util.zip.*
@@ -132,7 +133,20 @@ if (allMacros) resDirs.each { pkg, rtxt, copy ->
 }
 
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
-def appRes = new File(base, 'src/main/res')
+// aapt v1 knows no res/navigation: the app's res/ is linked from a copy in which navigation graphs are xml resources
+// (R.navigation gets the same ids below)
+def appRes = new File(target, 'app-res'), navGraphs = []
+appRes.deleteDir()
+def srcRes = new File(base, 'src/main/res').toPath()
+if (Files.exists(srcRes)) Files.walk(srcRes).filter { Files.isRegularFile(it) }.each { p ->
+    def rel = srcRes.relativize(p).toString()
+    if (rel.startsWith('navigation/')) { navGraphs << p.fileName.toString().replaceAll(/\.xml$/, ''); rel = 'xml/' + rel.substring(11) }
+    def out = appRes.toPath().resolve(rel); Files.createDirectories(out.parent)
+    def text = rel.endsWith('.xml') ? new String(Files.readAllBytes(p), 'UTF-8').replace('@navigation/', '@xml/') : null
+    if (text != null && !rel.startsWith('values')) text = text.replace('="@id/', '="@+id/')   // ids used before they are declared
+    if (text != null) Files.write(out, text.getBytes('UTF-8'))
+    else Files.copy(p, out)
+}
 def assets = new File(base, 'src/main/assets')
 def rTxtDir = new File(target, 'aapt'); rTxtDir.mkdirs()
 def apk = new File(target, 'resources.ap_')
@@ -155,6 +169,7 @@ new File(rTxtDir, 'R.txt').eachLine { l ->
     def m = l =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
     if (m.find()) symbols["${m.group(2)} ${m.group(3)}".toString()] = [m.group(1), m.group(4)]
 }
+navGraphs.each { n -> symbols["navigation $n".toString()] = symbols["xml $n".toString()] }
 def rOut = new File(target, 'generated-sources/r'); rOut.deleteDir()
 def writeR = { String pkg, Collection keys ->
     def types = keys.groupBy { it.split(' ')[0] }
@@ -172,7 +187,7 @@ def writeR = { String pkg, Collection keys ->
         w << "}\n"
     }
 }
-def appPackages = ['com.telnedex.beymen', 'com.example.contactlesspaymentapp']
+def appPackages = ['com.telnedex.beymen', 'com.example.contactlesspaymentapp', 'com.telnenix.sdk', 'mivetra.android_wis']
 appPackages.each { writeR(it, symbols.keySet()) }
 def libSymbols = [:].withDefault { [] as Set }
 resDirs.each { pkg, rtxt, copy ->

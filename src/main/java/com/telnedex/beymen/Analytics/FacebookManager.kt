@@ -7,7 +7,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.gson.Gson
 import com.telnedex.beymen.model.AddToBasketAndFavoriteSelectSizeModel
 import com.telnedex.beymen.model.FacebookEventsModel
-import util.BundleBuilder
+import androidx.core.os.bundleOf
 
 object FacebookManager {
 
@@ -16,7 +16,7 @@ object FacebookManager {
         // Content is a JSON array of items, each with quantity fixed at 1.
         val productIds = ArrayList<FacebookEventsModel>()
         val facebookEvent =
-            FacebookEventsModel(productId = product.productId.toString(), quantity = 1)
+            FacebookEventsModel(id = product.productId.toString(), quantity = 1)
         productIds.add(facebookEvent)
         val facebookBundle = Bundle()
         val productsStringData = Gson().toJson(productIds)
@@ -38,12 +38,12 @@ object FacebookManager {
         val facebookBundle = Bundle()
         val productIds = ArrayList<FacebookEventsModel>()
         val facebookEvent =
-            FacebookEventsModel(productId = product.productId.toString(), quantity = 1)
+            FacebookEventsModel(id = product.productId.toString(), quantity = 1)
         productIds.add(facebookEvent)
         // With no on-screen price the whole parameter set, including content and currency, is
         // replaced by an empty bundle and the event is logged with no parameters.
         facebookBundle.putAll(product.actualPriceToShowOnScreen?.toDouble()?.let {
-            BundleBuilder.bundleOf(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product").apply {
+            bundleOf(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product").apply {
                 putString(
                     AppEventsConstants.EVENT_PARAM_CONTENT, Gson().toJson(productIds)
                 )

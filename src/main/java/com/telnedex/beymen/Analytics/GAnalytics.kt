@@ -24,7 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.util.TimeZone
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 
 class GAnalytics(context: Context) : BaseAnalytics() {
 
@@ -306,7 +306,7 @@ class GAnalytics(context: Context) : BaseAnalytics() {
         }
 
 
-        val service = RestControllerFactory.getBigData
+        val service = RestControllerFactory.bigData
         var json = JsonObject()
         // The map sent to the big-data service is built from this same bundle, so every key put by
         // initEvent and by the calling event method is included, along with the device and user
@@ -395,9 +395,7 @@ class GAnalytics(context: Context) : BaseAnalytics() {
     fun setDefaultEventParameters() {
         // This sets device_platform as a default parameter, which Firebase then attaches to later
         // events as well, not just the current one.
-        val deviceParams = BundleBuilder.build(
-            "device_platform", "android"
-        )
+        val deviceParams = bundleOf("device_platform" to "android")
         firebaseAnalytics.setDefaultEventParameters(deviceParams)
     }
 

@@ -249,7 +249,7 @@ class HMSAnalytics : BaseAnalytics() {
         eventBundle.putString("browser", "Android")
         eventBundle.putString("osversion", Build.VERSION.RELEASE)
         // Only MD5 hashes of the stored uuid and the email are sent, never the raw values.
-        eventBundle.putString("userId", BeymenApplication.clientPreferences.getString("uuid").md5())
+        eventBundle.putString("userId", md5(BeymenApplication.clientPreferences.getString("uuid")))
         eventBundle.putString("hostname", "shop.example")
         eventBundle.putString("platform", "SHOP APP")
         if (userModel != null) {
@@ -258,13 +258,13 @@ class HMSAnalytics : BaseAnalytics() {
             userModel.email?.let {
                 eventBundle.putString(
                     "email",
-                    it.md5()
+                    md5(it)
                 )
             }
         }
 
 
-        val bigDataApi = RestControllerFactory.getBigData()
+        val bigDataApi = RestControllerFactory.bigData
         val jsonObject = JsonObject()
         // The keys are read from the same bundle object, not a copy, so keys added by earlier
         // events are sent too.

@@ -245,7 +245,7 @@ class AddressSelectFragment : BaseFragment() {
 		if (neighborhoodMissing) {
 			rlMissingNeighborhood?.visibility = View.VISIBLE
 			tvMissingNeighborhoodWarning?.text = resources.getString(R.string.missing_neighborhood_warning, addressModel.addressDescription)
-			nestedScrollView?.q()
+			nestedScrollView?.fullScroll(View.FOCUS_UP)
 		} else {
 			rlMissingNeighborhood?.visibility = View.GONE
 		}
@@ -356,7 +356,7 @@ class AddressSelectFragment : BaseFragment() {
 
 		// Customer added no addresses
 		if (addressList == null || addressList!!.size == 0) {
-			EventBus.getDefault().g(NextEvent())
+			EventBus.getDefault().post(NextEvent())
 		} else {
 			// Delivery Address neighborhoodID check first
 			// If billing address is required, check that one the second
@@ -374,7 +374,7 @@ class AddressSelectFragment : BaseFragment() {
 					} else {
 						if (selectedBillingAddress?.neighborhoodID == null || selectedBillingAddress?.neighborhoodID == 0) {
 							showWarning(getString(R.string.warning_please_edit_billing_address))
-							EventBus.getDefault().g(NextEvent())
+							EventBus.getDefault().post(NextEvent())
 						} else {
 							// Save selected addresses to preferences and open payment method selection page
 							saveAddressSelection(selectedBillingAddress)
@@ -391,7 +391,7 @@ class AddressSelectFragment : BaseFragment() {
 					}
 				} else {
 					if (addressList!!.isEmpty()) {
-						EventBus.getDefault().g(NextEvent())
+						EventBus.getDefault().post(NextEvent())
                     } else {
 						showWarning(getString(R.string.warning_please_edit_billing_address))
 					}
@@ -438,7 +438,7 @@ class AddressSelectFragment : BaseFragment() {
 		detailToggleText = SpannableString(expandTitle)
 		detailToggleText.setSpan(UnderlineSpan(), 0, detailToggleText.length, 0)
 		val linearLayoutManager = LinearLayoutManager(context)
-		linearLayoutManager.N(LinearLayoutManager.VERTICAL)
+		linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
 		intentExtras = requireActivity().intent.getSerializableExtra(Constant.KEY_CART_SUMMARY) as HashMap<String, String>
 		val sizeString = intentExtras[Constant.KEY_SIZE]
 		val discountString = intentExtras[Constant.KEY_DISCOUNT]
@@ -486,27 +486,27 @@ class AddressSelectFragment : BaseFragment() {
 		tvSummary!!.text = totalPrice
 		// Sticky selection events left over from an earlier visit are removed so the address tabs
 		// start without a stale selection.
-		val selectedSheetAddress = EventBus.getDefault().c(SelectedSheetAddress::class.java)
+		val selectedSheetAddress = EventBus.getDefault().getStickyEvent(SelectedSheetAddress::class.java)
 		if (selectedSheetAddress != null) {
-			EventBus.getDefault().m(selectedSheetAddress)
+			EventBus.getDefault().removeStickyEvent(selectedSheetAddress)
 		}
-		val selectedSheetAddressForBilling = EventBus.getDefault().c(SelectedSheetAddressForBilling::class.java)
+		val selectedSheetAddressForBilling = EventBus.getDefault().getStickyEvent(SelectedSheetAddressForBilling::class.java)
 		if (selectedSheetAddressForBilling != null) {
-			EventBus.getDefault().m(selectedSheetAddressForBilling)
+			EventBus.getDefault().removeStickyEvent(selectedSheetAddressForBilling)
 		}
 		val selectAddressViewPagerAdapter = SelectAddressViewPagerAdapter(this)
 		viewPager!!.adapter = selectAddressViewPagerAdapter
 		val tabLayoutMediator = TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position -> }
-		tabLayoutMediator.a()
+		tabLayoutMediator.attach()
 		// The first tab is shown on entry, so the store flag is reset to match it.
 		BeymenApplication.getPreferences().putBoolean("isSelectedStore", false)
 
-		tabLayout!!.a(object : TabLayout.OnTabSelectedListener {
+		tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 			override fun a(tab: TabLayout.Tab) {
 				// Tab 0 is own addresses: the pager adapter is rebuilt so its pages refresh, and
 				// shipping options are refetched with storeSelected false before the cargo panels
 				// come back.
-				if (tab.d == 0) {
+				if (tab.position == 0) {
 					val selectAddressViewPagerAdapter1 = SelectAddressViewPagerAdapter(this@AddressSelectFragment)
 					viewPager!!.adapter = selectAddressViewPagerAdapter1
 					resetAddressTabs(this@AddressSelectFragment)
@@ -522,7 +522,7 @@ class AddressSelectFragment : BaseFragment() {
 				// Tab 1 is store pickup; the cast assumes the page at position 1 is a
 				// StoreAddressFragment. Cargo panels are hidden because they do not apply to store
 				// delivery.
-				if (tab.d == 1) {
+				if (tab.position == 1) {
 					val selectedfragment = fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition)
 					if (selectedfragment != null) {
 						(selectedfragment as StoreAddressFragment).viewModel.value.refreshStoreAddresses()
@@ -620,8 +620,8 @@ class AddressSelectFragment : BaseFragment() {
 						val fragment = childFragmentManager.findFragmentByTag("FragmentAddAddress");
 						if (fragment != null) {
 							childFragmentManager.beginTransaction()
-									.k(fragment)
-									.d()
+									.remove(fragment)
+									.commit()
 						}
 						if (response.body() != null && response.body().result != null && !response.body().result.isEmpty()) {
 							viewPager!!.visibility = View.VISIBLE
@@ -635,8 +635,8 @@ class AddressSelectFragment : BaseFragment() {
 									nextClicked()
 									if (fragment != null) {
 										childFragmentManager.beginTransaction()
-												.k(fragment)
-												.d()
+												.remove(fragment)
+												.commit()
 									}
 								}
 							} else {
@@ -649,8 +649,8 @@ class AddressSelectFragment : BaseFragment() {
 										if (open) {
 											if (fragment != null) {
 												childFragmentManager.beginTransaction()
-														.k(fragment)
-														.d()
+														.remove(fragment)
+														.commit()
 											}
 											nextClicked()
 										}
@@ -731,7 +731,7 @@ class AddressSelectFragment : BaseFragment() {
 
 	fun openPaymentMethodSelection() {
 		// Added to the back stack under "FPMS" so back returns to address selection.
-		requireActivity().supportFragmentManager.beginTransaction().c("FPMS").l(R.id.flContent, FragmentPaymentMethodSelection(), null).d()
+		requireActivity().supportFragmentManager.beginTransaction().addToBackStack("FPMS").replace(R.id.flContent, FragmentPaymentMethodSelection(), null).commit()
 	}
 
 	fun refreshOrderProducts(groupProduct: ArrayList<GroupProductItemModel>) {
@@ -856,7 +856,7 @@ class AddressSelectFragment : BaseFragment() {
 		val rvProductList = requireActivity().findViewById<RecyclerView>(R.id.rvShoppingCartSummaryBottomSheet)
 		val tvDetailExpand = requireActivity().findViewById<TextView>(R.id.tvShoppingSummaryShowCartDetailBottomSheet)
 		val list = LinearLayoutManager(context)
-		list.N(LinearLayoutManager.VERTICAL)
+		list.orientation = LinearLayoutManager.VERTICAL
 		rvProductList.layoutManager = list
 		rvProductList.adapter = cartSummaryAdapter
 		tvDetailExpand.text = detailToggleText

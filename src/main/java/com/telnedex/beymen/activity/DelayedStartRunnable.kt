@@ -29,7 +29,7 @@ class DelayedStartRunnable(private val activity: SplashActivity, private val kin
             else -> {
                 // The script tries og:title, then document.title, then the first h1's trimmed
                 // text, and returns null when none is non-empty. The value of the last expression,
-                // getTitle(), is passed to SplashTitleCallback.
+                // getTitle(), is passed to SplashScriptResultCallback.
                 activity.webView.evaluateJavascript(
                     "\n" +
                             "            function getTitle() {\n" +
@@ -56,7 +56,7 @@ class DelayedStartRunnable(private val activity: SplashActivity, private val kin
                             "            }\n" +
                             "            getTitle();\n" +
                             "        ",
-                    SplashTitleCallback(activity)
+                    SplashScriptResultCallback(activity)
                 )
             }
         }

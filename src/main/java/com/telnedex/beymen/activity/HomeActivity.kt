@@ -22,7 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 
@@ -53,7 +53,7 @@ class HomeActivity : Hilt_HomeActivity() {
     lateinit var toolbarBackground: RelativeLayout
     var overlayView: View? = null
     lateinit var cartBadge: TextView
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     lateinit var drawerLayout: DrawerLayout
     val viewModel4: Lazy<HomeActViewModel> =
         KoinJavaComponent.inject<HomeActViewModel>(HomeActViewModel::class.java)

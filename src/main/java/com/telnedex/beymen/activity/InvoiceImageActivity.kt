@@ -18,7 +18,7 @@ class InvoiceImageActivity : BaseActivity<ActivityInvoiceImageBinding>(R.layout.
     override fun setupViews() {
         // A value of 0 equals View.VISIBLE.
         binding.toolbar.backButton.visibility = INITIAL_VALUE
-        binding.toolbar.backButton.setOnClickListener ( BackButtonListener(this,2))
+        binding.toolbar.backButton.setOnClickListener ( ActivityClickListener(this,2))
         if (intent.hasExtra("imageName")) {
             binding.toolbar.titleText.visibility = INITIAL_VALUE
             binding.toolbar.titleText.text = intent.getStringExtra("imageName")

@@ -1,8 +1,8 @@
 package com.telnedex.beymen.activity
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.activity.ComponentActivity
 import com.telnedex.beymen.viewmodel.OneCardViewModel
-import org.koin.androidx.viewmodel.ext.android.a
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -10,11 +10,11 @@ import org.koin.core.qualifier.Qualifier
  * Resolves OneCardViewModel for the given owner with no qualifier and no parameters.
  */
 class NewOneCardActivitySpecialInlinedViewModelDefaultClosure(
-    private val owner: ViewModelStoreOwner
+    private val owner: ComponentActivity
 ) : () -> OneCardViewModel {
     private val q: Qualifier? = null
     private val p: (() -> ParametersHolder)? = null
 
     override operator fun invoke(): OneCardViewModel =
-        owner.a(q, OneCardViewModel::class, p)
+        owner.getViewModel(qualifier = q, parameters = p)
 }

@@ -23,7 +23,7 @@ class PdfViewerActivity : BaseActivity<ActivityPdfViewerBinding>(R.layout.activi
             binding.toolbar.backButton.visibility = INITIAL_VALUE
             // Uses the same listener type as the invoice screen, with a different integer
             // argument.
-            binding.toolbar.backButton.setOnClickListener(BackButtonListener(this,3))
+            binding.toolbar.backButton.setOnClickListener(ActivityClickListener(this,3))
 
             if (intent.hasExtra("uri")) {
                 binding.toolbar.titleText.visibility = INITIAL_VALUE

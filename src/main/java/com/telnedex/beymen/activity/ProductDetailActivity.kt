@@ -2212,9 +2212,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         if (getIntent().hasExtra("productModel")) {
             productModel =
                 getIntent().getParcelableExtra("productModel")
-            if (productModel!!.id.toString() != "") {
+            if (productModel!!.iD.toString() != "") {
                 showLoading()
-                requestedProductId = productModel!!.id.toString()
+                requestedProductId = productModel!!.iD.toString()
                 handler.postDelayed(
                     DelayedLoadRunnable(
                         this

@@ -266,7 +266,7 @@ class SignUpActivity : BaseActivity() {
         BeymenApplication.clientPreferences.setBoolean("shouldLoadBanners", true)
         AdjustManagerV2.addGlobalUserParameters(
             enteredEmail, enteredPhone,
-            if (BeymenApplication.clientPreferences.getUser() != null) BeymenApplication.clientPreferences.getUser()?.id else null
+            if (BeymenApplication.clientPreferences.getUser() != null) BeymenApplication.clientPreferences.getUser()?.ID else null
         )
         // Capitalize the first letter of name and surname for the welcome screen
         val nameFirstChar = enteredName[0]

@@ -48,14 +48,15 @@ class SplashActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private val viewModel by viewModel<SplashViewModel>()
+    val viewModel by viewModel<SplashViewModel>()
 
     lateinit var _binding: ActivitySplashBinding
     private var loadPending = false
     private val clientPreferences by inject<ClientPreferences>()
     private val logTag = "SplashActivity"
-    private var job: Job? = null
-    private var sharedUri: Uri? = null
+    var job: Job? = null
+    var sharedUri: Uri? = null
+    var isInitialized = false
     private var pageTitle: String? = null
     lateinit var webView : WebView
 
@@ -119,7 +120,7 @@ class SplashActivity : AppCompatActivity() {
             _binding.splashUrlLayout.visibility = View.VISIBLE
             val options = RequestOptions()
 
-            ImageViewManager.loadImageInto(this, options, url, _binding.IVSplashFromUrl)
+            ImageViewManager.loadImageInto(this, options, url, _binding.splashFromUrlImage)
 
 
         } else {
@@ -128,7 +129,7 @@ class SplashActivity : AppCompatActivity() {
 
         viewModel.globalSettings.observe(this, GlobalSettingsObserver())
         viewModel.settingsResult.observe(this, Observer {
-            InitObservers2(it, this)
+            SplashSettingsObserver(this).invoke(it)
         })
 
         try {
@@ -188,7 +189,7 @@ class SplashActivity : AppCompatActivity() {
             builder.setTitle("Root Algılandı")
             builder.setMessage("Cihazınız rootlu olduğu için kullanım dışıdır.")
             builder.setPositiveButton("Tamam",DialogActionListener(this,1 ))
-            builder.setOnCancelListener(RootDialogCancelListener(this))
+            builder.setOnCancelListener(SplashCancelListener(this))
             builder.setCancelable(true)
 
             //Creating dialog box

@@ -7,8 +7,8 @@ import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.settingsResponse.SettingsResponse
 import com.telnedex.beymen.utils.KotlinUtils
 
-class SplashSettingsObserver(private val activity: SplashActivity) : Function1<StatusModel, Unit> {
-    override fun invoke(statusModel: StatusModel) {
+class SplashSettingsObserver(private val activity: SplashActivity) : Function1<StatusModel<*>, Unit> {
+    override fun invoke(statusModel: StatusModel<*>) {
         when (statusModel) {
             is OnSuccess<*> -> {
                 val baseResponseModel = statusModel.data as BaseResponseModel<*>?
@@ -26,7 +26,7 @@ class SplashSettingsObserver(private val activity: SplashActivity) : Function1<S
             }
             else -> {
                 BeymenApplication.clientPreferences.settings?.orderOption?.let { KotlinUtils.setOrderOptions(it) }
-                activity.job = activity.viewModel.startSettingsTimeoutJob(fromTimeout = false)
+                activity.job = activity.viewModel.startSettingsTimeoutJob(isFirstTry = false)
             }
         }
     }

@@ -17,7 +17,7 @@ class SplashWebViewClient(private val activity: SplashActivity) : WebViewClient(
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         if (!activity.isInitialized) {
             activity.isInitialized = true
-            activity.runOnUiThread(DelayedStartRunnable(activity))
+            activity.runOnUiThread(DelayedStartRunnable(activity, 1))
         }
     }
 

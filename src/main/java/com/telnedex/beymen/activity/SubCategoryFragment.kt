@@ -106,10 +106,10 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
                 // since only the non-image branch replaces null with an empty list.
                 for (model in category!!.subCategoryList) {
                     // Filtreleme işlemi
-                    if (model.displayName.lowercase(Locale.getDefault()).contains(s!!.lowercase(Locale.getDefault()).trim { it <= ' ' }) || StringUtils.c(
+                    if (model.displayName.lowercase(Locale.getDefault()).contains(s!!.lowercase(Locale.getDefault()).trim { it <= ' ' }) || StringUtils.clearTurkishChars(
                             model.displayName
                         ).startsWith(
-                            StringUtils.c(s).trim { it <= ' ' })
+                            StringUtils.clearTurkishChars(s).trim { it <= ' ' })
                     ) {
                         filteredList.add(model)
                     }
@@ -158,10 +158,10 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
         ivBack!!.setOnClickListener { requireActivity().onBackPressed() }
         textTitleActivity!!.visibility = View.VISIBLE
         textTitleActivity!!.text = category!!.displayName
-        if (category!!.id != null) {
+        if (category!!.ID != null) {
             // Integer.valueOf throws on a non-numeric id, which would stop setup before the
             // adapter is attached.
-            val categoryId = Integer.valueOf(category!!.id)
+            val categoryId = Integer.valueOf(category!!.ID)
             val context: Context = requireContext()
             val pairs = arrayOf(
                 Pair("page_type", "category"),
@@ -175,11 +175,11 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
             Telnenix.pageView(pageData, context)
         }
         layoutManager = LinearLayoutManager(activity)
-        layoutManager!!.j1(RecyclerView.VERTICAL)
+        layoutManager!!.orientation = RecyclerView.VERTICAL
         recyclerViewCategories!!.layoutManager = layoutManager
         // Read once after the layout manager is attached, so it is taken before any items are laid
         // out; it is stored in the companion object and shared by every instance.
-        baseScrollPosition = layoutManager!!.S0()
+        baseScrollPosition = layoutManager!!.findFirstVisibleItemPosition()
 
         updateRecyclerMargins()
         if (isWithImages) {
@@ -227,7 +227,7 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
                                 (category!!.subCategoryList[position] as CategoryModel?)!!
                                     .apiUrl,
                                 (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .id, (category!!.subCategoryList[position] as CategoryModel?)!!
+                                    .ID, (category!!.subCategoryList[position] as CategoryModel?)!!
                                     .displayName, null, null, false
                             )
                         }
@@ -280,7 +280,7 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
                                 (category!!.subCategoryList[position] as CategoryModel?)!!
                                     .apiUrl,
                                 (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .id,
+                                    .ID,
                                 (category!!.subCategoryList[position] as CategoryModel?)!!
                                     .displayName,
                                 null,
@@ -304,7 +304,7 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val scrollPosition =
-                    (recyclerView.layoutManager as LinearLayoutManager?)!!.S0()
+                    (recyclerView.layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
                 if (categoryType == CategoryType.SUB) {
                     // Toolbar toggling only applies once the first visible item is more than 25
                     // positions past baseScrollPosition; above that line the toolbar is forced

@@ -155,7 +155,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
             }
         }
         backIcon.apply {
-            setOnClickListener(BackButtonListener())
+            setOnClickListener(ActivityClickListener(this@WebViewWithCssActivity, 5))
         }
 
         if (url != null && (url?.contains("hideheader=true") == false || url?.contains("hidefooter=true") == false)) {

@@ -35,35 +35,35 @@ public class ActivityCartHistoryBindingImpl extends ActivityCartHistoryBinding {
         );
     ((LinearLayout) bindings[0]).setTag(null);
     // Tags the root with this binding so it can be found from the view later.
-    s(root);
+    setRootTag(root);
     // Marks everything dirty and requests a rebind so the first frame is bound.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Only one dirty bit exists because there are no variables or observed fields.
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so a change notification never requires a rebind.
     return false;
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -62,7 +62,7 @@ public class ActivityOneCardNewBindingImpl extends ActivityOneCardNewBinding {
     public ActivityOneCardNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 36 is the array size: root at 0, three text views at 1 to 3, and the 32 id-mapped views
         // at 4 to 35.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 36, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
     }
     /**
      * Slots 1 to 3 must match the order of the abstract constructor parameters, or the wrong view
@@ -113,26 +113,26 @@ public class ActivityOneCardNewBindingImpl extends ActivityOneCardNewBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
-        r(root);
+        setRootTag(root);
         // Marks everything dirty and schedules the first bind, so the fonts are applied without a
         // caller asking.
-        j();
+        invalidateAll();
     }
 
     /**
-     * Sets bit 0x2 as the "invalidate all" flag, which falls inside the 0x3 mask that e() checks,
+     * Sets bit 0x2 as the "invalidate all" flag, which falls inside the 0x3 mask that executeBindings() checks,
      * so a full rebind always reapplies the text and the font.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // True while any flag is set, that is, while a bind is still pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -143,12 +143,12 @@ public class ActivityOneCardNewBindingImpl extends ActivityOneCardNewBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during the bind
         // sets fresh flags and schedules another pass instead of being lost.
         long dirtyFlags = 0;
@@ -161,7 +161,7 @@ public class ActivityOneCardNewBindingImpl extends ActivityOneCardNewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
         // The value being tested is always null, so this branch is fixed and the same font name is
         // picked on every bind.
-        boolean bindingValBoolean1 = ViewDataBinding.p(null);
+        boolean bindingValBoolean1 = ViewDataBinding.safeUnbox(null);
         if((dirtyFlags & 0x3L) != 0) {
             if(bindingValBoolean1) {
                     // Bits 0x8 and 0x4 record which branch was taken; nothing later reads them.

@@ -23,7 +23,7 @@ public class ActivityPdfViewerBindingImpl extends ActivityPdfViewerBinding {
     }
 
     public ActivityPdfViewerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ActivityPdfViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -31,22 +31,22 @@ public class ActivityPdfViewerBindingImpl extends ActivityPdfViewerBinding {
             , (bindings[1] != null) ? ToolBarBinding.bind((View) bindings[1]) : null
             );
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 is the only flag; setting it forces one bind pass, and e() just clears
+                // Bit 0x1 is the only flag; setting it forces one bind pass, and executeBindings() just clears
                 // it.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class ActivityPdfViewerBindingImpl extends ActivityPdfViewerBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -450,7 +450,7 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

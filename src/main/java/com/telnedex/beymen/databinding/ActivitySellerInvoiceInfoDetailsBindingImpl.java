@@ -68,7 +68,7 @@ public class ActivitySellerInvoiceInfoDetailsBindingImpl extends ActivitySellerI
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -39,7 +39,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
      */
     public final InverseBindingListener currentPasswordListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String textValue = ActivitySignedUserChangePasswordBindingImpl.this.confirmPasswordEditText.getText().toString();
             SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -56,7 +56,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
      */
     public final InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String textValue = ActivitySignedUserChangePasswordBindingImpl.this.oldPasswordEditText.getText().toString();
             SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -73,7 +73,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
      */
     public final InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String textValue = ActivitySignedUserChangePasswordBindingImpl.this.newPasswordEditText.getText().toString();
             SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -99,7 +99,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
 
     public ActivitySignedUserChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The view array has 10 slots, matching the highest id index 9 plus one.
-        this(bindingComponent, root, l(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ActivitySignedUserChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -116,8 +116,8 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
         oldPasswordEditText.setTag((Object) null);
         newPasswordEditText.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -125,7 +125,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
      * text-change listeners.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         String confirmPassword = null;
         String newPassword = null;
@@ -142,7 +142,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
             // 25 = 16 | 8 | 1: first bind, new view model, or confirmPassword changed.
             if ((flags & 25) != 0) {
                 MutableLiveData<String> confirmPasswordData = viewModel != null ? viewModel.confirmPassword : null;
-                s(0, confirmPasswordData);
+                updateLiveDataRegistration(0, confirmPasswordData);
                 if (confirmPasswordData != null) {
                     confirmPassword = confirmPasswordData.getValue();
                 }
@@ -150,7 +150,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
             // 26 = 16 | 8 | 2: first bind, new view model, or newPassword changed.
             if ((flags & 26) != 0) {
                 MutableLiveData<String> newPasswordData = viewModel != null ? viewModel.newPassword : null;
-                s(1, newPasswordData);
+                updateLiveDataRegistration(1, newPasswordData);
                 if (newPasswordData != null) {
                     newPassword = newPasswordData.getValue();
                 }
@@ -158,26 +158,26 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
             // 28 = 16 | 8 | 4: first bind, new view model, or oldPassword changed.
             if ((flags & 28) != 0) {
                 MutableLiveData<String> oldPasswordData = viewModel != null ? viewModel.oldPassword : null;
-                s(2, oldPasswordData);
+                updateLiveDataRegistration(2, oldPasswordData);
                 if (oldPasswordData != null) {
                     oldPassword = oldPasswordData.getValue();
                 }
             }
         }
         if ((flags & 25) != 0) {
-            TextViewBindingAdapter.a(confirmPasswordEditText, confirmPassword);
+            TextViewBindingAdapter.setText(confirmPasswordEditText, confirmPassword);
         }
         // Listeners are attached only on the first pass (bit 16), so they are never added twice.
         if ((flags & 16) != 0) {
-            TextViewBindingAdapter.b(confirmPasswordEditText, currentPasswordListener);
-            TextViewBindingAdapter.b(oldPasswordEditText, newPasswordListener);
-            TextViewBindingAdapter.b(newPasswordEditText, confirmPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordEditText, null, null, null, currentPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(oldPasswordEditText, null, null, null, newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(newPasswordEditText, null, null, null, confirmPasswordListener);
         }
         if ((28 & flags) != 0) {
-            TextViewBindingAdapter.a(oldPasswordEditText, oldPassword);
+            TextViewBindingAdapter.setText(oldPasswordEditText, oldPassword);
         }
         if ((flags & 26) != 0) {
-            TextViewBindingAdapter.a(newPasswordEditText, newPassword);
+            TextViewBindingAdapter.setText(newPasswordEditText, newPassword);
         }
     }
 
@@ -185,22 +185,22 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
      * True while any update is still pending.
      */
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int index, int bindingVariableIndex, Object bindingLiveData) {
+    public final boolean onFieldChange(int index, Object bindingLiveData, int bindingVariableIndex) {
         if (index == 0) {
             return onChangeConfirmPasswordViewModelConfirmPassword((MutableLiveData) bindingLiveData, bindingVariableIndex);
         }
@@ -250,7 +250,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        c(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 }

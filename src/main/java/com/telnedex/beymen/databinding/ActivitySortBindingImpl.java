@@ -34,7 +34,7 @@ public class ActivitySortBindingImpl extends ActivitySortBinding {
 
     public ActivitySortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus six id views.
-        this(bindingComponent, root, l(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ActivitySortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -49,34 +49,34 @@ public class ActivitySortBindingImpl extends ActivitySortBinding {
         TextView tvTitle = (TextView) objects[3];
         mDirtyFlags = -1L;
         ((RelativeLayout) objects[0]).setTag((Object) null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

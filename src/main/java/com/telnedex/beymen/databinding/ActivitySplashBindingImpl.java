@@ -32,7 +32,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         boolean hasErrors = false;
         // The flag is read and cleared together under the lock so one request is handled once.
         synchronized (this) {
@@ -48,22 +48,22 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(int index, int fieldId, Object observable) {
+    public final boolean onFieldChange(int index, Object observable, int fieldId) {
         return false;
     }
 }

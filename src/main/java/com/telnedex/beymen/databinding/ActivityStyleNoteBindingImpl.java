@@ -26,7 +26,7 @@ public class ActivityStyleNoteBindingImpl extends ActivityStyleNoteBinding {
     }
 
     public ActivityStyleNoteBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ActivityStyleNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -34,34 +34,34 @@ public class ActivityStyleNoteBindingImpl extends ActivityStyleNoteBinding {
         super(bindingComponent, root, objects[1] != null ? ToolBarBinding.bind((View) objects[1]) : null, (AppCompatTextView) objects[2]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object) null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public class ActivityUserVerifyBindingImpl extends ActivityUserVerifyBinding {
     }
 
     public ActivityUserVerifyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ActivityUserVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -40,34 +40,34 @@ public class ActivityUserVerifyBindingImpl extends ActivityUserVerifyBinding {
         }
         mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object) null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

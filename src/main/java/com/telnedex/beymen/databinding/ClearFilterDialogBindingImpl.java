@@ -30,7 +30,7 @@ public class ClearFilterDialogBindingImpl extends ClearFilterDialogBinding {
 
     public ClearFilterDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus three id views.
-        this(bindingComponent, root, l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ClearFilterDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -41,34 +41,34 @@ public class ClearFilterDialogBindingImpl extends ClearFilterDialogBinding {
         TextView tvDescriptionDialog = (TextView) objects[1];
         mDirtyFlags = -1L;
         ((LinearLayout) objects[0]).setTag((Object) null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int i2, Object object) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 }

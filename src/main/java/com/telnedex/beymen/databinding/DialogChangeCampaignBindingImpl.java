@@ -61,7 +61,7 @@ public class DialogChangeCampaignBindingImpl extends DialogChangeCampaignBinding
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

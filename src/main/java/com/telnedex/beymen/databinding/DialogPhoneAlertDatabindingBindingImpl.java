@@ -72,7 +72,7 @@ public class DialogPhoneAlertDatabindingBindingImpl extends DialogPhoneAlertData
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -133,7 +133,7 @@ public class FragmentAddAddressBindingImpl extends FragmentAddAddressBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -67,7 +67,7 @@ public class FragmentAddressSheetBindingImpl extends FragmentAddressSheetBinding
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -35,20 +35,20 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
         imageClose.setTag(null)
         this.firstText.setTag(null)
         this.secondText.setTag(null)
-        // Listeners must exist before j(), since the binding pass that follows attaches them.
-        s( view )
+        // Listeners must exist before invalidateAll(), since the binding pass that follows attaches them.
+        setRootTag(view)
         secondClickListener = OnClickListener( this, 2 )
         thirdClickListener = OnClickListener( this, 3 )
         firstClickListener = OnClickListener( this, 1 )
-        j()
+        invalidateAll()
     }
-    // Resets to only the setup bit so the first e() wires click listeners once.
-    override fun j() {
+    // Resets to only the setup bit so the first executeBindings() wires click listeners once.
+    override fun invalidateAll() {
         synchronized(this) {        mDirtyFlags = 0x2L
     }
-        o()
+        requestRebind()
     }
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
                 synchronized(this){
             if (mDirtyFlags != 0L) {
                 return true
@@ -57,13 +57,13 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
         return false
     }
 
-    override fun m(localFieldId: Int, variableId: Int, localFieldObject: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, variableId: Int): Boolean {
         return false
     }
 
     // Flags are swapped out under the lock so changes arriving during binding are kept for the
     // next pass.
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
                 synchronized(this){
             dirtyFlags = mDirtyFlags
@@ -77,14 +77,14 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
             secondText.setOnClickListener( this.secondClickListener );
         }
     }
-    // Setting the view model only marks 0x1, which e() never reads, so listeners are not rebound.
+    // Setting the view model only marks 0x1, which executeBindings() never reads, so listeners are not rebound.
     override fun setViewModel(Viewmodel: CancellableListViewModel?) {
         this.viewModel = Viewmodel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c(43)
-        super.o()
+        notifyPropertyChanged(43)
+        super.requestRebind()
     }
 
     override fun onClick(sourceId: Int) {
@@ -176,7 +176,7 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
         /**
          * The layout holds 10 views, matching indices 0 through 9.
          */
-        private fun mapBindings(component: DataBindingComponent, view: View): Array<Any?> {        val bindings = ViewDataBinding.l(component, view, 10, null, sViewsWithIds)
+        private fun mapBindings(component: DataBindingComponent, view: View): Array<Any?> {        val bindings = ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds)
         return bindings
     }
     }

@@ -180,36 +180,36 @@ public class FragmentCartBindingImpl extends FragmentCartBinding {
     // the included bindings are marked as contained in this one
     if (this.bottomSheetCartSummary != null) {
         // Setting the container lets the include report changes up to this binding.
-        this.bottomSheetCartSummary.k = this;
+        setContainedBinding(this.bottomSheetCartSummary);
     }
     // Clearing the tags stops these views from being taken for binding-expression views.
     this.llBottomSheetContainer.setTag(null);
     this.rlRoot.setTag(null);
     if (this.hopiPassiveLayout != null) {
-        this.hopiPassiveLayout.k = this;
+        setContainedBinding(this.hopiPassiveLayout);
     }
     ((LinearLayout) bindings[2]).setTag(null);
     ((LinearLayout) bindings[3]).setTag(null);
     this.clRoot.setTag(null);
     // Tags the root with this binding.
-    s(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 is the binding's own full-refresh bit; 0x1 and 0x2 are for the included layouts.
         mDirtyFlags = 0x4L;
     }
     // Included bindings are invalidated too, so one call refreshes the whole tree.
-    hopiPassiveLayout.j();
-    bottomSheetCartSummary.j();
-    o();
+    hopiPassiveLayout.invalidateAll();
+    bottomSheetCartSummary.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // The lock is released before checking children, so they are queried outside this
         // binding's monitor.
@@ -217,17 +217,17 @@ public class FragmentCartBindingImpl extends FragmentCartBinding {
             return true;
         }
     }
-    if (hopiPassiveLayout.h()) {
+    if (hopiPassiveLayout.hasPendingBindings()) {
         return true;
     }
-    if (bottomSheetCartSummary.h()) {
+    if (bottomSheetCartSummary.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean m(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the summary include and 1 the Hopi include, matching the superclass count
     // of 2.
     switch (localFieldId) {
@@ -261,22 +261,22 @@ public class FragmentCartBindingImpl extends FragmentCartBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Clears the flags first, then lets the includes run their own pending bindings.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    hopiPassiveLayout.f();
-    bottomSheetCartSummary.f();
+    hopiPassiveLayout.executePendingBindings();
+    bottomSheetCartSummary.executePendingBindings();
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   @Override
-  public final void r(LifecycleOwner lifecycleOwner) {
-    super.r(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so included bindings observe under the same owner.
-        hopiPassiveLayout.r(lifecycleOwner);
-        bottomSheetCartSummary.r(lifecycleOwner);
+        hopiPassiveLayout.setLifecycleOwner(lifecycleOwner);
+        bottomSheetCartSummary.setLifecycleOwner(lifecycleOwner);
   }
 }

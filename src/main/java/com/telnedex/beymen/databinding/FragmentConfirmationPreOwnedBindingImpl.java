@@ -120,7 +120,7 @@ public class FragmentConfirmationPreOwnedBindingImpl extends FragmentConfirmatio
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so a field change never asks for a rebind.
         return false;
     }

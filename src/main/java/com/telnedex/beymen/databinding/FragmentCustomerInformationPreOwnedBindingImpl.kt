@@ -66,18 +66,18 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
         (bindings[0] as LinearLayoutCompat).setTag(null)
         this.birthDateInput.setTag(null)
         this.emailAddAddressET.setTag(null)
-        s(view)
-        j()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L
         }
-        o()
+        requestRebind()
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -86,17 +86,17 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
         return false
     }
 
-    override fun m(localFieldId: Int, variableId: Int, localFieldObject: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, variableId: Int): Boolean {
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // Runs once after j(); setting this flag again would add the listeners a second time.
+        // Runs once after invalidateAll(); setting this flag again would add the listeners a second time.
         if ((dirtyFlags and 0x1L) != 0L) {
 
             // The birth date field deliberately gets the phone-style listeners.
@@ -160,7 +160,7 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
         private fun mapBindings(
             component: DataBindingComponent,
             view: View
-        ): Array<Any?> {        val bindings = ViewDataBinding.l(
+        ): Array<Any?> {        val bindings = ViewDataBinding.mapBindings(
             component,
             view,
             39,

@@ -89,7 +89,7 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
         this.loginClickListener = new OnClickListener(this, 1);
 
         // Marks the binding dirty and schedules the first rebind.
-        k();
+        invalidateAll();
     }
 
     // Forwards the clicked entry's name to the view model by listener id
@@ -171,7 +171,7 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshots and clears the flags under the lock so changes made during the rebind are
         // picked up next time.
@@ -215,7 +215,7 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports whether any bit is still pending.
             return this.dirtyFlags != 0L;
@@ -223,17 +223,17 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so any pending view model bit is dropped in favour of a
             // full rebind.
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         // No observable fields are tracked, so field changes never trigger a rebind.
         return false;
     }
@@ -247,7 +247,7 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
             dirtyFlags |= 1;
         }
         // 13 is the id passed to notify observers of this variable.
-        c(13);
-        p();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Binds OrderDetailViewModel.checkoutThankYou onto the order detail layout. Slot 0 is the root,
  * slots 1 to 26 are the views found by layout tag, and slots 27 to 61 are found by id through
- * sViewsWithIds. Every view write happens in e(), driven by bits in mDirtyFlags.
+ * sViewsWithIds. Every view write happens in executeBindings(), driven by bits in mDirtyFlags.
  */
 public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  {
 
@@ -167,20 +167,20 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  
         this.tvCancelDate.setTag(null);
         // Lets the root view lead back to this binding instance.
         setRootTag(root);
-        // Marks a full rebind before anything is shown. Values reach the views only when e() runs.
-        j();
+        // Marks a full rebind before anything is shown. Values reach the views only when executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -196,17 +196,17 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(43);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
         MutableLiveData viewModelCheckoutThankYou = (MutableLiveData) object;
-        // fieldId 0 only raises 0x1. The views are rewritten later, when e() runs.
+        // fieldId 0 only raises 0x1. The views are rewritten later, when executeBindings() runs.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -217,7 +217,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -287,7 +287,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  
 
 
                 // Runs even when the LiveData is null, so slot 0 always tracks the current view
-                // model's field. This is the slot m() receives as localFieldId 0.
+                // model's field. This is the slot onFieldChange() receives as localFieldId 0.
                 updateLiveDataRegistration(0, viewModelCheckoutThankYou);
 
 
@@ -495,7 +495,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  
             TextViewBindingAdaptersKt.bindText(this.tvTaxPrice, viewModelCheckoutThankYouGiftNote);
             TextViewBindingAdaptersKt.bindPrice(this.tvTotalCamaignPrice, viewModelCheckoutThankYouGetTagDiscountP);
             TextViewBindingAdaptersKt.bindText(this.tvDiscount, viewModelCheckoutThankYouOrderNote);
-            TextViewBindingAdapter.a(this.tvPaymentInfoName, viewModelCheckoutThankYouPaymentInfoNew);
+            TextViewBindingAdapter.setText(this.tvPaymentInfoName, viewModelCheckoutThankYouPaymentInfoNew);
             TextViewBindingAdaptersKt.bindText(this.tvPaymentInfoTracking, viewModelCheckoutThankYouPaymentType);
             TextViewBindingAdaptersKt.bindPrice(this.tvStatusPrice, viewModelCheckoutThankYouGetTotalAmountP);
             TextViewBindingAdaptersKt.bindText(this.tvCancelStatus, viewModelCheckoutThankYouDeliveryAddressNew);

@@ -16,7 +16,7 @@ import com.telnedex.beymen.generated.callback.OnClickListener
 import com.telnedex.beymen.viewmodel.OrderListViewModel
 
 /**
- * toolBar at slot 4 is an included binding, so its dirty state and lifecycle are forwarded in j(),
+ * toolBar at slot 4 is an included binding, so its dirty state and lifecycle are forwarded in invalidateAll(),
  * h() and r().
  */
 class FragmentOrderlistBindingImpl private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : FragmentOrderlistBinding(component, view,bindings[ 1 ] as SwipeRefreshLayout,bindings[ 4 ] as ToolBarDatabindingBinding,bindings[ 2 ] as LinearLayout,bindings[ 6 ] as RecyclerView), OnClickListener.Listener {
@@ -39,30 +39,30 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
         (bindings[ 0 ] as ConstraintLayout).setTag(null)
         tvAction = (bindings[ 3 ] as TextView)
         tvAction.setTag(null)
-        s( view )
+        setRootTag(view)
         firstClickListener = OnClickListener( this, 1 )
         secondClickListener = OnClickListener( this, 2 )
-        j()
+        invalidateAll()
     }
     /**
      * Resets the toolbar as well so both bind on the next pass.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {        mDirtyFlags = 0x10L
     }
-        toolBar.j()
-        o()
+        toolBar.invalidateAll()
+        requestRebind()
     }
     /**
      * Pending if this binding or the included toolbar still has changes.
      */
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
                 synchronized(this){
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (toolBar.h()) {
+        if (toolBar.hasPendingBindings()) {
                         return true
                    }
         return false
@@ -72,7 +72,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
      * Field ids: 0 isLoading, 1 isError, 2 toolbar; they must match the ids given to
      * updateLiveDataRegistration.
      */
-    override fun m(localFieldId: Int, variableId: Int, localFieldObject: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, variableId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelIsLoading(localFieldObject, variableId)
@@ -120,7 +120,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
                 var viewModelIsLoadingGetValue: Boolean
         var viewModelIsErrorValue: Boolean?
@@ -155,7 +155,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
                         if ( viewModelIsLoading != null ) {
                                 viewModelIsLoadingValue = viewModelIsLoading.value
                                 // q() unboxes, so a null value counts as false.
-                                viewModelIsLoadingGetValue = ViewDataBinding.q( viewModelIsLoadingValue)
+                                viewModelIsLoadingGetValue = ViewDataBinding.safeUnbox( viewModelIsLoadingValue)
             } else {
                                 viewModelIsLoadingGetValue = false
             }
@@ -185,7 +185,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
 
                         if ( viewModelIsError != null ) {
                                 viewModelIsErrorValue = viewModelIsError.value
-                                viewModelIsErrorGetValueJavaLangObjectNullViewModelIsErrorInt0 = ViewDataBinding.q( viewModelIsErrorValue)
+                                viewModelIsErrorGetValueJavaLangObjectNullViewModelIsErrorInt0 = ViewDataBinding.safeUnbox( viewModelIsErrorValue)
             } else {
                                 viewModelIsErrorGetValueJavaLangObjectNullViewModelIsErrorInt0 = false
             }
@@ -209,23 +209,23 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
                         container.setVisibility( viewModelIsLoadingGetValueViewModelIsErrorInt8);
         }
                 // The toolbar binds after this one every pass.
-                toolBar.f()
+                toolBar.executePendingBindings()
     }
 
     /**
      * Propagates the lifecycle owner so the toolbar's LiveData observe it too.
      */
-    override fun r(lifecycleOwner: LifecycleOwner?) {
-        super.r(lifecycleOwner)
-        toolBar.r(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        toolBar.setLifecycleOwner(lifecycleOwner)
     }
     override fun setViewModel(Viewmodel: OrderListViewModel?) {
         this.viewModel = Viewmodel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        c(44)
-        super.o()
+        notifyPropertyChanged(44)
+        super.requestRebind()
     }
 
     /**
@@ -252,7 +252,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
         init {
             // Seven slots; the toolbar include is under root 0 at index 4.
             sIncludes = ViewDataBinding.IncludedLayouts(7)
-            sIncludes!!.a(
+            sIncludes!!.setIncludes(
                 0
                 , arrayOf("tool_bar_databinding")
                 , intArrayOf(4)
@@ -262,7 +262,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
             sViewsWithIds!!.put(R.id.vwLine, 5)
             sViewsWithIds!!.put(R.id.rvOrderList, 6)
         }
-        private fun mapBindings(component: DataBindingComponent, view: View): Array<Any?> {        val bindings = ViewDataBinding.l(component, view, 7, sIncludes, sViewsWithIds)
+        private fun mapBindings(component: DataBindingComponent, view: View): Array<Any?> {        val bindings = ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds)
         return bindings
     }
     }

@@ -92,14 +92,14 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
         viewIdIndexMap.put(R.id.btnNext, 59);
     }
     /**
-     * Starting at -1 sets every bit before the first pass. j() later replaces it with 1.
+     * Starting at -1 sets every bit before the first pass. invalidateAll() later replaces it with 1.
      */
     public long pendingDirtyFlags = -1L;
 
     public FragmentProductInformationPreOwnedBindingImpl(DataBindingComponent component, View view) {
         // 60 is the array length, one slot for each index 0–59 used below. Adding a view with a
         // higher index needs this raised, or its slot falls outside the array.
-        this(component, view, ViewDataBinding.l(component, view, 60, null, viewIdIndexMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 60, null, viewIdIndexMap));
     }
 
     // Receives the views looked up once from the layout and hands them to the base binding.
@@ -156,20 +156,20 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
                 (TextView) bindings[26]);
         contentLayout.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        s(view);
-        // j() runs last so the flags are raised only after every field above has been assigned.
-        j();
+        setRootTag(view);
+        // invalidateAll() runs last so the flags are raised only after every field above has been assigned.
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingDirtyFlags == 0L) {
                 return false;
@@ -179,15 +179,15 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

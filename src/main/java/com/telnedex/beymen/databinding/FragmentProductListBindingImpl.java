@@ -95,7 +95,7 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

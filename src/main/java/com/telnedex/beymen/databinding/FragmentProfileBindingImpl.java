@@ -221,7 +221,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         ViewDataBinding includedBinding = this.profileUserInfo;
         if (includedBinding != null) {
             // Linking the included binding back to this one lets its changes reach this parent.
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         this.titleTextView.setTag(null);
         // Storing the binding on the root lets it be found again from the view.
@@ -241,22 +241,22 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         mCallback19 = new OnClickListener(this, 13);
         mCallback20 = new OnClickListener(this, 1);
         // binding
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is the full-rebind bit; the included binding is invalidated too so both sides
             // redraw.
             mDirtyFlags = 0x40L;
         }
-        profileUserInfo.k();
-        p();
+        profileUserInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -264,14 +264,14 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         // Pending work in the included layout also counts, so the parent is rebound when only the
         // child changed.
-        if (profileUserInfo.i()) {
+        if (profileUserInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the user LiveData (bit 0x1); field 1 is the included user info (bit
         // 0x2); any other id is ignored.
@@ -302,15 +302,15 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
 
     @Override
     public final void setGuestProfileViewModel(DialogClickListener GuestProfileViewModel) {
-        // The dialog listener setters only take effect at the next click, since e() never reads
+        // The dialog listener setters only take effect at the next click, since executeBindings() never reads
         // them.
         this.mDialogNegativeListener = GuestProfileViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // c notifies observers of this property; the number is its binding id.
-        c(30);
-        p();
+        // notifyPropertyChanged notifies observers of this property; the number is its binding id.
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
@@ -319,8 +319,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        c(37);
-        p();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -329,8 +329,8 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        c(46);
-        p();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change arriving during the rebind
@@ -401,7 +401,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
                 resources = this.aboutBeymenButton.getResources();
                 aboutTextId = R.string.txt_about_beymen_club;
             }
-            TextViewBindingAdapter.a(aboutButton, resources.getString(aboutTextId));
+            TextViewBindingAdapter.setText(aboutButton, resources.getString(aboutTextId));
             this.userAccountUpdateButton.setOnClickListener(mCallback12);
             this.preOwnedButton.setOnClickListener(mCallback13);
             // Pre-owned and QR payment entries show only when IS_BEYMEN is true; otherwise they
@@ -421,7 +421,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             TextView versionView = this.titleTextView;
             // The version label is the resource text followed directly by the literal, so the
             // resource must carry its own separator.
-            TextViewBindingAdapter.a(versionView, versionView.getResources().getString(R.string.profile_version).concat("3.19.0"));
+            TextViewBindingAdapter.setText(versionView, versionView.getResources().getString(R.string.profile_version).concat("3.19.0"));
         }
         if (userDirty != 0L) {
             this.profileUserInfo.setEmail(profileViewModelUserGetValueEmail);
@@ -430,6 +430,6 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         // The included layout is rebound on every pass so the user fields set above appear at
         // once.
-        this.profileUserInfo.f();
+        this.profileUserInfo.executePendingBindings();
     }
 }

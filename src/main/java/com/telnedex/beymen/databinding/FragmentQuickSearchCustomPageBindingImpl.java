@@ -55,7 +55,7 @@ public class FragmentQuickSearchCustomPageBindingImpl extends FragmentQuickSearc
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

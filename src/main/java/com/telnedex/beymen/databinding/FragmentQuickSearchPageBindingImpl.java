@@ -55,7 +55,7 @@ public class FragmentQuickSearchPageBindingImpl extends FragmentQuickSearchPageB
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

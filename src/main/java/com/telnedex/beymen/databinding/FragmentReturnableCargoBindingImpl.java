@@ -25,7 +25,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
     public static final SparseIntArray idIndexMap = new SparseIntArray();
     /**
      * Bit 1 marks a change in availableCargoCompanies, bit 2 a replaced viewModel, and bit 4 the
-     * one-time listener setup. -1 sets all of them until j() replaces the value with 4.
+     * one-time listener setup. -1 sets all of them until invalidateAll() replaces the value with 4.
      */
     public long pendingDirtyFlags = -1;
     public final OnClickListener addNewAddressListener;
@@ -51,7 +51,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
     }
 
     public FragmentReturnableCargoBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 21, null, idIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, idIndexMap));
     }
 
     // Receives the views looked up once from the layout and hands them to the base binding.
@@ -68,12 +68,12 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
         this.selectedAddressText.setTag((Object) null);
         this.changeAddressText.setTag((Object) null);
         this.selectCargoText.setTag((Object) null);
-        s(view);
+        setRootTag(view);
         // Ids 1 and 2 are the values onClick switches on. Changing either here means changing
         // onClick to match.
         this.selectAddressListener = new OnClickListener(this, 1);
         this.addNewAddressListener = new OnClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the same lock, so a change arriving during this
@@ -111,7 +111,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
         if ((7 & dirtyFlags) != 0) {
             String cargoName = null;
             MutableLiveData<AvailableCargoCompaniesResponse> availableCargoCompanies = returnableTypeViewModel != null ? returnableTypeViewModel.availableCargoCompanies : null;
-            t(0, availableCargoCompanies);
+            updateLiveDataRegistration(0, availableCargoCompanies);
             AvailableCargoCompaniesResponse value = availableCargoCompanies != null ? availableCargoCompanies.getValue() : null;
             List<AvailableCargoOptions> cargoCompanies = value != null ? value.getAvailableCargoCompanies() : null;
             // Only the first company is shown. A null model, null value or empty list leaves the
@@ -125,7 +125,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
         if ((dirtyFlags & 7) != 0) {
             TextViewBindingAdaptersKt.bindText(this.selectedAddressText, cargoText);
         }
-        // Listeners are attached only when bit 4 is set, which happens through j(). Replacing the
+        // Listeners are attached only when bit 4 is set, which happens through invalidateAll(). Replacing the
         // model does not reattach them.
         if ((dirtyFlags & 4) != 0) {
             this.changeAddressText.setOnClickListener(this.addNewAddressListener);
@@ -134,24 +134,24 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone still passes the 7 mask, so one full pass refreshes both the text and
             // the listeners.
             this.pendingDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // Only slot 0 with fieldId 0 raises bit 1. Everything else returns false, marking the
         // notification as not handled.
         if (i != 0) {
@@ -174,7 +174,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
             // model's data had not changed.
             this.pendingDirtyFlags |= 2;
         }
-        c(43);
-        o();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 }

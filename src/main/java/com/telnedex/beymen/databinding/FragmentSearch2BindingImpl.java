@@ -99,7 +99,7 @@ public class FragmentSearch2BindingImpl extends FragmentSearch2Binding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public class FragmentSelectSizeBindingImpl extends FragmentSelectSizeBinding {
     public FragmentSelectSizeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the array size: the root slot plus the 30 mapped views. Adding a mapped view means
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 31, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
 
     private FragmentSelectSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,20 +67,20 @@ public class FragmentSelectSizeBindingImpl extends FragmentSelectSizeBinding {
         ((NestedScrollView) bindings[0]).setTag(null);
         // Tags this binding onto the root before the first invalidation, so the root view can find
         // its binding.
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,12 +90,12 @@ public class FragmentSelectSizeBindingImpl extends FragmentSelectSizeBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -28,7 +28,7 @@ public class FragmentSocialMediaPostListBindingImpl extends FragmentSocialMediaP
 
     public FragmentSocialMediaPostListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 3: the root, the app bar, the toolbar and the list.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentSocialMediaPostListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,20 +41,20 @@ public class FragmentSocialMediaPostListBindingImpl extends FragmentSocialMediaP
         // on the views.
         this.appBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class FragmentSocialMediaPostListBindingImpl extends FragmentSocialMediaP
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

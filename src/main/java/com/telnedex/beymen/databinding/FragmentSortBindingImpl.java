@@ -27,7 +27,7 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
 
     public FragmentSortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array of 4: the root plus the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,20 +36,20 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
         );
         ((NestedScrollView) bindings[0]).setTag(null);
         // Attaches this binding to the root, then forces the first bind pass.
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -89,7 +89,7 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
      * Local field 0 is the userModel LiveData registered in executeBindings; local field 1 is the
      * included toolbar.
      */
-    public override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeModelR(`object` as LiveData<*>?, fieldId)

@@ -25,7 +25,7 @@ public class FragmentWhatIsOrderNoBindingImpl extends FragmentWhatIsOrderNoBindi
 
     public FragmentWhatIsOrderNoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array of 3: the root, the toolbar and the info text.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentWhatIsOrderNoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,21 +33,21 @@ public class FragmentWhatIsOrderNoBindingImpl extends FragmentWhatIsOrderNoBindi
                 , bindings[1] != null ? ToolBarBinding.bind((View) bindings[1]) : null
         );
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        r(root);
+        setRootTag(root);
         // Forces one initial binding pass with the single dirty bit.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // Pending while any dirty bit is set.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -58,12 +58,12 @@ public class FragmentWhatIsOrderNoBindingImpl extends FragmentWhatIsOrderNoBindi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -51,7 +51,7 @@ class ItemBasketBindingImpl private constructor(bindingComponent: DataBindingCom
         }
     }
 
-    public override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

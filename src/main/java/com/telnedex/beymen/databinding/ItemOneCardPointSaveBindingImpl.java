@@ -29,7 +29,7 @@ public class ItemOneCardPointSaveBindingImpl extends ItemOneCardPointSaveBinding
 
     public ItemOneCardPointSaveBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array of 4: the root, the title, the price and the payment view.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemOneCardPointSaveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,21 +41,21 @@ public class ItemOneCardPointSaveBindingImpl extends ItemOneCardPointSaveBinding
         ((RelativeLayout) bindings[0]).setTag(null);
         this.priceText.setTag(null);
         this.titleText.setTag(null);
-        r(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the invalidate-all bit, distinct from the variable bit 0x1.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,17 +72,17 @@ public class ItemOneCardPointSaveBindingImpl extends ItemOneCardPointSaveBinding
             mDirtyFlags |= 0x1L;
         }
         // Notifies property listeners of the variable change, then schedules a rebind.
-        c(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during the pass queue
         // another rebind rather than being lost.
         long dirtyFlags;
@@ -113,7 +113,7 @@ public class ItemOneCardPointSaveBindingImpl extends ItemOneCardPointSaveBinding
             }
 
             // unbox cardItem.selected, null counts as false
-            boolean tvTitleIsSelectedInt0TiViewsBrownishGre = ViewDataBinding.p(cardItemSelected);
+            boolean tvTitleIsSelectedInt0TiViewsBrownishGre = ViewDataBinding.safeUnbox(cardItemSelected);
             // Records which branch of the selected test was taken; nothing below reads these extra
             // bits.
             if ((dirtyFlags & 0x3L) != 0) {

@@ -101,7 +101,7 @@ public class ItemProductListBigV2BindingImpl extends ItemProductListBigV2Binding
      * No observable fields are tracked, so a field change never triggers a rebind.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

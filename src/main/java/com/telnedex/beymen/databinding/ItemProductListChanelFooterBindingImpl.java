@@ -37,7 +37,7 @@ public class ItemProductListChanelFooterBindingImpl extends ItemProductListChane
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -100,7 +100,7 @@ public class ItemProductListV2BindingImpl extends ItemProductListV2Binding  {
      * Returns false since no observable field is registered.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

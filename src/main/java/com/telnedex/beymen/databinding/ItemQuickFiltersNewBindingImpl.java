@@ -85,7 +85,7 @@ public class ItemQuickFiltersNewBindingImpl extends ItemQuickFiltersNewBinding  
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

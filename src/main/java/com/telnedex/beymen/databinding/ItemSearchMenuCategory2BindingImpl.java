@@ -54,7 +54,7 @@ public class ItemSearchMenuCategory2BindingImpl extends ItemSearchMenuCategory2B
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

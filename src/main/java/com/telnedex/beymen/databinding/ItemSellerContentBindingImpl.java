@@ -64,7 +64,7 @@ public class ItemSellerContentBindingImpl extends ItemSellerContentBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

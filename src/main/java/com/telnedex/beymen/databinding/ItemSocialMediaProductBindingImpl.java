@@ -45,7 +45,7 @@ public class ItemSocialMediaProductBindingImpl extends ItemSocialMediaProductBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

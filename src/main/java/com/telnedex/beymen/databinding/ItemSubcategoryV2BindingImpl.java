@@ -44,7 +44,7 @@ public class ItemSubcategoryV2BindingImpl extends ItemSubcategoryV2Binding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

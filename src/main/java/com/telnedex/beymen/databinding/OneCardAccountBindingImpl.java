@@ -28,7 +28,7 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with all bits set so the first dirty check reports pending work before j() narrows it
+     * Starts with all bits set so the first dirty check reports pending work before invalidateAll() narrows it
      * to bit 2.
      */
     public long mDirtyFlags = -1L;
@@ -42,9 +42,9 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
         int[] layoutIds = new int[]{R.layout.fragment_one_card_new};
         // Slot 1 is the layout index of the parent that hosts the include; the included layout
         // lands at bindings index 3.
-        sIncludes.a[1] = layoutNames;
-        sIncludes.b[1] = indexes;
-        sIncludes.c[1] = layoutIds;
+        sIncludes.layouts[1] = layoutNames;
+        sIncludes.indexes[1] = indexes;
+        sIncludes.layoutIds[1] = layoutIds;
         sViewsWithIds = new SparseIntArray();
         // Each value is this view's index in the bindings array, and the constructor casts by
         // these same indexes, so renumbering one side without the other hands a field the wrong
@@ -148,7 +148,7 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
     public OneCardAccountBindingImpl(DataBindingComponent component, View view) {
         // Resolves all 97 views in one pass over the inflated tree; indexes that aren't found stay
         // null.
-        this(component, view, ViewDataBinding.l(component, view, 97, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 97, sIncludes, sViewsWithIds));
     }
 
     private OneCardAccountBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -201,32 +201,32 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
         // This links the included binding back to this one so that its invalidations reach m()
         // with local field id 0.
         if (this.cardNewBinding != null) {
-            this.cardNewBinding.k = this;
+            setContainedBinding(this.cardNewBinding);
         }
         this.rootLayout.setTag(null);
 
-        // r() attaches this binding to the root view, and it must run before j() so that the first
+        // r() attaches this binding to the root view, and it must run before invalidateAll() so that the first
         // rebind has a target.
-        this.r(view);
-        this.j();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             // This clears the flags without reading them because nothing here depends on any bit;
             // the only work is to execute the included binding.
             this.mDirtyFlags = 0L;
         }
 
-        // This assumes the include is present; a null cardNewBinding throws here and in h(), j()
+        // This assumes the include is present; a null cardNewBinding throws here and in hasPendingBindings(), invalidateAll()
         // and q().
-        this.cardNewBinding.f();
+        this.cardNewBinding.executePendingBindings();
 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -235,7 +235,7 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
 
         // The binding stays pending while the included layout still has work, even when the flags
         // of this binding are clear.
-        if (this.cardNewBinding.h()) {
+        if (this.cardNewBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -243,18 +243,18 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the "invalidate all" bit; bit 1 comes only from the included binding
             // changing.
             this.mDirtyFlags = 2L;
         }
-        this.cardNewBinding.j();
-        this.o();
+        this.cardNewBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 // Local field 0 is the included card binding; any other id means no change is
@@ -280,10 +280,10 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
     }
 
     @Override
-    public void q(LifecycleOwner owner) {
-        super.q(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The lifecycle owner is passed down as well, so that the included layout pauses and
         // resumes with this one.
-        this.cardNewBinding.q(owner);
+        this.cardNewBinding.setLifecycleOwner(owner);
     }
 }

@@ -23,7 +23,7 @@ public class OrderTrackingFragmentBindingImpl extends OrderTrackingFragmentBindi
     public final OnClickListener mButtonCallback;
 
     /**
-     * This starts with every bit set so the first h() reports work; j() then narrows it to bit 4.
+     * This starts with every bit set so the first hasPendingBindings() reports work; invalidateAll() then narrows it to bit 4.
      */
     public long mDirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public class OrderTrackingFragmentBindingImpl extends OrderTrackingFragmentBindi
     public OrderTrackingFragmentBindingImpl(DataBindingComponent component, View view) {
         // Index 1 holds the button and index 0 the root, both found by their binding tags; the ids
         // below fill indexes 2 to 7.
-        this(component, view, ViewDataBinding.l(component, view, 8, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds));
     }
 
     private OrderTrackingFragmentBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -48,14 +48,14 @@ public class OrderTrackingFragmentBindingImpl extends OrderTrackingFragmentBindi
         TextView headerInfoText = (TextView)bindings[3];
         this.button.setTag(null);
         ((LinearLayoutCompat)bindings[0]).setTag(null);
-        this.r(view);
+        this.setRootTag(view);
         // Source id 1 is the button; onItemClick ignores the id because there is only one source.
         this.mButtonCallback = new OnClickListener(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -72,23 +72,23 @@ public class OrderTrackingFragmentBindingImpl extends OrderTrackingFragmentBindi
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,7 +111,7 @@ public class OrderTrackingFragmentBindingImpl extends OrderTrackingFragmentBindi
 
         // Variable id 11 is the fragment property in the generated id table; it notifies observers
         // of the change before the rebind is requested.
-        this.c(11);
-        this.o();
+        this.notifyPropertyChanged(11);
+        this.requestRebind();
     }
 }

@@ -80,7 +80,7 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -159,7 +159,7 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
             timerText.setOnClickListener(secondClickCallback);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.a(this.headerText, errorMessageHeaderText);
+            TextViewBindingAdapter.setText(this.headerText, errorMessageHeaderText);
         }
     }
 

@@ -38,7 +38,7 @@ public class ProfileUserInfoBindingImpl extends ProfileUserInfoBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,10 +103,10 @@ public class ProfileUserInfoBindingImpl extends ProfileUserInfoBinding  {
             emailViewText = eitherPartIsEmpty ? "" : joinedParts;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.a(this.nameView, nameViewText);
+            TextViewBindingAdapter.setText(this.nameView, nameViewText);
         }
         if (emailViewTextDirty != 0) {
-            TextViewBindingAdapter.a(this.emailView, emailViewText);
+            TextViewBindingAdapter.setText(this.emailView, emailViewText);
         }
     }
 

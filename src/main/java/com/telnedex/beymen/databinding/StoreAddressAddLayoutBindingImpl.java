@@ -63,7 +63,7 @@ public class StoreAddressAddLayoutBindingImpl extends StoreAddressAddLayoutBindi
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

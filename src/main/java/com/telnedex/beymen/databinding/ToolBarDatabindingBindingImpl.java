@@ -51,7 +51,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,7 +71,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         int tvClose3DVisibility;
         if (tvClose3DDirty != 0) {
             // p is called with null, so each view's visibility is the same on every pass.
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (tvClose3DDirty != 0) {
                 // These large constants are per-view branch bits above bit 32 that record which
                 // side was taken; nothing shown reads them.
@@ -86,7 +86,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long textTitleActivityDirty = dirtyFlags & 0x800080L;
         int textTitleActivityVisibility;
         if (textTitleActivityDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (textTitleActivityDirty != 0) {
                 dirtyFlags |= visible ? 34359738368L : 17179869184L;
             }
@@ -97,7 +97,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivShareDirty = dirtyFlags & 0x800200L;
         int ivShareVisibility;
         if (ivShareDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (ivShareDirty != 0) {
                 dirtyFlags |= visible ? 549755813888L : 274877906944L;
             }
@@ -108,7 +108,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivMainLogoDirty = dirtyFlags & 0x800800L;
         int ivMainLogoVisibility;
         if (ivMainLogoDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (ivMainLogoDirty != 0) {
                 dirtyFlags |= visible ? 8589934592L : 4294967296L;
             }
@@ -119,7 +119,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivEditCartDirty = dirtyFlags & 0x801000L;
         int ivEditCartVisibility;
         if (ivEditCartDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (ivEditCartDirty != 0) {
                 dirtyFlags |= visible ? 2199023255552L : 1099511627776L;
             }
@@ -130,7 +130,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long productCountDirty = dirtyFlags & 0x802000L;
         int productCountVisibility;
         if (productCountDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (productCountDirty != 0) {
                 dirtyFlags |= visible ? 8796093022208L : 4398046511104L;
             }
@@ -141,7 +141,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivToolbarBackDirty = dirtyFlags & 0x808000L;
         int ivToolbarBackVisibility;
         if (ivToolbarBackDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (ivToolbarBackDirty != 0) {
                 dirtyFlags |= visible ? 134217728L : 67108864L;
             }
@@ -152,7 +152,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivSearchDirty = dirtyFlags & 0x810000L;
         int ivSearchVisibility;
         if (ivSearchDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (ivSearchDirty != 0) {
                 dirtyFlags |= visible ? 35184372088832L : 17592186044416L;
             }
@@ -163,7 +163,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long toolbarPopUpDirty = dirtyFlags & 0x820000L;
         int toolbarPopUpVisibility;
         if (toolbarPopUpDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (toolbarPopUpDirty != 0) {
                 dirtyFlags |= visible ? 140737488355328L : 70368744177664L;
             }
@@ -174,7 +174,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivToolbarMenuIconDirty = dirtyFlags & 0x880000L;
         int ivToolbarMenuIconVisibility;
         if (ivToolbarMenuIconDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (ivToolbarMenuIconDirty != 0) {
                 dirtyFlags |= visible ? 33554432L : 16777216L;
             }
@@ -185,7 +185,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivEditCartCompleteDirty = dirtyFlags & 0xa00000L;
         int ivEditCartCompleteVisibility;
         if (ivEditCartCompleteDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (ivEditCartCompleteDirty != 0) {
                 dirtyFlags |= visible ? 2147483648L : 1073741824L;
             }
@@ -196,7 +196,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long tvScrollToTopDirty = dirtyFlags & 0xc00000L;
         int tvScrollToTopVisibility;
         if (tvScrollToTopDirty != 0) {
-            boolean visible = ViewDataBinding.p(null);
+            boolean visible = ViewDataBinding.safeUnbox(null);
             if (tvScrollToTopDirty != 0) {
                 dirtyFlags |= visible ? 536870912L : 268435456L;
             }
@@ -249,13 +249,13 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         }
         if ((dirtyFlags & 0x800004L) != 0) {
             // Text is set to null, so product count and title are blanked on a full rebind.
-            TextViewBindingAdapter.a(this.productCount, null);
+            TextViewBindingAdapter.setText(this.productCount, null);
         }
         if ((dirtyFlags & 0x802000L) != 0) {
             this.productCount.setVisibility(productCountVisibility);
         }
         if ((dirtyFlags & 0x800001L) != 0) {
-            TextViewBindingAdapter.a(this.textTitleActivity, null);
+            TextViewBindingAdapter.setText(this.textTitleActivity, null);
         }
         if ((dirtyFlags & 0x800080L) != 0) {
             this.textTitleActivity.setVisibility(textTitleActivityVisibility);

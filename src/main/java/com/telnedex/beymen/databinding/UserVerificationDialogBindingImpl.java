@@ -25,17 +25,17 @@ public class UserVerificationDialogBindingImpl extends UserVerificationDialogBin
 
     // Marks everything dirty and schedules a rebind
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only one dirty bit exists here, so 0x1 means "everything".
             mDirtyFlags = 0x1L;
         }
         // Schedules the rebind after the lock is released.
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,13 +45,13 @@ public class UserVerificationDialogBindingImpl extends UserVerificationDialogBin
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

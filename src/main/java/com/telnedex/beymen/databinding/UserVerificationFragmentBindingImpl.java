@@ -20,17 +20,17 @@ public class UserVerificationFragmentBindingImpl extends UserVerificationFragmen
 
     // Marks everything dirty and schedules a rebind
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x20 is the flag this binding uses as its "all dirty" value. h() only checks for a
+            // 0x20 is the flag this binding uses as its "all dirty" value. hasPendingBindings() only checks for a
             // non-zero value, so any set bit is enough.
             mDirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,13 +40,13 @@ public class UserVerificationFragmentBindingImpl extends UserVerificationFragmen
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

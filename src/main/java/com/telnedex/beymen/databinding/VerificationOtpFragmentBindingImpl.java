@@ -60,16 +60,16 @@ public class VerificationOtpFragmentBindingImpl extends VerificationOtpFragmentB
 
     // Marks everything dirty and schedules a rebind
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This class uses 0x2 as its single "all dirty" bit.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,14 +79,14 @@ public class VerificationOtpFragmentBindingImpl extends VerificationOtpFragmentB
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes are always ignored.
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -31,16 +31,16 @@ public class VerificationPhoneFragmentBindingImpl extends VerificationPhoneFragm
 
     // Marks everything dirty and schedules a rebind
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only dirty bit for this binding.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,13 +50,13 @@ public class VerificationPhoneFragmentBindingImpl extends VerificationPhoneFragm
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

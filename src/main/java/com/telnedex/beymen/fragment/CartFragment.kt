@@ -171,7 +171,7 @@ class CartFragment : BaseFragment() {
         cartViewModel.value.campaignResult.observe(viewLifecycleOwner, CartFragmentObserver(this, 3))
         // Global settings are requested only after all observers are attached, so the first result
         // is not missed.
-        cartViewModel.value.loadGlobalSettings()
+        cartViewModel.value.getGlobalSettings()
 
         binding.run {
             cartHistoryLayoutEmpty.btnCartHistory.setOnClickListener {
@@ -301,7 +301,7 @@ class CartFragment : BaseFragment() {
         reloadCart()
         val userModel = BeymenApplication.getPreferences().getUser()
         if (userModel != null) {
-            cartViewModel.value.fetchUserInformation()
+            cartViewModel.value.getUserInformation()
         }
         // editGiftNote is used for both the gift note and the shipment note edit labels.
         val giftNoteEdit = SpannableString(resources.getString(R.string.editGiftNote))
@@ -311,8 +311,8 @@ class CartFragment : BaseFragment() {
         shipmentNoteEdit.setSpan(UnderlineSpan(), 0, shipmentNoteEdit.length, 0)
         binding.tvShipmentPackEdit.text = shipmentNoteEdit
         refreshGiftNote()
-        cartViewModel.value.fetchOneCardCheck()
-        cartViewModel.value.fetchOneCardPointInfo()
+        cartViewModel.value.checkOneCard()
+        cartViewModel.value.getOneCardPointInfoModel()
     }
 
     /**

@@ -245,7 +245,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                                     .setTitle(getString(R.string.product_added_basket))
                                     .setMessage(getString(R.string.complete_payment_in_basket_page))
                                     .setPositiveButton(getString(R.string.go_to_basket)) { dialog, which ->
-                                        EventBus.getDefault().postSticky(FavoriteRefreshEvent())
+                                        EventBus.getDefault().post(FavoriteRefreshEvent())
                                         if (activity is HomeActivity) {
                                             NavigationHelper.openCart(activity)
                                         } else if (activity is CartActivity) {

@@ -90,12 +90,12 @@ public class FragmentAddCardToMasterpass extends BaseFragment implements DatePic
             textInputLayoutNameOnCard.setError(null);
             // The same nested chain validates in order: name, number, CVC, then expiry. Only the
             // first failing field gets an error, and every failure scrolls to the name field.
-            if (!cardNo.f() || cardNo.e()) {
+            if (!cardNo.isValid() || cardNo.isEmpty()) {
                 textInputLayoutCardNo.setError(getString(R.string.please_enter_valid_card_number));
                 scrollViewCC.scrollTo(0, nameOnCardET.getTop());
             } else {
                 textInputLayoutCardNo.setError(null);
-                if (!cardCVC.f() || cardCVC.e()) {
+                if (!cardCVC.isValid() || cardCVC.isEmpty()) {
                     textInputLayoutCvv.setError(getString(R.string.please_enter_valid_card_cvv));
                     scrollViewCC.scrollTo(0, nameOnCardET.getTop());
                 } else {

@@ -7,7 +7,7 @@ import retrofit2.Call
 
 /** Kart numarası değiştiğinde ekstra taksit bilgilerini sorgular. */
 internal class FragmentCreditCardPaymentClosure20(private val fragment: FragmentCreditCardPayment) : MasterPassEditTextListener {
-    override fun a() {
+    override fun onTextChanged() {
         var cardNumber = fragment.cardNumberEditText.editableText.toString()
         // Spaces are removed first, so "4543 6012 3456 789" becomes 15 digits and passes the
         // length check.

@@ -5,7 +5,7 @@ import com.telnedex.beymen.BeymenApplication
 
 /** Kart numarası girildiğinde, ayarlanan BIN hane sayısına göre tetiklenir. */
 internal class FragmentCreditCardPaymentClosure21(private val fragment: FragmentCreditCardPayment) : CardNumberTextListener {
-    override fun a(cardNumber: String) {
+    override fun onCardNumberFormatted(cardNumber: String) {
         // The BIN length comes from the app configuration. Only the callback for 8 digits reacts
         // when it is 8.
         if (BeymenApplication.getInstance().applicationConfigurationModel.checkBinNumberDigitCount.toInt() == 8) {
@@ -13,7 +13,7 @@ internal class FragmentCreditCardPaymentClosure21(private val fragment: Fragment
         }
     }
 
-    override fun b(cardNumber: String) {
+    override fun onCardNumberChanged(cardNumber: String) {
         // This callback reacts only when the configured BIN length is 6, so only one of the two
         // handlers ever runs.
         if (BeymenApplication.getInstance().applicationConfigurationModel.checkBinNumberDigitCount.toInt() == 6) {

@@ -183,10 +183,10 @@ public class FragmentEditMasterpassCards extends BaseFragment {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         // Opens a transaction that shows the add-card screen in flContent. It is added to the back
         // stack under "FPMS", so Back returns to this list.
-        FragmentTransaction transaction = fragmentManager.d();
-        transaction.c("FPMS");
-        transaction.l(R.id.flContent, fragmentAddCardToMasterpass, null);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("FPMS");
+        transaction.replace(R.id.flContent, fragmentAddCardToMasterpass, null);
+        transaction.commit();
     }
 
     @Override

@@ -34,7 +34,7 @@ class FragmentPaymentMethodSelection$13 implements Runnable {
         // more label per card.
         fragment.masterPassCards = masterpassCards;
         for (MasterPassCard card : fragment.masterPassCards) {
-            fragment.paymentLabels.add(card.c() + card.b());
+            fragment.paymentLabels.add(card.getName() + card.getMaskedCardNumber());
         }
 
         fragment.tvSelectMasterpassTitle.setText(fragment.getString(R.string.text_pay_using_masterpass));
@@ -56,10 +56,10 @@ class FragmentPaymentMethodSelection$13 implements Runnable {
                 fragmentMasterpassPayment.selectedCard = mpc;
 
                 fragment.requireActivity().getSupportFragmentManager()
-                        .d()
-                        .c("FCCP")
-                        .l(R.id.flContent, fragmentMasterpassPayment, null)
-                        .d();
+                        .beginTransaction()
+                        .addToBackStack("FCCP")
+                        .replace(R.id.flContent, fragmentMasterpassPayment, null)
+                        .commit();
             }
         };
 

@@ -83,7 +83,7 @@ abstract class Hilt_BaseFragment extends Fragment implements GeneratedComponentM
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity fails here, because the wrapper
         // is tied to the first one.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -123,9 +123,9 @@ public class HomeFragment extends BaseFragment {
                     // HOME first, and only index 0 is shown.
                     listCategory.add(homepage);
                     listCategory.addAll(((OnSuccess<BaseResponseModel<CategoryListResponseModel>>) statusModel).getData().getResult().getCategories());
-                    final FragmentTransaction fragmentTransaction = getChildFragmentManager().j();
-                    fragmentTransaction.s(R.id.content_page, PageFragment.newInstance(0, listCategory.get(0)));
-                    fragmentTransaction.k();
+                    final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.content_page, PageFragment.newInstance(0, listCategory.get(0)));
+                    fragmentTransaction.commit();
                     // categories are fresh, no reload needed on resume
                     getClientPreferences().setCategoryCacheExpired(Boolean.FALSE);
                 }

@@ -227,7 +227,7 @@ public class HopiCampaignFragment extends BaseFragment {
 
         HashMap<String,Object> map = new HashMap<>();
         map.put("hopiAdded",true);
-        EventBus.getDefault().e(map);
+        EventBus.getDefault().post(map);
     }
 
     /**

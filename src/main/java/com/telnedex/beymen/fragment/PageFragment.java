@@ -268,7 +268,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
         switch (menuItemType) {
             case HOME:
                 // Scrolls the page back to the top when the home menu item is selected again.
-                homePageNestedScroll.H(0, 0);
+                homePageNestedScroll.smoothScrollTo(0, 0);
                 break;
         }
     }
@@ -510,7 +510,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
             }
 
             if (!requestUrl.isEmpty()) {
-                ImageManager.getInstance().loadImage(getContext(), new RequestOptions().i().Y(R.drawable.product_placeholder), requestUrl, imageView);
+                ImageManager.getInstance().loadImage(getContext(), new RequestOptions().fitCenter().placeholder(R.drawable.product_placeholder), requestUrl, imageView);
             }
             if(fullWidth!=0){
                 linearLayout.addView(container);

@@ -9,6 +9,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -266,7 +267,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         floatingSearchView.setOnQueryChangeListener(object :
             FloatingSearchView.OnQueryChangeListener {
-            override fun a(newQuery: String) {
+            override fun onSearchTextChanged(oldQuery: String?, newQuery: String) {
                 onQueryChanged(newQuery)
                 currentQuery = newQuery
             }
@@ -277,9 +278,12 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         floatingSearchView.setOnBindSuggestionCallback(object :
             SearchSuggestionsAdapter.OnBindSuggestionCallback {
-            override fun a(
+            override fun onBindSuggestion(
+                suggestionItem: View,
+                leftIcon: ImageView,
                 suggestionView: TextView,
-                suggestion: SearchSuggestion
+                suggestion: SearchSuggestion,
+                itemPosition: Int
             ) {
                 // The "header" row deletes all past searches instead of acting as a suggestion.
                 if (suggestion.getBody()
@@ -312,7 +316,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         floatingSearchView.setOnSearchListener(object : FloatingSearchView.OnSearchListener {
 
-            override fun a(currentQuery: String) {
+            override fun onSearchAction(currentQuery: String) {
                 val t = SearchSuggestionItem(currentQuery)
                 t.setQuery(currentQuery)
                 searchFor(t)
@@ -321,7 +325,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
             // Matches the picked suggestion against stored past searches by URL; the first match
             // decides whether it is searched by text or by its stored URL.
-            override fun b(suggestion: SearchSuggestion) {
+            override fun onSuggestionClicked(suggestion: SearchSuggestion) {
                 val t = suggestion as SearchSuggestionItem
 
                 suggestionSelected = true
@@ -371,7 +375,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
             FloatingSearchView.OnSuggestionsListHeightChanged {
             // Moves the category list down by the suggestion list height so the two do not
             // overlap.
-            override fun a(newHeight: Float) {
+            override fun onSuggestionsListHeightChanged(newHeight: Float) {
                 if(recyclerViewCategories == null){
                     return
                 }

@@ -114,7 +114,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -145,10 +145,10 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
         // chosen.
         if (sameAsDelivery && billingAddress == null) {
             tvSelect.setVisibility(View.VISIBLE);
-            EventBus.b().g(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,true, false));
+            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,true, false));
         } else {
             tvSelect.setVisibility(View.VISIBLE);
-            EventBus.b().g(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,false, false));
+            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,false, false));
         }
     }
 
@@ -165,7 +165,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
         if (deliveryAddress != null && billingAddress != null ) {
             tvSelect.setVisibility(View.VISIBLE);
             tvSelectBill.setVisibility(View.VISIBLE);
-            EventBus.b().g(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,sameAsDelivery, false));
+            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,sameAsDelivery, false));
         }
     }
 
@@ -199,17 +199,17 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
         cbSameAsDelivery.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 // The two flags are always opposite, and they swap when the box is unchecked.
-                EventBus.b().g(new GuestSameAddressEvent(false, true));
+                EventBus.getDefault().post(new GuestSameAddressEvent(false, true));
                 sameAsDelivery = true;
                 cardViewInvoiceInfo.setVisibility(View.GONE);
                 llCheckBox.setVisibility(View.VISIBLE);
                 bottomLineOfCB.setVisibility(View.GONE);
 
-                EventBus.b().g(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,sameAsDelivery, false));
+                EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(deliveryAddress,billingAddress,sameAsDelivery, false));
             } else {
                 cardViewInvoiceInfo.setVisibility(View.VISIBLE);
                 llCheckBox.setVisibility(View.GONE);
-                EventBus.b().g(new GuestSameAddressEvent(true, false));
+                EventBus.getDefault().post(new GuestSameAddressEvent(true, false));
                 sameAsDelivery = false;
                 bottomLineOfCB.setVisibility(View.VISIBLE);
                 // With exactly one saved address, it is taken as the billing address without
@@ -220,7 +220,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
                         tvAddressBill.setTextColor(getResources().getColor(R.color.black));
                         tvAddressBill.setText(billingAddress.getAddressDescription() + " - " + billingAddress.getDistrictName() + ", " + billingAddress.getCityName());
                     }
-                    EventBus.b().g(new AddressNeighborhoodCheckEvent(deliveryAddress, billingAddress, sameAsDelivery, false));
+                    EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(deliveryAddress, billingAddress, sameAsDelivery, false));
                 }
                 // With zero or one address there is nothing to choose between, so the divider is
                 // hidden again.

@@ -182,7 +182,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
             tvSelectBill.setVisibility(View.GONE);
             // Posted even with a null billing address, so subscribers get a check event whenever
             // nothing is selected.
-            EventBus.b().g(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
+            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
         }
     }
 
@@ -208,7 +208,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
                         if (stores.get(((ActivityPayment) requireActivity()).sequence).getName().equals(stores.get(i).getName())) {
                             selectedStore = stores.get(i);
                             selectedStorePosition = ((ActivityPayment) requireActivity()).sequence;
-                            EventBus.b().g(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
+                            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
                             // Moves the spinner to the restored index; isFirstStoreSelection is
                             // cleared only when a name matched, so if nothing matched, the restore
                             // runs again on the next callback.
@@ -222,7 +222,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
                             selectedStore = stores.get(i);
                             selectedStorePosition = position;
                             ((ActivityPayment) getActivity()).sequence = position;
-                            EventBus.b().g(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
+                            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
                         }
                     }
                 }
@@ -252,7 +252,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
             tvAddressBill.setTextColor(getResources().getColor(R.color.hint_gray));
             tvAddressBill.setText("Lütfen Fatura Adresini Seçiniz");
             tvSelectBill.setVisibility(View.GONE);
-            EventBus.b().g(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
+            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
         }
 
     }
@@ -364,7 +364,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
 
         // Only a real address triggers the check; a null event leaves the label unchanged.
         if (billingAddress != null) {
-            EventBus.b().g(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
+            EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
         }
     }
 }

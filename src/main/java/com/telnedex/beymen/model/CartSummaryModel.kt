@@ -23,7 +23,7 @@ data class CartSummaryModel(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<CartSummaryModel> {
+        val CREATOR: Parcelable.Creator<CartSummaryModel> = object : Parcelable.Creator<CartSummaryModel> {
             override fun createFromParcel(parcel: Parcel): CartSummaryModel {
                 return CartSummaryModel(
                     if(parcel.readInt() == 0) null else CartSummaryTitle.CREATOR.createFromParcel(parcel),

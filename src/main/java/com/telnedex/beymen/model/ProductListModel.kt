@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.telnedex.beymen.model.responses.ClassificationModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every property is nullable with a null default, so a JSON payload that lacks a key still parses
@@ -38,7 +39,7 @@ data class ProductListModel(
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.createTypedArrayList(ClassificationModel),
+        if (parcel.readInt() == 0) null else parcel.createTypedArrayList(parcelableCreator<ClassificationModel>()),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt()
     ) {

@@ -39,7 +39,7 @@ class CartViewModel(
             // postValue, not setValue, because this coroutine runs on Dispatchers.IO. Every call
             // starts a new coroutine and none cancels the last, so the result that finishes last
             // is the one that stays.
-            cart.postValue(repository.getCartList(includeOneCard = false))
+            cart.postValue(repository.getCartList(false))
         }
     }
 
@@ -67,7 +67,7 @@ class CartViewModel(
     fun getSortedCart() {
         sortedCart.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
-            sortedCart.postValue(repository.getCartList(includeOneCard = true))
+            sortedCart.postValue(repository.getCartList(true))
         }
     }
 
@@ -117,7 +117,7 @@ class CartViewModel(
     fun updateUserInfoService(model: RequestUpdateUserModel) {
         updateUserInfoResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
-            updateUserInfoResult.postValue(repository.updateUserInfo(model))
+            updateUserInfoResult.postValue(repository.updateUserInfoService(model))
         }
     }
 
@@ -159,18 +159,18 @@ class CartViewModel(
      * they exist before any method can post to them.
      */
     val userModel: MutableLiveData<StatusModel<BaseResponseModel<UserModel?>?>?> = MutableLiveData()
-    val userInformation: MutableLiveData<StatusModel<BaseResponseModel<GetAllUserInfoModel?>?>?> = MutableLiveData()
-    val updateUserInfoResult: MutableLiveData<StatusModel<BaseResponseModel<MutableList<SignUpErrorModel?>?>?>?> = MutableLiveData()
+    val userInformation: MutableLiveData<StatusModel<BaseResponseModel<GetAllUserInfoModel>>?> = MutableLiveData()
+    val updateUserInfoResult: MutableLiveData<StatusModel<BaseResponseModel<MutableList<SignUpErrorModel>>>?> = MutableLiveData()
     val oneCardCheck : MutableLiveData<StatusModel<BaseResponseModel<OneCardCheckResponse>>?> = MutableLiveData()
-    val removeOneCardResult : MutableLiveData<StatusModel<BaseResponseModel<Boolean?>?>?> = MutableLiveData()
-    val sortedCart: MutableLiveData<StatusModel<BaseResponseModel<CartResponseModel?>?>?> = MutableLiveData()
-    val cart: MutableLiveData<StatusModel<BaseResponseModel<CartResponseModel?>?>?> = MutableLiveData()
+    val removeOneCardResult : MutableLiveData<StatusModel<BaseResponseModel<Boolean>>?> = MutableLiveData()
+    val sortedCart: MutableLiveData<StatusModel<BaseResponseModel<CartResponseModel>>?> = MutableLiveData()
+    val cart: MutableLiveData<StatusModel<BaseResponseModel<CartResponseModel>>?> = MutableLiveData()
     val cartSummary: MutableLiveData<StatusModel<CartSummaryResponseModel?>?> = MutableLiveData()
     val cartHistory: MutableLiveData<StatusModel<BaseResponseModel<CartHistoryResponse?>?>?> = MutableLiveData()
-    val giftPackageOptionResult : MutableLiveData<StatusModel<BaseResponseModel<String?>?>?> = MutableLiveData()
-    val oneCardPointInfo: MutableLiveData<StatusModel<BaseResponseModel<OneCardPointInfoCheckout?>?>?> = MutableLiveData()
-    val campaignResult: MutableLiveData<StatusModel<BaseResponseModel<Any?>?>?> = MutableLiveData()
-    val globalSettings = MutableLiveData<StatusModel<BaseResponseModel<GlobalSettingsResponseModel?>?>?>()
+    val giftPackageOptionResult : MutableLiveData<StatusModel<BaseResponseModel<String>>?> = MutableLiveData()
+    val oneCardPointInfo: MutableLiveData<StatusModel<BaseResponseModel<OneCardPointInfoCheckout>>?> = MutableLiveData()
+    val campaignResult: MutableLiveData<StatusModel<BaseResponseModel<Any>>?> = MutableLiveData()
+    val globalSettings = MutableLiveData<StatusModel<BaseResponseModel<GlobalSettingsResponseModel>>?>()
     /**
      * Rebate card state starts from a default CVRebateTreasureCardUiState, so uiState always has a
      * value for collectors.

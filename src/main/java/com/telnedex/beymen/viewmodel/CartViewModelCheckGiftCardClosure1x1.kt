@@ -11,7 +11,7 @@ internal class CartViewModelCheckGiftCardClosure1x1(private val model: CartViewM
             is NetworkResult.OnSuccess<*> -> {
                 // update is atomic, so this copy keeps fields set by the rebate-card collector
                 // running at the same time.
-                model.mutableRebateTreasureCardState.update {
+                model.rebateTreasureCardState.update {
                     it.copy(
                         isLoading = false,
                         errorMessage = null,
@@ -19,6 +19,7 @@ internal class CartViewModelCheckGiftCardClosure1x1(private val model: CartViewM
                     )
                 }
             }
+            else -> {}
         }
     }
 }

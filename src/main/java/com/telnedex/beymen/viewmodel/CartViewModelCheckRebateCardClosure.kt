@@ -15,7 +15,7 @@ internal class CartViewModelCheckRebateCardClosure(private val model: CartViewMo
                 is NetworkResult.OnSuccess<*> -> {
                     // Only OnSuccess changes state; other results keep the previous loading and
                     // error values.
-                    model.mutableRebateTreasureCardState.update {
+                    model.rebateTreasureCardState.update {
                         it.copy(
                             isLoading = false,
                             errorMessage = null,
@@ -23,6 +23,7 @@ internal class CartViewModelCheckRebateCardClosure(private val model: CartViewMo
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

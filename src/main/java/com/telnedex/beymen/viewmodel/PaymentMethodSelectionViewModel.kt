@@ -24,7 +24,7 @@ class PaymentMethodSelectionViewModel(val paymentMethodSelectionRepository: Paym
         // viewModelScope, so a cleared screen gets no result.
         viewModelScope.launch(Dispatchers.IO) {
             paymentMethodActiveResult.postValue(
-                paymentMethodSelectionRepository.checkPaymentMethodActive()
+                paymentMethodSelectionRepository.getPaymentMethodActive()
             )
         }
     }

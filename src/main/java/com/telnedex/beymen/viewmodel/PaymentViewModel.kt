@@ -62,7 +62,7 @@ class PaymentViewModel(paymentRepository: PaymentRepository) : BaseViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             oneCardPointInfoResult.postValue(
-                paymentRepository.getOneCardPointInfoModel()
+                paymentRepository.getOneCardPointInfo()
             )
         }
     }

@@ -126,7 +126,7 @@ class SearchResultViewModel(val repository: SearchResultRepository): BaseViewMod
         // decides what observers see.
         productListResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
-            productListResult.postValue(repository.productListSearch(searchKey, filterOption, page, customerSessionId, isFirstRequest, otherQueries))
+            productListResult.postValue(repository.productListSearchService(searchKey, filterOption, page, customerSessionId, isFirstRequest, otherQueries))
         }
     }
 

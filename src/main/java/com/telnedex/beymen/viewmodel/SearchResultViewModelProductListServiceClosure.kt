@@ -17,6 +17,6 @@ internal class SearchResultViewModelProductListServiceClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The repository result is posted as is, with no loading state first, so callers that want
         // one must post it before launching this body.
-        viewModel.productListResult.postValue(viewModel.repository.productList(filterOption,page, customerSessionId, isFirstRequest,otherQueries))
+        viewModel.productListResult.postValue(viewModel.repository.productListService(filterOption,page, customerSessionId, isFirstRequest,otherQueries))
     }
 }

@@ -34,7 +34,7 @@ val searchSuggestions = MutableLiveData<StatusModel<BaseResponseModel<MutableLis
 
     val quickSearchResult = MutableLiveData<StatusModel<BaseResponseModel<QuickSearchResponse>>>()
 
-    val menuTypeSearchResults = MutableLiveData<StatusModel<BaseResponseModel<MutableList<SearchByMenuTypeIdResponse>>>>()
+    val menuTypeSearchResults = MutableLiveData<StatusModel<BaseResponseModel<List<SearchByMenuTypeIdResponse>>>>()
 
 
     val productListSearchResult = MutableLiveData<StatusModel<BaseResponseModel<ProductListResponse>>>()
@@ -61,11 +61,11 @@ val searchSuggestions = MutableLiveData<StatusModel<BaseResponseModel<MutableLis
     fun getQuickSearchByMenuTypeId(searchMenuTypeId: Int?) {
         // Loading is posted before the coroutine starts, so observers see it ahead of the result;
         // both go through postValue, which keeps them in that order.
-        menuTypeSearchResults.postValue(OnLoading.getInstance())
+        menuTypeSearchResults.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             // The page argument is fixed at 1, so this call only ever fetches the first page for
             // the given menu type id.
-            val result = searchRepository.getQuickSearchByMenuTypeId(searchMenuTypeId, 1)
+            val result = searchRepository.productQuickSearch(searchMenuTypeId, 1)
             menuTypeSearchResults.postValue(result)
         }
     }
@@ -78,18 +78,18 @@ val searchSuggestions = MutableLiveData<StatusModel<BaseResponseModel<MutableLis
                           , isFirstRequest: Boolean? = true
                           , otherQueries: HashMap<String, String>?
     ) {
-        productListSearchResult.postValue(OnLoading.getInstance())
+        productListSearchResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             // Page and first-request flag are passed as the constants 1 and true, so the page and
             // isFirstRequest parameters above have no effect on the request.
-            val result = searchRepository.productListSearch(searchKey,filterOption,1,customerSessionId,true,otherQueries)
+            val result = searchRepository.productListSearchService(searchKey,filterOption,1,customerSessionId,true,otherQueries)
             productListSearchResult.postValue(result)
         }
     }
 
 
     fun productQuickSearch(query: String) {
-        quickSearchResult.postValue(OnLoading.getInstance())
+        quickSearchResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             // Only the first page of quick search results is requested; later pages cannot be
             // fetched through this method.

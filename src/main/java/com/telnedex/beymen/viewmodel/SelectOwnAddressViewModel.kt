@@ -14,7 +14,7 @@ class SelectOwnAddressViewModel(val selectOwnAddressRepository: SelectOwnAddress
     BaseViewModel() {
 
     val addressesResult =
-        MutableLiveData<StatusModel<BaseResponseModel<List<AddressModel>?>>?>()
+        MutableLiveData<StatusModel<BaseResponseModel<List<AddressModel>>>?>()
 
     fun getAddresses() {
         // Loading is posted first so the screen shows progress until the repository result
@@ -23,7 +23,7 @@ class SelectOwnAddressViewModel(val selectOwnAddressRepository: SelectOwnAddress
 
         viewModelScope.launch(Dispatchers.IO) {
             addressesResult.postValue(
-                selectOwnAddressRepository.getAddresses()
+                selectOwnAddressRepository.getAddressList()
             )
         }
     }

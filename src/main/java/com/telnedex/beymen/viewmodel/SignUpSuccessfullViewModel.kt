@@ -19,7 +19,7 @@ class SignUpSuccessfullViewModel(val signUpSuccessfullRepository: SignUpSuccesfu
     fun login(email: String,password:String?) {
         // Loading is posted before the login call runs on the IO dispatcher; postValue is used for
         // both so this may be called from any thread.
-        signUpResult.postValue(OnLoading.getInstance())
+        signUpResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             signUpResult.postValue(signUpSuccessfullRepository.login(email, password))
         }

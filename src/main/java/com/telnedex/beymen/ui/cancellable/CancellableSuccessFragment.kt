@@ -151,11 +151,11 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
 
         viewModel.cancelReturnResultLiveData.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure3(this))
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure4(this))
+        viewModel.seeOpenOrdersEvent.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure4(this))
 
-        viewModel.successEvent.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure5(this))
+        viewModel.continueShoppingEvent.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure5(this))
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure6(this))
+        viewModel.continueWithShopierEvent.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure6(this))
 
         binding.toolbar.backButton.setOnClickListener {
             requireActivity().onBackPressed()
@@ -192,37 +192,37 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
             requireActivity(),
             cancellableOrderItems as ArrayList<CancellableOrderItem>,
             object : CancellableAdapter.ListItemListener {
-                override fun b(position: Int) {
+                override fun onCancelItemClick(position: Int) {
                     TODO("Not yet implemented")
                 }
 
-                override fun c(
-                    v: AppCompatEditText,
+                override fun onNoteTextChanged(
+                    v: AppCompatEditText?,
                     position: Int,
                     item: Int,
-                    txtReasonType: String,
+                    txtReasonType: String?,
                     isShow: Boolean,
                     isError: Boolean,
                 ) {
                     TODO("Not yet implemented")
                 }
 
-                override fun d(position: Int, item: Int, isChecked: Boolean) {
+                override fun onReasonSelected(position: Int, item: Int, isChecked: Boolean) {
                     TODO("Not yet implemented")
                 }
 
-                override fun e(position: Int, item: Int) {
+                override fun onPhotoAdded(position: Int, item: Int) {
                     TODO("Not yet implemented")
                 }
 
-                override fun f(position: Int) {
+                override fun onPhotosCleared(position: Int) {
                     TODO("Not yet implemented")
                 }
 
-                override fun g(
-                    item: MenuItem,
+                override fun onReasonMenuItemClick(
+                    item: MenuItem?,
                     position: Int,
-                    txtReasonType: String,
+                    txtReasonType: String?,
                     itemPosition: Int,
                     isChecked: Boolean,
                     isError: Boolean,
@@ -230,7 +230,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                     TODO("Not yet implemented")
                 }
 
-                override fun a(position: Int) {
+                override fun onCheckChanged(position: Int) {
                 }
             },
             false,

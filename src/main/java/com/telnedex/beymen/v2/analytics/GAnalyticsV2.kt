@@ -23,7 +23,7 @@ import com.telnedex.beymen.v2.data.model.response.favorite.FavProduct
 import com.telnedex.beymen.v2.data.model.response.homepage.BigDataRecommendationProduct
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewProductDetailResponseModel
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
@@ -171,7 +171,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         }
         firebaseAnalytics.logEvent("remove_from_cart", bundle)
         if (userModel !=null) {
-            FirebaseManagerV2.getBigDataManager().sendEvent(bundle, userModel)
+            FirebaseManagerV2.getBigDataManager().sendEventToBigData(bundle)
         }
     }
 
@@ -389,12 +389,12 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     /**
      * This does nothing when userModel is null. The email, phone, gender and birthday go through
-     * hashValue before they are set as user properties, and the user id is the hashed email.
+     * md5Hex before they are set as user properties, and the user id is the hashed email.
      */
     fun setUserProperties(userModel: UserModel?, userPropertyResponse: UserPropertyResponse?) {
         if (userModel != null) {
             userModel.email?.let {
-                val hashedEmail = hashValue(it)
+                val hashedEmail = it.md5Hex()
                 firebaseAnalytics.setUserId(hashedEmail)
             }
 
@@ -403,22 +403,22 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             }
 
             userModel.cellPhone?.let {
-                val hashedPhone = hashValue(it)
+                val hashedPhone = it.md5Hex()
                 firebaseAnalytics.setUserProperty("phone", hashedPhone)
             }
 
             // genderID is hashed through its string form, so a null id is hashed as the text
             // "null" rather than skipped.
-            val hashedGender = hashValue(userModel.genderID.toString())
+            val hashedGender = userModel.genderID.toString().md5Hex()
             firebaseAnalytics.setUserProperty("gender", hashedGender)
 
             firebaseAnalytics.setUserProperty("ecomId", userModel.id.toString())
 
-            val hashedBirthday = userModel.birthday?.let { hashValue(it) }
+            val hashedBirthday = userModel.birthday?.let { it.md5Hex() }
             firebaseAnalytics.setUserProperty("birthdate", hashedBirthday)
 
             userModel.email?.let {
-                val hashedEmail = hashValue(it)
+                val hashedEmail = it.md5Hex()
                 firebaseAnalytics.setUserProperty("email", hashedEmail)
                 firebaseAnalytics.setUserProperty("userName", hashedEmail)
             }
@@ -773,7 +773,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         }
 
         bundle.putString("cartUrl", "https://www.store-tr.example/cart")
-        if (userModel !=null) FirebaseManagerV2.getBigDataManager().sendEvent(bundle, userModel)
+        if (userModel !=null) FirebaseManagerV2.getBigDataManager().sendEventToBigData(bundle)
     }
 
     /**
@@ -835,8 +835,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
      * including events logged by methods that never call this.
      */
     fun setDefaultParameters() {
-        val parametersBundle = BundleBuilder
-            .of("device_platform", "android")
+        val parametersBundle = bundleOf("device_platform" to "android")
         firebaseAnalytics.setDefaultEventParameters(parametersBundle)
     }
 
@@ -891,7 +890,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("search_term", searchkeyword)
 
         firebaseAnalytics.logEvent("search",bundle)
-        if (model!=null) FirebaseManagerV2.getBigDataManager().sendEvent(bundle, model)
+        if (model!=null) FirebaseManagerV2.getBigDataManager().sendEventToBigData(bundle)
     }
 
     /**
@@ -1047,7 +1046,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         firebaseAnalytics.logEvent(group_code2, bundle)
         // The same bundle, including items and basket id, is forwarded to the big data manager
         // only for a known user.
-        if (userModel!=null) FirebaseManagerV2.getBigDataManager().sendEvent(bundle, userModel)
+        if (userModel!=null) FirebaseManagerV2.getBigDataManager().sendEventToBigData(bundle)
     }
 
     /**

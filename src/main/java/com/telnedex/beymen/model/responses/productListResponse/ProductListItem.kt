@@ -328,9 +328,9 @@ class ProductListItem(
                 // This copies only the type, display name and variant ids of the badge. It yields
                 // null when there is no bottom badge.
                 BottomBadgeModel(
-                    bottomBadge?.badgeType,
-                    bottomBadge?.badgeDisplayName,
-                    bottomBadge?.variantIds
+                    bottomBadge?.BadgeType,
+                    bottomBadge?.BadgeDisplayName,
+                    bottomBadge?.VariantIds
                 )
             })
     }

@@ -14,7 +14,7 @@ class SliderViewHolderSetImagesToViewHolderClosure(val items: List<HomePageItem>
     /**
      * position must be a valid index into items, so the pager must hold the same list.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         FirebaseManager.logPromotionEvent(FirebaseAnalytics.Event.VIEW_PROMOTION,
             items[position].productId,
             items[position].title,

@@ -49,7 +49,7 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
         type: String
     ) = sendRequest({
             customerService.getAgreement(
-                permissionId = type,
+                type = type,
                 storeId = storeId
             )
         },

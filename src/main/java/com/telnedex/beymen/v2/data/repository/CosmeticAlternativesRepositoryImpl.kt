@@ -19,7 +19,7 @@ class CosmeticAlternativesRepositoryImpl @Inject constructor(
     fun getCosmeticProductAlternatives(
         cosmeticProductRequestModel: CosmeticProductRequestModel
     ) = sendRequest({
-            productSfService.getCosmeticAlternatives(cosmeticProductListRequestModel = cosmeticProductRequestModel)
+            productSfService.getCosmeticAlternatives(cosmeticProductRequestModel)
         },
         false
     )

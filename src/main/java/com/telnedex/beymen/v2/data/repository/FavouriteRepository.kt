@@ -6,6 +6,13 @@ import com.telnedex.beymen.v2.data.model.request.favorite.AddFavoriteRequestMode
 import com.telnedex.beymen.v2.data.model.request.favorite.FavoriteProductsRequest
 import com.telnedex.beymen.v2.data.model.request.favorite.RemoveFavoriteRequestModel
 import kotlinx.coroutines.flow.Flow
+import com.telnedex.beymen.model.CartItemCountModel
+import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
+import com.telnedex.beymen.v2.data.model.response.basket.FavouriteListResponse
+import com.telnedex.beymen.v2.data.model.response.favorite.FavoriteItemModel
+import com.telnedex.beymen.v2.data.model.response.favorite.FavoriteProductsResponse
+import com.telnedex.beymen.v2.data.model.response.favorite.ProcessedCountModel
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
 
 /**
  * Every call returns a cold Flow of untyped values, so callers must cast results themselves, and
@@ -14,24 +21,24 @@ import kotlinx.coroutines.flow.Flow
 interface FavouriteRepository {
 
     fun getGmcProducts(request: OnlineGMCProductRequest): Flow<Any?>
-    fun getFavorites(): Flow<Any?>
-    fun addFavorite(request: AddFavoriteRequestModel): Flow<Any?>
+    fun getFavorites(): Flow<NetworkResult<GetAllUserInfoModel?>>
+    fun addFavorite(request: AddFavoriteRequestModel): Flow<NetworkResult<Boolean?>>
 
-    fun removeFavorite(request: RemoveFavoriteRequestModel): Flow<Any?>
-    fun getFavoriteCount(): Flow<Any?>
+    fun removeFavorite(request: RemoveFavoriteRequestModel): Flow<NetworkResult<ProcessedCountModel?>>
+    fun getFavoriteCount(): Flow<NetworkResult<Int?>>
     /**
      * The paging convention for pageIndex and pageSize is left to the implementation; this
      * interface does not fix whether indexing starts at zero.
      */
-    fun getFavoritesPage(pageIndex: Int, pageSize: Int): Flow<Any?>
-    fun getFavoriteById(id: Int): Flow<Any?>
+    fun getFavoritesPage(pageIndex: Int, pageSize: Int): Flow<NetworkResult<FavouriteListResponse?>>
+    fun getFavoriteById(id: Int): Flow<NetworkResult<FavoriteItemModel?>>
 
-    fun getFavoriteByProductId(productId: Int): Flow<Any?>
-    fun addFavoriteItem(request: AddFavoriteRequestModel): Flow<Any?>
+    fun getFavoriteByProductId(productId: Int): Flow<NetworkResult<Boolean?>>
+    fun addFavoriteItem(request: AddFavoriteRequestModel): Flow<NetworkResult<Boolean?>>
     /**
      * Items are untyped, so any element type, including null, compiles here.
      */
-    fun removeFavorites(items: List<FavoriteGetAllModel>): Flow<Any?>
-    fun getFavoriteProducts(request: FavoriteProductsRequest): Flow<Any?>
-    fun getFavoriteStatuses(): Flow<Any?>
+    fun removeFavorites(items: List<FavoriteGetAllModel>): Flow<NetworkResult<FavouriteListResponse?>>
+    fun getFavoriteProducts(request: FavoriteProductsRequest): Flow<NetworkResult<FavoriteProductsResponse?>>
+    fun getFavoriteStatuses(): Flow<NetworkResult<CartItemCountModel?>>
 }

@@ -12,7 +12,7 @@ class SplashRepositoryV2Impl constructor(
      * Both settings calls pass the same second argument to sendRequest, once by name and once by
      * position.
      */
-    override fun getMbGlobalSettings() = sendRequest ({ settingService.getGlobalSettings() }, isSpecial = true)
+    override fun getMbGlobalSettings() = sendRequest ({ settingService.getGlobalSettings() }, true)
     override fun getSettings() = sendRequest({ settingService.getSettings() }, true)
 
 }

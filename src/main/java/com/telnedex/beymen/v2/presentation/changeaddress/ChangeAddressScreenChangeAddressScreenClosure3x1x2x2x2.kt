@@ -49,7 +49,7 @@ internal class ChangeAddressScreenChangeAddressScreenClosure3x1x2x2x2(
     private val selectedShippingAddress: MutableState<String?>,
     private val context: Context,
     private val isExpandedTransfer: MutableState<Boolean>
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
     @Composable
     override fun invoke(scope: ExposedDropdownMenuBoxScope) {
         Card(

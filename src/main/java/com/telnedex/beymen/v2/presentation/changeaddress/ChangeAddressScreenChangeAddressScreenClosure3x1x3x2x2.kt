@@ -29,7 +29,7 @@ internal class ChangeAddressScreenChangeAddressScreenClosure3x1x3x2x2(
     private val  selectedInvoiceAddress: MutableState<String>,
     private val context: Context,
     private val isExpandedInvoice: MutableState<Boolean>
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
 
     @Composable
     override fun invoke(

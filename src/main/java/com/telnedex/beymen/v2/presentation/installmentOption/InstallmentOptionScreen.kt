@@ -48,7 +48,7 @@ fun InstallmentOptionScreen(uiState: InstallmentOptionUiState, onBackClick: () -
 fun InstallmentOptionContent(state: InstallmentOptionUiState) {
     // The empty view takes precedence over data, even when data is non-empty.
     if (state.isShowEmptyView) {
-        InstallmentOptionEmptyScreen(warningText = state.installmentWarningText, modifier = Modifier.padding(top = 8.dp))
+        InstallmentOptionEmptyScreen(errorMessage = state.installmentWarningText, modifier = Modifier.padding(top = 8.dp))
     } else {
         // Null data renders nothing below the header, as does an empty list.
         state.data?.let { products ->
@@ -56,8 +56,8 @@ fun InstallmentOptionContent(state: InstallmentOptionUiState) {
                 LazyColumn(modifier = Modifier.fillMaxSize().padding(top = 8.dp)) {
                     itemsIndexed(products) { index, item ->
                         InstallmentOptionCard(
-                            item = item,
-                            isStartDesign = index % 2 == 0
+                            installmentItem = item,
+                            isHighlighted = index % 2 == 0
                         )
                     }
                 }

@@ -15,14 +15,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-data class InstallmentOptionUiState(
-    val isLoading: Boolean = false,
-    val errorMessage: String? = null,
-    val installmentWarningMessage: String? = null,
-    val isListEmpty: Boolean = false,
-    val listOfInstallments: List<InstallmentOptionDTO>? = null
-)
-
 @HiltViewModel
 class InstallmentOptionViewModel @Inject constructor(
     repositoryImpl: InstallmentOptionRepositoryImpl
@@ -76,7 +68,7 @@ class InstallmentOptionViewModel @Inject constructor(
                         // together, so a retry that returns items never leaves a stale message on
                         // screen.
                         screenModel.copy(
-							installmentWarningMessage = if (listIsEmpty)
+							installmentWarningText = if (listIsEmpty)
 							{
 								installmentWarningText
 							}
@@ -84,8 +76,8 @@ class InstallmentOptionViewModel @Inject constructor(
                             {
                                 null
                             },
-                            isListEmpty = listIsEmpty,
-                            listOfInstallments = networkResult.data,
+                            isShowEmptyView = listIsEmpty,
+                            data = networkResult.data,
                             isLoading = false,
                             errorMessage = null
                         )

@@ -51,15 +51,15 @@ internal class OrderReturnItemsComposable(
                     onReasonSelected = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x9(viewModel),
                     onExpandedChange = ProductReasonNoOpAction,
                     isExpanded = true,
-                    showErrorReason = viewModel.returnReasonErrors.find { it?.id == 0 }?.message != null,
-                    errorReason = viewModel.returnReasonErrors.find { it?.id == 0 }?.message,
-                    showErrorDescription = viewModel.reasonDescErrors.find { it?.id == 0 }?.message != null,
-                    errorDescription = viewModel.reasonDescErrors.find { it?.id == 0 }?.message,
+                    showErrorReason = viewModel.returnReasonErrors.find { it?.index == 0 }?.errorText != null,
+                    errorReason = viewModel.returnReasonErrors.find { it?.index == 0 }?.errorText,
+                    showErrorDescription = viewModel.reasonDescErrors.find { it?.index == 0 }?.errorText != null,
+                    errorDescription = viewModel.reasonDescErrors.find { it?.index == 0 }?.errorText,
                     onDescriptionChanged = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x10(viewModel),
                     onAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x11(viewModel),
                     onRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x12(viewModel),
-                    showErrorPhoto = viewModel.photoErrors.find { it?.id == 0 }?.message != null,
-                    errorPhoto = viewModel.photoErrors.find { it?.id == 0 }?.message,
+                    showErrorPhoto = viewModel.photoErrors.find { it?.index == 0 }?.errorText != null,
+                    errorPhoto = viewModel.photoErrors.find { it?.index == 0 }?.errorText,
                     activity = activity,
                     modifier = Modifier
                         .padding(start = 0.dp, top = 16f.dp, end = 16f.dp, bottom = 16f.dp)
@@ -118,18 +118,18 @@ internal class OrderReturnItemsComposable(
                             isButtonClicked
                         ),
                         isExpanded = true,
-                        showErrorReason = viewModel.returnReasonErrors.find { it?.id == index }?.message != null,
-                        errorReason = viewModel.returnReasonErrors.find { it?.id == index }?.message,
-                        showErrorDescription = viewModel.reasonDescErrors.find { it?.id == index }?.message != null,
-                        errorDescription = viewModel.reasonDescErrors.find { it?.id == index }?.message,
+                        showErrorReason = viewModel.returnReasonErrors.find { it?.index == index }?.errorText != null,
+                        errorReason = viewModel.returnReasonErrors.find { it?.index == index }?.errorText,
+                        showErrorDescription = viewModel.reasonDescErrors.find { it?.index == index }?.errorText != null,
+                        errorDescription = viewModel.reasonDescErrors.find { it?.index == index }?.errorText,
                         onDescriptionChanged = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x11(
                             viewModel,
                             index
                         ),
                         onAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x12(viewModel, index),
                         onRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x13(viewModel, index),
-                        showErrorPhoto = viewModel.photoErrors.find { it?.id == index }?.message != null,
-                        errorPhoto = viewModel.photoErrors.find { it?.id == index }?.message,
+                        showErrorPhoto = viewModel.photoErrors.find { it?.index == index }?.errorText != null,
+                        errorPhoto = viewModel.photoErrors.find { it?.index == index }?.errorText,
                         activity = activity,
                         modifier = Modifier
                             .padding(

@@ -47,8 +47,8 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
                 productReasons.forEach {
                     if (it?.reason == null) returnReasonErrors.add(
                         ErrorState(
-                            id = it?.id,
-                            message = "Lütfen iade nedeni seçiniz."
+                            index = it?.index,
+                            errorText = "Lütfen iade nedeni seçiniz."
                         )
                     )
                 }
@@ -60,11 +60,11 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
                 if (productReasons.any { it?.reason?.shouldCustomerAddDescription == true }) {
                     productReasons.filter { it?.reason?.shouldCustomerAddDescription == true }
                         .forEach {
-                            if (it?.description.isNullOrBlank())
+                            if (it?.reasonExplanation.isNullOrBlank())
                                 reasonDescErrors.add(
                                     ErrorState(
-                                        id = it?.id,
-                                        message = "Lütfen iade nedeni açıklaması yazınız."
+                                        index = it?.index,
+                                        errorText = "Lütfen iade nedeni açıklaması yazınız."
                                     )
                                 )
                         }
@@ -78,8 +78,8 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
                 productReasons.filter { it?.reason?.shouldPhotoBeAdded == true }.forEach {
                     if (it?.photos.isNullOrEmpty()) photoErrors.add(
                         ErrorState(
-                            id = it?.id,
-                            message = "Lütfen iade nedeni görseli ekleyiniz."
+                            index = it?.index,
+                            errorText = "Lütfen iade nedeni görseli ekleyiniz."
                         )
                     )
                 }
@@ -124,7 +124,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
                     returnReason = it?.reason?.reasonText ?: "",
                     returnReasonErpId = it?.reason?.ID ?: 0,
                     returnPhotoUrls = tempPhotos,
-                    returnDescription = it?.description,
+                    returnDescription = it?.reasonExplanation,
                     encodedHTMLPrimaryReturnReason = "",
                     isOrderReturnIcon = true,
                     isPendingReturnIcon = false,

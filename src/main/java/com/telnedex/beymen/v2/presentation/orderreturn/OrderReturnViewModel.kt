@@ -38,30 +38,29 @@ class OrderReturnViewModel @Inject constructor(val repository: EasyReturnsReposi
         }
 
     fun addReason(reason: String, productCancellation: ProductAndReasonForCancellation?) {
-        // The reason is appended to the passed-in product's reasons, not the stored copy, so the
+        // The photo is appended to the passed-in product's photos, not the stored copy, so the
         // caller's object must be current.
-        val reasons = productCancellation?.reasons.orEmpty() + reason
+        val reasons = productCancellation?.photos.orEmpty() + reason
         // When the product is not in the list, updated is null and upsertProduct then adds or
         // replaces a null entry.
-        val updated = productReasons.find { it?.id == productCancellation?.id }
-            ?.copy(reasons = reasons)
+        val updated = productReasons.find { it?.index == productCancellation?.index }
+            ?.copy(photos = reasons)
 
         upsertProduct(updated)
     }
 
     fun removeReason(reason: String, productCancellation: ProductAndReasonForCancellation?) {
         if (productCancellation == null) return
-        // Nothing changes when the product has no reasons list at all.
-        val updatedReasons = productCancellation.reasons?.filterNot { it == reason } ?: return
-        val updated = productReasons.find { it?.id == productCancellation.id }
-            ?.copy(reasons = updatedReasons.ifEmpty { emptyList() })
+        val updatedReasons = productCancellation.photos.filterNot { it == reason }
+        val updated = productReasons.find { it?.index == productCancellation.index }
+            ?.copy(photos = updatedReasons.ifEmpty { emptyList() })
 
         upsertProduct(updated)
     }
 
     fun upsertProduct(product: ProductAndReasonForCancellation?) {
         // Matching is by id only; a null product matches the first entry whose id is null.
-        val index = productReasons.indexOfFirst { it?.id == product?.id }
+        val index = productReasons.indexOfFirst { it?.index == product?.index }
         if (index == -1) {
             productReasons.add(product)
         } else {
@@ -76,21 +75,21 @@ class OrderReturnViewModel @Inject constructor(val repository: EasyReturnsReposi
     fun updatePhotoError(error: ErrorState) {
         // Errors are only removed here, never added, so a key not already present leaves the list
         // unchanged.
-        val index = photoErrors.indexOfFirst { it?.key == error.key }
+        val index = photoErrors.indexOfFirst { it?.index == error.index }
         if (index != -1) {
             photoErrors.removeAll(OrderReturnViewModelUpdateErrorFieldPhotoClosure1x1(error))
         }
     }
 
     fun updateReasonDescError(error: ErrorState) {
-        val index = reasonDescErrors.indexOfFirst { it?.key == error.key }
+        val index = reasonDescErrors.indexOfFirst { it?.index == error.index }
         if (index != -1) {
             reasonDescErrors.removeAll(OrderReturnViewModelUpdateErrorFieldReasonDescReturnClosure1x1(error))
         }
     }
 
     fun updateReturnReasonError(error: ErrorState) {
-        val index = returnReasonErrors.indexOfFirst { it?.key == error.key }
+        val index = returnReasonErrors.indexOfFirst { it?.index == error.index }
         if (index != -1) {
             returnReasonErrors.removeAll(OrderReturnViewModelUpdateErrorFieldReasonReturnClosure1x1(error))
         }

@@ -13,5 +13,5 @@ internal class OrderReturnViewModelUpdateErrorFieldPhotoClosure1x1(
      * Two null states match each other, as do two states with null codes.
      */
     override fun invoke(p1: ErrorState?): Boolean =
-        p1?.code == input?.code
+        p1?.index == input?.index
 }

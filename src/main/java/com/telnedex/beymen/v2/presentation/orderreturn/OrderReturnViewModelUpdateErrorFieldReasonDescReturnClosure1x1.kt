@@ -13,5 +13,5 @@ internal class OrderReturnViewModelUpdateErrorFieldReasonDescReturnClosure1x1(
      * Only the code is compared, so states with the same code and different messages still match.
      */
     override fun invoke(p1: ErrorState?): Boolean =
-        p1?.code == input?.code
+        p1?.index == input?.index
 }

@@ -7,9 +7,9 @@ internal class ProductReviewScreenProductReviewScreenClosure3x1x1x1(
     private val onAction: (ProductReviewContract.UiAction) -> Unit
 ) : (BeymenTab) -> Unit {
     /**
-     * Forwards only the tab's index, so the action carries a position rather than the tab itself.
+     * Forwards only the tab id, so the action carries the id rather than the tab itself.
      */
     override fun invoke(tab: BeymenTab) {
-        onAction(ProductReviewContract.UiAction.OnTabSelected(index = tab.index))
+        onAction(ProductReviewContract.UiAction.OnTabSelected(tabId = tab.id))
     }
 }

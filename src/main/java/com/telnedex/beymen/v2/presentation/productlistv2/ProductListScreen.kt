@@ -27,7 +27,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
@@ -385,12 +384,12 @@ fun ProductListScreen(
     // Return to the top of the first page when ad or content blocks arrive
     LaunchedEffect(
         uiState.value.videoModel,
-        uiState.value.searchAd?.bannerResponse,
+        uiState.value.getAdsResponseModel?.bannerResponse,
         uiState.value.contentItemLists
     ) {
         // Nothing happens unless at least one of the video, banner or content list blocks exists.
         if (uiState.value.videoModel == null &&
-            uiState.value.searchAd?.bannerResponse == null &&
+            uiState.value.getAdsResponseModel?.bannerResponse == null &&
             uiState.value.contentItemLists.isEmpty()
         ) {
             return@LaunchedEffect
@@ -645,7 +644,7 @@ fun ProductListScreen(
                 {
                     viewModel.trackSortClick()
                     ComposableDialogManager.show(context) {
-                        ProductListScreenProductListScreenClosure11x8x1x1(uiState, viewModel)(currentComposer, 0)
+                        ProductListScreenProductListScreenClosure11x8x1x1(uiState, viewModel)()
                     }
                 },
                 {
@@ -673,7 +672,7 @@ fun ProductListScreen(
                     horizontalArrangement = Arrangement.spacedBy(5.dp),
                     userScrollEnabled = true
                 ) {
-                    val bannerResponse = uiState.value.searchAd?.bannerResponse
+                    val bannerResponse = uiState.value.getAdsResponseModel?.bannerResponse
                     val imageUrl = bannerResponse?.imageUrl
                     val adId = bannerResponse?.adId
                     val adLink = bannerResponse?.link
@@ -683,7 +682,7 @@ fun ProductListScreen(
                         item(key = "evvinix_ad", span = { GridItemSpan(maxLineSpan) }, contentType = "evvinix") {
                             ProductListScreenProductListScreenClosure11x8x4x1x1x2(
                                 adId, imageUrl, visibilityThresholdState, view, viewModel, evvinixSessionId, adLink, context
-                            )(this, currentComposer, 0)
+                            )(this)
                         }
                     }
 
@@ -704,7 +703,7 @@ fun ProductListScreen(
                             )
                         ) { index ->
                             ProductListScreenProductListScreenInvokeInlinedItemsClosure11x8x4x1x4(contentModels, context)(
-                                this, index, currentComposer, 0
+                                this, index
                             )
                         }
                     }
@@ -725,7 +724,7 @@ fun ProductListScreen(
                         ) { index ->
                             ProductListScreenProductListScreenInvokeInlinedItemsIndexedClosure11x8x4x1x4(
                                 contentItemLists, context, viewModel, evvinixSessionId
-                            )(this, index, currentComposer, 0)
+                            )(this, index)
                         }
                     }
 
@@ -744,7 +743,7 @@ fun ProductListScreen(
                             )
                         ) { index ->
                             ProductListScreenProductListScreenInvokeInlinedItemsClosure11x8x4x1x8(contentItems, context)(
-                                this, index, currentComposer, 0
+                                this, index
                             )
                         }
                     }
@@ -753,13 +752,13 @@ fun ProductListScreen(
                         item(key = "evvinix_ad_video", span = { GridItemSpan(maxLineSpan) }, contentType = "evvinix_video") {
                             ProductListScreenProductListScreenClosure11x8x4x1x14x2(
                                 videoModel, view, viewModel, evvinixSessionId, context
-                            )(this, currentComposer, 0)
+                            )(this)
                         }
                     }
 
                     products.forEachIndexed { index, item ->
                         val showAd = viewModel.shouldShowAdAt(uiState.value, index)
-                        val mixBanner = uiState.value.searchAd?.mixBannerResponse?.firstOrNull { it.displayOrder == index }
+                        val mixBanner = uiState.value.getAdsResponseModel?.mixBannerResponse?.firstOrNull { it.displayOrder == index }
                         val videoBanner = uiState.value.videoBanners?.firstOrNull { it.displayOrder == index }
 
                         if (showAd && videoBanner != null) {
@@ -770,7 +769,7 @@ fun ProductListScreen(
                             ) {
                                 ProductListScreenProductListScreenClosure11x8x4x1x15x2(
                                     context, videoBanner, viewModel, evvinixSessionId
-                                )(this, currentComposer, 0)
+                                )(this)
                             }
                         }
                         if (showAd && mixBanner != null) {
@@ -781,7 +780,7 @@ fun ProductListScreen(
                             ) {
                                 ProductListScreenProductListScreenClosure11x8x4x1x15x4(
                                     context, mixBanner, viewModel, evvinixSessionId
-                                )(this, currentComposer, 0)
+                                )(this)
                             }
                         }
                         item(
@@ -800,7 +799,7 @@ fun ProductListScreen(
                                 evvinixSessionId,
                                 scrollState,
                                 uiState
-                            )(this, currentComposer, 0)
+                            )(this)
                         }
                     }
 
@@ -876,7 +875,7 @@ fun QuickFilterLazyRow(
                 onTrackAddQuickFilterForSearch,
                 onTrackRemoveQuickFilterForSearch,
                 onFilterSelected
-            )(this, index, currentComposer, 0)
+            )(this, index)
         }
     }
 }

@@ -91,7 +91,7 @@ internal class ProductListViewModelGetProductListFromUrlClosure(
                         listingTopResults = viewModel.uiState.value.top12Ids
                     )
                     // Fetch search ads once the product list is in
-                    viewModel.fetchSearchAds(null)
+                    viewModel.getSearchAds(null)
                 }
             }
         }

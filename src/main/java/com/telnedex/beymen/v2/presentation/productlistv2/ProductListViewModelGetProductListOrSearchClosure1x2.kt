@@ -75,7 +75,7 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                     // Search ads are fetched only for the first page, so paging does not refetch
                     // them.
                     if (viewModel.uiStateFlow.value.currentPage == 1) {
-                        viewModel.fetchSearchAds(searchKey)
+                        viewModel.getSearchAds(searchKey)
                     }
                     // Unlike the URL flow, queryString is cleared on every non-null success.
                     viewModel.queryString = ""

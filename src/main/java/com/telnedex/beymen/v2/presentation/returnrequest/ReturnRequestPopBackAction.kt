@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function0
 internal class ReturnRequestPopBackAction(private val navController: NavHostController) : Function0<Unit> {
     override fun invoke() {
         // Navigates back from the zoom gallery.
-        navController.x()
+        navController.popBackStack()
     }
 }

@@ -91,28 +91,26 @@ data class ChangedFastDeliveryProduct(
     ) {
 
     // Maps onto the delivery-changes model by copying each field. Id, ProductId, seller, category,
-    // return and cancel fields, the alternative prices and ActivePrice are left out. isGift is
-    // always set to null here, even when IsGift came back as true.
+    // return and cancel fields, the alternative prices, ActivePrice and IsGift are left out.
     fun toCheckDeliveryChangesResponse(): CheckDeliveryChangesResponse {
-        // originalPrice is taken from Price1 only, and name from DisplayName rather than
+        // originalPrice is taken from Price1 only, and displayName from DisplayName rather than
         // VariantDisplayName. Every copied value stays nullable, so a field missing from the
         // payload reaches the response as null.
         return CheckDeliveryChangesResponse(
             variantId = this.variantId,
-            name = this.displayName,
-            attributeValue3 = this.attributeValue3,
-            attributeValue2 = this.attributeValue2,
-            attributeValue1 = this.attributeValue1,
+            displayName = this.displayName,
+            brand = this.attributeValue3,
+            size = this.attributeValue2,
+            color = this.attributeValue1,
             variantDisplayName = this.variantDisplayName,
             salePrice = this.salePrice,
             originalPrice = this.price1,
             quantity = this.quantity,
             secondPrice = this.secondPrice,
             newDiscountRateText = this.newDiscountRateText,
-            showDiscountRate = this.showDefaultDiscountRate,
-            image = this.imageUrl,
+            showDefaultDiscountRate = this.showDefaultDiscountRate,
+            resizedImage = this.imageUrl,
             discountRate = this.discountRate,
-            isGift = null,
             isSameDay = this.isSameDay,
             sameDayBadge = this.sameDayBadge,
             isFast = this.isFast,

@@ -31,7 +31,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import com.google.firebase.crashlytics.internal.concurrency.LocationFailureListener
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.huaweiUtil.CheckServicesAvailable
@@ -51,6 +50,9 @@ import com.telnedex.beymen.v2.presentation.ui.theme.InfoTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.WarningBackgroundColor
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import java.util.concurrent.atomic.AtomicReference
+import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
+import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
+import com.telnedex.beymen.v2.presentation.utils.showPopupInSnackbar
 
 @Composable
 fun AddressInformationSection(
@@ -198,14 +200,15 @@ fun AddressInformationSection(
                                     addressFromLocation
                                 )
                             )
-                            .addOnFailureListener(
-                                LocationFailureListener(
-                                    isLoading,
-                                    context,
-                                    view,
-                                    3
+                            .addOnFailureListener {
+                                isLoading.set(false)
+                                view.showPopupInSnackbar(
+                                    popupData = BeymenPopupData(
+                                        type = BeymenPopupTypes.ERROR,
+                                        subtitle = context.getString(R.string.location_not_accessed)
+                                    )
                                 )
-                            )
+                            }
                     } else {
                         // Without fine location permission, a dialog is shown instead of
                         // requesting location.

@@ -19,7 +19,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.utils.showPopupInSnackbar
 import java.io.IOException
 import java.util.Locale
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Handles the result of a last-known-location request: stores the location, clears the loading
@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Ref
  * the caller, so writes here are visible to it.
  */
 class AddressLocationListener(
-    val isLoading: Ref.BooleanRef,
-    val lastLocation: Ref.ObjectRef<Location?>,
-    val fusedLocationClient: Ref.ObjectRef<FusedLocationProviderClient>,
+    val isLoading: AtomicReference<Boolean?>,
+    val lastLocation: AtomicReference<Location?>,
+    val fusedLocationClient: AtomicReference<FusedLocationProviderClient?>,
     val locationCallback: LocationCallback,
     val context: Context,
     val view: View,
@@ -40,13 +40,13 @@ class AddressLocationListener(
         val view = view
         val context = context
         if (task.isSuccessful) {
-            isLoading.element = false
+            isLoading.set(false)
 
             // A successful task can still yield null when no location is cached.
-            lastLocation.element = task.result
+            lastLocation.set(task.result)
 
             // No cached location yet, so ask for fresh updates
-            if (null == lastLocation.element) {
+            if (null == lastLocation.get()) {
                 // Updates arrive about every 10 s (10000 ms) but no faster than every 5 s (5000
                 // ms).
                 val locationRequest = LocationRequest.create().apply {
@@ -57,12 +57,12 @@ class AddressLocationListener(
 
                 // Updates go to locationCallback on the main looper; this listener still shows the
                 // error popup and reports null below for this attempt.
-                fusedLocationClient.element.requestLocationUpdates(
+                fusedLocationClient.get()!!.requestLocationUpdates(
                     locationRequest, locationCallback, Looper.getMainLooper()
                 )
             }
 
-            lastLocation.element?.let {
+            lastLocation.get()?.let {
                 var addressFromLocation: AddressFromLocation? = null
 
                 it.let { location ->
@@ -136,7 +136,7 @@ class AddressLocationListener(
 
         } else {
             // On failure callback is never invoked; only the popup informs the user.
-            isLoading.element = false
+            isLoading.set(false)
 
             context.apply {
                 val errorPopupData = BeymenPopupData(

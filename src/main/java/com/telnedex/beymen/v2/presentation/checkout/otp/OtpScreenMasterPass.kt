@@ -123,7 +123,7 @@ fun OtpScreenMasterPass(
     Content(
         headerTitle = title,
         onHeaderBackClick = {
-            navController.w()
+            navController.popBackStack()
         },
         headerStartImageResource = R.drawable.ic_back,
         content = {

@@ -6,7 +6,7 @@ import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PaymentOptionsViewModel.handleFastProductsResult(
-    result: NetworkResult<NonFastProduct>,
+    result: NetworkResult<NonFastProduct?>,
     mpEditText: MasterPassEditText,
     paymentMethodType: PaymentMethodTypes
 ) {

@@ -208,17 +208,17 @@ fun PaymentOptionsScreen(
     // This effect is keyed on the flag's value. The flag is reset to false on both paths, so a
     // later true value restarts the effect. The dialog is shown only when amount control is also
     // active.
-    LaunchedEffect(viewModel.pendingPaymentCheck.value) {
-        if (viewModel.pendingPaymentCheck.value && viewModel.isAmountControlActive) {
+    LaunchedEffect(viewModel.isOrderAmountChanged.value) {
+        if (viewModel.isOrderAmountChanged.value && viewModel.isAmountControlActive) {
             ComposableDialogManager.showDialog(context,
                 sheetContent = PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
                     viewModel,
                     context,
                     paymentMethod
                 ))
-            viewModel.pendingPaymentCheck.value = false
+            viewModel.isOrderAmountChanged.value = false
         } else {
-            viewModel.pendingPaymentCheck.value = false
+            viewModel.isOrderAmountChanged.value = false
         }
     }
     val nonFastProduct = uiState.value.nonFastProduct

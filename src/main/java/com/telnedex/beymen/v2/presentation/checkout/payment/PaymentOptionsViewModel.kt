@@ -79,11 +79,11 @@ class PaymentOptionsViewModel @Inject constructor(
     internal val mutableDigitalPaymentsState = MutableStateFlow(DigitalPaymentsUiState())
     val digitalPaymentsState: StateFlow<DigitalPaymentsUiState> =
         mutableDigitalPaymentsState.asStateFlow()
-    private var shippingAddress: AddressModel? = null
-    private var billingAddress: AddressModel? = null
+    internal var shippingAddress: AddressModel? = null
+    internal var billingAddress: AddressModel? = null
     private var binNumber: String? = null
     internal var orderAmount: Double? = null
-    private var cartAmount: Double? = null
+    internal var cartAmount: Double? = null
     private val _cartSummaries = MutableStateFlow<List<CartSummaryModel>>(emptyList())
     val cartSummaries: StateFlow<List<CartSummaryModel>> = _cartSummaries.asStateFlow()
     internal val mutableMpInstallmentState = MutableStateFlow(MpInstallmentOptionsUiState())
@@ -103,7 +103,7 @@ class PaymentOptionsViewModel @Inject constructor(
      * Reads the remote flag once, when the view model is built; a later change to the remote value
      * is not seen by this instance.
      */
-    private val isAmountControlActive =
+    internal val isAmountControlActive =
         if ("prodBeymen".contains("prod")) FirebaseRemoteConfig.getInstance()
             .getBoolean("isCheckoutAmountControlActive")
         else FirebaseRemoteConfig.getInstance()
@@ -124,6 +124,8 @@ class PaymentOptionsViewModel @Inject constructor(
     val creditCardInstallmentCount = mutableIntStateOf(1)
     /** Vertical position of the card form, so an invalid form can be scrolled into view. */
     val cardFormPositionY = mutableIntStateOf(0)
+    /** Set when the pre-payment check returns a total that differs from the shown one. */
+    val isOrderAmountChanged = mutableStateOf(false)
 
     data class PaymentOptionsUiState(
         val isLoading: Boolean = false,
@@ -194,16 +196,16 @@ class PaymentOptionsViewModel @Inject constructor(
             PaymentType.CREDIT_CARD_PAYMENT -> {
                 if (creditAndDebitTabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD) {
                     selectedCreditCard != null
-                            && getCvcEditText()?.length == 3
+                            && getCvcEditText()?.length() == 3
                             && getExpiryText()?.length == 5
-                            && getCardNumberEditText()?.length == 19
+                            && getCardNumberEditText()?.length() == 19
                             && cardNameText.value?.isNotBlank() == true
                             && isAgreementAccepted.value
                 } else {
                     selectedCreditCard != null
-                            && getCvcEditText()?.length == 3
+                            && getCvcEditText()?.length() == 3
                             && getExpiryText()?.length == 5
-                            && getCardNumberEditText()?.length == 19
+                            && getCardNumberEditText()?.length() == 19
                             && cardNameText.value?.isNotBlank() == true
                 }
             }
@@ -293,7 +295,7 @@ class PaymentOptionsViewModel @Inject constructor(
         cardNumberError.value = when {
             getCardNumberEditText() == null -> CardValidationError.EmptyCardNo.message
             getCardNumberEditText()!!.isEmpty() -> CardValidationError.EmptyCardNo.message
-            getCardNumberEditText()!!.length < 19  -> CardValidationError.InvalidCardNo.message
+            getCardNumberEditText()!!.length() < 19  -> CardValidationError.InvalidCardNo.message
             else -> null
         }
 
@@ -314,7 +316,7 @@ class PaymentOptionsViewModel @Inject constructor(
         cvcError.value = when {
             getCvcEditText() == null -> CardValidationError.InvalidCardCvc.message
             getCvcEditText()!!.isEmpty() -> CardValidationError.InvalidCardCvc.message
-            getCvcEditText()!!.length < 3  -> CardValidationError.InvalidCardCvc.message
+            getCvcEditText()!!.length() < 3  -> CardValidationError.InvalidCardCvc.message
             else -> null
         }
     }

@@ -14,9 +14,9 @@ import kotlin.math.abs
 internal class PaymentOptionsViewModelExecuteCampaignControlClosure2x1(
     private val shouldContinuePaymentFlow: Boolean,
     private val model: PaymentOptionsViewModel
-) : suspend (NetworkResult<PrePaymentCampaignControlResponse>) -> Unit {
+) : suspend (NetworkResult<PrePaymentCampaignControlResponse?>) -> Unit {
 
-    override suspend fun invoke(result: NetworkResult<PrePaymentCampaignControlResponse>) {
+    override suspend fun invoke(result: NetworkResult<PrePaymentCampaignControlResponse?>) {
         with(model) {
             when (result) {
                 is NetworkResult.OnLoading -> {
@@ -64,21 +64,21 @@ internal class PaymentOptionsViewModelExecuteCampaignControlClosure2x1(
                     orderAmount = newTotalAmount
                     orderIdText = newTotalAmountFormatted
 
-                    // Positions follow paymentTypeToPosition; -1 means no method is selected.
-                    val selectedTypePosition = selectedPaymentMethod?.let { paymentTypeToPosition(it) } ?: -1
+                    // Positions follow the order of PaymentMethodTypes, from 1; -1 means no method is selected.
+                    val selectedTypePosition = selectedPaymentMethod?.let { it.ordinal + 1 } ?: -1
                     val cardBin = when (selectedTypePosition) {
                         -1 -> null
-                        1 -> selectedMasterPassCard?.b()
+                        1 -> getSelectedMasterPassCard()?.maskedCardNumber
                         // These positions use a fixed eight-digit bin instead of a card number.
                         2, 3, 4 -> "00000000"
                         // substring throws if the typed number, spaces removed, is shorter than
                         // the configured bin digit count.
-                        5 -> cardNumberEditText
+                        5 -> cardNumberEditText.value
                             ?.editableText
                             ?.toString()
                             ?.replace(" ", "")
                             ?.trim()
-                            ?.substring(0, clientPreferences.getAppConfig().checkBinNumberDigitCount)
+                            ?.substring(0, clientPreferences.globalSettings.checkBinNumberDigitCount)
 
                         else -> null
                     }
@@ -94,7 +94,7 @@ internal class PaymentOptionsViewModelExecuteCampaignControlClosure2x1(
 
                     // Position -1 throws here, so payment must not reach this point with no method
                     // selected.
-                    when (selectedPaymentMethod?.let { paymentTypeToPosition(it) } ?: -1) {
+                    when (selectedPaymentMethod?.let { it.ordinal + 1 } ?: -1) {
                         -1 -> throw NotImplementedError()
                         1 -> purchaseWithMasterPass()
                         2 -> submitGarantiPayment()

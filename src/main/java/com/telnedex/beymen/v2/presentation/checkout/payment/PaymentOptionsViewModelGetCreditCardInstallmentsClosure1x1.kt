@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.update
 /** Maps each credit card installment result onto the installment and options states. */
 internal class PaymentOptionsViewModelGetCreditCardInstallmentsClosure1x1(
     private val viewModel: PaymentOptionsViewModel,
-) : suspend (NetworkResult<CreditCardModel>) -> Unit {
+) : suspend (NetworkResult<CreditCardModel?>) -> Unit {
 
     /**
      * Loading and success write the installment state, but errors go to the options state, so the
      * installment state can keep isLoading true after a failure.
      */
-    override suspend fun invoke(result: NetworkResult<CreditCardModel>) {
+    override suspend fun invoke(result: NetworkResult<CreditCardModel?>) {
         when (result) {
             is NetworkResult.OnLoading -> viewModel.mutableInstallmentOptionsState.update {
                 it.copy(isLoading = true)

@@ -164,8 +164,8 @@ fun CheckoutProductSelectableCard(
                 val density = LocalDensity.current
                 // The percentages are handed to the measure policy together with the current
                 // density; the shown code does not use them outside that call.
-                val widthPercentage = 50
-                val heightPercentage = 12
+                val widthPercentage = 50f
+                val heightPercentage = 12f
                 // In edit mode the card content is laid out by a custom subcompose measure policy
                 SubcomposeLayout(
                     modifier = Modifier.drawBehind { drawRect(color = Color.White) },

@@ -1,19 +1,15 @@
 package com.telnedex.beymen.v2.presentation.checkout.productcard
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.model.TwentyFourHoursCargoInformation
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
-
-import kotlin.collections.CollectionsKt
-import kotlin.collections.MapsKt
-import kotlin.comparisons.ComparisonsKt
 
 internal class CheckoutProductCardCheckoutProductSelectableCardClosure4x2x2(
     private val density: Density,
@@ -41,22 +37,18 @@ internal class CheckoutProductCardCheckoutProductSelectableCardClosure4x2x2(
         constraints: Constraints,
     ): MeasureResult {
         // Width left after the fixed horizontal insets of the row.
-        val bodyWidthPx = Constraints.h(constraints.a) - density.r0(26f) - density.r0(24f)
+        val bodyWidthPx = constraints.maxWidth - with(density) { 26.dp.roundToPx() } - with(density) { 24.dp.roundToPx() }
         // The maximum width mirrors the column's weight share, 0.74 of 1.01. For example, a 400px
         // body gives 400 * 0.74 / 1.01 ≈ 293px. Both clamps keep the result non-negative.
-        val priceMeasureConstraints = Constraints.a(
-            constraints.a,
-            0,
-            (
+        val priceMeasureConstraints = constraints.copy(
+            minWidth = 0,
+            maxWidth = (
                 bodyWidthPx.coerceAtLeast(
                     minimumValue = 0,
                 ) * 0.74f / 1.01f
                 ).toInt().coerceAtLeast(
                     minimumValue = 0,
                 ),
-            0,
-            0,
-            12,
         )
         // The price column is measured first so the row can grow to fit it.
         val priceContent = CheckoutProductSelectableCardPriceContent(
@@ -67,20 +59,15 @@ internal class CheckoutProductCardCheckoutProductSelectableCardClosure4x2x2(
             availableStock = availableStock,
             newDiscountRateText = newDiscountRateText,
         )
-        val pricePlaceable = CollectionsKt.z(
-            scope.I(
-                "price",
-                ComposableLambdaImpl(1212138781, priceContent, true),
-            ),
-        ).V(priceMeasureConstraints)
+        val pricePlaceable = scope.subcompose("price", priceContent).first().measure(priceMeasureConstraints)
 
-        val priceHeightDp = density.A(pricePlaceable.b)
+        val priceHeightDp = with(density) { pricePlaceable.height.toDp() }.value
         // The row height is the larger of the minimum height and the measured price height, so
         // long price text makes the card taller.
-        val rowHeight = ComparisonsKt.b(
+        val rowHeight = maxOf(
             Dp(minRowHeight),
             Dp(priceHeightDp),
-        ).a
+        ).value
 
         val rowContent = CheckoutProductSelectableCardContent(
             onCheckValue = onCheckValue,
@@ -103,19 +90,13 @@ internal class CheckoutProductCardCheckoutProductSelectableCardClosure4x2x2(
         )
         // The second pass composes the whole row using the derived heights. The distinct slot keys
         // keep it separate from the price measurement.
-        val rowPlaceable = CollectionsKt.z(
-            scope.I(
-                "main",
-                ComposableLambdaImpl(15306561, rowContent, true),
-            ),
-        ).V(constraints.a)
+        val rowPlaceable = scope.subcompose("main", rowContent).first().measure(constraints)
 
         // The card takes the full maximum width, and its height follows the measured row.
-        return scope.v1(
-            Constraints.h(constraints.a),
-            rowPlaceable.b,
-            MapsKt.b(),
-            CheckoutProductSelectableCardPlacement(
+        return scope.layout(
+            constraints.maxWidth,
+            rowPlaceable.height,
+            placementBlock = CheckoutProductSelectableCardPlacement(
                 rowPlaceable = rowPlaceable,
             ),
         )

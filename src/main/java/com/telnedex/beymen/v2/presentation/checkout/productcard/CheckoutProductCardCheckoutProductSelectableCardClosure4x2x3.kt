@@ -10,6 +10,6 @@ internal object CheckoutProductCardCheckoutProductSelectableCardClosure4x2x3 : (
 
     // Paints the card background behind its content.
     override fun invoke(scope: DrawScope) {
-        DrawScope.d1(scope, Color.e, 0L, 0.0f, null, null, 0, 126)
+        scope.drawRect(color = Color.White)
     }
 }

@@ -9,7 +9,7 @@ internal class CheckoutProductSelectableCardPlacement(
     override fun invoke(scope: Placeable.PlacementScope) {
         with(scope) {
             // The row is the only child, so it is placed at the top-left origin with no offset.
-            d(rowPlaceable, 0, 0, 0.0f)
+            rowPlaceable.place(0, 0)
         }
     }
 }

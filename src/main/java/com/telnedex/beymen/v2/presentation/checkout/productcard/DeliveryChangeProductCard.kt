@@ -70,7 +70,7 @@ fun DeliveryChangeProductCard(
                 Row(
                     Modifier.drawBehind {
                         drawRect(
-                            color = Color.e,
+                            color = Color.White,
                         )
                     },
                     verticalAlignment = Alignment.CenterVertically,

@@ -44,7 +44,7 @@ fun InstallmentOptionCard(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(
-                color = if (isHighlighted) Color.e else Color.h,
+                color = if (isHighlighted) Color.White else Color.Transparent,
                 shape = RectangleShape
             )
     ) {

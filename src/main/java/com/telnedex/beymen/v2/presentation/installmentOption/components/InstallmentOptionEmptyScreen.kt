@@ -34,7 +34,7 @@ fun InstallmentOptionEmptyScreen(
         modifier = modifier
             .fillMaxSize()
             .background(
-                color = Color.e,
+                color = Color.White,
                 shape = RectangleShape
             )
             .padding(top = 40.dp),

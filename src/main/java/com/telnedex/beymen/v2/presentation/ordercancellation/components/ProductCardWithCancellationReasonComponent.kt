@@ -131,7 +131,7 @@ fun ProductCardWithCancellationReasonComponent(
                 // The reason's display text doubles as the selection id, so two reasons with the
                 // same text show as the same selection.
                 val selectedReasonId =
-                    value?.reasonForCancellation?.reasonText
+                    value?.reason?.reasonText
 
                 SelectionCardComponent(
                     selectedValueId = selectedReasonId,
@@ -220,7 +220,7 @@ fun ProductCardWithCancellationReasonComponent(
                 // Explanation and photo inputs are return-only and each is driven by a flag on the
                 // selected reason; with no reason selected neither shows.
                 if (isReturn) {
-                    if (value?.reasonForCancellation?.shouldCustomerAddDescription == true) {
+                    if (value?.reason?.shouldCustomerAddDescription == true) {
                         Spacer(modifier = Modifier)
                         // Edits are sent as a copy of value carrying the new text; if value is
                         // null the edit is dropped, since there is nothing to copy. Text is capped
@@ -239,7 +239,7 @@ fun ProductCardWithCancellationReasonComponent(
                             titleDescription = "İade talebinizi daha hızlı sonuçlandırabilmemiz için lütfen iade etmek istediğiniz ürün ile ilgili açıklama giriniz."
                         )
                     }
-                    if (value?.reasonForCancellation?.shouldPhotoBeAdded == true) {
+                    if (value?.reason?.shouldPhotoBeAdded == true) {
                         Spacer(modifier = Modifier)
                         // The whole value object is handed over as images, so the component reads
                         // photos from the current selection state; add and remove go straight to

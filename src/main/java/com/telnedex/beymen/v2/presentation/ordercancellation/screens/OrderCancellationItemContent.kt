@@ -25,8 +25,8 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1x1(
         val selectedProduct = viewModel.selectedProducts.firstOrNull { it?.index == 0 }
         // A null reason list shows as empty rather than failing.
         val cancelReasons: List<CancelReasonsItem> = uiState.value.cancelReasonsList ?: emptyList()
-        val isError = viewModel.errorStates.firstOrNull { it?.index == 0 }?.message != null
-        val errorMessage = viewModel.errorStates.firstOrNull { it?.index == 0 }?.message
+        val isError = viewModel.errorStates.firstOrNull { it?.index == 0 }?.errorText != null
+        val errorMessage = viewModel.errorStates.firstOrNull { it?.index == 0 }?.errorText
 
         ProductCardWithCancellationReasonComponent(
             modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
@@ -41,7 +41,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1x1(
             errorMessage = errorMessage,
             onReasonSelected = { productAndReason ->
                 viewModel.addOrUpdateProduct(productAndReason)
-                viewModel.addOrUpdateError(ErrorState(0, null))
+                viewModel.updateErrorFieldReasonCancellation(ErrorState(0, null))
             }
         )
     }

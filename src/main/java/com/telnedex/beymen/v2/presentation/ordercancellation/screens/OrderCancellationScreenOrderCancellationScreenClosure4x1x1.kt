@@ -121,7 +121,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                             selectedProducts.forEach { product ->
                                 if (product?.reason == null) {
                                     viewModel.errorStates.add(
-                                        ErrorState(product?.productId, "Lütfen iptal nedeni seçiniz.")
+                                        ErrorState(product?.index, "Lütfen iptal nedeni seçiniz.")
                                     )
                                 }
                             }

@@ -50,18 +50,18 @@ class OrderCancellationViewModel @Inject constructor(
     }
 
     fun updateErrorFieldReasonCancellation(input: ErrorState) {
-        val index = errorStates.indexOfFirst { it?.fieldId == input.fieldId }
+        val index = errorStates.indexOfFirst { it?.index == input.index }
         // Removes every error with this field id, not just the first match; an unknown field id
         // leaves the list unchanged.
         if (index != -1) {
-            errorStates.removeAll { it?.fieldId == input?.fieldId }
+            errorStates.removeAll { it?.index == input?.index }
         }
     }
 
     fun addOrUpdateProduct(product: ProductAndReasonForCancellation?) {
         // Products are matched by id, so a second entry with the same id replaces the first
         // instead of adding a duplicate; a null product matches any entry whose id is null.
-        val selectedId = selectedProducts.indexOfFirst { it?.id == product?.id }
+        val selectedId = selectedProducts.indexOfFirst { it?.index == product?.index }
         if (selectedId == -1) {
             selectedProducts.add(product)
         } else {

@@ -10,6 +10,6 @@ class ProductCancellationAddedListener(
     override fun invoke(cancellation: ProductAndReasonForCancellation) {
         viewModel.addOrUpdateProduct(cancellation)
         // A null message means the row is no longer shown as an error.
-        viewModel.updateErrorState(ErrorState(index, null))
+        viewModel.updateErrorFieldReasonCancellation(ErrorState(index, null))
     }
 }

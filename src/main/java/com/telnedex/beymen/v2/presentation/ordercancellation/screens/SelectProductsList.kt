@@ -69,8 +69,8 @@ fun SelectProductsList(
             ),
             productAndReasonForCancellation = viewModel.selectedProducts.find { it?.index == index},
             cancelReasonsItems = uiState.value.cancelReasonsItems ?: listOf(),
-            cancelIsError = viewModel.errorStates.find { it?.index == index }?.message != null,
-            cancelErrorMessage = viewModel.errorStates.find { it?.index == index }?.message,
+            cancelIsError = viewModel.errorStates.find { it?.index == index }?.errorText != null,
+            cancelErrorMessage = viewModel.errorStates.find { it?.index == index }?.errorText,
         )
     }
 }

@@ -24,7 +24,7 @@ class ImageInsertionComponentImageInsertionComponentClosure3x3x1x1x1(private val
         // Each option dismisses the sheet before launching, so the sheet is not left showing
         // behind the permission prompt or picker.
         SelectReturnOperationComponent(
-            onGalleryClick = {
+            onCameraClick = {
                 ComposableDialogManager.dismiss()
                 if (ContextCompat.checkSelfPermission(
                         activity,
@@ -42,7 +42,7 @@ class ImageInsertionComponentImageInsertionComponentClosure3x3x1x1x1(private val
                     imageUri.get()?.let { cameraLauncher.launch(it) }
                 }
             },
-            onCameraClick = {
+            onGalleryClick = {
                 ComposableDialogManager.dismiss()
                 if (ContextCompat.checkSelfPermission(
                         activity,
@@ -57,8 +57,8 @@ class ImageInsertionComponentImageInsertionComponentClosure3x3x1x1x1(private val
                     galleryLauncher.launch(PickVisualMediaRequest())
                 }
             },
-            onDisPoseClick = {},
-            onCancelClick = {
+            onUploadFilesClick = {},
+            onBackClick = {
                 ComposableDialogManager.dismiss()
             },true)
     }

@@ -58,7 +58,7 @@ fun ProductPreviewSelectionCard(
             })
             .drawBehind {
                 drawRect(
-                    color = Color.e
+                    color = Color.White
                 )
             }
             .then(modifier),
@@ -70,7 +70,7 @@ fun ProductPreviewSelectionCard(
             modifier = Modifier
                 .drawBehind {
                     drawRect(
-                        color = Color.e
+                        color = Color.White
                     )
                 },
             horizontalArrangement = Arrangement.spacedBy(space = 8.dp),
@@ -82,7 +82,7 @@ fun ProductPreviewSelectionCard(
                     .size(77.dp),
                 shape = RectangleShape,
                 border = null,
-                backgroundColor = Color.i
+                backgroundColor = Color.Yellow
             ) {
                 AsyncImage(
                     model = productImageUrl,
@@ -103,7 +103,7 @@ fun ProductPreviewSelectionCard(
                 Medium500Text(
                     text = brandName,
                     letterSpacing = 0.3.sp,
-                    textStyle = TextStyle(
+                    style = TextStyle(
                         color = BrandNameTextColor,
                         fontSize = 13.sp,
                         lineHeight = 16.sp
@@ -112,7 +112,7 @@ fun ProductPreviewSelectionCard(
                 Spacer(modifier = Modifier.size(2.dp))
                 Regular400Text(
                     text = productName,
-                    textStyle = TextStyle(
+                    style = TextStyle(
                         color = ProductNameTextColor,
                         fontSize = 12.sp,
                         lineHeight = 15.sp,
@@ -133,7 +133,7 @@ fun ProductPreviewSelectionCard(
                     if (reviewStatusId == ReviewStatusType.REVIEWED.id) {
                         Regular400Text(
                             text = reviewStatusDescription,
-                            textStyle = TextStyle(
+                            style = TextStyle(
                                 color = ReviewedStatusColor,
                                 fontSize = 10.sp,
                                 lineHeight = 14.sp
@@ -144,7 +144,7 @@ fun ProductPreviewSelectionCard(
                     } else {
                         Medium500Text(
                             text = reviewStatusDescription,
-                            textStyle = TextStyle(
+                            style = TextStyle(
                                 color = UnreviewedStatusTextColor,
                                 fontSize = 10.sp,
                                 lineHeight = 14.sp

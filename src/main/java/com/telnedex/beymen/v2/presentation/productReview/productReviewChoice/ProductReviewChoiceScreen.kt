@@ -122,7 +122,7 @@ fun ProductReviewChoiceScreen(
                 ) {
                     ProductPreviewChoiceCard(
                         modifier = Modifier.padding(16.dp),
-                        reviewChoice = uiState.reviewChoiceData
+                        item = uiState.reviewChoiceData
                     )
                     HorizontalDivider()
                     Spacer(modifier = Modifier.height(16.dp))

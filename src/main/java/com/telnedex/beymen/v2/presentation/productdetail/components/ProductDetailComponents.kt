@@ -6,6 +6,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 
@@ -78,3 +79,42 @@ fun buildAttributedText(
             }
         }
     }
+
+/**
+ * The size line: the italic attribute title, the chosen size in the brand's font and, when given,
+ * the stock text in the colour packed into colorLong (a Color's value as Long).
+ */
+fun buildAttributedText(
+    italicTitle: String,
+    subtitle: String?,
+    stockText: String?,
+    brandName: String?,
+    colorLong: Long
+): AnnotatedString = buildAnnotatedString {
+    withStyle(SpanStyle(color = PrimaryTextColor, fontSize = 13.sp, fontStyle = FontStyle.Italic,
+        fontFamily = createFontFamily(400, brandName.orEmpty(), null))) {
+        append(italicTitle)
+    }
+    withStyle(SpanStyle(color = Color(colorLong.toULong()), fontSize = 13.sp,
+        fontFamily = createFontFamily(500, brandName.orEmpty(), 700))) {
+        append(subtitle.orEmpty())
+    }
+    stockText?.let {
+        withStyle(SpanStyle(color = Color(colorLong.toULong()), fontSize = 13.sp,
+            fontFamily = createFontFamily(400, brandName.orEmpty(), null))) {
+            append(" $it")
+        }
+    }
+}
+
+/**
+ * "Label: " followed by the value in the medium weight.
+ */
+fun String.buildAttributedText(value: String): AnnotatedString = buildAnnotatedString {
+    withStyle(SpanStyle(color = PrimaryTextColor, fontSize = 13.sp, fontFamily = FontFamily(Font(R.font.ttnorms_normal)))) {
+        append(this@buildAttributedText)
+    }
+    withStyle(SpanStyle(color = PrimaryTextColor, fontSize = 13.sp, fontFamily = FontFamily(Font(R.font.ttnorms_medium)))) {
+        append(value)
+    }
+}

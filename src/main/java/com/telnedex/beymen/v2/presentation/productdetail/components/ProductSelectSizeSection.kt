@@ -117,13 +117,7 @@ fun ProductSelectSizeSection(
                     modifier = Modifier
                         .padding(top = 2.5.dp, end = 1.5.dp)
                         .clickable {
-                            NavigationHelper.openWebViewWithData(
-                                context = context,
-                                title = "Hangi Bedensiniz?",
-                                workId = null,
-                                url = sizeChartUrl,
-                                isShow = false
-                            )
+                            NavigationHelper.openWebViewWithData(context, "Hangi Bedensiniz?", null, sizeChartUrl, false)
                         },
                     color = linkColor,
                     textDecoration = TextDecoration.Underline,
@@ -150,10 +144,10 @@ fun ProductSelectSizeSection(
 
             items(stockSizeList) { item ->
                 // Determine if this item is selected
-                val isSelected = item.sizeId == selectedProductSize?.sizeId
+                val isSelected = item.variantId == selectedProductSize?.variantId
                 item.apply {
                     SizeItemComponent(
-                        text = value ?: "",
+                        text = valueText ?: "",
                         enabled = (stockQuantity != null && stockQuantity!! > 0) || showBackInStockFeatureWhenStockOut,
                         color = if (isSelected) Color.Black else Color.White,
                         textColor = if (isSelected) Color.White else Color.Black,

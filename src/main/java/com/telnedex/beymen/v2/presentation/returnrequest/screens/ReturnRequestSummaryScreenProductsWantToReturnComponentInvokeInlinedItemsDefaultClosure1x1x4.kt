@@ -83,8 +83,8 @@ class ReturnRequestSummaryScreenProductsWantToReturnComponentInvokeInlinedItemsD
             if (!product.reason.isNullOrBlank()) {
                 // Blank reasons are skipped, so a whitespace-only reason draws nothing.
                 ReasonForReturnComponent(
-                    label = stringResource(R.string.reason_for_return),
-                    answer = product.reason
+                    reasonForReturn = stringResource(R.string.reason_for_return),
+                    reason = product.reason
                 )
                 // The spacer sits inside the condition so no gap is left when the section is
                 // hidden.
@@ -97,7 +97,7 @@ class ReturnRequestSummaryScreenProductsWantToReturnComponentInvokeInlinedItemsD
             if (!product.imagesToUpload.isNullOrEmpty()) {
                 // Shown only for a non-null, non-empty image list.
                 ReturnReasonImagesComponent(
-                    images = product.imagesToUpload
+                    imageUrlList = product.imagesToUpload
                 )
                 Spacer(
                     modifier = Modifier.height(16.dp)

@@ -79,7 +79,7 @@ class PriceTypeAndPropertiesManager : ProductCardManager() {
             return when {
                 orderItem == null -> PriceType.NonPrice()
                 orderItem.price1 == orderItem.activePrice -> PriceType.OnePrice(
-                    actualPriceText = orderItem.activePrice?.let { formatCurrency(it) },
+                    actualPriceText = orderItem.activePrice?.let { it.formatCurrency() },
                     //b) otherProperties şu an için oluşturmuyoruz.Bu sayede default olarak emptyHashMap oluşacak
                 )
 
@@ -89,17 +89,17 @@ class PriceTypeAndPropertiesManager : ProductCardManager() {
                 orderItem.price2 == orderItem.activePrice || orderItem.price3 == orderItem.activePrice && orderItem.price2 == 0f -> PriceType.DoublePrice(
                     percentageText = orderItem.newDiscountRateText,
                     percentageValue = orderItem.discountRate?.toDouble(),
-                    strikePriceText = orderItem.price1?.let { formatCurrency(it) },
-                    actualPriceText = orderItem.activePrice?.let { formatCurrency(it) },
+                    strikePriceText = orderItem.price1?.let { it.formatCurrency() },
+                    actualPriceText = orderItem.activePrice?.let { it.formatCurrency() },
                     showDefaultDiscountRate = orderItem.showDefaultDiscountRate,
                 )
 
                 orderItem.price3 == orderItem.activePrice -> PriceType.TriplePrice(
                     percentageText = orderItem.newDiscountRateText,
                     percentageValue = orderItem.discountRate?.toDouble(),
-                    strikePriceText = orderItem.price1?.let { formatCurrency(it) },
-                    actualPriceText = orderItem.activePrice?.let { formatCurrency(it) },
-                    secondPriceText = orderItem.price2?.let { formatCurrency(it) },
+                    strikePriceText = orderItem.price1?.let { it.formatCurrency() },
+                    actualPriceText = orderItem.activePrice?.let { it.formatCurrency() },
+                    secondPriceText = orderItem.price2?.let { it.formatCurrency() },
                     showDefaultDiscountRate = orderItem.showDefaultDiscountRate,
                 )
 
@@ -115,24 +115,24 @@ class PriceTypeAndPropertiesManager : ProductCardManager() {
         fun fromOrderItems(orderItems: OrderItems): PriceType {
             return when {
                 orderItems.price1 == orderItems.activePrice -> PriceType.OnePrice(
-                    actualPriceText = orderItems.activePrice?.let { formatCurrency(it.toDouble()) },
+                    actualPriceText = orderItems.activePrice?.let { it.toDouble().formatCurrency() },
                     //b) otherProperties şu an için oluşturmuyoruz.Bu sayede default olarak emptyHashMap oluşacak
                 )
 
                 orderItems.price2 == orderItems.activePrice || orderItems.price3 == orderItems.activePrice && orderItems.price2 == 0f -> PriceType.DoublePrice(
                     percentageText = orderItems.newDiscountRateText,
                     percentageValue = orderItems.discountRate,
-                    strikePriceText = orderItems.price1?.let { formatCurrency(it.toInt()) },
-                    actualPriceText = orderItems.activePrice?.let { formatCurrency(it.toInt()) },
+                    strikePriceText = orderItems.price1?.let { it.toInt().formatCurrency() },
+                    actualPriceText = orderItems.activePrice?.let { it.toInt().formatCurrency() },
                     showDefaultDiscountRate = orderItems.showDefaultDiscountRate,
                 )
 
                 orderItems.price3 == orderItems.activePrice -> PriceType.TriplePrice(
                     percentageText = orderItems.newDiscountRateText,
                     percentageValue = orderItems.discountRate,
-                    strikePriceText = orderItems.price1?.let { formatCurrency(it.toDouble()) },
-                    actualPriceText = orderItems.activePrice?.let { formatCurrency(it.toDouble()) },
-                    secondPriceText = orderItems.price2?.let { formatCurrency(it.toDouble()) },
+                    strikePriceText = orderItems.price1?.let { it.toDouble().formatCurrency() },
+                    actualPriceText = orderItems.activePrice?.let { it.toDouble().formatCurrency() },
+                    secondPriceText = orderItems.price2?.let { it.toDouble().formatCurrency() },
                     showDefaultDiscountRate = orderItems.showDefaultDiscountRate,
                 )
 

@@ -121,13 +121,13 @@ data class FavProduct(
     fun toFavoriteItemAttributeModel(): ArrayList<AttributeModel> {
         val favoriteItemAttributeModels = ArrayList<AttributeModel>().apply {
             color?.let {
-                add(AttributeModel(attributeOptionValue = it, attributeName = "Renk"))
+                add(AttributeModel(valueText = it, displayName = "Renk"))
             }
             // isSelected is nullable, so only an explicit true counts as selected.
             sizes?.let {
                 it.forEach { favSize ->
                     if (favSize.isSelected == true) {
-                        add(AttributeModel(attributeName = "Beden", attributeOptionValue = favSize.sizeName))
+                        add(AttributeModel(displayName = "Beden", valueText = favSize.sizeName))
                     }
                 }
             }

@@ -13,9 +13,9 @@ data class CityModel(
 ) : Parcelable {
 
     /**
-     * A null id becomes the string "null" through toString(), not an empty or null countryCityId.
+     * A null id becomes the string "null" through toString(), not an empty or null value.
      */
     fun toCityModel(): CityObj {
-        return CityObj(countryCity = name, countryCityId = id.toString())
+        return CityObj(text = name, value = id.toString())
     }
 }

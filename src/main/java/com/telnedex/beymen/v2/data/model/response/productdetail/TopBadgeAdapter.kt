@@ -23,12 +23,12 @@ class TopBadgeAdapter : JsonDeserializer<List<TopBadgeModel>> {
                 when {
                     el.isJsonObject -> ctx.deserialize<TopBadgeModel>(el, TopBadgeModel::class.java)
                     // A plain string becomes a badge holding only its text.
-                    el.isJsonPrimitive && el.asJsonPrimitive.isString -> TopBadgeModel(text = el.asString)
+                    el.isJsonPrimitive && el.asJsonPrimitive.isString -> TopBadgeModel(badgeDisplayName = el.asString)
                     else -> null
                 }
             }
             json.isJsonObject -> listOf(ctx.deserialize<TopBadgeModel>(json, TopBadgeModel::class.java))
-            json.isJsonPrimitive && json.asJsonPrimitive.isString -> listOf(TopBadgeModel(text = json.asString))
+            json.isJsonPrimitive && json.asJsonPrimitive.isString -> listOf(TopBadgeModel(badgeDisplayName = json.asString))
             else -> emptyList()
         }
     }

@@ -45,8 +45,8 @@ fun BannerComponent(
             val requestBuilder: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = remember(url) {
                 { request ->
                     request
-                        .i(R.drawable.placeholder_main)
-                        .r(R.drawable.placeholder_main)
+                        .placeholder(R.drawable.placeholder_main)
+                        .error(R.drawable.placeholder_main)
                         .load(url)
                 }
             }

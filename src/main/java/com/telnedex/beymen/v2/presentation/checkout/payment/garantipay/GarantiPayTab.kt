@@ -58,19 +58,19 @@ fun GarantiPayTab(
 ) {
     val context = LocalContext.current
     val view = LocalView.current
-    val paymentUiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val viewState by viewModel.garantiPayUiState.collectAsStateWithLifecycle()
-    val paymentId = viewState.orderId
+    val paymentUiState by viewModel.paymentUiState.collectAsStateWithLifecycle()
+    val viewState by viewModel.garantiPayState.collectAsStateWithLifecycle()
+    val paymentId = viewState.orderCode
 
     // Keyed on the order id, so navigation to the order complete screen fires once per new id
     // rather than on every recomposition; a null or blank id means the GarantiPay flow has not
     // finished and nothing happens.
     LaunchedEffect(paymentId) {
         if(paymentId!=null && paymentId.isNotBlank()){
-            // Reads viewState.orderId again instead of the captured paymentId; both hold the same
+            // Reads viewState.orderCode again instead of the captured paymentId; both hold the same
             // value for the lifetime of this effect because the effect restarts whenever the id
             // changes.
-            viewState.orderId?.let {
+            viewState.orderCode?.let {
                 navController.navigate(
                     OrderCompleteRoute(
                         it
@@ -80,7 +80,7 @@ fun GarantiPayTab(
         }
     }
 
-    val garantiInfo = paymentUiState.garantiPayInfo
+    val garantiInfo = paymentUiState.garantiPayResult
         garantiInfo?.let {
             val appLinks = it.getAppLinks()
             var link:String? = null
@@ -104,11 +104,11 @@ fun GarantiPayTab(
                     )
                 )
             }
-            // Clearing garantiPayInfo right after the launch attempt is what stops the deep link
+            // Clearing garantiPayResult right after the launch attempt is what stops the deep link
             // from opening again on every recomposition; this block runs in composition, not in an
             // effect, so removing the reset would relaunch the external app repeatedly.
             viewModel.apply {
-                _uiState.update { paymentUiState -> paymentUiState.copy(garantiPayInfo = null) }
+                mutablePaymentState.update { paymentUiState -> paymentUiState.copy(garantiPayResult = null) }
             }
         }
 
@@ -215,15 +215,15 @@ fun GarantiPayTab(
 
             OrderProductsSection(
                 orderProductsCollection = OrderProductsCollection(
-                    badgeCount = paymentUiState.cartResponse?.getCart()?.getTotalCount() ?: 0,
-                    groupedPromotionProductList =paymentUiState.cartResponse?.getCart()?.getGroupedPromotionProducts() ,
-                    groupedProductList =paymentUiState.cartResponse?.getCart()?.getGroupProducts()
+                    badgeCount = paymentUiState.orderItems?.cart?.totalCount ?: 0,
+                    groupedPromotionProductList =paymentUiState.orderItems?.cart?.groupedPromotionProducts ,
+                    groupedProductList =paymentUiState.orderItems?.cart?.groupProducts
                 ),
-                packetType = deliveryToPaymentModel.getPacketType(),
-                isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether(),
-                checkoutProductsProperties = deliveryToPaymentModel.getCheckoutProductsProperties(),
+                packetType = deliveryToPaymentModel.packetType,
+                isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
+                checkoutProductsProperties = deliveryToPaymentModel.checkoutProductsProperties,
                 fastDeliveryMessageDescription =  stringResource(
-                    R.string.all_products_fast_delivery_message, BeymenApplication.getInstance().settings.twentyFourHoursCargoDisplayName ?: stringResource(R.string.fast_delivery)
+                    R.string.all_products_fast_delivery_message, BeymenApplication.getInstance().getSettingsResponse()?.twentyFourHoursCargoDisplayName ?: stringResource(R.string.fast_delivery)
                 ),
                 isPaymentScreen = true,
                 isEditable = false
@@ -239,7 +239,7 @@ fun GarantiPayTab(
         ) {
             ContractComponent(
                 onPreFormClick = {
-                    viewModel.deliveryToPaymentModel?.let {
+                    viewModel.deliveryInfo?.let {
                         showAgreementPopup(
                             context = context,
                             title = text,
@@ -249,12 +249,12 @@ fun GarantiPayTab(
                             shippingAddressModel = viewModel.shippingAddress,
                             agreementType = AgreementType.PRE_INFO,
                             isBeymenProductsGetTogether = it.isBeymenProductsGetTogether(),
-                            isMySeparateOrder = viewModel.deliveryToPaymentModel?.getPacketType() == PacketType.Separately
+                            isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
                         )
                     }
                 },
                 onDistanceSellingContractClick = {
-                    viewModel.deliveryToPaymentModel?.let {
+                    viewModel.deliveryInfo?.let {
                         showAgreementPopup(
                             context = context,
                             title = text,
@@ -264,12 +264,12 @@ fun GarantiPayTab(
                             shippingAddressModel = viewModel.shippingAddress,
                             agreementType = AgreementType.SALES_AGREEMENT,
                             isBeymenProductsGetTogether = it.isBeymenProductsGetTogether(),
-                            isMySeparateOrder = viewModel.deliveryToPaymentModel?.getPacketType() == PacketType.Separately
+                            isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
                         )
                     }
                 },
                 onPrivacyNoticeClick = {
-                    viewModel.deliveryToPaymentModel?.let {
+                    viewModel.deliveryInfo?.let {
                         showAgreementPopup(
                             context = context,
                             title = text,
@@ -279,7 +279,7 @@ fun GarantiPayTab(
                             shippingAddressModel = viewModel.shippingAddress,
                             agreementType = AgreementType.PRIVACY_NOTICE,
                             isBeymenProductsGetTogether = it.isBeymenProductsGetTogether(),
-                            isMySeparateOrder = viewModel.deliveryToPaymentModel?.getPacketType() == PacketType.Separately
+                            isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
                         )
                     }
                 }

@@ -157,7 +157,7 @@ fun CheckoutCardPriceAndAttributesField(
         }
         // The price colour uses the same case-insensitive "Chanel" match as the display name. A
         // null brandName never matches, so it falls back to HighlightTextColor.
-        basketProductCardPriceField(priceType, brandName, if (brandName.equals("Chanel", true)) Color.b else HighlightTextColor, false)
+        basketProductCardPriceField(priceType, brandName, if (brandName.equals("Chanel", true)) Color.Black else HighlightTextColor, false)
         Spacer(modifier = Modifier.size(4.dp))
     }
 

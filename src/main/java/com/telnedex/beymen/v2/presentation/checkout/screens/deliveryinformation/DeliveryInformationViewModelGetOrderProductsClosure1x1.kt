@@ -54,7 +54,7 @@ internal class DeliveryInformationViewModelGetOrderProductsClosure1x1(
 
                 // Despite the name, this is the first non-null installmentCount across all groups,
                 // not the largest; it is 0 when no item has one.
-                viewModel.installmentState.update {
+                viewModel._installmentState.update {
                     it.copy(
                         maxInstallmentCount = maxInstallmentCount
                     )
@@ -65,7 +65,7 @@ internal class DeliveryInformationViewModelGetOrderProductsClosure1x1(
                     filter { it.installmentCount == 1 }
                     ?: emptyList()
 
-                viewModel.installmentState.update {
+                viewModel._installmentState.update {
                     it.copy(
                         nonInstallmentOptionCartItemModelList = nonInstallmentOptions
                     )
@@ -75,7 +75,7 @@ internal class DeliveryInformationViewModelGetOrderProductsClosure1x1(
                 val isInstallmentAvailable = viewModel.installmentState.value.nonInstallmentOptionCartItemModelList.isEmpty()
                 // This must run after the nonInstallment update above, because it reads that list
                 // back from installmentState.value.
-                viewModel.installmentState.update {
+                viewModel._installmentState.update {
                     it.copy(
                         isInstallmentAvailable = isInstallmentAvailable
                     )

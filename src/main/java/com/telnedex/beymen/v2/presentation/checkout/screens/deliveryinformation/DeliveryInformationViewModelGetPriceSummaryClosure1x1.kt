@@ -20,10 +20,10 @@ internal class DeliveryInformationViewModelGetPriceSummaryClosure1x1(
             is NetworkResult.OnError -> {
                 // One summary failure marks both delivery tabs as failed, since the summary is
                 // shared by address delivery and store pickup.
-                viewModel._deliveryToAddressState.update { state ->
+                viewModel.deliveryToAddressState.update { state ->
                     state.copy(isLoading = false, errorMessage = result.message)
                 }
-                viewModel._storePickupState.update { state ->
+                viewModel.storePickupState.update { state ->
                     state.copy(isLoading = false, errorMessage = result.message)
                 }
             }

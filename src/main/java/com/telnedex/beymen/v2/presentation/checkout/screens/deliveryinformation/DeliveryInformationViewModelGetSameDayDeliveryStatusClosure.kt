@@ -22,10 +22,10 @@ internal class DeliveryInformationViewModelGetSameDayDeliveryStatusClosure(
         viewModel.fastRepository.getSameDayDeliveryStatus().collectLatest { result ->
             when (result) {
                 is NetworkResult.OnLoading -> {
-                    viewModel._deliveryToAddressState.update { it.copy(errorMessage = null) }
+                    viewModel.deliveryToAddressState.update { it.copy(errorMessage = null) }
                 }
                 is NetworkResult.OnSuccess -> {
-                    viewModel._deliveryToAddressState.update { it.copy(errorMessage = null) }
+                    viewModel.deliveryToAddressState.update { it.copy(errorMessage = null) }
                     // A null status body counts as inactive, because only an explicit true enables
                     // fast delivery.
                     val enabled = result.data?.isActive()
@@ -48,7 +48,7 @@ internal class DeliveryInformationViewModelGetSameDayDeliveryStatusClosure(
                         )
                     }
 
-                    viewModel._deliveryToAddressState.update { state ->
+                    viewModel.deliveryToAddressState.update { state ->
                         state.copy(
                             isCheckedBeymenFastToggle = isAvailableFast,
                             isBeymenFastActive = isBeymenFastActive,
@@ -68,7 +68,7 @@ internal class DeliveryInformationViewModelGetSameDayDeliveryStatusClosure(
                 is NetworkResult.OnError -> {
                     // Loading is not cleared here because this closure never sets isLoading on the
                     // address state.
-                    viewModel._deliveryToAddressState.update { it.copy(errorMessage = result.message) }
+                    viewModel.deliveryToAddressState.update { it.copy(errorMessage = result.message) }
                 }
             }
         }

@@ -21,10 +21,10 @@ internal class DeliveryInformationViewModelGetStoresClosure(
                 is NetworkResult.OnLoading -> {
                     // The old store list stays visible while loading; only the flag and error are
                     // reset.
-                    viewModel._storePickupState.update { it.copy(isLoading = true, errorMessage = null) }
+                    viewModel.storePickupState.update { it.copy(isLoading = true, errorMessage = null) }
                 }
                 is NetworkResult.OnSuccess -> {
-                    viewModel._storePickupState.update {
+                    viewModel.storePickupState.update {
                         it.copy(
                             isLoading = false,
                             errorMessage = null,
@@ -35,7 +35,7 @@ internal class DeliveryInformationViewModelGetStoresClosure(
                 is NetworkResult.OnError -> {
                     // On error the previous store list is kept, so stale stores can show next to
                     // the message.
-                    viewModel._storePickupState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                    viewModel.storePickupState.update { it.copy(isLoading = false, errorMessage = result.message) }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.d
+import androidx.compose.ui.layout.positionInRoot
 
 /**
  * Passes the element's position on each layout so the caller can scroll to the billing address
@@ -13,7 +13,7 @@ internal class StorePickupTabStorePickupTabClosure5x5x1(
     override fun invoke(p1: LayoutCoordinates) {
         // Reports the vertical offset of the laid-out element
         onBillingAddressScrollPositionProvider(
-            p1.d().y.toInt(),
+            p1.positionInRoot().y.toInt(),
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.d
+import androidx.compose.ui.layout.positionInRoot
 
 /**
  * Same position report as the other layout callback, used for a second element.
@@ -12,7 +12,7 @@ internal class StorePickupTabStorePickupTabClosure5x6x1(
     override fun invoke(p1: LayoutCoordinates) {
         // Reports the vertical offset of the laid-out element
         onBillingAddressScrollPositionProvider(
-            p1.d().y.toInt(),
+            p1.positionInRoot().y.toInt(),
         )
     }
 }

@@ -157,12 +157,12 @@ fun CosmeticAlternativesScreen(
                             // with.
                             itemsIndexed(alternatives) { _, item ->
                                 if (item.inStock == true) ProductCardItem(
-                                    imageUrl = item.colorUrl,
-                                    colorName = item.optionDisplayName,
-                                    isAboutToRunOutOfStock = item.isAboutToRunOutOfStock,
+                                    colorUrl = item.colorUrl,
+                                    optionDisplayName = item.optionDisplayName,
+                                    aboutToRunOutOfStock = item.isAboutToRunOutOfStock,
                                     isSelected = productModel?.productId == item.productId,
-                                    price = item.actualPriceText,
-                                    onClick = {
+                                    actualPriceText = item.actualPriceText,
+                                    onItemClick = {
                                         NavigationHelper.openProductDetail(context, item.productId.toString())
                                     }
                                 )

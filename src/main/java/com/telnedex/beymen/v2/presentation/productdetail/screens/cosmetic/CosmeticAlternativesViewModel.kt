@@ -1,13 +1,14 @@
 package com.telnedex.beymen.v2.presentation.productdetail.screens.cosmetic
 
 import androidx.lifecycle.ViewModel
-import com.telnedex.beymen.v2.data.repository.CosmeticAlternativesRepository
+import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.v2.data.repository.CosmeticAlternativesRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for Cosmetic Alternatives screen
@@ -17,10 +18,7 @@ class CosmeticAlternativesViewModel @Inject constructor(
     repositoryImpl: CosmeticAlternativesRepositoryImpl
 ) : ViewModel() {
 
-    /**
-     * Exposed as the interface so the fetch closure depends on the repository contract.
-     */
-    internal val repository: CosmeticAlternativesRepository = repositoryImpl
+    internal val repository: CosmeticAlternativesRepositoryImpl = repositoryImpl
 
     /**
      * Internal and mutable so the fetch closure can write to it, while screens only see the
@@ -28,5 +26,9 @@ class CosmeticAlternativesViewModel @Inject constructor(
      */
     internal val mutableUiState = MutableStateFlow(CosmeticAlternativesUiState())
     val uiState: StateFlow<CosmeticAlternativesUiState> = mutableUiState.asStateFlow()
+
+    fun getCosmeticProductAlternatives(productId: Int, list: List<String>) {
+        viewModelScope.launch(block = CosmeticAlternativesViewModelGetCosmeticProductAlternativesClosure(this, productId, list))
+    }
 
 }

@@ -34,7 +34,7 @@ class ShopTheLookViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : ViewModel() {
 
-    internal val repository: ShopTheLookRepository = repository
+    internal val repository: ShopTheLookRepositoryImpl = repository
     internal val bigDataManager: BigDataManager = bigDataManager
     /**
      * The route arguments are read once, from the saved state, when the view model is created.

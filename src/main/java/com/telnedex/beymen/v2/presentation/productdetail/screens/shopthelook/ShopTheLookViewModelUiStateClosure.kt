@@ -23,14 +23,14 @@ internal class ShopTheLookViewModelUiStateClosure(
             val clientPreferences = BeymenApplication.getClientPreferences()
             val city = if (clientPreferences.fastSelectCityOn == true) clientPreferences.fastSelectedCity.value else null
             val district = if (clientPreferences.fastSelectCityOn == true) clientPreferences.fastSelectedDistrict.value else null
-            val requestModel = ShopTheLookRequestModel(viewModel.route.productIds, city = city, district = district)
+            val requestModel = ShopTheLookRequestModel(viewModel.route.productIds, cityID = city, districtID = district)
             // The product request runs in its own coroutine, so the favourite and basket loads
             // below start without waiting for it.
             viewModel.viewModelScope.launch(
                 block = ShopTheLookViewModelGetCombineProductsClosure(viewModel, requestModel)
             )
-            viewModel.loadFavoriteIds()
-            viewModel.fetchBasketItemCount()
+            viewModel.getFavoriteIds()
+            viewModel.getBasketItemCount()
         }
     }
 }

@@ -1,11 +1,9 @@
 package com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
 
-// Restarts SeekBarWithDuration when its recompose scope is invalidated.
+// Runs SeekBarWithDuration with the captured arguments.
 internal class VideoPlayerItemSeekBarWithDurationClosure2(
     private val currentPosition: Long,
     private val duration: Long,
@@ -13,22 +11,10 @@ internal class VideoPlayerItemSeekBarWithDurationClosure2(
     private val modifier: Modifier,
     private val changed: Int,
     private val defaultFlags: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
-    /**
-     * Bit 1 is always set on changed before the call, and the second argument is ignored.
-     */
-    override fun invoke(composer: Composer, unusedFlags: Int) {
-        // Passes the captured position and duration unchanged; onSeek receives a fraction, scaled
-        // by the seek closure.
-        VideoPlayerItemKt.SeekBarWithDuration(
-            currentPosition,
-            duration,
-            onSeek,
-            modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaultFlags
-        )
+    @Composable
+    override fun invoke() {
+        SeekBarWithDuration(currentPosition, duration, onSeek, modifier)
     }
 }

@@ -15,13 +15,13 @@ internal class VideoPlayerItemVideoPlayerItemClosure6x3x1(
      * shown.
      */
     override fun invoke() {
-        if (VideoPlayerItemKt.isPlaying(isPlayingState)) {
+        if (isPlaying(isPlayingState)) {
             if (manager != null) {
-                manager.obtainPlayer().pause()
+                manager.getPlayer().pause()
             }
         } else {
             if (manager != null) {
-                manager.obtainPlayer().play()
+                manager.getPlayer().play()
             }
         }
         // Controls stay visible after any tap on the button, whichever branch ran.

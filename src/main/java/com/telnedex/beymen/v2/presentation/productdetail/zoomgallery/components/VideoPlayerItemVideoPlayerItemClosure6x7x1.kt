@@ -19,7 +19,7 @@ internal class VideoPlayerItemVideoPlayerItemClosure6x7x1(
         // null.
         playbackPosition.longValue = seekPosition
         if (manager != null) {
-            manager.obtainPlayer().seekTo(seekPosition)
+            manager.getPlayer().seekTo(seekPosition)
         }
     }
 }

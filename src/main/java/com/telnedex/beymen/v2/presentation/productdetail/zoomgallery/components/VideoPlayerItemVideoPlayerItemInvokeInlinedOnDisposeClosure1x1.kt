@@ -8,7 +8,7 @@ class VideoPlayerItemVideoPlayerItemInvokeInlinedOnDisposeClosure1x1(
 ) : DisposableEffectResult {
 
     /**
-     * Releases the shared player and clears the reference so a later obtainPlayer call builds a
+     * Releases the shared player and clears the reference so a later getPlayer call builds a
      * new one instead of reusing a released player.
      */
     override fun dispose() {

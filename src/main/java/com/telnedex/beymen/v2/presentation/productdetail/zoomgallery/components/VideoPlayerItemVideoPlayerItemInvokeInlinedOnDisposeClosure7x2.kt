@@ -12,6 +12,6 @@ class VideoPlayerItemVideoPlayerItemInvokeInlinedOnDisposeClosure7x2(
      * Detaches the listener so it stops writing into composition state after the effect leaves.
      */
     override fun dispose() {
-        player.q(listener)
+        player.removeListener(listener)
     }
 }

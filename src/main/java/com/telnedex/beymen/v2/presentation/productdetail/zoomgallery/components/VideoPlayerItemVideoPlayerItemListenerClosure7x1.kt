@@ -14,13 +14,13 @@ class VideoPlayerItemVideoPlayerItemListenerClosure7x1(
 ) : Player.Listener {
 
     // 3: ready, the duration is known; 4: ended, playback loops from the start.
-    override fun C(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // Any state other than 3 and 4 is ignored.
         if (playbackState != 3) {
             if (playbackState == 4) {
                 // Restarts from zero and plays again, so playback loops at the end.
-                manager.obtainPlayer().seekTo(0L)
-                manager.obtainPlayer().play()
+                manager.getPlayer().seekTo(0L)
+                manager.getPlayer().play()
             }
         } else {
             // Floored at 1 so the seek fraction never multiplies by zero or a negative unknown
@@ -32,7 +32,7 @@ class VideoPlayerItemVideoPlayerItemListenerClosure7x1(
     /**
      * Mirrors the player's playing flag into Compose state, which drives the play/pause icon.
      */
-    override fun j0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         this.isPlaying.value = isPlaying
     }
 }

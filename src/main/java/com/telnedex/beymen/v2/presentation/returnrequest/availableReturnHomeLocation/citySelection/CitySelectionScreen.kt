@@ -133,7 +133,7 @@ fun CitySelectionScreen(
                                     val selectedCity = SelectedAvailableCity(
                                         id = city.id ?: -1,
                                         name = city.name ?: "",
-                                        districts = null
+                                        district = null
                                     )
                                     viewModel.setEvent(
                                         CitySelectionContract.UiAction.OnSelectCity(city = selectedCity)

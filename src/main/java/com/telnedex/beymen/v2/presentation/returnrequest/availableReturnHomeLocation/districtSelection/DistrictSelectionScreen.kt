@@ -97,7 +97,7 @@ fun DistrictSelectionScreen(
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Medium500Text(
-                    text = state.value.selectedCity?.cityName.orEmpty(),
+                    text = state.value.selectedCity?.name.orEmpty(),
                     fontSize = 15.sp,
                     modifier = Modifier.padding(top = 16.dp, start = 16.dp)
                 )

@@ -67,7 +67,7 @@ class DistrictSelectionViewModel @Inject constructor() : ViewModel() {
                     )
 
                 val city =
-                    uiState.value.selectedCity?.copy(selectedDistrict = selectedDistrict)
+                    uiState.value.selectedCity?.copy(district = selectedDistrict)
                 mutableUiState.update {
                     it.copy(selectedCity = city)
                 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
  */
 internal class AddressSheetAddressSheetClosure9x1x2x1(
     private val topLazyColumnPadding: MutableState<Dp>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Reading value inside composition makes this spacer recompose when the padding changes.

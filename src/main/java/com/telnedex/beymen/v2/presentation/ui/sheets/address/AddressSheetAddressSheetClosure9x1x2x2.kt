@@ -21,7 +21,7 @@ internal class AddressSheetAddressSheetClosure9x1x2x2(
     private val isCityInactiveForShipping: Boolean,
     private val shouldShowInfoCard: Boolean,
     private val infoDescription: String?,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Checked first, so an inactive city hides the info card even when shouldShowInfoCard is

@@ -21,7 +21,7 @@ class AddressSheetAddressSheetInvokeInlinedItemsDefaultClosure9x1x2x4(
     private val uiState: State<AddressUiState>,
     private val viewModel: AddressViewModelV2,
     private val isReturned: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
  */
 internal class DeliveryChangeInformationSheetDeliveryChangeInformationSheetClosure3x1x3x3(
     private val productsBottomSpacing: Dp
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         Spacer(Modifier.height(productsBottomSpacing))

@@ -17,7 +17,7 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
     private val isShowCheckoutCardPriceAndAttributesField: Boolean,
     private val imageBottomBadgeVisibility: Boolean,
     private val fastDeliveryChangesProducts:List<CheckDeliveryChangesResponse>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 must be in range for items, or this throws.

@@ -18,7 +18,7 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
     private val isShowCheckoutCardPriceAndAttributesField: Boolean,
     private val imageBottomBadgeVisibility: Boolean,
     private val products: List<CartItemModel>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         val item = items[p2]

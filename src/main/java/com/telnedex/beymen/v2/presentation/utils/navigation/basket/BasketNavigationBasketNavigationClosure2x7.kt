@@ -19,7 +19,7 @@ internal class BasketNavigationBasketNavigationClosure2x7(private val navControl
     ) {
         BeymenFastSelectCity(
             onBackClick = {
-                navController.w()
+                navController.popBackStack()
             }
         )
     }

@@ -42,7 +42,7 @@ internal class BasketNavigationBasketNavigationClosure2x8(private val navControl
         InstallmentOptionScreen(
             uiState = state.value,
             onBackPressed = {
-                navController.w()
+                navController.popBackStack()
             }
         )
     }

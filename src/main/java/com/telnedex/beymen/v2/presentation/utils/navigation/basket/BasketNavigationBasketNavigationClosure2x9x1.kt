@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class BasketNavigationBasketNavigationClosure2x9x1(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.w()
+        navController.popBackStack()
     }
 }

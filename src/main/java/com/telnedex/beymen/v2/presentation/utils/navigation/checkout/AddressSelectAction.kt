@@ -18,6 +18,6 @@ internal class AddressSelectAction(
         }
 
         // Returns to the previous destination once the address is stored in the view model.
-        navController.w()
+        navController.popBackStack()
     }
 }

@@ -18,7 +18,7 @@ class GraphsDeliveryInformationGraphClosure1x1(
     private val isFastDeliveryUnavailable: Boolean,
     private val navController: NavController,
     private val onBackPressed: () -> Unit,
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

@@ -11,7 +11,7 @@ import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.
  */
 class GraphsDeliveryInformationGraphClosure1x2(
     private val navController: NavController,
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

@@ -16,7 +16,7 @@ import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.
 class GraphsDeliveryInformationGraphClosure1x3(
     private val navController: NavController,
     private val viewModel: DeliveryInformationViewModel,
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

@@ -12,7 +12,7 @@ import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.
  */
 class GraphsDeliveryInformationGraphClosure1x4(
     private val navController: NavController,
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

@@ -17,7 +17,7 @@ import com.telnedex.beymen.v2.presentation.installmentOption.InstallmentOptionVi
  */
 class GraphsDeliveryInformationGraphClosure1x5(
     private val navController: NavController,
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

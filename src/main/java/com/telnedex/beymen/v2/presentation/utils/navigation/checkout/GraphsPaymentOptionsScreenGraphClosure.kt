@@ -94,7 +94,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
                     val args =               backStackEntry.toRoute<WebView3DRoute>()
                     val   html = args.html
                     WebView3D(args.url,html, onClose = {
-                        navController.w()
+                        navController.popBackStack()
                     }, onComplete = { External_CheckoutId ->
                         External_CheckoutId?.let {
                             // OrderCompleteRoute is pushed on top of the web view entry, so the

@@ -39,7 +39,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x1x1x1(
                 onConfirmAction = {
                     ComposableDialogManager.dismiss()
                     paymentOptionsViewModel.clearCardFields()
-                    navController.w()
+                    navController.popBackStack()
                 }
             )
         }

@@ -32,7 +32,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x1x2x1(
             onConfirmAction = {
                 ComposableDialogManager.dismiss()
                 paymentOptionsViewModel.clearCardFields()
-                navController.w()
+                navController.popBackStack()
             }
         )
     }

@@ -7,6 +7,6 @@ internal class PopBackStackAction(
 ) : () -> Unit {
     override fun invoke() {
         // Leaves the address picker without changing the delivery address.
-        navController.w()
+        navController.popBackStack()
     }
 }

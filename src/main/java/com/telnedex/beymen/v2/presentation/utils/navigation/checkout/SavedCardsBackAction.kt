@@ -7,6 +7,6 @@ internal class SavedCardsBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // Pops one entry, back to whichever screen opened saved cards.
-        navController.w()
+        navController.popBackStack()
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 // Spacer item placed after the products, as tall as the buttons laid over the list
 internal class GiftNotePageGiftNotePageClosure2x1x2x1x2(
     private val productsBottomSpacing: Dp,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
     // For example, 12dp plus buttons measured at 240px on a 3.0 density screen gives 92dp.
