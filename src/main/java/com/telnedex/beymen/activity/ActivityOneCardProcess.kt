@@ -61,7 +61,7 @@ class ActivityOneCardProcess : BaseActivity<ActivityNewOneCardBinding>(R.layout.
         profileViewModel.userVerificationStatus.observe(this) {
             when (it) {
                 is OnLoading -> showProgressDialog()
-                is OnSuccess -> {
+                is OnSuccess<*> -> {
                     hideProgressDialog()
                     val response =
                         it.data!!.result as UserCheckCustomerVerificationResponse
@@ -80,7 +80,7 @@ class ActivityOneCardProcess : BaseActivity<ActivityNewOneCardBinding>(R.layout.
                         }
                     }
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     hideProgressDialog()
                     Toast.makeText(this, it.msg, Toast.LENGTH_SHORT).show()
                 }

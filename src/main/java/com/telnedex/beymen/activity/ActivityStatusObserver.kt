@@ -38,14 +38,14 @@ import java.util.Objects
 class ActivityStatusObserver(val activity: BaseActivity,
                              val kind: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val status: StatusModel?
+        val status: StatusModel<*>?
 
         when(kind) {
 
             0 -> {
                 // Every branch casts to StatusModel; a null status matches none of the checks
                 // below and is ignored.
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 val forgotPasswordActivity: ForgotPasswordActivity = activity as ForgotPasswordActivity
                 if (status is OnLoading) {
                     forgotPasswordActivity.showLoading()
@@ -64,15 +64,15 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     // it under "ForgotEmail".
                     BeymenApplication.getClientPreferences().putString("ForgotEmail", forgotPasswordActivity.emailField.getText().toString())
 
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     forgotPasswordActivity.hideLoading()
-                    forgotPasswordActivity.showToast((status as OnError).msg ?: forgotPasswordActivity.failedRequestMessage)
+                    forgotPasswordActivity.showToast((status as OnError<*>).msg ?: forgotPasswordActivity.failedRequestMessage)
                 }
 
             }
 
             1 -> {
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 val membershipContractActivity: MembershipContractActivity = activity as MembershipContractActivity
                 if (status is OnLoading) {
                     membershipContractActivity.showLoading()
@@ -85,15 +85,15 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     // links against.
                     membershipContractActivity.contractWebView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null)
 
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     membershipContractActivity.hideLoading()
-                    membershipContractActivity.showToast(Objects.toString((status as OnError).msg, membershipContractActivity.failedRequestMessage))
+                    membershipContractActivity.showToast(Objects.toString((status as OnError<*>).msg, membershipContractActivity.failedRequestMessage))
                 }
 
             }
 
             2 -> {
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 val barcodeScannerActivity: BarcodeScannerActivity = activity as BarcodeScannerActivity
                 var selectionModel: SelectionModel? = null
                 if (status is OnLoading) {
@@ -121,10 +121,10 @@ class ActivityStatusObserver(val activity: BaseActivity,
 
                     barcodeScannerActivity.finish()
 
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     barcodeScannerActivity.hideLoading()
                     BeymenApplication.analyticsV2.trackResult(barcodeScannerActivity.screenName, "error")
-                    barcodeScannerActivity.showToast((status as OnError).msg ?: barcodeScannerActivity.failedRequestMessage)
+                    barcodeScannerActivity.showToast((status as OnError<*>).msg ?: barcodeScannerActivity.failedRequestMessage)
                     // On error the scanner closes after the toast so a new scan starts from the
                     // screen before it.
                     barcodeScannerActivity.onBackPressed()
@@ -133,7 +133,7 @@ class ActivityStatusObserver(val activity: BaseActivity,
             }
 
             3 -> {
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 if (status is OnLoading) {
                     activity.showLoading()
 
@@ -147,7 +147,7 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     BeymenApplication.getClientPreferences().putBoolean("shouldLoadBanners", true)
                     AdjustManager.trackLogin(response.getID(), response.getEmail())
 
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     activity.hideLoading()
                     BeymenApplication.getClientPreferences().setUser(null)
                     BeymenApplication.getClientPreferences().setUserData(null)
@@ -155,13 +155,13 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     // "0".
                     BeymenApplication.getClientPreferences().putString("Password", "")
                     BeymenApplication.getClientPreferences().putString("CartQuantity", "0")
-                    activity.showToast(Objects.toString((status as OnError).msg, activity.failedRequestMessage))
+                    activity.showToast(Objects.toString((status as OnError<*>).msg, activity.failedRequestMessage))
                 }
 
             }
 
             4 -> {
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 val signUpSuccessfullActivity: SignUpSuccessfullActivity = activity as SignUpSuccessfullActivity
                 if (status is OnLoading) {
                     signUpSuccessfullActivity.showLoading()
@@ -190,19 +190,19 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     NavigationHelper.openHomeClearTask(signUpSuccessfullActivity)
                     signUpSuccessfullActivity.finish()
 
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     signUpSuccessfullActivity.hideLoading()
                     // On error the login screen opens and the sign-up success screen closes, so
                     // the user cannot stay on a half-finished sign-up.
                     NavigationHelper.openLogin(signUpSuccessfullActivity)
-                    signUpSuccessfullActivity.showToast(Objects.toString((status as OnError).msg, signUpSuccessfullActivity.failedRequestMessage))
+                    signUpSuccessfullActivity.showToast(Objects.toString((status as OnError<*>).msg, signUpSuccessfullActivity.failedRequestMessage))
                     signUpSuccessfullActivity.finish()
                 }
 
             }
 
             5 -> {
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 val storeDetailActivity: StoreDetailActivity = activity as StoreDetailActivity
                 if (status is OnLoading) {
                     storeDetailActivity.showLoading()
@@ -220,15 +220,15 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     }
                     BeymenApplication.analytics.logPageView(FireBasePageViewModel("/stockstore/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserInfo(), "", "", "", "", "", BeymenApplication.VERSION_NAME))
                     storeDetailActivity.showStore(storeDetailActivity.selectedStore)
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     storeDetailActivity.hideLoading()
-                    storeDetailActivity.showToast((status as OnError).msg ?: storeDetailActivity.failedRequestMessage)
+                    storeDetailActivity.showToast((status as OnError<*>).msg ?: storeDetailActivity.failedRequestMessage)
                 }
 
             }
 
             6 -> {
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 val storeDetailHuaweiActivity: StoreDetailHuaweiActivity = activity as StoreDetailHuaweiActivity
                 if (status is OnLoading) {
                     storeDetailHuaweiActivity.showLoading()
@@ -245,16 +245,16 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     }
                     BeymenApplication.analytics.logPageView(FireBasePageViewModel("/stockstore/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserInfo(), "", "", "", "", "", BeymenApplication.VERSION_NAME))
                     storeDetailHuaweiActivity.showStore(storeDetailHuaweiActivity.selectedStore)
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     storeDetailHuaweiActivity.hideLoading()
-                    storeDetailHuaweiActivity.showToast((status as OnError).msg ?: storeDetailHuaweiActivity.failedRequestMessage)
+                    storeDetailHuaweiActivity.showToast((status as OnError<*>).msg ?: storeDetailHuaweiActivity.failedRequestMessage)
                 }
 
              }
 
             else -> {
                 // Any kind above 6 lands here and needs a StoreStockListActivity host.
-                status = t as StatusModel?
+                status = t as StatusModel<*>?
                 val storeStockListActivity: StoreStockListActivity = activity as StoreStockListActivity
                 if (status is OnLoading) {
                     storeStockListActivity.showLoading()
@@ -296,9 +296,9 @@ class ActivityStatusObserver(val activity: BaseActivity,
                         storeStockListActivity.hideLoading()
                     }
 
-                } else if (status is OnError) {
+                } else if (status is OnError<*>) {
                     storeStockListActivity.hideLoading()
-                    storeStockListActivity.showToast(Objects.toString((status as OnError).msg, storeStockListActivity.failedRequestMessage))
+                    storeStockListActivity.showToast(Objects.toString((status as OnError<*>).msg, storeStockListActivity.failedRequestMessage))
                 }
 
              }

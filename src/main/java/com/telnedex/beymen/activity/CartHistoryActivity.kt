@@ -45,13 +45,13 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
     override fun initViews() {
         // The fetch is started before the observer is attached; LiveData delivers its latest value
         // on attach, so a result set in between is not lost.
-        viewModel.fetchCartHistoryList()
+        viewModel.getCartHistoryList()
         viewModel.cartHistoryList.observe(this, { result ->
             when (result) {
                 is OnLoading -> {
                     showLoading()
                 }
-                is OnSuccess -> {
+                is OnSuccess<*> -> {
                     hideLoading()
                     // A null response or null result leaves the loading hidden but the list
                     // unchanged.
@@ -153,9 +153,9 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                         }
                     }
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     hideLoading()
-                    Log.e(toString(), result.message.toString())
+                    Log.e(toString(), result.msg.toString())
                     val currentAdapter = adapter
                     // On a failed fetch the screen stays open only when a list is already showing;
                     // with no adapter or an empty one there is nothing to display, so it closes.
@@ -171,18 +171,18 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                 is OnLoading -> {
                     showLoading()
                 }
-                is OnSuccess -> {
+                is OnSuccess<*> -> {
                     hideLoading()
                     val response = result.data as BaseResponseModel?
                     response?.result?.also {
                         // A delete is confirmed by refetching the whole list; this goes back
                         // through the list observer above, which rebuilds the adapter.
-                        viewModel.fetchCartHistoryList()
+                        viewModel.getCartHistoryList()
                     }
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     hideLoading()
-                    Toast.makeText(this, result.message.toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, result.msg.toString(), Toast.LENGTH_LONG).show()
                 }
             }
         })

@@ -595,7 +595,7 @@ class HomeActivity : Hilt_HomeActivity() {
         val app = (application as BeymenApplication)
         // The cart-count callback is registered here and again in onStart and onResume; it is
         // removed once in onDestroy.
-        app.observableCount.b(cartCountCallback)
+        app.observableCount.addOnPropertyChangedCallback(cartCountCallback)
 
         val cartItemView = bottomNavigation.findViewById<View>(R.id.navigation_cart)
         if (cartItemView != null) {
@@ -622,14 +622,14 @@ class HomeActivity : Hilt_HomeActivity() {
         }
         // The badge is seeded with the current count, so it is correct before the first change
         // callback fires.
-        updateCartBadge(app.observableCount.e())
-        loadUserInfo()
+        updateCartBadge(app.observableCount.get())
+        viewModel4.value.getUserProperties()
 
-        viewModel4.value.checkForceUpdate()
+        viewModel4.value.forceUpdate()
 
         // Customer permissions are fetched only for a signed-in customer.
         if (BeymenApplication.getClientPreferences().getCustomer() != null) {
-            viewModel4.value.fetchCustomerPermission()
+            viewModel4.value.getCustomerPermission()
         }
 
         internetObserver = InternetObserverHelper().apply {
@@ -637,7 +637,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
 
         // Clarity is only set up on SDK levels from BAKLAVA upward.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             val config = ClarityConfig(projectId = "YOUR_CLARITY_PROJECT_ID")
             Clarity.initialize(applicationContext, config)
         }
@@ -664,7 +664,7 @@ class HomeActivity : Hilt_HomeActivity() {
         val app = application as BeymenApplication
         // The callback is removed before super.onDestroy so the application object stops updating
         // this activity's badge after it is gone.
-        app.observableCount.d(cartCountCallback)
+        app.observableCount.removeOnPropertyChangedCallback(cartCountCallback)
         super.onDestroy()
     }
 
@@ -673,7 +673,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // setIntent makes getIntent return the new intent, and user info is reloaded before the
         // deep link is handled.
         setIntent(intent)
-        loadUserInfo()
+        viewModel4.value.getUserProperties()
         handleDeepLink(intent)
     }
 
@@ -703,15 +703,15 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onResume() {
         super.onResume()
         val app = application as BeymenApplication
-        app.observableCount.b(cartCountCallback)
-        viewModel4.value.fetchSfSettings()
+        app.observableCount.addOnPropertyChangedCallback(cartCountCallback)
+        viewModel4.value.getSfSettings()
     }
 
     override fun onStart() {
         super.onStart()
         toolbar.visibility = View.GONE
         val app = application as BeymenApplication
-        app.observableCount.b(cartCountCallback)
+        app.observableCount.addOnPropertyChangedCallback(cartCountCallback)
 
     }
     // endregion

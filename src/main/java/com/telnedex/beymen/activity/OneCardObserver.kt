@@ -33,7 +33,7 @@ class OneCardObserver(private val activity : NewOneCardActivity, val kind : Int)
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
-                when (val result = t as StatusModel) {
+                when (val result = t as StatusModel<*>) {
                     is OnLoading -> {
                         // Hiding before showing keeps a repeated loading state from stacking a
                         // second dialog on top of the first.
@@ -315,7 +315,7 @@ class OneCardObserver(private val activity : NewOneCardActivity, val kind : Int)
 
                         }
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         activity.hideProgressDialog()
                         // A failed detail load closes the screen rather than showing a partly
                         // filled account.
@@ -325,7 +325,7 @@ class OneCardObserver(private val activity : NewOneCardActivity, val kind : Int)
 
             }
             else -> {
-                when (val result = t as StatusModel) {
+                when (val result = t as StatusModel<*>) {
                     is OnLoading -> {
                         // Unlike kind 0, the dialog is not hidden first, so repeated loading
                         // states are not guarded here.
@@ -335,7 +335,7 @@ class OneCardObserver(private val activity : NewOneCardActivity, val kind : Int)
                         activity.hideProgressDialog()
                         Toast.makeText(activity, "Email gönderildi.", Toast.LENGTH_LONG).show()
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         // Failures of this request only dismiss the dialog and give no message.
                         activity.hideProgressDialog()
                     }

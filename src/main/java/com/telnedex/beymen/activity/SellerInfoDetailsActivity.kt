@@ -47,21 +47,21 @@ class SellerInfoDetailsActivity :
                             binding.companyTitle.text = it.sellerTitle ?: "-"
                             binding.companyAddress.text = it.sellerAddress ?: "-"
                             binding.companyPhone.text = it.sellerPhone ?: "-"
-                            binding.companyTaxAdmin.text = it.sellerTaxOffice ?: "-"
+                            binding.companyTaxAdmin.text = it.SellerTaxOffice ?: "-"
                             binding.companyTaxNo.text = it.sellerTaxNo ?: "-"
                         }
 
                     }
                 }
 
-                is OnError -> {
+                is OnError<*> -> {
                     // Every non-loading state hides the indicator that OnLoading showed.
                     this.hideLoading()
                     // A null message is shown as the text "null", because toString is called on
                     // the nullable value.
                     Toast.makeText(
                         applicationContext,
-                        it.message.toString(),
+                        it.msg.toString(),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

@@ -63,14 +63,14 @@ class BrandAdapter(
                     ), Pattern.CASE_INSENSITIVE
                 )
                 val matcher = pattern.matcher(
-                    StringUtils.clearTurkishChars(item.name)
+                    StringUtils.clearTurkishChars(item.name!!)
                 )
 
                 // The regex check ignores case. The lowercase indexOf then finds the start of the
                 // span, and an item where it finds nothing is left unbolded.
                 if (matcher.find()) {
                     val highlightText = SpannableString(item.name)
-                    val subStartIndex = StringUtils.clearTurkishChars(item.name).lowercase(Locale.getDefault())
+                    val subStartIndex = StringUtils.clearTurkishChars(item.name!!).lowercase(Locale.getDefault())
                         .indexOf(query)
                     if (subStartIndex != -1) {
                         // If setSpan throws, for example because the range runs past the original

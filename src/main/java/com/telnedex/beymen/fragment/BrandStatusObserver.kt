@@ -13,14 +13,14 @@ import com.telnedex.beymen.model.BrandModelOnView
 import com.telnedex.beymen.model.BrandResponseModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 
-internal class BrandStatusObserver(private val fragment: BrandFragment) : Observer<StatusModel> {
+internal class BrandStatusObserver(private val fragment: BrandFragment) : Observer<StatusModel<*>> {
 
-    override fun onChanged(status: StatusModel) {
+    override fun onChanged(status: StatusModel<*>) {
         when (status) {
             is OnLoading -> {
                 fragment.showLoading()
             }
-            is OnSuccess -> {
+            is OnSuccess<*> -> {
                 fragment.hideLoading()
                 // Unchecked cast; a payload of another type fails at the first use of its
                 // elements.
@@ -71,7 +71,7 @@ internal class BrandStatusObserver(private val fragment: BrandFragment) : Observ
 
                 }
             }
-            is OnError -> {
+            is OnError<*> -> {
                 fragment.hideLoading()
                 // Falls back to the fragment's default text when the error has no message.
                 fragment.showError(status.message ?: fragment.defaultErrorMessage)

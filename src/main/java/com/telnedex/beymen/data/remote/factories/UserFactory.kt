@@ -155,6 +155,6 @@ interface UserFactory {
 
     @GET("mbOrder/GetGuestOrderProperties")
     suspend fun getGuestOrderProperties(
-    ): Response<BaseResponseModel<GuestUserCheckCustomerVerificationResponse?>>
+    ): Response<BaseResponseModel<GuestUserCheckCustomerVerificationResponse>>
 
 }

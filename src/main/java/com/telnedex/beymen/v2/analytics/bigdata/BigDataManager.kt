@@ -117,7 +117,7 @@ class BigDataManager @Inject constructor(
             putString("version", "3.36.0")
             // The raw uuid is never sent, only its MD5 hex; gender and email are hashed the same
             // way below.
-            val uuid: String = BeymenApplication.getPreferences().get("uuid")
+            val uuid: String = BeymenApplication.getPreferences().getString("uuid")
             putString("userId", FirebaseManagerV2.md5Hex(uuid))
             putString("hostname", "https://www.shop.example")
             putString("platform", "SHOP APP")
@@ -324,7 +324,7 @@ class BigDataManager @Inject constructor(
                     .toString()
             )
             putString("cookiesAllCompanies", null)
-            putString("sessionId", BeymenApplication.getPreferences().get("sessionId"))
+            putString("sessionId", BeymenApplication.getPreferences().getString("sessionId"))
             putString("pageUrl", null)
             putString("referrer", null)
             putString("userAgent", null)

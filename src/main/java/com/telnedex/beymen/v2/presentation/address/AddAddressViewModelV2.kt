@@ -203,8 +203,8 @@ class AddAddressViewModelV2 @Inject constructor(
 
 
     // ui states and effects
-    private val _uiState = MutableStateFlow(AddAddressUiState())
-    val uiStateFlow = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(AddAddressUiState())
+    val uiStateFlow = uiState.asStateFlow()
 
     private val uiEffects: MutableSharedFlow<AddAddressUiEffect> = MutableSharedFlow()
     val uiEffectFlow = uiEffects.asSharedFlow()
@@ -260,11 +260,11 @@ class AddAddressViewModelV2 @Inject constructor(
                 .collectLatest { result ->
                     when (result) {
                         is NetworkResult.OnLoading -> {
-                            _uiState.update { it.copy(isLoading = true) }
+                            uiState.update { it.copy(isLoading = true) }
                         }
 
                         is NetworkResult.OnSuccess -> {
-                            _uiState.update {
+                            uiState.update {
                                 it.copy(isLoading = false, errorMessage = null, successMessage = result.message)
                             }
                             // This success text is saved in preferences, apart from the message in
@@ -274,7 +274,7 @@ class AddAddressViewModelV2 @Inject constructor(
                             // The entry point flags are read after the update above. The first
                             // matching flag wins, so only one preference key is written even if
                             // several flags are set.
-                            val state = _uiState.value
+                            val state = uiState.value
 
                             when {
                                 state.isFromDelivery -> {
@@ -305,7 +305,7 @@ class AddAddressViewModelV2 @Inject constructor(
                         is NetworkResult.OnError -> {
                             // On error the earlier success message is kept. Only the loading state
                             // and the error text change.
-                            _uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                            uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
                         }
                     }
                 }
@@ -314,16 +314,16 @@ class AddAddressViewModelV2 @Inject constructor(
 
 
     fun validateLocation() {
-        _uiState.update {
+        uiState.update {
             it.copy(
-                isCityError = false,
-                isDistrictError = false,
-                isNeighborhoodError = false,
-                cityError = null,
-                districtError = null,
-                neighborhoodError = null,
-                fromLocationError = null,
-                isFromLocationError = false
+                isErrorAvailableCity = false,
+                isErrorAvailableDistrict = false,
+                isErrorAvailableNeighborhood = false,
+                errorAvailableCityText = null,
+                errorAvailableDistrictText = null,
+                errorAvailableNeighborhoodText = null,
+                errorSelectFromLocationText = null,
+                isErrorSelectFromLocation = false
             )
         }
         // Once the per-field error flags and messages are cleared, each call recomputes them from
@@ -406,7 +406,7 @@ class AddAddressViewModelV2 @Inject constructor(
     }
 
     fun setSelectFromLocation(value: Boolean) {
-        _uiState.update { it.copy(isSelectFromLocation = value) }
+        uiState.update { it.copy(isSelectFromLocation = value) }
     }
 
     /**
@@ -437,54 +437,54 @@ class AddAddressViewModelV2 @Inject constructor(
             else -> null
         }
         else null
-        _uiState.update {
-            // Every error branch copies isFromLocationError from the current isSelectFromLocation.
+        uiState.update {
+            // Every error branch copies isErrorSelectFromLocation from the current isSelectFromLocation.
             // Flagging a single field therefore also raises the from-location flag while the
             // picker is in use.
             if (isError) when (availableErrorField) {
                 AvailableErrorField.FROM_LOCATION -> it.copy(
-                    fromLocationError = message?.ifEmpty { "" },
-                    isFromLocationError = uiStateFlow.value.isSelectFromLocation
+                    errorSelectFromLocationText = message?.ifEmpty { "" },
+                    isErrorSelectFromLocation = uiStateFlow.value.isSelectFromLocation
                 )
 
                 AvailableErrorField.CITY -> it.copy(
-                    isCityError = true,
-                    cityError = message?.ifEmpty { "" },
-                    isFromLocationError = uiStateFlow.value.isSelectFromLocation
+                    isErrorAvailableCity = true,
+                    errorAvailableCityText = message?.ifEmpty { "" },
+                    isErrorSelectFromLocation = uiStateFlow.value.isSelectFromLocation
                 )
 
                 AvailableErrorField.DISTRICT -> it.copy(
-                    isDistrictError = true,
-                    districtError = message?.ifEmpty { "" },
-                    isFromLocationError = uiStateFlow.value.isSelectFromLocation
+                    isErrorAvailableDistrict = true,
+                    errorAvailableDistrictText = message?.ifEmpty { "" },
+                    isErrorSelectFromLocation = uiStateFlow.value.isSelectFromLocation
                 )
 
                 AvailableErrorField.NEIGHBORHOOD -> it.copy(
-                    isNeighborhoodError = true,
-                    neighborhoodError = message?.ifEmpty { "" },
-                    isFromLocationError = uiStateFlow.value.isSelectFromLocation
+                    isErrorAvailableNeighborhood = true,
+                    errorAvailableNeighborhoodText = message?.ifEmpty { "" },
+                    isErrorSelectFromLocation = uiStateFlow.value.isSelectFromLocation
                 )
             } else when (availableErrorField) {
                 // Clearing a field resets only that field's own flag and text. The from-location
                 // flag is reset only by clearing FROM_LOCATION or by validateLocation.
                 AvailableErrorField.FROM_LOCATION -> it.copy(
-                    fromLocationError = null,
-                    isFromLocationError = false
+                    errorSelectFromLocationText = null,
+                    isErrorSelectFromLocation = false
                 )
 
                 AvailableErrorField.CITY -> it.copy(
-                    isCityError = false,
-                    cityError = null
+                    isErrorAvailableCity = false,
+                    errorAvailableCityText = null
                 )
 
                 AvailableErrorField.DISTRICT -> it.copy(
-                    isDistrictError = false,
-                    districtError = null
+                    isErrorAvailableDistrict = false,
+                    errorAvailableDistrictText = null
                 )
 
                 AvailableErrorField.NEIGHBORHOOD -> it.copy(
-                    isNeighborhoodError = false,
-                    neighborhoodError = null
+                    isErrorAvailableNeighborhood = false,
+                    errorAvailableNeighborhoodText = null
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.address
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.positionInRoot
 
  class EditAddressScreenEditAddressScreenClosure7x4x7x1(
     private val targetPosition: MutableState<Int>
@@ -12,6 +12,6 @@ import androidx.compose.ui.layout.LayoutCoordinatesKt
      * becomes 412.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        targetPosition.value = LayoutCoordinatesKt.d(coordinates).y.toInt()
+        targetPosition.value = coordinates.positionInRoot().y.toInt()
     }
 }

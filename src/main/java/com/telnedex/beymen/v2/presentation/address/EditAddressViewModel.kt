@@ -118,8 +118,8 @@ class EditAddressViewModel @Inject constructor(
     var address: AddressModel? = null
 
     // --- UI STATE ---
-    private val _uiState = MutableStateFlow(AddAddressUiState())
-    val uiState: StateFlow<AddAddressUiState> = _uiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(AddAddressUiState())
+    val uiState: StateFlow<AddAddressUiState> = mutableUiState.asStateFlow()
 
     private val _effects = MutableSharedFlow<AddAddressUiEffect>()
     val effects: SharedFlow<AddAddressUiEffect> = _effects.asSharedFlow()
@@ -290,22 +290,22 @@ class EditAddressViewModel @Inject constructor(
     fun checkLocationAvailability() {
         // Every unavailability flag and message is reset first, so an early return below never
         // leaves stale errors from an earlier selection on screen.
-        _uiState.update {
+        mutableUiState.update {
             it.copy(
-                isCityUnavailable = false,
-                isDistrictUnavailable = false,
-                isNeighborhoodUnavailable = false,
-                cityUnavailableMessage = null,
-                districtUnavailableMessage = null,
-                neighborhoodUnavailableMessage = null,
-                fromLocationUnavailableMessage = null,
-                isLocationUnavailable = false
+                isErrorAvailableCity = false,
+                isErrorAvailableDistrict = false,
+                isErrorAvailableNeighborhood = false,
+                errorAvailableCityText = null,
+                errorAvailableDistrictText = null,
+                errorAvailableNeighborhoodText = null,
+                errorSelectFromLocationText = null,
+                isErrorSelectFromLocation = false
             )
         }
         // A disabled city skips the availability checks entirely, leaving the cleared state from
         // the reset above.
         if (city.disabled == true) return
-        val availableCities = _uiState.value.availableCities
+        val availableCities = mutableUiState.value.availableAddressList
         // With no available-location list loaded there is nothing to compare against, so every
         // flag stays cleared.
         if (availableCities.isEmpty()) return
@@ -327,7 +327,7 @@ class EditAddressViewModel @Inject constructor(
 
         // When the address came from location, any failing level is reported as one combined
         // FROM_LOCATION error instead of a per-field one.
-        if (_uiState.value.isFromLocation && (isCityUnavailable || isDistrictUnavailable || isNeighborhoodUnavailable)) {
+        if (mutableUiState.value.isSelectFromLocation && (isCityUnavailable || isDistrictUnavailable || isNeighborhoodUnavailable)) {
             setLocationError(true, AvailableErrorField.FROM_LOCATION)
             return
         }
@@ -341,23 +341,23 @@ class EditAddressViewModel @Inject constructor(
     }
 
     fun updateFromLocation(isFromLocation: Boolean) {
-        _uiState.update { it.copy(isFromLocation = isFromLocation) }
+        mutableUiState.update { it.copy(isSelectFromLocation = isFromLocation) }
     }
 
     fun setLocationError(hasError: Boolean, field: AvailableErrorField) {
         // The state is captured before the update, so isLocationUnavailable below follows the
         // isFromLocation value at call time.
-        val currentState = _uiState.value
+        val currentState = mutableUiState.value
         val message: String? = if (hasError) {
             // Messages exist only for RETURN_HOME and FAST_DELIVERY. Other address types set the
             // error flags with a null message.
             when (currentState.availableCityAddressType) {
                 AvailableCityAddressType.RETURN_HOME -> when (field) {
                     // The return-home messages are read from the UI state rather than fixed here.
-                    AvailableErrorField.FROM_LOCATION -> _uiState.value.returnHomeLocationErrorMessage
-                    AvailableErrorField.CITY -> _uiState.value.returnHomeCityErrorMessage
-                    AvailableErrorField.DISTRICT -> _uiState.value.returnHomeDistrictErrorMessage
-                    AvailableErrorField.NEIGHBORHOOD -> _uiState.value.returnHomeNeighborhoodErrorMessage
+                    AvailableErrorField.FROM_LOCATION -> mutableUiState.value.returnFromHomeUnavailableLocationText
+                    AvailableErrorField.CITY -> mutableUiState.value.returnFromHomeCityAvailabilityText
+                    AvailableErrorField.DISTRICT -> mutableUiState.value.returnFromHomeDistrictAvailabilityText
+                    AvailableErrorField.NEIGHBORHOOD -> mutableUiState.value.returnFromHomeNeighborhoodAvailabilityText
                 }
                 AvailableCityAddressType.FAST_DELIVERY -> when (field) {
                     // The fast-delivery messages are fixed strings, one per level.
@@ -373,27 +373,27 @@ class EditAddressViewModel @Inject constructor(
         } else {
             null
         }
-        _uiState.update { state ->
+        mutableUiState.update { state ->
             if (hasError) {
                 when (field) {
                     AvailableErrorField.FROM_LOCATION -> state.copy(
-                        fromLocationUnavailableMessage = message,
-                        isLocationUnavailable = currentState.isFromLocation
+                        errorSelectFromLocationText = message,
+                        isErrorSelectFromLocation = currentState.isSelectFromLocation
                     )
                     AvailableErrorField.CITY -> state.copy(
-                        isCityUnavailable = true,
-                        cityUnavailableMessage = message,
-                        isLocationUnavailable = currentState.isFromLocation
+                        isErrorAvailableCity = true,
+                        errorAvailableCityText = message,
+                        isErrorSelectFromLocation = currentState.isSelectFromLocation
                     )
                     AvailableErrorField.DISTRICT -> state.copy(
-                        isDistrictUnavailable = true,
-                        districtUnavailableMessage = message,
-                        isLocationUnavailable = currentState.isFromLocation
+                        isErrorAvailableDistrict = true,
+                        errorAvailableDistrictText = message,
+                        isErrorSelectFromLocation = currentState.isSelectFromLocation
                     )
                     AvailableErrorField.NEIGHBORHOOD -> state.copy(
-                        isNeighborhoodUnavailable = true,
-                        neighborhoodUnavailableMessage = message,
-                        isLocationUnavailable = currentState.isFromLocation
+                        isErrorAvailableNeighborhood = true,
+                        errorAvailableNeighborhoodText = message,
+                        isErrorSelectFromLocation = currentState.isSelectFromLocation
                     )
                 }
             } else {
@@ -401,20 +401,20 @@ class EditAddressViewModel @Inject constructor(
                     // Clearing FROM_LOCATION also resets isLocationUnavailable. The per-field
                     // clears below leave it unchanged.
                     AvailableErrorField.FROM_LOCATION -> state.copy(
-                        fromLocationUnavailableMessage = null,
-                        isLocationUnavailable = false
+                        errorSelectFromLocationText = null,
+                        isErrorSelectFromLocation = false
                     )
                     AvailableErrorField.CITY -> state.copy(
-                        isCityUnavailable = false,
-                        cityUnavailableMessage = null
+                        isErrorAvailableCity = false,
+                        errorAvailableCityText = null
                     )
                     AvailableErrorField.DISTRICT -> state.copy(
-                        isDistrictUnavailable = false,
-                        districtUnavailableMessage = null
+                        isErrorAvailableDistrict = false,
+                        errorAvailableDistrictText = null
                     )
                     AvailableErrorField.NEIGHBORHOOD -> state.copy(
-                        isNeighborhoodUnavailable = false,
-                        neighborhoodUnavailableMessage = null
+                        isErrorAvailableNeighborhood = false,
+                        errorAvailableNeighborhoodText = null
                     )
                 }
             }

@@ -56,7 +56,7 @@ class CheckoutActivity : BaseActivityV2() {
                         if (orderId != null){
                             // Anything after a "?" in orderId is dropped, so "123?x=1" completes
                             // order "123".
-                            paymentOptionsViewModel.completeGarantiPayment(if(orderId.contains("?")) orderId.split("?")[0] else orderId)
+                            paymentOptionsViewModel.completePayment(if(orderId.contains("?")) orderId.split("?")[0] else orderId)
                         }
                     }
                     // Clears the activity's stored intent so the payment callback is not handled

@@ -32,7 +32,7 @@ fun NavGraphBuilder.orderCancellationGraph(
                 orderId = args.orderId,
                 sellerCode = args.sellerCode,
                 navController = navController,
-                activity = requireActivity
+                requireActivity = requireActivity
             )
         }
 
@@ -47,7 +47,7 @@ fun NavGraphBuilder.orderCancellationGraph(
             val args = backStackEntry.toRoute<OrderCancellationSummaryRoute>()
             OrderCancellationSummaryScreen(
                 navController = navController,
-                productAndReasonsForReturn = args.productAndReasonForCancellation,
+                productAndReasonForCancellation = args.productAndReasonForCancellation,
                 orderId = args.orderId,
                 promotionProducts = args.promotionProducts,
             )

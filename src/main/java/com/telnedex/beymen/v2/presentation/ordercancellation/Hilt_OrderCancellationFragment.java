@@ -85,7 +85,7 @@ public abstract class Hilt_OrderCancellationFragment extends Fragment implements
         ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
         // Rejects a second attach to a different activity, which happens if the fragment instance
         // is retained and reattached.
-        Preconditions.a((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity),
+        Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

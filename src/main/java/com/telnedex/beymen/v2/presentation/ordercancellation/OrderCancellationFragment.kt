@@ -31,7 +31,7 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment() {
                     OrderCancellationNavigation(
                         orderId = navArgs.orderId,
                         sellerCode = navArgs.sellerCode,
-                        activity = requireActivity()
+                        requireActivity = requireActivity()
                     )
                 }
 

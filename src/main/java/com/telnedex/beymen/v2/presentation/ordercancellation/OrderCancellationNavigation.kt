@@ -30,7 +30,7 @@ fun OrderCancellationNavigation(
     val navController = rememberNavController()
     NavHost(
         navController = navController,
-        startDestination = OrderCancellationRoute
+        startDestination = OrderCancellationRoute(orderId, sellerCode)
     ) {
         composable<OrderCancellationRoute> {
             OrderCancellationScreen(
@@ -46,8 +46,8 @@ fun OrderCancellationNavigation(
         // opening this route fails at runtime.
         composable<OrderCancellationSummaryRoute>(
             typeMap = mapOf(
-                typeOf<List<ProductAndReasonForCancellation>>() to CustomNavType.q,
-                typeOf<ArrayList<CancellableOrderItem?>>() to CustomNavType.s,
+                typeOf<List<ProductAndReasonForCancellation>>() to CustomNavType.productAndReasonForCancellationListNavType,
+                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType,
             )
         ) {
             // toRoute rebuilds the route object from the back-stack entry's arguments using the
@@ -55,22 +55,21 @@ fun OrderCancellationNavigation(
             val summaryRoute = it.toRoute<OrderCancellationSummaryRoute>()
             OrderCancellationSummaryScreen(
                 navController = navController,
+                productAndReasonForCancellation = summaryRoute.productAndReasonForCancellation,
                 orderId = summaryRoute.orderId,
-                sellerCode = summaryRoute.sellerCode,
-                items = summaryRoute.items
+                promotionProducts = summaryRoute.promotionProducts
             )
         }
 
         composable<OrderCancellationSuccessRoute>(
             typeMap = mapOf(
-                typeOf<CancelReturnOrderItemResponse>() to CustomNavType.l,
+                typeOf<CancelReturnOrderItemResponse>() to CustomNavType.cancelReturnOrderItemNavType,
             )
         ) {
-            // Only orderId is passed on, though the route's response argument still needs its
-            // typeMap entry to be decoded.
+            // The route's response argument needs its typeMap entry to be decoded.
             val successRoute: OrderCancellationSuccessRoute = it.toRoute()
             OrderCancellationSuccessScreen(
-                orderId = successRoute.orderId,
+                cancelReturnOrderItemResponse = successRoute.cancelReturnOrderItemResponse,
                 navController = navController,
             )
         }

@@ -50,7 +50,7 @@ fun NavGraphBuilder.orderReturnGraph(
                 orderId = route.orderId,
                 sellerCode = route.sellerCode,
                 sellerName = route.sellerName,
-                activity = requireActivity,
+                requireActivity = requireActivity,
                 navController = navController
             )
         }
@@ -75,7 +75,7 @@ fun NavGraphBuilder.orderReturnGraph(
                 LargeProductReturnScreen(
                     navController = navController,
                     orderId = orderId ?: "",
-                    activity = requireActivity,
+                    requireActivity = requireActivity,
                     returnData = route.returnData,
                     promotionProducts = route.promotionProducts
                 )
@@ -96,10 +96,10 @@ fun NavGraphBuilder.orderReturnGraph(
                 // this route.
                 ReturnRequestScreen(
                     navController = navController,
-                    returnRequestViewModel = returnRequestViewModel,
+                    viewModel = returnRequestViewModel,
                     orderId = orderId ?: "",
-                    isCargoSurveyRefund = false,
-                    activity = requireActivity,
+                    isAlternativeDelivery = false,
+                    requireActivity = requireActivity,
                     sellerCode = route.sellerCode ?: "",
                     sellerName = route.sellerName ?: "",
                     returnData = route.returnData,
@@ -125,11 +125,11 @@ fun NavGraphBuilder.orderReturnGraph(
                 orderId = route.orderId,
                 activity = requireActivity,
                 shipmentNumber = route.shipmentNumber,
-                shippingPreferenceType = route.shippingPreferenceType,
+                deliveryMethod = route.shippingPreferenceType,
                 deliveryAddress = route.deliveryAddress,
                 deliveryDate = route.deliveryDate,
                 addressToSentBack = route.addressToSentBack,
-                hasAlternativeDelivery = isAlternativeDelivery,
+                isAlternativeDelivery = isAlternativeDelivery,
                 cargoCode = route.cargoCode,
                 mediaModel = route.mediaModel,
                 returnData = route.returnData,
@@ -145,9 +145,9 @@ fun NavGraphBuilder.orderReturnGraph(
         ) { backStackEntry ->
             val route = backStackEntry.toRoute<ReturnRequestSuccessRoute>()
             ReturnRequestSuccessScreen(
-                responseData = route.cancelReturnOrderItemResponse,
+                cancelReturnOrderItemResponse = route.cancelReturnOrderItemResponse,
                 deliveryAddress = route.deliveryAddress,
-                activity = requireActivity,
+                requireActivity = requireActivity,
                 navController = navController
             )
         }
@@ -163,9 +163,9 @@ fun NavGraphBuilder.orderReturnGraph(
             ProductDetailZoomGallery(
                 navController = navController,
                 initialPage = selectedIndex,
-                photoList = mediaList,
-                closeZoomButtonClick = { navController.w() },
-                null
+                imageList = mediaList,
+                onCloseClick = { navController.popBackStack() },
+                exoPlayerManager = null
             )
         }
     }

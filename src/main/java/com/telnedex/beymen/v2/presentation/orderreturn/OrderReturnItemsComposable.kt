@@ -42,24 +42,24 @@ internal class OrderReturnItemsComposable(
             // uses the fixed index 0 for its reason and error lookups.
             if (orderItems.size == 1) {
                 ProductCardWithCancellationReasonComponent(
-                    model = orderItems[0],
+                    item = orderItems[0],
                     index = 0,
-                    isSelectable = false,
-                    isSelected = true,
-                    reasons = uiState.value.returnReasonsItem ?: emptyList(),
-                    selectedReason = viewModel.productReasons.find { it?.index == 0 },
-                    onReasonSelected = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x9(viewModel),
-                    onExpandedChange = ProductReasonNoOpAction,
-                    isExpanded = true,
-                    showErrorReason = viewModel.returnReasonErrors.find { it?.index == 0 }?.errorText != null,
-                    errorReason = viewModel.returnReasonErrors.find { it?.index == 0 }?.errorText,
-                    showErrorDescription = viewModel.reasonDescErrors.find { it?.index == 0 }?.errorText != null,
-                    errorDescription = viewModel.reasonDescErrors.find { it?.index == 0 }?.errorText,
-                    onDescriptionChanged = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x10(viewModel),
-                    onAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x11(viewModel),
-                    onRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x12(viewModel),
-                    showErrorPhoto = viewModel.photoErrors.find { it?.index == 0 }?.errorText != null,
-                    errorPhoto = viewModel.photoErrors.find { it?.index == 0 }?.errorText,
+                    checkBoxVisibility = false,
+                    onCheckValue = true,
+                    list = uiState.value.returnReasonsItem ?: emptyList(),
+                    value = viewModel.productReasons.find { it?.index == 0 },
+                    onClickDropDownItem = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x9(viewModel),
+                    onCheckedChange = {},
+                    isReturn = true,
+                    isError = viewModel.returnReasonErrors.find { it?.index == 0 }?.errorText != null,
+                    errorText = viewModel.returnReasonErrors.find { it?.index == 0 }?.errorText,
+                    isErrorExplanationReasonForReturn = viewModel.reasonDescErrors.find { it?.index == 0 }?.errorText != null,
+                    errorTextExplanationReasonForReturn = viewModel.reasonDescErrors.find { it?.index == 0 }?.errorText,
+                    onValueChangeExplanationReasonForReturn = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x10(viewModel),
+                    onValueAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x11(viewModel),
+                    onValueRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x12(viewModel),
+                    isErrorPhoto = viewModel.photoErrors.find { it?.index == 0 }?.errorText != null,
+                    errorTextPhoto = viewModel.photoErrors.find { it?.index == 0 }?.errorText,
                     activity = activity,
                     modifier = Modifier
                         .padding(start = 0.dp, top = 16f.dp, end = 16f.dp, bottom = 16f.dp)
@@ -100,36 +100,36 @@ internal class OrderReturnItemsComposable(
                     // isSelected falls back to false when no reason entry exists for this index,
                     // so an item starts unselected until the view model records one.
                     ProductCardWithCancellationReasonComponent(
-                        model = item,
+                        item = item,
                         index = index,
-                        isSelectable = true,
-                        reasons = uiState.value.returnReasonsItem ?: emptyList(),
-                        selectedReason = viewModel.productReasons.find { it?.index == index },
-                        onReasonSelected = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x10(
+                        checkBoxVisibility = true,
+                        list = uiState.value.returnReasonsItem ?: emptyList(),
+                        value = viewModel.productReasons.find { it?.index == index },
+                        onClickDropDownItem = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x10(
                             viewModel,
                             index
                         ),
-                        isSelected = viewModel.productReasons.find { it?.index == index }?.isSelected
+                        onCheckValue = viewModel.productReasons.find { it?.index == index }?.isSelected
                             ?: false,
-                        onExpandedChange = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x9(
+                        onCheckedChange = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x9(
                             viewModel,
                             index,
                             item,
                             isButtonClicked
                         ),
-                        isExpanded = true,
-                        showErrorReason = viewModel.returnReasonErrors.find { it?.index == index }?.errorText != null,
-                        errorReason = viewModel.returnReasonErrors.find { it?.index == index }?.errorText,
-                        showErrorDescription = viewModel.reasonDescErrors.find { it?.index == index }?.errorText != null,
-                        errorDescription = viewModel.reasonDescErrors.find { it?.index == index }?.errorText,
-                        onDescriptionChanged = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x11(
+                        isReturn = true,
+                        isError = viewModel.returnReasonErrors.find { it?.index == index }?.errorText != null,
+                        errorText = viewModel.returnReasonErrors.find { it?.index == index }?.errorText,
+                        isErrorExplanationReasonForReturn = viewModel.reasonDescErrors.find { it?.index == index }?.errorText != null,
+                        errorTextExplanationReasonForReturn = viewModel.reasonDescErrors.find { it?.index == index }?.errorText,
+                        onValueChangeExplanationReasonForReturn = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x11(
                             viewModel,
                             index
                         ),
-                        onAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x12(viewModel, index),
-                        onRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x13(viewModel, index),
-                        showErrorPhoto = viewModel.photoErrors.find { it?.index == index }?.errorText != null,
-                        errorPhoto = viewModel.photoErrors.find { it?.index == index }?.errorText,
+                        onValueAddPhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x12(viewModel, index),
+                        onValueRemovePhoto = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x14x13(viewModel, index),
+                        isErrorPhoto = viewModel.photoErrors.find { it?.index == index }?.errorText != null,
+                        errorTextPhoto = viewModel.photoErrors.find { it?.index == index }?.errorText,
                         activity = activity,
                         modifier = Modifier
                             .padding(

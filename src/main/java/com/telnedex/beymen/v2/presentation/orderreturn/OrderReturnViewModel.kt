@@ -19,8 +19,7 @@ class OrderReturnViewModel @Inject constructor(val repository: EasyReturnsReposi
     val uiState = mutableUiState.asStateFlow()
 
     // True when every main item of the order's promotion items is among the selected products.
-    val allPromotionItemsSelected: Boolean
-        get() {
+    fun allPromotionItemsSelected(): Boolean {
             // Null entries and products without an order item are ignored, so only real item IDs
             // count as selected.
             val selectedProductIds = productReasons.mapNotNull { it?.orderItem?.orderItemID }

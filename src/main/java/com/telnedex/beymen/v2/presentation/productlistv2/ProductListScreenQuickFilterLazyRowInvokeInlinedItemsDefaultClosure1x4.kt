@@ -1,6 +1,5 @@
 package com.telnedex.beymen.v2.presentation.productlistv2
 
-import androidx.compose.foundation.layout.s
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -133,7 +133,7 @@ public abstract class Hilt_ReturnRequestFragment extends Fragment implements Gen
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper is cached and never replaced, so reattaching to a different activity throws here
     // instead of keeping the old one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureContextWrapper();

@@ -7,6 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import com.telnedex.beymen.model.AddressModel
@@ -38,50 +39,51 @@ fun ReturnRequestNavigation(
     // there.
     NavHost(
         navController = navController,
-        startDestination = OrderReturnRoute
+        startDestination = OrderReturnGraph
     ) {
+      navigation<OrderReturnGraph>(startDestination = OrderReturnRoute(orderId, sellerCode, sellerName)) {
         composable<OrderReturnRoute>{
             OrderReturnScreen(
                 orderId = orderId,
                 sellerCode = sellerCode,
                 sellerName = sellerName,
                 requireActivity = requireActivity,
-                findNavController = navController,
+                navController = navController,
                 )
         }
         // Each custom argument type in the route must be listed in typeMap with its NavType, or
         // toRoute cannot decode the list arguments.
         composable<ReturnRequestRoute>(
             typeMap = mapOf(
-                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListType
+                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListNavType,
+                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType
             )
         ){
             val args = it.toRoute<ReturnRequestRoute>()
            // Only an explicit true selects the large product flow; null and false both fall
            // through to the standard return screen.
-           if (args.isLargeProduct == true) {
+           if (args.isAlternativeDelivery == true) {
                LargeProductReturnScreen(
-                   findNavController = navController,
+                   navController = navController,
                    orderId = orderId,
                    requireActivity = requireActivity,
-                   shipmentNumber = args.shipmentNumber,
-                   productCode = args.productCode
+                   returnData = args.returnData,
+                   promotionProducts = args.promotionProducts
                )
            } else {
                // The view model is scoped to the order return graph so it is shared across its screens
                val parentEntry = remember(it) { navController.getBackStackEntry(OrderReturnGraph) }
                val returnRequestViewModel: ReturnRequestViewModel = hiltViewModel(parentEntry)
                ReturnRequestScreen(
-                   findNavController = navController,
-                   returnRequestViewModel = returnRequestViewModel,
+                   navController = navController,
+                   viewModel = returnRequestViewModel,
                    orderId = orderId,
-                   isQrKod = false,
+                   isAlternativeDelivery = false,
                    requireActivity = requireActivity,
                    sellerCode = sellerCode,
                    sellerName = sellerName,
-                   shipmentNumber = args.shipmentNumber,
-                   productCode = args.productCode
+                   returnData = args.returnData,
+                   promotionProducts = args.promotionProducts
                )
            }
         }
@@ -89,39 +91,40 @@ fun ReturnRequestNavigation(
         // entry fails when the destination is built, not at compile time.
         composable<ReturnRequestSummaryRoute>(
             typeMap = mapOf(
-                typeOf<AddressModel>() to CustomNavType.addressModelType,
-                typeOf<MediaModelDataPass>() to CustomNavType.mediaModelDataPassType,
-                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListType
+                typeOf<AddressModel>() to CustomNavType.addressModelNavType,
+                typeOf<MediaModelDataPass>() to CustomNavType.mediaModelDataPassNavType,
+                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListNavType,
+                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType
             )
         ){
             val args = it.toRoute<ReturnRequestSummaryRoute>()
             ReturnRequestSummaryScreen(
-                findNavController = navController,
+                navController = navController,
                 orderId = orderId,
-                requireActivity = requireActivity,
+                activity = requireActivity,
                 shipmentNumber = shipmentNumber,
-                shippingPreference = args.shippingPreference,
-                refundType = args.refundType,
-                reasonCode = args.reasonCode,
-                returnCount = args.returnCount,
-                isPartialReturn = args.isPartialReturn ?: false,
-                comment = args.comment,
-                pickupAddress = args.pickupAddress,
-                bankAccount = args.bankAccount,
-                invoiceNumber = args.invoiceNumber,
+                deliveryMethod = args.shippingPreferenceType,
+                deliveryAddress = args.deliveryAddress,
+                deliveryDate = args.deliveryDate,
+                addressToSentBack = args.addressToSentBack,
+                isAlternativeDelivery = args.isAlternativeDelivery ?: false,
+                cargoCode = args.cargoCode,
+                mediaModel = args.mediaModel,
+                returnData = args.returnData,
+                promotionProducts = args.promotionProducts,
             )
         }
         // The response object is passed as a route argument, so it needs its own NavType in
         // typeMap.
         composable<ReturnRequestSuccessRoute>(
             typeMap = mapOf(
-                typeOf<CancelReturnOrderItemResponse>() to CustomNavType.cancelReturnOrderItemResponseType
+                typeOf<CancelReturnOrderItemResponse>() to CustomNavType.cancelReturnOrderItemNavType
             ),
             content = ReturnRequestNavigationReturnRequestNavigationClosure1x4(requireActivity, navController)
         )
         composable<ZoomGalleryRoute>(
             content = ReturnRequestNavigationReturnRequestNavigationClosure1x5(navController)
         )
+      }
     }
 }

@@ -20,13 +20,13 @@ internal class ReturnRequestNavigationReturnRequestNavigationClosure1x4(
         scope: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
-        // The success destination reads response and requestId from its typed route, so both must
+        // The success destination reads the response and delivery address from its typed route, so both must
         // be put into ReturnRequestSuccessRoute when navigating here.
         val route = it.toRoute<ReturnRequestSuccessRoute>()
 
         ReturnRequestSuccessScreen(
-            route.response,
-            route.requestId,
+            route.cancelReturnOrderItemResponse,
+            route.deliveryAddress,
             requireActivity,
             navController
         )

@@ -20,8 +20,8 @@ internal class ReturnRequestNavigationReturnRequestNavigationClosure1x5(
         // Rebuilds the typed route from the back stack entry's arguments, so ZoomGalleryRoute must
         // carry the same fields the navigate call serialized.
         val route = it.toRoute<ZoomGalleryRoute>()
-        val selectedIndex = route.initialIndex
-        val urls = route.urls
+        val selectedIndex = route.initialPage
+        val urls = route.imageList
 
         ProductDetailZoomGallery(
             navController,

@@ -35,7 +35,7 @@ class NewQuickSearchPageFragment(private val categoryId: Int?) :
                     homeActivity.showLoading()
                 }
 
-                is OnSuccess -> {
+                is OnSuccess<*> -> {
                     // Success and error both call this after OnLoading showed the loader.
                     refreshHomeActivity()
 
@@ -52,7 +52,7 @@ class NewQuickSearchPageFragment(private val categoryId: Int?) :
                     binding.searchResult.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 }
 
-                is OnError -> {
+                is OnError<*> -> {
                     refreshHomeActivity()
 
                     // Falls back to the fragment's generic message when the error carries none.

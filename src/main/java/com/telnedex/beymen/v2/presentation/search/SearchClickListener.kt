@@ -15,15 +15,15 @@ class SearchClickListener(
     override fun onClick(p0: View?) {
         when (type) {
             0 -> {
-                val searchItem = SearchSuggestionItem(fragment.searchText)
-                searchItem.query = fragment.searchText
+                val searchItem = SearchSuggestionItem(fragment.currentQuery)
+                searchItem.query = fragment.currentQuery
                 fragment.onSuggestionSelected(searchItem)
                 NewSearchFragment.hideKeyboard(fragment.requireActivity())
             }
             1 -> {
                 // Fuzzy search show all
-                val searchItem = SearchSuggestionItem(fragment.searchText)
-                searchItem.query = fragment.searchText
+                val searchItem = SearchSuggestionItem(fragment.currentQuery)
+                searchItem.query = fragment.currentQuery
                 fragment.onSuggestionSelected(searchItem)
                 NewSearchFragment.hideKeyboard(fragment.requireActivity())
             }
@@ -37,7 +37,7 @@ class SearchClickListener(
             else -> {
                 // Clear all old searches
                 fragment.viewModel.clearOldSearches()
-                fragment.binding.llOldSearchContainer!!.visibility = View.GONE
+                fragment._binding.llOldSearchContainer!!.visibility = View.GONE
             }
         }
     }

@@ -45,12 +45,12 @@ class SearchObserver(
     override fun onChanged(value: Any?) {
         when (branch) {
             0 -> {
-                val dumber: StatusModel = value as StatusModel
-                val state: StatusModel = dumber
+                val dumber: StatusModel<*> = value as StatusModel<*>
+                val state: StatusModel<*> = dumber
                 val fragment = fragment
-                if (state is OnSuccess) {
+                if (state is OnSuccess<*>) {
                     fragment.hideLoading()
-                    val targetList = fragment.suggestions
+                    val targetList = fragment.visibleSuggestions
                     // If the last selected item is already in the list, nothing is added, so
                     // repeated selections never duplicate it.
                     for (index in 0 until targetList.size) {
@@ -66,37 +66,37 @@ class SearchObserver(
                         )?.text != "header"
                     ) {
                         // lastSearchItem must be non-null here or this throws.
-                        fragment.suggestions.add(0, fragment.lastSearchItem!!)
+                        fragment.visibleSuggestions.add(0, fragment.lastSearchItem!!)
                         return
                     }
-                    fragment.suggestions.add(1, fragment.lastSearchItem!!)
+                    fragment.visibleSuggestions.add(1, fragment.lastSearchItem!!)
                 }
             }
 
             1 -> {
-                val dumber2: StatusModel = value as StatusModel
-                val state2: StatusModel = dumber2
+                val dumber2: StatusModel<*> = value as StatusModel<*>
+                val state2: StatusModel<*> = dumber2
                 val fragment2 = this.fragment
 
                 when (state2) {
                     is OnLoading -> {
                         // The same call runs on loading, success and error.
-                        fragment2.binding.floatingSearchView!!.e()
+                        fragment2._binding.floatingSearchView!!.e()
                     }
-                    is OnSuccess -> {
-                        fragment2.binding.floatingSearchView!!.e()
-                        val result = state2.data!! as BaseResponseModel
+                    is OnSuccess<*> -> {
+                        fragment2._binding.floatingSearchView!!.e()
+                        val result = state2.data!! as BaseResponseModel<*>
                         val finalResult = result.result as QuickSearchResponse?
                         if (finalResult != null) {
                             // oldSearchTexts must be non-null whenever a QuickSearchResponse
                             // arrives, or this throws.
                             val textList = finalResult.oldSearchTexts!!
                             if (textList.size > 0) {
-                                fragment2.binding.llOldSearchContainer!!.visibility = 0
+                                fragment2._binding.llOldSearchContainer!!.visibility = 0
                                 // Rows are rebuilt from scratch on every result, so earlier chips
                                 // never accumulate.
-                                fragment2.binding.llOldSearches!!.removeAllViews()
-                                var parentView = fragment2.tagLayout()
+                                fragment2._binding.llOldSearches!!.removeAllViews()
+                                var parentView = fragment2.createSearchLayout()
                                 var c = 0
                                 var count = 0
                                 while (count < textList.size) {
@@ -106,7 +106,7 @@ class SearchObserver(
                                     c += 1
                                     // Start a new row once the current one would overflow the screen width
                                     if ((c * 32 + parentView.measuredWidth) > Resources.getSystem().displayMetrics.widthPixels) {
-                                        parentView = fragment2.tagLayout()
+                                        parentView = fragment2.createSearchLayout()
                                         c = 0
                                     }
                                     val text = textList.get(count)
@@ -143,49 +143,49 @@ class SearchObserver(
                                     count += 1
                                 }
                             } else {
-                                fragment2.binding.llOldSearchContainer!!.visibility = 8
+                                fragment2._binding.llOldSearchContainer!!.visibility = 8
                             }
                             val adapter = NewQuickSearchMenuViewPagerAdapter(
                                 fragment2,
                                 finalResult
                             )
-                            fragment2.binding.viewPager!!.adapter = adapter
-                            fragment2.binding.tabs!!.visibility = 0
-                            val binding = fragment2.binding
+                            fragment2._binding.viewPager!!.adapter = adapter
+                            fragment2._binding.tabs!!.visibility = 0
+                            val binding = fragment2._binding
                             val tabLayout = binding.tabs
                             val viewPager2 = binding.viewPager
 
                             val mediator = TabLayoutMediator(
                                 tabLayout,
                                 viewPager2,
-                                androidx.activity.compose.a(finalResult, 18)
+                                androidx.activity.compose.DispatchingListener(finalResult, 18)
                             )
                             // The tab strip stays unlinked from the pager until this runs.
-                            mediator.a()
+                            mediator.attach()
 
-                            fragment2.binding.viewPager!!.b(
-                                PageChangeCallback(fragment2, finalResult)
+                            fragment2._binding.viewPager!!.registerOnPageChangeCallback(
+                                SearchMenuPageChangeCallback(fragment2, finalResult)
                             )
                             // Swiping is disabled, so pages change only through the tabs or code.
-                            fragment2.binding.viewPager!!.setUserInputEnabled(false)
+                            fragment2._binding.viewPager!!.setUserInputEnabled(false)
                             // Restores the tab the user had chosen before this result replaced the
                             // adapter.
-                            fragment2.binding.viewPager!!.setCurrentItem(
-                                fragment2.selectedTabIndex.get()
+                            fragment2._binding.viewPager!!.setCurrentItem(
+                                fragment2.selectedTabPosition.get()
                             )
                             // Suggestions show only for queries longer than one character; a
                             // one-character query falls through to the later branches.
-                            if (fragment2.searchText.length > 1 && finalResult.suggests != null && finalResult.suggests!!.size > 0) {
-                                fragment2.binding.llSearchSuggestionContainer!!.visibility = 0
-                                fragment2.binding.llFuzzySearchContainer!!.visibility = 8
-                                fragment2.binding.clProductSearchTitle!!.visibility = 0
-                                fragment2.binding.tvProductSearchDescription!!.setText(
-                                    "'${fragment2.searchText}' i\u00e7in en uygun sonu\u00e7lar"
+                            if (fragment2.currentQuery.length > 1 && finalResult.suggests != null && finalResult.suggests!!.size > 0) {
+                                fragment2._binding.llSearchSuggestionContainer!!.visibility = 0
+                                fragment2._binding.llFuzzySearchContainer!!.visibility = 8
+                                fragment2._binding.clProductSearchTitle!!.visibility = 0
+                                fragment2._binding.tvProductSearchDescription!!.setText(
+                                    "'${fragment2.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
                                 )
-                                fragment2.binding.tvProductSearchDescription!!.visibility = 0
-                                fragment2.binding.tabs!!.visibility = 8
-                                fragment2.binding.llOldSearchContainer!!.visibility = 8
-                                fragment2.binding.llProductNotFoundContainer!!.visibility = 8
+                                fragment2._binding.tvProductSearchDescription!!.visibility = 0
+                                fragment2._binding.tabs!!.visibility = 8
+                                fragment2._binding.llOldSearchContainer!!.visibility = 8
+                                fragment2._binding.llProductNotFoundContainer!!.visibility = 8
 
                                 val newList = finalResult.suggests!!
                                 val suggestsList = fragment2.suggestItems
@@ -194,7 +194,7 @@ class SearchObserver(
                                 suggestsList.clear()
                                 suggestsList.addAll(newList)
 
-                                fragment2.binding.llSearchSuggestion!!.removeAllViews()
+                                fragment2._binding.llSearchSuggestion!!.removeAllViews()
 
                                 var i = 0
                                 while (i < suggestsList.size) {
@@ -217,8 +217,8 @@ class SearchObserver(
                                         R.font.ttnorms_medium
                                     )
 
-                                    fragment2.binding.llSearchSuggestion!!.addView(textView)
-                                    fragment2.binding.llSearchSuggestion!!.invalidate()
+                                    fragment2._binding.llSearchSuggestion!!.addView(textView)
+                                    fragment2._binding.llSearchSuggestion!!.invalidate()
                                     // Each row's listener holds its own suggestion, so a click
                                     // does not depend on the row's position.
                                     textView.setOnClickListener(
@@ -239,77 +239,77 @@ class SearchObserver(
                                             R.color.divider_color
                                         )
                                     )
-                                    fragment2.binding.llSearchSuggestion!!.addView(divider)
+                                    fragment2._binding.llSearchSuggestion!!.addView(divider)
                                     i++
                                 }
 
-                                fragment2.binding.floatingSearchView!!.e()
+                                fragment2._binding.floatingSearchView!!.e()
                                 val listener = SearchClickListener(fragment2, 0)
-                                fragment2.binding.tvSearchShowAll!!.setOnClickListener(listener)
-                            } else if (fragment2.searchText.length > 1 && finalResult.productNotFound) {
-                                fragment2.binding.llProductNotFoundContainer!!.visibility = 0
-                                fragment2.binding.tvProductNotFound!!.text = "'${fragment2.searchText}'"
-                                fragment2.binding.llSearchSuggestionContainer!!.visibility = 8
-                                fragment2.binding.tabs!!.visibility = 8
+                                fragment2._binding.tvSearchShowAll!!.setOnClickListener(listener)
+                            } else if (fragment2.currentQuery.length > 1 && finalResult.productNotFound) {
+                                fragment2._binding.llProductNotFoundContainer!!.visibility = 0
+                                fragment2._binding.tvProductNotFound!!.text = "'${fragment2.currentQuery}'"
+                                fragment2._binding.llSearchSuggestionContainer!!.visibility = 8
+                                fragment2._binding.tabs!!.visibility = 8
                             } else {
                                 if (!finalResult.fuzzySearch) {
                                     // fuzzySearch is already false here, so only the length and
                                     // productNotFound decide.
-                                    if (fragment2.searchText.length > 1 && !finalResult.productNotFound && !finalResult.fuzzySearch) {
-                                        fragment2.binding.clProductSearchTitle!!.visibility = 0
-                                        fragment2.binding.tvProductSearchDescription!!.setText(
-                                            "'${fragment2.searchText}' i\u00e7in en uygun sonu\u00e7lar"
+                                    if (fragment2.currentQuery.length > 1 && !finalResult.productNotFound && !finalResult.fuzzySearch) {
+                                        fragment2._binding.clProductSearchTitle!!.visibility = 0
+                                        fragment2._binding.tvProductSearchDescription!!.setText(
+                                            "'${fragment2.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
                                         )
-                                        fragment2.binding.llFuzzySearchContainer!!.visibility = 8
-                                        fragment2.binding.llProductNotFoundContainer!!.visibility = 8
-                                        fragment2.binding.llOldSearchContainer!!.visibility = 8
+                                        fragment2._binding.llFuzzySearchContainer!!.visibility = 8
+                                        fragment2._binding.llProductNotFoundContainer!!.visibility = 8
+                                        fragment2._binding.llOldSearchContainer!!.visibility = 8
                                     } else {
-                                        fragment2.binding.llFuzzySearchContainer!!.setVisibility(8)
+                                        fragment2._binding.llFuzzySearchContainer!!.setVisibility(8)
                                     }
                                 } else {
-                                    fragment2.binding.llProductNotFoundContainer!!.setVisibility(8)
-                                    fragment2.binding.clProductSearchTitle!!.visibility = 8
-                                    fragment2.binding.llFuzzySearchContainer!!.visibility = 0
-                                    fragment2.binding.tvFuzzySearchTitle!!.setText("${fragment2.searchText}  i\u00e7in bir sonu\u00e7 bulunamad\u0131.")
-                                    fragment2.binding.tvFuzzySearchDescription!!.text = fragment2.searchText + " i\u00e7in en uygun sonu\u00e7lar"
-                                    fragment2.binding.tvFuzzySearchDescription!!.visibility = 0
-                                    fragment2.binding.llOldSearchContainer!!.visibility = 8
-                                    fragment2.binding.llSearchSuggestionContainer!!.visibility = 8
-                                    fragment2.binding.tabs!!.visibility = 8
+                                    fragment2._binding.llProductNotFoundContainer!!.setVisibility(8)
+                                    fragment2._binding.clProductSearchTitle!!.visibility = 8
+                                    fragment2._binding.llFuzzySearchContainer!!.visibility = 0
+                                    fragment2._binding.tvFuzzySearchTitle!!.setText("${fragment2.currentQuery}  i\u00e7in bir sonu\u00e7 bulunamad\u0131.")
+                                    fragment2._binding.tvFuzzySearchDescription!!.text = fragment2.currentQuery + " i\u00e7in en uygun sonu\u00e7lar"
+                                    fragment2._binding.tvFuzzySearchDescription!!.visibility = 0
+                                    fragment2._binding.llOldSearchContainer!!.visibility = 8
+                                    fragment2._binding.llSearchSuggestionContainer!!.visibility = 8
+                                    fragment2._binding.tabs!!.visibility = 8
                                     val listener2 = SearchClickListener(fragment2, 1)
-                                    fragment2.binding.tvFuzzySearchShowAll!!.setOnClickListener(listener2)
+                                    fragment2._binding.tvFuzzySearchShowAll!!.setOnClickListener(listener2)
                                 }
                                 // This runs after both inner branches, so the not-found view is
                                 // always hidden in this path.
-                                fragment2.binding.llProductNotFoundContainer!!.setVisibility(8)
+                                fragment2._binding.llProductNotFoundContainer!!.setVisibility(8)
                             }
                         }
                     }
-                    is OnError -> {
-                        fragment2.binding.floatingSearchView?.e()
+                    is OnError<*> -> {
+                        fragment2._binding.floatingSearchView?.e()
                     }
                 }
             }
 
             2 -> {
-                val dumber3: StatusModel = value as StatusModel
-                val state3: StatusModel = dumber3
+                val dumber3: StatusModel<*> = value as StatusModel<*>
+                val state3: StatusModel<*> = dumber3
                 val fragment3 = this.fragment
 
                 when (state3) {
                     is OnLoading -> fragment3.showLoading()
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         fragment3.hideLoading()
                         // The flag makes a product list act only once per request; later emissions
                         // are skipped until it is set true again.
                         if (fragment3.isAwaitingProducts) {
                             fragment3.isAwaitingProducts = false
-                            val result = (state3 as OnSuccess).data as BaseResponseModel
+                            val result = (state3 as OnSuccess<*>).data as BaseResponseModel<*>
                             val productResponse = result.result as ProductListResponse
 
                             // totalItemCount must be non-null or this throws.
                             if (productResponse.totalItemCount!! > 0) {
-                                val result2 = state3.data as BaseResponseModel?
+                                val result2 = state3.data as BaseResponseModel<*>?
                                 val finalResult2 = result2?.result as ProductListResponse?
                                 val directLink = finalResult2?.directRoutingLink
 
@@ -371,7 +371,7 @@ class SearchObserver(
                             }
                         }
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         fragment3.hideLoading()
                         fragment3.showMessage(fragment3.getString(R.string.search_fail_message))
                         // Errors re-arm the flag as well, so a retry is handled.
@@ -381,51 +381,51 @@ class SearchObserver(
             }
 
             3 -> {
-                val dumber4: StatusModel = value as StatusModel
-                val state4: StatusModel = dumber4
+                val dumber4: StatusModel<*> = value as StatusModel<*>
+                val state4: StatusModel<*> = dumber4
                 val fragment4 = this.fragment
 
                 when (state4) {
                     is OnLoading -> {}
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         fragment4.hideLoading()
                         // A successful clear empties both local lists; the views bound to them are
                         // not refreshed here.
-                        fragment4.suggestions.clear()
+                        fragment4.visibleSuggestions.clear()
                         fragment4.resultItems.clear()
                     }
-                    is OnError -> {}
+                    is OnError<*> -> {}
                 }
             }
 
             else -> {
-                val dumber5: StatusModel = value as StatusModel
-                val state5: StatusModel = dumber5
+                val dumber5: StatusModel<*> = value as StatusModel<*>
+                val state5: StatusModel<*> = dumber5
                 val fragment5 = this.fragment
 
                 when (state5) {
                     is OnLoading -> fragment5.showLoading()
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         fragment5.hideLoading()
                         fragment5.resultItems.clear()
-                        fragment5.suggestions.clear()
+                        fragment5.visibleSuggestions.clear()
                         // The result must be a List; each element is assumed to be a
                         // SearchSuggestionItem, since the generic cast is unchecked.
-                        val result3 = state5.data as BaseResponseModel?
+                        val result3 = state5.data as BaseResponseModel<*>?
                         if (result3 != null &&
                             result3.result != null &&
                             (result3.result as List<*>).isNotEmpty()) {
                             // The "header" marker row goes first; branch 0 relies on it to insert
                             // the last search after it.
-                            fragment5.suggestions.add(SearchSuggestionItem("header"))
-                            fragment5.suggestions.addAll(
-                                (state5.data as BaseResponseModel).result as Collection<SearchSuggestionItem>
+                            fragment5.visibleSuggestions.add(SearchSuggestionItem("header"))
+                            fragment5.visibleSuggestions.addAll(
+                                (state5.data as BaseResponseModel<*>).result as Collection<SearchSuggestionItem>
                             )
                             // resultItems receives the same entries, header included.
-                            fragment5.resultItems.addAll(fragment5.suggestions)
+                            fragment5.resultItems.addAll(fragment5.visibleSuggestions)
                         }
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         fragment5.hideLoading()
                         val message = state5.msg
                         fragment5.showMessage(

@@ -11,7 +11,7 @@ class SearchRunnable(
         when (type) {
             0 -> {
                 // The text is read when run executes, not when the runnable is created.
-                val query = fragment.searchText
+                val query = fragment.currentQuery
                 fragment.viewModel.fetchSuggestions(query)
             }
         }

@@ -177,11 +177,11 @@ fun AddressInformationSection(
                 onValueChange = onValueChangeAddress,
                 isError = errorAddress != null,
                 errorText = errorAddress,
-                maxCharLimit = 250,
-                title = stringResource(R.string.label_address),
-                placeholder = stringResource(R.string.placeholder_address),
-                isLocationIconVisible = CheckServicesAvailable.getDistributeType(context.applicationContext) != DistributeType.HUAWEI_SERVICES,
-                onLocationClicked = {
+                maxChars = 250,
+                labelText = stringResource(R.string.label_address),
+                placeHolder = stringResource(R.string.placeholder_address),
+                isLocationField = CheckServicesAvailable.getDistributeType(context.applicationContext) != DistributeType.HUAWEI_SERVICES,
+                onClickSelectLocation = {
                     if (isLocationPermissionGranted) {
                         // Set before the request so the listeners, which receive this same
                         // reference, can clear it when the task completes or fails.
@@ -221,13 +221,13 @@ fun AddressInformationSection(
             )
             Spacer(modifier = Modifier.height(26.dp))
             AddressDropDown(
-                title = stringResource(R.string.label_select_city),
-                itemSelected = cityValue,
+                name = stringResource(R.string.label_select_city),
+                value = cityValue,
                 isError = errorCity != null,
                 errorText = errorCity,
-                placeholder = stringResource(R.string.placeholder_city),
-                onClickedItem = onClickCityDropDownItem,
-                cities = cities
+                placeHolder = stringResource(R.string.placeholder_city),
+                onClickDropDownItem = onClickCityDropDownItem,
+                list = cities
             )
             // The banner needs both a non-empty availability message and a selected city with a
             // non-empty value; either missing hides it.
@@ -244,14 +244,14 @@ fun AddressInformationSection(
             }
             Spacer(modifier = Modifier.height(26.dp))
             AddressDropDown(
-                title = stringResource(R.string.label_select_district),
-                itemSelected = districtValue,
-                isEnabled = districtEnabled,
+                name = stringResource(R.string.label_select_district),
+                value = districtValue,
+                enabled = districtEnabled,
                 isError = errorDistrict != null,
                 errorText = errorDistrict,
-                placeholder = stringResource(R.string.placeholder_district),
-                onClickedItem = onClickDistrictDropDownItem,
-                cities = districts
+                placeHolder = stringResource(R.string.placeholder_district),
+                onClickDropDownItem = onClickDistrictDropDownItem,
+                list = districts
             )
             // Same rule as the city banner, checked against the selected district.
             if (!(errorAvailableDistrict.isNullOrEmpty() || districtValue?.value.isNullOrEmpty())) {
@@ -267,14 +267,14 @@ fun AddressInformationSection(
             }
             Spacer(modifier = Modifier.height(26.dp))
             AddressDropDown(
-                title = stringResource(R.string.label_select_neighbourhood),
-                itemSelected = neighbourhoodValue,
-                isEnabled = neighbourhoodEnabled,
+                name = stringResource(R.string.label_select_neighbourhood),
+                value = neighbourhoodValue,
+                enabled = neighbourhoodEnabled,
                 isError = errorNeighbourhood != null,
                 errorText = errorNeighbourhood,
-                placeholder = stringResource(R.string.placeholder_neighbourhood),
-                onClickedItem = onClickNeighbourhoodDropDownItem,
-                cities = neighbourhoods
+                placeHolder = stringResource(R.string.placeholder_neighbourhood),
+                onClickDropDownItem = onClickNeighbourhoodDropDownItem,
+                list = neighbourhoods
             )
             // Unlike the city and district banners, this checks districtValue rather than
             // neighbourhoodValue, so the neighbourhood banner depends on a district being

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Handles the result of a last-known-location request: stores the location, clears the loading
- * flag and reports a geocoded address or null through callback. The Ref holders are shared with
+ * flag and reports a geocoded address or null through callback. The reference holders are shared with
  * the caller, so writes here are visible to it.
  */
 class AddressLocationListener(

@@ -76,9 +76,9 @@ fun OrderCompleteScreen(
     // Runs once per entry into composition. Customer verification is fetched only for a signed-in
     // user, so guests never see the verification section.
     LaunchedEffect(Unit) {
-        viewModel.fetchOrderDetail(orderId)
+        viewModel.getOrderDetail(orderId)
         if (BeymenApplication.getClientPreferences().getUser() != null)
-            viewModel.fetchCustomerVerification()
+            viewModel.getCheckCustomerVerification()
     }
 
     if (uiState.orderDetail != null) {
@@ -169,7 +169,7 @@ fun OrderCompleteScreen(
             )
 
             // Reset error state
-            viewModel.resetPaymentState()
+            viewModel.clearError()
         }
     }
 

@@ -62,7 +62,7 @@ fun ProductCardWithCancellationReasonComponent(
     onValueChangeExplanationReasonForReturn: (ProductAndReasonForCancellation) -> Unit = {},
     isErrorExplanationReasonForReturn: Boolean = false,
     errorTextExplanationReasonForReturn: String? = null,
-    onValueAddPhoto: (String?) -> Unit = {},
+    onValueAddPhoto: (String) -> Unit = {},
     onValueRemovePhoto: (String) -> Unit = {},
     isErrorPhoto: Boolean = false,
     errorTextPhoto: String? = null,
@@ -84,15 +84,15 @@ fun ProductCardWithCancellationReasonComponent(
         CheckoutProductSelectableCard(
             modifier = modifier,
             productId = item.orderItemToItemModel().productId.toString(),
-            productImageUrl = item.orderItemToItemModel().imageUrl,
-            productBrandName = item.orderItemToItemModel().attributeValue3,
-            productName = item.orderItemToItemModel().displayName,
-            attributes = listOf(
+            productImage = item.orderItemToItemModel().imageUrl,
+            brandName = item.orderItemToItemModel().attributeValue3,
+            displayName = item.orderItemToItemModel().displayName,
+            attributes = arrayListOf(
                 AttributeModel(
-                    value = item.orderItemToItemModel().attributeValue1, title = "Renk"
+                    valueText = item.orderItemToItemModel().attributeValue1, displayName = "Renk"
                 ), AttributeModel(
-                    value = item.orderItemToItemModel().attributeValue2 ?: "Standart",
-                    title = item.orderItemToItemModel().variantDisplayName
+                    valueText = item.orderItemToItemModel().attributeValue2 ?: "Standart",
+                    displayName = item.orderItemToItemModel().variantDisplayName
                 )
             ),
             quantity = "1",
@@ -104,7 +104,7 @@ fun ProductCardWithCancellationReasonComponent(
             null,
             null,
             false,
-            checkBoxVisibility = checkBoxVisibility,
+            checkboxVisibility = checkBoxVisibility,
             onCheckValue = onCheckValue,
             onCheckedChange = onCheckedChange
         )
@@ -231,12 +231,12 @@ fun ProductCardWithCancellationReasonComponent(
                                     onValueChangeExplanationReasonForReturn.invoke(updatedValue)
                                 }
                             },
-                            text = value?.reasonExplanation ?: "",
+                            value = value?.reasonExplanation ?: "",
                             isError = isErrorExplanationReasonForReturn,
                             errorText = errorTextExplanationReasonForReturn,
-                            maxLength = 1000,
-                            title = "İade Nedeni Açıklaması*",
-                            titleDescription = "İade talebinizi daha hızlı sonuçlandırabilmemiz için lütfen iade etmek istediğiniz ürün ile ilgili açıklama giriniz."
+                            maxChars = 1000,
+                            labelText = "İade Nedeni Açıklaması*",
+                            placeHolder = "İade talebinizi daha hızlı sonuçlandırabilmemiz için lütfen iade etmek istediğiniz ürün ile ilgili açıklama giriniz."
                         )
                     }
                     if (value?.reason?.shouldPhotoBeAdded == true) {
@@ -246,9 +246,9 @@ fun ProductCardWithCancellationReasonComponent(
                         // the caller.
                         ImageInsertionComponent(
                             isError = isErrorPhoto,
-                            errorTitle = errorTextPhoto,
+                            errorText = errorTextPhoto,
                             activity = activity,
-                            images = value,
+                            value = value,
                             onValueAddPhoto = onValueAddPhoto,
                             onValueRemovePhoto = onValueRemovePhoto
                         )

@@ -85,7 +85,7 @@ fun OrderCancellationScreen(
         backgroundColor = ScreenBackgroundColor,
         leadingIcon = R.drawable.ic_arrow_left_for_account,
         onLeadingIconClick = {
-            navController.w()
+            navController.popBackStack()
         }
     ) {
 

@@ -50,7 +50,7 @@ fun OrderCancellationSummaryScreen(
     navController: NavHostController,
     productAndReasonForCancellation: List<ProductAndReasonForCancellation?>? = emptyList(),
     orderId: Int?,
-    promotionProducts: ArrayList<CancellableOrderItem?>?,
+    promotionProducts: ArrayList<CancellableOrderItem>?,
     viewModel: OrderCancellationSummaryViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()

@@ -3,6 +3,7 @@ package com.telnedex.beymen.v2.presentation.ordercancellation.screens
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.v2.data.repository.EasyReturnsRepository
 import com.telnedex.beymen.v2.data.repository.EasyReturnsRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OrderCancellationViewModel @Inject constructor(
@@ -56,6 +58,14 @@ class OrderCancellationViewModel @Inject constructor(
         if (index != -1) {
             errorStates.removeAll { it?.index == input?.index }
         }
+    }
+
+    fun getCancelReasonsList() {
+        viewModelScope.launch(block = OrderCancellationViewModelGetCancelReasonsListClosure(this))
+    }
+
+    fun getCancellableOrderItem(orderId: String?, sellerCode: String?) {
+        viewModelScope.launch(block = OrderCancellationViewModelGetCancellableOrderItemClosure(this, orderId.orEmpty(), sellerCode.orEmpty()))
     }
 
     fun addOrUpdateProduct(product: ProductAndReasonForCancellation?) {

@@ -49,7 +49,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.rememberZoo
 import com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.zoomable
 import com.telnedex.beymen.v2.presentation.ui.components.TopBadge
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
-import com.telnedex.beymen.v2.presentation.ui.components.RegularText
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.EndlessHorizontalPager
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.wrapIndex
 import com.telnedex.beymen.v2.presentation.ui.theme.AccentColor
@@ -199,7 +199,7 @@ fun EndlessProductImagesSection(
                             shareProduct(context, model)
                         }
                 ) {
-                    ThreeDViewRow()
+                    ComposableSingletons.EndlessProductImagesSectionKt.threeDViewRow()
                 }
             }
             // Try-on and shop-the-look share one column anchored bottom-start, so when both are
@@ -224,7 +224,7 @@ fun EndlessProductImagesSection(
                                 )
                             }
                     ) {
-                        TryOnRow()
+                        ComposableSingletons.EndlessProductImagesSectionKt.tryOnRow()
                     }
                 }
 
@@ -240,7 +240,7 @@ fun EndlessProductImagesSection(
                                 onShopToLookClick()
                             }
                     ) {
-                        ShopTheLookTitle()
+                        ComposableSingletons.EndlessProductImagesSectionKt.shopTheLookTitle()
                     }
                 }
             }
@@ -289,7 +289,7 @@ fun EndlessProductImagesSection(
             IconButton(
                 onClick = onBackClick, modifier = Modifier.offset(x = 6.dp, y = 8.dp)
             ) {
-                BackIcon()
+                ComposableSingletons.EndlessProductImagesSectionKt.backIcon()
             }
 
             // Only the first top badge is shown; an absent or empty list shows none.
@@ -317,7 +317,7 @@ fun EndlessProductImagesSection(
                         backgroundColor = backgroundColor,
                         elevation = 0.dp
                     ) {
-                        RegularText(
+                        Regular400Text(
                             modifier = Modifier.padding(4.dp),
                             text = badge?.name?.replace("<br>", "\n") ?: "",
                             fontSize = 12.sp,

@@ -61,7 +61,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SurfaceColor
-import com.telnedex.beymen.v2.presentation.utils.showWaningBeymenPopup
+import com.telnedex.beymen.v2.presentation.utils.showPopup
 
 /**
  * Campaign summary strip for product detail: the first campaign's description above a link that
@@ -394,12 +394,12 @@ fun CampaignsBottomSheetContent(
                // Coupon rows alternate colours by index, the same way promotion cards do.
                customerCoupons.forEachIndexed { index, coupon ->
 
-                   PersonalCampaignCouponCard(
-                       data = coupon,
-                       isEvenRow = index % 2 == 0,
-                       copyButtonOnClick = {
+                   ProductDetailPersonalCampaignItemCard(
+                       coupon = coupon,
+                       isIndexEven = index % 2 == 0,
+                       onCopyClick = {
                            clipboardManager.setText(AnnotatedString(coupon.couponCode ?: ""))
-                           context.showWaningBeymenPopup(
+                           context.showPopup(
                                view,
                                BeymenPopupData(
                                    type = BeymenPopupTypes.SUCCESS,

@@ -187,7 +187,7 @@ fun SizeItemComponent(
     modifier: Modifier = Modifier,
     text: String?,
     color: Color,
-    border: BorderStroke,
+    border: BorderStroke?,
     textColor: Color,
     enabled: Boolean,
     showBackInStockFeatureWhenStockOut: Boolean = false,

@@ -57,7 +57,7 @@ class ProductSelectSizeSectionProductSelectSizeSectionInvokeInlinedItemsDefaultC
             SizeItemComponent(
                 text = productSize.valueText,
                 color = Pea,
-                border = BorderStroke(0.dp, Pea),
+                border = null,
                 textColor = BloomBlack,
                 enabled = false,
                 showBackInStockFeatureWhenStockOut = showBackInStockFeatureWhenStockOut,

@@ -73,8 +73,8 @@ fun DetailProductAndDocumentsScreen(
                     // The horizontal scroll state is owned here rather than inside the section so
                     // the offset effect above can drive it.
                     ProductSecurityImagesSection(
-                        safetyImage = it,
-                        navController = navController, scrollState = horizontalScrollState, onIndexFetched = {
+                        images = it,
+                        navController = navController, horizontalScrollState = horizontalScrollState, onSelectedItemPositionProvider = {
                       selectedProductColorOffset = it
                         })
                 }
@@ -83,7 +83,7 @@ fun DetailProductAndDocumentsScreen(
             // One importer section per supplier entry, in list order; a null list draws none.
             uiState.detailProductAndDocuments?.supplierInformations?.let { suppliers ->
                 suppliers.forEach { supplier ->
-                    ImporterSection(titles = supplier.title, items = supplier.items)
+                    ImporterSection(title = supplier.title, items = supplier.items)
                 }
             }
 
@@ -94,7 +94,7 @@ fun DetailProductAndDocumentsScreen(
                         // The section receives the sorted documents, and only when the file list
                         // is non-empty, so an empty or null list renders no documents block.
                         uiState.detailProductAndDocuments?.let {
-                            ProductDocumentsSection(documents = it.sortSafetyDocuments())
+                            ProductDocumentsSection(safetyDocuments = it.sortSafetyDocuments())
                         }
 
                     }

@@ -113,7 +113,7 @@ fun ProductInformationScreen(
                                 // The description is shown only when richTextUrl is null or empty,
                                 // so a product never renders both the rich text page and the rich
                                 // text description.
-                                setPropertiesContentToWebView(context, this@apply, content, "")
+                                setPropertiesContentToWebView(context, content, "")
                             }
                         },
                         modifier = Modifier,
@@ -166,7 +166,6 @@ fun ProductPropertiesComponent(productModel: NewProductDetailResponseModel?, isP
                             WebView(ctx).apply {
                                 setPropertiesContentToWebView(
                                     context,
-                                    this@apply,
                                     editedData,
                                     ""
                                 )

@@ -9,9 +9,9 @@ internal class ProductInformationScreenProductInformationScreenClosure2x1x4x1(pr
 
     override fun invoke(ctx: Context): WebView {
         return WebView(ctx).apply {
-            // The empty string is passed as the fourth argument, so only activity and content vary
-            // between calls.
-            setPropertiesContentToWebView(activity, this, content, "")
+            // The empty string is passed as the title, so only activity and content vary between
+            // calls.
+            setPropertiesContentToWebView(activity, content, "")
         }
     }
 }

@@ -41,11 +41,11 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x2(
                             productBarcode.value = selectedProductSizes[0]?.variantBarcode
                         }
                     },
-                    content = it.valueText,
+                    text = it.valueText,
                     textColor = SizeSelectedBackground,
-                    itemBackground = SizeSelectedText,
-                    isInStock = true,
-                    borderStroke = BorderStroke(1.dp, SizeBorderColor)
+                    color = SizeSelectedText,
+                    enabled = true,
+                    border = BorderStroke(1.dp, SizeBorderColor)
                 ) else {
                     // Always true here, because this branch is only reached when the size is
                     // selected, so the throw cannot run.
@@ -53,21 +53,21 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x2(
                         onClick = {
                             selectedProductSizes.remove(it)
                         },
-                        content = it.valueText,
+                        text = it.valueText,
                         textColor = SizeSelectedText,
-                        itemBackground = SizeSelectedBackground,
-                        isInStock = true,
-                        borderStroke = null
+                        color = SizeSelectedBackground,
+                        enabled = true,
+                        border = null
                     ) else throw IllegalArgumentException("Unhandled case Product Detail Size Section")
                 }
             } else {
                 // Out-of-stock sizes get no onClick, so they can never enter selectedProductSizes.
                 SizeItemComponent(
-                    content = it.valueText,
+                    text = it.valueText,
                     textColor = OutOfStockText,
-                    itemBackground = OutOfStockBackground,
-                    borderStroke = BorderStroke(1.dp, SizeBorderColor),
-                    isInStock = false
+                    color = OutOfStockBackground,
+                    border = BorderStroke(1.dp, SizeBorderColor),
+                    enabled = false
                 )
             }
         }

@@ -28,7 +28,7 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure1x1(
         }
         // Bring the selected delivery date into view
         if (selectedIndex != null && selectedIndex >= 0) {
-            state.f(selectedIndex)
+            state.animateScrollToItem(selectedIndex)
         }
     }
 }

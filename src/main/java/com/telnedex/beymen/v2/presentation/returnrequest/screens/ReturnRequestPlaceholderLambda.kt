@@ -14,10 +14,10 @@ internal class ReturnRequestPlaceholderLambda : (Composer, Int) -> Unit {
     }
 
     override fun invoke(composer: Composer, changed: Int) {
-        // The same bit test as the other content lambdas; only the else branch calls D().
-        if (changed and 0x0000000B != 0x00000002 || !composer.i()) {
+        // The same bit test as the other content lambdas; only the else branch skips to the group end.
+        if (changed and 0x0000000B != 0x00000002 || !composer.skipping) {
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

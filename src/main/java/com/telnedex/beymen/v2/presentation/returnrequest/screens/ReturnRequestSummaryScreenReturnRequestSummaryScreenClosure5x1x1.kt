@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 internal class ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x1(val navController: NavHostController) : () -> Unit {
 
     override fun invoke() {
-        navController.w()
+        navController.popBackStack()
     }
 
 }

@@ -6,5 +6,5 @@ object `ComposableSingletons$ReceiveDeliveryAddressSheetKt` {
 
     @JvmField
     val receiveDeliveryAddressItemLambda: ComposableLambdaImpl =
-        ComposableLambdaImpl(1299428607, ReceiveDeliveryAddressItemLambda.instance, false)
+        ComposableLambdaImpl(1299428607, false, ReceiveDeliveryAddressItemLambda.instance)
 }

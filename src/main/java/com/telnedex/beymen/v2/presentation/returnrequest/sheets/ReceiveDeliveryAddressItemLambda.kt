@@ -1,33 +1,19 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.sheets
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.dp
 
-internal class ReceiveDeliveryAddressItemLambda(arity: Int) :
-    Lambda<Unit>(arity), Function3<LazyItemScope, Composer, Int, Unit> {
+internal object ReceiveDeliveryAddressItemLambda {
 
     /**
-     * The scope parameter is never read.
+     * A 120 dp spacer as a list item; the scope is never read.
      */
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        // Skip when nothing changed and the composer allows skipping
-        if (changed and 81 == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            SpacerKt.a(composer, SizeKt.f(Modifier.Companion, 120f))
-        }
-    }
-
-    companion object {
-
-        /**
-         * Arity 3 matches the three parameters of Function3: scope, composer and changed.
-         */
-        @JvmField
-        val instance = ReceiveDeliveryAddressItemLambda(3)
+    @JvmField
+    val instance: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(120.dp))
     }
 }

@@ -255,7 +255,7 @@ fun ReceiveDeliveryAddressSheet(
         initialSelectedAddress?.let { selectedAddressItem ->
             val scrollIndex = uiState.returnHomeResponse?.addresses?.indexOf(selectedAddressItem) ?: 0
             if (scrollIndex >= 0) {
-                listState.k(scrollIndex)
+                listState.scrollToItem(scrollIndex)
             }
         }
     }

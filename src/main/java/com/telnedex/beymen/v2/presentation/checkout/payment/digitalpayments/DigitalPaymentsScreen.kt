@@ -35,7 +35,7 @@ import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.Digi
 import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.ShoppingCreditItemComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.OneCardSection
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.divider
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.utils.openPaymentWebView
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.LocalHeights
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.OrderCompleteRoute
@@ -144,7 +144,7 @@ fun DigitalPaymentsScreen(
                                 item.content?.title ?: "",
                                 item.content?.paragraphs
                             )
-                            divider()
+                            Divider()
                         })
                 }
             }
@@ -180,7 +180,7 @@ fun DigitalPaymentsScreen(
                                 item.content.title ?: "",
                                 item.content.paragraphs
                             )
-                            divider()
+                            Divider()
                         })
                 }
             }

@@ -68,12 +68,12 @@ fun ShopTheLookScreen(
             when (event) {
                 is Event.Error       -> view.showPopupOnView(BeymenPopupData(
                     type          = BeymenPopupTypes.ERROR,
-                    customMessage = null
+                    message       = null
                 ))
                 is Event.CartAdded   -> view.showProductAddedToBasketPopup()
                 is Event.CartFailed  -> view.showPopupOnView(BeymenPopupData(
                     type          = BeymenPopupTypes.ERROR,
-                    customMessage = view.context.getString(R.string.cart_failed_message)
+                    message       = view.context.getString(R.string.cart_failed_message)
                 ))
                 is Event.FavoriteAdded   -> view.showProductAddedToFavoritePopup()
                 is Event.FavoriteRemoved -> view.showProductRemovedFromFavoritesPopup()
@@ -114,7 +114,7 @@ fun ShopTheLookScreen(
             if ((combineProducts.isNullOrEmpty()) && !uiState.isLoading && uiState.isListProcessCompleted) {
                 // Requires loading to be over and the list process completed, so the empty state
                 // does not flash before the first result arrives.
-                ProductsNotAvailableSection(goBack = onBackClick)
+                ProductsNotAvailableSection(onBackClick = onBackClick)
             }
         }
     )

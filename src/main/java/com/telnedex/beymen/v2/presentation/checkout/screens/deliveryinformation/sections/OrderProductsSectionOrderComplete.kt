@@ -27,8 +27,8 @@ import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.ProductCa
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.PromotionProductsSection
 import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductCard
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
-import com.telnedex.beymen.v2.presentation.ui.components.divider
-import com.telnedex.beymen.v2.presentation.ui.components.infoDescription
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.sheets.basket.sellerInfo
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionColor
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
@@ -81,10 +81,10 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                             // message is shown.
                             fastDeliveryCount == totalBeymenCount && fastDeliveryCount > 1 -> {
                                 orderDetail?.fastCargoMessage?.fastCargoMessage?.let { message ->
-                                    infoDescription(
+                                    InfoDescription(
                                         modifier = Modifier.fillMaxWidth(1f),
                                         backgroundColor = InfoDescriptionColor,
-                                        description = message
+                                        text = message
                                     )
                                 }
                             }
@@ -93,10 +93,10 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                             // all-products message.
                             sameDayCount == totalBeymenCount && sameDayCount > 1 -> {
                                 orderDetail?.twentyFourHoursCargoInfo?.allProductsAreAvailableForTwentyFourHourCargo?.let { message ->
-                                    infoDescription(
+                                    InfoDescription(
                                         modifier = Modifier.fillMaxWidth(1f),
                                         backgroundColor = InfoDescriptionColor,
-                                        description = message
+                                        text = message
                                     )
                                 }
                             }
@@ -107,30 +107,30 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                             // is why the next line needs no safe call.
                             fastDeliveryCount > 0 && sameDayCount > 0 && standardCount > 0 && orderDetail?.isSinglePackage == false -> {
                                 orderDetail.twentyFourHoursCargoInfo.someProductsAreAvailableForTwentyFourHourCargo?.let { message ->
-                                    infoDescription(
+                                    InfoDescription(
                                         modifier = Modifier.fillMaxWidth(1f),
                                         backgroundColor = InfoDescriptionColor,
-                                        description = message
+                                        text = message
                                     )
                                 }
                             }
 
                             fastDeliveryCount > 0 && sameDayCount > 0 && orderDetail?.isSinglePackage == false -> {
                                 orderDetail.twentyFourHoursCargoInfo.someProductsAreAvailableForTwentyFourHourCargo?.let { message ->
-                                    infoDescription(
+                                    InfoDescription(
                                         modifier = Modifier.fillMaxWidth(1f),
                                         backgroundColor = InfoDescriptionColor,
-                                        description = message
+                                        text = message
                                     )
                                 }
                             }
 
                             standardCount > 0 && sameDayCount > 0 && orderDetail?.isSinglePackage == false -> {
                                 orderDetail.twentyFourHoursCargoInfo.someProductsAreAvailableForTwentyFourHourCargo?.let { message ->
-                                    infoDescription(
+                                    InfoDescription(
                                         modifier = Modifier.fillMaxWidth(1f),
                                         backgroundColor = InfoDescriptionColor,
-                                        description = message
+                                        text = message
                                     )
                                 }
                             }
@@ -140,10 +140,10 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                             // null in both flags skips it. Unlike the other branches, the text
                             // here is fixed in the code, not taken from orderDetail.
                             standardCount > 0 && sameDayCount == 0 && fastDeliveryCount == 0 && (orderDetail?.isSinglePackage == true || orderDetail?.isMultipleGiftPackage == false) -> {
-                                infoDescription(
+                                InfoDescription(
                                     modifier = Modifier.fillMaxWidth(1f),
                                     backgroundColor = InfoDescriptionColor,
-                                    description = "Ürünleriniz aynı anda gönderileceğinden; siparişiniz, son gönderilecek ürünün teslimat zamanında iletilir."
+                                    text = "Ürünleriniz aynı anda gönderileceğinden; siparişiniz, son gönderilecek ürünün teslimat zamanında iletilir."
                                 )
                             }
 
@@ -152,10 +152,10 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                             // earlier.
                             standardCount > 0 && fastDeliveryCount > 0 && orderDetail?.isSinglePackage == false -> {
                                 orderDetail.twentyFourHoursCargoInfo.someProductsAreAvailableForTwentyFourHourCargo?.let { message ->
-                                    infoDescription(
+                                    InfoDescription(
                                         modifier = Modifier.fillMaxWidth(1f),
                                         backgroundColor = InfoDescriptionColor,
-                                        description = message
+                                        text = message
                                     )
                                 }
                             }
@@ -195,7 +195,7 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                                             )
                                         })
                                     })
-                            divider()
+                            Divider()
 
                             // Every order item gets its own card with quantity fixed at "1". The
                             // fast-delivery badge is attached only when isFast is exactly true.
@@ -239,7 +239,7 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                                 )
                                 // A divider follows every item card, including the last one in a
                                 // group.
-                                divider()
+                                Divider()
                             }
                         }
                     }
