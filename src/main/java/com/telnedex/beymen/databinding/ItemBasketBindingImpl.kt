@@ -55,6 +55,12 @@ class ItemBasketBindingImpl private constructor(bindingComponent: DataBindingCom
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 3) return false
+        setItem(variable as CartItemModel?)
+        return true
+    }
+
     override fun setItem(Item: CartItemModel?) {
         mItem = Item
         synchronized(this) {

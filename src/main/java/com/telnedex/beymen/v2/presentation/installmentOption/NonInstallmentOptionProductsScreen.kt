@@ -92,12 +92,12 @@ fun NonInstallmentOptionProductsScreen(
                     items(cartItemModelList) { cartItem ->
                         InstallmentProductCartItem(
                             productId = cartItem.productID,
-                            imageUrl = cartItem.cartItemPictureUrl,
+                            productImage = cartItem.cartItemPictureUrl,
                             brandName = cartItem.brandName,
                             displayName = cartItem.displayName,
                             attributes = cartItem.toEditedAttributeModel(),
                             quantity = cartItem.quantity,
-                            productProperties = productPropertiesManager.getProductProperties(
+                            priceType = PriceTypeAndPropertiesManager.fromProductModel(
                                 cartItem.toProductPriceTypeAndPropertiesModel()
                             )
                         )

@@ -2,7 +2,6 @@ package com.telnedex.beymen.v2.presentation.address.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
@@ -27,6 +26,6 @@ internal object ComposableSingletons {
         }
 
         @JvmField
-        val textButtonLambda: ComposableLambdaImpl = ComposableLambdaImpl(-1665308159, false, textButtonContent)
+        val textButtonLambda = textButtonContent
     }
 }

@@ -10,6 +10,6 @@ internal class BannerClickListener(
     override fun invoke() {
         // With no banner or no ad id, an empty string is sent as the id, so the click is still
         // tracked.
-        viewModel.trackBannerEvent(EventType.CLICK.value, uiState.bannerAd?.adId.orEmpty())
+        viewModel.processSendBannerEvent(EventType.CLICK.value, uiState.bannerAd?.adId.orEmpty())
     }
 }

@@ -10,7 +10,7 @@ internal class BannerImpressionListener(
     override fun invoke() {
         // A missing banner or ad id becomes an empty string, so an impression event is still
         // reported in that case.
-        viewModel.trackBannerEvent(
+        viewModel.processSendBannerEvent(
             EventType.IMPRESSION.value,
             uiState.bannerAd?.adId.orEmpty()
         )

@@ -5,7 +5,7 @@ import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun BasketViewModel.loadBasketItemCount() {
-    val flow = basketRepository.getBasketItemCount()
+    val flow = repository.getBasketItemCount()
     // Loading and error results leave itemCount unchanged.
     flow.collectLatest { result ->
         if (result !is NetworkResult.OnLoading &&
@@ -14,7 +14,7 @@ internal suspend fun BasketViewModel.loadBasketItemCount() {
         ) {
             // A missing payload or count resets the badge to 0 instead of keeping the old value.
             val payload = result.data as GetAllUserInfoModel?
-            itemCount.intValue = payload?.cartItemCount?.count ?: 0
+            counterState.intValue = payload?.cartItemCount?.count ?: 0
         }
     }
 }

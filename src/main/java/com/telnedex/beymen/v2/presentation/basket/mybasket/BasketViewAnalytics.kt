@@ -75,9 +75,9 @@ fun trackBasketView(
     // Big Data
     FirebaseManagerV2.bigDataManager.sendOrderEvent(
         "basket_view",
-        uiState.cartInfo.cart?.totalAmountToBePaid,
+        uiState.cartResponse?.cart?.totalAmountToBePaid,
         "",
-        uiState.cartInfo.cart?.totalDiscountToShowOnScreen,
+        uiState.cartResponse?.cart?.totalDiscountToShowOnScreen,
         priceSummary?.let { findCartSummary("ShipmentTotal", it) }?.summaryValue?.summaryValueRaw?.toFloat(),
         null
     )

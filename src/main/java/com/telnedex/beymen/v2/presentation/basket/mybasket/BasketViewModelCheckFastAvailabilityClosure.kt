@@ -24,14 +24,14 @@ internal class BasketViewModelCheckFastAvailabilityClosure(
                 is NetworkResult.OnLoading -> {
                     // Clears any earlier error so a stale message is not shown while the request
                     // runs.
-                    viewModel._uiState.update { state -> state.copy(errorMessage = null) }
+                    viewModel.mutableUiState.update { state -> state.copy(errorMessage = null) }
                 }
 
-                is NetworkResult.OnError -> viewModel._uiState.update { state -> state.copy(errorMessage = it.message) }
+                is NetworkResult.OnError -> viewModel.mutableUiState.update { state -> state.copy(errorMessage = it.message) }
 
                 is NetworkResult.OnSuccess -> {
                     // The success payload drives the fast success dialog directly.
-                    viewModel._uiState.update { state -> state.copy(showFastSuccessDialog = it.data) }
+                    viewModel.mutableUiState.update { state -> state.copy(showFastSuccessDialog = it.data) }
                 }
             }
         }

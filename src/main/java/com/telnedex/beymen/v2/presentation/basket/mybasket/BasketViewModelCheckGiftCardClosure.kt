@@ -13,7 +13,7 @@ internal class BasketViewModelCheckGiftCardClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.basketRepository.checkGiftCard().collectLatest {
+        viewModel.repository.checkGiftCard().collectLatest {
             when (it) {
                 // Loading and error states leave the card data untouched
                 is NetworkResult.OnLoading -> {
@@ -25,7 +25,7 @@ internal class BasketViewModelCheckGiftCardClosure(
                 is NetworkResult.OnSuccess -> {
                     // Copies only giftCardData, so rebate card data written by the other closure
                     // survives this update.
-                    viewModel._rebateAndGiftCardData.update { rebateAndGiftCardData ->
+                    viewModel.mutableRebateAndGiftCard.update { rebateAndGiftCardData ->
                         rebateAndGiftCardData.copy(
                             giftCardData = it.data
                         )

@@ -13,7 +13,7 @@ internal class BasketViewModelCheckRebateCardClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.basketRepository.checkRebateCard().collectLatest {
+        viewModel.repository.checkRebateCard().collectLatest {
             when (it) {
                 // Loading and error states leave the card data untouched
                 is NetworkResult.OnLoading -> {
@@ -25,7 +25,7 @@ internal class BasketViewModelCheckRebateCardClosure(
                 is NetworkResult.OnSuccess -> {
                     // Copies only rebateCardData, so gift card data written by the other closure
                     // survives this update.
-                    viewModel._rebateAndGiftCardData.update { rebateAndGiftCardData ->
+                    viewModel.mutableRebateAndGiftCard.update { rebateAndGiftCardData ->
                         rebateAndGiftCardData.copy(
                             rebateCardData = it.data
                         )

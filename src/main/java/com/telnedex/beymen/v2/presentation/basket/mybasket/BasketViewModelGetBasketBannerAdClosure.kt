@@ -15,17 +15,17 @@ internal class BasketViewModelGetBasketBannerAdClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Errors here clear errorMessage instead of setting it, so a failed banner load never
         // shows an error.
-        viewModel.basketRepository.getBannerAd(viewModel.bannerAdKey()).collectLatest {
+        viewModel.repository.getBannerAd(viewModel.shareSessionId()).collectLatest {
             when (it) {
                 is NetworkResult.OnLoading -> {
-                    viewModel._uiState.update { state -> state.copy(errorMessage = null) }
+                    viewModel.mutableUiState.update { state -> state.copy(errorMessage = null) }
                 }
 
-                is NetworkResult.OnError -> viewModel._uiState.update { state -> state.copy(errorMessage = null) }
+                is NetworkResult.OnError -> viewModel.mutableUiState.update { state -> state.copy(errorMessage = null) }
 
                 is NetworkResult.OnSuccess -> {
                     // Only success replaces bannerAd; loading and error keep the current banner.
-                    viewModel._uiState.update { state -> state.copy(bannerAd = it.data) }
+                    viewModel.mutableUiState.update { state -> state.copy(bannerAd = it.data) }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.basket.mybasket
 
 import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.model.LoyaltyCardModel
 import com.telnedex.beymen.model.responses.CartResponseModel
 import com.telnedex.beymen.v2.data.model.request.CheckFastAvailabilityProducts
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
@@ -14,11 +15,11 @@ internal class BasketViewModelGetBasketContentClosure1x1(
     override suspend fun invoke(result: NetworkResult<*>) {
         when (result) {
             is NetworkResult.OnLoading -> {
-                viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
             }
 
             is NetworkResult.OnError -> {
-                viewModel._uiState.update {
+                viewModel.mutableUiState.update {
                     it.copy(
                         isLoading = false,
                         errorMessage = result.message
@@ -30,7 +31,7 @@ internal class BasketViewModelGetBasketContentClosure1x1(
                 // A null payload still clears loading and stores a null cart, which yields an
                 // empty basket.
                 val cartPayload = result.data as CartResponseModel?
-                viewModel._uiState.update {
+                viewModel.mutableUiState.update {
                     it.copy(
                         isLoading = false,
                         errorMessage = null,
@@ -39,7 +40,7 @@ internal class BasketViewModelGetBasketContentClosure1x1(
                 }
 
                 // Only items paid in a single installment are listed
-                val basketItems = viewModel._uiState.value.cartResponse
+                val basketItems = viewModel.mutableUiState.value.cartResponse
                     ?.cart
                     ?.groupProducts
                     ?.flatMap { it.productList.orEmpty() }
@@ -48,13 +49,13 @@ internal class BasketViewModelGetBasketContentClosure1x1(
 
                 // basketItems is written before isBasketEmpty is read back from state, so the
                 // empty flag reflects the filtered list, not the raw cart.
-                viewModel._uiState.update { it.copy(basketItems = basketItems) }
-                val isBasketEmpty = viewModel._uiState.value.basketItems.isEmpty()
-                viewModel._uiState.update { it.copy(isBasketEmpty = isBasketEmpty) }
+                viewModel.mutableUiState.update { it.copy(basketItems = basketItems) }
+                val isBasketEmpty = viewModel.mutableUiState.value.basketItems.isEmpty()
+                viewModel.mutableUiState.update { it.copy(isBasketEmpty = isBasketEmpty) }
 
                 // Takes the first non-null installment count across all products, or 0 when none
                 // has one; unlike basketItems it is not filtered to single-installment items.
-                val installmentCount = viewModel._uiState.value.cartResponse
+                val installmentCount = viewModel.mutableUiState.value.cartResponse
                     ?.cart
                     ?.groupProducts
                     ?.flatMap { it.productList.orEmpty() }
@@ -62,11 +63,11 @@ internal class BasketViewModelGetBasketContentClosure1x1(
                     ?.firstOrNull() ?: 0
 
                 // Example: products with installment counts null, 3 and 1 give 3 here.
-                viewModel._uiState.update { it.copy(installmentCount = installmentCount) }
+                viewModel.mutableUiState.update { it.copy(installmentCount = installmentCount) }
 
                 // Without a OneCard discount on the cart, re-check OneCard when card info is cached
                 if (cartPayload?.cart?.totalOneCardDiscount == 0.0 &&
-                    viewModel.cacheManager.getCachedOneCardInfo() != null
+                    viewModel.clientPreferences.getObject("oneCard", LoyaltyCardModel::class.java) != null
                 ) {
                     // Runs only when the discount is exactly 0.0; a null cart or null discount
                     // skips the OneCard check.
@@ -77,7 +78,7 @@ internal class BasketViewModelGetBasketContentClosure1x1(
                 // check below.
                 viewModel.viewModelScope.launch { viewModel.loadBasketItemCount() }
 
-                if (viewModel._uiState.value.showFastAvailability) {
+                if (viewModel.mutableUiState.value.showFastAvailability) {
                     val fastRequest = cartPayload?.cart
                         ?.groupProducts
                         ?.flatMap { it.productList.orEmpty() }

@@ -11,7 +11,7 @@ internal class BasketViewModelGetBasketHistoryClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.basketRepository.getBasketHistory(offset, limit)
+        val flow = viewModel.repository.getBasketHistory(offset, limit)
         // collectLatest cancels handling of an older result when a newer one arrives.
         flow.collectLatest { result ->
             if (result !is NetworkResult.OnLoading &&
@@ -20,7 +20,7 @@ internal class BasketViewModelGetBasketHistoryClosure(
             ) {
                 // Only successful results reach basketHistory; loading and error results are
                 // ignored, so failures leave the last history in place.
-                viewModel.basketHistory.emit(result.data)
+                viewModel.mutableBasketHistory.emit(result.data)
             }
         }
     }

@@ -11,7 +11,7 @@ internal class BasketViewModelGetGlobalSettingsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels a handler still running for an older settings value once a newer
         // one arrives, so only the latest value is fully applied.
-        viewModel.basketRepository.getGlobalSettings()
+        viewModel.repository.getGlobalSettings()
             .collectLatest(BasketViewModelGetGlobalSettingsClosure1x1(viewModel))
     }
 }

@@ -13,22 +13,22 @@ internal class BasketViewModelGetGlobalSettingsClosure1x1(
             is NetworkResult.OnLoading -> {
                 // Loading clears any earlier error message but does not touch isLoading, so this
                 // fetch never shows a spinner.
-                viewModel._uiState.update { it.copy(errorMessage = null) }
+                viewModel.mutableUiState.update { it.copy(errorMessage = null) }
             }
 
             is NetworkResult.OnSuccess -> {
-                viewModel._uiState.update { it.copy(errorMessage = null) }
+                viewModel.mutableUiState.update { it.copy(errorMessage = null) }
                 val settings = result.data as GlobalSettingsResponseModel?
                 if (settings != null) {
                     // A null settings payload is not cached, so any earlier cached settings stay
                     // in place.
-                    viewModel.cacheManager.save("globalSettings", settings)
+                    viewModel.clientPreferences.putObject("globalSettings", settings)
                 }
             }
 
             is NetworkResult.OnError -> {
                 // Errors only set the message; cached settings are kept.
-                viewModel._uiState.update {
+                viewModel.mutableUiState.update {
                     it.copy(errorMessage = result.message)
                 }
             }

@@ -12,10 +12,10 @@ internal class BasketViewModelGetOneCardPointInfoClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading and error results are dropped, so the point flow only ever receives successful
         // data, possibly null.
-        viewModel.basketRepository.getOneCardPointInfo().collectLatest { result ->
+        viewModel.repository.getOneCardPointInfo().collectLatest { result ->
             when (result) {
                 is NetworkResult.OnLoading -> {}
-                is NetworkResult.OnSuccess -> viewModel.oneCardPointFlow.emit(result.data)
+                is NetworkResult.OnSuccess -> viewModel.mutablePointInfo.emit(result.data)
                 is NetworkResult.OnError -> {}
             }
         }

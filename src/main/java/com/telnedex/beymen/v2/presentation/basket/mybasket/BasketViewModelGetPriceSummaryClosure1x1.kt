@@ -15,11 +15,11 @@ internal class BasketViewModelGetPriceSummaryClosure1x1(
                 val data = result.data
                 // Emit suspends until collectors take the value if the flow has no free buffer;
                 // null data is forwarded as is.
-                viewModel.priceSummaryFlow.emit(data)
+                viewModel.mutableCartSummaries.emit(data)
             }
             is NetworkResult.OnError -> {
                 // On error the last summary stays on the point flow; only the message is shown.
-                viewModel._uiState.update { it.copy(errorMessage = result.message) }
+                viewModel.mutableUiState.update { it.copy(errorMessage = result.message) }
             }
         }
     }

@@ -13,10 +13,10 @@ internal class BasketViewModelGetSameDayDeliveryStatusClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.basketRepository.getSameDayDeliveryStatus().collectLatest { result ->
+        viewModel.repository.getSameDayDeliveryStatus().collectLatest { result ->
             when (result) {
-                is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(errorMessage = null) }
-                is NetworkResult.OnSuccess -> viewModel._uiState.update { state ->
+                is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(errorMessage = null) }
+                is NetworkResult.OnSuccess -> viewModel.mutableUiState.update { state ->
                     // Only active when the service is on and a city has been chosen
                     val hasSelectedDate = result.data?.isActive ?: false && hasSelectedCity
                     // The enabled flag comes from the application, not from this result, and
@@ -28,7 +28,7 @@ internal class BasketViewModelGetSameDayDeliveryStatusClosure(
                     )
                 }
 
-                is NetworkResult.OnError -> viewModel._uiState.update { it.copy(errorMessage = result.message) }
+                is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(errorMessage = result.message) }
             }
         }
     }

@@ -14,11 +14,11 @@ internal class BasketViewModelGetShareBasketClosure1x1(
 
     override suspend fun invoke(result: NetworkResult<ShareBasketResponseModel>) {
         when (result) {
-            is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoading = true) }
+            is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true) }
             is NetworkResult.OnSuccess -> {
                 // State is updated before the share sheet opens, so the link is kept even if
                 // starting the activity throws.
-                viewModel._uiState.update { currentState ->
+                viewModel.mutableUiState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
                         shareBasketUrl = result.data?.url,
@@ -39,7 +39,7 @@ internal class BasketViewModelGetShareBasketClosure1x1(
                 }
             }
 
-            is NetworkResult.OnError -> viewModel._uiState.update {
+            is NetworkResult.OnError -> viewModel.mutableUiState.update {
                 // Loading is cleared on error too, so the spinner never stays on after a failed
                 // request.
                 it.copy(isLoading = false, errorMessage = result.message)

@@ -14,7 +14,7 @@ internal class BasketViewModelOneCardCheckClosure1x1(
                 val data = result.data
                 // Loading and error results emit nothing, so collectors of this flow see only
                 // successful data.
-                viewModel.oneCardCheckFlow.emit(data)
+                viewModel.mutableOneCardCheck.emit(data)
             }
             is NetworkResult.OnError -> {}
         }

@@ -18,10 +18,10 @@ internal class BasketViewModelRemoveBasketItemClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.removeBasketItem(variantId, source).collectLatest { result ->
             when (result) {
-                is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
-                is NetworkResult.OnError -> viewModel._uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
+                is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
                 is NetworkResult.OnSuccess -> {
-                    viewModel._uiState.update {
+                    viewModel.mutableUiState.update {
                         it.copy(
                             isLoading = false,
                             errorMessage = null,
@@ -30,8 +30,8 @@ internal class BasketViewModelRemoveBasketItemClosure(
                     }
                     // Totals and same-day delivery can change once an item leaves the basket, so
                     // both are refreshed after the state update.
-                    viewModel.refreshBasketSummary()
-                    viewModel.refreshSameDayDeliveryStatus()
+                    viewModel.getPriceSummary()
+                    viewModel.getBasketContent()
                 }
             }
         }

@@ -16,13 +16,13 @@ internal class BasketViewModelRemoveGiftCardClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.removeGiftCard().collectLatest { result ->
             when (result) {
-                is NetworkResult.OnError -> viewModel._uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
-                is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
                 is NetworkResult.OnSuccess -> {
                     // Clears the rebate and gift card state before the UI stops loading, so no
                     // frame shows the removed card.
-                    viewModel._rebateAndGiftCardState.update { it.copy(null) }
-                    viewModel._uiState.update { it.copy(isLoading = false, errorMessage = null) }
+                    viewModel.mutableRebateAndGiftCard.update { it.copy(null) }
+                    viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
                     // Launched in viewModelScope rather than awaited, so the check outlives this
                     // collector and is not cancelled by collectLatest.
                     viewModel.viewModelScope.launch(block = BasketViewModelCheckGiftCardClosure(viewModel))

@@ -14,14 +14,14 @@ internal class BasketViewModelRemoveHopiClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.removeHopi().collectLatest { result ->
             when (result) {
-                is NetworkResult.OnError -> viewModel._uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
-                is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
                 is NetworkResult.OnSuccess -> {
-                    viewModel._uiState.update { it.copy(isLoading = false, errorMessage = null) }
+                    viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
                     // Both refreshes run only on success; an error leaves the current summary in
                     // place.
-                    viewModel.refreshBasketSummary()
-                    viewModel.refreshSameDayDeliveryStatus()
+                    viewModel.getPriceSummary()
+                    viewModel.getBasketContent()
                 }
             }
         }

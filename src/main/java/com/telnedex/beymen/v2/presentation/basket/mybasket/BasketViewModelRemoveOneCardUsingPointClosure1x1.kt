@@ -12,14 +12,14 @@ internal class BasketViewModelRemoveOneCardUsingPointClosure1x1(
 ) : suspend (NetworkResult<*>) -> Unit {
     override suspend fun invoke(result: NetworkResult<*>) {
         when (result) {
-            is NetworkResult.OnError -> viewModel._uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
-            is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+            is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
             is NetworkResult.OnSuccess -> {
-                viewModel._uiState.update { it.copy(isLoading = false, errorMessage = null) }
+                viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
                 // Refreshed after the state update, since removing the points can change the
                 // totals.
-                viewModel.refreshBasketSummary()
-                viewModel.refreshSameDayDeliveryStatus()
+                viewModel.getPriceSummary()
+                viewModel.getBasketContent()
             }
         }
     }

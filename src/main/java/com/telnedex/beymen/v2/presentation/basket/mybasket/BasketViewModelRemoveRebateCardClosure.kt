@@ -20,18 +20,18 @@ class BasketViewModelRemoveRebateCardClosure(
                     is NetworkResult.OnError -> {
                         // An error ends loading and shows the message; any other result kinds
                         // reach the empty branch and change nothing.
-                        viewModel.uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                        viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
                     }
 
                     is NetworkResult.OnLoading -> {
-                        viewModel.uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                        viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
                     }
 
                     is NetworkResult.OnSuccess -> {
                         // The gift card data is dropped before the loading flag is reset, so the
                         // screen never shows a finished state with a removed card.
-                        viewModel.rebateAndGiftCardState.update { it.copy(giftCardData = null) }
-                        viewModel.uiState.update { it.copy(isLoading = false, errorMessage = null) }
+                        viewModel.mutableRebateAndGiftCard.update { it.copy(giftCardData = null) }
+                        viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
                         // The rebate check is re-run in viewModelScope only after the card is
                         // cleared from state, so it sees giftCardData as null.
                         viewModel.viewModelScope.launch(block = BasketViewModelCheckRebateCardClosure(viewModel))

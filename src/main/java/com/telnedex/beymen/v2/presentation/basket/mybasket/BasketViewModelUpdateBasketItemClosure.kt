@@ -22,21 +22,21 @@ class BasketViewModelUpdateBasketItemClosure(
         ).collectLatest { result ->
             when (result) {
                 is NetworkResult.OnError -> {
-                    viewModel.uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                    viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
                 }
 
                 is NetworkResult.OnLoading -> {
                     // Loading clears any earlier error so a stale message is not shown during the
                     // new request.
-                    viewModel.uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                    viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
                 }
 
                 is NetworkResult.OnSuccess -> {
-                    viewModel.uiState.update { it.copy(isLoading = false, errorMessage = null) }
+                    viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
                     // The basket and its summary are reloaded only after a successful update; on
                     // error the old basket stays on screen with the message.
-                    viewModel.reloadBasket()
-                    viewModel.reloadBasketSummary()
+                    viewModel.getBasketContent()
+                    viewModel.getPriceSummary()
                 }
             }
         }

@@ -12,7 +12,7 @@ internal class BasketViewModelUpdateCampaignClosure(
         // One collector instance is shared by every emitted result of this call.
         val collector = BasketViewModelUpdateCampaignClosure1x1(viewModel)
         // A null campaign value is passed through unchanged to the repository.
-        viewModel.basketRepository.updateCampaignUsage(campaignValue).collect { result ->
+        viewModel.repository.updateCampaignUsage(campaignValue).collect { result ->
             collector(result)
         }
     }

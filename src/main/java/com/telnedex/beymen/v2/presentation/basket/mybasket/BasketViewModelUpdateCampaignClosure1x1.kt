@@ -12,17 +12,17 @@ class BasketViewModelUpdateCampaignClosure1x1(
     override suspend fun invoke(value: NetworkResult<*>) {
         when (value) {
             is NetworkResult.OnError -> {
-                viewModel.uiState.update { it.copy(isLoading = false, errorMessage = value.message) }
+                viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = value.message) }
             }
 
             is NetworkResult.OnLoading -> {
-                viewModel.uiState.update { it.copy(isLoading = true, errorMessage = null) }
+                viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
             }
 
             is NetworkResult.OnSuccess -> {
                 // Success only reloads campaigns and leaves isLoading unchanged; any reset of the
                 // flag must come from that reload.
-                viewModel.reloadCampaigns()
+                viewModel.getBasketContent()
             }
         }
     }

@@ -14,11 +14,11 @@ internal class BasketViewModelUpdateCartItemsClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
 
-        viewModel.basketRepository.updateCartItems().collect { status ->
+        viewModel.repository.updateCartItems().collect { status ->
             when (status) {
                 is NetworkResult.OnLoading -> {
                     // Clears any earlier error so a retry does not keep showing the old message.
-                    viewModel.uiState.update { state ->
+                    viewModel.mutableUiState.update { state ->
                         state.copy(
                             isLoading = true,
                             errorMessage = null
@@ -26,7 +26,7 @@ internal class BasketViewModelUpdateCartItemsClosure(
                     }
                 }
                 is NetworkResult.OnSuccess -> {
-                    viewModel.uiState.update { state ->
+                    viewModel.mutableUiState.update { state ->
                         state.copy(
                             isLoading = false,
                             errorMessage = null,
@@ -39,7 +39,7 @@ internal class BasketViewModelUpdateCartItemsClosure(
                 }
                 is NetworkResult.OnError -> {
                     // Keeps the previous success message; only loading and error change here.
-                    viewModel.uiState.update { state ->
+                    viewModel.mutableUiState.update { state ->
                         state.copy(
                             isLoading = false,
                             errorMessage = status.message

@@ -26,7 +26,7 @@ private class FastDeliveryToggleListener(
             !checked -> {
                 // A missing cart counts as zero fast-delivery items, so the switch turns off
                 // without asking.
-                val fastDeliveryCount = uiState.cartInfo.cart?.fastDeliveryCount ?: 0
+                val fastDeliveryCount = uiState.cartResponse?.cart?.fastDeliveryCount ?: 0
                 if (fastDeliveryCount > 0) {
                     // When fast-delivery items are in the basket, turning the switch off needs
                     // confirmation. Dismissing the sheet leaves the flag and the basket unchanged.

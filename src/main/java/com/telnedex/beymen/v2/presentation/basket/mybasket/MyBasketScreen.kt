@@ -88,10 +88,10 @@ fun MyBasketScreen(
     val groupedPromotionProducts = cart?.groupedPromotionProducts
 
     // Collect lifecycle-aware StateFlows from the ViewModel.
-    val oneCardCheckInfoState = viewModel.oneCardCheckInfo.collectAsStateWithLifecycle()
+    val oneCardCheckInfoState = viewModel.oneCardCheck.collectAsStateWithLifecycle()
     val oneCardCheckInfo by oneCardCheckInfoState
-    val oneCardPointsInfo by viewModel.oneCardPointInfo.collectAsStateWithLifecycle()
-    val rebateAndGiftCardData by viewModel.rebateAndGiftCardData.collectAsStateWithLifecycle()
+    val oneCardPointsInfo by viewModel.pointInfo.collectAsStateWithLifecycle()
+    val rebateAndGiftCardData by viewModel.rebateAndGiftCard.collectAsStateWithLifecycle()
 
     // Ad banner visibility, handed to the item count effect below.
     val shouldShowAdState = remember { mutableStateOf(false) }
@@ -121,9 +121,9 @@ fun MyBasketScreen(
                 LaunchedEffect(Unit, MyBasketScreenMyBasketScreenClosure2x1x1(groupedProducts, uiState, priceSummary))
 
                 // Fast component.
-                if (uiState.isFastVisible) {
+                if (uiState.isSameDayDeliveryEnabled) {
                     BeymenFastComponent(
-                        isEnabled = uiState.isFastEnabled,
+                        isEnabled = uiState.hasSelectedDate,
                         onClick = MyBasketScreenMyBasketScreenClosure2x1x2(navController),
                         onActivate = MyBasketScreenMyBasketScreenClosure2x1x3(viewModel, uiState, activity)
                     )
@@ -133,7 +133,7 @@ fun MyBasketScreen(
                 groupedProducts.forEach { product ->
                     ProductCardSection(
                         product = product,
-                        itemCount = viewModel.itemCount.intValue,
+                        itemCount = viewModel.counterState.intValue,
                         onIncrease = MyBasketScreenMyBasketScreenClosure2x1x4x1(viewModel, uiState, activity),
                         onDecrease = MyBasketScreenMyBasketScreenClosure2x1x4x2(uiState, viewModel),
                         onRemove = MyBasketScreenMyBasketScreenClosure2x1x4x3(activity)
@@ -149,13 +149,13 @@ fun MyBasketScreen(
 
             // Ad banner display logic.
             // Launch effect to update shouldShowAd whenever itemCount changes.
-            LaunchedEffect(viewModel.itemCount.intValue, MyBasketScreenMyBasketScreenClosure2x2(viewModel, shouldShowAdState))
-            // Runs whenever uiState.updated changes.
-            LaunchedEffect(uiState.updated, MyBasketScreenMyBasketScreenClosure2x3(uiState, activity, viewModel))
+            LaunchedEffect(viewModel.counterState.intValue, MyBasketScreenMyBasketScreenClosure2x2(viewModel, shouldShowAdState))
+            // Runs whenever uiState.openBannerLink changes.
+            LaunchedEffect(uiState.openBannerLink, MyBasketScreenMyBasketScreenClosure2x3(uiState, activity, viewModel))
             // The ad needs both the flag from the item count effect and a promotion in the state;
             // either one alone keeps it hidden.
             AnimatedVisibility(
-                visible = shouldShowAd && uiState.promotion != null,
+                visible = shouldShowAd && uiState.bannerAd != null,
                 content = MyBasketScreenMyBasketScreenClosure2x4(uiState, scrollState, viewModel)
             )
 
@@ -338,7 +338,7 @@ fun MyBasketScreen(
                 Spacer(modifier = Modifier.height(16.dp))
             }
 
-            RebateGiftCardSection(rebateAndGiftCardData.giftCardData, rebateAndGiftCardData.rebateCardData, cart?.isImfAndGiftApplicable ?: false, viewModel.getPayableAmount(), uiState.cartResponse?.isGiftImfLoyaltySuitable, cart?.totalAmountToBePaid ?: 0.0, MyBasketScreenMyBasketScreenClosure2x11(viewModel), MyBasketScreenMyBasketScreenClosure2x12(viewModel))
+            RebateGiftCardSection(rebateAndGiftCardData.giftCardData, rebateAndGiftCardData.rebateCardData, cart?.isImfAndGiftApplicable ?: false, viewModel.computeTotalAmount(), uiState.cartResponse?.isGiftImfLoyaltySuitable, cart?.totalAmountToBePaid ?: 0.0, MyBasketScreenMyBasketScreenClosure2x11(viewModel), MyBasketScreenMyBasketScreenClosure2x12(viewModel))
 
             Spacer(modifier = Modifier.height(16.dp))
 

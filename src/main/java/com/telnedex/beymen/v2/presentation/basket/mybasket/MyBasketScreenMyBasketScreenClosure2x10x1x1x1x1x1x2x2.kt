@@ -10,7 +10,7 @@ class MyBasketScreenMyBasketScreenClosure2x10x1x1x1x1x1x2x2(
 ) : () -> Unit{
     override fun invoke() {
         // Throws if the cart or its campaign flag is null.
-        val isActive = uiState.cartResponse.cart?.customerWantsToUseCampaign !!
+        val isActive = uiState.cartResponse?.cart?.customerWantsToUseCampaign !!
         // Sends the opposite of the current flag, so each call toggles campaign use.
         viewModel.viewModelScope.launch(
             block = BasketViewModelUpdateCampaignClosure(viewModel, !isActive)

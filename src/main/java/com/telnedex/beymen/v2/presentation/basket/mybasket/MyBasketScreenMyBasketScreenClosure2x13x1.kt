@@ -3,13 +3,13 @@ package com.telnedex.beymen.v2.presentation.basket.mybasket
 import android.app.Activity
 
 /**
- * Hands the checkout click to the view model together with the host activity.
+ * Hands the share-basket click to the view model together with the host activity.
  */
 class MyBasketScreenMyBasketScreenClosure2x13x1(
     private val viewModel: BasketViewModel,
     private val context: Activity,
     ) : () -> Unit {
     override fun invoke() {
-        viewModel.onCheckoutClick(context)
+        viewModel.getShareBasket(context)
     }
 }

@@ -38,7 +38,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
         // Looks the item up in the captured uiState, not the view model's live state, and throws
         // if any group has a null productList.
         val basketItem =
-            uiState.cartResponse.cart?.groupProducts
+            uiState.cartResponse?.cart?.groupProducts
                 ?.flatMap { it.productList!! }
                 ?.firstOrNull { it.variantID == variantId }
 
@@ -64,7 +64,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
                     newQuantity.toString(),
                     BeymenApplication.clientPreferences.getTrackingInfo(),
                     variantId,
-                    BeymenApplication.pendingItemsA,
+                    BeymenApplication.sortValues,
                     basketItem,
                     "/cart"
                 )
@@ -91,8 +91,8 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
                 newQuantity
 
             )
-            // isFromIkinciUrun is always passed as false here, whatever the caller gave.
-            viewModel.logBasketItemChange(basketItem = basketItem, toAddBasket = increase, isFromIkinciUrun = false)
+            // isFavourite is always passed as false here.
+            viewModel.processSendBigEvent(cartItem = basketItem, isAdd = increase, isFavourite = false)
         }
     }
 }

@@ -24,7 +24,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x2(
 
         // Throws if any group has a null productList; an item that is not found skips all
         // analytics.
-        val basketItem =  uiState.cartResponse.cart?.groupProducts
+        val basketItem =  uiState.cartResponse?.cart?.groupProducts
             ?.flatMap { it.productList!! }
             ?.firstOrNull { it.variantID == variantId }
         val product = basketItem?.convertNewProductModel()
@@ -59,7 +59,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x2(
                 basketModel.lang = "TR"
                 DornetraManager.sendAddOrRemoveBasket(basketModel)
             }
-            viewModel.logBasketItemChange(basketItem = basketItem, toAddBasket = false, isFromIkinciUrun = isFromIkinciUrun)
+            viewModel.processSendBigEvent(cartItem = basketItem, isAdd = false, isFavourite = isFromIkinciUrun)
         }
     }
 }

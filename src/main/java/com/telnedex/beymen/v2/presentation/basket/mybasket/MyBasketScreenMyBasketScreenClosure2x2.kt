@@ -14,16 +14,16 @@ class MyBasketScreenMyBasketScreenClosure2x2(
     private val shouldShowAd: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val bannerAdv = viewModel.globalSettingsProvider.getGlobalSettings()
+        val bannerAdv = viewModel.clientPreferences.getGlobalSettings()
         // If the settings are null or the ad is inactive, shouldShowAd is left unchanged, not
         // reset to false.
         if (bannerAdv != null && bannerAdv.isEvvinixAdActive()) {
             val userIsLoggedIn =
                 BeymenApplication.clientPreferences.getUser() != null
             val basketItemCount =
-                viewModel.basketItemCount.intValue
+                viewModel.counterState.intValue
             val displayAdActiveForGuests =
-                viewModel.globalSettingsProvider.getGlobalSettings().isDisplayAdActiveForGuests()
+                viewModel.clientPreferences.getGlobalSettings().isDisplayAdActiveForGuests()
             // Guests only see the ad when it is enabled for them
             shouldShowAd.value = if (userIsLoggedIn) {
                 // Logged-in users need at least 2 basket items to see the ad.

@@ -16,13 +16,13 @@ internal class MyBasketScreenMyBasketScreenClosure2x5(
         if (uiState.installmentAvailable) {
             navController.navigate(
                 ScreenBasket.InstallmentOptionScreen(
-                    uiState.cartResult.cart?.totalAmountToBePaid, uiState.installmentCount
+                    installmentCount = uiState.installmentCount, totalPrice = uiState.cartResponse?.cart?.totalAmountToBePaid
                 )
             )
         } else {
             navController.navigate(
                 ScreenBasket.NonInstallmentOptionScreen(
-                    uiState.cartItems
+                    uiState.basketItems
                 )
             )
         }

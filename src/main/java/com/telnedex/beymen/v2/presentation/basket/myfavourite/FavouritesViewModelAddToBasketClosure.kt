@@ -1,8 +1,8 @@
 package com.telnedex.beymen.v2.presentation.basket.myfavourite
 
-import com.google.firebase.firestore.core.c
 import com.telnedex.beymen.utils.CartManager
 import com.telnedex.beymen.v2.data.model.response.basket.FavouriteItem
+import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -23,13 +23,17 @@ internal class FavouritesViewModelAddToBasketClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
         // The ids are already strings, so toString leaves them unchanged.
-        CartManager.addToCart(
-            productCode = productId.toString(),
-            variantId = variantId.toString(),
-            categoryCode = categoryCode,
-            quantity = quantity,
-            // Result callback bound to this view model and the added item
-            onResult = c(viewModel, productId, actualPrice, favouriteItem, 2)
-        )
+        CartManager.addToCart(productId.toString(), variantId.toString(), categoryCode, quantity) { message, success ->
+            // Result callback bound to this view model and the added item: loading ends either way,
+            // and only a successful add takes the item off the favourites list.
+            viewModel.mutableUiState.update {
+                it.copy(
+                    isLoading = false,
+                    errorMessage = if (success) null else message,
+                    addToBasketStatus = if (success) AddToBasketStatus.SUCCESS else AddToBasketStatus.ERROR
+                )
+            }
+            if (success) viewModel.favouriteItems.remove(favouriteItem)
+        }
     }
 }

@@ -178,10 +178,10 @@ fun AddNewCardScreen(
         titleText = stringResource(R.string.masterpass_add_new_card),
         iconId = R.drawable.ic_back,
         iconClick = {
-            viewModel.cardNameError.value = null
-            viewModel.cardDateError.value = null
-            viewModel.cardNumberError.value = null
-            viewModel.cardCvcError.value = null
+            viewModel.phoneNumberError.value = null
+            viewModel.otpCodeError.value = null
+            viewModel.pinError.value = null
+            viewModel.cardError.value = null
             navController.popBackStack()
         },
         backgroundColor = ScreenBackground,

@@ -12,7 +12,7 @@ class AddNewCardScreenAddNewCardScreenClosure4x1x2x2(
 ) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
-        viewModel.cardNameError.value = null
+        viewModel.phoneNumberError.value = null
     }
 
     override fun beforeTextChanged(
@@ -31,6 +31,6 @@ class AddNewCardScreenAddNewCardScreenClosure4x1x2x2(
     ) {
         // Text of a null sequence becomes "null", not an empty string.
         val text = sequence.toString()
-        viewModel.cardNameText.value = text
+        viewModel.otpCode.value = text
     }
 }

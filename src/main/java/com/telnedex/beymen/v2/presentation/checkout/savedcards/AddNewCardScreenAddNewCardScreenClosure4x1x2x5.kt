@@ -12,7 +12,7 @@ class AddNewCardScreenAddNewCardScreenClosure4x1x2x5(
 ) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
-        viewModel.cardNumberError.value = null
+        viewModel.otpCodeError.value = null
     }
 
     override fun beforeTextChanged(
@@ -29,5 +29,7 @@ class AddNewCardScreenAddNewCardScreenClosure4x1x2x5(
         before: Int,
         count: Int,
     ) {
+        // The expiry text is kept for the submit step, which reads it from pinInput.
+        viewModel.pinInput.value = sequence.toString()
     }
 }

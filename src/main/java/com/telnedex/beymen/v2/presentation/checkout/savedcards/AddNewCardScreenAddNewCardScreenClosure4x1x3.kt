@@ -55,7 +55,7 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x3 (
                 if (registerState4.isEmpty()) {
                     inputStr6 = AddNewCardValidationError.EmptyCardNo.getInstance().message
                 }
-                else if (registerState4.getLength() < 16) {
+                else if (registerState4.length() < 16) {
                 inputStr6 = AddNewCardValidationError.InvalidCardNo.getInstance().message
             }
             else {
@@ -77,7 +77,7 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x3 (
             if (registerState6 != null) {
                 val registerState7 = registerState6
                 if (!registerState7.isEmpty()) {
-                    inputStr7 = if (registerState7.getLength() < 3) {
+                    inputStr7 = if (registerState7.length() < 3) {
                         AddNewCardValidationError.InvalidCardCvc.getInstance().message
                     } else {
                         null

@@ -59,9 +59,9 @@ class AddNewCardViewModel @Inject constructor(
     val pinInput = mutableStateOf("")
     var masterPass3DDialog: MasterPass3DVerificationDialog? = null
     val otpCodeError = mutableStateOf<String?>(null)
-    val registerCardState = mutableStateOf<RegisterCard?>(null)
+    val registerCardState = mutableStateOf<MasterPassEditText?>(null)
     val pinError = mutableStateOf<String?>(null)
-    val pinVerificationState = mutableStateOf<Any?>(null)
+    val pinVerificationState = mutableStateOf<MasterPassEditText?>(null)
     val cardError = mutableStateOf<String?>(null)
 
 

@@ -17,7 +17,7 @@ class CardFieldListener(
      * Runs the same three steps for either field, writing the field reference, clearing an error
      * and hiding the error view.
      */
-    override fun a() {
+    override fun onTextChanged() {
         when (kind) {
             0 -> {
                 // The CVC field clears cardError, not pinError; the card number branch clears

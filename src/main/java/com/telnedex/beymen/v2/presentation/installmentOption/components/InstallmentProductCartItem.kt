@@ -75,9 +75,9 @@ fun InstallmentProductCartItem(
                     modifier = Modifier.weight(0.74f),
                     priceType = priceType,
                     brandName = brandName,
-                    productDetail = displayName,
+                    displayName = displayName,
                     quantity = quantity,
-                    productPrice = attributes
+                    attributes = attributes
                 )
             }
         }

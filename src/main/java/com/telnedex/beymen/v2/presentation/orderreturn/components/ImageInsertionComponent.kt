@@ -358,7 +358,7 @@ fun ImageInsertionComponent(
                         // does nothing when tapped.
                         activity?.let {
                             ComposableDialogManager.show(
-                                activity = it,
+                                context = it,
                                 content = {
 
                                 })
@@ -435,19 +435,21 @@ fun ImageInsertionComponent(
                     // one slot per allowed photo
                     items(
                         maxCount,
-                        itemContent = ImageInsertionComponentImageInsertionComponentClosure3x3x2x1(
-                            value,
-                            context,
-                            activity,
-                            onValueRemovePhoto,
-                            cameraPermission,
-                            cameraPermissionLauncher,
-                            imageUri,
-                            cameraLauncher,
-                            galleryPermission,
-                            galleryPermissionLauncher,
-                            galleryLauncher
-                        )
+                        itemContent = { index ->
+                            ImageInsertionComponentImageInsertionComponentClosure3x3x2x1(
+                                value,
+                                context,
+                                activity,
+                                onValueRemovePhoto,
+                                cameraPermission,
+                                cameraPermissionLauncher,
+                                imageUri,
+                                cameraLauncher,
+                                galleryPermission,
+                                galleryPermissionLauncher,
+                                galleryLauncher
+                            )(this, index)
+                        }
                     )
                 }
 
@@ -466,7 +468,7 @@ fun ImageInsertionComponent(
                             // or the gallery.
                             activity?.let {
                                 ComposableDialogManager.show(
-                                    activity = it,
+                                    context = it,
                                     content = ImageInsertionComponentImageInsertionComponentClosure3x3x1x1x1(
                                         it,
                                         cameraPermission,

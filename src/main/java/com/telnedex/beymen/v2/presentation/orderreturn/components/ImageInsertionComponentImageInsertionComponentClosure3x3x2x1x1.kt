@@ -13,7 +13,7 @@ class ImageInsertionComponentImageInsertionComponentClosure3x3x2x1x1(private val
         // attach to.
         activity?.let {
             ComposableDialogManager.show(
-                activity = it
+                context = it
             ) {
                 // The photo path is read only on confirm, so index must still be valid in
                 // value.photos at that moment.

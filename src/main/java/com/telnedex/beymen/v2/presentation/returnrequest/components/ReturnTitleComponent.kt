@@ -224,7 +224,7 @@ fun CorporateComponent(activity: Activity, sellerName: String?, viewModel: Retur
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let {
             val type = if (activity.contentResolver.getType(it) == "application/pdf") MediaType.PDF else MediaType.GALLERY
-            viewModel.mediaModelDataPass = MediaModelDataPass(it.toString(), type)
+            viewModel.setMediaModelDataPass(MediaModelDataPass(it.toString(), type))
         }
     }
     ReturnTitleComponent(title = "İade Faturası") {
@@ -241,7 +241,7 @@ fun CorporateComponent(activity: Activity, sellerName: String?, viewModel: Retur
                     model = MediaModel(android.net.Uri.parse(media.uri), media.type),
                     failOnUpload = {},
                     successOnUpload = {},
-                    onDeleteClick = { viewModel.mediaModelDataPass = null }
+                    onDeleteClick = { viewModel.setMediaModelDataPass(null) }
                 )
             } else {
                 BeymenButton(modifier = Modifier.fillMaxWidth().height(48.dp), text = "FATURA YÜKLE", enabled = true, onClick = { fileLauncher.launch("*/*") })

@@ -45,7 +45,7 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
             ComposableDialogManager.dismiss()
 
             NavigationHelper.openAvailableReturnHomeLocation(
-                activity = context,
+                context,
                 returnFromHomeCityAvailabilityText,
                 returnFromHomeDistrictAvailabilityText,
                 returnFromHomeNeighborhoodAvailabilityText,
@@ -53,8 +53,8 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
                 AvailableReturnHomeLocationNavigationStartGraph.CITY.route,
                 returnFromHomeInvalidAddressText,
                 returnFromHomeUnavailableLocationText,
-                addressObject = null,
-                forEdit = false,
+                null,
+                false,
                 AvailableAddressSourceView.FROM_NO_ADDRESS_SHEET.rawValue
             )
         }
@@ -65,7 +65,7 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
             ComposableDialogManager.dismiss()
 
             NavigationHelper.openAvailableReturnHomeLocation(
-                activity = context,
+                context,
                 returnFromHomeCityAvailabilityText,
                 returnFromHomeDistrictAvailabilityText,
                 returnFromHomeNeighborhoodAvailabilityText,
@@ -73,8 +73,8 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
                 AvailableReturnHomeLocationNavigationStartGraph.ADD_ADDRESS.route,
                 returnFromHomeInvalidAddressText,
                 returnFromHomeUnavailableLocationText,
-                addressObject = null,
-                forEdit = false,
+                null,
+                false,
                 AvailableAddressSourceView.FROM_NO_ADDRESS_SHEET.rawValue
             )
         }

@@ -27,7 +27,7 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
             // The source is FROM_BOTTOM_SHEET, and addressObject is null with forEdit false
             // because a new address is being created.
             NavigationHelper.openAvailableReturnHomeLocation(
-                activity = context,
+                context,
                 returnFromHomeCityAvailabilityText,
                 returnFromHomeDistrictAvailabilityText,
                 returnFromHomeNeighborhoodAvailabilityText,
@@ -35,8 +35,8 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
                 AvailableReturnHomeLocationNavigationStartGraph.ADD_ADDRESS.route,
                 returnFromHomeInvalidAddressText,
                 returnFromHomeUnavailableLocationText,
-                addressObject = null,
-                forEdit = false,
+                null,
+                false,
                 AvailableAddressSourceView.FROM_BOTTOM_SHEET.rawValue
             )
         }

@@ -26,7 +26,7 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
         // effect.
         availableReturnHomeLocationResponseModel?.let { availableLocation ->
             NavigationHelper.openAvailableReturnHomeLocation(
-                activity = context,
+                context,
                 returnFromHomeCityAvailabilityText,
                 returnFromHomeDistrictAvailabilityText,
                 returnFromHomeNeighborhoodAvailabilityText,
@@ -34,8 +34,8 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
                 AvailableReturnHomeLocationNavigationStartGraph.EDIT_ADDRESS.route,
                 returnFromHomeInvalidAddressText,
                 returnFromHomeUnavailableLocationText,
-                addressObject = address,
-                forEdit = true,
+                address,
+                true,
                 AvailableAddressSourceView.FROM_BOTTOM_SHEET.rawValue
             )
         }

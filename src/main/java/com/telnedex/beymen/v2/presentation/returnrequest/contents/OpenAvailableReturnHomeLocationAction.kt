@@ -27,17 +27,17 @@ internal class OpenAvailableReturnHomeLocationAction(
             // The picker always starts at the CITY route with no preselected address, and is
             // marked as coming from the bottom sheet rather than the start graph.
             NavigationHelper.openAvailableReturnHomeLocation(
-                context = context,
-                returnCityAvailabilityText = returnFromHomeCityAvailabilityText,
-                returnDistrictAvailabilityText = returnFromHomeDistrictAvailabilityText,
-                returnNeighborhoodAvailabilityText = returnFromHomeNeighborhoodAvailabilityText,
-                availableReturnHomeLocationResponseModel = it,
-                availableReturnHomeLocationNavigationType = AvailableReturnHomeLocationNavigationStartGraph.CITY.route,
-                returnInvalidAddressText = returnFromHomeInvalidAddressText,
-                availableReturnHomeLocationText = returnFromHomeUnavailableLocationText,
-                addressModel = null,
-                fromStartGraph = false,
-                sourceViewContext = AvailableAddressSourceView.FROM_BOTTOM_SHEET.rawValue,
+                context,
+                returnFromHomeCityAvailabilityText,
+                returnFromHomeDistrictAvailabilityText,
+                returnFromHomeNeighborhoodAvailabilityText,
+                it,
+                AvailableReturnHomeLocationNavigationStartGraph.CITY.route,
+                returnFromHomeInvalidAddressText,
+                returnFromHomeUnavailableLocationText,
+                null,
+                false,
+                AvailableAddressSourceView.FROM_BOTTOM_SHEET.rawValue,
             )
         }
     }

@@ -1,8 +1,9 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.screens
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composer
+
 
 /**
- * Wraps the shared placeholder under a fixed key; the false flag keeps the wrapper from tracking.
+ * The shared placeholder content.
  */
-val returnRequestLambda = ComposableLambdaImpl(-753287958, false, ReturnRequestPlaceholderLambda.placeholderLambda)
+val returnRequestLambda: (Composer, Int) -> Unit = ReturnRequestPlaceholderLambda.placeholderLambda

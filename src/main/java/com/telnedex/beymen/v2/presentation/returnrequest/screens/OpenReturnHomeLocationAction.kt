@@ -24,17 +24,17 @@ internal class OpenReturnHomeLocationAction(
         // Always starts the location flow at the city step, forward rather than reverse, with no
         // prefilled data model.
         NavigationHelper.openAvailableReturnHomeLocation(
-            context = context,
-            cityAvailabilityText = returnHomeModel?.returnFromHomeCityAvailabilityText,
-            districtAvailabilityText = returnHomeModel?.returnFromHomeDistrictAvailabilityText,
-            neighbourhoodAvailabilityText = returnHomeModel?.returnFromHomeNeighborhoodAvailabilityText,
-            initialData = state.availableReturnHomeLocationResponseModel,
-            navigationStartRoute = AvailableReturnHomeLocationNavigationStartGraph.CITY.route,
-            errorMessageForAddress = returnHomeModel?.returnFromHomeInvalidAddressText,
-            unavailableForDeliveryText = returnHomeModel?.returnFromHomeUnavailableLocationText,
-            dataModel = null,
-            isReverseFlow = false,
-            sourceView = AvailableAddressSourceView.FROM_REGION_SELECTION.rawValue
+            context,
+            returnHomeModel?.returnFromHomeCityAvailabilityText,
+            returnHomeModel?.returnFromHomeDistrictAvailabilityText,
+            returnHomeModel?.returnFromHomeNeighborhoodAvailabilityText,
+            state.availableReturnHomeLocationResponseModel,
+            AvailableReturnHomeLocationNavigationStartGraph.CITY.route,
+            returnHomeModel?.returnFromHomeInvalidAddressText,
+            returnHomeModel?.returnFromHomeUnavailableLocationText,
+            null,
+            false,
+            AvailableAddressSourceView.FROM_REGION_SELECTION.rawValue
         )
     }
 }

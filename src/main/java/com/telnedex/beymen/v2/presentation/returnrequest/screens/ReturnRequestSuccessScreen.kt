@@ -67,7 +67,7 @@ fun ReturnRequestSuccessScreen(
                         // Non-full-screen bottom sheet attached to the activity passed in, not the
                         // compose context.
                         ComposableDialogManager.show(
-                            activity = requireActivity,
+                            context = requireActivity,
                             isFullScreen = false
                         ) {
                             WebViewBottomSheetContent(

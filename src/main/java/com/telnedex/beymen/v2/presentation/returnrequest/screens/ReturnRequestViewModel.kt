@@ -111,6 +111,10 @@ class ReturnRequestViewModel @Inject constructor(
         selectedCargoCorporate = null
     }
 
+    fun setMediaModelDataPass(media: MediaModelDataPass?) {
+        mediaModelDataPass = media
+    }
+
     /**
      * This sets shouldTriggerSelectionCardClick, not isLoading, so the loading spinner fields are
      * untouched.

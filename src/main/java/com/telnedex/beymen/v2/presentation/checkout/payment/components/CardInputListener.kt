@@ -21,7 +21,7 @@ class CardInputListener(
    * Type 0 handles the CVC field, and any other value handles the card number. Each case stores
    * the field, clears the stored error and hides the error view. A null ref is tolerated.
    */
-  override fun a() {
+  override fun onTextChanged() {
     when (type) {
       0 -> {
         viewModel.cvcEditText = (fieldRef.element as MasterPassEditText?)

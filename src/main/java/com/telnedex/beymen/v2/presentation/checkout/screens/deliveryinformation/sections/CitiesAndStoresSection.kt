@@ -81,12 +81,12 @@ fun CitiesAndStoresSection(
         Spacer(modifier = Modifier.height(16.dp))
 
         StorePickupDropdown(
-            titleText = stringResource(R.string.city_label_required),
-            placeholder = stringResource(R.string.select_city),
-            selectedValue = cityValue,
-            dropdownItems = cities,
-            errorMessage = errorSelectedCity,
-            onClickItem = onClickCityDropdownItem
+            name = stringResource(R.string.city_label_required),
+            placeHolder = stringResource(R.string.select_city),
+            value = cityValue,
+            list = cities,
+            error = errorSelectedCity,
+            onClickDropdownItem = onClickCityDropdownItem
         )
 
         // The passive-city warning also shows before any city is picked, since a null city counts
@@ -103,13 +103,13 @@ fun CitiesAndStoresSection(
         Spacer(modifier = Modifier.height(16.dp))
 
         StorePickupDropdown(
-            titleText = stringResource(R.string.store_label_required),
-            placeholder = stringResource(R.string.select_store),
-            selectedValue = storeValue,
-            dropdownItems = stores,
-            isEnabled = cityValue?.name != null && cityValue.isCityActive,
-            errorMessage = errorSelectedStore,
-            onClickItem = onClickStoreDropdownItem,
+            name = stringResource(R.string.store_label_required),
+            placeHolder = stringResource(R.string.select_store),
+            value = storeValue,
+            list = stores,
+            enabled = cityValue?.name != null && cityValue.isCityActive,
+            error = errorSelectedStore,
+            onClickDropdownItem = onClickStoreDropdownItem,
         )
 
         // With no store address card below, this 1.dp gap is the only space after the store
