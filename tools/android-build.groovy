@@ -187,7 +187,8 @@ def writeR = { String pkg, Collection keys ->
         w << "}\n"
     }
 }
-def appPackages = ['com.telnedex.beymen', 'com.example.contactlesspaymentapp', 'com.telnenix.sdk', 'mivetra.android_wis']
+def appPackages = ['com.telnedex.beymen', 'com.example.contactlesspaymentapp', 'com.telnenix.sdk', 'mivetra.android_wis',
+                   'com.example.tutorialtooltip']
 appPackages.each { writeR(it, symbols.keySet()) }
 def libSymbols = [:].withDefault { [] as Set }
 resDirs.each { pkg, rtxt, copy ->

@@ -42,9 +42,9 @@ class InternetObserverHelper {
     var navController: NavController? = null
     var lastDestinationId: Int? = null
     var overlayShown = false
-    var globalLayoutListener: OverlayLayoutListener? = null
+    internal var globalLayoutListener: OverlayLayoutListener? = null
 
-    val destinationListener =
+    internal val destinationListener =
         DestinationChangedListener(this)
 
     /**

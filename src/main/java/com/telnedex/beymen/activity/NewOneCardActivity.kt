@@ -50,7 +50,7 @@ class NewOneCardActivity : BaseActivity<OneCardAccountBinding>(R.layout.one_card
      * The view model is built on first access, and the SYNCHRONIZED mode makes that happen only
      * once even if two threads reach it together.
      */
-    private val viewModel: OneCardViewModel by lazy(
+    val viewModel: OneCardViewModel by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         NewOneCardActivitySpecialInlinedViewModelDefaultClosure(this)
     )

@@ -21,7 +21,7 @@ internal class NoConnectionOverlayRunnable(
         // The tag check keeps repeated posts from stacking duplicate overlays.
         if (contentView.findViewWithTag<View>("internet_no_connection_overlay") != null) return
 
-        val bottomNavHeight = helper.getBottomNavHeight()
+        val bottomNavHeight = helper.bottomNavHeight
 
         val composeView = ComposeView(activity).apply {
             tag = "internet_no_connection_overlay"

@@ -11,7 +11,7 @@ internal class OverlayLayoutListener(private val helper: InternetObserverHelper)
     override fun onGlobalLayout() {
         val cv = helper.composeView ?: return
         val lp = (cv.layoutParams as? FrameLayout.LayoutParams) ?: return
-        val newMargin = helper.getBottomNavHeight()
+        val newMargin = helper.bottomNavHeight
         // Reassigning layout params requests a layout, so it runs only on a real change to avoid
         // loops.
         if (lp.bottomMargin != newMargin) {

@@ -30,7 +30,7 @@ class SelectSizeActivitySetDetailsClosure5x1x1(
         activity.finish()
         // Uses fade_out for both enter and exit, replacing the default finish transition.
         activity.overridePendingTransition(R.anim.fade_out, R.anim.fade_out)
-        activity.binding.recyclerView.adapter?.notifyDataSetChanged()
+        activity.binding.rvSelectSize.adapter?.notifyDataSetChanged()
     }
 
     override fun onItemClicked(selectedSizeItem: com.telnedex.beymen.model.responses.productListResponse.Size) {

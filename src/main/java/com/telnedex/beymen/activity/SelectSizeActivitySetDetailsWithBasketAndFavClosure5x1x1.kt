@@ -13,7 +13,7 @@ class SelectSizeActivitySetDetailsWithBasketAndFavClosure5x1x1(private val activ
     override fun onItemClicked(selectedSizeItem: Size) {
         // The refresh is requested before the flags change, which works only because
         // notifyDataSetChanged rebinds on a later layout pass.
-        activity.binding.recyclerView.adapter?.notifyDataSetChanged()
+        activity.binding.rvSelectSize.adapter?.notifyDataSetChanged()
         sizes.forEach {
             it.isSelected = it == selectedSizeItem
 

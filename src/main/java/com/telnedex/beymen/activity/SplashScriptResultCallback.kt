@@ -3,9 +3,9 @@ package com.telnedex.beymen.activity
 import android.webkit.ValueCallback
 import app.dispatch.TaskRunner
 
-class SplashScriptResultCallback(val activity: SplashActivity) : ValueCallback<Any> {
+class SplashScriptResultCallback(val activity: SplashActivity) : ValueCallback<String> {
 
-    override fun onReceiveValue(value: Any?) {
+    override fun onReceiveValue(value: String?) {
         // The script result may be null, and the cast keeps that null.
         val s = value as String?
         activity.runOnUiThread(TaskRunner(27, s, activity))

@@ -83,7 +83,7 @@ public abstract class Hilt_ChangeAddressFragment extends Fragment
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -118,7 +118,7 @@ public abstract class Hilt_ChangeAddressFragment extends Fragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The cloned inflater lets views inflated by this fragment reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // The wrapped inflater lets views inflated by this fragment reach its component.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -53,7 +53,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1(
         // Gets isButtonClicked shared with the continue button's click handler, so both observe
         // the same flag.
         scope.item(
-            content = OrderReturnScreenOrderReturnScreenClosure5x1x1x1(uiState, viewModel, activity, isButtonClicked)
+            content = { OrderReturnScreenOrderReturnScreenClosure5x1x1x1(uiState, viewModel, activity, isButtonClicked)(this) }
         )
 
         scope.item(

@@ -16,9 +16,9 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x1(
     private val viewModel: OrderReturnViewModel,
     private val activity: Activity,
     private val isButtonClicked: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The title text is fixed here rather than taken from a string resource.
         ReturnTitleComponent("İade Etmek İstediğiniz Ürünleri Seçiniz*", Color.Unspecified, OrderReturnItemsComposable(uiState, viewModel, activity, isButtonClicked))
     }

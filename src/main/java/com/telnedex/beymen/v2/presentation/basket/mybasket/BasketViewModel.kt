@@ -52,17 +52,17 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
     internal val mutableUiState = MutableStateFlow(BasketUiState())
     val uiState: StateFlow<BasketUiState> = mutableUiState.asStateFlow()
 
-    internal val mutableBasketHistory = MutableStateFlow(BasketHistoryResponseModel())
-    val basketHistory: StateFlow<BasketHistoryResponseModel> = mutableBasketHistory.asStateFlow()
+    internal val mutableBasketHistory = MutableStateFlow<BasketHistoryResponseModel?>(BasketHistoryResponseModel())
+    val basketHistory: StateFlow<BasketHistoryResponseModel?> = mutableBasketHistory.asStateFlow()
 
-    internal val mutablePointInfo = MutableStateFlow(OneCardPointInfoCheckout())
-    val pointInfo: StateFlow<OneCardPointInfoCheckout> = mutablePointInfo.asStateFlow()
+    internal val mutablePointInfo = MutableStateFlow<OneCardPointInfoCheckout?>(OneCardPointInfoCheckout())
+    val pointInfo: StateFlow<OneCardPointInfoCheckout?> = mutablePointInfo.asStateFlow()
 
-    internal val mutableOneCardCheck = MutableStateFlow(OneCardCheckResponse())
-    val oneCardCheck: StateFlow<OneCardCheckResponse> = mutableOneCardCheck.asStateFlow()
+    internal val mutableOneCardCheck = MutableStateFlow<OneCardCheckResponse?>(OneCardCheckResponse())
+    val oneCardCheck: StateFlow<OneCardCheckResponse?> = mutableOneCardCheck.asStateFlow()
 
-    internal val mutableCartSummaries = MutableStateFlow<List<CartSummaryModel>>(emptyList())
-    val cartSummaries: StateFlow<List<CartSummaryModel>> = mutableCartSummaries.asStateFlow()
+    internal val mutableCartSummaries = MutableStateFlow<List<CartSummaryModel>?>(emptyList())
+    val cartSummaries: StateFlow<List<CartSummaryModel>?> = mutableCartSummaries.asStateFlow()
 
     internal val mutableRebateAndGiftCard = MutableStateFlow(RebateAndGiftCardData())
     val rebateAndGiftCard: StateFlow<RebateAndGiftCardData> = mutableRebateAndGiftCard.asStateFlow()
@@ -76,11 +76,11 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
      * 120.0.
      */
     fun computeTotalAmount(): Double {
-        return (findCartSummary("TotalAmountToBePaid", mutableCartSummaries.value)?.summaryValue?.summaryValueRaw
+        return (findCartSummary("TotalAmountToBePaid", mutableCartSummaries.value.orEmpty())?.summaryValue?.summaryValueRaw
             ?: 0.0) +
-                (findCartSummary("TheIMFCardAmount", mutableCartSummaries.value)?.summaryValue?.summaryValueRaw
+                (findCartSummary("TheIMFCardAmount", mutableCartSummaries.value.orEmpty())?.summaryValue?.summaryValueRaw
                     ?: 0.0) +
-                (findCartSummary("TheGiftCardAmount", mutableCartSummaries.value)?.summaryValue?.summaryValueRaw
+                (findCartSummary("TheGiftCardAmount", mutableCartSummaries.value.orEmpty())?.summaryValue?.summaryValueRaw
                     ?: 0.0)
     }
 
@@ -120,7 +120,6 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
         val unavailableItems: List<CartItemModel>? = items?.filter { it.variantStockNotEnoughText.isNullOrEmpty().not() }
         val notAvailableItems = items?.filter { it.availableStock == 0 }
         val isCanBePurchased = uiState.value.cartResponse?.cart?.isCanBePurchased
-        val bottomSheet = ComposableDialogManager.getCurrent()
 
 
         // A null purchasable flag means the cart state is unknown, so only the error popup is
@@ -145,7 +144,7 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
                         NavigationHelper.startActivityForResultWithAnimation(context as Activity, intent, 27)
                     }
 
-                }else{ bottomSheet.show(context) { showStockChange(context, unavailableItems, notAvailableItems) } }
+                }else{ ComposableDialogManager.show(context) { showStockChange(context, unavailableItems, notAvailableItems) } }
             }
             false-> {
                 // When the cart cannot be bought but there are no stock problems, the cart-limit
@@ -154,10 +153,10 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
                 if (unavailableItems.isNullOrEmpty().not() || notAvailableItems.isNullOrEmpty().not()){
                     showStockChange(context, unavailableItems, notAvailableItems)
                 }else{
-                    bottomSheet.show(context) {
-                        DeliveryChangeInformationSheet(items = unavailableItems,
-                            title = "Ürün Stok Değişimi", description = clientPreferences.globalSettings.cartLimitWarningText ?: "Ödeme adımına devam edebilmeniz için sepetinizi düzenlemeniz gerekmektedir.",
-                            primaryButtonName = toUpperCaseTurkish("Sepeti Düzenle"), showPrimaryButton = true, showSecondaryButton = true,onDismiss = {
+                    ComposableDialogManager.show(context) {
+                        DeliveryChangeInformationSheet(products = unavailableItems,
+                            title = "Ürün Stok Değişimi", informationText = clientPreferences.globalSettings.cartLimitWarningText ?: "Ödeme adımına devam edebilmeniz için sepetinizi düzenlemeniz gerekmektedir.",
+                            firstButtonText = "Sepeti Düzenle".toUpperCaseTurkish(), onFirstButtonClick = {
                             }
                         )
                     }
@@ -222,13 +221,13 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
         val (title, description, primaryButtonName, secondaryButtonName) = if (usList.isNullOrEmpty().not()) listOf(
             "Ürün Stok Değişimi",
             "Sepetinizdeki ürünlerin stok durumu güncellendi. Ödeme adımına güncellenmiş sepetiniz ile devam edebilirsiniz.",
-            toUpperCaseTurkish("Sepeti Güncelle"), toUpperCaseTurkish("Geri Dön")) else listOf("Sepetinizdeki Ürün/Ürünler Tükenmiştir","Ödeme adımına devam edebilmeniz için sepetinizi düzenlemeniz gerekmektedir.", toUpperCaseTurkish("Sepeti Düzenle"), null)
+            "Sepeti Güncelle".toUpperCaseTurkish(), "Geri Dön".toUpperCaseTurkish()) else listOf("Sepetinizdeki Ürün/Ürünler Tükenmiştir","Ödeme adımına devam edebilmeniz için sepetinizi düzenlemeniz gerekmektedir.", "Sepeti Düzenle".toUpperCaseTurkish(), null)
 
 
 
-        ComposableDialogManager.getCurrent().show(context) {
-            DeliveryChangeInformationSheet(items = totalList,
-                title = title, description = description, primaryButtonName = primaryButtonName, secondaryButtonName = secondaryButtonName, showPrimaryButton = true, showSecondaryButton = true,onDismiss = {
+        ComposableDialogManager.show(context) {
+            DeliveryChangeInformationSheet(products = totalList,
+                title = title, informationText = description ?: "", firstButtonText = primaryButtonName ?: "", secondButtonText = secondaryButtonName, onFirstButtonClick = {
                     viewModelScope.launch {
                         // Quantity changes run only for stock-short items, one after another in
                         // this coroutine. The cache refresh is issued after all of them.

@@ -90,7 +90,7 @@ internal class BasketViewModelGetBasketContentClosure1x1(
                             if (productId != null && productVariantId != null) {
                                 CheckFastAvailabilityProducts(
                                     productId = productId,
-                                    productVariantId = productVariantId
+                                    variantId = productVariantId
                                 )
                             } else {
                                 null

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.basket.mybasket
 
+import com.telnedex.beymen.model.CartSummaryModel
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.flow.update
 
@@ -15,7 +16,7 @@ internal class BasketViewModelGetPriceSummaryClosure1x1(
                 val data = result.data
                 // Emit suspends until collectors take the value if the flow has no free buffer;
                 // null data is forwarded as is.
-                viewModel.mutableCartSummaries.emit(data)
+                viewModel.mutableCartSummaries.emit(data as List<CartSummaryModel>?)
             }
             is NetworkResult.OnError -> {
                 // On error the last summary stays on the point flow; only the message is shown.

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.update
 internal class BasketViewModelGetShareBasketClosure1x1(
     private val viewModel: BasketViewModel,
     private val context: Context,
-) : suspend (NetworkResult<ShareBasketResponseModel>) -> Unit {
+) : suspend (NetworkResult<ShareBasketResponseModel?>) -> Unit {
 
-    override suspend fun invoke(result: NetworkResult<ShareBasketResponseModel>) {
+    override suspend fun invoke(result: NetworkResult<ShareBasketResponseModel?>) {
         when (result) {
             is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true) }
             is NetworkResult.OnSuccess -> {
@@ -21,12 +21,12 @@ internal class BasketViewModelGetShareBasketClosure1x1(
                 viewModel.mutableUiState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        shareBasketUrl = result.data?.url,
+                        shareBasketUrl = result.data?.Url,
                     )
                 }
                 // The share sheet only opens when a link is present; a success without a link just
                 // stops loading.
-                result.data?.url?.let { link ->
+                result.data?.Url?.let { link ->
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND
                         putExtra(Intent.EXTRA_TEXT, "Sizin özel ürünler $link")

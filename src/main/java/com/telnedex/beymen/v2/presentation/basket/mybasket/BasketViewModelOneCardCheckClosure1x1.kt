@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.basket.mybasket
 
+import com.telnedex.beymen.model.responses.OneCardCheckResponse
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 
 /** Handles a one card check result. */
@@ -14,7 +15,7 @@ internal class BasketViewModelOneCardCheckClosure1x1(
                 val data = result.data
                 // Loading and error results emit nothing, so collectors of this flow see only
                 // successful data.
-                viewModel.mutableOneCardCheck.emit(data)
+                viewModel.mutableOneCardCheck.emit(data as OneCardCheckResponse?)
             }
             is NetworkResult.OnError -> {}
         }

@@ -16,7 +16,7 @@ internal class BasketViewModelRemoveBasketItemClosure(
     private val isFavoriteAction: Boolean?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.removeBasketItem(variantId, source).collectLatest { result ->
+        viewModel.repository.removeBasketItem(variantId, source.orEmpty()).collectLatest { result ->
             when (result) {
                 is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true, errorMessage = null) }
                 is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.CartSummaryModel
-import com.telnedex.beymen.v2.presentation.basket.findSummaryByKey
+import com.telnedex.beymen.v2.presentation.basket.findCartSummary
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.CheckBox
 import com.telnedex.beymen.v2.presentation.ui.components.DemiBold600Text
@@ -227,7 +227,7 @@ fun BuyButtonField(
                         // Shows an empty string when the "TotalAmountToBePaid" entry or its text
                         // is absent, so the label stays in place with no amount.
                         priceSummary?.let { summary ->
-                            DemiBold600Text(text = findSummaryByKey("TotalAmountToBePaid", summary)?.summaryValue?.summmaryValueText ?: "",
+                            DemiBold600Text(text = findCartSummary("TotalAmountToBePaid", summary)?.summaryValue?.summmaryValueText ?: "",
                                 color = PrimaryTextColor,
                                 fontSize = 17.sp)
                         }

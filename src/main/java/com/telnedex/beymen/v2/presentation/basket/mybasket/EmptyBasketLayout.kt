@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.basket.BasketHistoryItem
 import com.telnedex.beymen.v2.presentation.basket.sections.EmptyProductInfoSection
-import com.telnedex.beymen.v2.presentation.basket.sections.previouslyAddedItemsSection
+import com.telnedex.beymen.v2.presentation.basket.sections.PreviouslyAddedItemsSection
 import com.telnedex.beymen.v2.presentation.utils.startToShoppingButton
 
 @Composable
@@ -42,7 +42,7 @@ fun EmptyBasketLayout(
         // The history section is shown only when the list is non-null and has at least one item,
         // so a null or empty history leaves just the empty-basket message and the shopping button.
         if (!basketHistoryItems.isNullOrEmpty()) {
-            previouslyAddedItemsSection(navController, itemList = basketHistoryItems)
+            PreviouslyAddedItemsSection(navController, basketHistoryItems = basketHistoryItems)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogMan
  * Handles the basket's fast-delivery switch. Turning it on stores the flag and reloads the basket
  * at once.
  */
-private class FastDeliveryToggleListener(
+internal class FastDeliveryToggleListener(
     private val viewModel: BasketViewModel,
     private val uiState: BasketUiState,
     private val context: Activity

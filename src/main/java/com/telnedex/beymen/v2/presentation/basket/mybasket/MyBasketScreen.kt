@@ -44,10 +44,10 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.model.CartSummaryModel
 import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.v2.presentation.basket.BasketUiState
-import com.telnedex.beymen.v2.presentation.basket.getValue
-import com.telnedex.beymen.v2.presentation.basket.components.SectionTitleComponent
+import com.telnedex.beymen.v2.presentation.basket.findCartSummary
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.basket.components.ShareBasketComponent
-import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.ProductCardSection
+import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.BasketProductCardSection
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.PromotionProductsSection
 import com.telnedex.beymen.v2.presentation.basket.sections.CouponCodeSection
 import com.telnedex.beymen.v2.presentation.basket.sections.HopiSection
@@ -65,7 +65,6 @@ import com.telnedex.beymen.v2.presentation.ui.theme.PreferenceInfoTextColor
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.LocalHeights
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.jvm.internal.Intrinsics
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -102,9 +101,9 @@ fun MyBasketScreen(
     DisposableEffect(lifecycleOwner) {
         // The observer is added in the effect and removed in its dispose callback, so a new
         // lifecycleOwner swaps observers without leaving the old one attached.
-        val observer = MyBasketScreenMyBasketScreenObserverClosure1x1(viewModel)
+        val observer = BasketLifecycleObserver(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
-        MyBasketScreenMyBasketScreenInvokeInlinedOnDisposeClosure1x1(lifecycleOwner, observer)
+        LifecycleObserverDisposable(lifecycleOwner, observer)
     }
 
     // Top-level branch based on whether groupedProducts exist.
@@ -118,25 +117,25 @@ fun MyBasketScreen(
                 // Keyed on Unit, this effect runs once per entry into the composition and keeps
                 // the groupedProducts, uiState and priceSummary captured at that first
                 // composition.
-                LaunchedEffect(Unit, MyBasketScreenMyBasketScreenClosure2x1x1(groupedProducts, uiState, priceSummary))
+                LaunchedEffect(Unit) { trackBasketView(groupedProducts, uiState, priceSummary) }
 
                 // Fast component.
                 if (uiState.isSameDayDeliveryEnabled) {
                     BeymenFastComponent(
-                        isEnabled = uiState.hasSelectedDate,
-                        onClick = MyBasketScreenMyBasketScreenClosure2x1x2(navController),
-                        onActivate = MyBasketScreenMyBasketScreenClosure2x1x3(viewModel, uiState, activity)
+                        checked = uiState.basketFlag,
+                        onClick = NavigateToFastSelectCity(navController),
+                        onCheckedChange = FastDeliveryToggleListener(viewModel, uiState, activity)
                     )
                 }
 
                 // Render each product card.
                 groupedProducts.forEach { product ->
-                    ProductCardSection(
-                        product = product,
-                        itemCount = viewModel.counterState.intValue,
-                        onIncrease = MyBasketScreenMyBasketScreenClosure2x1x4x1(viewModel, uiState, activity),
-                        onDecrease = MyBasketScreenMyBasketScreenClosure2x1x4x2(uiState, viewModel),
-                        onRemove = MyBasketScreenMyBasketScreenClosure2x1x4x3(activity)
+                    BasketProductCardSection(
+                        groupedProducts = product,
+                        basketCount = viewModel.counterState.intValue,
+                        onUpdateQuantityAndGift = MyBasketScreenMyBasketScreenClosure2x1x4x1(viewModel, uiState, activity),
+                        onRemoveBasketItem = MyBasketScreenMyBasketScreenClosure2x1x4x2(uiState, viewModel),
+                        onOpenSellerInformationSheet = MyBasketScreenMyBasketScreenClosure2x1x4x3(activity)
                     )
                 }
             }
@@ -186,7 +185,7 @@ fun MyBasketScreen(
                 title = cart?.couponCode,
                 isCouponApplied = cart?.isCouponApplied ?: false,
                 noMatchWarningNote = cart?.noMatchWarningNote,
-                price = priceSummary?.let { getValue("CouponDiscount", it) },
+                price = priceSummary?.let { findCartSummary("CouponDiscount", it) },
                 onCheckCouponClick = MyBasketScreenMyBasketScreenClosure2x6(navController),
             )
 
@@ -195,7 +194,7 @@ fun MyBasketScreen(
             // The One card usage row with edit and info actions is shown when the cart carries a
             // total One card discount; otherwise the loyalty balance from the check info is
             // offered instead.
-            if (!Intrinsics.b(cart?.totalOneCardDiscount)) {
+            if (!((cart?.totalOneCardDiscount ?: 0.0) == 0.0)) {
                 Column(modifier = Modifier.background(Color.White, RectangleShape)) {
                     OneCardUsageSection(
                         oneCardPoint = Utils.formatDoublePrice(cart?.totalOneCardDiscount),
@@ -210,7 +209,7 @@ fun MyBasketScreen(
                 val loyaltyAmount = oneCardCheckInfo?.cardList?.loyaltyAmount
                 if (loyaltyAmount != null) {
                     Column(modifier = Modifier.background(Color.White, RectangleShape)) {
-                        SectionTitleComponent(title = "The One’ınızı Kullanın")
+                        SectionTitle(title = "The One’ınızı Kullanın")
                         // Both amounts are rounded to two decimals with banker's rounding before
                         // adding, so the shown sum matches what formatDoublePrice would print for
                         // each part, e.g. 10.005 becomes 10.00 and 10.015 becomes 10.02.
@@ -249,7 +248,7 @@ fun MyBasketScreen(
 
             // A missing customer segment name hides the whole One card points block and its
             // trailing spacer.
-            oneCardPointsInfo?.customerSegmentName?.let {
+            oneCardPointsInfo?.CustomerSegmentName?.let {
                 Column(
                     modifier = Modifier
                         .background(Color.White, RectangleShape),
@@ -257,22 +256,22 @@ fun MyBasketScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // The whole One card block is skipped only when both point values fail the
-                    // Intrinsics.b check and the campaign preference is not requested; any one of
+                    // missing-or-zero check and the campaign preference is not requested; any one of
                     // the three keeps it visible.
-                    if (!(Intrinsics.b(oneCardPointsInfo?.nonInstallmentPoints) && Intrinsics.b(oneCardPointsInfo?.installmentPoints) && uiState.cartResponse?.showPreferenceToUseCampaign != true)) {
+                    if (!(((oneCardPointsInfo?.NonInstallmentPoints ?: 0.0) == 0.0) && ((oneCardPointsInfo?.InstallmentPoints ?: 0.0) == 0.0) && uiState.cartResponse?.showPreferenceToUseCampaign != true)) {
                         Spacer(modifier = Modifier.height(16.dp))
                         OneCardSection(
-                            oneCardPointsInfo?.customerSegmentName,
-                            oneCardPointsInfo?.nonInstallmentPointsText,
-                            oneCardPointsInfo?.installmentPointsText,
-                            oneCardPointsInfo?.nonInstallmentPoints,
-                            oneCardPointsInfo?.installmentPoints,
+                            oneCardPointsInfo?.CustomerSegmentName,
+                            oneCardPointsInfo?.NonInstallmentPointsText,
+                            oneCardPointsInfo?.InstallmentPointsText,
+                            oneCardPointsInfo?.NonInstallmentPoints,
+                            oneCardPointsInfo?.InstallmentPoints,
                             false,
                         )
                         if (uiState.cartResponse?.showPreferenceToUseCampaign == true) {
                             // With no point values to show, OneCardSection leaves no visual gap,
                             // so this spacer separates it from the preference box below.
-                            if (Intrinsics.b(oneCardPointsInfo?.nonInstallmentPoints) && Intrinsics.b(oneCardPointsInfo?.installmentPoints)) {
+                            if (((oneCardPointsInfo?.NonInstallmentPoints ?: 0.0) == 0.0) && ((oneCardPointsInfo?.InstallmentPoints ?: 0.0) == 0.0)) {
                                 Spacer(modifier = Modifier.height(16.dp))
                             }
                             Column(

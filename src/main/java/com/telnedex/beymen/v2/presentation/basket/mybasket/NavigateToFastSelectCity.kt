@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Click handler that opens the fast-delivery city selection route.
  */
-private class NavigateToFastSelectCity(
+internal class NavigateToFastSelectCity(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.telnedex.beymen.activity.HomeActivity
-import com.telnedex.beymen.v2.presentation.basket.myfavourite.filter.navigation.filterScreen
+import com.telnedex.beymen.v2.presentation.basket.myfavourite.filter.navigation.FilterScreen
 
 /**
- * Destination body that renders filterScreen with the shared FavouriteViewModel. Nothing is taken
+ * Destination body that renders FilterScreen with the shared FavouriteViewModel. Nothing is taken
  * from the back-stack entry, so all state comes from the captured view model.
  */
 class GraphsFavoriteGraphClosure1x4(
@@ -21,11 +21,11 @@ class GraphsFavoriteGraphClosure1x4(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        filterScreen(
+        FilterScreen(
             viewModel = viewModel,
-            currentActivity = currentActivity,
+            context = currentActivity,
             navController = navController,
-            onBackAction = { navController.v() }
+            onClickBack = { navController.navigateUp() }
         )
     }
 }

@@ -24,7 +24,7 @@ class GraphsFavoriteGraphClosure1x5(
         EditScreen(
             viewModel = viewModel,
             currentActivity = currentActivity,
-            navigateUp = { navController.v() }
+            navigateUp = { navController.navigateUp() }
         )
     }
 }

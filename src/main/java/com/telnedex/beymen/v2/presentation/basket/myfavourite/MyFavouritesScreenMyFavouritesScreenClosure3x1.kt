@@ -20,7 +20,7 @@ class MyFavouritesScreenMyFavouritesScreenClosure3x1(
         coroutineScope.launch {
             viewModel.clearData()
             viewModel.loadFavourites()
-            LazyListState.k(scrollState, 0)
+            scrollState.scrollToItem(0)
         }
     }
 }

@@ -35,13 +35,13 @@ class MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosur
         // When bits 1–2 of changed are both clear, the caller left the scope's state unknown, so
         // it is worked out here as 0b0100 or 0b0010.
         if ((changed and 0b0110) == 0) {
-            dirty = changed or (if (composer.K(scope)) 0b0100 else 0b0010)
+            dirty = changed or (if (composer.changed(scope)) 0b0100 else 0b0010)
         }
         // The index gets the same treatment in bits 5–6, as 0b00100000 or 0b00010000.
         if ((changed and 0b00110000) == 0) {
-            dirty = dirty or (if (composer.d(index)) 0b00100000 else 0b00010000)
+            dirty = dirty or (if (composer.changed(index)) 0b00100000 else 0b00010000)
         }
-        if (composer.o(dirty and 0b00000001, (dirty and 0b10010011) != 0b10010010)) {
+        if (composer.shouldExecute((dirty and 0b10010011) != 0b10010010, dirty and 0b00000001)) {
             val item = items[index]
             FavouritesCard(
                 productId = item.productId,
@@ -88,7 +88,7 @@ class MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosur
                     viewModel.clearData()
                     viewModel.loadFavourites()
                     coroutineScope.launch {
-                        LazyListState.k(scrollState, 0)
+                        scrollState.scrollToItem(0)
                     }
                 },
                 onClearAndFavorite = {
@@ -99,7 +99,7 @@ class MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosur
             // A divider follows every card, including the last one.
             Divider()
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

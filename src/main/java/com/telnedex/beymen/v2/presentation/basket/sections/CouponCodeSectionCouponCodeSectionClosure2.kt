@@ -10,6 +10,6 @@ internal class CouponCodeSectionCouponCodeSectionClosure2 : (DrawScope) -> Unit 
      * receives.
      */
     override fun invoke(scope: DrawScope) {
-        scope.drawRect(color = Color.e)
+        scope.drawRect(color = Color.White)
     }
 }

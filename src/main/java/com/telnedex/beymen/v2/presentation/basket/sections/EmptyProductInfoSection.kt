@@ -53,7 +53,7 @@ fun EmptyProductInfoSection(
                     EmptyIconBackground()
                 },
 
-            tint = Color.e
+            tint = Color.White
         )
 
         Spacer(modifier = Modifier.size(32.dp))

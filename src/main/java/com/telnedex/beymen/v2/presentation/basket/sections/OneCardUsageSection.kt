@@ -67,7 +67,7 @@ fun OneCardUsageSection(
             Icon(
                 painter = painterResource(id = icon), null,
                 Modifier.size(30.dp),
-                tint = Color.i
+                tint = Color.Unspecified
             )
 
             VerticalDivider(

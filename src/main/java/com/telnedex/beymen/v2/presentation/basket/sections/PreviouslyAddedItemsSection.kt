@@ -30,7 +30,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.basket.BasketHistoryItem
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.theme.CardBorderColor
 import com.telnedex.beymen.v2.presentation.utils.toDisplayText
@@ -53,16 +53,16 @@ fun PreviouslyAddedItemsSection(
                 // The background is drawn behind the content rather than set on the Column, so it
                 // fills the full measured area including padding.
                 drawRect(
-                    color = Color.e
+                    color = Color.White
                 )
             }
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        sectionTitle(
+        SectionTitle(
             title = stringResource(R.string.cart_history_title),
-            titleContent = {}
+            endContent = {}
         )
         Column(
             modifier = Modifier.padding(vertical = 16.dp),
@@ -93,7 +93,7 @@ fun PreviouslyAddedItemsSection(
                                 )
                             },
                         shape = RoundedCornerShape(3.dp),
-                        backgroundColor = Color.i,
+                        backgroundColor = Color.Unspecified,
                         border = BorderStroke(1.dp, CardBorderColor),
                         elevation = 0.dp,
                     ) {
@@ -103,7 +103,7 @@ fun PreviouslyAddedItemsSection(
                             modifier = Modifier,
                             model = item.image,
                             contentDescription = "",
-                            contentScale = ContentScale.f,
+                            contentScale = ContentScale.FillBounds,
                             requestBuilderTransform = {
                                 it.placeholder(R.drawable.beymen_home_placeholder)
                                     .error(R.drawable.beymen_home_placeholder)

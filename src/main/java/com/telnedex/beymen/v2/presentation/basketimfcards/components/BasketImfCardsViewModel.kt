@@ -29,7 +29,7 @@ class BasketImfCardsViewModel @Inject constructor(
      * This job is never assigned here, so the request calls below are not cancelled when a new one
      * starts.
      */
-    private var activeJob: Job? = null
+    internal var activeJob: Job? = null
 
     val giftCardNumber = mutableStateOf("")
     val giftCardNumberError = mutableStateOf<String?>(null)

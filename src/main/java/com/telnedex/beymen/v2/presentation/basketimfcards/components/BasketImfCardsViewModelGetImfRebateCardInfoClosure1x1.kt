@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.update
  */
 internal class BasketImfCardsViewModelGetImfRebateCardInfoClosure1x1(
     private val viewModel: BasketImfCardsViewModel
-) : suspend (NetworkResult<ImfCardInfoResponseModel>) -> Unit {
-    override suspend fun invoke(result: NetworkResult<ImfCardInfoResponseModel>) {
+) : suspend (NetworkResult<ImfCardInfoResponseModel?>) -> Unit {
+    override suspend fun invoke(result: NetworkResult<ImfCardInfoResponseModel?>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 viewModel.mutableUiState.update { it.copy(isLoading = true) }
@@ -24,13 +24,13 @@ internal class BasketImfCardsViewModelGetImfRebateCardInfoClosure1x1(
                 // Every field is null-safe, so a success with null data still clears loading and
                 // errors but stores an all-null balance model.
                 val balanceInformation = RebateCardBalanceResponseModel(
-                    impIsOnecardVisible = responseModel?.isOneCardVisible(),
-                    impIsGiftCardVisible = responseModel?.isGiftCardVisible(),
-                    impIsImfCardVisible = responseModel?.isIMFCardVisible(),
-                    impBalance = responseModel?.getBalance(),
-                    impImfcardText = responseModel?.getIMFCardInfoText(),
-                    impError = responseModel?.getError(),
-                    impImfcardNo = responseModel?.getImfCardNo()
+                    isOneCardVisible = responseModel?.isOneCardVisible,
+                    isGiftCardVisible = responseModel?.isGiftCardVisible,
+                    isImfCardVisible = responseModel?.isIMFCardVisible,
+                    balance = responseModel?.balance,
+                    imfCardInfoText = responseModel?.iMFCardInfoText,
+                    error = responseModel?.error,
+                    imfCardNo = responseModel?.imfCardNo
                 )
                 viewModel.mutableUiState.update {
                     it.copy(

@@ -30,7 +30,7 @@ internal class BasketImfCardsViewModelSendPhoneNumberAndStartOtpClosure1x1(
                     // Runs 181 ticks, publishing 180 down to 0, about one second apart.
                     while (remainingSeconds >= 0) {
                         viewModel.mutableUiState.update {
-                            it.copy(remainingSeconds = remainingSeconds)
+                            it.copy(countdownDuration = remainingSeconds)
                         }
                         delay(1_000)
                         remainingSeconds--

@@ -21,10 +21,10 @@ internal class BasketImfCardsViewModelUseGiftCardBalanceClosure1x1(
             is NetworkResult.OnSuccess -> viewModel.mutableUiState.update {
                 // Success clears any earlier error, so a retry after a failure leaves no stale
                 // message shown.
-                it.copy(isLoading = false, errorMessage = null, isSuccess = true)
+                it.copy(isLoading = false, errorMessage = null, isSuccessfulUseOfBalance = true)
             }
             is NetworkResult.OnError -> viewModel.mutableUiState.update {
-                // Error leaves isSuccess untouched, so a prior success flag survives a later
+                // Error leaves isSuccessfulUseOfBalance untouched, so a prior success flag survives a later
                 // failure.
                 it.copy(isLoading = false, errorMessage = result.message)
             }

@@ -18,7 +18,7 @@ internal class BasketImfCardsViewModelUseRebateCardBalanceClosure1x1(
             is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true) }
             is NetworkResult.OnSuccess -> viewModel.mutableUiState.update {
                 // Clears the previous error so a successful retry hides the old message.
-                it.copy(isLoading = false, errorMessage = null, isSuccess = true)
+                it.copy(isLoading = false, errorMessage = null, isSuccessfulUseOfBalance = true)
             }
             is NetworkResult.OnError -> viewModel.mutableUiState.update {
                 // Any other NetworkResult variant below leaves state unchanged, including

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.MaskManager
@@ -34,15 +33,14 @@ import com.telnedex.beymen.v2.presentation.ui.theme.secondary
 import com.telnedex.beymen.v2.presentation.ui.theme.system_red
 import com.telnedex.beymen.v2.presentation.utils.asFieldLabel
 
-import kotlinx.coroutines.launch
 
 @Composable
 fun BasketRebateCardFormOtpLayout(modifier: Modifier = Modifier, viewModel: BasketImfCardsViewModel, remainingTime: Int) {
 
     val context = LocalContext.current
-    // MaskManager.maskManager is given the range 0 to 5 over the stored phone number. The masked
+    // MaskManager.maskCharacters is given the range 0 to 5 over the stored phone number. The masked
     // result is the only form of the number shown on screen.
-    val maskUphone = MaskManager.maskManager(0, 5, viewModel.phoneNumber.value)
+    val maskUphone = MaskManager.maskCharacters(0, 5, viewModel.otpPhoneNumber.value)
 
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
@@ -70,21 +68,21 @@ fun BasketRebateCardFormOtpLayout(modifier: Modifier = Modifier, viewModel: Bask
         Spacer(modifier = Modifier.height(12.dp))
         FormField(
             label = stringResource(R.string.confirmation_code_mandatory).asFieldLabel(),
-            value = viewModel.confirmationCode.value,
+            value = viewModel.otpCode.value,
             onValueChange = {
                 if(it.length <= 4) {
-                    viewModel.confirmationCode.value = it
+                    viewModel.otpCode.value = it
                     // A code of acceptable length clears any earlier max-length error.
-                    viewModel.confirmationCodeError.value = null
+                    viewModel.otpCodeError.value = null
                 }else {
                     // The context is captured from LocalContext because this callback runs outside
                     // composition, where stringResource cannot be called.
-                    viewModel.confirmationCodeError.value = context.getString(R.string.validation_max_characters, 4)
+                    viewModel.otpCodeError.value = context.getString(R.string.validation_max_characters, 4)
                 }
             },
             placeholder = stringResource(R.string.confirmation_code_mandatory),
             inputType = FormFieldInputType.NUMBER,
-            errorMessage = viewModel.confirmationCodeError.value
+            errorMessage = viewModel.otpCodeError.value
         )
         Spacer(modifier = Modifier.height(4.dp))
         Button(
@@ -94,9 +92,7 @@ fun BasketRebateCardFormOtpLayout(modifier: Modifier = Modifier, viewModel: Bask
             label = stringResource(R.string.submit_button_verify),
             enabled = true,
             onClick = {
-                viewModel.viewModelScope.launch(
-                    block = BasketImfCardsViewModelGetImfRebateCardInfoClosure(viewModel, viewModel.confirmationCode.value)
-                )
+                viewModel.getImfRebateCardInfo(viewModel.otpCode.value)
             }
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -127,9 +123,7 @@ fun BasketRebateCardFormOtpLayout(modifier: Modifier = Modifier, viewModel: Bask
             modifier = Modifier.clickable {
                 // Resending reuses the stored phone number and launches the same
                 // send-and-start-OTP work as the first request, on the view model's scope.
-                viewModel.viewModelScope.launch(
-                    block = BasketImfCardsViewModelSendPhoneNumberAndStartOtpClosure(viewModel, viewModel.phoneNumber.value)
-                )
+                viewModel.sendPhoneNumberAndStartOtp(viewModel.otpPhoneNumber.value)
             },
             color = secondary,
             fontSize = 14.sp,

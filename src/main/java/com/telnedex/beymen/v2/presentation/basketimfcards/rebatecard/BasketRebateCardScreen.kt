@@ -22,7 +22,7 @@ import com.telnedex.beymen.v2.data.model.request.basketimfcards.UseRebateCardBal
 import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketImfCardsBalanceStepLayout
 import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketImfCardsStep
 import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketImfCardsViewModel
-import com.telnedex.beymen.v2.presentation.basketimfcards.components.rebateCardFormStepLayout
+import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketRebateCardFormStepLayout
 import com.telnedex.beymen.v2.presentation.otp.screens.PhoneOtpScreen
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
 import com.telnedex.beymen.v2.presentation.ui.components.LoadingDialog
@@ -107,7 +107,7 @@ fun BasketRebateCardScreen(
                 BasketImfCardsStep.CardFormStep -> {
                     appBarTitle.intValue = R.string.rebate_card_title
                     onNavigationBackClick.value = onBackClick
-                    rebateCardFormStepLayout(viewModel, paymentStageText)
+                    BasketRebateCardFormStepLayout(viewModel, paymentStageText)
                 }
 
                 BasketImfCardsStep.CardBalanceStep -> {

@@ -70,19 +70,19 @@ fun PaymentOptionsScreen(
     navController: NavController,
     onBackClick: () -> Unit
 ) {
-    val cartInfo = viewModel.cartInfo.collectAsStateWithLifecycle()
+    val cartInfo = viewModel.cartSummaries.collectAsStateWithLifecycle()
     val selectedTabIndexState = remember { mutableIntStateOf(0) }
     val selectedTabIndex by selectedTabIndexState
     val context = LocalContext.current
     var approvalColor: Color by remember { mutableStateOf(com.telnedex.beymen.v2.presentation.ui.theme.red) }
     val view = (LocalView.current)
-    val uiState = viewModel.paymentOptionsUiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.optionsState.collectAsStateWithLifecycle()
     val paymentUiState = viewModel.paymentUiState.collectAsStateWithLifecycle()
 
 
     val lifecycleRegistry = navController.currentBackStackEntryFlow.collectAsState(initial = null)
     val digitalPaymentsUiState =
-        (viewModel.digitalPaymentUiState.collectAsStateWithLifecycle())
+        (viewModel.digitalPaymentsState.collectAsStateWithLifecycle())
     // The selected card comes from the current back stack entry's saved state under
     // "selectedCard". This stays null until the entry flow has emitted one.
     val selectedCardFlow =
@@ -265,7 +265,7 @@ fun PaymentOptionsScreen(
                     // Validation must run before isAllValid is read, because the result is read
                     // right after the call.
                     viewModel.validateCardFields()
-                    if (viewModel.isAllValid.value) {
+                    if (viewModel.isValidationAll) {
                         // The analytics event is sent only after the card fields pass validation,
                         // immediately before the payment is selected.
                         BeymenApplication.analyticsV2.trackPaymentEvent(
@@ -282,9 +282,9 @@ fun PaymentOptionsScreen(
                         )
                         // A new MasterPassEditText is created for each click. It is built from the
                         // current context rather than held across recompositions.
-                        viewModel.selectPaymentMethod(
-                            paymentEditText = MasterPassEditText(context),
-                            paymentTypesFromTab = paymentMethod.get()
+                        viewModel.checkFastProducts(
+                            editText = MasterPassEditText(context),
+                            paymentMethodType = paymentMethod.get()
                         )
                     } else {
                         // When fields are invalid, the scroll closure runs on the composition
@@ -312,9 +312,9 @@ fun PaymentOptionsScreen(
                 if (viewModel.isValidationActive()) {
                     if (selectedTabIndex == 0) {
                         if (viewModel.getSelectedMasterPassCard() != null) {
-                            viewModel.selectPaymentMethod(
-                                paymentEditText = MasterPassEditText(context),
-                                paymentTypesFromTab = paymentMethod.get()
+                            viewModel.checkFastProducts(
+                                editText = MasterPassEditText(context),
+                                paymentMethodType = paymentMethod.get()
                             )
                         } else {
                             context.showErrorPopup(
@@ -368,8 +368,8 @@ fun PaymentOptionsScreen(
                                 paymentTypeName = viewModel.getPaymentMethodLabel(),
                                 momentumLabelProvider = BeymenApplication.momentumLabelProvider
                             )
-                            viewModel.selectPaymentMethod(
-                                paymentEditText = MasterPassEditText(context),
+                            viewModel.checkFastProducts(
+                                editText = MasterPassEditText(context),
                                 paymentTypesFromTab = paymentType
                             )
                         } else {

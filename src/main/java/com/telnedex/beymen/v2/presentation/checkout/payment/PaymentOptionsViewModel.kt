@@ -84,8 +84,8 @@ class PaymentOptionsViewModel @Inject constructor(
     private var binNumber: String? = null
     internal var orderAmount: Double? = null
     internal var cartAmount: Double? = null
-    private val _cartSummaries = MutableStateFlow<List<CartSummaryModel>>(emptyList())
-    val cartSummaries: StateFlow<List<CartSummaryModel>> = _cartSummaries.asStateFlow()
+    internal val _cartSummaries = MutableStateFlow<List<CartSummaryModel>?>(emptyList())
+    val cartSummaries: StateFlow<List<CartSummaryModel>?> = _cartSummaries.asStateFlow()
     internal val mutableMpInstallmentState = MutableStateFlow(MpInstallmentOptionsUiState())
     val mpInstallmentState: StateFlow<MpInstallmentOptionsUiState> =
         mutableMpInstallmentState.asStateFlow()
@@ -764,6 +764,12 @@ class PaymentOptionsViewModel @Inject constructor(
         // isProcessing is reset just before the checkout call, so a new submission is not blocked
         // while this one is in flight.
         checkoutV2(request)
+    }
+
+    fun getPriceSummary(isPickUp: Boolean, isBeymenProductsGetTogether: Boolean?, isProductsSent: Boolean) {
+        viewModelScope.launch(
+            block = PaymentOptionsViewModelGetPriceSummaryClosure(this, isPickUp, isBeymenProductsGetTogether, isProductsSent)
+        )
     }
 
     fun generateMasterPassOrderCode() {

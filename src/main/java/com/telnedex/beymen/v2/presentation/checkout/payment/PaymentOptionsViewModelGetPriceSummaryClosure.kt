@@ -40,7 +40,7 @@ internal class PaymentOptionsViewModelGetPriceSummaryClosure(
                 is NetworkResult.OnSuccess -> {
                     // Cart summaries are emitted even when the data is null, before the amount is
                     // derived.
-                    viewModel.cartSummaries.emit(result.data)
+                    viewModel._cartSummaries.emit(result.data)
                     // Amount comes from the "TotalAmountToBePaid" summary; it stays null if that
                     // entry or its raw value is missing.
                     viewModel.orderAmount =

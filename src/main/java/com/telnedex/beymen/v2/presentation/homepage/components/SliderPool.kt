@@ -11,7 +11,7 @@ import com.telnedex.beymen.v2.analytics.EvvinixEvent
 import com.telnedex.beymen.v2.data.model.response.homepage.HomePageResponseModel
 import com.telnedex.beymen.v2.data.repository.HomePageActions
 import com.telnedex.beymen.v2.presentation.homepage.components.dotslider.DotSlider
-import com.telnedex.beymen.v2.presentation.homepage.components.horizontalbanner.HorizontalBanner
+import com.telnedex.beymen.v2.presentation.homepage.components.horizontalbanner.HorizontalBannerComponent
 import com.telnedex.beymen.v2.presentation.homepage.util.HomeComponentModel
 import com.telnedex.beymen.v2.presentation.homepage.util.HomeComponentTypes
 import com.telnedex.beymen.v2.presentation.homepage.util.SliderTypes
@@ -66,14 +66,14 @@ fun SliderPool(
         // Always keeps the 40.dp bottom gap, whatever component follows.
         SliderTypes.SliderHorizontalScroll -> {
             if (sliderData.itemList.isNotEmpty())
-                HorizontalBanner(
+                HorizontalBannerComponent(
                     modifier = Modifier.padding(bottom = 40.dp),
                     key = key,
                     lazyListState = lazyListState,
-                    sliderItemModelList = sliderData.itemList,
+                    itemList = sliderData.itemList,
                     contents = contents,
                     index = index,
-                    sendEvent = eventHandler,
+                    sendEvvinixEvent = eventHandler,
                     onClick = onClick
                 )
         }

@@ -39,7 +39,7 @@ fun CardNameAndLogo() {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top) {
         Text(text = stringResource(id = R.string.rebate_cart_card_title),
-            modifier = Modifier, color = Color.e, fontSize = 12.sp)
+            modifier = Modifier, color = Color.White, fontSize = 12.sp)
         Image(
             painter = painterResource(id = R.drawable.ic_beymen),
             contentDescription = "Beymen image",
@@ -57,11 +57,11 @@ fun CardNumberAndCvv(cardNumber: String? = null, cvv: String? = null) {
         Column(modifier = Modifier,
             verticalArrangement = Arrangement.Top) {
             Text(text = stringResource(id = R.string.rebate_cart_card_number_title),
-                modifier = Modifier, color = Color.e, fontSize = 12.sp)
+                modifier = Modifier, color = Color.White, fontSize = 12.sp)
             // With no card number, a masked placeholder in the 4x4 grouping keeps the row's width
             // and layout steady before the number is known.
             Text(text = cardNumber ?: "**** **** **** ****",
-                modifier = Modifier, color = Color.e, fontSize = 16.sp)
+                modifier = Modifier, color = Color.White, fontSize = 16.sp)
         }
         // The weighted spacer takes all spare width, pushing the CVV column to the right edge
         // whatever the length of the card number.
@@ -70,11 +70,11 @@ fun CardNumberAndCvv(cardNumber: String? = null, cvv: String? = null) {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.End) {
             Text(text = stringResource(id = R.string.rebate_cart_card_cvv_title),
-                modifier = Modifier, color = Color.e, fontSize = 12.sp, textAlign = TextAlign.End)
+                modifier = Modifier, color = Color.White, fontSize = 12.sp, textAlign = TextAlign.End)
             // The placeholder has three characters to match the usual CVV length. The small end
             // padding keeps the value off the card's inner edge.
             Text(text = cvv ?: "***",
-                modifier = Modifier.padding(end = 2.dp), color = Color.e, fontSize = 16.sp)
+                modifier = Modifier.padding(end = 2.dp), color = Color.White, fontSize = 16.sp)
         }
     }
 }
@@ -86,11 +86,11 @@ fun CardOwnerTitleAndText(cardOwner: String?) {
         horizontalArrangement = Arrangement.SpaceBetween) {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
             Text(text = stringResource(id = R.string.rebate_cart_card_owner_title),
-                modifier = Modifier, color = Color.e, fontSize = 12.sp)
+                modifier = Modifier, color = Color.White, fontSize = 12.sp)
             // A missing owner renders as an empty line, so the title stays in place and the card's
             // vertical spacing does not change.
             Text(text = cardOwner ?: "",
-                modifier = Modifier, color = Color.e, fontSize = 16.sp)
+                modifier = Modifier, color = Color.White, fontSize = 16.sp)
         }
     }
 }
@@ -107,7 +107,7 @@ fun RebateCard(modifier: Modifier = Modifier, cardNumber: String?=null, cvv: Str
             .fillMaxWidth(0.9f)
             .height(225.dp),
         shape = RoundedCornerShape(10.dp),
-        backgroundColor = Color.b,
+        backgroundColor = Color.Black,
         elevation = 4.dp,
     ) {
         Column(modifier = Modifier

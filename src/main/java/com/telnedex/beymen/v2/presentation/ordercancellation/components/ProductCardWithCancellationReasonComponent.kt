@@ -163,9 +163,11 @@ fun ProductCardWithCancellationReasonComponent(
                                 isSizeReason
                             ),
                             enabled = enabled,
-                            content = ProductCardWithCancellationReasonComponentProductCardWithCancellationReasonComponentClosure6x1x3x1x2(
-                                reasonData
-                            )
+                            content = {
+                                ProductCardWithCancellationReasonComponentProductCardWithCancellationReasonComponentClosure6x1x3x1x2(
+                                    reasonData
+                                )(this)
+                            }
                         )
                     }
                 }

@@ -11,9 +11,9 @@ import com.telnedex.beymen.v2.presentation.ui.theme.TextPrimary
  * Row content for one dropdown entry, showing only the reason text.
  */
 internal class  ProductCardWithCancellationReasonComponentProductCardWithCancellationReasonComponentClosure6x1x3x1x2(val
-        cancelReason: CancelReasonsItem) : @Composable RowScope.() -> Unit {
+        cancelReason: CancelReasonsItem) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // Fixed at 14sp text on a 20sp line height.
         Normal450Text(cancelReason.reasonText, color = TextPrimary, fontSize =
                 14.sp, lineHeight = 20.sp)

@@ -46,28 +46,28 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
         }
 
         // If the data or its order item list is null, only the header and the footer are built.
-        uiState.value.data?.let { data ->
+        uiState.value.cancellableOrderItemsResponse?.let { data ->
             data.orderItems?.let { orderItems ->
                 if (orderItems.size == 1) {
                     // With exactly one item, the single-item section and its companion section are
                     // used; any other count uses the multi-item pair.
                     scope.item(
-                        content = OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1(orderItems, viewModel, uiState)
+                        content = { OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1(orderItems, viewModel, uiState)(this) }
                     )
                     scope.item(
-                        content = OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x2(uiState, viewModel)
+                        content = { OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x2(uiState, viewModel)(this) }
                     )
                 } else {
                     scope.item(
-                        content = OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x3(
+                        content = { OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x3(
                             viewModel,
                             isButtonClicked,
                             orderItems,
                             uiState
-                        )
+                        )(this) }
                     )
                     scope.item(
-                        content = OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x4(uiState, viewModel)
+                        content = { OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x4(uiState, viewModel)(this) }
                     )
                 }
             }
@@ -95,7 +95,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    text = if (uiState.value.data?.orderItems != null && uiState.value.data?.orderItems!!.size == 1) {
+                    text = if (uiState.value.cancellableOrderItemsResponse?.orderItems != null && uiState.value.cancellableOrderItemsResponse?.orderItems!!.size == 1) {
                         "1 ÜRÜN İLE DEVAM ET"
                     } else if (viewModel.selectedProducts.size > 0) {
                         "${viewModel.selectedProducts.size} ÜRÜN İLE DEVAM ET"
@@ -135,10 +135,10 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                             SnapshotStateList()
                         }
 
-                        if (!viewModel.isInvalidState.value) {
+                        if (!viewModel.isValidationError.value) {
                             // Only promotion items flagged as needing a return count toward
                             // showing the sheet.
-                            val promoItems = uiState.value.data?.promotionItems?.filter {
+                            val promoItems = uiState.value.cancellableOrderItemsResponse?.promotionItems?.filter {
                                 it.isReturnRequired
                                 }?.toCollection(
                                 ArrayList()
@@ -158,9 +158,9 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                                     PromotionBottomSheet(onClick = {
                                         navController.navigate(
                                             OrderCancellationSummaryRoute(
-                                                orderId = uiState.value.data?.orderID ?: 0,
-                                                cancellableItemPromotions = uiState.value.data?.promotionItems,
-                                                selectedItems = viewModel.selectedProducts.toList()
+                                                orderId = uiState.value.cancellableOrderItemsResponse?.orderID ?: 0,
+                                                promotionProducts = uiState.value.cancellableOrderItemsResponse?.promotionItems,
+                                                productAndReasonForCancellation = viewModel.selectedProducts.toList()
                                             )
                                         )
                                         ComposableDialogManager.dismiss()
@@ -171,9 +171,9 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                                 // missing order id falls back to zero.
                                 navController.navigate(
                                     OrderCancellationSummaryRoute(
-                                        orderId = uiState.value.data?.orderID ?: 0,
-                                        cancellableItemPromotions = null,
-                                        selectedItems = viewModel.selectedProducts.toList()
+                                        orderId = uiState.value.cancellableOrderItemsResponse?.orderID ?: 0,
+                                        promotionProducts = null,
+                                        productAndReasonForCancellation = viewModel.selectedProducts.toList()
                                     )
                                 )
                             }

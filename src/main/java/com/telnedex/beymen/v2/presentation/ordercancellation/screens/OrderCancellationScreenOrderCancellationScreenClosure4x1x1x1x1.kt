@@ -17,9 +17,9 @@ class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1(
     private val items: List<CancellableOrderItem>,
     private val viewModel: OrderCancellationViewModel,
     private val uiState: State<OrderCancellationUiState>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The content closure is rebuilt on every recomposition with the current items and state
         // holder.
         ReturnTitleComponent(

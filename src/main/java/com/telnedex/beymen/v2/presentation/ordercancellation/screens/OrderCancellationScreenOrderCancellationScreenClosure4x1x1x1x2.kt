@@ -17,9 +17,9 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.ReturnTitleC
 class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x2(
     private val uiState: State<OrderCancellationUiState>,
     private val viewModel: OrderCancellationViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The explicit == true check treats a null response, a null list and an empty list alike,
         // so none of them adds a spacer or title.
         if((uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty()) == true ){

@@ -18,9 +18,9 @@ class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x3(
     private val isButtonClicked: MutableState<Boolean>,
     private val items: List<CancellableOrderItem>,
     private val uiState: State<OrderCancellationUiState>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The list is passed the same isButtonClicked state that its checkbox callbacks clear.
         ReturnTitleComponent(
             title = stringResource(R.string.select_products_want_to_cancel),

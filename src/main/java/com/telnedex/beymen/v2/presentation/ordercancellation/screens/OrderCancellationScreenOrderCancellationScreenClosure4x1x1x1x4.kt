@@ -17,9 +17,9 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.ReturnTitleC
 class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x4(
     private val uiState: State<OrderCancellationUiState>,
     private val viewModel: OrderCancellationViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A null or empty promotion list hides the whole section, spacer included.
         if ((uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty()) == true){
             // Promotion items are shown only when nothing is selected or the main items are selected

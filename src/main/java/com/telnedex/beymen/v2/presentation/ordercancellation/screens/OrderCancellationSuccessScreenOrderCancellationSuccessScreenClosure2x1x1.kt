@@ -11,12 +11,12 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
     override fun invoke(scope: LazyListScope) {
         scope.item { CancelSuccessLottie() }
 
-        scope.item(content = OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x1(cancelReturnOrderItemResponse))
+        scope.item(content = { OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x1(cancelReturnOrderItemResponse)(this) })
 
         // The promotion row is added only when the response is non-null and its promotion list has
         // at least one entry; a null response or empty list skips it.
         if (cancelReturnOrderItemResponse?.promotionItems.isNullOrEmpty().not()) {
-            scope.item(content = OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x2(cancelReturnOrderItemResponse))
+            scope.item(content = { OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x2(cancelReturnOrderItemResponse)(this) })
         }
 
         // The refund row is always added, even when the response is null, so it receives a null

@@ -24,13 +24,13 @@ import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesM
 // List item showing the cancelled order items, separated by dividers
 internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x1(
     private val cancelReturnOrderItemResponse: CancelReturnOrderItemResponse?
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * Renders one card per order item, each followed by its cancellation reason when one exists.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The title is drawn even when the response or its item list is null; only the cards are
         // skipped.
         ReturnTitleComponent(stringResource(id = R.string.easy_return_success_products)) {

@@ -11,13 +11,13 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.ReturnTitleC
 // List item showing the promotion items of the cancelled order
 internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x2(
     private val cancelReturnOrderItemResponse: CancelReturnOrderItemResponse?
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * Renders the promotion items of the cancellation as read-only entries.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The title shows even when there are no promotion items.
         ReturnTitleComponent(stringResource(id = R.string.promotion_products)) {
             // A null response or list renders nothing under the title. Items are shown as non-gift

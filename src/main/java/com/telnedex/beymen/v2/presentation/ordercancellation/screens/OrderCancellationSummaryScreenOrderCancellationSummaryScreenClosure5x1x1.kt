@@ -34,9 +34,9 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = `ComposableSingletons$OrderCancellationSummaryScreenKt`.headerItem)
+        scope.item(content = ComposableSingletonsOrderCancellationSummaryScreenKt.lambda_order_cancellation_summary_spacer)
 
-        scope.item(content = `ComposableSingletons$OrderCancellationSummaryScreenKt`.subheaderItem)
+        scope.item(content = ComposableSingletonsOrderCancellationSummaryScreenKt.lambda_summary_screen_content)
 
         // When the list is null no product rows are emitted, but the header, promotion and refund
         // items still are.

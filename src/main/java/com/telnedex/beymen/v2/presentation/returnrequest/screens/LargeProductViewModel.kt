@@ -27,7 +27,7 @@ import okhttp3.RequestBody
 @HiltViewModel
 class LargeProductViewModel @Inject constructor(private val repository: EasyReturnsRepository) :
     ViewModel() {
-    private val mutableUiState = MutableStateFlow(LargeProductReturnUiState())
+    val mutableUiState = MutableStateFlow(LargeProductReturnUiState())
     val uiState = mutableUiState.asStateFlow()
 
     var reasonState by mutableStateOf<ChangeReasonInfoModel?>(null)

@@ -39,7 +39,7 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
     private val requireActivity: Activity
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(item: LazyListScope) {
-        item.item(content = ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x1(cancelReturnOrderItemResponse))
+        item.item(content = { ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x1(cancelReturnOrderItemResponse)(this) })
         item.item(
             content = ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x2(
                 cancelReturnOrderItemResponse,

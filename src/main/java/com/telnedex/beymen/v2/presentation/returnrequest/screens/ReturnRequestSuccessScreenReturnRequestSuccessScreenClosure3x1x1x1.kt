@@ -8,13 +8,13 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.showSuccessM
 // List item showing the success messages of the return request
 internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x1(
     private val cancelReturnOrderItemResponse: CancelReturnOrderItemResponse?,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * The scope argument is not used; the messages come only from the response held here.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // With a null response both messages are passed as null.
         showSuccessMessage(
             cancelReturnOrderItemResponse?.easyReturnSuccessMessageInfo,

@@ -97,8 +97,8 @@ fun ReturnRequestSummaryScreen(
 
     // Keyed on the response, so it re-runs whenever a new response arrives. After navigating it
     // resets response to null, which re-triggers this effect once with null and does nothing.
-    LaunchedEffect(state.response) {
-        state.response?.let {
+    LaunchedEffect(state.cancelReturnOrderItemResponse) {
+        state.cancelReturnOrderItemResponse?.let {
             navController.navigate(
                 ReturnRequestSuccessRoute(
                     it,
@@ -106,7 +106,7 @@ fun ReturnRequestSummaryScreen(
             )
         }
         // Clear the handled response so the navigation runs only once
-        viewModel._state.update { it.copy(response = null) }
+        viewModel.mutableUiState.update { it.copy(cancelReturnOrderItemResponse = null) }
     }
 
     BedensizScaffold(

@@ -31,9 +31,9 @@ import com.telnedex.beymen.v2.presentation.ui.theme.textColor
  */
 internal class ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x2(
     private val onUpdateProductSelectionClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The background is drawn with a rectangle shape, so nothing is clipped and the corners
         // are square.
         Column(

@@ -17,9 +17,9 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.ReturnTitleC
  */
 internal class ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x3(
     private val promotionProducts: ArrayList<CancellableOrderItem>?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The spacer and the title appear only when at least one promotion product exists. On null
         // or empty input the item draws nothing and takes no space.
         if (!promotionProducts.isNullOrEmpty()) {

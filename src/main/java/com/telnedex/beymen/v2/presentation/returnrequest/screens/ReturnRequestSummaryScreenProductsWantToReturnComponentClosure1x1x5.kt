@@ -15,9 +15,9 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.AmountToRefu
  */
 internal class ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x5(
     private val orderPaymentInfo: OrderPaymetInfoResponse?,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The spacer is drawn even when the payment info is null. Any null handling is left to the
         // refund component.
         Spacer(modifier = Modifier.height(16.dp))

@@ -16,9 +16,9 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.showInvoiceC
 internal class ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x6(
     private val isCorporate: Boolean?,
     private val mediaModel: MediaModelDataPass?
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A null flag is treated the same as false, so the card and its spacer are skipped.
         isCorporate?.let { isCorporateCustomer ->
             if (isCorporateCustomer) {

@@ -30,10 +30,10 @@ import com.telnedex.beymen.v2.presentation.ui.theme.BackgroundColor
 class ReturnRequestSummaryScreenProductsWantToReturnComponentInvokeInlinedItemsDefaultClosure1x1x4(
     private val items: List<ProductReasonModel>,
     private val allItems: List<ProductReasonModel>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {

@@ -22,7 +22,7 @@ internal class ReturnRequestViewModelGetReturnableOrderItemsClosure(
         // the latest network state drives the UI.
         viewModel.easyReturnsRepository.getCancellableOrderItems(orderId, shipmentNumber).collectLatest { result ->
             when (result) {
-                is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoadingPage = true) }
+                is NetworkResult.OnLoading -> viewModel.uiStateFlow.update { it.copy(isLoadingPage = true) }
 
                 is NetworkResult.OnSuccess -> {
                     // A null response leaves the filtered list empty and isEnterprise null rather
@@ -37,7 +37,7 @@ internal class ReturnRequestViewModelGetReturnableOrderItemsClosure(
                     // sent to the payment-info request; duplicates in the response are kept.
                     val orderItemsRequestModel = cancellableItems.map { it.orderItemID }
 
-                    viewModel._uiState.update {
+                    viewModel.uiStateFlow.update {
                         it.copy(
                             isLoadingPage = false,
                             isEnterprise = data?.isEnterpriseOrder
@@ -58,7 +58,7 @@ internal class ReturnRequestViewModelGetReturnableOrderItemsClosure(
 
                 is NetworkResult.OnError -> {
                     // Loading is cleared on error so the page does not stay in its loading state.
-                    viewModel._uiState.update { it.copy(isLoadingPage = false, failureMsg = result.message) }
+                    viewModel.uiStateFlow.update { it.copy(isLoadingPage = false, failureMsg = result.message) }
                 }
                 else -> {}
             }

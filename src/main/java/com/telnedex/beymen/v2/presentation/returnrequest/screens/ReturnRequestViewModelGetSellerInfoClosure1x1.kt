@@ -13,14 +13,14 @@ internal class ReturnRequestViewModelGetSellerInfoClosure1x1(
      */
     override suspend fun invoke(result: NetworkResult<*>) {
         when (result) {
-            is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(isLoadingSellerInfo = true) }
-            is NetworkResult.OnSuccess -> viewModel._uiState.update {
+            is NetworkResult.OnLoading -> viewModel.uiStateFlow.update { it.copy(isLoadingSellerInfo = true) }
+            is NetworkResult.OnSuccess -> viewModel.uiStateFlow.update {
                 it.copy(
                     isLoadingSellerInfo = false,
                     sellerInfoResponse = result.data as SellerInvoiceInfoResponse?
                 )
             }
-            is NetworkResult.OnError -> viewModel._uiState.update {
+            is NetworkResult.OnError -> viewModel.uiStateFlow.update {
                 it.copy(isLoadingSellerInfo = false, failureMsg = result.message)
             }
             else -> {}

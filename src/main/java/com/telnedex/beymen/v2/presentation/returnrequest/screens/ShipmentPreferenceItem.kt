@@ -25,9 +25,9 @@ internal class ShipmentPreferenceItem(
     private val deliveryAddress: AddressModel?,
     private val deliveryDate: String?,
     private val onUpdateShipmentPreferenceClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // With no delivery method the whole item is skipped, including its spacer.
         deliveryMethod?.let {
             Spacer(modifier = Modifier.height(16.dp))

@@ -3,7 +3,7 @@ package com.telnedex.beymen.v2.presentation.returnrequest.screens
 /**
  * Selects which delivery flow applies to the return.
  */
-internal enum class ShippingPreferenceType {
+enum class ShippingPreferenceType {
     RETURN_HOME,
     RETURN_CARGO,
 }

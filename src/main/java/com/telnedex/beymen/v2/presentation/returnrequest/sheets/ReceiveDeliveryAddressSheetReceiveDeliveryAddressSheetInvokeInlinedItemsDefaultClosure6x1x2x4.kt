@@ -17,10 +17,10 @@ class ReceiveDeliveryAddressSheetReceiveDeliveryAddressSheetInvokeInlinedItemsDe
     private val onEditClick: (AddressModel?) -> Unit,
     private val uiState: State<ReturnRequestUiState>,
     private val viewModel: ReceiveDeliveryViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemsIndexed: LazyItemScope,
         index: Int,
     ) {

@@ -100,7 +100,8 @@ fun SearchBar(
                     // query is empty, so typing the first character hides it and clearing brings
                     // it back.
                     if (query.isEmpty()) {
-                        hint.Regular400Text(
+                        Regular400Text(
+                            hint,
                             color = SearchContentColor,
                             fontSize = 12.sp,
                             lineHeight = hintLineHeight.sp
@@ -118,7 +119,8 @@ fun SearchBar(
         // The clear text appears only while there is a query to clear and the caller allows it;
         // with isShowCleanButton false the field keeps its full width.
         if (query.isNotEmpty() && isShowCleanButton) {
-            stringResource(id = R.string.title_clean_latest_search).Normal450Text(
+            Normal450Text(
+                stringResource(id = R.string.title_clean_latest_search),
                 Modifier
                     .padding(end = 16.dp)
                     .clickable {

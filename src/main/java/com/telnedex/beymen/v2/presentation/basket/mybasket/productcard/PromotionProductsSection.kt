@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.GroupProductItemModel
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.sheets.basket.sellerInfo
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
@@ -23,7 +23,7 @@ fun PromotionProductsSection(
     // composition, can still open the sheet.
     val context = LocalContext.current
     Column {
-        sectionTitle(
+        SectionTitle(
             modifier = Modifier.background(Color.White),
             title = stringResource(R.string.promotion_products)
         )

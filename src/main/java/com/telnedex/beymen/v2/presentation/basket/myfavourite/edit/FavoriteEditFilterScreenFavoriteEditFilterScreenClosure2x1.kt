@@ -39,7 +39,7 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure2x1(
                         }
                         viewModel.refreshFilters()
                         ComposableDialogManager.dismiss()
-                        navController.w()
+                        navController.popBackStack()
                     },
                     negativeAction = {
                         ComposableDialogManager.dismiss()

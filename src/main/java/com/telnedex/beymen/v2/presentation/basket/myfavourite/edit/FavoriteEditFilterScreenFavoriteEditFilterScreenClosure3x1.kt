@@ -43,7 +43,7 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure3x1(
                         put(option.key, list)
                     }
                 }
-                navController.w()
+                navController.popBackStack()
                 ComposableDialogManager.dismiss()
             },
             negativeAction = {

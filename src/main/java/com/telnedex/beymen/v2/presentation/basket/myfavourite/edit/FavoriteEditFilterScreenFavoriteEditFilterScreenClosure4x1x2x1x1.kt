@@ -19,6 +19,6 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure4x1x2x1x1(
             viewModel.revertEdits()
         }
         // Navigation happens whether or not a revert took place.
-        navController.w()
+        navController.popBackStack()
     }
 }

@@ -77,7 +77,7 @@ fun renderDoublePrice(
                     brandName.equals("Chanel", ignoreCase = true)
                 // Chanel is matched case-insensitively. A null brandName compares as not equal, so
                 // it gets HighlightColor.
-                val bgColor = if (isChanelBrand) Color.b else HighlightColor
+                val bgColor = if (isChanelBrand) Color.Black else HighlightColor
 
                 PercentageBadge(
                     label = percentageText,
@@ -221,7 +221,7 @@ fun renderTriplePrice(
             if (percentageValue != null && percentageValue != 0.0 && showDefaultDiscountRate == true) {
                 val isChanelBrand =
                     brandName.equals("Chanel", ignoreCase = true)
-                val whiteOrColor = if (isChanelBrand) Color.b else HighlightColor
+                val whiteOrColor = if (isChanelBrand) Color.Black else HighlightColor
 
                 PercentageBadge(
                     label = percentageText,

@@ -84,7 +84,7 @@ fun FavouritesCard(
                         .drawBehind {
                             // drawBehind paints the background before the padding is applied, so
                             // the fill covers the padded area too rather than only the text.
-                            drawRect(Color.e)
+                            drawRect(Color.White)
                         }
                         .padding(
                             start = 16.dp,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.basket.sections.EmptyProductInfoSection
-import com.telnedex.beymen.v2.presentation.basket.findCartSummaryByKey
+import com.telnedex.beymen.v2.presentation.basket.findCartSummary
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
@@ -118,7 +118,7 @@ fun CouponCodeScreen(
                     // no-coupons section, null shows only the bottom spacer and the input field.
                     if (!coupons.isNullOrEmpty()) {
                         // Show cart total and coupon list
-                        priceSummary?.let { findCartSummaryByKey("TotalAmountToBePaid", it) }?.let { perAssistorSummary ->
+                        priceSummary?.let { findCartSummary("TotalAmountToBePaid", it) }?.let { perAssistorSummary ->
                             Spacer(modifier = Modifier.height(8.dp))
 
                             Column(

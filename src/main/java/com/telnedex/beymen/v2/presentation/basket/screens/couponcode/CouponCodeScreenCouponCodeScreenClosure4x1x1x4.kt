@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
- * Stateless draw callback, so a single shared object serves every use. It calls d1 with Color.e in
+ * Stateless draw callback, so a single shared object serves every use. It draws a white rectangle in
  * the given scope.
  */
 internal object CouponCodeScreenCouponCodeScreenClosure4x1x1x4 : DrawScope.() -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
-            d1(Color.e)
+            drawRect(Color.White)
         }
     }
 }

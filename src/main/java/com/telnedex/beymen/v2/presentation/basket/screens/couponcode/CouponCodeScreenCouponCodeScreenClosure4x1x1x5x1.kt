@@ -10,6 +10,6 @@ internal class CouponCodeScreenCouponCodeScreenClosure4x1x1x5x1(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        navController.w()
+        navController.popBackStack()
     }
 }

@@ -10,6 +10,6 @@ internal object CouponComponentsCouponItemClosure4 : (DrawScope) -> Unit {
      * full size.
      */
     override fun invoke(scope: DrawScope) {
-        scope.drawRect(Color.e)
+        scope.drawRect(Color.White)
     }
 }

@@ -45,7 +45,7 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.PriceFormatter
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.buildTitleValueText
-import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.UnderlineAttributeText
+import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.annotatedOneCardUnderLineAttributeTextWeight
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenCheckBox
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
@@ -227,7 +227,7 @@ fun OneCardScreen(
                         Medium500Text("Puan Kazanımı")
                     }
                     Row(modifier = Modifier.padding(top = 6.dp)) {
-                        UnderlineAttributeText(
+                        annotatedOneCardUnderLineAttributeTextWeight(
                             "Shop.example alışverişinizden kazanacağınız The One Card puanları faturanız kesildikten sonra hesabınıza otomatik olarak yatırılır. İade, iptal durumunda puanlarınız hesabınızdan kesilir. ",
                             "Ayrıntılı Bilgi",
                             OneCardScreenOneCardScreenClosure5x1x1x6x1(activity)

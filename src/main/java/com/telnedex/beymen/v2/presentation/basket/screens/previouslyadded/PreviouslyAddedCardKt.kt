@@ -41,7 +41,7 @@ import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.FavouriteCardActionsField
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.FavouriteCardCampaignField
-import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.FavouriteCardPriceField
+import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.renderPriceField
 import com.telnedex.beymen.v2.presentation.ui.components.Button
 import com.telnedex.beymen.v2.presentation.ui.components.DescriptionText
 import com.telnedex.beymen.v2.presentation.ui.components.SimpleText
@@ -135,7 +135,7 @@ fun PreviouslyAddedCardTopField(
                 .weight(0.24f)
                 .clickable { NavigationHelper.openProductDetail(context, productId.toString()) },
             shape = RectangleShape,
-            backgroundColor = Color.i,
+            backgroundColor = Color.Unspecified,
             elevation = 0.dp
         ) {
             GlideImage(
@@ -189,7 +189,7 @@ fun PreviouslyAddedCardTopField(
                 )
             )
             Spacer(modifier = Modifier.height(4.dp))
-            FavouriteCardPriceField(
+            renderPriceField(
                 priceType = priceType,
                 brandName = brandName
             )

@@ -5,33 +5,32 @@ import android.widget.TextView
 import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.attributes.MasterPassEditTextListener
 import com.telnedex.beymen.v2.presentation.checkout.payment.PaymentOptionsViewModel
-import kotlin.jvm.internal.Ref
 
 /**
- * The refs are read when the callback fires, not at construction, so they may be filled in after
- * this listener is created.
+ * Keeps the field and error view it was built with; each text change stores the field in the view
+ * model and clears its error.
  */
 class CardInputListener(
   private val viewModel: PaymentOptionsViewModel,
-  private val errorRef: Ref.ObjectRef<Any?>,
-  private val fieldRef: Ref.ObjectRef<Any?>,
-  private val type: Int
+  private val errorView: TextView?,
+  private val editText: MasterPassEditText?,
+  private val isCardNoEt: Int
 ) : MasterPassEditTextListener {
   /**
    * Type 0 handles the CVC field, and any other value handles the card number. Each case stores
    * the field, clears the stored error and hides the error view. A null ref is tolerated.
    */
   override fun onTextChanged() {
-    when (type) {
+    when (isCardNoEt) {
       0 -> {
-        viewModel.cvcEditText = (fieldRef.element as MasterPassEditText?)
-        viewModel.cvcError = null
-        (errorRef.element as TextView?)?.visibility = View.GONE
+        viewModel.cvcEditText.value = editText
+        viewModel.cvcError.value = null
+        errorView?.visibility = View.GONE
       }
       else -> {
-        viewModel.cardNumberEditText = (fieldRef.element as MasterPassEditText?)
-        viewModel.cardNumberError = null
-        (errorRef.element as TextView?)?.visibility = View.GONE
+        viewModel.cardNumberEditText.value = editText
+        viewModel.cardNumberError.value = null
+        errorView?.visibility = View.GONE
       }
     }
   }

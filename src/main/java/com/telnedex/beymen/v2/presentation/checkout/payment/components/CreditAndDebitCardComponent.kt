@@ -82,9 +82,9 @@ fun CreditAndDebitCardComponent(
 
                             cardNo.setCardTypeCallback(object :
                                 CardNumberTextListener {
-                                override fun a(cardNumber: String?) {
+                                override fun onCardNumberFormatted(cardNumber: String?) {
                                     // Each callback acts only when the configured digit count
-                                    // matches its own length, so exactly one of a and b reports
+                                    // matches its own length, so exactly one of the two reports
                                     // for a given setting; any other value reports nothing.
                                     if (checkBinNumberDigitCount == 8 && cardNumber != null) {
                                         fourCharOfCardNo(maskCardNumber(cardNumber))
@@ -95,20 +95,20 @@ fun CreditAndDebitCardComponent(
                                     // disagree if the config changes in between. A null card
                                     // number is still passed on here.
                                     if (BeymenApplication.instance.remoteConfig.checkBinNumberDigitCount == 8) {
-                                        paymentOptionsViewModel.fetchCreditCardInstallments(
+                                        paymentOptionsViewModel.getCreditCardInstallments(
                                             cardNumber
                                         )
                                     }
                                 }
 
-                                override fun b(cardNumber: String?) {
-                                    // Mirrors a for the six-digit setting.
+                                override fun onCardNumberChanged(cardNumber: String?) {
+                                    // Mirrors onCardNumberFormatted for the six-digit setting.
                                     if (checkBinNumberDigitCount == 6 && cardNumber != null) {
                                         fourCharOfCardNo(maskCardNumber(cardNumber))
                                     }
 
                                     if (BeymenApplication.instance.remoteConfig.checkBinNumberDigitCount == 6) {
-                                        paymentOptionsViewModel.fetchCreditCardInstallments(
+                                        paymentOptionsViewModel.getCreditCardInstallments(
                                             cardNumber
                                         )
                                     }
@@ -276,7 +276,7 @@ fun CreditAndDebitCardComponent(
                             ObjectClickListener(
                                 context,
                                 it,
-                                viewModel = paymentOptionsViewModel,
+                                paymentOptionsViewModel,
                                 1
                             )
                         )

@@ -69,14 +69,14 @@ fun NeighborhoodSelectionScreen(
         if (selectedCity != null && availableCityList.isNotEmpty()) {
             // Skips the update when neither the city nor the list changed, so a recomposition with
             // equal inputs does not reset the filtered list.
-            if (viewModel._state.value.selectedCity != selectedCity ||
-                viewModel._state.value.availableCityList != availableCityList
+            if (viewModel.mutableState.value.selectedCity != selectedCity ||
+                viewModel.mutableState.value.availableCityList != availableCityList
             ) {
                 // The freshly found neighborhoods are narrowed by the query already typed, so a
                 // city change mid-search keeps showing only matching names; a blank query keeps
                 // the whole list.
                 val neighborhoodList = viewModel.findNeighborhoods(selectedCity, availableCityList).let { list ->
-                    val query = viewModel._state.value.query
+                    val query = viewModel.mutableState.value.query
                     // Names that are null never match a non-blank query.
                     if (query.isNotBlank()) list.filter { n -> n.name?.contains(query, ignoreCase = true) == true } else list
                 }
@@ -84,11 +84,11 @@ fun NeighborhoodSelectionScreen(
                 // The selected neighborhood is carried into the district of the new city, so a
                 // choice already made survives the city being pushed again; with no selection the
                 // district's neighborhood becomes null.
-                viewModel._state.update {
+                viewModel.mutableState.update {
                     it.copy(
                         availableCityList = availableCityList,
                         selectedCity = selectedCity.copy(district = selectedCity.district?.copy(
-                            neighborhood = viewModel._state.value.selectedNeighborhood?.let { neighborhood -> SelectedAvailableNeighborhood(neighborhood.id, neighborhood.name) }
+                            neighborhood = viewModel.mutableState.value.selectedNeighborhood?.let { neighborhood -> SelectedAvailableNeighborhood(neighborhood.id, neighborhood.name) }
                         )),
                         addressModel = addressModel,
                         isEdit = isEdit,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class NeighborhoodSelectionViewModel @Inject constructor(
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(NeighborhoodSelectionContract.UiState())
+    val mutableState = MutableStateFlow(NeighborhoodSelectionContract.UiState())
     val state: StateFlow<NeighborhoodSelectionContract.UiState> =
         mutableState.asStateFlow()
 
