@@ -1,6 +1,7 @@
 package com.example.contactlesspaymentapp.utils
 
 import com.example.contactlesspaymentapp.model.response.HTTPErrorModel
+import retrofit2.HttpException
 
 /**
  * Carries a status together with optional data and a message; data is null for loading.
@@ -8,8 +9,8 @@ import com.example.contactlesspaymentapp.model.response.HTTPErrorModel
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     companion object {
 
-        fun success(data: Any?): Resource<Any> {
-            return Resource(Status.SUCCESS, data, null)
+        fun success(response: Any?): Resource<Any> {
+            return Resource(Status.SUCCESS, response, null)
         }
 
         /**
@@ -17,6 +18,15 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
          */
         fun error(data: HTTPErrorModel?, message: String): Resource<HTTPErrorModel> {
             return Resource(Status.ERROR, data, message)
+        }
+
+        fun badRequestError(e: HttpException): Resource<HTTPErrorModel> {
+            return error(null, getErrorMessage(e))
+        }
+
+        fun unprocessableOrServerError(e: HttpException): Resource<HTTPErrorModel> {
+            val errorBody = e.response()?.errorBody()
+            return error(if (errorBody != null) IntentUtil.gson.fromJson(errorBody.string(), HTTPErrorModel::class.java) else HTTPErrorModel(), "Hata oluştu lütfen tekrar deneyiniz.")
         }
 
         fun loading(): Resource<Nothing> {

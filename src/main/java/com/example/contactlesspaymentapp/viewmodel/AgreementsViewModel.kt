@@ -1,6 +1,5 @@
 package com.example.contactlesspaymentapp.viewmodel
 
-import androidx.lifecycle.b_2
 import androidx.lifecycle.liveData
 import com.example.contactlesspaymentapp.model.response.AgreementsResponseModel
 import com.example.contactlesspaymentapp.repository.AgreementsServiceRepository
@@ -38,8 +37,8 @@ class AgreementsViewModel :BaseViewModel() {
                     is HttpException -> {
                         when (e.code()) {
                             // A 400 has its own handling; 422 and 500 share a second one.
-                            400 -> {emit(b_2.c(e, Resource, null))}
-                            422, 500 -> {emit(b_2.v(e, Resource, null))}
+                            400 -> {emit(Resource.badRequestError(e))}
+                            422, 500 -> {emit(Resource.unprocessableOrServerError(e))}
                             else -> {
                                 // Falls back to a fixed message when the exception carries none.
                                 emit(Resource.error(data = null, message = e.message?: "Hata oluştu lütfen tekrar deneyiniz."))
@@ -73,8 +72,8 @@ class AgreementsViewModel :BaseViewModel() {
                 when (e) {
                     is HttpException -> {
                         when (e.code()) {
-                            400 -> {emit(b_2.c(e, Resource, null))}
-                            422, 500 -> {emit(b_2.v(e, Resource, null))}
+                            400 -> {emit(Resource.badRequestError(e))}
+                            422, 500 -> {emit(Resource.unprocessableOrServerError(e))}
                             else -> {
                                 emit(Resource.error(data = null, message = e.message?: "Hata oluştu lütfen tekrar deneyiniz."))
                             }
@@ -106,8 +105,8 @@ class AgreementsViewModel :BaseViewModel() {
                 when (e) {
                     is HttpException -> {
                         when (e.code()) {
-                            400 -> {emit(b_2.c(e, Resource, null))}
-                            422, 500 -> {emit(b_2.v(e, Resource, null))}
+                            400 -> {emit(Resource.badRequestError(e))}
+                            422, 500 -> {emit(Resource.unprocessableOrServerError(e))}
                             else -> {
                                 emit(Resource.error(data = null, message = e.message?: "Hata oluştu lütfen tekrar deneyiniz."))
                             }

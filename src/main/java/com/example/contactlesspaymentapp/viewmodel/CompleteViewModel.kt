@@ -194,7 +194,7 @@ class CompleteViewModel : BaseViewModel() {
                         response.charStream(),
                         CompleteTransactionResponseModel::class.java
                     )
-                emit(Resource.success(data = completeTransactionResponseModel))
+                emit(Resource.success(completeTransactionResponseModel))
             } catch (e: Exception) {
                 // The error mapping is the same as in complete3DToComplete. Keep the two in step
                 // when changing status handling.

@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.CompleteTransactionHeaderAndPathRequestModel
 import com.example.contactlesspaymentapp.model.request.CompleteTransactionRequestBodyModel
 import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
@@ -49,15 +48,15 @@ internal class CompleteViewModelCompleteCraftgateTransactionClosure(
             when (exception) {
                 is HttpException -> {
                     when (exception.code()) {
-                        // A 400 reply is handed to b_2.c together with the exception, separately
+                        // A 400 reply is handed to badRequestError together with the exception, separately
                         // from 422 and 500.
                         400 -> {
-                            scope.emit(b_2.c(exception, Resource.Companion, null))
+                            scope.emit(Resource.badRequestError(exception))
                         }
-                        // 422 and 500 share one handler, b_2.v; any other HTTP status gets the
+                        // 422 and 500 share one handler, unprocessableOrServerError; any other HTTP status gets the
                         // fixed retry message.
                         422, 500 -> {
-                            scope.emit(b_2.v(exception, Resource.Companion, null))
+                            scope.emit(Resource.unprocessableOrServerError(exception))
                         }
                         else -> {
                             scope.emit(Resource.error(

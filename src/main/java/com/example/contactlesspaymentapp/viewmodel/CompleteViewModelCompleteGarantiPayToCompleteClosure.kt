@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.CompleteGarantiPayRequestBodyModel
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
@@ -47,12 +46,12 @@ internal class CompleteViewModelCompleteGarantiPayToCompleteClosure(
             when (exception) {
                 is HttpException -> {
                     when (exception.code()) {
-                        // Status 400 goes to b_2.c, while 422 and 500 go to b_2.v below.
+                        // Status 400 goes to badRequestError, while 422 and 500 go to unprocessableOrServerError below.
                         400 -> {
-                            scope.emit(b_2.c(exception, Resource.Companion, null))
+                            scope.emit(Resource.badRequestError(exception))
                         }
                         422, 500 -> {
-                            scope.emit(b_2.v(exception, Resource.Companion, null))
+                            scope.emit(Resource.unprocessableOrServerError(exception))
                         }
                         else -> {
                             // Unlisted HTTP codes such as 404 or 503 show only the fixed retry

@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.CompleteCraftgateMasterpassRequestModel
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
@@ -48,13 +47,13 @@ internal class CompleteViewModelCompleteMasterpassThreeDsViaCraftgateClosure(
             when (exception) {
                 is HttpException -> {
                     when (exception.code()) {
-                        // Status 400 is mapped through b_2.c with the exception, separately from
+                        // Status 400 is mapped through badRequestError with the exception, separately from
                         // 422 and 500.
                         400 -> {
-                            scope.emit(b_2.c(exception, Resource.Companion, null))
+                            scope.emit(Resource.badRequestError(exception))
                         }
                         422, 500 -> {
-                            scope.emit(b_2.v(exception, Resource.Companion, null))
+                            scope.emit(Resource.unprocessableOrServerError(exception))
                         }
                         else -> {
                             scope.emit(Resource.error(

@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.CompleteMasterpassRequestBodyModel
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
@@ -51,11 +50,11 @@ internal class CompleteViewModelCompleteMasterpassToCompleteClosure(
                     // is never read.
                     when (exception.code()) {
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
-                            b_2.c<CompleteTransactionResponseModel>(exception, Resource.Companion, null)
+                            Resource.badRequestError(exception)
                         }
                         // 500 and 422 share one handler, separate from the 400 handler.
                         HttpURLConnection.HTTP_INTERNAL_ERROR, 422 -> {
-                            b_2.v<CompleteTransactionResponseModel>(exception, Resource.Companion, null)
+                            Resource.unprocessableOrServerError(exception)
                         }
                         else -> {
                             Resource.error(null, "Hata oluştu lütfen tekrar deneyiniz.")

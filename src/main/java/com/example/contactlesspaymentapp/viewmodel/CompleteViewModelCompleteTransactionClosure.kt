@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.CompleteTransactionHeaderAndPathRequestModel
 import com.example.contactlesspaymentapp.model.request.CompleteTransactionRequestBodyModel
 import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
@@ -49,11 +48,11 @@ internal class CompleteViewModelCompleteTransactionClosure(
                     // other status code collapses to one fixed message and its body is ignored.
                     when (exception.code()) {
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
-                            b_2.c<CompleteTransactionResponseModel>(exception, Resource.Companion, null)
+                            Resource.badRequestError(exception)
                         }
                         // A 422 is handled like a 500, not like a 400.
                         HttpURLConnection.HTTP_INTERNAL_ERROR, 422 -> {
-                            b_2.v<CompleteTransactionResponseModel>(exception, Resource.Companion, null)
+                            Resource.unprocessableOrServerError(exception)
                         }
                         else -> {
                             Resource.error(null, "Hata oluştu lütfen tekrar deneyiniz.")

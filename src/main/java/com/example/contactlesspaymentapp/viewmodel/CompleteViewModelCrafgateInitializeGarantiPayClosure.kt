@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.PrepareGarantiPayToCompleteResponseModel
 import com.example.contactlesspaymentapp.repository.TransactionServiceRepository
@@ -45,11 +44,11 @@ internal class CompleteViewModelCrafgateInitializeGarantiPayClosure(
                     // no detail from the server.
                     when (exception.code()) {
                         HttpURLConnection.HTTP_BAD_REQUEST -> {
-                            b_2.c<PrepareGarantiPayToCompleteResponseModel>(exception, Resource.Companion, null)
+                            Resource.badRequestError(exception)
                         }
                         // 500 and 422 go to the same helper.
                         HttpURLConnection.HTTP_INTERNAL_ERROR, 422 -> {
-                            b_2.v<PrepareGarantiPayToCompleteResponseModel>(exception, Resource.Companion, null)
+                            Resource.unprocessableOrServerError(exception)
                         }
                         else -> {
                             Resource.error(null, "Hata oluştu lütfen tekrar deneyiniz.")

@@ -36,7 +36,7 @@ internal class CompleteViewModelCraftgateGarantipayCompleteClosure(
             )
             scope.emit(
                 Resource.success(
-                    IntentUtil.getGson().fromJson(
+                    IntentUtil.gson.fromJson(
                         response.string(),
                         CompleteTransactionResponseModel::class.java
                     )
@@ -47,15 +47,13 @@ internal class CompleteViewModelCraftgateGarantipayCompleteClosure(
             val status = "Hata oluştu lütfen tekrar deneyiniz."
             if (e is HttpException) {
                 when (e.code()) {
-                    // For 422 and 500 the server body is parsed for the error, so the message slot
-                    // is left null.
+                    // For 422 and 500 the server body is parsed for the error.
                     422, 500 -> scope.emit(
-                        Resource.error(getErrorFromRetrofitError(e), null)
+                        Resource.unprocessableOrServerError(e)
                     )
-                    // A 400 is surfaced as forbidden rather than a plain error, letting observers
-                    // treat it differently.
+                    // A 400 carries the message of the error body.
                     400 -> scope.emit(
-                        Resource.forbidden(getErrorFromRetrofitError(e), null)
+                        Resource.badRequestError(e)
                     )
                     else -> scope.emit(
                         Resource.error(null, status)

@@ -42,7 +42,7 @@ internal class CompleteViewModelGetCraftgateMasterpassesGenerateTokenClosure(
             // string.
             scope.emit(
                 Resource.success(
-                    IntentUtil.getGson().fromJson(
+                    IntentUtil.gson.fromJson(
                         response.charStream(),
                         GenerateMasterpassTokenResponse::class.java
                     )
@@ -52,14 +52,13 @@ internal class CompleteViewModelGetCraftgateMasterpassesGenerateTokenClosure(
             // Error mapping matches the Garantipay closure except for the final branch.
             if (e is HttpException) {
                 when (e.code()) {
-                    // For 422 and 500 the error is read from the server response through
-                    // getErrorFromRetrofitError.
+                    // For 422 and 500 the error is read from the server response.
                     422, 500 -> scope.emit(
-                        Resource.error(getErrorFromRetrofitError(e), null)
+                        Resource.unprocessableOrServerError(e)
                     )
-                    // A 400 maps to forbidden so observers can tell it apart from other failures.
+                    // A 400 carries the message of the error body.
                     400 -> scope.emit(
-                        Resource.forbidden(getErrorFromRetrofitError(e), null)
+                        Resource.badRequestError(e)
                     )
                     else -> {
                         scope.emit(

@@ -33,7 +33,7 @@ internal class CompleteViewModelGetInitClosure(
             // Parses from the stream, so the body is read only once, here.
             scope.emit(
                 Resource.success(
-                    IntentUtil.getGson().fromJson(
+                    IntentUtil.gson.fromJson(
                         response.charStream(),
                         InitResponseModel::class.java
                     )
@@ -42,14 +42,13 @@ internal class CompleteViewModelGetInitClosure(
         } catch (e: Exception) {
             if (e is HttpException) {
                 when (e.code()) {
-                    // For 422 and 500 the error comes from the response body, with no message
-                    // text.
+                    // For 422 and 500 the error comes from the response body.
                     422, 500 -> scope.emit(
-                        Resource.error(getErrorFromRetrofitError(e), null)
+                        Resource.unprocessableOrServerError(e)
                     )
-                    // A 400 maps to forbidden instead of error.
+                    // A 400 carries the message of the error body.
                     400 -> scope.emit(
-                        Resource.forbidden(getErrorFromRetrofitError(e), null)
+                        Resource.badRequestError(e)
                     )
                     else -> scope.emit(
                         Resource.error(

@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.CompleteCraftgateMasterpassRequestModel
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.InitMasterpassThreeDsViaCraftgateResponse
@@ -49,11 +48,11 @@ internal class CompleteViewModelInitMasterpassThreeDsViaCraftgateClosure(
                 // generic message.
                 when (exception.code()) {
                     400 -> {
-                        scope.emit(b_2.c(exception, Resource.Companion, null))
+                        scope.emit(Resource.badRequestError(exception))
                     }
 
                     422, 500 -> {
-                        scope.emit(b_2.v(exception, Resource.Companion, null))
+                        scope.emit(Resource.unprocessableOrServerError(exception))
                     }
 
                     else -> {

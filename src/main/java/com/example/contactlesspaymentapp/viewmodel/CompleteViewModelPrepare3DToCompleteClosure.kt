@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.CompleteTransactionHeaderAndPathRequestModel
 import com.example.contactlesspaymentapp.model.request.CompleteTransactionRequestBodyModel
 import com.example.contactlesspaymentapp.model.response.Prepare3DToCompleteResponseModel
@@ -48,11 +47,11 @@ internal class CompleteViewModelPrepare3DToCompleteClosure(
                 // generic message.
                 when (exception.code()) {
                     400 -> {
-                        scope.emit(b_2.c(exception, Resource.Companion, null))
+                        scope.emit(Resource.badRequestError(exception))
                     }
 
                     422, 500 -> {
-                        scope.emit(b_2.v(exception, Resource.Companion, null))
+                        scope.emit(Resource.unprocessableOrServerError(exception))
                     }
 
                     else -> {

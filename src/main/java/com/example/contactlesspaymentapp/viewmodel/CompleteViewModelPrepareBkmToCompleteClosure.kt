@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.PrepareBkmToCompleteResponseModel
 import com.example.contactlesspaymentapp.repository.TransactionServiceRepository
@@ -44,11 +43,11 @@ internal class CompleteViewModelPrepareBkmToCompleteClosure(
                 // the fixed retry message.
                 when (exception.code()) {
                     400 -> {
-                        scope.emit(b_2.c(exception, Resource.Companion, null))
+                        scope.emit(Resource.badRequestError(exception))
                     }
 
                     422, 500 -> {
-                        scope.emit(b_2.v(exception, Resource.Companion, null))
+                        scope.emit(Resource.unprocessableOrServerError(exception))
                     }
 
                     else -> {

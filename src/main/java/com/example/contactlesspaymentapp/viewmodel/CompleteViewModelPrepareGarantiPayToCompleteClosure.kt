@@ -1,7 +1,6 @@
 package com.example.contactlesspaymentapp.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.b_2
 
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.PrepareGarantiPayToCompleteResponseModel
@@ -45,8 +44,8 @@ internal class CompleteViewModelPrepareGarantiPayToCompleteClosure(
                 is HttpException -> {
                     // 400 and 422/500 responses are turned into error resources by separate helpers
                     when (throwable.code()) {
-                        400 -> scope.emit(b_2.c(throwable, Resource.Companion, null))
-                        422, 500 -> scope.emit(b_2.v(throwable, Resource.Companion, null))
+                        400 -> scope.emit(Resource.badRequestError(throwable))
+                        422, 500 -> scope.emit(Resource.unprocessableOrServerError(throwable))
                         else -> scope.emit(Resource.error(null, "Hata oluştu lütfen tekrar deneyiniz."))
                     }
                 }

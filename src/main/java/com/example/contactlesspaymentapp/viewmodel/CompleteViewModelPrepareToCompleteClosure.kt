@@ -47,12 +47,12 @@ internal class CompleteViewModelPrepareToCompleteClosure(
             val defaultErrorMessage = "Hata oluştu lütfen tekrar deneyiniz."
             when (exception) {
                 is HttpException -> {
-                    // Both 500 and 422 go to the uE resource, while 400 goes to bE; any other
+                    // Both 500 and 422 go to unprocessableOrServerError, while 400 goes to badRequestError; any other
                     // status loses the exception and gets only the fixed message.
                     if (exception.code() == 500 || exception.code() == 422)
-                        scope.emit(Resource.uE(exception))
+                        scope.emit(Resource.unprocessableOrServerError(exception))
                     else if (exception.code() == 400)
-                        scope.emit(Resource.bE(exception))
+                        scope.emit(Resource.badRequestError(exception))
                     else {
                         scope.emit(Resource.error(null, defaultErrorMessage))
                     }

@@ -39,12 +39,12 @@ class InitViewModel : BaseViewModel() {
                 val defaultErrorMessage = "Hata oluştu lütfen tekrar deneyiniz."
                 when (exception) {
                     is HttpException -> {
-                        // Same split as the prepare-to-complete flow: 500 and 422 go to uE, 400 to
-                        // bE.
+                        // Same split as the prepare-to-complete flow: 500 and 422 go to unprocessableOrServerError, 400 to
+                        // badRequestError.
                         if (exception.code() == 500 || exception.code() == 422)
-                            emit(Resource.uE(exception))
+                            emit(Resource.unprocessableOrServerError(exception))
                         else if (exception.code() == 400)
-                            emit(Resource.bE(exception))
+                            emit(Resource.badRequestError(exception))
                         else {
                             // Unlike the prepare-to-complete flow, other HTTP statuses keep the
                             // exception message and use the default text only when it is null.

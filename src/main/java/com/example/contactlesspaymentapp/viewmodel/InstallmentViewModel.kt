@@ -1,6 +1,5 @@
 package com.example.contactlesspaymentapp.viewmodel
 
-import androidx.lifecycle.b_2
 import androidx.lifecycle.liveData
 import com.example.contactlesspaymentapp.model.request.CraftgateInstallmentsRequestModel
 import com.example.contactlesspaymentapp.model.request.InstallmentCampaignRequestModel
@@ -51,11 +50,11 @@ class InstallmentViewModel : BaseViewModel() {
                         // exception's own message.
                         when (throwable.code()) {
                             400 -> {
-                                emit(b_2.c(throwable, Resource, null))
+                                emit(Resource.badRequestError(throwable))
                             }
 
                             422, 500 -> {
-                                emit(b_2.v(throwable, Resource, null))
+                                emit(Resource.unprocessableOrServerError(throwable))
                             }
 
                             else -> {
@@ -128,11 +127,11 @@ class InstallmentViewModel : BaseViewModel() {
                     is HttpException -> {
                         when (throwable.code()) {
                             400 -> {
-                                emit(b_2.c(throwable, Resource, null))
+                                emit(Resource.badRequestError(throwable))
                             }
 
                             422, 500 -> {
-                                emit(b_2.v(throwable, Resource, null))
+                                emit(Resource.unprocessableOrServerError(throwable))
                             }
 
                             else -> {
@@ -201,11 +200,11 @@ class InstallmentViewModel : BaseViewModel() {
                     is HttpException -> {
                         when (throwable.code()) {
                             400 -> {
-                                emit(b_2.c(throwable, Resource, null))
+                                emit(Resource.badRequestError(throwable))
                             }
 
                             422, 500 -> {
-                                emit(b_2.v(throwable, Resource, null))
+                                emit(Resource.unprocessableOrServerError(throwable))
                             }
 
                             else -> {

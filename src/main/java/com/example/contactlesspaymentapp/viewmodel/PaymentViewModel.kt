@@ -30,7 +30,7 @@ class PaymentViewModel : BaseViewModel() {
                     // The raw body is parsed by hand with the shared Gson instance, so a malformed
                     // body throws here and ends up in the generic error branch.
                     val response =
-                        IntentUtil.getGson()
+                        IntentUtil.gson
                             .fromJson(
                                 paymentMethodResult.charStream(),
                                 PaymentMethodResponseModel::class.java
@@ -47,13 +47,13 @@ class PaymentViewModel : BaseViewModel() {
                                     // 500 and 422 share one handler; any other status falls back
                                     // to the exception message.
                                     500, 422 -> Resource.unprocessableOrServerError(httpException)
-                                    else -> Resource.error(msg = httpException.message ?: errorMessage)
+                                    else -> Resource.error(null, httpException.message ?: errorMessage)
                                 }
                                 errorModel
                             }
-                            is SocketTimeoutException -> Resource.error(msg = httpException.message ?: "Bağlantı Hatası")
+                            is SocketTimeoutException -> Resource.error(null, httpException.message ?: "Bağlantı Hatası")
                             else -> {
-                                Resource.error(msg = httpException.message ?: errorMessage)
+                                Resource.error(null, httpException.message ?: errorMessage)
                             }
                         }
                     )

@@ -48,7 +48,7 @@ class TransactionViewModel : BaseViewModel() {
                     // Parsing happens inside the try, so a body that fails to parse is emitted as
                     // an error instead of crashing the coroutine.
                     val response =
-                        IntentUtil.getGson()
+                        IntentUtil.gson
                             .fromJson(transactionResult.charStream(), TransactionResponseModel::class.java)
                     emit(Resource.success(response))
                 } catch (httpException: Exception) {
@@ -62,13 +62,13 @@ class TransactionViewModel : BaseViewModel() {
                                 val errorModel: Resource<TransactionResponseModel> = when (httpException.code()) {
                                     400 -> Resource.badRequestError(httpException)
                                     500, 422 -> Resource.unprocessableOrServerError(httpException)
-                                    else -> Resource.error(msg = httpException.message ?: errorMessage)
+                                    else -> Resource.error(null, httpException.message ?: errorMessage)
                                 }
                                 errorModel
                             }
-                            is SocketTimeoutException -> Resource.error(msg = httpException.message ?: "Bağlantı Hatası")
+                            is SocketTimeoutException -> Resource.error(null, httpException.message ?: "Bağlantı Hatası")
                             else -> {
-                                Resource.error(msg = httpException.message ?: errorMessage)
+                                Resource.error(null, httpException.message ?: errorMessage)
                             }
                         }
                     )
@@ -105,13 +105,13 @@ class TransactionViewModel : BaseViewModel() {
                                 val errorModel: Resource<HTTPErrorModel?> = when (httpException.code()) {
                                     400 -> Resource.badRequestError(httpException)
                                     500, 422 -> Resource.unprocessableOrServerError(httpException)
-                                    else -> Resource.error(msg = httpException.message ?: errorMessage)
+                                    else -> Resource.error(null, httpException.message ?: errorMessage)
                                 }
                                 errorModel
                             }
-                            is SocketTimeoutException -> Resource.error(msg = httpException.message ?: "Bağlantı Hatası")
+                            is SocketTimeoutException -> Resource.error(null, httpException.message ?: "Bağlantı Hatası")
                             else -> {
-                                Resource.error(msg = httpException.message ?: errorMessage)
+                                Resource.error(null, httpException.message ?: errorMessage)
                             }
                         }
                     )

@@ -69,8 +69,8 @@ public abstract class Hilt_AccountFragment extends Fragment implements Generated
     FragmentContextWrapper wrapper = contextWrapper;
     // A retained fragment reattached to another activity would keep a wrapper around the old
     // context, so that case fails fast.
-    Preconditions.a(
-            wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
                     + "retained.");
     ensureContextWrapper();
@@ -99,7 +99,7 @@ public abstract class Hilt_AccountFragment extends Fragment implements Generated
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

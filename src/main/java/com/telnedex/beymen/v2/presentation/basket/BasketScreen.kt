@@ -16,7 +16,6 @@ import androidx.navigation.NavHostController
 import com.telnedex.beymen.model.CartSummaryModel
 import com.telnedex.beymen.v2.presentation.basket.mybasket.BasketViewModel
 import com.telnedex.beymen.v2.presentation.basket.mybasket.BuyButtonField
-import com.telnedex.beymen.v2.presentation.basket.mybasket.EmptyBasketLayout
 import com.telnedex.beymen.v2.presentation.basket.mybasket.MyBasketScreen
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
@@ -33,7 +32,6 @@ fun BasketScreen(
     val view = LocalView.current
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val priceSummary by viewModel.cartSummaries.collectAsStateWithLifecycle()
-    val basketHistory by viewModel.basketHistory.collectAsStateWithLifecycle()
     var isSummaryVisible by remember { mutableStateOf(false) }
 
     if (uiState.isLoading) BeymenLoadingDialog()
@@ -41,12 +39,11 @@ fun BasketScreen(
     // Inside the home tabs the bottom bar leads away, so the back arrow only acts when the basket
     // stands on its own.
     BeymenContent(title = "Sepetim", onNavigationClick = { if (!isVisibleBottomBar) onBackPressed() }) {
-        if (uiState.isBasketEmpty) {
-            EmptyBasketLayout(navController, basketHistory?.items)
-        } else {
-            Box(Modifier.weight(1f)) {
-                MyBasketScreen(viewModel, navController, uiState, priceSummary)
-            }
+        // MyBasketScreen shows the empty-basket layout itself; the buy bar is left out then.
+        Box(Modifier.weight(1f)) {
+            MyBasketScreen(viewModel, navController, uiState, priceSummary)
+        }
+        if (!uiState.isBasketEmpty) {
             BuyButtonField(
                 modifier = Modifier.fillMaxWidth(),
                 isSummaryVisible = isSummaryVisible,

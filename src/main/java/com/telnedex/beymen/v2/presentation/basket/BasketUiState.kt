@@ -7,6 +7,7 @@ import com.telnedex.beymen.v2.data.model.response.bannerAd.BannerAdResult
 data class BasketUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
+    val successMessage: String? = null,
     val cartResponse: CartResponseModel? = null,
     val basketItems: List<CartItemModel> = emptyList(),
     val isBasketEmpty: Boolean = false,

@@ -27,8 +27,8 @@ class HomePageContainerFragment : Fragment() {
         val fragmentManager = requireActivity().supportFragmentManager.beginTransaction()
 
         // This flag alone decides the fragment; the test flag read on the next line is not used.
-        val isEnable = BeymenApplication.Q.getBoolean("android_homepage_redesign_flag")
-        BeymenApplication.Q.getBoolean("android_homepage_redesign_test_flag")
+        val isEnable = BeymenApplication.remoteConfig.getBoolean("android_homepage_redesign_flag")
+        BeymenApplication.remoteConfig.getBoolean("android_homepage_redesign_test_flag")
 
         fragmentManager.replace(
             R.id.home_fragment_container,

@@ -50,6 +50,7 @@ import com.telnedex.beymen.v2.presentation.homepage.components.fast.BeymenFastCo
 import com.telnedex.beymen.v2.presentation.homepage.components.gowitvideo.EvvinixVideoBannerComponent
 import com.telnedex.beymen.v2.presentation.homepage.components.slidergroupcampaign.SliderGroupCampaignComponent
 import com.telnedex.beymen.v2.presentation.homepage.components.videobanner.VideoBannerComponent
+import com.telnedex.beymen.v2.presentation.homepage.util.HomeComponentModel
 import com.telnedex.beymen.v2.presentation.homepage.util.HomeComponentTypes
 import com.telnedex.beymen.v2.presentation.homepage.util.SliderTypes
 import com.telnedex.beymen.v2.presentation.utils.trackSession
@@ -99,8 +100,8 @@ fun HomePageScreen(
                     )
                 }
             }
-            itemsIndexed(contents, key = { index, _ -> "component $index" }) { index, component ->
-                val key = "component $index"
+            itemsIndexed(contents, key = { index, component -> componentKey(index, component) }) { index, component ->
+                val key = componentKey(index, component)
                 when (component.subType) {
                     SliderTypes.SliderDefault, SliderTypes.SliderHorizontalScroll -> SliderPool(
                         key, lazyListState, component.subType, component.data, contents, index,
@@ -145,7 +146,7 @@ fun HomePageScreen(
                         ClickableColorfulBannerContent(
                             modifier = Modifier.padding(bottom = 40.dp),
                             lazyListState = lazyListState, index = index, component = component,
-                            contents = contents, sendEvvinixEvent = viewModel::sendEvvinixEvent, onClick = onClick
+                            contents = contents, sendEvvinixEvent = viewModel::sendEvvinixEvent, onClick = onClick, context = context
                         )
                     }
                     else -> {}
@@ -194,3 +195,7 @@ fun HomePageScreen(
         }
     }
 }
+
+/** The list key of a row; image banners track their visibility under "Colorful <index>". */
+private fun componentKey(index: Int, component: HomeComponentModel) =
+    if (component.subType == HomeComponentTypes.ImageBanner) "Colorful $index" else "component $index"

@@ -9,6 +9,7 @@ import com.telnedex.beymen.v2.analytics.EvvinixEvent
 import com.telnedex.beymen.v2.analytics.bigdata.BigDataManager
 import com.telnedex.beymen.v2.data.model.request.AgreementCodeDecision
 import com.telnedex.beymen.v2.data.model.request.AgreementListRequest
+import com.telnedex.beymen.v2.data.model.response.bannerAd.EventType
 import com.telnedex.beymen.v2.data.model.response.homepage.AgreementsResponse
 import com.telnedex.beymen.v2.data.model.response.homepage.BigDataRecommendationProductResponseModel
 import com.telnedex.beymen.v2.data.repository.HomePageRepository
@@ -147,15 +148,15 @@ class HomePageViewModel @Inject constructor(
     }
 
     /**
-     * Event type 1 is a click and 0 an impression; events without an ad id are dropped.
+     * The event type is an [EventType] value; events without an ad id are dropped.
      */
     fun sendEvvinixEvent(event: EvvinixEvent) {
         val adId = event.adId
         if (adId.isNullOrEmpty()) return
         val sessionId = event.sessionId ?: clientPreferences.getString("sessionId").orEmpty()
         when (event.eventType) {
-            1 -> evviNixEventManager.sendClick(adId, sessionId)
-            0 -> evviNixEventManager.sendImpression(adId, sessionId)
+            EventType.CLICK.value -> evviNixEventManager.sendClick(adId, sessionId)
+            EventType.IMPRESSION.value -> evviNixEventManager.sendImpression(adId, sessionId)
         }
     }
 }

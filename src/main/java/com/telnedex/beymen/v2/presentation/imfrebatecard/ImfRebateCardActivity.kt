@@ -20,7 +20,7 @@ class ImfRebateCardActivity : Hilt_ImfRebateCardActivity() {
                 // Back from the screen goes through the dispatcher, so registered back callbacks
                 // run before the activity finishes.
                 ImfRebateCardScreen(
-                    onBack = { onBackPressedDispatcher.onBackPressed() }
+                    onBackClick = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }

@@ -38,6 +38,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.cardBackground
 import com.telnedex.beymen.v2.presentation.utils.groupByFourDigits
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
+import kotlinx.coroutines.flow.update
 
 @Composable
 fun ImfRebateCardScreen(
@@ -53,15 +54,15 @@ fun ImfRebateCardScreen(
     val focusManager = LocalFocusManager.current
 
     Content(
-        titleText = stringResource(R.string.rebate_cart_title),
-        navigateBackIcon = R.drawable.ic_action_navigation_arrow_back,
-        onIconStartClick = onBackClick,
+        title = stringResource(R.string.rebate_cart_title),
+        navigationIcon = R.drawable.ic_action_navigation_arrow_back,
+        onBackClick = onBackClick,
         backgroundColor = if (state.currentStep != RebateCardStep.CardInfoStep) {
             MaterialTheme.colors.primary
         } else {
             colorResource(R.color.white_smoke)
         },
-        welcomeText = {
+        content = {
             state.errorMessage?.let {
                 // Keyed on the message text, so a new message restarts the effect while
                 // recompositions with the same text do not.
@@ -69,7 +70,7 @@ fun ImfRebateCardScreen(
                     Toast.makeText(context, state.errorMessage, Toast.LENGTH_SHORT).show()
                     // Clearing the message after showing it stops the same error from being shown
                     // again on recomposition, and lets a later identical message key a new effect.
-                    viewModel.updateState { copy(errorMessage = null) }
+                    viewModel.mutableUiState.update { it.copy(errorMessage = null) }
                 }
             }
 
@@ -80,15 +81,15 @@ fun ImfRebateCardScreen(
 
             if (differentNumberDialogState.value) {
                 BeymenGenericDialog(
-                    title = stringResource(R.string.general_warning_title),
-                    message = stringResource(R.string.rebate_card_cancel_popup_message),
-                    approveButtonText = stringResource(R.string.general_approve_title).toUpperCaseTurkish(),
-                    cancelButtonText = stringResource(R.string.general_cancel_title).toUpperCaseTurkish(),
-                    onApproveDialog = {
-                        viewModel.setPhoneNumber(String())
+                    header = stringResource(R.string.general_warning_title),
+                    content = stringResource(R.string.rebate_card_cancel_popup_message),
+                    positiveButtonText = stringResource(R.string.general_approve_title).toUpperCaseTurkish(),
+                    negativeButtonText = stringResource(R.string.general_cancel_title).toUpperCaseTurkish(),
+                    positiveClick = {
+                        viewModel.phoneNumber.value = String()
                         viewModel.updateStep(RebateCardStep.PhoneNumberStep)
                     },
-                    dialogState = differentNumberDialogState
+                    state = differentNumberDialogState
                 )
             }
 
@@ -134,7 +135,7 @@ fun ImfRebateCardScreen(
                         OtpCodeStepLayout(
                             viewModel,
                             focusManager,
-                            onDifferentNumberClick = { differentNumberDialogState.value = true }
+                            onDifferentPhoneClick = { differentNumberDialogState.value = true }
                         )
                     }
 
@@ -150,15 +151,15 @@ fun ImfRebateCardScreen(
                                 )
                         ) {
                             RebateCard(
-                                cardId = cardId,
+                                cardNumber = cardId,
                                 cvv = cvv,
-                                cardFullName = cardFullName
+                                cardOwner = cardFullName
                             )
                         }
                         CardInfoStepLayout(
                             qrCode = qrCode,
-                            countdownDuration = countdownTime,
-                            totalPoints = totalPoint
+                            remainingTime = countdownTime,
+                            amount = totalPoint
                         )
                     }
                 }

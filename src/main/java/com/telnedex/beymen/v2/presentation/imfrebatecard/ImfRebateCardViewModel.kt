@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ImfRebateCardViewModel @Inject constructor(
     repository: ImfRebateCardRepositoryImpl,
-    private val clientPreferences: ClientPreferences
+    internal val clientPreferences: ClientPreferences
 ) : ViewModel() {
 
     /**
@@ -35,7 +35,7 @@ class ImfRebateCardViewModel @Inject constructor(
      */
     private val repository: ImfRebateCardRepository = repository
 
-    private val mutableUiState = MutableStateFlow(ImfRebateCardUiState())
+    internal val mutableUiState = MutableStateFlow(ImfRebateCardUiState())
     val uiState: StateFlow<ImfRebateCardUiState> = mutableUiState.asStateFlow()
 
     /**

@@ -33,7 +33,7 @@ import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.utils.Constant
 import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenAndroidTheme
-import com.telnedex.beymen.v2.presentation.utils.AgreementSessionTracker
+import com.telnedex.beymen.v2.presentation.utils.trackSession
 import com.scottyab.rootbeer.RootBeer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,18 +51,20 @@ class SplashActivityV2 : AppCompatActivity() {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModelV2: SplashViewModelV2 by viewModel()
+    internal val vm: SplashViewModelV2 by viewModel()
     private val logTag = "SplashActivityV2"
     private val clientPreferences: ClientPreferences by inject()
     private val beymenApplication by lazy { BeymenApplication.instance }
 
     // For shared URL handling
     private var isUrlPending = false
-    private var sharedUri: Uri? = null
+    internal var requestedUri: Uri? = null
+    internal var isPageStarted = false
+    internal var searchKeyword: String? = null
     private var pageTitle: String? = null
 
     // WebView for loading shared content
-    private lateinit var webView: WebView
+    internal lateinit var webView: WebView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +73,7 @@ class SplashActivityV2 : AppCompatActivity() {
         webView = WebView(this).apply {
             visibility = View.INVISIBLE
             settings.javaScriptEnabled = true
-            webViewClient = SplashWebViewClient(this@SplashActivityV2)
+            webViewClient = SplashActivityV2SetWebViewClientClosure(this@SplashActivityV2)
         }
 
         // Handle share intent
@@ -84,13 +86,13 @@ class SplashActivityV2 : AppCompatActivity() {
                 val uri = Uri.parse(sharedText.split(" ").first()) // Extract first URL
                 uri.scheme?.let {
                     if (it.startsWith("http")) {
-                        sharedUri = uri
+                        requestedUri = uri
                         isUrlPending = false
                         webView.loadUrl(uri.toString())
                     }
                 }
                 // Handle app search
-                runBlocking { setAppSearch(this@SplashActivityV2, sharedText) }
+                runBlocking { SplashActivityV2SetAppSearchClosure1x1(this@SplashActivityV2, sharedText).invoke(this) }
             }
         }
 
@@ -100,9 +102,9 @@ class SplashActivityV2 : AppCompatActivity() {
                 val splashUrl = BeymenApplication.getClientPreferences().getSettings()?.splashUrl
 
                 SplashScreen(
-                    splashImageUrl = splashUrl,
-                    isLoading = false,
-                    onSplashComplete = { baseUrl ->
+                    splashUrl = splashUrl,
+                    isShowSelectApiAddress = false,
+                    onClick = { baseUrl ->
                         if (baseUrl.isNotBlank()) {
                             // Validate URL and set it
                             if (URLUtil.isValidUrl(baseUrl)) {
@@ -119,7 +121,7 @@ class SplashActivityV2 : AppCompatActivity() {
 
         // SSL Provider check in background
         CoroutineScope(Dispatchers.IO).launch {
-            performSslCheck(this@SplashActivityV2)
+            SplashActivityV2PerformSslCheckClosure(this@SplashActivityV2).invoke(this)
         }
 
         try {
@@ -132,10 +134,10 @@ class SplashActivityV2 : AppCompatActivity() {
         }
 
         // Initialize business logic
-        viewModelV2.getMbGlobalSettings()
+        vm.getMbGlobalSettings()
 
         // Track analytics
-        BeymenApplication.analytics.logPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/splash",
                 clientPreferences.user,
@@ -156,7 +158,7 @@ class SplashActivityV2 : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@SplashActivityV2)
-                clientPreferences.setString("aaid", adInfo.id)
+                clientPreferences.putString("aaid", adInfo.id)
                 Log.i("UIDMY", adInfo.id ?: "")
             } catch (e: Exception) {
                 Log.e("error ", e.toString())
@@ -164,22 +166,22 @@ class SplashActivityV2 : AppCompatActivity() {
         }
 
         // Check for root
-        if (RootBeer(this).c()) {
+        if (RootBeer(this).isRooted()) {
             val alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogBeymenStyle).apply {
                 setTitle(R.string.root_detected)
                 setMessage(R.string.root_detected_text)
                 setPositiveButton(
                     R.string.alertButtonOK,
-                    SplashDialogClickListener(this@SplashActivityV2)
+                    SplashDialogClickListener(this@SplashActivityV2, 0)
                 )
-                setOnCancelListener(SplashDialogCancelListener(this@SplashActivityV2))
+                setOnCancelListener(SplashDialogCancelListener(this@SplashActivityV2, 0))
                 setCancelable(true)
             }.create()
             alertBuilder.show()
         } else {
             // Continue after a delay if no root was detected
             Handler(Looper.getMainLooper()).postDelayed(
-                SplashActionRunnable(this),
+                SplashActionRunnable(this, 0),
                 2000
             )
         }
@@ -192,14 +194,14 @@ class SplashActivityV2 : AppCompatActivity() {
     }
 
     private fun navigateToMainActivity() {
-        Handler(Looper.getMainLooper()).postDelayed(SplashActionRunnable(this), 2000)
+        Handler(Looper.getMainLooper()).postDelayed(SplashActionRunnable(this, 0), 2000)
     }
 
     override fun onDestroy() {
         if (this == beymenApplication.currentActivity) {
             beymenApplication.currentActivity = null
         }
-        viewModelV2.isSettingsSet.value = true
+        vm.settingsLoaded.value = true
         super.onDestroy()
     }
 
@@ -218,7 +220,7 @@ class SplashActivityV2 : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // Track app foreground state for agreement consents
-        AgreementSessionTracker.trackSession(this, isAppInForeground = true)
+        trackSession(this, isAgreementClicked = false)
     }
 
     internal fun setLauncherComponentEnabled(className: String, enabled: Boolean) {
@@ -302,12 +304,31 @@ class SplashActivityV2 : AppCompatActivity() {
         }
     }
 
-    internal suspend fun getTitleFromUrl(url: String?) {
+    /**
+     * Takes the title the page script returned (JSON-quoted, or "null"); without one, the page is
+     * fetched and its og:title read.
+     */
+    internal fun checkPageTitle(title: String?) {
+        val value = title?.trim('"')
+        if (!value.isNullOrEmpty() && value != "null") {
+            pageTitle = value
+            openSharedPage()
+        } else {
+            requestedUri?.let { uri -> CoroutineScope(Dispatchers.IO).launch { getTitleFromUrl(uri.toString()) } }
+        }
+    }
+
+    internal fun handleSearchTerm(term: String) {
+        searchKeyword = term
+        NavigationHelper.openSearchResults(applicationContext, term)
+    }
+
+    internal suspend fun getTitleFromUrl(url: String) {
         withContext(Dispatchers.IO) {
-            val doc = Jsoup.connect(url).apply { a.k = true }.a()
-            val elements = doc.O("meta[property=og:title]")
+            val doc = Jsoup.connect(url).ignoreHttpErrors(true).get()
+            val elements = doc.select("meta[property=og:title]")
             val getMetaTag: Element? = if (elements.isEmpty()) null else elements[DEFAULT_INDEX]
-            val title = getMetaTag?.c("content")
+            val title = getMetaTag?.attr("content")
 
             if (!title.isNullOrEmpty() && title != "null") {
                 pageTitle = title

@@ -1,13 +1,13 @@
 package com.telnedex.beymen.v2.presentation.splash
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Resolves [SplashViewModelV2] from Koin for the given owner.
  */
 class SplashActivityV2SpecialInlinedViewModelDefaultClosure(
-    private val owner: ViewModelStoreOwner
+    private val owner: ComponentActivity
 ) : () -> SplashViewModelV2 {
 
     /**

@@ -20,8 +20,8 @@ class SplashDialogClickListener(val target: Any, val kind: Int) : DialogInterfac
 				val lm = target as LoginManager
 				// Logout is skipped while Facebook's crash shield flags LoginClickListener, and
 				// any throwable is reported to the shield instead of propagating.
-				if (CrashShieldHandler.isObjectCrashing(LoginButton.LoginClickListener::class.java)) return
-				try { lm.logOut() } catch (t: Throwable) { CrashShieldHandler.handleThrowable(t, LoginButton.LoginClickListener::class.java) }
+				if (CrashShieldHandler.isObjectCrashing(LoginButton::class.java)) return
+				try { lm.logOut() } catch (t: Throwable) { CrashShieldHandler.handleThrowable(t, LoginButton::class.java) }
 			}
 		}
 	}

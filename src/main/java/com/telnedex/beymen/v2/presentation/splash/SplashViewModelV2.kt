@@ -34,6 +34,10 @@ class SplashViewModelV2(
      */
     private var settingsJob: Job? = getSettingsJob(700L)
 
+    fun getMbGlobalSettings() {
+        viewModelScope.launch { SplashViewModelV2GetMbGlobalSettingsClosure(this@SplashViewModelV2).invoke(this) }
+    }
+
     /**
      * Each non-success result replaces settingsJob with a fresh job, so cancel() always targets
      * the latest attempt.
@@ -44,20 +48,20 @@ class SplashViewModelV2(
                 repository.getSettings()
                     .collectLatest { resource ->
                         when (resource) {
-                            is NetworkResult.OnSuccess -> {
-                                _uiState.update { it.copy(settingsResponse = resource.data) }
+                            is NetworkResult.OnSuccess<*> -> {
+                                val settings: SettingsResponse? = resource.data as SettingsResponse?
+                                _uiState.update { it.copy(settingsResponse = settings) }
 
-                                val settings: SettingsResponse? = resource.data
                                 if (settings != null) {
                                     BeymenApplication.getClientPreferences()
-                                        .put("settings", settings)
+                                        .putObject("settings", settings)
                                     // Fresh order options are applied only when pendingItemsA is
                                     // empty; otherwise the current options are left as they are.
-                                    if (BeymenApplication.pendingItemsA.isEmpty())
+                                    if (BeymenApplication.sortValues.isEmpty())
                                         settings.orderOption?.let { KotlinUtils.setOrderOptions(it) }
                                 } else {
                                     val cachedSettings =
-                                        BeymenApplication.getClientPreferences().getSettingsResponse()
+                                        BeymenApplication.getClientPreferences().getSettings()
                                     if (cachedSettings != null)
                                         cachedSettings.orderOption?.let { KotlinUtils.setOrderOptions(it) }
                                 }
@@ -70,7 +74,7 @@ class SplashViewModelV2(
                             else -> {
                                 // Cached order options are applied before the retry, so the app
                                 // has values while the 60000 ms attempt runs.
-                                val prefs = BeymenApplication.getClientPreferences().getSettingsResponse()
+                                val prefs = BeymenApplication.getClientPreferences().getSettings()
                                 if (prefs != null)
                                     prefs.orderOption?.let { KotlinUtils.setOrderOptions(it) }
                                 // Retry with a longer timeout

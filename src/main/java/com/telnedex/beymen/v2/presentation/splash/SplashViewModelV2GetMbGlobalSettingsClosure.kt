@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.splash
 
 import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.model.responses.globalSettings.GlobalSettingsResponseModel
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -20,11 +21,11 @@ internal class SplashViewModelV2GetMbGlobalSettingsClosure(
             when (resource) {
                 is NetworkResult.OnLoading -> {}
 
-                is NetworkResult.OnSuccess -> {
+                is NetworkResult.OnSuccess<*> -> {
                     // The UI state is updated before the response is persisted.
-                    viewModel._uiState.update { it.copy(globalSettingsResponse = resource.data) }
+                    viewModel._uiState.update { it.copy(globalSettingsResponse = resource.data as GlobalSettingsResponseModel?) }
 
-                    BeymenApplication.getClientPreferences().put(
+                    BeymenApplication.getClientPreferences().putObject(
                         "globalSettings",
                         resource.data
                     )

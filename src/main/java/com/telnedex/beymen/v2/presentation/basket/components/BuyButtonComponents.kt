@@ -34,7 +34,7 @@ fun MainSummaryRow(item: CartSummaryModel) {
             text = item.summaryTitle?.titleText ?: "",
             fontSize = 14.sp,
             lineHeight = 20.sp,
-            textColor = PrimaryBlack
+            color = PrimaryBlack
         )
 
         // The weighted spacer takes all leftover width, so the title stays at the start and the
@@ -45,7 +45,7 @@ fun MainSummaryRow(item: CartSummaryModel) {
             text = item.summaryValue?.summmaryValueText ?: "",
             fontSize = 14.sp,
             lineHeight = 20.sp,
-            textColor = if (item.summaryValue?.summaryValueStyles?.firstOrNull() == "Green") FootBallGreen
+            color = if (item.summaryValue?.summaryValueStyles?.firstOrNull() == "Green") FootBallGreen
             else if (item.summaryValue?.summaryValueStyles?.firstOrNull() == "Red") RedTextColor else PrimaryBlack
 
         )
@@ -90,7 +90,7 @@ fun SubInSubItems(summarySubItems: List<CartSummaryModel>) {
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
                     modifier = Modifier.width(200.dp),
-                    textColor = PrimaryBlack
+                    color = PrimaryBlack
                 )
 
                 Spacer(Modifier.weight(1f, fill = true))
@@ -99,7 +99,7 @@ fun SubInSubItems(summarySubItems: List<CartSummaryModel>) {
                     text = summaryItem.summaryValue?.summmaryValueText ?: "",
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
-                    textColor = if (summaryItem.summaryValue?.summaryValueStyles?.firstOrNull() == "Green") FootBallGreen else PrimaryBlack
+                    color = if (summaryItem.summaryValue?.summaryValueStyles?.firstOrNull() == "Green") FootBallGreen else PrimaryBlack
                 )
             }
         }
@@ -116,7 +116,7 @@ fun SubSummaryRow(sub: CartSummaryModel) {
             text = sub.summaryTitle?.titleText ?: "",
             fontSize = 13.sp,
             lineHeight = 20.sp,
-            textColor = PrimaryBlack
+            color = PrimaryBlack
         )
 
         Spacer(Modifier.weight(1f, fill = true))
@@ -125,7 +125,7 @@ fun SubSummaryRow(sub: CartSummaryModel) {
             text = sub.summaryValue?.summmaryValueText ?: "",
             fontSize = 13.sp,
             lineHeight = 20.sp,
-            textColor = if (sub.summaryValue?.summaryValueStyles?.firstOrNull() == "Green") FootBallGreen else PrimaryBlack
+            color = if (sub.summaryValue?.summaryValueStyles?.firstOrNull() == "Green") FootBallGreen else PrimaryBlack
 
         )
 

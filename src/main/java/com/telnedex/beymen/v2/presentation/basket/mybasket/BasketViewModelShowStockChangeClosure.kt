@@ -30,12 +30,10 @@ class BasketViewModelShowStockChangeClosure(
         DeliveryChangeInformationSheet(
             products = showProducts,
             title = title,
-            description = info?:"",
-            positiveBtnText = firstButtonText?:"",
-            negativeBtnText = secondButtonText,
-            hasActionButtons = true,
-            isDismissible = true,
-            onPositiveClick = {
+            informationText = info?:"",
+            firstButtonText = firstButtonText?:"",
+            secondButtonText = secondButtonText,
+            onFirstButtonClick = {
                 if (!outOfStockProducts.isNullOrEmpty()){
                     // The cart update runs only when some products are out of stock; with a null
                     // or empty list the positive button just closes the sheet.
@@ -43,7 +41,7 @@ class BasketViewModelShowStockChangeClosure(
                 }
                 ComposableDialogManager.dismiss()
             },
-            onNegativeClick = { ComposableDialogManager.dismiss() }
+            onSecondButtonClick = { ComposableDialogManager.dismiss() }
         )
     }
 }

@@ -100,7 +100,7 @@ fun BuyButtonField(
                 // collapse inside the cap.
                 Surface(modifier = Modifier
                     .padding(horizontal = 1.dp)
-                    .heightIn(max = fractionOfScreenHeight(LocalConfiguration.current, 0.6f))
+                    .heightIn(max = LocalConfiguration.current.fractionOfScreenHeight(0.6f).dp)
                     .animateContentSize(animationSpec = spring(stiffness = 200f)),
                     shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                     content = BuyButtonFieldBuyButtonFieldClosure3x1x1x1(basketCount, detailIcon, isVisibleDetailsState, priceSummary))
@@ -140,11 +140,11 @@ fun BuyButtonField(
                         // Checked state is not held here: the box only shows approvalChecked and
                         // reports taps through onApprovalChanged, so the caller must feed the new
                         // value back for the tick to change.
-                        CheckBox(isChecked = approvalChecked,
+                        CheckBox(checked = approvalChecked,
                             onCheckedChange = onApprovalChanged,
                             modifier = Modifier.offset(y = 1.dp),
-                            17.dp,
-                            checkBoxColor = approvalColor)
+                            size = 17,
+                            color = approvalColor)
                         Spacer(modifier = Modifier.width(9.dp))
 
                         // Each link callback is remembered per onClickContract, so a new contract
@@ -249,7 +249,7 @@ fun BuyButtonField(
                                 .fillMaxWidth()
                                 .offset(y = (-7).dp),
                             text = buttonText,
-                            style = TextStyle(
+                            textStyle = TextStyle(
                                 color = Color.White,
                                 fontSize = 16.sp,
                                 fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),

@@ -134,7 +134,7 @@ internal class BuyButtonFieldBuyButtonFieldClosure3x1x1x1(
                         } else {
                             Column {
                                 // Main row
-                                MainSummaryRow(summary = summary)
+                                MainSummaryRow(item = summary)
                                 // Sub items
                                 val subItems = summary.summarySubItems
                                 // Sub items appear only when the list is non-empty and details are
@@ -143,7 +143,7 @@ internal class BuyButtonFieldBuyButtonFieldClosure3x1x1x1(
                                     Spacer(modifier = Modifier.height(8.dp))
                                     subItems.forEach { sub ->
                                         Column(modifier = Modifier.padding(start = 8.dp)) {
-                                            SubSummaryRow(summary = sub)
+                                            SubSummaryRow(sub = sub)
                                             // Compared by equality, so a sub item equal to the
                                             // last one also loses its gap.
                                             if (sub != subItems.lastOrNull()) {
@@ -155,7 +155,7 @@ internal class BuyButtonFieldBuyButtonFieldClosure3x1x1x1(
                                             // already holds inside this block.
                                             if (!subSubItems.isNullOrEmpty() && isVisibleDetails.value) {
                                                 Spacer(modifier = Modifier.height(6.dp))
-                                                SubInSubItems(subSubItems = subSubItems)
+                                                SubInSubItems(summarySubItems = subSubItems)
                                             }
                                         }
                                     }

@@ -33,7 +33,7 @@ fun EmptyBasketLayout(
         Spacer(modifier = Modifier.height(54.dp))
         EmptyProductInfoSection(
             icon = R.drawable.ic_basket_new,
-            explanationText = R.string.text_empty_basket
+            text = R.string.text_empty_basket
         )
         Spacer(modifier = Modifier.height(48.dp))
         // Takes the Android context read from the composition, not the navigation controller.

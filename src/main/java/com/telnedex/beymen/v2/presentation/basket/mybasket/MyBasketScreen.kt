@@ -172,9 +172,9 @@ fun MyBasketScreen(
             ActionCard(
                 title = installmentCardTitle,
                 description = installmentCardDescription,
-                navigationTitle = installmentCardNavTitle,
-                iconResId = R.drawable.ic_installment_card,
-                onNavigate = MyBasketScreenMyBasketScreenClosure2x5(uiState, navController)
+                navigateDescription = installmentCardNavTitle,
+                icon = R.drawable.ic_installment_card,
+                onClick = MyBasketScreenMyBasketScreenClosure2x5(uiState, navController)
             )
 
 
@@ -197,11 +197,11 @@ fun MyBasketScreen(
             if (!((cart?.totalOneCardDiscount ?: 0.0) == 0.0)) {
                 Column(modifier = Modifier.background(Color.White, RectangleShape)) {
                     OneCardUsageSection(
-                        oneCardPoint = Utils.formatDoublePrice(cart?.totalOneCardDiscount),
-                        showInfo = true,
-                        onInfoIconClick = MyBasketScreenMyBasketScreenClosure2x7x1(oneCardCheckInfoState, navController),
-                        onEditIconClick = MyBasketScreenMyBasketScreenClosure2x7x2(oneCardCheckInfoState, navController),
-                        onOpenBottomSheetClick = MyBasketScreenMyBasketScreenClosure2x7x3(viewModel),
+                        balance = Utils.formatPrice(cart?.totalOneCardDiscount),
+                        oneCardUse = true,
+                        onCLick = MyBasketScreenMyBasketScreenClosure2x7x1(oneCardCheckInfoState, navController),
+                        onEditClick = MyBasketScreenMyBasketScreenClosure2x7x2(oneCardCheckInfoState, navController),
+                        onRemoveClick = MyBasketScreenMyBasketScreenClosure2x7x3(viewModel),
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -211,7 +211,7 @@ fun MyBasketScreen(
                     Column(modifier = Modifier.background(Color.White, RectangleShape)) {
                         SectionTitle(title = "The One’ınızı Kullanın")
                         // Both amounts are rounded to two decimals with banker's rounding before
-                        // adding, so the shown sum matches what formatDoublePrice would print for
+                        // adding, so the shown sum matches what formatPrice would print for
                         // each part, e.g. 10.005 becomes 10.00 and 10.015 becomes 10.02.
                         val imfDecimal = oneCardCheckInfo?.cardList?.imfAmount?.let {
                             BigDecimal(it.toDouble()).setScale(2, RoundingMode.HALF_EVEN)
@@ -220,10 +220,10 @@ fun MyBasketScreen(
                         // Stays null when there is no IMF amount.
                         val loyaltySum = imfDecimal?.add(loyaltyDecimal)
                         OneCardUsageSection(
-                            oneCardPoint = Utils.formatDoublePrice(loyaltySum?.toDouble()),
-                            isOneCardCredit = uiState.cartResponse?.isGiftImfLoyaltySuitable,
-                            showInfo = false,
-                            onInfoIconClick = MyBasketScreenMyBasketScreenClosure2x8x1x1(oneCardCheckInfoState, navController),
+                            balance = Utils.formatPrice(loyaltySum?.toDouble()),
+                            isGiftImfLoyaltySuitable = uiState.cartResponse?.IsGiftImfLoyaltySuitable,
+                            oneCardUse = false,
+                            onCLick = MyBasketScreenMyBasketScreenClosure2x8x1x1(oneCardCheckInfoState, navController),
                         )
                     }
 
@@ -233,15 +233,15 @@ fun MyBasketScreen(
 
             // Hopi is shown only when analytics and global settings are both set and isHopiEnabled
             // is explicitly true.
-            val isHopiAccount = BeymenApplication.getInstance().analytics != null && BeymenApplication.getInstance().globalSettings != null && BeymenApplication.getInstance().globalSettings.isHopiEnabled == true
+            val isHopiAccount = BeymenApplication.analytics != null && BeymenApplication.clientPreferences.globalSettings != null && BeymenApplication.clientPreferences.globalSettings.isHopiEnabled == true
             if(isHopiAccount) {
                 HopiSection(
-                    hopiInfoText = cart?.bonusKey,
-                    earning = uiState.cartResponse?.totalHopiEarnings,
-                    infoText = cart?.customerInformationNote,
-                    warning = cart?.noMatchWarningNote,
-                    rate = cart?.totalAmountToBePaid ?: 0.0,
-                    openBottomSheet = MyBasketScreenMyBasketScreenClosure2x9(viewModel)
+                    bonusKey = cart?.bonusKey,
+                    totalHopiEarnings = uiState.cartResponse?.totalHopiEarnings,
+                    customerInformationNote = cart?.customerInformationNote,
+                    noMatchWarningNote = cart?.noMatchWarningNote,
+                    totalAmountToBePaid = cart?.totalAmountToBePaid ?: 0.0,
+                    onRemoveHopi = MyBasketScreenMyBasketScreenClosure2x9(viewModel)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -261,7 +261,7 @@ fun MyBasketScreen(
                     if (!(((oneCardPointsInfo?.NonInstallmentPoints ?: 0.0) == 0.0) && ((oneCardPointsInfo?.InstallmentPoints ?: 0.0) == 0.0) && uiState.cartResponse?.showPreferenceToUseCampaign != true)) {
                         Spacer(modifier = Modifier.height(16.dp))
                         OneCardSection(
-                            oneCardPointsInfo?.CustomerSegmentName,
+                            it,
                             oneCardPointsInfo?.NonInstallmentPointsText,
                             oneCardPointsInfo?.InstallmentPointsText,
                             oneCardPointsInfo?.NonInstallmentPoints,
@@ -337,20 +337,20 @@ fun MyBasketScreen(
                 Spacer(modifier = Modifier.height(16.dp))
             }
 
-            RebateGiftCardSection(rebateAndGiftCardData.giftCardData, rebateAndGiftCardData.rebateCardData, cart?.isImfAndGiftApplicable ?: false, viewModel.computeTotalAmount(), uiState.cartResponse?.isGiftImfLoyaltySuitable, cart?.totalAmountToBePaid ?: 0.0, MyBasketScreenMyBasketScreenClosure2x11(viewModel), MyBasketScreenMyBasketScreenClosure2x12(viewModel))
+            RebateGiftCardSection(rebateAndGiftCardData.giftCardData, rebateAndGiftCardData.rebateCardData, cart?.isImfAndGiftApplicable ?: false, viewModel.computeTotalAmount(), uiState.cartResponse?.IsGiftImfLoyaltySuitable, cart?.totalAmountToBePaid ?: 0.0, MyBasketScreenMyBasketScreenClosure2x11(viewModel), MyBasketScreenMyBasketScreenClosure2x12(viewModel))
 
             Spacer(modifier = Modifier.height(16.dp))
 
             if(basketHistoryItems?.items?.isNotEmpty() == true) {
                 // The non-null assertion relies on the check above; basketHistoryItems is read
                 // twice, so both reads must see the same state value within this composition.
-                PreviouslyAddedItemsSection(navController = navController, previouslyAddedItemsCardItems = basketHistoryItems?.items!!)
+                PreviouslyAddedItemsSection(navController = navController, basketHistoryItems = basketHistoryItems?.items!!)
             }
             Spacer(modifier = Modifier.height(16.dp))
 
             // A null setting and a false setting behave the same; sharing is shown only when the
             // flag is explicitly true.
-            val isSharingAllowed = BeymenApplication.getInstance().globalSettings?.isCartShareEnabled
+            val isSharingAllowed = BeymenApplication.clientPreferences.globalSettings?.isCartShareEnabled
             if(isSharingAllowed != null) {
                 if(isSharingAllowed) {
                     ShareBasketComponent(onClick = MyBasketScreenMyBasketScreenClosure2x13x1(viewModel, activity))
@@ -368,6 +368,6 @@ fun MyBasketScreen(
     }else if (groupedProducts != null && groupedProducts.isEmpty()){
         // A null product list renders nothing, which covers the state before the cart response
         // arrives; only a loaded but empty list shows the empty basket layout.
-        EmptyBasketLayout(navController = navController, previouslyAddedItemsCardItems = basketHistoryItems?.items)
+        EmptyBasketLayout(navController = navController, basketHistoryItems = basketHistoryItems?.items)
     }
 }

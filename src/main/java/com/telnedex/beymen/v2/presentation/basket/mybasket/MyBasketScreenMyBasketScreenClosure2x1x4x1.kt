@@ -20,10 +20,10 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
     private val viewModel: BasketViewModel,
     private val uiState: BasketUiState,
     private val context: Activity,
-) : Function3<String, String?, Boolean, Unit> {
+) : Function3<String, String, Boolean, Unit> {
     override fun invoke(
         variantId: String,
-        quantity: String?,
+        quantity: String,
         isFromIkinciUrun: Boolean
     ) {
         // Quantity before the update, taken from the view model's current state
@@ -62,7 +62,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
                     product,
                     BeymenApplication.clientPreferences.getUser(),
                     newQuantity.toString(),
-                    BeymenApplication.clientPreferences.getTrackingInfo(),
+                    BeymenApplication.clientPreferences.getUserProperty(),
                     variantId,
                     BeymenApplication.sortValues,
                     basketItem,
@@ -81,7 +81,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
                     product,
                     BeymenApplication.clientPreferences.getUser(),
                     newQuantity.toString(),
-                    BeymenApplication.clientPreferences.getTrackingInfo(),
+                    BeymenApplication.clientPreferences.getUserProperty(),
                     variantId
                 )
             }

@@ -39,7 +39,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x2(
                 it,
                 BeymenApplication.clientPreferences.getUser(),
                 "1",
-                BeymenApplication.clientPreferences.getTrackingInfo(),
+                BeymenApplication.clientPreferences.getUserProperty(),
                 variantId
             )
             // A quantity of 0 marks the variant as gone from the basket.

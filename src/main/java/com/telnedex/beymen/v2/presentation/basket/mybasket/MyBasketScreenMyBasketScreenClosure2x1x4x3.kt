@@ -1,7 +1,7 @@
 package com.telnedex.beymen.v2.presentation.basket.mybasket
 
 import android.app.Activity
-import com.telnedex.beymen.v2.presentation.ui.sheets.basket.sellerInfo
+import com.telnedex.beymen.v2.presentation.ui.sheets.basket.SellerInfoSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -19,9 +19,8 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x3(
     ) {
             ComposableDialogManager.show(
                 context = context,
-                skipHalfExpanded = false,
                 content = {
-                    sellerInfo(sellerName, null, sellerTaxNo, null, sellerEmail)
+                    SellerInfoSheet(sellerName, null, sellerTaxNo, null, sellerEmail)
                 },
             )
         }

@@ -17,13 +17,13 @@ class MyBasketScreenMyBasketScreenClosure2x2(
         val bannerAdv = viewModel.clientPreferences.getGlobalSettings()
         // If the settings are null or the ad is inactive, shouldShowAd is left unchanged, not
         // reset to false.
-        if (bannerAdv != null && bannerAdv.isEvvinixAdActive()) {
+        if (bannerAdv != null && bannerAdv.isEvvinixAdActive) {
             val userIsLoggedIn =
                 BeymenApplication.clientPreferences.getUser() != null
             val basketItemCount =
                 viewModel.counterState.intValue
             val displayAdActiveForGuests =
-                viewModel.clientPreferences.getGlobalSettings().isDisplayAdActiveForGuests()
+                viewModel.clientPreferences.getGlobalSettings().isDisplayAdActiveForGuests
             // Guests only see the ad when it is enabled for them
             shouldShowAd.value = if (userIsLoggedIn) {
                 // Logged-in users need at least 2 basket items to see the ad.

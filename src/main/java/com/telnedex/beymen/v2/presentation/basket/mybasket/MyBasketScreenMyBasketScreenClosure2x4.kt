@@ -15,7 +15,7 @@ internal class MyBasketScreenMyBasketScreenClosure2x4(
     private val uiState: BasketUiState,
     private val basketScrollState: ScrollState,
     private val viewModel: BasketViewModel
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // A null image URL is passed through unchanged; how the banner handles it is decided by

@@ -24,9 +24,9 @@ fun EmptyFavouriteLayout(){
         Spacer(Modifier.height(40.dp))
 
         EmptyProductInfoSection(
-            image = R.drawable.ic_heart_empty,
-            title = R.string.text_empty_favourites,
-            info = stringResource(R.string.favorites_info_description)
+            icon = R.drawable.ic_heart_empty,
+            text = R.string.text_empty_favourites,
+            description = stringResource(R.string.favorites_info_description)
         )
 
         Spacer(Modifier.height(16.dp))

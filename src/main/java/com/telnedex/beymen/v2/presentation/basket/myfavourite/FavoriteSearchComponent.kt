@@ -106,7 +106,7 @@ fun FavoriteSearchComponent(
             Regular400Text(
                 text = hint,
                 modifier = Modifier.padding(vertical = 10.dp),
-                textColor = grayColor,
+                color = grayColor,
                 fontSize = 13.sp,
                 lineHeight = 24.sp
             )
@@ -147,7 +147,7 @@ fun FavoriteSearchComponent(
                         // text made only of spaces also shows it.
                         Regular400Text(
                             text = hint,
-                            textColor = grayColor,
+                            color = grayColor,
                             fontSize = 12.sp,
                             lineHeight = 24.sp
                         )
@@ -170,7 +170,7 @@ fun FavoriteSearchComponent(
                         // The label uses its own interaction source with no indication, so tapping
                         // it shows no ripple and does not share state with the text field.
                         onClear.invoke()
-                    }, textColor = clearTextColor, fontSize = 11.sp,
+                    }, color = clearTextColor, fontSize = 11.sp,
                 textDecoration = TextDecoration.Underline, textAlign = TextAlign.End
             )
         }

@@ -20,7 +20,7 @@ class GraphsFavoriteGraphClosure1x1(
     private val navController: NavController,
     private val onlyReducedPrice: Boolean,
     private val onBackPressed: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(

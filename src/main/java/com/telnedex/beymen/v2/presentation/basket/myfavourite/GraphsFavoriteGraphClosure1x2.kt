@@ -16,7 +16,7 @@ class GraphsFavoriteGraphClosure1x2(
     private val navController: NavController,
     private val currentActivity: HomeActivity,
     private val onBackPressed: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(

@@ -15,7 +15,7 @@ class GraphsFavoriteGraphClosure1x5(
     private val viewModel: FavouriteViewModel,
     private val currentActivity: HomeActivity,
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

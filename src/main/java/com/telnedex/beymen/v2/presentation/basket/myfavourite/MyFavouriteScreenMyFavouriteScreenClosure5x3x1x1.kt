@@ -18,7 +18,7 @@ import com.telnedex.beymen.R
 class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x1(
     private val viewModel: FavouriteViewModel,
     private val scrollState: LazyListState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Rendered disabled with no leading icon, yet the clear icon still appears whenever the

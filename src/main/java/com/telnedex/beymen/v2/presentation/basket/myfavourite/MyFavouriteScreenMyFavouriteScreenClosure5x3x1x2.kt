@@ -13,7 +13,7 @@ import com.telnedex.beymen.v2.presentation.basket.sections.NoProductFoundForSear
 class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x2(
     private val viewModel: FavouriteViewModel,
     private val scrollState: LazyListState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Whether the empty-result message shows is decided by the view model, not by this item.

@@ -14,7 +14,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(
     private val uiState: State<FavouriteUiState>,
     private val context: Context,
     private val navController: NavController
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         val headerCount =

@@ -26,7 +26,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x4(
     private val viewModel: FavouriteViewModel,
     private val coroutineScope: CoroutineScope,
     private val scrollState: LazyListState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -13,7 +13,7 @@ fun ShareBasketScreen(navController: NavHostController) {
     Content(
         title = "Sepeti Paylaş",
         navigationIcon = R.drawable.ic_back,
-        onNavigationClick = {
+        onBackClick = {
             navController.popBackStack()
         }
     ) {

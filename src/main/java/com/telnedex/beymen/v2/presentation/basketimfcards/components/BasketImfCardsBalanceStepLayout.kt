@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
-import com.telnedex.beymen.utils.formatCurrency
+import com.telnedex.beymen.v2.presentation.utils.formatCurrency
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.FormField
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType

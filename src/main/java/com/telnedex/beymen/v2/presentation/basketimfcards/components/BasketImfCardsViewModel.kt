@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.v2.data.model.request.basketimfcards.UseGiftCardBalanceRequestModel
+import com.telnedex.beymen.v2.data.model.request.basketimfcards.RebateCardBalanceRequestModel
 import com.telnedex.beymen.v2.data.model.request.basketimfcards.UseRebateCardBalanceRequestModel
 import com.telnedex.beymen.v2.data.repository.BasketImfCardsRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -151,6 +152,10 @@ class BasketImfCardsViewModel @Inject constructor(
                 BasketImfCardsViewModelSendPhoneNumberAndStartOtpClosure1x1(this@BasketImfCardsViewModel)
             )
         }
+    }
+
+    fun getRebateCardBalance(request: RebateCardBalanceRequestModel) {
+        viewModelScope.launch(block = BasketImfCardsViewModelGetRebateCardBalanceClosure(this, request))
     }
 
     fun useGiftCardBalance(request: UseGiftCardBalanceRequestModel) {

@@ -27,8 +27,8 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.request.basketimfcards.RebateCardBalanceRequestModel
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
-import com.telnedex.beymen.v2.presentation.ui.components.formField
-import com.telnedex.beymen.v2.presentation.ui.components.infoDescription
+import com.telnedex.beymen.v2.presentation.ui.components.FormField
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.theme.backgroundColor
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
@@ -77,9 +77,9 @@ fun BasketRebateCardFormStepLayout(
             }
         }
     }
-    infoDescription(
+    InfoDescription(
         modifier = Modifier.padding(16.dp),
-        iconRes = R.drawable.ic_info_treasure_gift_card,
+        icon = R.drawable.ic_info_treasure_gift_card,
         text = paymentStageText
     )
     // Index 0 is the card-info form and 1 the phone-number form, matching the order of tabs above;
@@ -94,7 +94,7 @@ fun BasketRebateCardFormStepLayout(
                 verticalArrangement = Arrangement.spacedBy(20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                formField(
+                FormField(
                     label = stringResource(R.string.rebate_card_number_hint).toUpperCaseTurkish(),
                     value = giftCardNumber,
                     onValueChange = { newValue ->
@@ -114,7 +114,7 @@ fun BasketRebateCardFormStepLayout(
                     inputType = FormFieldInputType.CREDIT_CARD,
                     errorMessage = giftCardNumberError
                 )
-                formField(
+                FormField(
                     label = stringResource(R.string.security_code_hint).toUpperCaseTurkish(),
                     value = rebateCardNumber,
                     onValueChange = { newValue ->
@@ -180,7 +180,7 @@ fun BasketRebateCardFormStepLayout(
                                     else -> "Bu alan boş bırakılamaz*"
                                 }
                             )
-                            if (viewModel.isRebateCardHasValidationError()
+                            if (viewModel.isRebateCardHasValidationError
                                     .not()
                             ) viewModel.getRebateCardBalance(
                                 RebateCardBalanceRequestModel(
@@ -203,7 +203,7 @@ fun BasketRebateCardFormStepLayout(
                     .padding(16.dp)
             ) {
 
-                formField(
+                FormField(
                     label = stringResource(R.string.label_phone_number).toUpperCaseTurkish(),
                     value = otpCode,
                     onValueChange = { newValue ->
@@ -257,7 +257,7 @@ fun BasketRebateCardFormStepLayout(
                                     viewModel.otpCode.value.length < 10 -> "Lütfen geçerli bir telefon numarası giriniz."
                                     else -> null
                                 }
-                            if (viewModel.isOtpPhoneNumberValidationError().not()) {
+                            if (viewModel.isOtpPhoneNumberValidationError.not()) {
                                 // otpCode is the value read when this composition ran, while the
                                 // checks above read viewModel.otpCode.value at click time; the two
                                 // match only if no edit has landed since the last recomposition.

@@ -17,7 +17,7 @@ internal class BasketRebateCardFormStepLayoutBasketRebateCardFormStepLayoutClosu
     private val index: Int,
     private val title: String,
     private val tabIndex: MutableIntState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -117,25 +117,25 @@ fun BasketRebateCardScreen(
                     // the global maximum, and sends a request only when no validation error is
                     // set.
                     BasketImfCardsBalanceStepLayout(
-                        model = viewModel,
-                        onConfirmClick = {
+                        viewModel = viewModel,
+                        onClick = {
                             val globalSettings: GlobalSettingsResponseModel =
-                                viewModel.settingsRepository.getGlobalSettings()
+                                viewModel.clientPreferences.getGlobalSettings()
                             viewModel.validateBalance(
-                                currentImfBalance = actualCardBalance,
-                                finalPrice = usageAmount,
-                                maxAllowedImfBalance = globalSettings.maxIMFCardAmount
+                                totalCreditCardAmount = actualCardBalance,
+                                totalSaleRemainAmount = usageAmount,
+                                maxCreditCardUsage = globalSettings.maxIMFCardAmount
                             )
-                            if (!viewModel.isBalanceHasValidationError.value) {
+                            if (!viewModel.isBalanceHasValidationError) {
                                 val request = UseRebateCardBalanceRequestModel(actualBalance.replace(",", ".").toDouble())
                                 viewModel.useRebateCardBalance(request)
                             }
                         },
-                        valueText = stringResource(R.string.label_rebate_card_number),
-                        value = actualCardInfo,
-                        query = actualInfoText,
-                        balanceLabel = stringResource(R.string.label_rebate_card_balance),
-                        balanceValue = actualCardBalance
+                        cardNumberTitle = stringResource(R.string.label_rebate_card_number),
+                        cardNumber = actualCardInfo,
+                        infoDescription = actualInfoText,
+                        balanceTitle = stringResource(R.string.label_rebate_card_balance),
+                        balance = actualCardBalance
                     )
                 }
 
@@ -145,7 +145,7 @@ fun BasketRebateCardScreen(
                     // screen.
                     onNavigationBackClick.value = BasketRebateCardScreenBasketRebateCardScreenClosure1x2x2(viewModel)
 
-                    val phoneText = maskPhoneNumber(viewModel.otpCode.value)
+                    val phoneText = viewModel.otpCode.value.maskPhoneNumber()
                     PhoneOtpScreen(
                         phoneText,
                         BasketRebateCardScreenBasketRebateCardScreenClosure1x2x3(viewModel),

@@ -5,10 +5,10 @@ import androidx.compose.runtime.State
 import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketImfCardsUiState
 
 /**
- * Reads countdownDuration from the latest UI state on each call, returned untyped as Any?.
+ * Reads countdownDuration from the latest UI state on each call.
  */
 internal class BasketRebateCardScreenBasketRebateCardScreenClosure1x2x4x1(
     private val uiState: State<BasketImfCardsUiState>
-) : () -> Any? {
-    override fun invoke(): Any? = uiState.value.countdownDuration
+) : () -> Int {
+    override fun invoke(): Int = uiState.value.countdownDuration
 }

@@ -51,8 +51,8 @@ fun BasketTreasureGiftCardScreen(
 
     BeymenContent(
         title = stringResource(R.string.treasure_gift_card_title),
-        leftIcon = R.drawable.ic_action_navigation_arrow_back,
-        onLeftIconClick = onBackClick
+        navigationIcon = R.drawable.ic_action_navigation_arrow_back,
+        onNavigationClick = onBackClick
     ) {
         // Handle error messages
         uiState.value.errorMessage?.let {
@@ -99,15 +99,15 @@ fun BasketTreasureGiftCardScreen(
             // column empty under the title bar.
             when (uiState.value.currentStep) {
                 BasketImfCardsStep.CardFormStep -> {
-                    BasketTreasureGiftCardFormStepLayout(viewModel = viewModel, stage = paymentStageText)
+                    BasketTreasureGiftCardFormStepLayout(viewModel = viewModel, paymentStageText = paymentStageText.orEmpty())
                 }
                 BasketImfCardsStep.CardBalanceStep -> {
                     BasketImfCardsBalanceStepLayout(
                         viewModel = viewModel,
                         onClick = {
                             val globalSettings = viewModel.clientPreferences.getGlobalSettings()
-                            viewModel.validateBalance(cardBalance = replaceableCardBalance, usageAmount = usageAmount, maxRebateGiftCardUsageAmount =  globalSettings.maxGiftCardAmount)
-                            if (viewModel.isBalanceHasValidationError.value.not()) {
+                            viewModel.validateBalance(replaceableCardBalance, usageAmount, globalSettings.maxGiftCardAmount)
+                            if (viewModel.isBalanceHasValidationError.not()) {
                                 // The request sends balanceAmount read at composition time, while
                                 // validation checked replaceableCardBalance against usageAmount
                                 // and the global maxGiftCardAmount; the call is skipped when that
@@ -117,11 +117,11 @@ fun BasketTreasureGiftCardScreen(
                                 )
                             }
                         },
-                        cardType = stringResource(R.string.label_treasure_gift_card_number),
+                        cardNumberTitle = stringResource(R.string.label_treasure_gift_card_number),
                         cardNumber = replaceableCardNumber,
-                        cardInfoTitle = replaceableInfoText,
-                        priceDescription = stringResource(R.string.label_treasure_gift_card_balance),
-                        price = replaceableCardBalance
+                        infoDescription = replaceableInfoText,
+                        balanceTitle = stringResource(R.string.label_treasure_gift_card_balance),
+                        balance = replaceableCardBalance
                     )
                 }
                 else -> {

@@ -284,7 +284,7 @@ fun PaymentOptionsScreen(
                         // current context rather than held across recompositions.
                         viewModel.checkFastProducts(
                             editText = MasterPassEditText(context),
-                            paymentMethodType = paymentMethod.get()
+                            paymentMethodType = paymentMethod.get()!!
                         )
                     } else {
                         // When fields are invalid, the scroll closure runs on the composition
@@ -314,7 +314,7 @@ fun PaymentOptionsScreen(
                         if (viewModel.getSelectedMasterPassCard() != null) {
                             viewModel.checkFastProducts(
                                 editText = MasterPassEditText(context),
-                                paymentMethodType = paymentMethod.get()
+                                paymentMethodType = paymentMethod.get()!!
                             )
                         } else {
                             context.showErrorPopup(
@@ -370,7 +370,7 @@ fun PaymentOptionsScreen(
                             )
                             viewModel.checkFastProducts(
                                 editText = MasterPassEditText(context),
-                                paymentTypesFromTab = paymentType
+                                paymentMethodType = paymentType
                             )
                         } else {
                             view.showErrorPopup(

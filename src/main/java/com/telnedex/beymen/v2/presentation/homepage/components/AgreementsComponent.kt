@@ -129,7 +129,7 @@ fun AgreementsComponent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             CheckBox(
-                isChecked = approveChecked,
+                checked = approveChecked,
                 onCheckedChange = onToggleApprove
             )
             val annotatedCheckApprove = remember(response.approvalTextForRequiredAgreement, response.agreements) {

@@ -24,7 +24,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1x1(
         // renders.
         val selectedProduct = viewModel.selectedProducts.firstOrNull { it?.index == 0 }
         // A null reason list shows as empty rather than failing.
-        val cancelReasons: List<CancelReasonsItem> = uiState.value.cancelReasonsList ?: emptyList()
+        val cancelReasons: List<CancelReasonsItem> = uiState.value.cancelReasonsItem ?: emptyList()
         val isError = viewModel.errorStates.firstOrNull { it?.index == 0 }?.errorText != null
         val errorMessage = viewModel.errorStates.firstOrNull { it?.index == 0 }?.errorText
 
@@ -32,14 +32,14 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1x1(
             modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
             item = item,
             index = 0,
-            isCheckable = false,
-            isReasonSelectionVisible = true,
+            checkBoxVisibility = false,
+            onCheckValue = true,
             onCheckedChange = {},
-            selectedProductAndReason = selectedProduct,
-            cancelReasons = cancelReasons,
+            value = selectedProduct,
+            list = cancelReasons,
             isError = isError,
-            errorMessage = errorMessage,
-            onReasonSelected = { productAndReason ->
+            errorText = errorMessage,
+            onClickDropDownItem = { productAndReason ->
                 viewModel.addOrUpdateProduct(productAndReason)
                 viewModel.updateErrorFieldReasonCancellation(ErrorState(0, null))
             }

@@ -55,22 +55,22 @@ fun SelectProductsList(
             modifier = Modifier.padding(16.dp),
             index = index,
             item = item,
-            isCeil = true,
-            isCheckedBox = viewModel.selectedProducts.find { it?.index == index}?.isSelected ?: false,
-            onProductChecked = ProductCheckedChangeListener(
+            checkBoxVisibility = true,
+            onCheckValue = viewModel.selectedProducts.find { it?.index == index}?.isSelected ?: false,
+            onCheckedChange = ProductCheckedChangeListener(
                 viewModel = viewModel,
                 index = index,
                 item = item,
                 isButtonClicked = isButtonClicked
             ),
-            onProductCancellationAdded = ProductCancellationAddedListener(
+            onClickDropDownItem = ProductCancellationAddedListener(
                 viewModel = viewModel,
                 index = index
             ),
-            productAndReasonForCancellation = viewModel.selectedProducts.find { it?.index == index},
-            cancelReasonsItems = uiState.value.cancelReasonsItems ?: listOf(),
-            cancelIsError = viewModel.errorStates.find { it?.index == index }?.errorText != null,
-            cancelErrorMessage = viewModel.errorStates.find { it?.index == index }?.errorText,
+            value = viewModel.selectedProducts.find { it?.index == index},
+            list = uiState.value.cancelReasonsItem ?: listOf(),
+            isError = viewModel.errorStates.find { it?.index == index }?.errorText != null,
+            errorText = viewModel.errorStates.find { it?.index == index }?.errorText,
         )
     }
 }

@@ -18,13 +18,13 @@ class ImageInsertionComponentImageInsertionComponentClosure3x3x2x1x1(private val
                 // The photo path is read only on confirm, so index must still be valid in
                 // value.photos at that moment.
                 DeleteBottomSheet(
-                    onConfirmClick = {
+                    onDeleteImageClick = {
                         onValueRemovePhoto(
                             value.photos[index]
                         )
                         ComposableDialogManager.dismiss()
                     },
-                    onCancelClick = { ComposableDialogManager.dismiss() },
+                    onGiveUpClick = { ComposableDialogManager.dismiss() },
                 )
             }
         }

@@ -67,9 +67,9 @@ fun ProductDetailZoomGallery(
             horizontalAlignment = Alignment.Start
         ) {
             ZoomGalleryEndlessImagesPagerComponent(
-                images = imageList,
-                state = pagerState,
-                manager = exoPlayerManager,
+                imageList = imageList,
+                pagerState = pagerState,
+                exoPlayerManager = exoPlayerManager,
                 onCloseClick = { onCloseClick() }
             )
 
@@ -86,12 +86,14 @@ fun ProductDetailZoomGallery(
                 // be told apart, and the scope and pager state let a tap move the pager.
                 items(
                     imageList.size,
-                    itemContent = ProductDetailZoomGalleryProductDetailZoomGalleryClosure4x2x1(
-                        imageList,
-                        currentPage,
-                        scope,
-                        pagerState
-                    )
+                    itemContent = {
+                        ProductDetailZoomGalleryItem(
+                            imageList,
+                            currentPage,
+                            scope,
+                            pagerState
+                        )(this, it)
+                    }
                 )
             }
         }
@@ -102,9 +104,9 @@ fun ProductDetailZoomGallery(
             horizontalAlignment = Alignment.Start
         ) {
             ZoomGalleryEndlessImagesPagerComponent(
-                images = placeHolderImageList,
-                state = pagerState,
-                manager = exoPlayerManager,
+                imageList = placeHolderImageList,
+                pagerState = pagerState,
+                exoPlayerManager = exoPlayerManager,
                 onCloseClick = { onCloseClick() }
             )
 
@@ -117,7 +119,7 @@ fun ProductDetailZoomGallery(
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.Top,
             ) {
-                items(placeHolderImageList.size, itemContent = { PlaceholderCardWrapper(it) })
+                items(placeHolderImageList.size, itemContent = ComposableSingletons.placeholderThumbnail)
             }
         }
     }

@@ -35,7 +35,7 @@ internal class ProductDetailZoomGalleryItem(
                 }.toString(),
             isSelected = (index == currentPage),
             isVideo = imageList[index].itemType == ZoomGalleryMediaType.VIDEO.value,
-            onClick = onZoomGalleryItemClick(coroutineScope, pagerState, index)
+            onClick = ProductDetailZoomGalleryProductDetailZoomGalleryClosure4x2x1x1(coroutineScope, pagerState, index)
         )
     }
 

@@ -10,9 +10,9 @@ internal class OpenAddressEditAction(
         // openNew is false and addressModel is null while the return and refund flow flag is set.
         NavigationHelper.openAddressEdit(
             context,
-            openNew = false,
-            fromReturnRefundFlow = true,
-            addressModel = null
+            false,
+            true,
+            null
         )
     }
 }

@@ -12,9 +12,9 @@ internal class OpenFavoriteAddressAction(
         // screen can edit it.
         NavigationHelper.openFavoriteAddress(
             context,
-            openNew = address.isFavorite,
-            fromReturnRefundFlow = true,
-            addressModel = address
+            address.isFavorite,
+            true,
+            address
         )
     }
 }

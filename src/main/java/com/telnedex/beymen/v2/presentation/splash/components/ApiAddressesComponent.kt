@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.components.MedText
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorDefault
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorHint
@@ -88,7 +88,7 @@ fun ApiAddressesComponent(
                         selectedColor = Color.Black,
                     )
                 )
-                MedText(
+                Medium500Text(
                     text = it,
                     modifier = Modifier.padding(start = 8.dp)
                 )

@@ -331,7 +331,7 @@ fun BasketProductCard(
  * Regular, bold and regular runs share one colour and size and differ only in font, e.g. "1.299,"
  * + "90" + " TL".
  */
-private fun buildPriceText(
+fun buildPriceText(
     color: Color,
     mainPrice: String?,
     boldPrice: String?,
@@ -372,7 +372,7 @@ private fun buildPriceText(
 /**
  * The title uses the regular face and the value the normal face, both 14sp in OnPrimary.
  */
-private fun buildTitleValueText(
+fun buildTitleValueText(
     title: String?,
     value: String?,
 ): AnnotatedString {

@@ -150,15 +150,15 @@ fun CouponCodeScreen(
                         // Missing coupon fields fall back to 0.0, an empty code and false flags,
                         // so a partial coupon still renders instead of failing.
                         coupons.forEach { coupon ->
-                            couponItem(
+                            CouponItem(
                                 coupon.discount ?: 0.0,
                                 coupon.code ?: "",
                                 coupon.isSelected ?: false,
                                 coupon.isSuitableToCart ?: false,
                                 // Apply coupon
-                                onApplyCoupon = { model.applyCouponCode(coupon.code) },
-                                onRemoveCoupon = CouponCodeScreenCouponCodeScreenClosure4x1x1x3x2(model),
-                                onClick = CouponCodeScreenCouponCodeScreenClosure4x1x1x3x3(context, coupon)
+                                onApplyCode = { model.applyCouponCode(coupon.code) },
+                                onRemoveCode = CouponCodeScreenCouponCodeScreenClosure4x1x1x3x2(model),
+                                onClickMoreInformation = CouponCodeScreenCouponCodeScreenClosure4x1x1x3x3(context, coupon)
                             )
 
                             Spacer(modifier = Modifier.height(8.dp))
@@ -182,8 +182,8 @@ fun CouponCodeScreen(
                                             top = 60.dp,
                                             end = 16.dp
                                         ),
-                                        image = R.drawable.ic_coupon,
-                                        descriptionId = R.string.text_empty_coupons
+                                        icon = R.drawable.ic_coupon,
+                                        text = R.string.text_empty_coupons
                                     )
 
                                     startToShoppingButton(
@@ -204,11 +204,11 @@ fun CouponCodeScreen(
                 }
 
                 // Sticky input field
-                addCouponCodeField(
+                AddCouponCodeField(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .align(Alignment.BottomCenter),
-                    onClickApply = CouponCodeScreenCouponCodeScreenClosure4x1x2(model)
+                    onAddCouponCode = CouponCodeScreenCouponCodeScreenClosure4x1x2(model)
                 )
             }
         }

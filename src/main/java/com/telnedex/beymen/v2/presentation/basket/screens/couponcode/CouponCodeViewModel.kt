@@ -3,6 +3,7 @@ package com.telnedex.beymen.v2.presentation.basket.screens.couponcode
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.model.CartSummaryModel
+import com.telnedex.beymen.model.responses.coupon.Coupon
 import com.telnedex.beymen.v2.data.repository.CouponCodeRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -60,7 +61,7 @@ class CouponCodeViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 isLoading = false,
-                                coupons = result.data as ArrayList<CouponsModel>?,
+                                coupons = result.data as ArrayList<Coupon>?,
                                 errorMessage = null
                             )
                         }
@@ -95,5 +96,17 @@ class CouponCodeViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun addCouponCode(couponCode: String?) {
+        viewModelScope.launch(block = CouponCodeViewModelAddCouponCodeClosure(this, couponCode.orEmpty()))
+    }
+
+    fun applyCouponCode(couponCode: String?) {
+        viewModelScope.launch(block = CouponCodeViewModelApplyCouponCodeClosure(this, couponCode.orEmpty()))
+    }
+
+    fun removeCouponCode() {
+        viewModelScope.launch(block = CouponCodeViewModelRemoveCouponCodeClosure(this))
     }
 }

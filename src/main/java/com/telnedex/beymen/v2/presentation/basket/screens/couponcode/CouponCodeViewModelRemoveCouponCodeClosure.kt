@@ -39,8 +39,8 @@ internal class CouponCodeViewModelRemoveCouponCodeClosure(
                     }
                     // Coupons and the price summary are reloaded only after a successful removal,
                     // so the list and totals reflect it.
-                    viewModel.getCoupons()
-                    viewModel.getPriceSummary()
+                    viewModel.fetchCoupons()
+                    viewModel.fetchPriceSummary()
                 }
             }
         }

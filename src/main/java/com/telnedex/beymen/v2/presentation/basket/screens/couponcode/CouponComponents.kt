@@ -182,7 +182,7 @@ fun CouponItem(
                 //price
                 DemiBold600Text(
                     text = if (isSuitableToCard) {
-                        formatCurrency(discount).plus(" indirim")
+                        discount.formatCurrency().plus(" indirim")
                     } else {
                         "UYGUN DEĞİL"
                     },

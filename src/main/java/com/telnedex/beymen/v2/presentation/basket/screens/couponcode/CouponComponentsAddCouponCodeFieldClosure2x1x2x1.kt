@@ -31,8 +31,8 @@ internal class CouponComponentsAddCouponCodeFieldClosure2x1x2x1(
                 context = context,
                 view = view,
                 data = BeymenPopupData(
-                    popupType = BeymenPopupTypes.ERROR,
-                    popupPrimaryText = "Lütfen kupon kodu alanını boş bırakmayınız.",
+                    type = BeymenPopupTypes.ERROR,
+                    message = "Lütfen kupon kodu alanını boş bırakmayınız.",
                 ),
             )
         }

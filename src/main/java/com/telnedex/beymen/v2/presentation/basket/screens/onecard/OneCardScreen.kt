@@ -105,12 +105,12 @@ fun OneCardScreen(
             showPopupInSnackbar(
                 context,
                 view,
-                popupData = BeymenPopupData(
-                    popupTypes = BeymenPopupTypes.ERROR,
+                data = BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
                     message = it
                 )
             )
-            oneCardViewModel.uiState.update { oneCardState ->
+            oneCardViewModel._uiState.update { oneCardState ->
                 oneCardState.copy(
                     errorMessage = null
                 )
@@ -124,12 +124,12 @@ fun OneCardScreen(
             showPopupInSnackbar(
                 context,
                 view,
-                popupData = BeymenPopupData(
-                    popupTypes = BeymenPopupTypes.ERROR,
+                data = BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
                     message = it
                 )
             )
-            oneCardViewModel.uiState.update { oneCardState ->
+            oneCardViewModel._uiState.update { oneCardState ->
                 oneCardState.copy(
                     errorMessage = null
                 )
@@ -155,8 +155,8 @@ fun OneCardScreen(
             showPopupInSnackbar(
                 context,
                 view,
-                popupData = BeymenPopupData(
-                    popupTypes = BeymenPopupTypes.ERROR,
+                data = BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
                     message = it.confirmationCode
                 )
             )

@@ -48,9 +48,9 @@ internal class OneCardScreenOneCardScreenClosure5x1x1x14x1 : Function0<Unit> {
                 )
                 // Points are not spent here; the request rides along to the OTP screen, which
                 // takes over from this point.
-                NavigationHelper.openOtpScreen(
+                NavigationHelper.openOtp(
                     context,
-                    OtpPageType.OneCardOtp(request, 1),
+                    OtpPageType.OneCardOtp(argument = request),
                     OtpType.PHONE_OTP,
                     context.getString(R.string.title_otp)
                 )

@@ -26,7 +26,7 @@ class OneCardViewModel @Inject constructor(
      */
     private val repository: OneCardRepository = repository
 
-    private val _uiState = MutableStateFlow(OneCardUiState())
+    internal val _uiState = MutableStateFlow(OneCardUiState())
     val uiStateFlow: StateFlow<OneCardUiState> = _uiState.asStateFlow()
 
     private val _useUiState = MutableStateFlow(OneCardUseUiState())

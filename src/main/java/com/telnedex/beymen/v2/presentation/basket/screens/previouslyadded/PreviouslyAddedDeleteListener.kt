@@ -48,14 +48,7 @@ class PreviouslyAddedDeleteListener(
                 // Deletion runs asynchronously in viewModelScope, so the success state is visible
                 // before the item leaves the history list, and the deletion is cancelled if the
                 // ViewModel is cleared.
-                viewModel.viewModelScope.launch(
-                    block = PreviouslyAddedViewModelDeleteBasketHistoryItemClosure(
-                        viewModel,
-                        productIdInt,
-                        variantIdInt,
-                        deletedItem
-                    )
-                )
+                viewModel.deleteBasketHistoryItem(productIdInt, variantIdInt, deletedItem)
             }
         } else {
             // On failure the history item is kept and the error message passes through unchanged,

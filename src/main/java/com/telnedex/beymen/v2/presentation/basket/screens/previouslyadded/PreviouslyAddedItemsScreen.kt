@@ -69,9 +69,9 @@ fun PreviouslyAddedItemsScreen(
                 showPopupInSnackbar(context = context,
                     view = view,
                     data = BeymenPopupData(
-                        type = BeymenPopupTypes.SUCCESS, message = "Ürün Sepetinize Eklendi.", actionText = "Sepete Git"
+                        type = BeymenPopupTypes.SUCCESS, message = "Ürün Sepetinize Eklendi.", buttonText = "Sepete Git"
                     ),
-                    action = {
+                    onAction = {
                         navController.popBackStack()
                     }
                 )
@@ -87,7 +87,7 @@ fun PreviouslyAddedItemsScreen(
             else -> Unit
         }
         // Clear the handled status and error message
-        viewModel.mutableUiState.update { it.copy(errorMessage = null, addToBasketStatus = null) }
+        viewModel._uiState.update { it.copy(errorMessage = null, addToBasketStatus = null) }
     }
 
     // Keyed on the derived flag, so one fetch runs per false-to-true change rather than on every
@@ -99,9 +99,9 @@ fun PreviouslyAddedItemsScreen(
     }
 
     BeymenContent(
-        appBarTitle = stringResource(id = R.string.cart_history_title) + count,
-        appBarLeftImage = R.drawable.ic_back,
-        onBackClick = {
+        title = stringResource(id = R.string.cart_history_title) + count,
+        navigationIcon = R.drawable.ic_back,
+        onNavigationClick = {
             navController.popBackStack()
         }
     ) {

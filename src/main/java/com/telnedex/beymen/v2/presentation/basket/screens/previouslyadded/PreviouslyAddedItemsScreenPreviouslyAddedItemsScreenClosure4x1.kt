@@ -29,28 +29,28 @@ internal class PreviouslyAddedItemsScreenPreviouslyAddedItemsScreenClosure4x1(
             key = { index, _ -> index },
         ) { _, item ->
             with(item) {
-                // No size starts selected; the card's actions receive this item and the view
+                // The card's actions receive this item and the view
                 // model, so each row acts on its own product.
                 PreviouslyAddedCard(
                     productId = productId,
-                    imageUrl = image,
+                    image = image,
                     brandName = brandName,
-                    productName = displayName,
-                    variantDisplayName = variantDisplayName,
+                    displayName = displayName,
+                    attributeText = variantDisplayName,
                     sizeConstant = sizeConstant,
-                    priceTypeAndPropertiesModel = PriceTypeAndPropertiesManager.fromProductModel(
+                    priceType = PriceTypeAndPropertiesManager.fromProductModel(
                         toProductPriceTypeAndPropertiesModel()
                     ),
-                    price = actualPrice?.toInt(),
+                    actualPrice = actualPrice?.toInt(),
                     sizeList = toSizeList(),
-                    selectedSize = null,
-                    onPrimaryAction = PreviouslyAddedItemsScreenPreviouslyAddedItemsScreenClosure4x1x2x1(
+                    campaignDescription = null,
+                    onRemove = PreviouslyAddedItemsScreenPreviouslyAddedItemsScreenClosure4x1x2x1(
                         this,
                         viewModel,
                         context,
                         view,
                     ),
-                    onSecondaryAction = PreviouslyAddedItemsScreenPreviouslyAddedItemsScreenClosure4x1x2x2(
+                    onAddToBasket = PreviouslyAddedItemsScreenPreviouslyAddedItemsScreenClosure4x1x2x2(
                         context,
                         this,
                         viewModel,

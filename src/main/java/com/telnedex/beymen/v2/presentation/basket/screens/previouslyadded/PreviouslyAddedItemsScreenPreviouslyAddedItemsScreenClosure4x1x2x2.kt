@@ -16,8 +16,8 @@ internal class PreviouslyAddedItemsScreenPreviouslyAddedItemsScreenClosure4x1x2x
         // variant id.
         viewModel.addToBasket(
             productId = item.productId.toString(),
-            variantId = sizeId.toString(),
-            category = item.category,
+            variantID = sizeId.toString(),
+            categoryCode = item.category.orEmpty(),
             quantity = "1",
             item = item
         )

@@ -37,11 +37,11 @@ class PreviouslyAddedViewModel @Inject constructor(
      */
     private val repository: BasketRepository = repository
 
-    private val _uiState = MutableStateFlow(PreviouslyAddedUiState())
+    internal val _uiState = MutableStateFlow(PreviouslyAddedUiState())
     val uiStateFlow: StateFlow<PreviouslyAddedUiState> = _uiState.asStateFlow()
 
-    private val _basketHistory = MutableStateFlow(BasketHistoryResponseModel())
-    val basketHistoryFlow: StateFlow<BasketHistoryResponseModel> = _basketHistory.asStateFlow()
+    private val _basketHistory = MutableStateFlow<BasketHistoryResponseModel?>(BasketHistoryResponseModel())
+    val basketHistoryFlow: StateFlow<BasketHistoryResponseModel?> = _basketHistory.asStateFlow()
 
     /**
      * This is the offset of the last requested page. It starts at 0 to match the initial load.
@@ -79,7 +79,7 @@ class PreviouslyAddedViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleBasketHistoryResult(result: NetworkResult<BasketHistoryResponseModel>) {
+    private suspend fun handleBasketHistoryResult(result: NetworkResult<BasketHistoryResponseModel?>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 _uiState.update {
@@ -228,15 +228,15 @@ class PreviouslyAddedViewModel @Inject constructor(
             // clearing it is left to the listener that receives the result.
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             CartManager.addToCart(
-                productId = productId,
-                combinationId = variantID,
-                categoryCode = categoryCode,
-                quantity = quantity,
-                addToCartListener = PreviouslyAddedDeleteListener(
-                    previouslyAddedViewModel = this@PreviouslyAddedViewModel,
+                productId,
+                variantID,
+                categoryCode,
+                quantity,
+                PreviouslyAddedDeleteListener(
+                    viewModel = this@PreviouslyAddedViewModel,
                     productId = productId,
                     variantId = variantID,
-                    previouslyAddedItem = item
+                    deletedItem = item
                 )
             )
         }

@@ -60,7 +60,7 @@ fun DigitalPaymentsScreen(
     // A Unit key runs this once each time the screen enters composition, not on every
     // recomposition, so card fields typed on another payment tab are cleared on arrival here.
     LaunchedEffect(Unit) {
-        viewModel.clearCardFields()
+        viewModel.resetCreditCardForm()
     }
 
     // Navigate to order completion when payment is successful
@@ -72,7 +72,7 @@ fun DigitalPaymentsScreen(
         if (!orderCode.isNullOrBlank() && uiState.value.show3dWebView != true) {
             navController.navigate(
                 OrderCompleteRoute(
-                    orderCode = orderCode
+                    orderId = orderCode
                 )
             )
         }
@@ -84,7 +84,7 @@ fun DigitalPaymentsScreen(
         if (!orderCode.isNullOrBlank()) {
             navController.navigate(
                 OrderCompleteRoute(
-                    orderCode = orderCode
+                    orderId = orderCode
                 )
             )
         }
@@ -118,9 +118,9 @@ fun DigitalPaymentsScreen(
         digitalPaymentsUIState.value.digitalPaymentsResponseModel?.forEach { item ->
             if (item?.content?.name != "credit") {
                 if (item?.settings?.isGarantiPayActive == true || item?.settings?.isWorldPayDigitalPaymentActive == true) {
-                    DigitalPaymentItemComponent(logoUrl = item.content?.logoUrl,
-                        title = item.content?.description,
-                        isSelected = run {
+                    DigitalPaymentItemComponent(imgUrl = item.content?.logoUrl,
+                        text = item.content?.description,
+                        checked = run {
                             // A "garanti_pay" entry is selected only for GARANTI_PAY. Any other
                             // entry counts as selected only if it is "world_pay" and WORLD_PAY is
                             // chosen, so unknown methods never show as selected.
@@ -130,7 +130,7 @@ fun DigitalPaymentsScreen(
                                 item.paymentMethod == "world_pay" && viewModel.getSelectedDigitalPayment() == DigitalPayments.WORLD_PAY
                             }
                         },
-                        onDigitalPaymentSelected = {
+                        onCheckedChange = {
                             if (item.paymentMethod == "garanti_pay") {
                                 // Clicking an entry whose paymentMethod is neither "garanti_pay"
                                 // nor "world_pay" leaves the selection unchanged.
@@ -139,7 +139,7 @@ fun DigitalPaymentsScreen(
                                 viewModel.setSelectedDigitalPayment(DigitalPayments.WORLD_PAY)
                             }
                         },
-                        bulletTextDetails = {
+                        content = {
                             BulletTextListComponent(
                                 item.content?.title ?: "",
                                 item.content?.paragraphs
@@ -217,7 +217,7 @@ fun DigitalPaymentsScreen(
 
         // The two branches differ only in the AddressComponentType passed. The address callbacks
         // are identical.
-        if (deliveryToPaymentModel.isBillingSameAsShipping()) {
+        if (deliveryToPaymentModel.isBillingSameAsShipping) {
             // Selected addresses are written back to the viewModel. The contract web views below
             // read them from there.
             AddressComponent(
@@ -252,7 +252,7 @@ fun DigitalPaymentsScreen(
                 ),
                 packetType = deliveryToPaymentModel.packetType,
                 allBeymenProductsType = uiState.value.allBeymenProductsType,
-                isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether(),
+                isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
                 checkoutProductsProperties = deliveryToPaymentModel.checkoutProductsProperties,
                 infoAlertTitle = stringResource(
                     R.string.all_products_fast_delivery_message,

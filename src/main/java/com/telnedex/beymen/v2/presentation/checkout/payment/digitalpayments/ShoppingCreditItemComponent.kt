@@ -33,7 +33,7 @@ import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
  */
 @Composable
 fun ShoppingCreditItemComponent(
-    imgUrl: String,
+    imgUrl: String?,
     text: String? = null,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,

@@ -194,7 +194,7 @@ fun GarantiPayTab(
         // Billing equal to shipping selects the single-address layout; otherwise both addresses
         // are shown separately.
         val addressComponentType =
-            if (deliveryToPaymentModel.isBillingSameAsShipping()) AddressComponentType.SAME_BILLING_AND_SHIPPING_ADDRESS
+            if (deliveryToPaymentModel.isBillingSameAsShipping) AddressComponentType.SAME_BILLING_AND_SHIPPING_ADDRESS
             else AddressComponentType.DIFFERENT_BILLING_AND_SHIPPING_ADDRESS
 
         AddressComponent(

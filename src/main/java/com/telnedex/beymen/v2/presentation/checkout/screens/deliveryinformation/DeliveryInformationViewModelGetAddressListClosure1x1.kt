@@ -28,7 +28,7 @@ internal class DeliveryInformationViewModelGetAddressListClosure1x1(
                 }
                 // The list is emitted after loading is cleared, so collectors of addressList see a
                 // settled state; emit suspends until collectors accept the value.
-                viewModel.addressList.emit(result.data)
+                viewModel._addressList.emit(result.data)
             }
 
             is NetworkResult.OnError -> {

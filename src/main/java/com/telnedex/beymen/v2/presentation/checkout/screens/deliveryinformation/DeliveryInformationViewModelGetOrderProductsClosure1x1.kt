@@ -72,7 +72,7 @@ internal class DeliveryInformationViewModelGetOrderProductsClosure1x1(
                 }
 
                 //if nonInstallmentOptionCartItemModelList is empty, installment is available
-                val isInstallmentAvailable = viewModel.installmentState.value.nonInstallmentOptionCartItemModelList.isEmpty()
+                val isInstallmentAvailable = viewModel._installmentState.value.nonInstallmentOptionCartItemModelList.isEmpty()
                 // This must run after the nonInstallment update above, because it reads that list
                 // back from installmentState.value.
                 viewModel._installmentState.update {
@@ -168,7 +168,7 @@ internal class DeliveryInformationViewModelGetOrderProductsClosure1x1(
                     isSuitableForMultipleGiftPackage = isSuitableForMultipleGiftPackage,
                     isMultipleGiftPackageAvailable = isMultipleGiftPackageAvailable
                 )
-                viewModel.checkoutProducts.update { checkoutProductsProperties }
+                viewModel._checkoutProducts.update { checkoutProductsProperties }
 
                 // Unlike beymenProducts above, this seller match ignores case, so "Beymen" items
                 // count here but not in the counts passed to checkoutProducts.

@@ -30,7 +30,7 @@ internal class DeliveryInformationViewModelGetPriceSummaryClosure1x1(
             is NetworkResult.OnSuccess -> {
                 // A null summary is emitted as is, so collectors of cartSummaries must handle
                 // null.
-                viewModel.cartSummaries.emit(result.data)
+                viewModel._cartSummaries.emit(result.data)
             }
         }
     }

@@ -103,12 +103,12 @@ fun BigDataRecommendationBanner(
                 // product list; a longer list simply leaves its extra entries unused.
                 bigDataRecommendationData.forEachIndexed { index, it ->
                     ProductCardComponent(
-                        productPriceTypeAndPropertiesModel = newPriceTypeModelList[index],
-                        imageUrl = it.imageUrl,
+                        priceType = newPriceTypeModelList[index],
+                        image = it.imageUrl,
                         brandName = it.brandName,
                         displayName = it.displayName,
                         isFromProductDetail = isFromProductDetail,
-                        onProductClick = {
+                        onClick = {
                             it.productId?.let { productId ->
                                 NavigationHelper.openProductDetail(
                                     context = context,
@@ -116,9 +116,9 @@ fun BigDataRecommendationBanner(
                                 )
                             }
 
-                            BeymenApplication.analyticsV2.trackProductClick(it)
+                            BeymenApplication.analyticsV2.trackRecommendationClick(it)
                         },
-                        onSelectSizeClick = {
+                        onSizeSelectClick = {
                             val selectSizeModelList = ArrayList<Size>()
                             it.sizeList.forEach {
                                 // Every size starts unselected; inStock becomes the size's
@@ -138,15 +138,15 @@ fun BigDataRecommendationBanner(
                                 // size screen takes.
                                 productPromotionModelList.add(
                                     ProductPromotionsModel(
-                                        productId = it.productId,
-                                        campaignId = it.campaignId,
-                                        promotedPrice = it.promotedPrice,
-                                        campaignDesc = it.campaignDesc,
-                                        campaignTitle = it.campaignTitle,
-                                        promotedPriceText = it.promotedPriceText,
-                                        showPrice = it.showPrice,
-                                        showOnWeb = it.showOnWeb,
-                                        showOnMobile = it.showOnMobile
+                                        ProductId = it.productId ?: 0,
+                                        CampaignId = it.campaignId ?: 0,
+                                        PromotedPrice = it.promotedPrice ?: 0.0,
+                                        CampaignDesc = it.campaignDesc,
+                                        CampaignTitle = it.campaignTitle,
+                                        PromotedPriceText = it.promotedPriceText,
+                                        ShowPrice = it.showPrice ?: false,
+                                        ShowOnWeb = it.showOnWeb ?: false,
+                                        ShowOnMobile = it.showOnMobile ?: false
                                     )
                                 )
                             }
@@ -194,6 +194,6 @@ fun BigDataRecommendationBanner(
         }
 
         // Driven by the same scrollState as the card row above.
-        Scrollbar(scrollState = scrollState, orientation = Orientation.Horizontal)
+        Scrollbar(state = scrollState, direction = Orientation.Horizontal)
     }
 }

@@ -86,7 +86,7 @@ fun CategorizedBannerComponent(
             ImageViewManager.loadImageAspectRatio(
                 ctx,
                 bannerData.itemList.first().subItemList.first().imageUrl,
-                callback = { ratio ->
+                onAspectRatioLoaded = { ratio ->
                     contents[index] = contents[index].copy(ratio = ratio)
                 }
             )
@@ -112,11 +112,11 @@ fun CategorizedBannerComponent(
                 contentType = CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsIndexedDefaultClosure2x1x2(
                     headerItems
                 ),
-                itemContent = CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsIndexedDefaultClosure2x1x3(
+                itemContent = { CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsIndexedDefaultClosure2x1x3(
                     headerItems, bannerData, categoryIndex,
                     headerTitle, headerItems, coroutineScope, viewModel,
                     scrollableState, itemsPagerState
-                )
+                ).invoke(this, it) }
             )
         }
 
@@ -151,11 +151,11 @@ fun SetBottomRow(
 
     // Each page takes three quarters of the screen width, so the next page stays partly visible to
     // the side.
-    val itemWidth = fractionOfScreenWidth(configuration, 0.75f)
+    val itemWidth = configuration.fractionOfScreenWidth(0.75f)
 
     // Page impressions are collected only while the component is visible in the outer list;
     // distinctUntilChanged drops repeated values, so the same page is not reported twice in a row.
-    lazyContentVisibleInPage(lazyListState, subItemList, key) {
+    lazyContentVisibleInPage(lazyListState, key) {
         if (it) {
             snapshotFlow(CategorizedBannerComponentSetBottomRowClosure1x1(listState))
                 .distinctUntilChanged()
@@ -169,21 +169,21 @@ fun SetBottomRow(
         modifier = Modifier
             .fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 16.dp),
-        pageSize = PageSize.Fixed(itemWidth),
+        pageSize = PageSize.Fixed(itemWidth.dp),
         pageSpacing = 24.dp,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        LaunchedEffect(listState, CategorizedBannerComponentSetBottomRowClosure2x1(listState, subItemList))
+        LaunchedEffect(listState) { CategorizedBannerComponentSetBottomRowClosure2x1(listState, subItemList).invoke(this) }
         // The index comes from the pager, which is sized from this same subItemList, so the lookup
         // stays in range while both refer to one list.
         val subItem = subItemList[it]
         CategorizedBannerItem(
-            imageUrl = subItemList[it].imageUrl,
+            image = subItemList[it].imageUrl,
             title = subItemList[it].title,
-            subTitle = subItemList[it].subTitle,
+            info = subItemList[it].subTitle,
             ratio = ratio,
-            itemWidth = itemWidth,
-            CategorizedBannerComponentSetBottomRowClosure2x2(it, subItemList, onClick)
+            itemWidth = itemWidth.dp,
+            onClick = CategorizedBannerComponentSetBottomRowClosure2x2(it, subItemList, onClick)
         )
     }
 }

@@ -23,10 +23,10 @@ class CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsInde
     private val viewModel: HomePageViewModel,
     private val categoriesListState: LazyListState,
     private val itemsPagerState: PagerState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(p0: LazyItemScope, p1: Int) {
+    fun invoke(p0: LazyItemScope, p1: Int) {
         val itemIndex = p1
 
         // Every element of items must be an ItemList; any other type throws here.
@@ -43,9 +43,9 @@ class CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsInde
                 }
                 CategoryItem(
                     title = title,
-                    isCurrentCategory = itemIndex == categoryIndex,
+                    isSelected = itemIndex == categoryIndex,
                     onClick = {
-                        BeymenApplication.analyticsV2.trackUserAction(currentTab = headerItems[itemIndex].header.toString(),previousTab = currentTab.get())
+                        BeymenApplication.analyticsV2.trackUserAction(headerItems[itemIndex].header.toString(), currentTab.get())
 
                         coroutineScope.launch {
                             // Updating categoryIndex in the view model state moves the highlight;
@@ -53,10 +53,10 @@ class CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsInde
                             viewModel.dataState.update {
                                 it.copy(categoryIndex = itemIndex)
                             }
-                            categoriesListState.f(itemIndex)
+                            categoriesListState.animateScrollToItem(itemIndex)
                             // The pager restarts at its first page whenever another category is
                             // chosen.
-                            itemsPagerState.g(0)
+                            itemsPagerState.scrollToPage(0)
                         }
                     }
                 )

@@ -7,10 +7,10 @@ internal class CategorizedBannerComponentSetBottomRowClosure1x1(
 ) : () -> Int {
 
     /**
-     * Reads the pager value through j each time it is called, so callers see the current value
+     * Reads the pager's current page each time it is called, so callers see the current value
      * rather than one captured earlier.
      */
     override fun invoke(): Int {
-        return listState.j()
+        return listState.currentPage
     }
 }

@@ -24,11 +24,11 @@ internal class CategorizedBannerComponentSetBottomRowClosure1x2(
 
         // creativeName is one-based: page 0 is reported as "1".
         BeymenApplication.analyticsV2.trackEvent(
-            event = "view_promotion",
-            id = subItem.link,
-            name = subItem.title,
-            category = "Home Page - Tab Slider",
-            creativeName = (page+1).toString()
+            "view_promotion",
+            subItem.link,
+            subItem.title,
+            "Home Page - Tab Slider",
+            (page+1).toString()
         )
 
         // Only sub-items with isAdBanner set to true send the extra event; null counts as false.

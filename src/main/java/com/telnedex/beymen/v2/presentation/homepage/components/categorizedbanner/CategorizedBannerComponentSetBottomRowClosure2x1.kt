@@ -6,34 +6,34 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.v2.analytics.DornetraManagerV2
 import com.telnedex.beymen.v2.data.model.response.homepage.SubItemList
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class CategorizedBannerComponentSetBottomRowClosure2x1(
     private val listState: PagerState,
     private val subItemList: ArrayList<SubItemList>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        // Emits each time the pager value read through j changes; the collector runs once per
+        // Emits each time the pager's current page changes; the collector runs once per
         // emitted page.
-        snapshotFlow { listState.j() }
-            .i()
+        snapshotFlow { listState.currentPage }
+            .distinctUntilChanged()
             .collect { page ->
 
                 subItemList[page].title?.let {
                     DornetraManagerV2.sendBannerImpression(
-                        position = page,
-                        name = it
+                        order = page,
+                        title = it
                     )
                 }
                 // Tracked as view_promotion with a one-based creativeName, so page 2 is reported
                 // as "3".
                 BeymenApplication.analyticsV2.trackEvent(
-                    event = "view_promotion",
-                    id = subItemList[page].link,
-                    name = subItemList[page].title,
-                    category = "Home Page - Tab Slider",
-                    creativeName = (page+1).toString()
+                    "view_promotion",
+                    subItemList[page].link,
+                    subItemList[page].title,
+                    "Home Page - Tab Slider",
+                    (page+1).toString()
                 )
 
             }

@@ -18,16 +18,16 @@ internal class CategorizedBannerComponentSetBottomRowClosure2x2(
 
         subItems.get(page).title?.let {
             DornetraManagerV2.sendBannerClick(
-                position = page,
-                name = it
+                order = page,
+                title = it
             )
         }
         BeymenApplication.analyticsV2.trackEvent(
-            event = "select_promotion",
-            id = subItems[page].link,
-            name = subItems[page].title,
-            category = "Home Page - Tab Slider",
-            creativeName = (page+1).toString()
+            "select_promotion",
+            subItems[page].link,
+            subItems[page].title,
+            "Home Page - Tab Slider",
+            (page+1).toString()
         )
 
         // Passes the same sub-item that was tracked; page must be within subItems.

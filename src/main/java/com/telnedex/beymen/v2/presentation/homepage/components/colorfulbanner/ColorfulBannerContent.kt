@@ -22,7 +22,7 @@ import com.telnedex.beymen.v2.analytics.EvvinixEvent
 import com.telnedex.beymen.v2.analytics.DornetraManagerV2
 import com.telnedex.beymen.v2.data.repository.HomePageActions
 import com.telnedex.beymen.v2.presentation.homepage.util.HomeComponentModel
-import com.telnedex.beymen.v2.presentation.utils.BeymenComposablesFor
+import com.telnedex.beymen.v2.presentation.utils.lazyContentVisibleInPage
 
 /**
  * Same as ColorfulBannerContent, except the image is clickable and the Evvinix ad id always comes
@@ -42,7 +42,7 @@ fun ClickableColorfulBannerContent(
 ) {
     // The key includes the index so each banner's visibility is tracked separately; all tracking
     // below runs only while the item is visible.
-    BeymenComposablesFor(lazyListState, key = "Colorful ${index}") { isVisible ->
+    lazyListState.lazyContentVisibleInPage(key = "Colorful ${index}") { isVisible ->
         if (isVisible) {
             // A banner impression is sent only when a title exists; the promotion event below is
             // sent even with a null title.
@@ -50,7 +50,7 @@ fun ClickableColorfulBannerContent(
                 DornetraManagerV2.sendBannerImpression(index, it)
             }
 
-            BeymenApplication.analyticsV2.screenPromotionV2(
+            BeymenApplication.analyticsV2.trackEvent(
                 "view_promotion",
                 component.data.link,
                 component.data.title,
@@ -115,13 +115,13 @@ fun ColorfulBannerContent(
 ) {
     // The same key format as the clickable variant, so both kinds of banner at one index share a
     // visibility key.
-    BeymenComposablesFor(lazyListState, key = "Colorful ${index}") { isVisible ->
+    lazyListState.lazyContentVisibleInPage(key = "Colorful ${index}") { isVisible ->
         if (isVisible) {
             component.data.title?.let {
                 DornetraManagerV2.sendBannerImpression(index, it)
             }
 
-            BeymenApplication.analyticsV2.screenPromotionV2(
+            BeymenApplication.analyticsV2.trackEvent(
                 "view_promotion",
                 component.data.link,
                 component.data.title,

@@ -1,6 +1,8 @@
 package com.telnedex.beymen.v2.presentation.homepage.components.dotslider
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -46,3 +48,9 @@ fun DotIndicatorItems(
         }
     }
 }
+
+@Composable
+fun SelectedDot(@DrawableRes icon: Int) = Image(painter = painterResource(icon), contentDescription = null)
+
+@Composable
+fun UnSelectedDot(@DrawableRes icon: Int) = Image(painter = painterResource(icon), contentDescription = null)

@@ -66,8 +66,8 @@ fun DotSlider(
         GlideImage(
             model = item.imageUrl,
             modifier = Modifier.fillMaxWidth().aspectRatio(ratio).clickable {
-                item.title?.let { DornetraManagerV2.sendBannerClick(index = page, title = it) }
-                BeymenApplication.sendPromotionEvent(
+                item.title?.let { DornetraManagerV2.sendBannerClick(order = page, title = it) }
+                BeymenApplication.analyticsV2.trackEvent(
                     "select_promotion", item.link, item.title, "Home Page - Slider", (page + 1).toString()
                 )
                 onClick(HomePageActions.ClickSlider(item))

@@ -21,9 +21,10 @@ import androidx.compose.ui.unit.dp
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.analytics.EvvinixEvent
+import com.telnedex.beymen.v2.data.model.response.bannerAd.EventType
 import com.telnedex.beymen.v2.analytics.DornetraManagerV2
 import com.telnedex.beymen.v2.data.model.response.homepage.ItemList
-import com.telnedex.beymen.v2.presentation.utils.ScrollEvent
+import com.telnedex.beymen.v2.presentation.utils.lazyContentVisibleInPage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -63,9 +64,9 @@ fun DraggedSlidingCarousel(
             itemContent(page)
         }
 
-        ScrollEvent(listState = lazyListState, key = key) { isFirstItemSeen ->
+        lazyListState.lazyContentVisibleInPage(key = key) { isFirstItemSeen ->
             if (isFirstItemSeen) {
-                // Runs inside the ScrollEvent callback only while the first item has been seen;
+                // Runs inside the visibility callback only while the first item has been seen;
                 // distinctUntilChanged sends one impression per page change, not one per
                 // recomposition.
                 snapshotFlow { pagerState.currentPage }.distinctUntilChanged().collect { page ->
@@ -74,18 +75,18 @@ fun DraggedSlidingCarousel(
 
 
                     // The position is 1-based, so page 0 is reported as "1".
-                    BeymenApplication.analyticsV2.sendPromotionEvent(
-                        event = "view_promotion",
-                        itemId = items[page].link,
-                        name = items[page].title,
-                        creative = "Home Page - Slider",
-                        position = "${page + 1}"
+                    BeymenApplication.analyticsV2.trackEvent(
+                        "view_promotion",
+                        items[page].link,
+                        items[page].title,
+                        "Home Page - Slider",
+                        "${page + 1}"
                     )
 
                     val evvinixEvent = EvvinixEvent(
-                        itemCount = 1,
+                        eventType = EventType.IMPRESSION.value,
                         sessionId = BeymenApplication.getClientPreferences().getString("sessionId"),
-                        items = items[page].adId
+                        adId = items[page].adId
                     )
 
                     sendEvvinixEvent(evvinixEvent,page )
@@ -106,10 +107,10 @@ fun DraggedSlidingCarousel(
                 DotIndicatorItems(
                     modifier = Modifier
                         .padding(horizontal = 4.dp,vertical= 6.dp),
-                    itemsCount = itemsCount,
-                    currentPage = currentPage,
-                    primResId = R.drawable.selected_dot,
-                    secResId = R.drawable.unselected_dot
+                    totalDots = itemsCount,
+                    selectedIndex = currentPage,
+                    selectedDotIcon = R.drawable.selected_dot,
+                    unSelectedDotIcon = R.drawable.unselected_dot
                 )
             }
         }

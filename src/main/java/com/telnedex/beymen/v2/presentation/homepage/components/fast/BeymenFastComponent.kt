@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.Font
@@ -56,7 +57,7 @@ fun BeymenFastComponent(
     isClickable: Boolean = true,
     onBeymenSwitchPosition: (String?, IntOffset, IntSize) -> Unit = { _, _, _ -> }
 ) {
-    val cutOff = BeymenApplication.clientPreferences.settings.cutoffHour
+    val cutOff = BeymenApplication.clientPreferences.sfSettingsResponse.cutoffHour
     // Only the hour part of the cutoff is used, so "14:30" gives 14. A null or unparsable value
     // gives 0.
     val cutOffHour = cutOff?.substringBefore(":")?.toIntOrNull() ?: 0
@@ -73,8 +74,8 @@ fun BeymenFastComponent(
     // cutoff of 14, 14:59 still shows the before badge.
     val isBeforeCutoff = currentHour <= cutOffHour
 
-    val selectedBeforeBage = BeymenApplication.clientPreferences.settings.getTypeFromLocationSelection("BeforeBadge")
-    val selectedAfterBadge = BeymenApplication.clientPreferences.settings.getTypeFromLocationSelection("AfterBadge")
+    val selectedBeforeBage = BeymenApplication.clientPreferences.sfSettingsResponse.getTypeFromLocationSelection("BeforeBadge")
+    val selectedAfterBadge = BeymenApplication.clientPreferences.sfSettingsResponse.getTypeFromLocationSelection("AfterBadge")
 
     // Each selection list must hold at least one entry, because only index 0 is read. A null text
     // becomes an empty badge.
@@ -101,8 +102,8 @@ fun BeymenFastComponent(
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                     Icon(painter = painterResource(id = R.drawable.location), contentDescription = null, tint = primaryColor)
                     Spacer(modifier = Modifier.width(4.dp))
-                    val location = BeymenApplication.clientPreferences.selectedCity
-                    val district = BeymenApplication.clientPreferences.selectedDistrict
+                    val location = BeymenApplication.clientPreferences.fastSelectedCity
+                    val district = BeymenApplication.clientPreferences.fastSelectedDistrict
                     val locationInfoText = location?.let {
                         "${district?.text}, ${it.text}"
                     } ?: "Konum Seçin"
@@ -111,15 +112,15 @@ fun BeymenFastComponent(
             }
             Spacer(modifier = Modifier.width(12.dp))
             // The arrow replaces the switch until a city is chosen.
-            if (BeymenApplication.clientPreferences.selectedCity == null) {
+            if (BeymenApplication.clientPreferences.fastSelectedCity == null) {
                 Icon(painter = painterResource(id = R.drawable.ic_arrow_right_fast_component), contentDescription = null, tint = primaryColor)
             } else {
                 val tweenTag = "FAST_COMPONENT_TOGGLE"
                 // Reports the switch's measured position and size under this tag through
                 // onBeymenSwitchPosition.
-                val _modifier = Modifier.tooltipTarget(tweenTag = tweenTag, onTweenTargetRectMeasured = onBeymenSwitchPosition)
+                val _modifier = Modifier.tooltipTarget(tweenTag, onBeymenSwitchPosition)
 
-                beymenSwitch(checked, { onCheckedChange(it) }, _modifier, 52.dp, 26.dp, 20.dp, 40.dp)
+                beymenSwitch(checked, { onCheckedChange(it) }, _modifier, 52f, 26f, 20f, 40f)
             }
         }
     }
@@ -149,7 +150,7 @@ fun ParsedTextWithBadge(html: String) {
         // line.
         val inlineContent = mapOf(
             "badge" to InlineTextContent(
-                Placeholder(width = 90.sp, height = 24.sp)
+                Placeholder(width = 90.sp, height = 24.sp, placeholderVerticalAlign = PlaceholderVerticalAlign.Center)
             ) {
                 Box(
                     modifier = Modifier

@@ -48,10 +48,11 @@ import kotlinx.coroutines.flow.update
 fun BeymenFastSelectCity(onBackClick: () -> Unit,
                          viewModel: FastViewModel = hiltViewModel()
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val state by uiState
     val context = LocalContext.current
     // Read on every recomposition straight from client preferences, not from the view model state.
-    val configData = BeymenApplication.getClientPreferences().locationSelection()
+    val configData = BeymenApplication.getClientPreferences().getSfSettingsResponse()
     // Both lists are read by position, so each must hold at least two entries, or titles[0],
     // titles[1], bottom[0] and bottom[1] throw.
     val titles =  configData.getTypeFromLocationSelection("Top")
@@ -131,12 +132,8 @@ fun BeymenFastSelectCity(onBackClick: () -> Unit,
                         isError = false,
                         errorMessage = "errorCity",
                         onAddress = { cityModel ->
-                            cityModel?.let { city ->
-                                viewModel.selectCity(city)
-                                // The district request path is built from the chosen city's value,
-                                // so picking a city always asks for that city's districts.
-                                viewModel.requestDistrict("districts/${city.value}")
-                            }
+                            // Picking a city always asks for that city's districts.
+                            cityModel?.let(CitySelectionHandler(viewModel))
                         }
                     )
 
@@ -152,9 +149,7 @@ fun BeymenFastSelectCity(onBackClick: () -> Unit,
                         isError = false,
                         errorMessage = "errorDistrict",
                         onAddress = { districtModel ->
-                            districtModel?.let { district ->
-                                viewModel.selectDistrict(district)
-                            }
+                            districtModel?.let(DistrictSelectionHandler(viewModel))
                         }
                     )
 
@@ -164,14 +159,8 @@ fun BeymenFastSelectCity(onBackClick: () -> Unit,
                     BeymenButton(
                         text = stringResource(R.string.text_pay_continue),
                         enabled = isButtonEnabled,
-                        onClick = {
-                            // Stores the chosen city and district, then leaves the screen
-                            BeymenApplication.getClientPreferences().saveFastLocation(
-                                state.selectedCityModel,
-                                state.selectedDistrictModel
-                            )
-                            onBackClick()
-                        },
+                        // Stores the chosen city and district, then leaves the screen
+                        onClick = SaveSelectionAndGoBack(onBackClick, uiState),
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .height(48.dp),

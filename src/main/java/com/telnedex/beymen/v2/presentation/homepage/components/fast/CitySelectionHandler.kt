@@ -11,7 +11,7 @@ class CitySelectionHandler(
         // its value is null and no request is made.
         viewModel.mutableState.update { newState -> newState.copy(selectedCityModel = value) }
 
-        value.getValue()?.let {
+        value.value?.let {
             viewModel.getDistrictForFast(it)
         }
     }

@@ -32,7 +32,7 @@ class FastFragment : Hilt_FastFragment(), IOnBackPressed {
                 // Back from the Compose screen goes through the navigation controller, while the
                 // activity-level back hook below deliberately does nothing.
                 BeymenFastSelectCity(
-                    onBackClick = { navController.value.w() }
+                    onBackClick = { navController.value.popBackStack() }
                 )
             }
         }

@@ -23,12 +23,9 @@ class FastViewModel @Inject constructor(
     repository: FastRepositoryImpl
 ) : ViewModel() {
 
-    /**
-     * Held as the interface type, so the rest of the class only uses FastRepository members.
-     */
-    private val repository: FastRepository = repository
+    private val repository: FastRepositoryImpl = repository
 
-    private val mutableState = MutableStateFlow(FastUiState())
+    val mutableState = MutableStateFlow(FastUiState())
     /**
      * Read-only view of the state for the UI.
      */
@@ -54,7 +51,7 @@ class FastViewModel @Inject constructor(
                         // The stored selection only counts if its id matches a city in the
                         // response. A stale or unknown id leaves selectedCityModel null, and then
                         // no district load starts.
-                        val selectedCityId = BeymenApplication.getClientPreferences().selectedCity()
+                        val selectedCityId = BeymenApplication.getClientPreferences().getFastSelectedCity()
                         val selectedCity = if (selectedCityId != null && selectedCityId.value != null) {
                             // Ids are compared as strings because the stored value is a String.
                             // The first match wins, and a null result list gives no selection.
@@ -95,7 +92,7 @@ class FastViewModel @Inject constructor(
                                             // Same matching rule as for cities: a stored district
                                             // is kept only if it appears in the districts returned
                                             // for the selected city.
-                                            val selectedDisctrictId = BeymenApplication.getClientPreferences().selectedDistrict()
+                                            val selectedDisctrictId = BeymenApplication.getClientPreferences().getFastSelectedDistrict()
                                             val selectedDistrict = if (selectedDisctrictId != null && selectedDisctrictId.value != null) {
                                                 responseDistrict.result?.find { districts ->
                                                     districts.id.toString() == selectedDisctrictId.value
@@ -140,6 +137,34 @@ class FastViewModel @Inject constructor(
                                 errorMessage = it.message
                             )
                         }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads the districts of the chosen city; the district chosen for another city is dropped.
+     */
+    fun getDistrictForFast(cityId: String) {
+        viewModelScope.launch {
+            repository.getDistrict(cityId).collectLatest {
+                when (it) {
+                    is NetworkResult.OnLoading -> mutableState.update { currentState ->
+                        currentState.copy(isLoading = true, errorMessage = null)
+                    }
+
+                    is NetworkResult.OnSuccess -> mutableState.update { currentState ->
+                        currentState.copy(
+                            isLoading = false,
+                            errorMessage = null,
+                            district = CitiesModel(it.data),
+                            selectedDistrictModel = null
+                        )
+                    }
+
+                    is NetworkResult.OnError -> mutableState.update { currentState ->
+                        currentState.copy(isLoading = false, errorMessage = it.message)
                     }
                 }
             }

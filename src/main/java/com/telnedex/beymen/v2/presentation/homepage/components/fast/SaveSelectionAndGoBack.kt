@@ -11,10 +11,10 @@ class SaveSelectionAndGoBack(
     override fun invoke() {
         // Both selections are saved under fixed keys even when null, then the location is marked
         // as chosen before navigating back.
-        BeymenApplication.getClientPreferences().saveObject("fastSelectedCity", uiState.value.selectedCityModel)
-        BeymenApplication.getClientPreferences().saveObject("fastSelectedDistrict", uiState.value.selectedDistrictModel)
+        BeymenApplication.getClientPreferences().putObject("fastSelectedCity", uiState.value.selectedCityModel)
+        BeymenApplication.getClientPreferences().putObject("fastSelectedDistrict", uiState.value.selectedDistrictModel)
 
-        BeymenApplication.getClientPreferences().setFastLocationSelected(true)
+        BeymenApplication.getClientPreferences().setFastSelectCityOn(true)
 
         onBackClick()
     }

@@ -76,7 +76,7 @@ fun EvvinixVideoBannerComponent(
     // Sound starts muted, and the volume set at prepare time reads this state.
     val isSoundOn = remember { mutableStateOf(false) }
     val configuration = LocalConfiguration.current
-    val screenWidth = fractionOfScreenWidth(configuration, 1f)
+    val screenWidth = configuration.fractionOfScreenWidth(1f)
 
     val isVideoPlaying = remember { mutableStateOf(false) }
     val adTagURL = "&env=vp&output=vast"
@@ -105,10 +105,10 @@ fun EvvinixVideoBannerComponent(
     LaunchedEffect(key1 = item.isAdBanner) {
         if (item.isAdBanner == true && sendEvvinixEvent != null) {
             sendEvvinixEvent(EvvinixEvent(
-                type = EventType.IMPRESSION.value,
+                eventType = EventType.IMPRESSION.value,
                 sessionId = BeymenApplication.getClientPreferences()
                     .getString("sessionId"),
-                uuid = item.adId
+                adId = item.adId
             ))
         }
     }
@@ -119,13 +119,13 @@ fun EvvinixVideoBannerComponent(
         Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
-            exoPlayer.f()
-            exoPlayer.f()
+            exoPlayer.isPlaying
+            exoPlayer.isPlaying
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             super.onIsPlayingChanged(isPlaying)
-            exoPlayer.f()
+            exoPlayer.isPlaying
         }
     })
 
@@ -173,17 +173,17 @@ fun EvvinixVideoBannerComponent(
                     // supplied; onClick below always runs.
                     if (item.isAdBanner == true && sendEvvinixEvent != null) {
                         sendEvvinixEvent(EvvinixEvent(
-                            type = EventType.CLICK.value,
+                            eventType = EventType.CLICK.value,
                             sessionId = BeymenApplication.getClientPreferences()
                                 .getString("sessionId"),
-                            uuid = item.adId
+                            adId = item.adId
                         ))
                     }
                     onClick(HomePageActions.ClickImage(item))
                 }
         ) {
 
-            Text(text = isVideoPlaying.value.toString(), color = Color.e)
+            Text(text = isVideoPlaying.value.toString(), color = Color.White)
 
             val modifierVideo =
                 Modifier

@@ -14,7 +14,7 @@ internal class EvvinixVideoBannerComponentEvvinixVideoBannerComponentClosure7x2x
      */
     override fun invoke(builder: RequestBuilder<Drawable>): RequestBuilder<Drawable> =
         builder
-            .i(R.drawable.placeholder_main_slider)
-            .r(R.drawable.placeholder_main_slider)
+            .placeholder(R.drawable.placeholder_main_slider)
+            .error(R.drawable.placeholder_main_slider)
             .load(item.posterUrl)
 }

@@ -13,6 +13,6 @@ class EvvinixVideoBannerComponentEvvinixVideoBannerComponentInvokeInlinedOnDispo
     private val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {
     override fun dispose() {
-        owner.lifecycle.d(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

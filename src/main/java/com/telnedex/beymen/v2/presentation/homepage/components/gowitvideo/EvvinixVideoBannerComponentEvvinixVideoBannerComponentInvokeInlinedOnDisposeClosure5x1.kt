@@ -14,10 +14,10 @@ class EvvinixVideoBannerComponentEvvinixVideoBannerComponentInvokeInlinedOnDispo
      * loader are not reused here.
      */
     override fun dispose() {
-        adsLoader.d(null)
-        adsLoader.c()
+        adsLoader.setPlayer(null)
+        adsLoader.release()
         player.release()
-        player.q(listener)
-        player.q(listener)
+        player.removeListener(listener)
+        player.removeListener(listener)
     }
 }

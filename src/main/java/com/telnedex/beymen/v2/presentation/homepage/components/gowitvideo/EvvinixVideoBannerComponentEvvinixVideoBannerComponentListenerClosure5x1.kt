@@ -10,7 +10,7 @@ import androidx.media3.common.Player
 class EvvinixVideoBannerComponentEvvinixVideoBannerComponentListenerClosure5x1(
     private val isPlayingState: MutableState<Boolean>,
 ) : Player.Listener {
-    override fun j0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         isPlayingState.value = isPlaying
     }
 }

@@ -56,7 +56,7 @@ fun HorizontalBannerComponent(
     val horizontalPadding = 16.dp
     // Pages are 88% of screen width. On a 400dp screen that gives 352dp, plus 16dp start padding
     // and 16dp spacing, leaving 16dp of the next card in view.
-    val imageWidth = fractionOfScreenWidth(configuration, 0.88f)
+    val imageWidth = configuration.fractionOfScreenWidth(0.88f)
     val cardSpacing = 16.dp
     val pagerState = rememberEndlessPagerState()
 
@@ -93,11 +93,11 @@ fun HorizontalBannerComponent(
 
                 itemList[index].title?.let { title ->
                     DornetraManagerV2.sendBannerImpression(
-                        index = index, title = title
+                        order = index, title = title
                     )
                 }
                 // The promotion position is 1-based: the first banner reports "1".
-                BeymenApplication.sendPromotionEvent(
+                BeymenApplication.analyticsV2.trackEvent(
                     "view_promotion",
                     itemList[index].link,
                     itemList[index].title,
@@ -130,24 +130,24 @@ fun HorizontalBannerComponent(
                     )
                     .horizontalPagerScrollbar(
                         state = pagerState,
-                        pageCount = itemList.size,
-                        scrollbarLineTopPadding = -16f
+                        itemCount = itemList.size,
+                        itemPadding = (-16).dp
                     )
                     .padding(
                         start = horizontalPadding, top = 36.dp, end = 0.dp, bottom = 48.dp
                     )
             ),
-        pageSize = PageSize.Fixed(imageWidth),
+        pageSize = PageSize.Fixed(imageWidth.dp),
         pageSpacing = cardSpacing
     ) { page ->
         itemList[page].imageUrl?.let { image ->
             HorizontalBannerItem(image, imageWidth, ratio, {
                 itemList[page].title?.let { title ->
                     DornetraManagerV2.sendBannerClick(
-                        index = page, title = title
+                        order = page, title = title
                     )
                 }
-                BeymenApplication.sendPromotionEvent(
+                BeymenApplication.analyticsV2.trackEvent(
                     "select_promotion",
                     itemList[page].link,
                     itemList[page].title,

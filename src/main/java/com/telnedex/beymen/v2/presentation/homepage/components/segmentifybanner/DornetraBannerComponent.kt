@@ -143,7 +143,7 @@ fun dornetraBanner(
                                     // Product Impresion Send
                                     lazyContentVisibleInPage(
                                         lazyListState = lazyListState,
-                                        key = key
+                                        videoKey = key
                                     ) { isVisible ->
                                         if (isVisible) {
                                             // Dornetra Product Impresion Send
@@ -170,12 +170,12 @@ fun dornetraBanner(
                         // priceList[index] depends on priceList having been built from the same
                         // products list in the same order.
                         ProductCardComponent(
-                            price = priceList[index],
-                            url = data.image,
+                            priceType = priceList[index],
+                            image = data.image,
                             brandName = data.brand,
-                            productName = data.name,
+                            displayName = data.name,
                             isFromProductDetail = isFromProductDetail,
-                            addFavori = {
+                            onClick = {
                                 // Dornetra Product Click Send
                                 dornetraData.products?.let { products ->
                                     dornetraData.instanceId?.let { instanceId ->
@@ -192,7 +192,7 @@ fun dornetraBanner(
                                 }
 
                                 // Product Click Dornetra Analytics
-                                BeymenApplication.analyticsV2.trackProductClick(
+                                BeymenApplication.analyticsV2.trackDornetraClick(
                                     ProductClickDornetraModel(
                                         "/",
                                         "",
@@ -209,7 +209,7 @@ fun dornetraBanner(
             }
             // The scrollbar shares scrollState with the Row, so it follows the horizontal card
             // scroll.
-            Scrollbar(scrollState = scrollState, orientation = Orientation.Horizontal)
+            Scrollbar(state = scrollState, direction = Orientation.Horizontal)
         }
     }
 }

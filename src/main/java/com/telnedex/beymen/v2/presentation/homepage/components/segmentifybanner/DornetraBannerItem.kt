@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.components.Badge
+import com.telnedex.beymen.v2.presentation.ui.components.PercentageBadge
 import com.telnedex.beymen.v2.presentation.ui.theme.brandLogoRes
 
 /**
@@ -131,7 +131,7 @@ fun DornetraBannerItem(
                     // The percent sign comes before the number, so a 25% discount shows as "-%25".
                     // The badge is omitted only for a null percentage, so zero or negative values
                     // from an equal or higher old price still show.
-                    Badge("-%$percentage", Color(0xFFE90808))
+                    PercentageBadge(text = "-%$percentage", badgeColor = Color(0xFFE90808))
                 }
 
                 Column(

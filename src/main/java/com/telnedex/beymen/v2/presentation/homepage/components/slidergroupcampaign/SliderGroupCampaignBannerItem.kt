@@ -49,14 +49,14 @@ fun SliderGroupCampaignBannerItem(
     val height = fractionOfScreenHeight(configuration = configuration, fraction = 0.08f)
     // The text block and the button are 70% of the screen width, not of itemWidth. On a 400dp-wide
     // screen that is 280dp, which can be wider than a narrow card.
-    val subItemWidth = fractionOfScreenWidth(configuration = configuration, fraction = 0.7f)
+    val subItemWidth = configuration.fractionOfScreenWidth(0.7f)
     // The button height is 5% of the screen height, for example 40dp on an 800dp screen.
     val subItemHeight = fractionOfScreenHeight(configuration = configuration, fraction = 0.05f)
     // The whole card and the button below both call onClick, so a tap anywhere on the banner
     // behaves the same as pressing the button.
     Card(
         modifier = Modifier
-            .width(itemWidth)
+            .width(itemWidth.dp)
             .clickable(onClick = { onClick() }),
         shape = RectangleShape,
         elevation = 0.dp,
@@ -80,7 +80,7 @@ fun SliderGroupCampaignBannerItem(
                         .load(image)
                 },
                 modifier = Modifier
-                    .width(itemWidth)
+                    .width(itemWidth.dp)
                     .aspectRatio(ratio),
                 contentScale = ContentScale.FillBounds
             )

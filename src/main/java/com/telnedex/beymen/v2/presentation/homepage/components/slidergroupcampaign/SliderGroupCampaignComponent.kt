@@ -115,13 +115,13 @@ fun SliderGroupCampaignComponent(
                     SliderGroupCampaignComponentSliderGroupCampaignComponentInvokeInlinedItemsIndexedDefaultClosure2x1x2(
                         headerItems
                     ),
-                    SliderGroupCampaignComponentSliderGroupCampaignComponentInvokeInlinedItemsIndexedDefaultClosure2x1x3(
+                    { SliderGroupCampaignComponentSliderGroupCampaignComponentInvokeInlinedItemsIndexedDefaultClosure2x1x3(
                         headerItems,
                         categoryIndex,
                         coroutineScope,
                         categoriesListState,
                         itemsListState
-                    )
+                    ).invoke(this, it) }
                 )
             }
 
@@ -154,7 +154,7 @@ fun SliderGroupCampaignComponent(
                     letterSpacing = 0.8.sp,
                     lineHeight = 20.sp
                 ),
-                color = Color.d,
+                color = Color.Unspecified,
                 maxCharCount = 32
             )
 
@@ -190,13 +190,12 @@ fun SetBottomRow(
 ) {
     // Each slide takes 85% of the screen width, e.g. 360dp wide gives 306dp, so the next slide
     // peeks in beside the 16dp padding and spacing.
-    val itemWidth = fractionOfScreenWidth(LocalConfiguration.current, 0.85f)
+    val itemWidth = LocalConfiguration.current.fractionOfScreenWidth(0.85f)
 
     // Page-change collection runs only while this slider is visible in the outer list identified
     // by key.
     lazyListState.lazyContentVisibleInPage(
-        key = key,
-        item = subItemList
+        key = key
     ) { visible ->
         if (visible) {
             // distinctUntilChanged drops repeated values, so staying on one page sends no repeat
@@ -220,24 +219,24 @@ fun SetBottomRow(
         Modifier
             .fillMaxWidth()
             .horizontalPagerScrollbar(
-                state = pagerState, contentPadding = -16.dp,
-                contentHeight = subItemList.size
+                state = pagerState, itemCount = subItemList.size,
+                itemPadding = (-16).dp
             )
             .padding(bottom = 48.dp),
         state = pagerState,
         contentPadding = PaddingValues(horizontal = 16.dp),
-        pageSize = PageSize.Fixed(itemWidth),
+        pageSize = PageSize.Fixed(itemWidth.dp),
         beyondBoundsPageCount = 0,
         pageSpacing = 16.dp
     ) { index ->
-        bannerItem(
-            imageUrl = subItemList[index].imageUrl,
+        SliderGroupCampaignBannerItem(
+            image = subItemList[index].imageUrl,
             title = subItemList[index].title,
             subTitle = subItemList[index].subTitle,
             couponCode = subItemList[index].couponCode,
             ratio = ratio,
-            width = itemWidth,
-            SliderGroupCampaignComponentSetBottomRowClosure2x1(
+            itemWidth = itemWidth,
+            onClick = SliderGroupCampaignComponentSetBottomRowClosure2x1(
                 subItemList,
                 index,
                 onClick,

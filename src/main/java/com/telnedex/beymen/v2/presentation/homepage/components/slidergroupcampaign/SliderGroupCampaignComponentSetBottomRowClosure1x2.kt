@@ -12,7 +12,7 @@ internal class SliderGroupCampaignComponentSetBottomRowClosure1x2(private val it
     override suspend fun emit(value: Int) {
         // The incoming value can lie outside the list, so wrapIndex maps it onto a valid page
         // before indexing items.
-        val page = value.wrapIndex(items.size)
+        val page = wrapIndex(value, items.size)
         val item = items[page].title
         // Untitled items skip the Dornetra impression, but the view_promotion event below still
         // fires.
@@ -28,8 +28,7 @@ internal class SliderGroupCampaignComponentSetBottomRowClosure1x2(private val it
             items[page].link,
             items[page].title,
             "Home Page - Campaign Slider ",
-            ((page) + 1).toString(),
-        )
+            ((page) + 1).toString())
         // Only items with isAdBanner exactly true produce a EvvinixEvent; a null flag counts as not
         // an ad.
         if (items[page].isAdBanner == true) {

@@ -28,8 +28,7 @@ internal class SliderGroupCampaignComponentSetBottomRowClosure2x1(
             subItemList[page].link,
             subItemList[page].title,
             "Home Page - Campaign Slider ",
-            ((page) + 1).toString(),
-        )
+            ((page) + 1).toString())
         // The action carries the captured item, not subItemList[page].
         onClick.invoke(HomePageActions.ClickImageSlider(item))
     }

@@ -39,7 +39,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.socialmedia.SocialMediaPostResponseModel
 import com.telnedex.beymen.v2.data.repository.HomePageActions
 import com.telnedex.beymen.v2.presentation.ui.components.horizontalPagerScrollbar
-import com.telnedex.beymen.v2.presentation.ui.components.titleAndDescription
+import com.telnedex.beymen.v2.presentation.ui.components.TitleAndDescription
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.EndlessHorizontalPager
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.rememberEndlessPagerState
 import com.telnedex.beymen.v2.presentation.ui.productcard.SocialMediaPostCardComponent
@@ -97,17 +97,17 @@ fun SocialMediaBannerComponent(
 
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
 
-        titleAndDescription(
+        TitleAndDescription(
             title = widgetName,
             description = stringResource(id = R.string.social_media_instagram_description),
             modifier = Modifier.padding(horizontal = 16.dp),
-            titleStyle = TextStyle(
+            titleTextStyle = TextStyle(
                 fontSize = 27.sp,
                 fontFamily = FontFamily(Font(R.font.ttnorms_medium)),
                 fontWeight = FontWeight(500),
                 lineHeight = 20.sp
             ),
-            descriptionStyle = TextStyle(
+            descriptionTextStyle = TextStyle(
                 color = DescriptionTextColor,
                 fontSize = 12.sp,
                 fontFamily = FontFamily(Font(R.font.ttnorms_medium)),
@@ -148,13 +148,13 @@ fun SocialMediaBannerComponent(
             state = state,
             contentPadding = PaddingValues(horizontal = 16.dp), modifier = Modifier
                 .wrapContentWidth()
-                .horizontalPagerScrollbar(state = state, pageCount = socialMediaPostResponseModel.size, endContentPadding = (-16).dp)
+                .horizontalPagerScrollbar(state = state, itemCount = socialMediaPostResponseModel.size, itemPadding = (-16).dp)
                 .padding(bottom = 28.dp), pageSize = PageSize.Fixed(220.dp)
         ) {
             // Each page reads socialMediaPostResponseModel[it], so the pager's page index has to
             // stay within 0 until size. An empty list gives a page count of zero, and then no card
             // is composed.
-            SocialMediaPostCardComponent(media = socialMediaPostResponseModel[it].media, width = 220.dp, clickable = { onClick(HomePageActions.ClickSocialMediaImage(socialMediaPostResponseModel[it])) }
+            SocialMediaPostCardComponent(image = socialMediaPostResponseModel[it].media, cardHeight = 220f, onClick = { onClick(HomePageActions.ClickSocialMediaImage(socialMediaPostResponseModel[it])) }
             )
         }
 

@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Color.Companion.Black
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
@@ -72,20 +73,20 @@ fun VideoBannerComponent(
     // logs a stop with the elapsed seconds.
     lazyContentVisibleInPage(lazyListState, videoKey = videoKey) {
         if (it) {
-            BeymenApplication.analyticsV2.sendPromotionEvent(
-                actionString = "view_promotion",
-                link = videoItem.link,
-                name = videoItem.title + "|Video",
-                vertical = "Home Page - Video",
-                index = (index + 1).toString()
+            BeymenApplication.analyticsV2.trackEvent(
+                "view_promotion",
+                videoItem.link,
+                videoItem.title + "|Video",
+                "Home Page - Video",
+                (index + 1).toString()
             )
             exoPlayer.play()
-            BeymenApplication.analyticsV2.sendVideoEvent(actionString = "banner_video_start", name = videoItem.title, link = videoItem.link, vertical = "Home Page - Video Banner |${index + 1}", duration = null)
+            BeymenApplication.analyticsV2.trackEvent("banner_video_start", videoItem.link, videoItem.title, "Home Page - Video Banner |${index + 1}", null)
         } else {
             exoPlayer.pause()
             // currentPosition is in milliseconds and integer division truncates, so 12,900 ms is
             // reported as "12".
-            BeymenApplication.analyticsV2.sendVideoEvent(actionString = "banner_video_stop", name = videoItem.title, link = videoItem.link, vertical = videoCategory + " |${index + 1}", duration = (exoPlayer.currentPosition / 1000).toString())
+            BeymenApplication.analyticsV2.trackEvent("banner_video_stop", videoItem.link, videoItem.title, videoCategory + " |${index + 1}", (exoPlayer.currentPosition / 1000).toString())
         }
     }
     DisposableEffect(exoPlayer) {
@@ -140,9 +141,9 @@ fun VideoBannerComponent(
             Text(text = "${isVideoPlaying.value}", color = Black)
             ColorfulBannerComponent(
                 modifier = Modifier.padding(bottom = 40.dp),
-                banner = videoItem,
-                bgColor = videoBannerBgColor,
-                children = {
+                bannerItem = videoItem,
+                bannerBgColor = Color(videoBannerBgColor),
+                contentMedia = {
                     Box(
                         modifier = Modifier.wrapContentSize(),
                         contentAlignment = Alignment.Center
@@ -174,20 +175,20 @@ fun VideoBannerComponent(
                                     }
                                 },
                                 modifier = Modifier
-                                    .width(screenWidth)
+                                    .width(screenWidth.dp)
                                     .aspectRatio(ratio)
                             )
                         } else {
                             Surface(
                                 modifier = Modifier
-                                    .width(screenWidth)
+                                    .width(screenWidth.dp)
                                     .aspectRatio(ratio)
                             ) {
                                 GlideImage(
                                     model = videoItem.posterUrl,
                                     contentDescription = "",
                                     modifier = Modifier
-                                        .width(screenWidth)
+                                        .width(screenWidth.dp)
                                         .aspectRatio(ratio),
                                     contentScale = ContentScale.FillBounds
                                 ) {
@@ -224,12 +225,12 @@ fun VideoBannerComponent(
                     }
                 }, onClick = {
                     videoItem.title?.let { DornetraManagerV2.sendBannerClick(index, it) }
-                    BeymenApplication.analyticsV2.sendPromotionEvent(
-                        actionString = "select_promotion",
-                        link = videoItem.link,
-                        name = videoItem.title + "|Video",
-                        vertical = "Home Page - Video ",
-                        index = (index + 1).toString()
+                    BeymenApplication.analyticsV2.trackEvent(
+                        "select_promotion",
+                        videoItem.link,
+                        videoItem.title + "|Video",
+                        "Home Page - Video ",
+                        (index + 1).toString()
                     )
                     onClick(HomePageActions.ClickImage(videoItem))
                 }
@@ -252,12 +253,12 @@ fun VideoBannerComponent(
                                 it
                             )
                         }
-                        BeymenApplication.analyticsV2.sendPromotionEvent(
-                            actionString = "select_promotion",
-                            link = videoItem.link,
-                            name = videoItem.title + "|Video",
-                            vertical = "Home Page - Video ",
-                            index = (index + 1).toString()
+                        BeymenApplication.analyticsV2.trackEvent(
+                            "select_promotion",
+                            videoItem.link,
+                            videoItem.title + "|Video",
+                            "Home Page - Video ",
+                            (index + 1).toString()
                         )
                         onClick(HomePageActions.ClickImage(videoItem))
                     },
@@ -282,20 +283,20 @@ fun VideoBannerComponent(
                             }
                         },
                         modifier = Modifier
-                            .width(screenWidth)
+                            .width(screenWidth.dp)
                             .aspectRatio(ratio)
                     )
                 } else {
                     Surface(
                         modifier = Modifier
-                            .width(screenWidth)
+                            .width(screenWidth.dp)
                             .aspectRatio(ratio)
                     ) {
                         GlideImage(
                             model = videoItem.posterUrl,
                             contentDescription = "",
                             modifier = Modifier
-                                .width(screenWidth)
+                                .width(screenWidth.dp)
                                 .aspectRatio(ratio),
                             contentScale = ContentScale.FillBounds
                         ) {

@@ -131,10 +131,8 @@ fun ProductSecurityImagesSection(
                                         index = index,
                                         startingZoomGalleryMediaList = imagesList.map { url ->
                                             ZoomGalleryMedia(
-                                                type = ZoomGalleryMediaType.IMAGE.value,
-                                                remoteUrl = url,
-                                                localUrl = null,
-                                                base64 = null
+                                                itemType = ZoomGalleryMediaType.IMAGE.value,
+                                                imageUrl = url
                                             )
                                         }
                                     )

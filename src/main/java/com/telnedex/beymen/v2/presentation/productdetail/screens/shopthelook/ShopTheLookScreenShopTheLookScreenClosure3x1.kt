@@ -80,21 +80,21 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1(
                     images = model.images,
                     isFavorite = isFavorite,
                     brandName = model.brandName,
-                    productName = model.displayName,
-                    priceTypeModel = priceManager.fromProductModelAlternate(model.toProductPriceTypeAndPropertiesModel()),
+                    displayName = model.displayName,
+                    priceType = PriceTypeAndPropertiesManager.fromProductModelAlternate(model.toProductPriceTypeAndPropertiesModel()),
                     actualPrice = model.actualPrice.toInt(),
                     sizes = model.sizes,
-                    selectedColorName = selectedColorName,
+                    colorName = selectedColorName,
                     sizeSystem = model.sizeSystem,
-                    expectedDelivery = model.deliveryDate,
-                    badgeList = model.toTopBadgeList(),
+                    deliveryDate = model.deliveryDate,
+                    topBadge = model.toTopBadgeList(),
                     stock = model.stock,
-                    onItemClick = ShopTheLookScreenShopTheLookScreenClosure3x1x2x2(viewModel, model, context),
-                    onFavoriteClick = ShopTheLookScreenShopTheLookScreenClosure3x1x2x3(viewModel, model),
-                    onDeleteFavorite = { productId ->
+                    onAddToBasket = ShopTheLookScreenShopTheLookScreenClosure3x1x2x2(viewModel, model, context),
+                    onAddFavorite = ShopTheLookScreenShopTheLookScreenClosure3x1x2x3(viewModel, model),
+                    onRemoveFavorite = { productId ->
                         ComposableDialogManager.dismiss()
-                        viewModel.loadFavoriteIds()
-                        viewModel.setEvent(Event.FavoriteRemoved)
+                        viewModel.getFavoriteIds()
+                        viewModel.mutableEvents.tryEmit(Event.FavoriteRemoved)
                         val bigDataModel = model.convertToBigDataEventModel(
                             selectedColorId = productId,
                             selectedColorImageId = "1",

@@ -40,10 +40,10 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1x2x2(
         // 3. BigData event
         viewModel.bigDataManager.sendAddToBasketEvent(
             product.convertToBigDataEventModel(
-                variantCode = variantId,
-                quantity = "1",
-                sourceType = BigDataEventSourceType.ShopTheLook,
-                basketStepType = BasketSteps.ADD_STEP
+                variantID = variantId,
+                selectedProductQuantity = "1",
+                eventSourceType = BigDataEventSourceType.ShopTheLook,
+                steps = BasketSteps.ADD_STEP
             )
         )
 

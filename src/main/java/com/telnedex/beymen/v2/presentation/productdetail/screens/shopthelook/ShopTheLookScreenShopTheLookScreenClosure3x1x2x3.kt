@@ -27,18 +27,18 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1x2x3(
         }
 
         // 2. Reload favorites
-        viewModel.loadFavoriteIds()
+        viewModel.getFavoriteIds()
 
         // 3. Send event
-        viewModel.mutableEvents.a(Event.FavoriteAdded)
+        viewModel.mutableEvents.tryEmit(Event.FavoriteAdded)
 
         // 4. BigData event
         viewModel.bigDataManager.sendAddToFavoriteEvent(
             product.convertToBigDataEventModel(
-                variantCode = variantId,
-                quantity = "1",
-                sourceType = BigDataEventSourceType.ShopTheLook,
-                basketStepType = BasketSteps.ADD_STEP
+                variantID = variantId,
+                selectedProductQuantity = "1",
+                eventSourceType = BigDataEventSourceType.ShopTheLook,
+                steps = BasketSteps.ADD_STEP
             )
         )
     }

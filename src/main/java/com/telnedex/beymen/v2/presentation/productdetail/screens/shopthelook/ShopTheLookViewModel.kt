@@ -69,6 +69,11 @@ class ShopTheLookViewModel @Inject constructor(
 
     val basketItemCount: MutableIntState = mutableIntStateOf(value = 0)
 
+    // Adds one variant to the basket; the cart listener hides the loader and reports the result.
+    fun addToBasket(productCode: String, variantCode: String, combineCode: String, quantity: String) {
+        viewModelScope.launch(block = ShopTheLookViewModelAddToBasketClosure(this, productCode, variantCode, combineCode, quantity))
+    }
+
     // Get favourites all-ids
     fun getFavoriteIds() {
         viewModelScope.launch {

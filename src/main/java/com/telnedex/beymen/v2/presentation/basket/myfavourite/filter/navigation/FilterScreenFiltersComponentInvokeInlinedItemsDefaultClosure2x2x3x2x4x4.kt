@@ -30,7 +30,7 @@ class FilterScreenFiltersComponentInvokeInlinedItemsDefaultClosure2x2x3x2x4x4(
     private val viewModel: FavouriteViewModel,
     private val items: List<AttributeOption>,
     private val filters: List<Filter>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

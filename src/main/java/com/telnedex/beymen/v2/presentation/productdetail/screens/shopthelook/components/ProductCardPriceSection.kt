@@ -31,19 +31,19 @@ fun ProductCardPriceSection(priceType: PriceType, brandName: String?, stock: Int
             when (priceType) {
                 is PriceType.OnePrice -> {
                     OnePriceComponent(
-                        priceText = priceType.actualPriceText,
-                        otherProperties = priceType.otherProperties,
+                        price = priceType.actualPriceText,
+                        properties = priceType.otherProperties,
                         brandName = brandName,
                     )
                 }
                 is PriceType.DoublePrice -> {
                     DoublePriceComponent(
-                        discountRateText = priceType.percentageText,
-                        discountRateValue = priceType.percentageValue,
-                        strikeThroughPriceText = priceType.strikePriceText,
-                        basePriceText = priceType.actualPriceText,
+                        percentageText = priceType.percentageText,
+                        percentageValue = priceType.percentageValue,
+                        strikePriceText = priceType.strikePriceText,
+                        actualPriceText = priceType.actualPriceText,
                         showDefaultDiscountRate = priceType.showDefaultDiscountRate,
-                        otherProperties = priceType.otherProperties,
+                        properties = priceType.otherProperties,
                         brandName = brandName,
                     )
                 }
@@ -52,15 +52,15 @@ fun ProductCardPriceSection(priceType: PriceType, brandName: String?, stock: Int
                     // gets black and every other brand, or none, gets chanelPriceColor.
                     val priceColor = if (brandName.equals("Chanel", true)) Color.Black else chanelPriceColor
                     TriplePriceComponent(
-                        priceColor = priceColor,
+                        badgeColor = priceColor.value.toLong(),
                         showDefaultDiscountRate = priceType.showDefaultDiscountRate,
-                        discountRateValue = priceType.percentageValue,
-                        discountRateText = priceType.percentageText,
-                        strikeThroughPriceText = priceType.strikePriceText,
-                        secondDiscountRateText = priceType.secondPriceText,
-                        basePriceText = priceType.actualPriceText,
+                        percentageValue = priceType.percentageValue,
+                        percentageText = priceType.percentageText,
+                        strikePriceText = priceType.strikePriceText,
+                        secondPriceText = priceType.secondPriceText,
+                        actualPriceText = priceType.actualPriceText,
                         brandName = brandName,
-                        otherProperties = priceType.otherProperties,
+                        properties = priceType.otherProperties,
                     )
                 }
                 is PriceType.NonPrice -> {
