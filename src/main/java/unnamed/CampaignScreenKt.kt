@@ -22,7 +22,7 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.campaigns.CampaignListViewModel
 import com.telnedex.beymen.v2.presentation.ui.components.ContentView
-import com.telnedex.beymen.v2.presentation.ui.components.LoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenDarkGray
@@ -67,7 +67,7 @@ fun CampaignScreen(campaignListViewModel: CampaignListViewModel = hiltViewModel(
         // The loading dialog is drawn over the content, not instead of it, so the list stays
         // visible during paging.
         if (viewState.value.isLoading)
-            LoadingDialog()
+            BeymenLoadingDialog()
         Column {
             // Tabs appear only when coupons exist and a token is stored; otherwise the tab index
             // stays 0 and no tab row is drawn.

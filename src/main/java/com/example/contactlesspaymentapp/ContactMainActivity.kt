@@ -110,13 +110,13 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
             savedInstanceState.getSerializable("CONTACTLESS") as String?
         }
         contactless?.let { c -> Log.d("CONTACTMAINACTIVITY", c) }
-        getExtraObject(intent, "User", TransferClientToContactlessModel::class.java)?.let {
+        intent.getExtraObject("User", TransferClientToContactlessModel::class.java)?.let {
             transferClientModel = it
         }
         // Without a UIModel extra the default UiModelData values are copied into
         // ConfigurationManager.
-        if (getExtraObject(intent, "UIModel", UiModelData::class.java) != null) {
-            getExtraObject(intent, "UIModel", UiModelData::class.java)?.let {
+        if (intent.getExtraObject("UIModel", UiModelData::class.java) != null) {
+            intent.getExtraObject("UIModel", UiModelData::class.java)?.let {
                 uiModelData = it
                 Log.d(
                     "CONTACTMAINACTIVITY", "${uiModelData.applicationName}: --> ${uiModelData.font}: masterpass:${uiModelData.masterpassSelected} " +
@@ -147,9 +147,9 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
         paymentViewModel.getPaymentMethods(model).observe(this, paymentObserver)
     }
 
-    private fun initRetrofit(): String {
-        val baseUrl = getBaseUrlFromIntent(intent)
-        RetrofitBuilder.getInstance(this, baseUrl)
+    private fun initRetrofit(): String? {
+        val baseUrl = intent.getBaseUrlFromIntent()
+        RetrofitBuilder.create(this, baseUrl!!)
 
         // Joda-Time needs its time zone data set up before any date handling.
         JodaTimeAndroid.init(this)

@@ -11,10 +11,10 @@ import com.example.contactlesspaymentapp.view.CreditCardContactlessFragment
  * cards are fetched next.
  */
 class CheckMasterpassStatusListener : CheckMasterPassListener {
-    override fun c(res: CheckMasterPassResult) {
+    override fun onCheckMasterPassSuccess(res: CheckMasterPassResult) {
         // A successful reply clears the token-reset counter.
         MasterpassManager.resetTokenCount = 0
-        val chars = res.a()
+        val chars = res.accountStatus
         // Position 1 marks an existing account, position 3 a linked account
         val accountFlag = chars?.get(1)
         // Both indexes assume a string of at least four characters; a shorter non-null value
@@ -39,12 +39,12 @@ class CheckMasterpassStatusListener : CheckMasterPassListener {
         }
     }
 
-    override fun b(errorInternal: InternalError?) {
+    override fun onInternalError(errorInternal: InternalError?) {
         MasterpassManager.currentCallback.onError()
     }
 
-    override fun a(errorService: ServiceError) {
-        if (errorService.b() == "1419")
+    override fun onServiceError(errorService: ServiceError) {
+        if (errorService.responseCode == "1419")
             // Before the reset limit is reached a "1419" error is only counted, and no callback is
             // made.
             MasterpassManager.handleTokenReset(object : CreditCardContactlessFragment.ResetTokenListener {

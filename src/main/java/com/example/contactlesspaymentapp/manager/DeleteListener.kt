@@ -16,24 +16,24 @@ class DeleteListener(
     val cardId: String,
     val activity: ContactMainActivity
 ) : DeleteCardListener {
-    override fun c(res: DeleteCardResult) {
+    override fun onDeleteCardSuccess(res: DeleteCardResult) {
         // Success clears the token-reset counter that handleTokenReset checks.
         MasterpassManager.resetTokenCount = 0
         callback.onSuccess()
     }
 
-    override fun b(errorInternal: InternalError?) {
+    override fun onInternalError(errorInternal: InternalError?) {
         // finish = true is passed only for internal errors; service errors pass false.
         MasterpassManager.showMessage(
             dialog = false,
             finish = true,
-            title = errorInternal?.a() ?: "",
-            message = errorInternal?.b() ?: ""
+            title = errorInternal?.errorCode ?: "",
+            message = errorInternal?.errorDesc ?: ""
         )
     }
 
-    override fun a(errorService: ServiceError) {
-        if (errorService.b() == "1419") {
+    override fun onServiceError(errorService: ServiceError) {
+        if (errorService.responseCode == "1419") {
             // The reset listener is empty, so a "1419" error never reaches the user or the
             // callback.
             MasterpassManager.handleTokenReset(object : CreditCardContactlessFragment.ResetTokenListener {
@@ -44,8 +44,8 @@ class DeleteListener(
             MasterpassManager.showMessage(
                 dialog = false,
                 finish = false,
-                title = errorService.b(),
-                message = errorService.c()
+                title = errorService.responseCode,
+                message = errorService.responseDesc
             )
         }
     }

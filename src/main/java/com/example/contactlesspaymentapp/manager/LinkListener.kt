@@ -17,9 +17,9 @@ class LinkListener(
     val activity: Activity,
     val callback: MasterpassTransactionCallback
 ) : LinkCardToClientListener {
-    override fun c(res: ServiceResult) {
+    override fun onServiceResult(res: ServiceResult) {
         MasterpassManager.resetTokenCount = 0
-        val resultCode = res.b()
+        val resultCode = res.responseCode
 
         // Codes other than these three leave dialogMessage unchanged, but the PIN dialog is still
         // dismissed.
@@ -45,20 +45,20 @@ class LinkListener(
     /**
      * Unlike other handlers, this one hides the loading indicator before showing the message.
      */
-    override fun b(errorInternal: InternalError?) {
+    override fun onInternalError(errorInternal: InternalError?) {
         MasterpassManager.currentActivity.hideLoading()
         MasterpassManager.showMessage(
             dialog = false,
             finish = true,
-            title = errorInternal?.a() ?: "",
-            message = errorInternal?.a() ?: ""
+            title = errorInternal?.errorCode ?: "",
+            message = errorInternal?.errorCode ?: ""
         )
     }
 
-    override fun a(errorService: ServiceError) {
+    override fun onServiceError(errorService: ServiceError) {
         MasterpassManager.currentActivity.hideLoading()
         // On "1419" the callback is only told once the reset limit is reached.
-        if (errorService.b() == "1419"){
+        if (errorService.responseCode == "1419"){
             MasterpassManager.handleTokenReset(object : CreditCardContactlessFragment.ResetTokenListener {
                 override fun onTokenReset() {
                     callback.onError()
@@ -68,8 +68,8 @@ class LinkListener(
             MasterpassManager.showMessage(
                 dialog = false,
                 finish = false,
-                title = errorService.b(),
-                message = errorService.c()
+                title = errorService.responseCode,
+                message = errorService.responseDesc
             )
     }
 

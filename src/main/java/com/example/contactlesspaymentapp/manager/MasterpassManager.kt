@@ -1,17 +1,18 @@
 package com.example.contactlesspaymentapp.manager
 
-import actions.OneCardActionListener
 import pelriren.masterpass.MasterPassServices
 import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.data.MasterPassCard
 import pelriren.masterpass.interfaces.GetCardsListener
 import pelriren.masterpass.management.aa
-import pelriren.masterpass.management.ae
+import pelriren.masterpass.management.ValidateTransactionTask
 import pelriren.masterpass.management.f
 import pelriren.masterpass.response.InternalError
 import pelriren.masterpass.response.ServiceError
 import pelriren.masterpass.results.GetCardsResult
 import com.example.contactlesspaymentapp.ContactMainActivity
+import com.example.contactlesspaymentapp.R
+import com.example.contactlesspaymentapp.utils.showMasterpassError
 import com.example.contactlesspaymentapp.model.response.PrepareToMasterpassResponseModel
 import com.example.contactlesspaymentapp.utils.MasterpassGetCardsCallback
 import com.example.contactlesspaymentapp.utils.MasterpassTransactionCallback
@@ -47,9 +48,13 @@ object MasterpassManager {
      * below.
      */
     fun showMessage(dialog: Boolean, finish: Boolean, title: String, message: String) {
-        currentActivity.runOnUiThread(
-            OneCardActionListener(dialog, finish, title, message)
-        )
+        currentActivity.runOnUiThread {
+            currentActivity.hideProgress()
+            if (dialog) pinDialog?.dismiss()
+            if (message.isNotEmpty())
+                showMasterpassError(currentActivity, title, message, { _, _ -> if (finish) currentActivity.finish() }, null, currentActivity.getString(R.string.alertButtonOK), null)
+            else if (finish) currentActivity.finish()
+        }
     }
 
     // Calls the listener once the counter is above 1, otherwise only counts the attempt
@@ -71,10 +76,10 @@ object MasterpassManager {
     val PIN_LISTENER_CONTACTLESS = object : DialogPinMasterpassContactless.PinDialogListener {
         override fun onPinEntered(pin: MasterPassEditText) {
             Thread(
-                ae(
-                    masterpassServices.a,
+                ValidateTransactionTask(
+                    masterpassServices.masterPassManager,
                     pin,
-                    VerifyPinCallback(),
+                    MasterpassVerifyPinListener(),
                     transactionReference
                 )
             ).start()
@@ -87,9 +92,9 @@ object MasterpassManager {
         override fun onPinReset() {
             Thread(
                 f(
-                    masterpassServices.a,
+                    masterpassServices.masterPassManager,
                     transactionReference,
-                    ResetPinCallback()
+                    ResetPinListener()
                 )
             ).start()
         }
@@ -127,30 +132,30 @@ object MasterpassManager {
 
         Thread(
             aa(
-                masterpassServices.a,
+                masterpassServices.masterPassManager,
                 prepareToMasterpassResponseModel.token,
                 prepareToMasterpassResponseModel.referenceNo,
                 object : GetCardsListener {
-                    override fun c(result: GetCardsResult) {
+                    override fun onGetCardsSuccess(result: GetCardsResult) {
                         if (operationType == MasterpassOperationType.GET_CARDS) {
                             // The unchecked cast assumes the SDK returns an ArrayList; any other
                             // List type throws ClassCastException.
-                            callback?.onCardsLoaded(result.a() as ArrayList<MasterPassCard?>)
+                            callback?.onCardsLoaded(result.cards as ArrayList<MasterPassCard?>)
                         } else {
                             userStatus = MasterpassUserStatus.LINKED_WITH_CARDS
-                            currentCallback.onUserStatus(userStatus!!, result.a())
+                            currentCallback.onUserStatus(userStatus!!, result.cards)
                         }
                     }
 
                     // Internal errors are dropped, so neither callback is told and the caller gets
                     // no reply.
-                    override fun b(errorInternal: InternalError?) {
+                    override fun onInternalError(errorInternal: InternalError?) {
                     }
 
-                    override fun a(errorService: ServiceError) {
+                    override fun onServiceError(errorService: ServiceError) {
                         // On "1419" the error is only reported once handleTokenReset's limit is
                         // reached; earlier attempts are silent.
-                        if (errorService.b() == "1419")
+                        if (errorService.responseCode == "1419")
                             handleTokenReset(object : CreditCardContactlessFragment.ResetTokenListener {
                                 override fun onTokenReset() {
                                     // Elvis falls back to currentCallback when callback is null;

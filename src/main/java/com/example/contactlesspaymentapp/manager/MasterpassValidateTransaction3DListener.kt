@@ -12,34 +12,34 @@ import com.example.contactlesspaymentapp.R
  * Relays the outcome of 3D validation according to MasterpassManager.operationType.
  */
 class MasterpassValidateTransaction3DListener : ValidateTransaction3DListener {
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         MasterpassManager.currentActivity.hideProgress()
         // Once REGISTER has set paymentInProgress, one internal error is not shown; the flag is
         // then cleared, so the next error is shown.
         if (!MasterpassManager.paymentInProgress) {
             MasterpassManager.showMessage(
-                isFinishActivity = false,
-                isShowSuccess = true,
-                resultCode = error.a(),
-                message = error.a()
+                finish = false,
+                dialog = true,
+                title = error.errorCode,
+                message = error.errorCode
             )
         }
         MasterpassManager.paymentInProgress = false
     }
 
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
         // The 3D dialog is closed first on every service outcome, so its dialog3DMasterpass field
         // has to be set by then.
         MasterpassManager.dialog3DMasterpass.dismiss()
         MasterpassManager.showMessage(
-            isFinishActivity = false,
-            isShowSuccess = true,
-            resultCode = error.b(),
-            message = error.b()
+            finish = false,
+            dialog = true,
+            title = error.responseCode,
+            message = error.responseCode
         )
     }
 
-    override fun d(result: ValidateTransaction3DResult) {
+    override fun onValidateTransaction3DSuccess(result: ValidateTransaction3DResult) {
         MasterpassManager.dialog3DMasterpass.dismiss()
         when (MasterpassManager.operationType) {
             MasterpassManager.MasterpassOperationType.REGISTER -> {
@@ -71,10 +71,10 @@ class MasterpassValidateTransaction3DListener : ValidateTransaction3DListener {
         }
     }
 
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
         // This closes the 3D dialog before any PIN dialog update; codes not listed only close it.
         MasterpassManager.dialog3DMasterpass.dismiss()
-        when (result.b()) {
+        when (result.responseCode) {
             "5001" -> {
                 MasterpassManager.dialogMessage = MasterpassManager.currentActivity.getString(R.string.masterpass_otp_bank_desc)
                 MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.BANK
@@ -94,7 +94,7 @@ class MasterpassValidateTransaction3DListener : ValidateTransaction3DListener {
             }
 
             "5002" -> {
-                MasterpassManager.dialogMessage = result.c()
+                MasterpassManager.dialogMessage = result.responseDesc
                 MasterpassManager.dismissPinDialog()
             }
         }

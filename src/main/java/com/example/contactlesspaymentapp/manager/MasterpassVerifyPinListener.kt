@@ -14,30 +14,30 @@ import com.example.contactlesspaymentapp.utils.getBaseUrlFromIntent
  * Relays the outcome of PIN validation according to MasterpassManager.operationType.
  */
 class MasterpassVerifyPinListener : ValidateTransactionListener {
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         // Once REGISTER has set paymentInProgress, one internal error is not shown; the flag is
         // then cleared, so the next error is shown.
         if (!MasterpassManager.paymentInProgress) {
             MasterpassManager.showMessage(
-                isFinishActivity = false,
-                isShowSuccess = true,
-                resultCode = error.a(),
-                message = error.a()
+                finish = false,
+                dialog = true,
+                title = error.errorCode,
+                message = error.errorCode
             )
         }
         MasterpassManager.paymentInProgress = false
     }
 
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
         MasterpassManager.showMessage(
-            isFinishActivity = false,
-            isShowSuccess = false,
-            resultCode = error.b(),
-            message = error.c()
+            finish = false,
+            dialog = false,
+            title = error.responseCode,
+            message = error.responseDesc
         )
     }
 
-    override fun e(result: ValidateTransactionResult) {
+    override fun onValidateTransactionSuccess(result: ValidateTransactionResult) {
         // PAYMENT and PURCHASE_REGISTER pass the result to currentCallback; REGISTER and LINK
         // close the PIN dialog here.
         when (MasterpassManager.operationType) {
@@ -69,10 +69,10 @@ class MasterpassVerifyPinListener : ValidateTransactionListener {
         }
     }
 
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
         // Each OTP code sets the text and type that the next PIN dialog shows and then dismisses
         // the open one; codes not listed are ignored.
-        when (result.b()) {
+        when (result.responseCode) {
             "5001" -> {
                 MasterpassManager.dialogMessage = MasterpassManager.currentActivity.getString(R.string.masterpass_otp_bank_desc)
                 MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.BANK
@@ -92,15 +92,15 @@ class MasterpassVerifyPinListener : ValidateTransactionListener {
             }
 
             "5002" -> {
-                MasterpassManager.dialogMessage = result.c()
+                MasterpassManager.dialogMessage = result.responseDesc
                 MasterpassManager.dismissPinDialog()
             }
 
             "5010" -> {
                 MasterpassManager.currentActivity.hideProgress()
-                // The 3D flow reads MasterPassInfo.e, so the URL has to be set before
+                // The 3D flow reads MasterPassInfo.returnUrl, so the URL has to be set before
                 // show3DVerificationDialog runs.
-                MasterPassInfo.e = getBaseUrlFromIntent(MasterpassManager.currentActivity.intent) + "mbCheckout/setmasterpass3d"
+                MasterPassInfo.returnUrl = MasterpassManager.currentActivity.intent.getBaseUrlFromIntent() + "mbCheckout/setmasterpass3d"
                 MasterpassManager.show3DVerificationDialog()
             }
         }

@@ -12,8 +12,8 @@ import com.example.contactlesspaymentapp.R
  * "5010" arrives.
  */
 class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseListener {
-    override fun c(res: ServiceResult) {
-        val resultCode = res.b()
+    override fun onServiceResult(res: ServiceResult) {
+        val resultCode = res.responseCode
 
         // The PIN dialog is closed only for OTP codes "5007", "5008" and "5001"; any other code
         // leaves it open.
@@ -39,7 +39,7 @@ class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseList
             "5010" -> {
                 MasterpassManager.currentActivity.hideLoading()
                 // This reference is what later PIN verify and reset calls send.
-                MasterpassManager.transactionReference = res.a()
+                MasterpassManager.transactionReference = res.refNo
 
                 if (shouldNotifyStarted) {
                     MasterpassManager.currentCallback.onStarted()
@@ -54,17 +54,17 @@ class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseList
      * Internal errors and the PurchaseResult callback do nothing here, so the loading indicator
      * stays up.
      */
-    override fun b(errorInternal: InternalError?) {}
+    override fun onInternalError(errorInternal: InternalError?) {}
 
-    override fun a(errorService: ServiceError) {
+    override fun onServiceError(errorService: ServiceError) {
         MasterpassManager.currentActivity.hideLoading()
         MasterpassManager.showMessage(
             dialog = false,
             finish = false,
-            title = errorService.b(),
-            message = errorService.c()
+            title = errorService.responseCode,
+            message = errorService.responseDesc
         )
     }
 
-    override fun d(res: PurchaseResult?) {}
+    override fun onPurchaseSuccess(res: PurchaseResult?) {}
 }

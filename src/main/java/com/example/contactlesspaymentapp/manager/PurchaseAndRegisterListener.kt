@@ -16,47 +16,47 @@ import com.example.contactlesspaymentapp.utils.getBaseUrlFromIntent
  * MasterpassManager.currentActivity.
  */
 class PurchaseAndRegisterListener : RegisterAndPurchaseListener {
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         val localApp = MasterpassManager.currentActivity
         localApp.hideProgress()
-        // The same error.a() value is passed as both result code and message, so the user sees the
+        // The same error.errorCode value is passed as both result code and message, so the user sees the
         // code itself.
-        Log.i("MasterpassError", error.b())
+        Log.i("MasterpassError", error.errorDesc)
         MasterpassManager.showMessage(
-            isFinishActivity = false,
-            isShowSuccess = true,
-            resultCode = error.a(),
-            message = error.a()
+            finish = false,
+            dialog = true,
+            title = error.errorCode,
+            message = error.errorCode
         )
         localApp.hideProgress()
     }
 
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
         val localApp = MasterpassManager.currentActivity
         localApp.hideProgress()
 
         // "1419" starts a token reset instead of an error message; the listener passed on does
         // nothing once the reset finishes.
-        if (error.b() == "1419") {
+        if (error.responseCode == "1419") {
             MasterpassManager.handleTokenReset(PurchaseAndRegisterTokenResetListener())
         } else {
             MasterpassManager.showMessage(
-                isFinishActivity = false,
-                isShowSuccess = false,
-                resultCode = error.b(),
-                message = error.c()
+                finish = false,
+                dialog = false,
+                title = error.responseCode,
+                message = error.responseDesc
             )
         }
     }
 
 
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
         // Any result from the service clears the reset counter, so later "1419" errors start
         // counting again from zero.
         MasterpassManager.resetTokenCount = 0
         // Each OTP code sets the text and type that the next PIN dialog shows and then dismisses
         // the open one; codes not listed here are ignored.
-        when (result.b()) {
+        when (result.responseCode) {
             "5008" -> {
                 MasterpassManager.dialogMessage = MasterpassManager.currentActivity.getString(R.string.masterpass_otp_masterpass_desc)
                 MasterpassManager.dialogMessageType = MasterpassManager.DialogMessageType.MASTERPASS
@@ -76,27 +76,27 @@ class PurchaseAndRegisterListener : RegisterAndPurchaseListener {
             }
 
             "5002" -> {
-                MasterpassManager.dialogMessage = result.c()
+                MasterpassManager.dialogMessage = result.responseDesc
                 MasterpassManager.dismissPinDialog()
             }
 
             "5010" -> {
                 MasterpassManager.currentActivity.hideProgress()
-                // The 3D flow reads MasterPassInfo.e, so the URL has to be set before
+                // The 3D flow reads MasterPassInfo.returnUrl, so the URL has to be set before
                 // show3DVerificationDialog runs.
-                MasterPassInfo.e = getBaseUrlFromIntent(MasterpassManager.currentActivity.intent) + "mbCheckout/setmasterpass3d"
+                MasterPassInfo.returnUrl = MasterpassManager.currentActivity.intent.getBaseUrlFromIntent() + "mbCheckout/setmasterpass3d"
 
                 MasterpassManager.show3DVerificationDialog()
             }
         }
     }
 
-    override fun d(result: RegisterAndPurchaseResult) {
+    override fun onRegisterAndPurchaseSuccess(result: RegisterAndPurchaseResult) {
         MasterpassManager.resetTokenCount = 0
         val app = MasterpassManager.currentActivity
-        // The toast text is result.a().a with "success" appended directly, with no space between
+        // The toast text is result.card.a with "success" appended directly, with no space between
         // them.
-        val successMessage = result.a().a + "success"
+        val successMessage = result.card.a + "success"
         app.hideProgress()
         Toast.makeText(app, successMessage, Toast.LENGTH_SHORT).show()
     }

@@ -9,30 +9,30 @@ import pelriren.masterpass.results.ResendOtpResult
  * Handles OTP resend; this listener never shows or hides the progress indicator.
  */
 class ResetPinListener : ResendOtpListener {
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         MasterpassManager.showMessage(
-            isFinishActivity = false,
-            isShowSuccess = true,
-            resultCode = error.a(),
-            message = error.a()
+            finish = false,
+            dialog = true,
+            title = error.errorCode,
+            message = error.errorCode
         )
     }
 
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
         // "1419" starts a token reset instead of an error message.
-        if (error.b() == "1419") {
+        if (error.responseCode == "1419") {
             MasterpassManager.handleTokenReset(ResetPinTokenResetListener())
         } else {
             MasterpassManager.showMessage(
-                isFinishActivity = false,
-                isShowSuccess = false,
-                resultCode = error.b(),
-                message = error.c()
+                finish = false,
+                dialog = false,
+                title = error.responseCode,
+                message = error.responseDesc
             )
         }
     }
 
-    override fun c(result: ResendOtpResult) {
+    override fun onResendOtpSuccess(result: ResendOtpResult) {
         // A successful resend clears the reset counter and closes any open PIN dialog.
         MasterpassManager.resetTokenCount = 0
         if (MasterpassManager.pinDialog != null) {

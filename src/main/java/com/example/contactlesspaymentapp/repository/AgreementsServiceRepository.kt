@@ -9,9 +9,9 @@ import com.example.contactlesspaymentapp.repository.api.apihelper.AgreementsApiH
  */
 object AgreementsServiceRepository : BaseRepository() {
     val agreementsApiHelper: AgreementsApiHelper =
-        AgreementsApiHelper(RetrofitBuilder.apiAgreementsMethodService)
+        AgreementsApiHelper(RetrofitBuilder.agreementsService)
     val privacyNoticeApiHelper: AgreementsApiHelper =
-        AgreementsApiHelper(RetrofitBuilder.apiPrivacyNoticeMethodService)
+        AgreementsApiHelper(RetrofitBuilder.retailerAgreementsService)
     private val list: ArrayList<Any?> = ArrayList<Any?>()
 
 }

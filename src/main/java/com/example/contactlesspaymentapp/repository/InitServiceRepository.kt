@@ -11,6 +11,6 @@ object InitServiceRepository : BaseRepository() {
     /**
      * Wraps the init service from RetrofitBuilder; calls go through this helper.
      */
-    val initApiHelper: InitApiHelper = InitApiHelper(RetrofitBuilder.apiInitService)
+    val initApiHelper: InitApiHelper = InitApiHelper(RetrofitBuilder.initApiService)
 
 }

@@ -9,6 +9,6 @@ import com.example.contactlesspaymentapp.repository.api.apihelper.InstallmentApi
 object InstallmentServiceRepository : BaseRepository() {
 
     val installmentApiHelper: InstallmentApiHelper =
-        InstallmentApiHelper(RetrofitBuilder.apiInstallmentService)
+        InstallmentApiHelper(RetrofitBuilder.installmentApiService)
 
 }

@@ -9,6 +9,6 @@ object PaymentMethodServiceRepository : BaseRepository() {
      * Created once on first access to the object and reused by every caller.
      */
     val paymentMethodApiHelper: PaymentMethodApiHelper =
-        PaymentMethodApiHelper(RetrofitBuilder.apiPaymentMethodService)
+        PaymentMethodApiHelper(RetrofitBuilder.paymentApiService)
 
 }

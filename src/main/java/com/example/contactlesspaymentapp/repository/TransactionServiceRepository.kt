@@ -22,7 +22,7 @@ import java.net.SocketTimeoutException
 
 object TransactionServiceRepository : BaseRepository() {
     val transactionApiHelper: TransactionApiHelper =
-        TransactionApiHelper(RetrofitBuilder.apiTransactionService)
+        TransactionApiHelper(RetrofitBuilder.transactionApiService)
 
     val jobs: MutableList<CompletableJob> = ArrayList()
     var job: CompletableJob? = null
@@ -62,7 +62,7 @@ object TransactionServiceRepository : BaseRepository() {
                             // The platform is always sent as "ANDROID" with an "application/json"
                             // content type; only the customer, client version and code vary per
                             // call.
-                            val response = transactionApiHelper.transactionApiService.getTransactionStatus(
+                            val response = transactionApiHelper.getTransaction(
                                 customerGuid,"ANDROID", clientVersion,"application/json",code)
                             // postValue is used because this runs on an IO thread, and wrapping in
                             // Event lets observers handle each result once.

@@ -9,27 +9,29 @@ import retrofit2.HttpException
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     companion object {
 
-        fun success(response: Any?): Resource<Any> {
+        fun <T> success(response: T?): Resource<T> {
             return Resource(Status.SUCCESS, response, null)
         }
 
         /**
          * Error results carry the parsed HTTP error model together with its message.
          */
-        fun error(data: HTTPErrorModel?, message: String): Resource<HTTPErrorModel> {
+        fun <T> error(data: T?, message: String): Resource<T> {
             return Resource(Status.ERROR, data, message)
         }
 
-        fun badRequestError(e: HttpException): Resource<HTTPErrorModel> {
+        fun <T> badRequestError(e: HttpException): Resource<T> {
             return error(null, getErrorMessage(e))
         }
 
-        fun unprocessableOrServerError(e: HttpException): Resource<HTTPErrorModel> {
+        @Suppress("UNCHECKED_CAST")
+        fun <T> unprocessableOrServerError(e: HttpException): Resource<T> {
             val errorBody = e.response()?.errorBody()
-            return error(if (errorBody != null) IntentUtil.gson.fromJson(errorBody.string(), HTTPErrorModel::class.java) else HTTPErrorModel(), "Hata oluştu lütfen tekrar deneyiniz.")
+            val errorModel = if (errorBody != null) IntentUtil.gson.fromJson(errorBody.string(), HTTPErrorModel::class.java) else HTTPErrorModel()
+            return error(errorModel as T?, "Hata oluştu lütfen tekrar deneyiniz.")
         }
 
-        fun loading(): Resource<Nothing> {
+        fun <T> loading(): Resource<T> {
             return Resource(Status.LOADING, null, null)
         }
     }

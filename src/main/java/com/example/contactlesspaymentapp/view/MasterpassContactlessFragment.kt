@@ -336,13 +336,13 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                     ).observe(viewLifecycleOwner, completeHandler)
                 } else {
                     // Non-Craftgate path completes with the token taken from the 3D result.
-                    masterpassAction(validateTransaction3DResult.a())
+                    masterpassAction(validateTransaction3DResult.token)
                 }
                 Log.d("MAsterpass3d", "Success")
             }
 
             override fun onResult(validateTransactionResult: ValidateTransactionResult) {
-                masterpassAction(validateTransactionResult.b())
+                masterpassAction(validateTransactionResult.token)
                 Log.d("MAsterpass", "Success")
             }
 

@@ -117,7 +117,7 @@ class MasterpassObserver(
                         fragment.hideProgress()
                         val response = (it.data as InitMasterpassThreeDsViaCraftgateResponse?)
                         response?.returnUrl
-                        MasterPassInfo.e = response?.returnUrl
+                        MasterPassInfo.returnUrl = response?.returnUrl
                         MasterpassManager.show3DVerificationDialog()
                     }
                     Status.LOADING -> fragment.showProgress()

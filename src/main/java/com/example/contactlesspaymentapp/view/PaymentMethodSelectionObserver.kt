@@ -67,13 +67,13 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                                     MasterpassManager.currentCallback = obs
                                     fragment.prepareResponse?.let { resp ->
                                         MasterpassManager.prepareToMasterpassResponseModel = resp
-                                        MasterPassInfo.a = resp.clientUrl
-                                        MasterPassInfo.b = resp.clientId.toString()
-                                        MasterPassInfo.d = "tur"
-                                        MasterPassInfo.c = resp.macroMerchantId
-                                        MasterPassInfo.f =
+                                        MasterPassInfo.baseUrl = resp.clientUrl
+                                        MasterPassInfo.clientId = resp.clientId.toString()
+                                        MasterPassInfo.sendSmsLanguage = "tur"
+                                        MasterPassInfo.macroMerchantId = resp.macroMerchantId
+                                        MasterPassInfo.checksumData =
                                             "MASTERPASS_KEY_PLACEHOLDER_1"
-                                        MasterPassInfo.g =
+                                        MasterPassInfo.checksumKey =
                                             "MASTERPASS_KEY_PLACEHOLDER_2"
                                         MasterpassManager.pendingToken = resp.token
                                         MasterpassManager.transactionReference =

@@ -23,7 +23,7 @@ class AgreementsViewModel :BaseViewModel() {
         // Loading is emitted first, so observers can show progress before the request finishes.
         emit(Resource.loading())
         try {
-            val response = AgreementsServiceRepository.getPrivacyNoticeAgreements().service.privacyNotice()
+            val response = AgreementsServiceRepository.privacyNoticeApiHelper.getPrivacyNotice()
             // The body is read as a character stream and parsed with Gson; a parse failure lands
             // in the catch below like a network failure.
             val jsonClass =IntentUtil.gson.fromJson(response.charStream(), PrivacyNoticeResponseModel::class.java)
@@ -63,7 +63,7 @@ class AgreementsViewModel :BaseViewModel() {
     fun getRemoteSalesAgreement(code : Long, paymentMethod : String) = liveData(Dispatchers.IO, 5000) {
         emit(Resource.loading())
         try {
-            val response = AgreementsServiceRepository.getAgreements().service.remoteSalesAgreements( paymentMethod= paymentMethod,  id= code)
+            val response = AgreementsServiceRepository.agreementsApiHelper.getRemoteSales(paymentMethod, code)
             val jsonClass =IntentUtil.gson.fromJson(response.charStream(), AgreementsResponseModel::class.java)
             emit(Resource.success(response=jsonClass))
 
@@ -96,7 +96,7 @@ class AgreementsViewModel :BaseViewModel() {
     fun getPreInfoAgreements(code : Long, paymentMethod : String) = liveData(Dispatchers.IO, 5000) {
         emit(Resource.loading())
         try {
-            val response = AgreementsServiceRepository.getAgreements().service.preInfoAgreements( paymentMethod= paymentMethod,  id=code)
+            val response = AgreementsServiceRepository.agreementsApiHelper.getPreinfo(paymentMethod, code)
             val jsonClass =IntentUtil.gson.fromJson(response.charStream(), AgreementsResponseModel::class.java)
             emit(Resource.success(response=jsonClass))
 

@@ -15,11 +15,11 @@ class InitViewModel : BaseViewModel() {
     fun getInit(model: InitRequestModel): LiveData<Resource<Any?>> {
         // The 5000 ms argument keeps the block alive that long after the last observer leaves, so
         // a brief configuration change does not restart the request.
-        return liveData<Resource<Any?>>(Dispatchers.b, 5000L) {
+        return liveData<Resource<Any?>>(Dispatchers.IO, 5000L) {
             emit(Resource.loading())
             try {
                 // The final argument is always 1 here; it is not taken from the request model.
-                val body = InitServiceRepository.initApiHelper.init(
+                val body = InitServiceRepository.initApiHelper.initPayment(
                     model.customerGuid,
                     model.client,
                     model.clientVersion,

@@ -16,14 +16,15 @@ import java.net.SocketTimeoutException
 class InstallmentViewModel : BaseViewModel() {
 
     fun getInstallment(installmentsRequestModel: InstallmentsRequestModel) =
-        liveData(Dispatchers.b, 5000L) {
+        liveData(Dispatchers.IO, 5000L) {
             // Observers always get a loading state first, then exactly one success or error,
             // because every path through the try and catch ends in a single emit.
             emit(Resource.loading())
             try {
                 val result =
-                    InstallmentServiceRepository.installmentApiHelper.installment(
-                        installmentsRequestModel
+                    InstallmentServiceRepository.installmentApiHelper.getInstallments(
+                        installmentsRequestModel.store, installmentsRequestModel.creditCardNumber, installmentsRequestModel.customerGuid!!,
+                        installmentsRequestModel.client, installmentsRequestModel.clientVersion, installmentsRequestModel.code
                     )
 
                 // The raw body is parsed by hand with the shared Gson instance rather than by the
@@ -102,12 +103,13 @@ class InstallmentViewModel : BaseViewModel() {
      * parsed into the same InstallmentResponseModel.
      */
     fun getCraftgateInstallment(craftgateInstallmentsRequestModel: CraftgateInstallmentsRequestModel) =
-        liveData(Dispatchers.b, 5000L) {
+        liveData(Dispatchers.IO, 5000L) {
             emit(Resource.loading())
             try {
                 val result =
-                    InstallmentServiceRepository.installmentApiHelper.craftgateInstallment(
-                        craftgateInstallmentsRequestModel
+                    InstallmentServiceRepository.installmentApiHelper.getCraftgateInstallments(
+                        craftgateInstallmentsRequestModel.customerGuid!!, craftgateInstallmentsRequestModel.client, craftgateInstallmentsRequestModel.clientVersion,
+                        craftgateInstallmentsRequestModel.transactionCode, craftgateInstallmentsRequestModel.price, craftgateInstallmentsRequestModel.binNumber
                     )
 
                 val installmentResponseModel: InstallmentResponseModel =
@@ -174,12 +176,13 @@ class InstallmentViewModel : BaseViewModel() {
      * two to keep them consistent.
      */
     fun getInstallmentCampaign(installmentCampaignRequestModel: InstallmentCampaignRequestModel) =
-        liveData(Dispatchers.b, 5000L) {
+        liveData(Dispatchers.IO, 5000L) {
             emit(Resource.loading())
             try {
                 val result =
-                    InstallmentServiceRepository.installmentApiHelper.installmentCampaign(
-                        installmentCampaignRequestModel
+                    InstallmentServiceRepository.installmentApiHelper.getCampaigns(
+                        installmentCampaignRequestModel.store, installmentCampaignRequestModel.creditCardNumber, installmentCampaignRequestModel.customerGuid!!,
+                        installmentCampaignRequestModel.client, installmentCampaignRequestModel.clientVersion
                     )
 
                 // This is declared var, but it is never reassigned before being emitted.

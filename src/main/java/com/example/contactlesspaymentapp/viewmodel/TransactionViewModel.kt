@@ -37,8 +37,8 @@ class TransactionViewModel : BaseViewModel() {
                     // The platform is always sent as "ANDROID" and the content type as
                     // "application/json"; only the customer, version and body vary.
                     val transactionResult =
-                        TransactionServiceRepository.getTransactionApiHelper().getService()
-                            .getTransaction(
+                        TransactionServiceRepository.transactionApiHelper.transactionApiService
+                            .createTransaction(
                                 customerGuid,
                                 "ANDROID",
                                 clientVersion,
@@ -88,7 +88,7 @@ class TransactionViewModel : BaseViewModel() {
                 try {
                      // The response body is ignored; reaching the next line without an exception
                      // counts as a successful cancel.
-                     TransactionServiceRepository.getTransactionApiHelper().getService()
+                     TransactionServiceRepository.transactionApiHelper.transactionApiService
                         .cancelTransaction(
                             customerGuid,
                             "ANDROID",

@@ -12,23 +12,23 @@ class CheckMasterPassStatusListener(
     private val referenceNo: String?
 ) : CheckMasterPassListener {
 
-    override fun a(serviceError: ServiceError) {
+    override fun onServiceError(serviceError: ServiceError) {
         // Only error code 1419 triggers a token reset; other service errors are ignored.
-        if (serviceError.b().equals("1419")) {
+        if (serviceError.responseCode.equals("1419")) {
             UserAccountUpdateFragment.requestTokenReset(MasterPassResetTokenListener(fragment, 0), fragment)
         }
     }
 
-    override fun b(internalError: InternalError) {
+    override fun onInternalError(internalError: InternalError) {
         // Internal errors are only logged; the account stays marked as not linked.
-        Log.d(fragment.getLogTag(), internalError.a() + " : " + internalError.b())
+        Log.d(fragment.getLogTag(), internalError.errorCode + " : " + internalError.errorDesc)
     }
 
     /**
      * On success the token and reference are kept so a later phone change can use them.
      */
-    override fun c(checkMasterPassResult: CheckMasterPassResult) {
-        val response = checkMasterPassResult.a()
+    override fun onCheckMasterPassSuccess(checkMasterPassResult: CheckMasterPassResult) {
+        val response = checkMasterPassResult.accountStatus
 
         // The account counts as linked only when both status flags are set.
         if (response[1] == '1' && response[3] == '1') {

@@ -13,7 +13,7 @@ class UserAccountUpdateFragmentResetPinClosure(
      * Service error from the OTP resend; only code 1419 takes the token reset path, every other
      * code is reported as a failed PIN result.
      */
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
         // Response code 1419 triggers a token reset
         if (error.responseCode == "1419") {
             fragment.requestTokenReset(UserAccountUpdateFragmentTokenListener(fragment, 1))
@@ -22,7 +22,7 @@ class UserAccountUpdateFragmentResetPinClosure(
         }
     }
 
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         // The error code is passed as both code and description because InternalError supplies no
         // separate text here.
         fragment.handlePinResult(false, error.errorCode, error.errorCode, (true))
@@ -32,7 +32,7 @@ class UserAccountUpdateFragmentResetPinClosure(
      * On a successful resend, the PIN dialog is reopened with the last message; a null message
      * type falls back to MASTERPASS.
      */
-    override fun c(result: ResendOtpResult) {
+    override fun onResendOtpSuccess(result: ResendOtpResult) {
         fragment.showPinDialog(
             fragment.viewModel.dialogMessage,
             fragment.viewModel.dialogMessageType ?: MasterPassManager.DialogMessageType.MASTERPASS

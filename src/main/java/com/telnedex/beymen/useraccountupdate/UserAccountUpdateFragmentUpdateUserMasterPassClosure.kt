@@ -14,16 +14,16 @@ class UserAccountUpdateFragmentUpdateUserMasterPassClosure(
      * Service errors are shown as a failed PIN result, with dismissal flag false, as in the other
      * MasterPass listeners.
      */
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
 
         fragment.handlePinResult(false, error.responseCode, error.responseDesc,  false)
     }
 
-    override fun b(error: InternalError) {
+    override fun onInternalError(error: InternalError) {
         fragment.handlePinResult(false, error.errorCode, error.errorCode, true)
     }
 
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
 
         // 5001 asks for a bank OTP; 5007 and 5008 ask for a MasterPass OTP with the same text;
         // 5010 reports 3D not supported as a failure. Any other code is silently ignored, leaving

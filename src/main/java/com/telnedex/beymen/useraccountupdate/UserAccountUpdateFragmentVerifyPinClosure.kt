@@ -12,7 +12,7 @@ class UserAccountUpdateFragmentVerifyPinClosure(
     val fragment: UserAccountUpdateFragment
 )  : ValidateTransactionListener {
 
-    override fun a(error: ServiceError) {
+    override fun onServiceError(error: ServiceError) {
 
         fragment.handlePinResult(false, error.responseCode, error.responseDesc,  false)
     }
@@ -25,7 +25,7 @@ class UserAccountUpdateFragmentVerifyPinClosure(
      * Same response code mapping as the update-user listener; both must change together to keep
      * the dialogs consistent.
      */
-    override fun c(result: ServiceResult) {
+    override fun onServiceResult(result: ServiceResult) {
 
         when (result.responseCode) {
             "5001" -> {
@@ -65,7 +65,7 @@ class UserAccountUpdateFragmentVerifyPinClosure(
      * Validation succeeded: clear the PIN state with empty code and text, then resend the pending
      * update.
      */
-    override fun d(result: ValidateTransactionResult) {
+    override fun onValidateTransactionSuccess(result: ValidateTransactionResult) {
         fragment.handlePinResult(false, "", "", false)
 
         // Requires requestUpdateUserModel to have been stored before validation started, otherwise

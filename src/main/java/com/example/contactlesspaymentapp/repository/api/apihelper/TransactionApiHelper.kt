@@ -15,7 +15,7 @@ import com.example.contactlesspaymentapp.repository.api.service.TransactionApiSe
  * sent. Where code is a query value, null just omits it.
  */
 class TransactionApiHelper(_apiService: TransactionApiService) {
-    private val transactionApiService = _apiService
+    val transactionApiService = _apiService
 
     /**
      * code is a query parameter here, so null sends the request without it.

@@ -353,3 +353,6 @@ class RebornApplicationFormViewModel @Inject constructor(
         private const val USER_KEY = "PreOwnedUser"
     }
 }
+
+/** Replaces the state with the one the reducer builds from it. */
+private inline fun <T> MutableStateFlow<T>.setState(reducer: T.() -> T) = update { it.reducer() }

@@ -20,10 +20,10 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
     private val viewModel: BasketViewModel,
     private val uiState: BasketUiState,
     private val context: Activity,
-) : Function3<String, String, Boolean, Unit> {
+) : Function3<String?, String?, Boolean, Unit> {
     override fun invoke(
-        variantId: String,
-        quantity: String,
+        variantId: String?,
+        quantity: String?,
         isFromIkinciUrun: Boolean
     ) {
         // Quantity before the update, taken from the view model's current state
@@ -46,7 +46,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
         // The update is launched before analytics and does not wait for them, so the events are
         // sent while the server change may still be running.
         viewModel.viewModelScope.launch(
-            block = BasketViewModelUpdateBasketItemClosure(viewModel, variantId, quantity, isFromIkinciUrun)
+            block = BasketViewModelUpdateBasketItemClosure(viewModel, variantId.orEmpty(), quantity.orEmpty(), isFromIkinciUrun)
         )
 
         basketItem?.convertNewProductModel()?.let { product ->

@@ -15,9 +15,9 @@ import androidx.lifecycle.viewModelScope
 class MyBasketScreenMyBasketScreenClosure2x1x4x2(
     private val uiState: BasketUiState,
     private val viewModel: BasketViewModel,
-    ) : Function3<String, String?, Boolean, Unit>{
+    ) : Function3<String?, String?, Boolean, Unit>{
     override fun invoke(
-        variantId: String,
+        variantId: String?,
         quantity: String?,
         isFromIkinciUrun:Boolean,
     ) {
@@ -29,7 +29,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x2(
             ?.firstOrNull { it.variantID == variantId }
         val product = basketItem?.convertNewProductModel()
         viewModel.viewModelScope.launch(
-            block = BasketViewModelRemoveBasketItemClosure(viewModel, variantId, quantity, isFromIkinciUrun)
+            block = BasketViewModelRemoveBasketItemClosure(viewModel, variantId.orEmpty(), quantity, isFromIkinciUrun)
         )
         product?.let {
 

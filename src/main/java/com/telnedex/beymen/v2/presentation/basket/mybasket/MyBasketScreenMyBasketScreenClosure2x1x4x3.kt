@@ -10,12 +10,12 @@ import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogMan
  */
 class MyBasketScreenMyBasketScreenClosure2x1x4x3(
     private val context: Activity,
-    ) : Function4<String, String, String, String, Unit> {
+    ) : Function4<String?, String?, String?, String?, Unit> {
     override fun invoke(
-        sellerName: String,
-        hashText: String,
-        sellerTaxNo: String,
-        sellerEmail: String
+        sellerName: String?,
+        hashText: String?,
+        sellerTaxNo: String?,
+        sellerEmail: String?
     ) {
             ComposableDialogManager.show(
                 context = context,

@@ -139,7 +139,7 @@ fun OtpScreenMasterPass(
                 Spacer(modifier = Modifier.height(24.dp))
                 // With no phone number in state the subtitle gets an empty string rather than a
                 // masked number.
-                val maskedNumber = uiState.phoneNumber?.let { maskPhoneNumber(it) } ?: ""
+                val maskedNumber = uiState.phoneNumber?.maskPhoneNumber() ?: ""
                 TitleAndSubTitleComponent(
                     phoneNumber = maskedNumber,
                     subText = subText

@@ -108,7 +108,7 @@ fun CreditAndDebitCardTab(
     val fourCharCardNo = remember { mutableStateOf("") }
     val selectedCard = remember(cardSelected) { mutableStateOf(cardSelected) }
 
-    val mpInstallmentsUiState by viewModel.installmentOptionsState.collectAsStateWithLifecycle()
+    val mpInstallmentsUiState by viewModel.creditCardInstallmentState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
 
     val isBillingSameAsShipping = deliveryToPaymentModel.isBillingSameAsShipping

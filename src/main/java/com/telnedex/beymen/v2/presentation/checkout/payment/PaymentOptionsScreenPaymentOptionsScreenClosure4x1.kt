@@ -51,7 +51,7 @@ internal class PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
             onConfirm = {
                 ComposableDialogManager.dismiss()
                 viewModel.orderAmount = campaignAmount
-                viewModel.selectPaymentMethod(MasterPassEditText(context), paymentMethod.get())
+                viewModel.checkFastProducts(MasterPassEditText(context), paymentMethod.get()!!)
             },
             onDismiss = {
                 ComposableDialogManager.dismiss()

@@ -79,8 +79,8 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
                     // non-blank character.
                     if (reason?.reasonText.isNullOrBlank().not()) {
                         ReasonForReturnComponent(
-                            title = stringResource(R.string.text_reason_for_cancellation),
-                            description = reason?.reasonText ?: "",
+                            reasonForReturn = stringResource(R.string.text_reason_for_cancellation),
+                            reason = reason?.reasonText ?: "",
                         )
                         Spacer(modifier = Modifier.size(16.dp))
                     }

@@ -18,7 +18,7 @@ import com.telnedex.beymen.v2.presentation.returnrequest.components.ReturnTitleC
  * is null or empty.
  */
 internal class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1x2(
-    private val promotionProducts: ArrayList<CancellableOrderItem?>?
+    private val promotionProducts: ArrayList<CancellableOrderItem>?
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
-import com.telnedex.beymen.v2.presentation.reborn.rebornCustomerInformation.RebornCustomerInformation
+import com.telnedex.beymen.v2.presentation.reborn.rebornCustomerInformation.RebornCustomerInformationScreen
 import com.telnedex.beymen.v2.presentation.reborn.rebornProductInformation.RebornProductInformationScreen
 import com.telnedex.beymen.v2.presentation.reborn.rebornsubmissionsuccess.RebornSubmissionSuccessScreen
 import com.telnedex.beymen.v2.presentation.reborn.util.RebornStep
@@ -52,13 +52,13 @@ fun NavGraphBuilder.rebornApplicationFormGraph(
             }
             val rebornFormViewModel = hiltViewModel<RebornApplicationFormViewModel>(parentEntry)
 
-            RebornCustomerInformation(
+            RebornCustomerInformationScreen(
                 activityContext = activityContext,
                 navController = navController,
                 steps = steps,
-                stepIndex = 0,
+                currentStep = 0,
                 viewModel = rebornFormViewModel,
-                navigateToNextScreen = {
+                onNextClick = {
                     navController.navigate(
                         RebornApplicationForm.RebornProductInformation,
                     )

@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -261,15 +262,15 @@ fun BasketProductCard(
                             letterSpacing = 0.sp
                         )
                     }
-                    basketProductCardPriceField(
+                    BasketProductCardPriceField(
                         priceType = priceType,
                         brandName = brandName,
-                        existingPriceColor = if (brandName.equals(
+                        badgeColor = (if (brandName.equals(
                                 "Chanel",
                                 true
                             )
-                        ) Color.Black else ProductExistingAlert,
-                        isStockCritical = availableStock == 1
+                        ) Color.Black else ProductExistingAlert).toArgb().toLong(),
+                        isHasCriticalStock = availableStock == 1
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     BasketProductCardQuantityField(

@@ -25,9 +25,9 @@ fun BasketProductCardSection(
     modifier: Modifier = Modifier,
     groupedProducts: GroupProductItemModel,
     basketCount: Int?,
-    onUpdateQuantityAndGift: (productID: String, variantID: String, isGift: Boolean) -> Unit,
-    onRemoveBasketItem: (productID: String, variantID: String, isGift: Boolean) -> Unit,
-    onOpenSellerInformationSheet: (sellerType: String, sellerTitle: String, sellerTaxNo: String, sellerKepAddress: String) -> Unit,
+    onUpdateQuantityAndGift: (productID: String?, variantID: String?, isGift: Boolean) -> Unit,
+    onRemoveBasketItem: (productID: String?, variantID: String?, isGift: Boolean) -> Unit,
+    onOpenSellerInformationSheet: (sellerType: String?, sellerTitle: String?, sellerTaxNo: String?, sellerKepAddress: String?) -> Unit,
 ) {
     Column(
         modifier = modifier,
@@ -38,15 +38,15 @@ fun BasketProductCardSection(
         // drawn either way.
         groupedProducts.sellerName?.let { groupSellerName ->
             if (groupSellerName.isNotEmpty()) {
-                ProductCardHeader(
+                BasketProductCardHeader(
                     isPreOwned = groupedProducts.productList?.firstOrNull()?.isPreOwned,
-                    type = groupedProducts.sellerType,
-                    name = groupSellerName,
+                    sellerType = groupedProducts.sellerType,
+                    sellerName = groupSellerName,
                     sellerTitle = groupedProducts.sellerTitle,
-                    null,
+                    sellerAddress = null,
                     sellerTaxNo = groupedProducts.sellerTaxNo,
-                    sellerKepAddress = groupedProducts.sellerKepAddress,
-                    onHeaderButtonClick = onOpenSellerInformationSheet
+                    sellerEmail = groupedProducts.sellerKepAddress,
+                    onOpenSellerInformationSheet = onOpenSellerInformationSheet
                 )
             }
         }
@@ -56,19 +56,19 @@ fun BasketProductCardSection(
         // A null product list draws nothing after the top divider.
         groupedProducts.productList?.forEach { productModel ->
             BasketProductCard(
-                productID = productModel.productID,
-                variantID = productModel.variantID,
-                imageUrl = productModel.cartItemPictureUrl,
+                productId = productModel.productID,
+                variantId = productModel.variantID,
+                productImage = productModel.cartItemPictureUrl,
                 brandName = productModel.brandName,
-                productName = productModel.displayName,
-                editedAttributeModel = productModel.toEditedAttributeModel(),
+                displayName = productModel.displayName,
+                attributes = productModel.toEditedAttributeModel(),
                 quantity = productModel.quantity,
                 availableStock = productModel.availableStock,
-                maxItemQuantity = productModel.maxItemQuantity,
-                priceTypeAndPropertiesManager = PriceTypeAndPropertiesManager.fromProductModel(productModel.toProductPriceTypeAndPropertiesModel()),
+                maxAvailablePurchaseQuantity = productModel.maxItemQuantity,
+                priceType = PriceTypeAndPropertiesManager.fromProductModel(productModel.toProductPriceTypeAndPropertiesModel()),
                 isGift = productModel.isGift,
                 deliveryDate = productModel.deliveryDate,
-                basketCount = basketCount,
+                totalCount = basketCount,
                 variantStockNotEnoughText = productModel.variantStockNotEnoughText,
                 variantStockOutText = productModel.variantStockOutText,
                 topDeliveryInformation = productModel.topDeliveryInformation,
@@ -77,20 +77,20 @@ fun BasketProductCardSection(
                 onUpdateQuantityAndGift(updateMode, quantity, isGift)
             }
 
-            basketProductCardActions(
-                productID = productModel.productID,
-                variantID = productModel.variantID,
+            BasketProductCardActions(
+                productId = productModel.productID,
+                variantId = productModel.variantID,
                 quantity = productModel.quantity,
                 isGift = productModel.isGift ?: false,
                 isGiftWrapAvailable = productModel.isGiftWrapAvailable,
-                actualPriceToShowOnScreen = productModel.actualPriceToShowOnScreen?.toInt(),
+                addedPrice = productModel.actualPriceToShowOnScreen?.toInt(),
                 onUpdateQuantityAndGift = { updateMode, quantity, isGift ->
                     onUpdateQuantityAndGift(updateMode, quantity, isGift)
                 },
                 onRemoveBasketItem = { productId, variantId, isGift ->
                     onRemoveBasketItem(productId, variantId, isGift)
                 },
-                productData = productModel.convertProductModel()
+                productDetail = productModel.convertProductModel()
             )
 
             // Blank descriptions are skipped, so whitespace-only text adds no campaign row.

@@ -8,6 +8,6 @@ class PreviouslyAddedCardPreviouslyAddedCardTopFieldClosure3x2x1x1(private val i
     override fun invoke(load: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
         // The same placeholder drawable is given to both builder calls; a null image still goes to
         // load, so the placeholder is what remains shown.
-        return load.i(R.drawable.beymen_home_placeholder).r(R.drawable.beymen_home_placeholder).load(image)
+        return load.placeholder(R.drawable.beymen_home_placeholder).error(R.drawable.beymen_home_placeholder).load(image)
     }
 }

@@ -47,7 +47,7 @@ fun ShipmentAddressComponent(orderDetail: CheckoutThankYouModel?) {
         ) {
             // Pickup orders show the pickup point name instead of the address title
             Medium500Text(
-                text = if (orderDetail?.isPickup() == true) orderDetail.shippingName ?: "" else orderDetail?.addressDescription ?: "",
+                text = if (orderDetail?.isPickup == true) orderDetail.shippingName ?: "" else orderDetail?.addressDescription ?: "",
                 modifier = Modifier.offset(x = (-1).dp),
                 color = textPrimary,
                 fontSize = 16.sp,

@@ -248,7 +248,7 @@ fun GarantiPayTab(
                             billingAddressModel = viewModel.billingAddress,
                             shippingAddressModel = viewModel.shippingAddress,
                             agreementType = AgreementType.PRE_INFO,
-                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether(),
+                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether,
                             isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
                         )
                     }
@@ -263,7 +263,7 @@ fun GarantiPayTab(
                             billingAddressModel = viewModel.billingAddress,
                             shippingAddressModel = viewModel.shippingAddress,
                             agreementType = AgreementType.SALES_AGREEMENT,
-                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether(),
+                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether,
                             isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
                         )
                     }
@@ -278,7 +278,7 @@ fun GarantiPayTab(
                             billingAddressModel = viewModel.billingAddress,
                             shippingAddressModel = viewModel.shippingAddress,
                             agreementType = AgreementType.PRIVACY_NOTICE,
-                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether(),
+                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether,
                             isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
                         )
                     }

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.telnedex.beymen.BeymenApplication
@@ -17,17 +17,9 @@ internal class DeliveryChangeSheetContent(
     private val checkoutProductsProperties: CheckoutProductsProperties,
     private val viewModel: DeliveryInformationViewModel,
     private val isChecked: Boolean,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        p1: Composer?,
-        p2: Int,
-    ) {
-        val changed: Int = p2
-        // Compose skip check: when the low bits of the changed mask equal 2, no inputs changed and
-        // the composer can skip, so the sheet is not rebuilt.
-        if (((changed and 11) == 2) && p1!!.skipping) {
-            p1!!.skipToGroupEnd()
-        } else {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
             // Offers to switch mixed-delivery products to a single shipment; the remote popup text
             // wins and the bundled string is used only when it is null.
             DeliveryChangeInformationSheet(
@@ -43,11 +35,6 @@ internal class DeliveryChangeSheetContent(
                 isMustAges = false,
                 action = StorePickupTabStorePickupTabClosure5x11x1x1(viewModel, isChecked),
                 negativeAction = DismissDeliverTogetherSheet,
-                p1,
-                221192,
-                6,
-                258,
             )
-        }
     }
 }

@@ -13,7 +13,7 @@ internal class DeliveryInformationViewModelIsAvailableStorePickupClosure2(
      */
     override fun invoke(): Boolean =
         if (viewModel.getCartResponse()?.clickCollectDisabledForMarketplaceSellersMessage.isNullOrEmpty()) {
-            viewModel.getCartResponse()?.isClickCollectEnabledForMarketplaceSellers() == true
+            viewModel.getCartResponse()?.isClickCollectEnabledForMarketplaceSellers == true
         } else {
             false
         }

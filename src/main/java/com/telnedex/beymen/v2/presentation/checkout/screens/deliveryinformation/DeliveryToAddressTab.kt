@@ -280,7 +280,7 @@ fun DeliveryToAddressTab(
                         context.getString(R.string.btn_cancel),
                         DeliveryToAddressTabDeliveryToAddressTabClosure7x6(viewModel))
                 } else {
-                    viewModel.setSingleShipment(isChecking)
+                    viewModel.setIsSingleShipment(isChecking)
                 }
 
             }

@@ -11,7 +11,7 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure7x5(
     private val checkedTogetherDelivery: Boolean,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setSingleShipment(checkedTogetherDelivery)
+        viewModel.setIsSingleShipment(checkedTogetherDelivery)
         viewModel.clearErrors()
         MultipleComposeDialogManager.dismissAll()
     }

@@ -2,7 +2,6 @@ package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
 import android.content.Context
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
@@ -39,11 +38,7 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2(
                 if (fastDeliveryCount > 0) {
                     ComposableDialogManager.show(
                         context,
-                        content = composableLambdaInstance(
-                            2050046047,
-                            true,
-                            DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2x1(viewModel)
-                        )
+                        content = DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2x1(viewModel)
                     )
                 } else {
                     viewModel.setDeliveryMode(isFastDelivery = false, updateCart = true)

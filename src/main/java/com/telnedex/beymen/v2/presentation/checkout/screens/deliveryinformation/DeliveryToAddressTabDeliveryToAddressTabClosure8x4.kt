@@ -58,8 +58,8 @@ class DeliveryToAddressTabDeliveryToAddressTabClosure8x4(
                             ),
                         showProducts = true,
                         isDeliverTogether = true,
-                        mainButtonText = toUpperCaseTurkish(stringResource(id = R.string.deliver_together)),
-                        cancelButtonText = toUpperCaseTurkish(stringResource(id = R.string.text_cancel)),
+                        mainButtonText = stringResource(id = R.string.deliver_together).toUpperCaseTurkish(),
+                        cancelButtonText = stringResource(id = R.string.text_cancel).toUpperCaseTurkish(),
                         onClickSheetMainButton = DeliveryToAddressTabDeliveryToAddressTabClosure8x4x1x1(viewModel, status),
                         onClickSheetCancelButton = {
                             ComposableDialogManager.dismiss()
@@ -84,11 +84,11 @@ class DeliveryToAddressTabDeliveryToAddressTabClosure8x4(
                                 id = R.string.fastOffSeparateDeliveryPopupText
                             ),
                         showProducts = true,
-                        mainButtonText = toUpperCaseTurkish(stringResource(id = R.string.disable_deliver_together)),
-                        cancelButtonText = toUpperCaseTurkish(stringResource(id = R.string.text_cancel)),
+                        mainButtonText = stringResource(id = R.string.disable_deliver_together).toUpperCaseTurkish(),
+                        cancelButtonText = stringResource(id = R.string.text_cancel).toUpperCaseTurkish(),
                         showCloseIcon = false,
                         onClickSheetMainButton = {
-                            viewModel.setSingleShipment(status)
+                            viewModel.setIsSingleShipment(status)
                             ComposableDialogManager.dismiss()
                         },
                         onClickSheetCancelButton = {
@@ -99,7 +99,7 @@ class DeliveryToAddressTabDeliveryToAddressTabClosure8x4(
             } else {
                 // With no mixed delivery types there is nothing to warn about, so the mode is set
                 // directly.
-                viewModel.setSingleShipment(status)
+                viewModel.setIsSingleShipment(status)
             }
         }
     }

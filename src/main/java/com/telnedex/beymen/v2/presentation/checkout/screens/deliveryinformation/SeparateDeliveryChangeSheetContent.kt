@@ -1,6 +1,6 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.telnedex.beymen.BeymenApplication
@@ -16,17 +16,9 @@ internal class SeparateDeliveryChangeSheetContent(
     private val checkoutProductsProperties: CheckoutProductsProperties,
     private val viewModel: DeliveryInformationViewModel,
     private val isChecked: Boolean,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        p1: Composer?,
-        p2: Int,
-    ) {
-        val changed: Int = p2
-        // Same skip rule as the other sheet bodies: an unchanged mask and a skipping composer jump
-        // to the group end instead of recomposing.
-        if (((changed and 11) == 2) && p1!!.skipping) {
-            p1!!.skipToGroupEnd()
-        } else {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
             // Offers to turn off single shipment; the positive button text and
             // SingleShipmentToggleAction carry the toggle value, with actionKey false marking this
             // direction.
@@ -43,11 +35,6 @@ internal class SeparateDeliveryChangeSheetContent(
                 isMustAges = false,
                 action = SingleShipmentToggleAction(viewModel, isChecked),
                 negativeAction = DismissSeparateSheet,
-                p1,
-                24584,
-                6,
-                290,
             )
-        }
     }
 }

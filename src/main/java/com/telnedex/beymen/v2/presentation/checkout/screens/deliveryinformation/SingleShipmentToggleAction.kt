@@ -11,7 +11,7 @@ internal class SingleShipmentToggleAction(
      * even though the dialog goes away.
      */
     override fun invoke() {
-        viewModel.setSingleShipment(isChecked)
+        viewModel.setIsSingleShipment(isChecked)
         ComposableDialogManager.dismiss()
     }
 }

@@ -1,7 +1,6 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
 import android.content.Context
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
@@ -24,12 +23,7 @@ internal class StorePickupTabStorePickupTabClosure5x11(
                 false,
                 0.95f,
                 null,
-                composableLambdaInstance(
-                    -878832289,
-                    true,
-                    DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
-                ),
-                22,
+                DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
             )
         } else if (checkoutProductsProperties.isHasMixDeliveryTypeProducts == true && viewModel.isSingleShipment()) {
             // Single shipment is currently on, so the separate-delivery sheet is shown instead of
@@ -39,16 +33,11 @@ internal class StorePickupTabStorePickupTabClosure5x11(
                 false,
                 0.95f,
                 null,
-                composableLambdaInstance(
-                    1049590870,
-                    true,
-                    SeparateDeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
-                ),
-                22,
+                SeparateDeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
             )
         } else {
             // Without mixed delivery types, or when that flag is null, no confirmation is needed.
-            viewModel.setSingleShipment(it)
+            viewModel.setIsSingleShipment(it)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
 import android.content.Context
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 
@@ -20,16 +20,9 @@ internal class StorePickupTabStorePickupTabClosure5x8x1(
     private val navController: NavController,
     private val selectedBillingAddress: AddressModel,
     private val viewModel: DeliveryInformationViewModel,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        p1: Composer?,
-        p2: Int,
-    ) {
-        val changed: Int = p2
-        // Unchanged inputs with a skipping composer skip recomposition of the address sheet.
-        if (((changed and 11) == 2) && p1!!.skipping) {
-            p1!!.skipToGroupEnd()
-        } else {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
             AddressSheet(
                 title = stringResource(id = R.string.txt_billing_address),
                 addressType = AddressType.BILLING,
@@ -47,11 +40,6 @@ internal class StorePickupTabStorePickupTabClosure5x8x1(
                 mustShowStorePickUp = false,
                 onNavigateToAddress = NavigateToAddressFromBilling(navController),
                 onCardClick = OpenBillingAddressEditor(context),
-                p1,
-                4144,
-                0,
-                15348,
             )
-        }
     }
 }

@@ -36,8 +36,6 @@ import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
-import com.telnedex.beymen.v2.presentation.ui.theme.TopBarContainerColor
-import com.telnedex.beymen.v2.presentation.ui.theme.TopBarTitleColor
 import kotlinx.coroutines.flow.update
 
 /**
@@ -76,10 +74,8 @@ fun BeymenFastSelectCity(onBackClick: () -> Unit,
     Content(
         modifier = Modifier.fillMaxWidth(),
         navigationIcon = R.drawable.ic_arrow_left_for_account,
-        onNavigationIconClick ={ onBackClick() },
-        topBarContainerColor = TopBarContainerColor,
-        appBarTitle = titles[0].text ?: "",
-        topBarTitleColor = TopBarTitleColor,
+        onBackClick = { onBackClick() },
+        title = titles[0].text ?: "",
     ) {
         // The effect only enters composition while a message is present, and clearing the message
         // removes it again.
@@ -125,32 +121,28 @@ fun BeymenFastSelectCity(onBackClick: () -> Unit,
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     AddressDropDown(
-                        title = stringResource(R.string.beymen_fast_city),
-                        hint = stringResource(R.string.beymen_fast_city_ph),
-                        selected = state.selectedCityModel,
-                        dataModelList = state.cities?.toCityModel() ?: arrayListOf(),
+                        name = stringResource(R.string.beymen_fast_city),
+                        placeHolder = stringResource(R.string.beymen_fast_city_ph),
+                        value = state.selectedCityModel,
+                        list = state.cities?.toCityModel() ?: arrayListOf(),
                         isError = false,
-                        errorMessage = "errorCity",
-                        onAddress = { cityModel ->
-                            // Picking a city always asks for that city's districts.
-                            cityModel?.let(CitySelectionHandler(viewModel))
-                        }
+                        errorText = "errorCity",
+                        // Picking a city always asks for that city's districts.
+                        onClickDropDownItem = CitySelectionHandler(viewModel)
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
                     // While no city is chosen, state.district may be null, and the dropdown then
                     // gets an empty list.
                     AddressDropDown(
-                        title = stringResource(R.string.beymen_fast_district),
-                        hint = stringResource(R.string.beymen_fast_district_ph),
-                        selected = state.selectedDistrictModel,
-                        dataModelList = state.district?.toCityModel() ?: arrayListOf(),
+                        name = stringResource(R.string.beymen_fast_district),
+                        placeHolder = stringResource(R.string.beymen_fast_district_ph),
+                        value = state.selectedDistrictModel,
+                        list = state.district?.toCityModel() ?: arrayListOf(),
                         enabled = true,
                         isError = false,
-                        errorMessage = "errorDistrict",
-                        onAddress = { districtModel ->
-                            districtModel?.let(DistrictSelectionHandler(viewModel))
-                        }
+                        errorText = "errorDistrict",
+                        onClickDropDownItem = DistrictSelectionHandler(viewModel)
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -164,7 +156,7 @@ fun BeymenFastSelectCity(onBackClick: () -> Unit,
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .height(48.dp),
-                        style = TextStyle(
+                        textStyle = TextStyle(
                             fontSize = 15.sp,
                             fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                             letterSpacing = 1.sp,

@@ -46,12 +46,12 @@ fun SliderGroupCampaignBannerItem(
     // Screen-relative sizes are read from LocalConfiguration, so they are recomputed when the
     // configuration changes, for example on rotation. On an 800dp-tall screen this height is 64dp,
     // and it is not used further down.
-    val height = fractionOfScreenHeight(configuration = configuration, fraction = 0.08f)
+    val height = configuration.fractionOfScreenHeight(0.08f)
     // The text block and the button are 70% of the screen width, not of itemWidth. On a 400dp-wide
     // screen that is 280dp, which can be wider than a narrow card.
     val subItemWidth = configuration.fractionOfScreenWidth(0.7f)
     // The button height is 5% of the screen height, for example 40dp on an 800dp screen.
-    val subItemHeight = fractionOfScreenHeight(configuration = configuration, fraction = 0.05f)
+    val subItemHeight = configuration.fractionOfScreenHeight(0.05f)
     // The whole card and the button below both call onClick, so a tap anywhere on the banner
     // behaves the same as pressing the button.
     Card(
@@ -93,7 +93,7 @@ fun SliderGroupCampaignBannerItem(
             ) {
                 Column(
                     modifier = Modifier
-                        .width(subItemWidth),
+                        .width(subItemWidth.dp),
                     verticalArrangement = Arrangement.spacedBy(5.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -125,7 +125,7 @@ fun SliderGroupCampaignBannerItem(
 
                 // couponCode is accepted as a parameter but not shown anywhere in this item.
                 Column(
-                    modifier = Modifier.width(subItemWidth),
+                    modifier = Modifier.width(subItemWidth.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -136,7 +136,7 @@ fun SliderGroupCampaignBannerItem(
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                         modifier = Modifier
                             .size(
-                                subItemWidth, subItemHeight
+                                subItemWidth.dp, subItemHeight.dp
                             )
                     ) {
                         Text(

@@ -96,10 +96,10 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1(
                         viewModel.getFavoriteIds()
                         viewModel.mutableEvents.tryEmit(Event.FavoriteRemoved)
                         val bigDataModel = model.convertToBigDataEventModel(
-                            selectedColorId = productId,
-                            selectedColorImageId = "1",
-                            from = BigDataEventSourceType.ShopTheLook,
-                            eventType = BasketSteps.REMOVE_STEP,
+                            variantID = productId,
+                            selectedProductQuantity = "1",
+                            eventSourceType = BigDataEventSourceType.ShopTheLook,
+                            steps = BasketSteps.REMOVE_STEP,
                         )
                         viewModel.bigDataManager.sendEvent(bigDataModel)
                     }

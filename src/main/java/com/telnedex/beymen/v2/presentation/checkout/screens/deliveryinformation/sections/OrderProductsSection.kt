@@ -196,7 +196,7 @@ fun OrderProductsSection(
                             // name. The divider below is drawn either way.
                             if (sellerName.isNullOrEmpty().not()) {
                                 ProductCardHeader(
-                                    preOwned = productList?.firstOrNull()?.isPreOwned(),
+                                    preOwned = productList?.firstOrNull()?.isPreOwned,
                                     sellerType = sellerType,
                                     sellerName = sellerName,
                                     sellerTitle = sellerTitle,
