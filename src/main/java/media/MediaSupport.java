@@ -200,7 +200,7 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 	}
 
 	@Override
-	public Bundleable fromBundle(Bundle bundle)
+	public Object fromBundle(Bundle bundle)
 	{
 		// z stays true through this method and feeds the rating assertion in the default branch.
 		boolean z = true;

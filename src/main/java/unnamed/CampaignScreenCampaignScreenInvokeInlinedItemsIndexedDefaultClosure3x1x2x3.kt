@@ -24,9 +24,9 @@ class CampaignScreenCampaignScreenInvokeInlinedItemsIndexedDefaultClosure3x1x2x3
     private val activity: Activity,
     private val context: Context,
     private val uiState: State<CampaignsUiState>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // The click opens the campaign's friendly URL as a deep link; with no URL it falls back to
         // the home screen.
@@ -34,23 +34,23 @@ class CampaignScreenCampaignScreenInvokeInlinedItemsIndexedDefaultClosure3x1x2x3
             val categoryFriendlyUrl = item.categoryFriendlyUrl
             if (!categoryFriendlyUrl.isNullOrEmpty()) {
                 val deepLink = Uri.parse(categoryFriendlyUrl)
-                DeepLinkManager.process(deepLink, activity, UniversalDeepLinkTypes.DeepLink)
+                DeepLinkManager.handleDeepLink(deepLink, activity, UniversalDeepLinkTypes.DeepLink)
             } else {
-                NavigationHelper.openHome(context)
+                NavigationHelper.openHomeTab(context)
             }
         })
         // Reaching the last campaign requests the next page while more remain.
         if (index == uiState.value.campaigns.lastIndex) {
             // The page is raised on the view model's mutable state directly before the load is
             // started, so the load reads the new page.
-            val mutableUiState = viewModel._uiState
+            val mutableUiState = viewModel.mutableUiState
             // The loading check stops a second request while one is running, since the last item
             // can recompose many times.
             if (!mutableUiState.value.isLoading) {
                 // A null total counts as 0, so nothing more is loaded until the total is known;
                 // for example, 20 of 45 loaded moves page 2 to 3.
                 if (mutableUiState.value.campaigns.size < (mutableUiState.value.totalCount ?: 0)) {
-                    mutableUiState.update { it.copy(page = (it.page ?: 0) + 1) }
+                    mutableUiState.update { it.copy(index = (it.index ?: 0) + 1) }
                     viewModel.loadNextCampaigns()
                 }
             }

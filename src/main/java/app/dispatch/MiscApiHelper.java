@@ -3,7 +3,6 @@ package app.dispatch;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 
-import com.google.ads.interactivemedia.v3.internal.zzjq;
 import com.google.android.gms.internal.pal.zzfi;
 
 import java.security.cert.CertificateEncodingException;
@@ -23,7 +22,7 @@ public final class MiscApiHelper {
     /**
      * Same request as above with the same arguments, but with a different listener type.
      */
-    public static void requestApkChecksumsForAds(PackageManager pm, String packageName, ArrayList certs, zzjq onChecksumsReadyListener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestApkChecksumsForAds(PackageManager pm, String packageName, ArrayList certs, PackageManager.OnChecksumsReadyListener onChecksumsReadyListener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         pm.requestChecksums(packageName, false, 8, certs, onChecksumsReadyListener);
     }
 

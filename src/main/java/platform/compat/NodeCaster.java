@@ -1,6 +1,5 @@
 package platform.compat;
 
-import com.microsoft.clarity.g.g0_2;
 
 import java.util.function.Function;
 
@@ -31,7 +30,7 @@ public final class NodeCaster implements Function {
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                return g0_2.a((Function1) this.target, obj);
+                return ((Function1) this.target).invoke(obj);
             default:
                 // The cast throws ClassCastException when the node is not a TextNode.
                 return ((Class) this.target).cast((Node) obj);

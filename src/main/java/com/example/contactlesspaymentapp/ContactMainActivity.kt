@@ -96,7 +96,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
         binding = ActivityContactMainBinding.inflate(layoutInflater)
 
         // Set before any Firebase calls made by the view model or fragments.
-        FirebaseContactlessManager.appContext = applicationContext
+        FirebaseContactlessManager.context = applicationContext
 
         // Retrofit must be set up before the view model issues the payment-method request below.
         initRetrofit()
@@ -129,7 +129,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
         ConfigurationManager.bkmSelected = uiModelData.bkmSelected
         ConfigurationManager.garantiPaySelected = uiModelData.garantiPaySelected
         ConfigurationManager.masterpassSelected = uiModelData.masterpassSelected
-        ConfigurationManager.clientVersion = uiModelData.clientVersion
+        ConfigurationManager.clientVersion = uiModelData.clientVersion.orEmpty()
         ConfigurationManager.applicationId = uiModelData.applicationId
         // fontFamily is always assigned here, which satisfies loadFont's lateinit requirement.
         if (uiModelData.font != null) {
@@ -144,7 +144,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
         model.client = "ANDROID"
         model.clientVersion = ConfigurationManager.clientVersion
         model.customerGuid = transferClientModel?.guID
-        paymentViewModel.getPaymentMethods(model).observe(this, paymentObserver)
+        PaymentViewModel.getPaymentMethods(model).observe(this, paymentObserver)
     }
 
     private fun initRetrofit(): String? {
@@ -159,7 +159,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
     /**
      * Call when a new intent is passed from the system
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Handles the return from GarantiPay: only a deep link whose host is gpsuccess completes
         // the payment.

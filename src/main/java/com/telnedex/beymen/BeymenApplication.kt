@@ -3,6 +3,7 @@ package com.telnedex.beymen
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.databinding.ObservableField
 import com.example.contactlesspaymentapp.utils.SslPinnerProvider
 import com.example.contactlesspaymentapp.utils.SslPinnerProviderHolder
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
@@ -16,6 +17,7 @@ import com.telnedex.beymen.huaweiUtil.CheckServicesAvailable
 import com.telnedex.beymen.huaweiUtil.DistributeType
 import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
 import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.utils.InternetManager
 import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
 import com.telnedex.beymen.v2.analytics.GAnalyticsV2
 import com.telnedex.beymen.v2.analytics.HMSAnalyticsV2
@@ -28,6 +30,12 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
     /** Set once a session-ending answer (4000, 4001, 5000) has been posted, so it is posted only once. */
     val isInitialized = AtomicBoolean(false)
+
+    /** Connectivity state for the request helpers and the offline banner; built on first use. */
+    val internetManager by lazy { InternetManager(this) }
+
+    /** Basket item count shown on the cart tab's badge. */
+    val observableCount = ObservableField(0)
 
     override fun onCreate() {
         super.onCreate()
@@ -60,6 +68,8 @@ class BeymenApplication : Hilt_BeymenApplication() {
          */
         const val MAIN_API_ADDRESS = "https://www.shop.example/mobile2/"
         const val API_ADDRESS_PROPERTY = "beymen.api.address"
+        /** The shop's store id, as the request headers send it. */
+        const val STORE_ID = "1"
 
         private var chosenApiAddress: String? = null
 

@@ -478,7 +478,7 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCImpl
                 }
                 25 -> {
                     // The agreement service is created from the retrofit instance here.
-                    return HomePageViewModel(HomePageRepositoryImpl(this.singletonCImpl.contentService.get(), this.singletonCImpl.productService.get(), this.singletonCImpl.socialMediaServiceV2.get(), com.huawei.hms.maps.a.h(this.singletonCImpl.customerRetrofit.get(), "retrofit", AgreementService::class.java, "create(...)") as AgreementService, this.singletonCImpl.accountService(), this.singletonCImpl.evvinixVideoService.get(), this.singletonCImpl.sfSettingService.get()), this.singletonCImpl.clientPreferences.get(), this.singletonCImpl.bigDataManager(), this.singletonCImpl.evviNixEventManager.get(), this.singletonCImpl.ipService.get()) as T
+                    return HomePageViewModel(HomePageRepositoryImpl(this.singletonCImpl.contentService.get(), this.singletonCImpl.productService.get(), this.singletonCImpl.socialMediaServiceV2.get(), this.singletonCImpl.customerRetrofit.get().create(AgreementService::class.java), this.singletonCImpl.accountService(), this.singletonCImpl.evvinixVideoService.get(), this.singletonCImpl.sfSettingService.get()), this.singletonCImpl.clientPreferences.get(), this.singletonCImpl.bigDataManager(), this.singletonCImpl.evviNixEventManager.get(), this.singletonCImpl.ipService.get()) as T
                 }
                 26 -> {
                     return ImfRebateCardViewModel(ImfRebateCardRepositoryImpl(this.singletonCImpl.imfService.get()), this.singletonCImpl.clientPreferences.get()) as T

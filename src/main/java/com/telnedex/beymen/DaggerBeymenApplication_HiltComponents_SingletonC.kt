@@ -323,8 +323,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
      * AccountService instance. apiRetrofit itself is still cached.
      */
     fun getAccountService(): AccountService =
-        com.huawei.hms.maps.a.h(apiRetrofit.get(), "retrofit", AccountService::class.java, "create(...)") as
-            AccountService
+        apiRetrofit.get().create(AccountService::class.java)
 
     class SwitchingProvider<T>(
       val singletonCImpl: SingletonCImpl,
@@ -341,8 +340,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           0 -> return EvviNixEventManager() as T
           1 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.dataCollectionRetrofit.get(), "retrofit",
-                    BigDataService::class.java, "create(...)") as BigDataService
+                singletonCImpl.dataCollectionRetrofit.get().create(BigDataService::class.java)
             return service as T
           }
           2 -> {
@@ -373,8 +371,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           5 -> return TrackUserSessionInterceptor() as T
           6 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.mainRetrofit.get(), "retrofit",
-                    TrackUserService::class.java, "create(...)") as TrackUserService
+                singletonCImpl.mainRetrofit.get().create(TrackUserService::class.java)
             return service as T
           }
           7 -> {
@@ -398,8 +395,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           9 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.orderRetrofit.get(), "retrofit",
-                    TutorialService::class.java, "create(...)") as TutorialService
+                singletonCImpl.orderRetrofit.get().create(TutorialService::class.java)
             return service as T
           }
           10 -> {
@@ -428,37 +424,31 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           12 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    UserService::class.java, "create(...)") as UserService
+                singletonCImpl.apiRetrofit.get().create(UserService::class.java)
             return service as T
           }
           13 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    EasyReturnService::class.java, "create(...)") as EasyReturnService
+                singletonCImpl.apiRetrofit.get().create(EasyReturnService::class.java)
             return service as T
           }
           14 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    CheckoutService::class.java, "create(...)") as CheckoutService
+                singletonCImpl.apiRetrofit.get().create(CheckoutService::class.java)
             return service as T
           }
           15 -> {
-            val service = com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                CartService::class.java, "create(...)") as CartService
+            val service = singletonCImpl.apiRetrofit.get().create(CartService::class.java)
             return service as T
           }
           16 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    OrderService::class.java, "create(...)") as OrderService
+                singletonCImpl.apiRetrofit.get().create(OrderService::class.java)
             return service as T
           }
           17 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    SettingService::class.java, "create(...)") as SettingService
+                singletonCImpl.apiRetrofit.get().create(SettingService::class.java)
             return service as T
           }
           18 -> {
@@ -473,9 +463,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           19 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    AskTheSellerService::class.java, "create(...)") as
-                    AskTheSellerService
+                singletonCImpl.sfRetrofit.get().create(AskTheSellerService::class.java)
             return service as T
           }
           20 -> {
@@ -488,75 +476,62 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           21 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    GiftCardService::class.java, "create(...)") as GiftCardService
+                singletonCImpl.apiRetrofit.get().create(GiftCardService::class.java)
             return service as T
           }
           22 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    IMFCardService::class.java, "create(...)") as IMFCardService
+                singletonCImpl.apiRetrofit.get().create(IMFCardService::class.java)
             return service as T
           }
           23 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    ImfService::class.java, "create(...)") as ImfService
+                singletonCImpl.apiRetrofit.get().create(ImfService::class.java)
             return service as T
           }
           24 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    FavoriteService::class.java, "create(...)") as FavoriteService
+                singletonCImpl.apiRetrofit.get().create(FavoriteService::class.java)
             return service as T
           }
           25 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    HopiService::class.java, "create(...)") as HopiService
+                singletonCImpl.apiRetrofit.get().create(HopiService::class.java)
             return service as T
           }
           26 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    OneCardService::class.java, "create(...)") as OneCardService
+                singletonCImpl.apiRetrofit.get().create(OneCardService::class.java)
             return service as T
           }
           27 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    BannerService::class.java, "create(...)") as BannerService
+                singletonCImpl.sfRetrofit.get().create(BannerService::class.java)
             return service as T
           }
           28 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    SfSettingService::class.java, "create(...)") as
-                    SfSettingService
+                singletonCImpl.sfRetrofit.get().create(SfSettingService::class.java)
             return service as T
           }
           29 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    FastService::class.java, "create(...)") as FastService
+                singletonCImpl.sfRetrofit.get().create(FastService::class.java)
             return service as T
           }
           30 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    CategoryService::class.java, "create(...)") as CategoryService
+                singletonCImpl.apiRetrofit.get().create(CategoryService::class.java)
             return service as T
           }
           31 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    CampaignListService::class.java, "create(...)") as CampaignListService
+                singletonCImpl.apiRetrofit.get().create(CampaignListService::class.java)
             return service as T
           }
           32 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.customerRetrofit.get(), "retrofit",
-                    CustomerService::class.java, "create(...)") as CustomerService
+                singletonCImpl.customerRetrofit.get().create(CustomerService::class.java)
             return service as T
           }
           33 -> {
@@ -578,45 +553,37 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           35 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    ContentService::class.java, "create(...)") as ContentService
+                singletonCImpl.apiRetrofit.get().create(ContentService::class.java)
             return service as T
           }
           36 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    ProductSfService::class.java, "create(...)") as ProductSfService
+                singletonCImpl.sfRetrofit.get().create(ProductSfService::class.java)
             return service as T
           }
           37 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    CouponService::class.java, "create(...)") as CouponService
+                singletonCImpl.apiRetrofit.get().create(CouponService::class.java)
             return service as T
           }
           38 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    LookUpService::class.java, "create(...)") as LookUpService
+                singletonCImpl.apiRetrofit.get().create(LookUpService::class.java)
             return service as T
           }
           39 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    DetailProductAndDocumentService::class.java, "create(...)") as
-                    DetailProductAndDocumentService
+                singletonCImpl.sfRetrofit.get().create(DetailProductAndDocumentService::class.java)
             return service as T
           }
           40 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    ServiceFavorite::class.java, "create(...)") as ServiceFavorite
+                singletonCImpl.apiRetrofit.get().create(ServiceFavorite::class.java)
             return service as T
           }
           41 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    FavoriteSfService::class.java, "create(...)") as FavoriteSfService
+                singletonCImpl.sfRetrofit.get().create(FavoriteSfService::class.java)
             return service as T
           }
           42 -> {
@@ -628,15 +595,12 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           43 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    ProductService::class.java, "create(...)") as ProductService
+                singletonCImpl.apiRetrofit.get().create(ProductService::class.java)
             return service as T
           }
           44 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.socialMediaRetrofit.get(), "retrofit",
-                    SocialMediaService::class.java, "create(...)") as
-                    SocialMediaService
+                singletonCImpl.socialMediaRetrofit.get().create(SocialMediaService::class.java)
             return service as T
           }
           45 -> {
@@ -650,8 +614,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           46 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.xmlRetrofit.get(), "retrofit",
-                    EvvinixVideoService::class.java, "create(...)") as EvvinixVideoService
+                singletonCImpl.xmlRetrofit.get().create(EvvinixVideoService::class.java)
             return service as T
           }
           47 -> {
@@ -666,8 +629,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           48 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.ipRetrofit.get(), "ipRetrofit",
-                    IpService::class.java, "create(...)") as IpService
+                singletonCImpl.ipRetrofit.get().create(IpService::class.java)
             return service as T
           }
           49 -> {
@@ -680,22 +642,17 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           50 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    InstallmentOptionService::class.java, "create(...)") as
-                    InstallmentOptionService
+                singletonCImpl.apiRetrofit.get().create(InstallmentOptionService::class.java)
             return service as T
           }
           51 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.orderRetrofit.get(), "retrofit",
-                    EasyReturnsService::class.java, "create(...)") as
-                    EasyReturnsService
+                singletonCImpl.orderRetrofit.get().create(EasyReturnsService::class.java)
             return service as T
           }
           52 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    DeeplinkService::class.java, "create(...)") as DeeplinkService
+                singletonCImpl.apiRetrofit.get().create(DeeplinkService::class.java)
             return service as T
           }
           53 -> {
@@ -709,14 +666,12 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           54 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.orderRetrofit.get(), "retrofit",
-                    OpenSheetService::class.java, "create(...)") as OpenSheetService
+                singletonCImpl.orderRetrofit.get().create(OpenSheetService::class.java)
             return service as T
           }
           55 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.orderRetrofit.get(), "retrofit",
-                    OrderGiftService::class.java, "create(...)") as OrderGiftService
+                singletonCImpl.orderRetrofit.get().create(OrderGiftService::class.java)
             return service as T
           }
           56 -> {
@@ -727,49 +682,36 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           }
           57 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    EvviNixSearchAdService::class.java, "create(...)") as
-                    EvviNixSearchAdService
+                singletonCImpl.sfRetrofit.get().create(EvviNixSearchAdService::class.java)
             return service as T
           }
           58 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    ProductReviewService::class.java, "create(...)") as
-                    ProductReviewService
+                singletonCImpl.sfRetrofit.get().create(ProductReviewService::class.java)
             return service as T
           }
           59 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.sfRetrofit.get(), "retrofit",
-                    ProductServiceSF::class.java, "create(...)") as
-                    ProductServiceSF
+                singletonCImpl.sfRetrofit.get().create(ProductServiceSF::class.java)
             return service as T
           }
           60 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.customerRetrofit.get(), "retrofit",
-                    RebornService::class.java, "create(...)") as
-                    RebornService
+                singletonCImpl.customerRetrofit.get().create(RebornService::class.java)
             return service as T
           }
           61 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                    ResellService::class.java, "create(...)") as ResellService
+                singletonCImpl.apiRetrofit.get().create(ResellService::class.java)
             return service as T
           }
           62 -> {
             val service =
-                com.huawei.hms.maps.a.h(singletonCImpl.orderRetrofit.get(), "retrofit",
-                    AvailableReturnHomeLocationService::class.java, "create(...)") as
-                    AvailableReturnHomeLocationService
+                singletonCImpl.orderRetrofit.get().create(AvailableReturnHomeLocationService::class.java)
             return service as T
           }
           63 -> {
-            val service = com.huawei.hms.maps.a.h(singletonCImpl.apiRetrofit.get(), "retrofit",
-                StoreService::class.java, "create(...)") as
-                StoreService
+            val service = singletonCImpl.apiRetrofit.get().create(StoreService::class.java)
             return service as T
           }
           else -> throw AssertionError(id)

@@ -46,7 +46,7 @@ class LinkListener(
      * Unlike other handlers, this one hides the loading indicator before showing the message.
      */
     override fun onInternalError(errorInternal: InternalError?) {
-        MasterpassManager.currentActivity.hideLoading()
+        MasterpassManager.currentActivity.hideProgress()
         MasterpassManager.showMessage(
             dialog = false,
             finish = true,
@@ -56,7 +56,7 @@ class LinkListener(
     }
 
     override fun onServiceError(errorService: ServiceError) {
-        MasterpassManager.currentActivity.hideLoading()
+        MasterpassManager.currentActivity.hideProgress()
         // On "1419" the callback is only told once the reset limit is reached.
         if (errorService.responseCode == "1419"){
             MasterpassManager.handleTokenReset(object : CreditCardContactlessFragment.ResetTokenListener {

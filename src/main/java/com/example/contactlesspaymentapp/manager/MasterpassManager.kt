@@ -74,7 +74,7 @@ object MasterpassManager {
      * PayWithMasterPassListener).
      */
     val PIN_LISTENER_CONTACTLESS = object : DialogPinMasterpassContactless.PinDialogListener {
-        override fun onPinEntered(pin: MasterPassEditText) {
+        override fun onPinSubmitted(pin: MasterPassEditText) {
             Thread(
                 ValidateTransactionTask(
                     masterpassServices.masterPassManager,
@@ -89,7 +89,7 @@ object MasterpassManager {
             showMessage(true, false, "", "")
         }
 
-        override fun onPinReset() {
+        override fun onResendSms() {
             Thread(
                 f(
                     masterpassServices.masterPassManager,
@@ -140,10 +140,10 @@ object MasterpassManager {
                         if (operationType == MasterpassOperationType.GET_CARDS) {
                             // The unchecked cast assumes the SDK returns an ArrayList; any other
                             // List type throws ClassCastException.
-                            callback?.onCardsLoaded(result.cards as ArrayList<MasterPassCard?>)
+                            callback?.onCardsLoaded(result.cards as ArrayList<MasterPassCard>)
                         } else {
                             userStatus = MasterpassUserStatus.LINKED_WITH_CARDS
-                            currentCallback.onUserStatus(userStatus!!, result.cards)
+                            currentCallback.onUserStatus(userStatus!!, result.cards as ArrayList<*>?)
                         }
                     }
 

@@ -68,6 +68,7 @@ class MasterpassValidateTransaction3DListener : ValidateTransaction3DListener {
                 // After LINK completes, the card list is fetched again; a null argument is passed.
                 MasterpassManager.getCards(null)
             }
+            else -> {}
         }
     }
 

@@ -66,6 +66,7 @@ class MasterpassVerifyPinListener : ValidateTransactionListener {
                 MasterpassManager.pinDialog = null
                 MasterpassManager.getCards(null)
             }
+            else -> {}
         }
     }
 

@@ -37,7 +37,7 @@ class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseList
                 MasterpassManager.dismissPinDialog()
             }
             "5010" -> {
-                MasterpassManager.currentActivity.hideLoading()
+                MasterpassManager.currentActivity.hideProgress()
                 // This reference is what later PIN verify and reset calls send.
                 MasterpassManager.transactionReference = res.refNo
 
@@ -57,7 +57,7 @@ class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseList
     override fun onInternalError(errorInternal: InternalError?) {}
 
     override fun onServiceError(errorService: ServiceError) {
-        MasterpassManager.currentActivity.hideLoading()
+        MasterpassManager.currentActivity.hideProgress()
         MasterpassManager.showMessage(
             dialog = false,
             finish = false,

@@ -38,7 +38,7 @@ class PurchaseAndRegisterListener : RegisterAndPurchaseListener {
         // "1419" starts a token reset instead of an error message; the listener passed on does
         // nothing once the reset finishes.
         if (error.responseCode == "1419") {
-            MasterpassManager.handleTokenReset(PurchaseAndRegisterTokenResetListener())
+            MasterpassManager.handleTokenReset(PurchaseErrorResetListener())
         } else {
             MasterpassManager.showMessage(
                 finish = false,
@@ -94,9 +94,9 @@ class PurchaseAndRegisterListener : RegisterAndPurchaseListener {
     override fun onRegisterAndPurchaseSuccess(result: RegisterAndPurchaseResult) {
         MasterpassManager.resetTokenCount = 0
         val app = MasterpassManager.currentActivity
-        // The toast text is result.card.a with "success" appended directly, with no space between
+        // The toast text is result.card.maskedNumber with "success" appended directly, with no space between
         // them.
-        val successMessage = result.card.a + "success"
+        val successMessage = result.card.maskedNumber + "success"
         app.hideProgress()
         Toast.makeText(app, successMessage, Toast.LENGTH_SHORT).show()
     }

@@ -57,7 +57,7 @@ object TransactionServiceRepository : BaseRepository() {
                         delay(3000)
                         // The returned loading resource is not posted anywhere, so observers see
                         // no loading state.
-                        Resource.loading<TransactionResponseStatusModel>()
+                        Resource.loading()
                         try {
                             // The platform is always sent as "ANDROID" with an "application/json"
                             // content type; only the customer, client version and code vary per

@@ -11,4 +11,10 @@ open class Event<out T>(resource: Resource<*>) {
      * Callers set this to avoid handling the same event twice.
      */
     var consumed = false
+
+    fun getContentIfNotHandled(): T? {
+        if (consumed) return null
+        consumed = true
+        return content
+    }
 }

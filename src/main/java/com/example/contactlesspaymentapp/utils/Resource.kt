@@ -9,8 +9,8 @@ import retrofit2.HttpException
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     companion object {
 
-        fun <T> success(response: T?): Resource<T> {
-            return Resource(Status.SUCCESS, response, null)
+        fun <T> success(data: T?): Resource<T> {
+            return Resource(Status.SUCCESS, data, null)
         }
 
         /**
@@ -20,7 +20,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
             return Resource(Status.ERROR, data, message)
         }
 
-        fun <T> badRequestError(e: HttpException): Resource<T> {
+        fun badRequestError(e: HttpException): Resource<Nothing> {
             return error(null, getErrorMessage(e))
         }
 
@@ -31,7 +31,7 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
             return error(errorModel as T?, "Hata oluştu lütfen tekrar deneyiniz.")
         }
 
-        fun <T> loading(): Resource<T> {
+        fun loading(): Resource<Nothing> {
             return Resource(Status.LOADING, null, null)
         }
     }

@@ -70,7 +70,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
      * Placeholder until getCurrentFragment runs. It is also the lifecycle owner used by the cancel
      * request.
      */
-    private var currentFragment: Fragment = Fragment()
+    var currentFragment: Fragment = Fragment()
     var transferModel: TransferClientToContactlessModel? = TransferClientToContactlessModel()
     private val groupedAgreements: AgreementsResponseModel =
         AgreementsResponseModel()
@@ -163,7 +163,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
             ).observe(currentFragment, transactionStatusObserver)
 
         } else {
-            _transactionDataTransferViewModel.getTransactionResponse()
+            _transactionDataTransferViewModel.transactionResponse
                 .observe(viewLifecycleOwner, dataTransferObserver)
         }
     }
@@ -316,9 +316,9 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
 
         // Only the payment screens show the amount
         if (destinationId != null) {
-            _amountTransferViewModel.getAmountText().observe(viewLifecycleOwner, amountChangeObserver)
-            _amountTransferViewModel.getAmount().observe(viewLifecycleOwner, amountObserver)
-            _amountTransferViewModel.getAmountFormatted().observe(viewLifecycleOwner, amountDetailObserver)
+            _amountTransferViewModel.amountText.observe(viewLifecycleOwner, amountChangeObserver)
+            _amountTransferViewModel.amount.observe(viewLifecycleOwner, amountObserver)
+            _amountTransferViewModel.amountFormatted.observe(viewLifecycleOwner, amountDetailObserver)
         }
 
         // Re-opens the timer gate so the first startTimer call after the view is created can start
@@ -363,14 +363,14 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
     fun observeAgreements(
         paymentMethod: String,
         transactionCode: Long,
-        agreementsObserver: Observer<Resource<AgreementsResponseModel>>
+        agreementsObserver: Observer<in Resource<AgreementsResponseModel>>
     ) {
 
         _agreementsViewModel.getPreInfoAgreements(transactionCode, paymentMethod)
             .observe(viewLifecycleOwner, agreementsObserver)
     }
 
-    fun observePrivacyNotice(privacyObserver: Observer<Resource<PrivacyNoticeResponseModel>>) {
+    fun observePrivacyNotice(privacyObserver: Observer<in Resource<PrivacyNoticeResponseModel>>) {
         _agreementsViewModel.getPrivacyNoticeAgreement()
             .observe(viewLifecycleOwner, privacyObserver)
     }
@@ -378,7 +378,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
     fun observeAgreementDetails(
         paymentMethod: String,
         learnMoreId: Long,
-        agreementsObserver: Observer<Resource<AgreementsResponseModel>>
+        agreementsObserver: Observer<in Resource<AgreementsResponseModel>>
     ) {
         _agreementsViewModel.getRemoteSalesAgreement(learnMoreId, paymentMethod)
             .observe(viewLifecycleOwner, agreementsObserver)
@@ -400,13 +400,13 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
             _transactionViewModel.getTransactionStatusResponse(
                 transferModel?.guID, ConfigurationManager.appVersion, _transactionResponseModel.code
             )
-            _transactionViewModel.getTransactionLiveData()
+            _transactionViewModel.transactionLiveData
                 .observe(viewLifecycleOwner, transactionObserver)
         }
         // The HTTP error observer is attached outside the coroutine, right away. Each call adds
         // observers again, but with the same observer instances, so LiveData does not register
         // duplicates.
-        _transactionViewModel.getHttpErrorLiveData()
+        _transactionViewModel.httpErrorLiveData
             .observe(viewLifecycleOwner, transactionErrorObserver)
     }
 

@@ -29,7 +29,7 @@ import com.google.zxing.WriterException
  * The cast must match the LiveData the observer is attached to, or a ClassCastException follows.
  */
 class BaseFragmentObserver(private val fragment: BaseFragment, private val kind: Int) :
-        Observer<Any> {
+        Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when (this.kind) {
@@ -147,7 +147,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                             Status.SUCCESS -> {
 
                                 data.data?.let { data ->
-                                    if (data.status == TransactionStatus.PaymentWaiting.getStatus()) {
+                                    if (data.status == TransactionStatus.PaymentWaiting.status) {
                                         fragment.transferModel?.inTheStore = data.isCustomerInStore
                                         Log.d(
                                                 fragment.logTag,
@@ -190,7 +190,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                         }
 
                                     } else if (data.status ==
-                                            TransactionStatus.CashierWaiting.getStatus()
+                                            TransactionStatus.CashierWaiting.status
                                     ) {
                                         Log.d(
                                                 fragment.logTag,
@@ -198,7 +198,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                         )
                                         fragment.startExpirationTimer(data.expireSeconds)
                                     } else if (data.status ==
-                                            TransactionStatus.PaymentCancelled.getStatus()
+                                            TransactionStatus.PaymentCancelled.status
                                     ) {
 
                                         Log.d(
@@ -211,7 +211,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                             fragment.showErrorToast("Bu işlem iptal edilmiştir.")
                                         }
                                     } else if (data.status ==
-                                            TransactionStatus.TransactionCancelled.getStatus()
+                                            TransactionStatus.TransactionCancelled.status
                                     ) {
 
                                         Log.d(
@@ -221,14 +221,14 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
 
                                         fragment.showErrorToast("Qr kod iptal edilmiştir.")
                                     } else if (data.status ==
-                                            TransactionStatus.TransactionReturned.getStatus()
+                                            TransactionStatus.TransactionReturned.status
                                     ) {
                                         Log.d(
                                                 fragment.logTag,
                                                 "Transaction Return Status-->transactionId:${data.transactionId} status:${data.status} code:${data.code}"
                                         )
                                     } else if (data.status ==
-                                            TransactionStatus.PaymentFailed.getStatus()
+                                            TransactionStatus.PaymentFailed.status
                                     ) {
                                         Log.d(
                                                 fragment.logTag,
@@ -239,7 +239,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                             fragment.returnToApp()
                                         }
                                     } else if (data.status ==
-                                            TransactionStatus.TransactionCompleted.getStatus()
+                                            TransactionStatus.TransactionCompleted.status
                                     ) {
                                         Log.d(
                                                 fragment.logTag,

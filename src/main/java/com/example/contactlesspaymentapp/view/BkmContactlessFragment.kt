@@ -38,8 +38,8 @@ class BkmContactlessFragment : BaseFragment(), View.OnClickListener {
     private lateinit var cancelProcess: TextView
     private lateinit var navDestinationID: NavController
     private var preparedBkmModel = PrepareBkmToCompleteResponseModel()
-    private val prepareToCompleteRequest = PrepareToCompleteRequestModel()
-    private lateinit var completeViewModel: CompleteViewModel
+    val prepareToCompleteRequest = PrepareToCompleteRequestModel()
+    lateinit var completeViewModel: CompleteViewModel
     /**
      * A prepare result that arrives but is not successful resets the flow with its message, while
      * a transport error cancels the app outright.

@@ -15,7 +15,7 @@ import com.example.contactlesspaymentapp.utils.Status
  * other value takes prepare-to-complete resources. A value of another type makes the cast throw.
  */
 class BkmResourceObserver(val fragment: BkmContactlessFragment, val mode: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (mode) {
             0 -> {

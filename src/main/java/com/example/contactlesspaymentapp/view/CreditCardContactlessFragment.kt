@@ -51,7 +51,6 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     lateinit var backArrow: ImageView
     lateinit var title: TextView
     lateinit var cancelProcess: TextView
-    lateinit var navController: NavController
 
     lateinit var installmentViewModel: InstallmentViewModel
 
@@ -166,14 +165,14 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
                         binding!!.TILNameOnCardET.isErrorEnabled = false
                     }
 
-                    if (binding!!.ETCardNumber.f() && !binding!!.ETCardNumber.e()) {
+                    if (binding!!.ETCardNumber.isValid() && !binding!!.ETCardNumber.isEmpty()) {
                         binding!!.TILnumber.isErrorEnabled = false
                     } else {
                         isValid = false
                         binding!!.TILnumber.error = "Bu alan boş bırakılamaz."
                     }
 
-                    if (binding!!.ETCvc.f() && !binding!!.ETCvc.e()) {
+                    if (binding!!.ETCvc.isValid() && !binding!!.ETCvc.isEmpty()) {
                         binding!!.TILCvc.isErrorEnabled = false
                     } else {
                         isValid = false
@@ -204,7 +203,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
                         // qrCodeObserver. Once a code is already held, the prepare step runs
                         // directly.
                         if (transactionCode2==null){
-                            (qrCodeSharedViewModel as QrCodeSharedViewModel).getQrCodeId().observe(viewLifecycleOwner, qrCodeObserver)
+                            (qrCodeSharedViewModel as QrCodeSharedViewModel).qrCodeId.observe(viewLifecycleOwner, qrCodeObserver)
                         } else {
                             w()
                         }
@@ -304,7 +303,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
         cancelProcess.setOnClickListener(this)
 
         transferModel?.let {
-            it.getGuID()?.let { guid ->
+            it.guID?.let { guid ->
                 if (!(guid.isEmpty() or (guid == "0"))) {
                     // add credit card
                     binding!!.CLMasterPassAddCard.visibility = View.VISIBLE
@@ -369,14 +368,14 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     }
 
     fun w() {
-        prepareRequest.setCustomerGuid(transferModel?.getGuID())
-        prepareRequest.setCode(transactionCode2)
+        prepareRequest.customerGuid = transferModel?.guID
+        prepareRequest.code = transactionCode2
         prepareRequest.setCreditCardNumber(
             binding!!.ETCardNumber.getEditableText().toString().replace(" ", "").trim()
         )
-        prepareRequest.setClientVersion(ConfigurationManager.clientVersion.toString())
+        prepareRequest.clientVersion = ConfigurationManager.clientVersion.toString()
         // The client and version fields are set the same way as in fetchInstallments.
-        prepareRequest.setClient("ANDROID")
+        prepareRequest.client = "ANDROID"
 
         completeViewModel.prepareToComplete(prepareRequest)
             .observe(viewLifecycleOwner, prepareObserver)
@@ -388,32 +387,32 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
         //CraftGate Part Started
        val cvc:String = cardCvc.toString()
-        craftgateCompleteRequest.setCreditCardCvc(cvc)
+        craftgateCompleteRequest.creditCardCvc = cvc
         expireYearText?.let { craftgateCompleteRequest.setCreditCardExpireYear(it) }
         expireMonthText?.let { craftgateCompleteRequest.setCreditCardExpireMonth(it) }
         cardNumber?.let { craftgateCompleteRequest.setCreditCardNumber(it) }
         cardName?.let { craftgateCompleteRequest.setCreditCardName(it) }
-        if (installmentResponse?.getInstallments()?.isNotEmpty() == true) {
+        if (installmentResponse?.installments?.isNotEmpty() == true) {
             // Spinner positions are one ahead of the installment list because of the placeholder.
             // For example, installmentIndex 3 reads installments[2]. The isNotEmpty check only
             // guards an empty list; installmentIndex must still be at least 1, which the payment
             // button validation enforces.
-            craftgateCompleteRequest.setInstallmentCount(installmentResponse?.getInstallments()?.get(installmentIndex - 1)?.getCount())
+            craftgateCompleteRequest.installmentCount = installmentResponse?.installments?.get(installmentIndex - 1)?.count
         }
 
         // toString() on a null code gives the text "null", so this line expects the code to be set
         // beforehand through the QR or prepare flow.
-        craftgateCompleteRequest.setTransactionCode(transactionCode2.toString())
+        craftgateCompleteRequest.transactionCode = transactionCode2.toString()
 
         //CraftGate Part Finished
-        if (installmentResponse?.getInstallments()?.isNotEmpty() == true) {
+        if (installmentResponse?.installments?.isNotEmpty() == true) {
             // The same index shift applies to the second request, so both requests carry the same
             // installment count.
-            completeRequest.setInstallmentCount(installmentResponse?.getInstallments()?.get(installmentIndex - 1)?.getCount())
+            completeRequest.installmentCount = installmentResponse?.installments?.get(installmentIndex - 1)?.count
         }
 
         cardCvc.toString().let {
-            completeRequest.setCreditCardCvv2(it)
+            completeRequest.creditCardCvv2 = it
         }
         // toInt() only parses safely because these texts are produced from Ints in onDateSet.
         expireYearText?.let { completeRequest.setCreditCardExpireYear(it.toInt()) }
@@ -423,9 +422,9 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
         // The store and campaign code are set only on the second request. The other request
         // carries the card, installment and transaction code only.
-        completeRequest.setStore(ConfigurationManager.store)
+        completeRequest.store = ConfigurationManager.store
 
-        val campaigns = campaignResponse?.getCampaigns()
+        val campaigns = campaignResponse?.campaigns
         if (campaigns != null && campaigns.isNotEmpty()) {
             val additionalCampaignCode: String
             // Campaign position 0 is the "Lütfen seçiniz" placeholder added in fetchInstallments.
@@ -443,14 +442,14 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
                 )
                 additionalCampaignCode = campaigns[campaignIndex - 1].getCode()
             }
-            completeRequest.setAdditionalCampaignCode(additionalCampaignCode)
+            completeRequest.additionalCampaignCode = additionalCampaignCode
         }
 
         // The header and path model takes transactionCode, which is separate from transactionCode2
         // used in the request bodies.
-        completeHeaderAndPathRequest.setCode(transactionCode)
-        completeHeaderAndPathRequest.setCustomerGuid(transferModel?.getGuID())
-        completeHeaderAndPathRequest.setClientVersion(ConfigurationManager.clientVersion.toString())
+        completeHeaderAndPathRequest.code = transactionCode
+        completeHeaderAndPathRequest.customerGuid = transferModel?.guID
+        completeHeaderAndPathRequest.clientVersion = ConfigurationManager.clientVersion.toString()
     }
 
     fun fetchInstallments(creditCardNumber: String?) {
@@ -459,7 +458,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
             setClient("ANDROID")
             setClientVersion(ConfigurationManager.clientVersion.toString())
             setCreditCardNumber(creditCardNumber)
-            setCustomerGuid(transferModel?.getGuID())
+            setCustomerGuid(transferModel?.guID)
             setStore(ConfigurationManager.store)
         }.also {
             // The placeholder goes in before the request is observed, so campaign positions stay
@@ -479,7 +478,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
             bundleOf(
                 Pair(
                     "additionalCampaignLink",
-                    model?.getAdditionalCampaignLink()
+                    model?.additionalCampaignLink
                 )
             ), null)
     }

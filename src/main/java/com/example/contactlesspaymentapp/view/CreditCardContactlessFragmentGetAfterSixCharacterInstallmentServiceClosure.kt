@@ -14,7 +14,7 @@ class CreditCardContactlessFragmentGetAfterSixCharacterInstallmentServiceClosure
     /**
      * Ignores a null card number; otherwise fetches installment options once per call.
      */
-    override fun a(cardNumber: String?) {
+    override fun onCardNumberChanged(cardNumber: String?) {
 
         cardNumber?.let {
             val installRequestModel = InstallmentsRequestModel()
@@ -60,6 +60,6 @@ class CreditCardContactlessFragmentGetAfterSixCharacterInstallmentServiceClosure
     /**
      * Formatted number changes need no handling here.
      */
-    override fun b(formattedCardNumber: String?) {
+    override fun onCardNumberFormatted(formattedCardNumber: String?) {
     }
 }

@@ -8,7 +8,7 @@ class CreditCardContactlessFragmentGetAfterSixCharacterInstallmentServiceClosure
     /**
      * Spaces are stripped so the length check counts digits only.
      */
-    override fun a() {
+    override fun onTextChanged() {
         val masterpassBinding = fragment.binding
         val firstPart = masterpassBinding.cardNumberInput.editableText.toString()
             .replace(" ","")

@@ -90,7 +90,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
 
     }
 
-    override fun onUserStatus(status: MasterpassManager.MasterpassUserStatus, list: ArrayList<*>) {
+    override fun onUserStatus(status: MasterpassManager.MasterpassUserStatus, list: ArrayList<*>?) {
 
     }
 

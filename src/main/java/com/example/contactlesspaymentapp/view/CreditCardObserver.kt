@@ -17,7 +17,7 @@ import pelriren.masterpass.MasterPassServices
 import com.example.contactlesspaymentapp.ContactMainActivity
 import com.example.contactlesspaymentapp.R
 import com.example.contactlesspaymentapp.manager.MasterpassManager
-import com.example.contactlesspaymentapp.manager.PurchaseAndRegister2
+import com.example.contactlesspaymentapp.manager.PurchaseAndRegisterListener
 import com.example.contactlesspaymentapp.model.response.AgreementsResponseModel
 import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
 import com.example.contactlesspaymentapp.model.response.InstallmentCampaignResponseModel
@@ -235,14 +235,14 @@ class CreditCardObserver (
                                     currentActivity.runOnUiThread(SharedRunnable(21))
 
                                     val services: MasterPassServices =
-                                        MasterpassManager.getMasterpassServices()
+                                        MasterpassManager.masterpassServices
 
                                     val pendingToken: String? = MasterpassManager.pendingToken
                                     val transactionRef: String? = MasterpassManager.transactionReference
 
                                     // pendingToken and transactionRef may be null here; they are
                                     // passed as read from MasterpassManager.
-                                    services.a.b(
+                                    services.masterPassManager.purchaseAndRegister(
                                         pendingToken,
                                         cardNumberView,
                                         expireMonth,
@@ -253,7 +253,7 @@ class CreditCardObserver (
                                         1,
                                         cardCvcView,
                                         checkBox,
-                                        PurchaseAndRegister2()
+                                        PurchaseAndRegisterListener()
                                     )
                                 }
                             }

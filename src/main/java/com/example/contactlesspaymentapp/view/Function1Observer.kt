@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 class Function1Observer(
     private val kind: Int,
     private val function:  (t: Any?) -> Unit
-) : Observer<Any> {
+) : Observer<Any?> {
 
 
     /**

@@ -21,7 +21,7 @@ import com.example.contactlesspaymentapp.viewmodel.PrivacyNoticeResponseModel
 class GarantiPayObserver(
     private val fragment: GarantiPayContactlessFragment,
     private val mode: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (mode) {
             // Mode 3: stores the prepare response; LOADING shows progress and both SUCCESS and

@@ -14,7 +14,7 @@ class InstallmentObserver(
     val fragment: MasterpassContactlessFragment,
     val installmentSpinnerDataArray: Ref.ObjectRef<MutableList<String?>>,
     val position: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         it as Resource<*>
         Log.d("CREDITFRAGMENT", ".::." + (it.data))

@@ -20,7 +20,7 @@ import com.example.contactlesspaymentapp.ContactMainActivity
 import com.example.contactlesspaymentapp.R
 import com.example.contactlesspaymentapp.databinding.FragmentMasterpassAddToCardsContactlessBinding
 import com.example.contactlesspaymentapp.manager.MasterpassManager
-import com.example.contactlesspaymentapp.manager.RegisterCardCallback
+import com.example.contactlesspaymentapp.manager.MasterpassRegisterCardListener
 import com.example.contactlesspaymentapp.utils.MasterpassRegisterCardCallback
 import com.example.contactlesspaymentapp.utils.showTermsDialog
 
@@ -110,14 +110,14 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
 
                 // The card number counts as valid only when f() is true and e() is false.
                 // Otherwise the field gets the required-field error.
-                if (binding!!.numberAddToCard.f() && !binding!!.numberAddToCard.e()) {
+                if (binding!!.numberAddToCard.isValid() && !binding!!.numberAddToCard.isEmpty()) {
                     binding!!.textInputLayoutCardNoAddToCard.isErrorEnabled = false
                 } else {
                     binding!!.textInputLayoutCardNoAddToCard.error = "Bu alan boş bırakılamaz."
                     valid = false
                 }
 
-                if (binding!!.ETCvcAddToCard.f() && !binding!!.ETCvcAddToCard.e()) {
+                if (binding!!.ETCvcAddToCard.isValid() && !binding!!.ETCvcAddToCard.isEmpty()) {
                     binding!!.TILCvcAddToCard.isErrorEnabled = false
                 } else {
                     binding!!.TILCvcAddToCard.error = "Bu alan boş bırakılamaz."
@@ -154,13 +154,13 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
                         val activity = activity as ContactMainActivity
                         val callback = object : MasterpassRegisterCardCallback {}
                         // MasterpassManager's operationType and currentActivity are set before the
-                        // call, ahead of RegisterCardCallback being invoked.
+                        // call, ahead of MasterpassRegisterCardListener being invoked.
                         MasterpassManager.operationType = operationType
                         MasterpassManager.currentActivity = activity
                         // The loading dialog is shown before the register request starts, using
                         // the activity's UI thread.
                         activity.runOnUiThread { showLoadingDialog() }
-                        MasterpassManager.getMasterpassServices().a.c(
+                        MasterpassManager.masterpassServices.masterPassManager.registerCard(
                             MasterpassManager.pendingToken,
                             number,
                             month,
@@ -169,7 +169,7 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
                             MasterpassManager.transactionReference,
                             cvv,
                             saveCardSwitch,
-                            RegisterCardCallback(callback)
+                            MasterpassRegisterCardListener(callback)
                         )
                     }
                 }

@@ -40,46 +40,45 @@ import kotlinx.coroutines.launch
 class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var job: CompletableJob
-    private lateinit var coroutineScope: CoroutineScope
-    private lateinit var navController: NavController
+    lateinit var coroutineScope: CoroutineScope
     private lateinit var cancelProcess: TextView
     private lateinit var backArrow: ImageView
     private lateinit var title: TextView
-    private var registeredCards: ArrayList<MasterPassCard>? = null
-    private var selectedCard = MasterPassCard()
-    private var paymentAmount: Long = 0
-    private val cardSpinnerItems = ArrayList<String>()
-    private var selectedCardIndex = 0
+    var registeredCards: ArrayList<MasterPassCard>? = null
+    var selectedCard = MasterPassCard()
+    var paymentAmount: Long = 0
+    val cardSpinnerItems = ArrayList<String>()
+    var selectedCardIndex = 0
     lateinit var _masterpassListTransferViewModel: MasterpassListTransferViewModel
     lateinit var completeViewModel: CompleteViewModel
     lateinit var installmentViewModel: InstallmentViewModel
-    private var installmentResponse = InstallmentResponseModel()
-    private var selectedInstallment = 1
-    private val installmentLists = ArrayList<List<String>?>()
-    private var selectedInstallmentIndex = 0
+    var installmentResponse = InstallmentResponseModel()
+    var selectedInstallment = 1
+    val installmentLists = ArrayList<List<String>?>()
+    var selectedInstallmentIndex = 0
     private val installmentLabels: ArrayList<String> = ArrayList()
     private var amountInCents = 0
-    private var prepareToCompleteRequest: PrepareToCompleteRequestModel? = null
-    private var orderCode: String? = null
-    private var craftgateTransactionId: String? = null
-    private var requestId: String? = null
+    var prepareToCompleteRequest: PrepareToCompleteRequestModel? = null
+    var orderCode: String? = null
+    var craftgateTransactionId: String? = null
+    var requestId: String? = null
     /**
      * Each observer is told apart only by its integer code, which selects how MasterpassObserver
      * reacts; the codes must stay unique among these fields.
      */
-    private val cardSelectionHandler = MasterpassObserver(this, 1)
+    val cardSelectionHandler = MasterpassObserver(this, 1)
 
-    private val installmentHandler = MasterpassObserver(this, 2)
+    val installmentHandler = MasterpassObserver(this, 2)
 
     private val transferHandler = MasterpassObserver(this, 3)
 
     private val transactionHandler = MasterpassObserver(this, 4)
 
-    private val pinHandler = MasterpassObserver(this, 5)
+    val pinHandler = MasterpassObserver(this, 5)
 
     private val completeHandler = MasterpassObserver(this, 6)
 
-    private val errorHandler = MasterpassObserver(this, 7)
+    val errorHandler = MasterpassObserver(this, 7)
 
     private val paymentResultHandler = MasterpassObserver(this, 0)
 
@@ -231,7 +230,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
         }
 
         if (binding!!.MCtextInputLayoutCvv.visibility == View.VISIBLE) {
-            if (!binding!!.MCETCVC.f() || binding!!.MCETCVC.e()) {
+            if (!binding!!.MCETCVC.isValid() || binding!!.MCETCVC.isEmpty()) {
                 binding!!.MCtextInputLayoutCvv.error = getString(R.string.please_enter_valid_card_cvv)
                 isValid = false
             } else {
@@ -347,7 +346,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onError() {
-                (activity as ContactMainActivity?)?.hideLoading()
+                (activity as ContactMainActivity?)?.hideProgress()
             }
         }
     }
@@ -362,7 +361,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                     prepareToCompleteRequest,
                     token
                 ).observe(viewLifecycleOwner) {
-                    (activity as ContactMainActivity?)?.hideLoading()
+                    (activity as ContactMainActivity?)?.hideProgress()
                     // Navigation happens only on a non-null response; a null response just hides
                     // loading.
                     if (it != null) {
@@ -370,7 +369,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             } else {
-                (activity as ContactMainActivity?)?.hideLoading()
+                (activity as ContactMainActivity?)?.hideProgress()
             }
         }
     }
@@ -433,7 +432,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
 
             installmentAdapter.notifyDataSetChanged()
 
-            (requireActivity() as ContactMainActivity).hideLoading()
+            (requireActivity() as ContactMainActivity).hideProgress()
         }
     }
 }

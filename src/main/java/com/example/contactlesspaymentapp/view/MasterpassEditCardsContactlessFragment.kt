@@ -23,7 +23,6 @@ import com.example.contactlesspaymentapp.viewmodel.datatransferlayer.MasterpassL
 class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListener,
     MasterpassEditCardsContactlessAdapter.OnDeleteClickListener {
 
-    private lateinit var navController: NavController
     private lateinit var backArrow: ImageView
     private lateinit var title: TextView
     private lateinit var cancelProcess: TextView
@@ -31,7 +30,7 @@ class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListe
     var cards: ArrayList<MasterPassCard>? = null
 
     private var _binding: FragmentMasterpassEditCardsContactlessBinding? = null
-    private var adapter: MasterpassEditCardsContactlessAdapter? = null
+    var adapter: MasterpassEditCardsContactlessAdapter? = null
 
     private lateinit var _masterpassListTransferViewModel: MasterpassListTransferViewModel
 

@@ -24,7 +24,7 @@ import com.example.contactlesspaymentapp.viewmodel.PrivacyNoticeResponseModel
 class MasterpassObserver(
     val fragment: MasterpassContactlessFragment,
     val mode: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (mode) {
             PRIVACY_NOTICE_CASE -> {

@@ -37,27 +37,26 @@ import com.example.contactlesspaymentapp.viewmodel.datatransferlayer.MasterpassL
 class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickListener, IOnBackPressed,
     MasterpassCardsContactlesssAdapter.OnItemClickListener {
 
-    private lateinit var navController: NavController
     private lateinit var backArrow: ImageView
     private lateinit var cancelProcess: TextView
 
     private lateinit var paymentViewModel: PaymentViewModel
-    private lateinit var completeViewModel : CompleteViewModel
+    lateinit var completeViewModel : CompleteViewModel
     private lateinit var _masterpassListTransferViewModel: MasterpassListTransferViewModel
 
-    private var masterpassCards: ArrayList<MasterPassCard>? = null
-    private lateinit var masterpassCardsAdapter: MasterpassCardsContactlesssAdapter
+    var masterpassCards: ArrayList<MasterPassCard>? = null
+    lateinit var masterpassCardsAdapter: MasterpassCardsContactlesssAdapter
 
-    private var pendingId: Long? = null
+    var pendingId: Long? = null
 
     private var _binding: FragmentPaymentMethodSelectionContactlessBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     var bkmEnabled : Boolean? = false
     var creditCardEnabled : Boolean? = false
     var garantiPayEnabled : Boolean? = false
 
-    private var prepareResponse : PrepareToMasterpassResponseModel = PrepareToMasterpassResponseModel()
+    var prepareResponse : PrepareToMasterpassResponseModel = PrepareToMasterpassResponseModel()
     private val cardLabels : ArrayList<String> = arrayListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +92,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
         getMasterpassCardList(qrId)
     }
 
-    private val masterpassObserver = Observer<PrepareToMasterpassResponseModel>{ prepareToMasterpassResponse ->
+    val masterpassObserver = Observer<PrepareToMasterpassResponseModel>{ prepareToMasterpassResponse ->
 
         hideProgress()
 

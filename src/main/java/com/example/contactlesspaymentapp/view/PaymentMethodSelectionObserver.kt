@@ -9,8 +9,9 @@ import androidx.lifecycle.Observer
 import pelriren.masterpass.MasterPassServices
 import pelriren.masterpass.util.MasterPassInfo
 
+import com.telnedex.beymen.payment.Masterpass3DVerificationDialogContactless
 import com.example.contactlesspaymentapp.ConfigurationManager
-import com.example.contactlesspaymentapp.manager.CheckMasterpassStatusCallback
+import com.example.contactlesspaymentapp.manager.CheckMasterpassStatusListener
 import com.example.contactlesspaymentapp.manager.MasterpassManager
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.PaymentMethodResponseModel
@@ -80,21 +81,23 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                                             resp.referenceNo
                                         MasterpassManager.masterpassServices =
                                             MasterPassServices(context, phoneNumber)
+                                        MasterpassManager.dialog3DMasterpass =
+                                            Masterpass3DVerificationDialogContactless(context)
                                         MasterpassManager.operationType =
                                             MasterpassManager.MasterpassOperationType.CHECK_END_USER
                                         // Token and referenceNo are read back from the manager
                                         // rather than from resp, so they match exactly what was
                                         // just stored.
-                                        val services = MasterpassManager.getMasterpassServices()
+                                        val services = MasterpassManager.masterpassServices
                                         val token = MasterpassManager.prepareToMasterpassResponseModel.token
                                         val referenceNo = MasterpassManager.prepareToMasterpassResponseModel.referenceNo
                                         // Checks the user's Masterpass status on a background thread
                                         Thread(
                                             pelriren.masterpass.management.n(
-                                                services.a,
+                                                services.masterPassManager,
                                                 token,
                                                 referenceNo,
-                                                CheckMasterpassStatusCallback()
+                                                CheckMasterpassStatusListener()
                                             )
                                         ).start()
                                     }

@@ -13,7 +13,7 @@ import com.example.contactlesspaymentapp.ConfigurationManager
 import com.example.contactlesspaymentapp.R
 import com.example.contactlesspaymentapp.databinding.FragmentStoreDistanceBinding
 import com.example.contactlesspaymentapp.utils.IOnBackPressed
-import com.example.contactlesspaymentapp.utils.returnToHostApp
+import com.example.contactlesspaymentapp.utils.returnToBeymenApp
 
 class StoreDistanceFragment : BaseFragment(), IOnBackPressed {
 
@@ -26,7 +26,7 @@ class StoreDistanceFragment : BaseFragment(), IOnBackPressed {
 
     override fun onBackPressed2() {
         cancelTransaction()
-        returnToHostApp(requireContext())
+        returnToBeymenApp(requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

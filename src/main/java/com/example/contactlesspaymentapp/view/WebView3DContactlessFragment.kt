@@ -40,7 +40,7 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
     lateinit var completeViewModel: CompleteViewModel
     lateinit var title: TextView
 
-    private var binding: FragmentWebView3DContactlessBinding ? = null
+    var binding: FragmentWebView3DContactlessBinding ? = null
     lateinit var transferViewModel : App3DWebViewTransferViewModel
     private val completeRequest = PrepareToCompleteRequestModel()
     var craftgateCreditCardActive: Boolean? = false

@@ -27,7 +27,7 @@ class AgreementsViewModel :BaseViewModel() {
             // The body is read as a character stream and parsed with Gson; a parse failure lands
             // in the catch below like a network failure.
             val jsonClass =IntentUtil.gson.fromJson(response.charStream(), PrivacyNoticeResponseModel::class.java)
-            emit(Resource.success(response=jsonClass))
+            emit(Resource.success(data=jsonClass))
 
         } catch (e: Exception) {
             // HTTP failures are split by status code; any other exception ends in a generic error
@@ -65,7 +65,7 @@ class AgreementsViewModel :BaseViewModel() {
         try {
             val response = AgreementsServiceRepository.agreementsApiHelper.getRemoteSales(paymentMethod, code)
             val jsonClass =IntentUtil.gson.fromJson(response.charStream(), AgreementsResponseModel::class.java)
-            emit(Resource.success(response=jsonClass))
+            emit(Resource.success(data=jsonClass))
 
         } catch (e: Exception) {
             with(e) {
@@ -98,7 +98,7 @@ class AgreementsViewModel :BaseViewModel() {
         try {
             val response = AgreementsServiceRepository.agreementsApiHelper.getPreinfo(paymentMethod, code)
             val jsonClass =IntentUtil.gson.fromJson(response.charStream(), AgreementsResponseModel::class.java)
-            emit(Resource.success(response=jsonClass))
+            emit(Resource.success(data=jsonClass))
 
         } catch (e: Exception) {
             with(e) {

@@ -40,13 +40,13 @@ class CompleteViewModel : BaseViewModel() {
             completeTransactionHeaderAndPathRequestModel: CompleteTransactionHeaderAndPathRequestModel,
             completeTransactionRequestBodyModel: CompleteTransactionRequestBodyModel
         ) = liveData(Dispatchers.IO, 5000) {
-            completeTransactionBlock(completeTransactionHeaderAndPathRequestModel, completeTransactionRequestBodyModel)
+            CompleteViewModelCompleteTransactionClosure(completeTransactionHeaderAndPathRequestModel, completeTransactionRequestBodyModel).invoke(this)
         }
 
         @JvmStatic
         fun prepareToComplete(prepareToCompleteRequestModel: PrepareToCompleteRequestModel) =
             liveData(Dispatchers.IO, 5000) {
-                prepareToCompleteBlock(prepareToCompleteRequestModel)
+                CompleteViewModelPrepareToCompleteClosure(prepareToCompleteRequestModel).invoke(this)
             }
 
         @JvmStatic
@@ -54,10 +54,10 @@ class CompleteViewModel : BaseViewModel() {
             completeTransactionHeaderAndPathRequestModel: CompleteTransactionHeaderAndPathRequestModel,
             completeTransactionRequestBodyModel: CompleteTransactionRequestBodyModel
         ) = liveData(Dispatchers.IO, 5000) {
-            prepare3DToCompleteBlock(
+            CompleteViewModelPrepare3DToCompleteClosure(
                 completeTransactionHeaderAndPathRequestModel,
                 completeTransactionRequestBodyModel
-            )
+            ).invoke(this)
         }
 
         @JvmStatic
@@ -67,7 +67,7 @@ class CompleteViewModel : BaseViewModel() {
             // is in flight.
             emit(Resource.loading())
             try {
-                val response =  TransactionServiceRepository.transactionApiHelper.transactionApiService.complete3dTransaction(
+                val response =  TransactionServiceRepository.transactionApiHelper.transactionApiService.completeCreditCard3d(
                     code =  prepareToCompleteRequestModel.code,
                     customerGuid =  prepareToCompleteRequestModel.customerGuid,
                     client =  prepareToCompleteRequestModel.client,
@@ -97,9 +97,9 @@ class CompleteViewModel : BaseViewModel() {
                         // HTTP status gets the fixed generic message, and any detail in its body
                         // is dropped.
                         when (e.code()){
-                            400 -> emit(handleBadRequest(e))
+                            400 -> emit(Resource.badRequestError(e))
                             // 422 and 500 share one handler, so both are reported the same way.
-                            422, 500 -> emit(handleServerError(e))
+                            422, 500 -> emit(Resource.unprocessableOrServerError(e))
                             else -> emit(Resource.error(data = null, message = errorMessage))
                         }
                     }
@@ -120,10 +120,10 @@ class CompleteViewModel : BaseViewModel() {
         ) = liveData(Dispatchers.Main, 5000) {
             // This variant, like the other Dispatchers.Main builders, runs its block on the main
             // thread rather than IO.
-            completeMasterpassToCompleteBlock(
+            CompleteViewModelCompleteMasterpassToCompleteClosure(
                 prepareToCompleteRequestModel,
                 completeMasterpassRequestBodyModel
-            )
+            ).invoke(this)
         }
 
         @JvmStatic
@@ -131,10 +131,10 @@ class CompleteViewModel : BaseViewModel() {
             prepareToCompleteRequestModel: PrepareToCompleteRequestModel,
             completeCraftgateMasterpassRequestModel: CompleteCraftgateMasterpassRequestModel
         ) = liveData(Dispatchers.Main, 5000) {
-            completeMasterpassThreeDsViaCraftgateBlock(
+            CompleteViewModelCompleteMasterpassThreeDsViaCraftgateClosure(
                 prepareToCompleteRequestModel,
                 completeCraftgateMasterpassRequestModel
-            )
+            ).invoke(this)
         }
 
         @JvmStatic
@@ -142,10 +142,10 @@ class CompleteViewModel : BaseViewModel() {
             completeTransactionHeaderAndPathRequestModel: CompleteTransactionHeaderAndPathRequestModel,
             completeTransactionRequestBodyModel: CompleteTransactionRequestBodyModel
         ) = liveData(Dispatchers.IO, 5000) {
-            completeCraftgateTransactionBlock(
+            CompleteViewModelCompleteCraftgateTransactionClosure(
                 completeTransactionHeaderAndPathRequestModel,
                 completeTransactionRequestBodyModel
-            )
+            ).invoke(this)
         }
 
         @JvmStatic
@@ -153,20 +153,20 @@ class CompleteViewModel : BaseViewModel() {
             completeTransactionHeaderAndPathRequestModel: CompleteTransactionHeaderAndPathRequestModel,
             completeTransactionRequestBodyModel: CompleteCraftgateTransactionRequestBodyModel,
         ) = liveData(Dispatchers.IO, 5000) {
-            prepareCraftgate3DToCompleteBlock(
+            CompleteViewModelPrepareCraftgate3DToCompleteClosure(
                 completeTransactionHeaderAndPathRequestModel,
                 completeTransactionRequestBodyModel
-            )
+            ).invoke(this)
         }
         @JvmStatic
         fun initMasterpassThreeDsViaCraftgate(
             prepareToCompleteRequestModel: PrepareToCompleteRequestModel,
             completeCraftgateMasterpassRequestModel: CompleteCraftgateMasterpassRequestModel
         ) = liveData(Dispatchers.Main, 5000) {
-            initMasterpassThreeDsViaCraftgateBlock(
+            CompleteViewModelInitMasterpassThreeDsViaCraftgateClosure(
                 prepareToCompleteRequestModel,
                 completeCraftgateMasterpassRequestModel
-            )
+            ).invoke(this)
         }
 
         @JvmStatic
@@ -179,11 +179,11 @@ class CompleteViewModel : BaseViewModel() {
             emit(Resource.loading())
             try {
                 val response =
-                    TransactionServiceRepository.transactionApiHelper.transactionApiService.completeCraftgateMasterpassTransaction(
+                    TransactionServiceRepository.transactionApiHelper.transactionApiService.completeCraftgateMasterpass(
                         customerGuid = prepareToCompleteRequestModel.customerGuid,
                         client = prepareToCompleteRequestModel.client,
                         clientVersion = prepareToCompleteRequestModel.clientVersion,
-                        completeCraftgateMasterpassRequestModel = completeMasterpassRequestBodyModel
+                        completeMasterpassRequestBodyModel = completeMasterpassRequestBodyModel
                     )
 
                 // Gson reads straight from the body's character stream here, rather than building
@@ -194,7 +194,7 @@ class CompleteViewModel : BaseViewModel() {
                         response.charStream(),
                         CompleteTransactionResponseModel::class.java
                     )
-                emit(Resource.success(completeTransactionResponseModel))
+                emit(Resource.success(data = completeTransactionResponseModel))
             } catch (e: Exception) {
                 // The error mapping is the same as in complete3DToComplete. Keep the two in step
                 // when changing status handling.
@@ -202,8 +202,8 @@ class CompleteViewModel : BaseViewModel() {
                 when (e) {
                     is HttpException -> {
                         when (e.code()) {
-                            400 -> emit(handleBadRequest(e))
-                            422, 500 -> emit(handleServerError(e))
+                            400 -> emit(Resource.badRequestError(e))
+                            422, 500 -> emit(Resource.unprocessableOrServerError(e))
                             else -> emit(Resource.error(data = null, message = errorMessage))
                         }
                     }
@@ -218,7 +218,7 @@ class CompleteViewModel : BaseViewModel() {
         @JvmStatic
         fun prepareGarantiPayToComplete(prepareToCompleteRequestModel: PrepareToCompleteRequestModel) =
             liveData(Dispatchers.IO, 5000) {
-                prepareGarantiPayToCompleteBlock(prepareToCompleteRequestModel)
+                CompleteViewModelPrepareGarantiPayToCompleteClosure(prepareToCompleteRequestModel).invoke(this)
             }
 
         @JvmStatic
@@ -226,16 +226,16 @@ class CompleteViewModel : BaseViewModel() {
             prepareToCompleteRequestModel: PrepareToCompleteRequestModel,
             completeGarantiPayRequestBodyModel: CompleteGarantiPayRequestBodyModel
         ) = liveData(Dispatchers.IO, 5000) {
-            completeGarantiPayToCompleteBlock(
+            CompleteViewModelCompleteGarantiPayToCompleteClosure(
                 prepareToCompleteRequestModel,
                 completeGarantiPayRequestBodyModel
-            )
+            ).invoke(this)
         }
 
         @JvmStatic
         fun prepareMasterpassToComplete(prepareToCompleteRequestModel: PrepareToCompleteRequestModel) =
             liveData(Dispatchers.IO, 5000) {
-                prepareMasterpassToCompleteBlock(prepareToCompleteRequestModel)
+                CompleteViewModelPrepareMasterpassToCompleteClosure(prepareToCompleteRequestModel).invoke(this)
             }
 
         @JvmStatic
@@ -243,29 +243,29 @@ class CompleteViewModel : BaseViewModel() {
             prepareToCompleteRequestModel: PrepareToCompleteRequestModel,
             generateMasterpassTokenRequestModel: GenerateMasterpassTokenRequestModel
         ) = liveData(Dispatchers.IO, 5000) {
-            getCraftgateMasterpassesGenerateTokenBlock(
+            CompleteViewModelGetCraftgateMasterpassesGenerateTokenClosure(
                 prepareToCompleteRequestModel,
                 generateMasterpassTokenRequestModel
-            )
+            ).invoke(this)
         }
 
         @JvmStatic
         fun crafgateInitializeGarantiPay(prepareToCompleteRequestModel: PrepareToCompleteRequestModel) =
             liveData(Dispatchers.IO, 5000) {
-                crafgateInitializeGarantiPayBlock(prepareToCompleteRequestModel)
+                CompleteViewModelCrafgateInitializeGarantiPayClosure(prepareToCompleteRequestModel).invoke(this)
             }
 
 
         @JvmStatic
         fun craftgateGarantipayComplete(prepareToCompleteRequestModel: PrepareToCompleteRequestModel) =
             liveData(Dispatchers.IO, 5000) {
-                craftgateGarantipayCompleteBlock(prepareToCompleteRequestModel)
+                CompleteViewModelCraftgateGarantipayCompleteClosure(prepareToCompleteRequestModel).invoke(this)
             }
 
         @JvmStatic
         fun prepareBkmToComplete(prepareToCompleteRequestModel: PrepareToCompleteRequestModel) =
             liveData(Dispatchers.IO, 5000) {
-                prepareBkmToCompleteBlock(prepareToCompleteRequestModel)
+                CompleteViewModelPrepareBkmToCompleteClosure(prepareToCompleteRequestModel).invoke(this)
             }
     }
 
@@ -274,6 +274,6 @@ class CompleteViewModel : BaseViewModel() {
      */
     fun getInit(initRequestModel: InitRequestModel) =
             liveData(Dispatchers.IO, 5000) {
-                getInitBlock(initRequestModel)
+                CompleteViewModelGetInitClosure(initRequestModel).invoke(this)
             }
 }

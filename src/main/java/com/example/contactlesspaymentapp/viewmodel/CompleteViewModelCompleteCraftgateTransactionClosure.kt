@@ -14,13 +14,13 @@ import java.net.SocketTimeoutException
 internal class CompleteViewModelCompleteCraftgateTransactionClosure(
     private val completeTransactionHeaderAndPathRequestModel: CompleteTransactionHeaderAndPathRequestModel,
     private val completeTransactionRequestBodyModel: CompleteTransactionRequestBodyModel
-) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * Runs inside a LiveData builder; every path ends with exactly one emit after the loading
      * emit, so observers always leave the loading state.
      */
-    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
 
         // Emitted before the network call so the loading state is shown even if the call fails at
         // once.
@@ -29,7 +29,7 @@ internal class CompleteViewModelCompleteCraftgateTransactionClosure(
 
             // The body is read fully into a string before parsing; a non-2xx reply never reaches
             // here because Retrofit throws HttpException instead.
-            val jsonString = TransactionServiceRepository.transactionApiHelper.service.completeCraftgateTransaction(
+            val jsonString = TransactionServiceRepository.transactionApiHelper.transactionApiService.completeCraftgateCreditCard(
                 completeTransactionHeaderAndPathRequestModel.code,
                 completeTransactionHeaderAndPathRequestModel.customerGuid,
                 completeTransactionHeaderAndPathRequestModel.client,

@@ -14,13 +14,13 @@ import java.net.SocketTimeoutException
 internal class CompleteViewModelCompleteGarantiPayToCompleteClosure(
     private val prepareToCompleteRequestModel: PrepareToCompleteRequestModel,
     private val completeGarantiPayRequestBodyModel: CompleteGarantiPayRequestBodyModel
-) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * Same flow as the Craftgate completion: one loading emit, then exactly one success or error
      * emit.
      */
-    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
 
         // Loading goes out first so the screen updates before the request is sent.
         scope.emit(Resource.loading())
@@ -28,7 +28,7 @@ internal class CompleteViewModelCompleteGarantiPayToCompleteClosure(
 
             // Retrofit throws HttpException for non-2xx status codes, so only successful bodies
             // are read and parsed here.
-            val jsonString = TransactionServiceRepository.transactionApiHelper.service.completeGarantiPay(
+            val jsonString = TransactionServiceRepository.transactionApiHelper.transactionApiService.completeGarantiPay(
                 prepareToCompleteRequestModel.code,
                 prepareToCompleteRequestModel.customerGuid,
                 prepareToCompleteRequestModel.client,

@@ -14,18 +14,18 @@ import java.net.SocketTimeoutException
 internal class CompleteViewModelCompleteMasterpassThreeDsViaCraftgateClosure(
     private val prepareToCompleteRequestModel: PrepareToCompleteRequestModel,
     private val completeMasterpassRequestBodyModel: CompleteCraftgateMasterpassRequestModel
-) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * Emits loading, then exactly one success or error result for the Masterpass completion.
      */
-    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
 
         try {
             // Unlike the other completions, no code value is passed, and the body is read as a
             // character stream for Gson to parse directly.
-            val jsonString = TransactionServiceRepository.transactionApiHelper.service.completeCraftgateMasterpass(
+            val jsonString = TransactionServiceRepository.transactionApiHelper.transactionApiService.completeCraftgateMasterpass(
                 prepareToCompleteRequestModel.customerGuid,
                 prepareToCompleteRequestModel.client,
                 prepareToCompleteRequestModel.clientVersion,

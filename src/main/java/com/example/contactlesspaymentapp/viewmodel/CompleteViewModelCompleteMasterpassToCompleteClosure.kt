@@ -32,7 +32,7 @@ internal class CompleteViewModelCompleteMasterpassToCompleteClosure(
             scope.emit(
                     Resource.success(
                             IntentUtil.gson.fromJson(
-                                    TransactionServiceRepository.transactionApiHelper.service.completeMasterpass(
+                                    TransactionServiceRepository.transactionApiHelper.transactionApiService.completeMasterpass(
                                             prepareToCompleteRequestModel.code,
                                             prepareToCompleteRequestModel.customerGuid,
                                             prepareToCompleteRequestModel.client,

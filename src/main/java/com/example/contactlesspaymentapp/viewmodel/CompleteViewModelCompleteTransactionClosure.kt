@@ -31,7 +31,7 @@ internal class CompleteViewModelCompleteTransactionClosure(
             scope.emit(
                     Resource.success(
                             IntentUtil.gson.fromJson(
-                                    TransactionServiceRepository.transactionApiHelper.service.completeTransaction(
+                                    TransactionServiceRepository.transactionApiHelper.transactionApiService.completeCreditCardTransaction(
                                             completeTransactionHeaderAndPathRequestModel.code,
                                             completeTransactionHeaderAndPathRequestModel.customerGuid,
                                             completeTransactionHeaderAndPathRequestModel.client,

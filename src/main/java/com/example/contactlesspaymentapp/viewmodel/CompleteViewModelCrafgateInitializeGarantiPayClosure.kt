@@ -28,7 +28,7 @@ internal class CompleteViewModelCrafgateInitializeGarantiPayClosure(
             scope.emit(
                     Resource.success(
                             IntentUtil.gson.fromJson(
-                                    TransactionServiceRepository.transactionApiHelper.service.initializeGarantiPay(
+                                    TransactionServiceRepository.transactionApiHelper.transactionApiService.initGarantiPay(
                                             prepareToCompleteRequestModel.code,
                                             prepareToCompleteRequestModel.customerGuid,
                                             prepareToCompleteRequestModel.client,

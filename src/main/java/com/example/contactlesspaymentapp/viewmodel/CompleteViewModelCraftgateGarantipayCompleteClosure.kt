@@ -17,18 +17,18 @@ import retrofit2.HttpException
  */
 internal class CompleteViewModelCraftgateGarantipayCompleteClosure(
     private val model: PrepareToCompleteRequestModel
-) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * Runs inside a liveData builder; every path emits loading first and then exactly one result,
      * because all exceptions are caught below.
      */
-    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
             // Any failure here or during parsing falls into the catch, so a malformed body is
             // reported as an error rather than a success.
-            val response = TransactionServiceRepository.getTransactionInstance().completeGarantipay(
+            val response = TransactionServiceRepository.transactionApiHelper.transactionApiService.completeCraftgateGarantiPay(
                 model.code,
                 model.customerGuid,
                 model.client,

@@ -19,19 +19,19 @@ import retrofit2.HttpException
 internal class CompleteViewModelGetCraftgateMasterpassesGenerateTokenClosure(
     private val model: PrepareToCompleteRequestModel?,
     private val requestModel: GenerateMasterpassTokenRequestModel?
-) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
      * Both inputs may be null; null fields are passed through to the call as they are rather than
      * rejected here.
      */
-    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
             // The whole request model goes in as one argument, while the identifying fields come
             // from the optional prepare model.
-            val response = TransactionServiceRepository.getTransactionInstance()
-                .generateCraftgateMasterpassToken(
+            val response = TransactionServiceRepository.transactionApiHelper.transactionApiService
+                .generateMasterpassToken(
                     model?.customerGuid,
                     model?.client,
                     model?.clientVersion,

@@ -17,14 +17,14 @@ import retrofit2.HttpException
  */
 internal class CompleteViewModelGetInitClosure(
     private val initRequestModel: InitRequestModel
-) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
-    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())
         try {
             // The fourth argument is always the constant 1; the other three come from the init
             // request model.
-            val response = InitServiceRepository.getInitInstance().getInit(
+            val response = InitServiceRepository.initApiHelper.initPayment(
                 initRequestModel.customerGuid,
                 initRequestModel.client,
                 initRequestModel.clientVersion,

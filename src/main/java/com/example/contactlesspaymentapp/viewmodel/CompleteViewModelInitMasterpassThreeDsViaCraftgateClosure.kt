@@ -25,7 +25,7 @@ internal class CompleteViewModelInitMasterpassThreeDsViaCraftgateClosure(
         scope.emit(Resource.Companion.loading())
         try {
             val response =
-                TransactionServiceRepository.transactionApiHelper.apiService.initMasterpassThreeDsViaCraftgate(
+                TransactionServiceRepository.transactionApiHelper.transactionApiService.initCraftgateMasterpassThreeDs(
                     prepareToCompleteRequestModel.customerGuid,
                     prepareToCompleteRequestModel.client,
                     prepareToCompleteRequestModel.clientVersion,

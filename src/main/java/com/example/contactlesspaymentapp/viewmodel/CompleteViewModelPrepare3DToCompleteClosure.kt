@@ -23,8 +23,8 @@ internal class CompleteViewModelPrepare3DToCompleteClosure(
         // Loading goes out first so the observer has a state before the network call can throw.
         scope.emit(Resource.Companion.loading())
         try {
-            val response = TransactionServiceRepository.transactionApiHelper.apiService
-                .prepare3DToComplete(
+            val response = TransactionServiceRepository.transactionApiHelper.transactionApiService
+                .prepareCreditCard3dToComplete(
                     completeTransactionHeaderAndPathRequestModel.code,
                     completeTransactionHeaderAndPathRequestModel.customerGuid,
                     completeTransactionHeaderAndPathRequestModel.client,

@@ -23,7 +23,7 @@ internal class CompleteViewModelPrepareBkmToCompleteClosure(
         scope.emit(Resource.Companion.loading())
         try {
             val response =
-                TransactionServiceRepository.transactionApiHelper.apiService.prepareBkmToComplete(
+                TransactionServiceRepository.transactionApiHelper.transactionApiService.prepareBkmToComplete(
                     prepareToCompleteRequestModel.code,
                     prepareToCompleteRequestModel.customerGuid,
                     prepareToCompleteRequestModel.client,

@@ -28,7 +28,7 @@ internal class CompleteViewModelPrepareCraftgate3DToCompleteClosure(
         scope.emit(Resource.loading())
 
         try {
-            val prepareToCompleteResponse = TransactionServiceRepository.transactionApiHelper.apiService.prepareCraftgate3DToComplete(
+            val prepareToCompleteResponse = TransactionServiceRepository.transactionApiHelper.transactionApiService.initCraftgateCreditCardThreeDs(
                 completeTransactionHeaderAndPathRequestModel.customerGuid,
                 completeTransactionHeaderAndPathRequestModel.client,
                 completeTransactionHeaderAndPathRequestModel.clientVersion,

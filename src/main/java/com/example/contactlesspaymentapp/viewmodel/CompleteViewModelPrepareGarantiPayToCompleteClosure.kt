@@ -25,7 +25,7 @@ internal class CompleteViewModelPrepareGarantiPayToCompleteClosure(
 
         try {
             val prepareToCompleteResponse =
-                TransactionServiceRepository.transactionApiHelper.apiService.prepareGarantiPayToComplete(
+                TransactionServiceRepository.transactionApiHelper.transactionApiService.prepareGarantiPayToComplete(
                     prepareToCompleteRequestModel.code,
                     prepareToCompleteRequestModel.customerGuid,
                     prepareToCompleteRequestModel.client,

@@ -25,7 +25,7 @@ internal class CompleteViewModelPrepareMasterpassToCompleteClosure(
 
         try {
             val prepareToCompleteResponse =
-                TransactionServiceRepository.transactionApiHelper.apiService.prepareMasterpassToComplete(
+                TransactionServiceRepository.transactionApiHelper.transactionApiService.prepareMasterpassToComplete(
                     prepareToCompleteRequestModel.code,
                     prepareToCompleteRequestModel.customerGuid,
                     prepareToCompleteRequestModel.client,

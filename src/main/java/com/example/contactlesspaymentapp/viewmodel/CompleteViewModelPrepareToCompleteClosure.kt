@@ -28,7 +28,7 @@ internal class CompleteViewModelPrepareToCompleteClosure(
         try {
             // The raw body is parsed below with Gson rather than by the API layer, so a parse
             // failure is also caught and reported as an error.
-            val body = TransactionServiceRepository.transactionApiHelper.prepareToComplete(
+            val body = TransactionServiceRepository.transactionApiHelper.prepareCreditCardToComplete(
                 model.code,
                 model.store,
                 model.customerGuid,

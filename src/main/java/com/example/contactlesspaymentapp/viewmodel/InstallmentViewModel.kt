@@ -23,7 +23,7 @@ class InstallmentViewModel : BaseViewModel() {
             try {
                 val result =
                     InstallmentServiceRepository.installmentApiHelper.getInstallments(
-                        installmentsRequestModel.store, installmentsRequestModel.creditCardNumber, installmentsRequestModel.customerGuid!!,
+                        installmentsRequestModel.store, installmentsRequestModel.creditCardNumber, installmentsRequestModel.customerGuid,
                         installmentsRequestModel.client, installmentsRequestModel.clientVersion, installmentsRequestModel.code
                     )
 
@@ -108,7 +108,7 @@ class InstallmentViewModel : BaseViewModel() {
             try {
                 val result =
                     InstallmentServiceRepository.installmentApiHelper.getCraftgateInstallments(
-                        craftgateInstallmentsRequestModel.customerGuid!!, craftgateInstallmentsRequestModel.client, craftgateInstallmentsRequestModel.clientVersion,
+                        craftgateInstallmentsRequestModel.customerGuid, craftgateInstallmentsRequestModel.client, craftgateInstallmentsRequestModel.clientVersion,
                         craftgateInstallmentsRequestModel.transactionCode, craftgateInstallmentsRequestModel.price, craftgateInstallmentsRequestModel.binNumber
                     )
 
@@ -181,7 +181,7 @@ class InstallmentViewModel : BaseViewModel() {
             try {
                 val result =
                     InstallmentServiceRepository.installmentApiHelper.getCampaigns(
-                        installmentCampaignRequestModel.store, installmentCampaignRequestModel.creditCardNumber, installmentCampaignRequestModel.customerGuid!!,
+                        installmentCampaignRequestModel.store, installmentCampaignRequestModel.creditCardNumber, installmentCampaignRequestModel.customerGuid,
                         installmentCampaignRequestModel.client, installmentCampaignRequestModel.clientVersion
                     )
 

@@ -26,7 +26,7 @@ class PaymentViewModel : BaseViewModel() {
                 emit(Resource.loading())
                 try {
                     val paymentMethodResult =
-                        PaymentMethodServiceRepository.paymentMethodApiHelper.getPaymentMethods(paymentMethodRequest.store, paymentMethodRequest.customerGuid!!, paymentMethodRequest.client, paymentMethodRequest.clientVersion!!)
+                        PaymentMethodServiceRepository.paymentMethodApiHelper.getPaymentMethods(paymentMethodRequest.store, paymentMethodRequest.customerGuid, paymentMethodRequest.client, paymentMethodRequest.clientVersion)
                     // The raw body is parsed by hand with the shared Gson instance, so a malformed
                     // body throws here and ends up in the generic error branch.
                     val response =

@@ -13,12 +13,12 @@ import com.telnedex.beymen.R
  */
 abstract class BaseActivity<DB : ViewDataBinding>(private val layoutId: Int) : AppCompatActivity() {
 
-    var binding: DB? = null
+    lateinit var binding: DB
     /**
      * Caches the first non-null binding; reading it before onCreate throws, and later changes to
      * binding are not seen.
      */
-    val bindingLazy = lazy { binding!! }
+    val bindingLazy = lazy { binding }
     var progressDialog: ProgressDialog? = null
 
     companion object {

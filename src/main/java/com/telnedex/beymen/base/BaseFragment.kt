@@ -15,12 +15,13 @@ import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.utils.PriceFormatter
 
 abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment() {
-    var binding: DB? = null
+    private var inflatedBinding: DB? = null
     /**
-     * Holds the first binding inflated; after onDestroy clears binding, this still returns the old
-     * one.
+     * Holds the first binding inflated; after onDestroy clears inflatedBinding, this still returns
+     * the old one.
      */
-    private val bindingLazy = lazy { binding!! }
+    private val bindingLazy = lazy { inflatedBinding!! }
+    val binding: DB get() = bindingLazy.value
     /**
      * The host must be HomeActivity, or the cast fails on first use.
      */
@@ -35,12 +36,16 @@ abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment(
 
     fun requireBinding(): DB = bindingLazy.value
 
-    fun showToast(message: String) {
+    fun showMessage(message: String) {
         // Uses the nullable context, so calling this while detached passes null to Toast.
         return Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    fun refreshHomeActivity() {
+    fun showLoading() {
+        homeActivityLazy.value.showLoading()
+    }
+
+    fun hideLoading() {
         homeActivityLazy.value.hideLoading()
     }
 
@@ -49,17 +54,17 @@ abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
+        inflatedBinding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
         // Ties binding observers to the view lifecycle rather than the fragment's.
         bindingLazy.value.lifecycleOwner = viewLifecycleOwner
         return bindingLazy.value.root
     }
 
-    final override fun onDestroy() {
+    override fun onDestroy() {
         super.onDestroy()
         // Cleared in onDestroy, not onDestroyView, so the binding outlives its view until the
         // fragment is destroyed.
-        binding = null
+        inflatedBinding = null
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,4 +77,7 @@ abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment(
     }
 
     abstract fun initFragment()
+
+    /** Screen-view event of the page; subclasses send it when their screen shows. */
+    open fun sendScreenView() {}
 }

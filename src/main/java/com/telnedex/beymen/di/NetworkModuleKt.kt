@@ -1,30 +1,16 @@
 package com.telnedex.beymen.di
 
+import okhttp3.OkHttpClient
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Koin keeps one instance per single definition and builds it on first request; each Retrofit
- * service below asks for the OkHttpClient qualified as "safe", which must be registered elsewhere.
+ * service asks for the OkHttpClient qualified as "safe", which the same closure registers.
  */
-val networkModule = module {
+val networkModule = module { NetworkModuleNetworkModuleClosure.instance(this) }
 
-    // Registers the body-level logging interceptor as a singleton so every client that pulls it
-    // shares one instance.
-    single(definition = NetworkModuleNetworkModuleClosure1x1)
-    single(definition = NetworkModuleNetworkModuleClosure1x2)
-    single(definition = NetworkModuleNetworkModuleClosure1x10)
-    single(definition = NetworkModuleNetworkModuleClosure1x11)
-    single(definition = NetworkModuleNetworkModuleClosure1x12)
-    single(definition = NetworkModuleNetworkModuleClosure1x13)
-    single(definition = NetworkModuleNetworkModuleClosure1x14)
-    single(definition = NetworkModuleNetworkModuleClosure1x15)
-    single(definition = NetworkModuleNetworkModuleClosure1x16)
-    single(definition = NetworkModuleNetworkModuleClosure1x17)
-    single(definition = NetworkModuleNetworkModuleClosure1x18)
-    single(definition = NetworkModuleNetworkModuleClosure1x19)
-    single(definition = NetworkModuleNetworkModuleClosure1x20)
-    single(definition = NetworkModuleNetworkModuleClosure1x21)
-    single(definition = NetworkModuleNetworkModuleClosure1x22)
-    single(definition = NetworkModuleNetworkModuleClosure1x23)
-    single(definition = NetworkModuleNetworkModuleClosure1x24)
-}
+/** A Retrofit on the given address over the given client, reading JSON bodies with Gson. */
+internal fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit =
+    Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create()).build()

@@ -65,7 +65,7 @@ internal class NetworkModuleNetworkModuleClosure : (Module) -> Unit {
         module.single<ExceptionInterceptor>(definition = ExceptionInterceptorProvider)
         module.single<NetworkLoadingInterceptor>(definition = NetworkModuleNetworkModuleClosure1x5)
         // The session tracking interceptor is only registered when user tracking is enabled
-        if (BeymenApplication.clientPreferences.settings?.isEnableUserTrack == true) {
+        if (BeymenApplication.clientPreferences.globalSettings?.isEnableUserTrack == true) {
             // The enable-user-track setting is read once, when this closure runs, not each time
             // the interceptor is resolved. If settings are still null at that moment, the
             // interceptor is not registered for the life of the container, and a plain Koin get()

@@ -33,6 +33,7 @@ import com.telnedex.beymen.repository.WebViewWithCssRepository
 import com.telnedex.beymen.repository.WebViewWithDataRepository
 import com.telnedex.beymen.signedUserChangePassword.SignedUserChangePasswordRepository
 import com.telnedex.beymen.ui.campaigns.CampaignsRepository
+import com.telnedex.beymen.ui.cancellable.CancellableSuccessRepository
 import com.telnedex.beymen.ui.customervalidate.CustomerValidateRepository
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionRepository
 import com.telnedex.beymen.ui.productDetails.oneCard.OneCardInfoRepository
@@ -100,5 +101,6 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // already listed here would override the first or throw, depending on the module's
         // override setting, so each repository type should appear once.
         p.factory { SplashRepositoryV2Impl(get(), get()) }
+        p.factory { CancellableSuccessRepository(get()) }
     }
 }

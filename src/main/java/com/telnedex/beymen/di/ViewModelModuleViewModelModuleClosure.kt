@@ -7,6 +7,7 @@ import com.telnedex.beymen.onlinegmc.OnlineGMCViewModel
 import com.telnedex.beymen.profile.ProfileViewModel
 import com.telnedex.beymen.signedUserChangePassword.SignedUserChangePasswordViewModel
 import com.telnedex.beymen.ui.campaigns.CampaignsViewModel
+import com.telnedex.beymen.ui.cancellable.CancellableSuccessViewModel
 import com.telnedex.beymen.ui.customervalidate.CustomerValidateViewModel
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionViewModel
 import com.telnedex.beymen.ui.productDetails.oneCard.OneCardInfoViewModel
@@ -144,7 +145,7 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
             viewModel { HomeActViewModel(get()) }
             viewModel { HopiViewModel(get()) }
             viewModel { HopiCampaignViewModel(get()) }
-            viewModel { BrandViewModel() }
+            viewModel { BrandViewModel(get()) }
             viewModel { SignedUserChangePasswordViewModel(get()) }
             viewModel { DeliveryRefundViewModel(get()) }
 
@@ -169,6 +170,7 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
             // SplashViewModel and SplashViewModelV2 are separate types, so both can be registered
             // at once without one definition replacing the other.
             viewModel { SplashViewModelV2(get()) }
+            viewModel { CancellableSuccessViewModel(get()) }
         }
     }
 }

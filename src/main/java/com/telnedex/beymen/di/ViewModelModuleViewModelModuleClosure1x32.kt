@@ -15,7 +15,7 @@ internal class ViewModelModuleViewModelModuleClosure1x32 : (Scope, ParametersHol
         // Resolving still requires a BrandRepository definition; removing it from the module makes
         // this factory throw.
         val brandRepository: BrandRepository = scope.get()
-        val model = BrandViewModel()
+        val model = BrandViewModel(brandRepository)
         MutableLiveData<Any>()
         return model
     }

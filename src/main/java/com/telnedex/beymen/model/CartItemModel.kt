@@ -166,55 +166,55 @@ data class CartItemModel(
     // with formatCurrency, so the target model mixes numbers and formatted text.
     fun toProductPriceTypeAndPropertiesModel() = ProductPriceTypeAndPropertiesModel(
         isStrikeThroughPriceExists = isStrikeThroughPriceExists,
-        strikeThroughPrice = strikeThroughPrice,
-        totalStrikeThroughPrice = totalStrikeThroughPrice?.formatCurrency(),
-        priceAfterAdditionalDiscounts = actualPriceToShowOnScreen,
-        totalPriceAfterAdditionalDiscounts = itemTotalToShowOnScreen?.formatCurrency(),
+        strikeThroughPriceToShowOnScreen = strikeThroughPrice,
+        strikeThroughPriceToShowOnScreenText = totalStrikeThroughPrice?.formatCurrency(),
+        actualPriceToShowOnScreen = actualPriceToShowOnScreen,
+        actualPriceToShowOnScreenText = itemTotalToShowOnScreen?.formatCurrency(),
         secondPrice = secondPrice,
-        totalSecondPrice = totalSecondPrice?.formatCurrency(),
+        secondPriceText = totalSecondPrice?.formatCurrency(),
         newDiscountRate = discountRate?.toDouble(),
         newDiscountRateText = newDiscountRateText,
         showDefaultDiscountRate = showDefaultDiscountRate,
         productPromotions = listOf(
             ProductPromotionsModel(
-                campaignDescription = campaignDescription
+                campaignDesc = campaignDescription
             )
         ),
-        null
+        bottomBadge = null
     )
 
     // productID goes through toInt(), so a non-numeric id throws NumberFormatException here; a
     // null id gives a null id in the result, not an error.
     fun convertProductModel() : ProductDetailResponseModel = ProductDetailResponseModel(
-        id = productID?.toInt(),
-        displayName = displayName,
-        actualPriceToShowOnScreen = actualPriceToShowOnScreen,
-        categoryName = categoryName,
-        breadCrumbCategory = breadCrumbCategory,
-        brandName = brandName,
-        gtmModel = GtmModel(null, null, null, null, null, null, season, null),
-        seller = Seller(
-            displayName = sellerName,
-            sellerDisplayName = sellerName
+        ProductId = productID?.toInt(),
+        DisplayName = displayName,
+        ActualPrice = actualPriceToShowOnScreen,
+        CategoryName = categoryName,
+        BreadcrumbCategory = breadCrumbCategory,
+        BrandName = brandName,
+        GtmModel = GtmModel(null, null, null, null, null, null, season, null),
+        Seller = Seller(
+            SellerName = sellerName,
+            SellerTitle = sellerName
         ),
-        samePrice = secondPrice,
+        SecondPrice = secondPrice,
         variantId = variantID
     )
 
     // Same conversion as convertProductModel for the newer detail model: a non-numeric productID
     // throws rather than yielding null.
     fun convertNewProductModel(): NewProductDetailResponseModel = NewProductDetailResponseModel(
-        id = productID?.toInt(),
+        productId = productID?.toInt(),
         displayName = displayName,
-        actualPriceToShowOnScreen = actualPriceToShowOnScreen,
+        actualPrice = actualPriceToShowOnScreen,
         categoryName = categoryName,
         breadcrumbCategory = breadCrumbCategory,
-        samePrice = secondPrice,
+        secondPrice = secondPrice,
         brandName = brandName,
         seller = ProductDetailSellerModel(
-            sellerDisplayName = sellerName,
+            sellerTitle = sellerName,
             sellerName = sellerName,
-            null
+            sellerCode = null
         )
     )
 

@@ -18,5 +18,5 @@ data class DeliveryToPaymentModel(
     val shippingNote: String? = null,
     val selectedCity: StorePickupDropdownItem? = null,
     val selectedStore: StorePickupDropdownItem? = null,
-    val checkoutProductsProperties: CheckoutProductsProperties = CheckoutProductsProperties(0),
+    val checkoutProductsProperties: CheckoutProductsProperties = CheckoutProductsProperties(),
 )

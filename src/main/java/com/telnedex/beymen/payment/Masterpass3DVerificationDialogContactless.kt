@@ -10,7 +10,8 @@ import android.view.Window
 import pelriren.masterpass.attributes.MasterPassWebView
 import pelriren.masterpass.attributes.PageLoadListener
 import com.example.contactlesspaymentapp.R
-import runnables.ViewRunnable
+import com.example.contactlesspaymentapp.manager.MasterpassManager
+import com.example.contactlesspaymentapp.manager.MasterpassValidateTransaction3DListener
 
 /**
  * Passing a null context throws immediately, because the argument is forced non-null before it
@@ -34,17 +35,17 @@ class Masterpass3DVerificationDialogContactless internal constructor(context: Co
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         val webView = findViewById<MasterPassWebView>(R.id.wvMasterPassVerification)
-        // This runs a ViewRunnable on the web view 300 ms after creation, once the view is
+        // This starts the 3D validation on the web view 300 ms after creation, once the view is
         // attached.
-        webView.postDelayed(ViewRunnable(webView, 1), 300)
+        webView.postDelayed({ MasterpassManager.masterpassServices.validateTransaction(webView, MasterpassValidateTransaction3DListener()) }, 300)
         webView.setPageLoadCallback(object : PageLoadListener {
             // Reveal the web view once the page has loaded
-            override fun a() {
+            override fun onPageLoaded() {
                 // The web view stays hidden until the page load callback fires.
                 webView.visibility = View.VISIBLE
             }
 
-            override fun b() {}
+            override fun onPageError() {}
         })
     }
 }

@@ -198,7 +198,7 @@ class ProductInformationPreOwnedFragment :
 
     override fun onViewCreationCompleted() {
         clientModel = BeymenApplication.clientModel
-        resellSettings = BeymenApplication.getInstance().globalSettings.resellSettings
+        resellSettings = BeymenApplication.getClientPreferences().globalSettings.resellSettings
 
         imagesAdapter =
             EasyReturnImagesAdapter {
@@ -292,7 +292,7 @@ class ProductInformationPreOwnedFragment :
                 binding.moneyTransferLayout.visibility = GONE
 
                 var isInCategorySelectionList = false
-                for (category in  BeymenApplication.getInstance().globalSettings.resellSettings.paymentSettingsWithCategory) {
+                for (category in  BeymenApplication.getClientPreferences().globalSettings.resellSettings.paymentSettingsWithCategory) {
                     if (category.categoryCode == selectedCategory) {
                         isInCategorySelectionList = true
                         break
@@ -307,7 +307,7 @@ class ProductInformationPreOwnedFragment :
                     binding.messageTextView.visibility = VISIBLE
                     binding.valuePriceTextView.visibility = VISIBLE
 
-                     for (category in  BeymenApplication.getInstance().globalSettings.resellSettings.paymentSettingsWithCategory!!) {
+                     for (category in  BeymenApplication.getClientPreferences().globalSettings.resellSettings.paymentSettingsWithCategory!!) {
                         if (selectedCategory == category.categoryCode) {
                             val offers = category.paymentSettings
                             if (offers.isNotEmpty()) {
@@ -330,7 +330,7 @@ class ProductInformationPreOwnedFragment :
                         }
                      }
 
-                    for (category in  BeymenApplication.getInstance().globalSettings.resellSettings.paymentSettingsWithCategory) {
+                    for (category in  BeymenApplication.getClientPreferences().globalSettings.resellSettings.paymentSettingsWithCategory) {
                         if (selectedCategory == category.categoryCode) {
                             val offers = category.paymentSettings
                             if (offers.isNotEmpty()) {
@@ -525,7 +525,7 @@ class ProductInformationPreOwnedFragment :
 
             if (selectedCategory.isNotEmpty()) {
 
-                val offers = BeymenApplication.getInstance().globalSettings.resellSettings.paymentSettingsWithCategory
+                val offers = BeymenApplication.getClientPreferences().globalSettings.resellSettings.paymentSettingsWithCategory
                 // Payment types are ordered by descending string value. For example,
                 // "money_transfer", "gift_card" and "card" give "money_transfer". If the category
                 // or its types are not found, a toast is shown and TypeA is used, but navigation

@@ -43,7 +43,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                 "CustomerInformationPreOwnedFragment" -> {
                     // Without a logged-in user this page is opened through the navigation helper
                     // instead of the profile nav graph.
-                    if(clientPreferences.user != null) {
+                    if(BeymenApplication.clientPreferences.user != null) {
                         navController().navigate(R.id.action_navigation_profile_to_customerInformationPreOwnedFragment)
                     }else{
                         NavigationHelper.navigateWithView(26, requireContext())
@@ -75,9 +75,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
             if (it is OnSuccess) {
                 // Sit builds read the test variant of the timeline flag
                 val showTimeline = if ("prodStorefront".contains("sit", false))
-                    BeymenApplication.clientPreferences().getBoolean("android_show_onecard_timeline_flag_test")
+                    BeymenApplication.getClientPreferences().getBoolean("android_show_onecard_timeline_flag_test")
                 else
-                    BeymenApplication.clientPreferences().getBoolean("android_show_onecard_timeline_flag")
+                    BeymenApplication.getClientPreferences().getBoolean("android_show_onecard_timeline_flag")
                 // Card visibility is only updated when the timeline flag is off; with it on,
                 // hasOneCard stays false and loginButton keeps its layout visibility.
                 if (!showTimeline) {
@@ -105,8 +105,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
             } else if (it is OnSuccess) {
                 hideLoading()
                 (it.data as BaseResponseModel<UserInfoResponseModel?>?)?.result?.main?.let { main ->
-                    val preferences = clientPreferences
-                    val user = clientPreferences.user
+                    val preferences = BeymenApplication.clientPreferences
+                    val user = BeymenApplication.clientPreferences.user
                     // Missing fields become empty strings, except birthday, which falls back to
                     // the localized "select birth day" text so the form shows a prompt.
                     user.ID = main.ID?.toString() ?: ""
@@ -126,8 +126,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
 
                     // The saved user is persisted separately from the current user and then sent
                     // back to the view model so both stay in step.
-                    clientPreferences.setSavedUser(clientPreferences.user)
-                    viewModel.updateUserInfo(clientPreferences.user)
+                    BeymenApplication.clientPreferences.setSavedUser(BeymenApplication.clientPreferences.user)
+                    viewModel.updateUserInfo(BeymenApplication.clientPreferences.user)
                 }
 
             } else if (it is OnError) {
@@ -142,7 +142,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
             } else if (it is OnSuccess) {
                 hideLoading()
                 showMessage(getString(R.string.logout_message))
-                val preferences = clientPreferences
+                val preferences = BeymenApplication.clientPreferences
                 FirebaseManager.pageView(
                     FireBasePageViewModel(
                         "/customer/logout",
@@ -204,8 +204,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
         FirebaseManager.pageView(
             FireBasePageViewModel(
                 "/customer",
-                BeymenApplication.clientPreferences().user,
-                BeymenApplication.clientPreferences().userProperties,
+                BeymenApplication.getClientPreferences().user,
+                BeymenApplication.getClientPreferences().userProperties,
                 previousScreenName = lastScreen))
     }
 

@@ -1,10 +1,10 @@
 package com.telnedex.beymen.repository
 
 import com.telnedex.beymen.data.remote.factories.CategoryFactory
+import com.telnedex.beymen.data.safeApiCall
 
-/**
- * This exposes the factory only.
- */
 class BrandRepository (
     val categoryFactory: CategoryFactory
-)
+) {
+    suspend fun getBrands(url: String) = safeApiCall { categoryFactory.getBrands(url) }
+}

@@ -1,5 +1,7 @@
 package com.telnedex.beymen.repository
 
+import androidx.lifecycle.MutableLiveData
+import com.telnedex.beymen.model.responses.CartSummaryResponseModel
 import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.data.remote.factories.BKMTestFactory
@@ -64,7 +66,7 @@ class CartRepository (
 
     suspend fun getUserInformation() : StatusModel<BaseResponseModel<GetAllUserInfoModel>>{
         return safeApiCall {
-            userFactory.getUserInformation()
+            userFactory.getAllUserInfo()
         }
     }
 
@@ -137,5 +139,7 @@ class CartRepository (
         }
     }
 
-
+    fun getCartSummaryV2(liveData: MutableLiveData<StatusModel<CartSummaryResponseModel>>) {
+        cartFactory.getCartSummaryV2().enqueue(CartRepositoryGetCartSummaryV2Closure(liveData))
+    }
 }

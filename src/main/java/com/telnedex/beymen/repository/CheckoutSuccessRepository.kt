@@ -20,7 +20,7 @@ class CheckoutSuccessRepository(
     }
 
     suspend fun getUserProperty() = safeApiCall {
-        userFactory.getUserProperty()
+        userFactory.getAllUserInfo()
     }
 
     /**

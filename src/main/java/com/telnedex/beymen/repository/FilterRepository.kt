@@ -11,15 +11,15 @@ class FilterRepository (
 ){
 
     /**
-     * A null page or isFirstRequest is forwarded as-is, and empty maps add no filters or queries.
+     * Nulls are forwarded as-is, and empty maps add no filters or queries.
      */
     suspend fun searchProductList(
-        searchKey: String,
-        filterOption: Map<String, String>,
+        searchKey: String?,
+        filterOption: Map<String, String>?,
         page: Int?,
-        customerSessionId: String,
+        customerSessionId: String?,
         isFirstRequest: Boolean?,
-        otherQueries: Map<String, String>
+        otherQueries: Map<String, String>?
     ): StatusModel<BaseResponseModel<ProductListResponse>> {
         return safeApiCall { productFactory.searchProducts(searchKey, filterOption, page, customerSessionId, isFirstRequest, otherQueries) }
     }
@@ -28,11 +28,11 @@ class FilterRepository (
      * This is the same as searchProductList without a search key, so it lists by filters only.
      */
     suspend fun getProductList(
-        filterOption: Map<String, String>,
+        filterOption: Map<String, String>?,
         page: Int?,
-        customerSessionId: String,
+        customerSessionId: String?,
         isFirstRequest: Boolean?,
-        otherQueries: Map<String, String>
+        otherQueries: Map<String, String>?
     ): StatusModel<BaseResponseModel<ProductListResponse>> {
         return safeApiCall { productFactory.getProductList(filterOption, page, customerSessionId, isFirstRequest, otherQueries) }
     }

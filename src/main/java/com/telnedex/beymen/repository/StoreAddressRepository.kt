@@ -2,11 +2,15 @@ package com.telnedex.beymen.repository
 
 import com.telnedex.beymen.data.remote.factories.CategoryFactory
 import com.telnedex.beymen.data.remote.factories.StoreFactory
+import com.telnedex.beymen.data.safeApiCall
 
-/**
- * Holds the category and store factories only; it declares no operations of its own.
- */
 class StoreAddressRepository(
     val categoryFactory: CategoryFactory,
     val storeFactory: StoreFactory
-)
+) {
+    suspend fun getAddresses() = safeApiCall { categoryFactory.getAddressList() }
+
+    suspend fun getCities(countryID: Int) = safeApiCall { storeFactory.getCitiesForClickAndCollect(countryID) }
+
+    suspend fun getStores(cityID: Int) = safeApiCall { storeFactory.getPickupLocations(cityID) }
+}

@@ -69,7 +69,7 @@ class UserAccountUpdateFragment :
                         hideLoading()
                         (statusModel.data as BaseResponseModel<GetAllUserInfoModel>?)?.let { response ->
                             response.result?.userInfo?.main?.let { userInfoDetailModel ->
-                                with(getClientPreferences().getUser()) {
+                                with(BeymenApplication.getClientPreferences().getUser()) {
                                     // Missing fields are stored as empty strings rather than null,
                                     // so later getters on the stored user see text.
                                     setID(userInfoDetailModel.id?.toString() ?: "")
@@ -96,16 +96,16 @@ class UserAccountUpdateFragment :
                                     setEmail(userInfoDetailModel.email ?: "")
                                     // The edited user is written back before being read again, so
                                     // the posted model and tracking below see the new values.
-                                    getClientPreferences().setUser(this)
-                                    getClientPreferences().updateUserInfo(getClientPreferences().getUser())
-                                    viewModel.userModel.postValue(getClientPreferences().getUser())
-                                    if (getClientPreferences().getUser().getCellPhone().isNullOrEmpty()) {
+                                    BeymenApplication.getClientPreferences().setUser(this)
+                                    BeymenApplication.getClientPreferences().updateUserInfo(BeymenApplication.getClientPreferences().getUser())
+                                    viewModel.userModel.postValue(BeymenApplication.getClientPreferences().getUser())
+                                    if (BeymenApplication.getClientPreferences().getUser().getCellPhone().isNullOrEmpty()) {
                                         // Set only when the phone is missing; it is never reset to
                                         // false here.
                                         viewModel.phoneNumberMissing.value = true
                                     }
 
-                                    val userModel = getClientPreferences().getUser()
+                                    val userModel = BeymenApplication.getClientPreferences().getUser()
                                     val dornetraUserModel: DornetraUserModel
 
                                     DornetraUserModel().also {
@@ -125,7 +125,7 @@ class UserAccountUpdateFragment :
                                     BeymenApplication.tracker.sendScreenView(
                                         "/customer/info",
                                         userModel,
-                                        getClientPreferences().getGender()
+                                        BeymenApplication.getClientPreferences().getGender()
                                     )
                                 }
                             }
@@ -134,8 +134,8 @@ class UserAccountUpdateFragment :
                         // response had no user data, using whatever user is stored.
                         if (BeymenApplication.getPreferences().getConfiguration().isMasterPassActive) {
                             PaymentUtilsManager.checkMasterPass(
-                                getClientPreferences().getUser().getCellPhoneNumberWithCode(),
-                                getClientPreferences().getUser().getID(), CheckForMasterPassListener(this)
+                                BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode(),
+                                BeymenApplication.getClientPreferences().getUser().getID(), CheckForMasterPassListener(this)
                             )
                         }
                     }
@@ -170,8 +170,8 @@ class UserAccountUpdateFragment :
                         }
                         FireBasePageViewModel(
                             pageName = "/customer/info/update",
-                            userStatus = getClientPreferences().getUser(),
-                            gender = getClientPreferences().getGender(),
+                            userStatus = BeymenApplication.getClientPreferences().getUser(),
+                            gender = BeymenApplication.getClientPreferences().getGender(),
                             trackingSource = BeymenApplication.trackingSource,
                         ).also {
                             BeymenApplication.tracker.sendPageView(it)
@@ -212,13 +212,13 @@ class UserAccountUpdateFragment :
                     // The stored number carries the 90 prefix while the form number does not, so
                     // the prefix is added before comparing.
                     if (viewModel.hasMasterPassAccount &&
-                        getClientPreferences().getUser().getCellPhoneNumberWithCode() != "90${userModel.getCellPhone()}"
+                        BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode() != "90${userModel.getCellPhone()}"
                     ) {
                         // Loading stays visible until showMasterPassPinDialog hides it when the
                         // PIN is requested.
                         showLoading()
 
-                        val oldCellPhone = getClientPreferences().getUser().getCellPhoneNumberWithCode()
+                        val oldCellPhone = BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode()
                         val newCellPhone = "90${userModel.getCellPhone()}"
                         val dialogPinMasterPassCompose = DialogPinMasterPass(
                             getActivityContext(),

@@ -12,16 +12,21 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Routes every response to handleResponse, whether successful or not; failures other than an SSL
- * handshake error go to onGeneralFailure.
+ * Routes every response to onResponseReceived (by default handleResponse), whether successful or
+ * not; failures other than an SSL handshake error go to onFailureReceived (by default
+ * onGeneralFailure).
  */
 public abstract class CustomRetrofitCallback<T> implements Callback<T> {
 
     public void onGeneralFailure(){}
 
+    public void onFailureReceived(Call<T> call, Throwable t) {
+        onGeneralFailure();
+    }
+
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        // SSL handshake failures never call onGeneralFailure, so the caller gets no callback for
+        // SSL handshake failures never call onFailureReceived, so the caller gets no callback for
         // them; a certificate cause also shows a dialog.
         if (t instanceof SSLHandshakeException) {
             if (t.getCause() instanceof CertificateException) {
@@ -30,14 +35,18 @@ public abstract class CustomRetrofitCallback<T> implements Callback<T> {
             FirebaseCrashlytics.getInstance().log("ssl handshake exception");
             FirebaseCrashlytics.getInstance().recordException(t);
         } else {
-            onGeneralFailure();
+            onFailureReceived(call, t);
         }
     }
 
-    abstract public void handleResponse(Response response);
+    public void handleResponse(Response response) {}
+
+    public void onResponseReceived(Call<T> call, Response<T> response) {
+        handleResponse(response);
+    }
 
     @Override
     public final void onResponse(Call<T> call, Response<T> response){
-        handleResponse(response);
+        onResponseReceived(call, response);
     }
 }

@@ -101,5 +101,5 @@ class InternetManager(context: Context) {
         }
     }
 
-    fun isConnected(): Boolean = mutableConnectionState.value
+    val isConnected: Boolean get() = mutableConnectionState.value
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class LiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    val pending = AtomicBoolean(false)
 
     /**
      * One shared pending flag means with several observers only the first notified one receives

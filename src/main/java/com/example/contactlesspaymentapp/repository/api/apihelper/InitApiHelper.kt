@@ -10,9 +10,9 @@ class InitApiHelper(_initApiService: InitApiService) {
     private val initApiService = _initApiService
 
     suspend fun initPayment(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         storeId: Int
     ) = initApiService.initPayment(
         customerGuid,

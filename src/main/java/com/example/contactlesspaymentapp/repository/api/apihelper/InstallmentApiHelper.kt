@@ -12,9 +12,9 @@ class InstallmentApiHelper(_installmentApiService: InstallmentApiService) {
     suspend fun getCampaigns(
         storeId: Int,
         creditCardNumber: String,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = installmentApiService.getCampaigns(
         storeId,
         creditCardNumber,
@@ -30,9 +30,9 @@ class InstallmentApiHelper(_installmentApiService: InstallmentApiService) {
     suspend fun getInstallments(
         storeId: Int,
         creditCardNumber: String,
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         code: Long?
     ) = installmentApiService.getInstallments(
         customerGuid,
@@ -47,9 +47,9 @@ class InstallmentApiHelper(_installmentApiService: InstallmentApiService) {
      * Any null among TransactionCode, Price and BinNumber is left out of the query string.
      */
     suspend fun getCraftgateInstallments(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         TransactionCode: Int?,
         Price: Double?,
         BinNumber: Int?

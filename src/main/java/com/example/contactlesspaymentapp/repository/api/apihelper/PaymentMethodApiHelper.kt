@@ -12,9 +12,9 @@ class PaymentMethodApiHelper(_paymentApiService: PaymentApiService) {
 
     suspend fun getPaymentMethods(
         storeId: Int,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = paymentApiService
         .getPaymentMethods(
             storeId,

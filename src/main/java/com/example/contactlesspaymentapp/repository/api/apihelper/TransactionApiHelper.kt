@@ -22,9 +22,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      */
     suspend fun initGarantiPay(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = transactionApiService.initGarantiPay(
         code,
         customerGuid,
@@ -37,9 +37,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      */
     suspend fun completeGarantiPay(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeGarantiPayRequestBodyModel: CompleteGarantiPayRequestBodyModel
     ) = transactionApiService.completeGarantiPay(
         code,
@@ -51,9 +51,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
 
     suspend fun prepareGarantiPayToComplete(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
 
     ) = transactionApiService.prepareGarantiPayToComplete(
         code,
@@ -69,9 +69,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
     suspend fun prepareCreditCardToComplete(
         code: Long?,
         store: Int,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = transactionApiService.prepareCreditCardToComplete(
         code,
         store,
@@ -85,9 +85,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      */
     suspend fun completeCreditCard3d(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = transactionApiService.completeCreditCard3d(
         code,
         customerGuid,
@@ -100,9 +100,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      */
     suspend fun prepareCreditCard3dToComplete(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeRequestBody: CompleteTransactionRequestBodyModel
     ) = transactionApiService.prepareCreditCard3dToComplete(
         code,
@@ -114,9 +114,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
 
     suspend fun completeCreditCardTransaction(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeRequestBody: CompleteTransactionRequestBodyModel
     ) = transactionApiService.completeCreditCardTransaction(
         code,
@@ -128,9 +128,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
 
     suspend fun prepareBkmToComplete(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = transactionApiService.prepareBkmToComplete(
         code,
         customerGuid,
@@ -140,9 +140,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
 
     suspend fun prepareMasterpassToComplete(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = transactionApiService.prepareMasterpassToComplete(
         code,
         customerGuid,
@@ -152,9 +152,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
 
     suspend fun completeMasterpass(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeMasterpassRequestBodyModel: CompleteMasterpassRequestBodyModel
     ) = transactionApiService.completeMasterpass(
         code,
@@ -169,9 +169,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      * value makes Retrofit throw IllegalArgumentException.
      */
     suspend fun createTransaction(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         contentType: String,
         store: TransactionRequestBody
     ) = transactionApiService.createTransaction(
@@ -186,9 +186,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      * code is a non-null Long, so the path segment is always filled.
      */
     suspend fun getTransaction(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         contentType: String,
         code: Long
 
@@ -205,9 +205,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      */
     suspend fun completeCraftgateGarantiPay(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?
     ) = transactionApiService.completeCraftgateGarantiPay(
         code,
         customerGuid,
@@ -216,9 +216,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
     )
 
     suspend fun generateMasterpassToken(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         generateMasterpassTokenRequestModel: GenerateMasterpassTokenRequestModel
     ) = transactionApiService.generateMasterpassToken(
         customerGuid,
@@ -232,9 +232,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      * the same request model type.
      */
     suspend fun initCraftgateMasterpassThreeDs(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeMasterpassRequestBodyModel: CompleteCraftgateMasterpassRequestModel
     ) = transactionApiService.initCraftgateMasterpassThreeDs(
         customerGuid,
@@ -244,9 +244,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
     )
 
     suspend fun completeCraftgateMasterpassThreeDs(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeMasterpassRequestBodyModel: CompleteCraftgateMasterpassRequestModel
     ) = transactionApiService.completeCraftgateMasterpassThreeDs(
         customerGuid,
@@ -256,9 +256,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
     )
 
     suspend fun completeCraftgateMasterpass(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeMasterpassRequestBodyModel: CompleteCraftgateMasterpassRequestModel
     ) = transactionApiService.completeCraftgateMasterpass(
         customerGuid,
@@ -268,9 +268,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
     )
 
     suspend fun initCraftgateCreditCardThreeDs(
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeRequestBody: CompleteCraftgateTransactionRequestBodyModel
     ) = transactionApiService.initCraftgateCreditCardThreeDs(
         customerGuid,
@@ -285,9 +285,9 @@ class TransactionApiHelper(_apiService: TransactionApiService) {
      */
     suspend fun completeCraftgateCreditCard(
         code: Long?,
-        customerGuid: String,
-        client: String,
-        clientVersion: String,
+        customerGuid: String?,
+        client: String?,
+        clientVersion: String?,
         completeRequestBody: CompleteTransactionRequestBodyModel
     ) = transactionApiService.completeCraftgateCreditCard(
         code,

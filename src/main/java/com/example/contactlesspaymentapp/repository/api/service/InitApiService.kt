@@ -13,9 +13,9 @@ interface InitApiService {
      */
     @GET("payments/init")
     suspend fun initPayment(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Header("X-StoreId") storeId: Int
     ): ResponseBody
 

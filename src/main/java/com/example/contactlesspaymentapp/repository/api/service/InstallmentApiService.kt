@@ -17,9 +17,9 @@ interface InstallmentApiService {
     suspend fun getCampaigns(
         @Path("store") store: Int,
         @Path("creditCardNumber") creditCardNumber: String,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
 
@@ -28,9 +28,9 @@ interface InstallmentApiService {
      */
     @GET("installments/{store}/{creditCardNumber}")
     suspend fun getInstallments(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Path("store") store: Int,
         @Path("creditCardNumber") creditCardNumber: String,
         @Query("code") code: Long?
@@ -43,9 +43,9 @@ interface InstallmentApiService {
      */
     @GET("craftgate/installments")
     suspend fun getCraftgateInstallments(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Query("TransactionCode") transactionCode: Int?,
         @Query("Price") price: Double?,
         @Query("BinNumber") binNumber: Int?,

@@ -15,8 +15,8 @@ interface PaymentApiService {
     @GET("payments/store/{storeId}/methods")
     suspend fun getPaymentMethods(
         @Path("storeId") store: Int,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 }

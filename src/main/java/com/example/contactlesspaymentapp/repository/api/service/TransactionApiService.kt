@@ -29,9 +29,9 @@ interface TransactionApiService {
     @GET("craftgate/garanti-pay/initialize")
     suspend fun initGarantiPay(
         @Query("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
     /**
@@ -41,35 +41,35 @@ interface TransactionApiService {
     @POST("transactions/{code}/garanti_pay/complete")
     suspend fun completeGarantiPay(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeGarantiPayRequestBodyModel: CompleteGarantiPayRequestBodyModel
     ): ResponseBody
 
     @GET("transactions/{code}/garanti_pay/prepare-to-complete")
     suspend fun prepareGarantiPayToComplete(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
     @GET("transactions/{code}/credit_card/prepare-to-complete")
     suspend fun prepareCreditCardToComplete(
         @Path("code") code: Long?,
         @Query("store") store: Int,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
     @POST("transactions/{code}/credit_card_3d/complete")
     suspend fun completeCreditCard3d(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
     /**
@@ -78,43 +78,43 @@ interface TransactionApiService {
     @POST("transactions/{code}/credit_card_3d/prepare-to-complete")
     suspend fun prepareCreditCard3dToComplete(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeRequestBody: CompleteTransactionRequestBodyModel
     ): ResponseBody
 
     @POST("transactions/{code}/credit_card/complete")
     suspend fun completeCreditCardTransaction(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeRequestBody: CompleteTransactionRequestBodyModel
     ): ResponseBody
 
     @GET("transactions/{code}/bkm/prepare-to-complete")
     suspend fun prepareBkmToComplete(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
     @GET("transactions/{code}/masterpass/prepare-to-complete")
     suspend fun prepareMasterpassToComplete(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
     @POST("transactions/{code}/masterpass/complete")
     suspend fun completeMasterpass(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeMasterpassRequestBodyModel: CompleteMasterpassRequestBodyModel
     ): ResponseBody
 
@@ -123,9 +123,9 @@ interface TransactionApiService {
      */
     @POST("transactions")
     suspend fun createTransaction(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Header("Content-Type") contentType: String,
         @Body store: TransactionRequestBody
     ): ResponseBody
@@ -135,9 +135,9 @@ interface TransactionApiService {
      */
     @GET("transactions/{code}")
     suspend fun getTransaction(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Header("Content-Type") contentType: String,
         @Path("code") code: Long
     ): ResponseBody
@@ -147,9 +147,9 @@ interface TransactionApiService {
      */
     @POST("transactions/{code}/cancel")
     suspend fun cancelTransaction(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Path("code") code: Long
     ): ResponseBody
 
@@ -159,40 +159,40 @@ interface TransactionApiService {
     @POST("craftgate/garanti-pay/complete")
     suspend fun completeCraftgateGarantiPay(
         @Query("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?
     ): ResponseBody
 
     @POST("craftgate/masterpass/generate-token")
     suspend fun generateMasterpassToken(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body generateMasterpassTokenRequestModel: GenerateMasterpassTokenRequestModel
     ): ResponseBody
 
     @POST("craftgate/masterpass/three-ds/init")
     suspend fun initCraftgateMasterpassThreeDs(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeMasterpassRequestBodyModel: CompleteCraftgateMasterpassRequestModel
     ): ResponseBody
 
     @POST("craftgate/masterpass/three-ds/complete")
     suspend fun completeCraftgateMasterpassThreeDs(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeMasterpassRequestBodyModel: CompleteCraftgateMasterpassRequestModel
     ): ResponseBody
 
     @POST("craftgate/masterpass/complete")
     suspend fun completeCraftgateMasterpass(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeMasterpassRequestBodyModel: CompleteCraftgateMasterpassRequestModel
     ): ResponseBody
 
@@ -202,18 +202,18 @@ interface TransactionApiService {
      */
     @POST("craftgate/credit-card-three-ds/init")
     suspend fun initCraftgateCreditCardThreeDs(
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeRequestBody: CompleteCraftgateTransactionRequestBodyModel
     ): ResponseBody
 
     @POST("transactions/{code}/craftgate/credit_card/complete")
     suspend fun completeCraftgateCreditCard(
         @Path("code") code: Long?,
-        @Header("Customer") customerGuid: String,
-        @Header("Client") client: String,
-        @Header("ClientVersion") clientVersion: String,
+        @Header("Customer") customerGuid: String?,
+        @Header("Client") client: String?,
+        @Header("ClientVersion") clientVersion: String?,
         @Body completeRequestBody: CompleteTransactionRequestBodyModel
     ): ResponseBody
 

@@ -6,6 +6,8 @@ import com.telnedex.beymen.model.AgreementModel
 import com.telnedex.beymen.model.HopiUpdateModel
 import com.telnedex.beymen.model.HopiUpdateResult
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.CartHistoryResponse
+import com.telnedex.beymen.model.responses.CartSummaryResponseModel
 import com.telnedex.beymen.model.responses.HopiResponseModel
 import com.telnedex.beymen.model.responses.coupon.Coupon
 import com.telnedex.beymen.model.responses.globalSettings.GlobalSettingsResponseModel
@@ -83,6 +85,25 @@ interface CartFactory {
      */
     @DELETE("mbcart/removecouponcode")
     fun removeCouponCode(): Call<BaseResponseModel<JSONObject>>
+
+    @PUT("mbCart/UpdateCampaignUsagePreference")
+    suspend fun updateCampaignUsagePreference(@Query("customerWantsToUseCampaign") customerWantsToUseCampaign: Boolean?): Response<BaseResponseModel<Any>>
+
+    @GET("mbcart/getcarthistory")
+    suspend fun getCartHistory(
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Response<BaseResponseModel<CartHistoryResponse>>
+
+    @FormUrlEncoded
+    @POST("mbcart/deletecarthistory")
+    suspend fun deleteCartHistory(
+        @Field("productId") productId: Int,
+        @Field("variantId") variantId: Int
+    ): Response<BaseResponseModel<Any>>
+
+    @GET("mbCart/summary")
+    fun getCartSummaryV2(): Call<CartSummaryResponseModel>
 
     @GET("mbSetting/GlobalSettings")
     suspend fun getGlobalSettings(): Response<BaseResponseModel<GlobalSettingsResponseModel>>

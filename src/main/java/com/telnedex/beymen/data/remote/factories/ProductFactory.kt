@@ -8,6 +8,10 @@ import com.telnedex.beymen.model.responses.BaseContentResponseModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.QuickSearchResponse
 import com.telnedex.beymen.model.responses.SearchByMenuTypeIdResponse
+import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
+import com.telnedex.beymen.model.responses.productDetail.ProductStockResponseModel
+import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCheckout
+import com.telnedex.beymen.model.responses.wideEyes.WideEyesWidgetResponseModel
 import com.telnedex.beymen.model.responses.productDetail.productV2.DeliveryRefundModel
 import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardInfo
 import com.telnedex.beymen.model.responses.productListResponse.ProductListResponse
@@ -45,6 +49,21 @@ interface ProductFactory {
     @GET
     suspend fun getContentByUrl(@Url url: String): Response<BaseContentResponseModel<ContentModel>>
 
+
+    @GET
+    suspend fun getOneCardPointInfo(@Url url: String): Response<BaseResponseModel<OneCardPointInfoCheckout>>
+
+    @GET("api/mbProduct/product")
+    suspend fun getProductDetail(
+        @Query("productId") productId: String,
+        @Query("adId") productAdId: String?
+    ): Response<BaseResponseModel<ProductDetailResponseModel>>
+
+    @GET("api/mbProduct/stock")
+    suspend fun getProductStock(@Query("productId") productId: String): Response<BaseResponseModel<ProductStockResponseModel>>
+
+    @GET("api/mbProduct/recommendations")
+    suspend fun getWideEyesSimilarAndCombineWidget(@Query("productId") productId: String): Response<BaseResponseModel<WideEyesWidgetResponseModel>>
 
     @GET("mbProduct/productdetailfrombarcode")
     suspend fun getProductDetailFromBarcode(@Query("barcode") barcode: String): Response<BaseResponseModel<ProductDetailModel>>

@@ -3,8 +3,11 @@ package com.telnedex.beymen.data.remote.factories
 import com.telnedex.beymen.model.StoreListModel
 import com.telnedex.beymen.model.StoreModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.deliveryStore.ClickCollectCityResponseModel
+import com.telnedex.beymen.model.responses.deliveryStore.ClickCollectStoreResponseModel
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Retrofit service for store lookups; both endpoints return their payload inside
@@ -25,5 +28,13 @@ interface StoreFactory {
     suspend fun getOfflineStoreList(
     ): Response<BaseResponseModel<StoreListModel>>
 
+    @GET("mbCheckout/GetCitiesForClickAndCollect")
+    suspend fun getCitiesForClickAndCollect(
+        @Query("countryId") countryID: Int
+    ): Response<BaseResponseModel<List<ClickCollectCityResponseModel>>>
 
+    @GET("mbLookup/GetPickupLocationListByCityId")
+    suspend fun getPickupLocations(
+        @Query("cityId") cityID: Int
+    ): Response<BaseResponseModel<List<ClickCollectStoreResponseModel>>>
 }

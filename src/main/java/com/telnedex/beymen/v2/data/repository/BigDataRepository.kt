@@ -1,8 +1,11 @@
 package com.telnedex.beymen.v2.data.repository
 
-/**
- * Declares no members, so callers needing BigData calls must use the implementation type.
- */
+import com.google.gson.JsonObject
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import okhttp3.ResponseBody
+import retrofit2.Call
+
 interface BigDataRepository {
 
+    fun pushEvent(jsonObject: JsonObject): Call<BaseResponseModel<ResponseBody>>
 }

@@ -20,7 +20,7 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
     /**
      * Kişinin doğrulanmış bir hesaba sahip olup olmadığını kontrol eden servis isteğini yapar
      * */
-    fun getCheckCustomerVerification() = sendRequest({
+    override fun getCheckCustomerVerification() = sendRequest({
             userService.checkCustomerVerification()
         },
         false
@@ -30,7 +30,7 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
      * İletişim tercihlerini belirlemek için gerekli servis isteğini yapar
      * @param communicationPreference
      * */
-    fun updateCommunicationPreference(communicationPreference: CommunicationPreferencesRequestModel) =
+    override fun updateCommunicationPreference(communicationPreference: CommunicationPreferencesRequestModel) =
         sendRequest({
                 userService.updateCommunicationPreferences(
                     communicationPreference
@@ -44,7 +44,7 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
      * @param storeId isteğin gönderildiği mağazanın id'si.
      * @param type getirilecek metnin türü.
      * */
-    fun getAgreementsByType(
+    override fun getAgreementsByType(
         storeId: Int,
         type: String
     ) = sendRequest({
@@ -60,7 +60,7 @@ class CommunicationPreferencesRepositoryImpl @Inject constructor(
      * Unlike the other methods this one takes no store or customer argument;
      * CustomerService.getCustomerPermission is called with nothing passed in.
      */
-    fun getCustomerPermission() = sendRequest({
+    override fun getCustomerPermission() = sendRequest({
             customerService.getCustomerPermission()
         },
         false

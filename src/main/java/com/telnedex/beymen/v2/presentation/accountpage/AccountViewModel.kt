@@ -156,66 +156,66 @@ class AccountViewModel @Inject constructor(
             // A fresh Bundle drops keys left over from an earlier BigData event, so only the
             // fields set below are sent.
             BigData.setEventBundle(Bundle())
-            BigData.getEventBundle().putString("hostname", "https://www.shop.example")
-            BigData.getEventBundle().putString("platform", "STORE APP")
-            BigData.getEventBundle().putString("name","PAGE_VIEW")
-            BigData.getEventBundle()
+            BigData.eventBundle.putString("hostname", "https://www.shop.example")
+            BigData.eventBundle.putString("platform", "STORE APP")
+            BigData.eventBundle.putString("name","PAGE_VIEW")
+            BigData.eventBundle
                 .putString("eventTime", FirebaseManagerV2.currentTimestamp())
-            BigData.getEventBundle().putString(
+            BigData.eventBundle.putString(
                 "eventTZ",
                 TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString()
             )
             // Putting null still adds the key, so these fields appear in the JSON as the string
             // "null".
-            BigData.getEventBundle().putString("sessionId", null)
-            BigData.getEventBundle().putString("pageUrl", null)
-            BigData.getEventBundle().putString("referrer", null)
-            BigData.getEventBundle().putString("category", null)
-            BigData.getEventBundle().putString("subCategory", null)
-            BigData.getEventBundle().putString("table_name", "PAGE_VIEW")
-            BigData.getEventBundle().putString("cookieID", null)
+            BigData.eventBundle.putString("sessionId", null)
+            BigData.eventBundle.putString("pageUrl", null)
+            BigData.eventBundle.putString("referrer", null)
+            BigData.eventBundle.putString("category", null)
+            BigData.eventBundle.putString("subCategory", null)
+            BigData.eventBundle.putString("table_name", "PAGE_VIEW")
+            BigData.eventBundle.putString("cookieID", null)
 
             // This always holds, because the enclosing block already checked userModel for null.
             if (fireBasePageViewModel.userModel != null) {
 
-                BigData.getEventBundle().putString("device", "Android")
-                BigData.getEventBundle().putString("os", "Android")
-                BigData.getEventBundle().putString("browser", "Android")
-                BigData.getEventBundle().putString("osversion", Build.VERSION.RELEASE)
-                BigData.getEventBundle().putString("userId", BeymenApplication.clientPreferences.getString("uuid"))
-                BigData.getEventBundle().putString("hostname", "https://www.shop.example")
-                BigData.getEventBundle().putString("platform", "STORE APP")
+                BigData.eventBundle.putString("device", "Android")
+                BigData.eventBundle.putString("os", "Android")
+                BigData.eventBundle.putString("browser", "Android")
+                BigData.eventBundle.putString("osversion", Build.VERSION.RELEASE)
+                BigData.eventBundle.putString("userId", BeymenApplication.clientPreferences.getString("uuid"))
+                BigData.eventBundle.putString("hostname", "https://www.shop.example")
+                BigData.eventBundle.putString("platform", "STORE APP")
 
                 fireBasePageViewModel.userModel.externalSystemCode?.let {
                     // toInt() throws NumberFormatException if externalSystemCode is not a plain
                     // integer within Int range, e.g. "12345" works but "A12" or "3000000000" does
                     // not.
-                    BigData.getEventBundle().putInt("crmid_int", it.toInt())
+                    BigData.eventBundle.putInt("crmid_int", it.toInt())
                 }
                 fireBasePageViewModel.userModel.id?.let {
                     // id goes through toString() and then toInt() again, so it must also fit in an
                     // Int.
-                    BigData.getEventBundle().putInt("ecomid_int", it.toInt())
+                    BigData.eventBundle.putInt("ecomid_int", it.toInt())
                 }
                 fireBasePageViewModel.userModel.externalSystemCode?.let {
-                    BigData.getEventBundle().putString("crmid", it)
+                    BigData.eventBundle.putString("crmid", it)
                 }
 
-                BigData.getEventBundle()
+                BigData.eventBundle
                     .putString("ecomId", fireBasePageViewModel.userModel.id.toString())
                 fireBasePageViewModel.userModel.email?.let {
-                    BigData.getEventBundle().putString("email", FirebaseManagerV2.md5Hex(it))
+                    BigData.eventBundle.putString("email", FirebaseManagerV2.md5Hex(it))
                 }
                 val eventJson = JsonObject()
 
                 // Every key in the event bundle becomes a JSON property; "productList" is expected
                 // to hold an ArrayList<Bundle> and is written as an array of objects whose values
                 // are all strings.
-                for (key in BigData.getEventBundle().keySet()) {
+                for (key in BigData.eventBundle.keySet()) {
                     if (key.equals("productList")) {
                         var productArray = JsonArray()
 
-                        for (productBundle in BigData.getEventBundle()
+                        for (productBundle in BigData.eventBundle
                             .get(key) as ArrayList<Bundle>) {
                             var productJson = JsonObject()
 
@@ -236,12 +236,12 @@ class AccountViewModel @Inject constructor(
                             if (key.equals("crmid_int") || key.equals(("ecomid_int"))) {
                                 eventJson.addProperty(
                                     key,
-                                    BigData.getEventBundle().get(key).toString().toInt()
+                                    BigData.eventBundle.get(key).toString().toInt()
                                 )
                             } else {
                                 eventJson.addProperty(
                                     key,
-                                    BigData.getEventBundle().get(key).toString()
+                                    BigData.eventBundle.get(key).toString()
                                 )
                             }
                         }

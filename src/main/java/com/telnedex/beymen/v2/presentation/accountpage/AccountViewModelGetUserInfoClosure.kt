@@ -36,7 +36,7 @@ internal class AccountViewModelGetUserInfoClosure(val viewModel: AccountViewMode
                         val user = clientPreferences.getUser() ?: UserModel()
                         // Missing values become empty strings and overwrite what was stored
                         // before, except birthday, which gets placeholder text.
-                        user.iD = mainInfo.iD?.toString() ?: ""
+                        user.ID = mainInfo.ID?.toString() ?: ""
                         user.firstName = mainInfo.firstName ?: ""
                         user.lastName = mainInfo.lastName ?: ""
                         user.genderID = mainInfo.genderID?.toString() ?: ""

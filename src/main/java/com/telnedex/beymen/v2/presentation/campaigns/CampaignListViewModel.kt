@@ -20,10 +20,10 @@ class CampaignListViewModel @Inject constructor(private val repository: Campaign
      * Every update goes through update on this single flow, so the page list, the coupon list and
      * the loading flags from both requests are merged into one state.
      */
-    private val mutableUiState = MutableStateFlow(CampaignsUiState())
+    internal val mutableUiState = MutableStateFlow(CampaignsUiState())
     val uiState = mutableUiState.asStateFlow()
 
-    private fun loadNextCampaigns() {
+    internal fun loadNextCampaigns() {
         // Offset of the page to load; nothing is requested while the index is unknown
         val pageToLoad = with(mutableUiState.value) {
             // With the initial state, index 0 and pageSize 0, the offset is 0; for index 2 and

@@ -93,10 +93,16 @@ fun HomePageScreen(
             }
             if (state.isActive == true) {
                 item(key = "fast") {
+                    // The switch turns same-day delivery filtering on or off; the row opens the
+                    // location choice.
+                    var fastChecked by remember { mutableStateOf(BeymenApplication.getClientPreferences().getFastSelectCityOn() == true) }
                     BeymenFastComponent(
-                        checked = BeymenApplication.getClientPreferences().getFastSelectCityOn() == true,
+                        checked = fastChecked,
                         onClick = onFastClick,
-                        onCheckedChange = { onFastClick() }
+                        onCheckedChange = {
+                            fastChecked = it
+                            BeymenApplication.getClientPreferences().setFastSelectCityOn(it)
+                        }
                     )
                 }
             }

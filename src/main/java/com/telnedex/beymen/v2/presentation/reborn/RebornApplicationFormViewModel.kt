@@ -47,14 +47,14 @@ class RebornApplicationFormViewModel @Inject constructor(
     val step = MutableStateFlow(INIT_STEP)
     val stepFlow = step.asStateFlow()
 
-    private val _customerInfoState =
+    internal val _customerInfoState =
         MutableStateFlow(RebornCustomerInformationContract.UiState())
     /**
      * Consumers see the customer state through a StateFlow that keeps its upstream alive for 2000
      * ms after the last subscriber leaves, so a short gap such as a configuration change does not
      * restart the onStart work.
      */
-    val customerInfoState = _customerInfoState
+    val customerInfo = _customerInfoState
         .onStart(RebornApplicationFormViewModelCustomerInfoStateClosure(this))
         .stateIn(
             viewModelScope,
@@ -63,11 +63,11 @@ class RebornApplicationFormViewModel @Inject constructor(
         )
 
 
-    private val productInfoState = MutableStateFlow(RebornProductInformationContract.UiState())
+    internal val productInfoState = MutableStateFlow(RebornProductInformationContract.UiState())
     val productInfo = productInfoState.asStateFlow()
 
-    private val confirmState = MutableStateFlow(RebornConfirmContract.UiState())
-    val confirm = confirmState.asStateFlow()
+    internal val _confirmState = MutableStateFlow(RebornConfirmContract.UiState())
+    val confirm = _confirmState.asStateFlow()
 
     /**
      * The identity-number request starts before the stored settings and user are read. Each step
@@ -270,7 +270,7 @@ class RebornApplicationFormViewModel @Inject constructor(
         // Without documentation nothing is built or sent; only the confirm screen's error message
         // is set, and any earlier state is left as it was.
         if (!isDocumentationAvailable) {
-            confirmState.update {
+            _confirmState.update {
                 it.copy(
                     errorMessage = "Zorunlu alanları kontrol edin."
                 )
@@ -309,7 +309,7 @@ class RebornApplicationFormViewModel @Inject constructor(
             paymentDetail = productInfoUi.paymentSettings?.displayName.orEmpty(),
             sfIBAN = ("TR" + productInfoUi.iban),
             serialNumber = productInfoUi.serialNumber,
-            selectedAddressId = customerInfoUi.selectedAddress?.iD.orEmpty(),
+            selectedAddressId = customerInfoUi.selectedAddress?.ID.orEmpty(),
             sfRatio = productInfoUi.paymentSettings?.ratio.orEmpty(),
             paymentId = productInfoUi.paymentSettings?.paymentType.orEmpty(),
             sfCondition = selectedOption?.displayName.orEmpty(),

@@ -16,7 +16,7 @@ internal class RebornApplicationFormViewModelGetIdentityNumberClosure1x1(
         when (result) {
             is NetworkResult.OnLoading -> {}
             is NetworkResult.OnSuccess -> {
-                viewModel.customerInfoState.update {
+                viewModel._customerInfoState.update {
                     val response = result.data as GetAllUserInfoModel?
                     val userInfo = response?.userInfo?.main
                     // Success also clears both error flags, and a missing identity number becomes

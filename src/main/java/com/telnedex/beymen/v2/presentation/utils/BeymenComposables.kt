@@ -78,11 +78,10 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetai
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailProductEvaluationComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
-import com.telnedex.beymen.v2.presentation.productdetail.components.buildLabeledText
+import com.telnedex.beymen.v2.presentation.productdetail.components.buildAttributedText
 import com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.components.GoToProductDetailSection
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenText
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
@@ -250,7 +249,7 @@ fun OverlayContentFavoriteContainer(
                 .height(48.dp),
             text = firstButtonText!!,
             enabled = true,
-            fontWeight = 600,
+            weight = 600,
             onClick = onClickAddToBasket,
         )
 
@@ -307,7 +306,7 @@ fun ProductSnapshotComponent(image: String?, brandName: String?, displayName: St
         AsyncImage(
             model = image,
             contentDescription = "",
-            imageLoader = getImageLoader(context),
+            imageLoader = initUntrustImageLoader(context),
             modifier = Modifier
                 .width(68.dp).height(91.dp),
             contentScale = ContentScale.FillBounds,
@@ -318,7 +317,7 @@ fun ProductSnapshotComponent(image: String?, brandName: String?, displayName: St
         Column {
             ProductDetailTitleAndInfoSection(
                 brandName = brandName,
-                productName = displayName,
+                displayName = displayName,
             )
             Spacer(modifier = Modifier.height(8.dp))
             ProductDetailPricesSection(
@@ -450,7 +449,7 @@ fun SelectSizeSheet(
 
     // The label is built on every recomposition, but it is displayed only when colorName is not
     // null or empty.
-    val colorText = buildLabeledText(20, "Renk: ", colorName, brandName)
+    val colorText = buildAttributedText("Renk: ", colorName, font = brandName)
 
     val isFavoriteItem by remember {
         derivedStateOf {
@@ -464,10 +463,10 @@ fun SelectSizeSheet(
     // Reloads the favorite variant whenever productId changes. A null productId is passed on as
     // the text "null".
     LaunchedEffect(productId) {
-        FavoriteManager.getFavoriteVariant(
+        FavoriteManager.instance.fetchFavoriteVariant(
             productId.toString()
-        ) {
-            selectedFavoriteVariant = it
+        ) { _, variant, _ ->
+            selectedFavoriteVariant = variant
         }
     }
 
@@ -605,7 +604,7 @@ fun SelectSizeSheet(
                         lineHeight = 20.sp,
                     ),
                     enabled = true,
-                    colors = beymenButtonColors(),
+                    colors = primaryButtonColors(),
                     borderColor = PrimaryDark,
                     onClick = {
                         if (selectedProductSize == null && stockSizeList.isNotEmpty()) {
@@ -667,7 +666,7 @@ fun SelectSizeSheet(
                 } else if (isFavoriteItem) {
                     // A missing actualPrice is sent as 1. After removal, the local favorite
                     // variant is cleared, so the icon switches back to not-added.
-                    FavoriteManager.removeFavorite(productId!!, actualPrice ?: 1) { _, _, _ ->
+                    FavoriteManager.instance.removeFavorite(productId!!, actualPrice ?: 1) { _, _, _ ->
                         selectedFavoriteVariant = null
                         onRemoveFavorite()
                         onAddOrRemoveFavorite(productId.toString())
@@ -676,7 +675,7 @@ fun SelectSizeSheet(
                     // The local favorite variant is not set here. The icon updates only when
                     // selectedFavoriteVariant changes, for example through the LaunchedEffect
                     // lookup.
-                    FavoriteManager.addFavorite(
+                    FavoriteManager.instance.addFavorite(
                         productId.toString(),
                         selectedProductSize!!.variantId.toString(),
                         actualPrice ?: 1
@@ -981,7 +980,7 @@ fun WarningLeavePageBottomSheet(
             enabled = true,
             onClick = onAllowClick,
         )
-        BeymenText(
+        Regular400Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 16.dp)

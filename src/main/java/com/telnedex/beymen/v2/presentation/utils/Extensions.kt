@@ -405,11 +405,9 @@ fun String.normalizePrice(): String {
         .trim()
 }
 
-fun applyImageSizePlaceholders(
-    imageUrl: String?
-): String? {
+fun String?.applyImageSizePlaceholders(): String? {
     // Both placeholders are filled with a fixed 200, and a null URL stays null.
-    return imageUrl
+    return this
         ?.replace("{width}", 200.toString())
         ?.replace("{height}", 200.toString())
 }

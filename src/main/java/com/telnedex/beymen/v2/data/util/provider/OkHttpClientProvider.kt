@@ -29,7 +29,7 @@ class OkHttpClientProvider @Inject constructor(
          * Shared by every client this provider builds, so all clients reuse the same pool of up to
          * 5 idle connections, each kept for 5 minutes.
          */
-        private val connectionPool = ConnectionPool(5, 5, TimeUnit.MINUTES)
+        val connectionPool = ConnectionPool(5, 5, TimeUnit.MINUTES)
     }
 
 

@@ -82,7 +82,7 @@ fun AddressInformationScreen(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(id = R.string.address_information),
         iconId = R.drawable.ic_arrow_left_for_account,
-        onFirstIconClick = { navController.w() },
+        onFirstIconClick = { navController.popBackStack() },
         backgroundColor = ScreenBackground,
         borderColor = BorderColor
     ) {

@@ -101,7 +101,7 @@ class MembershipInformationViewModel @Inject constructor(
                             // Fields missing from the response are written as empty strings, never
                             // kept from the stored user, so a null here wipes the stored value.
                             currentClientPreferencesUserModel.let { userModel ->
-                                userModel.id = it.id?.toString() ?: ""
+                                userModel.ID = it.ID?.toString() ?: ""
                                 userModel.firstName = it.firstName ?: ""
                                 userModel.lastName = it.lastName ?: ""
                                 userModel.genderID = it.genderID?.toString() ?: ""

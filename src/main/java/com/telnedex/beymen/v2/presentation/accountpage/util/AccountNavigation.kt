@@ -169,38 +169,38 @@ internal fun AccountNavigation(
         ) {
             composable(
                 "account_settings_screen",
-                content = AccountNavigationAccountNavigationClosure2x2x1(
+                content = { AccountNavigationAccountNavigationClosure2x2x1(
                     activity,
                     view,
                     currentActivity,
                     navControllerCompose
-                )
+                ).invoke(this, it) }
             )
             composable(
                 "address_information_screen",
-                content = AccountNavigationAccountNavigationClosure2x2x2(navControllerCompose)
+                content = { AccountNavigationAccountNavigationClosure2x2x2(navControllerCompose).invoke(this, it) }
             )
             composable(
                 "communication_preferences_screen",
-                content = AccountNavigationAccountNavigationClosure2x2x3(
+                content = { AccountNavigationAccountNavigationClosure2x2x3(
                     navControllerCompose,
                     currentActivity
-                )
+                ).invoke(this, it) }
             )
             composable(
                 "delete_account_screen",
-                content = AccountNavigationAccountNavigationClosure2x2x4(navControllerCompose)
+                content = { AccountNavigationAccountNavigationClosure2x2x4(navControllerCompose).invoke(this, it) }
             )
         }
         composable(
             "brands_screen",
-            content = AccountNavigationAccountNavigationClosure2x3(
+            content = { AccountNavigationAccountNavigationClosure2x3(
                 activity,
                 view,
                 currentActivity,
                 navControllerCompose,
                 navController
-            )
+            ).invoke(this, it) }
         )
         navigation(
             startDestination = "membership_information_screen",
@@ -208,18 +208,18 @@ internal fun AccountNavigation(
         ) {
             composable(
                 "membership_information_screen",
-                content = AccountNavigationAccountNavigationClosure2x4x1(
+                content = { AccountNavigationAccountNavigationClosure2x4x1(
                     activity,
                     navControllerCompose,
                     currentActivity
-                )
+                ).invoke(this, it) }
             )
             composable(
                 "membership_otp_screen",
-                content = AccountNavigationAccountNavigationClosure2x4x2(
+                content = { AccountNavigationAccountNavigationClosure2x4x2(
                     navControllerCompose,
                     currentActivity
-                )
+                ).invoke(this, it) }
             )
         }
         navigation(
@@ -228,22 +228,22 @@ internal fun AccountNavigation(
         ) {
             composable(
                 "information_center_screen",
-                content = AccountNavigationAccountNavigationClosure2x5x1(
+                content = { AccountNavigationAccountNavigationClosure2x5x1(
                     activity,
                     view,
                     currentActivity,
                     navControllerCompose
-                )
+                ).invoke(this, it) }
             )
         }
         composable(
             "notification_list_screen",
-            content = AccountNavigationAccountNavigationClosure2x6(
+            content = { AccountNavigationAccountNavigationClosure2x6(
                 activity,
                 view,
                 currentActivity,
                 navControllerCompose
-            )
+            ).invoke(this, it) }
         )
         navigation(
             startDestination = "seller_questions_screen",
@@ -251,22 +251,22 @@ internal fun AccountNavigation(
         ) {
             composable(
                 "seller_questions_screen",
-                content = AccountNavigationAccountNavigationClosure2x7x1(
+                content = { AccountNavigationAccountNavigationClosure2x7x1(
                     activity,
                     view,
                     currentActivity,
                     navControllerCompose,
                     navController,
                     context
-                )
+                ).invoke(this, it) }
             )
             composable(
                 "question_detail_screen",
-                content = AccountNavigationAccountNavigationClosure2x7x2(
+                content = { AccountNavigationAccountNavigationClosure2x7x2(
                     navControllerCompose,
                     navController,
                     context
-                )
+                ).invoke(this, it) }
             )
         }
         // The second argument is passed as true to productDetailGraph; its meaning is defined
@@ -337,13 +337,13 @@ internal fun AccountNavigation(
             // orderCode and orderId are query arguments, so the route can match without them.
             composable(
                 "change_address_screen?orderCode={orderCode}&orderId={orderId}",
-                content = AccountNavigationAccountNavigationClosure2x11x3(
+                content = { AccountNavigationAccountNavigationClosure2x11x3(
                     navControllerCompose,
                     activity,
                     navController,
                     currentActivity,
                     context
-                )
+                ).invoke(this, it) }
             )
         }
         orderCancellationGraph(
@@ -356,10 +356,10 @@ internal fun AccountNavigation(
         )
         composable(
             "order_gift_note_screen",
-            content = AccountNavigationAccountNavigationClosure2x12(
+            content = { AccountNavigationAccountNavigationClosure2x12(
                 activity,
                 navControllerCompose
-            )
+            ).invoke(this, it) }
         )
 
     }

@@ -32,7 +32,7 @@ internal class AccountNavigationAccountNavigationClosure2x10x4(
             .toArgb() // Set the desired status bar color
         (activity as? HomeActivity)?.setFullScreen(true)
         CampaignScreen(
-            onBackPressed = { navControllerCompose.w() },
+            onBackPressed = { navControllerCompose.popBackStack() },
             context = activity
         )
     }

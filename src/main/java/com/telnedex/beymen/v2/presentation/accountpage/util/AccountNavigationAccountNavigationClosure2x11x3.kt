@@ -22,9 +22,9 @@ internal class AccountNavigationAccountNavigationClosure2x11x3(
     private val navController: NavController,
     private val currentActivity: HomeActivity,
     private val context: Context,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

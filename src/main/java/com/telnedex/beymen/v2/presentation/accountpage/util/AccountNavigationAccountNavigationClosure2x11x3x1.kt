@@ -19,6 +19,6 @@ internal class AccountNavigationAccountNavigationClosure2x11x3x1(
         BeymenApplication.getClientPreferences().setAddressAdded(false)
         // The bottom nav is restored before popping, since the order screens hide it.
         currentActivity.showBottomNav()
-        navController.w()
+        navController.popBackStack()
     }
 }

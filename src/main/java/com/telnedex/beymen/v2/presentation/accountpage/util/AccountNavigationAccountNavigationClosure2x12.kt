@@ -15,9 +15,9 @@ import com.telnedex.beymen.v2.presentation.accountpage.screens.orders.OrderItems
 internal class AccountNavigationAccountNavigationClosure2x12(
     private val activity: Activity,
     private val navControllerCompose: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -21,9 +21,9 @@ internal class AccountNavigationAccountNavigationClosure2x2x1(
     private val view: View,
     private val currentActivity: HomeActivity,
     private val navControllerCompose: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

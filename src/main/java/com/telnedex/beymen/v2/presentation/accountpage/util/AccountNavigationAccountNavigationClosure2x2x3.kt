@@ -14,10 +14,10 @@ import com.telnedex.beymen.v2.presentation.accountpage.screens.communicationpref
 internal class AccountNavigationAccountNavigationClosure2x2x3(
     private val navControllerCompose: NavHostController,
     private val currentActivity: HomeActivity,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

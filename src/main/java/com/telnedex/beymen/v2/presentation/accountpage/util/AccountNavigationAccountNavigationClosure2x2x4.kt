@@ -11,9 +11,9 @@ import com.telnedex.beymen.v2.presentation.deleteaccount.DeleteAccountScreen
  */
 internal class AccountNavigationAccountNavigationClosure2x2x4(
     private val navControllerCompose: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

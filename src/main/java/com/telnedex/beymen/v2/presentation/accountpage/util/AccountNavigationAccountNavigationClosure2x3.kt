@@ -24,9 +24,9 @@ internal class AccountNavigationAccountNavigationClosure2x3(
     private val currentActivity: HomeActivity,
     private val navControllerCompose: NavHostController,
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {

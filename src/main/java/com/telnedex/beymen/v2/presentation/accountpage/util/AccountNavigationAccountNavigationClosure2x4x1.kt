@@ -17,9 +17,9 @@ internal class AccountNavigationAccountNavigationClosure2x4x1(
     private val activity: Activity,
     private val navControllerCompose: NavHostController,
     private val currentActivity: HomeActivity
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

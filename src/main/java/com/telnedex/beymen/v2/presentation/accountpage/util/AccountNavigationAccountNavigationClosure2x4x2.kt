@@ -15,9 +15,9 @@ import com.telnedex.beymen.v2.presentation.otp.util.OtpType
 internal class AccountNavigationAccountNavigationClosure2x4x2(
     private val composeNavController: NavHostController,
     private val currentActivity: HomeActivity,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         it: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -21,9 +21,9 @@ internal class AccountNavigationAccountNavigationClosure2x6(
     private val view: View,
     private val currentActivity: HomeActivity,
     private val composeNavController: NavHostController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         it: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -26,9 +26,9 @@ internal class AccountNavigationAccountNavigationClosure2x7x1(
     private val composeNavController: NavHostController,
     private val navController: NavController,
     private val context: Context
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         it: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -19,9 +19,9 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
     private val composeNavController: NavHostController,
     private val navController: NavController,
     private val context: Context
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedVisibility: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -60,7 +60,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
                     // message id again.
                     navController.i()?.savedStateHandle?.d(0, "messageId")
                 } else {
-                    navController.w()
+                    navController.popBackStack()
                 }
             }
         )

@@ -148,11 +148,11 @@ fun DeleteAccountDescriptionStepLayout(
     // once that value is known to be non-null.
     if (uiState.showConfirmDialog?.value == true) {
         BeymenGenericDialog(
-            title = stringResource(R.string.general_warning_title),
-            message = stringResource(R.string.delete_account_you_sure),
-            positiveText = stringResource(R.string.general_yes).toUpperCaseTurkish(),
-            negativeText = stringResource(R.string.general_no).toUpperCaseTurkish(),
-            onNegative = {
+            header = stringResource(R.string.general_warning_title),
+            content = stringResource(R.string.delete_account_you_sure),
+            positiveButtonText = stringResource(R.string.general_yes).toUpperCaseTurkish(),
+            negativeButtonText = stringResource(R.string.general_no).toUpperCaseTurkish(),
+            negativeClick = {
                 if (!uiState.accountId.isNullOrEmpty()) {
                     // The delete runs from the negative button, and the empty second argument is
                     // passed as is. When the account id is null or empty, this button does
@@ -160,7 +160,7 @@ fun DeleteAccountDescriptionStepLayout(
                     viewModel.deleteAccount(uiState.accountId!!, "")
                 }
             },
-            showDialog = uiState.showConfirmDialog!!
+            state = uiState.showConfirmDialog!!
         )
     }
 

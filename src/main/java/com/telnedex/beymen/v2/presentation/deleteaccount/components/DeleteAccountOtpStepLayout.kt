@@ -35,7 +35,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.deleteaccount.DeleteAccountViewModel
-import com.telnedex.beymen.v2.presentation.ui.components.AppButton
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.theme.FieldAccentColor
 import com.telnedex.beymen.v2.presentation.ui.theme.TimerTextColor
 
@@ -102,7 +102,7 @@ fun DeleteAccountOtpStepLayout(
         )
         // Validation is allowed only while the timer is non-zero. Once it reaches 0, resending is
         // the only way forward.
-        AppButton(
+        BeymenButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.request.OneCardUsePointsRequest
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 sealed class OtpPageType(open val digitCount: Int) : Parcelable {
 
@@ -119,8 +120,8 @@ sealed class OtpPageType(open val digitCount: Int) : Parcelable {
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else AddressModel.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AddressModel.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<AddressModel>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<AddressModel>().createFromParcel(parcel)
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -86,15 +86,15 @@ fun RebornCustomerInformationScreen(
                 true,
                 null
             )
-            viewModel.customerInfoState.value =
-                viewModel.customerInfoState.value.copy(errorEmptyAddressList = null)
+            viewModel._customerInfoState.value =
+                viewModel._customerInfoState.value.copy(errorEmptyAddressList = null)
         }
     }
     // The flag is cleared before the dialog is shown, so the dialog appears once per true value
     // even if the effect is relaunched.
     LaunchedEffect(uiState.value.showIdentityVerificationFailed) {
         if (uiState.value.showIdentityVerificationFailed) {
-            viewModel.customerInfoState.update { it.copy(showIdentityVerificationFailed = false) }
+            viewModel._customerInfoState.update { it.copy(showIdentityVerificationFailed = false) }
             ComposableDialogManager.show(activityContext) {
                 identityVerificationDialog(navController)
             }

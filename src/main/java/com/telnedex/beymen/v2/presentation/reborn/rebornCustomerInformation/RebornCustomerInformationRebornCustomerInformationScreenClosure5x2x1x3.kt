@@ -10,7 +10,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x3(
      * user types.
      */
     override fun invoke(it: String) {
-        viewModel.customerInfoState.value = viewModel.customerInfoState.value.copy(
+        viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
             surName = it,
             errorSurName = null,
             surNameWarning = null

@@ -9,7 +9,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x5(
      * Editing the citizen number clears its error and warning until the next validation.
      */
     override fun invoke(it: String) {
-        viewModel.customerInfoState.value = viewModel.customerInfoState.value.copy(
+        viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
             citizenNumber = it,
             errorCitizenNumber = null,
             citizenNumberWarning = null

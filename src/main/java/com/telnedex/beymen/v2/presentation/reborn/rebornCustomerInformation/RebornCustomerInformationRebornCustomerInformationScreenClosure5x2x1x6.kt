@@ -11,7 +11,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x6(
     private val viewModel: RebornApplicationFormViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val state = viewModel.customerInfoState
+        val state = viewModel._customerInfoState
         // Checks run in order: blank input reports the empty error before the format check is
         // tried.
         when {

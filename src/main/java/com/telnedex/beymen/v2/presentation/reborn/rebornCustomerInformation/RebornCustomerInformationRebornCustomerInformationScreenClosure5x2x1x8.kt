@@ -10,7 +10,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x8(
     private val viewModel: RebornApplicationFormViewModel
 ) : (AddressModel) -> Unit {
     override fun invoke(it: AddressModel) {
-        viewModel.customerInfoState.value = viewModel.customerInfoState.value.copy(selectedAddress = it)
+        viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(selectedAddress = it)
     }
 
 }

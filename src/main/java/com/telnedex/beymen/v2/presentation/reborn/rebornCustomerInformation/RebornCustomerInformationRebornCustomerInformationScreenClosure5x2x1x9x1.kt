@@ -17,11 +17,11 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x9x1(
     override fun invoke() {
         // Flips the focus trigger from its current UI value; each press changes the value, so
         // observers see a change every time.
-        viewModel.customerInfoState.value = viewModel.customerInfoState.value.copy(
+        viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
             resetFocusTrigger = !uiState.value.resetFocusTrigger
         )
         if (viewModel.validateInputs()) {
-            val state = viewModel.customerInfoState.value
+            val state = viewModel._customerInfoState.value
             // An empty address list sets the first error; a list with no selection sets the
             // second; otherwise both are cleared.
             val (error1, error2) = when {
@@ -31,7 +31,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x9x1(
             }
             // Both errors are written every time, so a corrected address state clears earlier
             // messages.
-            viewModel.customerInfoState.value = state.copy(
+            viewModel._customerInfoState.value = state.copy(
                 errorSelectedAddress = error1,
                 errorAddressList = error2
             )

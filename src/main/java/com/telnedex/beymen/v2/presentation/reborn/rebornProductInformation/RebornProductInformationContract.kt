@@ -21,7 +21,7 @@ class RebornProductInformationContract {
         val isError: Boolean = false,
         val errorMessage: String? = null,
         val resellAttributes: List<ResellAtributesResponse>? = null,
-        val mbGlobalSettingsResponse: GlobalSettingsResponseModel? = null,
+        val globalSettings: GlobalSettingsResponseModel? = null,
         val selectedCategory: AttributeOption? = null,
         val resellCategory: ResellCategory? = null,
         val values: Map<Int, AttributeOption>? = null,

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
@@ -24,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -152,4 +154,10 @@ fun BeymenLoadingDialog(modifier: Modifier = Modifier, isBackgroundWhite: Boolea
             )
         }
     }
+}
+
+// Body of ComposableBottomSheetDialog: the content, at most heightFraction of the screen's height.
+@Composable
+fun BottomSheet(heightFraction: Float, content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxWidth().heightIn(max = (LocalConfiguration.current.screenHeightDp * heightFraction).dp)) { content() }
 }

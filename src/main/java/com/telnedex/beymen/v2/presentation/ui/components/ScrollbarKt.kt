@@ -33,6 +33,14 @@ import com.telnedex.beymen.v2.presentation.ui.theme.trackColor
 
 import kotlin.math.max
 
+/** Defaults of [Scrollbar]: thumb thickness and colour, a fixed alpha (null: shown while scrolling), padding. */
+data class ScrollBarConfig(
+    val thickness: Dp = 2.dp,
+    val color: Color = dotColor,
+    val alpha: Float? = null,
+    val padding: PaddingValues = PaddingValues(0.dp)
+)
+
 @Composable
 fun Scrollbar(
     modifier: Modifier=Modifier,

@@ -27,6 +27,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import com.telnedex.beymen.v2.presentation.ui.theme.InfoLinkColor
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -114,7 +120,9 @@ fun InfoDescription(
     textColor: Color = InfoTextColor,
     icon: Int? = null,
     iconTintColor: Color = InfoIconColor,
-    borderColor: Color = Color.Transparent
+    borderColor: Color = Color.Transparent,
+    linkColor: Color = InfoLinkColor,
+    hyperlinks: List<HyperlinkData> = emptyList()
 ) {
     Row(
         modifier.background(backgroundColor).border(1.dp, borderColor).padding(12.dp),
@@ -124,6 +132,31 @@ fun InfoDescription(
             Icon(painterResource(it), null, Modifier.size(16.dp), tint = iconTintColor)
             Spacer(Modifier.width(8.dp))
         }
-        Regular400Text(text, color = textColor, fontSize = 13.sp, lineHeight = 18.sp)
+        if (hyperlinks.isEmpty()) Regular400Text(text, color = textColor, fontSize = 13.sp, lineHeight = 18.sp)
+        else HyperLinkText(fullText = text, hyperLinkList = hyperlinks, linkTextColor = linkColor, fullTextColor = textColor)
     }
+}
+
+/** A link inside a text: [text] as it stands in the full text; [action] gets it when tapped. */
+data class HyperlinkData(val text: String?, val url: String = "", val action: (String) -> Unit = {})
+
+/** [fullText] with each of [hyperLinkList] that it contains underlined in [linkTextColor] and clickable. */
+@Composable
+fun HyperLinkText(
+    fullText: String,
+    hyperLinkList: List<HyperlinkData>,
+    modifier: Modifier = Modifier,
+    linkTextColor: Color = InfoLinkColor,
+    fullTextColor: Color = InfoTextColor
+) {
+    val linkStyle = TextLinkStyles(SpanStyle(color = linkTextColor, textDecoration = TextDecoration.Underline))
+    val annotated = buildAnnotatedString {
+        append(fullText)
+        hyperLinkList.forEach { link ->
+            val text = link.text
+            val start = if (text.isNullOrEmpty()) -1 else fullText.indexOf(text)
+            if (text != null && start >= 0) addLink(LinkAnnotation.Clickable(text, linkStyle) { link.action(text) }, start, start + text.length)
+        }
+    }
+    Text(annotated, modifier, color = fullTextColor, fontSize = 13.sp, lineHeight = 18.sp)
 }

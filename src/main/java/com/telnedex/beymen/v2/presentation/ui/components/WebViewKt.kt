@@ -29,9 +29,9 @@ fun BeymenWebView(
 ) {
     val webUrl = loadUrl.orEmpty()
     var isLoading by remember { mutableStateOf(false) }
-    BeymenHeader(
+    Content(
         modifier = Modifier
-            .fillMaxSize(), title = title, backIcon = R.drawable.ic_arrow_left_for_account, onBackClick = { onBackClick() }) {
+            .fillMaxSize(), title = title, navigationIcon = R.drawable.ic_arrow_left_for_account, onBackClick = { onBackClick() }) {
         // The factory runs once, when the view is created. A later change to loadUrl does not
         // reload the page.
         AndroidView(factory = { context ->
@@ -46,7 +46,7 @@ fun BeymenWebView(
                 // The query-string check is a plain substring match, so both flags must appear
                 // literally as written for the UTM step to be skipped.
                 if (!(url.contains("hideheader=true") && url.contains("hidefooter=true"))) {
-                    url = BeymenApplication.getUTMParameters(loadUrl)
+                    url = BeymenApplication.buildWebViewUrl(url)
                 }
 
                 webViewClient = object : WebViewClient() {
@@ -54,7 +54,7 @@ fun BeymenWebView(
                         super.onPageFinished(view, url)
                         // This runs after every page finishes, including pages reached by
                         // redirects. It hides the site's own header element so only the
-                        // BeymenHeader title bar shows.
+                        // Content title bar shows.
                         view?.evaluateJavascript(
                             "(function() { \n    var header = document.querySelector('header');\n    if (header) {\n        header.style.display='none'; \n        header.style.height='0px';  \n        header.style.margin='0';       \n        header.style.padding='0';     \n    } \n    document.body.style.margin = '0';\n    document.body.style.padding = '0';\n})();"
                         ) {}
@@ -101,7 +101,7 @@ fun BeymenWebView(
         })
     }
 
-    // The dialog is drawn outside BeymenHeader, over the WebView, whenever a page load has started
+    // The dialog is drawn outside Content, over the WebView, whenever a page load has started
     // and not yet finished or failed.
     if (isLoading) {
         BeymenLoadingDialog()

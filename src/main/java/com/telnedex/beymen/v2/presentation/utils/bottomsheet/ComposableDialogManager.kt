@@ -17,7 +17,8 @@ object ComposableDialogManager {
      * Only one dialog is tracked; opening another replaces this reference without dismissing the
      * earlier one.
      */
-    private var current: ComposableBottomSheetDialog? = null
+    var current: ComposableBottomSheetDialog? = null
+        private set
     /**
      * One state object is shared by every dialog this manager creates, so it reflects whichever
      * dialog changed last.

@@ -13,36 +13,36 @@ import kotlinx.serialization.serializer
 /**
  * The list may be null but its cities may not; a JSON null element fails to decode.
  */
-class AvailableCityListNavType(isNullableAllowed: Boolean) : NavType<ArrayList<AvailableCity>?>(isNullableAllowed) {
+class AvailableCityListNavType(isNullableAllowed: Boolean) : NavType<List<AvailableCity>?>(isNullableAllowed) {
 
     override fun get(
         bundle: Bundle,
         key: String
-    ): ArrayList<AvailableCity>? {
+    ): List<AvailableCity>? {
         // serializer() is resolved from the reified type, so AvailableCity must be @Serializable
         // or the lookup fails at runtime.
         return bundle.getString(key)?.let { value ->
             Json.decodeFromString(
-                deserializer = serializer<ArrayList<AvailableCity>?>(),
+                deserializer = serializer<List<AvailableCity>?>(),
                 string = value
             )
         }
     }
 
-    override fun parseValue(value: String): ArrayList<AvailableCity>? {
-        return Json.decodeFromString(serializer<ArrayList<AvailableCity>?>(), value)
+    override fun parseValue(value: String): List<AvailableCity>? {
+        return Json.decodeFromString(serializer<List<AvailableCity>?>(), value)
     }
 
     override fun put(
         bundle: Bundle,
         key: String,
-        value: ArrayList<AvailableCity>?
+        value: List<AvailableCity>?
     ) {
         // Serializes navigation argument into string
         bundle.putString(
             key,
             Json.encodeToString(
-                serializer = serializer<ArrayList<AvailableCity>?>(),
+                serializer = serializer<List<AvailableCity>?>(),
                 value = value
             )
         )
@@ -52,11 +52,11 @@ class AvailableCityListNavType(isNullableAllowed: Boolean) : NavType<ArrayList<A
      * An empty list encodes as "[]", which Uri.encode turns into "%5B%5D"; parseValue reads it
      * back as an empty list, not null.
      */
-    override fun serializeAsValue(value: ArrayList<AvailableCity>?): String {
+    override fun serializeAsValue(value: List<AvailableCity>?): String {
         // URI-encodes the serialized value
         return Uri.encode(
             Json.encodeToString(
-                serializer = serializer<ArrayList<AvailableCity>?>(),
+                serializer = serializer<List<AvailableCity>?>(),
                 value = value
             )
         )

@@ -12,7 +12,7 @@ internal class CommunicationPreferencesScreenCommunicationPreferencesScreenClosu
     @Composable
     override fun invoke() {
         // Shows the unsaved changes sheet; its action calls w() on the nav controller.
-        HasChangesBottomSheet({ navController.w() })
+        HasChangesBottomSheet({ navController.popBackStack() })
     }
 
 }

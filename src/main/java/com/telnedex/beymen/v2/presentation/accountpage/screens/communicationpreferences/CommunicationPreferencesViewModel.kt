@@ -2,27 +2,93 @@ package com.telnedex.beymen.v2.presentation.accountpage.screens.communicationpre
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.v2.data.model.request.CommunicationPreferences
+import com.telnedex.beymen.v2.data.model.response.account.VerificationType
 import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepository
+import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepositoryImpl
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Holds the communication preferences screen state and sends preference updates.
+ * Holds the communication preference screen state and starts collecting the customer's saved
+ * permissions as soon as it is created.
  */
-class CommunicationPreferencesViewModel(
-    internal val repository: CommunicationPreferencesRepository
+@HiltViewModel
+class CommunicationPreferencesViewModel @Inject constructor(
+    repository: CommunicationPreferencesRepositoryImpl
 ) : ViewModel() {
-    /**
-     * Writes go only through update() in the closures, so concurrent launches do not overwrite
-     * each other's fields.
-     */
+
+    internal val repository: CommunicationPreferencesRepository = repository
+
     internal val _state = MutableStateFlow(CommunicationPreferencesUiState())
-    /**
-     * Read-only view of the same flow; the screen observes this and cannot write to it.
-     */
-    val state: StateFlow<CommunicationPreferencesUiState> = _state
+    val state = _state.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            repository.getCustomerPermission().collect {
+                    when(it){
+                        is NetworkResult.OnLoading ->_state.update {state-> state.copy(isLoadingCustomerPermission = true, errorMessage = null) }
+                        is NetworkResult.OnSuccess -> {
+                            val permission = it.data
+                            val isCallEflag = permission?.isCallPermission()
+                            val isEmailEFlag = permission?.isEmailPermission()
+                            val isSmsEflag = permission?.isSmsPermission()
+                            val isPushEflag = permission?.isPushPermission()
+                            // Null-safe checks: with no permission data every flag stays null and
+                            // the combined flag is false, so "both" is only true when all four
+                            // channels are granted.
+                            val isBothEflag = permission?.isCallPermission() == true &&
+                                    permission.isEmailPermission() == true &&
+                                    permission.isSmsPermission() == true &&
+                                    permission.isPushPermission() == true
+
+
+                            // The checkboxes are reset to the server values here, so any unsaved
+                            // toggles are dropped whenever a fresh permission result arrives.
+                            _state.update { state->
+                                state.copy(
+                                    isLoadingCustomerPermission = false,
+                                    errorMessage = null,
+                                    customerPermission = permission,
+                                    isMessageChecked = isSmsEflag,
+                                    isEmailChecked = isEmailEFlag,
+                                    isCallPermissionChecked = isCallEflag,
+                                    isPermissionUpdateSuccess = false,
+                                    isCampaignMobileNotificationsChecked = isPushEflag,
+                                    isBothChecked = isBothEflag
+                                )
+                            }
+                            // Must run after the state update above, because it compares the
+                            // checkboxes with the customerPermission just stored; with both equal
+                            // it yields false.
+                            refreshApprovalFlags()
+                            // The last successful permission result is kept in client preferences
+                            // under this key, including a null one.
+                            BeymenApplication.getClientPreferences().putObject("customerPermissionResponseModel",permission)
+                        }
+                        is NetworkResult.OnError -> {
+                            // Earlier permission and checkbox values are kept on error; only
+                            // loading and the message change.
+                            _state.update { state->
+                                state.copy(
+                                    isLoadingCustomerPermission = false,
+                                    errorMessage = it.message
+                                )
+                            }
+                        }
+                    }
+            }
+
+
+        }
+    }
 
     /**
      * Applies one value to every channel at once; null is stored as is, not treated as false.
@@ -69,6 +135,83 @@ class CommunicationPreferencesViewModel(
         )
     }
 
+    /**
+     * Derives the verification type from the stored verification result. A null result, or both
+     * channels verified, falls to VerificationTypeError, which clears both messages and allows
+     * toggling.
+     */
+    fun updateVerificationState(verifyEmailMessage : String?, verifyPhoneMessage : String?){
+        val customerVerificationResponse = _state.value.customerVerification
+        val verificationType = if(customerVerificationResponse?.isPhoneVerified()==false &&
+            customerVerificationResponse.isEmailVerified()==false){
+            VerificationType.BothNotVerified
+        }else if(customerVerificationResponse?.isPhoneVerified()==false &&
+            customerVerificationResponse.isEmailVerified()==true){
+            VerificationType.PhoneNotVerified
+        }else if(customerVerificationResponse?.isEmailVerified()==false &&
+            customerVerificationResponse.isPhoneVerified()==true){
+            VerificationType.EmailNotVerified
+        }else{
+            VerificationType.VerificationTypeError
+        }
+
+        // Each message is kept only for the channel that still needs verification; the other is
+        // set to null.
+        _state.update { state->
+            state.copy(
+                verifyPhoneMessage =  if(verificationType == VerificationType.PhoneNotVerified ||
+                    verificationType == VerificationType.BothNotVerified)
+                    verifyPhoneMessage else null,
+                verifyEmailMessage =  if(verificationType == VerificationType.EmailNotVerified ||
+                    verificationType == VerificationType.BothNotVerified)
+                    verifyEmailMessage else null,
+            )
+        }
+        // Toggling is blocked when a channel that needs verification is already checked: email
+        // depends on email verification, while SMS and call depend on phone. Push is never
+        // considered.
+        val isToggleNotAllowed = when(verificationType){
+            VerificationType.BothNotVerified ->
+                state.value.isEmailChecked==true ||
+                        state.value.isMessageChecked==true ||
+                        state.value.isCallPermissionChecked == true
+            VerificationType.EmailNotVerified -> state.value.isEmailChecked==true
+            VerificationType.PhoneNotVerified -> (state.value.isMessageChecked==true ||
+                    state.value.isCallPermissionChecked == true)
+            else -> false
+        }
+        _state.update { state ->
+            state.copy(
+                verificationType = verificationType,
+                isToggleNotAllowed = isToggleNotAllowed
+
+            )
+        }
+    }
+
+    /**
+     * Sets isAnyChecked when at least one checkbox is on but the matching server permission is not
+     * granted; unchecking a granted permission does not count.
+     */
     internal fun refreshApprovalFlags() {
+        _state.update { current ->
+            // A preference counts as changed when it is checked but not yet granted on the server
+            val smsChanged = current.isMessageChecked == true &&
+                    current.customerPermission?.isSmsPermission() != true
+
+            val emailChanged = current.isEmailChecked == true &&
+                    current.customerPermission?.isEmailPermission() != true
+
+            val phoneChanged = current.isCallPermissionChecked == true &&
+                    current.customerPermission?.isCallPermission() != true
+
+            val mobileNotificationChange = current.isCampaignMobileNotificationsChecked == true &&
+                    current.customerPermission?.isPushPermission() != true
+            val anyChecked = smsChanged || emailChanged || phoneChanged || mobileNotificationChange
+
+            current.copy(
+                isAnyChecked = anyChecked
+            )
+        }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal class RebornDetailViewModelGetAgreementDataClosure(
     private val viewModel: RebornDetailViewModel,
     private val applicationId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Shares isLoading and errorMessage with the detail loader; if both run at once, whichever
      * finishes first sets isLoading false while the other may still be loading.

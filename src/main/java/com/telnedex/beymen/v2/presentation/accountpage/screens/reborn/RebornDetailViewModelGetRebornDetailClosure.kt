@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal class RebornDetailViewModelGetRebornDetailClosure(
     private val viewModel: RebornDetailViewModel,
     private val applicationId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Each emission is folded into the current state with update, so fields this loader does not
      * touch, such as agreementData, survive its results.

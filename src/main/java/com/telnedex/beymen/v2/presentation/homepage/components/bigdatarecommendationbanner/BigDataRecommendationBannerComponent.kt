@@ -111,8 +111,8 @@ fun BigDataRecommendationBanner(
                         onClick = {
                             it.productId?.let { productId ->
                                 NavigationHelper.openProductDetail(
-                                    context = context,
-                                    productId = productId.toInt().toString()
+                                    context,
+                                    productId.toInt().toString()
                                 )
                             }
 
@@ -121,12 +121,11 @@ fun BigDataRecommendationBanner(
                         onSizeSelectClick = {
                             val selectSizeModelList = ArrayList<Size>()
                             it.sizeList.forEach {
-                                // Every size starts unselected; inStock becomes the size's
-                                // stockControl flag.
+                                // Every size starts unselected.
                                 selectSizeModelList.add(
                                     Size(
-                                        name = it.sizeName,
-                                        stockControl = it.inStock,
+                                        sizeName = it.sizeName,
+                                        inStock = it.inStock,
                                         variantId = it.variantId,
                                         isSelected = false
                                     )

@@ -66,9 +66,9 @@ import com.telnedex.beymen.v2.presentation.ui.theme.InfoBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoLinkColor
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoTextColor
 import com.telnedex.beymen.v2.presentation.utils.applyImageSizePlaceholders
-import com.telnedex.beymen.v2.presentation.utils.beymenButtonColors
+import com.telnedex.beymen.v2.presentation.utils.primaryButtonColors
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
-import com.telnedex.beymen.v2.presentation.utils.productSnapshotComponent
+import com.telnedex.beymen.v2.presentation.utils.ProductSnapshotComponent
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 import kotlinx.coroutines.flow.collectLatest
 import java.util.Locale
@@ -103,16 +103,16 @@ fun ProductSummarySheet(
 
     val productNameString = viewModel.getProductNameText(uiState.productSummary?.productId)
     val colorString = stringResource(R.string.color_title)
-    val title = buildAttributedText(20, colorString, productNameString, uiState.productSummary?.brandName)
+    val title = buildAttributedText(colorString, productNameString, font = uiState.productSummary?.brandName)
 
     val priceType = PriceTypeAndPropertiesManager.fromProductModel(uiState.productSummary?.toProductPriceTypeAndPropertiesModel())
 
-    val fastSelectCity = if (BeymenApplication.clientPreferences.discountLimit == true) {
-        BeymenApplication.clientPreferences.maxItems.value
+    val fastSelectCity = if (BeymenApplication.clientPreferences.fastSelectCityOn == true) {
+        BeymenApplication.clientPreferences.fastSelectedCity?.value
     } else null
 
-    val fastSelectDistrict = if (BeymenApplication.clientPreferences.discountLimit == true) {
-        BeymenApplication.clientPreferences.promotionProductEnabled.value
+    val fastSelectDistrict = if (BeymenApplication.clientPreferences.fastSelectCityOn == true) {
+        BeymenApplication.clientPreferences.fastSelectedDistrict?.value
     } else null
 
     LaunchedEffect(Unit) {
@@ -133,7 +133,7 @@ fun ProductSummarySheet(
         )
     }
 
-    val selectedProductColor = remember { mutableStateOf(viewModel.colorOptions?.firstOrNull { it.productId == uiState.productSummary?.productId }) }
+    val selectedProductColor = remember { mutableStateOf(viewModel.otherColorList?.firstOrNull { it.productId == uiState.productSummary?.productId }) }
 
     val selectedProductColorOffset = remember { mutableIntStateOf(0) }
 
@@ -172,10 +172,10 @@ fun ProductSummarySheet(
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            productSnapshotComponent(
+            ProductSnapshotComponent(
                 image = uiState.productSummary?.image?.applyImageSizePlaceholders(),
                 brandName = uiState.productSummary?.brandName,
-                productName = uiState.productSummary?.displayName,
+                displayName = uiState.productSummary?.displayName,
                 priceType = priceType
             )
 
@@ -189,15 +189,15 @@ fun ProductSummarySheet(
             }
 
             // Urunun diger renk secenekleri
-            if ((viewModel.colorOptions?.size ?: 0) > 1) {
+            if ((viewModel.otherColorList?.size ?: 0) > 1) {
                 OtherColorsImagesSection(
                     uiState.productSummary?.productId,
-                    viewModel.colorOptions,
+                    viewModel.otherColorList,
                     horizontalScrollState,
-                    offset = {
+                    onSelectedColorPositionProvider = {
                         selectedProductColorOffset.intValue = it
                     },
-                    onColorSelected = {
+                    onColorClick = {
                         selectedProductColor.value = it
                         viewModel.loadProductSummary(selectedProductColor.value?.productId, false, fastSelectCity, fastSelectDistrict, true)
                     },
@@ -214,16 +214,16 @@ fun ProductSummarySheet(
                         uiState.productSummary?.sizes?.let {
                             ProductSummarySelectSizeSection(
                                 modifier = Modifier.padding(bottom = 8.dp),
-                                it,
-                                selectedSize = selectedProductSize.value,
-                                title = stringResource(R.string.select_display_name, uiState.productSummary?.variant.toString()),
+                                stockSizeList = it,
+                                selectedProductSize = selectedProductSize.value,
+                                sizeConstant = stringResource(R.string.select_display_name, uiState.productSummary?.variant.toString()),
                                 isOutOfStock = selectedProductSize.value?.inStock == false,
-                                null,
-                                "",
-                                variant = uiState.productSummary?.variant,
+                                sizeChartUrl = null,
+                                sizeSystem = "",
+                                variantDisplayName = uiState.productSummary?.variant,
                                 brandName = uiState.productSummary?.brandName,
-                                showBackInStock = uiState.showBackInStockWhenOutOfStock,
-                                isProductSummary = true
+                                showBackInStockFeatureWhenStockOut = uiState.showBackInStockWhenOutOfStock,
+                                isFromBottomSheet = true
                             ) {
                                 selectedProductSize.value = it
                                 viewModel.loadProductSummary(selectedProductSize.value?.productId, false, fastSelectCity, fastSelectDistrict, true)
@@ -253,10 +253,10 @@ fun ProductSummarySheet(
                             textColor = InfoTextColor,
                             linkColor = InfoLinkColor,
                             hyperlinks = listOf(
-                                HyperlinkData(viewModel.getSelectedFavoriteVariant(), onClick = {}),
+                                HyperlinkData(viewModel.getSelectedFavoriteVariant()),
                                 HyperlinkData(
                                     "tıklayınız",
-                                    onClick = ProductSummarySheetProductSummarySheetClosure10x3x2x2(
+                                    action = ProductSummarySheetProductSummarySheetClosure10x3x2x2(
                                         viewModel,
                                         uiStateHolder,
                                         selectedProductSize,
@@ -361,16 +361,15 @@ fun ProductSummarySheet(
                             .padding(vertical = 16.dp)
                             .height(56.dp),
                         text = stringResource(id = R.string.show_back_in_stock_feature_when_stock_out),
-                        PaddingValues(vertical = 8.dp),
-                        TextStyle(
+                        contentPadding = PaddingValues(vertical = 8.dp),
+                        textStyle = TextStyle(
                             fontSize = 15.sp,
                             fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                             lineHeight = 20.sp
                         ),
-                        FontFamily(Font(R.font.ttnorms_demibold)),
-                        true,
-                        colors = beymenButtonColors(),
-                        contentColor = ButtonContentColor,
+                        fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
+                        enabled = true,
+                        colors = primaryButtonColors(),
                         onClick = {
                             selectedProductSize.value?.let {
                                 onShowBackInStockFeatureWhenStockOut(
@@ -378,7 +377,7 @@ fun ProductSummarySheet(
                                     selectedProductColor.value,
                                     uiState.productSummary?.variant
                                 )
-                            } ?: showPleaseSelectSizePopup(view, uiState.productSummary?.variant ?: "Beden")
+                            } ?: view.showPleaseSelectSizePopup(uiState.productSummary?.variant ?: "Beden")
                         }
                     )
                 } else {
@@ -389,13 +388,12 @@ fun ProductSummarySheet(
                             .padding(vertical = 16.dp)
                             .height(56.dp),
                         text = stringResource(id = R.string.add_to_basket).toUpperCaseTurkish(),
-                        uiState.productSummary?.brandName,
-                        PaddingValues(vertical = 8.dp),
-                        TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), lineHeight = 20.sp),
+                        contentPadding = PaddingValues(vertical = 8.dp),
+                        textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(500), lineHeight = 20.sp),
                         enabled = true,
                         onClick = {
                             if (selectedProductSize.value == null) {
-                                showPleaseSelectSizePopup(view, uiState.productSummary?.variant ?: "Beden")
+                                view.showPleaseSelectSizePopup(uiState.productSummary?.variant ?: "Beden")
                             } else {
                                 FacebookManagerV2.logAddToCart(context, uiState.productSummary?.productId ?: 0, uiState.productSummary?.actualPrice)
                                 val productSummary = uiState.productSummary!!
@@ -417,7 +415,7 @@ fun ProductSummarySheet(
                 IconButton(
                     onClick = {
                         if (selectedProductSize.value == null) {
-                            showPleaseSelectSizePopup(view, uiState.productSummary?.variant ?: "Beden")
+                            view.showPleaseSelectSizePopup(uiState.productSummary?.variant ?: "Beden")
                         } else {
                             if (isFavoriteItem.value) {
                                 val productSummary = uiState.productSummary!!

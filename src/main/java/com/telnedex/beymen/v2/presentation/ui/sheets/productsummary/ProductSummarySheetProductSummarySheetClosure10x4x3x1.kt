@@ -13,5 +13,5 @@ internal class ProductSummarySheetProductSummarySheetClosure10x4x3x1(viewModel: 
     /**
      * The callback gets "null" as text when no size is selected, not a Kotlin null.
      */
-    override fun invoke() { viewModel.favoriteState.value = null; onRemoveFavorite(selectedProductSize.value?.variantId.toString()) }
+    override fun invoke() { viewModel.favoriteItem.value = null; onRemoveFavorite(selectedProductSize.value?.variantId.toString()) }
 }

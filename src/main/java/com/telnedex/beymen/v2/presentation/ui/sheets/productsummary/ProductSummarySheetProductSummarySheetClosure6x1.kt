@@ -6,7 +6,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.components.popup.showProductAddedToBasketPopup
-import com.telnedex.beymen.v2.presentation.ui.components.popup.showProductAddedToFavoritePopup
+import com.telnedex.beymen.v2.presentation.ui.components.popup.productHasBeenAddedToFavoritePopup
 import com.telnedex.beymen.v2.presentation.ui.components.popup.showProductRemovedFromFavoritesPopup
 import com.telnedex.beymen.v2.presentation.ui.components.popup.showRemoveFavoriteFailedPopup
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
@@ -31,7 +31,7 @@ internal class ProductSummarySheetProductSummarySheetClosure6x1(
                 view.showPopupOnView(
                     BeymenPopupData(
                         type = BeymenPopupTypes.ERROR,
-                        body = event.message
+                        message = event.message
                     )
                 )
             }
@@ -42,7 +42,7 @@ internal class ProductSummarySheetProductSummarySheetClosure6x1(
                 ComposableDialogManager.dismiss()
             }
             is ProductSummaryEvent.FavoriteAdded -> {
-                parentView.showProductAddedToFavoritePopup()
+                parentView.productHasBeenAddedToFavoritePopup()
                 ComposableDialogManager.dismiss()
             }
             is ProductSummaryEvent.FavoriteRemoved -> {
@@ -60,7 +60,7 @@ internal class ProductSummarySheetProductSummarySheetClosure6x1(
                 parentView.showPopupOnView(
                     BeymenPopupData(
                         type = BeymenPopupTypes.SUCCESS,
-                        body = parentView.context.getString(R.string.size_selection_updated, variantType)
+                        message = parentView.context.getString(R.string.size_selection_updated, variantType)
                     )
                 )
                 ComposableDialogManager.dismiss()

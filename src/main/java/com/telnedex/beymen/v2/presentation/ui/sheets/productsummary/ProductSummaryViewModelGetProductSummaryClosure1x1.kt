@@ -12,9 +12,9 @@ internal class ProductSummaryViewModelGetProductSummaryClosure1x1(
     private val isCargoUpdate: Boolean,
     private val viewModel: ProductSummaryViewModel,
     private val includeOtherColorList: Boolean?,
-) : suspend (NetworkResult<ProductSummaryResponseModel>) -> Unit {
+) : suspend (NetworkResult<ProductSummaryResponseModel?>) -> Unit {
 
-    override suspend fun invoke(result: NetworkResult<ProductSummaryResponseModel>) {
+    override suspend fun invoke(result: NetworkResult<ProductSummaryResponseModel?>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 // Only a cargo refresh shows its own spinner; a plain load leaves the state
@@ -36,7 +36,7 @@ internal class ProductSummaryViewModelGetProductSummaryClosure1x1(
                         errorMessage = null,
                         productSummary = data,
                         showBackInStockWhenOutOfStock =
-                            viewModel.backInStockFeature.resolve(stockOutBackInStock)
+                            viewModel.backInStockManager.isBackInStockEnabled(stockOutBackInStock)
                     )
                 }
 

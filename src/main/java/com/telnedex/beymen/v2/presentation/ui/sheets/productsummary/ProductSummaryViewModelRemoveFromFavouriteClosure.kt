@@ -19,8 +19,8 @@ internal class ProductSummaryViewModelRemoveFromFavouriteClosure(
         // variant.
         viewModel.removeFavoriteUseCase(
             productId,
-            addedPrice,
             variantId,
+            addedPrice,
             RemoveFromFavouriteCallback(
                 onSuccess = onSuccess,
                 viewModel = viewModel,

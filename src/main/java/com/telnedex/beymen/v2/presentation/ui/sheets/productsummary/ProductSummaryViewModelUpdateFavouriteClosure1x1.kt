@@ -13,9 +13,9 @@ internal class ProductSummaryViewModelUpdateFavouriteClosure1x1(
     private val viewModel: ProductSummaryViewModel,
     private val item: ProductSummaryResponseModel,
     private val variantId: Int?
-) : (Boolean, String) -> Unit {
+) : (Boolean, String?) -> Unit {
 
-    override fun invoke(success: Boolean, message: String) {
+    override fun invoke(success: Boolean, message: String?) {
         if (success) {
             onSuccess()
 
@@ -30,7 +30,7 @@ internal class ProductSummaryViewModelUpdateFavouriteClosure1x1(
                 BigDataEventSourceType.ProductListing,
                 BasketSteps.ADD_STEP
             )
-            viewModel.bigDataTracker.track(bigDataModel)
+            viewModel.bigDataManager.sendFavouriteEvent(bigDataModel)
 
         } else {
             viewModel._events.tryEmit(

@@ -13,9 +13,9 @@ internal class RemoveFromFavouriteCallback(
     private val viewModel: ProductSummaryViewModel,
     private val item: ProductSummaryResponseModel,
     private val variantId: Int?
-) : (Boolean, String) -> Unit {
+) : (Boolean, String?) -> Unit {
 
-    override fun invoke(success: Boolean, message: String) {
+    override fun invoke(success: Boolean, message: String?) {
         if (success) {
             onSuccess()
 
@@ -30,7 +30,7 @@ internal class RemoveFromFavouriteCallback(
                 BigDataEventSourceType.ProductListing,
                 BasketSteps.REMOVE_STEP
             )
-            viewModel.bigDataTracker.track(bigDataModel)
+            viewModel.bigDataManager.sendFavouriteEvent(bigDataModel)
 
         } else {
             // The failure message is not used on this path.

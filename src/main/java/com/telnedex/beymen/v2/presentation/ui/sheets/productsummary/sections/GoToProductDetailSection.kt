@@ -47,7 +47,7 @@ fun GoToProductDetailSection(
                 // Dismiss runs before navigation so the dialog is closed first and does not remain
                 // on top of the detail screen.
                 ComposableDialogManager.dismiss()
-                NavigationHelper.navigateToProductDetail(context, productId)
+                NavigationHelper.openProductDetail(context, productId)
             },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically

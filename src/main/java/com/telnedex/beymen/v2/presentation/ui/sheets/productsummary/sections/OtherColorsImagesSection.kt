@@ -27,7 +27,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.productsummary.ColorOption
 import com.telnedex.beymen.v2.presentation.ui.components.Scrollbar
 import com.telnedex.beymen.v2.presentation.ui.theme.NoirateSuitColor
-import com.telnedex.beymen.v2.presentation.utils.formatImageUrl
+import com.telnedex.beymen.v2.presentation.utils.applyImageSizePlaceholders
 
 /**
  * Horizontally scrollable strip of color variant cards; the card whose productId equals productId
@@ -51,7 +51,7 @@ fun OtherColorsImagesSection(
         // A null list renders no cards, and the scrollbar check below then finds nothing to
         // scroll.
         otherColorList?.forEach {
-            val imageUrl = it.imageUrl?.formatImageUrl()
+            val imageUrl = it.imageUrl.applyImageSizePlaceholders()
             Card(
                 shape = RoundedCornerShape(3.dp),
                 modifier = Modifier
@@ -94,7 +94,7 @@ fun OtherColorsImagesSection(
         Spacer(modifier = Modifier.height(16.dp))
         Scrollbar(
             state = horizontalScrollState,
-            orientation = Orientation.Horizontal
+            direction = Orientation.Horizontal
         )
     }
 }

@@ -33,29 +33,29 @@ class ProductSummarySelectSizeSectionProductSummarySelectSizeSectionInvokeInline
         index: Int
     ) {
         val item = items[index]
-        // Out-of-stock sizes stay clickable; the selected one swaps to primary title and secondary
-        // background colors and is flagged isNew.
+        // Out-of-stock sizes are clickable only with the back-in-stock feature; the selected one swaps
+        // to primary title and secondary background colors and is flagged isSelected.
         if (item.inStock == false) {
             SizeItemComponent(
-                title = item.sizeName,
-                titleColor = if (selectedProductSize?.variantId == item.variantId) {
+                text = item.sizeName,
+                textColor = if (selectedProductSize?.variantId == item.variantId) {
                     SizeItemPrimaryColor
                 } else {
                     OutOfStockSizeTitleColor
                 },
-                borderStroke = BorderStroke(
+                border = BorderStroke(
                     width = 1.dp,
                     color = SizeItemBorderColor
                 ),
-                backgroundColor = if (selectedProductSize?.variantId == item.variantId) {
+                color = if (selectedProductSize?.variantId == item.variantId) {
                     SizeItemSecondaryColor
                 } else {
                     OutOfStockSizeBackgroundColor
                 },
-                showRedNotify = showBackInStockFeatureWhenStockOut,
-                showGreen = showBackInStockFeatureWhenStockOut,
+                enabled = showBackInStockFeatureWhenStockOut,
+                showBackInStockFeatureWhenStockOut = showBackInStockFeatureWhenStockOut,
                 stockQuantity = item.stockQuantity,
-                isNew = selectedProductSize?.variantId == item.variantId,
+                isSelected = selectedProductSize?.variantId == item.variantId,
                 onClick = remember(showBackInStockFeatureWhenStockOut, onSizeClick, item) {
                     ProductSummarySelectSizeSectionProductSummarySelectSizeSectionClosure3x2x1x1x1(
                         showBackInStockFeatureWhenStockOut,
@@ -69,15 +69,15 @@ class ProductSummarySelectSizeSectionProductSummarySelectSizeSectionInvokeInline
             // comparison.
             if (selectedProductSize?.variantId != item.variantId && item.variantId != null && item.variantId != selectedProductSize?.variantId) {
                 SizeItemComponent(
-                    title = item.sizeName,
-                    titleColor = SizeItemSecondaryColor,
-                    borderStroke = BorderStroke(
+                    text = item.sizeName,
+                    textColor = SizeItemSecondaryColor,
+                    border = BorderStroke(
                         width = 1.dp,
                         color = SizeItemBorderColor
                     ),
-                    backgroundColor = SizeItemPrimaryColor,
-                    showRedNotify = true,
-                    showGreen = showBackInStockFeatureWhenStockOut,
+                    color = SizeItemPrimaryColor,
+                    enabled = true,
+                    showBackInStockFeatureWhenStockOut = showBackInStockFeatureWhenStockOut,
                     stockQuantity = item.stockQuantity,
                     onClick = remember(onSizeClick, item) {
                         ProductSummarySelectSizeSectionProductSummarySelectSizeSectionClosure3x2x1x2x1(
@@ -88,12 +88,12 @@ class ProductSummarySelectSizeSectionProductSummarySelectSizeSectionInvokeInline
                 )
             } else if (selectedProductSize?.variantId == item.variantId) {
                 SizeItemComponent(
-                    title = item.sizeName,
-                    titleColor = SizeItemPrimaryColor,
-                    borderStroke = null,
-                    backgroundColor = SizeItemSecondaryColor,
-                    showRedNotify = false,
-                    showGreen = showBackInStockFeatureWhenStockOut,
+                    text = item.sizeName,
+                    textColor = SizeItemPrimaryColor,
+                    border = null,
+                    color = SizeItemSecondaryColor,
+                    enabled = false,
+                    showBackInStockFeatureWhenStockOut = showBackInStockFeatureWhenStockOut,
                     stockQuantity = item.stockQuantity
                 )
             } else {
