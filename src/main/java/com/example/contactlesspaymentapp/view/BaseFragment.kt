@@ -250,7 +250,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return TextView(activity).apply {
             setText(R.string.hello_blank_fragment)
         }

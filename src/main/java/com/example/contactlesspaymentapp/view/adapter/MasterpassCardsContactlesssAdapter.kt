@@ -26,11 +26,11 @@ class MasterpassCardsContactlesssAdapter : RecyclerView.Adapter<RecyclerView.Vie
         val h = (holder as ViewHolder)
         var cardInfo: String? = null
         cards?.let {
-            // maskedPan must hold at least six characters, or substring below throws.
-            val cardName = it[position].c()
-            // Card name followed by the last six characters of the masked PAN
-            cardInfo = cardName + " - " + it[position].maskedPan
-                .substring(it[position].maskedPan.length - 6)
+            // maskedCardNumber must hold at least six characters, or substring below throws.
+            val cardName = it[position].name
+            // Card name followed by the last six characters of the masked card number
+            cardInfo = cardName + " - " + it[position].maskedCardNumber
+                .substring(it[position].maskedCardNumber.length - 6)
         }
         h.titleView.text = cardInfo
         // The listener keeps the position from bind time, not the holder's current one.

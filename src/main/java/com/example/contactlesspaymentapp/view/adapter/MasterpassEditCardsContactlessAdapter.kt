@@ -31,8 +31,8 @@ class MasterpassEditCardsContactlessAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = (holder as ViewHolder)
         // cards is a private val, so after this !! it is non-null on the next line.
-        h.titleView.text = cards!![position]?.c()
-        h.numberView.text = cards[position]?.maskedPan
+        h.titleView.text = cards!![position]?.name
+        h.numberView.text = cards[position]?.maskedCardNumber
 
         h.deleteButton.setOnClickListener(HolderClickListener(h, position, 6, this))
     }

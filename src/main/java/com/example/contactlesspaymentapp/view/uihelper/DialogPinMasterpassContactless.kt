@@ -49,8 +49,8 @@ class DialogPinMasterpassContactless(
         else if (binding?.btnSendPin?.id == id) {
             val pinValue: MasterPassEditText = binding!!.masterPassSmsCode
 
-            // When e() is true the error is shown and nothing is submitted.
-            if (pinValue.e()) {
+            // When isEmpty() is true the error is shown and nothing is submitted.
+            if (pinValue.isEmpty()) {
                 binding!!.textInputLayoutCvv.error = "SMS şifresini eksik girdiniz"
             } else {
                 binding!!.textInputLayoutCvv.error = null
