@@ -86,6 +86,10 @@ visit = { String k ->
     ordered << k
 }
 byKey.keySet().sort().each { visit(it) }
+// material's <macro> elements (aapt2 only) are dropped and each @macro/name, in any AAR's files, replaced by its value
+def macros = [:]
+aars.each { a, dir -> def v = new File(dir, 'res/values/values.xml'); if (v.exists()) (v.text =~ /<macro name="([^"]+)">([^<]*)<\/macro>/).each { m -> macros[m[1]] = m[2] } }
+macros = macros.sort { -it.key.length() }   // longer names first: no name is replaced inside a longer one
 def resDirs = []     // [package, rTxt, copiedRes]
 def resCopies = new File(target, 'aar-res')
 ordered.reverse().each { k ->
@@ -100,17 +104,15 @@ ordered.reverse().each { k ->
         Files.walk(res.toPath()).each { p ->
             def out = copy.toPath().resolve(res.toPath().relativize(p))
             if (Files.isDirectory(p)) { Files.createDirectories(out); return }
-            def text = new String(Files.readAllBytes(p), 'UTF-8')
             if (!p.toString().endsWith('.xml')) { Files.copy(p, out); return }
+            def text = new String(Files.readAllBytes(p), 'UTF-8')
+            macros.each { n, v -> text = text.replace("@macro/$n", v) }
             def values = p.parent.fileName.toString().startsWith('values')
             if (values) {
                 text = text.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
                 text = text.replaceAll(/(<attr name="android:[^"]+")\s+format="[^"]*"/, '$1')
                 text = text.replaceAll(/<attr format="[^"]*" (name="android:[^"]+")/, '<attr $1')
-                def macros = [:]
-                (text =~ /<macro name="([^"]+)">([^<]*)<\/macro>/).each { m -> macros[m[1]] = m[2] }
                 text = text.replaceAll(/\s*<macro name="[^"]+">[^<]*<\/macro>/, '')
-                macros.each { n, v -> text = text.replace("@macro/$n", v) }
                 text = text.replaceAll(/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/, '<item name="$1" type="dimen">$2</item>')
             } else {
                 text = text.replace('="@id/', '="@+id/')
@@ -120,16 +122,6 @@ ordered.reverse().each { k ->
         done.text = 'ok'
     }
     resDirs << [pkg, new File(dir, 'R.txt'), copy]
-}
-// material's @macro references are resolved across files: replace the ones left with their values
-def allMacros = [:]
-aars.each { a, dir -> def v = new File(dir, 'res/values/values.xml'); if (v.exists()) (v.text =~ /<macro name="([^"]+)">([^<]*)<\/macro>/).each { m -> allMacros[m[1]] = m[2] } }
-if (allMacros) resDirs.each { pkg, rtxt, copy ->
-    copy.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-        if (f.name.endsWith('.xml') && f.text.contains('@macro/')) {
-            def t = f.text; allMacros.each { n, v -> t = t.replace("@macro/$n", v) }; f.text = t
-        }
-    }
 }
 
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
