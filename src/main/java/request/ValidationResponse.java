@@ -33,46 +33,46 @@ public final class ValidationResponse {
         // CardUniqueId is optional.
         if (transactionBody.has("RefNo") && !transactionBody.getString("RefNo").equals("")) {
             ValidateTransactionResult validateTransactionResult = new ValidateTransactionResult();
-            validateTransactionResult.d(transactionBody.getString("RefNo"));
-            validateTransactionResult.e(transactionBody.getString("Token"));
+            validateTransactionResult.setRefNo(transactionBody.getString("RefNo"));
+            validateTransactionResult.setToken(transactionBody.getString("Token"));
             if (transactionBody.has("CardUniqueId")) {
-                validateTransactionResult.c(transactionBody.getString("CardUniqueId"));
+                validateTransactionResult.setCardUniqueId(transactionBody.getString("CardUniqueId"));
             }
             return validateTransactionResult;
         } else if (faultDetail.has("Token") && !faultDetail.getString("Token").equals("")) {
             ServiceResponse serviceResponse = new ServiceResponse();
-            serviceResponse.a = faultDetail.getString("RefNo");
-            serviceResponse.b = faultDetail.getString("Token");
-            serviceResponse.c = faultDetail.getString("ResponseCode");
-            serviceResponse.d = faultDetail.getString("ResponseDesc");
+            serviceResponse.refNo = faultDetail.getString("RefNo");
+            serviceResponse.token = faultDetail.getString("Token");
+            serviceResponse.responseCode = faultDetail.getString("ResponseCode");
+            serviceResponse.responseDesc = faultDetail.getString("ResponseDesc");
             if (faultDetail.has("Url3D")) {
-                serviceResponse.e = faultDetail.getString("Url3D");
+                serviceResponse.url3D = faultDetail.getString("Url3D");
             }
             if (faultDetail.has("Url3DSuccess")) {
-                serviceResponse.f = faultDetail.getString("Url3DSuccess");
+                serviceResponse.url3DSuccess = faultDetail.getString("Url3DSuccess");
             }
             if (faultDetail.has("Url3DError")) {
-                serviceResponse.g = faultDetail.getString("Url3DError");
+                serviceResponse.url3DError = faultDetail.getString("Url3DError");
             }
             if (faultDetail.has("CardUniqueId")) {
-                serviceResponse.h = faultDetail.getString("CardUniqueId");
+                serviceResponse.cardUniqueId = faultDetail.getString("CardUniqueId");
             }
             return serviceResponse;
         } else {
             // Any other fault becomes a ServiceError; RefNo, ResponseCode and ResponseDesc are
             // required and throw if absent.
             ServiceError serviceError = new ServiceError();
-            serviceError.k(faultDetail.getString("RefNo"));
-            serviceError.l(faultDetail.getString("ResponseCode"));
-            serviceError.m(faultDetail.getString("ResponseDesc"));
+            serviceError.setRefNo(faultDetail.getString("RefNo"));
+            serviceError.setResponseCode(faultDetail.getString("ResponseCode"));
+            serviceError.setResponseDesc(faultDetail.getString("ResponseDesc"));
             if (faultDetail.has("InternalResponseCode")) {
-                serviceError.f(faultDetail.getString("InternalResponseCode"));
+                serviceError.setInternalResponseCode(faultDetail.getString("InternalResponseCode"));
             }
             if (faultDetail.has("InternalResponseMessage")) {
-                serviceError.g(faultDetail.getString("InternalResponseMessage"));
+                serviceError.setInternalResponseMessage(faultDetail.getString("InternalResponseMessage"));
             }
             if (faultDetail.has("CardUniqueId")) {
-                serviceError.e(faultDetail.getString("CardUniqueId"));
+                serviceError.setCardUniqueId(faultDetail.getString("CardUniqueId"));
             }
             return serviceError;
         }

@@ -69,9 +69,9 @@ fun CampaignScreen(campaignListViewModel: CampaignListViewModel = hiltViewModel(
         if (viewState.value.isLoading)
             BeymenLoadingDialog()
         Column {
-            // Tabs appear only when coupons exist and a token is stored; otherwise the tab index
+            // Tabs appear only when coupons exist and a user is stored; otherwise the tab index
             // stays 0 and no tab row is drawn.
-            if (!customerCoupons.isNullOrEmpty() && BeymenApplication.clientPreferences.getToken() != null) {
+            if (!customerCoupons.isNullOrEmpty() && BeymenApplication.clientPreferences.getUser() != null) {
                 TabRow(
                     selectedTabIndex = selectedTabIndex.value
                 ) {

@@ -199,7 +199,7 @@ fun RebornConfirmScreen(
                     // height, width and notes. Each entry is skipped when its value is null or
                     // blank, so the list can end up empty.
                     val productFeaturesRows = buildList {
-                        product.categoryOption?.displayName?.let {
+                        product.selectedCategory?.displayName?.let {
                             add(
                                 stringResource(R.string.category_text) to it
                             )
@@ -207,22 +207,22 @@ fun RebornConfirmScreen(
                         // Only attributes that have a non-blank selected option get a row. This is
                         // looked up by attribute id in attributeOptions, so attributes left
                         // unanswered are hidden.
-                        product.category?.attributes?.forEach { attr ->
-                            val optionName = product.attributeOptions?.get(attr.id)?.displayName
+                        product.resellCategory?.attributes?.forEach { attr ->
+                            val optionName = product.values?.get(attr.id)?.displayName
                             if (!optionName.isNullOrBlank()) add(attr.displayName to optionName)
                         }
                         // The unit is appended as text, so a height of "45" is shown as "45 CM".
-                        product.heightCm?.takeIf { it.isNotBlank() }?.let {
+                        product.productHeight?.takeIf { it.isNotBlank() }?.let {
                             add(
                                 stringResource(R.string.product_height_cm) to "$it CM"
                             )
                         }
-                        product.widthCm?.takeIf { it.isNotBlank() }?.let {
+                        product.productWidth?.takeIf { it.isNotBlank() }?.let {
                             add(
                                 stringResource(R.string.product_width_cm) to "$it CM"
                             )
                         }
-                        product.notes?.takeIf { it.isNotBlank() }?.let {
+                        product.productNotes?.takeIf { it.isNotBlank() }?.let {
                             add(stringResource(R.string.product_notes) to it)
                         }
                     }
@@ -230,7 +230,7 @@ fun RebornConfirmScreen(
 
                     BulletSubheader(stringResource(R.string.invoice_or_order_number))
                     val invoiceRows = buildList {
-                        product.purchasedFromBeymen?.takeIf { it.isNotBlank() }?.let {
+                        product.purchaseProductFromBeymen?.takeIf { it.isNotBlank() }?.let {
                             add(stringResource(R.string.purchased_from_beymen) to it)
                         }
                         product.invoiceOrOrderNumber?.takeIf { it.isNotBlank() }?.let {
@@ -246,7 +246,7 @@ fun RebornConfirmScreen(
 
                     BulletSubheader(stringResource(R.string.product_photos_title))
                     // With no photos, a muted placeholder text replaces the thumbnail strip.
-                    if (product.photos.isEmpty()) {
+                    if (product.photoList.isEmpty()) {
                         BeymenText(
                             text = stringResource(R.string.no_photo),
                             color = mutedText,
@@ -254,7 +254,7 @@ fun RebornConfirmScreen(
                         )
                     } else {
                         PhotoThumb(
-                            photos = product.photos,
+                            photos = product.photoList,
                             onClick = RebornPhotoClick(navController, product)
                         )
                     }
@@ -264,7 +264,7 @@ fun RebornConfirmScreen(
                     // would render as "null TL".
                     SummaryRowChip(
                         stringResource(R.string.requested_second_hand_price),
-                        "${product.requestedPrice} TL",
+                        "${product.sellingPrice} TL",
                         ChipTone.GRAY
                     )
 
@@ -285,7 +285,7 @@ fun RebornConfirmScreen(
                     BulletSubheader(stringResource(R.string.text_payment_options))
                     // The payment chip is omitted when no payment setting or display name is
                     // chosen. The subheader above it still appears.
-                    product.paymentSettings?.displayName?.let {
+                    product.paymentOption?.displayName?.let {
                         SingleValueChip(
                             text = it,
                             tone = ChipTone.GRAY,
@@ -297,7 +297,7 @@ fun RebornConfirmScreen(
                     // display. A stored "001234" is shown as "TR001234".
                     SummaryRowsColumn(
                         listOf((stringResource(R.string.iban_number_text) to "TR${product.ibanNumber}"),
-                            (stringResource(R.string.recipient_name) to product.recipientName)), true)
+                            (stringResource(R.string.recipient_name) to product.nameSurname)), true)
                     BorderedBeymenButton(
                         modifier = Modifier.fillMaxWidth(1f).height(48.dp),
                         text = stringResource(R.string.update_product_info).uppercase(Locale("tr", "TR")),
@@ -411,7 +411,7 @@ fun RebornConfirmScreen(
         if (galleryIndex != null) {
             ImageGalleryDialog(
                 initialPage = galleryIndex!!,
-                photos = product.photos,
+                photos = product.photoList,
                 onDismiss = remember { { galleryIndex = null } })
         }
     }

@@ -130,7 +130,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                 val s =
                                     response!!.shareLink!!.run { if (this.isNotEmpty()) Regex(".com").split(this)[1].split("?")[0] else "" }
                                 lastCategory = s
-                                BeymenApplication.sessionId?.let { sessionId = it }
+                                BeymenApplication.getClientPreferences().getString("sessionId")?.let { sessionId = it }
 
                                 BeymenApplication.analyticsV2.trackPageView(
                                     FireBasePageViewModel(

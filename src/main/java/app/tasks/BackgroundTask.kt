@@ -122,7 +122,7 @@ class BackgroundTask : Runnable {
                                 NavigationHelper.openWebViewWithCustomCss(context, response.result!!.parameters?.title, response.result!!.parameters?.webViewUrl, response.result!!.parameters?.customCss, true)
                             }
                             is UniversalDeepLinkTypes.WebView -> {
-                                NavigationHelper.openWebViewWithCustomCss(context, universalDeepLinkTypes.title, response.result!!.parameters?.webViewUrl, response.result!!.parameters?.customCss, universalDeepLinkTypes.isEnableJS)
+                                NavigationHelper.openWebViewWithCustomCss(context, universalDeepLinkTypes.title, response.result!!.parameters?.webViewUrl, response.result!!.parameters?.customCss, universalDeepLinkTypes.enableJS)
                             }
                             is UniversalDeepLinkTypes.WebViewInternal -> {
                                 response.result?.parameters?.webViewUrl?.let {

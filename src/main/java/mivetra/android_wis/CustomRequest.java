@@ -10,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mivetra.android_wis.request.NetworkResponse;
-import mivetra.android_wis.request.ParseError;
-import mivetra.android_wis.request.Response;
-import mivetra.android_wis.request.toolbox.HttpHeaderParser;
-import mivetra.android_wis.request.toolbox.JsonArrayRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 /**
  * Treats the body as an array of commands, runs each one on the parse thread, then delivers the
@@ -30,34 +30,25 @@ public class CustomRequest extends JsonArrayRequest {
         activity = activity_;
     }
 
-// Hands the parsed response to the registered listener.
+// Hands the parsed response to the registered listener: JsonRequest reads the listener under its
+// lock, then calls it outside the lock, so a concurrent change cannot null it mid-call.
 @Override
-public final void c(JSONArray response) {
+public final void deliverResponse(JSONArray response) {
 
-	Response.Listener<JSONArray> listener;
-	// The listener is read under the lock on o, then called outside it, so a concurrent change
-	// cannot null it mid-call.
-	synchronized (this.o)
-	{
-		listener = this.p;
-	}
-	if (listener != null)
-	{
-		listener.a(response);
-	}
+	super.deliverResponse(response);
 }
 
 @Override
-public final Response<JSONArray> w(NetworkResponse response) {
+public final Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
 	
-	Map<String, String> headers = response.b;
-	byte[] data = response.a;
+	Map<String, String> headers = response.headers;
+	byte[] data = response.data;
 	final Activity activity_ = activity;
 	
 	try {
 
 		// Headers may override the charset; utf-8 is used only when they name none.
-		JSONArray array = new JSONArray( new String(data, HttpHeaderParser.b("utf-8", headers)) );
+		JSONArray array = new JSONArray( new String(data, HttpHeaderParser.parseCharset(headers, "utf-8")) );
 		
 		
 		// run each mivetra command of the response
@@ -150,12 +141,12 @@ public final Response<JSONArray> w(NetworkResponse response) {
 	try {
 		// Parsing again means a malformed body still reaches the caller as a ParseError even
 		// though the command loop swallowed it.
-		JSONArray array = new JSONArray( new String(data, HttpHeaderParser.b("utf-8", headers)) );
-		return new Response<>(array, HttpHeaderParser.a(response));
+		JSONArray array = new JSONArray( new String(data, HttpHeaderParser.parseCharset(headers, "utf-8")) );
+		return Response.success(array, HttpHeaderParser.parseCacheHeaders(response));
 	} catch (UnsupportedEncodingException e) {
-		return new Response<>(new ParseError(e));
+		return Response.error(new ParseError(e));
 	} catch (JSONException je) {
-		return new Response<>(new ParseError(je));
+		return Response.error(new ParseError(je));
 	}
 
     }  

@@ -46,13 +46,14 @@ import java.util.Map;
 import org.apache.http.client.methods.HttpGet;
 import org.json.JSONObject;
 
-import mivetra.android_wis.request.DefaultRetryPolicy;
-import mivetra.android_wis.request.RequestQueue;
-import mivetra.android_wis.request.Response;
-import mivetra.android_wis.request.toolbox.ImageRequest;
-import mivetra.android_wis.request.toolbox.JsonObjectRequest;
-import mivetra.android_wis.request.toolbox.StringRequest;
-import mivetra.android_wis.request.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Mivetra {
     public static SharedPreferences prefs;
@@ -114,7 +115,7 @@ public class Mivetra {
             boolean isLarge = ((context.getResources().getConfiguration().screenLayout &
                     Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
             boolean isTablet = isXlarge || isLarge;
-            boolean havePermission = new NotificationManagerCompat(context).a();
+            boolean havePermission = NotificationManagerCompat.from(context).areNotificationsEnabled();
             String plt = "MobileApp";
             if (isTablet) {
                 plt = "TabletApp";
@@ -365,7 +366,7 @@ public class Mivetra {
     public static void buildNotification(Context context, Map payloadData) {
         try {
             if (requestQueue == null) {
-                requestQueue = Volley.a(context);
+                requestQueue = Volley.newRequestQueue(context);
             }
             prefs = context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE);
             prefs.edit();
@@ -565,18 +566,17 @@ public class Mivetra {
             Uri defSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(context.getApplicationContext(), channelId);
-            Notification notification = notificationBuilder.w;
-            notification.icon = getNotificationIcon(context);
-            notificationBuilder.d(true);
-            notificationBuilder.g = pendingIntent;
-            notificationBuilder.t = channelId;
-            notificationBuilder.j = priority;
+            notificationBuilder.setSmallIcon(getNotificationIcon(context));
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setChannelId(channelId);
+            notificationBuilder.setPriority(priority);
             String notificationColor = "";
             if (payloadData.get("bgcolor") != null) {
                 notificationColor = (String) payloadData.get("bgcolor");
                 {
                     try {
-                        notificationBuilder.p = Color.parseColor(notificationColor);
+                        notificationBuilder.setColor(Color.parseColor(notificationColor));
                     } catch (Exception ex) {
                         ex.getMessage();
                     }
@@ -585,20 +585,20 @@ public class Mivetra {
             Uri ringtoneUri = null;
             if (!sound.equals("")) {
                 if (sound.equals("1")) {
-                    notificationBuilder.f(defSoundUri);
+                    notificationBuilder.setSound(defSoundUri);
                 } else if (!sound.equals("0")) {
                     // Custom sound from the app's raw resources.
                     Resources res = context.getResources();
                     int resId = res.getIdentifier(sound, "raw", context.getPackageName());
                     if (resId != 0) {
                         ringtoneUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
-                        notificationBuilder.f(ringtoneUri);
+                        notificationBuilder.setSound(ringtoneUri);
                     }
                 }
             }
             if (!vibrate.equals("")) {
                 if (vibrate.equals("1") || vibrate.equals("Y")) {
-                    notification.vibrate = new long[]{100L, 100L, 100L};
+                    notificationBuilder.setVibrate(new long[]{100L, 100L, 100L});
                 }
             }
             NotificationManager notificationManager =
@@ -662,21 +662,20 @@ public class Mivetra {
             int NOTIFICATION_ID = 0;
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), channelId);
             int notificationIcon = getNotificationIcon(context);
-            mBuilder.w.icon = notificationIcon;
-            CharSequence subText = NotificationCompat.Builder.c(title);
-            mBuilder.e = subText;
-            mBuilder.q = 0;
+            mBuilder.setSmallIcon(notificationIcon);
+            mBuilder.setContentTitle(title);
+            mBuilder.setVisibility(0);
             try {
                 if (!notificationColor.equals("")) {
-                    mBuilder.p = Color.parseColor(notificationColor);
+                    mBuilder.setColor(Color.parseColor(notificationColor));
                 }
             } catch (Exception ex) {
                 ex.getMessage();
             }
-            notificationBuilder.q = NOTIFICATION_ID;
-            notificationBuilder.s = smallLayout;
-            notificationBuilder.r = mBuilder.b();
-            msgManager.notify(NOTIFICATION_ID, notificationBuilder.b());
+            notificationBuilder.setVisibility(NOTIFICATION_ID);
+            notificationBuilder.setCustomContentView(smallLayout);
+            notificationBuilder.setPublicVersion(mBuilder.build());
+            msgManager.notify(NOTIFICATION_ID, notificationBuilder.build());
         } catch (Exception e) {
             e.getMessage();
         }
@@ -685,50 +684,42 @@ public class Mivetra {
     public static void createBigPictureNotification(NotificationManager msgManager, NotificationCompat.Builder notificationBuilder, String msgTitle, String msgBody, String webImage, Context context) {
         try {
             if (requestQueue == null) {
-                requestQueue = Volley.a(context);
+                requestQueue = Volley.newRequestQueue(context);
             }
 
             if (!msgTitle.equals("")) {
-                CharSequence title = NotificationCompat.Builder.c(msgTitle);
-                notificationBuilder.e = title;
+                notificationBuilder.setContentTitle(msgTitle);
             }
             if (!msgBody.equals("")) {
-                CharSequence subText = NotificationCompat.Builder.c(msgBody);
-                notificationBuilder.f = subText;
+                notificationBuilder.setContentText(msgBody);
                 NotificationCompat.BigTextStyle mBigTextStyle = new NotificationCompat.BigTextStyle();
-                CharSequence mBigContentTitle = NotificationCompat.Builder.c(msgBody);
-                mBigTextStyle.b = mBigContentTitle;
-                notificationBuilder.g(mBigTextStyle);
+                mBigTextStyle.setBigContentTitle(msgBody);
+                notificationBuilder.setStyle(mBigTextStyle);
             }
             final NotificationCompat.Builder _notificationBuilder = notificationBuilder;
             // Add image.
             ImageRequest bitmapRequest = new ImageRequest(webImage, new Response.Listener<Bitmap>() { // callback
                 @Override
-                public void a(Bitmap response) {
+                public void onResponse(Bitmap response) {
                     if (response != null) {
-                        IconCompat largeIcon = new IconCompat(1);
-                        largeIcon.b = response;
-                        _notificationBuilder.h = largeIcon;
+                        _notificationBuilder.setLargeIcon(response);
                         NotificationCompat.BigPictureStyle mBigPictureStyle = new NotificationCompat.BigPictureStyle();
-                        IconCompat bigPicture = new IconCompat(1);
-                        bigPicture.b = response;
-                        mBigPictureStyle.b = bigPicture;
-                        mBigPictureStyle.c = null;
-                        mBigPictureStyle.d = true;
-                        _notificationBuilder.g(mBigPictureStyle);
-                        Notification note = _notificationBuilder.b();
+                        mBigPictureStyle.bigPicture(response);
+                        mBigPictureStyle.bigLargeIcon((Bitmap) null);
+                        _notificationBuilder.setStyle(mBigPictureStyle);
+                        Notification note = _notificationBuilder.build();
                         msgManager.notify(0, note);
                     }
                 }
-            }, ImageView.ScaleType.FIT_XY, Bitmap.Config.RGB_565, // Image properties.
+            }, 0, 0, ImageView.ScaleType.FIT_XY, Bitmap.Config.RGB_565, // Image properties.
                     new Response.ErrorListener() {
                         @Override
-                        public void a() {
-                            Notification error = _notificationBuilder.b();
+                        public void onErrorResponse(VolleyError volleyError) {
+                            Notification error = _notificationBuilder.build();
                             msgManager.notify(0, error);
                         }
                     });
-            requestQueue.a(bitmapRequest); // adding the request to queue.
+            requestQueue.add(bitmapRequest); // adding the request to queue.
         } catch (Exception ex) {
             ex.getMessage();
         }
@@ -760,8 +751,8 @@ public class Mivetra {
                 Json responseJson = new Json() {
                 };
                 JsonObjectRequest jsObjRequest = new JsonObjectRequest(receiptUrl, null, new ServerRequest(responseJson).jsonResultCallback, new ServerRequest(responseJson).jsonErrorCallback);
-                jsObjRequest.k = new DefaultRetryPolicy(1.0F, 0, 1);
-                requestQueue.a(jsObjRequest);
+                jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+                requestQueue.add(jsObjRequest);
             }
         } catch (Exception ex) {
             ex.getMessage();
@@ -856,17 +847,17 @@ public class Mivetra {
                     new Response.Listener<String>() {
                         @Override
                         // callback
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             // Do nothing.
                         }
                     },
                     new Response.ErrorListener() { // Error handling
-                        public void a() {
+                        public void onErrorResponse(VolleyError error) {
                             // Do nothing.
                         }
                     });
-            stringRequest.k = new DefaultRetryPolicy(1.0F, 0, 1);
-            requestQueue.a(stringRequest);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+            requestQueue.add(stringRequest);
             WisUtil.logIfTestPrefs(prefs, "send request : " + requestUrl);
         } catch (Exception ex) {
             ex.getMessage();

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mivetra.android_wis.request.Response;
+import com.android.volley.Response;
 
 class ServerRequestClosure implements Response.Listener {
 	public final Json target;

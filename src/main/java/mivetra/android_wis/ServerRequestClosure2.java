@@ -1,6 +1,7 @@
 package mivetra.android_wis;
 
-import mivetra.android_wis.request.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 class ServerRequestClosure2 implements Response.ErrorListener {
 
@@ -9,6 +10,6 @@ class ServerRequestClosure2 implements Response.ErrorListener {
 
 	// Request errors are ignored.
 	@Override
-	public final void onErrorResponse() {
+	public final void onErrorResponse(VolleyError error) {
 	}
 }

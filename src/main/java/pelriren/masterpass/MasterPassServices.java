@@ -4,14 +4,22 @@ import android.content.Context;
 
 import pelriren.masterpass.attributes.MasterPassEditText;
 import pelriren.masterpass.attributes.MasterPassWebView;
+import pelriren.masterpass.interfaces.CheckMasterPassListener;
+import pelriren.masterpass.interfaces.GetCardsListener;
+import pelriren.masterpass.interfaces.LinkCardToClientListener;
+import pelriren.masterpass.interfaces.ResendOtpListener;
 import pelriren.masterpass.interfaces.ValidateTransaction3DListener;
 import pelriren.masterpass.interfaces.ValidateTransactionListener;
+import pelriren.masterpass.management.CheckMasterPassTask;
+import pelriren.masterpass.management.GetCardsTask;
+import pelriren.masterpass.management.LinkCardToClientTask;
 import pelriren.masterpass.management.MasterPassManager;
+import pelriren.masterpass.management.ResendOtpTask;
 import pelriren.masterpass.management.TransactionListenerAdapter;
 import pelriren.masterpass.management.ValidateTransactionTask;
 import pelriren.masterpass.util.InternalErrorCodes;
 
-import tls.TlsException;
+import tls.ClientException;
 
 /**
  * Entry point that builds one MasterPassManager per instance for the given context and client id.
@@ -36,7 +44,7 @@ public class MasterPassServices {
             masterPassWebView.validateTransaction(new TransactionListenerAdapter(validateTransaction3DListener));
         } catch (Exception e) {
             pelriren.masterpass.response.InternalError internalError = new pelriren.masterpass.response.InternalError();
-            if (e instanceof TlsException) {
+            if (e instanceof ClientException) {
                 internalError.setErrorCode(InternalErrorCodes.E001.getName());
                 // TLS failures use code E001 and keep their own message unless it is empty; a null
                 // message would throw here.
@@ -59,5 +67,33 @@ public class MasterPassServices {
      */
     public final void validateTransaction(MasterPassEditText validationCode, String referenceNo, ValidateTransactionListener validateTransactionListener) {
         new Thread(new ValidateTransactionTask(masterPassManager, validationCode, validateTransactionListener, referenceNo)).start();
+    }
+
+    /**
+     * Checks on a new thread whether the user has a MasterPass account and whether it is linked to this merchant.
+     */
+    public final void checkMasterPass(String token, String referenceNo, CheckMasterPassListener checkMasterPassListener) {
+        new Thread(new CheckMasterPassTask(masterPassManager, token, referenceNo, checkMasterPassListener)).start();
+    }
+
+    /**
+     * Lists the cards of the user's MasterPass account on a new thread.
+     */
+    public final void getCards(String token, String referenceNo, GetCardsListener getCardsListener) {
+        new Thread(new GetCardsTask(masterPassManager, token, referenceNo, getCardsListener)).start();
+    }
+
+    /**
+     * Links the user's MasterPass account to this merchant on a new thread.
+     */
+    public final void linkCardToClient(String token, String referenceNo, LinkCardToClientListener linkCardToClientListener) {
+        new Thread(new LinkCardToClientTask(masterPassManager, token, referenceNo, linkCardToClientListener)).start();
+    }
+
+    /**
+     * Sends the OTP of the pending transaction again, on a new thread.
+     */
+    public final void resendOtp(String referenceNo, ResendOtpListener resendOtpListener) {
+        new Thread(new ResendOtpTask(masterPassManager, referenceNo, resendOtpListener)).start();
     }
 }

@@ -30,6 +30,7 @@ import com.example.contactlesspaymentapp.view.OrderCompletedContactlessFragment
 import com.example.contactlesspaymentapp.view.PaymentMethodSelectionContactlessFragment
 import com.example.contactlesspaymentapp.viewmodel.PaymentViewModel
 import net.danlew.android.joda.JodaTimeAndroid
+import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
 
@@ -196,7 +197,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
                         if (craftgateSettings == null || !craftgateSettings
                                 .garantiPayActive
                         ) {
-                            gpFragment.completeViewModel.completeGarantiPayToComplete(
+                            CompleteViewModel.completeGarantiPayToComplete(
                                 prepareToCompleteRequestModel,
                                 completeGpRequest
                             )
@@ -205,7 +206,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
                                     refundObserver
                                 )
                         } else {
-                            gpFragment.completeViewModel.craftgateGarantipayComplete(
+                            CompleteViewModel.craftgateGarantipayComplete(
                                 prepareToCompleteRequestModel
                             )
                                 .observe(

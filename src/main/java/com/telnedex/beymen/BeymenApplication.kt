@@ -19,11 +19,13 @@ import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.utils.InternetManager
 import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
+import com.telnedex.beymen.v2.analytics.EvviNixEventManager
 import com.telnedex.beymen.v2.analytics.GAnalyticsV2
 import com.telnedex.beymen.v2.analytics.HMSAnalyticsV2
 import dagger.hilt.android.HiltAndroidApp
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
 @HiltAndroidApp
 class BeymenApplication : Hilt_BeymenApplication() {
@@ -36,6 +38,10 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
     /** Basket item count shown on the cart tab's badge. */
     val observableCount = ObservableField(0)
+
+    /** The app-wide EvviNix event manager, injected by the singleton component. */
+    @Inject
+    lateinit var evviNixEventManager: EvviNixEventManager
 
     override fun onCreate() {
         super.onCreate()

@@ -15,13 +15,13 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityCBuild
 ) : ActivityComponentBuilder {
   @JvmField var activity: Activity? = null
 
-  public override fun a(activity: Activity): ActivityComponentBuilder {
+  public override fun activity(activity: Activity): ActivityComponentBuilder {
     this.activity = activity
     return this
   }
 
   public override fun build(): ActivityComponent {
-    // Fails with an exception if a() was never called. The activity is checked here, but it is not
+    // Fails with an exception if activity() was never called. The activity is checked here, but it is not
     // passed on to the component.
     Preconditions.checkBuilderRequirement(activity, Activity::class.java)
     return `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityCImpl`(singletonCImpl,

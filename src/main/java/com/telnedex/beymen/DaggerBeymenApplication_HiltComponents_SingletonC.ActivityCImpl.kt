@@ -4,6 +4,8 @@ import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.LazyClassKeyMap
 
 /**
  * Activity-scoped component. It shares its parent singleton and retained components, and every
@@ -20,16 +22,16 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityCImpl`
   @JvmField val activityCImpl: `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityCImpl` = this
 
   /**
-   * Creates a new factory on each call. It pairs the view model key set from b() with a fresh view
+   * Creates a new factory on each call. It pairs the view model key set from getViewModelKeys() with a fresh view
    * model builder. That builder is tied to this component's singleton and retained parents, not to
    * the activity itself.
    */
-  public override fun a(): DefaultViewModelFactories.InternalFactoryFactory =
-      DefaultViewModelFactories.InternalFactoryFactory(b(),
+  public override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+      DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
       `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl))
 
   // Fully qualified names of the view models this component can create
-  public override fun b(): ImmutableSet<Any?> = ImmutableSet.of<Any?>("""com.telnedex.beymen.v2.presentation.accountpage.AccountViewModel""",
+  public override fun getViewModelKeys(): Map<Class<*>, Boolean> = LazyClassKeyMap.of(ImmutableSet.of<String>("""com.telnedex.beymen.v2.presentation.accountpage.AccountViewModel""",
       """com.telnedex.beymen.v2.presentation.address.AddAddressViewModelV2""",
       """com.telnedex.beymen.v2.presentation.checkout.savedcards.AddNewCardViewModel""",
       """com.telnedex.beymen.v2.presentation.accountpage.screens.AddressInformationViewModel""",
@@ -90,14 +92,14 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityCImpl`
       """com.telnedex.beymen.v2.presentation.checkout.savedcards.SavedCardsViewModel""",
       """com.telnedex.beymen.v2.presentation.accountpage.screens.sellerquestions.SellerQuestionsViewModel""",
       """com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.ShopTheLookViewModel""",
-      """com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInStoreViewModel""")
+      """com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInStoreViewModel""").associateWith { true })
 
   /**
    * Returns a new builder on every call. Builders hold mutable state, so they are never shared
    * between view model creations. Both SavedStateHandle and the lifecycle must be set before
    * build(), or it throws.
    */
-  public override fun c(): ViewModelComponentBuilder =
+  public override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
       `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl,
       activityRetainedCImpl)
 
@@ -106,7 +108,7 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityCImpl`
    * retained components. Fragments created through it therefore use this activity's view model
    * factory.
    */
-  public override fun d(): FragmentComponentBuilder =
+  public override fun fragmentComponentBuilder(): FragmentComponentBuilder =
       `DaggerBeymenApplication_HiltComponents_SingletonC$FragmentCBuilder`(singletonCImpl,
       activityRetainedCImpl, activityCImpl)
 }

@@ -12,17 +12,17 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityRetain
   @JvmField val activityRetainedCImpl: `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityRetainedCImpl` = this
 
   /**
-   * DoubleCheck memoizes the value. b() returns the same lifecycle instance for the life of this
+   * DoubleCheck memoizes the value. getActivityRetainedLifecycle() returns the same lifecycle instance for the life of this
    * component, even though SwitchingProvider creates a new one on each get().
    */
   @JvmField val retainedLifecycleProvider: Provider<ActivityRetainedLifecycle> =
       DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
 
-  override fun a(): ActivityComponentBuilder =
+  override fun activityComponentBuilder(): ActivityComponentBuilder =
       `DaggerBeymenApplication_HiltComponents_SingletonC$ActivityCBuilder`(singletonCImpl,
       activityRetainedCImpl)
 
-  override fun b(): ActivityRetainedLifecycle = retainedLifecycleProvider.get()
+  override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycleProvider.get()
 
   /**
    * Always returns a new RetainedLifecycleImpl, whatever T is. The unchecked cast is only sound

@@ -16,7 +16,7 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$FragmentCBuild
 ) : FragmentComponentBuilder {
   @JvmField var fragment: Fragment? = null
 
-  public override fun a(fragment: Fragment): FragmentComponentBuilder {
+  public override fun fragment(fragment: Fragment): FragmentComponentBuilder {
     this.fragment = fragment
     return this
   }

@@ -9,5 +9,5 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$FragmentCImpl`
    * Delegates to the activity component, so a fragment sees the same view model key set as its
    * activity. Each call still yields a new factory.
    */
-  public override fun a(): DefaultViewModelFactories.InternalFactoryFactory = activityCImpl.a()
+  public override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = activityCImpl.getHiltInternalFactoryFactory()
 }

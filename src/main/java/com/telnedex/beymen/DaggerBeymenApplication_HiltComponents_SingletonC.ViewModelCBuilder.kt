@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.internal.Preconditions
 
 internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCBuilder`(
@@ -18,7 +17,7 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCBuil
   /**
    * A null argument here is accepted, but build() will then throw.
    */
-  public override fun a(savedStateHandle: SavedStateHandle?): ViewModelComponentBuilder {
+  public override fun savedStateHandle(savedStateHandle: SavedStateHandle?): ViewModelComponentBuilder {
     this.savedStateHandle = savedStateHandle
     return this
   }
@@ -27,7 +26,7 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCBuil
    * Accepts null, but build() rejects a null lifecycle. This parameter is typed as the
    * implementation class, while the stored field uses the interface.
    */
-  public override fun b(viewModelLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+  public override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
     this.viewModelLifecycle = viewModelLifecycle
     return this
   }
@@ -40,6 +39,6 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCBuil
     Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
     Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
     return `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCImpl`(singletonCImpl,
-        activityRetainedCImpl, savedStateHandle)
+        activityRetainedCImpl, savedStateHandle!!)
   }
 }

@@ -415,38 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_ACTIVITYSPLASH: {
                             if ("layout/activity_splash_0".equals(tag)) {
-                                Object viewsWithIds = ActivitySplashBindingImpl.sViewsWithIds;
-                                // The count passed to mapBindings (8 here) is the number of slots
-                                // in the returned array. Index 0 is the root and the higher
-                                // indices are the tagged or id'd children, so each cast below must
-                                // match the view type at that slot.
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ActivitySplashBindingImpl.sViewsWithIds);
-                                FrameLayout frameLayout4 = (FrameLayout) bindings[4];
-                                ImageView imageView5 = (ImageView) bindings[5];
-                                ImageView imageView3 = (ImageView) bindings[3];
-                                ImageView imageView2 = (ImageView) bindings[2];
-                                EditText editText7 = (EditText) bindings[7];
-                                LinearLayout linearLayout6 = (LinearLayout) bindings[6];
-                                ImageView imageView1 = (ImageView) bindings[1];
-                                RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-                                ActivitySplashBindingImpl impl = new ActivitySplashBindingImpl(component, view, frameLayout4,
-                                        imageView5, imageView3, imageView2, editText7, imageView1, rootLayout);
-                                // All bits set marks every expression dirty, so the first
-                                // pending-binding pass evaluates all of them.
-                                impl.mDirtyFlags = -1L;
-                                // Clearing these view tags after mapping keeps them from being
-                                // read again as binding tags.
-                                impl.imageView3.setTag(null);
-                                impl.imageView2.setTag(null);
-                                impl.imageView1.setTag(null);
-                                impl.rootLayout.setTag(null);
-                                // Stores the binding on the root under the data-binding tag key,
-                                // so a later lookup on this view returns this instance.
-                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                                // Schedules the first full rebind after the binding is wired to
-                                // its views.
-                                impl.invalidateAll();
-                                return impl;
+                                return new ActivitySplashBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                         }
@@ -874,21 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_LAYOUTBASKETHOPIPASSIVE: {
                             if ("layout/layout_basket_hopi_passive_0".equals(tag)) {
-                                Object viewsWithIds = LayoutBasketHopiPassiveBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutBasketHopiPassiveBindingImpl.sViewsWithIds);
-                                AppCompatButton button4 = (AppCompatButton) bindings[4];
-                                AppCompatButton button3 = (AppCompatButton) bindings[3];
-                                AppCompatImageView imageView5 = (AppCompatImageView) bindings[5];
-                                LinearLayout rootLayout = (LinearLayout) bindings[0];
-                                AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
-                                AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
-                                LayoutBasketHopiPassiveBindingImpl impl = new LayoutBasketHopiPassiveBindingImpl(component,
-                                        view, rootLayout);
-                                impl.mDirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
-                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
-                                impl.invalidateAll();
-                                return impl;
+                                return new LayoutBasketHopiPassiveBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for layout_basket_hopi_passive is invalid. Received: " + tag);
                         }
@@ -986,51 +941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_TOOLBARDATABINDING: {
                             if ("layout/tool_bar_databinding_0".equals(tag)) {
-                                Object viewsWithIds = ToolBarDatabindingBindingImpl.sViewsWithIds;
-                                // Slot 14 holds an included layout. It is bound on its own through
-                                // CartIconItemCountBinding, only when present, and the result is
-                                // not kept.
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, ToolBarDatabindingBindingImpl.sViewsWithIds);
-                                Object cartIconView = bindings[14];
-                                if (cartIconView != null) {
-                                    CartIconItemCountBinding.bind((View) cartIconView);
-                                }
-                                ImageView imageView10 = (ImageView) bindings[10];
-                                ImageView imageView11 = (ImageView) bindings[11];
-                                ImageView imageView1 = (ImageView) bindings[1];
-                                ImageView imageView12 = (ImageView) bindings[12];
-                                ImageView imageView13 = (ImageView) bindings[13];
-                                ImageView imageView2 = (ImageView) bindings[2];
-                                ImageView imageView3 = (ImageView) bindings[3];
-                                LinearLayout linearLayout16 = (LinearLayout) bindings[16];
-                                TextView textView6 = (TextView) bindings[6];
-                                RelativeLayout relativeLayout15 = (RelativeLayout) bindings[15];
-                                TextView textView5 = (TextView) bindings[5];
-                                Button button4 = (Button) bindings[4];
-                                Toolbar toolbar = (Toolbar) bindings[0];
-                                TextView textView9 = (TextView) bindings[9];
-                                TextView textView8 = (TextView) bindings[8];
-                                ToolBarDatabindingBindingImpl impl = new ToolBarDatabindingBindingImpl(component, view,
-                                        imageView10, imageView11, imageView1, imageView12, imageView13, imageView2, imageView3,
-                                        textView6, textView5, button4, toolbar, textView9, textView8);
-                                impl.mDirtyFlags = -1L;
-                                impl.imageView10.setTag(null);
-                                impl.imageView11.setTag(null);
-                                impl.imageView1.setTag(null);
-                                impl.imageView12.setTag(null);
-                                impl.imageView13.setTag(null);
-                                impl.imageView2.setTag(null);
-                                impl.imageView3.setTag(null);
-                                ((LinearLayout) bindings[7]).setTag(null);
-                                impl.textView6.setTag(null);
-                                impl.textView5.setTag(null);
-                                impl.button4.setTag(null);
-                                impl.toolbar.setTag(null);
-                                impl.textView9.setTag(null);
-                                impl.textView8.setTag(null);
-                                impl.setRootTag(view);
-                                impl.invalidateAll();
-                                return impl;
+                                return new ToolBarDatabindingBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for tool_bar_databinding is invalid. Received: " + tag);
                         }
@@ -1163,6 +1074,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/activity_splash_0", or 0 when the tag names no
+     * layout of this mapper.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') <= 7) {
+            return 0;
+        }
+        try {
+            int layoutId = com.telnedex.beymen.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The tree holds no table of the bound variables' names, so no id has a name here.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

@@ -13,6 +13,13 @@ public class MasterPassCard {
     // Unique id of the card
     private String uniqueId;
 
+    public MasterPassCard(String bankIca, String maskedCardNumber, String name, String uniqueId) {
+        this.bankIca = bankIca;
+        this.maskedCardNumber = maskedCardNumber;
+        this.name = name;
+        this.uniqueId = uniqueId;
+    }
+
     public String getBankIca() {
         return bankIca;
     }

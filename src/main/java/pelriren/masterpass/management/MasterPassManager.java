@@ -9,6 +9,8 @@ import pelriren.masterpass.interfaces.PurchaseListener;
 import pelriren.masterpass.interfaces.RegisterCardListener;
 
 import pelriren.masterpass.interfaces.RegisterAndPurchaseListener;
+import pelriren.masterpass.interfaces.UpdateUserListerner;
+import pelriren.masterpass.util.ValueType;
 import com.google.gson.GsonBuilder;
 
 import tls.PinningConfig;
@@ -76,4 +78,10 @@ public final class MasterPassManager {
                         , returnUrl, merchantCode, merchantUserId)).start();
     }
 
+    /**
+     * Starts a new {@link Thread} and changes one user value of the MasterPass account.
+     */
+    public void updateUser(String token, String oldValue, String newValue, ValueType valueType, String referenceNo, UpdateUserListerner updateUserListener) {
+        new Thread(new UpdateUserTask(this, token, oldValue, newValue, valueType, referenceNo, updateUserListener)).start();
+    }
 }

@@ -10,4 +10,8 @@ public class CheckMasterPassResult {
     public String getAccountStatus() {
         return accountStatus;
     }
+
+    public void setAccountStatus(String accountStatus) {
+        this.accountStatus = accountStatus;
+    }
 }

@@ -13,4 +13,8 @@ public class GetCardsResult {
     public List<MasterPassCard> getCards() {
         return cards;
     }
+
+    public void setCards(List<MasterPassCard> cards) {
+        this.cards = cards;
+    }
 }

@@ -8,6 +8,10 @@ public class ValidateTransactionResult {
     private String token;
     private String cardUniqueId;
 
+    public String getRefNo() {
+        return refNo;
+    }
+
     public void setRefNo(String refNo) {
         this.refNo = refNo;
     }

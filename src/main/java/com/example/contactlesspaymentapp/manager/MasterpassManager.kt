@@ -4,9 +4,9 @@ import pelriren.masterpass.MasterPassServices
 import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.data.MasterPassCard
 import pelriren.masterpass.interfaces.GetCardsListener
-import pelriren.masterpass.management.aa
+import pelriren.masterpass.management.GetCardsTask
 import pelriren.masterpass.management.ValidateTransactionTask
-import pelriren.masterpass.management.f
+import pelriren.masterpass.management.ResendOtpTask
 import pelriren.masterpass.response.InternalError
 import pelriren.masterpass.response.ServiceError
 import pelriren.masterpass.results.GetCardsResult
@@ -91,7 +91,7 @@ object MasterpassManager {
 
         override fun onResendSms() {
             Thread(
-                f(
+                ResendOtpTask(
                     masterpassServices.masterPassManager,
                     transactionReference,
                     ResetPinListener()
@@ -131,7 +131,7 @@ object MasterpassManager {
             operationType = MasterpassOperationType.GET_CARDS
 
         Thread(
-            aa(
+            GetCardsTask(
                 masterpassServices.masterPassManager,
                 prepareToMasterpassResponseModel.token,
                 prepareToMasterpassResponseModel.referenceNo,

@@ -29,7 +29,10 @@ import com.example.contactlesspaymentapp.model.response.InitResponseModel
 import com.example.contactlesspaymentapp.model.response.TransactionResponseModel
 import com.example.contactlesspaymentapp.utils.IOnBackPressed
 import com.example.contactlesspaymentapp.utils.ProgressDisplay
+import com.example.contactlesspaymentapp.model.response.HTTPErrorModel
+import com.example.contactlesspaymentapp.utils.Event
 import com.example.contactlesspaymentapp.utils.Resource
+import com.example.contactlesspaymentapp.utils.Status
 import com.example.contactlesspaymentapp.utils.parseExpireTime
 import com.example.contactlesspaymentapp.utils.returnToBeymenApp
 import com.example.contactlesspaymentapp.viewmodel.AgreementsViewModel
@@ -103,24 +106,24 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         paymentFeeView?.text = formattedAmount
     }
 
-    private val amountObserver = Observer<String> { amount ->
+    private val amountObserver = Observer<Float> { amount ->
     }
 
-    private val amountDetailObserver = Observer<Double> { amountDetail ->
+    private val amountDetailObserver = Observer<String> { amountDetail ->
     }
 
     private val transactionStatusObserver = Observer<Resource<TransactionResponseModel>> { result ->
-        when (result) {
-            is Resource.Success -> {
+        when (result.status) {
+            Status.SUCCESS -> {
                 // A success carrying null data is ignored.
                 _getTransactionStatus(result.data ?: return@Observer)
 
             }
 
-            is Resource.Failure -> {
+            Status.ERROR -> {
                 // Error body "8055" gets the balance-specific message. Every other failure gets
                 // the generic service error.
-                when (result.errorCodeBody) {
+                when ((result.data as Any? as? HTTPErrorModel)?.errorCode.toString()) {
                     "8055" -> {
                         showErrorToast(context?.getString(R.string.service_error_balance) ?: "")
                     }
@@ -131,6 +134,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
                 }
             }
 
+            Status.LOADING -> {}
         }
     }
     private val dataTransferObserver = Observer<TransactionResponseModel> { response ->
@@ -141,8 +145,8 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         _getTransactionStatus(response)
     }
 
-    private val transactionErrorObserver = Observer<String> { errorMessage ->
-        Log.d(logTag, errorMessage)
+    private val transactionErrorObserver = Observer<Event<Resource<HTTPErrorModel>>> { errorMessage ->
+        Log.d(logTag, errorMessage.content.message.orEmpty())
         showErrorToast(context?.getString(R.string.service_error) ?: "")
     }
 
@@ -155,11 +159,11 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         Log.d(logTag, "$number")
         if (currentFragment is MainFragment) {
             val requestBody = TransactionRequestBody(
-                ConfigurationManager.brandType, transferModel?.isInTheStore
+                ConfigurationManager.applicationId, transferModel?.isInTheStore
             )
-            _transactionViewModel.getTransaction(
-                transferModel?.guID,
-                ConfigurationManager.appVersion, requestBody
+            TransactionViewModel.getTransaction(
+                transferModel?.guID.orEmpty(),
+                ConfigurationManager.clientVersion, requestBody
             ).observe(currentFragment, transactionStatusObserver)
 
         } else {
@@ -178,8 +182,8 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         transactionCode?.let { code ->
             transferModel?.guID?.let { guId ->
                 Log.d(logTag, "Cancel QR Code Service started.")
-                _transactionViewModel.cancelTransaction(
-                    code, guId, ConfigurationManager.appVersion
+                TransactionViewModel.cancelTransaction(
+                    code, guId, ConfigurationManager.clientVersion
                 ).observe(currentFragment) { }
             }
         }
@@ -188,7 +192,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
 
     fun showConfirmDialog(message: String) {
         AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom).apply {
-            when (ConfigurationManager.brandType) {
+            when (ConfigurationManager.applicationId) {
                 1 -> setTitle("Acme")
                 2 -> setTitle("AcmePlus")
                 else -> setTitle("Acme")
@@ -223,7 +227,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         super.onActivityCreated(savedInstanceState)
         // Repeats the onCreate lookup. The activity may be null, which leaves transferModel null.
         val activity = activity as ContactMainActivity?
-        transferModel = activity?.transferModel
+        transferModel = activity?.transferClientModel
     }
 
     /**
@@ -234,7 +238,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         super.onCreate(savedInstanceState)
 
         val activity = activity as ContactMainActivity?
-        transferModel = activity?.transferModel
+        transferModel = activity?.transferClientModel
 
         _transactionViewModel = ViewModelProvider(this).get(TransactionViewModel::class.java)
         _agreementsViewModel = ViewModelProvider(this).get(AgreementsViewModel::class.java)
@@ -325,27 +329,29 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
         // a countdown.
         timerBusy = true
         val customerGuId = transferModel?.guID
-        val version = ConfigurationManager.appVersion.toString()
+        val version = ConfigurationManager.clientVersion.toString()
         val requestModel = InitRequestModel(
-            application = "ANDROID",
-            version = version,
-            customerGuId = customerGuId,
-            clientType = 1
+            client = "ANDROID",
+            clientVersion = version,
+            customerGuid = customerGuId,
+            storeId = 1
         )
 
         initViewModel.getInit(requestModel)
             .observe(viewLifecycleOwner) { response ->
-                when (response) {
-                    is Resource.Success -> {
+                when (response.status) {
+                    Status.SUCCESS -> {
                         hideProgress()
                         // The init response is stored for later use. No timer is started here.
-                        initResponse = response.data
+                        initResponse = response.data as InitResponseModel?
                     }
 
-                    is Resource.Failure -> {
+                    Status.ERROR -> {
                         hideProgress()
                         showErrorToast(context?.getString(R.string.service_error) ?: "")
                     }
+
+                    Status.LOADING -> {}
                 }
             }
     }
@@ -395,10 +401,10 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
             Log.d(logTag, "customer guid: ${transferModel?.guID} code: ${_transactionResponseModel.code}")
             transactionCode = _transactionResponseModel.code
             with(_qrCodeSharedViewModel) {
-                getQrCodeId().postValue(_transactionResponseModel.code)
+                qrCodeId.postValue(_transactionResponseModel.code)
             }
             _transactionViewModel.getTransactionStatusResponse(
-                transferModel?.guID, ConfigurationManager.appVersion, _transactionResponseModel.code
+                transferModel?.guID, ConfigurationManager.clientVersion, _transactionResponseModel.code
             )
             _transactionViewModel.transactionLiveData
                 .observe(viewLifecycleOwner, transactionObserver)
@@ -414,7 +420,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
      * Hides progress both through the ProgressDisplay cast and directly on ContactMainActivity.
      * The hard cast throws if this fragment is hosted by another activity.
      */
-    fun showErrorToast(message: String) {
+    fun showErrorToast(message: String?) {
         hideProgress()
         val activity = requireActivity() as ContactMainActivity
         activity.hideProgress()
@@ -433,7 +439,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
 
             // An expiry that parses to 0:00 does not start a timer. It counts a timeout and
             // re-opens the gate (timerBusy = true) so the next call can try again.
-            if (timer.minutes == 0 && timer.seconds == 0) {
+            if (timer.minute == 0 && timer.seconds == 0) {
                 // After the third already-expired time the user is sent back to the app
                 timeoutCount += 1
                 timerBusy = true

@@ -67,39 +67,31 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
 
                                 val formattedCode = response.formatterCode
                                 Log.d("MAINFRAGMENT","guid:${fragment.transferModel?.let { it.guID } } formattedCode:$formattedCode expireTime:$expireTimeFromService code:$code")
-                                val transactionDataTransfer= fragment.transactionDataTransferViewModel
-                                transactionDataTransfer.setTransactionResponse(response)
+                                val transactionDataTransfer= fragment._transactionDataTransferViewModel
+                                transactionDataTransfer.transactionResponse.value = response
 
                                 try {
-                                    val expireTime = expireTimeFromService.parseExpireTime()
+                                    val expireTime = parseExpireTime(expireTimeFromService)
                                     // A zero expiry means the code is already expired, so the flow
                                     // returns to the app instead of showing a QR code.
-                                    if (expireTime.minutes == 0 && expireTime.seconds == 0) {
+                                    if (expireTime.minute == 0 && expireTime.seconds == 0) {
                                         fragment.returnToApp()
                                     } else {
                                         // Only one countdown runs at a time; the previous shared
                                         // timer is cancelled before it is replaced.
-                                        CountDownTimerManager.timer?.cancel()
-                                        val timer =
-                                                StartTimer(
-                                                        fragment,
-                                                        expireTime,
-                                                        expireTime.milliSeconds
-                                                )
-                                        CountDownTimerManager.timer = timer
-                                        CountDownTimerManager.timer?.start()
+                                        fragment.startTimer(expireTimeFromService)
                                     }
                                     // If encoding fails with WriterException, the QR image,
                                     // progress hiding and formatted code are skipped, but
                                     // handleTransactionResponse still runs.
-                                    val bitmap: Bitmap? = code.toString().generateQrBitmap()
-                                    fragment.iwQrCode.visibility = View.VISIBLE
+                                    val bitmap: Bitmap? = generateQrBitmap(code.toString())
+                                    fragment.qrCodeImageView.visibility = View.VISIBLE
                                     fragment.hideProgress()
 
                                     Glide.with(fragment)
                                             .asDrawable()
                                             .load(bitmap)
-                                            .into(fragment.iwQrCode)
+                                            .into(fragment.qrCodeImageView)
                                     fragment.formattedQrCodeView?.text = formattedCode
                                     Log.d(
                                             "MAINFRAGMENT",
@@ -109,7 +101,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                     exp.printStackTrace()
                                 }
 
-                                fragment.handleTransactionResponse(response)
+                                fragment._getTransactionStatus(response)
                             }
 
                         }
@@ -132,7 +124,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
             4 -> {
                 val result = t as TransactionResponseModel?
                 if (result != null) {
-                    fragment.handleTransactionResponse(result)
+                    fragment._getTransactionStatus(result)
 
                 }
             }
@@ -148,7 +140,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
 
                                 data.data?.let { data ->
                                     if (data.status == TransactionStatus.PaymentWaiting.status) {
-                                        fragment.transferModel?.inTheStore = data.isCustomerInStore
+                                        fragment.transferModel?.isInTheStore = data.isCustomerInStore
                                         Log.d(
                                                 fragment.logTag,
                                                 " Payment Status-->transactionId:${data.transactionId} status:${data.status} code:${data.code}"
@@ -158,11 +150,11 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                         // main screen is current; other screens just restart the
                                         // expiry timer.
                                         if (fragment.currentFragment is MainFragment) {
-                                            fragment.amountTransferViewModel.amount.setValue(data.amount)
-                                            fragment.amountTransferViewModel.amountText.setValue(
+                                            fragment._amountTransferViewModel.amount.setValue(data.amount)
+                                            fragment._amountTransferViewModel.amountText.setValue(
                                                     data.formattedAmount
                                             )
-                                            fragment.amountTransferViewModel.amountFormatted.setValue(
+                                            fragment._amountTransferViewModel.amountFormatted.setValue(
                                                     data.masterpassAmount
                                             )
                                             // The nav host's first child is read again, since the
@@ -186,7 +178,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                                 )
                                             }
                                         } else {
-                                            fragment.startExpirationTimer(data.expireSeconds)
+                                            fragment.startTimer(data.expireSeconds)
                                         }
 
                                     } else if (data.status ==
@@ -196,7 +188,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                                 fragment.logTag,
                                                 "Cashier Status-->transactionId:${data.transactionId} status:${data.status} code:${data.code}"
                                         )
-                                        fragment.startExpirationTimer(data.expireSeconds)
+                                        fragment.startTimer(data.expireSeconds)
                                     } else if (data.status ==
                                             TransactionStatus.PaymentCancelled.status
                                     ) {
@@ -313,7 +305,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                             )
 
                                     // The dialog title depends on the configured brand
-                                    when (ConfigurationManager.currentBrand) {
+                                    when (ConfigurationManager.applicationId) {
                                         1 -> {
                                             builder.setTitle("Storefront")
                                         }

@@ -178,7 +178,7 @@ class BkmContactlessFragment : BaseFragment(), View.OnClickListener {
         backArrow = requireActivity().findViewById(R.id.ivToolbarBack)
         backArrow.setOnClickListener(this)
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        title.typeface = ConfigurationManager.getCurrentTypeface(requireContext())
+        title.typeface = ConfigurationManager.loadFont(requireContext())
         title.text = "BKM Express"
         val timer: TextView = requireActivity().findViewById(R.id.TWMainTimer)
         cancelProcess = requireActivity().findViewById(R.id.TWCancelAllProcess)

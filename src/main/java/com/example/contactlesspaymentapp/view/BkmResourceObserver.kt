@@ -9,6 +9,7 @@ import com.example.contactlesspaymentapp.model.response.AgreementsResponseModel
 import com.example.contactlesspaymentapp.model.response.PrepareBkmToCompleteResponseModel
 import com.example.contactlesspaymentapp.utils.Resource
 import com.example.contactlesspaymentapp.utils.Status
+import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 /**
  * One class serves three streams by mode: 0 takes agreement resources, 1 takes a Long status, any
@@ -55,7 +56,7 @@ class BkmResourceObserver(val fragment: BkmContactlessFragment, val mode: Int) :
                     fragment.prepareToCompleteRequest.client = "ANDROID"
                     // A new observer is attached every time a status arrives, so repeated statuses
                     // add repeated subscriptions.
-                    fragment.completeViewModel.prepareBkmToComplete(fragment.prepareToCompleteRequest)
+                    CompleteViewModel.prepareBkmToComplete(fragment.prepareToCompleteRequest)
                         .observe(fragment.viewLifecycleOwner, fragment.prepareCompleteObserver)
                 }
             }

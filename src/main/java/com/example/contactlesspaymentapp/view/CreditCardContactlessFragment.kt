@@ -103,7 +103,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
         // The picker writes into expireDateET and reports back through onDateSet on this fragment.
         datePicker.selectionMode = 0
         datePicker.dateInput = binding!!.expireDateET
-        datePicker.hostActivity = activity
+        datePicker.dialogContext = activity
         datePicker.dateSetListener = this
         // The tag names the dialog inside the activity's fragment manager.
         datePicker.show(requireActivity().supportFragmentManager, "CreditCardDatePicker")
@@ -146,9 +146,9 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
                     if (!binding!!.cbAgreementApproval.isChecked) {
                         // The agreement checkbox is only required outside the store, which matches
-                        // it being hidden in onViewCreated when isInTheStore() is true. The `!!`
+                        // it being hidden in onViewCreated when isInTheStore is true. The `!!`
                         // throws if transferModel is null while the box is unchecked.
-                        if (!transferModel?.isInTheStore()!!) {
+                        if (!transferModel?.isInTheStore!!) {
                             showErrorToast(getString(R.string.must_accept_agreement))
                             isValid = false
                         }
@@ -203,7 +203,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
                         // qrCodeObserver. Once a code is already held, the prepare step runs
                         // directly.
                         if (transactionCode2==null){
-                            (qrCodeSharedViewModel as QrCodeSharedViewModel).qrCodeId.observe(viewLifecycleOwner, qrCodeObserver)
+                            _qrCodeSharedViewModel.qrCodeId.observe(viewLifecycleOwner, qrCodeObserver)
                         } else {
                             w()
                         }
@@ -296,7 +296,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
         backArrow = requireActivity().findViewById(R.id.ivToolbarBack)
         backArrow.setOnClickListener(this)
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        title.setTypeface(ConfigurationManager.getTypeface(requireContext()))
+        title.setTypeface(ConfigurationManager.loadFont(requireContext()))
         title.text = "Kredi / Banka Kartı"
         val timer: TextView = requireActivity().findViewById(R.id.TWMainTimer)
         cancelProcess = requireActivity().findViewById(R.id.TWCancelAllProcess)
@@ -327,7 +327,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
             }
 
 
-            if(it.isInTheStore() == false){
+            if(it.isInTheStore == false){
                 binding!!.cardViewInvoiceInfo.visibility = View.VISIBLE
                 binding!!.cbAgreementApproval.visibility = View.VISIBLE
             }else{
@@ -370,14 +370,13 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     fun w() {
         prepareRequest.customerGuid = transferModel?.guID
         prepareRequest.code = transactionCode2
-        prepareRequest.setCreditCardNumber(
+        prepareRequest.creditCardNumber =
             binding!!.ETCardNumber.getEditableText().toString().replace(" ", "").trim()
-        )
         prepareRequest.clientVersion = ConfigurationManager.clientVersion.toString()
         // The client and version fields are set the same way as in fetchInstallments.
         prepareRequest.client = "ANDROID"
 
-        completeViewModel.prepareToComplete(prepareRequest)
+        CompleteViewModel.prepareToComplete(prepareRequest)
             .observe(viewLifecycleOwner, prepareObserver)
 
 
@@ -388,10 +387,10 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
         //CraftGate Part Started
        val cvc:String = cardCvc.toString()
         craftgateCompleteRequest.creditCardCvc = cvc
-        expireYearText?.let { craftgateCompleteRequest.setCreditCardExpireYear(it) }
-        expireMonthText?.let { craftgateCompleteRequest.setCreditCardExpireMonth(it) }
-        cardNumber?.let { craftgateCompleteRequest.setCreditCardNumber(it) }
-        cardName?.let { craftgateCompleteRequest.setCreditCardName(it) }
+        expireYearText?.let { craftgateCompleteRequest.creditCardExpireYear = it }
+        expireMonthText?.let { craftgateCompleteRequest.creditCardExpireMonth = it }
+        cardNumber?.let { craftgateCompleteRequest.creditCardNumber = it }
+        cardName?.let { craftgateCompleteRequest.creditCardName = it }
         if (installmentResponse?.installments?.isNotEmpty() == true) {
             // Spinner positions are one ahead of the installment list because of the placeholder.
             // For example, installmentIndex 3 reads installments[2]. The isNotEmpty check only
@@ -415,14 +414,14 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
             completeRequest.creditCardCvv2 = it
         }
         // toInt() only parses safely because these texts are produced from Ints in onDateSet.
-        expireYearText?.let { completeRequest.setCreditCardExpireYear(it.toInt()) }
-        expireMonthText?.let { completeRequest.setCreditCardExpireMonth(it.toInt()) }
-        cardNumber?.let { completeRequest.setCreditCardNumber(it) }
-        cardName?.let { completeRequest.setCreditCardName(it) }
+        expireYearText?.let { completeRequest.creditCardExpireYear = it.toInt() }
+        expireMonthText?.let { completeRequest.creditCardExpireMonth = it.toInt() }
+        cardNumber?.let { completeRequest.creditCardNumber = it }
+        cardName?.let { completeRequest.creditCardName = it }
 
         // The store and campaign code are set only on the second request. The other request
         // carries the card, installment and transaction code only.
-        completeRequest.store = ConfigurationManager.store
+        completeRequest.store = ConfigurationManager.applicationId
 
         val campaigns = campaignResponse?.campaigns
         if (campaigns != null && campaigns.isNotEmpty()) {
@@ -436,11 +435,11 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
                 )
                 additionalCampaignCode = ""
             } else {
-                val installmentCode = campaigns[campaignIndex - 1].getCode()
+                val installmentCode = campaigns[campaignIndex - 1].code
                 FirebaseContactlessManager.getAnalytics().logEvent(
                     "QR", Bundle().apply { putString("QRADDINSTALLMENTCODE", installmentCode) }
                 )
-                additionalCampaignCode = campaigns[campaignIndex - 1].getCode()
+                additionalCampaignCode = campaigns[campaignIndex - 1].code
             }
             completeRequest.additionalCampaignCode = additionalCampaignCode
         }
@@ -455,11 +454,11 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     fun fetchInstallments(creditCardNumber: String?) {
 
         (InstallmentCampaignRequestModel().apply {
-            setClient("ANDROID")
-            setClientVersion(ConfigurationManager.clientVersion.toString())
-            setCreditCardNumber(creditCardNumber)
-            setCustomerGuid(transferModel?.guID)
-            setStore(ConfigurationManager.store)
+            client = "ANDROID"
+            clientVersion = ConfigurationManager.clientVersion.toString()
+            this.creditCardNumber = creditCardNumber.orEmpty()
+            customerGuid = transferModel?.guID
+            store = ConfigurationManager.applicationId
         }.also {
             // The placeholder goes in before the request is observed, so campaign positions stay
             // one ahead of the campaign list that the response fills in.

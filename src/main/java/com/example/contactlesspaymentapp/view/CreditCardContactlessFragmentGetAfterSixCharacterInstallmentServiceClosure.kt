@@ -22,7 +22,7 @@ class CreditCardContactlessFragmentGetAfterSixCharacterInstallmentServiceClosure
             installRequestModel.clientVersion = ConfigurationManager.clientVersion.toString()
             installRequestModel.creditCardNumber = cardNumber
             installRequestModel.customerGuid = fragment.transferModel?.guID
-            installRequestModel.store = ConfigurationManager.store
+            installRequestModel.store = ConfigurationManager.applicationId
             installRequestModel.code = fragment.transactionCode
 
             val craftagSettings = fragment.initResponse?.craftgateSettings

@@ -10,6 +10,7 @@ import com.example.contactlesspaymentapp.utils.MasterpassTransactionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(private val fragment: CreditCardContactlessFragment): MasterpassTransactionCallback {
 
@@ -50,7 +51,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
                     }
                 }
                 masterpassCompleteRequestModel.maskedCreditCardNumber = returnText
-                fragment.completeViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.backObserver)
+                CompleteViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.backObserver)
             }
         }
 
@@ -83,7 +84,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
                     }
                 }
                 masterpassCompleteRequestModel.maskedCreditCardNumber = returnText
-                fragment.completeViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.backObserver)
+                CompleteViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.backObserver)
             }
         }
 

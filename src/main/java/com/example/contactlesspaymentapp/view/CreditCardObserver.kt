@@ -27,6 +27,7 @@ import com.example.contactlesspaymentapp.utils.Resource
 import com.example.contactlesspaymentapp.utils.Status
 import com.example.contactlesspaymentapp.viewmodel.PrivacyNoticeResponseModel
 import lambdas.SharedRunnable
+import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 /**
  * One Observer class serves several LiveData streams; observerType picks the branch, so each
@@ -91,7 +92,7 @@ class CreditCardObserver (
                         // A null agreementText is still put into the bundle under the same key, so
                         // the destination must accept a missing text.
                         val bundle = bundleOf("agreementText" to perfectString)
-                        fragment.navController3.navigate(
+                        fragment.navController.navigate(
                             R.id.action_creditCardFragment_to_agreementWebViewData,
                             bundle,
                             null
@@ -123,7 +124,7 @@ class CreditCardObserver (
                         // Privacy notice text reuses the "agreementText" key, so the same web view
                         // destination renders both documents.
                         val bundle = bundleOf("agreementText" to perfectString)
-                        fragment.navController3.navigate(
+                        fragment.navController.navigate(
                             R.id.action_creditCardFragment_to_agreementWebViewData,
                             bundle,
                             null
@@ -276,12 +277,12 @@ class CreditCardObserver (
                             // Craftgate is used only when init settings exist and creditCardActive
                             // is true; otherwise the default 3D preparation runs.
                             if (initResponse != null && initResponse.craftgateSettings?.creditCardActive == true) {
-                                fragment.completeViewModel.prepareCraftgate3DToComplete(
+                                CompleteViewModel.prepareCraftgate3DToComplete(
                                     completeHeaderAndPathRequest,
                                     fragment.craftgateCompleteRequest
                                 ).observe(fragment.viewLifecycleOwner, fragment.expireDateObserver)
                             } else {
-                                fragment.completeViewModel.prepare3DToComplete(
+                                CompleteViewModel.prepare3DToComplete(
                                     completeHeaderAndPathRequest, completeRequest
                                 ).observe(fragment.viewLifecycleOwner, fragment.campaignObserver)
                             }
@@ -291,11 +292,11 @@ class CreditCardObserver (
                             val initResponse = fragment.initResponse
                             val focusObserver = fragment.focusObserver
                             if (initResponse != null && initResponse.craftgateSettings?.creditCardActive == true) {
-                                fragment.completeViewModel.completeCraftgateTransaction(
+                                CompleteViewModel.completeCraftgateTransaction(
                                     completeHeaderAndPathRequest, completeRequest
                                 ).observe(fragment, focusObserver)
                             } else {
-                                fragment.completeViewModel.completeTransaction(
+                                CompleteViewModel.completeTransaction(
                                     completeHeaderAndPathRequest, completeRequest
                                 ).observe(fragment, focusObserver)
                             }
@@ -336,7 +337,7 @@ class CreditCardObserver (
 
                         val qrCodeWithBundle: Long? = fragment.prepareRequest.code
                         val bundle = bundleOf("qrCodeWithBundle" to qrCodeWithBundle)
-                        fragment.navController3.navigate(
+                        fragment.navController.navigate(
                             R.id.action_creditCardContactlessFragment_to_webView3DContactlessFragment,
                             bundle,
                             null
@@ -386,7 +387,7 @@ class CreditCardObserver (
                             "qrCodeWithBundle" to qrCodeWithBundle,
                              "isCraftgateCreditCardActive" to true
                         )
-                        fragment.navController3.navigate(
+                        fragment.navController.navigate(
                             R.id.action_creditCardContactlessFragment_to_webView3DContactlessFragment,
                             bundle, null
                         )

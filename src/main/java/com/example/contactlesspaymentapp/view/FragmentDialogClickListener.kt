@@ -15,11 +15,11 @@ class FragmentDialogClickListener(val fragment: BaseFragment, val mode: Int) :
             1 -> {
                 fragment.cancelTransaction()
                 FirebaseContactlessManager.logCancelClicked()
-                fragment.cancelQrCodeService()
+                fragment._transactionCancelService()
                 fragment.requireActivity().onBackPressed()
             }
             else -> {
-                (fragment as PaymentMethodSelectionContactlessFragment).cancelQrCodeService()
+                (fragment as PaymentMethodSelectionContactlessFragment)._transactionCancelService()
                 fragment.returnToApp()
             }
         }

@@ -107,7 +107,7 @@ class GarantiPayObserver(
                     // the QR flow uses it.
                     fragment.prepareToCompleteRequest.customerGuid = orderId
                     fragment.prepareToCompleteRequest.code = it
-                    val version = ConfigurationManager.MACHINE_CODE
+                    val version = ConfigurationManager.clientVersion
                     // The machine code is sent as the client version string for both this request
                     // and the init request.
                     fragment.prepareToCompleteRequest.clientVersion = "$version"
@@ -117,7 +117,7 @@ class GarantiPayObserver(
                     fragment.completeViewModel.getInit(
                         InitRequestModel(
                             "ANDROID",
-                            "${ConfigurationManager.MACHINE_CODE}",
+                            "${ConfigurationManager.clientVersion}",
                             orderId
                         )
                     )

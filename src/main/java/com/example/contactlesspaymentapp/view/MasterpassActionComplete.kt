@@ -3,6 +3,7 @@ package com.example.contactlesspaymentapp.view
 import com.example.contactlesspaymentapp.manager.MasterpassManager
 import com.example.contactlesspaymentapp.model.request.CompleteCraftgateMasterpassRequestModel
 import com.example.contactlesspaymentapp.model.request.CompleteMasterpassRequestBodyModel
+import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 internal fun MasterpassContactlessFragment.completeMasterpassAction(resultToken : String) {
     // Both request models are built before choosing a route, so the Masterpass body is assembled
@@ -15,7 +16,7 @@ internal fun MasterpassContactlessFragment.completeMasterpassAction(resultToken 
             it.transactionToken = resultToken
             it.referenceNo = prepareToMasterpassResponseModel.referenceNo
             it.installmentCount = selectedInstallment
-            it.maskedCreditCardNumber = selectedCard.maskedPan
+            it.maskedCreditCardNumber = selectedCard.maskedCardNumber
         }
 
     val completeCraftgateMasterpassRequestModel = CompleteCraftgateMasterpassRequestModel()
@@ -29,13 +30,13 @@ internal fun MasterpassContactlessFragment.completeMasterpassAction(resultToken 
     if (initResponse?.craftgateSettings?.masterpassActive == true) {// complete through Craftgate
         // Here prepareToCompleteRequest is asserted non-null and throws if absent, whereas the
         // other branch silently skips the call.
-        completeViewModel.completeCraftgateMasterpass(
+        CompleteViewModel.completeCraftgateMasterpass(
             prepareToCompleteRequest!!,
             completeCraftgateMasterpassRequestModel
         ).observe(viewLifecycleOwner, errorHandler)
     } else {// complete through the Masterpass service
         prepareToCompleteRequest?.let { prepareToCompleteRequest ->
-            completeViewModel.completeMasterpassToComplete(
+            CompleteViewModel.completeMasterpassToComplete(
                 prepareToCompleteRequest,
                 completeMasterpassRequestBodyModel
             ).observe(viewLifecycleOwner, errorHandler)

@@ -51,7 +51,7 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
         backArrow = requireActivity().findViewById(R.id.ivToolbarBack)
         backArrow.setOnClickListener(this)
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        title.typeface = ConfigurationManager.getTypeface(requireContext())
+        title.typeface = ConfigurationManager.loadFont(requireContext())
         title.text = getString(R.string.add_new_card)
         val mainTimer = requireActivity().findViewById<TextView>(R.id.TWMainTimer)
 
@@ -84,7 +84,7 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
         // fragment.
         date.selectionMode = 0
         date.dateInput = binding!!.expireDateETAddToCard
-        date.hostActivity = activity
+        date.dialogContext = activity
         date.dateSetListener = this
         date.show(requireActivity().supportFragmentManager, "CreditCardDatePicker")
     }
@@ -174,7 +174,7 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
                     }
                 }
             }else if(view.id == backArrow.id){
-                onBackPressed()
+                onBackPressed2()
             }else if(view.id == cancelProcess.id){
                 showConfirmDialog("Bu işlemin sonunda ödeme süreci baştan başlatılacaktır. Emin misiniz?")
             }

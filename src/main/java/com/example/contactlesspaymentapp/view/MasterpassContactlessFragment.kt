@@ -132,7 +132,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
         backArrow = requireActivity().findViewById(R.id.ivToolbarBack)
         backArrow.setOnClickListener(this)
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        val typeface1 = ConfigurationManager.getFont(requireContext())
+        val typeface1 = ConfigurationManager.loadFont(requireContext())
         title.typeface = typeface1
         title.text = "Masterpass İle Öde"
         val timer: TextView = requireActivity().findViewById(R.id.TWMainTimer)
@@ -169,7 +169,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
         if (view == null) return
         when (view.id) {
             backArrow.id -> {
-                onBackPressed()
+                onBackPressed2()
             }
 
             binding!!.BTNArrangeCards.id -> {
@@ -193,7 +193,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                 val tokenModel = GenerateMasterpassTokenRequestModel()
                 // The first six digits of the masked PAN are taken as the BIN; a maskedPan shorter
                 // than six characters or with a non-digit there throws.
-                tokenModel.binNumber = selectedCard.maskedPan.substring(0, 6).toInt()
+                tokenModel.binNumber = selectedCard.maskedCardNumber.substring(0, 6).toInt()
                 tokenModel.transactionCode = transactionCode
                 tokenModel.installment = selectedInstallment
 
@@ -202,7 +202,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                 // paymentResultHandler takes over; otherwise the direct Masterpass flow runs.
                 if (initResponse != null && craftgateSettings != null && craftgateSettings.masterpassActive) {
                     val result =
-                        completeViewModel.getCraftgateMasterpassesGenerateToken(
+                        CompleteViewModel.getCraftgateMasterpassesGenerateToken(
                             prepareToCompleteRequest,
                             tokenModel
                         )
@@ -326,7 +326,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                         clientVersion = ConfigurationManager.versionCode.toString()
                         store = ConfigurationManager.storeCode
                     }
-                    completeViewModel.completeMasterpassThreeDsViaCraftgate(
+                    CompleteViewModel.completeMasterpassThreeDsViaCraftgate(
                         request,
                         CompleteCraftgateMasterpassRequestModel(
                             transactionCode ?: 0L,
@@ -377,7 +377,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
     /**
      * additionalCampaignLink may be null and is passed to the next screen as such.
      */
-    private fun navigateToOrderCompleted(model : CompleteTransactionResponseModel?) {
+    fun navigateToOrderCompleted(model : CompleteTransactionResponseModel?) {
         FirebaseContactlessManager.logCompletePayment("MASTERPASS")
         val updName = model?.additionalCampaignLink
         val argsBundle = bundleOf(
@@ -395,7 +395,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
      * Does nothing, loading included, when the selected card has no installment list, so the
      * indicator stays visible until something else hides it.
      */
-    private fun setupSpinners() {
+    fun setupSpinners() {
         if (installmentLists[selectedCardIndex] != null) {
             val cardAdapter = ArrayAdapter(
                 requireContext(),

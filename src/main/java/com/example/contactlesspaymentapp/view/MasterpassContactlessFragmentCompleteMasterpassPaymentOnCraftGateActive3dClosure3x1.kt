@@ -3,6 +3,7 @@ package com.example.contactlesspaymentapp.view
 import com.example.contactlesspaymentapp.model.request.CompleteCraftgateMasterpassRequestModel
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import kotlinx.coroutines.CoroutineScope
+import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 internal class MasterpassContactlessFragmentCompleteMasterpassPaymentOnCraftGateActive3dClosure3x1(
     private val fragment: MasterpassContactlessFragment,
@@ -18,7 +19,7 @@ internal class MasterpassContactlessFragmentCompleteMasterpassPaymentOnCraftGate
 
         // Observing with the view lifecycle owner ties the PIN handler to the fragment's view, so
         // updates stop when that view is destroyed.
-        fragment.completeViewModel.initMasterpassThreeDsViaCraftgate(requestModel, compCraftgateRequestModel)
+        CompleteViewModel.initMasterpassThreeDsViaCraftgate(requestModel, compCraftgateRequestModel)
             .observe(fragment.viewLifecycleOwner, fragment.pinHandler)
     }
 }

@@ -126,7 +126,7 @@ class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListe
         backArrow.setOnClickListener(this)
 
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        title.typeface = ConfigurationManager.getTypeface(requireContext())
+        title.typeface = ConfigurationManager.loadFont(requireContext())
         title.text = getString(R.string.edit_masterpass_card)
         val textViewTimer = requireActivity().findViewById<TextView>(R.id.TWMainTimer)
 

@@ -100,7 +100,7 @@ class MasterpassObserver(
                 fragment.prepareToCompleteRequest = PrepareToCompleteRequestModel()
                 fragment.prepareToCompleteRequest.customerGuid = fragment.transferModel?.guID
                 fragment.prepareToCompleteRequest.code = it
-                fragment.prepareToCompleteRequest.clientVersion = "${ConfigurationManager.MACHINE_CODE}"
+                fragment.prepareToCompleteRequest.clientVersion = "${ConfigurationManager.clientVersion}"
                 fragment.prepareToCompleteRequest.client = "ANDROID"
             }
             // Mode 4 only records the chosen card; nothing is sent until payment starts.

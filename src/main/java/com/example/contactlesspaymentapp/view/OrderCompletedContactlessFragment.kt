@@ -63,7 +63,7 @@ class OrderCompletedContactlessFragment : BaseFragment(), View.OnClickListener, 
         timerTextView.visibility = View.GONE
 
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        title.typeface = ConfigurationManager.getCustomTypeface(requireContext())
+        title.typeface = ConfigurationManager.loadFont(requireContext())
         title.text = "Ödemeniz Tamamlandı"
 
         if (arguments != null) {

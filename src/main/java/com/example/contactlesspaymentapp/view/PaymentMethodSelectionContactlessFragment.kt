@@ -254,7 +254,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                         // Observing again with the same owner and observer is accepted by
                         // LiveData, so running this after onViewCreated does not register a second
                         // copy.
-                        qrCodeSharedViewModel.qrCodeId.observe(viewLifecycleOwner,qrCodeObserver)
+                        _qrCodeSharedViewModel.qrCodeId.observe(viewLifecycleOwner,qrCodeObserver)
                     }
                 }
             }
@@ -397,7 +397,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
         val builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
 
         // Store 2 gets its own title; store 1 and any other value share the default.
-        when(ConfigurationManager.store){
+        when(ConfigurationManager.applicationId){
             1 -> {
                 builder.setTitle("Acme Store")
             }
@@ -449,7 +449,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
 
         val prepareToMasterpassRequestModel = PrepareToMasterpassRequestModel()
 
-        prepareToMasterpassRequestModel.store = ConfigurationManager.store
+        prepareToMasterpassRequestModel.store = ConfigurationManager.applicationId
         prepareToMasterpassRequestModel.client = "ANDROID"
         prepareToMasterpassRequestModel.clientVersion = ConfigurationManager.clientVersion
         prepareToMasterpassRequestModel.qrCodeId = qrCodeId
@@ -494,7 +494,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
 
         val paymentMethodRequestModel = PaymentMethodRequestModel()
 
-        paymentMethodRequestModel.store = ConfigurationManager.store
+        paymentMethodRequestModel.store = ConfigurationManager.applicationId
         paymentMethodRequestModel.client = "ANDROID"
         paymentMethodRequestModel.clientVersion = ConfigurationManager.clientVersion
 
@@ -580,7 +580,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                     // Progress stays up until masterpassObserver or a link status hides it; a QR
                     // id that never arrives leaves it showing.
                     showProgress()
-                    qrCodeSharedViewModel.qrCodeId.observe(viewLifecycleOwner,qrCodeObserver)
+                    _qrCodeSharedViewModel.qrCodeId.observe(viewLifecycleOwner,qrCodeObserver)
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.example.contactlesspaymentapp.model.response.PaymentMethodResponseMod
 import com.example.contactlesspaymentapp.model.response.PrepareToMasterpassResponseModel
 import com.example.contactlesspaymentapp.utils.Resource
 import com.example.contactlesspaymentapp.utils.Status
+import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 /**
  * The kind value fixes what the LiveData value must be: 0 expects a Long, 1 a Resource of the
@@ -34,7 +35,7 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                     // The transaction code is stored as pendingId before the request, so later
                     // steps can match the reply to this code.
                     fragment.pendingId = fragment.transactionCode
-                    fragment.completeViewModel.prepareMasterpassToComplete(
+                    CompleteViewModel.prepareMasterpassToComplete(
                         PrepareToCompleteRequestModel().apply {
                             customerGuid = fragment.transferModel?.guID
                             code = fragment.transactionCode

@@ -14,11 +14,11 @@ class StoreDistanceClickListener(val fragment: StoreDistanceFragment, val kind: 
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                fragment.transferModel?.inTheStore = true
+                fragment.transferModel?.isInTheStore = true
                 fragment.navController.navigate(R.id.action_storeDistanceFragment_to_mainFragment, null, null)
             }
             1 -> {
-                fragment.transferModel?.inTheStore = false
+                fragment.transferModel?.isInTheStore = false
                 fragment.navController.navigate(R.id.action_storeDistanceFragment_to_mainFragment, null, null)
             }
             2 -> {
@@ -27,7 +27,7 @@ class StoreDistanceClickListener(val fragment: StoreDistanceFragment, val kind: 
                 FirebaseContactlessManager.logCancelClicked()
                 fragment.showConfirmDialog("Bu işlemin sonunda ödeme süreci baştan başlatılacaktır. Emin misiniz?")
             }
-            else -> { fragment.navigateBack() }
+            else -> { fragment.onBackPressed2() }
         }
     }
 }

@@ -66,7 +66,7 @@ class StoreDistanceFragment : BaseFragment(), IOnBackPressed {
         // Uses binding!!, which is only valid between onCreateView and onDestroyView; binding is
         // set in onCreateView.
         binding!!.tvStoreDistanceTitle.text = getString(R.string.qr_store_distance_title, "Acme")
-        title.typeface = ConfigurationManager.fontManagerImplementation(requireContext())
+        title.typeface = ConfigurationManager.loadFont(requireContext())
         title.text = getString(R.string.pay_with_qr)
         // The main timer is hidden while this screen is shown.
         requireActivity().findViewById<TextView>(R.id.TWMainTimer).visibility = View.GONE

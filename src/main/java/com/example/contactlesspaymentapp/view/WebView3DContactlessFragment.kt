@@ -88,7 +88,7 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
 
 
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        title.typeface = ConfigurationManager.fontManagerImplementation(requireContext())
+        title.typeface = ConfigurationManager.loadFont(requireContext())
         title.text = "Güvenli Ödeme"
 
         val activity : Activity = requireActivity() as ContactMainActivity
@@ -211,9 +211,9 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
                             // Both branches make the same call, so craftgateCreditCardActive does
                             // not change the request.
                             if (craftgateCreditCardActive == true) {
-                                completeViewModel.complete3DToComplete(buildCompleteRequest()).observe(viewLifecycleOwner, completeObserver)
+                                CompleteViewModel.complete3DToComplete(buildCompleteRequest()).observe(viewLifecycleOwner, completeObserver)
                             } else {
-                                completeViewModel.complete3DToComplete(buildCompleteRequest()).observe(viewLifecycleOwner, completeObserver)
+                                CompleteViewModel.complete3DToComplete(buildCompleteRequest()).observe(viewLifecycleOwner, completeObserver)
                             }
                         }
                         else -> {
@@ -306,7 +306,7 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
                 // getLong returns 0 when qrCodeWithBundle is missing from the arguments.
                 code = it.getLong("qrCodeWithBundle")
             }
-            clientVersion = ConfigurationManager.appVersion.toString()
+            clientVersion = ConfigurationManager.clientVersion.toString()
             client = "ANDROID"
         }
         return completeRequest

@@ -20,7 +20,7 @@ class WebView3DObserver(val fragment: WebView3DContactlessFragment, val kind: In
     override fun onChanged(t: Any?) {
         when (kind) {
             // A null base URL means relative links in the HTML have nothing to resolve against.
-            0 -> { fragment.binding!!.webView.loadDataWithBaseURL((null), (t as String?), "text/html; charset=utf-8", (null), (null)) }
+            0 -> { fragment.binding!!.wWFor3D.loadDataWithBaseURL((null), (t as String?), "text/html; charset=utf-8", (null), (null)) }
             else -> {
                 when ((t as Resource<*>).status) {
                     Status.SUCCESS -> {

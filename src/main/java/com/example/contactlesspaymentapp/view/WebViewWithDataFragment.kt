@@ -77,12 +77,12 @@ class WebViewWithDataFragment : BaseFragment() {
         backArrow.visibility = View.VISIBLE
         backArrow.setOnClickListener(
                 View.OnClickListener {
-                    onBackPressed()
+                    onBackPressed2()
 
                 }
         )
         title = requireActivity().findViewById(R.id.TWTitleFragment)
-        title.typeface = ConfigurationManager.getBoldFont(requireContext())
+        title.typeface = ConfigurationManager.loadFont(requireContext())
         title.text = getString(R.string.pay_with_qr)
         val time = requireActivity().findViewById<TextView>(R.id.TWMainTimer)
         time.visibility = View.VISIBLE

@@ -3,6 +3,7 @@ package com.example.contactlesspaymentapp.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import com.example.contactlesspaymentapp.model.request.TransactionRequestBody
 import com.example.contactlesspaymentapp.model.response.HTTPErrorModel
 import com.example.contactlesspaymentapp.model.response.TransactionResponseModel
@@ -12,6 +13,9 @@ import com.example.contactlesspaymentapp.utils.Event
 import com.example.contactlesspaymentapp.utils.IntentUtil
 import com.example.contactlesspaymentapp.utils.Resource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
 
@@ -21,8 +25,39 @@ class TransactionViewModel : BaseViewModel() {
      */
     val transactionStatusLiveData = MutableLiveData<Event<Resource<TransactionResponseStatusModel>>>()
     val httpErrorLiveData = MutableLiveData<Event<Resource<HTTPErrorModel>>>()
+    /**
+     * Each status answer is handed back here too; BaseFragment observes it and asks again, so the
+     * status is polled until cancelAllJobs runs.
+     */
+    val transactionLiveData = MutableLiveData<TransactionResponseModel>()
+    private val jobs = mutableListOf<Job>()
+
+    fun getTransactionStatusResponse(customerGuid: String?, clientVersion: String, code: Long) {
+        jobs += viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val body = TransactionServiceRepository.transactionApiHelper.transactionApiService
+                    .getTransaction(customerGuid, "ANDROID", clientVersion, "application/json", code)
+                    .string()
+                transactionStatusLiveData.postValue(
+                    Event(Resource.success(IntentUtil.gson.fromJson(body, TransactionResponseStatusModel::class.java)))
+                )
+                delay(STATUS_POLL_MILLIS)
+                transactionLiveData.postValue(IntentUtil.gson.fromJson(body, TransactionResponseModel::class.java))
+            } catch (exception: Exception) {
+                if (exception is HttpException)
+                    httpErrorLiveData.postValue(Event(Resource.unprocessableOrServerError<HTTPErrorModel>(exception)))
+            }
+        }
+    }
+
+    fun cancelAllJobs() {
+        jobs.forEach { it.cancel() }
+        jobs.clear()
+    }
 
     companion object {
+        private const val STATUS_POLL_MILLIS = 2000L
+
 
         fun getTransaction(
             customerGuid : String,

@@ -13,14 +13,14 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 abstract class BaseAnalytics {
-        abstract fun sendCustomEvent(eventName: String, category: String, action: String)
+        abstract fun sendCustomEvent(eventName: String, category: String?, action: String?)
         abstract fun sendProductClickEvent(productClick: ProductClickModel)
-        abstract fun sendProductDetailEvent(productDetail: ProductDetailResponseModel, user: UserModel?, userTrackingId: String, userPropertyResponse: UserPropertyResponse, reactTrackingId: String, googleUserId: String)
-        abstract fun sendAddToBasketEvent(product: AddToBasketAndFavoriteSelectSizeModel)
-        abstract fun sendFavoriteEvent(product: ProductDetailResponseModel, trackingId: String, step: FavoriteStep)
+        abstract fun sendProductDetailEvent(productDetail: ProductDetailResponseModel?, user: UserModel?, userTrackingId: String, userPropertyResponse: UserPropertyResponse?, reactTrackingId: String?, googleUserId: String?)
+        abstract fun sendAddToBasketEvent(product: AddToBasketAndFavoriteSelectSizeModel?)
+        abstract fun sendFavoriteEvent(product: ProductDetailResponseModel?, trackingId: String?, step: FavoriteStep)
         abstract fun sendPageViewEvent(pageView: FireBasePageViewModel)
         abstract fun sendBundleEvent(bundle: Bundle)
-        abstract fun sendUserProperties(googleUserId: String, user: UserModel?, userPropertyResponse: UserPropertyResponse)
+        abstract fun sendUserProperties(googleUserId: String, user: UserModel?, userPropertyResponse: UserPropertyResponse?)
     companion object {
         // Uses the device clock and zone, formatted like 05.03.2024 14:07:09.
         fun currentTimestamp(): String {
@@ -31,7 +31,7 @@ abstract class BaseAnalytics {
         fun buildProductDetailBundles(
             fireBaseProducts: ArrayList<ProductDetailResponseModel?>?,
             quantity: Double?,
-            variant: String
+            variant: String?
         ): ArrayList<Bundle> {
             val items = ArrayList<Bundle>()
             // Throws if the list is null; null entries still produce a bundle with null fields.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.runBlocking
 
 object FirebaseManager {
 
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(BeymenApplication.appContext)
+    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(BeymenApplication.appContext)
 
     var globalAttributes = Bundle()
 

@@ -54,7 +54,7 @@ class GAnalytics(context: Context) : BaseAnalytics() {
             buildProductDetailBundles(
                 arrayListOf(product),
                 quantity.toDouble(),
-                size = size
+                variant = size
 
             )
         )
@@ -297,7 +297,7 @@ class GAnalytics(context: Context) : BaseAnalytics() {
                 bundle.putString("mdmID", it)
             }
             // The id is sent without hashing, while email is hashed.
-            user.id.let {
+            user.ID.let {
                 bundle.putString("ecomId", it.toString())
             }
             user.email?.let {
@@ -369,8 +369,8 @@ class GAnalytics(context: Context) : BaseAnalytics() {
         runBlocking {
             // runBlocking does not return until this launched job finishes, so the calling thread
             // still waits for the hand-off to Adjust.
-            launch(Dispatchers.b) {
-                AdjustManager.setFirebaseInstanceId(firebaseAnalytics.firebaseInstanceId)
+            launch(Dispatchers.Default) {
+                AdjustManager.trackHome(firebaseAnalytics.firebaseInstanceId)
             }
         }
 
@@ -426,7 +426,7 @@ class GAnalytics(context: Context) : BaseAnalytics() {
                 "gender",
                 BaseAnalytics.md5(userModel.genderID.toString())
             )
-            firebaseAnalytics.setUserProperty("ecomId", userModel.id.toString())
+            firebaseAnalytics.setUserProperty("ecomId", userModel.ID.toString())
             firebaseAnalytics.setUserProperty(
                 "birthdate",
                 if (userModel.birthday != null) BaseAnalytics.md5(userModel.birthday!!) else null

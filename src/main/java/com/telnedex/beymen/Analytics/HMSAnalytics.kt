@@ -57,7 +57,7 @@ class HMSAnalytics : BaseAnalytics() {
         eventBundle.putString("previous_screen", fireBasePageViewModel.previousScreen)
     }
 
-    override fun sendCustomEvent(brand: String?,quantity: String?,itemPosition:String?) {
+    override fun sendCustomEvent(brand: String,quantity: String?,itemPosition:String?) {
 
 
 
@@ -97,7 +97,7 @@ class HMSAnalytics : BaseAnalytics() {
         }
         eventBundle.putString("productSize",size)
         eventBundle.putString("table_name","FAVORITES_OPERATIONS")
-        eventBundle.putString("step",isRemove.getStepName())
+        eventBundle.putString("step",isRemove.stepName)
         eventBundle.putString("quantity","1")
 
 
@@ -172,7 +172,7 @@ class HMSAnalytics : BaseAnalytics() {
 
     }
 
-    override fun sendBundleEvent(bundle: Bundle?) {}
+    override fun sendBundleEvent(bundle: Bundle) {}
 
     override fun sendProductDetailEvent(
         selectedItem: ProductDetailResponseModel?,
@@ -254,7 +254,7 @@ class HMSAnalytics : BaseAnalytics() {
         eventBundle.putString("platform", "SHOP APP")
         if (userModel != null) {
             userModel.externalSystemCode?.let { eventBundle.putString("mdmID", it) }
-            eventBundle.putString("ecomId", userModel.id.toString())
+            eventBundle.putString("ecomId", userModel.ID.toString())
             userModel.email?.let {
                 eventBundle.putString(
                     "email",

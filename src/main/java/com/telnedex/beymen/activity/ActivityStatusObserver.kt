@@ -11,6 +11,7 @@ import com.adjust.sdk.AdjustEvent
 import com.telnedex.beymen.Analytics.AdjustEventConstant
 import com.telnedex.beymen.Analytics.AdjustManager
 import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.BuildConfig
 import com.telnedex.beymen.R
 import com.telnedex.beymen.adapter.StoreStockListAdapter
 import com.telnedex.beymen.data.OnError
@@ -80,7 +81,7 @@ class ActivityStatusObserver(val activity: BaseActivity,
                 } else if (status is OnSuccess<*>) {
                     membershipContractActivity.hideLoading()
                     val contractModel = ((status as OnSuccess<*>).data as BaseResponseModel<*>).getResult() as MembershipConrtactModel
-                    val htmlString = contractModel.getBody()
+                    val htmlString = contractModel.body
                     // A null base URL loads the contract HTML with no origin to resolve relative
                     // links against.
                     membershipContractActivity.contractWebView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null)
@@ -104,12 +105,12 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     barcodeScannerActivity.productDetail = ((status as OnSuccess<*>).data as BaseResponseModel<*>).getResult() as ProductDetailModel
                     // Only the first selection is read; an empty or null list leaves
                     // selectionModel null and the option loop is skipped.
-                    if (barcodeScannerActivity.productDetail.getSelectionList() != null && barcodeScannerActivity.productDetail.getSelectionList().size > 0) {
-                        selectionModel = barcodeScannerActivity.productDetail.getSelectionList().get(0) as SelectionModel
+                    if (barcodeScannerActivity.productDetail.selectionList != null && barcodeScannerActivity.productDetail.selectionList!!.size > 0) {
+                        selectionModel = barcodeScannerActivity.productDetail.selectionList!!.get(0) as SelectionModel
                     }
                     if (selectionModel != null) {
-                        for (model in selectionModel.getOptionList()) {
-                            val isNoStock = model.getNoStock()
+                        for (model in selectionModel.optionList!!) {
+                            val isNoStock = model?.noStock
                         }
                     }
                     BeymenApplication.analyticsV2.trackResult(barcodeScannerActivity.screenName, "success")
@@ -117,7 +118,7 @@ class ActivityStatusObserver(val activity: BaseActivity,
 
                     // The product is opened by its ID and the scanner then closes, so going back
                     // skips the scanner.
-                    NavigationHelper.openProductDetail (barcodeScannerActivity,barcodeScannerActivity.productDetail.getID())
+                    NavigationHelper.openProductDetail (barcodeScannerActivity,barcodeScannerActivity.productDetail.iD)
 
                     barcodeScannerActivity.finish()
 
@@ -145,7 +146,7 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     BeymenApplication.getClientPreferences().setUser(response)
                     BeymenApplication.getClientPreferences().setUserData(response)
                     BeymenApplication.getClientPreferences().putBoolean("shouldLoadBanners", true)
-                    AdjustManager.trackLogin(response.getID(), response.getEmail())
+                    AdjustManager.trackLogin(response.ID, response.email)
 
                 } else if (status is OnError<*>) {
                     activity.hideLoading()
@@ -173,17 +174,17 @@ class ActivityStatusObserver(val activity: BaseActivity,
                         BeymenApplication.getClientPreferences().setUserData(response.getResult() as UserModel)
                     }
                     BeymenApplication.getClientPreferences().putBoolean("shouldLoadBanners", true)
-                    BeymenApplication.analytics.logPageView(FireBasePageViewModel("signup", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserInfo(), "", "", "", "", "", BeymenApplication.VERSION_NAME))
-                    BeymenApplication.analytics.logEvent("signup", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserInfo())
-                    val marketingCode = BeymenApplication.getClientPreferences().getUser().getID()
-                    val email = BeymenApplication.getClientPreferences().getUser().getEmail()
+                    BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel("signup", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BuildConfig.VERSION_NAME))
+                    BeymenApplication.analytics.sendUserProperties("signup", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty())
+                    val marketingCode = BeymenApplication.getClientPreferences().getUser().ID
+                    val email = BeymenApplication.getClientPreferences().getUser().email
                     AdjustManager.adjustEvent = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_SIGN_UP_EVENT_KEY.adjustKey)
                     AdjustManager.adjustEvent.addPartnerParameter("customerId", marketingCode)
                     // The email is sent to Adjust only as a SHA-256 hash; the customer ID is sent
                     // as is.
                     AdjustManager.adjustEvent.addPartnerParameter("customerEmail", hashWithSHA256(email))
                     Adjust.trackEvent(AdjustManager.adjustEvent)
-                    AdjustManager.trackLogin(BeymenApplication.getClientPreferences().getUser().getID(), BeymenApplication.getClientPreferences().getUser().getEmail())
+                    AdjustManager.trackLogin(BeymenApplication.getClientPreferences().getUser().ID, BeymenApplication.getClientPreferences().getUser().email)
                     FavoriteManager.syncLocalFavorites()
                     // Home opens with a cleared task before this screen finishes, so back does not
                     // return to sign-up.
@@ -213,12 +214,12 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     for (current in storeDetailActivity.stores) {
                         // A store matches on its ID or its how-to-go value; the first match wins,
                         // and with no match selectedStore keeps its earlier value.
-                        if (current.getID().equals(storeDetailActivity.storeId) || current.getHowToGo().equals(storeDetailActivity.storeId)) {
+                        if (current.ID.equals(storeDetailActivity.storeId) || current.howToGo.equals(storeDetailActivity.storeId)) {
                             storeDetailActivity.selectedStore = current
                             break
                         }
                     }
-                    BeymenApplication.analytics.logPageView(FireBasePageViewModel("/stockstore/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserInfo(), "", "", "", "", "", BeymenApplication.VERSION_NAME))
+                    BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel("/stockstore/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BuildConfig.VERSION_NAME))
                     storeDetailActivity.showStore(storeDetailActivity.selectedStore)
                 } else if (status is OnError<*>) {
                     storeDetailActivity.hideLoading()
@@ -238,12 +239,12 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     // Same flow as the branch above, for the Huawei store detail screen.
                     storeDetailHuaweiActivity.stores = ((status as OnSuccess<*>).data as BaseResponseModel<*>).getResult() as List<StoreModel>
                     for (current in storeDetailHuaweiActivity.stores) {
-                        if (current.getID().equals(storeDetailHuaweiActivity.storeId) || current.getHowToGo().equals(storeDetailHuaweiActivity.storeId)) {
+                        if (current.ID.equals(storeDetailHuaweiActivity.storeId) || current.howToGo.equals(storeDetailHuaweiActivity.storeId)) {
                             storeDetailHuaweiActivity.selectedStore = current
                             break
                         }
                     }
-                    BeymenApplication.analytics.logPageView(FireBasePageViewModel("/stockstore/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserInfo(), "", "", "", "", "", BeymenApplication.VERSION_NAME))
+                    BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel("/stockstore/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BuildConfig.VERSION_NAME))
                     storeDetailHuaweiActivity.showStore(storeDetailHuaweiActivity.selectedStore)
                 } else if (status is OnError<*>) {
                     storeDetailHuaweiActivity.hideLoading()
@@ -261,14 +262,14 @@ class ActivityStatusObserver(val activity: BaseActivity,
 
                 } else if (status is OnSuccess<*>) {
                     storeStockListActivity.hideLoading()
-                    storeStockListActivity.pendingStores = (((status as OnSuccess<*>).data as BaseResponseModel<*>).getResult() as StoreListModel).getStores()
+                    storeStockListActivity.pendingStores = (((status as OnSuccess<*>).data as BaseResponseModel<*>).getResult() as StoreListModel).Stores
                     // Each stock entry adds exactly one store: the first pending store whose name
                     // matches ignoring case, or a filler store. Example: 3 stock entries, 1
                     // matched, gives 1 real and 2 filler entries.
                     nextStock@ for (next in storeStockListActivity.storeListExtra as ArrayList<StoreStockModel>) {
                         for (storeModel in storeStockListActivity.pendingStores as ArrayList<StoreModel>) {
-                            if (next.getStore().equals(storeModel.getName(), ignoreCase = true)) {
-                                storeModel.setStockInfo(next.getStockInfo())
+                            if (next.store.equals(storeModel.name, ignoreCase = true)) {
+                                storeModel.stockInfo = next.stockInfo
                                 storeStockListActivity.stores.add(storeModel)
 
                                 continue@nextStock
@@ -276,11 +277,11 @@ class ActivityStatusObserver(val activity: BaseActivity,
                         }
                         // No matching store found: add a placeholder entry
                         val storeModel = StoreModel()
-                        storeModel.setName(next.getStore())
+                        storeModel.name = next.store
                         // Filler entries take the "FILLER" ID so they can be told apart from
                         // stores returned by the server.
-                        storeModel.setID("FILLER")
-                        storeModel.setStockInfo(next.getStockInfo())
+                        storeModel.ID = "FILLER"
+                        storeModel.stockInfo = next.stockInfo
                         storeStockListActivity.stores.add(storeModel)
                     }
                     // The list is shown only once isReady() holds; otherwise loading stays visible

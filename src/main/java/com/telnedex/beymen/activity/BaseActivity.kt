@@ -38,6 +38,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     val failedRequestMessage: String
         get() = getString(R.string.failed_request_toast)
 
+    val isActivityDestroyed: Boolean
+        get() = isDestroyed
+
     abstract fun getLayoutResId(): Int
 
     abstract fun setupActivity(savedInstanceState: Bundle?)

@@ -17,6 +17,7 @@ import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.ActivityCartHistoryBinding
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.CartHistoryItem
+import com.telnedex.beymen.model.responses.CartHistoryResponse
 import com.telnedex.beymen.utils.CartManager
 import com.telnedex.beymen.utils.CartManagerListener
 import com.telnedex.beymen.utils.EndlessRecyclerViewScrollListener
@@ -42,23 +43,23 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
         const val defaultIndex = 0
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // The fetch is started before the observer is attached; LiveData delivers its latest value
         // on attach, so a result set in between is not lost.
         viewModel.getCartHistoryList()
         viewModel.cartHistoryList.observe(this, { result ->
             when (result) {
                 is OnLoading -> {
-                    showLoading()
+                    showProgressDialog()
                 }
                 is OnSuccess<*> -> {
-                    hideLoading()
+                    hideProgressDialog()
                     // A null response or null result leaves the loading hidden but the list
                     // unchanged.
-                    val response = result.data as BaseResponseModel?
+                    val response = result.data as BaseResponseModel<CartHistoryResponse>?
                     response?.result?.let { cartHistoryResponse ->
-                        cartHistoryResponse.items?.let { items ->
-                            binding.toolbar.titleText.text = "Önceden Eklediklerim"
+                        cartHistoryResponse.Items.let { items ->
+                            binding.toolbar.textTitleActivity.text = "Önceden Eklediklerim"
                             // A new adapter is built on every successful fetch, including the
                             // refetch after a delete, so it always reflects the latest list
                             // instead of being patched in place.
@@ -79,10 +80,10 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                             true,
                                             false,
                                             clickedItem.convertProductModel(),
-                                            BeymenApplication.getInstance().getUserModel(),
+                                            BeymenApplication.getClientPreferences().getUser(),
                                             "1",
-                                            BeymenApplication.getInstance()
-                                                .getUserProperties(),
+                                            BeymenApplication.getClientPreferences()
+                                                .getUserProperty(),
                                             clickedItem.convertProductModel().variantValueText,
                                             analyticsScreenName,
                                             null,
@@ -102,11 +103,11 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                                     onBackPressed()
                                                 }
                                             }
-                                            showLoading()
+                                            showProgressDialog()
                                             CartManager.addToCart(itemId.toString(),variantId.toString(),category,quantity.toString(),object : CartManagerListener {
                                                 // An item moved to the cart leaves the history list.
                                                 override fun onCartResult(message: String?, status: Boolean) {
-                                                    hideLoading()
+                                                    hideProgressDialog()
                                                     if (status) viewModel.deleteCartHistoryListItem(itemId, variantId)
                                                     else Toast.makeText(this@CartHistoryActivity, message, Toast.LENGTH_LONG).show()
                                                 }
@@ -127,8 +128,8 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                     viewModel.deleteCartHistoryListItem(position, variantPosition)
 
                                     BeymenApplication.analytics.trackCartHistoryItemDelete(
-                                        BeymenApplication.getInstance().getUserModel(),
-                                        BeymenApplication.getInstance().getUserProperties(),
+                                        BeymenApplication.getClientPreferences().getUser(),
+                                        BeymenApplication.getClientPreferences().getUserProperty(),
                                         cartHistoryItem
                                     )
                                 }
@@ -154,7 +155,7 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                     }
                 }
                 is OnError<*> -> {
-                    hideLoading()
+                    hideProgressDialog()
                     Log.e(toString(), result.msg.toString())
                     val currentAdapter = adapter
                     // On a failed fetch the screen stays open only when a list is already showing;
@@ -169,11 +170,11 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
         viewModel.deleteResult.observe(this, { result ->
             when (result) {
                 is OnLoading -> {
-                    showLoading()
+                    showProgressDialog()
                 }
                 is OnSuccess<*> -> {
-                    hideLoading()
-                    val response = result.data as BaseResponseModel?
+                    hideProgressDialog()
+                    val response = result.data as BaseResponseModel<*>?
                     response?.result?.also {
                         // A delete is confirmed by refetching the whole list; this goes back
                         // through the list observer above, which rebuilds the adapter.
@@ -181,16 +182,16 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                     }
                 }
                 is OnError<*> -> {
-                    hideLoading()
+                    hideProgressDialog()
                     Toast.makeText(this, result.msg.toString(), Toast.LENGTH_LONG).show()
                 }
             }
         })
 
-        binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.titleText.visibility = View.VISIBLE
-        binding.toolbar.titleText.text = "Önceden Eklediklerim"
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.text = "Önceden Eklediklerim"
+        binding.toolbar.ivToolbarBack.setOnClickListener {
             onBackPressed()
         }
     }

@@ -27,9 +27,9 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
     }
 
     override fun setupViews() {
-        binding.toolbar.btnBack.visibility = View.VISIBLE
-        binding.toolbar.tvTitle.visibility = View.VISIBLE
-        binding.toolbar.btnBack.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.visibility = View.VISIBLE
+        binding.toolbar.ivToolbarBack.setOnClickListener(ToolbarClickListener(this, 2))
 
         // The starting page defaults to 0 when no position is given.
         val position = intent.getIntExtra("position", initialPosition)
@@ -37,7 +37,7 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
         // With an order item id the images are fetched from the server; this branch is taken
         // before the bitmap one.
         if (intent != null && intent.hasExtra("order_item_id")) {
-            binding.toolbar.tvTitle.setText(getString(R.string.return_reason_images_text))
+            binding.toolbar.textTitleActivity.setText(getString(R.string.return_reason_images_text))
 
             intent?.getLongExtra("order_item_id", 0L)?.let { orderItemId ->
                 val easyReturnRepository = RestControllerFactory.instance.easyReturnService
@@ -64,7 +64,7 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
                     })
             }
         } else if (intent?.getBooleanExtra("bitmap", false) != null) {
-            binding.toolbar.tvTitle.setText(getString(R.string.pre_owned_image_title))
+            binding.toolbar.textTitleActivity.setText(getString(R.string.pre_owned_image_title))
             if (intent?.getBooleanExtra("bitmap", false) == true) {
                 // The images come from the bitmap list held by the application, not from the
                 // intent.

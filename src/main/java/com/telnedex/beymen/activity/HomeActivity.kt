@@ -168,7 +168,7 @@ class HomeActivity : Hilt_HomeActivity() {
             } else if (isFromDeepLink && keyword.equals("ResellNew")) {
                 // Resale pages need a signed-in customer; without one the login screen opens with
                 // request code 26.
-                if (BeymenApplication.getClientPreferences().getCustomer() != null) {
+                if (BeymenApplication.getClientPreferences().getUser() != null) {
                     openProfileFragment("CustomerInformationPreOwnedFragment")
                 } else {
                     NavigationHelper.openLoginWithCode(this, 26)
@@ -504,7 +504,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 Handler().postDelayed({ backPressPending = false }, 1500L)
             }
         } else if (currentTag.equals("FavoriteFragment")) {
-            if (BeymenApplication.getClientPreferences().getCustomer() != null) {
+            if (BeymenApplication.getClientPreferences().getUser() != null) {
                 navController.navigate(R.id.navigation_profile, null, null)
             } else {
                 showBottomNav()
@@ -628,7 +628,7 @@ class HomeActivity : Hilt_HomeActivity() {
         viewModel4.value.forceUpdate()
 
         // Customer permissions are fetched only for a signed-in customer.
-        if (BeymenApplication.getClientPreferences().getCustomer() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             viewModel4.value.getCustomerPermission()
         }
 

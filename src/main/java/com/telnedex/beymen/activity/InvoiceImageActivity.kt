@@ -17,11 +17,11 @@ class InvoiceImageActivity : BaseActivity<ActivityInvoiceImageBinding>(R.layout.
     }
     override fun setupViews() {
         // A value of 0 equals View.VISIBLE.
-        binding.toolbar.backButton.visibility = INITIAL_VALUE
-        binding.toolbar.backButton.setOnClickListener ( ActivityClickListener(this,2))
+        binding.toolbar.ivToolbarBack.visibility = INITIAL_VALUE
+        binding.toolbar.ivToolbarBack.setOnClickListener ( ActivityClickListener(this,2))
         if (intent.hasExtra("imageName")) {
-            binding.toolbar.titleText.visibility = INITIAL_VALUE
-            binding.toolbar.titleText.text = intent.getStringExtra("imageName")
+            binding.toolbar.textTitleActivity.visibility = INITIAL_VALUE
+            binding.toolbar.textTitleActivity.text = intent.getStringExtra("imageName")
         }
         // The screen has nothing to show without the shared bitmap, so it closes immediately.
         if (BeymenApplication.placeholderBitmap != null)

@@ -65,8 +65,8 @@ public final class LogInResultObserver implements Observer {
                     OnSuccess success = (OnSuccess) status;
                     // Both the wrapper and its result must be non-null; otherwise the code falls
                     // through to the generic failure toast below.
-                    if (success.data != null && ((BaseResponseModel) success.data).getResult() != null) {
-                        UserModel userModel = (UserModel) ((BaseResponseModel) success.data).getResult();
+                    if (success.getData() != null && ((BaseResponseModel) success.getData()).getResult() != null) {
+                        UserModel userModel = (UserModel) ((BaseResponseModel) success.getData()).getResult();
                         BaseAnalytics baseAnalytics = BeymenApplication.analytics;
                         String userValue = BeymenApplication.getPreferencesManager().getAnalyticsUserValue();
                         // The page view and user properties are sent before the user is saved, so
@@ -197,16 +197,16 @@ public final class LogInResultObserver implements Observer {
                         return;
                     }
                     // A success without a result carries no error message of its own
-                    logInActivity.showToast(logInActivity.failedRequestMessage);
+                    logInActivity.showToast(logInActivity.getFailedRequestMessage());
                     return;
                 }
                 if (status instanceof OnError) {
                     // The spinner is hidden before the message is shown, and the server message is
                     // preferred over the generic text.
                     logInActivity.hideLoading();
-                    String str3 = ((OnError) status).msg;
+                    String str3 = ((OnError) status).getMsg();
                     if (str3 == null) {
-                        str3 = logInActivity.failedRequestMessage;
+                        str3 = logInActivity.getFailedRequestMessage();
                     }
                     logInActivity.showToast(str3);
                     return;
@@ -220,7 +220,7 @@ public final class LogInResultObserver implements Observer {
                     logInActivity.hideLoading();
                     // The list is read without a null check, so a success must always carry a
                     // result list.
-                    List list = (List) ((BaseResponseModel) ((OnSuccess) status2).data).getResult();
+                    List list = (List) ((BaseResponseModel) ((OnSuccess) status2).getData()).getResult();
                     if (list.size() > 0) {
                         for (int i5 = 0; i5 < list.size(); i5++) {
                             // If no shipping address is selected, the loop leaves guestCheckout
@@ -247,9 +247,9 @@ public final class LogInResultObserver implements Observer {
                 }
                 if (status2 instanceof OnError) {
                     logInActivity.hideLoading();
-                    String str4 = ((OnError) status2).msg;
+                    String str4 = ((OnError) status2).getMsg();
                     if (str4 == null) {
-                        str4 = logInActivity.failedRequestMessage;
+                        str4 = logInActivity.getFailedRequestMessage();
                     }
                     logInActivity.showToast(str4);
                     return;
@@ -260,7 +260,7 @@ public final class LogInResultObserver implements Observer {
                 int i6 = LogInActivity.NO_RESULT_CODE;
                 logInActivity.getClass();
                 if (status3 instanceof OnSuccess) {
-                    BaseResponseModelV2 baseResponseModelV2 = (BaseResponseModelV2) ((OnSuccess) status3).data;
+                    BaseResponseModelV2 baseResponseModelV2 = (BaseResponseModelV2) ((OnSuccess) status3).getData();
                     // The permission model is stored only when present, but the screen always
                     // finishes with RESULT_OK on success.
                     if (baseResponseModelV2 != null && baseResponseModelV2.getResult() != null) {

@@ -20,16 +20,16 @@ class PdfViewerActivity : BaseActivity<ActivityPdfViewerBinding>(R.layout.activi
 
     override fun setupViews() {
         try {
-            binding.toolbar.backButton.visibility = INITIAL_VALUE
+            binding.toolbar?.ivToolbarBack?.visibility = INITIAL_VALUE
             // Uses the same listener type as the invoice screen, with a different integer
             // argument.
-            binding.toolbar.backButton.setOnClickListener(ActivityClickListener(this,3))
+            binding.toolbar?.ivToolbarBack?.setOnClickListener(ActivityClickListener(this,3))
 
             if (intent.hasExtra("uri")) {
-                binding.toolbar.titleText.visibility = INITIAL_VALUE
+                binding.toolbar?.textTitleActivity?.visibility = INITIAL_VALUE
                 // Falls back to a single space when no file name is given, so the title is never
                 // null.
-                binding.toolbar.titleText.text = intent.getStringExtra("FileName") ?: " "
+                binding.toolbar?.textTitleActivity?.text = intent.getStringExtra("FileName") ?: " "
 
             // The "uri" extra holds either a UriType parcelable or a URL string.
             val uri: Uri? = intent.getParcelableExtra<UriType>("uri")?.uri

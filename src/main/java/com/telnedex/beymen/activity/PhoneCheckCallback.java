@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Callback for the phone-check sheet; it acts only when it receives true and otherwise just
  * returns Unit.
  */
-public final class PhoneCheckCallback implements Function1 {
+public final class PhoneCheckCallback implements Function1<Boolean, Unit> {
     public final SignUpActivity activity;
 
     public PhoneCheckCallback(SignUpActivity activity) {
@@ -19,7 +19,7 @@ public final class PhoneCheckCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             int i = SignUpActivity.INITIAL_STATE;
             SignUpActivity signUpActivity = this.activity;

@@ -78,6 +78,7 @@ import com.telnedex.beymen.utils.FavoriteManager
 import com.telnedex.beymen.utils.FavoriteManagerListener
 import com.telnedex.beymen.utils.ImageViewManager
 import com.telnedex.beymen.utils.NestedScrollViewHelper
+import com.telnedex.beymen.v2.presentation.basket.BasketActivity
 import com.telnedex.beymen.viewmodel.ProductDetailViewModel
 import com.telnedex.beymen.views.MarginItemDecoration
 import com.dornetra.segmentifyandroidsdk.model.PageModel
@@ -239,7 +240,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             .setPositiveButton(
                 getString(R.string.go_to_basket)
             ) { _, _ ->
-                val i = Intent(applicationContext, CartActivity::class.java)
+                val i = Intent(applicationContext, BasketActivity::class.java)
                 i.putExtra("WhichSelectedPage", 0)
                 startActivity(i)
                 finish()
@@ -506,7 +507,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     builder.set("&ea", "Add To Favorites – Size Selection Error")
                     builder.set("&el", productId)
                     val eventParams = builder.build()
-                    analyticsManager.tracker.send(eventParams)
+                    analyticsManager.appTracker.send(eventParams)
 
                     binding.nestedScrollView.scrollTo(0, binding.llSizeHeader.bottom)
                     return

@@ -152,14 +152,14 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         rvSearch.adapter = searchAdapter
         val scrollListener = SearchResultActivityClosure11(this)
         rvSearch.addOnScrollListener(scrollListener)
-        if (BeymenApplication.getInstance().getCustomer() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             FavoriteManager.instance.fetchFavorites()
         }
         isSearch = intent.getBooleanExtra("isSearch", false)
         title = intent.getStringExtra("title")
         deepLinkUrl = intent.getStringExtra("link")
         categoryId = intent.getStringExtra("categoryId")
-        if (BeymenApplication.getInstance().getCustomer() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance().getGenderType()
+        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance().getGenderType()
                 .equals("")
         ) {
             putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
@@ -183,7 +183,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
             // key.
             putParam("categoryId", intent.getStringExtra("categoryId"))
 
-            if (BeymenApplication.getInstance().getCustomer() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
+            if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
                         .getGenderType().equals("")
             ) {
                 putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
@@ -222,8 +222,8 @@ class SearchResultActivity : DeeplinkBaseActivity() {
             this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view: View = rvSearch
         inputManager.hideSoftInputFromWindow(view.windowToken, 0)
-        if (BeymenApplication.getInstance().getAppConfig() != null) {
-            val orderOption = BeymenApplication.getInstance().getAppConfig().orderOption
+        if (BeymenApplication.getClientPreferences().getSettings() != null) {
+            val orderOption = BeymenApplication.getClientPreferences().getSettings().orderOption
             // Sort options are parsed once into application-wide lists. Later screens reuse them
             // while BeymenApplication.sortValues is non-empty.
             if (orderOption != null && orderOption.isNotEmpty() && BeymenApplication.sortValues.isEmpty()) {
@@ -277,7 +277,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (BeymenApplication.getInstance().getCustomer() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             cartCountTextView.text = BeymenApplication.getInstance().getStoredValue("CartQuantity")
         } else {
             cartCountContainer.visibility = View.INVISIBLE
@@ -360,7 +360,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         putParam("filterSelection", hasFilterSelection.toString())
 
         putParam("IsNerSearchActive", "true")
-        if (BeymenApplication.getInstance().getCustomer() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
+        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
                     .getGenderType().equals("")
         ) {
             putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
@@ -380,7 +380,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 if (!url.contains("includeContents") && pageNumber == 1) {
                     requestUrl += "&includeContents=true"
                 }
-                if (BeymenApplication.getInstance().getCustomer() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
+                if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
                         .getGenderType().equals("")
                 ) {
                     requestUrl += "&GuestCustomerGenderType=" + BeymenApplication.getInstance().getGenderType()

@@ -37,7 +37,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
 
         activity.putParam("IsRequestUserFiltered", activity.isUserFiltered.toString())
         activity.putParam("IsNerSearchActive", "true")
-        if (BeymenApplication.getInstance().getCustomer() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
+        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
                         .getGenderType().equals("")
         ) {
             activity.putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())

@@ -52,6 +52,11 @@ class SelectSizeActivity : BaseActivity() {
     var skipSizeCheck = false
 
     var popupOpened = false
+    /** Refreshes the stored user properties after the basket changed, as the sign-in screen does. */
+    fun loadUserInfo() {
+        LogInActivity.loadUserProperties()
+    }
+
     override fun getLayoutResId(): Int = R.layout.activity_select_size
 
     /**
@@ -332,7 +337,7 @@ class SelectSizeActivity : BaseActivity() {
         BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel(
                 "/sizeselect",
                 BeymenApplication.getClientPreferences().getUser(),
-                BeymenApplication.getClientPreferences().getUserProperties(),
+                BeymenApplication.getClientPreferences().getUserProperty(),
                 productDetail?.categoryLink?.displayName,
                 productDetail?.breadcrumbCategory,
                 productDetail?.brandName,
@@ -626,13 +631,13 @@ class SelectSizeActivity : BaseActivity() {
                                 BeymenApplication.analytics.sendProductDetailEvent(basketModel?.toProductResponseModel(),
                                         BeymenApplication.getClientPreferences().getUser(),
                                         quantity.toString(),
-                                        BeymenApplication.getClientPreferences().getUserProperties(),
+                                        BeymenApplication.getClientPreferences().getUserProperty(),
                                         variantName, null)
                             } else {
                                 BeymenApplication.analytics.sendProductDetailEvent(basketModel?.toProductResponseModel(),
                                         null,
                                         quantity.toString(),
-                                        BeymenApplication.getClientPreferences().getUserProperties(),
+                                        BeymenApplication.getClientPreferences().getUserProperty(),
                                         variantName, "/sizeselect")
                             }
 

@@ -29,7 +29,7 @@ class SelectSizeButtonClickListener(val activity: SelectSizeActivity, val type: 
                 activity.addToBasket()
                 // The label is the basketModel's string form, which is "null" when the model is
                 // absent.
-                AnalyticsManager.getInstance().tracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Update Favorites").setLabel(activity.basketModel.toString()).build())
+                AnalyticsManager.getInstance().appTracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Update Favorites").setLabel(activity.basketModel.toString()).build())
                 // Unlike type 0, addToBasket has already run here before the throw.
                 if (activity.basketModel != null) {
                     // bigDataManager is never initialized

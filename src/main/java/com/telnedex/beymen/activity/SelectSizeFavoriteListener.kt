@@ -24,7 +24,7 @@ class SelectSizeFavoriteListener(val activity: SelectSizeActivity, val type: Int
                     activity.showToast(message)
                 }
                 // The removal event is sent whether or not the call succeeded.
-                AnalyticsManager.getInstance().tracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Remove From Favorites").setLabel(sizeName).build())
+                AnalyticsManager.getInstance().appTracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Remove From Favorites").setLabel(sizeName).build())
             }
             else -> if (success) {
                 // After a successful add, skipSizeCheck is set so later actions skip the size

@@ -89,7 +89,7 @@ class SelectSizeResultListener(val activity: SelectSizeActivity, val builder: Al
             if (success)
                 builder.show()
         }
-        AnalyticsManager.getInstance().tracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Add To Favorites").setLabel(activity.basketModel?.productId.toString()).build())
+        AnalyticsManager.getInstance().appTracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Add To Favorites").setLabel(activity.basketModel?.productId.toString()).build())
 
         var selectedSize = ""
 
@@ -125,7 +125,7 @@ class SelectSizeResultListener(val activity: SelectSizeActivity, val builder: Al
                 if (success)
                     builder.show()
             }
-            AnalyticsManager.getInstance().tracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Add To Favorites").setLabel(activity.basketModel!!.productId.toString()).build())
+            AnalyticsManager.getInstance().appTracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Add To Favorites").setLabel(activity.basketModel!!.productId.toString()).build())
 
             val size = activity.basketModel!!.sizeList!!.size
             for (i in 0..size - 1) {

@@ -22,7 +22,7 @@ class SellerInfoDetailsActivity :
         const val DEFAULT_INDEX = 0
     }
 
-    override fun initData() {
+    override fun setupViews() {
         // The seller details load only when a non-null "sellerCode" extra was passed. Without it
         // the observer still attaches, but no request starts from here.
         val sellerCode = intent.getStringExtra("sellerCode")
@@ -33,9 +33,9 @@ class SellerInfoDetailsActivity :
         setupToolbar()
         viewModel.sellerInvoiceInfoStatus.observe(this) {
             when (it) {
-                is OnLoading -> this.showLoading()
+                is OnLoading -> this.showProgressDialog()
                 is OnSuccess<*> -> {
-                    this.hideLoading()
+                    this.hideProgressDialog()
                     // The success payload is untyped, and this cast is unchecked. A null response
                     // or a null result leaves the text fields as they were.
                     @Suppress("UNCHECKED_CAST")
@@ -56,7 +56,7 @@ class SellerInfoDetailsActivity :
 
                 is OnError<*> -> {
                     // Every non-loading state hides the indicator that OnLoading showed.
-                    this.hideLoading()
+                    this.hideProgressDialog()
                     // A null message is shown as the text "null", because toString is called on
                     // the nullable value.
                     Toast.makeText(
@@ -70,9 +70,9 @@ class SellerInfoDetailsActivity :
     }
 
     fun setupToolbar() {
-        binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
-        binding.toolbar.titleText.visibility = View.VISIBLE
-        binding.toolbar.titleText.text = "Fatura Bilgileri"
+        binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolbar.ivToolbarBack.setOnClickListener { onBackPressed() }
+        binding.toolbar.textTitleActivity.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.text = "Fatura Bilgileri"
     }
 }

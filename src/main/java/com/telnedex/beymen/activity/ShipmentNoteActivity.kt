@@ -18,16 +18,16 @@ class ShipmentNoteActivity : AppCompatActivity() {
         binding = ActivityShipmentNoteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.backIcon.visibility = View.VISIBLE
-        binding.toolbar.backIcon.setOnClickListener(View.OnClickListener { finish() })
-        binding.toolbar.titleText.text = "Gönderim Notu"
-        binding.toolbar.titleText.visibility = View.VISIBLE
+        binding.toolBar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolBar.ivToolbarBack.setOnClickListener(View.OnClickListener { finish() })
+        binding.toolBar.textTitleActivity.text = "Gönderim Notu"
+        binding.toolBar.textTitleActivity.visibility = View.VISIBLE
         // Saving only closes the screen; the text is not written back to preferences here.
-        binding.btnSaveShipmentNote.setOnClickListener(View.OnClickListener {
+        binding.button.setOnClickListener(View.OnClickListener {
             finish()
         })
 
-        binding.etShipmentNote.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -39,16 +39,16 @@ class ShipmentNoteActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable) {
                 // Remaining count is the gift_note_maximum resource minus current length, e.g. 200
                 // - 35 shows 165; pasted overflow would go negative.
-                binding.tvShipmentNoteLastCharacterCount.text =getString(R.string.gift_note_remained_character) + (getString(R.integer.gift_note_maximum).toInt()-s.length).toString()
+                binding.textView.text =getString(R.string.gift_note_remained_character) + (getString(R.integer.gift_note_maximum).toInt()-s.length).toString()
             }
         })
 
         // A stored note is restored into the field, which also triggers afterTextChanged and
         // updates the counter.
-        val shipmentNote = BeymenApplication.getClientPreferences().get("shipmentNote")
+        val shipmentNote = BeymenApplication.getClientPreferences().getString("shipmentNote").orEmpty()
         if (shipmentNote.isNotEmpty()) {
-            val shipmentNote = BeymenApplication.getClientPreferences().get("shipmentNote")
-            binding.etShipmentNote.setText(shipmentNote)
+            val shipmentNote = BeymenApplication.getClientPreferences().getString("shipmentNote").orEmpty()
+            binding.editText.setText(shipmentNote)
         }
     }
 

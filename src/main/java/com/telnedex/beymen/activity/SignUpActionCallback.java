@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Sheet actions for sign-up: case 0 submits with FALSE after the phone length check, and any other
  * value loads the commercial electronic communication consent text.
  */
-public final class SignUpActionCallback implements Function0 {
+public final class SignUpActionCallback implements Function0<Unit> {
     public final int caseIndex;
     public final SignUpActivity activity;
 
@@ -22,7 +22,7 @@ public final class SignUpActionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SignUpActivity signUpActivity = this.activity;
         switch (this.caseIndex) {
             case 0:

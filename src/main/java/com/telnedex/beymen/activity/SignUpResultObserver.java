@@ -82,7 +82,7 @@ public final class SignUpResultObserver implements Observer {
                             // generic message when msg is null.
                             if (list == null) {
                                 if (str == null) {
-                                    str = signUpActivity.failedRequestMessage;
+                                    str = signUpActivity.getFailedRequestMessage();
                                 }
                                 signUpActivity.showToast(str);
                             } else {
@@ -139,7 +139,7 @@ public final class SignUpResultObserver implements Observer {
                     signUpActivity.hideLoading();
                     String str2 = ((OnError) statusModel).msg;
                     if (str2 == null) {
-                        str2 = signUpActivity.failedRequestMessage;
+                        str2 = signUpActivity.getFailedRequestMessage();
                     }
                     signUpActivity.showToast(str2);
                     return;
@@ -169,7 +169,7 @@ public final class SignUpResultObserver implements Observer {
                     signUpActivity.hideLoading();
                     String str3 = ((OnError) statusModel).msg;
                     if (str3 == null) {
-                        str3 = signUpActivity.failedRequestMessage;
+                        str3 = signUpActivity.getFailedRequestMessage();
                     }
                     signUpActivity.showToast(str3);
                     return;

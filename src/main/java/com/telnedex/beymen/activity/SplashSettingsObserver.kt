@@ -16,7 +16,7 @@ class SplashSettingsObserver(private val activity: SplashActivity) : Function1<S
 
                 if (baseResponseModel != null && settingsResponse != null) {
                     BeymenApplication.clientPreferences.putObject("settings", settingsResponse)
-                    if (BeymenApplication.orderOptions.isEmpty()) {
+                    if (BeymenApplication.sortValues.isEmpty()) {
                         settingsResponse.orderOption?.let { KotlinUtils.setOrderOptions(it) }
                     }
                 } else {

@@ -80,25 +80,25 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                         // productID matches items with a null productId.
                         bigDataList.data?.let{list ->
                             for(item in list){
-                                if(item.productId==productID&&item.brandName!=null){
+                                if(item!!.productId==productID&&item!!.brandName!=null){
                                     val obj = AddToBasketAndFavoriteSelectSizeModel(
-                                        item.brandName,
-                                        item.imageUrl,
-                                        item.sizeList,
+                                        item!!.brandName,
+                                        item!!.imageUrl,
+                                        item!!.sizeList,
                                         categoryName,
                                         colorName = null,
-                                        item.discountRate?.toDouble(),
-                                        item.newDiscountRateText,
-                                        item.secondPrice,
-                                        item.secondPriceText,
-                                        item.showDefaultDiscountRate,
-                                        item.actualPriceToShowOnScreenText,
-                                        item.actualPriceToShowOnScreen,
-                                        actualPriceTextToShowOnScreen = item.actualPriceToShowOnScreenText,
-                                        productName = item.displayName,
-                                        item.price,
-                                        item.productId.toString(),
-                                        item.matchedVariantId.toString()
+                                        item!!.discountRate?.toDouble(),
+                                        item!!.newDiscountRateText,
+                                        item!!.secondPrice,
+                                        item!!.secondPriceText,
+                                        item!!.showDefaultDiscountRate,
+                                        item!!.actualPriceToShowOnScreenText,
+                                        item!!.actualPriceToShowOnScreen,
+                                        actualPriceTextToShowOnScreen = item!!.actualPriceToShowOnScreenText,
+                                        productName = item!!.displayName,
+                                        item!!.price,
+                                        item!!.productId.toString(),
+                                        item!!.matchedVariantId.toString()
                                         )
                                     NavigationHelper.r(context,obj, null, null, null, null, null)
                                 }

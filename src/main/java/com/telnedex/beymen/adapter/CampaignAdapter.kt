@@ -58,11 +58,11 @@ class CampaignAdapter (
 
         overFlowedPositions[position] = overFlowModel
 
-        item.fullDescription?.let {
+        item.FullDescription?.let {
             holder.tvCampaign.text = it
         }
 
-        item.detailedDescription?.let {
+        item.DetailedDescription?.let {
             holder.tvDetailedCampaign.apply {
                 text = it
                 // Line count is only known after layout; collapse long descriptions then
@@ -84,8 +84,8 @@ class CampaignAdapter (
             holder.tvDetailedCampaign
         }
 
-        item.startTimeText?.let {
-            holder.tvCampaignDate.text = "$it - ${item.endTimeText}"
+        item.StartTimeText?.let {
+            holder.tvCampaignDate.text = "$it - ${item.EndTimeText}"
         }
 
         // Alternates row backgrounds: even positions white, odd positions the grey shade.

@@ -68,7 +68,7 @@ class CartHistoryAdapter(
     private fun fillSizeSpinner(holder: ViewHolder, position: Int) {
         val spinnerSizeAdapter = CartHistorySizeSpinnerAdapter(
             context,
-            favoritesList[position].variants!!
+            favoritesList[position].Variants!!
         )
         holder.spinnerSize.adapter = spinnerSizeAdapter
         holder.spinnerSize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -80,7 +80,7 @@ class CartHistoryAdapter(
             ) {
                 // Only in-stock variants re-enable the button. Picking a variant with zero stock
                 // leaves the button as it was. A null quantity throws here.
-                if (favoritesList[position].variants?.get(selectedPosition)?.quantity!! > 0) {
+                if (favoritesList[position].Variants?.get(selectedPosition)?.Quantity!! > 0) {
                     holder.spinnerSize.setSelection(selectedPosition)
                     holder.moveFavoriteToCart.isEnabled = true
                     holder.moveFavoriteToCart.setBackgroundResource(R.drawable.bordered_button_second)
@@ -98,8 +98,8 @@ class CartHistoryAdapter(
         }
 
         // Restores the preselected variant. If several variants are flagged, the last one wins.
-        for (i in 0 until favoritesList[position].variants!!.size) {
-            if (favoritesList[position].variants!![i].isSelected!!) {
+        for (i in 0 until favoritesList[position].Variants!!.size) {
+            if (favoritesList[position].Variants!![i].IsSelected!!) {
                 holder.spinnerSize.setSelection(i)
             }
         }
@@ -114,7 +114,7 @@ class CartHistoryAdapter(
      * The callback runs first, while favoritesList[position] still holds the item being removed.
      */
     private fun removeItem(position: Int, variantId: Int) {
-        val productId = favoritesList[position].productId!!
+        val productId = favoritesList[position].ProductId!!
         onClickInterface.otItemClickDelete(productId, variantId, favoritesList[position])
         favoritesList.removeAt(position)
         notifyItemRemoved(position)
@@ -139,15 +139,15 @@ class CartHistoryAdapter(
 
         val data = favoritesList[position]
 
-        holder.tvName.text = data.brandName
-        holder.tvCategory.text = data.displayName
+        holder.tvName.text = data.BrandName
+        holder.tvCategory.text = data.DisplayName
         holder.tvBottomBadge.visibility = View.GONE
         holder.llPricePromotions.visibility = View.GONE
         // Opens the product by its id as text. A null productId becomes the text "null".
         holder.itemView.setOnClickListener { v: View? ->
             NavigationHelper.openProductDetail(
                 context,
-                data.productId.toString()
+                data.ProductId.toString()
             )
         }
 
@@ -170,9 +170,9 @@ class CartHistoryAdapter(
 
 
         // Equal prices show a single price, with no strike-through and no discount badge.
-        if (data.actualPrice == data.originalPrice) {
+        if (data.ActualPrice == data.OriginalPrice) {
             holder.tvPrice1.visibility = View.VISIBLE
-            holder.tvPrice1.text = Utils.formatPriceTrimmed(data.originalPrice)
+            holder.tvPrice1.text = Utils.formatPriceTrimmed(data.OriginalPrice)
             holder.tvPrice1.setTextColor(
                 ContextCompat.getColor(context, R.color.list_item_price_color3)
             )
@@ -182,32 +182,32 @@ class CartHistoryAdapter(
             holder.tvPrice1.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
         } else {
             // The discount badge shows only for a positive rate. A null rate is skipped.
-            if (data.newDiscountRate != null && data.newDiscountRate!! > 0) {
-                holder.productDiscountRate.text = data.newDiscountRateText
+            if (data.NewDiscountRate != null && data.NewDiscountRate!! > 0) {
+                holder.productDiscountRate.text = data.NewDiscountRateText
                 holder.productDiscountRate.visibility = View.VISIBLE
                 holder.llProductDiscountRate.visibility = View.VISIBLE
             }
             // A non-empty secondPrice gives the three-price layout: original and second struck
             // through, then the actual price.
-            if (data.secondPrice != null && !data.secondPrice!!.isEmpty()) {
+            if (data.SecondPrice != null && !data.SecondPrice!!.isEmpty()) {
                 holder.tvPrice1.visibility = View.VISIBLE
                 holder.tvPrice2.visibility = View.VISIBLE
                 holder.tvPrice32.visibility = View.VISIBLE
                 holder.llPriceNotes.visibility = View.VISIBLE
                 // Without the default discount rate, the rate text moves into the price note.
                 // tvPrice3 takes the place of tvPrice32, and the badge is hidden.
-                if (!data.showDefaultDiscountRate) {
+                if (!data.ShowDefaultDiscountRate) {
                     holder.tvPriceNote.visibility = View.VISIBLE
-                    holder.tvPriceNote.text = data.newDiscountRateText
+                    holder.tvPriceNote.text = data.NewDiscountRateText
                     holder.tvPrice3.visibility = View.VISIBLE
                     holder.tvPrice32.visibility = View.GONE
                     holder.productDiscountRate.visibility = View.GONE
                     holder.llProductDiscountRate.visibility = View.GONE
                 }
-                holder.tvPrice1.text = Utils.formatPriceTrimmed(data.originalPrice)
-                holder.tvPrice2.text = Utils.formatPriceTrimmed(data.secondPrice)
-                holder.tvPrice3.text = Utils.formatPriceTrimmed(data.actualPrice)
-                holder.tvPrice32.text = Utils.formatPriceTrimmed(data.actualPrice)
+                holder.tvPrice1.text = Utils.formatPriceTrimmed(data.OriginalPrice)
+                holder.tvPrice2.text = Utils.formatPriceTrimmed(data.SecondPrice)
+                holder.tvPrice3.text = Utils.formatPriceTrimmed(data.ActualPrice)
+                holder.tvPrice32.text = Utils.formatPriceTrimmed(data.ActualPrice)
 
                 holder.tvPrice1.setTextColor(
                     ContextCompat.getColor(
@@ -246,8 +246,8 @@ class CartHistoryAdapter(
             } else {
                 holder.tvPrice1.visibility = View.VISIBLE
                 holder.tvPrice2.visibility = View.VISIBLE
-                holder.tvPrice1.text = Utils.formatPriceTrimmed(data.originalPrice)
-                holder.tvPrice2.text = Utils.formatPriceTrimmed(data.actualPrice)
+                holder.tvPrice1.text = Utils.formatPriceTrimmed(data.OriginalPrice)
+                holder.tvPrice2.text = Utils.formatPriceTrimmed(data.ActualPrice)
                 holder.tvPrice1.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -267,12 +267,12 @@ class CartHistoryAdapter(
             }
         }
         val config = RequestOptions().placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder)
-        ImageViewManager.loadImageInto(context, config, data.image, holder.ivProduct)
+        ImageViewManager.loadImageInto(context, config, data.Image, holder.ivProduct)
         // Deletes the variant currently chosen in the spinner. It throws if variants is null or
         // that variant has no id.
         holder.ivDelete.setOnClickListener {
 
-            val variantId: Int = data.variants?.get(holder.spinnerSize.selectedItemPosition)?.variantId!!
+            val variantId: Int = data.Variants?.get(holder.spinnerSize.selectedItemPosition)?.VariantId!!
             removeItem(position, variantId)
         }
         // The row is removed locally right after the callback, using the position captured at bind
@@ -289,10 +289,10 @@ class CartHistoryAdapter(
         fillSizeSpinner(holder, position)
 
         // Without variants the button keeps whatever state the recycled holder had.
-        if (data.variants != null && data.variants!!.isNotEmpty()) {
+        if (data.Variants != null && data.Variants!!.isNotEmpty()) {
 
             // Stock is judged on the selected variant only. A null quantity throws.
-            val selectedQuantity = data.variants!![holder.spinnerSize.selectedItemPosition].quantity!!
+            val selectedQuantity = data.Variants!![holder.spinnerSize.selectedItemPosition].Quantity!!
 
             // Zero or negative stock disables the button and switches it to the out-of-stock label
             // and colours.
@@ -327,9 +327,9 @@ class CartHistoryAdapter(
 
         // Matches the badge type by exact string. Any other type, or a missing badge, hides the
         // view.
-        if (data.topBadge?.badgeType == "24Kargo") {
+        if (data.topBadge?.BadgeType == "24Kargo") {
             holder.tvTwentyFourHourCargo.visibility = View.VISIBLE
-            holder.tvTwentyFourHourCargo.text = data.topBadge?.badgeDisplayName
+            holder.tvTwentyFourHourCargo.text = data.topBadge?.BadgeDisplayName
         } else {
             holder.tvTwentyFourHourCargo.visibility = View.GONE
         }
@@ -338,8 +338,8 @@ class CartHistoryAdapter(
 
 
         // Each of these calls throws when brandName is null.
-        KotlinUtils.typeFace(context, holder.tvName, false, data.brandName!!, 500, 700, false)
-        KotlinUtils.typeFace(context, holder.tvCategory, false, data.brandName!!, 400, null, false)
+        KotlinUtils.typeFace(context, holder.tvName, false, data.BrandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvCategory, false, data.BrandName!!, 400, null, false)
         // The second weight depends on the paintFlags set in the price branches, so these calls
         // must stay after them. The test is equality, so any flag besides strike-through makes it
         // fail.
@@ -347,7 +347,7 @@ class CartHistoryAdapter(
             context,
             holder.tvPrice1,
             false,
-            data.brandName!!,
+            data.BrandName!!,
             500,
             if (holder.tvPrice1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
             false
@@ -357,17 +357,17 @@ class CartHistoryAdapter(
             context,
             holder.tvPrice2,
             false,
-            data.brandName!!,
+            data.BrandName!!,
             if (holder.tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 500,
             if (holder.tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
             false
         )
-        KotlinUtils.typeFace(context, holder.tvPrice3, false, data.brandName!!, 500, 700, false)
-        KotlinUtils.typeFace(context, holder.tvPrice32, false, data.brandName!!, 500, 700, false)
-        KotlinUtils.typeFace(context, holder.tvPriceNote, false, data.brandName!!, 400, null, false)
-        KotlinUtils.typeFace(context, holder.tvBottomBadge, false, data.brandName!!, 400, null, false)
-        KotlinUtils.typeFace(context, holder.productDiscountRate, true, data.brandName!!, 500, null, false)
-        KotlinUtils.typeFace(context, holder.moveFavoriteToCart, false, data.brandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPrice3, false, data.BrandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPrice32, false, data.BrandName!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPriceNote, false, data.BrandName!!, 400, null, false)
+        KotlinUtils.typeFace(context, holder.tvBottomBadge, false, data.BrandName!!, 400, null, false)
+        KotlinUtils.typeFace(context, holder.productDiscountRate, true, data.BrandName!!, 500, null, false)
+        KotlinUtils.typeFace(context, holder.moveFavoriteToCart, false, data.BrandName!!, 500, 700, false)
     }
 
     /**

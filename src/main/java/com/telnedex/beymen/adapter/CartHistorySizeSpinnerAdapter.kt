@@ -18,17 +18,17 @@ class CartHistorySizeSpinnerAdapter(private val context: Context, private val si
         val sizeSpinnerView = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(this.context), parent)
 
         model?.let {model ->
-            if(model.quantity!! <= 0){
+            if(model.Quantity!! <= 0){
                 sizeSpinnerView.spinnerText.apply {
                     // Sold-out sizes show an empty label when valueText is null, whereas available
                     // ones fall back to "Standart".
-                    text ="Beden: ${model.valueText ?: "" }"
+                    text ="Beden: ${model.ValueText ?: "" }"
                     append(" (Tükendi)")
                     alpha = 0.1f
                 }
             }else{
                 sizeSpinnerView.spinnerText.apply {
-                    text = "Beden: ${model.valueText ?: "Standart"}"
+                    text = "Beden: ${model.ValueText ?: "Standart"}"
                     alpha = 1.0f
                 }
             }
@@ -51,8 +51,8 @@ class CartHistorySizeSpinnerAdapter(private val context: Context, private val si
      */
     override fun isEnabled(position: Int): Boolean {
         val model = sizeSpinnerList[position]
-        model.quantity?.let {
-            if (model.quantity == 0) {
+        model.Quantity?.let {
+            if (model.Quantity == 0) {
                 return false
             }
         }

@@ -173,7 +173,7 @@ class CartSummaryAdapter(private val context: Context) :
         holder.tvCartItemDisplayValue.text = cartSummaryModel.summaryValue?.summmaryValueText
         // Campaign rows are tinted, inset by 40 on each side and given the campaign icon. They use
         // a smaller text size of 13 against 14 for other rows.
-        if (cartSummaryModel.summaryType.startsWith("Campaign")) {
+        if (cartSummaryModel.summaryType!!.startsWith("Campaign")) {
             holder.llRow.setBackgroundColor(ContextCompat.getColor(context, R.color.white_four))
             // Only campaign rows get these margins. A recycled holder that next shows a normal row
             // keeps them.

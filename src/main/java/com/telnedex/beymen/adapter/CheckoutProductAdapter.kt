@@ -324,7 +324,7 @@ class CheckoutProductAdapter(
         setPrice(holder, orderItem)
         // The 24-hour cargo badge needs all three conditions: the item is available for it, the
         // user is not a guest, and this list is not shown on the store-address screen.
-        if (orderItem.twentyFourHoursCargoInformation?.available == true && !BeymenApplication.getInstance()
+        if (orderItem.TwentyFourHoursCargoInformation?.available == true && !BeymenApplication.getInstance()
                 .isGuest() && !isStoreAddressFragment
         ) {
             holder.tvTwentyFourHourCargoOrderBadge.visibility = View.VISIBLE
@@ -334,7 +334,7 @@ class CheckoutProductAdapter(
 
         // brandName is force-unwrapped on every typography call, so an item with a null brand name
         // throws during binding, after the texts have already been set.
-        KotlinUtils.applyTypography(
+        KotlinUtils.typeFace(
             context,
             holder.brandName,
             false,
@@ -343,7 +343,7 @@ class CheckoutProductAdapter(
             700,
             false
         )
-        KotlinUtils.applyTypography(
+        KotlinUtils.typeFace(
             context,
             holder.displayName,
             false,
@@ -355,7 +355,7 @@ class CheckoutProductAdapter(
         // Typography weight for tvPrice1 depends on setPrice having already run: the paintFlags
         // check only sees STRIKE_THRU_TEXT_FLAG when setPrice set it as a crossed-out old price,
         // so moving this call above setPrice would read the previous binding's flags.
-        KotlinUtils.applyTypography(
+        KotlinUtils.typeFace(
             context,
             holder.tvPrice1,
             false,
@@ -367,7 +367,7 @@ class CheckoutProductAdapter(
         // Same ordering rule as tvPrice1: a struck-through tvPrice2 gets 400/400, a plain one
         // 500/700. The comparison is with ==, so it matches only when the flags hold exactly
         // STRIKE_THRU_TEXT_FLAG and nothing else.
-        KotlinUtils.applyTypography(
+        KotlinUtils.typeFace(
             context,
             holder.tvPrice2,
             false,
@@ -377,7 +377,7 @@ class CheckoutProductAdapter(
             false
         )
 
-        KotlinUtils.applyTypography(
+        KotlinUtils.typeFace(
             context,
             holder.tvPrice3,
             false,
@@ -387,7 +387,7 @@ class CheckoutProductAdapter(
             false
         )
 
-        KotlinUtils.applyTypography(
+        KotlinUtils.typeFace(
             context,
             holder.tvPrice32,
             false,
@@ -404,7 +404,7 @@ class CheckoutProductAdapter(
             400,
             false
         )
-        KotlinUtils.applyTypography(
+        KotlinUtils.typeFace(
             context,
             holder.tvProductDiscountValue,
             true,

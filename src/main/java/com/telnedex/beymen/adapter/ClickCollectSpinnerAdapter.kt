@@ -32,7 +32,7 @@ class ClickCollectSpinnerAdapter (
 		)
 	
 		binding.apply {
-			spinnerItem.text = item.name
+			spinnerItem.text = item.Name
 		}
 		
 		return binding.root

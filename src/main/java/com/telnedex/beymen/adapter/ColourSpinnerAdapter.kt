@@ -37,12 +37,12 @@ class ColourSpinnerAdapter (
             // A null entry leaves the row empty instead of failing, so the list may contain null
             // colours.
             item?.let {
-                tvColourName.text = (it.colorName)
+                tvColourName.text = (it.ColorName)
                 // Loads the colour swatch image from its URL with default request options.
                 ImageViewManager.loadImageInto(
                     context,
                     RequestOptions(),
-                    item.imageUrl,
+                    item.ImageUrl,
                     outImageView = ivColourImageSpinner
                 )
             }

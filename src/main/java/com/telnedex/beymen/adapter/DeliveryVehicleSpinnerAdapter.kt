@@ -41,11 +41,11 @@ class DeliveryVehicleSpinnerAdapter(context: Context, private var storeList: Mut
         if (storeList != null && storeList!![position] != null) {
 
             val model= storeList!![position]
-            holder1.text.text = model.name
+            holder1.text.text = model.Name
 
             // Only stores with car delivery show either marker; for all others both the icon and
             // the label are hidden so a recycled row does not keep stale visibility.
-            if (model.isCarDeliveryEnabled != null && model.isCarDeliveryEnabled!!) {
+            if (model.IsCarDeliveryEnabled != null && model.IsCarDeliveryEnabled!!) {
                 val selected = storeList!![position].isSelected
                 // When car delivery is enabled, isSelected must be non-null or this assertion
                 // throws.

@@ -84,7 +84,7 @@ class DispatchClickListener(
                 }
             }
             SOCIAL_MEDIA_POST_ITEM_CLICK ->
-                (obj as SocialMediaPostAdapter).clickListener.onItemClick(position)
+                (obj as SocialMediaPostAdapter).clickListener!!.onItemClick(position)
             DOTS_INDICATOR_DOT_CLICK ->
                 (obj as DotsIndicator).let { indicator ->
                     if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {

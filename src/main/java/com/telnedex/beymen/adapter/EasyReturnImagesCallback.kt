@@ -39,7 +39,7 @@ class EasyReturnImagesCallback(
                         })
                     row.rvReturnReasonImages.adapter = imagesAdapter
                     imagesAdapter.setList(it)
-                    imagesAdapter.setOrderItemId(orderItem.id)
+                    imagesAdapter.setOrderItemId(orderItem.id!!)
                     val layoutManager =
                         NpaGridLayoutManager(1, RecyclerView.HORIZONTAL)
                     row.rvReturnReasonImages.layoutManager =

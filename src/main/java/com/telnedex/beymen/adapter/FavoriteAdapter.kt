@@ -45,7 +45,7 @@ class FavoriteAdapter(
     private fun fillSizeSpinner(holder: ViewHolder, position: Int) {
         // The cast requires variants to be a MutableList at runtime; a null or read-only list
         // throws here.
-        val adapter = FavoriteSizeSpinnerAdapter(context, favoritesList[position].variants as MutableList<VariantItem>)
+        val adapter = FavoriteSizeSpinnerAdapter(context, favoritesList[position].Variants as MutableList<VariantItem>)
         holder.spinnerSize.adapter = adapter
 
         // Stokta olan bir beden seçildiğinde sepete ekle butonunu aktif ediyoruz
@@ -54,7 +54,7 @@ class FavoriteAdapter(
                 // Only in-stock sizes re-enable the button; picking a size with quantity 0 leaves
                 // the button in whatever state it already had, so an enabled button is not
                 // disabled again here. Throws if the chosen variant or its quantity is null.
-                if (favoritesList[position].variants?.get(i1)?.quantity!! > 0) {
+                if (favoritesList[position].Variants?.get(i1)?.Quantity!! > 0) {
                     holder.spinnerSize.setSelection(i1)
                     holder.moveFavoriteToCart.isEnabled = true
                     holder.moveFavoriteToCart.setBackgroundResource(R.drawable.bordered_button_second)
@@ -67,8 +67,8 @@ class FavoriteAdapter(
         }
         // The last variant with isSelected true wins, because each later match overrides the
         // earlier selection; isSelected must be non-null for every variant.
-        for (i in 0 until favoritesList[position].variants!!.size) {
-            if (favoritesList[position].variants!![i].isSelected!!) {
+        for (i in 0 until favoritesList[position].Variants!!.size) {
+            if (favoritesList[position].Variants!![i].IsSelected!!) {
                 holder.spinnerSize.setSelection(i)
             }
         }
@@ -90,7 +90,7 @@ class FavoriteAdapter(
     }
 
     private fun removeItem(position: Int) {
-        val productIdWillDelete = favoritesList[position].productId!!
+        val productIdWillDelete = favoritesList[position].ProductId!!
 
         onClickInterface.otItemClickDelete(productIdWillDelete, favoritesList[position])
 
@@ -174,10 +174,10 @@ class FavoriteAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = favoritesList[position]
-        holder.tvName.text = item.brand
-        holder.tvCategory.text = item.displayName
+        holder.tvName.text = item.Brand
+        holder.tvCategory.text = item.DisplayName
         holder.itemView.setOnClickListener {
-            NavigationHelper.openProductDetail(context, item.productId.toString())
+            NavigationHelper.openProductDetail(context, item.ProductId.toString())
         }
 
         // Every price view is hidden and emptied first because holders are recycled; each branch
@@ -204,38 +204,38 @@ class FavoriteAdapter(
 
         // Compares the prices as values of their declared type; when sale equals original only the
         // single original price is shown.
-        if (item.salePrice != item.originalPrice) {
+        if (item.SalePrice != item.OriginalPrice) {
 
             // The top discount badge shows only for a positive rate; a null rate or zero keeps it
             // hidden.
-            if (item.newDiscountRate != null && item.newDiscountRate!! > 0) {
-                holder.productDiscountRate.text = item.newDiscountRateText
+            if (item.NewDiscountRate != null && item.NewDiscountRate!! > 0) {
+                holder.productDiscountRate.text = item.NewDiscountRateText
                 holder.productDiscountRate.visibility = View.VISIBLE
                 holder.llProductDiscountRate.visibility = View.VISIBLE
             }
             // A nonzero secondPrice selects the three-price layout: original and second price
             // struck through, sale price in tvPrice32, or in tvPrice3 with the rate note when
             // showDefaultDiscountRate is false.
-            if (item.secondPrice != null && item.secondPrice!! != 0.0) {
+            if (item.SecondPrice != null && item.SecondPrice!! != 0.0) {
                 holder.tvPrice1.visibility = View.VISIBLE
                 holder.tvPrice2.visibility = View.VISIBLE
                 holder.tvPrice32.visibility = View.VISIBLE
                 holder.llPriceNotes.visibility = View.VISIBLE
                 // In this case the discount rate moves into the price note, so the top badge and
                 // tvPrice32 are hidden again even if they were shown above.
-                if(!item.showDefaultDiscountRate) {
+                if(!item.ShowDefaultDiscountRate) {
                     holder.tvPriceNote.visibility = View.VISIBLE
-                    holder.tvPriceNote.text = item.newDiscountRateText
+                    holder.tvPriceNote.text = item.NewDiscountRateText
                     holder.tvPrice3.visibility = View.VISIBLE
                     holder.tvPrice32.visibility = View.GONE
                     holder.productDiscountRate.visibility = View.GONE
                     holder.llProductDiscountRate.visibility = View.GONE
                 }
 
-                holder.tvPrice1.text = Utils.formatPriceTrimmed(item.originalPrice)
-                holder.tvPrice2.text = Utils.formatPriceTrimmed(item.secondPrice)
-                holder.tvPrice3.text = Utils.formatPriceTrimmed(item.salePrice)
-                holder.tvPrice32.text = Utils.formatPriceTrimmed(item.salePrice)
+                holder.tvPrice1.text = Utils.formatPriceTrimmed(item.OriginalPrice)
+                holder.tvPrice2.text = Utils.formatPriceTrimmed(item.SecondPrice)
+                holder.tvPrice3.text = Utils.formatPriceTrimmed(item.SalePrice)
+                holder.tvPrice32.text = Utils.formatPriceTrimmed(item.SalePrice)
 
                 holder.tvPrice1.setTextColor(ContextCompat.getColor(context, R.color.list_item_price_color1))
                 holder.tvPrice1.setTextSize(11f)
@@ -256,8 +256,8 @@ class FavoriteAdapter(
                 holder.tvPrice1.visibility = View.VISIBLE
                 holder.tvPrice2.visibility = View.VISIBLE
 
-                holder.tvPrice1.text = Utils.formatPriceTrimmed(item.originalPrice)
-                holder.tvPrice2.text = Utils.formatPriceTrimmed(item.salePrice)
+                holder.tvPrice1.text = Utils.formatPriceTrimmed(item.OriginalPrice)
+                holder.tvPrice2.text = Utils.formatPriceTrimmed(item.SalePrice)
 
                 holder.tvPrice1.setTextColor(ContextCompat.getColor(context, R.color.list_item_price_color1))
                 holder.tvPrice1.setTextSize(11f)
@@ -273,7 +273,7 @@ class FavoriteAdapter(
             holder.llPriceContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             holder.tvPrice1.visibility = View.VISIBLE
 
-            holder.tvPrice1.text = Utils.formatPriceTrimmed(item.originalPrice)
+            holder.tvPrice1.text = Utils.formatPriceTrimmed(item.OriginalPrice)
 
             holder.tvPrice1.setTextColor(ContextCompat.getColor(context, R.color.list_item_price_color3))
             holder.tvPrice1.setTextSize(14f)
@@ -281,24 +281,24 @@ class FavoriteAdapter(
         }
 
         /**Promotions BEGIN */
-        if (BeymenApplication.promotionProductEnabled && item.productPromotions != null && item.productPromotions!!.size > 0 && item.productPromotions!![0].showOnApp) {
+        if (BeymenApplication.promotionProductEnabled && item.ProductPromotions != null && item.ProductPromotions!!.size > 0 && item.ProductPromotions!![0].ShowOnApp) {
             // Only the first promotion is shown, and only when the feature flag is on and that
             // promotion is marked for the app.
-            val productPromotion = item.productPromotions!![0]
+            val productPromotion = item.ProductPromotions!![0]
             holder.llPricePromotions.visibility = View.VISIBLE
-            if (productPromotion.showPrice) {
+            if (productPromotion.ShowPrice) {
                 holder.tvPricePromotions.visibility = View.VISIBLE
-                holder.tvPriceNotePromotions.text = productPromotion.campaignTitle
+                holder.tvPriceNotePromotions.text = productPromotion.CampaignTitle
                 holder.tvPriceNotePromotions.setTextColor(ContextCompat.getColor(context, R.color.list_item_discount_note))
 
-                holder.tvPricePromotions.text = productPromotion.promotedPriceText
+                holder.tvPricePromotions.text = productPromotion.PromotedPriceText
                 holder.rlPromotions.setBackgroundColor(ContextCompat.getColor(context, R.color.promotions_bg))
             } else {
                 // A blank description leaves the promotion row visible but keeps the texts and
                 // background left over from a recycled holder.
-                if (productPromotion?.campaignDesc != null && productPromotion.campaignDesc!!.trim() != "") {
+                if (productPromotion?.CampaignDesc != null && productPromotion.CampaignDesc!!.trim() != "") {
                     holder.tvPricePromotions.visibility = View.GONE
-                    holder.tvPriceNotePromotions.text = productPromotion.campaignDesc!!.uppercase(
+                    holder.tvPriceNotePromotions.text = productPromotion.CampaignDesc!!.uppercase(
                         Locale.forLanguageTag("tr")
                     )
                     holder.tvPriceNotePromotions.setTextColor(ContextCompat.getColor(context, R.color.grey_brown))
@@ -312,7 +312,7 @@ class FavoriteAdapter(
         val imageRequestOptions = RequestOptions()
         imageRequestOptions.placeholder(R.drawable.product_placeholder)
         imageRequestOptions.error(R.drawable.product_placeholder)
-        ImageViewManager.loadImageInto(context, imageRequestOptions, item.image, holder.ivProduct)
+        ImageViewManager.loadImageInto(context, imageRequestOptions, item.Image, holder.ivProduct)
 
         holder.ivDelete.setOnClickListener {
             removeItem(position)
@@ -333,7 +333,7 @@ class FavoriteAdapter(
         // Reads the spinner's selection after fillSizeSpinner has applied the variant marked
         // isSelected; with no marked variant the spinner's default position is used. Throws if
         // variants or the chosen quantity is null, or if variants is empty and the position is -1.
-        val qty = item.variants!![holder.spinnerSize.selectedItemPosition].quantity!!
+        val qty = item.Variants!![holder.spinnerSize.selectedItemPosition].Quantity!!
         if (qty < 1) {
             holder.moveFavoriteToCart.isEnabled = false
             holder.moveFavoriteToCart.setBackgroundColor(ContextCompat.getColor(context, R.color.basket_item_attribute))
@@ -347,17 +347,17 @@ class FavoriteAdapter(
         }
 
         /**24Kargo ve BottomBadge gösterimini yönetir */
-        if (item.topBadge?.badgeType == "24Kargo") {
+        if (item.TopBadge?.BadgeType == "24Kargo") {
             holder.tvTwentyFourHourCargo.visibility = View.VISIBLE
-            holder.tvTwentyFourHourCargo.text = item.topBadge?.badgeDisplayName
+            holder.tvTwentyFourHourCargo.text = item.TopBadge?.BadgeDisplayName
         } else {
             holder.tvTwentyFourHourCargo.visibility = View.GONE
         }
 
         // With any promotion present, the bottom badge starts hidden, but the red and green badge
         // types still force it visible in the when below.
-        item.bottomBadge?.run {
-            if (!item.productPromotions.isNullOrEmpty()) {
+        item.BottomBadge?.run {
+            if (!item.ProductPromotions.isNullOrEmpty()) {
                 holder.tvBottomBadge.visibility = View.GONE
             } else holder.tvBottomBadge.visibility = View.VISIBLE
             holder.tvBottomBadge.text = badgeDisplayName
@@ -374,7 +374,7 @@ class FavoriteAdapter(
                     holder.tvBottomBadge.setBackgroundResource(R.drawable.green_border_all)
                 }
                 BadgeType.PROMOTION.type -> {
-                    if (!item.productPromotions.isNullOrEmpty()) {
+                    if (!item.ProductPromotions.isNullOrEmpty()) {
                         holder.tvBottomBadge.visibility = View.GONE
                     } else {
                         holder.tvBottomBadge.visibility = View.VISIBLE
@@ -394,23 +394,23 @@ class FavoriteAdapter(
 
         // Every non-null assertion here throws when brand is null, after all views have been
         // bound.
-        KotlinUtils.applyFontSetting(context, holder.tvName, false, item.brand!!, 500, 700, false)
-        KotlinUtils.applySingleFontSetting(context, holder.tvCategory, item.brand!!, 400, false)
+        KotlinUtils.typeFace(context, holder.tvName, false, item.Brand!!, 500, 700, false)
+        KotlinUtils.typeFaceSingleWeight(context, holder.tvCategory, item.Brand!!, 400, false)
         // The weight choice tests paintFlags for equality with STRIKE_THRU_TEXT_FLAG alone, so
         // this must run after the price branches above have assigned the flags; a price shown
         // struck through gets weight 400, otherwise 700.
-        KotlinUtils.applyFontSetting(context, holder.tvPrice1, false, item.brand!!, 500, if(holder.tvPrice1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
+        KotlinUtils.typeFace(context, holder.tvPrice1, false, item.Brand!!, 500, if(holder.tvPrice1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
         // tvPrice2 is struck through only when a secondPrice exists or in the plain discount
         // branch it is reset to SUBPIXEL_TEXT_FLAG, so both weights switch on that same flag test.
-        KotlinUtils.applyFontSetting(context, holder.tvPrice2, false, item.brand!!, if(holder.tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 500
+        KotlinUtils.typeFace(context, holder.tvPrice2, false, item.Brand!!, if(holder.tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 500
                 , if(holder.tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
-        KotlinUtils.applyFontSetting(context, holder.tvPrice3, false, item.brand!!, 500, 700, false)
-        KotlinUtils.applyFontSetting(context, holder.tvPrice32, false, item.brand!!, 500, 700, false)
-        KotlinUtils.applySingleFontSetting(context, holder.tvPricePromotions, item.brand!!, 500, false)
-        KotlinUtils.applySingleFontSetting(context, holder.tvPriceNote, item.brand!!, 400, false)
-        KotlinUtils.applySingleFontSetting(context, holder.tvPriceNotePromotions, item.brand!!, 500, false)
-        KotlinUtils.applySingleFontSetting(context, holder.tvBottomBadge, item.brand!!, 400, false)
-        KotlinUtils.applyFontSetting(context, holder.moveFavoriteToCart, false, item.brand!!, 500, 700, false)
-        KotlinUtils.applyFontSetting(context, holder.productDiscountRate, true, item.brand!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPrice3, false, item.Brand!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.tvPrice32, false, item.Brand!!, 500, 700, false)
+        KotlinUtils.typeFaceSingleWeight(context, holder.tvPricePromotions, item.Brand!!, 500, false)
+        KotlinUtils.typeFaceSingleWeight(context, holder.tvPriceNote, item.Brand!!, 400, false)
+        KotlinUtils.typeFaceSingleWeight(context, holder.tvPriceNotePromotions, item.Brand!!, 500, false)
+        KotlinUtils.typeFaceSingleWeight(context, holder.tvBottomBadge, item.Brand!!, 400, false)
+        KotlinUtils.typeFace(context, holder.moveFavoriteToCart, false, item.Brand!!, 500, 700, false)
+        KotlinUtils.typeFace(context, holder.productDiscountRate, true, item.Brand!!, 500, 700, false)
     }
 }

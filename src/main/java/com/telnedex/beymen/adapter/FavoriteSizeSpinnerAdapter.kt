@@ -23,19 +23,19 @@ class FavoriteSizeSpinnerAdapter(context: Context, private val sizeSpinnerList: 
         // appended as "null". Quantity must be non-null here.
         currentItem?.let { variant ->
 
-            if (variant.quantity!! <= 0) {
+            if (variant.Quantity!! <= 0) {
                 with(binding.spinnerItem) {
-                    text = StringBuilder().append(variant.attributes?.get(0)?.displayName)
+                    text = StringBuilder().append(variant.Attributes?.get(0)?.DisplayName)
                         .append(": ")
-                        .append(variant.attributes?.get(0)?.valueText ?: "").toString()
+                        .append(variant.Attributes?.get(0)?.ValueText ?: "").toString()
                     append(" (Tükendi)")
                     alpha = 0.1f
                 }
             } else {
                 with(binding.spinnerItem) {
-                    text = StringBuilder().append(variant.attributes?.get(0)?.displayName)
+                    text = StringBuilder().append(variant.Attributes?.get(0)?.DisplayName)
                         .append(": ")
-                        .append(variant.attributes?.get(0)?.valueText ?: "").toString()
+                        .append(variant.Attributes?.get(0)?.ValueText ?: "").toString()
                     alpha = 1f
                 }
             }
@@ -49,8 +49,8 @@ class FavoriteSizeSpinnerAdapter(context: Context, private val sizeSpinnerList: 
      */
     override fun isEnabled(position: Int): Boolean {
         if (sizeSpinnerList != null) {
-            if (sizeSpinnerList[position].quantity != null) {
-                if (sizeSpinnerList[position].quantity!! == 0) {
+            if (sizeSpinnerList[position].Quantity != null) {
+                if (sizeSpinnerList[position].Quantity!! == 0) {
                     return false
                 } else {
                     return true

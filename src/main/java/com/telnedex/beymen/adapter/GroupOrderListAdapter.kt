@@ -41,8 +41,8 @@ class GroupOrderListAdapter(
 
         holder.ivSellerInfo.setOnClickListener {
             groupOrderItemListener.onItemSellerInfoClicked(
-                model.sellerTitle,
-                model.sellerKepAddress
+                model.sellerTitle!!,
+                model.sellerKepAddress!!
             )
         }
 
@@ -92,7 +92,7 @@ class GroupOrderListAdapter(
             } else
                 holder.rvOrderItemList.adapter = OrderProductRecyclerViewAdapter(
                     holder.rvOrderItemList.context,
-                    model.productList
+                    model.productList!!
                 )
         }
 

@@ -77,8 +77,8 @@ class GroupProductListAdapter(
         // Passes the bound group's title and KEP address to the listener.
         holder.ivSellerInfo.setOnClickListener {
             groupOrderItemListener.onItemSellerInfoClicked(
-                groupProductItem.sellerTitle,
-                groupProductItem.sellerKepAddress
+                groupProductItem.sellerTitle!!,
+                groupProductItem.sellerKepAddress!!
             )
         }
         // A null isStoreAddressFragment is treated as false.

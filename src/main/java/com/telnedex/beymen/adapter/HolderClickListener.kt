@@ -89,7 +89,7 @@ class HolderClickListener(
                                 // A missing limit falls back to 0, which blocks every uncheck
                                 // while select-all is on; with a limit of 3 and 2 unchecked, a
                                 // third uncheck is still allowed.
-                                if (notCheckedItemCount < (BeymenApplication.clientPreferences.getAppConfig().selectAllMinOptionLimit ?: 0)) {
+                                if (notCheckedItemCount < (BeymenApplication.clientPreferences.getSettings().selectAllMinOptionLimit ?: 0)) {
                                     attributeList[position].isChecked = false
                                     viewHolder.ivCheck.visibility = View.GONE
                                 }
@@ -109,7 +109,7 @@ class HolderClickListener(
                 }
             SOCIAL_MEDIA_POST_PRODUCT_ITEMS_CLICK -> (obj as SocialMediaPostProductAdapter).let { adapter ->
                 (holder as SocialMediaPostProductAdapter.ViewHolder).let { viewHolder ->
-                    adapter.clickListener.onItemClick(position)
+                    adapter.clickListener!!.onItemClick(position)
                 }
             }
             else -> {

@@ -277,7 +277,7 @@ class NewFilterAttributeAdapter(
                     // the configured limit. With no limit the fallback is 0, and a count is never
                     // below 0, so such clicks do nothing.
                     if (BeymenApplication.clientPreferences.isFilterAllowed(friendlyUrl) &&
-                        unselectedCount < (BeymenApplication.clientPreferences.selectAllConfig.selectAllMinOptionLimit ?: 0)
+                        unselectedCount < (BeymenApplication.clientPreferences.settings.selectAllMinOptionLimit ?: 0)
                     ) {
                         // The check icon is flipped right away from the current state, before the
                         // listener runs, so the row responds even before a rebind.
@@ -372,10 +372,10 @@ class NewFilterAttributeAdapter(
                 // as the chosen bound. These fields are not reset between binds, so a recycled
                 // holder keeps its earlier choice.
                 if (etMinPrice.text.isNotEmpty()) {
-                    minPriceSetted = normalizePrice(etMinPrice.text.toString())
+                    minPriceSetted = etMinPrice.text.toString().normalizePrice()
                 }
                 if (etMaxPrice.text.isNotEmpty()) {
-                    maxPriceSetted = normalizePrice(etMaxPrice.text.toString())
+                    maxPriceSetted = etMaxPrice.text.toString().normalizePrice()
                 }
 
                 handlePrice(minPrice, maxPrice, onClickInterface,onFocusChanged)
@@ -392,12 +392,12 @@ class NewFilterAttributeAdapter(
                     return "$minPriceSetted-$maxPriceSetted"
                 } else if (maxPriceSetted != null && minPriceSetted == null) {
                     // If the argument is null, the interpolated side becomes the text "null".
-                    val second = minPrice?.let { normalizePrice(it) }
+                    val second = minPrice?.let { it.normalizePrice() }
                     val first = maxPriceSetted
                     return "$second-$first"
                 } else if (minPriceSetted != null && maxPriceSetted == null) {
                     val first = minPriceSetted
-                    val second = maxPrice?.let { normalizePrice(it) }
+                    val second = maxPrice?.let { it.normalizePrice() }
                     return "$first-$second"
                 }
                 return ""
@@ -528,7 +528,7 @@ class NewFilterAttributeAdapter(
                     onFocusChanged.onFocusChanged(hasFocus)
                     if (!hasFocus) {
                         if (minPrice != null && maxPrice != null) {
-                            holder.priceFromMinEtWithoutTl = normalizePrice(holder.etMinPrice.text.toString())
+                            holder.priceFromMinEtWithoutTl = holder.etMinPrice.text.toString().normalizePrice()
                             // Despite its name, this value comes from the range minimum, minPrice,
                             // with the "TL" text and spaces removed.
                             val maxPriceWithoutTl = minPrice.replace("TL", "").trim()
@@ -540,7 +540,7 @@ class NewFilterAttributeAdapter(
                                     if (holder.etMinPrice.text.toString().isNotEmpty()) {
                                         holder.etMinPrice.setText(PriceFormatter.formatPrice(BigDecimal(maxPriceWithoutTl)))
                                         holder.minPriceSetted =
-                                            normalizePrice(holder.etMinPrice.text.toString())
+                                            holder.etMinPrice.text.toString().normalizePrice()
                                     }
                                 } else {
                                     if (holder.etMinPrice.text.toString().isNotEmpty()) {
@@ -552,7 +552,7 @@ class NewFilterAttributeAdapter(
                                             )
                                         )
                                         holder.minPriceSetted =
-                                            normalizePrice(holder.etMinPrice.text.toString())
+                                            holder.etMinPrice.text.toString().normalizePrice()
                                     }
                                 }
 
@@ -562,37 +562,35 @@ class NewFilterAttributeAdapter(
                                 val maxPriceSetted = holder.maxPriceSetted
                                 if (maxPriceSetted != null) {
                                     //eğer min deger max setted büyükse
-                                    if (parsePriceToBigDecimal(holder.priceFromMinEtWithoutTl).compareTo(parsePriceToBigDecimal(maxPriceSetted)) > 0 &&
+                                    if (holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPriceSetted.parsePriceToBigDecimal()) > 0 &&
                                         //eğer min deger max get büyükse
-                                        parsePriceToBigDecimal(holder.priceFromMinEtWithoutTl).compareTo(parsePriceToBigDecimal(maxPrice)) > 0) {
+                                        holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPrice.parsePriceToBigDecimal()) > 0) {
 
                                         if (holder.etMinPrice.text.toString().isNotEmpty()) {
                                             holder.etMinPrice.setText(maxPrice)
-                                            holder.minPriceSetted = normalizePrice(maxPrice)
+                                            holder.minPriceSetted = maxPrice.normalizePrice()
                                         }
-                                    } else if (parsePriceToBigDecimal(holder.priceFromMinEtWithoutTl).compareTo(parsePriceToBigDecimal(maxPriceSetted)) > 0 && parsePriceToBigDecimal(
-                                            holder.priceFromMinEtWithoutTl
-                                        ).compareTo(parsePriceToBigDecimal(maxPrice)) < 0){
+                                    } else if (holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPriceSetted.parsePriceToBigDecimal()) > 0 && holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPrice.parsePriceToBigDecimal()) < 0){
                                         holder.etMinPrice.setText(PriceFormatter.formatPrice(
                                             BigDecimal(
                                                 maxPriceSetted
                                             )
                                         ))
-                                        holder.minPriceSetted = normalizePrice(maxPriceSetted)
+                                        holder.minPriceSetted = maxPriceSetted.normalizePrice()
                                     }
                                 } else {
                                     // With no chosen max, only the range max caps the min.
-                                    if (parsePriceToBigDecimal(holder.priceFromMinEtWithoutTl).compareTo(parsePriceToBigDecimal(maxPrice)) > 0) {
+                                    if (holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPrice.parsePriceToBigDecimal()) > 0) {
                                         if (holder.etMinPrice.text.toString().isNotEmpty()) {
                                             holder.etMinPrice.setText(maxPrice)
-                                            holder.minPriceSetted = normalizePrice(maxPrice)
+                                            holder.minPriceSetted = maxPrice.normalizePrice()
                                         }
                                     }
                                 }
                             } else {
                                 // An empty min field falls back to the range minimum, so a bound
                                 // is always recorded once the field loses focus.
-                                holder.minPriceSetted = normalizePrice(minPrice)
+                                holder.minPriceSetted = minPrice.normalizePrice()
                             }
                         }
 
@@ -630,9 +628,9 @@ class NewFilterAttributeAdapter(
                     onFocusChanged.onFocusChanged(hasFocus)
                     if (!hasFocus) {
                         if (maxPrice != null && minPrice != null) {
-                            holder.priceFromMaxEtWithoutTl = normalizePrice(holder.etMaxPrice.text.toString())
+                            holder.priceFromMaxEtWithoutTl = holder.etMaxPrice.text.toString().normalizePrice()
                             val maxPriceWithoutTl = maxPrice.let {
-                                normalizePrice(it)
+                                it.normalizePrice()
                             }
 
                             if (holder.priceFromMaxEtWithoutTl.isNotEmpty()) {
@@ -644,7 +642,7 @@ class NewFilterAttributeAdapter(
                                         holder.etMaxPrice.setText(PriceFormatter.formatPrice(BigDecimal(maxPriceWithoutTl)))
                                     }
                                     holder.maxPriceSetted =
-                                        normalizePrice(holder.etMaxPrice.text.toString())
+                                        holder.etMaxPrice.text.toString().normalizePrice()
                                 } else {
                                     if (holder.etMaxPrice.text.toString().isNotEmpty()) {
                                         holder.etMaxPrice.setText(
@@ -655,7 +653,7 @@ class NewFilterAttributeAdapter(
                                             )
                                         )
                                         holder.maxPriceSetted =
-                                            normalizePrice(holder.etMaxPrice.text.toString())
+                                            holder.etMaxPrice.text.toString().normalizePrice()
                                     }
                                 }
 
@@ -663,33 +661,33 @@ class NewFilterAttributeAdapter(
                                 if (minPriceSetted != null) {
                                     // A max below the chosen min is raised to that min, so the
                                     // reported range is never inverted.
-                                    if (parsePriceToBigDecimal(holder.priceFromMaxEtWithoutTl).compareTo(parsePriceToBigDecimal(minPriceSetted)) < 0) {
+                                    if (holder.priceFromMaxEtWithoutTl.parsePriceToBigDecimal().compareTo(minPriceSetted.parsePriceToBigDecimal()) < 0) {
                                         if (holder.etMaxPrice.text.toString().isNotEmpty()) {
                                             holder.etMaxPrice.setText(PriceFormatter.formatPrice(BigDecimal(minPriceSetted)))
-                                            holder.maxPriceSetted = normalizePrice(minPriceSetted)
+                                            holder.maxPriceSetted = minPriceSetted.normalizePrice()
                                         }
                                     }else{
-                                        if (parsePriceToBigDecimal(holder.priceFromMaxEtWithoutTl).compareTo(parsePriceToBigDecimal(maxPrice)) > 0) {
+                                        if (holder.priceFromMaxEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPrice.parsePriceToBigDecimal()) > 0) {
                                             if (holder.etMaxPrice.text.toString().isNotEmpty()) {
                                                 holder.etMaxPrice.setText(maxPrice)
-                                                holder.maxPriceSetted = normalizePrice(maxPrice)
+                                                holder.maxPriceSetted = maxPrice.normalizePrice()
                                             }
-                                        }else if (parsePriceToBigDecimal(holder.priceFromMaxEtWithoutTl).compareTo(parsePriceToBigDecimal(minPrice)) < 0) {
+                                        }else if (holder.priceFromMaxEtWithoutTl.parsePriceToBigDecimal().compareTo(minPrice.parsePriceToBigDecimal()) < 0) {
                                             holder.etMaxPrice.setText(minPrice)
-                                            holder.maxPriceSetted = normalizePrice(minPrice)
+                                            holder.maxPriceSetted = minPrice.normalizePrice()
                                         }
                                     }
                                 }else{
-                                    if (parsePriceToBigDecimal(holder.priceFromMaxEtWithoutTl).compareTo(parsePriceToBigDecimal(minPrice)) < 0) {
+                                    if (holder.priceFromMaxEtWithoutTl.parsePriceToBigDecimal().compareTo(minPrice.parsePriceToBigDecimal()) < 0) {
                                         if (holder.etMaxPrice.text.toString().isNotEmpty()) {
                                             holder.etMaxPrice.setText(minPrice)
-                                            holder.maxPriceSetted = normalizePrice(minPrice)
+                                            holder.maxPriceSetted = minPrice.normalizePrice()
                                         }
                                     }
                                 }
                             } else {
                                 // An empty max field falls back to the range maximum.
-                                holder.maxPriceSetted = normalizePrice(maxPrice)
+                                holder.maxPriceSetted = maxPrice.normalizePrice()
                             }
                         }
 

@@ -497,8 +497,8 @@ class NewHorizontalRecommendationAdapter(
                         tvPrice2.visibility = View.VISIBLE
                         // This branch uses formatAmount, while the other branches use formatPrice.
                         tvPrice1.text =
-                            PriceFormatter.formatAmount(productRecommendationModel.originalPrice)
-                        tvPrice2.text = PriceFormatter.formatAmount(productRecommendationModel.salePrice)
+                            PriceFormatter.formatPrice(productRecommendationModel.originalPrice)
+                        tvPrice2.text = PriceFormatter.formatPrice(productRecommendationModel.salePrice)
                         tvPrice1.setTextColor(
                             ContextCompat.getColor(
                                 context,
@@ -639,9 +639,9 @@ class NewHorizontalRecommendationAdapter(
                 vpProductImages.setAdapter(adapter)
                 val paddingHorizontal: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_4)
                 val paddingVertical: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_8)
-                vectorIndicator.setSize(vectorIndicator.resources.getDimensionPixelOffset(R.dimen.dp_5))
-                vectorIndicator.applyIndicatorStyle()
-                vectorIndicator.setIndicatorDimensions(
+                vectorIndicator.setRadius(vectorIndicator.resources.getDimensionPixelOffset(R.dimen.dp_5))
+                vectorIndicator.refreshIndicator()
+                vectorIndicator.setPaddings(
                     paddingVertical,
                     paddingHorizontal,
                     vectorIndicator.resources.getDimensionPixelOffset(R.dimen.dp_13),
@@ -861,9 +861,9 @@ class NewHorizontalRecommendationAdapter(
                 vpProductImages.setAdapter(adapter)
                 val paddingHorizontal: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_4)
                 val paddingVertical: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_8)
-                vectorIndicator.setSize(vectorIndicator.resources.getDimensionPixelOffset(R.dimen.dp_5))
-                vectorIndicator.applyIndicatorStyle()
-                vectorIndicator.setIndicatorDimensions(
+                vectorIndicator.setRadius(vectorIndicator.resources.getDimensionPixelOffset(R.dimen.dp_5))
+                vectorIndicator.refreshIndicator()
+                vectorIndicator.setPaddings(
                     paddingVertical,
                     paddingHorizontal,
                     vectorIndicator.resources.getDimensionPixelOffset(R.dimen.dp_13),
@@ -993,32 +993,32 @@ class NewHorizontalRecommendationAdapter(
                 }
                 // Only the first promotion is used. It appears when the global switch is on, the
                 // list is non-empty, and that first entry has showOnApp set.
-                if (BeymenApplication.promotionProductEnabled && wideEyesProductDetail.productPromotions != null && wideEyesProductDetail.productPromotions!!.size > 0 && wideEyesProductDetail.productPromotions!![0].showOnApp) {
+                if (BeymenApplication.promotionProductEnabled && wideEyesProductDetail.productPromotions != null && wideEyesProductDetail.productPromotions!!.size > 0 && wideEyesProductDetail.productPromotions!![0].ShowOnApp) {
                     val model = wideEyesProductDetail.productPromotions!![0]
                     llPricePromotions.visibility = View.VISIBLE
                     // When showPrice is false the description is used only if it is not blank.
                     // Otherwise the promotion block stays visible with the text from an earlier
                     // bind, because the promotion texts are never reset.
-                    if (model.showPrice) {
+                    if (model.ShowPrice) {
                         tvPricePromotions.visibility = View.VISIBLE
-                        tvPriceNotePromotions.text = model.campaignTitle
+                        tvPriceNotePromotions.text = model.CampaignTitle
                         tvPriceNotePromotions.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 R.color.list_item_discount_note
                             )
                         )
-                        tvPricePromotions.text = model.promotedPriceText
+                        tvPricePromotions.text = model.PromotedPriceText
                         rlPromotions.setBackgroundColor(
                             ContextCompat.getColor(
                                 context,
                                 R.color.promotions_bg
                             )
                         )
-                    } else if (model.campaignDesc != null && model.campaignDesc!!.trim() != "") {
+                    } else if (model.CampaignDesc != null && model.CampaignDesc!!.trim() != "") {
                         tvPricePromotions.visibility = View.GONE
                         // The Turkish locale makes uppercasing map "i" to "İ" rather than "I".
-                        tvPriceNotePromotions.text = model.campaignDesc!!.uppercase(Locale.forLanguageTag("tr"))
+                        tvPriceNotePromotions.text = model.CampaignDesc!!.uppercase(Locale.forLanguageTag("tr"))
                         tvPriceNotePromotions.setTextColor(
                             ContextCompat.getColor(
                                 context,

@@ -43,7 +43,7 @@ import com.telnedex.beymen.databinding.ItemProductListBigBinding
 import com.telnedex.beymen.databinding.ItemProductListBinding
 import com.telnedex.beymen.deeplink.DeepLinkManager
 import com.telnedex.beymen.deeplink.UniversalDeepLinkTypes
-import com.telnedex.beymen.extensions.resizeImageUrl
+import com.telnedex.beymen.extensions.replaceSizePlaceholders
 import com.telnedex.beymen.model.ContentContainerModel
 import com.telnedex.beymen.model.ContentItemModel
 import com.telnedex.beymen.model.responses.productDetail.BottomBadge
@@ -93,7 +93,7 @@ class NewSearchListAdapter(
                     adapter.context,
                     productID
                 )
-                val user = BeymenApplication.getInstance().user
+                val user = BeymenApplication.getClientPreferences().getUser()
                 if (user != null) {
                     AnalyticsManager.getInstance().trackView(
                         if (user.email != "") user.email else null,
@@ -135,7 +135,7 @@ class NewSearchListAdapter(
                     )
                 }
             }
-            val user = BeymenApplication.getInstance().user
+            val user = BeymenApplication.getClientPreferences().getUser()
 
             var userID: String? = null
             if (user != null && user.email != "") {
@@ -463,9 +463,9 @@ class NewSearchListAdapter(
             // so the indicator is built with these sizes.
             val indicatorSize =
                 productListViewHolder.binding.vectorIndicator.resources.getDimensionPixelOffset(R.dimen.dp_5)
-            productListViewHolder.binding.vectorIndicator.setDotSize(indicatorSize)
-            productListViewHolder.binding.vectorIndicator.prepare()
-            productListViewHolder.binding.vectorIndicator.setMargins(
+            productListViewHolder.binding.vectorIndicator.setRadius(indicatorSize)
+            productListViewHolder.binding.vectorIndicator.refreshIndicator()
+            productListViewHolder.binding.vectorIndicator.setPaddings(
                 indicatorMarginV,
                 indicatorMarginH,
                 productListViewHolder.binding.vectorIndicator.resources.getDimensionPixelOffset(
@@ -726,21 +726,21 @@ class NewSearchListAdapter(
 
             // Badge types other than the three listed keep the visibility of the recycled view.
             if (bottomBadge != null) {
-                tvBottomBadge.text = bottomBadge.badgeDisplayName
+                tvBottomBadge.text = bottomBadge.BadgeDisplayName
 
-                if (bottomBadge.badgeType == BadgeType.TUKENMEK_UZERE.type) {
+                if (bottomBadge.BadgeType == BadgeType.TUKENMEK_UZERE.type) {
                     tvBottomBadge.visibility = View.VISIBLE
                     tvBottomBadge.setTextColor(
                         ContextCompat.getColor(context, R.color.bottom_badge_border_red)
                     )
                     tvBottomBadge.setBackgroundResource(R.drawable.red_border_all)
-                } else if (bottomBadge.badgeType == BadgeType.DOGAYA_SEVGI.type) {
+                } else if (bottomBadge.BadgeType == BadgeType.DOGAYA_SEVGI.type) {
                     tvBottomBadge.visibility = View.VISIBLE
                     tvBottomBadge.setTextColor(
                         ContextCompat.getColor(context, R.color.bottom_badge_border_green)
                     )
                     tvBottomBadge.setBackgroundResource(R.drawable.green_border_all)
-                } else if (bottomBadge.badgeType == BadgeType.PROMOTION.type) {
+                } else if (bottomBadge.BadgeType == BadgeType.PROMOTION.type) {
                     // A promotion badge is shown only when the product has no promotions of its
                     // own, so the two never appear together.
                     if (productListModel.productPromotions == null ||
@@ -822,12 +822,12 @@ class NewSearchListAdapter(
                     // IS_BEYMEN builds resize the CDN URL. Other builds resize the raw image URL,
                     // which may be null and so load no image.
                     imageUrl = if (BuildConfig.IS_BEYMEN) {
-                        productListItem.cdnResizedImageUrl?.resizeImageUrl(
+                        productListItem.cdnResizedImageUrl?.replaceSizePlaceholders(
                             imageWidth.toString(),
                             viewPagerHeight.toString()
                         )
                     } else {
-                        productListItem.imageUrl?.resizeImageUrl(
+                        productListItem.imageUrl?.replaceSizePlaceholders(
                             imageWidth.toString(),
                             viewPagerHeight.toString()
                         )
@@ -843,12 +843,12 @@ class NewSearchListAdapter(
                     val imageWidth = width - 4
                     val viewPagerHeight = (imageWidth.div(2).div(0.72)).toInt()
                     imageUrl = if (BuildConfig.IS_BEYMEN) {
-                        productListItem.cdnResizedImageUrl?.resizeImageUrl(
+                        productListItem.cdnResizedImageUrl?.replaceSizePlaceholders(
                             imageWidth.toString(),
                             viewPagerHeight.toString()
                         )
                     } else {
-                        productListItem.imageUrl?.resizeImageUrl(
+                        productListItem.imageUrl?.replaceSizePlaceholders(
                             imageWidth.toString(),
                             viewPagerHeight.toString()
                         )

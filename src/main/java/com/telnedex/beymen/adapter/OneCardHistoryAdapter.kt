@@ -37,7 +37,7 @@ class OneCardHistoryAdapter(
         if (item.expDate != null){
             val text = context.getString(R.string.one_card_history_text, item.expDate)
             val typeface = ResourcesCompat.getFont(context, R.font.ttnorms_medium)
-            val typefaceSpan = CustomTypefaceSpan(typeface)
+            val typefaceSpan = CustomTypefaceSpan(typeface!!)
             val spannable = SpannableString(text)
             // The font span covers the first expDate.length characters, so the date must open the
             // formatted string; a 10-character date styles characters 0 to 10.

@@ -20,7 +20,7 @@ class OnlineGMCSpinnerAdapter(
     // Variants that are out of stock (0) or unavailable (-1) can't be selected.
     override fun isEnabled(position: Int): Boolean {
         if (sizeSpinnerList != null) {
-            if (sizeSpinnerList[position].quantity == 0 || sizeSpinnerList[position].quantity == -1) {
+            if (sizeSpinnerList[position].Quantity == 0 || sizeSpinnerList[position].Quantity == -1) {
                 return false
             }
         }
@@ -35,17 +35,17 @@ class OnlineGMCSpinnerAdapter(
         // picked.
         item?.let { variant ->
 
-            variant.quantity.let {
+            variant.Quantity.let {
                 // Only quantity 0 turns red with the out-of-stock suffix; -1 still renders in
                 // black with the plain text, even though it cannot be selected.
                 if (it == 0) {
                     spinnerLayoutBinding.spinnerItem.setTextColor(Color.RED)
                     spinnerLayoutBinding.spinnerItem.text =
-                        variant.valueText + context.getString(R.string.does_not_stock)
+                        variant.ValueText + context.getString(R.string.does_not_stock)
                 } else {
                     spinnerLayoutBinding.spinnerItem.setTextColor(Color.BLACK)
                     spinnerLayoutBinding.spinnerItem.text =
-                        variant.valueText
+                        variant.ValueText
                 }
             }
 

@@ -162,8 +162,8 @@ class OrderDetailRecyclerViewAdapter(
             groupedOrderItem.easyReturnPaymentInfo == null &&
             groupedOrderItem.easyReturnInfo?.showShipmentInfo == false &&
             groupedOrderItem.easyReturnInfo!!.alternativeDeliveryGuide == null &&
-            (groupedOrderItem.easyReturnShipmentInfo?.trackingUrl == null ||
-                    groupedOrderItem.easyReturnShipmentInfo?.trackingUrl.equals(
+            (groupedOrderItem.easyReturnShipmentInfo?.TrackingUrl == null ||
+                    groupedOrderItem.easyReturnShipmentInfo?.TrackingUrl.equals(
                         ""
                     ))
         ) {
@@ -299,7 +299,7 @@ class OrderDetailRecyclerViewAdapter(
             ) {
 
                 // The image is requested at 400 px from the CDN and decoded at 400x400 to match.
-                val imgSrc = CDNImageResizer.getOrigin(orderItem.imageUrl, "400", null)
+                val imgSrc = CDNImageResizer.getResizedImageUrl(orderItem.imageUrl, "400", null)
 
                 ImageViewManager.loadImageInto(context, RequestOptions().override(400, 400)
                     .placeholder(R.drawable.product_placeholder), imgSrc, itemImage)
@@ -308,7 +308,7 @@ class OrderDetailRecyclerViewAdapter(
                 // recycled view keeps any earlier listener.
                 if(orderItem?.productId != null && orderItem?.productId != 0){
                     itemView.setOnClickListener {
-                        onClickListener.onProductClick(orderItem.productId)
+                        onClickListener.onQuantityChange(orderItem.productId)
                     }
                 }
                 displayName.text = orderItem.displayName
@@ -405,15 +405,15 @@ class OrderDetailRecyclerViewAdapter(
                 }
 
                 ivSellerInfo.setOnClickListener{
-                    onClickListener.onSellerInfoClick()
+                    onClickListener.onDetailsClick()
                 }
 
-                tvTwentyFourHourCargo.text = BeymenApplication.getInstance()
-                    .getAppSettings().twentyFourHoursCargoDisplayName
+                tvTwentyFourHourCargo.text = BeymenApplication.getClientPreferences()
+                    .getSettings().twentyFourHoursCargoDisplayName
 
                 // The 24-hour cargo label shows for same-day items or when the cargo information
                 // says it is available.
-                if( (orderItem?.twentyFourHoursCargoInformation?.available == true) || orderItem?.isSameDay == true) {
+                if( (orderItem?.TwentyFourHoursCargoInformation?.available == true) || orderItem?.isSameDay == true) {
                     tvTwentyFourHourCargo.visibility = View.VISIBLE
                 } else {
                     tvTwentyFourHourCargo.visibility = View.GONE
@@ -422,12 +422,12 @@ class OrderDetailRecyclerViewAdapter(
                 // The label is hidden again when the cargo quantity (non-zero) is smaller than the
                 // ordered count. Example: quantity 1 with itemCount "2" hides it. itemCount must
                 // parse as an Int here or this throws.
-                if(orderItem?.twentyFourHoursCargoInformation?.quantity != null && orderItem?.twentyFourHoursCargoInformation?.quantity != 0 && !orderItem?.itemCount.isNullOrBlank() && (orderItem?.twentyFourHoursCargoInformation?.quantity!! < orderItem?.itemCount!!.toInt())) {
+                if(orderItem?.TwentyFourHoursCargoInformation?.quantity != null && orderItem?.TwentyFourHoursCargoInformation?.quantity != 0 && !orderItem?.itemCount.isNullOrBlank() && (orderItem?.TwentyFourHoursCargoInformation?.quantity!! < orderItem?.itemCount!!.toInt())) {
                     tvTwentyFourHourCargo.visibility = View.GONE
                 }
 
                 // attributeValue3 (the brand) must be non-null here; the !! throws otherwise.
-                KotlinUtils.setBrandTypeface(
+                KotlinUtils.typeFace(
                     context,
                     brandName,
                     false,
@@ -436,7 +436,7 @@ class OrderDetailRecyclerViewAdapter(
                     700,
                     false
                 )
-                KotlinUtils.setBrandTypeface(
+                KotlinUtils.typeFace(
                     context,
                     displayName,
                     false,
@@ -448,7 +448,7 @@ class OrderDetailRecyclerViewAdapter(
                 // paintFlags == 16 is exactly STRIKE_THRU_TEXT_FLAG, as setPrice sets it for a
                 // struck-out old price. That price gets the lighter 400 weight. setPrice must run
                 // before this.
-                KotlinUtils.setBrandTypeface(
+                KotlinUtils.typeFace(
                     context,
                     tvPrice1,
                     false,
@@ -457,7 +457,7 @@ class OrderDetailRecyclerViewAdapter(
                     (if (tvPrice1.paintFlags == 16) 400 else 700),
                     false
                 )
-                KotlinUtils.setBrandTypeface(
+                KotlinUtils.typeFace(
                     context,
                     tvPrice2,
                     false,
@@ -466,7 +466,7 @@ class OrderDetailRecyclerViewAdapter(
                     (if (tvPrice2.paintFlags == 16) 400 else 700),
                     false
                 )
-                KotlinUtils.setBrandTypeface(
+                KotlinUtils.typeFace(
                     context,
                     tvPrice3,
                     false,
@@ -475,9 +475,9 @@ class OrderDetailRecyclerViewAdapter(
                     700,
                     false
                 )
-                KotlinUtils.setBrandTypefaceWeight(context, tvPriceNote, orderItem.attributeValue3, 400, false)
-                KotlinUtils.setBrandTypefaceWeight(context, tvPrice32, orderItem.attributeValue3, 500, false)
-                KotlinUtils.setBrandTypeface(
+                KotlinUtils.typeFaceSingleWeight(context, tvPriceNote, orderItem.attributeValue3, 400, false)
+                KotlinUtils.typeFaceSingleWeight(context, tvPrice32, orderItem.attributeValue3, 500, false)
+                KotlinUtils.typeFace(
                     context,
                     tvProductDiscountValue,
                     true,
@@ -640,7 +640,7 @@ class OrderDetailRecyclerViewAdapter(
                 // By && / || precedence, this reads as (not resell AND a non-empty tracking URL)
                 // OR (alternative delivery with a content URL that is not ""). A null content URL
                 // passes the second part and would then throw in the click handler.
-                if (groupedOrderItem?.isResell == false && (groupedOrderItem?.easyReturnShipmentInfo?.trackingUrl != null && groupedOrderItem?.easyReturnShipmentInfo?.trackingUrl != "") || (groupedOrderItem?.easyReturnShipmentInfo!=null && groupedOrderItem?.easyReturnShipmentInfo?.isAlternativeDelivery!! && groupedOrderItem?.easyReturnShipmentInfo?.alternativeDeliveryShipmentInfo?.alternativeDeliveryShipmentContentUrl != "")) {
+                if (groupedOrderItem?.isResell == false && (groupedOrderItem?.easyReturnShipmentInfo?.TrackingUrl != null && groupedOrderItem?.easyReturnShipmentInfo?.TrackingUrl != "") || (groupedOrderItem?.easyReturnShipmentInfo!=null && groupedOrderItem?.easyReturnShipmentInfo?.isAlternativeDelivery!! && groupedOrderItem?.easyReturnShipmentInfo?.alternativeDeliveryShipmentInfo?.alternativeDeliveryShipmentContentUrl != "")) {
                     llCargoButton.visibility = View.VISIBLE
                     // For alternative delivery the cargo title is made INVISIBLE, keeping its
                     // space, rather than GONE. Otherwise cargoInfo must be non-null.
@@ -648,13 +648,13 @@ class OrderDetailRecyclerViewAdapter(
                         View.INVISIBLE else {
                         tvTitleCargoInfo.visibility = View.VISIBLE
                         tvTitleCargoInfo.text =
-                            "(${groupedOrderItem.easyReturnShipmentInfo!!.cargoInfo!!.companyName})"
+                            "(${groupedOrderItem.easyReturnShipmentInfo!!.CargoInfo!!.companyName})"
                     }
 
 
                     llCargoButton.setOnClickListener{
-                        val alterValue = if (groupedOrderItem.easyReturnShipmentInfo!!.isAlternativeDelivery) groupedOrderItem.easyReturnShipmentInfo!!.alternativeDeliveryShipmentInfo!!.alternativeDeliveryShipmentContentUrl!! else  groupedOrderItem.easyReturnShipmentInfo!!.trackingUrl!!
-                        onClickListener.onShipmentUrlClick(alterValue)
+                        val alterValue = if (groupedOrderItem.easyReturnShipmentInfo!!.isAlternativeDelivery) groupedOrderItem.easyReturnShipmentInfo!!.alternativeDeliveryShipmentInfo!!.alternativeDeliveryShipmentContentUrl!! else  groupedOrderItem.easyReturnShipmentInfo!!.TrackingUrl!!
+                        onClickListener.onCopyCode(alterValue)
                     }
                 } else {
                     llCargoButton.visibility = View.GONE
@@ -687,7 +687,7 @@ class OrderDetailRecyclerViewAdapter(
                     )
                     tvRefund.text = spannableString
                     llButtonsEasyReturn.setOnClickListener {
-                        onClickListener.onCancelRequest()
+                        onClickListener.onCancelOrder()
                     }
                 } else {
                     // Status "None" shows the refund buttons instead of the easy-return button.
@@ -712,9 +712,9 @@ class OrderDetailRecyclerViewAdapter(
                         )
                         itemView.setOnClickListener {
                             if(isCancelled) {
-                                onClickListener.onCancelRequest()
+                                onClickListener.onCancelOrder()
                             } else {
-                                onClickListener.onItemReturnRequest()
+                                onClickListener.onReturnOrder()
                             }
                         }
                     }
@@ -751,7 +751,7 @@ class OrderDetailRecyclerViewAdapter(
                 tvInfo2.text = if(groupedOrderItem?.returnCreateTime != null && groupedOrderItem?.returnCreateTime!="") groupedOrderItem?.returnCreateTime else ""
 
                 val isTrackingUrlNotEmpty =
-                    !groupedOrderItem.easyReturnShipmentInfo?.trackingUrl.isNullOrEmpty()
+                    !groupedOrderItem.easyReturnShipmentInfo?.TrackingUrl.isNullOrEmpty()
                 // A null URL counts as "not empty" here, because only "" is excluded.
                 val isAlternativeDeliveryNotEmpty =
                     groupedOrderItem.easyReturnShipmentInfo?.alternativeDeliveryShipmentInfo?.alternativeDeliveryShipmentContentUrl != ""
@@ -760,8 +760,8 @@ class OrderDetailRecyclerViewAdapter(
                 if (isTrackingUrlNotEmpty || (isAlternativeDelivery == true && isAlternativeDeliveryNotEmpty)) {
                     tvInfo2.text = context.getString(R.string.txt_where_is_cargo)
                     tvInfo2.setOnClickListener{
-                        val alterValue = if (groupedOrderItem.easyReturnShipmentInfo!!.isAlternativeDelivery) groupedOrderItem.easyReturnShipmentInfo!!.alternativeDeliveryShipmentInfo!!.alternativeDeliveryShipmentContentUrl!! else  groupedOrderItem.easyReturnShipmentInfo!!.trackingUrl!!
-                        onClickListener.onShipmentUrlClick(alterValue)
+                        val alterValue = if (groupedOrderItem.easyReturnShipmentInfo!!.isAlternativeDelivery) groupedOrderItem.easyReturnShipmentInfo!!.alternativeDeliveryShipmentInfo!!.alternativeDeliveryShipmentContentUrl!! else  groupedOrderItem.easyReturnShipmentInfo!!.TrackingUrl!!
+                        onClickListener.onCopyCode(alterValue)
                     }
                 }
                 // Shipment details override tvInfo2 again with the cancel text and tracking click.
@@ -773,7 +773,7 @@ class OrderDetailRecyclerViewAdapter(
                         tvInfo2.text = context.getString(R.string.returnable_cancel)
                         tvInfo2.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         tvInfo2.setOnClickListener {
-                            onClickListener.onCargoTrackingClick(groupedOrderItem.easyReturnShipmentInfo!!.trackingNumber, groupedOrderItem.easyReturnShipmentInfo!!.cargoInfo!!.companyCode)
+                            onClickListener.onTrackShipment(groupedOrderItem.easyReturnShipmentInfo!!.TrackingNumber!!, groupedOrderItem.easyReturnShipmentInfo!!.CargoInfo!!.companyCode!!)
                         }
                         // Alternative delivery needs alternativeDeliveryGuide to be non-null, or
                         // the !! below throws.
@@ -788,7 +788,7 @@ class OrderDetailRecyclerViewAdapter(
                             shipmentInfo.visibility = View.VISIBLE
                             llAlternativeInfo.visibility = View.GONE
                             tvTrackingNumber.text =
-                                groupedOrderItem?.easyReturnShipmentInfo?.trackingNumber
+                                groupedOrderItem?.easyReturnShipmentInfo?.TrackingNumber
                             tvReturnableSuccessDesc.visibility = View.VISIBLE
                             tvReturnableSuccessDesc.text =
                                 context.getString(R.string.returnable_type_cargo1)
@@ -811,7 +811,7 @@ class OrderDetailRecyclerViewAdapter(
                             }
                             ImageViewManager.loadImageInto(
                                 context, RequestOptions().placeholder(R.drawable.product_placeholder),
-                                groupedOrderItem?.easyReturnShipmentInfo?.cargoInfo!!.companyLogo,
+                                groupedOrderItem?.easyReturnShipmentInfo?.CargoInfo!!.companyLogo,
                                 ivCargoImage
                             )
                             // With an expiry date, the timeline description is preferred over the
@@ -825,7 +825,7 @@ class OrderDetailRecyclerViewAdapter(
                                         context.getString(
                                             R.string.returnable_cargo_desc_order_detail3,
                                             groupedOrderItem?.easyReturnInfo!!.shipmentExpireDate,
-                                            groupedOrderItem?.easyReturnShipmentInfo?.cargoInfo!!.companyName
+                                            groupedOrderItem?.easyReturnShipmentInfo?.CargoInfo!!.companyName
                                         )
                                 }
                             } else {
@@ -834,7 +834,7 @@ class OrderDetailRecyclerViewAdapter(
                                         context.getString(
                                             R.string.returnable_cargo_desc_order_detail,
                                             groupedOrderItem?.easyReturnInfo!!.shipmentExpireDate,
-                                            groupedOrderItem?.easyReturnShipmentInfo?.cargoInfo!!.companyName
+                                            groupedOrderItem?.easyReturnShipmentInfo?.CargoInfo!!.companyName
                                         )
                                 } else {
 
@@ -842,7 +842,7 @@ class OrderDetailRecyclerViewAdapter(
                                         context.getString(
                                             R.string.returnable_cargo_desc_order_detail2,
                                             groupedOrderItem?.easyReturnInfo!!.shipmentExpireDate,
-                                            groupedOrderItem?.easyReturnShipmentInfo?.cargoInfo!!.companyName
+                                            groupedOrderItem?.easyReturnShipmentInfo?.CargoInfo!!.companyName
                                         )
                                     tvNewReturnableRequest.visibility = View.VISIBLE
                                 }
@@ -858,7 +858,7 @@ class OrderDetailRecyclerViewAdapter(
                     var productName:SpannableStringBuilder = SpannableStringBuilder()
                     val bss  = StyleSpan(Typeface.BOLD)
                     var start = productName.length
-                    productName.append(Utils.formatAmount(groupedOrderItem.easyReturnPaymentInfo!!.totalReturnAmount))
+                    productName.append(Utils.formatPrice(groupedOrderItem.easyReturnPaymentInfo!!.totalReturnAmount))
                     productName.setSpan(bss, start, productName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     val totalReturnableAmount: SpannableStringBuilder = productName
                         .append(" ").append(

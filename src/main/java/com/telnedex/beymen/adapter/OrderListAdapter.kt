@@ -113,17 +113,17 @@ class OrderListAdapter(
             private val ivOrder: ImageView = itemView.findViewById(R.id.ivOrder)
 
             fun viewOrderItemRow(context: Context, orderItem: OrderListDataModel, onClickListener: OnLinkOrderClickInterface) {
-                orderCode.text = orderItem.orderCode
-                orderDate.text = orderItem.createTime
-                orderCost.text = Utils.formatPrice(orderItem.totalAmount)
-                orderStatusText.text = StringUtils.fromHtml(orderItem.orderStatusTextAsHtml)
-                orderStatus.text = orderItem.orderStatusDisplayName
+                orderCode.text = orderItem.OrderCode
+                orderDate.text = orderItem.CreateTime
+                orderCost.text = Utils.formatPrice(orderItem.TotalAmount)
+                orderStatusText.text = StringUtils.fromHtml(orderItem.OrderStatusTextAsHtml)
+                orderStatus.text = orderItem.OrderStatusDisplayName
 
                 try {
                     // valueOf throws IllegalArgumentException when the code matches no
                     // OrderStatusType constant; the catch then hides the status icon, and the
                     // status text keeps whatever color the view last had.
-                    val statusType = OrderStatusType.valueOf(orderItem.orderStatusCode.toString())
+                    val statusType = OrderStatusType.valueOf(orderItem.OrderStatusCode.toString())
                     orderStatus.setTextColor(ContextCompat.getColor(context, statusType.txtColor))
                     ivOrder.setImageResource(statusType.imgDrawable)
                     ivOrder.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class OrderListAdapter(
                 val imageListAdapter = HorizontalImageAdapter(context, ImageType.URL, object : HorizontalImageAdapter.ViewHolderClickListener{
                     override fun onItemClick(view: View, holderPosition: Int) {
 
-                        orderItem.iD?.let { onClickListener.onOrderDetailClicked(it) }
+                        orderItem.ID?.let { onClickListener.onOrderDetailClicked(it) }
                     }
                 })
                 rvImageList.adapter = imageListAdapter
@@ -147,8 +147,8 @@ class OrderListAdapter(
 
                 // The row, the image list and each image click all open the same order detail.
                 // Nothing happens when iD is null.
-                itemView.setOnClickListener { orderItem.iD?.let { onClickListener.onOrderDetailClicked(it) } }
-                rvImageList.setOnClickListener { orderItem.iD?.let { onClickListener.onOrderDetailClicked(it) } }
+                itemView.setOnClickListener { orderItem.ID?.let { onClickListener.onOrderDetailClicked(it) } }
+                rvImageList.setOnClickListener { orderItem.ID?.let { onClickListener.onOrderDetailClicked(it) } }
             }
 
         }

@@ -109,9 +109,9 @@ class OrderProductRecyclerViewAdapter(
             // the delivery-date row can appear.
             val isFastDelivery: Boolean = cartItem.sellerName == "Beymen"
             tvTwentyFourHourCargo.text =
-                BeymenApplication.getInstance().getAppConfig().twentyFourHoursCargoDisplayName
+                BeymenApplication.getClientPreferences().getSettings().twentyFourHoursCargoDisplayName
             // The badge shows only when cargo info is present and its available flag is true.
-            if (cartItem.twentyFourHoursCargoInformation != null && cartItem.twentyFourHoursCargoInformation?.available!!) {
+            if (cartItem.TwentyFourHoursCargoInformation != null && cartItem.TwentyFourHoursCargoInformation?.available!!) {
                 tvTwentyFourHourCargo.visibility = View.VISIBLE
             } else {
                 tvTwentyFourHourCargo.visibility = View.GONE
@@ -243,7 +243,7 @@ class OrderProductRecyclerViewAdapter(
             }
             // These calls run last because the tvPrice1 and tvPrice2 arguments are read from the
             // paint flags set above.
-            KotlinUtils.applyBrandFont(
+            KotlinUtils.typeFace(
                 context,
                 brandName,
                 false,
@@ -252,7 +252,7 @@ class OrderProductRecyclerViewAdapter(
                 700,
                 false
             )
-            KotlinUtils.applyBrandFont(
+            KotlinUtils.typeFace(
                 context,
                 displayName,
                 false,
@@ -262,7 +262,7 @@ class OrderProductRecyclerViewAdapter(
                 false
             )
             // A struck price gets 400 in this argument and an unstruck one gets 700.
-            KotlinUtils.applyBrandFont(
+            KotlinUtils.typeFace(
                 context,
                 tvPrice1,
                 false,
@@ -271,7 +271,7 @@ class OrderProductRecyclerViewAdapter(
                 if (tvPrice1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
                 false
             )
-            KotlinUtils.applyBrandFont(
+            KotlinUtils.typeFace(
                 context,
                 tvPrice2,
                 false,
@@ -280,7 +280,7 @@ class OrderProductRecyclerViewAdapter(
                 if (tvPrice2!!.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
                 false
             )
-            KotlinUtils.applyBrandFont(
+            KotlinUtils.typeFace(
                 context,
                 tvPrice3,
                 false,
@@ -289,7 +289,7 @@ class OrderProductRecyclerViewAdapter(
                 700,
                 false
             )
-            KotlinUtils.applyBrandFont(
+            KotlinUtils.typeFace(
                 context,
                 tvPrice32,
                 false,
@@ -307,7 +307,7 @@ class OrderProductRecyclerViewAdapter(
                 400,
                 false
             )
-            KotlinUtils.applyBrandFont(
+            KotlinUtils.typeFace(
                 context,
                 tvProductDiscountValue,
                 true,

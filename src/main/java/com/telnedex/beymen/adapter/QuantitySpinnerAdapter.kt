@@ -12,14 +12,14 @@ import com.telnedex.beymen.model.responses.productDetail.QuantityData
 class QuantitySpinnerAdapter(
         private val context: Context,
         private val spinnerData: QuantityData) :
-        ArrayAdapter<Int>(context, R.layout.custom_spinner_layout, spinnerData.quantityList) {
+        ArrayAdapter<Int>(context, R.layout.custom_spinner_layout, spinnerData.QuantityList) {
 
     /**
      * Shared by the closed spinner and its drop-down. The passed convertView is never used, so
      * each call inflates a new view.
      */
     private fun createView(position: Int, _convertView: View?, parent: ViewGroup): View {
-        val quantity: Int = spinnerData.quantityList[position]
+        val quantity: Int = spinnerData.QuantityList[position]
         val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent)
 
         binding.spinnerItem.apply {
@@ -27,12 +27,12 @@ class QuantitySpinnerAdapter(
             // A maxQuantity of 0 means no limit. For maxQuantity 3 and quantities 1..5, rows 4 and
             // 5 are dimmed to alpha 0.1. Row 3 reads "3 (stockInfo)" and rows 1 and 2 show only
             // the number.
-            if (spinnerData.maxQuantity != 0 && spinnerData.maxQuantity < quantity) {
+            if (spinnerData.MaxQuantity != 0 && spinnerData.MaxQuantity < quantity) {
                 text = quantity.toString()
                 alpha = 0.1f;
             } else {
                 text = quantity.toString() +
-                        (if (spinnerData.maxQuantity == quantity) " (${spinnerData.stockInfo})" else "")
+                        (if (spinnerData.MaxQuantity == quantity) " (${spinnerData.StockInfo})" else "")
                 alpha = 1f;
             }
         }

@@ -36,13 +36,13 @@ class QuickFiltersAdapter(
             // The row's own item is updated once for each matching list entry, so a toggle applied
             // an even number of times leaves the check state unchanged.
             quickFilters.forEach { item ->
-                if(quickFilterItem.valueText.contains("Tümünü Gör")){
+                if(quickFilterItem.valueText!!.contains("Tümünü Gör")){
                     // A "Tümünü Gör" entry is only ever set checked, never unchecked.
                     quickFilters[position].isChecked=true
-                }else if(!quickFilterItem.valueText.contains("Tümünü Gör") && item.value.contains(quickFilterItem.value)){
+                }else if(!quickFilterItem.valueText!!.contains("Tümünü Gör") && item.value!!.contains(quickFilterItem.value)){
                     // isChecked must be non-null when toggled.
                     quickFilters[position].isChecked = !quickFilters[position].isChecked!!
-                }else if(quickFilterItem.valueText.contains("Tümünü Gör") && item.value.endsWith(quickFilterItem.value)){
+                }else if(quickFilterItem.valueText!!.contains("Tümünü Gör") && item.value!!.endsWith(quickFilterItem.value!!)){
 
                 }
 
@@ -63,7 +63,7 @@ class QuickFiltersAdapter(
             binding.attributeOptionList = attributeOptionList
             binding.textView.text=attributeOptionList.valueText
             // A "Tümünü Gör" entry never shows the check mark, whatever its isChecked value.
-            if(attributeOptionList.valueText.contains("Tümünü Gör")){
+            if(attributeOptionList.valueText!!.contains("Tümünü Gör")){
                 binding.imageView.visibility=View.GONE
             }else{
                 if(attributeOptionList.isChecked==true) binding.imageView.visibility=View.VISIBLE

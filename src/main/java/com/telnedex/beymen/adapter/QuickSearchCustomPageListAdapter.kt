@@ -15,7 +15,7 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.BuildConfig
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
-import com.telnedex.beymen.extensions.resizeImageUrl
+import com.telnedex.beymen.extensions.replaceSizePlaceholders
 import com.telnedex.beymen.model.responses.QuickSearchProductItem
 import com.telnedex.beymen.utils.CustomOnClickListener
 import com.telnedex.beymen.utils.OnClickInterface
@@ -44,9 +44,9 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
         // of 1000 this is 500 / 0.72 = 694.4, truncated to 694.
         val deviceHeight = (deviceWidth / 2 / 0.72).toInt()
         if (BuildConfig.IS_BEYMEN) {
-            productListModel.productMainImages?.resizeImageUrl(deviceWidth.toString(), deviceHeight.toString())
+            productListModel.productMainImages?.replaceSizePlaceholders(deviceWidth.toString(), deviceHeight.toString())
         } else {
-            productListModel.productMainImages?.resizeImageUrl(deviceWidth.toString(), deviceHeight.toString())
+            productListModel.productMainImages?.replaceSizePlaceholders(deviceWidth.toString(), deviceHeight.toString())
         }
 
         // Recycled holders keep the visibility and text from their last bind, so everything is

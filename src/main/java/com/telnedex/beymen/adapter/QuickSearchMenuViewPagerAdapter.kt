@@ -15,13 +15,13 @@ class QuickSearchMenuViewPagerAdapter(fragment: Fragment, private val searchMenu
     FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment {
-        val fragment: BaseFragment
+        val fragment: BaseFragment<*>
         // An empty menu falls back to custom pages, matching the product-list count used in
         // getItemCount.
         if (searchMenuList.searchMenu!!.size > 0) {
             val searchMenu = searchMenuList.searchMenu!![position]
             // Custom pages receive the whole response rather than a single menu entry.
-            if (searchMenu.isCustomPage) fragment = QuickSearchCustomPageFragment(searchMenuList) else {
+            if (searchMenu.IsCustomPage) fragment = QuickSearchCustomPageFragment(searchMenuList) else {
                 // Return a NEW fragment instance in createFragment(int)
                 fragment = QuickSearchPageFragment(searchMenu.searchMenuTypeId)
             }

@@ -77,7 +77,7 @@ class SearchMenuCategoryAdapter(
                 val intent = Intent(context, SearchResultActivity::class.java)
                 intent.putExtra("categoryId", categoryList[position].categoryId.toString())
                 intent.putExtra("title", categoryList[position].categoryName)
-                NavigationHelper.startActivity(context, intent)
+                NavigationHelper.startActivityWithAnimation(context, intent)
             } else {
                 // The cast requires the adapter's context to be an Activity; a null link is parsed
                 // as given.

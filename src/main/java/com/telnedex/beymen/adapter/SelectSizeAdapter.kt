@@ -34,11 +34,11 @@ class SelectSizeAdapter(var context: Context, private var sizeModelList: List<Si
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentSizeModel = sizeModelList[position]
 
-        holder.tvSizeName.text = currentSizeModel.valueText
+        holder.tvSizeName.text = currentSizeModel.ValueText
 
         // Zero or negative stock draws the unavailable style whatever isSelected says; a null
         // stockQuantity throws here.
-        if (currentSizeModel.stockQuantity!! > 0) {
+        if (currentSizeModel.StockQuantity!! > 0) {
 
 
             // Each branch sets both background and text colour, so a recycled holder keeps nothing
@@ -55,7 +55,7 @@ class SelectSizeAdapter(var context: Context, private var sizeModelList: List<Si
         // Only sizes that are in stock can be picked
         holder.itemView.setOnClickListener {
             // Uses the item captured at bind time, not the holder's position when clicked.
-            if (currentSizeModel.stockQuantity!! > 0) {
+            if (currentSizeModel.StockQuantity!! > 0) {
                 onClickInterface.onItemClicked(currentSizeModel)
             }
         }

@@ -49,7 +49,7 @@ class StoreStockListAdapter constructor(
         holder.stockInfo.text = store.stockInfo
         // "FILLER" rows are placeholders. They show only name and stock text, with navigation,
         // detail and distance hidden.
-        if (store.getID()!="FILLER" ) {
+        if (store.ID!="FILLER" ) {
             // A non-FILLER store must have checkDistance set, because !! throws on null. INVISIBLE
             // hides the distance but keeps its space in the row.
             if (store.checkDistance!!) {

@@ -81,7 +81,7 @@ class VariantSelectionRecyclerViewAdapter(private val productVariantListener: Pr
                 // Color thumbnails go through CDNImageResizer with "200", while attribute
                 // thumbnails load productImagePath unchanged.
                 val imagePath = CDNImageResizer.getResizedImageUrl(
-                    productImageItem.imageUrl, "200", null
+                    productImageItem.ImageUrl, "200", null
                 )
 
                 // Glide decodes at 200x200 px and shows the placeholder until the image arrives.
@@ -97,7 +97,7 @@ class VariantSelectionRecyclerViewAdapter(private val productVariantListener: Pr
 
                 // isSelected is nullable here, and null counts as not selected. Selected items get
                 // a black stroke, others a grey one.
-                if (productImageItem.isSelected == true) {
+                if (productImageItem.IsSelected == true) {
                     binding.ivProductImage.strokeColor =
                         ContextCompat.getColorStateList(context, R.color.black)
                 } else {

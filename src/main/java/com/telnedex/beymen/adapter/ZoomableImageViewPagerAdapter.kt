@@ -47,7 +47,7 @@ class ZoomableImageViewPagerAdapter : RecyclerView.Adapter<ZoomableImageViewPage
             // the previous binding set.
             val controller: Settings = ivProduct.controller.settings
             controller.setExitType(Settings.ExitType.ALL)
-            controller.u = false
+            controller.setRotationEnabled(false)
 
             // Only the first entry of the image's images list is loaded; a null or empty list
             // passes a null URL and the placeholder shows.

@@ -75,7 +75,7 @@ class AddressSheetFragment : DialogFragment() {
                     // A success result without data throws here.
                     this.addresses = addresses.data!!.result
                     val clickListener = object : OnClickInterface {
-                        override fun onItemClicked(view: View?, position: Int) {
+                        override fun onItemClicked(view: View, position: Int) {
                             if (view == null) return
 
                             // Only the edit button opens the form; any other non-null view just
@@ -114,7 +114,7 @@ class AddressSheetFragment : DialogFragment() {
                 is OnError -> {
                     (activity as BaseActivity?)?.hideLoading()
                     (activity as BaseActivity?)?.showToast(
-                        addresses.message ?: getString(R.string.failed_request_toast)
+                        addresses.msg ?: getString(R.string.failed_request_toast)
                     )
                 }
             }

@@ -72,7 +72,7 @@ class AddressSheetFragmentForCheckout : DialogFragment() {
                     (it as OnSuccess<BaseResponseModel<List<AddressModel>>>).data!!.let { model ->
                         addressList = model.result
                         val onClickListener = object : OnClickInterface {
-                            override fun onItemClicked(view: View?, position: Int) {
+                            override fun onItemClicked(view: View, position: Int) {
                                 if (view != null) {
                                     if (view.id == R.id.btnEdit) {
                                         val selectedItem =
@@ -117,7 +117,7 @@ class AddressSheetFragmentForCheckout : DialogFragment() {
                 is OnError -> {
                     (activity as BaseActivity?)?.hideProgress()
                     (activity as BaseActivity?)?.let { baseActivity ->
-                        val message = it.message ?: getString(R.string.failed_request_toast)
+                        val message = it.msg ?: getString(R.string.failed_request_toast)
                         // Falls back to the generic failure text when the error carries no
                         // message.
                         baseActivity.showError(message)

@@ -56,10 +56,10 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
         super.onViewCreated(view, savedInstanceState)
         // Throws if the fragment has no arguments; a missing "selectedIndex" key reads as 0.
         selectedIndex = arguments!!.getInt("selectedIndex")
-        // With more than three entries the list height is fixed at half of Utils.h, e.g. 1920
+        // With more than three entries the list height is fixed at half the screen height, e.g. 1920
         // gives 960.
         if (addresses.size > 3) {
-            val height: Int = Utils.h(requireActivity()) / 2
+            val height: Int = Utils.getScreenHeight(requireActivity()) / 2
             val layoutParams = binding.itemsRecyclerView.getLayoutParams()
             layoutParams.height = height
             binding.itemsRecyclerView.setLayoutParams(layoutParams)
@@ -69,19 +69,19 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
         viewModel.addresses.observe(viewLifecycleOwner, Observer { result ->
             when(result){
                 is OnLoading -> {
-                    (activity as BaseActivity?)?.D()
+                    (activity as BaseActivity?)?.showLoading()
                 }
                 is OnSuccess -> {
-                    (activity as BaseActivity?)?.w()
+                    (activity as BaseActivity?)?.hideLoading()
                     var beyzadesAddresses = (result as OnSuccess<BaseResponseModel<List<AddressModel>>>).data!!.result
                     // Only entries whose addressType equals "Bireysel" are kept, and click
                     // positions index into this filtered list.
                     addresses = beyzadesAddresses.filter { it.addressType.equals("Bireysel") }
                     val adapter = AddressSheetAdapter(addresses,
                         selectedIndex,
-                        OnClickInterface { view, position ->
-                            view?.let{
-                                editAddress(it, position)
+                        object : OnClickInterface {
+                            override fun onItemClicked(view: View, position: Int) {
+                                editAddress(view, position)
                                 // Any click that passes a view moves the selection, but
                                 // editAddress only opens the form for btnEdit.
                                 selectedAddress = addresses[position]
@@ -96,8 +96,8 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
                     binding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                 }
                 is OnError -> {
-                    (activity as BaseActivity?)?.w()
-                    (activity as BaseActivity?)?.F(result.message ?: getString(R.string.failed_request_toast))
+                    (activity as BaseActivity?)?.hideLoading()
+                    (activity as BaseActivity?)?.showToast(result.msg ?: getString(R.string.failed_request_toast))
                 }
             }
         })
@@ -105,9 +105,9 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
             addresses = initialAddresses
             val adapter = AddressSheetAdapter(addresses,
                 selectedIndex,
-                OnClickInterface { view, position ->
-                    view?.let{
-                        editAddress(it, position)
+                object : OnClickInterface {
+                    override fun onItemClicked(view: View, position: Int) {
+                        editAddress(view, position)
                         selectedAddress = addresses[position]
                         // From here on, each onResume reloads addresses through the view model.
                         usingPassedList = false
@@ -125,7 +125,7 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
         }
         binding.selectAddressButton.setOnClickListener {
             // The posted selection may be null if no entry was ever chosen.
-            EventBus.b().g(SelectedAddressForReborn(selectedAddress))
+            EventBus.getDefault().post(SelectedAddressForReborn(selectedAddress))
             dismiss()
         }
     }
@@ -139,7 +139,7 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
             editItemDetailActivity.putExtra("isReborn",true)
             startActivity(editItemDetailActivity)
             // Editing posts a null selection.
-            EventBus.b().g(SelectedAddressForReborn(null))
+            EventBus.getDefault().post(SelectedAddressForReborn(null))
         }
     }
 }

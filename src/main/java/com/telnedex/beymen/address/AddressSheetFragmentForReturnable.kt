@@ -105,7 +105,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
                         selected,
                         object : OnClickInterface {
                             // Every tap, edit or not, also updates the current selection.
-                            override fun onItemClicked(view: View?, position: Int) {
+                            override fun onItemClicked(view: View, position: Int) {
                                 view?.let {
                                     if (it.id == R.id.btnEdit) {
                                         val address = addresses[position]
@@ -137,7 +137,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
                 is OnError -> {
                     (activity as BaseActivity?)?.hideLoading()
                     (activity as BaseActivity?)?.showToast(
-                        it.message ?: getString(R.string.failed_request_toast)
+                        it.msg ?: getString(R.string.failed_request_toast)
                     )
                 }
             }

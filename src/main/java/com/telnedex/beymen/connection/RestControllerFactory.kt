@@ -208,7 +208,7 @@ object RestControllerFactory {
         client.cookieJar(BeymenApplication.cookieJar)
         // As a network interceptor, Chucker records the request as sent on the wire, after all the
         // interceptors above have run.
-        client.addNetworkInterceptor(ChuckerInterceptor())
+        client.addNetworkInterceptor(ChuckerInterceptor(BeymenApplication.appContext))
 
         // Only the connect and read timeouts are raised to 60 seconds. The write timeout keeps
         // OkHttp's default.

@@ -3,7 +3,7 @@ package com.telnedex.beymen.coupon
 import com.telnedex.beymen.model.responses.BaseResponseModel
 
 class CouponListFragmentApplyCouponObserverClosure1x2(private val fragment: CouponListFragment) :
-    (model: BaseResponseModel<*>) -> Unit {
+    (BaseResponseModel<*>) -> Unit {
 
     override fun invoke(response: BaseResponseModel<*>) {
         fragment.baseActivity?.hideLoading()

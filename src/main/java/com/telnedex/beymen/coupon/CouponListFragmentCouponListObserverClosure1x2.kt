@@ -11,7 +11,7 @@ import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.coupon.Coupon
 
 class CouponListFragmentCouponListObserverClosure1x2(private val fragment: CouponListFragment) :
-    (model: BaseResponseModel<*>) -> Unit {
+    (BaseResponseModel<*>) -> Unit {
 
     override fun invoke(model: BaseResponseModel<*>) {
         fragment.baseActivity?.hideLoading()

@@ -3,7 +3,7 @@ package com.telnedex.beymen.coupon
 import android.widget.Toast
 import com.telnedex.beymen.model.responses.BaseResponseModel
 
-class CouponListFragmentCouponListObserverClosure1x3(private val fragment: CouponListFragment) : (error: BaseResponseModel<*>?) -> Unit {
+class CouponListFragmentCouponListObserverClosure1x3(private val fragment: CouponListFragment) : (BaseResponseModel<*>?) -> Unit {
 
     override fun invoke(model: BaseResponseModel<*>?) {
         fragment.baseActivity?.hideLoading()

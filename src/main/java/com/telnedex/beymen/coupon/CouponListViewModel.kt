@@ -19,7 +19,7 @@ class CouponListViewModel : BaseViewModel() {
      * Lazy, so the repository and cart factory are created only on the first request.
      */
     private val couponRepository by lazy {
-        CouponRepository(RestControllerFactory.getInstance().cartFactory)
+        CouponRepository(RestControllerFactory.cart)
     }
 
     val couponListData = MutableLiveData<Result<BaseResponseModel<ArrayList<Coupon>>>>()

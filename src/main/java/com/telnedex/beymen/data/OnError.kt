@@ -3,10 +3,10 @@ package com.telnedex.beymen.data
 import com.telnedex.beymen.model.responses.ExceptionModel
 
 /**
- * Typed as StatusModel<Nothing>, so it fits any StatusModel<T>.
+ * Typed as StatusModel<T>, so a when over a StatusModel<T> can match it without type arguments.
  */
 data class OnError<T>(
     val exceptionModel: ExceptionModel? = null,
     val msg: String?,
     val errorList: T? = null
-) : StatusModel<Nothing>()
+) : StatusModel<T>()

@@ -70,4 +70,10 @@ public class ActivityCartHistoryBindingImpl extends ActivityCartHistoryBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

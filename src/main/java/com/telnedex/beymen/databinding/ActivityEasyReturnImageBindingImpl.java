@@ -82,4 +82,10 @@ public class ActivityEasyReturnImageBindingImpl extends ActivityEasyReturnImageB
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

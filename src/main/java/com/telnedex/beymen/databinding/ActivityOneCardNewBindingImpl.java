@@ -161,7 +161,7 @@ public class ActivityOneCardNewBindingImpl extends ActivityOneCardNewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
         // The value being tested is always null, so this branch is fixed and the same font name is
         // picked on every bind.
-        boolean bindingValBoolean1 = ViewDataBinding.safeUnbox(null);
+        boolean bindingValBoolean1 = ViewDataBinding.safeUnbox((Boolean) null);
         if((dirtyFlags & 0x3L) != 0) {
             if(bindingValBoolean1) {
                     // Bits 0x8 and 0x4 record which branch was taken; nothing later reads them.
@@ -191,4 +191,10 @@ public class ActivityOneCardNewBindingImpl extends ActivityOneCardNewBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -465,4 +465,10 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
      * Starts with all bits set, so hasPendingBindings reports true until the first binding pass.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

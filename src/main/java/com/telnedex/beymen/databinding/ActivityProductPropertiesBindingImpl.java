@@ -86,4 +86,10 @@ public class ActivityProductPropertiesBindingImpl extends ActivityProductPropert
      * Starts with all bits set, so a binding is pending until the first pass runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -79,4 +79,10 @@ public class ActivitySellerInvoiceInfoDetailsBindingImpl extends ActivitySellerI
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

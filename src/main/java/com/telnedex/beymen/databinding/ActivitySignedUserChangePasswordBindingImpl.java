@@ -253,4 +253,10 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
         notifyPropertyChanged(41);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -79,4 +79,10 @@ public class ActivitySortBindingImpl extends ActivitySortBinding {
     public final boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -95,7 +95,7 @@ public class CustomerValidateFragmentBindingImpl extends CustomerValidateFragmen
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change ever triggers a rebind.
         return false;
     }

@@ -72,4 +72,10 @@ public class DialogChangeCampaignBindingImpl extends DialogChangeCampaignBinding
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

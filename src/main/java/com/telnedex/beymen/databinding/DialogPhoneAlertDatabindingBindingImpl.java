@@ -91,4 +91,10 @@ public class DialogPhoneAlertDatabindingBindingImpl extends DialogPhoneAlertData
           UserAccountUpdateBindingAdapterKt.addPhoneEditTextListeners(this.phoneEditText);
       }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

@@ -54,7 +54,7 @@ public class DialogSellerDetailInfoBindingImpl extends DialogSellerDetailInfoBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so this never requests a rebind.
         return false;
     }
@@ -68,4 +68,10 @@ public class DialogSellerDetailInfoBindingImpl extends DialogSellerDetailInfoBin
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -58,7 +58,7 @@ public class DialogSellerDetailInfoItemBindingImpl extends DialogSellerDetailInf
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so changes are ignored.
         return false;
     }
@@ -72,4 +72,10 @@ public class DialogSellerDetailInfoItemBindingImpl extends DialogSellerDetailInf
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

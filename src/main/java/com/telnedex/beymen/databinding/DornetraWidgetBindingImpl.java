@@ -63,4 +63,9 @@ public class DornetraWidgetBindingImpl extends DornetraWidgetBinding  {
         super(bindingComponent, view, greyDivider, blackDivider, itemsRecyclerView, titleTextView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

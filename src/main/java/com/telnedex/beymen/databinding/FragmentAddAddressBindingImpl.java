@@ -144,4 +144,10 @@ public class FragmentAddAddressBindingImpl extends FragmentAddAddressBinding {
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

@@ -78,4 +78,10 @@ public class FragmentAddressSheetBindingImpl extends FragmentAddressSheetBinding
         mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

@@ -33,8 +33,8 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
         (bindings[ 0 ] as RelativeLayout).setTag(null)
         imageClose = (bindings[ 1 ] as ImageView)
         imageClose.setTag(null)
-        this.firstText.setTag(null)
-        this.secondText.setTag(null)
+        this.tvFirst.setTag(null)
+        this.tvSecond.setTag(null)
         // Listeners must exist before invalidateAll(), since the binding pass that follows attaches them.
         setRootTag(view)
         secondClickListener = OnClickListener( this, 2 )
@@ -69,17 +69,17 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        // Click ids: 1 on the close image, 3 on firstText, 2 on secondText; onClick branches on
+        // Click ids: 1 on the close image, 3 on tvFirst, 2 on tvSecond; _internalCallbackOnClick branches on
         // these numbers.
         if (( dirtyFlags and 0x2L ) != 0L) {
                         imageClose.setOnClickListener( this.firstClickListener );
-            firstText.setOnClickListener( this.thirdClickListener );
-            secondText.setOnClickListener( this.secondClickListener );
+            tvFirst.setOnClickListener( this.thirdClickListener );
+            tvSecond.setOnClickListener( this.secondClickListener );
         }
     }
     // Setting the view model only marks 0x1, which executeBindings() never reads, so listeners are not rebound.
     override fun setViewModel(Viewmodel: CancellableListViewModel?) {
-        this.viewModel = Viewmodel
+        this.mViewModel = Viewmodel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -87,16 +87,16 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
         super.requestRebind()
     }
 
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when(sourceId) {
             1 -> {
                 // localize variables for thread safety
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel?.loadingEvent?.value = true
             }
             2 -> {
                 // localize variables for thread safety
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel?.loadingEvent?.value = true
             }
             // Submit check: any failure sets errorEvent and stops, so at most one of errorEvent,
@@ -106,7 +106,7 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
                 val viewModelPromoMessagesSize: Int
                 val viewModelCancelReturnItemsSize: Int
                 val viewModelMessageEvent: LiveEvent<String?>
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 var viewModelSuccessEvent: LiveEvent<Boolean?>
 
                 if (viewModel != null) {
@@ -161,6 +161,16 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
             }
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 43 is the id that setViewModel notifies in the generated id table.
+        if (variableId == 43) {
+            setViewModel(variable as CancellableListViewModel?)
+            return true
+        }
+        return false
+    }
+
     companion object {
 
         val sViewsWithIds: SparseIntArray?

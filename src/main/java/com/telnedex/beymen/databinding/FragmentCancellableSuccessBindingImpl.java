@@ -186,4 +186,10 @@ public class FragmentCancellableSuccessBindingImpl extends FragmentCancellableSu
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): full rebind
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -279,4 +279,10 @@ public class FragmentCartBindingImpl extends FragmentCartBinding {
         hopiPassiveLayout.setLifecycleOwner(lifecycleOwner);
         bottomSheetCartSummary.setLifecycleOwner(lifecycleOwner);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
 }

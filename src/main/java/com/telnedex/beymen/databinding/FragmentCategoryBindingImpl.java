@@ -66,7 +66,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so this never triggers a rebind.
         return false;
     }
@@ -80,4 +80,10 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

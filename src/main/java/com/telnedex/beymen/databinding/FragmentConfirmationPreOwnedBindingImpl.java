@@ -133,4 +133,10 @@ public class FragmentConfirmationPreOwnedBindingImpl extends FragmentConfirmatio
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

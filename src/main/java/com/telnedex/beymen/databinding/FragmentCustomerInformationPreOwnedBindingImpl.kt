@@ -64,8 +64,8 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
 
     init {
         (bindings[0] as LinearLayoutCompat).setTag(null)
-        this.birthDateInput.setTag(null)
-        this.emailAddAddressET.setTag(null)
+        this.editTextDate.setTag(null)
+        this.editTextEmail.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -100,8 +100,8 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
         if ((dirtyFlags and 0x1L) != 0L) {
 
             // The birth date field deliberately gets the phone-style listeners.
-            this.birthDateInput.addPhoneEditTextListeners()
-            val editText = this.emailAddAddressET
+            this.editTextDate.addPhoneEditTextListeners()
+            val editText = this.editTextEmail
             // Focus and touch handling only when the field has no click listener of its own
             if (!editText.hasOnClickListeners()) {
                 // The argument 1 is passed to both listeners alike; keep the two in step.
@@ -109,6 +109,11 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
                 editText.setOnTouchListener(EditTextTouchListener(editText, 1))
             }
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // This layout declares no variables, so there is nothing to set.
+        return true
     }
 
     companion object {

@@ -91,7 +91,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so this never requests a rebind.
         return false;
     }
@@ -105,4 +105,10 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding  {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

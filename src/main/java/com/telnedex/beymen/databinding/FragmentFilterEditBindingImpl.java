@@ -59,7 +59,7 @@ public class FragmentFilterEditBindingImpl extends FragmentFilterEditBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so changes are ignored.
         return false;
     }
@@ -73,4 +73,10 @@ public class FragmentFilterEditBindingImpl extends FragmentFilterEditBinding  {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

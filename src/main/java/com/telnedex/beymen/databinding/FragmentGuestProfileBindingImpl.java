@@ -250,4 +250,10 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
         notifyPropertyChanged(13);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

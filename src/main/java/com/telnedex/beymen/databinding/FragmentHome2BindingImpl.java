@@ -56,7 +56,7 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so this never triggers a rebind.
         return false;
     }
@@ -70,4 +70,10 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding  {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

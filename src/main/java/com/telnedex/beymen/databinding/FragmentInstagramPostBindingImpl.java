@@ -72,7 +72,7 @@ public class FragmentInstagramPostBindingImpl extends FragmentInstagramPostBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so changes are ignored.
         return false;
     }
@@ -86,4 +86,10 @@ public class FragmentInstagramPostBindingImpl extends FragmentInstagramPostBindi
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

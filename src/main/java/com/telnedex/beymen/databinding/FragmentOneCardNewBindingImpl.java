@@ -102,4 +102,10 @@ public class FragmentOneCardNewBindingImpl extends FragmentOneCardNewBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

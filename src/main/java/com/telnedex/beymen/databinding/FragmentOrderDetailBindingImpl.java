@@ -509,4 +509,10 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  
     }
     // dirty flag: 0x1 checkoutThankYou changed, 0x2 view model set, 0x4 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -87,4 +87,10 @@ public class FragmentOrderDetailChangeAddressOtpBindingImpl extends FragmentOrde
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

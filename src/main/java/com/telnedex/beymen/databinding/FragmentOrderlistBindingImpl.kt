@@ -134,7 +134,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        viewModel = this.viewModel
+        viewModel = this.mViewModel
         // 0x1b is loading, error or view model; 0x19 is loading or view model; 0x1a is error or
         // view model. A new view model re-reads both LiveData.
         if (( dirtyFlags and 0x1bL ) != 0L) {
@@ -220,7 +220,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
         toolBar.setLifecycleOwner(lifecycleOwner)
     }
     override fun setViewModel(Viewmodel: OrderListViewModel?) {
-        this.viewModel = Viewmodel
+        this.mViewModel = Viewmodel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -231,23 +231,33 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
     /**
      * Both the navigation button and the action text raise the same navigationEvent.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         when(sourceId) {
             1 -> {
                 // localize variables for thread safety
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel?.navigationEvent?.value = true
             }
             2 -> {
                 // localize variables for thread safety
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 viewModel?.navigationEvent?.value = true
             }
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 44 is the id that setViewModel notifies in the generated id table.
+        if (variableId == 44) {
+            setViewModel(variable as OrderListViewModel?)
+            return true
+        }
+        return false
+    }
+
     companion object {
 
-        val sIncludes: ViewDataBinding.IncludedLayouts?
+        private val sIncludes: ViewDataBinding.IncludedLayouts?
         val sViewsWithIds: SparseIntArray?
         init {
             // Seven slots; the toolbar include is under root 0 at index 4.

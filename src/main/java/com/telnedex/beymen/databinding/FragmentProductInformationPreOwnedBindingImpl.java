@@ -190,4 +190,10 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

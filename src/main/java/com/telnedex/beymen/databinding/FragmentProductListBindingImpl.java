@@ -105,4 +105,10 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -65,4 +65,10 @@ public class FragmentQuickSearchPageBindingImpl extends FragmentQuickSearchPageB
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

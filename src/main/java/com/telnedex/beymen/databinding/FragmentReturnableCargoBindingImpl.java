@@ -177,4 +177,10 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
         notifyPropertyChanged(43);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

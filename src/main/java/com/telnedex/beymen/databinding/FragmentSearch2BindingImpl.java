@@ -110,4 +110,10 @@ public class FragmentSearch2BindingImpl extends FragmentSearch2Binding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -103,4 +103,10 @@ public class FragmentSelectSizeBindingImpl extends FragmentSelectSizeBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

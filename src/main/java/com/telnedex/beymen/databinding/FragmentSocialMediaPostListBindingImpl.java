@@ -77,4 +77,10 @@ public class FragmentSocialMediaPostListBindingImpl extends FragmentSocialMediaP
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

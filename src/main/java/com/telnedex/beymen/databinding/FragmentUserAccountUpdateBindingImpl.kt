@@ -292,7 +292,7 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
         invalidateAll()
     }
 
-    override fun onCallbackClick(_internalCallbackViewClick: Int) {
+    override fun _internalCallbackOnClick(_internalCallbackViewClick: Int) {
         if(_internalCallbackViewClick == 1){
             // Clicks only set flags on the ViewModel's LiveData. A null model, or a null
             // backClicked or updateClicked, makes the click do nothing.
@@ -303,9 +303,17 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 42 is the id that setModel notifies in the generated id table.
+        if (variableId == 42) {
+            setModel(variable as UserAccountUpdateViewModel?)
+            return true
+        }
+        return false
+    }
+
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(24)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(24)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

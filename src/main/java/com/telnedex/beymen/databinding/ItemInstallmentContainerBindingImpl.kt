@@ -90,7 +90,7 @@ open class ItemInstallmentContainerBindingImpl private constructor(
         // Mask 3 covers bit 1 from setInstallmentOption and bit 2 from invalidateAll.
         val optionChanged = (dirtyFlags and 3L) != 0L
         if (optionChanged && installmentOptionOptions != null) {
-            installmentOptionOptionsImage = installmentOptionOptions.image
+            installmentOptionOptionsImage = installmentOptionOptions.Image
         }
 
         if (optionChanged) {

@@ -63,4 +63,10 @@ public class ItemInstallmentDetailBindingImpl extends ItemInstallmentDetailBindi
      * Starts at 0, so the binding reports no pending changes until it is invalidated.
      */
     public long dirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

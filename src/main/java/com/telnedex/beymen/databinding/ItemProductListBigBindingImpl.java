@@ -119,4 +119,10 @@ public class ItemProductListBigBindingImpl extends ItemProductListBigBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

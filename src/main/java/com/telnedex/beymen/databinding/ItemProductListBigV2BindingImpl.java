@@ -117,4 +117,10 @@ public class ItemProductListBigV2BindingImpl extends ItemProductListBigV2Binding
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -52,4 +52,10 @@ public class ItemProductListChanelFooterBindingImpl extends ItemProductListChane
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

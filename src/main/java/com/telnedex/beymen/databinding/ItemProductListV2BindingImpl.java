@@ -115,4 +115,10 @@ public class ItemProductListV2BindingImpl extends ItemProductListV2Binding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -133,4 +133,10 @@ public class ItemQuickFiltersBindingImpl extends ItemQuickFiltersBinding {
      * Starts with every bit set so the first pass always binds, even before invalidateAll runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

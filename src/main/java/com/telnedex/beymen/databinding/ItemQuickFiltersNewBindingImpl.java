@@ -128,4 +128,10 @@ public class ItemQuickFiltersNewBindingImpl extends ItemQuickFiltersNewBinding  
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

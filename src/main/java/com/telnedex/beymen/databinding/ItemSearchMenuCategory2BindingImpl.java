@@ -69,4 +69,10 @@ public class ItemSearchMenuCategory2BindingImpl extends ItemSearchMenuCategory2B
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -96,4 +96,10 @@ public class ItemSellerContentBindingImpl extends ItemSellerContentBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

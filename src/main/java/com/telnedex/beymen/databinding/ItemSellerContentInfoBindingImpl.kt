@@ -69,8 +69,8 @@ open class ItemSellerContentInfoBindingImpl(
         var title: String? = null
         var description: String? = null
         if (contentChanged && content != null) {
-            title = content.title
-            description = content.description
+            title = content.Title
+            description = content.Description
         }
         if (contentChanged) {
             // An empty description is treated like a null one and only the bolded title is shown.

@@ -60,4 +60,10 @@ public class ItemSocialMediaProductBindingImpl extends ItemSocialMediaProductBin
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

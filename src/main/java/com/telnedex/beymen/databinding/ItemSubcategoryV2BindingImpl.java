@@ -59,4 +59,10 @@ public class ItemSubcategoryV2BindingImpl extends ItemSubcategoryV2Binding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

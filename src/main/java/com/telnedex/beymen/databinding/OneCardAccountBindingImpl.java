@@ -286,4 +286,10 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
         // resumes with this one.
         this.cardNewBinding.setLifecycleOwner(owner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

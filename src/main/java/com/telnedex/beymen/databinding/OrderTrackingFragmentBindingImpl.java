@@ -114,4 +114,14 @@ public class OrderTrackingFragmentBindingImpl extends OrderTrackingFragmentBindi
         this.notifyPropertyChanged(11);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 11 is the fragment's id in the generated id table, as setFragment notifies it.
+        if (11 == variableId) {
+            setFragment((OrderTrackingFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

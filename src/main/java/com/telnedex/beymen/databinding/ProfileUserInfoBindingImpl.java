@@ -110,4 +110,9 @@ public class ProfileUserInfoBindingImpl extends ProfileUserInfoBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

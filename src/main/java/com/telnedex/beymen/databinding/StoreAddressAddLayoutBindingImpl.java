@@ -82,4 +82,9 @@ public class StoreAddressAddLayoutBindingImpl extends StoreAddressAddLayoutBindi
         super(localFieldCount, bindingComponent, view);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

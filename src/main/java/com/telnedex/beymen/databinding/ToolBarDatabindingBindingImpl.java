@@ -4,9 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -71,7 +73,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         int tvClose3DVisibility;
         if (tvClose3DDirty != 0) {
             // p is called with null, so each view's visibility is the same on every pass.
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (tvClose3DDirty != 0) {
                 // These large constants are per-view branch bits above bit 32 that record which
                 // side was taken; nothing shown reads them.
@@ -86,7 +88,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long textTitleActivityDirty = dirtyFlags & 0x800080L;
         int textTitleActivityVisibility;
         if (textTitleActivityDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (textTitleActivityDirty != 0) {
                 dirtyFlags |= visible ? 34359738368L : 17179869184L;
             }
@@ -97,7 +99,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivShareDirty = dirtyFlags & 0x800200L;
         int ivShareVisibility;
         if (ivShareDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (ivShareDirty != 0) {
                 dirtyFlags |= visible ? 549755813888L : 274877906944L;
             }
@@ -108,7 +110,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivMainLogoDirty = dirtyFlags & 0x800800L;
         int ivMainLogoVisibility;
         if (ivMainLogoDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (ivMainLogoDirty != 0) {
                 dirtyFlags |= visible ? 8589934592L : 4294967296L;
             }
@@ -119,7 +121,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivEditCartDirty = dirtyFlags & 0x801000L;
         int ivEditCartVisibility;
         if (ivEditCartDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (ivEditCartDirty != 0) {
                 dirtyFlags |= visible ? 2199023255552L : 1099511627776L;
             }
@@ -130,7 +132,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long productCountDirty = dirtyFlags & 0x802000L;
         int productCountVisibility;
         if (productCountDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (productCountDirty != 0) {
                 dirtyFlags |= visible ? 8796093022208L : 4398046511104L;
             }
@@ -141,7 +143,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivToolbarBackDirty = dirtyFlags & 0x808000L;
         int ivToolbarBackVisibility;
         if (ivToolbarBackDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (ivToolbarBackDirty != 0) {
                 dirtyFlags |= visible ? 134217728L : 67108864L;
             }
@@ -152,7 +154,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivSearchDirty = dirtyFlags & 0x810000L;
         int ivSearchVisibility;
         if (ivSearchDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (ivSearchDirty != 0) {
                 dirtyFlags |= visible ? 35184372088832L : 17592186044416L;
             }
@@ -163,7 +165,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long toolbarPopUpDirty = dirtyFlags & 0x820000L;
         int toolbarPopUpVisibility;
         if (toolbarPopUpDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (toolbarPopUpDirty != 0) {
                 dirtyFlags |= visible ? 140737488355328L : 70368744177664L;
             }
@@ -174,7 +176,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivToolbarMenuIconDirty = dirtyFlags & 0x880000L;
         int ivToolbarMenuIconVisibility;
         if (ivToolbarMenuIconDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (ivToolbarMenuIconDirty != 0) {
                 dirtyFlags |= visible ? 33554432L : 16777216L;
             }
@@ -185,7 +187,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long ivEditCartCompleteDirty = dirtyFlags & 0xa00000L;
         int ivEditCartCompleteVisibility;
         if (ivEditCartCompleteDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (ivEditCartCompleteDirty != 0) {
                 dirtyFlags |= visible ? 2147483648L : 1073741824L;
             }
@@ -196,7 +198,7 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
         long tvScrollToTopDirty = dirtyFlags & 0xc00000L;
         int tvScrollToTopVisibility;
         if (tvScrollToTopDirty != 0) {
-            boolean visible = ViewDataBinding.safeUnbox(null);
+            boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
             if (tvScrollToTopDirty != 0) {
                 dirtyFlags |= visible ? 536870912L : 268435456L;
             }
@@ -283,6 +285,42 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
     }
 
     /**
+     * Maps the inflated toolbar into its slots and hands the views to the constructor below.
+     */
+    public ToolBarDatabindingBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 17, null, viewIndexMap));
+    }
+
+    private ToolBarDatabindingBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        this(component, view, (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[1],
+                (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[2], (ImageView) bindings[3],
+                (TextView) bindings[6], (TextView) bindings[5], (Button) bindings[4], (Toolbar) bindings[0],
+                (TextView) bindings[9], (TextView) bindings[8]);
+        // Slot 14 holds an included layout. It is bound on its own through CartIconItemCountBinding,
+        // only when present, and the result is not kept.
+        if (bindings[14] != null) {
+            CartIconItemCountBinding.bind((View) bindings[14]);
+        }
+        dirtyFlags = -1L;
+        ivEditCart.setTag(null);
+        ivEditCartComplete.setTag(null);
+        ivMainLogo.setTag(null);
+        ivSearch.setTag(null);
+        ivShare.setTag(null);
+        ivToolbarBack.setTag(null);
+        ivToolbarMenuIcon.setTag(null);
+        ((LinearLayout) bindings[16]).setTag(null);
+        productCount.setTag(null);
+        textTitleActivity.setTag(null);
+        toolbarPopUp.setTag(null);
+        toolbar.setTag(null);
+        tvClose3D.setTag(null);
+        tvScrollToTop.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    /**
      * Views arrive already resolved; this class only forwards them to the base binding.
      */
     public ToolBarDatabindingBindingImpl(Object bindingComponent, View view, ImageView ivEditCart,
@@ -293,4 +331,9 @@ public class ToolBarDatabindingBindingImpl extends ToolBarDatabindingBinding  {
                 ivToolbarMenuIcon, productCount, textTitleActivity, toolbarPopUp, toolbar, tvClose3D, tvScrollToTop);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Every expression of this layout is a constant, so there is nothing to set.
+        return true;
+    }
 }

@@ -57,4 +57,9 @@ public class UserVerificationDialogBindingImpl extends UserVerificationDialogBin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -52,4 +52,9 @@ public class UserVerificationFragmentBindingImpl extends UserVerificationFragmen
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -92,4 +92,9 @@ public class VerificationOtpFragmentBindingImpl extends VerificationOtpFragmentB
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

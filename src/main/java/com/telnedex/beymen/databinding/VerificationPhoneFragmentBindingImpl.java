@@ -62,4 +62,9 @@ public class VerificationPhoneFragmentBindingImpl extends VerificationPhoneFragm
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

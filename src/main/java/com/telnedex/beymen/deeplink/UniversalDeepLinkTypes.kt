@@ -4,7 +4,7 @@ sealed class UniversalDeepLinkTypes {
     /**
      * Carries the page title and whether JavaScript is enabled for the opened page.
      */
-    data class WebView(val title: String, val enableJS: Boolean) : UniversalDeepLinkTypes()
+    data class WebView(val title: String?, val enableJS: Boolean) : UniversalDeepLinkTypes()
     data class WebViewInternal(val webView: android.webkit.WebView) : UniversalDeepLinkTypes()
     data class SearchList(val webView: android.webkit.WebView) : UniversalDeepLinkTypes()
     /**

@@ -7,6 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal val CartServiceProvider:
         Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
@@ -14,6 +15,7 @@ internal val CartServiceProvider:
     val client = scope.get<OkHttpClient>(named("safe"))
     Retrofit.Builder()
             .baseUrl(BeymenApplication.getApiAddress())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
             .create(CartService::class.java)

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Service provider that provides an instance of [FloodlightFactory] for network operations enabled
@@ -18,6 +19,7 @@ internal val FloodlightFactoryProvider:
     val client = scope.get<OkHttpClient>(named("unsafe"))
     Retrofit.Builder()
         .baseUrl("https://ad.doubleclick.net/ddm/activity/")
+        .addConverterFactory(GsonConverterFactory.create())
         .client(client)
         .build()
         .create(FloodlightFactory::class.java)

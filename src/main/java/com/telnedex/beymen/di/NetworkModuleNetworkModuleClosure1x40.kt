@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Koin factory building a Retrofit TrackUserService on the main API address, using the
@@ -14,6 +15,7 @@ import retrofit2.Retrofit
 internal object NetworkModuleNetworkModuleClosure1x40 : Function2<Scope, ParametersHolder, TrackUserService> {
     override fun invoke(p1: Scope, p2: ParametersHolder): TrackUserService = Retrofit.Builder()
         .baseUrl(BeymenApplication.getApiAddress())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(p1.get(named("isSessionRequest")))
         .build()
         .create(TrackUserService::class.java)

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds EvvinixFactory against the Sf API address; the client comes from the "safe" qualifier, so
@@ -14,6 +15,7 @@ import retrofit2.Retrofit
 internal object NetworkModuleNetworkModuleClosure1x42 : Function2<Scope, ParametersHolder, EvvinixFactory> {
     override fun invoke(p1: Scope, p2: ParametersHolder): EvvinixFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getSfApiAddress())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(
             p1.get(named("safe"))
         )

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * AgreementFactory targets the Cop API address with the "safe" client; resolution fails at call
@@ -14,6 +15,7 @@ import retrofit2.Retrofit
 internal object NetworkModuleNetworkModuleClosure1x43 : Function2<Scope, ParametersHolder, AgreementFactory> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AgreementFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getCopApiAddress())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(
             p1.get(named("safe"))
         )

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * PrcCustomerFactory shares the Cop base URL and "safe" client with AgreementFactory, so both
@@ -14,6 +15,7 @@ import retrofit2.Retrofit
 internal object NetworkModuleNetworkModuleClosure1x44 : Function2<Scope, ParametersHolder, PrcCustomerFactory> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PrcCustomerFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getCopApiAddress())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(
             p1.get(named("safe"))
         )

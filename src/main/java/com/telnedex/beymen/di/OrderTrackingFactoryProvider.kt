@@ -7,6 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Provider function that provides us an instance of the [OrderTrackingFactory] object
@@ -18,6 +19,7 @@ internal val OrderTrackingFactoryProvider:
     val client = scope.get<OkHttpClient>(named("safe"))
     Retrofit.Builder()
         .baseUrl(BeymenApplication.getApiAddress())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(client)
         .build()
         .create(OrderTrackingFactory::class.java)

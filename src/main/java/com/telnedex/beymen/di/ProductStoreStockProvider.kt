@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Service provider that provides an instance of [ProductStoreStock] for network operations enabled
@@ -18,6 +19,7 @@ internal val ProductStoreStockProvider:
     val client = scope.get<OkHttpClient>(named("unsafe"))
     Retrofit.Builder()
         .baseUrl("https://www.store.example/")
+        .addConverterFactory(GsonConverterFactory.create())
         .client(client)
         .build()
         .create(ProductStoreStock::class.java)

@@ -9,6 +9,7 @@ import com.telnedex.beymen.repository.BaseActRepository
 import com.telnedex.beymen.repository.BrandRepository
 import com.telnedex.beymen.repository.DeeplinkRepository
 import com.telnedex.beymen.repository.FilterRepository
+import com.telnedex.beymen.repository.ProductDetailRepository
 import com.telnedex.beymen.repository.ForgotPasswordRepository
 import com.telnedex.beymen.repository.HomeActRepository
 import com.telnedex.beymen.repository.HomeRepository
@@ -85,6 +86,7 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         p.factory { WebViewWithDataRepository(get()) }
         p.factory { BarcodeScannerRepository(get()) }
         p.factory { FilterRepository(get()) }
+        p.factory { ProductDetailRepository(get()) }
         p.factory { HomeActRepository(get(), get(), get(), get(), get(), get()) }
         p.factory { HopiRepository(get()) }
         p.factory { HopiCampaignRepository(get()) }

@@ -6,6 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * A provider called to create the retrofit service used in social media related API requests
@@ -16,6 +17,7 @@ internal val SocialMediaServiceProvider:
     val client = scope.get<OkHttpClient>(named("safe"))
     Retrofit.Builder()
             .baseUrl("https://buysoci.al/")
+            .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
             .create(SocialMediaService::class.java)

@@ -7,6 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * A provider called to create the retrofit service used in user related API requests
@@ -16,6 +17,7 @@ internal val UserFactoryProvider: Function2<@ParameterName(name = "p1") Scope, @
         val client = scope.get<OkHttpClient>(named("safe"))
         Retrofit.Builder()
             .baseUrl(BeymenApplication.getApiAddress())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
             .create(UserFactory::class.java)

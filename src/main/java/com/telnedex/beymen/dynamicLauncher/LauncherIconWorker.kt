@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.impl.utils.forAll
 import com.telnedex.beymen.data.local.LauncherIconType
 import com.telnedex.beymen.extensions.getLaunchActivityClassName
 
@@ -48,7 +48,7 @@ class LauncherIconWorker(private val context: Context, workerParams: WorkerParam
             worker.setInputData(data)
             workManager.enqueue(worker.build())
         } else {
-            workManager.workTaskExecutor.executeOnTaskThread(CancelWorkRunnable.forAll(workManager))
+            forAll(workManager)
         }
         return Result.success()
     }

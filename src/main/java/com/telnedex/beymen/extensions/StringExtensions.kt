@@ -2,7 +2,7 @@ package com.telnedex.beymen.extensions
 
 fun String.toAbsoluteUrl(): String {
     val host = "https://www.shop.example"
-    val needsSlash = host.lastOrNull() !in charArrayOf('/')
+    val needsSlash = host.lastOrNull() !in listOf('/')
 
     return buildString {
         append(host)

@@ -74,7 +74,7 @@ internal class BrandStatusObserver(private val fragment: BrandFragment) : Observ
             is OnError<*> -> {
                 fragment.hideLoading()
                 // Falls back to the fragment's default text when the error has no message.
-                fragment.showError(status.message ?: fragment.defaultErrorMessage)
+                fragment.showError(status.msg ?: fragment.defaultErrorMessage)
             }
         }
     }

@@ -176,11 +176,11 @@ class CartFragment : BaseFragment() {
         binding.run {
             cartHistoryLayoutEmpty.btnCartHistory.setOnClickListener {
                 val intent = Intent(activity, CartHistoryActivity::class.java)
-                NavigationHelper.startActivity(activity, intent)
+                NavigationHelper.startActivityWithAnimation(activity, intent)
             }
             cartHistoryLayout.btnCartHistory.setOnClickListener {
                 val intent = Intent(activity, CartHistoryActivity::class.java)
-                NavigationHelper.startActivity(activity, intent)
+                NavigationHelper.startActivityWithAnimation(activity, intent)
             }
         }
 
@@ -199,7 +199,7 @@ class CartFragment : BaseFragment() {
         BeymenApplication.getPreferences().putBoolean("stepCheckout", false)
 
         LinearLayoutManager(context).orientation = LinearLayoutManager.VERTICAL
-        summaryAdapter = CartSummaryAdapter(context)
+        summaryAdapter = CartSummaryAdapter(context!!)
 
         val hopiText = getString(R.string.btn_text_hopi_cart)
         val hopiSpan = SpannableString(hopiText)
@@ -259,15 +259,15 @@ class CartFragment : BaseFragment() {
 
         // Dornetra
         var segmentList: MutableList<String?> = java.util.ArrayList<String?>()
-        if (BeymenApplication.getPreferences().getCustomer() != null && BeymenApplication.getPreferences().getCustomer().customerSegments.size > 0) {
-            for (i in 0 until BeymenApplication.getPreferences().getCustomer().customerSegments.size) {
+        if (BeymenApplication.getPreferences().getUser() != null && BeymenApplication.getPreferences().getUser().customerSegments.size > 0) {
+            for (i in 0 until BeymenApplication.getPreferences().getUser().customerSegments.size) {
                 val item: CustomerSegmentsModel =
-                    BeymenApplication.getPreferences().getCustomer().customerSegments[i] as CustomerSegmentsModel
+                    BeymenApplication.getPreferences().getUser().customerSegments[i] as CustomerSegmentsModel
                 var segment: CustomerSegment? = null
                 // A customer segment code with no matching Dornetra key is skipped, not added.
                 for (j in CustomerSegment.entries.indices) {
                     if (CustomerSegment.entries[j].getDornetraKey()
-                            .equals(item.code)
+                            .equals(item.Code)
                     ) {
                         segment = CustomerSegment.entries[j]
                         break
@@ -344,7 +344,7 @@ class CartFragment : BaseFragment() {
         // Counts gift units, not lines. A single line with quantity 2 gives giftCount 2.
         for (groupProductItemModel in groupProducts) {
             for (productItem in groupProductItemModel.productList) {
-                if (productItem.isGift) giftCount += productItem.quantity.toInt()
+                if (productItem.isGift) giftCount += productItem.quantity!!.toInt()
             }
         }
 
@@ -425,23 +425,23 @@ class CartFragment : BaseFragment() {
     ) {
         // Only five items fit in the preview. Beyond that a counter is shown; for example, 8 items
         // shows "+3 Ürün".
-        if (history.result.items.size > 5) {
-            moreItemsText.text = "+" + (history.result.items.size - 5) + " \u00dcr\u00fcn"
+        if (history.result.Items.size > 5) {
+            moreItemsText.text = "+" + (history.result.Items.size - 5) + " \u00dcr\u00fcn"
             moreItemsText.visibility = View.VISIBLE
         } else {
             moreItemsText.visibility = View.GONE
         }
         moreItemsText.setOnClickListener {
             val fragmentActivity = activity
-            NavigationHelper.startActivity(fragmentActivity, Intent(fragmentActivity, CartHistoryActivity::class.java))
+            NavigationHelper.startActivityWithAnimation(fragmentActivity, Intent(fragmentActivity, CartHistoryActivity::class.java))
         }
         val itemClickListener = object : HorizontalImageAdapter.ViewHolderClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // position indexes items, so the images list must follow the same order as items.
-                NavigationHelper.openProductDetail(activity, items[position].productId.toString())
+                NavigationHelper.openProductDetail(activity, items[position].ProductId.toString())
             }
         }
-        val adapter = HorizontalImageAdapter(context, ImageType.URL, itemClickListener)
+        val adapter = HorizontalImageAdapter(context!!, ImageType.URL, itemClickListener)
         recyclerView.adapter = adapter
         adapter.setList(images)
         recyclerView.layoutManager = NpaGridLayoutManager(1, 0)
@@ -548,10 +548,10 @@ class CartFragment : BaseFragment() {
         // Starts the cart, sorted cart, history and summary loads together, then the share-basket
         // link request. A guest user sends empty name and email strings.
         cartViewModel.value.run {
-            fetchCart()
-            fetchSortedCart()
-            fetchCartHistoryList()
-            fetchCartSummaryV2()
+            getCart()
+            getSortedCart()
+            getCartHistoryList()
+            getCartSummaryV2()
 
             val firstName: String
             val email: String
@@ -600,13 +600,13 @@ class CartFragment : BaseFragment() {
                             if (item != null && item.summaryType != null) {
                                 when (item.summaryType) {
                                     "TotalAmountToBePaid" -> {
-                                        if (item.summaryValue.summmaryValueText != null) summaryParams!![Constant.KEY_AMOUNT_TO_BE_PAID] =
-                                            item.summaryValue.summmaryValueText
-                                        if (item.summaryTitle.titleText != null) summaryParams!![Constant.KEY_AMOUNT_TO_BE_PAID_TITLE] =
-                                            item.summaryTitle.titleText
+                                        if (item.summaryValue!!.summmaryValueText != null) summaryParams!![Constant.KEY_AMOUNT_TO_BE_PAID] =
+                                            item.summaryValue!!.summmaryValueText!!
+                                        if (item.summaryTitle!!.titleText != null) summaryParams!![Constant.KEY_AMOUNT_TO_BE_PAID_TITLE] =
+                                            item.summaryTitle!!.titleText!!
                                         // Regex("") matches only the empty string, so this branch
                                         // runs only for non-empty text.
-                                        if (item.summaryValue.summmaryValueText != null && !item.summaryValue.summmaryValueText.matches(
+                                        if (item.summaryValue!!.summmaryValueText != null && !item.summaryValue!!.summmaryValueText!!.matches(
                                                 Regex("")
                                             )
                                         ) {
@@ -614,44 +614,44 @@ class CartFragment : BaseFragment() {
                                             // remain. For example, "1.234,56 TL" becomes "123456",
                                             // which is the amount in minor units when the text has
                                             // two decimals.
-                                            cartResult.masterpassTotalAmount = item.summaryValue
-                                                .summmaryValueText
+                                            cartResult.masterpassTotalAmount = item.summaryValue!!
+                                                .summmaryValueText!!
                                                 .replace(",", "")
                                                 .replace(".", "")
                                                 .replace("TL", "").trim { it <= ' ' }
                                         }
-                                        binding.tvSummary.text = item.summaryValue.summmaryValueText
+                                        binding.tvSummary.text = item.summaryValue!!.summmaryValueText
                                     }
 
                                     "HopiAmount" -> {
-                                        if (item.summaryTitle.titleText != null) summaryParams!![Constant.KEY_HOPI_AMOUNT_TITLE] =
-                                            item.summaryTitle.titleText
-                                        if (item.summaryValue.summmaryValueText != null) summaryParams!![Constant.KEY_HOPI_AMOUNT] =
-                                            item.summaryValue.summmaryValueText
+                                        if (item.summaryTitle!!.titleText != null) summaryParams!![Constant.KEY_HOPI_AMOUNT_TITLE] =
+                                            item.summaryTitle!!.titleText!!
+                                        if (item.summaryValue!!.summmaryValueText != null) summaryParams!![Constant.KEY_HOPI_AMOUNT] =
+                                            item.summaryValue!!.summmaryValueText!!
                                     }
 
                                     "CargoAmount" -> {
-                                        if (item.summaryValue.summmaryValueText != null) summaryParams!![Constant.KEY_CARGO_AMOUNT] =
-                                            item.summaryValue.summmaryValueText
-                                        if (item.summaryTitle.titleText != null) summaryParams!![Constant.KEY_CARGO_AMOUNT_TITLE] =
-                                            item.summaryTitle.titleText
+                                        if (item.summaryValue!!.summmaryValueText != null) summaryParams!![Constant.KEY_CARGO_AMOUNT] =
+                                            item.summaryValue!!.summmaryValueText!!
+                                        if (item.summaryTitle!!.titleText != null) summaryParams!![Constant.KEY_CARGO_AMOUNT_TITLE] =
+                                            item.summaryTitle!!.titleText!!
                                     }
 
                                     "TotalAmount" -> {
-                                        if (item.summaryValue.summmaryValueText != null) {
+                                        if (item.summaryValue!!.summmaryValueText != null) {
                                             summaryParams!![Constant.KEY_TOTAL_AMOUNT] =
-                                                item.summaryValue.summmaryValueText
+                                                item.summaryValue!!.summmaryValueText!!
                                             // This is an exact string compare. The total row hides
                                             // only for the literal "0.00 TL", so any other
                                             // formatting of zero keeps it visible.
-                                            if (item.summaryValue.summmaryValueText.equals("0.00 TL")) {
+                                            if (item.summaryValue!!.summmaryValueText.equals("0.00 TL")) {
                                                 binding.llTotalAmount.visibility = View.GONE
                                             } else {
                                                 binding.llTotalAmount.visibility = View.VISIBLE
                                             }
                                         }
-                                        if (item.summaryTitle.titleText != null) summaryParams!![Constant.KEY_TOTAL_AMOUNT_TITLE] =
-                                            item.summaryTitle.titleText
+                                        if (item.summaryTitle!!.titleText != null) summaryParams!![Constant.KEY_TOTAL_AMOUNT_TITLE] =
+                                            item.summaryTitle!!.titleText!!
                                     }
 
                                     else -> {}
@@ -778,7 +778,7 @@ class CartFragment : BaseFragment() {
                 intent.putExtra("ccMessage", ccMessage)
                 intent.putParcelableArrayListExtra("groupProductItemList", groupProducts)
                 intent.putExtra("ccMessage", ccMessage)
-                NavigationHelper.startActivity(activity, intent)
+                NavigationHelper.startActivityWithAnimation(activity, intent)
             } else {
                 showNoStockDialog()
             }
@@ -835,19 +835,19 @@ class CartFragment : BaseFragment() {
     fun removeItem(position: Int, groupPosition: Int, cartModel: String?) {
         // groupPosition is not range-checked, while position is checked on the next line.
         val products = groupProducts[groupPosition]!!.productList
-        if (position >= 0 && position < products.size) {
-            val model = products[position]!!.getVariantID()
+        if (position >= 0 && position < products!!.size) {
+            val model = products[position]!!.variantID
             CartManager.removeFromCart(
                 model,
                 object : CartManagerListener {
                     override fun onComplete(message: String?, success: Boolean) {
                         // The list is checked again because it may have changed while the removal
                         // was in flight. On failure or a shorter list, only the spinner is hidden.
-                        if (success && products.size > position) {
+                        if (success && products!!.size > position) {
                             val productId =
-                                products[position]!!.getVariantID()
+                                products[position]!!.variantID
                             val quantity = products[position]!!
-                                .quantity.toInt()
+                                .quantity!!.toInt()
                             val unitPrice =
                                 products[position]!!.actualPriceToShowOnScreen
                             val basketModel = BasketModel()
@@ -861,22 +861,22 @@ class CartFragment : BaseFragment() {
 
                             val basketCount: Int =
                                 BeymenApplication.app.cartCounter.getCount().toInt()
-                            var value = products[position]!!.getVariantID()
-                            for (i in 0 until products[position]!!.getAttributes().size) {
+                            var value = products[position]!!.variantID
+                            for (i in 0 until products[position]!!.attributes!!.size) {
                                 if (products[position]!!
-                                        .getAttributes()[i]!!
-                                        .getID()!!.equals("2")
+                                        .attributes[i]!!
+                                        .iD!!.equals("2")
                                 ) {
                                     value = products[position]!!
-                                        .getVariantID()
+                                        .variantID
                                 }
                             }
                             BeymenApplication.analytics.trackRemoveFromCart(
                                 products[position],
                                 BeymenApplication.getPreferences().getUser(),
                                 products[position]!!
-                                    .getQuantity(),
-                                BeymenApplication.getPreferences().getCustomer(),
+                                    .quantity,
+                                BeymenApplication.getPreferences().getUser(),
                                 value
                             )
                             // Keeps the badge from going negative from a zero start. A positive
@@ -885,7 +885,7 @@ class CartFragment : BaseFragment() {
                             if (basketCount > 0) {
                                 BeymenApplication.app.cartCounter.setCount(
                                     basketCount - products[position]!!
-                                        .getQuantity().toInt()
+                                        .quantity!!.toInt()
                                 )
                             } else {
                                 BeymenApplication.app.cartCounter.setCount(0)

@@ -39,7 +39,7 @@ internal class CartFragmentClosure17(private val fragment: CartFragment) : View.
         if (user != null) {
             // A missing or empty phone number opens an input dialog; PhoneSaveClickListener
             // validates and saves the number there, and checkout is not started.
-            if (user.cellPhone == null || user.cellPhone.isEmpty()) {
+            if (user.cellPhone == null || user.cellPhone!!.isEmpty()) {
                 val builder = AlertDialog.Builder(fragment.context)
                 val inflater = fragment.layoutInflater
                 val view2 = inflater.inflate(R.layout.dialog_phone_alert, null)
@@ -94,7 +94,7 @@ internal class CartFragmentClosure17(private val fragment: CartFragment) : View.
                 )
             }
         } else {
-            NavigationHelper.openLogin(27, fragment.activity)
+            NavigationHelper.openLoginWithCode(fragment.activity, 27)
         }
     }
 }

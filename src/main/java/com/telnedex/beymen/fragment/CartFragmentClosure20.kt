@@ -17,7 +17,7 @@ internal class CartFragmentClosure20(private val fragment: CartFragment) : View.
         val call = RestControllerFactory.instance.apiService.removeHopi()
         call.enqueue(object : CustomRetrofitCallback<ResponseBody>() {
             override fun onFailureReceived(call: Call<ResponseBody>, t: Throwable) {
-                fragment.hideProgress()
+                fragment.hideLoading()
                 fragment.showMessage(t.message)
             }
 
@@ -31,15 +31,15 @@ internal class CartFragmentClosure20(private val fragment: CartFragment) : View.
                 if (fragment.isAdded && activity != null) {
                     // Clears the stored GUID and the campaign and bonus preferences so later taps
                     // start a fresh Hopi flow instead of reusing the old GUID.
-                    BeymenApplication.getInstance().savePreference("HOPI_GUID", "")
+                    BeymenApplication.getClientPreferences().putString("HOPI_GUID", "")
                     fragment.showMessage(fragment.getString(R.string.text_hopi_remove_success))
                     fragment.binding.hopiLayout.hopiCard.setVisibility(View.GONE)
                     fragment.binding.hopiTitle.setVisibility(View.VISIBLE)
                     fragment.binding.hopiSeparator.setVisibility(View.GONE)
                     fragment.binding.hopiLayout.hopiCodeEditText.setText("")
-                    BeymenApplication.getInstance()
-                        .savePreference("hopiCampaignName", "")
-                    BeymenApplication.getInstance().savePreference("bonusKey", "")
+                    BeymenApplication.getClientPreferences()
+                        .putString("hopiCampaignName", "")
+                    BeymenApplication.getClientPreferences().putString("bonusKey", "")
 
                     // Reloads the cart so totals lose any Hopi benefit.
                     fragment.reloadCart()

@@ -9,9 +9,9 @@ import com.telnedex.beymen.utils.HopiHelper
  */
 internal class CartFragmentClosure21(private val fragment: CartFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        val guid = BeymenApplication.getInstance().getPreference("HOPI_GUID")
+        val guid = BeymenApplication.getClientPreferences().getString("HOPI_GUID")
         if (guid != null && guid.length > 0) {
-            HopiHelper.getInstance().startHopiWithGuid(fragment, BeymenApplication.getInstance().getPreference("HOPI_GUID"), fragment.cartResult.totalAmountToBePaid)
+            HopiHelper.getInstance().startHopiWithGuid(fragment, BeymenApplication.getClientPreferences().getString("HOPI_GUID"), fragment.cartResult.totalAmountToBePaid)
         } else {
             HopiHelper.getInstance()
             HopiHelper.startHopi(fragment, fragment.cartResult.totalAmountToBePaid)

@@ -14,7 +14,7 @@ import retrofit2.Response
 internal class CartFragmentClosure3(private val fragment: CartFragment) : CustomRetrofitCallback<BaseResponseModel<Any>>() {
     private val couponCode: String? = null
     override fun onResponseReceived(call: Call<BaseResponseModel<Any>>, response: Response<BaseResponseModel<Any>>) {
-        fragment.hideProgress()
+        fragment.hideLoading()
         val activity = fragment.activity
         // The event is posted only while the fragment is attached. The progress indicator is
         // hidden in every case.
@@ -28,6 +28,6 @@ internal class CartFragmentClosure3(private val fragment: CartFragment) : Custom
     }
 
     override fun onFailureReceived(call: Call<BaseResponseModel<Any>>, t: Throwable) {
-        fragment.hideProgress()
+        fragment.hideLoading()
     }
 }

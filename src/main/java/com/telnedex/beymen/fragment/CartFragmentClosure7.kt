@@ -27,39 +27,39 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
     override fun onItemClicked(view: View?, position: Int, groupPosition: Int) {
         // Rows are addressed as groupProducts[groupPosition].productList[position]; both indices
         // must be in range.
-        val cartItemModel: CartItemModel = fragment.groupProducts[groupPosition].productList.get(position) as CartItemModel
+        val cartItemModel: CartItemModel = fragment.groupProducts[groupPosition].productList!!.get(position) as CartItemModel
         if (view!!.id == R.id.tvBasketMoveToFavorite) {
-            val itemModel1 = fragment.groupProducts[groupPosition].productList.get(position) as CartItemModel
-            fragment.showProgress()
-            FavoriteManager.instance.addToFavorites(itemModel1.getProductID(), itemModel1.getVariantID(), MoveToFavoriteCallback(fragment, itemModel1, position, groupPosition))
+            val itemModel1 = fragment.groupProducts[groupPosition].productList!!.get(position) as CartItemModel
+            fragment.showLoading()
+            FavoriteManager.instance.addToFavorites(itemModel1.productID, itemModel1.variantID, MoveToFavoriteCallback(fragment, itemModel1, position, groupPosition))
             // Moving to favourites is tracked as removing the full quantity from the basket and
             // then as an add step.
             BigDataManager.trackBasketEvent(
-                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.REMOVE_STEP, cartItemModel.variantID.toInt(), cartItemModel.quantity.toInt(), cartItemModel.quantity.toInt(), "ShoppingCart", null
+                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.REMOVE_STEP, cartItemModel.variantID!!.toInt(), cartItemModel.quantity!!.toInt(), cartItemModel.quantity!!.toInt(), "ShoppingCart", null
             )
             BigDataManager.trackBasketStepEvent(
-                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.ADD_STEP, cartItemModel.variantID.toInt(), cartItemModel.quantity.toInt(), "ShoppingCart"
+                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.ADD_STEP, cartItemModel.variantID!!.toInt(), cartItemModel.quantity!!.toInt(), "ShoppingCart"
             )
         } else if (view.id == R.id.tvDeleteBasketItem) {
             fragment.removeItem(position, groupPosition, null)
             BigDataManager.trackBasketEvent(
-                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.REMOVE_STEP, cartItemModel.variantID.toInt(), cartItemModel.quantity.toInt(), cartItemModel.quantity.toInt(), "ShoppingCart", null
+                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.REMOVE_STEP, cartItemModel.variantID!!.toInt(), cartItemModel.quantity!!.toInt(), cartItemModel.quantity!!.toInt(), "ShoppingCart", null
             )
         }
     }
 
     override fun onItemClickedPopupMenu(menu: PopupMenu?, item: MenuItem, pos: Int, groupPosition: Int) {
-        fragment.showProgress()
-        val itemModel: CartItemModel = fragment.groupProducts[groupPosition].productList.get(pos) as CartItemModel
-        val oldQuantity = itemModel.quantity.toInt()
+        fragment.showLoading()
+        val itemModel: CartItemModel = fragment.groupProducts[groupPosition].productList!!.get(pos) as CartItemModel
+        val oldQuantity = itemModel.quantity!!.toInt()
         val newSelectedQuantityText =
             item.title.toString().split(" ").toTypedArray()[0].trim()
-        for (i in 0 until fragment.groupProducts[groupPosition].productList.size) {
+        for (i in 0 until fragment.groupProducts[groupPosition].productList!!.size) {
             if (!itemModel.productID
-                    .equals((fragment.groupProducts[groupPosition].productList.get(i) as CartItemModel).productID)
+                    .equals((fragment.groupProducts[groupPosition].productList!!.get(i) as CartItemModel).productID)
             ) {
                 Integer.parseInt(
-                    (fragment.groupProducts[groupPosition].productList.get(i) as CartItemModel).quantity
+                    (fragment.groupProducts[groupPosition].productList!!.get(i) as CartItemModel).quantity
                 )
             }
         }
@@ -92,7 +92,7 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
                 item.title.toString().split(" ").toTypedArray()[pos].trim()
         }
         val itemModel1: CartItemModel =
-            fragment.groupProducts[groupPosition].productList.get(pos) as CartItemModel
+            fragment.groupProducts[groupPosition].productList!!.get(pos) as CartItemModel
         val calculatedOldQuantity = Integer.parseInt(itemModel1.quantity)
         val calculatedSelectedQuantity = Integer.parseInt(variantAvailableStockTmp)
         var calculatedQuantityChange = calculatedSelectedQuantity - calculatedOldQuantity
@@ -120,7 +120,7 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
 
     override fun onItemClickedWithCheck(view: View?, pos: Int, isChecked: Boolean, groupPosition: Int) {
         if (view!!.id == R.id.cbBasketGiftPackage) {
-            val cartItemModel: CartItemModel = fragment.groupProducts[groupPosition].productList.get(pos) as CartItemModel
+            val cartItemModel: CartItemModel = fragment.groupProducts[groupPosition].productList!!.get(pos) as CartItemModel
             cartItemModel.setGift(isChecked)
             // Both branches show the gift-pack layout, so unchecking does not hide it here.
             if (cartItemModel.isGift) {
@@ -133,7 +133,7 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
         }
     }
 
-    override fun onItemSellerInfoClicked(sellerInfoValue: String?, sellerMail: String?) {
+    override fun onItemSellerInfoClicked(sellerInfoValue: String, sellerMail: String) {
         val contents = ArrayList<Content?>()
         val sellerInfo = Content()
         sellerInfo.setTitle(fragment.getString(R.string.seller_detail_name))

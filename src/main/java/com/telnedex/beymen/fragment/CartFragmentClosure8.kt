@@ -34,14 +34,14 @@ class CartFragmentClosure8(
                 e.printStackTrace()
             }
 
-            var productID = cartItem.getVariantID()
+            var productID = cartItem.variantID
 
             // Both branches assign the same variant ID, so productID always ends up as
             // getVariantID(). getAttributes() must be non-null or this throws.
-            for (i in 0 until cartItem.getAttributes()!!.size) {
-                val attributeModel: AttributeModel = cartItem.getAttributes()!![i]
+            for (i in 0 until cartItem.attributes!!.size) {
+                val attributeModel: AttributeModel = cartItem.attributes!![i]
                 if (attributeModel.id == "2") {
-                    productID = cartItem.getVariantID()
+                    productID = cartItem.variantID
                 }
             }
 
@@ -60,9 +60,9 @@ class CartFragmentClosure8(
                     false,
                     false,
                     cartItem.convertProductModel(),
-                    BeymenApplication.getInstance().getCurrentUser(),
+                    BeymenApplication.getClientPreferences().getUser(),
                     quantity,
-                    BeymenApplication.getInstance().getUserProperties(),
+                    BeymenApplication.getClientPreferences().getUserProperty(),
                     productID,
                     cartFragment.storeId,
                     cartItem,
@@ -79,9 +79,9 @@ class CartFragmentClosure8(
 
                 BeymenApplication.analytics.trackRemoveFromCart(
                     cartItem,
-                    BeymenApplication.getInstance().getCurrentUser(),
+                    BeymenApplication.getClientPreferences().getUser(),
                     quantity,
-                    BeymenApplication.getInstance().getUserProperties(),
+                    BeymenApplication.getClientPreferences().getUserProperty(),
                     productID
                 )
             }
@@ -92,9 +92,9 @@ class CartFragmentClosure8(
                 BasketModel()
                     .also {
                         it.step = "update"
-                        it.productId = cartItem.getVariantID()
+                        it.productId = cartItem.variantID
                         it.quantity = intQuantity
-                        it.price = cartItem.getActualPriceToShowOnScreen()
+                        it.price = cartItem.actualPriceToShowOnScreen
                         it.currency = "TRY"
                         it.lang = "TR"
                     }

@@ -57,13 +57,13 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
         }
     }
 
-    override fun releaseResources() {}
+    fun releaseResources() {}
 
-    override fun setupViews() {
+    override fun initFragment() {
         // The observer is registered before the adapter exists, so each handler below must work
         // while adapter is still null.
         viewModel.value.categoryStatus.observe(viewLifecycleOwner,
-            Observer<StatusModel> { statusModel: StatusModel? ->
+            Observer<StatusModel<*>> { statusModel: StatusModel<*>? ->
                 if (statusModel is OnLoading) {
                     showLoading()
                 } else if (statusModel is OnSuccess<*>) {
@@ -73,7 +73,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
                     // result always replaces the whole list rather than appending to it.
                     categories.clear()
                     categories.addAll(
-                        (((statusModel.data!! as BaseResponseModel).result) as CategoryListResponseModel).categories!!
+                        (((statusModel.data!! as BaseResponseModel<*>).result) as CategoryListResponseModel).categories!!
                     )
                     // A category requested by name before the data arrived is opened here. Every
                     // entry whose displayName equals the pending name gets its own child fragment,
@@ -96,10 +96,10 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
                     }
                     // The safe call skips the refresh when the adapter has not been created yet.
                     adapter?.notifyDataSetChanged()
-                } else if (statusModel is OnError) {
+                } else if (statusModel is OnError<*>) {
                     hideLoading()
 
-                    showError(statusModel.message ?: errorMessage)
+                    showMessage(statusModel.msg ?: errorMessageLazy.value)
                     // A failed load drops any pending open, so a later success will not open a
                     // category unexpectedly.
                     pendingOpenCategory = false
@@ -110,33 +110,33 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
         FirebaseManager.logPageView(
             FireBasePageViewModel(
                 "/categories",
-                BeymenApplication.getInstance().getUser(),
-                BeymenApplication.getInstance().getUserProperties(),
+                BeymenApplication.getClientPreferences().getUser(),
+                BeymenApplication.getClientPreferences().getUserProperty(),
                 screenName = BeymenApplication.screenName
             )
         )
 
-        getBinding().toolbar.findViewById<TextView>(R.id.textTitleActivity).visibility = View.VISIBLE
-        getBinding().toolbar.findViewById<TextView>(R.id.textTitleActivity).text =
+        binding.toolbar.findViewById<TextView>(R.id.textTitleActivity).visibility = View.VISIBLE
+        binding.toolbar.findViewById<TextView>(R.id.textTitleActivity).text =
             getString(R.string.category_title)
 
 
 
-        getBinding().categoryRecyclerView.layoutManager = LinearLayoutManager(context).apply {
+        binding.categoryRecyclerView.layoutManager = LinearLayoutManager(context).apply {
             orientation = 1
         }
         adapter = SearchHomeAdapter(requireActivity(), categories, object : OnClickInterface {
-            override fun onItemClicked(view: View?, pos: Int) {
+            override fun onItemClicked(view: View, pos: Int) {
                 // pos indexes the shared categories list, so it lines up with what the adapter
                 // shows.
                 openChildFragment(SubCategoryFragment.newInstance(categories[pos], true), "SubCategoryFragment")
             }
         })
 
-        getBinding().categoryRecyclerView.setHasFixedSize(true)
-        getBinding().categoryRecyclerView.setAdapter(adapter)
+        binding.categoryRecyclerView.setHasFixedSize(true)
+        binding.categoryRecyclerView.setAdapter(adapter)
 
-        getBinding().categoryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.categoryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Any vertical movement dims the navigation to half opacity, and a zero delta

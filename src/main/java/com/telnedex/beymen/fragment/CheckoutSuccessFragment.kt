@@ -195,11 +195,11 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
             requireContext(),
             cart,
             object : GroupProductListAdapter.GroupOrderItemListener {
-                override fun onItemSellerInfoClicked(name: String?, email: String?) {
+                override fun onItemSellerInfoClicked(name: String, email: String) {
                     sellerDetailInfoSheet(name = name, email = email)
                 }
             },
-            BeymenApplication.getInstance().getBoolean("isSelectedStore")
+            BeymenApplication.getClientPreferences().getBoolean("isSelectedStore")
         )
         // Sums the quantities of products that carry 24-hour cargo information, while
         // totalProductCount adds one per line item. For example, two qualifying lines with
@@ -212,7 +212,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
                 // twentyFourHoursCargoInformation and quantity are force-unwrapped. A product
                 // without cargo information, or a null quantity, throws here. A quantity that is
                 // not an integer string makes Integer.parseInt throw.
-                if (cart[i].productList!![j].twentyFourHoursCargoInformation!!.available
+                if (cart[i].productList!![j].TwentyFourHoursCargoInformation!!.available
                 ) {
                     availableProductCount += Integer.parseInt(
                         cart[i].productList!![j].quantity!!
@@ -284,7 +284,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         // The count comes from the stored "basketCount" value, defaulting to 0. It is not derived
         // from the cart passed in.
         binding!!.tvCartItemCount.setText(
-            "(${BeymenApplication.getInstance().getInt("basketCount", 0)} Adet)"
+            "(${BeymenApplication.getClientPreferences().getInt("basketCount", 0)} Adet)"
         )
     }
 
@@ -307,7 +307,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         val rvSellerInfoDetail = dialogView.findViewById<RecyclerView>(R.id.rvSellerInfoDetail)
         rvSellerInfoDetail.adapter = SellerDetailInfoAdapter(sellerInfo)
         rvSellerInfoDetail.adapter?.notifyDataSetChanged()
-        tvDialogDismiss.setOnClickListener(DialogDismissListener(dialog, 0))
+        tvDialogDismiss.setOnClickListener(DismissDialogClickListener(dialog, 0))
         dialog.show()
     }
 
@@ -315,7 +315,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         // Set before super.onCreate. Verification status is loaded here only for a signed-in user,
         // while onResume loads it unconditionally.
         needsRefresh = true
-        if (BeymenApplication.getInstance().getCurrentUser() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             checkoutViewModel.value.getCheckCustomerVerification()
         }
 
@@ -355,8 +355,8 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
             var response: CheckOutResponseContainer? = null
             if (arguments != null)
                 response = arguments!!.getParcelable("response")
-            if (response?.result?.orderMain?.ID != null)
-                viewModel.value.getOrderDetail(response.result!!.orderMain?.ID!!)
+            if (response?.result?.orderMain?.iD != null)
+                viewModel.value.getOrderDetail(response.result!!.orderMain?.iD!!)
         }
 
         viewModel.value.orderDetail.observe(
@@ -394,8 +394,8 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
             // Every other combination falls through to e-mail, including the case where both are
             // already verified.
             val verificationText: String =
-                if (!response.isPhoneVerified && !response.isEmailVerified) "telefon numaranızı ve e-posta adresinizi"
-                else if (!response.isPhoneVerified && response.isEmailVerified) "telefon numaranızı"
+                if (!response.IsPhoneVerified && !response.IsEmailVerified) "telefon numaranızı ve e-posta adresinizi"
+                else if (!response.IsPhoneVerified && response.IsEmailVerified) "telefon numaranızı"
                 else "e-posta adresinizi"
 
             tvTitle.visibility = View.GONE
@@ -408,7 +408,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
                     2
                 )
             )
-            tvDialogDismiss.setOnClickListener(DialogDismissListener(dialog, 1))
+            tvDialogDismiss.setOnClickListener(DismissDialogClickListener(dialog, 1))
 
             if (dialog != null) {
                 dialog.setCancelable(true)
@@ -420,12 +420,12 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         viewModel.value.groupedProducts.observe(viewLifecycleOwner, CheckoutObserver(this, 1))
         // Loading shows the activity spinner and success hides it. Any other status only hides the
         // guest banner and leaves the spinner as it was.
-        viewModel.value.guestVerificationStatus.observe(viewLifecycleOwner) { model: StatusModel? ->
+        viewModel.value.guestVerificationStatus.observe(viewLifecycleOwner) { model: StatusModel<*>? ->
             if (model is OnLoading) {
                 (activity as? ActivityPayment)?.showLoading()
             } else if (model is OnSuccess<*>) {
                 (activity as? ActivityPayment)?.hideLoading()
-                val pagingModelOnSuccess = (model as OnSuccess<BaseResponseModel?>).data
+                val pagingModelOnSuccess = (model as OnSuccess<BaseResponseModel<*>?>).data
                 if (pagingModelOnSuccess != null) {
                     val guestUserCheckCustomerVerificationResponse =
                         pagingModelOnSuccess.result as GuestUserCheckCustomerVerificationResponse?
@@ -457,7 +457,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
 
         // The review flow is requested only when the stored "android_app_review_dialog_enabled"
         // flag is true.
-        if (BeymenApplication.getInstance().getBoolean("android_app_review_dialog_enabled")) {
+        if (BeymenApplication.getClientPreferences().getBoolean("android_app_review_dialog_enabled")) {
             val manager = ReviewManagerFactory.create(BeymenApplication.appContext)
             val request = manager.requestReviewFlow()
             request.addOnCompleteListener(androidx.compose.foundation.text.a(8, manager, this))

@@ -133,7 +133,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        isViewCreated = true
+        viewCreated = true
         titleView = view.findViewById(R.id.textTitleActivity)
         backButton = view.findViewById(R.id.ivToolbarBack)
 
@@ -150,7 +150,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
             titleView.visibility = View.GONE
         }
         backButton.setOnClickListener {
-            if ((requireActivity() as BaseActivity<*>).isLoggedIn()) {
+            if ((requireActivity() as BaseActivity<*>).isLoggedIn) {
                 val profileFragment = ProfileFragment()
                 val fragmentTransaction = childFragmentManager.beginTransaction()
                 fragmentTransaction.add(R.id.fLayout, profileFragment, null)
@@ -164,7 +164,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
         layoutManager = LinearLayoutManager(requireActivity())
         vwToolbarLine.visibility = View.GONE
 
-        adapter = FavoriteAdapter(activity, favoriteItems, object : FavoriteAdapter.FavoriteItemListener {
+        adapter = FavoriteAdapter(activity!!, favoriteItems, object : FavoriteAdapter.FavoriteItemListener {
             override fun otItemClickDelete(position: Int, favoriteItem: FavoriteItem) {
 
                 // The count is read before the removal is requested, so it is zero only when the
@@ -176,8 +176,8 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                 FavoriteManager.instance.removeFavorite(position, object : FavoriteManagerListener {
                     override fun onFavoriteResult(errorKey: String?, servicemessage: String?, success: Boolean) {
                         AnalyticsManager.getInstance().trackFavoriteRemoval(servicemessage)
-                        val user = BeymenApplication.getInstance().getUser()
-                        val userProperty = BeymenApplication.getInstance().getUserProperty()
+                        val user = BeymenApplication.getClientPreferences().getUser()
+                        val userProperty = BeymenApplication.getClientPreferences().getUserProperty()
                         FirebaseManager.startEvent("FAVORITES_OPERATIONS")
                         FirebaseManager.putUserProperties(user, userProperty)
                         FirebaseManager.eventBundle.putString("step", "remove")
@@ -186,22 +186,22 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                         } else {
                             FirebaseManager.eventBundle.putString("dL_event", "removeFromCartFavorites")
                         }
-                        FirebaseManager.eventBundle.putString("category", favoriteItem.getProductId().toString())
-                        FirebaseManager.eventBundle.putString("action", favoriteItem.getDisplayName())
+                        FirebaseManager.eventBundle.putString("category", favoriteItem.ProductId.toString())
+                        FirebaseManager.eventBundle.putString("action", favoriteItem.DisplayName)
                         // The size of the last selected variant is reported
                         var selectedSize = " "
                         // When several variants are flagged as selected, the last one wins. When
                         // none is, the size is sent as a single space.
-                        favoriteItem.getVariants()?.forEach { variant ->
-                            if (variant.isSelected == true) {
+                        favoriteItem.Variants?.forEach { variant ->
+                            if (variant.IsSelected == true) {
                                 // toString on a null valueText gives the text "null", not an empty
                                 // value.
-                                selectedSize = variant.attributes?.get(0)?.valueText.toString()
+                                selectedSize = variant.Attributes?.get(0)?.ValueText.toString()
                             }
                         }
                         FirebaseManager.eventBundle.putString("cd_size_selected", selectedSize)
                         FirebaseManager.eventBundle.putString("currency", "TRY")
-                        favoriteItem.getSalePrice()?.let {
+                        favoriteItem.SalePrice?.let {
                             FirebaseManager.eventBundle.putDouble("value", it.toDouble())
                         }
                         FirebaseManager.firebaseAnalytics.logEvent("remove_from_wishlist", FirebaseManager.eventBundle)
@@ -212,10 +212,10 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
             override fun onItemClickedWithVariant(view: View, position: Int, selectedVariantIndex: Int) {
                 if (view.id == R.id.moveToCart) {
                     val item = favoriteItems[position]
-                    FirebaseManager.logCartEvent("BASKET_OPERATION_AND_FAVORITE_OPERATION", "/favorilerim", isHomeTab, true, false, false, item.convertProductModel(), BeymenApplication.getInstance().getUser(), "1", BeymenApplication.getInstance().getUserProperty(), item.convertProductModel().getVariantValueText(), pageName, null, "addToCartFromFavorites")
-                    val variantId = favoriteItems[position].getVariants()[selectedVariantIndex].id
-                    val categoryId = favoriteItems[position].categoryCode
-                    val productId = favoriteItems[position].productId
+                    FirebaseManager.logCartEvent("BASKET_OPERATION_AND_FAVORITE_OPERATION", "/favorilerim", isHomeTab, true, false, false, item.convertProductModel(), BeymenApplication.getClientPreferences().getUser(), "1", BeymenApplication.getClientPreferences().getUserProperty(), item.convertProductModel().variantValueText, pageName, null, "addToCartFromFavorites")
+                    val variantId = favoriteItems[position].Variants[selectedVariantIndex].Id
+                    val categoryId = favoriteItems[position].CategoryCode
+                    val productId = favoriteItems[position].ProductId
 
                     // The move has not happened yet here, so this fires only when the adapter was
                     // already empty.
@@ -223,10 +223,10 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                         showEmptyState();
                     }
 
-                    showProgress()
+                    showLoading()
                     FavoriteManager.instance.moveToCart(variantId, categoryId, productId, object : FavoriteManagerListener {
                         override fun onFavoriteResult(errorKey: String?, servicemessage: String?, success: Boolean) {
-                            hideProgress()
+                            hideLoading()
                             if (success) {
                                 val analyticsManager = AnalyticsManager.getInstance()
                                 val eventBuilder = HitBuilders.EventBuilder()
@@ -285,7 +285,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
         })
 
         if (BeymenApplication.lastPagePath != null) {
-            savedPageName = BeymenApplication.lastPagePath
+            savedPageName = BeymenApplication.lastPagePath!!
         }
 
 
@@ -327,7 +327,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
      */
     private fun loadFavorites(offset: Int) {
         FavoriteManager.instance.loadingFavorites = true
-        currentCall = if (BeymenApplication.getInstance().getUser() != null) {
+        currentCall = if (BeymenApplication.getClientPreferences().getUser() != null) {
             // The page size of 10 is fixed and matches the step that loadedCount advances by.
             RestControllerFactory.instance.service.favorites(offset, 10)
 
@@ -363,15 +363,15 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                 }
                 // The total is stored before the empty check, so the scroll listener knows when to
                 // stop paging.
-                totalCount = response.body()!!.getResult().getTotal()
+                totalCount = response.body()!!.getResult().Total!!
                 progressBar.visibility = View.GONE
                 // On later pages a total of 0 is not treated as empty, and the items are still
                 // appended.
-                if (isFirstPage && response.body()!!.getResult().getTotal() <= 0) {
+                if (isFirstPage && response.body()!!.getResult().Total <= 0) {
                     showEmptyState()
                     return
                 }
-                adapter.addAll(response.body()!!.getResult().getItems())
+                adapter.addAll(response.body()!!.getResult().Items)
 
                 // After the favorites page is reached, the previous page path is restored, so the
                 // page-view event below reports the prior path as its referrer.
@@ -380,11 +380,11 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                 }
 
                 FirebaseManager.logPageView(FireBasePageViewModel("/favorilerim",
-                    BeymenApplication.getInstance().getUser(), BeymenApplication.getInstance().getUserProperty(),
+                    BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(),
                     "", "", "", "", "", BeymenApplication.lastPagePath))
 
                 // Advanced by the actual number of items returned, not by the requested page size.
-                loadedCount += response.body()!!.getResult().getItems().size
+                loadedCount += response.body()!!.getResult().Items.size
                 isFirstPage = false
                 if (adapter.itemCount != 0) {
                     llBlankView.visibility = View.GONE;

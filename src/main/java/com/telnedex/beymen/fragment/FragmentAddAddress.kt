@@ -87,13 +87,13 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
         viewModel.statusLiveData.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0 { value ->
-                val status = value as StatusModel?
+                val status = value as StatusModel<*>?
                 if (status !is OnLoading) {
-                    if (status is OnSuccess) {
+                    if (status is OnSuccess<*>) {
                         hideLoading()
-                    } else if (status is OnError) {
+                    } else if (status is OnError<*>) {
                         hideLoading()
-                        showErrorDialog(status.message ?: genericErrorMessage)
+                        showErrorDialog(status.msg ?: genericErrorMessage)
                     }
                 }
             }
@@ -202,7 +202,7 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
                     }
                     // The delete button is shown only when an existing address is being edited and
                     // a user is logged in.
-                    if (BeymenApplication.getInstance().getCurrentUser() != null) {
+                    if (BeymenApplication.getClientPreferences().getUser() != null) {
                         deleteAddressButton.visibility = View.VISIBLE
                     }
                 }
@@ -230,23 +230,23 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
             }
         }
         // A logged-in user is never shown the email field.
-        if (BeymenApplication.getInstance().getCurrentUser() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             binding!!.emailLayout.visibility = View.GONE
         }
 
         // A logged-in user adding a new address gets name, email and phone prefilled from the
         // profile. Otherwise the fields are filled from the passed address, but only when that
         // address has a name.
-        if (BeymenApplication.getInstance().getCurrentUser() != null && address == null) {
-            val name = BeymenApplication.getInstance().getCurrentUser().lastName
+        if (BeymenApplication.getClientPreferences().getUser() != null && address == null) {
+            val name = BeymenApplication.getClientPreferences().getUser().lastName
             name?.apply {
-                val fullName = BeymenApplication.getInstance().getCurrentUser().firstName + " " + this
+                val fullName = BeymenApplication.getClientPreferences().getUser().firstName + " " + this
                 binding!!.nameSurnameEditText.setText(fullName)
             }
-            BeymenApplication.getInstance().getCurrentUser().email?.apply {
+            BeymenApplication.getClientPreferences().getUser().email?.apply {
                 binding!!.emailEditText.setText(this)
             }
-            BeymenApplication.getInstance().getCurrentUser().cellPhones?.apply {
+            BeymenApplication.getClientPreferences().getUser().cellPhones?.apply {
                 // The phone number is passed through maskRange(0, 5, …) and then formatted for
                 // region "TR" before it is shown.
                 val phoneNumber = MaskManager.maskRange(0, 5, this)

@@ -20,7 +20,7 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
 
     override fun invoke(p: Any?) {
         var addressAdded : Boolean
-        (p as StatusModel?)?.let {
+        (p as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
                     `$owner`.showLoading()
@@ -31,7 +31,7 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                     // loading state never counts as a visit.
                     BeymenApplication.tracker.trackPage(FireBasePageViewModel("/customer/addaddress",
                         BeymenApplication.getInstance().userId,
-                        BeymenApplication.getInstance().sessionId,null,null,null,null,null,
+                        BeymenApplication.getClientPreferences().getString("sessionId"),null,null,null,null,null,
                         BeymenApplication.pageType));
                     addressAdded = true
                     val hashMap = HashMap<String, Any>()
@@ -156,7 +156,7 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                         `$owner`.startActivity(`$owner`.requireActivity().intent)
                     }
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     `$owner`.hideLoading()
                     var containsError: Boolean
                     it.errorModel?.let {
@@ -173,7 +173,7 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                         // visible.
                         `$owner`.binding!!.scrollView.fullScroll(View.FOCUS_UP)
                     }else{
-                        `$owner`.showErrorMessage(it.errorMessage ?: `$owner`.defaultErrorMessage)
+                        `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
                     }
                 }
             }

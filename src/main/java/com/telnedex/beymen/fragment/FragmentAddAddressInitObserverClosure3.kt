@@ -13,7 +13,7 @@ class FragmentAddAddressInitObserverClosure3(receiver: FragmentAddAddress) : Fun
     private val `$owner`: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
-        (p as StatusModel?)?.let {
+        (p as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
                     `$owner`.showLoading()
@@ -22,9 +22,9 @@ class FragmentAddAddressInitObserverClosure3(receiver: FragmentAddAddress) : Fun
                     `$owner`.hideLoading()
                     `$owner`.requireActivity().onBackPressed()
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     `$owner`.hideLoading()
-                    `$owner`.showErrorMessage(it.errorMessage ?: `$owner`.defaultErrorMessage)
+                    `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
                 }
             }
         }

@@ -17,7 +17,7 @@ class FragmentAddAddressInitObserverClosure4(receiver: FragmentAddAddress) : Fun
     private val `$owner`: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
-        (p as StatusModel?)?.let {
+        (p as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
                     `$owner`.showLoading()
@@ -52,9 +52,9 @@ class FragmentAddAddressInitObserverClosure4(receiver: FragmentAddAddress) : Fun
                         `$owner`.selectCityFromQuery()
                     }
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     `$owner`.hideLoading()
-                    `$owner`.showErrorMessage(it.errorMessage ?: `$owner`.defaultErrorMessage)
+                    `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
                 }
             }
         }

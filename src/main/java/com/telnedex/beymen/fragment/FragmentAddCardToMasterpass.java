@@ -64,7 +64,7 @@ public class FragmentAddCardToMasterpass extends BaseFragment implements DatePic
 
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.fragment_add_card_to_masterpass;
     }
 
@@ -150,7 +150,7 @@ public class FragmentAddCardToMasterpass extends BaseFragment implements DatePic
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.isViewCreated = Boolean.valueOf(true);
+        this.viewCreated = Boolean.valueOf(true);
         // This clears the shared static selection so the picker opens on today's month and year
         // for a fresh view.
         selectedMonth = null;

@@ -283,7 +283,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         cartDetailTextView.setOnClickListener(FragmentCreditCardPaymentClosure4(this, cartDetailTextView))
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_credit_card_payment
     }
 
@@ -315,22 +315,22 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         paymentViewModel2.oneCardPointInfoResult.observe(viewLifecycleOwner, ResultObserver(this, 1))
         // MasterPass card saving is hidden only when a configuration exists and turns MasterPass
         // off. A missing configuration leaves it as it is.
-        if (!(BeymenApplication.getInstance().getConfiguration() == null || BeymenApplication.getInstance().getConfiguration().isMasterPassActive)) {
+        if (!(BeymenApplication.getClientPreferences().getSettings() == null || BeymenApplication.getClientPreferences().getSettings().isMasterPassActive)) {
             rvMasterPassAddCard.visibility = View.GONE
         }
         creditCardOption = CreditCardOption()
         // The loyalty-point calculation starts with one installment, before any card is entered.
         creditCardOption.installmentCount = 1
         paymentViewModel2.getOneCardLoyaltyPointCalculation(
-            creditCardOption.getInstallmentCount(),
+            creditCardOption.installmentCount!!,
             "credit_card"
         )
         paymentViewModel2.getOneCardPointInfoModel()
         val analytics: BaseAnalytics = BeymenApplication.analytics
         val mScreenName = FireBasePageViewModel(
             "/creditcartpayment",
-            BeymenApplication.getInstance().getUser(),
-            BeymenApplication.getInstance().getUserProperty(),
+            BeymenApplication.getClientPreferences().getUser(),
+            BeymenApplication.getClientPreferences().getUserProperty(),
             "",
             "",
             "",
@@ -343,7 +343,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         Adjust.trackEvent(AdjustManager.adjustEvent)
         // A logged-in user makes the save-card area visible again, even after the MasterPass check
         // above has hidden it.
-        if (BeymenApplication.getInstance().getUser() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             rvMasterPassAddCard.visibility = View.VISIBLE
         }
         rlPreInfo.setOnClickListener(FragmentCreditCardPaymentClosure10(this))
@@ -369,7 +369,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         nameOnCardET.inputType = 8193
         cardNumberEditText.setTextChangeListener(FragmentCreditCardPaymentClosure20(this))
         cardNumberEditText.setCardTypeCallback(FragmentCreditCardPaymentClosure21(this))
-        cartSummaryAdapter = CartSummaryAdapter(context)
+        cartSummaryAdapter = CartSummaryAdapter(context!!)
         // The cart summary list comes from the launching intent under "CartSummaryModel".
         cartSummaryAdapter.setList(activity!!.intent.getParcelableArrayListExtra("CartSummaryModel"))
         val expandedTitle = getString(R.string.address_select_detail_expand_title)
@@ -384,7 +384,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         })
         tvSummary.text = (activity!!.intent.getSerializableExtra(Constant.CART_SUMMARY_DATA) as HashMap<*, *>)[Constant.SUMMARY_TITLE] as String?
         bottomSheet.setOnClickListener(FragmentClickListener(this, 2))
-        bindGroupProducts(BeymenApplication.getInstance().getCart().getGroupProducts())
+        bindGroupProducts(BeymenApplication.getInstance().cart.getGroupProducts())
         tvEditCart.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 NavigationHelper.openShoppingCart(this@FragmentCreditCardPayment.requireContext())
@@ -393,8 +393,8 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         val clickCollectStore: ClickCollectStoreResponseModel? = (requireActivity() as ActivityPayment).clickCollectStore
         // A missing click-and-collect store, or one with ID 0, is treated as home delivery. In
         // that case both cargo info panels are hidden.
-        if (clickCollectStore == null || clickCollectStore.getID().toInt() == 0) {
-            bindGroupProducts(BeymenApplication.getInstance().getCart().getGroupProducts())
+        if (clickCollectStore == null || clickCollectStore.ID!!.toInt() == 0) {
+            bindGroupProducts(BeymenApplication.getInstance().cart.getGroupProducts())
         } else {
             llStandardCargoInfoLayout.visibility = View.GONE
             llTwentyFourHourCargoInfoLayout.visibility = View.GONE
@@ -416,10 +416,10 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             override fun onResponseReceived(call: Call<PrePaymentCampaignControlResponse>, response: Response<PrePaymentCampaignControlResponse>) {
                 // A payment is started only when the response carries a formatted total. A
                 // successful response without one does nothing.
-                if (response.isSuccessful && response.body() != null && response.body()!!.getTotalAmountToBePaidFormatted() != null) {
-                    val formattedTotal = response.body()!!.getTotalAmountToBePaidFormatted()
+                if (response.isSuccessful && response.body() != null && response.body()!!.totalAmountToBePaidFormatted != null) {
+                    val formattedTotal = response.body()!!.totalAmountToBePaidFormatted
                     CreditCardBasePaymentManager.totalAmountFormatted = formattedTotal
-                    paidAmount = response.body()!!.getTotalAmountToBePaid()
+                    paidAmount = response.body()!!.totalAmountToBePaid
                     // Ask the user to confirm when the amount to pay changed since the payment page was opened
                     if (FirebaseRemoteConfig.getInstance().getBoolean("isCheckoutAmountControlActive")) {
                         // Confirmation is needed only when the new total differs by at least one
@@ -501,27 +501,27 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
      * many of the Beymen product count can ship within 24 hours.
      */
     fun bindGroupProducts(groupProductModels: ArrayList<GroupProductItemModel>) {
-        tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getInstance().getConfiguration().getSomeProductsAreAvailableForTwentyFourHourCargo()
+        tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
         ArrayList<OrderItem>()
         val orderItemModels = ArrayList<OrderItem>()
         for (i in groupProductModels.indices) {
             val groupProductListModel = groupProductModels.get(i)
-            for (j in groupProductListModel.getProductList().indices) {
-                val cartItemModel = groupProductListModel.getProductList().get(j) as CartItemModel
-                val size = if (cartItemModel.getAttributes() != null && cartItemModel.getAttributes().size > 0) (cartItemModel.getAttributes()[0] as AttributeModel).getValueText() else ""
-                val size2 = if (cartItemModel.getAttributes() != null && cartItemModel.getAttributes().size > 1) (cartItemModel.getAttributes()[1] as AttributeModel).getValueText() else ""
+            for (j in groupProductListModel.productList!!.indices) {
+                val cartItemModel = groupProductListModel.productList!!.get(j) as CartItemModel
+                val size = if (cartItemModel.attributes != null && cartItemModel.attributes!!.size > 0) (cartItemModel.attributes!![0] as AttributeModel).valueText else ""
+                val size2 = if (cartItemModel.attributes != null && cartItemModel.attributes!!.size > 1) (cartItemModel.attributes!![1] as AttributeModel).valueText else ""
             }
-            GroupedOrderItem(orderItemModels, null, null, null, null, null, null, null, null, groupProductListModel.getSellerName(), groupProductListModel.getSellerCode(), null, (Objects.equals(groupProductListModel.getSellerName(), "Beymen")).not(), groupProductListModel.sellerTitle, groupProductListModel.sellerKepAddress, groupProductListModel.sellerTaxNo, null, groupProductListModel.sellerType)
+            GroupedOrderItem(orderItemModels, null, null, null, null, null, null, null, null, groupProductListModel.sellerName, groupProductListModel.sellerCode, null, (Objects.equals(groupProductListModel.sellerName, "Beymen")).not(), groupProductListModel.sellerTitle, groupProductListModel.sellerKepAddress, groupProductListModel.sellerTaxNo, null, groupProductListModel.sellerType)
         }
         val productSelectionListener = FragmentCreditCardPaymentClosure8(this)
-        groupProductAdapter = GroupProductListAdapter(requireContext(), groupProductModels, productSelectionListener, BeymenApplication.getInstance().getBooleanPreference("isSelectedStore"))
+        groupProductAdapter = GroupProductListAdapter(requireContext(), groupProductModels, productSelectionListener, BeymenApplication.getClientPreferences().getBoolean("isSelectedStore"))
         val countBeymenProducts = paymentViewModel.value.countBeymenProducts(groupProductModels)
         // Total quantity of products that can be shipped with 24-hour cargo
         var i3 = 0
         for (i in groupProductModels.indices) {
-            for (j in groupProductModels[i].getProductList().indices) {
-                if ((groupProductModels[i].getProductList().get(j) as CartItemModel).twentyFourHoursCargoInformation.available) {
-                    i3 += Integer.parseInt((groupProductModels[i].getProductList().get(j) as CartItemModel).quantity)
+            for (j in groupProductModels[i].productList!!.indices) {
+                if ((groupProductModels[i].productList!!.get(j) as CartItemModel).TwentyFourHoursCargoInformation!!.available) {
+                    i3 += Integer.parseInt((groupProductModels[i].productList!!.get(j) as CartItemModel).quantity)
                 }
             }
         }
@@ -536,7 +536,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             // Same-day delivery is not taken into account here.
             if (i3 == countBeymenProducts) {
                 llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
-                tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getInstance().getConfiguration().getAllProductsAreAvailableForTwentyFourHourCargo()
+                tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().allProductsAreAvailableForTwentyFourHourCargo
             } else if (i3 > 0) {
                 // When only some products qualify, same-day delivery switches the message to the
                 // standard cargo panel.
@@ -544,29 +544,29 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                     llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.text = " (" + i3 + " Adet \u00dcr\u00fcn)"
-                    tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getInstance().getConfiguration().getSomeProductsAreAvailableForTwentyFourHourCargo()
+                    tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
                 }
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
-                    tvStandardCargoInfoDescription.text = BeymenApplication.getInstance().getConfiguration().getSameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo()
+                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
                 }
             } else {
                 if (!BeymenApplication.getInstance().isSameDayDeliverySelected()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
-                    tvStandardCargoInfoDescription.text = BeymenApplication.getInstance().getConfiguration().getAllProductsConformToStandardCargo()
+                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().allProductsConformToStandardCargo
                 }
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
-                    tvStandardCargoInfoDescription.text = BeymenApplication.getInstance().getConfiguration().getSameDayDeliveryAndAllProductsConformToStandardCargo()
+                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndAllProductsConformToStandardCargo
                 }
             }
         }
         rvOrderProducts.adapter = groupProductAdapter
         rvOrderProducts.layoutManager = LinearLayoutManager(requireContext(), 1, false)
-        val allPromotionProductsArr = ArrayList(BeymenApplication.getInstance().getCart().getPromotionProducts())
+        val allPromotionProductsArr = ArrayList(BeymenApplication.getInstance().cart.getPromotionProducts())
         val promotionClickListener = FragmentCreditCardPaymentClosure9(this)
         val promotionProductsAdapter = OrderPromotionAdapter(requireActivity(), allPromotionProductsArr, null, promotionClickListener)
         // The promotion title and list are shown only when the cart has promotion products.
@@ -657,7 +657,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             CreditCardBasePaymentManager.creditCardOption = null
             CreditCardBasePaymentManager.selectedCreditCardOption = null
             CreditCardBasePaymentManager.cardBrand = null
-            val checkBinNumberDigitCount: Int = BeymenApplication.getInstance().getConfiguration().getCheckBinNumberDigitCount()
+            val checkBinNumberDigitCount: Int = BeymenApplication.getClientPreferences().getSettings().checkBinNumberDigitCount
             // A BIN lookup happens only once the trimmed input has at least the configured number
             // of digits. Dashes are removed before the prefix is cut. For example, with a count of
             // 6, "5400-12" becomes "540012".
@@ -703,7 +703,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                         fourCharCardNo,
                         shippingAddress?.getID(),
                         billingAddress?.getID(),
-                        if (pickupStore != null) pickupStore.getID().toString() else null
+                        if (pickupStore != null) pickupStore.iD.toString() else null
                     )
                 }
             }

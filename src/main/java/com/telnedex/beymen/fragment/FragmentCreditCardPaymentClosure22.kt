@@ -18,7 +18,7 @@ internal class FragmentCreditCardPaymentClosure22 constructor(
             fragment.creditCardModel = creditCardModel
             // The warning area is shown only when both the title and the message are non-null and
             // non-empty. Otherwise it is hidden.
-            if (creditCardModel.installmentMessage != null && !creditCardModel.installmentMessage.isEmpty() && creditCardModel.installmentMessageTitle != null && !creditCardModel.installmentMessageTitle.isEmpty()) {
+            if (creditCardModel.installmentMessage != null && !creditCardModel.installmentMessage!!.isEmpty() && creditCardModel.installmentMessageTitle != null && !creditCardModel.installmentMessageTitle!!.isEmpty()) {
                 // Taksit listesinin yanında bir uyarı mesajı gösterilir
                 fragment.rlCosmeticsWarningArea.visibility = View.VISIBLE
                 fragment.tvCosmeticsWarningTitle.text = creditCardModel.installmentMessageTitle
@@ -30,7 +30,7 @@ internal class FragmentCreditCardPaymentClosure22 constructor(
 
             // An empty option list counts as a failure and shows the generic error, even though
             // the call reported success.
-            if (creditCardModel.installmentOptions.size > 0) {
+            if (creditCardModel.installmentOptions!!.size > 0) {
                 fragment.ll_installment.visibility = View.VISIBLE
                 fragment.creditCardTaksitSpinner.visibility = View.VISIBLE
 
@@ -48,7 +48,7 @@ internal class FragmentCreditCardPaymentClosure22 constructor(
 
                 // The adapter and the selection listener are replaced on every result, so stale
                 // options are never used for selection.
-                val adapter = InstallmentAdapter(fragment.activity, list)
+                val adapter = InstallmentAdapter(fragment.activity!!, list!!)
                 fragment.creditCardTaksitSpinner.adapter = adapter
                 fragment.creditCardTaksitSpinner.onItemSelectedListener = InstallmentSelectedListener(this)
             } else {

@@ -101,7 +101,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Set before the asynchronous card load starts, so that code elsewhere can tell the view
         // exists.
-        isViewCreated = Boolean.TRUE;
+        viewCreated = Boolean.TRUE;
 
         // A card list from an earlier view stays in this field after the view is rebuilt. Clearing
         // it, and refreshing any adapter that still holds it, keeps stale cards off screen until
@@ -164,7 +164,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
         // This first call uses the group products stored under "CartData". For a non-store order,
         // the call below runs the whole method again with the live cart's groups. The later call
         // resets the same views and adapters, so the live cart's values are the ones shown.
-        loadGroupProducts(BeymenApplication.getInstance().getObject("CartData", CartResultModel.class).getGroupProducts());
+        loadGroupProducts(BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel.class).getGroupProducts());
 
         // A click-and-collect store with ID 0 is handled like no store at all. With a real store
         // selected, both cargo info panels are hidden.
@@ -194,7 +194,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_edit_masterpass_cards;
     }
 
@@ -206,7 +206,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
     public void loadGroupProducts(ArrayList<GroupProductItemModel> groupProductList) {
         String sellerNo = "";
         String sellerName = "";
-        ArrayList<GroupProductItemModel> groupProductItemModelList = BeymenApplication.getInstance().getObject("CartData", CartResultModel.class).getGroupProducts();
+        ArrayList<GroupProductItemModel> groupProductItemModelList = BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel.class).getGroupProducts();
         // The outer loops only run when the stored cart has at least one group, and not when it is
         // exactly one group holding one product. Their parsed quantities are never used, but
         // Integer.parseInt still throws on a non-numeric quantity.
@@ -293,7 +293,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
                 showSellerInfo(sellerInfoTitle, sellerInfoText);
             }
         };
-        Boolean isSelectedStore = BeymenApplication.getInstance().getBoolean("isSelectedStore");
+        Boolean isSelectedStore = BeymenApplication.getClientPreferences().getBoolean("isSelectedStore");
         groupProductAdapter = new GroupProductListAdapter(requireContext(), arrangedGroupProductItemModelList, groupOrderItemListener, isSelectedStore);
 
         // Despite its name, standardCargoProductCount sums the quantities of products that are
@@ -359,7 +359,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
         rvOrderProducts.setAdapter(groupProductAdapter);
         rvOrderProducts.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
-        ArrayList<CartItemModel> promotionProductList = BeymenApplication.getInstance().getObject("CartData", CartResultModel.class).getPromotionProducts();
+        ArrayList<CartItemModel> promotionProductList = BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel.class).getPromotionProducts();
         // Copied so the adapter owns its own list, separate from the one in the stored cart
         // object.
         ArrayList<CartItemModel> promotionProducts = new ArrayList<>(promotionProductList);

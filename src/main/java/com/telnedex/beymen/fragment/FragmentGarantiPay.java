@@ -246,7 +246,7 @@ public class FragmentGarantiPay extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_garanti_pay_layout;
     }
 
@@ -320,7 +320,7 @@ public class FragmentGarantiPay extends BaseFragment {
             }
         }
 
-        Boolean isSelectedStore = BeymenApplication.getInstance().getBooleanValue("isSelectedStore");
+        Boolean isSelectedStore = BeymenApplication.getClientPreferences().getBoolean("isSelectedStore");
 
         groupProductAdapter = new GroupProductListAdapter(requireContext(), groupProductItemModels,new GroupProductListAdapter.GroupOrderItemListener() {
 

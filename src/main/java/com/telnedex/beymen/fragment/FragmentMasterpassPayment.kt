@@ -232,7 +232,7 @@ class FragmentMasterpassPayment : BaseFragment() {
 
         Log.i("tagMP", selectedCard!!.maskedCardNumber)
 
-        cartSummaryAdapter = CartSummaryAdapter(context)
+        cartSummaryAdapter = CartSummaryAdapter(context!!)
 
         cartSummaryAdapter!!.setList(
             requireActivity().intent.getParcelableArrayListExtra("CartSummaryModel")
@@ -264,7 +264,7 @@ class FragmentMasterpassPayment : BaseFragment() {
             }
         })
 
-        setupProducts(BeymenApplication.getInstance().getCart().groupProducts)
+        setupProducts(BeymenApplication.getInstance().cart.groupProducts)
 
         tvEditCart.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -274,10 +274,10 @@ class FragmentMasterpassPayment : BaseFragment() {
 
         val selectedClickAndCollectStore: ClickCollectStoreResponseModel? =
             (requireActivity() as ActivityPayment).clickCollectStore
-        if (selectedClickAndCollectStore == null || selectedClickAndCollectStore.getID()
+        if (selectedClickAndCollectStore == null || selectedClickAndCollectStore.ID!!
                 .toInt() == 0
         ) {
-            setupProducts(BeymenApplication.getInstance().getCart().groupProducts)
+            setupProducts(BeymenApplication.getInstance().cart.groupProducts)
         } else {
             // Bu adımda magaza click and collect mi kontrolü yapıldığından dolayı,
             // magaza secilmemisse diger iki layouttan birinin görünür olup olmayacagi setupProducts metodu iceriginde belirlenir.
@@ -296,7 +296,7 @@ class FragmentMasterpassPayment : BaseFragment() {
     fun payBtnClicked() {
         displayedTotalAmount = originalTotalAmount
         MasterpassBasePaymentManager.setSelectedCard(
-            selectedCard,
+            selectedCard!!,
             selectedInstallment,
             cardCVC,
             cvvValue
@@ -390,15 +390,15 @@ class FragmentMasterpassPayment : BaseFragment() {
                     call: Call<PrePaymentCampaignControlResponse>,
                     response: Response<PrePaymentCampaignControlResponse>?
                 ) {
-                    if (response != null && response.isSuccessful && response.body() != null && response.body()
+                    if (response != null && response.isSuccessful && response.body() != null && response.body()!!
                             .totalAmountToBePaidFormatted != null
                     ) {
-                        val newTotal = response.body()
+                        val newTotal = response.body()!!
                             .totalAmountToBePaidFormatted
 
                         MasterpassBasePaymentManager.instance.customerId = newTotal
 
-                        totalAmountToBePaid = response.body().totalAmountToBePaid
+                        totalAmountToBePaid = response.body()!!.totalAmountToBePaid
 
                         val isCheckoutAmountControlActive = FirebaseRemoteConfig.getInstance()
                             .getBoolean("isCheckoutAmountControlActive")
@@ -437,7 +437,7 @@ class FragmentMasterpassPayment : BaseFragment() {
                                 showMessage(getString(R.string.err_pay_contract))
                                 hideLoading()
                             } else {
-                                if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive) {
+                                if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive) {
                                     val isBeymenCard: Boolean = customerType!! == Constant.CARD_TYPE_BEYMEN
                                     val binNumber =
                                         this@FragmentMasterpassPayment.selectedCard!!.maskedCardNumber
@@ -470,17 +470,17 @@ class FragmentMasterpassPayment : BaseFragment() {
 
     fun setupProducts(products: ArrayList<GroupProductItemModel>) {
         tvTwentyFourHourCargoInfoDescription.text =
-            BeymenApplication.getInstance().getAppConfig().someProductsAreAvailableForTwentyFourHourCargo
+            BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
         ArrayList<Any>()
         val orderItems = ArrayList<OrderItem>()
 
         for (gp in products) {
             for (product in gp.productList) {
                 val cartItem = product as CartItemModel
-                if (cartItem.attributes != null && cartItem.attributes.size > 0)
-                    (cartItem.attributes[0] as AttributeModel).valueText
-                if (cartItem.attributes != null && cartItem.attributes.size > 1)
-                    (cartItem.attributes[1] as AttributeModel).valueText
+                if (cartItem.attributes != null && cartItem.attributes!!.size > 0)
+                    (cartItem.attributes!![0] as AttributeModel).valueText
+                if (cartItem.attributes != null && cartItem.attributes!!.size > 1)
+                    (cartItem.attributes!![1] as AttributeModel).valueText
             }
             // Built per seller but not kept
             GroupedOrderItem(
@@ -508,15 +508,15 @@ class FragmentMasterpassPayment : BaseFragment() {
             requireContext(),
             products,
             FragmentMasterpassPaymentClosure13(this),
-            BeymenApplication.getInstance().getBooleanPreference("isSelectedStore")
+            BeymenApplication.getClientPreferences().getBoolean("isSelectedStore")
         )
 
         val allProductsCount: Int = paymentViewModel.value.countBeymenProducts(products)
         var twentyFourHourCargoAvailableCount = 0
         for (prodIndex in products.indices) {
-            for (groupProdIndex in products[prodIndex].productList.indices) {
+            for (groupProdIndex in products[prodIndex].productList!!.indices) {
 
-                val isThisAvailable = (products[prodIndex].productList[groupProdIndex] as CartItemModel).twentyFourHoursCargoInformation.available
+                val isThisAvailable = (products[prodIndex].productList[groupProdIndex] as CartItemModel).TwentyFourHoursCargoInformation!!.available
                 if (isThisAvailable) {
                     twentyFourHourCargoAvailableCount += Integer.parseInt((products[prodIndex].productList[groupProdIndex] as CartItemModel).quantity)
                 }
@@ -535,7 +535,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         else if (twentyFourHourCargoAvailableCount == allProductsCount) {
                 llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                 tvTwentyFourHourCargoInfoDescription.text =
-                    BeymenApplication.getInstance().getAppConfig().allProductsAreAvailableForTwentyFourHourCargo
+                    BeymenApplication.getClientPreferences().getSettings().allProductsAreAvailableForTwentyFourHourCargo
             }
             else if (twentyFourHourCargoAvailableCount > 0) {
                 if(!BeymenApplication.getInstance().isSameDayDelivery()) {
@@ -544,13 +544,13 @@ class FragmentMasterpassPayment : BaseFragment() {
                     tvTwentyFourHourCargoInfoTitle.text =
                         " (" + twentyFourHourCargoAvailableCount + " Adet \u00dcr\u00fcn)"
                     tvTwentyFourHourCargoInfoDescription.text =
-                        BeymenApplication.getInstance().getAppConfig().someProductsAreAvailableForTwentyFourHourCargo
+                        BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
                 }
                 if(BeymenApplication.getInstance().isSameDayDelivery()){
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
-                        BeymenApplication.getInstance().getAppConfig().sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
+                        BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
                 }
             }
             else {
@@ -558,20 +558,20 @@ class FragmentMasterpassPayment : BaseFragment() {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
-                        BeymenApplication.getInstance().getAppConfig().allProductsConformToStandardCargo
+                        BeymenApplication.getClientPreferences().getSettings().allProductsConformToStandardCargo
                 }
                 if(BeymenApplication.getInstance().isSameDayDelivery()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
-                        BeymenApplication.getInstance().getAppConfig().sameDayDeliveryAndAllProductsConformToStandardCargo
+                        BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndAllProductsConformToStandardCargo
                 }
 
         }
         rvOrderProducts.adapter = groupProductAdapter
         rvOrderProducts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-        val promotionItems = BeymenApplication.getInstance().getCart().promotionProducts
+        val promotionItems = BeymenApplication.getInstance().cart.promotionProducts
         val orderPromotionItems = ArrayList(promotionItems)
         val orderPromotionAdapter = OrderPromotionAdapter(
             requireActivity(),

@@ -17,7 +17,7 @@ class FragmentMasterpassPaymentClosure11(private val fragment: FragmentMasterpas
     override fun onResponseReceived(call: Call<BaseResponseModel<MasterpassTokenViaCraftgateResponse>>, response: Response<BaseResponseModel<MasterpassTokenViaCraftgateResponse>>) {
         // A null body throws here, so validatePayment never runs for an empty response.
         val craftgateModel = response.body()!!.result
-        fragment.cvvValue = craftgateModel.orderNo
+        fragment.cvvValue = craftgateModel.orderNo!!
         val manager = MasterPassManager.getInstance()
         manager.fallbackToken = craftgateModel.token
         manager.craftgateOrderId = craftgateModel.referenceId

@@ -40,7 +40,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                 fragment.installmentNames.add(card.name)
             }
             // Yields -1 when the previously selected card is no longer in the list.
-            fragment.selectedCardPosition = fragment.installmentNames.indexOf(fragment.selectedCard.name)
+            fragment.selectedCardPosition = fragment.installmentNames.indexOf(fragment.selectedCard!!.name)
             val rateArrayList = fragment.installmentNames
             val cardNamesArray = fragment.cardNames
             // Card callbacks may arrive off the main thread, so the loading view is shown on the
@@ -69,7 +69,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                 val cardInfo = fragment.installmentNames[i] + " - " + fragment.cardNames[i]
                                 cardName.add(cardInfo)
                             }
-                            fragment.mpCardsSpinner.adapter = TwoLinesSpinnerAdapter(fragment.activity, fragment.installmentNames, fragment.cardNames)
+                            fragment.mpCardsSpinner.adapter = TwoLinesSpinnerAdapter(fragment.activity!!, fragment.installmentNames, fragment.cardNames)
                             fragment.mpCardsSpinner
                                     .onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 // Each card selection asks for a card token, fetches a fresh order
@@ -86,23 +86,23 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                             // On failure the card is still stored with an empty
                                             // order number, so later steps receive a blank value
                                             // rather than a stale one.
-                                            MasterpassBasePaymentManager.setSelectedCard(fragment.selectedCard, fragment.selectedInstallment, fragment.cardCVC, "")
+                                            MasterpassBasePaymentManager.setSelectedCard(fragment.selectedCard!!, fragment.selectedInstallment, fragment.cardCVC, "")
                                         }
 
                                         override fun onResponse(call: Call<BaseResponseModel<String?>?>, response: Response<BaseResponseModel<String?>?>) {
                                             fragment.hideLoading()
                                             // The order number is stored in cvvValue; a null body
                                             // throws here.
-                                            fragment.cvvValue = response.body()!!.result
-                                            MasterpassBasePaymentManager.setSelectedCard(fragment.selectedCard, fragment.selectedInstallment, fragment.cardCVC, fragment.cvvValue)
+                                            fragment.cvvValue = response.body()!!.result!!
+                                            MasterpassBasePaymentManager.setSelectedCard(fragment.selectedCard!!, fragment.selectedInstallment, fragment.cardCVC, fragment.cvvValue)
                                         }
                                     })
                                     fragment.textInputLayoutCvv.visibility = View.GONE
                                     // The warning area is shown only when both the message and its
                                     // title are non-null and non-empty.
                                     if (installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessage != null
-                                            && !installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessage.isEmpty() && installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle != null
-                                            && !installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle.isEmpty()) {
+                                            && !installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessage!!.isEmpty() && installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle != null
+                                            && !installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle!!.isEmpty()) {
                                         fragment.rlCosmeticsWarningArea.visibility = View.VISIBLE
                                         fragment.tvCosmeticsWarningTitle.text = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle
                                         fragment.tvCosmeticsWarningMessage.text = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessage
@@ -112,7 +112,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                     // masterpassCard is indexed by spinner position, so the
                                     // response must list cards in the same order as the request.
                                     val installmentOptions = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentOptions
-                                    val adapter = InstallmentAdapter(fragment.activity, installmentOptions)
+                                    val adapter = InstallmentAdapter(fragment.activity!!, installmentOptions!!)
                                     // The adapter is cleared first so the spinner drops its old
                                     // selection before the new card's options are shown.
                                     fragment.masterpassInstallmentSpinner.adapter = null
@@ -122,7 +122,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                             // Installment options are read from the current card
                                             // position, so a change of card re-reads the matching
                                             // list.
-                                            fragment.selectedInstallment = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentOptions[i].installmentCount
+                                            fragment.selectedInstallment = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentOptions[i].installmentCount!!
                                             fragment.paymentViewModel.value.updateInstallment(fragment.selectedInstallment, "masterpass")
                                         }
 

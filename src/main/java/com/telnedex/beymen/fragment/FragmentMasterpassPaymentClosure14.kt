@@ -10,7 +10,7 @@ import com.telnedex.beymen.utils.OnClickInterface
  */
 class FragmentMasterpassPaymentClosure14(private val fragment: FragmentMasterpassPayment) : OnClickInterface {
 
-    override fun onItemClicked(view: View?, position: Int) {
+    override fun onItemClicked(view: View, position: Int) {
         // The position is passed as a string.
         NavigationHelper.navigateToItem(fragment.activity, position.toString())
     }

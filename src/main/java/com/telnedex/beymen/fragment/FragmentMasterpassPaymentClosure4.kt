@@ -24,9 +24,9 @@ class FragmentMasterpassPaymentClosure4(private val fragment: FragmentMasterpass
             fragment. expandTitle = SpannableString(fragment.getString(R.string.address_select_detail_expand_title))
 
         // Toggles the adapter together with the label so both stay in step.
-        fragment.cartSummaryAdapter.changeShowAllStatus()
+        fragment.cartSummaryAdapter!!.changeShowAllStatus()
         // Underline spans the whole label, 0 to its length.
-        fragment. expandTitle.setSpan(UnderlineSpan(), 0, fragment. expandTitle.length, 0)
+        fragment. expandTitle!!.setSpan(UnderlineSpan(), 0, fragment. expandTitle!!.length, 0)
         textView.text = fragment. expandTitle
     }
 

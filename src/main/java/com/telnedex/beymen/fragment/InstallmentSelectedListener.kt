@@ -12,19 +12,19 @@ internal class InstallmentSelectedListener(private val parent: FragmentCreditCar
         val fragment = parent.fragment
         // The selected item is matched by id against the model list, not by position, so the
         // adapter order does not matter.
-        for (m in 0 until fragment.creditCardModel.installmentOptions.size) {
-            if (fragment.creditCardModel.installmentOptions[m].id == (parentView.getItemAtPosition(position) as CreditCardOption).id) {
+        for (m in 0 until fragment.creditCardModel!!.installmentOptions!!.size) {
+            if (fragment.creditCardModel!!.installmentOptions!![m].id == (parentView.getItemAtPosition(position) as CreditCardOption).id) {
                 // The fragment, the view model and the shared manager all receive the same matched
                 // option.
-                fragment.creditCardOption = fragment.creditCardModel.installmentOptions[m]
-                if (fragment.creditCardModel.installmentOptions[m].installmentCount != null) {
+                fragment.creditCardOption = fragment.creditCardModel!!.installmentOptions!![m]
+                if (fragment.creditCardModel!!.installmentOptions!![m].installmentCount != null) {
                     // The installment count is updated only when it is non-null. Otherwise the
                     // view model keeps its previous count.
-                    fragment.paymentViewModel.value.updateInstallmentCount(fragment.creditCardModel.installmentOptions[m].installmentCount, "credit_card")
+                    fragment.paymentViewModel.value.updateInstallmentCount(fragment.creditCardModel!!.installmentOptions!![m].installmentCount, "credit_card")
                 }
-                CreditCardBasePaymentManager.creditCardOption = fragment.creditCardModel.installmentOptions[m]
+                CreditCardBasePaymentManager.creditCardOption = fragment.creditCardModel!!.installmentOptions!![m]
                 CreditCardBasePaymentManager.selectedCreditCardOption = CreditCardBasePaymentManager.creditCardOption
-                CreditCardBasePaymentManager.cardBrand = fragment.creditCardModel.bankCode
+                CreditCardBasePaymentManager.cardBrand = fragment.creditCardModel!!.bankCode
                 // Picking a regular installment clears the extra-installment flag.
                 CreditCardBasePaymentManager.installmentEnabled = false
                 // The method returns on the first id match, so at most one option is applied.

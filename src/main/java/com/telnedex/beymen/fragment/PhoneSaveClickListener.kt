@@ -29,17 +29,17 @@ internal class PhoneSaveClickListener(
                 if (!phone.isEmpty() && phone.length == 10) {
                     // Every other field is copied from the current user, because the update
                     // request sends the whole profile; a field left out would be overwritten.
-                    val firstName = BeymenApplication.getInstance().getCurrentUser().getFirstName()
+                    val firstName = BeymenApplication.getClientPreferences().getUser().firstName
                     val updateUser = fragment.updateUserModel
                     updateUser.setFirstName(firstName)
-                    updateUser.setLastName(BeymenApplication.getInstance().getCurrentUser().getLastName())
-                    updateUser.setEmail(BeymenApplication.getInstance().getCurrentUser().getEmail())
+                    updateUser.setLastName(BeymenApplication.getClientPreferences().getUser().lastName)
+                    updateUser.setEmail(BeymenApplication.getClientPreferences().getUser().email)
                     updateUser.setCellPhone(phone.replace(" ", "").trim())
-                    updateUser.setBirthday(BeymenApplication.getInstance().getCurrentUser().getBirthday())
-                    updateUser.setID(BeymenApplication.getInstance().getCurrentUser().getID())
-                    updateUser.setGuID(BeymenApplication.getInstance().getCurrentUser().getGuID())
-                    updateUser.setGenderID(BeymenApplication.getInstance().getCurrentUser().getGenderID())
-                    updateUser.setPassword(BeymenApplication.getInstance().getCurrentUser().getPassword())
+                    updateUser.setBirthday(BeymenApplication.getClientPreferences().getUser().birthday)
+                    updateUser.setID(BeymenApplication.getClientPreferences().getUser().ID)
+                    updateUser.setGuID(BeymenApplication.getClientPreferences().getUser().guID)
+                    updateUser.setGenderID(BeymenApplication.getClientPreferences().getUser().genderID)
+                    updateUser.setPassword(BeymenApplication.getClientPreferences().getUser().password)
                     val requestUpdateUserModel = RequestUpdateUserModel()
                     requestUpdateUserModel.setMain(updateUser)
                     fragment.cartViewModel.value.updateUserInfo(requestUpdateUserModel)

@@ -18,14 +18,14 @@ class QuickSearchCustomPageFragment( val searchMenuList: QuickSearchResponse) : 
     OnClickInterface {
     private var adapter: QuickSearchCustomPageListAdapter? = null
 
-    override fun setupRecyclerView() {
+    override fun initFragment() {
         // productList must not be null when the view is set up, or this throws.
         adapter = QuickSearchCustomPageListAdapter(requireContext(),searchMenuList.productList!!, this@QuickSearchCustomPageFragment)
-        getBinding().recyclerView.setAdapter(adapter);
-        getBinding().recyclerView.setLayoutManager(GridLayoutManager(context,2));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(GridLayoutManager(context,2));
     }
 
-    override fun setupListeners() {
+    fun setupListeners() {
 
     }
 

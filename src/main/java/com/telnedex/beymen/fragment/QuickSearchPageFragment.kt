@@ -30,8 +30,8 @@ class QuickSearchPageFragment(val menuId: Int?) :
         const val initialPage = 0
     }
 
-    override fun initListeners() {}
-    override fun initObserve() {
+    fun initListeners() {}
+    override fun initFragment() {
         viewModel.fetchMenuCategories(menuId, 1)
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed,
         // so the binding is never touched after that.
@@ -39,7 +39,7 @@ class QuickSearchPageFragment(val menuId: Int?) :
             when (it) {
                 is OnLoading -> showLoading()
 
-                is OnSuccess -> {
+                is OnSuccess<*> -> {
                     // Loading is hidden before the list is built, so the indicator clears on
                     // success as well as on error.
                     hideLoading()
@@ -54,10 +54,10 @@ class QuickSearchPageFragment(val menuId: Int?) :
                     binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 }
 
-                is OnError -> {
+                is OnError<*> -> {
                     hideLoading()
                     // When the error carries no message, the shared errorMessage is shown instead.
-                    showError(it.message ?: errorMessage)
+                    showMessage(it.msg ?: errorMessageLazy.value)
                 }
             }
         })

@@ -210,7 +210,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
             "Search_Page",
             "shopapp://search"
         )
-        MivetraManager.sendEvent(param, activity)
+        MivetraManager.sendEvent(param, activity!!)
         llSearchSuggestionContainer.setVisibility(GONE)
         clProductSearchTitle.setVisibility(GONE)
     }
@@ -220,8 +220,8 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         FirebaseManager.sendPageView(
             FireBasePageViewModel(
                 "/search",
-                BeymenApplication.getInstance().getCustomer(),
-                BeymenApplication.getInstance().getUserStatus(),
+                BeymenApplication.getClientPreferences().getUser(),
+                BeymenApplication.getInstance().userStatus,
                 "",
                 "",
                 "",
@@ -234,7 +234,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        isViewCreated = true
+        viewCreated = true
         viewModel.searchState.observe(viewLifecycleOwner, SearchStateObserver(this, 0))
 
         viewModel.oldSearchState.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
@@ -301,7 +301,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
                     // Highlight the typed query inside the suggestion text
                     suggestionView.setText(
                         Html.fromHtml(
-                            (suggestion as SearchSuggestionItem).getBody()
+                            (suggestion as SearchSuggestionItem).getBody()!!
                                 .replaceFirst(
                                     floatingSearchView.getQuery(),
                                     "<font color=\"#000\">${floatingSearchView.getQuery()}</font>"
@@ -330,28 +330,28 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
                 suggestionSelected = true
                 for (i in oldSearchItems.indices) {
-                    if (oldSearchItems[i].getSearchUrl() != null &&
-                        oldSearchItems[i].getSearchUrl()
-                            .equals(t.getSearchUrl())
+                    if (oldSearchItems[i].searchUrl != null &&
+                        oldSearchItems[i].searchUrl
+                            .equals(t.searchUrl)
                     ) {
                         // Same query, or a stored entry with no query and an empty URL: clear
                         // query and URL so the text is used as the query when saved.
-                        if (oldSearchItems[i].getQuery() != null && oldSearchItems[i].getQuery()
-                                .equals(t.getQuery())
-                            || oldSearchItems[i].getQuery() == null
-                            && oldSearchItems[i].getSearchUrl().equals("")
+                        if (oldSearchItems[i].query != null && oldSearchItems[i].query
+                                .equals(t.query)
+                            || oldSearchItems[i].query == null
+                            && oldSearchItems[i].searchUrl.equals("")
                         ) {
                             t.setQuery(null)
                             t.setSearchUrl(null)
                             useTextAsQuery = true
                             break
-                        } else if (!oldSearchItems[i].getSearchUrl()
+                        } else if (!oldSearchItems[i].searchUrl
                                 .equals("")
-                            && oldSearchItems[i].getSearchUrl() != null
-                            && oldSearchItems[i].getQuery() == null
+                            && oldSearchItems[i].searchUrl != null
+                            && oldSearchItems[i].query == null
                         ) {
-                            t.setQuery(oldSearchItems[i].getQuery())
-                            t.setSearchUrl(oldSearchItems[i].getSearchUrl())
+                            t.setQuery(oldSearchItems[i].query)
+                            t.setSearchUrl(oldSearchItems[i].searchUrl)
                             useTextAsQuery = false
                             break
                         }
@@ -411,22 +411,22 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
      */
     fun navigateToSearch(t: SearchSuggestionItem) {
 
-        if (BeymenApplication.getInstance().getCustomer() != null) {
-            if (!BeymenApplication.getInstance().getCustomer().getEmail().equals("")) {
-                val email = BeymenApplication.getInstance().getCustomer().getEmail()
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
+            if (!BeymenApplication.getClientPreferences().getUser().email.equals("")) {
+                val email = BeymenApplication.getClientPreferences().getUser().email
                 val map = HashMap<String, String>()
                 if (email != null) {
                     map["OM.exVisitorID"] = email
                 }
-                map["OM.oss"] = t.getText()
+                map["OM.oss"] = t.text!!
                 map["OM.sys.AppID"] = "YOUR_APP_ID"
                 map["OM.sys.TokenID"] = Utils.getTokenId()
                 Visilabs.CallAPI().customEvent("In App Search", map)
             } else {
-                AnalyticsManager.sendSearchEvent(t.getText())
+                AnalyticsManager.sendSearchEvent(t.text)
             }
         } else {
-            AnalyticsManager.sendSearchEvent(t.getText())
+            AnalyticsManager.sendSearchEvent(t.text)
         }
 
         val event: AdjustEvent
@@ -442,24 +442,24 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         NavigationHelper.openSearchResult(
             requireActivity(),
-            t.getSearchUrl(),
+            t.searchUrl,
             null,
-            t.getText(),
-            t.getText(),
+            t.text,
+            t.text,
             null,
             true
         )
 
         // Saving happens after navigation, and an item without a URL gets a default search URL
         // built from its text, e.g. text "shoe" gives ".../search?q=shoe".
-        if (BeymenApplication.getInstance().getCustomer() != null) {
-            if (t.getSearchUrl() == null || t.getSearchUrl().isEmpty()) {
-                t.setSearchUrl("/mobile2/api/mbproduct/search?q=" + t.getText())
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
+            if (t.searchUrl == null || t.searchUrl!!.isEmpty()) {
+                t.setSearchUrl("/mobile2/api/mbproduct/search?q=" + t.text)
             }
             // useTextAsQuery is set by the suggestion listener and is cleared here in every case,
             // so it never carries over to the next search.
-            if (useTextAsQuery && t.getText() != null) {
-                t.setQuery(t.getText())
+            if (useTextAsQuery && t.text != null) {
+                t.setQuery(t.text)
                 useTextAsQuery = false
             }
             useTextAsQuery = false
@@ -474,30 +474,30 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
      * after trimming only shows a message.
      */
     fun searchFor(t: SearchSuggestionItem) {
-        if (t.getText().trim().equals("")) {
+        if (t.text!!.trim().equals("")) {
             return
         }
 
         // Guests with a stored gender get it added to requestParams before the length check, so it
         // is added even when the search is then rejected.
-        if (BeymenApplication.getInstance().getCustomer() == null ) {
+        if (BeymenApplication.getClientPreferences().getUser() == null ) {
             if (BeymenApplication.getInstance().getGuestGender() != null && !BeymenApplication.getInstance().getGuestGender().equals(""))
                 addParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGuestGender(), requestParams)
         }
 
-        if (t.getText().trim().length < 2) {
+        if (t.text!!.trim().length < 2) {
             showMessage(getString(R.string.search_short_text))
             return
         }
 
         // A typed search with a non-empty query runs in place through the view model; a picked
         // suggestion or an item without a query opens the result screen instead.
-        if (!suggestionSelected && t.getQuery() != null && !t.getQuery().isEmpty()) {
+        if (!suggestionSelected && t.query != null && !t.query!!.isEmpty()) {
             addParam("includeDocuments", "true", requestParams)
             addParam("includeFacets", "true", requestParams)
             addParam("includeContents", "true", requestParams)
             addParam("IsNerSearchActive", "true", requestParams)
-            val query = t.getText()
+            val query = t.text
 
             if(BuildConfig.IS_BEYMEN){
                 val searchPageModel = SearchPageModel()
@@ -507,7 +507,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
             val params = requestParams.toParamMap()
             viewModel.search(
-                t.getText(),
+                t.text,
                 HashMap(),
                 1,
                 Utils.getDeviceInfo(requireActivity()),

@@ -107,7 +107,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
     public final ArrayList addressItems = new ArrayList<>();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_select_own_address;
     }
 

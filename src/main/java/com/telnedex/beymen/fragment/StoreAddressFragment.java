@@ -107,7 +107,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        isViewCreated = true;
+        viewCreated = true;
         viewModel.getValue().citiesLiveData.observe(getViewLifecycleOwner(), clickCollectCityResponseModels -> {
 
             cities = clickCollectCityResponseModels;
@@ -315,7 +315,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
             ((ActivityPayment) getActivity()).orderInfo.setBillingNeighborhoodID(billingAddress.getNeighborhoodID());
             // Saved only after every check has passed, so a rejected selection never replaces the
             // stored billing address.
-            BeymenApplication.getInstance().saveObject("selectedBillingAddress", billingAddress);
+            BeymenApplication.getClientPreferences().putObject("selectedBillingAddress", billingAddress);
             return true;
         }
     }

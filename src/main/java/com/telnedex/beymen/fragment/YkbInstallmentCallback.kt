@@ -34,7 +34,7 @@ internal class YkbInstallmentCallback(private val fragment: FragmentCreditCardPa
                     // Listenin başına "ek taksit istemiyorum" seçeneği ekleniyor.
                     additionalInstallments.add(0, KoiInfo("", fragment.getString(R.string.dont_want_to_additional_installment)))
                     fragment.ykbTaksitSpinner.visibility = View.VISIBLE
-                    val ykbInstallmentAdapter = YKBInstallmentAdapter(fragment.activity, additionalInstallments)
+                    val ykbInstallmentAdapter = YKBInstallmentAdapter(fragment.activity!!, additionalInstallments)
                     fragment.ykbTaksitSpinner.adapter = ykbInstallmentAdapter
                     // The listener receives the same list, including the inserted opt-out entry.
                     fragment.ykbTaksitSpinner.onItemSelectedListener = YkbInstallmentSelectedListener(additionalInstallments)

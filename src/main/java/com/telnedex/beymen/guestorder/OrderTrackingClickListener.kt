@@ -17,10 +17,10 @@ class OrderTrackingClickListener(
                 NavigationHelper.openLogin(fragment.context)
             }
             1 -> {
-                fragment.navController.navigate(R.id.action_otp_to_what_is_order_no, null, null)
+                fragment.navControllerLazy.value.navigate(R.id.action_otp_to_what_is_order_no, null, null)
             }
             else -> {
-                fragment.navController.navigate(R.id.action_orderTrackingFragment_to_navigationProfile, null, null)
+                fragment.navControllerLazy.value.navigate(R.id.action_orderTrackingFragment_to_navigationProfile, null, null)
             }
         }
     }

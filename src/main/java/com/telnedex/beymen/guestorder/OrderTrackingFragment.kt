@@ -31,13 +31,13 @@ class OrderTrackingFragment :
     var phone: String? = null
 
     override fun initFragment() {
-        binding.fragment = this
+        binding.setFragment(this)
         // Appended with += so existing filters on the field stay active. Typed order numbers
         // become upper case before requestOtp reads them.
         binding.etOrderNumber.filters += InputFilter.AllCaps()
         // The login link shows only when no user id is stored, meaning the user is a guest.
         binding.loginGuestText.visibility =
-            if (BeymenApplication.clientPreferences.userId == null) View.VISIBLE else View.GONE
+            if (BeymenApplication.clientPreferences.user?.ID == null) View.VISIBLE else View.GONE
         binding.loginGuestText.setOnClickListener(
             OrderTrackingClickListener(
                 this,
@@ -50,10 +50,10 @@ class OrderTrackingFragment :
                 1
             )
         )
-        binding.toolbar.backIcon.isVisible = true
-        binding.toolbar.titleText.text = getString(R.string.order_tracking_title)
-        binding.toolbar.titleText.isVisible = true
-        binding.toolbar.backIcon.setOnClickListener(
+        binding.toolbar.ivToolbarBack.isVisible = true
+        binding.toolbar.textTitleActivity.text = getString(R.string.order_tracking_title)
+        binding.toolbar.textTitleActivity.isVisible = true
+        binding.toolbar.ivToolbarBack.setOnClickListener(
             OrderTrackingClickListener(
                 this,
                 2
@@ -68,7 +68,7 @@ class OrderTrackingFragment :
                     refreshHomeActivity()
                     ((baseModel.data as BaseResponseModel<*>?)?.result as Number?)?.let { result ->
                         phone = result.toString()
-                        navController.navigate(
+                        navControllerLazy.value.navigate(
                             R.id.action_navigation_order_tracking_to_otp,
                             bundleOf(
                                 "phone" to phone,
@@ -81,11 +81,11 @@ class OrderTrackingFragment :
 
                 is OnError -> {
                     refreshHomeActivity()
-                    showToast(baseModel.msg.toString())
+                    showMessage(baseModel.msg.toString())
                 }
 
                 is OnLoading -> {
-                    homeActivity.showLoading()
+                    showLoading()
                 }
 
                 else -> {}
@@ -122,11 +122,11 @@ class OrderTrackingFragment :
         orderNumber = binding.etOrderNumber.text
         // Mail is checked before the order number, so at most one toast appears per tap.
         if (mail.isNullOrBlank()) {
-            showToast("Lütfen mail giriniz.")
+            showMessage("Lütfen mail giriniz.")
             return
         }
         if (orderNumber.isNullOrBlank()) {
-            showToast("Lütfen sipariş no giriniz.")
+            showMessage("Lütfen sipariş no giriniz.")
             return
         }
         // OnLoading is posted before the IO work starts, so the loading indicator appears before

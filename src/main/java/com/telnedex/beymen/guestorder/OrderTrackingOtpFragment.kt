@@ -27,16 +27,16 @@ class OrderTrackingOtpFragment :
     var countDownTimer: CountDownTimer? = null
 
     override fun initFragment() {
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         // Passes the range 0 to 5 of the phone number to MaskManager before it is shown.
-        binding.phone = MaskManager.maskCharacters(0, 5, args.phone)
+        binding.setPhoneNumber(MaskManager.maskCharacters(0, 5, args.phone))
         binding.mail = args.mail
         binding.orderCode = args.orderCode
-        binding.toolbar.backIcon.isVisible = true
-        binding.toolbar.titleText.text = getString(R.string.order_tracking_title)
-        binding.toolbar.titleText.isVisible = true
-        binding.toolbar.backIcon.setOnClickListener(
+        binding.toolbar.ivToolbarBack.isVisible = true
+        binding.toolbar.textTitleActivity.text = getString(R.string.order_tracking_title)
+        binding.toolbar.textTitleActivity.isVisible = true
+        binding.toolbar.ivToolbarBack.setOnClickListener(
             ActionClickListener(
                 2
             )
@@ -58,11 +58,11 @@ class OrderTrackingOtpFragment :
 
                 is OnError -> {
                     refreshHomeActivity()
-                    showToast(baseModel.msg.toString())
+                    showMessage(baseModel.msg.toString())
                 }
 
                 is OnLoading -> {
-                    homeActivity.showLoading()
+                    showLoading()
                 }
 
                 else -> {}
@@ -86,11 +86,11 @@ class OrderTrackingOtpFragment :
 
                 is OnError -> {
                     refreshHomeActivity()
-                    showToast(baseModel.msg.toString())
+                    showMessage(baseModel.msg.toString())
                 }
 
                 is OnLoading -> {
-                    homeActivity.showLoading()
+                    showLoading()
                 }
 
                 else -> {}
@@ -101,7 +101,7 @@ class OrderTrackingOtpFragment :
     fun submitOtp() {
         // Blank or empty codes are rejected before any request is made.
         if (binding.otpEditText.text.isNullOrBlank()) {
-            showToast("Lütfen onay kodu giriniz.")
+            showMessage("Lütfen onay kodu giriniz.")
             return;
         }
         val orderCode = args.orderCode

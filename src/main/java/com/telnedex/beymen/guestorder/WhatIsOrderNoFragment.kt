@@ -9,11 +9,11 @@ class WhatIsOrderNoFragment : BaseFragment<FragmentWhatIsOrderNoBinding>(R.layou
 
     override fun initFragment() {
         // The shared toolbar starts without back icon or title, so both are shown here explicitly.
-        binding.toolBar.backIcon.visibility = View.VISIBLE
-        binding.toolBar.titleText.text = getString(R.string.what_is_order_number)
-        binding.toolBar.titleText.visibility = View.VISIBLE
+        binding.toolBar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolBar.textTitleActivity.text = getString(R.string.what_is_order_number)
+        binding.toolBar.textTitleActivity.visibility = View.VISIBLE
         // Going through the dispatcher lets any registered back callbacks run before the fragment
         // is popped.
-        binding.toolBar.backIcon.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.toolBar.ivToolbarBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 }

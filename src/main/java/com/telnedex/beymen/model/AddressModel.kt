@@ -80,7 +80,14 @@ class AddressModel(
     var isDefaultShippingAddress: Boolean = false,
 
     @field:SerializedName("IsBillingDefault")
-    var isBillingDefault: Boolean = false
+    var isBillingDefault: Boolean = false,
+
+    @field:SerializedName("IsCityActive")
+    var isCityActive: Boolean? = null,
+
+    // "Bireysel" (individual) or the corporate type; the reborn address sheet keeps individual ones.
+    @field:SerializedName("AddressType")
+    var addressType: String? = null
 ) : Parcelable {
 
     // Kotlin callers read the ID as id or getID(), Java callers through getID/setID.

@@ -198,7 +198,7 @@ data class CartItemModel(
             SellerTitle = sellerName
         ),
         SecondPrice = secondPrice,
-        variantId = variantID
+        variantValueText = variantID
     )
 
     // Same conversion as convertProductModel for the newer detail model: a non-numeric productID
@@ -281,12 +281,12 @@ data class CartItemModel(
         // the alert to null as well.
         val productQuantity = selectedProductQuantity?.toIntOrNull()
         return BigDataEventModel(
-            eventAction = steps.stepName,
+            step = steps.stepName,
             productId = productID?.toIntOrNull(),
-            variantId = variantID?.toIntOrNull(),
+            productVariantId = variantID?.toIntOrNull(),
             quantity = productQuantity,
-            campaignId = productPromotions?.firstOrNull()?.campaignId,
-            lowStockAlert = when {
+            campaignID = productPromotions?.firstOrNull()?.campaignId,
+            lowstockAlert = when {
                 // Stock alert follows the selected quantity, not availableStock: an unparsable,
                 // missing or zero quantity sends no flag, 1 or 2 sends "true", 3 or more sends
                 // "false". A negative quantity also counts as low.
@@ -294,11 +294,11 @@ data class CartItemModel(
                 productQuantity <= 2 -> "true"
                 else -> "false"
             },
-            eventSourceName = eventSourceType.name,
-            originalPrice = secondPrice,
-            sellingPrice = actualPriceToShowOnScreen,
-            campaignPriceWithoutVat = strikeThroughPrice ?: actualPriceToShowOnScreen,
-            campaignPriceWithVat = productPromotions?.firstOrNull()?.promotedPrice,
+            eventSource = eventSourceType.name,
+            oldPrice = secondPrice,
+            actualPrice = actualPriceToShowOnScreen,
+            initialPrice = strikeThroughPrice ?: actualPriceToShowOnScreen,
+            campaignPrice = productPromotions?.firstOrNull()?.promotedPrice,
             null,
             null
         )

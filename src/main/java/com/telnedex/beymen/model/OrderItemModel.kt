@@ -1,7 +1,11 @@
 package com.telnedex.beymen.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class OrderItemModel : Parcelable
+class OrderItemModel(
+    @SerializedName("OrderID")
+    val orderID: String? = null
+) : Parcelable

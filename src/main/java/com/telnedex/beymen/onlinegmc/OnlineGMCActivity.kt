@@ -43,10 +43,9 @@ class OnlineGMCActivity : BaseActivity() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_online_gmc
+    override fun getLayoutResId(): Int = R.layout.activity_online_gmc
 
-    private lateinit var binding: ActivityOnlineGmcBinding
+    lateinit var binding: ActivityOnlineGmcBinding
     override fun setupActivity(savedInstanceState: Bundle?) {
         binding = ActivityOnlineGmcBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -189,7 +188,7 @@ class OnlineGMCActivity : BaseActivity() {
         when (bottomStatus) {
             BottomStatus.ADD_TO_CART -> {
                 binding.tvProductsInformation.visibility = View.VISIBLE
-                val sProductsWarning = "<b> '${onlineGMCResponseModel.products.size}' </b>  Üründen <b>'$addableCount'</b> Adedi Sepete Eklenebilir."
+                val sProductsWarning = "<b> '${onlineGMCResponseModel.Products.size}' </b>  Üründen <b>'$addableCount'</b> Adedi Sepete Eklenebilir."
                 binding.tvProductsInformation.text = Html.fromHtml(sProductsWarning)
 
                 binding.tvProductsWarning.visibility = View.VISIBLE
@@ -225,9 +224,9 @@ class OnlineGMCActivity : BaseActivity() {
      * variants is counted twice; selectedProducts is never cleared between calls.
      */
     private fun updateSelection(onlineGMCResponseModel: OnlineGMCResponseModel,isAdded: Boolean) {
-        onlineGMCResponseModel.products.forEach { product ->
-            product.variants?.forEach { productVariant ->
-                if (productVariant.isSelected && productVariant.quantity > 0) {
+        onlineGMCResponseModel.Products.forEach { product ->
+            product.Variants?.forEach { productVariant ->
+                if (productVariant.IsSelected && productVariant.Quantity > 0) {
                     selectedProducts.add(product)
                     if (!isAdded) {
                         bottomStatus = BottomStatus.ADD_TO_CART
@@ -255,10 +254,10 @@ class OnlineGMCActivity : BaseActivity() {
         finish()
     }
 
-    private val selectedProducts = arrayListOf<Product>()
+    val selectedProducts = arrayListOf<Product>()
 
     private fun setUIDetails(onlineGMCResponseModel: OnlineGMCResponseModel) {
-        val product = onlineGMCResponseModel.products
+        val product = onlineGMCResponseModel.Products
         // isInitialized is false only for the first adapter built in this activity.
         val adapter = OnlineGMCProductsAdapter(product, isInitialized, false, OnlineGMCActivitySetUIDetailsClosure(this@OnlineGMCActivity, onlineGMCResponseModel))
         adapter.setHasStableIds(true)
@@ -274,8 +273,8 @@ class OnlineGMCActivity : BaseActivity() {
     private fun onAddSuccess(responseModel: OnlineGMCResponseModel) {
         // cartIndex is -1 until an AddToCart action sets it; reaching here before that fails on
         // the index.
-        val product = responseModel.products[cartIndex]
-        product.variants?.forEach {
+        val product = responseModel.Products[cartIndex]
+        product.Variants?.forEach {
                 // Leaves selected only the variant that was added, and only if it still has stock.
                 it.isSelected = it.stockCode == product.addedStockCode && (it.quantity > 0)
         }

@@ -14,10 +14,10 @@ internal class OnlineGMCActivitySetUIDetailsClosure(
     override fun invoke(action: OnlineGMCActions) {
         when (action) {
             is OnlineGMCActions.ChangeProductVariant -> {
-                onlineGMCResponseModel.products.forEach {
+                onlineGMCResponseModel.Products.forEach {
                     // Iterates variants without acting on them, so ChangeProductVariant currently
                     // has no effect.
-                    it.variants?.forEach { _ ->
+                    it.Variants?.forEach { _ ->
                     }
                 }
             }

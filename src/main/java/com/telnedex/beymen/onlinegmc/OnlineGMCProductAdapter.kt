@@ -63,7 +63,7 @@ class OnlineGMCProductAdapter(
     var status: ProductStatus? = ProductStatus.ADD_TO_CART
 
     private fun bindSizes(hodler: ProductListViewHolder, product: Product) {
-        product.variants?.let { variantList ->
+        product.Variants?.let { variantList ->
             val selectSizeWarning =
                 Variant(
                     context.getString(R.string.select_size_warning),
@@ -77,33 +77,33 @@ class OnlineGMCProductAdapter(
             // check keeps a rebind from adding a second placeholder, but only while the first
             // entry equals a freshly built placeholder.
             if (variantList[0] != selectSizeWarning) {
-                product.variants?.add(0, selectSizeWarning)
+                product.Variants?.add(0, selectSizeWarning)
             }
             // When several variants are flagged, the last one wins. A flagged variant with zero
             // quantity sets the size or colour stock-out state.
-            product.variants?.forEachIndexed { index, variant ->
-                if (variant.isSelected) {
+            product.Variants?.forEachIndexed { index, variant ->
+                if (variant.IsSelected) {
                     selectedVariant = variant
                 }
 
-                if (variant.quantity == 0 && variant.isSelected) {
+                if (variant.Quantity == 0 && variant.IsSelected) {
                     selectedVariant = variant
                     status = ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR
                 }
             }
 
-            val spinnerAdapter = OnlineGMCSpinnerAdapter(context, product.variants!!)
+            val spinnerAdapter = OnlineGMCSpinnerAdapter(context, product.Variants!!)
             hodler.sizeSpinner.adapter = spinnerAdapter
 
             // Matches on valueText, not identity. If no variant is selected, status keeps whatever
             // value it had before.
-            product.variants?.forEachIndexed { index, variant ->
-                if (selectedVariant?.valueText == variant.valueText) {
+            product.Variants?.forEachIndexed { index, variant ->
+                if (selectedVariant?.ValueText == variant.ValueText) {
                     // isAdded takes priority over stock. A null isAdded counts as not added.
                     if (product.isAdded != null && product.isAdded!!) {
                         status = ProductStatus.ADDED_TO_CART
                     } else {
-                        if (variant.quantity == 0 && variant.isSelected) {
+                        if (variant.Quantity == 0 && variant.IsSelected) {
                             status = ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR
                         } else {
                             status = ProductStatus.ADD_TO_CART
@@ -162,7 +162,7 @@ class OnlineGMCProductAdapter(
                 hodler.addToCartButton.text = context.getString(R.string.no_stock_with_color)
                 hodler.warningArea.visibility = View.VISIBLE
                 hodler.warningMessage.text =
-                    context.getString(R.string.out_of_size, selectedVariant?.valueText)
+                    context.getString(R.string.out_of_size, selectedVariant?.ValueText)
                 hodler.sizeSpinner.visibility = View.VISIBLE
                 // Moves the spinner back to the placeholder at index 0. The warning text reads
                 // selectedVariant, so that must be set before this state is applied.
@@ -192,7 +192,7 @@ class OnlineGMCProductAdapter(
             if (it.isAdded != null && it.isAdded!!) {
                 status = ProductStatus.ADDED_TO_CART
                 bindSizes(viewHolder, it)
-            } else if (it.isOutOfStock) {
+            } else if (it.IsOutOfStock) {
                 status = ProductStatus.STOCK_OUT
                 updateActionButton(viewHolder)
             } else {
@@ -201,22 +201,22 @@ class OnlineGMCProductAdapter(
         }
 
         product?.let {
-            if (product?.brandName.isNullOrEmpty().not()) {
-                viewHolder.productName.text = product.brandName
+            if (product?.BrandName.isNullOrEmpty().not()) {
+                viewHolder.productName.text = product.BrandName
             }
         }
 
         product?.let {
-            if (product?.displayName.isNullOrEmpty().not()) {
-                viewHolder.productDescription.text = product.displayName
+            if (product?.DisplayName.isNullOrEmpty().not()) {
+                viewHolder.productDescription.text = product.DisplayName
             }
         }
 
 
         // An empty URL is passed when there is no image, so the placeholder drawable is shown.
-        val imageUrl = if (product?.image.isNullOrEmpty().not()) {
+        val imageUrl = if (product?.Image.isNullOrEmpty().not()) {
             CDNImageResizer.resizeImage(
-                product.image,
+                product.Image,
                 "200",
                 null
             )
@@ -250,22 +250,22 @@ class OnlineGMCProductAdapter(
         product?.let {
             // The strike-through layouts need both the original and the actual price text.
             // Otherwise only the actual price is shown.
-            if (!it.orginalPriceText.isNullOrEmpty() && !it.actualPriceText.isNullOrEmpty()) {
+            if (!it.OrginalPriceText.isNullOrEmpty() && !it.ActualPriceText.isNullOrEmpty()) {
                 // newDiscountRateText takes priority. A discountRate of 0.0 leaves the badge
                 // hidden.
-                if (it.newDiscountRateText != null) {
+                if (it.NewDiscountRateText != null) {
                     viewHolder.discountValue.text =
-                        it.newDiscountRateText
+                        it.NewDiscountRateText
                     viewHolder.discountValue.visibility = View.VISIBLE
-                } else if (it.discountRate != 0.0) {
+                } else if (it.DiscountRate != 0.0) {
                     viewHolder.discountValue.text =
-                        it.discountRateText
+                        it.DiscountRateText
                     viewHolder.discountValue.visibility = View.VISIBLE
                 }
 
                 // A non-null, non-zero second price gives three prices. price3 and price32 both
                 // hold the actual price, and only one of them stays visible.
-                if (it.secondPrice != null && it.secondPrice != 0.0) {
+                if (it.SecondPrice != null && it.SecondPrice != 0.0) {
                     viewHolder.price1.visibility = View.VISIBLE
                     viewHolder.price2.visibility = View.VISIBLE
                     viewHolder.price32.visibility = View.VISIBLE
@@ -273,10 +273,10 @@ class OnlineGMCProductAdapter(
 
                     // Without the default rate, the note with newDiscountRateText replaces the
                     // discount badge, and price3 is shown instead of price32.
-                    if (!it.showDefaultDiscountRate) {
+                    if (!it.ShowDefaultDiscountRate) {
                         viewHolder.priceNote.visibility = View.VISIBLE
                         viewHolder.priceNote.text =
-                            it.newDiscountRateText
+                            it.NewDiscountRateText
 
                         viewHolder.price3.visibility = View.VISIBLE
                         viewHolder.price32.visibility = View.GONE
@@ -284,10 +284,10 @@ class OnlineGMCProductAdapter(
 
                     }
 
-                    viewHolder.price1.text = it.orginalPriceText
-                    viewHolder.price2.text = it.secondPriceText
-                    viewHolder.price3.text = it.actualPriceText
-                    viewHolder.price32.text = it.actualPriceText
+                    viewHolder.price1.text = it.OrginalPriceText
+                    viewHolder.price2.text = it.SecondPriceText
+                    viewHolder.price3.text = it.ActualPriceText
+                    viewHolder.price32.text = it.ActualPriceText
 
                     viewHolder.price1.setTextColor(
                         ContextCompat.getColor(
@@ -334,8 +334,8 @@ class OnlineGMCProductAdapter(
                     viewHolder.price1.visibility = View.VISIBLE
                     viewHolder.price2.visibility = View.VISIBLE
 
-                    viewHolder.price1.text = it.orginalPriceText
-                    viewHolder.price2.text = it.actualPriceText
+                    viewHolder.price1.text = it.OrginalPriceText
+                    viewHolder.price2.text = it.ActualPriceText
 
                     viewHolder.price1.setTextColor(
                         ContextCompat.getColor(
@@ -359,7 +359,7 @@ class OnlineGMCProductAdapter(
             } else {
                 // Final Price
                 viewHolder.price1.visibility = View.VISIBLE
-                viewHolder.price1.text = it.actualPriceText
+                viewHolder.price1.text = it.ActualPriceText
                 viewHolder.price1.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -387,43 +387,43 @@ class OnlineGMCProductAdapter(
                 position: Int,
                 p3: Long
             ) {
-                product.variants?.forEach { variant ->
+                product.Variants?.forEach { variant ->
                     viewHolder.sizeSpinner.let {
                         if (variant == viewHolder.sizeSpinner.selectedItem) {
                             // Keeps the added-to-cart state only when the tapped variant was
                             // already the selected one. Any other choice clears isAdded.
-                            if (variant.isSelected && product.isAdded != null && product.isAdded!!) {
+                            if (variant.IsSelected && product.isAdded != null && product.isAdded!!) {
                                 selectedVariant = variant
-                                variant.isSelected = true
+                                variant.IsSelected = true
                                 status = ProductStatus.ADDED_TO_CART
                             } else {
                                 product.isAdded = false
 
                                 // A quantity of -1 gives the out-of-size state, and the previously
                                 // selected variant is kept instead of this one.
-                                if (variant.quantity == -1) {
+                                if (variant.Quantity == -1) {
                                     status = ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR
                                 } else {
                                     status = ProductStatus.ADD_TO_CART
                                 }
                             }
 
-                            selectedVariant = if (variant.quantity != -1 ) {
+                            selectedVariant = if (variant.Quantity != -1 ) {
                                 variant
                             } else {
                                 // This runs in the middle of the forEach. Entries before this one
                                 // have already been cleared, so it only finds a previously
                                 // selected variant that sits later in the list.
-                                product.variants?.firstOrNull {
+                                product.Variants?.firstOrNull {
                                     it.isSelected
                                 }
                             }
 
                             // After the loop, only the variant equal to the spinner's selected
                             // item keeps isSelected set.
-                            variant.isSelected = true
+                            variant.IsSelected = true
                         } else {
-                            variant.isSelected = false
+                            variant.IsSelected = false
                         }
                     }
 

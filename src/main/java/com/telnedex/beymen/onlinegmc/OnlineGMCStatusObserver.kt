@@ -19,19 +19,19 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
             0 -> {
                 // The cast throws ClassCastException if the stream emits anything other than a
                 // StatusModel.
-                val model = o as StatusModel
+                val model = o as StatusModel<*>
                 when (model) {
                     is OnLoading -> {
                         activity.showLoading()
                     }
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         activity.hideLoading()
                         // The result can be null or of another type; every later read of sharerId,
                         // traceId or the body uses safe casts, so a missing result leaves the
                         // screen unchanged.
                         val responseModel = (model as OnSuccess).data as BaseResponseModel<*>?
-                        activity.viewModel.sharerId = (responseModel?.result as OnlineGMCResponseModel?)?.sharerId
-                        activity.viewModel.traceId = (responseModel?.result as OnlineGMCResponseModel?)?.traceId
+                        activity.viewModel.sharerId = (responseModel?.result as OnlineGMCResponseModel?)?.SharerId
+                        activity.viewModel.traceId = (responseModel?.result as OnlineGMCResponseModel?)?.TraceId
                         val body = responseModel?.result as OnlineGMCResponseModel?
 
                         if (body != null) {
@@ -45,29 +45,29 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
 
                             // info texts
                             with(activity.binding) {
-                                toolbar.toolbarTitle.text = "Satış Listesi (${body.products.size})"
+                                toolbar.toolbarTitle.text = "Satış Listesi (${body.Products.size})"
 
-                                selectableProductsTitle.text = if (body.sharerName.isNullOrEmpty()) activity.resources.getString(
+                                selectableProductsTitle.text = if (body.SharerName.isNullOrEmpty()) activity.resources.getString(
                                     R.string.selectable_products_title
                                 ) else
                                     activity.resources.getString(
                                         R.string.selectable_products_title_with_shared,
-                                        body.sharerName
+                                        body.SharerName
                                     )
                             }
 
                             //initialize adapters
                             with(activity) {
                                 binding.productsRecyclerView.adapter =
-                                    OnlineGMCProductAdapter(this, body.products, OnlineGMCActivitySetUIDetailsClosure(this, body))
+                                    OnlineGMCProductAdapter(this, body.Products, OnlineGMCActivitySetUIDetailsClosure(this, body))
 
                                 // This overwrites the "Satış Listesi" title set above, so the
                                 // toolbar ends up showing this text.
-                                binding.toolbar.toolbarTitle.text = "Beymen Danışmanım (${body.products.size})"
+                                binding.toolbar.toolbarTitle.text = "Beymen Danışmanım (${body.Products.size})"
                             }
                         }
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         activity.hideLoading()
                         // The activity's generic errorMessage is used when the error has no
                         // message of its own.
@@ -77,33 +77,33 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                 }
             }
             1 -> {
-                val model = o as StatusModel
+                val model = o as StatusModel<*>
                 when (model) {
                     is OnLoading -> {
                         activity.showLoading()
                     }
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         activity.hideLoading()
                         // A product is marked added when a selected variant on screen matches a
                         // selected variant with the same id in the view model's cart products.
                         // After a bulk add (isInitialized) every product is checked; otherwise
                         // only the product at cartIndex is checked.
-                        activity.responseModel?.products?.forEachIndexed { i, it ->
+                        activity.responseModel?.Products?.forEachIndexed { i, it ->
                             activity.viewModel.cartProducts.forEachIndexed { _, product ->
                                 if (activity.isInitialized) {
-                                    if (it.productId == product.productId)
-                                        it.variants?.forEach { itemVariant ->
-                                            product.variants?.forEach { selectedVariant ->
-                                                if (itemVariant.variantId == selectedVariant.variantId && selectedVariant.isSelected && itemVariant.isSelected)
-                                                    activity.responseModel?.products!![i].isAdded = true
+                                    if (it.ProductId == product.ProductId)
+                                        it.Variants?.forEach { itemVariant ->
+                                            product.Variants?.forEach { selectedVariant ->
+                                                if (itemVariant.VariantId == selectedVariant.VariantId && selectedVariant.IsSelected && itemVariant.IsSelected)
+                                                    activity.responseModel?.Products!![i].isAdded = true
                                             }
                                         }
                                 } else {
-                                    if (i == activity.cartIndex && it.productId == product.productId)
-                                        it.variants?.forEach { itemVariant ->
-                                            product.variants?.forEach { selectedVariant ->
-                                                if (itemVariant.variantId == selectedVariant.variantId && selectedVariant.isSelected && itemVariant.isSelected)
-                                                    activity.responseModel?.products!![i].isAdded = true
+                                    if (i == activity.cartIndex && it.ProductId == product.ProductId)
+                                        it.Variants?.forEach { itemVariant ->
+                                            product.Variants?.forEach { selectedVariant ->
+                                                if (itemVariant.VariantId == selectedVariant.VariantId && selectedVariant.IsSelected && itemVariant.IsSelected)
+                                                    activity.responseModel?.Products!![i].isAdded = true
                                             }
                                         }
                                 }
@@ -111,7 +111,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                         }
                         // The count covers products that are in stock and not yet added. The !!
                         // throws if responseModel is null at this point.
-                        activity.addableCount = activity.responseModel?.products?.filter { !it.isOutOfStock && it.isAdded == false }?.size!!
+                        activity.addableCount = activity.responseModel?.Products?.filter { !it.isOutOfStock && it.isAdded == false }?.size!!
                         var addedToChart = activity.isInitialized
                         // The bottom bar switches to ADDED_TO_CART after a bulk add, or when
                         // nothing addable remains. For example, 3 products with 2 out of stock and
@@ -133,20 +133,20 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                             activity.updateBottomBar(responseModel)
 
                             //change selection number
-                            activity.binding.toolbar.toolbarTitle.text = "Satış Listesi (${responseModel.products.size})"
+                            activity.binding.toolbar.toolbarTitle.text = "Satış Listesi (${responseModel.Products.size})"
 
                             //change title's text
                             activity.binding.selectableProductsTitle.text =
-                                if (responseModel.sharerName.isNullOrEmpty()) activity.resources.getString(
+                                if (responseModel.SharerName.isNullOrEmpty()) activity.resources.getString(
                                     R.string.selectable_products_title
                                 ) else
                                     activity.resources.getString(
                                         R.string.selectable_products_title_with_shared,
-                                        responseModel.sharerName
+                                        responseModel.SharerName
                                     )
                         }
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         activity.hideLoading()
                         val message = model.msg ?: activity.errorMessage
                         activity.showToast(message)
@@ -155,15 +155,15 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
             }
             else -> {
                 // Other modes only drive the loading indicator and ignore the payload.
-                val model = o as StatusModel
+                val model = o as StatusModel<*>
                 when (model) {
                     is OnLoading -> {
                         activity.showLoading()
                     }
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         activity.hideLoading()
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         activity.hideLoading()
                     }
                 }

@@ -39,11 +39,11 @@ class OnlineGMCViewModel(val repository: OnlineGMCRepository) : BaseViewModel() 
         products.add(product)
         // Collect every selected variant of the product as a cart item
         products.filter {
-            it.productId == product.productId
+            it.ProductId == product.ProductId
         }.forEach { selectedProduct ->
-            selectedProduct.variants?.forEach {
-                if (it.isSelected) {
-                    shareItemList.add(ShareItemRequestModel(selectedProduct.productId, it.variantId))
+            selectedProduct.Variants?.forEach {
+                if (it.IsSelected) {
+                    shareItemList.add(ShareItemRequestModel(selectedProduct.ProductId, it.VariantId))
                 }
             }
         }

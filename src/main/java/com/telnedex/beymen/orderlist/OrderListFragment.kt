@@ -46,7 +46,7 @@ class OrderListFragment :
         viewModel.getOrderList(if (currentIndex != 0) currentIndex * pageSize else currentIndex)
     }
 
-    override fun initializeView() {
+    override fun initFragment() {
         baseActivity.prepareScreen()
         if (adapter == null) {
             adapter = OrderListAdapter(
@@ -55,18 +55,18 @@ class OrderListFragment :
                     override fun onOrderLinkClick(type: String) {
                         val action =
                             OrderListFragmentDirections.actionOrderListFragmentToOrderDetailFragment(type)
-                        navController.navigate(action)
+                        navControllerLazy.value.navigate(action)
                     }
 
                     override fun onTrackingClick() {
-                        navController.navigate(R.id.navigation_order_tracking, null, null)
+                        navControllerLazy.value.navigate(R.id.navigation_order_tracking, null, null)
                     }
                 }
             )
             binding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext)
             binding.recyclerView.adapter = adapter
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Pull-to-refresh uses the same reset as onResume, starting again from offset 0.
         binding.swipeRefresh.setOnRefreshListener {
@@ -109,7 +109,7 @@ class OrderListFragment :
                 }
                 is OnError -> {
                     hideLoading()
-                    showError(it.message ?: errorMessage)
+                    showError(it.msg ?: errorMessage)
                 }
                 is OnSuccess -> {
                     hideLoading()
@@ -152,7 +152,7 @@ class OrderListFragment :
         })
 
         viewModel.navigationEvent.observe(viewLifecycleOwner, Observer {
-            navController.navigate(R.id.action_orderListFragment_to_navigation_profile, null, null)
+            navControllerLazy.value.navigate(R.id.action_orderListFragment_to_navigation_profile, null, null)
             baseActivity.restoreScreen()
         })
     }

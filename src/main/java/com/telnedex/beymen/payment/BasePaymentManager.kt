@@ -93,15 +93,15 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             // stored "selectedBillingAddress".
                             if (it.orderInfo.useShippingInfoAsBillingInfo != null) {
                                 if (it.orderInfo.useShippingInfoAsBillingInfo!!) {
-                                    shippingAddress = BeymenApplication.getInstance().getSelectedShippingAddress()
-                                    billingAddress = BeymenApplication.getInstance().getSelectedShippingAddress()
+                                    shippingAddress = BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java)
+                                    billingAddress = BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java)
                                 } else {
-                                    shippingAddress = BeymenApplication.getInstance().getSelectedShippingAddress()
-                                    billingAddress = BeymenApplication.getInstance().getObject("selectedBillingAddress", AddressModel::class.java)
+                                    shippingAddress = BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java)
+                                    billingAddress = BeymenApplication.getClientPreferences().getObject("selectedBillingAddress", AddressModel::class.java)
                                 }
                             } else {
-                                shippingAddress = BeymenApplication.getInstance().getSelectedShippingAddress()
-                                billingAddress = BeymenApplication.getInstance().getObject("selectedBillingAddress", AddressModel::class.java)
+                                shippingAddress = BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java)
+                                billingAddress = BeymenApplication.getClientPreferences().getObject("selectedBillingAddress", AddressModel::class.java)
                             }
                         }
                     }
@@ -126,12 +126,12 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                     // Billing mirrors shipping only when a shipping address exists and the stored
                     // flag is true. Otherwise billing falls back to the stored billing object,
                     // which may be null.
-                    if ((BeymenApplication.getInstance().getSelectedShippingAddress() != null && BeymenApplication.getInstance().getBoolean("shippingEqualBilling"))) {
-                        shippingAddress = BeymenApplication.getInstance().getSelectedShippingAddress()
-                        billingAddress = BeymenApplication.getInstance().getSelectedShippingAddress()
+                    if ((BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java) != null && BeymenApplication.getClientPreferences().getBoolean("shippingEqualBilling"))) {
+                        shippingAddress = BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java)
+                        billingAddress = BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java)
                     } else {
-                        shippingAddress = BeymenApplication.getInstance().getSelectedShippingAddress()
-                        billingAddress = BeymenApplication.getInstance().getObject("selectedBillingAddress", AddressModel::class.java)
+                        shippingAddress = BeymenApplication.getClientPreferences().getObject("selectedShippingAddress", AddressModel::class.java)
+                        billingAddress = BeymenApplication.getClientPreferences().getObject("selectedBillingAddress", AddressModel::class.java)
                     }
                 }
             }
@@ -143,11 +143,11 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
             orderInfo.bonusKey = it
         }
 
-        if (BeymenApplication.getInstance().getBoolean("isGift")) {
+        if (BeymenApplication.getClientPreferences().getBoolean("isGift")) {
             orderInfo.hasGift = true
             // Both null and empty notes become null, so an empty note is never sent.
-            if (BeymenApplication.getInstance().getString("giftNote") != null && BeymenApplication.getInstance().getString("giftNote") != "") {
-                orderInfo.giftNote = BeymenApplication.getInstance().getString("giftNote")
+            if (BeymenApplication.getClientPreferences().getString("giftNote") != null && BeymenApplication.getClientPreferences().getString("giftNote") != "") {
+                orderInfo.giftNote = BeymenApplication.getClientPreferences().getString("giftNote")
             } else {
                 orderInfo.giftNote = null
             }
@@ -156,15 +156,15 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
             orderInfo.giftNote = null
         }
 
-        BeymenApplication.getInstance().getString("shipmentNote").let {
+        BeymenApplication.getClientPreferences().getString("shipmentNote").let {
             if (it.isNullOrEmpty()) orderInfo.orderNote = null
-            else orderInfo.orderNote = BeymenApplication.getInstance().getString("shipmentNote")
+            else orderInfo.orderNote = BeymenApplication.getClientPreferences().getString("shipmentNote")
         }
 
         // Without a stored card, a placeholder model with loyaltyCard = 0 is sent, so loyaltyCard
         // on the request is never null.
-        if (BeymenApplication.getInstance().getObject("oneCard", LoyaltyCardModel::class.java) != null) {
-            checkOutRequest.loyaltyCard = BeymenApplication.getInstance().getObject("oneCard", LoyaltyCardModel::class.java)
+        if (BeymenApplication.getClientPreferences().getObject("oneCard", LoyaltyCardModel::class.java) != null) {
+            checkOutRequest.loyaltyCard = BeymenApplication.getClientPreferences().getObject("oneCard", LoyaltyCardModel::class.java)
         } else {
             checkOutRequest.loyaltyCard = LoyaltyCardModel().apply { loyaltyCard = 0 }
         }
@@ -279,7 +279,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             checkOutRequest.useMyRegisteredLoyaltyCard = false
                             // A request counts as guest checkout exactly when no current user is
                             // stored.
-                            checkOutRequest.guestCheckout = if (BeymenApplication.getInstance().getCurrentUser() == null) true else false
+                            checkOutRequest.guestCheckout = if (BeymenApplication.getClientPreferences().getUser() == null) true else false
 
                             // When saving the card is off, the request goes straight to checkOut.
                             // When it is on, the payment is routed through the Masterpass new-card
@@ -358,7 +358,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                     checkOutRequest.userAgent = System.getProperty("http.agent")
                     checkOutRequest.osSource = "Android"
                     checkOutRequest.orderInfo = orderInfo
-                    checkOutRequest.guestCheckout = if (BeymenApplication.getInstance().getCurrentUser() == null) true else false
+                    checkOutRequest.guestCheckout = if (BeymenApplication.getClientPreferences().getUser() == null) true else false
                 }
 
                 // The request built on GarantiBasePaymentManager is sent, not this instance's
@@ -387,19 +387,19 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                     masterPassInfo = MasterPassInfo()
                     masterPassInfo?.let {
                         selectedMasterPassCard?.let { masterPassCard ->
-                            it.cardAliasName = masterPassCard.c()
-                            it.maskedCardNumber = masterPassCard.b()
+                            it.cardAliasName = masterPassCard.name
+                            it.maskedCardNumber = masterPassCard.maskedCardNumber
                         }
                         it.useMasterPass = true
                         it.installmentCount = installmentIndex
                     }
 
-                    // The 3D order code is kept only for these three values of the selected card's
-                    // a(). For every other value, including a null card, it is cleared before the
+                    // The 3D order code is kept only for these three bank ICA values of the selected
+                    // card; for every other value, including a null card, it is cleared before the
                     // call.
-                    if (selectedMasterPassCard?.a() != "2030" &&
-                        selectedMasterPassCard?.a() != "2117" &&
-                        selectedMasterPassCard?.a() != "1684"
+                    if (selectedMasterPassCard?.bankIca != "2030" &&
+                        selectedMasterPassCard?.bankIca != "2117" &&
+                        selectedMasterPassCard?.bankIca != "1684"
                     ) {
                         masterPass3dOrderCode = ""
                     }

@@ -16,7 +16,7 @@ import com.telnedex.beymen.activity.BaseActivity
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.fragment.CheckoutSuccessFragment
 import com.telnedex.beymen.model.CheckOutResponseContainer
-import com.telnedex.beymen.model.Responses.BkmTokenModel
+import com.telnedex.beymen.model.responses.BkmTokenModel
 import com.telnedex.beymen.utils.AgreementType
 import com.telnedex.beymen.utils.AppcentLogger
 import com.telnedex.beymen.utils.PaymentManager
@@ -27,7 +27,7 @@ import com.telnedex.beymen.utils.Utils
  * Singleton, so token and checkout container persist between payments until overwritten by the
  * next checkout response.
  */
-object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment.type) {
+object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment) {
 
     private val logTag = "BKMPMTAG"
     private var bkmToken: BkmTokenModel? = null

@@ -135,7 +135,7 @@ class CreditCardBasePaymentManager(paymentMethodType: PaymentMethodTypes) :
         /**
          * Single shared instance. The callbacks in this package reach the manager through it.
          */
-        val instance = CreditCardBasePaymentManager(PaymentMethodTypes.CreditCardPayment.paymentMethodType)
+        val instance = CreditCardBasePaymentManager(PaymentMethodTypes.CreditCardPayment)
 
         val logTag = "CCPAYMENTMANAGER"
 

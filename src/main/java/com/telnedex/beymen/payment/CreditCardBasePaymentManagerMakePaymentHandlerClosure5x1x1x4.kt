@@ -22,7 +22,7 @@ class CreditCardBasePaymentManagerMakePaymentHandlerClosure5x1x1x4 : MasterpassT
     override fun onValidated(result: ValidateTransactionResult?) {
         // Both masterPassInfo and result must be non-null here, or this throws. The reference
         // number is saved before submitting so it goes with the request.
-        CreditCardBasePaymentManager.masterPassInfo!!.referenceNo = result!!.a()
+        CreditCardBasePaymentManager.masterPassInfo!!.referenceNo = result!!.refNo
         val token = result.token
 
         // false means the token is not put into masterpass3dValues.

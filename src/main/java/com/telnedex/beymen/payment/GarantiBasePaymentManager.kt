@@ -17,7 +17,7 @@ class GarantiBasePaymentManager(
 
     companion object {
         private val instance =
-            GarantiBasePaymentManager(PaymentMethodTypes.GarantiPayment.paymentMethodType)
+            GarantiBasePaymentManager(PaymentMethodTypes.GarantiPayment)
 
         fun getInstance() = instance
 

@@ -20,7 +20,7 @@ class MasterpassBasePaymentManager(
 ) : BasePaymentManager(paymentMethodType) {
 
     companion object {
-        val instance = MasterpassBasePaymentManager(PaymentMethodTypes.MasterpassPayment.paymentMethodType)
+        val instance = MasterpassBasePaymentManager(PaymentMethodTypes.MasterpassPayment)
 
         val logTag = "MASTERPASSPAYMENTMANAGER"
 

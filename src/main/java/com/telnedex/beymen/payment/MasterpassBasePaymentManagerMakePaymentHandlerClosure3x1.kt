@@ -32,7 +32,7 @@ class MasterpassBasePaymentManagerMakePaymentHandlerClosure3x1(
     override fun onValidated(result: ValidateTransactionResult?) {
         // Throws if result is null. The reference number set here is replaced when Craftgate is
         // active.
-        MasterpassBasePaymentManager.masterPassInfo.referenceNo = result!!.a()
+        MasterpassBasePaymentManager.masterPassInfo.referenceNo = result!!.refNo
         val token = result.token
 
         with(MasterpassBasePaymentManager) {

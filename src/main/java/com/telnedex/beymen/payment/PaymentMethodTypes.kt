@@ -2,7 +2,10 @@ package com.telnedex.beymen.payment
 
 sealed class PaymentMethodTypes {
     /**
-     * This is the only subtype, so a when on this sealed class has a single branch.
+     * One subtype per payment manager that BasePaymentManager handles; a when on this sealed class
+     * has a branch for each.
      */
     object GarantiPayment: PaymentMethodTypes()
+    object MasterpassPayment: PaymentMethodTypes()
+    object CreditCardPayment: PaymentMethodTypes()
 }

@@ -53,62 +53,62 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
     var resellSettings: ResellSettings? = null
 
 
-    override fun initViews() {
+    override fun initFragment() {
         resellSettings = getCommand().getSettings().resellSettings
         clientModel = BeymenApplication.preOwnedCustomerInfo
 
-        getBinding().toolBarBinding.run {
-            toolbarLeftImage.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 0))
-            toolbarLeftImage.visibility = View.VISIBLE
-            with(toolbarTitleText) {
+        binding.toolbar.run {
+            ivToolbarBack.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 0))
+            ivToolbarBack.visibility = View.VISIBLE
+            with(textTitleActivity) {
                 text = getString(R.string.pre_owned_title)
                 visibility = View.VISIBLE
             }
         }
 
-        getBinding().editProductPropertiesButton.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 1))
+        binding.btnEditProductProperties.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 1))
 
-        getBinding().customerInfoEditButton.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 2))
+        binding.btnCustomerInfoEdit.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 2))
 
-        getBinding().continueShoppingButton.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 3))
+        binding.btnContinueShopping.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 3))
 
         // Nothing is filled and no agreement is requested when no customer info is stored in the
         // application.
         clientModel.let {
             it?.run {
-                getBinding().resellerNameText.text = user.firstName
-                getBinding().resellerSurnameText.text = user.lastName
-                getBinding().resellerMailText.text = user.email
+                binding.tvResellerName.text = user.firstName
+                binding.tvResellerSurname.text = user.lastName
+                binding.tvResellerMail.text = user.email
 
                 // The resell phone wins over the cell phones; spaces are stripped before masking
                 // so the mask positions count digits only.
-                val phoneNo = if (user.resellPhone == null) user.cellPhones.toString() else user.resellPhone.toString()
-                getBinding().resellerPhoneText.text = MaskManager.maskPhoneNumber(0, 5, phoneNo.replace(" ", ""))
-                getBinding().citizenIdText.text = MaskManager.maskIdentityNo(user.resellIdentifierNo)
+                val phoneNo = if (user.resellPhone == null) user.getCellPhones().toString() else user.resellPhone.toString()
+                binding.tvResellerPhone.text = MaskManager.maskPhoneNumber(0, 5, phoneNo.replace(" ", ""))
+                binding.tvCitizenId.text = MaskManager.maskIdentityNo(user.resellIdentifierNo)
 
-                getBinding().preOwnedPriceText.text = "$price TL"
+                binding.tvPreOwnedPrice.text = "$price TL"
 
-                getBinding().nameSurnameText.text = recipientName
+                binding.tvNameSurname.text = recipientName
                 val text = "$paymentName - TR $ibanNumber"
-                getBinding().paymentMethodText.text = text
+                binding.tvPaymentMethod.text = text
 
                 // The agreement request mirrors the values shown above, including the resell phone
                 // falling back to the cell phones, so the agreement matches what the user sees.
-                val model =PreOwnedAgreementModel(user.firstName, user.lastName, user.resellIdentifierNo, if (user.resellPhone == null) user.cellPhones else user.resellPhone
+                val model =PreOwnedAgreementModel(user.firstName, user.lastName, user.resellIdentifierNo, if (user.resellPhone == null) user.getCellPhones() else user.resellPhone
                 , user.email,addressID,  price.toDouble(), paymentMethod,ibanNumber, recipientName,attributeOptions,invoiceNo,orderNo,ratio,paymentTypeCode,"${user.firstName} ${user.lastName}" )
                 viewModel.getConsignorAgreement(model)
             }
         }
 
-        getBinding().nextButton.setOnClickListener(AddressClickListener(0, getBinding(), this))
+        binding.btnNext.setOnClickListener(AddressClickListener(0, binding, this))
 
-        getBinding().agreementUrlText.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 4))
+        binding.tvAgreementUrl.setOnClickListener(ConfirmationClickListener(this@ConfirmationPreOwnedFragment, 4))
 
         // The property list is built only when attribute options exist; usage note, invoice,
         // order, size and accessory rows are never shown on their own.
         BeymenApplication.preOwnedCustomerInfo?.run {
             if (attributeOptions.isNotEmpty()) {
-                getBinding().productInfoRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                binding.rvPreOwnedProductInfo.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // Copied to a mutable list so the extra rows below are appended without touching
                 // the stored attribute options.
                 val attr = BeymenApplication.preOwnedCustomerInfo!!.attributeOptions.toMutableList()
@@ -142,15 +142,15 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
 
                 productPropertiesAdapter = PreOwnedProductPropertiesAdapter()
                 productPropertiesAdapter.attributes = attr
-                getBinding().productInfoRecyclerView.adapter = productPropertiesAdapter
+                binding.rvPreOwnedProductInfo.adapter = productPropertiesAdapter
             }
             // With no images, imagesAdapter stays uninitialized; reading it would throw.
             if (imageList.isNotEmpty()){
-                getBinding().productImagesRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                binding.rvPreOwnedProductImages.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 imagesAdapter = PreOwnedImagesAdapter()
                 imagesAdapter.context = requireContext()
                 imagesAdapter.bitmaps = BeymenApplication.preOwnedCustomerInfo!!.bitmapList
-                getBinding().productImagesRecyclerView.adapter = imagesAdapter
+                binding.rvPreOwnedProductImages.adapter = imagesAdapter
             }
         }
 
@@ -167,9 +167,9 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
     private fun initObservers1(){
         viewModel.resellDemandStatus. observe(viewLifecycleOwner, { status ->
             when (status) {
-                is OnLoading -> showLoadingDialog()
-                is OnSuccess -> {
-                    hideLoadingDialog()
+                is OnLoading -> showLoading()
+                is OnSuccess<*> -> {
+                    hideLoading()
 
                     val result = status.data as? BaseResponseModel<*>
 
@@ -177,12 +177,12 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
                     // dialog hidden.
                     result?.result?.let {  resellDemandResponseModel ->
 
-                        getBinding().containerLayout.visibility = View.VISIBLE
-                        getBinding().confirmationScrollView.visibility = View.GONE
+                        binding.clConfirmationPreOwned.visibility = View.VISIBLE
+                        binding.nsvConfirmation.visibility = View.GONE
 
                         // Back navigation is hidden and the stored customer info is cleared, so
                         // the finished submission cannot be edited or resent from this screen.
-                        getBinding().toolBarBinding.toolbarLeftImage.visibility = View.GONE
+                        binding.toolbar.ivToolbarBack.visibility = View.GONE
                         BeymenApplication.preOwnedCustomerInfo = null
 
 
@@ -193,14 +193,14 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
 
                     }
                 }
-                is OnError -> {
-                    hideLoadingDialog()
+                is OnError<*> -> {
+                    hideLoading()
 
                     // On failure the confirmation content is restored so the user can retry.
-                    getBinding().containerLayout.visibility = View.GONE
-                    getBinding().confirmationScrollView.visibility = View.VISIBLE
+                    binding.clConfirmationPreOwned.visibility = View.GONE
+                    binding.nsvConfirmation.visibility = View.VISIBLE
 
-                    showErrorAlert(status.message.toString())
+                    showErrorAlert(status.msg.toString())
                 }
             }
         })
@@ -208,18 +208,18 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
     private fun initObservers2() {
         viewModel.consignorAgreementStatus.observe(viewLifecycleOwner, { status ->
             when (status) {
-                is OnLoading -> showLoadingDialog()
-                is OnSuccess -> {
-                    hideLoadingDialog()
+                is OnLoading -> showLoading()
+                is OnSuccess<*> -> {
+                    hideLoading()
                     val result = status.data as? BaseResponseModel<*>
                     result?.result?.let {  jsonElement ->
                         agreementResult = jsonElement.toString()
 
                     }
                 }
-                is OnError -> {
-                    hideLoadingDialog()
-                    showErrorAlert(status.message.toString())
+                is OnError<*> -> {
+                    hideLoading()
+                    showErrorAlert(status.msg.toString())
                 }
             }
         })
@@ -227,16 +227,16 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
     private fun initObservers4() {
         viewModel.verificationCompleted.observe(viewLifecycleOwner) {
 
-            getBinding().userVerificationBinding.bottomSheet.visibility = View.GONE
+            binding.rlUserVerification.root.visibility = View.GONE
 
         }
         viewModel.verificationDismissed.observe(viewLifecycleOwner) {
-            getBinding().userVerificationBinding.bottomSheet.visibility = View.GONE
+            binding.rlUserVerification.root.visibility = View.GONE
 
         }
         viewModel.verificationRequired.observe(viewLifecycleOwner) {
 
-            getBinding().userVerificationBinding.bottomSheet.visibility = View.VISIBLE
+            binding.rlUserVerification.root.visibility = View.VISIBLE
 
 
             // Defaults to asking for both phone and email. A verified phone means only email is
@@ -252,11 +252,11 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
 
             }
 
-            getBinding().userVerificationBinding.textCustomerVerifyAllDesc.text =
+            binding.rlUserVerification.tvDesc.text =
                     getString(R.string.customer_verify_all_desc,verificationDescription)
 
 
-            getBinding().userVerificationBinding.btnCustomerVerifyAll.setOnClickListener(
+            binding.rlUserVerification.tvVerification.setOnClickListener(
                     AddressClickListener(this,it)
             )
 
@@ -265,17 +265,17 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
     private fun initObservers5() {
         viewModel.verificationStatus.observe(viewLifecycleOwner, { status ->
             when (status) {
-                is OnLoading -> showLoadingDialog()
-                is OnSuccess -> {
-                    hideLoadingDialog()
+                is OnLoading -> showLoading()
+                is OnSuccess<*> -> {
+                    hideLoading()
                     // Assumes a successful verification status always carries data; null data
                     // would throw here.
                     viewModel.handleVerificationResponse(status.data!!.result)
                 }
-                is OnError -> {
-                    hideLoadingDialog()
+                is OnError<*> -> {
+                    hideLoading()
                     // Falls back to the generic error message when the error has no message.
-                    showErrorAlert(status.message ?: getErrorMessage())
+                    showErrorAlert(status.msg ?: errorMessageLazy.value)
 
                 }
             }

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.preowned
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * calls on the same owner return the same instance.
  */
 class ConfirmationPreOwnedFragmentSpecialInlinedViewModelDefaultClosure(
-    private val owner: ViewModelStoreOwner
+    private val owner: Fragment
 ) : () -> ConfirmationPreOwnedViewModel {
 
     /**
@@ -20,10 +20,6 @@ class ConfirmationPreOwnedFragmentSpecialInlinedViewModelDefaultClosure(
     private val parameters: ParametersDefinition? = null
 
     override fun invoke(): ConfirmationPreOwnedViewModel {
-        return owner.getViewModel(
-            qualifier,
-            ConfirmationPreOwnedViewModel::class,
-            parameters
-        )
+        return owner.getViewModel<ConfirmationPreOwnedViewModel>(qualifier, parameters = parameters)
     }
 }

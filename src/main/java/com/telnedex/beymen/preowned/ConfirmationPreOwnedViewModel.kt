@@ -29,7 +29,7 @@ class ConfirmationPreOwnedViewModel(
         agreementStringStatus.postValue(OnLoading)
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared;
         // postValue is used because it may run off the main thread.
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val response = preOwnedRepository.getAgreementString()
             agreementStringStatus.postValue(response)
         }

@@ -87,15 +87,15 @@ class CustomerInformationPreOwnedFragment :
 
     override fun onStart() {
         super.onStart()
-        EventBus.b().l(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.b().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    override fun initUi() {
+    override fun initFragment() {
         binding.apply {
             toolBarBinding.backButton.visibility = View.VISIBLE
             toolBarBinding.titleView.text = getString(R.string.pre_owned_title)
@@ -117,10 +117,10 @@ class CustomerInformationPreOwnedFragment :
                     emailInput.setText(MaskManager.maskPhone(0, 5, resellPhone?.replace(" ", "")))
                     phoneNumber = resellPhone!!
                 } else {
-                    emailInput.setText(MaskManager.maskPhone(0, 5, cellPhones))
+                    emailInput.setText(MaskManager.maskPhone(0, 5, getCellPhones()))
                     // If cellPhones is null, toString() yields the text "null", not an empty
                     // string.
-                    phoneNumber = cellPhones.toString()
+                    phoneNumber = getCellPhones().toString()
                 }
                 // Without a stored resell identifier, the field stays empty and identifierNo keeps
                 // its default empty value.
@@ -184,7 +184,7 @@ class CustomerInformationPreOwnedFragment :
                                     // fragment, which fills the footer and re-evaluates the
                                     // button. With zero or two or more addresses, nothing is
                                     // chosen here and the user must pick one.
-                                    EventBus.b().g(
+                                    EventBus.getDefault().post(
                                         SelectedAddressForReborn(
                                             response.result!![0]
                                         )

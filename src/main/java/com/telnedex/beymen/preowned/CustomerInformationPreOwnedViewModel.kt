@@ -26,7 +26,7 @@ class CustomerInformationPreOwnedViewModel(
      */
     fun getAddresses() {
         viewModelScope.launch(Dispatchers.IO) {
-            addressesLiveData.postValue(selectOwnAddressRepository.getAddresses())
+            addressesLiveData.postValue(selectOwnAddressRepository.getAddressList())
         }
     }
 }

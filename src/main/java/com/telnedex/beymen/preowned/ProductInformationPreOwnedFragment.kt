@@ -196,7 +196,7 @@ class ProductInformationPreOwnedFragment :
         }
     }
 
-    override fun onViewCreationCompleted() {
+    override fun initFragment() {
         clientModel = BeymenApplication.clientModel
         resellSettings = BeymenApplication.getClientPreferences().globalSettings.resellSettings
 

@@ -17,7 +17,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure(private val fragmen
         // The cast throws if the emitted value is not a StatusModel, so only StatusModel events
         // may be posted to this observer.
         when (val event = it as StatusModel<*>) {
-            is OnLoading<*> -> {
+            is OnLoading -> {
                 fragment.showLoading()
             }
             is OnSuccess<*> -> {
@@ -37,7 +37,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure(private val fragmen
             }
             is OnError<*> -> {
                 fragment.hideLoading()
-                Log.e(fragment.logTag(), event.error.toString())
+                Log.e(fragment.logTag(), event.msg.toString())
             }
         }
     }

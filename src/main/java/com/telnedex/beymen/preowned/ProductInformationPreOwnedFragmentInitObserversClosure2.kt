@@ -17,7 +17,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure2(private val fragme
     (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (val event = it as StatusModel<*>) {
-            is OnLoading<*> -> {
+            is OnLoading -> {
                 fragment.showLoading()
             }
             is OnSuccess<*> -> {
@@ -57,7 +57,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure2(private val fragme
             }
             is OnError<*> -> {
                 fragment.hideLoading()
-                Log.e(fragment.logTag(), event.error.toString())
+                Log.e(fragment.logTag(), event.msg.toString())
             }
         }
 

@@ -79,7 +79,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure3(private val fragme
             }
             is OnError<*> -> {
                 fragment.hideLoading()
-                Log.e(fragment.logTag(), event.error.toString())
+                Log.e(fragment.logTag(), event.msg.toString())
             }
         }
     }

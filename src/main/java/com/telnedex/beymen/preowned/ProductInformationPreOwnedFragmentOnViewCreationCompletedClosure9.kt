@@ -18,7 +18,7 @@ class ProductInformationPreOwnedFragmentOnViewCreationCompletedClosure9(
     override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
         val length = input?.length!!
         val remaining = maxLength - length
-        fragment.getBinding().textView7.text =
+        fragment.binding.textView7.text =
             fragment.getString(R.string.product_usage_remaining_chars, "${remaining}")
         return;
     }

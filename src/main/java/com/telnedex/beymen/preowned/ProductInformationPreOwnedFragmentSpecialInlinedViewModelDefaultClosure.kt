@@ -1,12 +1,12 @@
 package com.telnedex.beymen.preowned
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class ProductInformationPreOwnedFragmentSpecialInlinedViewModelDefaultClosure(
-    private val owner: ViewModelStoreOwner
+    private val owner: Fragment
 ) : Function0<ProductInformationPreOwnedViewModel> {
     private val qualifier: Qualifier? = null
 
@@ -17,7 +17,7 @@ class ProductInformationPreOwnedFragmentSpecialInlinedViewModelDefaultClosure(
      * same instance returns while its store lives.
      */
     override fun invoke(): ProductInformationPreOwnedViewModel =
-        owner.getViewModel(qualifier, ProductInformationPreOwnedViewModel::class, parameters)
+        owner.getViewModel<ProductInformationPreOwnedViewModel>(qualifier, parameters = parameters)
 
 
 }

@@ -50,14 +50,14 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
         )
     }
 
-    override fun clearViews() {
+    fun clearViews() {
     }
 
 
     /**
      * textViewAwo is shown only in IS_BEYMEN builds.
      */
-    override fun initViews() {
+    override fun initFragment() {
         (binding as FragmentGuestProfileBinding).viewModel = viewModel
         (binding as FragmentGuestProfileBinding).textViewAwo.visibility =
             if (BuildConfig.IS_BEYMEN) View.VISIBLE else View.GONE
@@ -78,10 +78,10 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
                     NavigationHelper.openStoreList(this.requireContext())
                 }
                 "OrderTracking" -> {
-                    this.navController.i(R.id.navigation_order_tracking, null, null)
+                    this.navControllerLazy.value.navigate(R.id.navigation_order_tracking, null, null)
                 }
                 "Favorite" -> {
-                    this.navController.i(R.id.navigation_favorites, null, null)
+                    this.navControllerLazy.value.navigate(R.id.navigation_favorites, null, null)
                 }
                 "QrPayment" -> {
                     val componentName: ComponentName?
@@ -165,7 +165,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
         // Any non-null "orderTracking" argument goes straight to order tracking, whatever its
         // value. This runs after the observer is registered.
         if (this.arguments?.getString("orderTracking") != null) {
-            this.navController.i(R.id.navigation_order_tracking, null, null)
+            this.navControllerLazy.value.navigate(R.id.navigation_order_tracking, null, null)
         }
 
     }

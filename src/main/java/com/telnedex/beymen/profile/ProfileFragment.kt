@@ -35,7 +35,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
 
     var customerVerification: UserCheckCustomerVerificationResponse? = null
 
-    override fun initializeObservers() {
+    override fun initFragment() {
         viewModel.checkOneCard()
         val args = arguments
         if(args != null){
@@ -44,7 +44,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     // Without a logged-in user this page is opened through the navigation helper
                     // instead of the profile nav graph.
                     if(BeymenApplication.clientPreferences.user != null) {
-                        navController().navigate(R.id.action_navigation_profile_to_customerInformationPreOwnedFragment)
+                        navControllerLazy.value.navigate(R.id.action_navigation_profile_to_customerInformationPreOwnedFragment)
                     }else{
                         NavigationHelper.navigateWithView(26, requireContext())
                     }
@@ -53,16 +53,16 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     // Arguments are cleared before navigating so that returning to this fragment
                     // does not replay the same deeplink.
                     arguments = null
-                    navController().navigate(R.id.action_navigation_profile_to_orderListFragment)
+                    navControllerLazy.value.navigate(R.id.action_navigation_profile_to_orderListFragment)
                 }
                 "AccountInformation" -> {
                     arguments = null
-                    navController().navigate(R.id.action_navigation_profile_to_userAccountUpdateFragment)
+                    navControllerLazy.value.navigate(R.id.action_navigation_profile_to_userAccountUpdateFragment)
                 }
                 "CustomerOrderDetail" -> {
                     // The "CustomerOrderDetail" case keeps its arguments and throws if "orderId"
                     // is missing, because of the non-null assertion.
-                    navController().navigate(ProfileFragmentDirections.actionNavigationProfileToOrderDetailFragment(args.getString("orderId")!!))
+                    navControllerLazy.value.navigate(ProfileFragmentDirections.actionNavigationProfileToOrderDetailFragment(args.getString("orderId")!!))
                 }
                 else -> {
                     arguments = null
@@ -217,7 +217,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
         if(activity != null) homeActivity().refreshNavigation()
         viewModel.updateUserState()
     }
-    override fun trackPageView() {
+    override fun sendScreenView() {
         MivetraManager.sendEvent(
             MivetraManager.buildParams(
                 screenID = "Profile_Page",

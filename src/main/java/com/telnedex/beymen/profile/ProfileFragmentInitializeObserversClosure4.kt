@@ -125,7 +125,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                 )
                 val qrResponse = TransferClientToContactlessModel()
                 qrResponse.cellPhone =
-                    profileFragment.userInfoViewModel.customer.cellPhoneNumberWithCode
+                    profileFragment.userInfoViewModel.customer.getCellPhoneNumberWithCode()
                 qrResponse.guID = profileFragment.userInfoViewModel.customer.guID
                 qrResponse.checkBinNumberDigitCount =
                     profileFragment.userInfoViewModel.binConfig.checkBinNumberDigitCount

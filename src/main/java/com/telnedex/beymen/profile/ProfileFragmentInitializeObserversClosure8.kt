@@ -31,7 +31,7 @@ internal class ProfileFragmentInitializeObserversClosure8(private val profileFra
 
                 profileFragment.hideLoading()
                 // Falls back to the fragment's default text when the error has no message.
-                profileFragment.showError(status.message ?: profileFragment.defaultErrorMessage)
+                profileFragment.showError(status.msg ?: profileFragment.defaultErrorMessage)
 
             }
 

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.profile
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -9,11 +9,10 @@ import org.koin.core.qualifier.Qualifier
  * Lazily resolves ProfileViewModel from Koin, scoped to owner's ViewModelStore, so the same owner
  * gets the same instance.
  */
-class ProfileFragmentSpecialInlinedViewModelDefaultClosure(private val owner: ViewModelStoreOwner) :
+class ProfileFragmentSpecialInlinedViewModelDefaultClosure(private val owner: Fragment) :
     () -> ProfileViewModel {
     override fun invoke(): ProfileViewModel {
-        return owner.getViewModel(
-            clazz = ProfileViewModel::class,
+        return owner.getViewModel<ProfileViewModel>(
             qualifier = qualifier,
             parameters = parameters
         )

@@ -13,6 +13,6 @@ class PaymentRepository(private val oneCardFactory: OneCardFactory,private val c
         oneCardFactory.getLoyaltyPointCalculation(paymentCode, installmentCount)
     }
     suspend fun getOneCardPointInfo() = safeApiCall {
-        oneCardFactory.getPointInfo()
+        oneCardFactory.getOneCardPointInfo()
     }
 }

@@ -93,7 +93,7 @@ class SearchResultRepository(
      * Runs without a loading indicator, so reporting an event never blocks the screen.
      */
     fun sendAbEvent(event: AbEvent?) = sendRequest({
-            evvinixFactory.sendAbEvent(event)
+            evvinixFactory.logEvent(event)
         },
         false
     )
@@ -103,7 +103,7 @@ class SearchResultRepository(
      * vary per request.
      */
     fun getSearchAds( storeId: String?, sessionId: String?, searchKey: String?) = sendRequest({
-            evvinixFactory.getSearchAds("2",storeId, sessionId, searchKey)
+            evvinixFactory.getSearchAd("2",storeId, sessionId, searchKey)
         }, false
     )
 }

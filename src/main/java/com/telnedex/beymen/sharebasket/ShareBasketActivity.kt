@@ -93,18 +93,18 @@ class ShareBasketActivity : BaseActivity() {
         v.startAnimation(animation)
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun setupActivity(savedInstanceState: Bundle?) {
         // Load the signed-in user's details in the background
         viewModel.userInformation.postValue(OnLoading)
         // userInformation is set to loading before the IO launch so observers see loading before
         // any result arrives.
         viewModel.viewModelScope.launch(Dispatchers.IO, block = ShareBasketViewModelGetUserInformationClosure(viewModel))
 
-        BeymenApplication.getInstance().getCurrentUser()?.let {
+        BeymenApplication.getClientPreferences().getUser()?.let {
             // The name field is prefilled only when both first and last name are non-empty.
             if (!it.firstName.isNullOrEmpty() && !it.lastName.isNullOrEmpty()) {
-                val name = "${Utils.formatName(BeymenApplication.getInstance().getCurrentUser()?.firstName)} ${Utils.formatName(
-                    BeymenApplication.getInstance().getCurrentUser()?.lastName
+                val name = "${Utils.formatName(BeymenApplication.getClientPreferences().getUser()?.firstName)} ${Utils.formatName(
+                    BeymenApplication.getClientPreferences().getUser()?.lastName
                 )}"
                 binding.etSharedNameSurname.setText(name)
             }
@@ -187,6 +187,6 @@ class ShareBasketActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun getLayoutId() = R.layout.activity_share_basket
+    override fun getLayoutResId() = R.layout.activity_share_basket
 
 }

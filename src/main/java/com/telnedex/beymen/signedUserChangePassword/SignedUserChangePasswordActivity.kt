@@ -37,22 +37,22 @@ class SignedUserChangePasswordActivity : BaseActivity() {
             getLayoutResId(), null, false
         )
 
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
 
         // Only the repeat and old password fields get the emoji filter; the new password field
         // keeps whatever filters the layout sets.
-        binding.newPasswordRepeatInput.filters = arrayOf(EmojiFilters.filter())
-        binding.oldPasswordInput.filters = arrayOf(EmojiFilters.filter())
+        binding.newPasswordRepeatInput.filters = EmojiFilters.filter()
+        binding.oldPasswordInput.filters = EmojiFilters.filter()
 
-        binding.toolBar.backIcon.visibility = View.VISIBLE
+        binding.toolBar.ivToolbarBack.visibility = View.VISIBLE
         // Mode 1 is any non-zero mode, so this listener only navigates back.
-        binding.toolBar.backIcon.setOnClickListener(
+        binding.toolBar.ivToolbarBack.setOnClickListener(
             SignedUserChangePasswordClickListener(
                 activity = this, mode = 1
             )
         )
-        binding.toolBar.titleText.text = getString(R.string.signed_user_change_password_toolbar_title)
-        binding.toolBar.titleText.visibility = View.VISIBLE
+        binding.toolBar.textTitleActivity.text = getString(R.string.signed_user_change_password_toolbar_title)
+        binding.toolBar.textTitleActivity.visibility = View.VISIBLE
 
         // Loading is also posted by the click listener before the request starts, so the spinner
         // shows even before the repository answers.

@@ -30,10 +30,10 @@ class UpdatePasswordClickListener(val activity: UpdatePasswordActivity, val acti
                                 // The entered OTP is sent as ForgotPasswordOTP together with the
                                 // activity's access key.
                                 val updatePasswordRequestModel = UpdatePasswordRequestModel(
-                                    Password = activity.binding.f.text.toString(),
-                                    PasswordAgain = activity.binding.g.text.toString(),
+                                    NewPassword = activity.binding.f.text.toString(),
+                                    ConfirmNewPassword = activity.binding.g.text.toString(),
                                     AccessKey = activity.accessKey,
-                                    ForgotPasswordOTP = activity.binding.e.text.toString()
+                                    OTP = activity.binding.e.text.toString()
                                 )
                                 activity.viewModel.value.updatePassword(
                                     updatePasswordRequestModel
@@ -54,7 +54,7 @@ class UpdatePasswordClickListener(val activity: UpdatePasswordActivity, val acti
 
             1 -> {
                 val otpRequestModel = OtpRequestModel(
-                    forgotPasswordAccessKey = activity.accessKey
+                    accesskey = activity.accessKey
                 )
                 activity.viewModel.value.reAgainOTP(otpRequestModel)
 

@@ -64,7 +64,7 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                         activity.hideLoading()
                         val responseModel = response.data as BaseResponseModel<*>?
                         BeymenApplication.clientPreferences.user = responseModel?.result as UserModel?
-                        BeymenApplication.clientPreferences.preOwnedUser = responseModel?.result as UserModel?
+                        BeymenApplication.clientPreferences.setPreOwnedUser(responseModel?.result as UserModel?)
 
                         if (BeymenApplication.clientPreferences.user?.email!=null && BeymenApplication.clientPreferences.user?.ID!=null)
                             AdjustManager.trackLogin(BeymenApplication.clientPreferences.user?.ID!!,

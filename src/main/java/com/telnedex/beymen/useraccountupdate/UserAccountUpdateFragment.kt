@@ -50,56 +50,56 @@ class UserAccountUpdateFragment :
         viewModel.getUserInformation()
     }
 
-    override fun initialize() {
+    override fun initFragment() {
         getBaseActivity().setupToolbar()
         // Pan mode keeps the focused field visible above the keyboard without resizing the form.
         getBaseActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        val binding: FragmentUserAccountUpdateBinding = getBinding()
+        val binding: FragmentUserAccountUpdateBinding = this.binding
         binding.setViewModel(viewModel)
         binding.btnCancel.setOnClickListener(UserAccountUpdateClickListener(this, 0))
         binding.btnSave.setOnClickListener(UserAccountUpdateClickListener(this, 1))
         viewModel.userInfoStatus.observe(
             viewLifecycleOwner,
-            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: StatusModel? ->
+            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: StatusModel<*>? ->
                 when (statusModel) {
                     is OnLoading -> {
                         showLoading()
                     }
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         hideLoading()
                         (statusModel.data as BaseResponseModel<GetAllUserInfoModel>?)?.let { response ->
                             response.result?.userInfo?.main?.let { userInfoDetailModel ->
                                 with(BeymenApplication.getClientPreferences().getUser()) {
                                     // Missing fields are stored as empty strings rather than null,
                                     // so later getters on the stored user see text.
-                                    setID(userInfoDetailModel.id?.toString() ?: "")
-                                    setFirstName(userInfoDetailModel.firstName ?: "")
-                                    setLastName(userInfoDetailModel.lastName ?: "")
-                                    setGenderID(userInfoDetailModel.genderID?.toString() ?: "")
+                                    ID = (userInfoDetailModel.id?.toString() ?: "")
+                                    firstName = (userInfoDetailModel.firstName ?: "")
+                                    lastName = (userInfoDetailModel.lastName ?: "")
+                                    genderID = (userInfoDetailModel.genderID?.toString() ?: "")
                                     // With no birthday the placeholder text is stored;
                                     // buildUpdateUserModel compares against the same string to
                                     // send null.
-                                    setBirthday(
+                                    birthday = (
                                         userInfoDetailModel.birthday ?: getString(
                                             R.string.select_birth_day
                                         )
                                     )
                                     // Spaces are removed so the number matches what the update
                                     // request sends, e.g. "532 123 45 67" becomes "5321234567".
-                                    setCellPhone(
+                                    cellPhone = (
                                         userInfoDetailModel.cellPhone?.replace(
                                             " ",
                                             ""
                                         )?.trim() ?: ""
                                     )
-                                    setCellPhoneIv(userInfoDetailModel.cellPhoneIv)
-                                    setEmail(userInfoDetailModel.email ?: "")
+                                    cellPhoneIv = (userInfoDetailModel.cellPhoneIv)
+                                    email = (userInfoDetailModel.email ?: "")
                                     // The edited user is written back before being read again, so
                                     // the posted model and tracking below see the new values.
                                     BeymenApplication.getClientPreferences().setUser(this)
                                     BeymenApplication.getClientPreferences().updateUserInfo(BeymenApplication.getClientPreferences().getUser())
                                     viewModel.userModel.postValue(BeymenApplication.getClientPreferences().getUser())
-                                    if (BeymenApplication.getClientPreferences().getUser().getCellPhone().isNullOrEmpty()) {
+                                    if (BeymenApplication.getClientPreferences().getUser().cellPhone.isNullOrEmpty()) {
                                         // Set only when the phone is missing; it is never reset to
                                         // false here.
                                         viewModel.phoneNumberMissing.value = true
@@ -109,8 +109,8 @@ class UserAccountUpdateFragment :
                                     val dornetraUserModel: DornetraUserModel
 
                                     DornetraUserModel().also {
-                                        it.username = userModel.getEmail()
-                                        it.email = userModel.getEmail().toTrackingEmail()
+                                        it.username = userModel.email
+                                        it.email = userModel.email.toTrackingEmail()
                                         dornetraUserModel = it
                                     }
                                     DornetraManager.sendUserUpdate(dornetraUserModel)
@@ -135,14 +135,14 @@ class UserAccountUpdateFragment :
                         if (BeymenApplication.getPreferences().getConfiguration().isMasterPassActive) {
                             PaymentUtilsManager.checkMasterPass(
                                 BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode(),
-                                BeymenApplication.getClientPreferences().getUser().getID(), CheckForMasterPassListener(this)
+                                BeymenApplication.getClientPreferences().getUser().ID, CheckForMasterPassListener(this)
                             )
                         }
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         hideLoading()
                         showMessage(
-                            statusModel.message ?: getErrorMessage()
+                            statusModel.msg ?: errorMessageLazy.value
                         )
                     }
                     else -> {}
@@ -151,12 +151,12 @@ class UserAccountUpdateFragment :
         )
         viewModel.updateUserStatus.observe(
             viewLifecycleOwner,
-            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: StatusModel? ->
+            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: StatusModel<*>? ->
                 when (statusModel) {
                     is OnLoading -> {
                         showLoading()
                     }
-                    is OnSuccess -> {
+                    is OnSuccess<*> -> {
                         hideLoading()
                         (statusModel.data as BaseResponseModel<Nothing>?)?.let { response ->
                             response.message?.let { message ->
@@ -180,17 +180,17 @@ class UserAccountUpdateFragment :
                         // update.
                         viewModel.getUserInformation()
                     }
-                    is OnError -> {
+                    is OnError<*> -> {
                         hideLoading()
                         val validationErrors = statusModel.errors
                         // Field-level errors open a dialog listing them; a plain failure shows a
                         // single message.
                         if (validationErrors == null) {
                             showMessage(
-                                statusModel.message ?: getErrorMessage()
+                                statusModel.msg ?: errorMessageLazy.value
                             )
                         } else {
-                            ValidationErrorDialogUtil.showDialog(getActivityContext(), validationErrors, statusModel.message)
+                            ValidationErrorDialogUtil.showDialog(getActivityContext(), validationErrors, statusModel.msg)
                         }
 
                     }
@@ -201,7 +201,7 @@ class UserAccountUpdateFragment :
         viewModel.updateClick.observe(
             viewLifecycleOwner,
             UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 {
-                val formBinding: FragmentUserAccountUpdateBinding = getBinding()
+                val formBinding: FragmentUserAccountUpdateBinding = binding
                 // Each check runs separately rather than with &&, so every invalid field shows its
                 // error at once instead of stopping at the first.
                 val isFormValid = validateInput(formBinding.tilName, formBinding)
@@ -212,14 +212,14 @@ class UserAccountUpdateFragment :
                     // The stored number carries the 90 prefix while the form number does not, so
                     // the prefix is added before comparing.
                     if (viewModel.hasMasterPassAccount &&
-                        BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode() != "90${userModel.getCellPhone()}"
+                        BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode() != "90${userModel.cellPhone}"
                     ) {
                         // Loading stays visible until showMasterPassPinDialog hides it when the
                         // PIN is requested.
                         showLoading()
 
                         val oldCellPhone = BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode()
-                        val newCellPhone = "90${userModel.getCellPhone()}"
+                        val newCellPhone = "90${userModel.cellPhone}"
                         val dialogPinMasterPassCompose = DialogPinMasterPass(
                             getActivityContext(),
                             MasterPassDialogPinListener(this@UserAccountUpdateFragment)
@@ -228,7 +228,7 @@ class UserAccountUpdateFragment :
                         // Kept on the view model so PIN callbacks can find, show and dismiss the
                         // same dialog.
                         viewModel.pinDialog = dialogPinMasterPassCompose
-                        MasterPassManager.getInstance().masterPassServices.a.d(
+                        MasterPassManager.getInstance().masterPassServices.masterPassManager.updateUser(
                             viewModel.masterPassToken,
                             oldCellPhone,
                             newCellPhone,
@@ -283,13 +283,13 @@ class UserAccountUpdateFragment :
         @JvmStatic
         fun buildUpdateUserModel(fragment: UserAccountUpdateFragment): UpdateUserModel {
             val model = UpdateUserModel()
-            val binding: FragmentUserAccountUpdateBinding = fragment.getBinding()
+            val binding: FragmentUserAccountUpdateBinding = fragment.binding
             with(binding) {
-                model.setID(fragment.getClientPreferences().getUser().getID())
-                model.setGuID(fragment.getClientPreferences().getUser().getGuID())
-                model.setFirstName(etName.text.toString().trim())
-                model.setLastName(etSurname.text.toString().trim())
-                model.setGenderID(
+                model.ID = (BeymenApplication.getClientPreferences().getUser().ID)
+                model.guID = (BeymenApplication.getClientPreferences().getUser().guID)
+                model.firstName = (etName.text.toString().trim())
+                model.lastName = (etSurname.text.toString().trim())
+                model.genderID = (
                     when (rgGender.checkedRadioButtonId) {
                         // The gender ids sent are 3 for woman and 1 for man; with neither checked
                         // null is sent.
@@ -306,19 +306,19 @@ class UserAccountUpdateFragment :
                     val date: List<String> = birthdayControl.text.toString().split("-")
                     "${date[2]}-${date[1]}-${date[0]}"
                 } else null
-                model.setBirthday(birthday)
+                model.birthday = (birthday)
                 val phoneControl: EditText = etPhoneNumber
                 // A masked number was not edited, so the stored one is sent.
                 val phone = if (phoneControl.text.toString().contains("*"))
                     // A number containing "*" is the masked display of the stored number, so the
                     // stored one is sent.
-                    fragment.getClientPreferences().getUser().getCellPhones()
+                    BeymenApplication.getClientPreferences().getUser().getCellPhones()
                 else
                     phoneControl.text.toString().replace(" ", "").trim()
-                model.setCellPhone(phone)
-                model.setEmail(etEmail.text.toString().trim())
+                model.cellPhone = (phone)
+                model.email = (etEmail.text.toString().trim())
                 // The stored password is passed through; the form never edits it.
-                model.setPassword(fragment.getClientPreferences().getUser().getPassword())
+                model.password = (BeymenApplication.getClientPreferences().getUser().password)
             }
             return model
         }
@@ -359,8 +359,8 @@ class UserAccountUpdateFragment :
         fun requestTokenReset(rtln: FragmentCreditCardPayment.ResetTokenListenerNew, fragment: UserAccountUpdateFragment) {
             // The member id here is the phone without the country code; no card key is sent.
             RestControllerFactory.instance.paymentService.resetToken(
-                memberId = fragment.getClientPreferences().getUser().getCellPhone(),
-                userId = fragment.getClientPreferences().getUser().getID(),
+                memberId = BeymenApplication.getClientPreferences().getUser().cellPhone,
+                userId = BeymenApplication.getClientPreferences().getUser().ID,
                 cardKey = null,
             ).enqueue(UserAccountUpdateFragmentResetTokenClosure(rtln, fragment))
         }

@@ -10,7 +10,7 @@ internal class UserAccountUpdateFragmentInitializeObserverClosure1x4(
     private val fragment: UserAccountUpdateFragment
 ) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
-        fragment.navController().navigate(R.id.action_userAccountUpdateFragment_to_navigation_profile)
+        fragment.navControllerLazy.value.navigate(R.id.action_userAccountUpdateFragment_to_navigation_profile)
         fragment.progressHelper.hideProgress()
     }
 }

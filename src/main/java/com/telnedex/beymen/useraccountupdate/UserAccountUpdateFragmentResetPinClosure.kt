@@ -18,14 +18,14 @@ class UserAccountUpdateFragmentResetPinClosure(
         if (error.responseCode == "1419") {
             fragment.requestTokenReset(UserAccountUpdateFragmentTokenListener(fragment, 1))
         } else {
-            fragment.handlePinResult(false, error.responseCode, error.responseDesc,  false)
+            UserAccountUpdateFragment.handlePinResult(fragment, false, error.responseCode, error.responseDesc,  false)
         }
     }
 
     override fun onInternalError(error: InternalError) {
         // The error code is passed as both code and description because InternalError supplies no
         // separate text here.
-        fragment.handlePinResult(false, error.errorCode, error.errorCode, (true))
+        UserAccountUpdateFragment.handlePinResult(fragment, false, error.errorCode, error.errorCode, (true))
     }
 
     /**
@@ -33,7 +33,8 @@ class UserAccountUpdateFragmentResetPinClosure(
      * type falls back to MASTERPASS.
      */
     override fun onResendOtpSuccess(result: ResendOtpResult) {
-        fragment.showPinDialog(
+        UserAccountUpdateFragment.showMasterPassPinDialog(
+            fragment,
             fragment.viewModel.dialogMessage,
             fragment.viewModel.dialogMessageType ?: MasterPassManager.DialogMessageType.MASTERPASS
         )

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.useraccountupdate
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
     "ParameterName"
 )
 class UserAccountUpdateFragmentSpecialInlinedViewModelDefaultClosure(
-    private val owner: ViewModelStoreOwner
+    private val owner: Fragment
 ) : Function0<Any> {
     /**
      * Null qualifier and parameters resolve the default unqualified UserAccountUpdateViewModel
@@ -19,6 +19,6 @@ class UserAccountUpdateFragmentSpecialInlinedViewModelDefaultClosure(
     private val qualifier: Qualifier? = null
     private val parameters: Function0<ParametersHolder>? = null
     override fun invoke(): Any {
-        return owner.getViewModel(qualifier, UserAccountUpdateViewModel::class, parameters)
+        return owner.getViewModel<UserAccountUpdateViewModel>(qualifier, parameters = parameters)
     }
 }

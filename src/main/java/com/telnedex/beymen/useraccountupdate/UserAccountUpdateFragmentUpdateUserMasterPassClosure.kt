@@ -16,11 +16,11 @@ class UserAccountUpdateFragmentUpdateUserMasterPassClosure(
      */
     override fun onServiceError(error: ServiceError) {
 
-        fragment.handlePinResult(false, error.responseCode, error.responseDesc,  false)
+        UserAccountUpdateFragment.handlePinResult(fragment, false, error.responseCode, error.responseDesc,  false)
     }
 
     override fun onInternalError(error: InternalError) {
-        fragment.handlePinResult(false, error.errorCode, error.errorCode, true)
+        UserAccountUpdateFragment.handlePinResult(fragment, false, error.errorCode, error.errorCode, true)
     }
 
     override fun onServiceResult(result: ServiceResult) {
@@ -31,21 +31,24 @@ class UserAccountUpdateFragmentUpdateUserMasterPassClosure(
         when (result.responseCode) {
             "5001" -> {
                 val message = fragment.getString(R.string.masterpass_otp_bank_desc)
-                fragment.showPinDialog(
+                UserAccountUpdateFragment.showMasterPassPinDialog(
+                    fragment,
                     message,
                     MasterPassManager.DialogMessageType.BANK
                 )
             }
             "5007" -> {
                 val message = fragment.getString(R.string.masterpass_otp_masterpass_desc)
-                fragment.showPinDialog(
+                UserAccountUpdateFragment.showMasterPassPinDialog(
+                    fragment,
                     message,
                     MasterPassManager.DialogMessageType.MASTERPASS
                 )
             }
             "5008" -> {
                 val message = fragment.getString(R.string.masterpass_otp_masterpass_desc)
-                fragment.showPinDialog(
+                UserAccountUpdateFragment.showMasterPassPinDialog(
+                    fragment,
                     message,
                     MasterPassManager.DialogMessageType.MASTERPASS
                 )
@@ -53,7 +56,8 @@ class UserAccountUpdateFragmentUpdateUserMasterPassClosure(
             "5010" -> {
                 // Code 5010 ends the flow with a localized message instead of the service text.
                 val message = fragment.getString(R.string.masterpass_error_3d_not_supported)
-                fragment.handlePinResult(
+                UserAccountUpdateFragment.handlePinResult(
+                    fragment,
                     false,
                     result.responseCode,
                     message,

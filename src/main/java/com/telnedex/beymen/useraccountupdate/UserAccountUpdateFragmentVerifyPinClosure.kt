@@ -14,11 +14,11 @@ class UserAccountUpdateFragmentVerifyPinClosure(
 
     override fun onServiceError(error: ServiceError) {
 
-        fragment.handlePinResult(false, error.responseCode, error.responseDesc,  false)
+        UserAccountUpdateFragment.handlePinResult(fragment, false, error.responseCode, error.responseDesc,  false)
     }
 
-    override fun b (error: InternalError) {
-        fragment.handlePinResult(false, error.errorCode, error.errorCode, true)
+    override fun onInternalError(error: InternalError) {
+        UserAccountUpdateFragment.handlePinResult(fragment, false, error.errorCode, error.errorCode, true)
     }
 
     /**
@@ -30,28 +30,32 @@ class UserAccountUpdateFragmentVerifyPinClosure(
         when (result.responseCode) {
             "5001" -> {
                 val message = fragment.getString(R.string.masterpass_otp_bank_desc)
-                fragment.showPinDialog(
+                UserAccountUpdateFragment.showMasterPassPinDialog(
+                    fragment,
                     message,
                     MasterPassManager.DialogMessageType.BANK
                 )
             }
             "5007" -> {
                 val message = fragment.getString(R.string.masterpass_otp_masterpass_desc)
-                fragment.showPinDialog(
+                UserAccountUpdateFragment.showMasterPassPinDialog(
+                    fragment,
                     message,
                     MasterPassManager.DialogMessageType.MASTERPASS
                 )
             }
             "5008" -> {
                 val message = fragment.getString(R.string.masterpass_otp_masterpass_desc)
-                fragment.showPinDialog(
+                UserAccountUpdateFragment.showMasterPassPinDialog(
+                    fragment,
                     message,
                     MasterPassManager.DialogMessageType.MASTERPASS
                 )
             }
             "5010" -> {
                 val message = fragment.getString(R.string.masterpass_error_3d_not_supported)
-                fragment.handlePinResult(
+                UserAccountUpdateFragment.handlePinResult(
+                    fragment,
                     false,
                     result.responseCode,
                     message,
@@ -66,7 +70,7 @@ class UserAccountUpdateFragmentVerifyPinClosure(
      * update.
      */
     override fun onValidateTransactionSuccess(result: ValidateTransactionResult) {
-        fragment.handlePinResult(false, "", "", false)
+        UserAccountUpdateFragment.handlePinResult(fragment, false, "", "", false)
 
         // Requires requestUpdateUserModel to have been stored before validation started, otherwise
         // this throws.

@@ -6,5 +6,5 @@ internal class UserAccountUpdateRepositoryGetUserInfoClosure2(
     /**
      * Deferred so the base repository decides when the user info request runs.
      */
-    override suspend fun invoke(): Any? = repository.userFactory.getUserInfo()
+    override suspend fun invoke(): Any? = repository.userFactory.getAllUserInfo()
 }

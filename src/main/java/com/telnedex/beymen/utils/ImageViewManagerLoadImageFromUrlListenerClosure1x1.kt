@@ -28,7 +28,7 @@ class ImageViewManagerLoadImageFromUrlListenerClosure1x1(
 	/**
 	 * A failure also counts as completion; callers must not treat onComplete as success.
 	 */
-	override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+	override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 		imageView.visibility = View.VISIBLE
 		onComplete()
 		Log.e("Glide", "Error When Downloading Image")

@@ -9,9 +9,9 @@ import pelriren.masterpass.data.MasterPassCard;
 import pelriren.masterpass.interfaces.PurchaseListener;
 import pelriren.masterpass.interfaces.ResendOtpListener;
 import pelriren.masterpass.interfaces.ValidateTransactionListener;
-import pelriren.masterpass.management.aa;
-import pelriren.masterpass.management.ac;
-import pelriren.masterpass.management.ag;
+import pelriren.masterpass.management.DeleteCardTask;
+import pelriren.masterpass.management.GetCardsTask;
+import pelriren.masterpass.management.LinkCardToClientTask;
 import pelriren.masterpass.response.ServiceError;
 import pelriren.masterpass.response.ServiceResult;
 import pelriren.masterpass.results.PurchaseResult;
@@ -69,7 +69,7 @@ public final class MasterPassManager {
     public DialogPinMasterPass.PinDialogListener pinListener = new DialogPinMasterPass.PinDialogListener() {
         @Override
         public void onPinEntered(MasterPassEditText pinInput) {
-            services.c(pinInput, referenceNo, new ValidateTransactionListener() {
+            services.validateTransaction(pinInput, referenceNo, new ValidateTransactionListener() {
                 @Override
                 public void a(ServiceError serviceError) {
                     showError(MasterPassManager.this, serviceError.b(), serviceError.c(), false, false);
@@ -106,7 +106,7 @@ public final class MasterPassManager {
                         otpMessage = serviceResult.c();
                         showPinDialog(MasterPassManager.this);
                     } else if (serviceResult.b().equals("5010")) {
-                        if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+                        if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
                             RestControllerFactory.instance.masterPassService.initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                                 @Override
                                 public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
@@ -158,7 +158,7 @@ public final class MasterPassManager {
 
         @Override
         public void onResendOtp() {
-            services.b(referenceNo, new ResendOtpListener() {
+            services.resendOtp(referenceNo, new ResendOtpListener() {
                 @Override
                 public void a(final ServiceError serviceError) {
                     // Error 1419 triggers a token refresh and one more resend with this same
@@ -170,7 +170,7 @@ public final class MasterPassManager {
                             public void onResetTokenResult(boolean isSuccess) {
                                 // Resend again with the same handling once the token is refreshed
                                 if (isSuccess)
-                                    services.b(referenceNo, resendListener);
+                                    services.resendOtp(referenceNo, resendListener);
                             }
                         });
                     } else {
@@ -216,8 +216,8 @@ public final class MasterPassManager {
     public void requestTokenForCard(MasterPassCard card) {
         // The BIN prefix length comes from app config; e.g. with 6 digits, "545616******1234"
         // gives 545616. Fails if the card number is shorter or not numeric.
-        Integer integer = Integer.valueOf(card.b().substring(0, BeymenApplication.getInstance().getAppConfig().getCheckBinNumberDigitCount()));
-        RestControllerFactory.instance.masterPassService.getMasterPassToken(BeymenApplication.getInstance().getUser().getCellPhone(), String.valueOf(BeymenApplication.getInstance().getUser().getID()), integer).enqueue(new CustomRetrofitCallback<MasterPassTokenModel>() {
+        Integer integer = Integer.valueOf(card.b().substring(0, BeymenApplication.getClientPreferences().getSettings().getCheckBinNumberDigitCount()));
+        RestControllerFactory.instance.masterPassService.getMasterPassToken(BeymenApplication.getClientPreferences().getUser().getCellPhone(), String.valueOf(BeymenApplication.getClientPreferences().getUser().getID()), integer).enqueue(new CustomRetrofitCallback<MasterPassTokenModel>() {
             // Failures are ignored, so token and referenceNo keep their previous values.
             @Override
             public void onFailureReceived(Call<MasterPassTokenModel> call, Throwable t) {
@@ -236,8 +236,8 @@ public final class MasterPassManager {
     public void checkEndUser(BaseActivity activity, final MasterpassTransactionCallback callback) {
         this.activity = activity;
         transactionCallback = callback;
-        final String userID = BeymenApplication.getInstance().getUser().getID();
-        final String cellPhoneNumber = BeymenApplication.getInstance().getUser().getCellPhoneNumberWithCode();
+        final String userID = BeymenApplication.getClientPreferences().getUser().getID();
+        final String cellPhoneNumber = BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode();
         // Only numbers of the form 905XXXXXXXXX (12 characters) proceed; others report an error
         // without a network call.
         if (!cellPhoneNumber.startsWith("905") || cellPhoneNumber.length() != 12) {
@@ -258,7 +258,7 @@ public final class MasterPassManager {
                     // the SDK instance and sets token and referenceNo.
                     configure(response.body(), cellPhoneNumber);
                     operationType = MasterpassOperationType.CHECK_END_USER;
-                    services.a(token, referenceNo, new MasterPassManagerClosure5(MasterPassManager.this));
+                    services.checkMasterPass(token, referenceNo, new MasterPassManagerClosure5(MasterPassManager.this));
                 } else {
                     callback.onError();
                 }
@@ -272,7 +272,7 @@ public final class MasterPassManager {
         if (callback != null)
             operationType = MasterpassOperationType.GET_CARDS;
         // The SDK request runs on its own thread
-        new Thread(new aa(services.a, token, referenceNo, new MasterPassManagerClosure6(this, callback))).start();
+        new Thread(new GetCardsTask(services.masterPassManager, token, referenceNo, new MasterPassManagerClosure6(this, callback))).start();
     }
 
     public void linkAccount(BaseActivity activity, final MasterpassTransactionCallback transactionCallback) {
@@ -284,12 +284,12 @@ public final class MasterPassManager {
         pinDialog = new DialogPinMasterPass(this.activity, pinListener);
         if (activity != null)
             activity.showLoading();
-        new Thread(new ag(services.a, token, referenceNo, new MasterPassManagerClosure7(this, activity, transactionCallback))).start();
+        new Thread(new LinkCardToClientTask(services.masterPassManager, token, referenceNo, new MasterPassManagerClosure7(this, activity, transactionCallback))).start();
     }
 
     public void deleteCard(String cardId, ActivityPayment activity, MasterpassDeleteCardCallback callback) {
         this.activity = activity;
-        new Thread(new ac(getInstance().services.a, cardId, new MasterPassManagerClosure19(this, callback, cardId, activity), token, referenceNo)).start();
+        new Thread(new DeleteCardTask(getInstance().services.masterPassManager, cardId, new MasterPassManagerClosure19(this, callback, cardId, activity), token, referenceNo)).start();
     }
 
     public void makePayment(MasterPassCard card, int amount, int instlment, MasterPassEditText cardCvv, final String remembMeToken, final BaseActivity activity, final MasterpassTransactionCallback transactionCallback) {
@@ -300,12 +300,12 @@ public final class MasterPassManager {
         String rememberThrds = remembMeToken;
         // With the Craftgate flow on, its token replaces the caller's remember-me value and token
         // switches to fallbackToken, so fallbackToken must be set first.
-        if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+        if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
             rememberThrds = craftgateToken;
             token = fallbackToken;
         }
 
-        getInstance().services.a.a(token, card.c(), amount, rememberThrds, referenceNo, instlment, cardCvv, new PurchaseListener() {
+        getInstance().services.masterPassManager.purchase(token, card.c(), amount, rememberThrds, referenceNo, instlment, cardCvv, new PurchaseListener() {
             @Override
             public void a(ServiceError serviceError) {
                 BaseActivity current = MasterPassManager.this.activity;
@@ -341,7 +341,7 @@ public final class MasterPassManager {
                     if (current != null)
                         current.hideLoading();
                     referenceNo = serviceResult.a();
-                    if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+                    if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
                         RestControllerFactory.instance.masterPassService.initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                             @Override
                             public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
@@ -374,7 +374,7 @@ public final class MasterPassManager {
                     current.showLoading();
             }
         });
-        getInstance().services.a.c(token, cardNo, expMonth, expYear, cardHolder, referenceNo, cvv, saveCardCheck, new MasterPassManagerClosure16(this, callback));
+        getInstance().services.masterPassManager.registerCard(token, cardNo, expMonth, expYear, cardHolder, referenceNo, cvv, saveCardCheck, new MasterPassManagerClosure16(this, callback));
     }
 
     /**
@@ -383,7 +383,7 @@ public final class MasterPassManager {
     public void purchaseRegister(MasterPassEditText cardNo, int expMonth, int expYear, int cvv, String remembMeToken, String cardId, MasterPassEditText cardCvv, CheckBox saveCardCheck, final BaseActivity activity, final MasterpassTransactionCallback transactionCallback) {
         String rememberThrds = remembMeToken;
         // Same Craftgate token swap as in makePayment; done before the fields below are set.
-        if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+        if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
             rememberThrds = craftgateToken;
             token = fallbackToken;
         }
@@ -393,7 +393,7 @@ public final class MasterPassManager {
         this.transactionCallback = transactionCallback;
 
         activity.runOnUiThread(new MasterPassManagerClosure17(this));
-        getInstance().services.a.b(token, cardNo, expMonth, expYear, cvv, rememberThrds, cardId, referenceNo, 1, cardCvv, saveCardCheck, new MasterPassManagerClosure18(this));
+        getInstance().services.masterPassManager.purchaseAndRegister(token, cardNo, expMonth, expYear, cvv, rememberThrds, cardId, referenceNo, 1, cardCvv, saveCardCheck, new MasterPassManagerClosure18(this));
     }
 
     public static void showPinDialog(MasterPassManager manager) {
@@ -414,7 +414,7 @@ public final class MasterPassManager {
     public static void logProcess(MasterPassManager manager, String processType) {
         MasterPassLogRequest request = new MasterPassLogRequest();
         // Fails if the user ID is not numeric.
-        request.setCustomerId(Integer.valueOf(BeymenApplication.getInstance().getUser().getID()));
+        request.setCustomerId(Integer.valueOf(BeymenApplication.getClientPreferences().getUser().getID()));
         // Uses the device locale, so digits may not be ASCII on some locales.
         request.setProcessDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
         request.setProcessType(processType);
@@ -429,7 +429,7 @@ public final class MasterPassManager {
             resetTokenListener.onResetTokenResult(false);
         } else {
             manager.retryCount = count + 1;
-            RestControllerFactory.instance.masterPassService.refreshMasterPassToken(BeymenApplication.getInstance().getUser().getCellPhone(), String.valueOf(BeymenApplication.getInstance().getUser().getID()), null).enqueue(new MasterPassManagerClosure4(manager, resetTokenListener));
+            RestControllerFactory.instance.masterPassService.refreshMasterPassToken(BeymenApplication.getClientPreferences().getUser().getCellPhone(), String.valueOf(BeymenApplication.getClientPreferences().getUser().getID()), null).enqueue(new MasterPassManagerClosure4(manager, resetTokenListener));
         }
     }
 

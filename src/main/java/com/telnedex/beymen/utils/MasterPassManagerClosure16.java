@@ -93,7 +93,7 @@ class MasterPassManagerClosure16 implements RegisterCardListener {
             if (this.manager.activity != null) {
                 this.manager.activity.hideProgress();
             }
-            if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+            if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
                 // With Craftgate active, the return URL arrives asynchronously from the server.
                 // Until that response lands, MasterPassInfo.e keeps whatever value it had before.
                 RestControllerFactory.instance.apiService.initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {

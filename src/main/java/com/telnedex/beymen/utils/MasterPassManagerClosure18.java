@@ -86,7 +86,7 @@ class MasterPassManagerClosure18 implements RegisterAndPurchaseListener {
             if (this.manager.activity != null) {
                 this.manager.activity.hideProgress();
             }
-            if (BeymenApplication.getInstance().getAppConfig().isCraftgateMasterpassActive()) {
+            if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
                 RestControllerFactory.instance.apiService.initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                     @Override
                     public final void onResponseReceived(final Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, final Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {

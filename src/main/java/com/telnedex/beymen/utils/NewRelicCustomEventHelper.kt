@@ -15,7 +15,7 @@ object NewRelicCustomEventHelper {
             put("failureStart", shouldRecordFailureResponse)
             // -1 marks a missing user or preferences, so events still record without a logged-in
             // user.
-            put("userId", BeymenApplication.getClientPreferences()?.user?.id ?: -1)
+            put("userId", BeymenApplication.getClientPreferences()?.user?.ID ?: -1)
         }
 
         // pageName is used as the New Relic event type, so each page becomes its own event type.

@@ -5,5 +5,5 @@ package com.telnedex.beymen.verification
  * call reach the caller and nothing is posted.
  */
 suspend fun VerificationOtpViewModel.sendNewUserPhoneOtp(userName: String, email: String,phone:String) {
-    newUserPhoneOtpStatus.postValue(repository.sendOtpMessageForNewCustomerPhoneVerification(userName, email,phone))
+    newUserPhoneOtpStatus.postValue(verificationRepository.sendOtpMessageForNewCustomerPhoneVerification(userName, email,phone))
 }

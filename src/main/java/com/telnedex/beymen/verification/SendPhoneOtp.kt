@@ -4,5 +4,5 @@ package com.telnedex.beymen.verification
  * Takes no arguments; the repository call decides which phone number receives the code.
  */
 suspend fun VerificationOtpViewModel.sendPhoneOtp() {
-    phoneOtpSendStatus.postValue(repository.sendOtpMessageForPhoneVerification())
+    phoneOtpSendStatus.postValue(verificationRepository.sendOtpMessageForPhoneVerification())
 }

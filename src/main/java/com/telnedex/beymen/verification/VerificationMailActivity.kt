@@ -25,20 +25,20 @@ class VerificationMailActivity : BaseActivity<VerificationPhoneFragmentBinding>(
         private const val DEFAULT_CODE = 0
     }
 
-    private val viewModel by viewModel<VerificationPhoneViewModel>()
+    val viewModel by viewModel<VerificationPhoneViewModel>()
 
     override fun setupViews() {
         intent?.getParcelableExtra<UserCheckCustomerVerificationResponse>("UserVerification")?.let {
             verificationResponse = it
         }
         binding.viewModel = viewModel
-        binding.toolbar.backIcon.visibility = View.VISIBLE
-        binding.toolbar.titleText.apply {
+        binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.apply {
             text =  getString(R.string.customer_verification)
             visibility = View.VISIBLE
         }
 
-        binding.toolbar.backIcon.setOnClickListener { onBackPressed() }
+        binding.toolbar.ivToolbarBack.setOnClickListener { onBackPressed() }
 
         binding.btnSave.setOnClickListener {
             viewModel.checkCustomerEmail(

@@ -5,6 +5,8 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.SignUpNewUserVerification
+import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.utils.VerificationSteps
 
 /**
@@ -12,8 +14,8 @@ import com.telnedex.beymen.utils.VerificationSteps
  */
 internal class VerificationOtpActivityInitObserversClosure7(
     private val activity: VerificationOtpActivity,
-) : (StatusModel?) -> Unit {
-    override fun invoke(statusModel: StatusModel?) {
+) : (StatusModel<BaseResponseModel<SignUpNewUserVerification>>) -> Unit {
+    override fun invoke(statusModel: StatusModel<BaseResponseModel<SignUpNewUserVerification>>) {
         when (statusModel) {
             is OnLoading -> activity.showProgressDialog()
             is OnSuccess -> {

@@ -5,12 +5,13 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.utils.VerificationSteps
 
 internal class VerificationOtpActivityInitObserversClosure8(
     private val activity: VerificationOtpActivity,
-) : (StatusModel?) -> Unit {
-    override fun invoke(status: StatusModel?) {
+) : (StatusModel<BaseResponseModel<Any>>) -> Unit {
+    override fun invoke(status: StatusModel<BaseResponseModel<Any>>) {
         when (status) {
             is OnLoading -> activity.showProgressDialog()
             is OnSuccess -> {

@@ -7,12 +7,13 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
 
 internal class VerificationOtpActivityInitObserversClosure9(
     private val activity: VerificationOtpActivity
-): (StatusModel?) -> Unit {
+): (StatusModel<BaseResponseModel<Any>>) -> Unit {
 
-    override fun invoke(status: StatusModel?) {
+    override fun invoke(status: StatusModel<BaseResponseModel<Any>>) {
         when (status) {
             is OnLoading -> {
                 activity.showProgressDialog()

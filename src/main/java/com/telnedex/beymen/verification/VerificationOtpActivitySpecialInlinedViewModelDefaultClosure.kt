@@ -1,11 +1,11 @@
 package com.telnedex.beymen.verification
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class VerificationOtpActivitySpecialInlinedViewModelDefaultClosure(private val owner: ViewModelStoreOwner) : () -> VerificationOtpViewModel {
+class VerificationOtpActivitySpecialInlinedViewModelDefaultClosure(private val owner: ComponentActivity) : () -> VerificationOtpViewModel {
 
     /**
      * No qualifier and no parameters are passed, so Koin resolves the default definition of the
@@ -14,5 +14,5 @@ class VerificationOtpActivitySpecialInlinedViewModelDefaultClosure(private val o
     private val qualifier: Qualifier? = null
     private val parameters: (() -> ParametersHolder)? = null
 
-    override operator fun invoke(): VerificationOtpViewModel = owner.getViewModel(qualifier, VerificationOtpViewModel::class, parameters)
+    override operator fun invoke(): VerificationOtpViewModel = owner.getViewModel<VerificationOtpViewModel>(qualifier, parameters = parameters)
 }

@@ -20,7 +20,7 @@ import com.telnedex.beymen.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class VerificationOtpViewModel(private val verificationRepository: VerificationRepository) : BaseViewModel() {
+class VerificationOtpViewModel(val verificationRepository: VerificationRepository) : BaseViewModel() {
 
     var isVerificationDone = false
     var isCompleted = false
@@ -37,18 +37,18 @@ class VerificationOtpViewModel(private val verificationRepository: VerificationR
     val verifyUiEvent: LiveEvent<VerifyUIModel> = LiveEvent()
     val messageEvent: LiveEvent<String> = LiveEvent()
     val nextStepEvent: LiveEvent<Boolean> = LiveEvent()
-    val emailOtpSendStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel>>>()
+    val emailOtpSendStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel?>>>()
     val emailVerifyStatus = MutableLiveData<StatusModel<BaseResponseModel<Any>>>()
     val newUserEmailVerifyStatus = MutableLiveData<StatusModel<BaseResponseModel<Any>>>()
-    val newUserPhoneOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel>>>()
-    val newUserEmailOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel>>>()
-    val phoneOtpSendStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel>>>()
+    val newUserPhoneOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel?>>>()
+    val newUserEmailOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel?>>>()
+    val phoneOtpSendStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel?>>>()
     val phoneVerifyStatus = MutableLiveData<StatusModel<BaseResponseModel<Any>>>()
     val newUserPhoneVerifyStatus = MutableLiveData<StatusModel<BaseResponseModel<SignUpNewUserVerification>>>()
     val guestPhoneVerifyStatus = MutableLiveData<StatusModel<BaseResponseModel<Any>>>()
     val guestEmailVerifyStatus = MutableLiveData<StatusModel<BaseResponseModel<Any>>>()
-    val guestPhoneOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel>>>()
-    val guestEmailOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel>>>()
+    val guestPhoneOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel?>>>()
+    val guestEmailOtpStatus = MutableLiveData<StatusModel<BaseResponseModel<VerificationResponseModel?>>>()
 
     fun sendGuestUserPhoneOtp() {
         // OnLoading is posted before the coroutine starts so observers see loading first;
@@ -141,7 +141,7 @@ class VerificationOtpViewModel(private val verificationRepository: VerificationR
                     RegisterRequestVerificationPhone(isNewCustomer, otp, newUserPhoneVerificationMain, isNewCustomer)
                 newUserPhoneVerifyStatus.postValue(OnLoading)
                 viewModelScope.launch(Dispatchers.IO) {
-                    newUserPhoneVerifyStatus.postValue(verificationRepository.verifyNewCustomerPhoneOtp(model))
+                    newUserPhoneVerifyStatus.postValue(verificationRepository.verifyPhoneNewUser(model))
                 }
             } else if (isGuest) {
                 val guestVerifyOtpModel = GuestVerifyOtpModel(
@@ -149,12 +149,12 @@ class VerificationOtpViewModel(private val verificationRepository: VerificationR
                 )
                 guestPhoneVerifyStatus.postValue(OnLoading)
                 viewModelScope.launch(Dispatchers.IO) {
-                    guestPhoneVerifyStatus.postValue(verificationRepository.verifyGuestPhoneOtp(guestVerifyOtpModel))
+                    guestPhoneVerifyStatus.postValue(verificationRepository.verifyPhoneGuest(guestVerifyOtpModel))
                 }
             } else {
                 phoneVerifyStatus.postValue(OnLoading)
                 viewModelScope.launch(Dispatchers.IO) {
-                    phoneVerifyStatus.postValue(verificationRepository.verifyPhoneOtp(otp))
+                    phoneVerifyStatus.postValue(verificationRepository.verifyPhone(otp))
                 }
             }
         } else if (currentStep == VerificationSteps.EMAIL) {
@@ -168,7 +168,7 @@ class VerificationOtpViewModel(private val verificationRepository: VerificationR
                 val model = RegisterRequestVerificationEmail(isNewCustomer, otp, newUserPhoneVerificationMain)
                 newUserEmailVerifyStatus.postValue(OnLoading)
                 viewModelScope.launch(Dispatchers.IO) {
-                    newUserEmailVerifyStatus.postValue(verificationRepository.verifyNewCustomerEmailOtp(model))
+                    newUserEmailVerifyStatus.postValue(verificationRepository.verifyEmailNewUser(model))
                 }
             } else if (isGuest) {
                 val guestVerifyOtpModel = GuestVerifyOtpModel(
@@ -176,12 +176,12 @@ class VerificationOtpViewModel(private val verificationRepository: VerificationR
                 )
                 guestEmailVerifyStatus.postValue(OnLoading)
                 viewModelScope.launch(Dispatchers.IO) {
-                    guestEmailVerifyStatus.postValue(verificationRepository.verifyGuestEmailOtp(guestVerifyOtpModel))
+                    guestEmailVerifyStatus.postValue(verificationRepository.verifyEmailGuest(guestVerifyOtpModel))
                 }
             } else {
                 emailVerifyStatus.postValue(OnLoading)
                 viewModelScope.launch(Dispatchers.IO) {
-                    emailVerifyStatus.postValue(verificationRepository.verifyEmailOtp(otp))
+                    emailVerifyStatus.postValue(verificationRepository.verifyEmail(otp))
                 }
             }
         } else {
@@ -215,10 +215,10 @@ class VerificationOtpViewModel(private val verificationRepository: VerificationR
             val guestEmail: String? = guestCustomerCheck?.guestEmail
             verifyUiEvent.postValue(
                 VerifyUIModel(
-                    showBackground = true,
-                    step = isActive,
-                    phone = guestPhone,
-                    email = guestEmail,
+                    isAllView = true,
+                    isActive = isActive,
+                    Phone = guestPhone,
+                    Email = guestEmail,
                 )
             )
         } else {
@@ -227,10 +227,10 @@ class VerificationOtpViewModel(private val verificationRepository: VerificationR
             val showBg = !isVerificationDone && !isCompleted
             verifyUiEvent.postValue(
                 VerifyUIModel(
-                    showBackground = showBg,
-                    step = isActive,
-                    phone = customerCheck!!.phone,
-                    email = customerCheck!!.email
+                    isAllView = showBg,
+                    isActive = isActive,
+                    Phone = customerCheck!!.Phone,
+                    Email = customerCheck!!.Email
                 )
             )
         }

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class VerificationPhoneActivity: BaseActivity<VerificationPhoneFragmentBinding>(R.layout.verification_phone_fragment) {
 
-    private val viewModel: VerificationPhoneViewModel  by viewModel()
+    val viewModel: VerificationPhoneViewModel  by viewModel()
     lateinit var verificationResponse: UserCheckCustomerVerificationResponse
 
     companion object {
@@ -33,12 +33,12 @@ class VerificationPhoneActivity: BaseActivity<VerificationPhoneFragmentBinding>(
             verificationResponse = this
         }
         binding.apply {
-            toolbar.backIcon.visibility = View.VISIBLE
-            toolbar.titleText.text = getString(R.string.customer_verification)
-            toolbar.titleText.visibility = View.VISIBLE
+            toolbar.ivToolbarBack.visibility = View.VISIBLE
+            toolbar.textTitleActivity.text = getString(R.string.customer_verification)
+            toolbar.textTitleActivity.visibility = View.VISIBLE
             // The argument 1 marks the back icon and 0 the save button, letting one listener class
             // tell the two apart.
-            toolbar.backIcon.setOnClickListener(
+            toolbar.ivToolbarBack.setOnClickListener(
                 VerificationPhoneClickListener(
                     this@VerificationPhoneActivity,
                     1

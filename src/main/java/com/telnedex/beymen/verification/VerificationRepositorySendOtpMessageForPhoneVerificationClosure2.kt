@@ -1,13 +1,17 @@
 package com.telnedex.beymen.verification
 
+import com.telnedex.beymen.model.VerificationResponseModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import retrofit2.Response
+
 /**
- * Returns Boolean? so that the repository can map a null result to false.
+ * Returns the factory response as it comes; the repository wraps it in safeApiCall.
  */
 internal class VerificationRepositorySendOtpMessageForPhoneVerificationClosure2(
     private val repository: VerificationRepository
-) : suspend () -> Boolean? {
+) : suspend () -> Response<BaseResponseModel<VerificationResponseModel?>> {
 
-    override suspend fun invoke(): Boolean? {
+    override suspend fun invoke(): Response<BaseResponseModel<VerificationResponseModel?>> {
         return repository.userFactory.sendOtpMessageForPhoneVerification()
     }
 }

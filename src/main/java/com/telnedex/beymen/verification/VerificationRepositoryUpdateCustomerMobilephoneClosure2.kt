@@ -1,6 +1,7 @@
 package com.telnedex.beymen.verification
 
-import com.google.gson.JsonObject
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import retrofit2.Response
 
 /**
  * Forwards the phone string unchanged; no format check is done here.
@@ -8,9 +9,9 @@ import com.google.gson.JsonObject
 internal class VerificationRepositoryUpdateCustomerMobilephoneClosure2(
     private val repository: VerificationRepository,
     private val phone: String
-) : suspend () -> JsonObject {
+) : suspend () -> Response<BaseResponseModel<Any>> {
 
-    override suspend fun invoke(): JsonObject {
+    override suspend fun invoke(): Response<BaseResponseModel<Any>> {
         return repository.userFactory.updateCustomerMobilePhone(phone)
     }
 }

@@ -1,7 +1,8 @@
 package com.telnedex.beymen.verification
 
-import com.google.gson.JsonObject
 import com.telnedex.beymen.model.RegisterRequestVerificationEmail
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import retrofit2.Response
 
 /**
  * The whole RegisterRequestVerificationEmail is forwarded as one object to verifyNewCustomerEmail.
@@ -9,9 +10,9 @@ import com.telnedex.beymen.model.RegisterRequestVerificationEmail
 internal class VerificationRepositoryVerifyEmailNewUserClosure2(
     private val repository: VerificationRepository,
     private val mainData: RegisterRequestVerificationEmail
-) : suspend () -> JsonObject {
+) : suspend () -> Response<BaseResponseModel<Any>> {
 
-    override suspend fun invoke(): JsonObject {
+    override suspend fun invoke(): Response<BaseResponseModel<Any>> {
         return repository.userFactory.verifyNewCustomerEmail(mainData)
     }
 }

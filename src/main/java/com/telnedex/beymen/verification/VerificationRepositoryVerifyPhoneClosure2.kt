@@ -1,6 +1,7 @@
 package com.telnedex.beymen.verification
 
-import com.google.gson.JsonObject
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import retrofit2.Response
 
 /**
  * The otp is passed through untouched; an empty value is not rejected here.
@@ -8,9 +9,9 @@ import com.google.gson.JsonObject
 internal class VerificationRepositoryVerifyPhoneClosure2(
     private val repository: VerificationRepository,
     private val otp: String
-) : suspend () -> JsonObject {
+) : suspend () -> Response<BaseResponseModel<Any>> {
 
-    override suspend fun invoke(): JsonObject {
+    override suspend fun invoke(): Response<BaseResponseModel<Any>> {
         return repository.userFactory.verifyPhone(otp)
     }
 }

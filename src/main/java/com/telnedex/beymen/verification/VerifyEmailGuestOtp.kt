@@ -7,5 +7,5 @@ import com.telnedex.beymen.model.GuestVerifyOtpModel
  * latest.
  */
 suspend fun VerificationOtpViewModel.verifyEmailGuestOtp(requestModel: GuestVerifyOtpModel) {
-    guestEmailVerifyStatus.postValue(repository.verifyEmailGuest(requestModel))
+    guestEmailVerifyStatus.postValue(verificationRepository.verifyEmailGuest(requestModel))
 }

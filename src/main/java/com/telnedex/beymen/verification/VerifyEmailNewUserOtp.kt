@@ -7,5 +7,5 @@ import com.telnedex.beymen.model.RegisterRequestVerificationEmail
  * never see it.
  */
 suspend fun VerificationOtpViewModel.verifyEmailNewUserOtp(requestModel: RegisterRequestVerificationEmail) {
-    newUserEmailVerifyStatus.postValue(repository.verifyEmailNewUser(requestModel))
+    newUserEmailVerifyStatus.postValue(verificationRepository.verifyEmailNewUser(requestModel))
 }

@@ -7,5 +7,5 @@ import com.telnedex.beymen.model.GuestVerifyOtpModel
  * results.
  */
 suspend fun VerificationOtpViewModel.verifyPhoneGuestOtp(requestModel: GuestVerifyOtpModel) {
-    guestPhoneVerifyStatus.postValue(repository.verifyPhoneGuest(requestModel))
+    guestPhoneVerifyStatus.postValue(verificationRepository.verifyPhoneGuest(requestModel))
 }

@@ -7,5 +7,5 @@ import com.telnedex.beymen.model.RegisterRequestVerificationPhone
  * retries.
  */
 suspend fun VerificationOtpViewModel.verifyPhoneNewUserOtp(requestModel: RegisterRequestVerificationPhone) {
-    newUserPhoneVerifyStatus.postValue(repository.verifyPhoneNewUser(requestModel))
+    newUserPhoneVerifyStatus.postValue(verificationRepository.verifyPhoneNewUser(requestModel))
 }

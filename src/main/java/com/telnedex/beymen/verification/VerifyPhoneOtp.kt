@@ -4,5 +4,5 @@ package com.telnedex.beymen.verification
  * Suspends until the repository replies, then posts its result to the phone verification status.
  */
 suspend fun VerificationOtpViewModel.verifyPhoneOtp(otp: String) {
-    phoneVerifyStatus.postValue(repository.verifyPhone(otp))
+    phoneVerifyStatus.postValue(verificationRepository.verifyPhone(otp))
 }

@@ -24,7 +24,7 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
         // observers see it before the result.
         deleteResult.postValue(OnLoading.loading)
         viewModelScope.launch(Dispatchers.IO) {
-            deleteResult.postValue(repository.deleteAddress(addressID))
+            deleteResult.postValue(repository.addressDelete(addressID))
         }
     }
 
@@ -32,7 +32,7 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
     fun addressInsertUpdate(addressModel: AddressModel, isReturned:Boolean) {
         insertUpdateResult.postValue(OnLoading.loading)
         viewModelScope.launch(Dispatchers.IO) {
-            insertUpdateResult.postValue(repository.insertOrUpdateAddress(addressModel, isReturned))
+            insertUpdateResult.postValue(repository.addressInsertUpdate(addressModel, isReturned))
         }
     }
 

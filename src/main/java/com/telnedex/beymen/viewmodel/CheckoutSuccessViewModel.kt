@@ -20,7 +20,7 @@ class CheckoutSuccessViewModel(private val repository: CheckoutSuccessRepository
      * Read once at construction; a login or logout afterwards does not change it for this
      * instance.
      */
-    val isGuest = BeymenApplication.getInstance().getUserInfo() == null
+    val isGuest = BeymenApplication.getClientPreferences().getUser() == null
     val userProperty = MutableLiveData<StatusModel<BaseResponseModel<GetAllUserInfoModel>>>()
 
     init {
@@ -34,7 +34,7 @@ class CheckoutSuccessViewModel(private val repository: CheckoutSuccessRepository
         orderDetail.postValue(OnLoading.loading)
         viewModelScope.launch(Dispatchers.IO) {
             // isGuest is passed so the repository can pick the guest or member order lookup.
-            orderDetail.postValue(repository.getOrderDetail(orderId, isGuest))
+            orderDetail.postValue(repository.getOrderDetail(orderId!!, isGuest))
         }
     }
 

@@ -34,7 +34,7 @@ class PaymentViewModel(paymentRepository: PaymentRepository) : BaseViewModel() {
         var count = 0
         groupItemList.forEach {
             // Case-sensitive substring match, so "beymen_x" matches but "Beymen" does not.
-            if (it.sellerCode.contains("beymen"))
+            if (it.sellerCode!!.contains("beymen"))
                 // A matching group with a null product list resets the count to 0.
                 count = it.productList?.size ?: 0
         }

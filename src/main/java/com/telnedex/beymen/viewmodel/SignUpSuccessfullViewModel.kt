@@ -21,7 +21,7 @@ class SignUpSuccessfullViewModel(val signUpSuccessfullRepository: SignUpSuccesfu
         // both so this may be called from any thread.
         signUpResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
-            signUpResult.postValue(signUpSuccessfullRepository.login(email, password))
+            signUpResult.postValue(signUpSuccessfullRepository.login(email, password!!))
         }
     }
 

@@ -26,7 +26,7 @@ class WebViewWithDataViewModel(val repository: WebViewWithDataRepository) : Base
         viewModelScope.launch(Dispatchers.IO) {
             contentDetails.postValue(
                 repository.getContentDetails(
-                    url
+                    url!!
                 )
             )
         }

@@ -16,5 +16,5 @@ interface BigDataFactory {
 
     @Headers("Content-Type: application/json")
     @PUT("normal")
-    fun putBigData(@Body jsonData:JsonObject?): Call<BaseResponseModel<ResponseBody?>?>?
+    fun putBigData(@Body jsonData:JsonObject?): Call<BaseResponseModel<ResponseBody>>
 }

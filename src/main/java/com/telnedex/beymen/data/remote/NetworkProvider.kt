@@ -37,19 +37,19 @@ fun createOkHttpClient(trackUserSession: Boolean, httpLoggingInterceptor: HttpLo
 
     // The tracking interceptor is added only when the stored user config enables it and the caller
     // asks for it; a null config counts as off.
-    if (BeymenApplication.clientPreferences.userConfig?.isEnableUserTrack == true && trackUserSession) {
+    if (BeymenApplication.clientPreferences.globalSettings?.isEnableUserTrack == true && trackUserSession) {
         okHttpClient.addInterceptor(TrackUserSessionInterceptor())
     }
 
     // Added after the tracking step so it wraps only the steps that follow it in the chain.
     okHttpClient.addInterceptor(exceptionInterceptor)
-    if (BeymenApplication.clientPreferences.isFeatureEnabled("android_network_logging_enabled"))
+    if (BeymenApplication.clientPreferences.getBoolean("android_network_logging_enabled"))
         okHttpClient.addInterceptor(networkLoadingInterceptor)
 
     okHttpClient.cookieJar(BeymenApplication.cookieJar)
     // As a network interceptor it sees the request as sent on the wire, after redirects and cookie
     // headers.
-    okHttpClient.addNetworkInterceptor(ChuckerInterceptor())
+    okHttpClient.addNetworkInterceptor(ChuckerInterceptor(BeymenApplication.appContext))
 
     return okHttpClient.build()
 }

@@ -21,8 +21,8 @@ object SignalSightManager {
 
     private var eventParams = mutableMapOf<String, Any?>()
 
-    private val deviceUuid = BeymenApplication.preferences().getString("uuid")
-    private val advertisingId = BeymenApplication.preferences().getString("aaid")
+    private val deviceUuid = BeymenApplication.getPreferences().getString("uuid")
+    private val advertisingId = BeymenApplication.getPreferences().getString("aaid")
 
     /**
      * Computed once, when the object is first touched, so every event sent afterwards carries that

@@ -37,13 +37,13 @@ data class CartHistoryItem(
         // values are not passed on. productGroupId is filled from ProductId. If several variants
         // are selected, the first one wins.
         return ProductDetailResponseModel(
-            actualPrice = ActualPrice,
-            brandName = BrandName,
-            displayName = DisplayName,
-            productGroupId = ProductId,
-            categoryName = Category,
-            variantId = Variants?.firstOrNull { it.IsSelected == true }?.VariantId.toString(),
-            topBadge = topBadge
+            ActualPrice = ActualPrice,
+            BrandName = BrandName,
+            DisplayName = DisplayName,
+            ProductId = ProductId,
+            CategoryName = Category,
+            variantValueText = Variants?.firstOrNull { it.IsSelected == true }?.VariantId.toString(),
+            TopBadge = topBadge
         )
     }
 

@@ -69,17 +69,17 @@ data class CheckDeliveryChangesResponse(
      * only one of them is null. Equal values, or both null, hide it.
      */
     fun toProductPriceTypeAndPropertiesModel() = ProductPriceTypeAndPropertiesModel(
-        isShowDiscountedPrice = originalPrice != salePrice,
-        priceBeforeDiscount = originalPrice,
-        priceBeforeDiscountText = Utils.formatPriceRounded(originalPrice, "TL"),
-        discountedPrice = salePrice,
-        discountedPriceText = Utils.formatPriceRounded(salePrice, "TL"),
+        isStrikeThroughPriceExists = originalPrice != salePrice,
+        strikeThroughPriceToShowOnScreen = originalPrice,
+        strikeThroughPriceToShowOnScreenText = Utils.formatPriceRounded(originalPrice, "TL"),
+        actualPriceToShowOnScreen = salePrice,
+        actualPriceToShowOnScreenText = Utils.formatPriceRounded(salePrice, "TL"),
         secondPrice = secondPrice,
         secondPriceText = Utils.formatPriceRounded(secondPrice, "TL"),
         newDiscountRate = discountRate,
         newDiscountRateText = newDiscountRateText,
         showDefaultDiscountRate = showDefaultDiscountRate,
-        priceDropReasons = emptyList(),
-        null
+        productPromotions = emptyList(),
+        bottomBadge = null
     )
 }

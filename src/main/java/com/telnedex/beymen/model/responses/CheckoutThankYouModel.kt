@@ -18,7 +18,6 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.model.GroupProductItemModel
 import com.telnedex.beymen.model.responses.easyreturn.EasyReturnGuideUrls
 import com.telnedex.beymen.utils.Utils
-import com.telnedex.beymen.utils.formatPrice
 import com.telnedex.beymen.v2.presentation.ui.theme.AttributeTextColor
 import java.io.Serializable
 
@@ -203,7 +202,7 @@ data class CheckoutThankYouModel(
                 style = SpanStyle(
                     color = AttributeTextColor,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = FontFamily(Font(R.font.ttnorms_normal))
                 )
             ) {
@@ -263,7 +262,7 @@ data class CheckoutThankYouModel(
                     append(if (index == 0) "\n" else "${"\n"}${"\n"}")
                     // The Float is turned into a String and then into a Double before formatting,
                     // which keeps its shortest decimal text instead of widening the binary value.
-                    val amount = Utils.formatDoublePriceWithoutZero(p.amount?.toString()?.toDouble())
+                    val amount = Utils.formatPriceTrimmed(p.amount?.toString()?.toDouble())
                     var installment = if (p.installmentNumber == null) {
                         ""
                     } else if (p.installmentNumber!! > 1) {
@@ -344,7 +343,7 @@ data class CheckoutThankYouModel(
         // Read once per call so every payment entry in this pass is matched against the same set
         // of method codes.
         val isCraftgateMasterpassActive =
-            BeymenApplication.clientPreferences().remoteConfig().isCraftgateMasterpassActive()
+            BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive
         val resultStringBuilder = SpannableStringBuilder()
         paymentInfoList?.forEachIndexed { index, p ->
             val detailStringBuilder = SpannableStringBuilder()
@@ -352,7 +351,7 @@ data class CheckoutThankYouModel(
             // amount is still written.
             if (p.amount == null || p.amount!! > 0f) {
                 val amount =
-                    p.amount?.run { return@run this.formatPrice() }
+                    p.amount?.run { return@run Utils.formatPrice(this.toDouble()) }
                 var installment = if (p.installmentNumber == null) {
                     ""
                 } else if (p.installmentNumber!! > 1) {
@@ -464,7 +463,7 @@ data class CheckoutThankYouModel(
         // payment entries.
         shipmentTotal?.let {
             if (it > 0f) {
-                resultStringBuilder.append("\n${it.formatPrice()} siparişinizdeki kargo ücretidir.")
+                resultStringBuilder.append("\n${Utils.formatPrice(it.toDouble())} siparişinizdeki kargo ücretidir.")
             }
 
         }
@@ -518,14 +517,14 @@ data class CheckoutThankYouModel(
     // positive or null amount reaches the callback. If none qualifies, all three stay empty.
     fun paymentInfo(value: (String, String, String) -> Unit) {
         val isCraftgateMasterpassActive =
-            BeymenApplication.clientPreferences().remoteConfig().isCraftgateMasterpassActive()
+            BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive
         var firstText = ""
         var secondText = ""
         var thirdText = ""
         paymentInfoList?.forEachIndexed { index, p ->
             if (p.amount == null || p.amount!! > 0f) {
                 val amount =
-                    kotlin.run { return@run Utils.formatDoublePriceWithoutZero(p.amount?.toString()?.toDouble()) }
+                    kotlin.run { return@run Utils.formatPriceTrimmed(p.amount?.toString()?.toDouble()) }
                 firstText = amount.toString()
                 val installment = if (p.installmentNumber == null) {
                     ""

@@ -37,14 +37,14 @@ data class FavoriteItem(
         // Promotions are copied into a new mutable list, so later edits do not touch this item's
         // list.
         return ProductDetailResponseModel(
-            CoreAttributeSalePrice = SalePrice,
+            ActualPrice = SalePrice,
             BrandName = Brand,
             DisplayName = DisplayName,
-            Id = ProductId,
-            ProductCategoryId = CategoryCode,
+            ProductId = ProductId,
+            CategoryName = CategoryCode,
             // First attribute value of the selected variant
-            CoreAttributeSapColorId = Variants?.firstOrNull { it.IsSelected == true }?.attributes
-                ?.firstOrNull()?.valueText,
+            variantValueText = Variants?.firstOrNull { it.IsSelected == true }?.Attributes
+                ?.firstOrNull()?.ValueText,
             ProductPromotions = ProductPromotions?.toMutableList(),
         )
     }

@@ -17,7 +17,7 @@ data class OrderItem(@SerializedName("Id") val id: Long?, @SerializedName("SaleP
     // Builds a cart entry for this order line with quantity always "1". Nullable ids go through
     // toString(), so a missing id, variantId or productId becomes the text "null" rather than an
     // empty value. activePrice is widened from Float to Double, and a missing price stays null.
-    fun orderItemToCartItemModel() = CartItemModel(id = id.toString(), variantId = variantId.toString(), productId = productId.toString(), displayName = displayName, attributeValue3 = attributeValue3, imageUrl = imageUrl, activePrice = activePrice?.toDouble(), quantity = "1", shippingDate = deliveryDate, showDefaultDiscountRate = showDefaultDiscountRate, campaignDescription = campaignDescription, breadcrumbCategory = breadcrumbCategory, season = season, variantDisplayName = variantDisplayName)
+    fun orderItemToCartItemModel() = CartItemModel(id = id.toString(), variantID = variantId.toString(), productID = productId.toString(), displayName = displayName, brandName = attributeValue3, cartItemPictureUrl = imageUrl, actualPriceToShowOnScreen = activePrice?.toDouble(), quantity = "1", deliveryDate = deliveryDate, showDefaultDiscountRate = showDefaultDiscountRate, campaignDescription = campaignDescription, breadCrumbCategory = breadcrumbCategory, season = season, variantDisplayName = variantDisplayName)
 
     // Returns the attributes to show for this line, in a fixed order: attributeValue1 first, then
     // attributeValue2. If both values are null, the list is empty. attributeValue3 is never

@@ -1,30 +1,32 @@
 package com.telnedex.beymen.model.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is non-nullable and has no default, so a response that omits a field cannot be
  * built through this constructor. UrlReferrer is typed Any, so callers must check its runtime type
  * before use.
  */
 data class UserPropertyResponse(
-    val CrmId: String,
+    @SerializedName("CrmId") val crmId: String,
     val DrmId: Long,
     val CustomerGenderId: String,
-    val CustomerId: String,
+    @SerializedName("CustomerId") val customerId: String,
     val CustomerLoginStatus: String,
     val CustomerMemberStatus: String,
-    val CustomerSegments: List<CustomerSegmentsModel>,
-    val CustomerStatus: String,
-    val CustomerType: String,
-    val MemberSince: String,
-    val OrderLocations: List<String>,
+    @SerializedName("CustomerSegments") val customerSegments: List<CustomerSegmentsModel>,
+    @SerializedName("CustomerStatus") val customerStatus: String,
+    @SerializedName("CustomerType") val customerType: String,
+    @SerializedName("MemberSince") val memberSince: String,
+    @SerializedName("OrderLocations") val orderLocations: List<String>,
     val UrlReferrer: Any,
     val UserCreditCardSaved: String,
     val UserEmail: String,
-    val UserFirstPurchaseTime: String,
+    @SerializedName("UserFirstPurchaseTime") val userFirstPurchaseTime: String,
     val UserGuestId: String,
     val UserLastLoginTime: String,
-    val UserLastPurchaseTime: String,
-    val UserStatus: String,
-    val UserTransactionCount: Int,
+    @SerializedName("UserLastPurchaseTime") val userLastPurchaseTime: String,
+    @SerializedName("UserStatus") val userStatus: String,
+    @SerializedName("UserTransactionCount") val userTransactionCount: Int,
     val IsAgreementRequired: Boolean
 )

@@ -43,7 +43,7 @@ class CampaignActivity : BaseActivity<ActivityCampaignsBinding>(R.layout.activit
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initializeView() {
+    override fun setupViews() {
         // The adapter and layout manager are created once; later calls only rebind listeners and
         // observers.
         if (adapter == null) {
@@ -107,9 +107,9 @@ class CampaignActivity : BaseActivity<ActivityCampaignsBinding>(R.layout.activit
                     it.data?.let { response ->
                         if (response.isSuccess) {
                             // These values drive the offset of the next request in loadCampaigns.
-                            index = response.result.index
-                            pageSize = response.result.pageSize
-                            total = response.result.total
+                            index = response.result.Index
+                            pageSize = response.result.PageSize
+                            total = response.result.Total
 
                             viewModel.isError.value = false
                             // Pages are appended, so the list only resets through refresh or
@@ -158,10 +158,10 @@ class CampaignActivity : BaseActivity<ActivityCampaignsBinding>(R.layout.activit
             }
         }
 
-        binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.titleText.visibility = View.VISIBLE
-        binding.toolbar.titleText.text = getString(R.string.campaigns)
-        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
+        binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.text = getString(R.string.campaigns)
+        binding.toolbar.ivToolbarBack.setOnClickListener { onBackPressed() }
     }
 
     private fun loadCampaigns() {

@@ -99,7 +99,7 @@ class CancellableListFragment :
                 navArgs.sellerCode, navArgs.sellerName, isReturnable
             )
         }
-        navController().navigate(action)
+        navControllerLazy.value.navigate(action)
     }
 
     /**
@@ -116,7 +116,7 @@ class CancellableListFragment :
                 // With no configured count the limit is 5, so a sixth photo on one item only sets
                 // the limit flag.
                 val maxPhotoUploadLimit =
-                    BeymenApplication.getInstance().getConfiguration().photoUploadMaxCount ?: 5
+                    BeymenApplication.getClientPreferences().getGlobalSettings().photoUploadMaxCount ?: 5
                 photoBitmapMap.let {
                     photoPathAttachments.let {attachmentsMap->
                         if (checkNotNull(attachmentsMap[selectedPosition]).size < maxPhotoUploadLimit) {
@@ -127,10 +127,10 @@ class CancellableListFragment :
                         requireContext()
                         checkNotNull(attachmentsMap[selectedPosition]).add(0, checkNotNull(saveBitmapToTempUri(bitmap).path))
                         if(attachmentsMap[selectedPosition]!!.isNotEmpty())
-                        adapterOrderItems.setPhotos(it, selectedPosition)
+                        adapterOrderItems.updateItemImages(it, selectedPosition)
                         }
                         else {
-                            adapterOrderItems.isPhotoLimitReached = true
+                            adapterOrderItems.showPhotoLimitWarning = true
                             adapterOrderItems.notifyItemChanged(selectedPosition)
                         }
                     }
@@ -143,7 +143,7 @@ class CancellableListFragment :
                 photoBitmapMap.let {
                     photoPathAttachments.let {pathAttachmentsMap->
 
-                        if (checkNotNull(pathAttachmentsMap[selectedPosition]).size < BeymenApplication.getInstance().getConfiguration().photoUploadMaxCount ?: 5) {
+                        if (checkNotNull(pathAttachmentsMap[selectedPosition]).size < BeymenApplication.getClientPreferences().getGlobalSettings().photoUploadMaxCount ?: 5) {
                         checkNotNull(it[selectedPosition]).add(0, photo)
                             // fails early when the fragment is no longer attached
                             requireContext()
@@ -152,10 +152,10 @@ class CancellableListFragment :
                                 checkNotNull(saveBitmapToTempUri(photo).path)
                             )
                             if(pathAttachmentsMap[selectedPosition]!!.isNotEmpty())
-                        adapterOrderItems.setPhotos(it, selectedPosition)
+                        adapterOrderItems.updateItemImages(it, selectedPosition)
                         }
                         else {
-                            adapterOrderItems.isPhotoLimitReached = true
+                            adapterOrderItems.showPhotoLimitWarning = true
                             adapterOrderItems.notifyItemChanged(selectedPosition)
                         }
                     }
@@ -177,7 +177,7 @@ class CancellableListFragment :
 
     }
 
-    override fun initializeViewsAndObservers() {
+    override fun initFragment() {
         val home = (requireActivity() as HomeActivity).homeIcon
         home?.visibility = View.GONE
 
@@ -192,18 +192,18 @@ class CancellableListFragment :
         BeymenApplication.cancelReturnItemMap = HashMap()
         // Posts "0" so the count observer starts from an empty selection.
         viewModel.returnCountEvent.postValue(viewModel.cancelReturnItems.size.toString())
-        binding().toolbar.backButton.visibility = View.VISIBLE
+        binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
 
-            binding().toolbar.titleText.text =
+            binding.toolbar.textTitleActivity.text =
             "${getString(R.string.easy_return_list_title)} ${getString(if (isCancellable) R.string.cancellable else R.string.returnable)}"
-        binding().toolbar.titleText.visibility = View.VISIBLE
-        if(isCancellable) binding().thirdArea.visibility = View.GONE
+        binding.toolbar.textTitleActivity.visibility = View.VISIBLE
+        if(isCancellable) binding.thirdArea.visibility = View.GONE
         else {
-        binding().thirdArea.visibility = View.VISIBLE
+        binding.thirdArea.visibility = View.VISIBLE
 
-        binding().secondText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.secondText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         }
-        binding().viewModel = viewModel
+        binding.viewModel = viewModel
 
         viewModel.cancellableOrderItemsLiveData.observe(
             viewLifecycleOwner,
@@ -255,8 +255,8 @@ class CancellableListFragment :
             CancellableListFragmentSamAndroidxLifecycleObserverClosure0(CancellableListFragmentInitializeObserversClosure10(this))
         )
 
-        binding().toolbar.backButton.setOnClickListener {
-            navController().popBackStack()
+        binding.toolbar.ivToolbarBack.setOnClickListener {
+            navControllerLazy.value.popBackStack()
         }
 
 
@@ -296,17 +296,17 @@ class CancellableListFragment :
         // Only position 0 is seeded here; other positions need their list created before a photo
         // or reason callback reads them.
         photoPathAttachments[selectedPosition] = ArrayList()
-        viewModel.tmpClientPreferences = clientPreferences()
+        viewModel.tmpClientPreferences = clientPreferencesLazy.value
         viewModel.isCancellation = isCancellable
         // Reasons are fetched first when not yet loaded or cached as empty; otherwise order items
         // load directly. The return-reasons emptiness test sits outside both parenthesised groups,
         // so it also triggers the fetch for cancellations.
-        if ((isCancellable && (!BeymenApplication.isCancelReasonsLoaded || clientPreferences().getCancelReasons()?.size == 0)) ||
-            (!isCancellable && !BeymenApplication.isReturnReasonsLoaded) || clientPreferences().getReturnReasons()?.size == 0
+        if ((isCancellable && (!BeymenApplication.isCancelReasonsLoaded || clientPreferencesLazy.value.getCancelReasons()?.size == 0)) ||
+            (!isCancellable && !BeymenApplication.isReturnReasonsLoaded) || clientPreferencesLazy.value.getReturnReasons()?.size == 0
         ) {
             viewModel.getCancelReturnReasonsList()
         } else {
-            viewModel.fetchCancellableOrderItems(navArgs.orderId, navArgs.sellerCode)
+            viewModel.getCancellableOrderItems(navArgs.orderId, navArgs.sellerCode)
         }
     }
 

@@ -41,7 +41,7 @@ class CancellableListFragmentCreateGroupOrderItemsClosure(
             fragment.photoPathAttachments[position]?.removeAt(photoIndex)
             fragment.photoBitmapMap[fragment.selectedPosition]?.removeAt(photoIndex)
 
-            fragment.adapterOrderItems.setPhotos(fragment.photoBitmapMap, fragment.selectedPosition)
+            fragment.adapterOrderItems.updateItemImages(fragment.photoBitmapMap, fragment.selectedPosition)
         }
 
         /**

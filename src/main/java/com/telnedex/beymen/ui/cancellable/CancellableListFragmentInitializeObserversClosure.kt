@@ -18,11 +18,11 @@ internal class CancellableListFragmentInitializeObserversClosure(
             is OnSuccess -> {
                 fragment.hideLoading()
 
-                val response = statusModel.response
+                val response = statusModel.data
                 // Force-unwraps here mean a success without a result or guide URLs throws instead
                 // of leaving the fields unset.
                 fragment.easyReturnConditionsContentUrl =
-                    response?.result?.easyReturnGuideUrls!!.easyReturnConditionsContentUrl
+                    response?.result?.EasyReturnGuideUrls!!.easyReturnConditionsContentUrl
                 fragment.isReturnable = response!!.result!!.isAlternativeDelivery
 
                 // Runs after isReturnable is set, because the cargo request is sent with that
@@ -31,12 +31,12 @@ internal class CancellableListFragmentInitializeObserversClosure(
 
                 // A null list leaves the previous contents in place; a non-null list replaces them
                 // completely.
-                response.result?.orderItems?.let {
+                response.result?.OrderItems?.let {
                     fragment.pendingPhotoPaths.clear()
                     fragment.pendingPhotoPaths.addAll(it)
                 }
 
-                response.result?.promotionItems?.let {
+                response.result?.PromotionItems?.let {
                     fragment.pendingPhotoUris.clear()
                     fragment.pendingPhotoUris.addAll(it)
                     // The view model gets the same list instance, so later edits to
@@ -49,7 +49,7 @@ internal class CancellableListFragmentInitializeObserversClosure(
             }
             is OnError -> {
                 fragment.hideLoading()
-                fragment.showMessage(statusModel.message ?: "Hata oluştu tekrar deneyiniz.")
+                fragment.showMessage(statusModel.msg ?: "Hata oluştu tekrar deneyiniz.")
                 fragment.progressDialog.dismiss()
             }
         }

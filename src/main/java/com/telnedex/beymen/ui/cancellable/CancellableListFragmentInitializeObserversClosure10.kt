@@ -32,7 +32,7 @@ internal class CancellableListFragmentInitializeObserversClosure10(
 
                 // get(0) throws when the list is empty; a null list or response gives null, which
                 // is then stored as the text "null".
-                val cargoOption = statusModel.response?.result?.availableCargoCompanies?.get(0)
+                val cargoOption = statusModel.data?.result?.AvailableCargoCompanies?.get(0)
 
                 BeymenApplication.cargoCompany = cargoOption.toString()
 
@@ -43,7 +43,7 @@ internal class CancellableListFragmentInitializeObserversClosure10(
                 // Every item position gets fresh empty lists, which drops photos kept from an
                 // earlier success.
                 for (i in items.indices) {
-                    fragment.photoPathsByPosition[i] = ArrayList()
+                    fragment.photoPathAttachments[i] = ArrayList()
                     fragment.photoBitmapsByPosition[i] = ArrayList()
                 }
 
@@ -54,7 +54,7 @@ internal class CancellableListFragmentInitializeObserversClosure10(
                 // created just above.
                 if (items.size == 1) {
                     fragment.viewModel.updateCancelItems(
-                        items[0].orderItemID, "", true, fragment.photoPathsByPosition[0]!!, !fragment.isCancellable, false, false,
+                        items[0].orderItemID, "", true, fragment.photoPathAttachments[0]!!, !fragment.isCancellable, false, false,
                     )
                 }
 

@@ -25,21 +25,21 @@ internal class CancellableListFragmentInitializeObserversClosure2(
                 if (fragment.isCancellable) {
                     // A null result is serialized as the JSON text "null" and the saved flag is
                     // still set.
-                    val reasonsJson = Gson().toJson(statusModel.response?.result)
+                    val reasonsJson = Gson().toJson(statusModel.data?.result)
                     BeymenApplication.cancelReasonsSaved = true
-                    BeymenApplication.preferencesManager.putString("cancelReasonsList", reasonsJson)
+                    BeymenApplication.getPreferencesManager().putString("cancelReasonsList", reasonsJson)
                 } else {
-                    val reasonsJson = Gson().toJson(statusModel.response?.result)
+                    val reasonsJson = Gson().toJson(statusModel.data?.result)
                     BeymenApplication.returnReasonsSaved = true
-                    BeymenApplication.preferencesManager.putString("returnReasonsList", reasonsJson)
+                    BeymenApplication.getPreferencesManager().putString("returnReasonsList", reasonsJson)
                 }
                 // Order items are fetched only after the reasons are saved, which chains the
                 // requests in order.
-                fragment.viewModel.fetchCancellableOrderItems(fragment.navArgs.orderId, fragment.navArgs.sellerCode)
+                fragment.viewModel.getCancellableOrderItems(fragment.navArgs.orderId, fragment.navArgs.sellerCode)
             }
             is OnError -> {
                 fragment.hideLoading()
-                fragment.showMessage(statusModel.message ?: "Hata oluştu tekrar deneyiniz.")
+                fragment.showMessage(statusModel.msg ?: "Hata oluştu tekrar deneyiniz.")
                 fragment.progressDialog.dismiss()
             }
         }

@@ -8,9 +8,9 @@ import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.DeeplinkResponseModel
 
-internal class CancellableListFragmentInitializeObserversClosure9(private val fragment: CancellableListFragment) : (StatusModel) -> Unit {
+internal class CancellableListFragmentInitializeObserversClosure9(private val fragment: CancellableListFragment) : (StatusModel<*>) -> Unit {
 
-    override fun invoke(status: StatusModel) {
+    override fun invoke(status: StatusModel<*>) {
 
         // Statuses are handled only while pendingFlag is set
         if (fragment.pendingFlag)
@@ -38,11 +38,11 @@ internal class CancellableListFragmentInitializeObserversClosure9(private val fr
                     }
                 }
 
-                is OnError -> {
+                is OnError<*> -> {
                     fragment.hideLoading()
                     // The error is shown and reported to the navigator, but the flag stays set, so
                     // a retry's statuses are still handled.
-                    fragment.showError(status.message ?: "Hata oluştu tekrar deneyiniz.")
+                    fragment.showMessage(status.msg ?: "Hata oluştu tekrar deneyiniz.")
                     fragment.navigator().onDeeplinkError()
                 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.StatusModel
-import com.telnedex.beymen.data.safeCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.DeeplinkResponseModel
 import com.telnedex.beymen.model.responses.easyreturn.AvailableCargoCompaniesResponse
@@ -59,7 +59,7 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
      */
     val getReasonsList: List<CancelReasonsItem>
         get() = if (isCancellation) {
-            tmpClientPreferences.getCancelReasonsList()
+            tmpClientPreferences.cancelReasonsList
         } else {
             tmpClientPreferences.getReturnReasonsList()
         }
@@ -70,7 +70,7 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
         cancellableOrderItemsLiveData.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             cancellableOrderItemsLiveData.postValue(
-                    safeCall(
+                    safeApiCall(
                             CancellableListRepositoryGetCancellableOrderItemsClosure2(
                                     isCancellation,
                                     repository,
@@ -117,7 +117,7 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
                     reasonId,
                     imagesArray,
                     promoMessage,
-                    BeymenApplication.returnableCargo,
+                    BeymenApplication.returnableCargo!!,
                     isAlternativeMail,
                     added,
                     isReservation,
@@ -131,7 +131,7 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
             val size = mainItemIds.size
             // Cleared every pass, so a promo message only stays while all of its main items are
             // still selected.
-            promoMessages.remove(item.orderItemID)
+            promoMessages.remove(item.OrderItemID)
             if (size > 0) {
                 var count = 0
                 for (promoItem in cancelReturnItems) {
@@ -147,9 +147,9 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
                     // A single main item gets the one-product wording; two or more get the
                     // all-selected-products wording.
                     if (count == 1) {
-                        promoMessages[item.orderItemID] = "Ana ürünle beraber promosyonlu ürün de${if (isCancellation) " iptal " else " iade "}edilecektir."
+                        promoMessages[item.OrderItemID] = "Ana ürünle beraber promosyonlu ürün de${if (isCancellation) " iptal " else " iade "}edilecektir."
                     } else {
-                        promoMessages[item.orderItemID] = "Seçtiğiniz tüm ürünlerle birlikte promosyon ürün de${if (isCancellation) " iptal " else " iade "}edilecektir."
+                        promoMessages[item.OrderItemID] = "Seçtiğiniz tüm ürünlerle birlikte promosyon ürün de${if (isCancellation) " iptal " else " iade "}edilecektir."
                     }
                 }
             }
@@ -159,7 +159,7 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
         // Collects the order items that currently carry a promo message.
         if (orderItems.isNotEmpty() && promoMessages.isNotEmpty()) {
             for (item in orderItems) {
-                if (promoMessages[item.orderItemID] != null) {
+                if (promoMessages[item.OrderItemID] != null) {
                     tmpOrderList.add(item)
                 }
             }

@@ -1,7 +1,7 @@
 package com.telnedex.beymen.ui.cancellable
 
 import com.telnedex.beymen.BeymenApplication
-import com.telnedex.beymen.data.safeCall
+import com.telnedex.beymen.data.safeApiCall
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +19,7 @@ internal class CancellableListViewModelGetAvailableCargoCompaniesClosure(
         // The value read here is never used below.
         val cargoList = BeymenApplication.cargoList
         liveData.postValue(
-                safeCall(
+                safeApiCall(
                         CancellableListRepositoryGetAvailablecargocompaniesClosure2(
                                 viewModel.repository,
                                 orderID,

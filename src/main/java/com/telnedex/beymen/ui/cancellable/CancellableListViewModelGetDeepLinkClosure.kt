@@ -1,6 +1,6 @@
 package com.telnedex.beymen.ui.cancellable
 
-import com.telnedex.beymen.data.safeCall
+import com.telnedex.beymen.data.safeApiCall
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,7 +14,7 @@ internal class CancellableListViewModelGetDeepLinkClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val liveData = viewModel.deepLinkLiveData
         liveData.postValue(
-                safeCall(
+                safeApiCall(
                         CancellableListRepositoryGetDeeplinkClosure2(
                                 viewModel.repository,
                                 url

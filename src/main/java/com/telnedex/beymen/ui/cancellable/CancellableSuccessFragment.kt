@@ -48,15 +48,15 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
     private val args: CancellableSuccessFragmentArgs by navArgs()
     private var isProductReturn = false
 
-    override fun initViews() {
+    override fun initFragment() {
         val activity = requireActivity() as HomeActivity
         activity.logoImage?.visibility = View.GONE
         // Requested before the observers below attach. LiveData hands the latest value to an
         // observer when it subscribes, so a result that is already posted still reaches this
         // screen.
         viewModel.getCancellableOrderItems(args.orderId, args.sellerCode)
-        binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.toolbar.titleText.apply {
+        binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolbar.textTitleActivity.apply {
             text = "${getString(R.string.easy_return_list_title)} ${getString(R.string.cancellable)}"
             visibility = View.VISIBLE
         }
@@ -75,7 +75,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                     // The card area is cleared here so that repeated success emissions replace the
                     // cards instead of stacking them. If orderItems is null, nothing is cleared,
                     // drawn or requested.
-                    cancellableOrderItemsResponse?.orderItems?.let { orderItems ->
+                    cancellableOrderItemsResponse?.OrderItems?.let { orderItems ->
                         binding.firstArea.removeAllViews()
                         // Keep only the order items that were selected for cancellation
                         val items = mutableListOf<CancellableOrderItem>()
@@ -84,7 +84,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                         // Each order item is added at most once, even if it matches several
                         // selections.
                         orderItems.forEach { orderItem ->
-                            viewModel.selectedCancelReturnItems.find { item -> item.orderItemId == orderItem.orderItemID }?.let {
+                            viewModel.selectedCancelReturnItems.find { item -> item.orderItemId == orderItem.OrderItemID }?.let {
                                 items.add(orderItem)
                             }
                         }
@@ -94,7 +94,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                         // is empty.
                         val idList = mutableListOf<Int>()
                         items.forEach { item ->
-                            idList.add(item.orderItemID)
+                            idList.add(item.OrderItemID)
                         }
                         // The payment info call depends on the item result, so it runs only after
                         // that result arrives. Its outcome comes back through
@@ -120,7 +120,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                 }
                 is OnError -> {
                     hideLoading()
-                    showMessage(it.message ?: "Hata oluştu tekrar deneyiniz.")
+                    showMessage(it.msg ?: "Hata oluştu tekrar deneyiniz.")
                     // The progress dialog is dismissed in addition to hideLoading on this error
                     // path.
                     progressDialog().dismiss()
@@ -144,7 +144,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                 }
                 is OnError -> {
                     hideLoading()
-                    showMessage(it.message ?: "İade bilgisi alınamadı.")
+                    showMessage(it.msg ?: "İade bilgisi alınamadı.")
                 }
             }
         }
@@ -157,7 +157,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
 
         viewModel.continueWithShopierEvent.observe(viewLifecycleOwner, CancellableSuccessFragmentInitializeObserversClosure6(this))
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.ivToolbarBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
     }

@@ -15,11 +15,11 @@ import com.telnedex.beymen.model.responses.easyreturn.CancelReturnOrderItemRespo
  * three areas, error shows a message.
  */
 internal class CancellableSuccessFragmentInitializeObserversClosure3(private val fragment: CancellableSuccessFragment) :
-    Function1<StatusModel, Unit> {
-    override fun invoke(statusModel: StatusModel) {
+    Function1<StatusModel<*>, Unit> {
+    override fun invoke(statusModel: StatusModel<*>) {
         if (statusModel is OnLoading) {
             fragment.showLoading()
-        } else if (statusModel is OnSuccess) {
+        } else if (statusModel is OnSuccess<*>) {
             fragment.hideLoading()
             // Unchecked cast: a null response or null result leaves the screen unchanged and
             // isDataLoaded false.
@@ -27,14 +27,14 @@ internal class CancellableSuccessFragmentInitializeObserversClosure3(private val
             val cancelReturnOrderItemResponse = baseResponseModel?.result
             if (cancelReturnOrderItemResponse != null) {
                 fragment.isDataLoaded = true
-                val orderPaymentInfo = cancelReturnOrderItemResponse.paymentInfo
+                val orderPaymentInfo = cancelReturnOrderItemResponse.PaymentInfo
                 if (orderPaymentInfo != null) {
                     // Clearing first keeps a repeated success from stacking duplicate payment
                     // views.
                     fragment.binding.secondArea.removeAllViews()
                     fragment.showPaymentInfo(orderPaymentInfo)
                 }
-                val orderItemResponse = cancelReturnOrderItemResponse.orderItems
+                val orderItemResponse = cancelReturnOrderItemResponse.OrderItems
                 if (orderItemResponse != null) {
                     // Cleared before refilling so a second success replaces the item rows instead
                     // of appending.
@@ -53,16 +53,16 @@ internal class CancellableSuccessFragmentInitializeObserversClosure3(private val
                 val fourthText = fragment.binding.fourthText
                 // The returned activity is unused; the cancel check is a static call on
                 // BaseActivity.
-                fragment.getBaseActivity()
+                fragment.requireActivity()
                 fourthText.visibility = if (BaseActivity.isCancelEnabled()) View.VISIBLE else View.GONE
                 fragment.binding.secondText.visibility = View.VISIBLE
                 fragment.binding.toolbar.progressView.visibility = View.GONE
             }
-        } else if (statusModel is OnError) {
+        } else if (statusModel is OnError<*>) {
             fragment.hideLoading()
-            val message = statusModel.message
+            val message = statusModel.msg
             // A null error message falls back to the fixed Turkish retry text.
-            fragment.showError(if (message != null) message else "Hata olu\u015ftu tekrar deneyiniz.")
+            fragment.showMessage(if (message != null) message else "Hata olu\u015ftu tekrar deneyiniz.")
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.StatusModel
-import com.telnedex.beymen.data.safeCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
 import com.telnedex.beymen.model.responses.easyreturn.CancelReturnOrderItemResponse
@@ -36,7 +36,7 @@ class CancellableSuccessViewModel(val repository: CancellableSuccessRepository) 
         cancellableOrderItemsLiveData.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             cancellableOrderItemsLiveData.postValue(
-                safeCall(CancellableSuccessRepositoryGetCancellableOrderItemsClosure2(repository, orderID, sellerCode))
+                safeApiCall(CancellableSuccessRepositoryGetCancellableOrderItemsClosure2(repository, orderID, sellerCode))
             )
         }
     }
@@ -45,7 +45,7 @@ class CancellableSuccessViewModel(val repository: CancellableSuccessRepository) 
         orderPaymentInfoLiveData.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             orderPaymentInfoLiveData.postValue(
-                safeCall(CancellableSuccessRepositoryGetOrderPaymentInfoClosure2(repository, request))
+                safeApiCall(CancellableSuccessRepositoryGetOrderPaymentInfoClosure2(repository, request))
             )
         }
     }

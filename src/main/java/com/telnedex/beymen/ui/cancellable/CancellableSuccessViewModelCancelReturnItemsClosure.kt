@@ -1,6 +1,6 @@
 package com.telnedex.beymen.ui.cancellable
 
-import com.telnedex.beymen.data.safeCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItemRequest
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ internal class CancellableSuccessViewModelCancelReturnItemsClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.cancelReturnResultLiveData.postValue(
-            safeCall(CancellableSuccessRepositoryCancelReturnItemsClosure2(viewModel.repository, request))
+            safeApiCall(CancellableSuccessRepositoryCancelReturnItemsClosure2(viewModel.repository, request))
         )
     }
 }

@@ -25,10 +25,10 @@ class CustomerValidateClickListener(private val activity: CustomerValidateActivi
                         // Both opt-in flags are sent as false here, and the email comes from
                         // mdmEmail rather than email.
                         val checkCustomerResponse = UserCheckCustomerVerificationResponse(
-                                optInPhone = false,
-                                optInEmail = false,
-                                phone = activity.viewModel.customerValidateResponse.phone,
-                                email = activity.viewModel.customerValidateResponse.mdmEmail
+                                IsPhoneVerified = false,
+                                IsEmailVerified = false,
+                                Phone = activity.viewModel.customerValidateResponse.Phone,
+                                Email = activity.viewModel.customerValidateResponse.MdmEmail
                         )
                         // The shared model in the view model is mutated in place, so observers of
                         // otpValidatedEvent see the same instance.
@@ -36,21 +36,21 @@ class CustomerValidateClickListener(private val activity: CustomerValidateActivi
                         validateOtpModel.userCheckCustomerVerificationResponse = checkCustomerResponse
                         // The phone path marks the flow as an existing membership; the email path
                         // below marks it as creating one.
-                        validateOtpModel.isCreateMembership = false
+                        validateOtpModel.createMembership = false
                         activity.viewModel.otpValidatedEvent.postValue(validateOtpModel)
                     }
                     return
                 }
                 if (activity.binding.radioEmail.isChecked) {
                     val checkCustomerResponse = UserCheckCustomerVerificationResponse(
-                            optInPhone = false,
-                            optInEmail = false,
-                            phone = activity.viewModel.customerValidateResponse.phone,
-                            email = activity.viewModel.customerValidateResponse.email
+                            IsPhoneVerified = false,
+                            IsEmailVerified = false,
+                            Phone = activity.viewModel.customerValidateResponse.Phone,
+                            Email = activity.viewModel.customerValidateResponse.Email
                     )
                     val validateOtpModel: ValidateOTPModel = activity.viewModel.validateOtpModel
                     validateOtpModel.userCheckCustomerVerificationResponse = checkCustomerResponse
-                    validateOtpModel.isCreateMembership = true
+                    validateOtpModel.createMembership = true
                     activity.viewModel.otpValidatedEvent.postValue(validateOtpModel)
                 }
                 // With neither radio checked, a click does nothing.

@@ -94,11 +94,11 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
          */
         fun trackPage(title: String) {
             when {
-                BeymenApplication.getInstance().getUser() != null -> {
-                    if (BeymenApplication.getInstance().getUser().email != "") {
+                BeymenApplication.getClientPreferences().getUser() != null -> {
+                    if (BeymenApplication.getClientPreferences().getUser().email != "") {
                         AnalyticsManager.getInstance()
                             .sendPageView(
-                                BeymenApplication.getInstance().getUser().email,
+                                BeymenApplication.getClientPreferences().getUser().email,
                                 title
                             )
                     } else {
@@ -139,19 +139,19 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
      */
     fun checkEntries(userGenderId: Int, guestGenderId: Int) {
         when {
-            BeymenApplication.getInstance().getInt("userEntry", 0) == userGenderId -> {
+            BeymenApplication.getClientPreferences().getInt("userEntry", 0) == userGenderId -> {
                 showGenderDialog(true)
             }
-            BeymenApplication.getInstance().getInt("userEntry", 0) > userGenderId -> {
+            BeymenApplication.getClientPreferences().getInt("userEntry", 0) > userGenderId -> {
                 // sıfır şıfırla
-                BeymenApplication.getInstance().putInt("userEntry", 0)
+                BeymenApplication.getClientPreferences().putInt("userEntry", 0)
             }
-            BeymenApplication.getInstance().getInt("GuestUserEntry", 0) == guestGenderId -> {
+            BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) == guestGenderId -> {
                 showGenderDialog(false)
             }
-            BeymenApplication.getInstance().getInt("GuestUserEntry", 0) > guestGenderId -> {
+            BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) > guestGenderId -> {
                 // sıfır şıfırla
-                BeymenApplication.getInstance().putInt("GuestUserEntry", 0)
+                BeymenApplication.getClientPreferences().putInt("GuestUserEntry", 0)
             }
 
         }
@@ -176,12 +176,12 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
             onDone()
         } else {
             if (isMale) {
-                BeymenApplication.getInstance().putString(
+                BeymenApplication.getClientPreferences().putString(
                     "GuestUserGender",
                     Gender.MALE.gender
                 )
             } else {
-                BeymenApplication.getInstance().putString(
+                BeymenApplication.getClientPreferences().putString(
                     "GuestUserGender",
                     Gender.FEMALE.gender
                 )
@@ -233,11 +233,11 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
         // A refresh clears both the adapter and the cached items before reloading, so old and new
         // entries are never mixed.
         binding.swipeRefresh.setOnRefreshListener {
-            // initView is called again on refresh, which creates a new adapter and adds the
+            // initFragment is called again on refresh, which creates a new adapter and adds the
             // observers again.
             homePageAdapter.removeItem()
             homePageItems.clear()
-            initView()
+            initFragment()
             showLoading()
         }
         binding.swipeRefresh.setColorSchemeResources(R.color.gold_yellow)
@@ -280,7 +280,7 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
             FirebaseManager.logPageView(
                 FireBasePageViewModel(
                     screenName = "/",
-                    userModel = BeymenApplication.getInstance().getUser(),
+                    userModel = BeymenApplication.getClientPreferences().getUser(),
                     advertisementId = BeymenApplication.getInstance().getAdvertisementId(),
                     pageManager = BeymenApplication.pageManager,
                 )
@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
 
     }
 
-    override fun initView() {
+    override fun initFragment() {
         homeViewModel().fetchHomePage()
         homeViewModel().fetchSettings()
         homeViewModel().homePageLiveData.observe(viewLifecycleOwner) {
@@ -314,17 +314,17 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         // within that item. Items without a code become one banner ordered by
                         // their own position, so order values can repeat across the group.
                         for (i in pageItems.indices) {
-                            if (pageItems[i].code != null) {
+                            if (pageItems[i].Code != null) {
                                 // itemList is asserted non-null for any item that has a code, and
                                 // a null list here throws.
-                                for (j in pageItems[i].itemList!!.indices) {
+                                for (j in pageItems[i].ItemList!!.indices) {
                                     val internalBanner = InternalBannerModel().apply {
-                                        title = pageItems[i].itemList!![j].title
+                                        title = pageItems[i].ItemList!![j].Title
                                         order = j + 1
-                                        image = pageItems[i].itemList!![j].imageUrl
+                                        image = pageItems[i].ItemList!![j].ImageUrl
                                         urls = ArrayList(
                                             listOf(
-                                                pageItems[i].itemList?.get(j)?.link ?: ""
+                                                pageItems[i].ItemList?.get(j)?.Link ?: ""
                                             )
                                         )
                                     }
@@ -332,12 +332,12 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                                 }
                             } else {
                                 val internalBanner = InternalBannerModel().apply {
-                                    title = pageItems[i].title
+                                    title = pageItems[i].Title
                                     order = i + 1
-                                    image = pageItems[i].imageUrl
+                                    image = pageItems[i].ImageUrl
                                     urls = ArrayList(
                                         listOf(
-                                            pageItems[i].link ?: ""
+                                            pageItems[i].Link ?: ""
                                         )
                                     )
                                 }
@@ -365,14 +365,14 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                                     // Merging happens only when the steps setting is present and
                                     // non-empty and at least one slider arrived; otherwise the
                                     // plain home list stays as submitted.
-                                    if (clientPreferences
-                                            .getString("seg_home_slider_steps") != null && clientPreferences
+                                    if (clientPreferencesLazy.value
+                                            .getString("seg_home_slider_steps") != null && clientPreferencesLazy.value
                                             .getString("seg_home_slider_steps")
                                             .toString() != "" && dornetraProductList.size > 0
                                     ) {
                                         val list: MutableList<Any?> = mutableListOf()
                                         val steps =
-                                            clientPreferences.getString("seg_home_slider_steps")
+                                            clientPreferencesLazy.value.getString("seg_home_slider_steps")
 
                                         val stepList = steps.split(",")
 
@@ -446,7 +446,7 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         }
                     }
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     hideLoading()
                     binding.swipeRefresh.isRefreshing = false
                 }
@@ -466,9 +466,9 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         if (response.genderForUser != null) {
                             // genderForUser and genderForGuest are parsed with toInt, which throws
                             // if the setting is not numeric.
-                            val userGenderId = response.genderForUser.toInt()
+                            val userGenderId = response.genderForUser!!.toInt()
                             if (response.genderForGuest != null) {
-                                val guestGenderId = response.genderForGuest.toInt()
+                                val guestGenderId = response.genderForGuest!!.toInt()
 
                                 when {
 
@@ -476,22 +476,22 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                                     // empty, and a guest only while no guest gender is stored;
                                     // each visit with settings loaded adds one to the respective
                                     // counter.
-                                    BeymenApplication.getInstance()
-                                        .getUser() != null && BeymenApplication.getInstance().getUser()?.genderID?.isEmpty() == true -> {
-                                        BeymenApplication.getInstance().putInt(
+                                    BeymenApplication.getClientPreferences()
+                                        .getUser() != null && BeymenApplication.getClientPreferences().getUser()?.genderID?.isEmpty() == true -> {
+                                        BeymenApplication.getClientPreferences().putInt(
                                             "userEntry",
-                                            BeymenApplication.getInstance().getInt("userEntry", 0) + 1
+                                            BeymenApplication.getClientPreferences().getInt("userEntry", 0) + 1
                                         )
 
                                         checkEntries(userGenderId, guestGenderId)
 
                                     }
-                                    BeymenApplication.getInstance().getUser() == null
+                                    BeymenApplication.getClientPreferences().getUser() == null
                                             && (BeymenApplication.getInstance().getGuestGender() == null
                                             || BeymenApplication.getInstance().getGuestGender() == "") -> {
-                                        BeymenApplication.getInstance().putInt(
+                                        BeymenApplication.getClientPreferences().putInt(
                                             "GuestUserEntry",
-                                            BeymenApplication.getInstance().getInt("GuestUserEntry", 0) + 1
+                                            BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) + 1
                                         )
                                         // For guests the guest threshold is passed for both
                                         // arguments, so the user checks compare userEntry against

@@ -15,35 +15,35 @@ internal class HomeFragmentSetItemToRecyclerViewClosure(private val fragment: Ho
                 val item = action.item
                 // A null item or a null flag takes the category path, which then opens a category
                 // with a null id.
-                if (item?.isProductDetail == true) {
-                    HomeFragment.openProductDetail(fragment, item.productId, item.categoryID, item.link)
-                    item.title?.let { DornetraManager.trackClick(action.position, it) }
+                if (item?.IsProductDetail == true) {
+                    HomeFragment.openProductDetail(fragment, item.ProductId, item.CategoryID, item.Link)
+                    item.Title?.let { DornetraManager.trackClick(action.position, it) }
                 } else {
-                    item?.categoryID?.let {
+                    item?.CategoryID?.let {
                         HomeFragment.trackCategory(it)
                     }
                     // A non-null link wins over the category; the category id and title still go
                     // along with it.
-                    val link = item?.link
-                    if (link != null) NavigationHelper.openLink(fragment.requireContext(), item?.categoryID, link, item?.title) else NavigationHelper.openCategory(fragment.requireContext(), item?.categoryID, item?.title)
+                    val link = item?.Link
+                    if (link != null) NavigationHelper.openLink(fragment.requireContext(), item?.CategoryID, link, item?.Title) else NavigationHelper.openCategory(fragment.requireContext(), item?.CategoryID, item?.Title)
                     // Tracking runs after navigation and only when a title exists, so untitled
                     // items are opened but never reported.
-                    item?.title?.let { DornetraManager.trackClick(action.position, it) }
+                    item?.Title?.let { DornetraManager.trackClick(action.position, it) }
                 }
             }
             is HomePageActions.ClickImage -> {
                 val homePageResponseModel = action.model
-                if (homePageResponseModel?.isProductDetail == true) {
-                    HomeFragment.openProductDetail(fragment, homePageResponseModel.productId, homePageResponseModel.categoryID, homePageResponseModel.link)
-                    homePageResponseModel.title?.let { DornetraManager.trackClick(action.position, it) }
+                if (homePageResponseModel?.IsProductDetail == true) {
+                    HomeFragment.openProductDetail(fragment, homePageResponseModel.ProductId, homePageResponseModel.CategoryID, homePageResponseModel.Link)
+                    homePageResponseModel.Title?.let { DornetraManager.trackClick(action.position, it) }
                 } else {
                     // The category is tracked before navigation, and only when an id is present.
-                    homePageResponseModel?.categoryID?.let {
+                    homePageResponseModel?.CategoryID?.let {
                         HomeFragment.trackCategory(it)
                     }
-                    val link = homePageResponseModel?.link
-                    if (link != null) NavigationHelper.openLink(fragment.requireContext(), homePageResponseModel?.categoryID, link, homePageResponseModel?.title) else NavigationHelper.openCategory(fragment.requireContext(), homePageResponseModel?.categoryID, homePageResponseModel?.title)
-                    homePageResponseModel?.title?.let { DornetraManager.trackClick(action.position, it) }
+                    val link = homePageResponseModel?.Link
+                    if (link != null) NavigationHelper.openLink(fragment.requireContext(), homePageResponseModel?.CategoryID, link, homePageResponseModel?.Title) else NavigationHelper.openCategory(fragment.requireContext(), homePageResponseModel?.CategoryID, homePageResponseModel?.Title)
+                    homePageResponseModel?.Title?.let { DornetraManager.trackClick(action.position, it) }
                 }
 
             }

@@ -4,10 +4,10 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.OnClickInvoiceInterface
 
 /**
- * Passes an invoice tap to the fragment's view model; a null link is passed on as it is.
+ * Passes an invoice tap to the fragment's view model.
  */
 class InvoiceItemClickListener(private val fragment: OrderDetailFragment) : OnClickInvoiceInterface {
-    override fun onInvoiceClick(invoiceLink: String?) {
+    override fun onInvoiceClick(invoiceLink: String) {
         fragment.getString(R.string.invoice_view)
         fragment.viewModel.getDeepLink(invoiceLink)
     }

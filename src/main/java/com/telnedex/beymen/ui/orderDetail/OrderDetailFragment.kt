@@ -19,7 +19,7 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.adapter.OrderDetailRecyclerViewAdapter
-import com.telnedex.beymen.base.DialogDismissListener
+import com.telnedex.beymen.fragment.DismissDialogClickListener
 import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
@@ -53,7 +53,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
         // cancellation or return screens reloads the order. navArgs stay the same for this
         // destination, so the address popup below also shows on every start while
         // fromDeliveryAddress is true.
-        viewModel.loadOrderDetail(navArgs.orderId)
+        viewModel.getOrderDetail(navArgs.orderId)
 
         if (navArgs.fromDeliveryAddress) {
             // context is null when the fragment is not attached, and then no popup is shown.
@@ -70,7 +70,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
         }
     }
 
-    override fun initializeViews() {
+    override fun initFragment() {
         with(binding) {
             toolBarBinding.apply {
                 btnBack.visibility = View.VISIBLE
@@ -94,12 +94,12 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                         // registered just below. A null value or a null result gives null, but a
                         // result of any other type throws ClassCastException.
                         this@OrderDetailFragment.viewModel.checkoutThankYou.value =
-                            (statusModel.value as BaseResponseModel<*>?)?.result as CheckoutThankYouModel?
+                            (statusModel.data as BaseResponseModel<*>?)?.result as CheckoutThankYouModel?
                     }
                     is OnError -> {
                         hideLoading()
                         // The fallback text is used only when the error has no message of its own.
-                        showError(statusModel.message ?: "Bu sipariş farklı kullanıcıya aittir.Lütfen bilgilerini kontrol ediniz.")
+                        showMessage(statusModel.msg ?: "Bu sipariş farklı kullanıcıya aittir.Lütfen bilgilerini kontrol ediniz.")
                     }
                 }
             }
@@ -134,7 +134,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
     fun setActionVisible(visible: Boolean) {
         // Actions show only when the caller asks for them and a user is signed in; otherwise the
         // layout is GONE and takes no space.
-        if (visible && BeymenApplication.getInstance().getCurrentUser() != null) {
+        if (visible && BeymenApplication.getClientPreferences().getUser() != null) {
             binding.bodyLayout.visibility = View.VISIBLE
         } else {
             binding.bodyLayout.visibility = View.GONE
@@ -234,20 +234,20 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                     // The cancellable-list action is created but not used; the return request screen is opened instead
                     OrderDetailFragmentDirections.actionOrderDetailFragmentToCancellableListFragment(
                         navArgs.orderId,
-                        groupedOrderItemModel.easyReturnShipmentInfo!!.trackingNumber!!,
+                        groupedOrderItemModel.easyReturnShipmentInfo!!.TrackingNumber!!,
                         groupedOrderItemModel.sellerCode ?: ""
                     )
-                    navController().navigate(
+                    navControllerLazy.value.navigate(
                         OrderDetailFragmentDirections.actionOrderDetailFragmentToReturnRequestFragment(
                             navArgs.orderId,
-                            groupedOrderItemModel.easyReturnShipmentInfo?.trackingNumber ?: "",
+                            groupedOrderItemModel.easyReturnShipmentInfo?.TrackingNumber ?: "",
                             groupedOrderItemModel.sellerCode ?: ""
                         )
                     )
                 }
 
                 override fun onCancelOrder() {
-                    navController().navigate(
+                    navControllerLazy.value.navigate(
                         OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderCancellationFragment(
                             navArgs.orderId,
                             groupedOrderItemModel.sellerCode ?: ""
@@ -255,7 +255,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                     )
                 }
 
-                override fun onTrackShipment(code: String?, url: String?) {
+                override fun onTrackShipment(code: String, url: String) {
                     // When the fragment is detached, dialog is null and nothing is shown.
                     val dialog = context?.let { BottomSheetDialog(it) }
                     val view = layoutInflater.inflate(R.layout.dialog_returned, null)
@@ -275,9 +275,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                     dialog?.show()
                 }
 
-                override fun onCopyCode(trackingNumber: String?) {
+                override fun onCopyCode(trackingNumber: String) {
                     NavigationHelper.openWebView(
-                        getBaseActivity(),
+                        requireActivity(),
                         getString(R.string.where_is_my_cargo_text),
                         trackingNumber
                     )
@@ -307,7 +307,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
 
                     rvSellerInfo.adapter = SellerDetailInfoAdapter(sellerInfoList)
                     rvSellerInfo.adapter?.notifyDataSetChanged()
-                    dialogTitle.setOnClickListener(DialogDismissListener(dialog, 1))
+                    dialogTitle.setOnClickListener(DismissDialogClickListener(dialog, 1))
                     dialog.show()
                 }
             },

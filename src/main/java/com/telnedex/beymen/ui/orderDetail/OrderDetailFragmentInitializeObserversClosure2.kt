@@ -191,24 +191,24 @@ internal class OrderDetailFragmentInitializeObserversClosure2(private val fragme
                         "hopi" -> {
                             fragment.binding.trackingLayout.visibility = View.VISIBLE
                             fragment.binding.grandTotalText.text =
-                                PriceFormatter.format(paymenTypeModel.amount.toString().toDouble())
+                                PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                         "one_card", "club_loyalty" -> {
                             fragment.binding.priceLayout.visibility = View.VISIBLE
                             fragment.binding.campaignText.text =
                                 fragment.getString(R.string.title_the_one_card)
                             fragment.binding.campaignValueText.text =
-                                PriceFormatter.format(paymenTypeModel.amount.toString().toDouble())
+                                PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                         "gift_card" -> {
                             fragment.binding.itemsLayout.visibility = View.VISIBLE
                             fragment.binding.paymentTypeText.text =
-                                PriceFormatter.format(paymenTypeModel.amount.toString().toDouble())
+                                PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                         "imf_card" -> {
                             fragment.binding.addressLayout.visibility = View.VISIBLE
                             fragment.binding.cargoText.text =
-                                PriceFormatter.format(paymenTypeModel.amount.toString().toDouble())
+                                PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                     }
                 }

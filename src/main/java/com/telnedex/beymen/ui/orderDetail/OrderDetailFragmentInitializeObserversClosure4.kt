@@ -12,28 +12,28 @@ import com.telnedex.beymen.model.responses.easyreturn.CancelEasyReturnResponse
  * shows the new state.
  */
 internal class OrderDetailFragmentInitializeObserversClosure4(private val fragment: OrderDetailFragment) :
-    (StatusModel) -> Unit {
-    override fun invoke(t: StatusModel) {
+    (StatusModel<*>) -> Unit {
+    override fun invoke(t: StatusModel<*>) {
         when (t) {
             is OnLoading -> {
                 fragment.showLoading()
             }
-            is OnSuccess -> {
+            is OnSuccess<*> -> {
                 fragment.hideLoading()
-                val response = t.response as BaseResponseModel<*>?
+                val response = t.data as BaseResponseModel<*>?
                 response?.let { model ->
                     (model.result as CancelEasyReturnResponse?)?.let {
                         // Only an explicit true triggers the reload; false or null leaves the
                         // screen unchanged.
                         if (it.isSucceed == true) {
-                            fragment.viewModel.fetchOrderDetail(fragment.args.orderId)
+                            fragment.viewModel.getOrderDetail(fragment.navArgs.orderId)
                         }
                     }
                 }
             }
-            is OnError -> {
+            is OnError<*> -> {
                 fragment.hideLoading()
-                fragment.showMessage(t.message ?: "Hata oluştu")
+                fragment.showMessage(t.msg ?: "Hata oluştu")
             }
         }
     }

@@ -18,15 +18,15 @@ import com.telnedex.beymen.model.responses.DeeplinkResponseModel
 /**
  * Handles a deeplink lookup. Web view types open the returned URL in a Custom Tab.
  */
-internal class OrderDetailFragmentInitializeObserversClosure5(private val fragment: OrderDetailFragment) : (StatusModel) -> Unit {
-    override fun invoke(t: StatusModel) {
+internal class OrderDetailFragmentInitializeObserversClosure5(private val fragment: OrderDetailFragment) : (StatusModel<*>) -> Unit {
+    override fun invoke(t: StatusModel<*>) {
         when (t) {
             is OnLoading -> {
                 fragment.showLoading()
             }
-            is OnSuccess -> {
+            is OnSuccess<*> -> {
                 fragment.hideLoading()
-                (t.response as BaseResponseModel<*>).result.apply {
+                (t.data as BaseResponseModel<*>).result.apply {
                     (this as DeeplinkResponseModel).takeIf {
                         // Responses without parameters are ignored, and any type other than the
                         // two web view types opens nothing.
@@ -60,9 +60,9 @@ internal class OrderDetailFragmentInitializeObserversClosure5(private val fragme
                     }
                 }
             }
-            is OnError -> {
+            is OnError<*> -> {
                 fragment.hideLoading()
-                fragment.showMessage(t.message ?: "Hata oluştu tekrar deneyiniz.")
+                fragment.showMessage(t.msg ?: "Hata oluştu tekrar deneyiniz.")
                 // On error the message is shown and then the screen leaves through
                 // navigator.goBack().
                 fragment.navigator.goBack()

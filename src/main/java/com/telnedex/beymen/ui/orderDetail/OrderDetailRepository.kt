@@ -1,6 +1,6 @@
 package com.telnedex.beymen.ui.orderDetail
 
-import com.telnedex.beymen.data.networkCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.data.remote.factories.DeeplinkFactory
 import com.telnedex.beymen.data.remote.factories.OrderFactory
 import com.telnedex.beymen.data.remote.factories.OrderTrackingFactory
@@ -13,10 +13,10 @@ class OrderDetailRepository(
 ) {
 
     /**
-     * Each call goes through networkCall, whose result is the StatusModel that
+     * Each call goes through safeApiCall, whose result is the StatusModel that
      * OrderDetailViewModel posts directly to its LiveData.
      */
-    suspend fun orderDetailV2(orderID: String) = networkCall {
+    suspend fun orderDetailV2(orderID: String) = safeApiCall {
         // The second argument is fixed to false for every order detail request.
         orderFactory.getOrderDetail(
             orderID,
@@ -24,11 +24,11 @@ class OrderDetailRepository(
         )
     }
 
-    suspend fun getCancelEasyReturn(request: CancelEasyReturnRequest) = networkCall {
+    suspend fun getCancelEasyReturn(request: CancelEasyReturnRequest) = safeApiCall {
         orderFactory.cancelEasyReturn(request)
     }
 
-    suspend fun getDeeplink(url: String) = networkCall {
+    suspend fun getDeeplink(url: String) = safeApiCall {
         deeplinkFactory.getDeeplink(url)
     }
 }

@@ -10,7 +10,7 @@ import com.telnedex.beymen.utils.OnClickInterface
  */
 class PromotionOrderItemClickListener(private val fragment: OrderDetailFragment) : OnClickInterface {
 
-    override fun onItemClicked(view: View?, id: Int) {
+    override fun onItemClicked(view: View, id: Int) {
         NavigationHelper.openProductDetail(fragment.requireContext(), id.toString())
     }
 }

@@ -94,8 +94,8 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
 
     private var infoText = ""
 
-    override fun setupViews() {
-        settingsModel = BeymenApplication.getInstance().getGlobalSettings()
+    override fun initFragment() {
+        settingsModel = BeymenApplication.getClientPreferences().getGlobalSettings()
         // A fresh holder with a null URI is made on each setupViews call. The pickers fill it in
         // onActivityResult.
         uri = UriType(null)

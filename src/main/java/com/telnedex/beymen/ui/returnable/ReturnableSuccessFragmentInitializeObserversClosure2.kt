@@ -11,13 +11,13 @@ import com.telnedex.beymen.model.responses.easyreturn.OrderPaymetInfoResponse
  * Observer for the payment info request; replaces the middle layout with the returned payment
  * summary.
  */
-internal class ReturnableSuccessFragmentInitializeObserversClosure2(private val owner: ReturnableSuccessFragment) : (StatusModel) -> Unit {
-    override fun invoke(statusModel: StatusModel) {
+internal class ReturnableSuccessFragmentInitializeObserversClosure2(private val owner: ReturnableSuccessFragment) : (StatusModel<*>) -> Unit {
+    override fun invoke(statusModel: StatusModel<*>) {
         when (statusModel) {
             is OnLoading -> {
                 owner.showLoading()
             }
-            is OnSuccess -> {
+            is OnSuccess<*> -> {
                 owner.hideLoading()
                 // Skips the update when the result is null, so the previous payment views stay in
                 // place.
@@ -34,11 +34,11 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure2(private val 
                     }
                 }
             }
-            is OnError -> {
+            is OnError<*> -> {
                 owner.hideLoading()
                 // The fallback message is used when the error carries none; no navigation follows,
                 // unlike the item-load error.
-                owner.showMessage(statusModel.message ?: "İade bilgisi alınamadı.")
+                owner.showMessage(statusModel.msg ?: "İade bilgisi alınamadı.")
             }
         }
     }

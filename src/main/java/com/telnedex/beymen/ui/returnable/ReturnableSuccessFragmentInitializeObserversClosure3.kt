@@ -24,13 +24,13 @@ import com.telnedex.beymen.utils.StringUtils
  * state to the completed return state and logs an analytics event.
  */
 internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val owner: ReturnableSuccessFragment) :
-    (StatusModel) -> Unit {
-    override fun invoke(statusModel: StatusModel) {
+    (StatusModel<*>) -> Unit {
+    override fun invoke(statusModel: StatusModel<*>) {
         when (statusModel) {
             is OnLoading -> {
                 owner.showLoading()
             }
-            is OnSuccess -> {
+            is OnSuccess<*> -> {
                 owner.hideLoading()
                 with(statusModel) { (data as BaseResponseModel<CancelReturnOrderItemResponse>?)?.result }?.also { result ->
                     with(owner) {
@@ -39,34 +39,34 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                         isCancelled = true
                         binding.scrollView.q()
                         isAlternativeDelivery = result.isAlternativeDelivery
-                        viewModel.shipmentInfo.value = result.shipmentInfo
+                        viewModel.shipmentInfo.value = result.ShipmentInfo
                         val refundList = BeymenApplication.refundList
                         easyReturnConditionsUrl = result.easyReturnGuideUrls.easyReturnConditionsContentUrl
                         // refunds is built here but nothing below reads it; one entry per returned
                         // item, all sharing the same tracking number and total refund amount.
-                        val refunds = result.orderItems?.map {
+                        val refunds = result.OrderItems?.map {
                             RefundModel(
                                 it.productId,
                                 productName = it.displayName,
                                 displayName = "", color = it.attributeValue1, size = it.attributeValue3,
                                 unitPrice = it.activePrice,
-                                cargoCode = result.shipmentInfo?.trackingNumber,
+                                cargoCode = result.ShipmentInfo?.trackingNumber,
                                 easyReturnReasonName = "",
-                                refundAmount = result.paymentInfo?.totalReturnAmount,
-                                trackingNumber = result.shipmentInfo?.trackingNumber,
-                                orderItemShippedFragmentSize = result.orderItems?.size
+                                refundAmount = result.PaymentInfo?.totalReturnAmount,
+                                trackingNumber = result.ShipmentInfo?.trackingNumber,
+                                orderItemShippedFragmentSize = result.OrderItems?.size
                             )
                         }
 
                         // Payment and item sections are redrawn only when the response includes
                         // them; otherwise the earlier views remain.
-                        if (result.paymentInfo != null) {
+                        if (result.PaymentInfo != null) {
                             binding.middleLayout.removeAllViews()
-                            showPaymentInfo(result.paymentInfo!!)
+                            showPaymentInfo(result.PaymentInfo!!)
                         }
-                        if (result.orderItems != null) {
+                        if (result.OrderItems != null) {
                             binding.bottomLayout.removeAllViews()
-                            addOrderItems(result.orderItems!!)
+                            addOrderItems(result.OrderItems!!)
                         }
                         BeymenApplication.selectedItems.also {
                             if (it.size > 0) {
@@ -120,14 +120,14 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                             // string.
                             binding.cargoLayout.txtDesc.text = getString(
                                 R.string.returnable_cargo_desc,
-                                result.shipmentInfo?.expiryDate,
-                                result.shipmentInfo?.cargoInfo?.companyName
+                                result.ShipmentInfo?.expiryDate,
+                                result.ShipmentInfo?.cargoInfo?.companyName
                             )
-                            binding.cargoLayout.txtNumber.text = result.shipmentInfo?.trackingNumber
+                            binding.cargoLayout.txtNumber.text = result.ShipmentInfo?.trackingNumber
                             ImageViewManager.loadImageInto(
                                 context,
                                 RequestOptions().placeholder(R.drawable.product_placeholder),
-                                result.shipmentInfo?.cargoInfo?.companyLogo,
+                                result.ShipmentInfo?.cargoInfo?.companyLogo,
                                 binding.cargoLayout.ivCargoImage
                             )
 
@@ -158,9 +158,9 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                 Adjust.trackEvent(event)
 
             }
-            is OnError -> {
+            is OnError<*> -> {
                 owner.hideLoading()
-                owner.showMessage(statusModel.message ?: "Hata oluştu tekrar deneyiniz.")
+                owner.showMessage(statusModel.msg ?: "Hata oluştu tekrar deneyiniz.")
             }
         }
     }

@@ -11,7 +11,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure4(private val 
     override fun invoke(navigate: Boolean) {
         val action = ActionOnlyNavDirections(R.id.action_orderlistFragment_to_returnableSuccessFragment)
         with(owner) {
-            navController().t(action)
+            navControllerLazy.value.navigate(action)
         }
     }
 }

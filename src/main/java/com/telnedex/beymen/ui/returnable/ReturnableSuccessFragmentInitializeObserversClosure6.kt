@@ -81,7 +81,7 @@ class ReturnableSuccessFragmentInitializeObserversClosure6(private val fragment:
                 val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                 builder.addFormDataPart("OrderID", orderId)
                 builder.addFormDataPart("AddressID", addressId.toString())
-                builder.addFormDataPart("CargoCompanyCode", BeymenApplication.returnableCargo)
+                builder.addFormDataPart("CargoCompanyCode", BeymenApplication.returnableCargo!!)
                 builder.addFormDataPart("IsAlternativeDelivery", isAlternativeDelivery.toString())
 
                 // Only attached when upload is enabled and a file path exists; otherwise the form

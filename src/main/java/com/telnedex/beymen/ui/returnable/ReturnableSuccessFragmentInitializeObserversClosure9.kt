@@ -11,17 +11,17 @@ import com.telnedex.beymen.model.responses.DeeplinkResponseModel
 /**
  * Handles the deeplink result by showing progress, opening a web view, or reporting the failure.
  */
-class ReturnableSuccessFragmentInitializeObserversClosure9(private val fragment: ReturnableSuccessFragment) : (StatusModel) -> Unit {
-    override fun invoke(it: StatusModel) {
+class ReturnableSuccessFragmentInitializeObserversClosure9(private val fragment: ReturnableSuccessFragment) : (StatusModel<*>) -> Unit {
+    override fun invoke(it: StatusModel<*>) {
         with(fragment) {
             when (it) {
                 is OnLoading -> showLoading()
-                is OnSuccess -> {
+                is OnSuccess<*> -> {
                     hideLoading()
                     // The casts throw if data is null or of another type; a missing parameters
                     // value is ignored without any message.
-                    if (((it.data!! as BaseResponseModel).result as DeeplinkResponseModel).parameters != null) {
-                        val deeplinkResponseModel = (it.data as BaseResponseModel).result as DeeplinkResponseModel
+                    if (((it.data!! as BaseResponseModel<*>).result as DeeplinkResponseModel).parameters != null) {
+                        val deeplinkResponseModel = (it.data as BaseResponseModel<*>).result as DeeplinkResponseModel
                         val (type, parameters) = deeplinkResponseModel
                         // Only web view types are handled; any other type does nothing after
                         // loading ends.
@@ -36,10 +36,10 @@ class ReturnableSuccessFragmentInitializeObserversClosure9(private val fragment:
                         }
                     }
                 }
-                is OnError -> {
+                is OnError<*> -> {
                     hideLoading()
                     // The fallback text is shown when the error has no message.
-                    showMessage(it.message ?: "Hata olu\u015ftu tekrar deneyiniz.")
+                    showMessage(it.msg ?: "Hata olu\u015ftu tekrar deneyiniz.")
                     // Any error closes the whole flow, not just this screen.
                     navigator.finishFlow()
                 }

@@ -90,7 +90,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
 
     }
 
-    override fun initViews() {
+    override fun initFragment() {
         with(requireActivity() as HomeActivity) {
             toolbarLogo?.visibility = View.GONE
         }
@@ -104,14 +104,14 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
             with(Intent(requireContext(), AddressActivity::class.java)) {
                 putExtra(AddressActivity.IS_RETURNED, true)
                 putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, true)
-                NavigationHelper.open(requireContext(), this)
+                NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
         binding.addressLayout.setOnClickListener {
             with(Intent(requireContext(), AddressActivity::class.java)) {
                 putExtra(AddressActivity.IS_RETURNED, true)
                 putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, false)
-                NavigationHelper.open(requireContext(), this)
+                NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
         // An error event sends the user to add a new address, while a navigation event opens the
@@ -120,7 +120,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
             with(Intent(requireContext(), AddressActivity::class.java)) {
                 putExtra(AddressActivity.IS_RETURNED, true)
                 putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, true)
-                NavigationHelper.open(requireContext(), this)
+                NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
 
@@ -128,7 +128,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
             with(Intent(requireContext(), AddressActivity::class.java)) {
                 putExtra(AddressActivity.IS_RETURNED, true)
                 putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, false)
-                NavigationHelper.open(requireContext(), this)
+                NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
 
@@ -136,7 +136,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
             // The next screen is opened only once an address is known, either from the server or
             // from the address event. Otherwise the user is asked to pick one.
             if (selectedAddress == null) {
-                showErrorMessage(getString(R.string.returned_check_address))
+                showMessage(getString(R.string.returned_check_address))
             } else {
                 val action = ReturnableTypeFragmentDirections.actionReturnableTypeFragmentToReturnableSuccessFragment(
                     navArgs.orderId,
@@ -174,7 +174,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                     hideLoading()
                     // A fixed Turkish fallback is used when the error has no message. The screen
                     // is then popped, because it cannot work without this data.
-                    showErrorMessage(it.message ?: "Hata oluştu tekrar deneyiniz.")
+                    showMessage(it.msg ?: "Hata oluştu tekrar deneyiniz.")
                     findNavController().popBackStack()
                 }
             }
@@ -191,12 +191,12 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                         // This takes the first company without a size check, so an empty list
                         // throws here. The chosen code is kept on the application object and
                         // outlives this screen.
-                        BeymenApplication.selectedCargoCode = result.availableCargoCompanies[0].code
+                        BeymenApplication.selectedCargoCode = result.AvailableCargoCompanies[0].code
                         viewModel.availableCargoCompanies.value = result
                         // The server's address replaces any address picked through the event,
                         // because this runs after every onStart reload.
-                        selectedAddress = result.address
-                        if (result.address == null) {
+                        selectedAddress = result.Address
+                        if (result.Address == null) {
                             binding.selectCargoText.visibility = View.VISIBLE
                             binding.addressInfoLayout.visibility = View.GONE
                         } else {
@@ -230,7 +230,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                                 guideLink.setOnClickListener {
                                     with(Intent(requireContext(), AlternativeDeliveryActivity::class.java)) {
                                         putExtra(AlternativeDeliveryActivity.URL, alternativeDeliveryUrl)
-                                        NavigationHelper.open(requireContext(), this)
+                                        NavigationHelper.startActivityWithAnimation(requireContext(), this)
                                     }
                                 }
                             }
@@ -241,13 +241,13 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                                 layout.visibility = View.GONE
                             }
                             ImageViewManager.loadImageInto(context, RequestOptions().placeholder(R.drawable.product_placeholder),
-                                result.availableCargoCompanies[0].logo, binding.ivLogo)
+                                result.AvailableCargoCompanies[0].logo, binding.ivLogo)
                         }
                     }
                 }
             } else if (it is OnError) {
                 hideLoading()
-                showErrorMessage(it.message ?: "Hata oluştu tekrar deneyiniz.")
+                showMessage(it.msg ?: "Hata oluştu tekrar deneyiniz.")
                 findNavController().popBackStack()
             }
         }

@@ -1,12 +1,12 @@
 package com.telnedex.beymen.ui.returnable
 
 import com.telnedex.beymen.BeymenApplication
-import com.telnedex.beymen.data.networkCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.data.remote.factories.DeeplinkFactory
 import com.telnedex.beymen.data.remote.factories.EasyReturnFactory
 
 /**
- * Wraps the easy-return and deeplink factories so each call goes through networkCall, which turns
+ * Wraps the easy-return and deeplink factories so each call goes through safeApiCall, which turns
  * the result into a status model the view models can post.
  */
 class ReturnableTypeRepository(
@@ -16,7 +16,7 @@ class ReturnableTypeRepository(
         orderID: String,
         addressId: Int,
         isAlternativeDelivery: Boolean
-    ) = networkCall {
+    ) = safeApiCall {
         easyReturnFactory.getAvailableCargoCompanies(
             orderID,
             addressId,
@@ -28,9 +28,9 @@ class ReturnableTypeRepository(
      * The URL is normalized before it reaches the deeplink factory, so callers may pass it as
      * received.
      */
-    suspend fun getDeeplink(url: String) = networkCall {
+    suspend fun getDeeplink(url: String) = safeApiCall {
         deeplinkFactory.getDeeplink(
-            BeymenApplication.normalizeUrl(url)
+            BeymenApplication.buildWebViewUrl(url)
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.StatusModel
-import com.telnedex.beymen.data.networkCall
+import com.telnedex.beymen.data.safeApiCall
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.easyreturn.SellerInvoiceInfoResponse
 import kotlinx.coroutines.Dispatchers
@@ -23,13 +23,13 @@ class SellerInvoiceInfoDetailViewModel(val returnableSuccessRepository: Returnab
         // The request runs on this dispatcher inside viewModelScope, so it is cancelled when the
         // view model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = networkCall(
+            val response = safeApiCall(
                 ReturnableSuccessRepositoryGetSellerInvoiceInfoDetailsClosure2(
                     returnableSuccessRepository,
                     sellerCode
                 )
             )
-            // The result replaces the loading state; networkCall returns a status model for both
+            // The result replaces the loading state; safeApiCall returns a status model for both
             // success and failure.
             sellerInvoiceInfoStatus.postValue(response)
         }

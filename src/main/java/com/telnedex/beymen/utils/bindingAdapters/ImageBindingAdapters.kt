@@ -13,8 +13,8 @@ import com.telnedex.beymen.utils.ImageViewManager
 @BindingAdapter(value = ["imageUrl"])
 fun loadImage(view: AppCompatImageView, url: String?) {
     url?.let { url ->
-        val resizedUrl = CDNImageResizer.resize(url, "200", null)
-        ImageViewManager.loadImage(
+        val resizedUrl = CDNImageResizer.getResizedImageUrl(url, "200", null)
+        ImageViewManager.loadImageInto(
             view.context, RequestOptions(),
             resizedUrl, view
         )

@@ -43,8 +43,8 @@ object AdjustManagerV2 {
         val normalizedPhone = phone
         val normalizedUserId = userId?.trim()?.lowercase()
 
-        val hashedEmail = normalizedEmail?.hashWithSHA256()
-        val hashedPhone = normalizedPhone?.hashWithSHA256()
+        val hashedEmail = normalizedEmail?.let { hashWithSHA256(it) }
+        val hashedPhone = normalizedPhone?.let { hashWithSHA256(it) }
         // The user id goes through FirebaseManagerV2.hashUserId rather than hashWithSHA256, so it
         // matches the Firebase user id hash.
         val hashedUserId = normalizedUserId?.let { FirebaseManagerV2.hashUserId(it) }

@@ -11,6 +11,7 @@ import com.telnedex.beymen.model.responses.CheckoutThankYouModel
 import com.telnedex.beymen.model.responses.ProductClickModel
 import com.telnedex.beymen.model.responses.ProductClickDornetraModel
 import com.telnedex.beymen.model.responses.UserPropertyResponse
+import com.telnedex.beymen.model.responses.ViewCartModel
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
 import com.telnedex.beymen.v2.data.model.ProductViewModel
@@ -28,54 +29,54 @@ import java.time.format.DateTimeFormatter
  * builders.
  */
 abstract class BaseAnalyticsV2 {
-    abstract fun trackEvent(category: String, action: String, label: String?, screenName: String?, value: String?)
+    abstract fun trackEvent(category: String?, action: String?, label: String?, screenName: String?, value: String?)
     abstract fun trackScreen(screenName: String?)
     abstract fun trackProductView(product : ProductViewModel)
-    abstract fun trackProductListView(source : String?, productList : ArrayList<*>)
+    abstract fun trackProductListView(source : String?, productList : ArrayList<*>?)
     abstract fun trackFavoritesView(screen : Int, favoriteList: List<FavProduct>)
-    abstract fun trackCheckoutStep(eventName: String?, userModel: UserModel?, source: String?, label: String?, action: Int, products: ArrayList<*>?, screenName: String?, userProp : UserPropertyResponse?, value: String?)
+    abstract fun trackCheckoutStep(eventName: String, userModel: UserModel?, source: String?, label: String?, action: Int, products: ArrayList<*>?, screenName: String?, userProp : UserPropertyResponse?, value: String?)
     abstract fun trackPageView(model: FireBasePageViewModel)
-    abstract fun trackAddToCart(eventName: String, model: NewProductDetailResponseModel, value: UserModel, source: String?, featureProp : UserPropertyResponse?, screenName: String?, label: String, label2 : CartItemModel, label3: String?)
-    abstract fun trackLogin(source: String?, label: String)
+    abstract fun trackAddToCart(eventName: String, model: NewProductDetailResponseModel?, value: UserModel?, source: String, featureProp : UserPropertyResponse?, screenName: String?, label: String?, label2 : CartItemModel?, label3: String?)
+    abstract fun trackLogin(source: String?, label: String?)
     abstract fun trackProductClick(model: ProductClickModel)
     abstract fun trackRecommendationClick(model: BigDataRecommendationProduct)
     abstract fun trackDornetraClick(model: ProductClickDornetraModel)
     abstract fun trackCheckout(eventName: String?, source: String?, cartResultModel: CartResultModel?, addressModel: AddressModel?, userModel: UserModel?, label: String?, enabled: Boolean?, userProp : UserPropertyResponse?, label2: String?, screenName: String?)
     abstract fun trackProductDetailView(product: NewProductDetailResponseModel, value: UserModel?, source: String, userProp : UserPropertyResponse?, label2: String?)
-    abstract fun trackUserEvent(eventName: String?, userModel: UserModel?, source: String?, label: String?, userProp : UserPropertyResponse?, screenName: String?)
+    abstract fun trackSearchResults(eventName: String, userModel: UserModel?, source: String, label: String, userProp : UserPropertyResponse?, screenName: String?)
     abstract fun trackFirstPurchase(model: CheckoutThankYouModel?, userModel: UserModel?, userProp : UserPropertyResponse?)
     abstract fun trackFavoriteList(label: String?)
-    abstract fun trackFavoriteStep(model: ProductDetailResponseModel, source: String, action: FavoriteStep)
-    abstract fun trackFavoriteProductStep(model: NewProductDetailResponseModel, source: String, action: FavoriteStep)
-    abstract fun trackCustomEvent(category: String, action: String, label: String?)
+    abstract fun trackFavoriteStep(model: ProductDetailResponseModel?, source: String?, action: FavoriteStep)
+    abstract fun trackFavoriteProductStep(model: NewProductDetailResponseModel?, source: String?, action: FavoriteStep)
+    abstract fun trackCustomEvent(category: String?, action: String?, label: String?)
 
     abstract fun trackNotification(actionLabel: String?)
-    abstract fun trackError(message: String)
+    abstract fun trackError(message: String?)
 
-    abstract fun trackUserAction(actionName: String, actionDetails: String?)
+    abstract fun trackUserAction(actionName: String?, actionDetails: String)
 
     abstract fun trackAppOpen()
 
     abstract fun trackSessionStart()
 
     abstract fun trackHomeView()
-    abstract fun trackCategoryView(categoryName: String)
+    abstract fun trackCategoryView(categoryName: String?)
 
     abstract fun trackCartView()
-    abstract fun trackPurchase(model: CheckoutThankYouModel, userModel: UserModel?, featureProp: UserPropertyResponse?)
+    abstract fun trackPurchase(model: CheckoutThankYouModel?, userModel: UserModel?, featureProp: UserPropertyResponse?)
 
-    abstract fun trackProductImpressions(products: ArrayList<*>)
+    abstract fun trackProductImpressions(products: ArrayList<ViewCartModel>)
 
-    abstract fun trackFilterChange(filterName: String, filterValue: String)
+    abstract fun trackFilterChange(filterName: String?, filterValue: String?)
 
-    abstract fun trackBrandView(brandName: String)
+    abstract fun trackBrandView(brandName: String?)
 
     abstract fun trackSearch(searchTerm: String?, searchType: String?)
 
-    abstract fun trackSocialShare(socialNetwork: String, method: String, userId: String, contentId: String?, contentType: String?)
+    abstract fun trackSocialShare(socialNetwork: String?, method: String?, userId: String?, contentId: String?, contentType: String?)
 
     abstract  fun setLoggedIn(isLoggedIn: Boolean)
-    abstract fun trackLinkClick(linkText: String, destinationUrl: String)
+    abstract fun trackLinkClick(linkText: String?, destinationUrl: String?)
     companion object {
         // Item indexes continue from screenIndex, e.g. screenIndex 20 gives 20, 21, 22; a null
         // list returns an empty list.
@@ -106,7 +107,7 @@ abstract class BaseAnalyticsV2 {
 
         // Each list entry gets the same quantity and color; a null entry still adds a bundle,
         // holding only the quantity and currency fields.
-        fun buildDetailItemBundles(list: ArrayList<NewProductDetailResponseModel?>, quantity: Double, color: String?): ArrayList<Bundle> {
+        fun buildDetailItemBundles(list: List<NewProductDetailResponseModel?>, quantity: Double, color: String?): ArrayList<Bundle> {
             val detailItemListBundle = ArrayList<Bundle>()
             list.forEach {
                 val bundle = Bundle().apply {

@@ -23,7 +23,7 @@ object BigDataManager {
         // asJsonObject throws if the serialized event is not a JSON object, which a null map would
         // produce.
         val jelement = JsonParser.parseString(json)
-        RestControllerFactory.instance.bigDataFactory.sendEvent(jelement.asJsonObject).enqueue(object :
+        RestControllerFactory.bigData.putBigData(jelement.asJsonObject).enqueue(object :
             Callback<BaseResponseModel<ResponseBody>> {
             // The result of the tracking call is ignored
             override fun onFailure(call: Call<BaseResponseModel<ResponseBody>>, t: Throwable) {
@@ -53,7 +53,7 @@ object BigDataManager {
             putString("hostname", "https://www.shop.example")
             putString("platform", "SHOP APP")
             putString("name", eventName)
-            putString("eventTime", FirebaseManagerV2.getEventTime())
+            putString("eventTime", FirebaseManagerV2.currentTimestamp())
             // Looks up a zone by the default zone's display name; a name that is not a valid zone
             // ID gives GMT.
             putString("eventTZ", TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString())
@@ -63,7 +63,7 @@ object BigDataManager {
         }
         var event = mapOf<String?, Any?>()
         // Base fields go in first, so the order keys added after them win on any duplicate key.
-        event = event.plus(CommonManager.createBaseEvent(eventName, null))
+        event = event.plus(CommonManager.buildEventParams(eventName, null))
 
         event = event.plus(
             mapOf(
@@ -103,7 +103,7 @@ object BigDataManager {
         var event = mapOf<String?, Any?>()
         // The share URL is passed into the base event; the model's shareUrl has no key of its own
         // in this map.
-        event = event.plus(CommonManager.createBaseEvent("BASKET_OPERATIONS", model.shareUrl))
+        event = event.plus(CommonManager.buildEventParams("BASKET_OPERATIONS", model.shareUrl))
         event = event.plus(
             mapOf(
                 "step" to model.step,
@@ -126,7 +126,7 @@ object BigDataManager {
     fun sendFavoritesEvent(model: BigDataEventModel){
         var event = mapOf<String?, Any?>()
         // Same payload as the basket event, differing only in the event name.
-        event = event.plus(CommonManager.createBaseEvent("FAVORITES_OPERATIONS", model.shareUrl))
+        event = event.plus(CommonManager.buildEventParams("FAVORITES_OPERATIONS", model.shareUrl))
         event = event.plus(
             mapOf(
                 "step" to model.step,

@@ -15,7 +15,9 @@ class ExoPlayerManager @Inject constructor(
     @param:ApplicationContext private val appContext: Context
 ) {
 
-    private var player: ExoPlayer? = null
+    // Its JVM getter is renamed so it does not clash with getPlayer() below.
+    @get:JvmName("getCurrentPlayer")
+    var player: ExoPlayer? = null
 
     /**
      * Created on first call and never released here, so every caller shares the same instance and

@@ -76,8 +76,8 @@ object FacebookManagerV2 {
     fun sendUserData(user: UserModel) {
         // The email is trimmed and lowercased before hashing, so case and whitespace variants give
         // one hash.
-        val facebookEmail = user.email?.trim()?.lowercase(Locale.ROOT)?.hashWithSHA256()
-        val facebookPhone = user.cellPhoneNumberWithCode.hashWithSHA256()
+        val facebookEmail = user.email?.trim()?.lowercase(Locale.ROOT)?.let { hashWithSHA256(it) }
+        val facebookPhone = hashWithSHA256(user.getCellPhoneNumberWithCode())
         // Gender id "1" maps to "m" and "3" to "f"; any other id sends an empty string.
         val facebookGender =
             if (user.genderID == "1") "m" else if (user.genderID == "3") "f" else ""
@@ -100,7 +100,7 @@ object FacebookManagerV2 {
         )
         //Facebook User Data Ends
 
-        user.id?.let {
+        user.ID?.let {
             // The user id is normalized the same way as the email, then MD5-hashed to lowercase
             // hex.
             AppEventsLogger.setUserID(FirebaseManagerV2.md5Hex(it.trim().lowercase(Locale.ROOT)))

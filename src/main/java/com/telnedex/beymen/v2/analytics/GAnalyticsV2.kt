@@ -349,25 +349,25 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         for (item in group_products) {
             // Every cart row must have a price, because the !! on the next line throws if a price
             // is missing. Example: price 150.0 and quantity 2 add 300.0 to total.
-            val itemTotal: Double? = (item.getPrice()?.times(item.getQuantity().toDouble()))
+            val itemTotal: Double? = (item.price?.times(item.quantity.toDouble()))
             total += itemTotal!!
         }
         for (item in group_products) {
             val item_bundle = Bundle().apply {
-                putString("item_brand", item.getBrandName())
-                putString("item_variant", item.getItemVariant())
-                putString("item_category", item.getCategory())
-                putString("item_list_name", item.getItemListName())
-                putString("item_list_id", item.getItemListId())
-                putString("product_main_category", item.getProductMainCategory())
-                putString("product_breadcrumbCategory", item.getBreadCrumbCategory())
-                putString("product_seller", item.getProductSeller())
-                putString("product_season", item.getProductSeason())
-                putString("color", item.getItemColor())
-                putString("item_id", item.getItemId())
-                putString("item_name", item.getDisplayName())
-                putLong("quantity", item.getQuantity().toLong())
-                item.getPrice()?.let { putDouble("price", it.toDouble()) }
+                putString("item_brand", item.brandName)
+                putString("item_variant", item.itemVariant)
+                putString("item_category", item.category)
+                putString("item_list_name", item.itemListName)
+                putString("item_list_id", item.itemListId)
+                putString("product_main_category", item.productMainCategory)
+                putString("product_breadcrumbCategory", item.breadCrumbCategory)
+                putString("product_seller", item.productSeller)
+                putString("product_season", item.productSeason)
+                putString("color", item.itemColor)
+                putString("item_id", item.itemId)
+                putString("item_name", item.displayName)
+                putLong("quantity", item.quantity.toLong())
+                item.price?.let { putDouble("price", it.toDouble()) }
             }
             items.add(item_bundle)
         }
@@ -376,7 +376,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         // empty cart it stays "".
         var previousScreen = ""
         for (item in group_products) {
-            previousScreen = item.getPreviousScreen().toString()
+            previousScreen = item.previousScreen.toString()
         }
         bundle.putString("screen_names", "/cart")
         bundle.putString("currency","TRY")
@@ -412,7 +412,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             val hashedGender = userModel.genderID.toString().md5Hex()
             firebaseAnalytics.setUserProperty("gender", hashedGender)
 
-            firebaseAnalytics.setUserProperty("ecomId", userModel.id.toString())
+            firebaseAnalytics.setUserProperty("ecomId", userModel.ID.toString())
 
             val hashedBirthday = userModel.birthday?.let { it.md5Hex() }
             firebaseAnalytics.setUserProperty("birthdate", hashedBirthday)

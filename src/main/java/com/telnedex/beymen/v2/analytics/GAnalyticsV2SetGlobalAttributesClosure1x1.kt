@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GAnalyticsV2SetGlobalAttributesClosure1x1(private val owner: GAnalyticsV2) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            AdjustManager.setFirebaseInstanceId(owner.firebaseAnalytics.getFirebaseInstanceId())
+            AdjustManager.trackHome(owner.firebaseAnalytics.getFirebaseInstanceId())
         }
     }

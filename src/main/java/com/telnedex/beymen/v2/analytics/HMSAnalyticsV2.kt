@@ -379,7 +379,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             checkoutThankYouModel.orderCode
         )
         bundle.putString("cartUrl", "https://www.store-tr.example/cart")
-        if (userModel!= null) FirebaseManagerV2.getBigDataManager().addUserParams(bundle, userModel)
+        if (userModel!= null) FirebaseManagerV2.getBigDataManager().addUserInfo(bundle, userModel)
 
 
     }
@@ -471,7 +471,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
         if (cartResultModel!= null && cartResultModel.guid != null) bundle.putString("basketId", cartResultModel.guid)
         bundle.putString("cartUrl", "https://www.store-tr.example/cart")
-        if(userModel != null)FirebaseManagerV2.getBigDataManager().addUserParams(bundle, userModel)
+        if(userModel != null)FirebaseManagerV2.getBigDataManager().addUserInfo(bundle, userModel)
 
 
     }
@@ -531,7 +531,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         if (checkoutThankYouModel?.totalAmount != null) bundle.putString("value",checkoutThankYouModel?.totalAmount.toString())
     }
 
-    override fun trackPageView(model: FireBasePageViewModel?) {
+    override fun trackPageView(model: FireBasePageViewModel) {
         startEvent("PAGE_VIEW")
         model?.userModel
         model?.userProperty
@@ -827,7 +827,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
      * Despite the name, this sends a BASKET_OPERATIONS "remove" event. The later "items" and
      * "value" puts replace the item list with null.
      */
-    override fun trackProductDetailView(productModel: NewProductDetailResponseModel?, userModel: UserModel?, quantity: String, attributes: UserPropertyResponse?, gtmStep: String?) {
+    override fun trackProductDetailView(productModel: NewProductDetailResponseModel, userModel: UserModel?, quantity: String, attributes: UserPropertyResponse?, gtmStep: String?) {
         startEvent("BASKET_OPERATIONS")
         bundle.putString("step", "remove")
         bundle.putString("screen_names", "/cart")
@@ -849,7 +849,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("dL_event","removeFromCart")
         // basketId is filled from the product id, truncated to an Int.
         if (productModel?.productId != null) bundle.putInt("basketId", productModel.productId!!.toInt())
-        if(userModel != null) FirebaseManagerV2.getBigDataManager().addUserParams(bundle, userModel)
+        if(userModel != null) FirebaseManagerV2.getBigDataManager().addUserInfo(bundle, userModel)
     }
 
     override fun trackSearchResults(screenName: String, userModel: UserModel?, searchkeyword: String, searchResultCount: String, userPropertyResponse: UserPropertyResponse?, previousScreen: String?) {
@@ -861,7 +861,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("previous_screen",previousScreen)
         bundle.putString("search_results_count", searchResultCount)
         bundle.putString("search_term", searchkeyword)
-        if (userModel != null) FirebaseManagerV2.getBigDataManager().addUserParams(bundle, userModel)
+        if (userModel != null) FirebaseManagerV2.getBigDataManager().addUserInfo(bundle, userModel)
 
     }
 

@@ -14,7 +14,7 @@ interface AgreementFactory {
      */
     @GET("agreement/type/{type}")
     suspend fun getAgreementByType(
-        @Path("type") type: String,
+        @Path("type") type: String?,
         @Header("StoreId") storeId: Int
     ): Response<BaseResponseModelV2<AgreementDtoResponseModel>>
 }

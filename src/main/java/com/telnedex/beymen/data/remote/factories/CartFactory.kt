@@ -6,6 +6,9 @@ import com.telnedex.beymen.model.AgreementModel
 import com.telnedex.beymen.model.HopiUpdateModel
 import com.telnedex.beymen.model.HopiUpdateResult
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.shareBasket.ShareBasketResponseModel
+import com.telnedex.beymen.model.responses.CartResponseModel
+import com.telnedex.beymen.model.request.shareBasket.ShareBasketRequest
 import com.telnedex.beymen.model.responses.CartHistoryResponse
 import com.telnedex.beymen.model.responses.CartSummaryResponseModel
 import com.telnedex.beymen.model.responses.HopiResponseModel
@@ -117,4 +120,12 @@ interface CartFactory {
     @POST("mbCoupon/add")
     fun addCoupon(@Body code: JsonObject): Call<BaseResponseModel<Coupon>>
 
+    /**
+     * A null flag is left out of the query.
+     */
+    @GET("mbOrder/ViewCartV2")
+    suspend fun getCartList(@Query("isCheckoutPage") isCheckoutPage: Boolean?): Response<BaseResponseModel<CartResponseModel>>
+
+    @POST("mbcartshare/generateurl")
+    suspend fun sendShareBasketViaLink(@Body shareBasketRequest: ShareBasketRequest): Response<BaseResponseModel<ShareBasketResponseModel>>
 }

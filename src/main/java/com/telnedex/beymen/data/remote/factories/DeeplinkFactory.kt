@@ -14,7 +14,7 @@ interface DeeplinkFactory {
      * outside coroutines.
      */
     @GET("mbdeeplink/get")
-    suspend fun getDeeplink(@Query("url") url: String): Response<BaseResponseModel<DeeplinkResponseModel>>
+    suspend fun getDeeplink(@Query("url") url: String?): Response<BaseResponseModel<DeeplinkResponseModel>>
 
     @GET("mbdeeplink/get")
     fun getDeeplinkCall(@Query("url") url: String): Call<BaseResponseModel<DeeplinkResponseModel>>

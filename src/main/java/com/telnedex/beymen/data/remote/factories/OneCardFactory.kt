@@ -2,6 +2,8 @@ package com.telnedex.beymen.data.remote.factories
 
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.OneCardDetailsResponse
+import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCheckout
+import com.telnedex.beymen.model.responses.OneCardCheckResponse
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -15,4 +17,13 @@ interface OneCardFactory {
 
     @GET("mbOneCard/SendLoyaltyCardStatement")
     suspend fun sendLoyaltyCardStatement(): Response<BaseResponseModel<OneCardDetailsResponse>>
+
+    @GET("mbOneCard/GetLoyaltyPointInfo")
+    suspend fun getOneCardPointInfo(): Response<BaseResponseModel<OneCardPointInfoCheckout>>
+
+    @GET("mbOneCard/check")
+    suspend fun checkOneCard(): Response<BaseResponseModel<OneCardCheckResponse>>
+
+    @GET("mbOneCard/remove")
+    suspend fun removeOneCardUsingAmount(): Response<BaseResponseModel<Boolean>>
 }

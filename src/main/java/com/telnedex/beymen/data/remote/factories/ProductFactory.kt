@@ -8,6 +8,7 @@ import com.telnedex.beymen.model.responses.BaseContentResponseModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.QuickSearchResponse
 import com.telnedex.beymen.model.responses.SearchByMenuTypeIdResponse
+import com.telnedex.beymen.model.responses.globalSettings.GlobalSettingsResponseModel
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.model.responses.productDetail.ProductStockResponseModel
 import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCheckout
@@ -34,7 +35,7 @@ interface ProductFactory {
 
 
     @GET
-    suspend fun getProductListByUrl(@Url url: String): Response<BaseResponseModel<ProductListResponse>>
+    suspend fun getProductListByUrl(@Url url: String?): Response<BaseResponseModel<ProductListResponse>>
 
     @GET
     suspend fun getDeliveryRefundByUrl(@Url url: String): Response<BaseResponseModel<DeliveryRefundModel>>
@@ -111,4 +112,7 @@ interface ProductFactory {
         @Query("IsFirstRequest") isFirstRequest: Boolean?,
         @QueryMap(encoded = false) otherQueries: Map<String, String?>?
     ): Response<BaseResponseModel<ProductListResponse>>
+
+    @GET("mbSetting/GlobalSettings")
+    suspend fun getGlobalSettings(): Response<BaseResponseModel<GlobalSettingsResponseModel>>
 }

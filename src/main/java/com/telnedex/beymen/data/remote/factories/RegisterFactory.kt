@@ -17,7 +17,7 @@ interface RegisterFactory {
 
     @POST("mbUser/ValidateCustomerInfoV2")
     suspend fun validateCustomerInfo(
-        @Body main: RegisterRequestMain
+        @Body main: RegisterRequestMain?
     ): Response<BaseResponseModel<CustomerValidateResponse>>
 
     /**

@@ -4,6 +4,8 @@ import com.telnedex.beymen.model.GuestUserCheckCustomerVerificationResponse
 import com.telnedex.beymen.model.GuestVerifyOtpModel
 import com.telnedex.beymen.model.RegisterRequestVerificationEmail
 import com.telnedex.beymen.model.RegisterRequestVerificationPhone
+import com.telnedex.beymen.model.SignUpErrorModel
+import com.telnedex.beymen.model.RequestUpdateUserModel
 import com.telnedex.beymen.model.SignUpNewUserVerification
 import com.telnedex.beymen.model.VerificationResponseModel
 import com.telnedex.beymen.model.request.changePassword.ChangePasswordRequestModel
@@ -127,14 +129,10 @@ interface UserFactory {
         @Query("PhoneNumber") phoneNumber: String,
     ): Response<BaseResponseModel<Any>>
 
-    /**
-     * Both the wrapper and its result are nullable here, so callers must handle a body that parses
-     * to null.
-     */
     @POST("mbOrder/VerifyPhoneForGuestOrder")
     suspend fun verifyPhoneForGuestOrder(
         @Body verifyModel: GuestVerifyOtpModel
-    ): Response<BaseResponseModel<Any?>?>
+    ): Response<BaseResponseModel<Any>>
 
     /**
      * No arguments: the target phone is resolved from the guest order state the server already
@@ -151,10 +149,12 @@ interface UserFactory {
     @POST("mbOrder/VerifyMailForGuestOrder")
     suspend fun verifyMailForGuestOrder(
         @Body verifyModel: GuestVerifyOtpModel
-    ): Response<BaseResponseModel<Any?>?>
+    ): Response<BaseResponseModel<Any>>
 
     @GET("mbOrder/GetGuestOrderProperties")
     suspend fun getGuestOrderProperties(
     ): Response<BaseResponseModel<GuestUserCheckCustomerVerificationResponse>>
 
+    @POST("mbUser/updateuserinfo")
+    suspend fun updateUserInfo(@Body updateUserModel: RequestUpdateUserModel): Response<BaseResponseModel<MutableList<SignUpErrorModel>>>
 }

@@ -49,9 +49,9 @@ class HeaderInterceptor : Interceptor {
         builder.header("X-API-Key", "mobile-api-key")
         builder.header("X-Client-Id", "mobile-client-id")
 
-        val sessionId = Utils.deviceUDID(BeymenApplication.appContext)
+        val sessionId = Utils.getDeviceIdentifier(BeymenApplication.appContext)
         builder.header("session_id", sessionId)
-        val userAgent = Utils.getCustomUserAgent()
+        val userAgent = Utils.getUserAgent()
         builder.header("User-Agent", userAgent)
         builder.header("device-type", "N")
         var useFastselectCityHeader: Boolean? = true

@@ -29,7 +29,7 @@ class NetworkLoadingInterceptor : Interceptor {
                 .log(
                     "TimeUnit got :" + timeUnitTaken + " " + " seconds for " + request.url + " with user : " +
                         (
-                            clientPreferences.getUser()?.id
+                            clientPreferences.getUser()?.ID
                                 ?: "Anonymous User"
                             ) + " "
                 )

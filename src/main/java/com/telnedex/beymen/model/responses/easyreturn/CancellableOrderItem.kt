@@ -101,12 +101,12 @@ data class CancellableOrderItem(
                     displayName = this.variantDisplayName
                 )
             ),
-            sellerCode = this.sellerCode,
             sellerName = null,
             showDefaultDiscountRate = this.ShowDefaultDiscountRate,
             campaignDescription = this.campaignDescription,
-            campaignId = null,
-            campaignUrl = null
+            deliveryDate = null,
+            breadCrumbCategory = null,
+            season = null
         )
     }
 
@@ -143,11 +143,8 @@ data class CancellableOrderItem(
             showDefaultDiscountRate = this.ShowDefaultDiscountRate,
             newDiscountRateText = this.NewDiscountRateText,
             orderItemEasyReturnInfo = this.orderItemEasyReturnInfo,
-            attributes = ArrayList(),
-            statusText = "",
-            trackingUrl = null,
+            easyReturnImageList = ArrayList(),
             campaignDescription = this.campaignDescription,
-            variantDisplayName = this.variantDisplayName,
-            deliveryInfo = null
+            variantDisplayName = this.variantDisplayName
         )
 }

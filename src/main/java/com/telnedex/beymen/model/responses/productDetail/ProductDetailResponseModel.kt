@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.telnedex.beymen.v2.analytics.BasketSteps
 import com.telnedex.beymen.v2.analytics.bigdata.BigDataEventModel
 import com.telnedex.beymen.v2.analytics.bigdata.BigDataEventSourceType
+import com.telnedex.beymen.v2.data.model.response.productdetail.GiftPackageModel
 
 import java.util.ArrayList
 import kotlinx.parcelize.parcelableCreator
@@ -437,15 +438,15 @@ data class ProductDetailResponseModel(
         eventSourceType: BigDataEventSourceType,
         steps: BasketSteps
     ) = BigDataEventModel(
-        eventType = steps.stepName,
-        productMainId = ProductId,
+        step = steps.stepName,
+        productId = ProductId,
         productVariantId = variantId?.toIntOrNull(),
         quantity = selectedProductQuantity?.toIntOrNull(),
-        promotionCodes = if (ProductPromotions.isNullOrEmpty())
+        campaignID = if (ProductPromotions.isNullOrEmpty())
             null
         else
-            ProductPromotions[0].campaignId,
-        lowStockAlert = selectedProductQuantity?.toIntOrNull()?.let {
+            ProductPromotions[0].CampaignId,
+        lowstockAlert = selectedProductQuantity?.toIntOrNull()?.let {
             // lowStockAlert depends only on the quantity the caller passes, not on stock data. A
             // quantity of 0 or an unparseable quantity gives null. A quantity of 1 or 2, and any
             // negative number, gives "true", while 3 or more gives "false". For example, "2" gives
@@ -457,17 +458,17 @@ data class ProductDetailResponseModel(
             else "false"
         },
         eventSource = eventSourceType.name,
-        secondPrice = SecondPrice,
-        price = ActualPrice,
-        oldPrice = StrikeThroughPrice ?: ActualPrice,
-        promotedPrice = if (ProductPromotions.isNullOrEmpty())
+        oldPrice = SecondPrice,
+        actualPrice = ActualPrice,
+        initialPrice = StrikeThroughPrice ?: ActualPrice,
+        campaignPrice = if (ProductPromotions.isNullOrEmpty())
             null
         else
-            ProductPromotions[0].promotedPrice
+            ProductPromotions[0].PromotedPrice
     )
 
     // Copies just the two gift-wrap fields. Either one may be null, because both are nullable in
     // this model.
-    fun createGiftPackageModel()= GiftPackageModel(giftWrapAvailableText =GiftWrapAvailableText,giftWrapAvailableIcon = GiftWrapAvailableIcon)
+    fun createGiftPackageModel()= GiftPackageModel(GiftWrapAvailableText =GiftWrapAvailableText,GiftWrapAvailableIcon = GiftWrapAvailableIcon)
 
 }

@@ -433,20 +433,20 @@ class ProductListItem(
         pageUrl: String? = null
     ) =
         BigDataEventModel(
-            event = steps.stepName,
-            contentId = productId,
-            variantId = variantId?.toIntOrNull(),
+            step = steps.stepName,
+            productId = productId,
+            productVariantId = variantId?.toIntOrNull(),
             quantity = selectedProductQuantity?.toIntOrNull(),
-            campaignId = productPromotions?.takeIf { it.isNotEmpty() }?.get(0)?.campaignId,
+            campaignID = productPromotions?.takeIf { it.isNotEmpty() }?.get(0)?.campaignId,
             // "true" for a selected quantity of at most 2, none for 0
-            intervention = selectedProductQuantity?.toIntOrNull()
+            lowstockAlert = selectedProductQuantity?.toIntOrNull()
                 ?.let { if (it == 0) null else if (it <= 2) "true" else "false" },
-            contentSource = eventSourceType.name,
-            optimumPrice = secondPrice,
-            price = actualPriceToShowOnScreen,
-            displayPrice = strikeThroughPriceToShowOnScreen
+            eventSource = eventSourceType.name,
+            oldPrice = secondPrice,
+            actualPrice = actualPriceToShowOnScreen,
+            initialPrice = strikeThroughPriceToShowOnScreen
                 ?: actualPriceToShowOnScreen,
-            preDiscountDisplayPrice = productPromotions?.takeIf { it.isNotEmpty() }
+            campaignPrice = productPromotions?.takeIf { it.isNotEmpty() }
                 ?.get(0)?.promotedPrice,
             pageUrl = pageUrl
         )

@@ -79,28 +79,28 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
         val model = cancellableOrderItems[position]
         // The CDN size of 400 matches the 400×400 override, so the image is not resized again
         // locally.
-        val imageUrl = CDNImageResizer.resize(model.imageUrl, "400", null)
+        val imageUrl = CDNImageResizer.resize(model.ImageUrl, "400", null)
         val requestOptions = RequestOptions()
             .override(400, 400)
             .placeholder(R.drawable.product_placeholder)
         ImageViewManager.loadImageInto(activity, requestOptions, imageUrl, holder.productImage)
-        val twentyFourHourCargoName = BeymenApplication.getInstance().appSettings.twentyFourHoursCargoDisplayName
+        val twentyFourHourCargoName = BeymenApplication.getClientPreferences().getSettings().twentyFourHoursCargoDisplayName
         holder.cargoText.text = twentyFourHourCargoName
-        holder.displayName.text = model.displayName
-        holder.brandName.text = model.attributeValue3
+        holder.displayName.text = model.DisplayName
+        holder.brandName.text = model.AttributeValue3
         // Each row stands for a single unit, so the count is always 1.
         holder.itemCount.text = ": 1"
         // Both null and an empty string hide the size row; the color row below follows the same
         // rule.
-        if (model.attributeValue2 != null && model.attributeValue2 != "") {
+        if (model.AttributeValue2 != null && model.AttributeValue2 != "") {
             holder.variantName.text = model.variantDisplayName
-            holder.sizeName.text = ": " + model.attributeValue2
+            holder.sizeName.text = ": " + model.AttributeValue2
             holder.productInfoLayout.visibility = View.VISIBLE
         } else {
             holder.productInfoLayout.visibility = View.GONE
         }
-        if (model.attributeValue1 != null && model.attributeValue1 != "") {
-            holder.colorName.text = ": " + model.attributeValue1
+        if (model.AttributeValue1 != null && model.AttributeValue1 != "") {
+            holder.colorName.text = ": " + model.AttributeValue1
             holder.productColorInfoLayout.visibility = View.VISIBLE
         } else {
             holder.productColorInfoLayout.visibility = View.GONE
@@ -123,18 +123,18 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
         // There are three price layouts. With a discount and a second price, three prices are
         // shown. With a discount only, price1 is struck through next to activePrice. With no
         // discount, price1 is shown plain. A zero price1 always takes the plain layout.
-        if (model.price1 != 0.0 && model.discountRate > 0) {
-            if (!model.newDiscountRateText.isNullOrBlank()) {
-                holder.discountValue.text = model.newDiscountRateText
+        if (model.Price1 != 0.0 && model.DiscountRate > 0) {
+            if (!model.NewDiscountRateText.isNullOrBlank()) {
+                holder.discountValue.text = model.NewDiscountRateText
                 holder.discountValue.visibility = View.VISIBLE
                 holder.discountRateLayout.visibility = View.VISIBLE
-            } else if (model.discountRate != 0.0) {
+            } else if (model.DiscountRate != 0.0) {
                 holder.discountValue.visibility = View.VISIBLE
                 holder.discountRateLayout.visibility = View.VISIBLE
                 // discountRate is a Double, so a rate of 20.0 shows as "-%20.0".
-                holder.discountValue.text = "-%" + model.discountRate
+                holder.discountValue.text = "-%" + model.DiscountRate
             }
-            if (model.secondPrice != null && model.secondPrice != 0.0) {
+            if (model.SecondPrice != null && model.SecondPrice != 0.0) {
                 holder.price1.visibility = View.VISIBLE
                 holder.price2.visibility = View.VISIBLE
                 holder.price32.visibility = View.VISIBLE
@@ -142,9 +142,9 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                 // Without the default discount rate, the note text replaces the discount badge and
                 // price3 replaces price32. With it, price32 stays visible only in easy-return
                 // mode.
-                if (!model.showDefaultDiscountRate) {
+                if (!model.ShowDefaultDiscountRate) {
                     holder.priceNote.visibility = View.VISIBLE
-                    holder.priceNote.text = model.newDiscountRateText
+                    holder.priceNote.text = model.NewDiscountRateText
                     holder.price3.visibility = View.VISIBLE
                     holder.price32.visibility = View.GONE
                     holder.discountValue.visibility = View.GONE
@@ -154,10 +154,10 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                     holder.price3.visibility = View.VISIBLE
                     holder.price32.visibility = View.GONE
                 }
-                holder.price1.text = Utils.formatPrice(model.price1.toString().toDouble())
-                holder.price2.text = Utils.formatPrice(model.secondPrice)
-                holder.price3.text = Utils.formatPrice(model.activePrice.toString().toDouble())
-                holder.price32.text = Utils.formatPrice(model.activePrice.toString().toDouble())
+                holder.price1.text = Utils.formatPrice(model.Price1.toString().toDouble())
+                holder.price2.text = Utils.formatPrice(model.SecondPrice)
+                holder.price3.text = Utils.formatPrice(model.ActivePrice.toString().toDouble())
+                holder.price32.text = Utils.formatPrice(model.ActivePrice.toString().toDouble())
                 holder.price1.setTextColor(ContextCompat.getColor(activity, R.color.list_item_price_color1))
                 holder.price1.textSize = 11f
                 holder.price1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -173,8 +173,8 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             } else {
                 holder.price1.visibility = View.VISIBLE
                 holder.price2.visibility = View.VISIBLE
-                holder.price1.text = Utils.formatPrice(model.price1.toString().toDouble())
-                holder.price2.text = Utils.formatPrice(model.activePrice.toString().toDouble())
+                holder.price1.text = Utils.formatPrice(model.Price1.toString().toDouble())
+                holder.price2.text = Utils.formatPrice(model.ActivePrice.toString().toDouble())
                 holder.price1.setTextColor(ContextCompat.getColor(activity, R.color.list_item_price_color1))
                 holder.price1.textSize = 11f
                 holder.price1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -184,7 +184,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             }
         } else {
             holder.price1.visibility = View.VISIBLE
-            holder.price1.text = Utils.formatPrice(model.price1.toString().toDouble())
+            holder.price1.text = Utils.formatPrice(model.Price1.toString().toDouble())
             holder.price1.setTextColor(ContextCompat.getColor(activity, R.color.list_item_price_color3))
             holder.price1.textSize = 13f
             holder.price1.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
@@ -200,8 +200,8 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             holder.uploadImageLayout.setOnClickListener(ItemClickListener(this, holder, model, position, 0))
             // These fall back to 10 per photo and 5 photos when the global settings or their
             // fields are null.
-            var maxSizePerImage = BeymenApplication.getInstance().getGlobalSettings()?.photoUploadSizePerPhoto ?: 10
-            var photoMaxCount = BeymenApplication.getInstance().getGlobalSettings()?.photoUploadMaxCount ?: 5
+            var maxSizePerImage = BeymenApplication.getClientPreferences().getGlobalSettings()?.photoUploadSizePerPhoto ?: 10
+            var photoMaxCount = BeymenApplication.getClientPreferences().getGlobalSettings()?.photoUploadMaxCount ?: 5
 
             val maxSizeText = activity.resources.getString(R.string.return_reason_info_text, maxSizePerImage.toString(),photoMaxCount)
 
@@ -231,12 +231,12 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                     if (s != null) {
                         if (s.length > 0) {
                             holder.returnReasonNoteEdit.error=null
-                            BeymenApplication.orderItemNotes[model.orderItemID] = s.toString()
+                            BeymenApplication.orderItemNotes[model.OrderItemID] = s.toString()
                             listItemListener.onNoteTextChanged(
                                 holder.returnReasonNoteEdit,
                                 1000,
                                 s.length,
-                                model.orderItemID.toString(),
+                                model.OrderItemID.toString(),
                                 allowEdit,
                                 true
                             )
@@ -245,7 +245,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                                 holder.returnReasonNoteEdit,
                                 1000,
                                 0,
-                                model.orderItemID.toString(),
+                                model.OrderItemID.toString(),
                                 allowEdit,
                                 false
                             )
@@ -272,7 +272,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             // In easy-return mode cancelReasons must not be null, or the !! throws a
             // NullPointerException here.
             val reasons = cancelReasons!!
-            val orderItemId = model.orderItemID
+            val orderItemId = model.OrderItemID
             val menu = holder.cancelReasonType
             // A new PopupMenu is built on every bind. All of its items share the id Menu.NONE, so
             // an item can only be identified by its title or its position, which follows the order
@@ -312,7 +312,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             // normal background are shown.
             if (cancelReturnItems.size > 0) {
                 for (item in cancelReturnItems) {
-                    if (item.orderItemId == model.orderItemID) {
+                    if (item.orderItemId == model.OrderItemID) {
                         holder.spinnerLayout.visibility = View.VISIBLE
                         if (item.reason == "" && showValidationErrors) {
                             holder.cancelReasonTypeTitle.setTextColor(ContextCompat.getColor(activity, R.color.red))
@@ -453,10 +453,10 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             // With showReasonText the row's own reason is shown; otherwise the reason is taken
             // from easyReturnItems.
             if (showReasonText) {
-                holder.successDesc.text = model.reason
+                holder.successDesc.text = model.Reason
             } else {
                 for (i in BeymenApplication.easyReturnItems.indices) {
-                    if (model.orderItemID == BeymenApplication.easyReturnItems[i].orderItemId) {
+                    if (model.OrderItemID == BeymenApplication.easyReturnItems[i].orderItemId) {
                         holder.successDesc.text = BeymenApplication.easyReturnItems[position].reason
                     }
                 }
@@ -464,17 +464,17 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
         }
         holder.checkBox.setOnClickListener(ItemClickListener(this, holder, model, position, 1))
         // attributeValue3 must not be null for any row, or these !! calls throw.
-        KotlinUtils.applyFontWeights(activity, holder.brandName, false, model.attributeValue3!!, 500, 700, false)
-        KotlinUtils.applyFontWeights(activity, holder.displayName, false, model.attributeValue3!!, 500, 400, false)
+        KotlinUtils.typeFace(activity, holder.brandName, false, model.AttributeValue3!!, 500, 700, false)
+        KotlinUtils.typeFace(activity, holder.displayName, false, model.AttributeValue3!!, 500, 400, false)
         // The weights depend on the exact paintFlags value: a struck-through price gets weight 400
         // and any other flag value gets 700. This must run after the price branches above have set
         // the flags.
-        KotlinUtils.applyFontWeights(activity, holder.price1, false, model.attributeValue3!!, 500, if (holder.price1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
-        KotlinUtils.applyFontWeights(activity, holder.price2, false, model.attributeValue3!!, if (holder.price2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 500, if (holder.price2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
-        KotlinUtils.applyFontWeights(activity, holder.price3, false, model.attributeValue3!!, 500, 700, false)
-        KotlinUtils.applyFontWeight(activity, holder.priceNote, model.attributeValue3!!, 400, false)
-        KotlinUtils.applyFontWeights(activity, holder.discountValue, true, model.attributeValue3!!, 500, 700, false)
-        KotlinUtils.applyFontWeight(activity, holder.price32, model.attributeValue3!!, 500, false)
+        KotlinUtils.typeFace(activity, holder.price1, false, model.AttributeValue3!!, 500, if (holder.price1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
+        KotlinUtils.typeFace(activity, holder.price2, false, model.AttributeValue3!!, if (holder.price2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 500, if (holder.price2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
+        KotlinUtils.typeFace(activity, holder.price3, false, model.AttributeValue3!!, 500, 700, false)
+        KotlinUtils.applyFontWeight(activity, holder.priceNote, model.AttributeValue3!!, 400, false)
+        KotlinUtils.typeFace(activity, holder.discountValue, true, model.AttributeValue3!!, 500, 700, false)
+        KotlinUtils.applyFontWeight(activity, holder.price32, model.AttributeValue3!!, 500, false)
     }
 
     /**

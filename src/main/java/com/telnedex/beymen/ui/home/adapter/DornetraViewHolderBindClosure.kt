@@ -19,7 +19,7 @@ class DornetraViewHolderBindClosure(val model: RecommendationModel,
      * i indexes model.products; an index past the end throws, but a null list or product id does
      * nothing.
      */
-    override fun onItemClick(view: View?, i: Int) {
+    override fun onItemClick(view: View, i: Int) {
         val productId = model.products?.get(i)?.productId
         // The click is only tracked when both the source page and the product id are known.
         if (sourcePage != null && productId != null) {

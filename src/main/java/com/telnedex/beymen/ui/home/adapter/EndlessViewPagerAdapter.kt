@@ -44,10 +44,10 @@ class EndlessViewPagerAdapter(val clickListener: (HomePageActions) -> Unit) : Re
             // Throws if the list shrinks without a notify before the next bind.
             val item = items[position]
             // A view is reported on every bind, so scrolling back counts the same banner again.
-            item.title?.let { DornetraManager.trackView(position, it) }
-            if (item.imageUrl != null) {
+            item.Title?.let { DornetraManager.trackView(position, it) }
+            if (item.ImageUrl != null) {
                 // Without a URL no image is loaded, and a recycled view may still show an old one.
-                ImageViewManager.loadImageInto(bannerImageView.context, RequestOptions().placeholder(R.drawable.placeholder_main), item.imageUrl, bannerImageView)
+                ImageViewManager.loadImageInto(bannerImageView.context, RequestOptions().placeholder(R.drawable.placeholder_main), item.ImageUrl, bannerImageView)
             }
             // A banner click is reported as a slider action carrying its position
             bannerImageView.setOnClickListener { clickListener(HomePageActions.ClickSlider(item, position)) }

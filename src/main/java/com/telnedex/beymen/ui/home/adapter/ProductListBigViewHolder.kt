@@ -198,14 +198,14 @@ class ProductListBigViewHolder(
                         item.productPromotions!!.get(0)
                     binding.llPricePromotions.visibility = View.VISIBLE
 
-                    val show_price: Boolean = promotionObject.getShowPrice()
+                    val show_price: Boolean = promotionObject.ShowPrice
                     val rlPromotion: View = binding.rlPromotions
                     val tvPrice: TextView = binding.tvPricePromotions
                     val tvPriceNote: TextView = binding.tvPriceNotePromotions
 
                     if (show_price) {
                         binding.tvPricePromotions.visibility = View.VISIBLE
-                        val campaignTitle = promotionObject.getCampaignTitle()
+                        val campaignTitle = promotionObject.CampaignTitle
                         tvPriceNote.text = campaignTitle
                         tvPriceNote.setTextColor(
                             ContextCompat.getColor(
@@ -213,7 +213,7 @@ class ProductListBigViewHolder(
                                 R.color.list_item_discount_note
                             )
                         )
-                        val promotedPriceText = promotionObject.getPromotedPriceText()
+                        val promotedPriceText = promotionObject.PromotedPriceText
                         tvPrice.text = promotedPriceText
                         rlPromotion.setBackgroundColor(
                             ContextCompat.getColor(
@@ -221,10 +221,10 @@ class ProductListBigViewHolder(
                                 R.color.promotions_bg
                             )
                         )
-                    } else if (promotionObject.getCampaignDesc() != null && promotionObject.getCampaignDesc().trim() != "") {
+                    } else if (promotionObject.CampaignDesc != null && promotionObject.CampaignDesc.trim() != "") {
                         binding.tvPricePromotions.visibility = View.GONE
                         tvPriceNote.text =
-                            promotionObject.getCampaignDesc().uppercase(Locale.forLanguageTag("tr"))
+                            promotionObject.CampaignDesc.uppercase(Locale.forLanguageTag("tr"))
                         tvPriceNote.setTextColor(
                             ContextCompat.getColor(
                                 context,
@@ -284,9 +284,9 @@ class ProductListBigViewHolder(
         val bottomBadge = item?.bottomBadge
         binding.tvBottomBadge.apply {
             bottomBadge?.let {
-                text = it.badgeDisplayName
+                text = it.BadgeDisplayName
                 // A badge type not listed here leaves the visibility from an earlier binding.
-                when(it.badgeType) {
+                when(it.BadgeType) {
                     BadgeType.TUKENMEK_UZERE.type -> {
                         visibility = View.VISIBLE; setTextColor(
                         ContextCompat.getColor( this@ProductListBigViewHolder.context ,

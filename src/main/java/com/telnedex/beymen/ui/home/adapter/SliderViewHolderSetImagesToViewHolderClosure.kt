@@ -16,9 +16,9 @@ class SliderViewHolderSetImagesToViewHolderClosure(val items: List<HomePageItem>
      */
     override fun onPageSelected(position: Int) {
         FirebaseManager.logPromotionEvent(FirebaseAnalytics.Event.VIEW_PROMOTION,
-            items[position].productId,
-            items[position].title,
-            items[position].imageUrl,
+            items[position].ProductId,
+            items[position].Title,
+            items[position].ImageUrl,
             "Home Page Banner - Group \\$position")
     }
 

@@ -22,7 +22,7 @@ import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
 import com.telnedex.beymen.utils.CDNImageResizer
 import com.telnedex.beymen.utils.ImageViewManager
 import com.telnedex.beymen.utils.OnClickInterface
-import com.telnedex.beymen.utils.setFont
+import com.telnedex.beymen.utils.KotlinUtils
 
 import java.util.HashMap
 
@@ -99,10 +99,10 @@ class OrderPromotionAdapter(
                 )
                 ImageViewManager.loadImageInto(
                     context = holder.itemView.context,
-                    options = RequestOptions()
+                    option = RequestOptions()
                         .override(400, 400)
                         .placeholder(R.drawable.product_placeholder),
-                    imageUrl = imageUrl,
+                    url = imageUrl,
                     imageView = holder.productImage
                 )
 
@@ -145,16 +145,16 @@ class OrderPromotionAdapter(
                     campaignDescriptionText.visibility = View.GONE
                     campaignDescriptionText.text = ""
                 }
-                // The brand name is passed to setFont and force-unwrapped, so a null
+                // The brand name is passed to typeFace and force-unwrapped, so a null
                 // attributeValue3 throws here after the texts are already set.
-                context.setFont(
+                KotlinUtils.typeFace(context,
                     holder.brandNameText,
                     false,
                     item.attributeValue3!!,
                     500,
                     700,
                     false)
-                context.setFont(
+                KotlinUtils.typeFace(context,
                     holder.displayNameText,
                     false,
                     item.attributeValue3!!,
@@ -166,21 +166,21 @@ class OrderPromotionAdapter(
                 val item = promotionsProducts[position] as CancellableOrderItem
 
                 val imageUrl = CDNImageResizer.hash(
-                    url = item.imageUrl,
+                    url = item.ImageUrl,
                     strDimension = "400"
                 )
                 ImageViewManager.loadImageInto(
                     context = holder.itemView.context,
-                    options = RequestOptions()
+                    option = RequestOptions()
                         .override(400, 400)
                         .placeholder(R.drawable.product_placeholder),
-                    imageUrl = imageUrl,
+                    url = imageUrl,
                     imageView = holder.productImage
                 )
 
-                val mName = item.displayName
+                val mName = item.DisplayName
                 holder.displayNameText.text = mName
-                val brandName = item.attributeValue3
+                val brandName = item.AttributeValue3
                 holder.brandNameText.text = brandName
                 holder.itemCountText.text = "1"
                 holder.sizeValue.visibility = View.GONE
@@ -192,7 +192,7 @@ class OrderPromotionAdapter(
                 holder.promotionInfoLayout.visibility = View.GONE
                 // Messages are keyed by orderItemID; a missing map, a missing key or an empty
                 // message leaves the promotion info hidden.
-                val messages = orderItemMessages?.get(item.orderItemID)
+                val messages = orderItemMessages?.get(item.OrderItemID)
                 messages?.let {
                     if (it.isNotEmpty()) {
                         holder.promotionDescInfoText.text = it
@@ -204,13 +204,13 @@ class OrderPromotionAdapter(
                 // Unlike the other two row kinds, cancellable rows get no border background; it is
                 // set on every bind so a recycled row drops an earlier one.
                 holder.promotionMainLayout.background = null
-                if (item.attributeValue2 != null) {
-                    holder.sizeValue.text = item.attributeValue2
+                if (item.AttributeValue2 != null) {
+                    holder.sizeValue.text = item.AttributeValue2
                     holder.sizeValue.visibility = View.VISIBLE
                     holder.sizeTitle.visibility = View.VISIBLE
                 }
-                if (item.attributeValue1 != null) {
-                    holder.colorValue.text = item.attributeValue1
+                if (item.AttributeValue1 != null) {
+                    holder.colorValue.text = item.AttributeValue1
                     holder.colorValue.visibility = View.VISIBLE
                     holder.colorTitle.visibility = View.VISIBLE
                 }
@@ -225,17 +225,17 @@ class OrderPromotionAdapter(
                     campaignDescriptionText.visibility = View.GONE
                     campaignDescriptionText.text = ""
                 }
-                context.setFont(
+                KotlinUtils.typeFace(context,
                     holder.brandNameText,
                     false,
-                    item.attributeValue3!!,
+                    item.AttributeValue3!!,
                     500,
                     700,
                     false)
-                context.setFont(
+                KotlinUtils.typeFace(context,
                     holder.displayNameText,
                     false,
-                    item.attributeValue3!!,
+                    item.AttributeValue3!!,
                     500, 400,
                     false)
             }
@@ -251,10 +251,10 @@ class OrderPromotionAdapter(
                     )
                     ImageViewManager.loadImageInto(
                         context = holder.itemView.context,
-                        options = RequestOptions()
+                        option = RequestOptions()
                             .override(400, 400)
                             .placeholder(R.drawable.product_placeholder),
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         imageView = holder.productImage
                     )
                 }
@@ -326,14 +326,14 @@ class OrderPromotionAdapter(
                 // Fonts are applied only when a brand name exists, so a null brand keeps whatever
                 // font the view last had.
                 if (item.brandName != null) {
-                    context.setFont(
+                    KotlinUtils.typeFace(context,
                         holder.brandNameText,
                         false,
                         item.brandName!!,
                         500,
                         700, false
                     )
-                    context.setFont(
+                    KotlinUtils.typeFace(context,
                         holder.displayNameText,
                         false,
                         item.brandName!!,

@@ -49,7 +49,7 @@ class OneCardInfoActivity : BaseActivity<ActivityOneCardInfoBinding>(R.layout.ac
                         // The cast assumes the response result is a OneCardInfo or null; a body
                         // that is null leaves the web view empty.
                         val oneCardInfo = basePageResponse.result as OneCardInfo?
-                        oneCardInfo?.body?.let {
+                        oneCardInfo?.Body?.let {
                             // Centre and frame every element that declares a display rule
                             setPropertiesContentToWebView(
                                 binding.wvOneCardItem,
@@ -66,22 +66,22 @@ class OneCardInfoActivity : BaseActivity<ActivityOneCardInfoBinding>(R.layout.ac
                     // but before the load starts, so it is set by the time a success arrives.
                     if (oneCardPointInfo != null) {
                         binding.oneCardContentText.text =
-                            getString(R.string.one_card_vip_buying_title, oneCardPointInfo!!.customerSegment)
+                            getString(R.string.one_card_vip_buying_title, oneCardPointInfo!!.CustomerSegment)
 
                         // Point rows are shown only when a customer segment is present; otherwise
                         // the point container stays hidden.
-                        if (!oneCardPointInfo!!.customerSegment.isNullOrEmpty()) {
+                        if (!oneCardPointInfo!!.CustomerSegment.isNullOrEmpty()) {
                             binding.containerPoint.visibility = View.VISIBLE
                             binding.oneCardPointText.text = getString(R.string.one_card_point_saving)
                             binding.oneCardContentText.text =
-                                getString(R.string.one_card_vip_buying_title, oneCardPointInfo!!.customerSegment)
+                                getString(R.string.one_card_vip_buying_title, oneCardPointInfo!!.CustomerSegment)
 
                             // Two fixed rows: cash-payment points first, then installment-payment
                             // points.
                             val prices = arrayListOf<OneCardContainerItem>()
                             prices.add(
                                 OneCardContainerItem(
-                                    oneCardPointInfo!!.nonInstallmentPointsText,
+                                    oneCardPointInfo!!.NonInstallmentPointsText,
                                     "Peşin ödemelerinizde",
                                     "1",
                                     false
@@ -89,7 +89,7 @@ class OneCardInfoActivity : BaseActivity<ActivityOneCardInfoBinding>(R.layout.ac
                             )
                             prices.add(
                                 OneCardContainerItem(
-                                    oneCardPointInfo!!.installmentPointsText,
+                                    oneCardPointInfo!!.InstallmentPointsText,
                                     "Taksitli ödemelerinizde",
                                     "2",
                                     false
@@ -134,8 +134,8 @@ class OneCardInfoActivity : BaseActivity<ActivityOneCardInfoBinding>(R.layout.ac
         BeymenApplication.analytics.sendPageView(
             FireBasePageViewModel(
                 pageUrl = "/onecardinfo",
-                userId = BeymenApplication.clientPreferences.getUserId(),
-                customerId = BeymenApplication.clientPreferences.getCustomerId(),
+                userId = BeymenApplication.clientPreferences.userId,
+                customerId = BeymenApplication.clientPreferences.customerId,
                 countryId = BeymenApplication.countryId
             )
         )

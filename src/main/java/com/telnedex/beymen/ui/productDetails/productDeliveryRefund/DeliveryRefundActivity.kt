@@ -53,18 +53,18 @@ class DeliveryRefundActivity :
                     // The result is cast unchecked; a null payload or missing result leaves data
                     // null and every section stays hidden.
                     val data = (it.data as BaseResponseModel<DeliveryRefundModel>?)?.result
-                    data?.seller?.let { list ->
+                    data?.Seller?.let { list ->
 
                         if (list.size > 0) {
                             // The page view reports the first seller entry with a description, or
                             // null if none has one.
-                            val model = list.firstOrNull { x -> x.description != null }
+                            val model = list.firstOrNull { x -> x.Description != null }
                             BeymenApplication.analytics.sendPageView(
                                 FireBasePageViewModel(
                                     "/deliveryrefund",
-                                    BeymenApplication.clientPreferences.getUserId(),
+                                    BeymenApplication.clientPreferences.userId,
                                     BeymenApplication.clientPreferences.getUserType(),
-                                    description = model?.description,
+                                    description = model?.Description,
                                     code = BeymenApplication.pageCode
                                 )
                             )
@@ -73,7 +73,7 @@ class DeliveryRefundActivity :
                         // Only entries with both title and description are shown, so sellerList
                         // can be empty even when list is not.
                         val sellerList = list
-                            .filter { !it.title.isNullOrEmpty() && !it.description.isNullOrEmpty() }
+                            .filter { !it.Title.isNullOrEmpty() && !it.Description.isNullOrEmpty() }
                             .toMutableList()
                         // An empty sellerList here makes sellerList[initialState] below throw,
                         // since only list is checked for size.
@@ -84,20 +84,20 @@ class DeliveryRefundActivity :
                             // other text keeps the first entry's description.
                             sellerList.forEach { items ->
                                 when {
-                                    items.description?.startsWith("[") == true -> {
-                                        description = items.description
+                                    items.Description?.startsWith("[") == true -> {
+                                        description = items.Description
                                             ?.replace("[b1]", "<b>", true)
                                             .toString()
                                             .replace("[b2]", "</b>", true)
                                     }
-                                    !items.description.isNullOrBlank() -> {
-                                        description = sellerList[initialState].description.toString()
+                                    !items.Description.isNullOrBlank() -> {
+                                        description = sellerList[initialState].Description.toString()
                                     }
                                 }
                             }
                             // The merged text is written back onto the first entry only; the other
                             // entries keep their own descriptions.
-                            sellerList[initialState].description = description
+                            sellerList[initialState].Description = description
                             binding.sellerLayout.visibility = View.VISIBLE
                             binding.rvSeller.adapter =
                                 SellerAdapter(this, sellerList.toMutableList(), object : SellerAdapter.ListItemListener {
@@ -105,8 +105,8 @@ class DeliveryRefundActivity :
                                         // Built on each tap from sellerInfo, keeping entries with
                                         // both title and description; a null sellerInfo throws
                                         // here.
-                                        val sellersList = data.sellerInfo!!
-                                            .filter { !it.title.isNullOrEmpty() && !it.description.isNullOrEmpty() }
+                                        val sellersList = data.SellerInfo!!
+                                            .filter { !it.Title.isNullOrEmpty() && !it.Description.isNullOrEmpty() }
                                             .toMutableList()
 
                                         val modalBottomSheet = BottomSheetDialog(this@DeliveryRefundActivity)
@@ -131,7 +131,7 @@ class DeliveryRefundActivity :
                             binding.rvSeller.visibility = View.VISIBLE
                         }
                     }
-                    data?.content?.let { content ->
+                    data?.Content?.let { content ->
                         if (content.size > 0) {
                             binding.rvContent.visibility = View.VISIBLE
                             binding.rvContent.adapter = ContentItemAdapter(this, content)
@@ -140,7 +140,7 @@ class DeliveryRefundActivity :
                     }
                     // Blank notes are skipped; shown notes are trimmed, and the divider is
                     // optional in the layout.
-                    data?.sellerNote?.let { not ->
+                    data?.SellerNote?.let { not ->
                         if (not.isNotBlank()) {
                             binding.sellerNoteDivider?.visibility = View.VISIBLE
                             binding.tvSellerNote.text = not.trim()

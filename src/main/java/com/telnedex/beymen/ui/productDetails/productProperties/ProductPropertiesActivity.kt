@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.telnedex.beymen.R
 import com.telnedex.beymen.base.BaseActivity
 import com.telnedex.beymen.databinding.ActivityProductPropertiesBinding
-import com.telnedex.beymen.model.responses.productDetail.ExternalURLContent
-import com.telnedex.beymen.model.responses.productDetail.GiftPackageModel
+import com.telnedex.beymen.v2.data.model.response.productdetail.ExternalURLContent
+import com.telnedex.beymen.v2.data.model.response.productdetail.GiftPackageModel
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.ui.productDetails.productProperties.adapter.ProductPropertiesAdapter
 import listeners.BackClickListener
@@ -21,10 +21,10 @@ import java.util.Arrays
 class ProductPropertiesActivity : BaseActivity<ActivityProductPropertiesBinding>(R.layout.activity_product_properties) {
 
     override fun setupViews() {
-        getBinding().toolbar.findViewById<ImageView>(R.id.ivToolbarBack).setVisibility(View.VISIBLE)
-        getBinding().toolbar.findViewById<TextView>(R.id.textTitleActivity).setVisibility(View.VISIBLE)
-        getBinding().toolbar.findViewById<TextView>(R.id.textTitleActivity).setText(getString(R.string.product_properties_title))
-        getBinding().toolbar.findViewById<ImageView>(R.id.ivToolbarBack).setOnClickListener(BackClickListener(this, 0))
+        binding.toolbar.findViewById<ImageView>(R.id.ivToolbarBack).setVisibility(View.VISIBLE)
+        binding.toolbar.findViewById<TextView>(R.id.textTitleActivity).setVisibility(View.VISIBLE)
+        binding.toolbar.findViewById<TextView>(R.id.textTitleActivity).setText(getString(R.string.product_properties_title))
+        binding.toolbar.findViewById<ImageView>(R.id.ivToolbarBack).setOnClickListener(BackClickListener(this, 0))
         val intent = getIntent()
         // The model arrives as a Parcelable extra under "productModel". With no intent or no
         // extra, none of the lists get an adapter or items.
@@ -33,57 +33,57 @@ class ProductPropertiesActivity : BaseActivity<ActivityProductPropertiesBinding>
         if (productModel != null) {
             // Each list gets its own adapter instance. The adapter picks the row layout from each
             // item's class, so one adapter type serves all three lists.
-            getBinding().recyclerViewProperties.setAdapter(
+            binding.recyclerViewProperties.setAdapter(
                 ProductPropertiesAdapter(this)
             )
             // Null or blank text (e.g. "   ") hides the row completely instead of showing empty
             // space.
-            if (productModel.maxProductQuantityCanSoldText == null || productModel.maxProductQuantityCanSoldText.isBlank()) {
-                getBinding().textMaxQuantity.setVisibility(View.GONE)
+            if (productModel.MaxProductQuantityCanSoldText == null || productModel.MaxProductQuantityCanSoldText.isBlank()) {
+                binding.textMaxQuantity.setVisibility(View.GONE)
             } else {
-                getBinding().textMaxQuantity.setVisibility(View.VISIBLE)
-                getBinding().textMaxQuantity.setText(productModel.maxProductQuantityCanSoldText)
+                binding.textMaxQuantity.setVisibility(View.VISIBLE)
+                binding.textMaxQuantity.setText(productModel.MaxProductQuantityCanSoldText)
             }
             // Properties are added before the gift package item, so the gift row always ends up
             // last, as a footer.
-            val list = productModel.productProperties
+            val list = productModel.ProductProperties
             if (list != null) {
-                (getBinding().recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(list
+                (binding.recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(list
                 )
             }
-            (getBinding().recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(
+            (binding.recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(
                 ArrayList<GiftPackageModel?>(Arrays.asList<GiftPackageModel?>(productModel.createGiftPackageModel())))
-            getBinding().recyclerViewRichText.setAdapter(
+            binding.recyclerViewRichText.setAdapter(
                 ProductPropertiesAdapter(this)
             )
-            val mRichTextUrl = productModel.richTextUrl
+            val mRichTextUrl = productModel.RichTextUrl
             // A non-empty rich text URL takes precedence. The HTML description is shown only when
             // the URL is null or empty, never both.
             if (mRichTextUrl != null && mRichTextUrl.length > DEFAULT_VALUE) {
-                (getBinding().recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
+                (binding.recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
                     ArrayList<ExternalURLContent?>(Arrays.asList<ExternalURLContent?>(ExternalURLContent(mRichTextUrl)))
                 )
             } else {
-                val list2 = productModel.richTextDescription
+                val list2 = productModel.RichTextDescription
                 if (list2 != null) {
-                    (getBinding().recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
+                    (binding.recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
                         ArrayList<String?>(Arrays.asList<String?>(list2)))
                 }
             }
-            getBinding().recyclerViewTags.setAdapter(
+            binding.recyclerViewTags.setAdapter(
                 ProductPropertiesAdapter(this)
             )
             // Only tags with both a non-empty title and a non-empty description are shown. For
             // example, of three tags where one lacks a description, two rows appear.
             val list3: MutableList<Any?> = ArrayList<Any?>()
-            val tagAttributes = productModel.tagAttributes
+            val tagAttributes = productModel.TagAttributes
             if (tagAttributes != null) {
                 for (element in tagAttributes) {
-                    if (!element.title.isNullOrEmpty() && !element.description.isNullOrEmpty()) {
+                    if (!element.Title.isNullOrEmpty() && !element.Description.isNullOrEmpty()) {
                         list3.add(element)
                     }
                 }
-                (getBinding().recyclerViewTags.getAdapter() as ProductPropertiesAdapter).items.addAll(list3)
+                (binding.recyclerViewTags.getAdapter() as ProductPropertiesAdapter).items.addAll(list3)
             }
         }
     }

@@ -9,10 +9,10 @@ class StyleNoteActivity : BaseActivity<ActivityStyleNoteBinding>(R.layout.activi
 
     override fun setupViews() {
         with(binding) {
-            toolbar.backIcon.visibility = View.VISIBLE
-            toolbar.titleText.visibility = View.VISIBLE
-            toolbar.titleText.text = getString(R.string.style_note_title)
-            toolbar.backIcon.setOnClickListener { onBackPressed() }
+            toolbar.ivToolbarBack.visibility = View.VISIBLE
+            toolbar.textTitleActivity.visibility = View.VISIBLE
+            toolbar.textTitleActivity.text = getString(R.string.style_note_title)
+            toolbar.ivToolbarBack.setOnClickListener { onBackPressed() }
 
             // The "styleNote" extra is optional; when it is absent or null the text view keeps
             // whatever its layout defines.

@@ -108,7 +108,7 @@ class BigDataManager @Inject constructor(
     }
 
 
-    private fun addUserInfo(bundle: Bundle, userModel: UserModel?) {
+    fun addUserInfo(bundle: Bundle, userModel: UserModel?) {
         bundle.apply {
             putString("device", "Android")
             putString("os", "Android")

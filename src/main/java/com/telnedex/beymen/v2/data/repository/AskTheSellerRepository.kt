@@ -1,5 +1,7 @@
 package com.telnedex.beymen.v2.data.repository
 
+import androidx.paging.PagingData
+import com.telnedex.beymen.v2.data.model.response.account.Message
 import com.telnedex.beymen.v2.data.model.response.account.NotifyMessageSeenRequestModel
 import com.telnedex.beymen.v2.data.model.response.productdetail.AskSellerQuestionResponseModel
 import com.telnedex.beymen.v2.data.model.response.request.AskSellerQuestionRequestModel
@@ -8,6 +10,6 @@ import kotlinx.coroutines.flow.Flow
 
 interface AskTheSellerRepository {
     fun createSellerQuestion(model: AskSellerQuestionRequestModel): Flow<NetworkResult<AskSellerQuestionResponseModel?>>
-    fun getCustomerQuestions(customerId: Int): Flow<NetworkResult<Any?>>
+    fun getCustomerQuestions(customerId: Int): Flow<PagingData<Message>>
     fun notifyMessageSeen(model: NotifyMessageSeenRequestModel): Flow<NetworkResult<Any?>>
 }

@@ -1,11 +1,12 @@
 package com.telnedex.beymen.v2.data.repository
 
-import com.telnedex.beymen.v2.data.util.network.sendRequest
+import com.telnedex.beymen.model.responses.CartResponseModel
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import kotlinx.coroutines.flow.Flow
 
 interface DeliveryInformationRepository {
     /**
      * Both flags default to null, so callers may leave either unset and it is passed on as null.
      */
-    fun getOrderProducts(isExchange: Boolean? = null, isCheckExternalOrder: Boolean? = null) =
-        sendRequest({ getOrderProductsRequest(this, isExchange = isExchange, isCheckExternalOrder = isCheckExternalOrder) }, false)
+    fun getOrderProducts(isSinglePackage: Boolean? = null, isMultipleGiftPackage: Boolean? = null): Flow<NetworkResult<CartResponseModel?>>
 }

@@ -22,6 +22,9 @@ class DeliveryInformationRepositoryImpl @Inject constructor(
 ) : DeliveryInformationRepository {
     fun getAddressList() = sendRequest({ userService.getAddressList() }, false)
 
+    override fun getOrderProducts(isSinglePackage: Boolean?, isMultipleGiftPackage: Boolean?) =
+        sendRequest(DeliveryInformationRepositoryImplGetOrderProductsClosure2(this, isSinglePackage, isMultipleGiftPackage), false)
+
     /**
      * All three flags default to null and are passed to getCartSummary unchanged, so leaving one
      * out sends null for it.

@@ -14,13 +14,13 @@ interface EvvinixFactory {
      */
     @GET("ad/get-search-ad")
     suspend fun getSearchAd(@Query("Platform")  platform:String,
-                            @Query("StoreId")   storeId:String,
-                            @Query("SessionId") sessionId:String,
-                            @Query("searchkey") searchKey: String): BaseResponseModelV2<GetSearchAdResponse>
+                            @Query("StoreId")   storeId:String?,
+                            @Query("SessionId") sessionId:String?,
+                            @Query("searchkey") searchKey: String?): BaseResponseModelV2<GetSearchAdResponse>
     
     /**
      * Evvinix abc testleri için ws path'i.
      */
     @POST("ab-integration/log-event")
-    suspend fun logEvent(@Body event: AbEvent): BaseResponseModelV2<Any>
+    suspend fun logEvent(@Body event: AbEvent?): BaseResponseModelV2<Any>
 }

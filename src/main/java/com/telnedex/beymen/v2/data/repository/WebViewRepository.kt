@@ -1,6 +1,12 @@
 package com.telnedex.beymen.v2.data.repository
 
+import com.telnedex.beymen.model.AboutUsModel
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import kotlinx.coroutines.flow.Flow
+
 /**
- * This interface declares no members; content loading lives on the implementation.
+ * Loads the CMS content pages (and agreements) shown in the content web view.
  */
-interface WebViewRepository
+interface WebViewRepository {
+    fun getMbContent(friendlyURI: String, isAgreement: Boolean): Flow<NetworkResult<AboutUsModel?>>
+}

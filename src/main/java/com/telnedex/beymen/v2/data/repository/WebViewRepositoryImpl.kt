@@ -10,6 +10,6 @@ class WebViewRepositoryImpl @Inject constructor(
     /**
      * The agreement flag is forwarded as is, so one method serves both content kinds.
      */
-    fun getMbContent(friendlyURI: String, isAgreement: Boolean)=
+    override fun getMbContent(friendlyURI: String, isAgreement: Boolean)=
         sendRequest({contentService.getContent(friendlyURI, isAgreement) })
 }

@@ -26,8 +26,8 @@ class BackInStockManager @Inject constructor(
         val userSegments = clientPreferences.userProperty
             ?.customerSegments
             ?.mapNotNull {
-                val id = it.id
-                val code = it.code
+                val id = it.Id
+                val code = it.Code
                 if (id != null && !code.isNullOrBlank()) {
                     "$id-$code"
                 } else null

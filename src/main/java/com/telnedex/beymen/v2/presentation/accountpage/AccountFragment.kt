@@ -61,7 +61,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // This restores the color saved in onCreate whenever the view is torn down, even if the
         // fragment itself stays alive.
         requireActivity().window.statusBarColor = savedStatusBarColor
-        WindowInsetsControllerCompat(requireActivity().window, requireView()).d(false)
+        WindowInsetsControllerCompat(requireActivity().window, requireView()).isAppearanceLightStatusBars = false
         (activity as? HomeActivity)?.setFullScreen(true)
     }
 

@@ -108,7 +108,7 @@ fun AccountScreen(
                         // A customer tutorial record is created only for targets whose key
                         // contains PRODUCT_REVIEW, matched case-insensitively. Other tooltip
                         // entries are dismissed without being recorded.
-                        viewModel.createCustomerTutorial(tooltipData.tooltipId)
+                        viewModel.createCustomerTutorial(tooltipData.id)
                     }
                 }
             },
@@ -143,7 +143,7 @@ fun AccountScreen(
     LaunchedEffect(uiState.showTutorial, uiState.initTutorialResponse) {
         val shouldScroll =
             clientPreferences.user != null &&
-                    uiState.initTutorialResponse?.isShowProductReview() == true
+                    uiState.initTutorialResponse?.isShowProductReview == true
 
         if (uiState.showTutorial && shouldScroll) {
             // The 300 ms pause lets the list lay out first. Without it, maxValue may still reflect
@@ -175,8 +175,8 @@ fun AccountScreen(
             BeymenGenericDialog(
                 contentTitle = stringResource(R.string.general_warning_title),
                 contentDetail = stringResource(R.string.logout_title),
-                positiveButtonLabel = toUpperCaseTurkish(stringResource(R.string.logout)),
-                negativeButtonLabel = toUpperCaseTurkish(stringResource(R.string.general_cancel_title)),
+                positiveButtonLabel = stringResource(R.string.logout).toUpperCaseTurkish(),
+                negativeButtonLabel = stringResource(R.string.general_cancel_title).toUpperCaseTurkish(),
                 positiveButtonAction = AccountScreenAccountScreenClosure7x1(viewModel, currentActivity, context),
                 dialogState = dialogState
             )
@@ -185,7 +185,7 @@ fun AccountScreen(
         // These writes happen during composition. The icon flag is only ever set to true here and
         // is never reset, so once an unclicked message is seen the icon stays on until the screen
         // leaves composition.
-        uiState.inboxItems?.let { inboxItemList ->
+        uiState.inboxItemList?.let { inboxItemList ->
             if (inboxItemList.isNotEmpty()) {
                 for (message in inboxItemList) {
                     if (!message.isClicked()) {
@@ -198,7 +198,7 @@ fun AccountScreen(
         // This runs on every recomposition while oneCardDetails is set. A missing currentSegment
         // opens home with a cleared task each time. oneCardEnabled is cleared before navigating so
         // the One Card process activity starts only once per arming.
-        uiState.oneCardDetails?.data?.dataModel?.let {
+        uiState.oneCardDetailsResponse?.data?.dataModel?.let {
             if (it.currentSegment != null) {
                 oneCardVisibility.value = true
 
@@ -227,7 +227,7 @@ fun AccountScreen(
                 name = (uiState.userModel?.firstName ?: "")
                         + " "
                         + (uiState.userModel?.lastName ?: ""),
-                mail = uiState.userModel?.email?.trim()?.let { maskEmail(it) } ?: "",
+                mail = uiState.userModel?.email?.trim()?.let { it.maskEmail() } ?: "",
                 notificationIcon = notificationIcon.value,
                 onNotificationClick = remember(onNotificationClick) {
                     AccountScreenAccountScreenClosure7x4x1x1(onNotificationClick)
@@ -239,7 +239,7 @@ fun AccountScreen(
             var isCampaignEnabled = true
 
             if (campaignState.customerCoupons.isNotEmpty()) {
-                isCampaignEnabled = clientPreferences.globalSettings?.isCampaignPageVisible() == true && campaignState.customerCoupons.isNotEmpty()
+                isCampaignEnabled = clientPreferences.globalSettings?.isCampaignPageVisible == true && campaignState.customerCoupons.isNotEmpty()
             }
             Column(
                 modifier = Modifier.verticalScroll(scrollState),
@@ -289,9 +289,9 @@ fun AccountScreen(
                     if (isCampaignEnabled) {
                         BeymenFullWidthButton(
                             modifier = Modifier.fillMaxWidth(),
-                            textTitle = stringResource(R.string.favorite_title),
-                            isDivided = true,
-                            leadingIcon = R.drawable.ic_hollow_favorite,
+                            buttonText = stringResource(R.string.favorite_title),
+                            bottomDivider = true,
+                            startIcon = R.drawable.ic_hollow_favorite,
                             onClick = onFavoritesClick
                         )
                     }
@@ -303,21 +303,21 @@ fun AccountScreen(
                     // Both conditions are needed: oneCardVisibility comes from the user or One
                     // Card data, and the page must be active in global settings. Preferences are
                     // read directly here, not through clientPreferences.
-                    if (oneCardVisibility.value && BeymenApplication.getClientPreferences().globalSettings?.isTheOneCardPageActive() == true)
+                    if (oneCardVisibility.value && BeymenApplication.getClientPreferences().globalSettings?.isTheOneCardPageActive == true)
                         BeymenFullWidthButton(
                             modifier = Modifier.fillMaxWidth(),
-                            textTitle = stringResource(R.string.text_btn_the_one),
-                            isDivided = true,
-                            leadingIcon = R.drawable.ic_profile_the_one,
-                            isBannerVisible = true,
+                            buttonText = stringResource(R.string.text_btn_the_one),
+                            bottomDivider = true,
+                            startIcon = R.drawable.ic_profile_the_one,
+                            isNewBtn = true,
                             onClick = onTheOneClick
                         )
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        textTitle = stringResource(R.string.text_btn_return_card),
-                        isDivided = true,
-                        leadingIcon = R.drawable.ic_return_upload_card,
-                        isBannerVisible = true,
+                        buttonText = stringResource(R.string.text_btn_return_card),
+                        bottomDivider = true,
+                        startIcon = R.drawable.ic_return_upload_card,
+                        isNewBtn = true,
                         onClick = onReturnUploadCardClick
                     )
 
@@ -325,40 +325,40 @@ fun AccountScreen(
                 if (BeymenApplication.resellActive) {
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        textTitle = stringResource(R.string.reborn_menu_title),
-                        isDivided = true,
-                        leadingIcon = R.drawable.ic_reborn,
+                        buttonText = stringResource(R.string.reborn_menu_title),
+                        bottomDivider = true,
+                        startIcon = R.drawable.ic_reborn,
                         onClick = onRebornClick
                     )
                 }
                 // When globalSettings is null the repair entry is hidden. When repair is open but
                 // no project name is set, the title falls back to the string resource.
                 BeymenApplication.getClientPreferences().globalSettings?.let { globalSettings ->
-                    if (!globalSettings.isRepairClosed()) {
+                    if (!globalSettings.isRepairClosed) {
                         BeymenFullWidthButton(
                             modifier = Modifier.fillMaxWidth(),
-                            textTitle = BeymenApplication.getClientPreferences().globalSettings?.repairProjectName
+                            buttonText = BeymenApplication.getClientPreferences().globalSettings?.repairProjectName
                                 ?: stringResource(R.string.repair),
-                            isDivided = true,
-                            leadingIcon = R.drawable.img_repair,
+                            bottomDivider = true,
+                            startIcon = R.drawable.img_repair,
                             onClick = onRepairClick
                         )
                     }
                 }
                 BeymenFullWidthButton(
                     modifier = Modifier.fillMaxWidth(),
-                    textTitle = stringResource(R.string.text_btn_pay_with_QR),
-                    isDivided = true,
-                    leadingIcon = R.drawable.ic_payment_qr,
+                    buttonText = stringResource(R.string.text_btn_pay_with_QR),
+                    bottomDivider = true,
+                    startIcon = R.drawable.ic_payment_qr,
                     onClick = onPayWithQrClick
                 )
 
                 BeymenFullWidthAndSubTextButton(
                     modifier = Modifier.fillMaxWidth(),
-                    textTitle = stringResource(R.string.order_tracking),
-                    subTextTitle = stringResource(R.string.order_tracking_description),
-                    isDivided = true,
-                    leadingIcon = R.drawable.ic_order_tracking,
+                    buttonText = stringResource(R.string.order_tracking),
+                    subText = stringResource(R.string.order_tracking_description),
+                    bottomDivider = true,
+                    startIcon = R.drawable.ic_order_tracking,
                     onClick = onOrderTrackingClick
                 )
 
@@ -368,18 +368,17 @@ fun AccountScreen(
                 ) {
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        textTitle = stringResource(R.string.brands_title),
-                        isDivided = true,
-                        leadingIcon = R.drawable.ic_new_brands,
-                        hasMargin = true,
-                        isBannerVisible = true,
+                        buttonText = stringResource(R.string.brands_title),
+                        bottomDivider = true,
+                        startIcon = R.drawable.ic_new_brands,
+                        isNewBtn = true,
                         onClick = onBrandsClick
                     )
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        textTitle = stringResource(R.string.storesTitle),
-                        isDivided = true,
-                        leadingIcon = R.drawable.ic_account_stores,
+                        buttonText = stringResource(R.string.storesTitle),
+                        bottomDivider = true,
+                        startIcon = R.drawable.ic_account_stores,
                         onClick = onStoresClick
                     )
                 }
@@ -390,10 +389,10 @@ fun AccountScreen(
                 ) {
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        textTitle = stringResource(R.string.product_questions),
-                        isDivided = true,
-                        leadingIcon = R.drawable.ic_message_bubble,
-                        isBannerVisible = true,
+                        buttonText = stringResource(R.string.product_questions),
+                        bottomDivider = true,
+                        startIcon = R.drawable.ic_message_bubble,
+                        isNewBtn = true,
                         onClick = onSellerQuestionsClick
                     )
                     // The product-review entry appears only for a logged-in user whose tutorial
@@ -401,7 +400,7 @@ fun AccountScreen(
                     // effect uses.
                     if (BeymenApplication.getClientPreferences().user != null) {
                         val shouldShowOnboarding =
-                            uiState.initTutorialResponse?.isShowProductReview() == true
+                            uiState.initTutorialResponse?.isShowProductReview == true
                         if (shouldShowOnboarding) {
 
                             BeymenFullWidthButton(
@@ -419,20 +418,20 @@ fun AccountScreen(
                                             )
                                         else modifier
                                     },
-                                textTitle = stringResource(R.string.my_product_reviews),
-                                isDivided = true,
-                                leadingIcon = R.drawable.ic_product_review,
-                                isBannerVisible = true,
+                                buttonText = stringResource(R.string.my_product_reviews),
+                                bottomDivider = true,
+                                startIcon = R.drawable.ic_product_review,
+                                isNewBtn = true,
                                 onClick = onProductReviewsClick
                             )
                         }
                     }
                     BeymenFullWidthAndSubTextButton(
                         modifier = Modifier.fillMaxWidth(),
-                        textTitle = stringResource(R.string.text_btn_information_centre),
-                        subTextTitle = null,
-                        isDivided = true,
-                        leadingIcon = R.drawable.ic_information_centre,
+                        buttonText = stringResource(R.string.text_btn_information_centre),
+                        subText = null,
+                        bottomDivider = true,
+                        startIcon = R.drawable.ic_information_centre,
                         onClick = AccountScreenAccountScreenClosure7x4x2x5x2(navController)
                     )
                 }
@@ -443,9 +442,9 @@ fun AccountScreen(
                 ) {
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        textTitle = stringResource(R.string.text_btn_logout),
-                        isDivided = true,
-                        leadingIcon = R.drawable.ic_new_logout,
+                        buttonText = stringResource(R.string.text_btn_logout),
+                        bottomDivider = true,
+                        startIcon = R.drawable.ic_new_logout,
                         iconSize = 22,
                         onClick = remember { AccountScreenAccountScreenClosure7x4x2x6x1x1(dialogState) }
                     )

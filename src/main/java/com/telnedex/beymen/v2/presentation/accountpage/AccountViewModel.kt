@@ -73,8 +73,8 @@ class AccountViewModel @Inject constructor(
 
                         // Stored credentials and cart data are cleared only after a successful
                         // server logout; on an error the user stays signed in locally.
-                        clientPreferences.saveUser(null)
-                        clientPreferences.saveUserProperty(null)
+                        clientPreferences.setUser(null)
+                        clientPreferences.putObject("userProperty", null)
                         clientPreferences.putString("Password", null)
                         clientPreferences.putString("CartQuantity", "0")
                         clientPreferences.putBoolean("shouldLoadBanners", true)
@@ -115,47 +115,47 @@ class AccountViewModel @Inject constructor(
 
         val fireBasePageViewModel = FireBasePageViewModel("/customer/logout",user,userProperty,null,null,null,null,null, previousScreen)
 
-        FirebaseManager.setEventType("PAGE_VIEW")
+        FirebaseManager.setGlobalAttributes("PAGE_VIEW")
 
         // Overwrites the shared adBaseUrl with "/customer/logout", which the USER_OPERATIONS event
         // below then reads back as its previous_screen.
         BeymenApplication.adBaseUrl = fireBasePageViewModel.screenName
-        FirebaseManager.setUserProperties(fireBasePageViewModel.userModel,fireBasePageViewModel.userProperty)
+        FirebaseManager.setUserAttributes(fireBasePageViewModel.userModel,fireBasePageViewModel.userProperty)
 
         if(fireBasePageViewModel.previousScreen==null){
             fireBasePageViewModel.previousScreen="(entrance)"
         }
 
-        FirebaseManager.bundle.putString("screen_names", fireBasePageViewModel.screenName)
-        FirebaseManager.bundle.putString("product_main_category", fireBasePageViewModel.productMainCategory)
-        FirebaseManager.bundle.putString("product_breadcrumbCategory",fireBasePageViewModel.breadCrumbCategory)
-        FirebaseManager.bundle.putString("item_brand", fireBasePageViewModel.brand)
-        FirebaseManager.bundle.putString("product_seller", fireBasePageViewModel.productSeller)
-        FirebaseManager.bundle.putString("product_season", fireBasePageViewModel.productSeason)
+        FirebaseManager.globalAttributes.putString("screen_names", fireBasePageViewModel.screenName)
+        FirebaseManager.globalAttributes.putString("product_main_category", fireBasePageViewModel.productMainCategory)
+        FirebaseManager.globalAttributes.putString("product_breadcrumbCategory",fireBasePageViewModel.breadCrumbCategory)
+        FirebaseManager.globalAttributes.putString("item_brand", fireBasePageViewModel.brand)
+        FirebaseManager.globalAttributes.putString("product_seller", fireBasePageViewModel.productSeller)
+        FirebaseManager.globalAttributes.putString("product_season", fireBasePageViewModel.productSeason)
 
         // previousScreen was just defaulted to "(entrance)" above, so this branch always runs and
         // the key is always written.
         fireBasePageViewModel.previousScreen?.let {
-            FirebaseManager.bundle.putString("previous_screen", it)
+            FirebaseManager.globalAttributes.putString("previous_screen", it)
         }
 
-        FirebaseManager.bundle.putString("item_list_name", BeymenApplication.itemListName)
+        FirebaseManager.globalAttributes.putString("item_list_name", BeymenApplication.itemListName)
 
         // Null values clear whatever an earlier event left in the shared FirebaseManager bundle,
         // which is reused rather than recreated.
-        FirebaseManager.bundle.putString("params", null)
-        FirebaseManager.bundle.putString("category", null)
-        FirebaseManager.bundle.putString("subCategory", null)
+        FirebaseManager.globalAttributes.putString("params", null)
+        FirebaseManager.globalAttributes.putString("category", null)
+        FirebaseManager.globalAttributes.putString("subCategory", null)
 
-        FirebaseManager.bundle.putString("table_name", null)
-        FirebaseManager.bundle.putString("cookieID", null)
+        FirebaseManager.globalAttributes.putString("table_name", null)
+        FirebaseManager.globalAttributes.putString("cookieID", null)
         // Throws if firebaseAnalytics has not been set by the time logout succeeds.
-        FirebaseManager.firebaseAnalytics!!.logEvent("screen_view", FirebaseManager.bundle)
+        FirebaseManager.analytics.logEvent("screen_view", FirebaseManager.globalAttributes)
 
         if(fireBasePageViewModel.userModel != null) {
             // A fresh Bundle drops keys left over from an earlier BigData event, so only the
             // fields set below are sent.
-            BigData.setEventBundle(Bundle())
+            BigData.eventBundle = Bundle()
             BigData.eventBundle.putString("hostname", "https://www.shop.example")
             BigData.eventBundle.putString("platform", "STORE APP")
             BigData.eventBundle.putString("name","PAGE_VIEW")
@@ -192,7 +192,7 @@ class AccountViewModel @Inject constructor(
                     // not.
                     BigData.eventBundle.putInt("crmid_int", it.toInt())
                 }
-                fireBasePageViewModel.userModel.id?.let {
+                fireBasePageViewModel.userModel.ID?.let {
                     // id goes through toString() and then toInt() again, so it must also fit in an
                     // Int.
                     BigData.eventBundle.putInt("ecomid_int", it.toInt())
@@ -202,7 +202,7 @@ class AccountViewModel @Inject constructor(
                 }
 
                 BigData.eventBundle
-                    .putString("ecomId", fireBasePageViewModel.userModel.id.toString())
+                    .putString("ecomId", fireBasePageViewModel.userModel.ID.toString())
                 fireBasePageViewModel.userModel.email?.let {
                     BigData.eventBundle.putString("email", FirebaseManagerV2.md5Hex(it))
                 }
@@ -248,7 +248,7 @@ class AccountViewModel @Inject constructor(
                     }
                 }
 
-                RestControllerFactory.getBigData().putBigData(eventJson)
+                RestControllerFactory.bigData.putBigData(eventJson)
                     .enqueue(BigDataSendEventToBigDataClosure())
             }
         }
@@ -258,41 +258,41 @@ class AccountViewModel @Inject constructor(
         val currentUser = clientPreferences.user
         val userPropertyResponse = clientPreferences.userProperty
 
-        FirebaseManager.setEventType("USER_OPERATIONS")
-        FirebaseManager.setUserProperties(currentUser, userPropertyResponse)
+        FirebaseManager.setGlobalAttributes("USER_OPERATIONS")
+        FirebaseManager.setUserAttributes(currentUser, userPropertyResponse)
 
-        FirebaseManager.bundle.putString("screen_names", "/customer/logout")
-        FirebaseManager.bundle.putString("previous_screen", BeymenApplication.adBaseUrl)
+        FirebaseManager.globalAttributes.putString("screen_names", "/customer/logout")
+        FirebaseManager.globalAttributes.putString("previous_screen", BeymenApplication.adBaseUrl)
 
-        FirebaseManager.bundle.putString("params", null)
-        FirebaseManager.bundle.putString("cookieID", null)
+        FirebaseManager.globalAttributes.putString("params", null)
+        FirebaseManager.globalAttributes.putString("cookieID", null)
 
         // The BigData copy of this event is sent only for a logged-in user; the screen_view above
         // is logged either way.
         if (currentUser != null) {
-            FirebaseManager.bundle.putString("device", "Android")
-            FirebaseManager.bundle.putString("os", "Android")
-            FirebaseManager.bundle.putString("browser", "Android")
-            FirebaseManager.bundle.putString("osversion", Build.VERSION.RELEASE)
+            FirebaseManager.globalAttributes.putString("device", "Android")
+            FirebaseManager.globalAttributes.putString("os", "Android")
+            FirebaseManager.globalAttributes.putString("browser", "Android")
+            FirebaseManager.globalAttributes.putString("osversion", Build.VERSION.RELEASE)
             // The uuid is hashed for this payload, while the PAGE_VIEW payload above sends the raw
             // uuid.
-            FirebaseManager.bundle.putString("userId", FirebaseManager.hashValue(BeymenApplication.clientPreferences.getString("uuid")))
-            FirebaseManager.bundle.putString("hostname", "shop.example")
-            FirebaseManager.bundle.putString("platform", "STORE APP")
+            FirebaseManager.globalAttributes.putString("userId", FirebaseManager.md5(BeymenApplication.clientPreferences.getString("uuid")))
+            FirebaseManager.globalAttributes.putString("hostname", "shop.example")
+            FirebaseManager.globalAttributes.putString("platform", "STORE APP")
 
             currentUser.externalSystemCode?.let {
-                FirebaseManager.bundle.putString("mdmID", it)
+                FirebaseManager.globalAttributes.putString("mdmID", it)
             }
-            FirebaseManager.bundle.putString("ecomId", currentUser.id.toString())
+            FirebaseManager.globalAttributes.putString("ecomId", currentUser.ID.toString())
 
             currentUser.email?.let {
-                FirebaseManager.bundle.putString("email", FirebaseManager.hashValue(it))
+                FirebaseManager.globalAttributes.putString("email", FirebaseManager.md5(it))
             }
 
-            Log.d("FIREBASETAG", "keyStep:" + FirebaseManager.buildEventJson())
-            // buildEventJson() is called twice, once for the log and once for the request, so it
+            Log.d("FIREBASETAG", "keyStep:" + FirebaseManager.toJson())
+            // toJson() is called twice, once for the log and once for the request, so it
             // is built from the same bundle contents both times.
-            RestControllerFactory.getBigData().putBigData(FirebaseManager.buildEventJson()).enqueue(FirebaseManagerSendEventToBigDataClosure())
+            RestControllerFactory.bigData.putBigData(FirebaseManager.toJson()).enqueue(FirebaseManagerSendEventToBigDataClosure())
         }
     }
 
@@ -314,7 +314,7 @@ class AccountViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             errorMessage = null,
-                            inboxMessages = result
+                            inboxItemList = result
                         )
                     }
                 }
@@ -374,13 +374,26 @@ class AccountViewModel @Inject constructor(
         // Stores the profile tab as the current bottom navigation item each time this view model
         // is created.
         clientPreferences.putString(
-            key = "CurrentBottomNavItem",
-            data = BottomAppBarLabel.PROFILE.getLabelname()
+            "CurrentBottomNavItem",
+            BottomAppBarLabel.PROFILE.getLabelname()
         )
     }
 
     fun syncUserState() {
         mutableState.update { it.copy(userModel = clientPreferences.getUser()) }
+    }
+
+    fun getUserInfo() {
+        viewModelScope.launch(block = AccountViewModelGetUserInfoClosure(this))
+    }
+
+    fun createCustomerTutorial(tutorialId: Int) {
+        viewModelScope.launch(block = AccountViewModelCreateCustomerTutorialClosure(this, tutorialId))
+    }
+
+    /** Hides the tooltips; the screen reads the tooltip list before calling this. */
+    fun hideTutorial() {
+        mutableState.update { it.copy(showTutorial = false, tooltipData = emptyList()) }
     }
 
     fun getOneCardPointInfoDetails() {
@@ -401,19 +414,19 @@ class AccountViewModel @Inject constructor(
             oneCardTimeLineShow: Boolean
         ) {
             val userModel = UserModel().apply {
-                ID = clientPreferences.getUser().getID()
-                email = clientPreferences.getUser().getEmail()
-                firstName = clientPreferences.getUser().getFirstName()
-                lastName = clientPreferences.getUser().getLastName()
-                password = clientPreferences.getUser().getPassword()
-                genderID = clientPreferences.getUser().getGenderID()
-                birthday = clientPreferences.getUser().getBirthday()
-                cellPhone = clientPreferences.getUser().getCellPhone()
-                cellPhoneIv = clientPreferences.getUser().getCellPhoneIv()
-                guID = clientPreferences.getUser().getGuID()
-                externalSystemCode = clientPreferences.getUser().getExternalSystemCode()
-                resellPhone = clientPreferences.getUser().getResellPhone()
-                resellIdentifierNo = clientPreferences.getUser().getResellIdentifierNo()
+                ID = clientPreferences.getUser().ID
+                email = clientPreferences.getUser().email
+                firstName = clientPreferences.getUser().firstName
+                lastName = clientPreferences.getUser().lastName
+                password = clientPreferences.getUser().password
+                genderID = clientPreferences.getUser().genderID
+                birthday = clientPreferences.getUser().birthday
+                cellPhone = clientPreferences.getUser().cellPhone
+                cellPhoneIv = clientPreferences.getUser().cellPhoneIv
+                guID = clientPreferences.getUser().guID
+                externalSystemCode = clientPreferences.getUser().externalSystemCode
+                resellPhone = clientPreferences.getUser().resellPhone
+                resellIdentifierNo = clientPreferences.getUser().resellIdentifierNo
                 this.oneCardTimeLineShow = oneCardTimeLineShow
             }
             clientPreferences.setUser(userModel)

@@ -8,21 +8,21 @@ import kotlinx.coroutines.flow.update
  * Moves the screen state between loading, loaded and failed for each emitted OneCard details
  * result.
  */
-internal class AccountViewModelGetOneCardPointInfoDetailsClosure1x1(val viewModel: AccountViewModel) : suspend (NetworkResult<OneCardDetailsResponse>) -> Unit {
-    override suspend fun invoke(value: NetworkResult<OneCardDetailsResponse>) {
+internal class AccountViewModelGetOneCardPointInfoDetailsClosure1x1(val viewModel: AccountViewModel) : suspend (NetworkResult<OneCardDetailsResponse?>) -> Unit {
+    override suspend fun invoke(value: NetworkResult<OneCardDetailsResponse?>) {
         when (value) {
             is NetworkResult.OnLoading -> {
                 viewModel.mutableState.update { it.copy(isLoading = true) }
             }
 
             is NetworkResult.OnSuccess -> {
-                // Success clears any earlier error; pointInfo may be null when the response
+                // Success clears any earlier error; the details may be null when the response
                 // carried no data.
                 viewModel.mutableState.update {
                     it.copy(
                         isLoading = false,
-                        error = null,
-                        pointInfo = value.data
+                        errorMessage = null,
+                        oneCardDetailsResponse = value.data
                      )
                 }
 
@@ -31,21 +31,21 @@ internal class AccountViewModelGetOneCardPointInfoDetailsClosure1x1(val viewMode
                     if (data.currentSegment != null){
                         // The flag is rewritten only when the nested data model exists; otherwise
                         // the stored value stays as it was.
-                        AccountViewModel.saveUserModel(clientPreferences = viewModel.clientPreferences, hasOneCard = true)
+                        AccountViewModel.saveUserModel(clientPreferences = viewModel.clientPreferences, oneCardTimeLineShow = true)
                     } else {
-                        AccountViewModel.saveUserModel(clientPreferences = viewModel.clientPreferences, hasOneCard = false)
+                        AccountViewModel.saveUserModel(clientPreferences = viewModel.clientPreferences, oneCardTimeLineShow = false)
                     }
                 }
 
             }
 
             is NetworkResult.OnError -> {
-                // The previous pointInfo is kept, so earlier points can remain beside the error
+                // The previous details are kept, so earlier points can remain beside the error
                 // message.
                 viewModel.mutableState.update {
                     it.copy(
                         isLoading = false,
-                        error = value.message
+                        errorMessage = value.message
                     )
                 }
             }

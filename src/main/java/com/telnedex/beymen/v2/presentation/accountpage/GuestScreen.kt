@@ -105,46 +105,40 @@ fun GuestScreen(
                 ) {
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        title = stringResource(id = R.string.order_tracking),
-                        titleManualLines = true,
-                        iconHasOriginalColor = true,
-                        iconResourceId = R.drawable.ic_order_tracking,
-                        clickListener = onOrderTrackingClick
+                        buttonText = stringResource(id = R.string.order_tracking),
+                        startIcon = R.drawable.ic_order_tracking,
+                        onClick = onOrderTrackingClick
                     )
 
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        title = stringResource(id = R.string.favorite_title),
-                        titleManualLines = true,
-                        iconHasOriginalColor = true,
-                        iconResourceId = R.drawable.ic_hollow_favorite,
-                        clickListener = onFavoritesClick
+                        buttonText = stringResource(id = R.string.favorite_title),
+                        startIcon = R.drawable.ic_hollow_favorite,
+                        onClick = onFavoritesClick
                     )
                 }
 
                 BeymenFullWidthButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(id = R.string.text_btn_pay_with_QR),
-                    iconHasOriginalColor = true,
-                    iconResourceId = R.drawable.ic_payment_qr,
-                    clickListener = onPayWithQrClick
+                    buttonText = stringResource(id = R.string.text_btn_pay_with_QR),
+                    startIcon = R.drawable.ic_payment_qr,
+                    onClick = onPayWithQrClick
                 )
 
                 // Shows the repair entry only when global settings exist and isRepairClosed()
                 // returns exactly false; null settings or a null result hide it, so a missing
                 // settings load never shows the button.
-                if (BeymenApplication.getClientPreferences().getGlobalSettings()?.let { it.isRepairClosed() == false } == true) {
+                if (BeymenApplication.getClientPreferences().getGlobalSettings()?.let { it.isRepairClosed == false } == true) {
                     // The title reads getGlobalSettings() a second time without a null check, so
                     // it depends on the same settings still being present when the condition above
                     // held; a blank-safe fallback to the repair string applies only when
                     // repairProjectName is null.
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        title = BeymenApplication.getClientPreferences().getGlobalSettings().repairProjectName
+                        buttonText = BeymenApplication.getClientPreferences().getGlobalSettings().repairProjectName
                             ?: stringResource(id = R.string.repair),
-                        iconHasOriginalColor = true,
-                        iconResourceId = R.drawable.img_repair,
-                        clickListener = onRepairClick
+                        startIcon = R.drawable.img_repair,
+                        onClick = onRepairClick
                     )
                 }
 
@@ -158,32 +152,28 @@ fun GuestScreen(
 
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        title = stringResource(id = R.string.brands_title),
-                        titleManualLines = true,
-                        iconHasOriginalColor = true,
-                        iconResourceId = R.drawable.ic_new_brands,
-                        showBottomDivider = true,
-                        clickListener = onBrandsClick
+                        buttonText = stringResource(id = R.string.brands_title),
+                        startIcon = R.drawable.ic_new_brands,
+                        bottomDivider = true,
+                        onClick = onBrandsClick
                     )
 
 
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        title = stringResource(id = R.string.storesTitle),
-                        iconHasOriginalColor = true,
-                        iconResourceId = R.drawable.ic_account_stores,
-                        clickListener = onStoresClick
+                        buttonText = stringResource(id = R.string.storesTitle),
+                        startIcon = R.drawable.ic_account_stores,
+                        onClick = onStoresClick
                     )
                 }
 
                 // subText is null, so this entry renders with the title alone.
                 BeymenFullWidthAndSubTextButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(id = R.string.text_btn_information_centre),
+                    buttonText = stringResource(id = R.string.text_btn_information_centre),
                     subText = null,
-                    iconHasOriginalColor = true,
-                    iconResourceId = R.drawable.ic_information_centre,
-                    clickListener = {
+                    startIcon = R.drawable.ic_information_centre,
+                    onClick = {
                         onInformationCentreClick()
                     }
                 )

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AddAddressViewModelV2 @Inject constructor(
-    private val addressRepository: AddressRepositoryV2Impl,
+    val addressRepository: AddressRepositoryV2Impl,
     val clientPreferences: ClientPreferences
 ) :
     ViewModel() {
@@ -229,7 +229,7 @@ class AddAddressViewModelV2 @Inject constructor(
 
             // The stored cell phone overwrites the empty default. It is left untouched if the user
             // has none.
-            user.cellPhones?.let {
+            user.getCellPhones()?.let {
                 phone.value = it
             }
         }
@@ -278,24 +278,24 @@ class AddAddressViewModelV2 @Inject constructor(
 
                             when {
                                 state.isFromDelivery -> {
-                                    clientPreferences.putAddress("deliveryAddAddress", address)
+                                    clientPreferences.putObject("deliveryAddAddress", address)
                                 }
 
                                 // Both bottom-sheet flows also raise the
                                 // showNotificationAddressBottomSheet flag. The plain delivery and
                                 // billing flows do not.
                                 state.isFromDeliveryBottomSheet -> {
-                                    clientPreferences.putAddress("deliveryFromBottomSheetAddAddress", address)
-                                    clientPreferences.putFlag("showNotificationAddressBottomSheet", true)
+                                    clientPreferences.putObject("deliveryFromBottomSheetAddAddress", address)
+                                    clientPreferences.putBoolean("showNotificationAddressBottomSheet", true)
                                 }
 
                                 state.isFromDeliveryBillingBottomSheet -> {
-                                    clientPreferences.putAddress("deliveryFromBottomSheetBillingAddAddress", address)
-                                    clientPreferences.putFlag("showNotificationAddressBottomSheet", true)
+                                    clientPreferences.putObject("deliveryFromBottomSheetBillingAddAddress", address)
+                                    clientPreferences.putBoolean("showNotificationAddressBottomSheet", true)
                                 }
 
                                 state.isFromBillingDelivery -> {
-                                    clientPreferences.putAddress("deliveryBillingAddAddress", address)
+                                    clientPreferences.putObject("deliveryBillingAddAddress", address)
                                 }
 
                                 else -> {}

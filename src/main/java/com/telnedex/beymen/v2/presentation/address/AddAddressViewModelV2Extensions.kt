@@ -31,15 +31,15 @@ fun AddAddressViewModelV2.setSelectedAvailableCity(
 
         // Reads state after the wait, so the lists matched here are non-empty; if one later
         // empties again, only its lookup yields null.
-        val selectedCity = state.value.cityList.firstOrNull {
+        val selectedCity = uiState.value.cityList.firstOrNull {
             it.value == cityId
         }
 
-        val selectedDistrict = state.value.districtList.firstOrNull {
+        val selectedDistrict = uiState.value.districtList.firstOrNull {
             it.value == districtId
         }
 
-        val selectedNeighborhood = state.value.neighborhoodList.firstOrNull {
+        val selectedNeighborhood = uiState.value.neighborhoodList.firstOrNull {
             it.value == neighborhoodId
         }
 

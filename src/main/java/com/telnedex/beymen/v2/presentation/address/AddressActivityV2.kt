@@ -43,16 +43,16 @@ class AddressActivityV2 : Hilt_AddressActivityV2() {
                     AvailableCityAddressType.NONE
                 }
                 if (isEdit) {
-                    // Edit mode passes isReturned as addressId and isFavorite as isUpdate;
+                    // Edit mode passes isReturned and isFavorite;
                     // isShipping, isBilling and the delivery flags are ignored here.
                     EditAddressScreen(
-                        addressId = isReturned,
-                        isUpdate = isFavorite,
+                        isReturned = isReturned,
+                        isFavoriteAddress = isFavorite,
                         addressModel = addressModel,
                         availableCityList = availableCityArrayList,
                         availableCityAddressType = availableCityAddressType,
-                        parentActivity = this,
-                        onBackRequested = ::finish
+                        activity = this,
+                        onBackClick = ::finish
                     )
                 } else {
                     // Both adding and selecting an address finish with RESULT_OK and no result

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -27,9 +27,9 @@ internal class AddressScreenAddressScreenClosure4x1(
         }}
         OnBackBottomSheet(
             title = title,
-            description = description,
-            onBackPressed = onBack,
-            onCloseClick = { ComposableDialogManager.dismiss() }
+            text = description,
+            onLeavePageClick = onBack,
+            onContinueEditClick = { ComposableDialogManager.dismiss() }
         )
     }
 }

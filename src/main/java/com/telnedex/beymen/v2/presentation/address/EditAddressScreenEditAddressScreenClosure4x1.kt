@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 
 /**
  * onBackClick'i parametre olarak alan bir BottomSheet içeriği
@@ -30,9 +30,9 @@ class EditAddressScreenEditAddressScreenClosure4x1(
         // onDismiss only closes the sheet; onSaveChanges also runs onBackClick before closing.
         OnBackBottomSheet(
             title = title,
-            desc = desc,
-            onSaveChanges = onSaveChanges,
-            onDismiss = DismissBottomSheet
+            text = desc,
+            onLeavePageClick = onSaveChanges,
+            onContinueEditClick = DismissBottomSheet
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 
 /**
  * Alternatif geri gitme diyaloğu içeriği
@@ -29,9 +29,9 @@ class EditAddressScreenEditAddressScreenClosure6x1(
         // onDismiss only closes the sheet; onSaveChanges also runs onBackClick before closing.
         OnBackBottomSheet(
             title = title,
-            desc = desc,
-            onSaveChanges = onSaveChanges,
-            onDismiss = DismissBottomSheetAlt
+            text = desc,
+            onLeavePageClick = onSaveChanges,
+            onContinueEditClick = DismissBottomSheetAlt
         )
     }
 }

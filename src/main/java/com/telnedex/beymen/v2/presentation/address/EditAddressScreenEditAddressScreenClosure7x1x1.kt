@@ -25,7 +25,7 @@ class EditAddressScreenEditAddressScreenClosure7x1x1(
             context = context,
             view = view,
             data = BeymenPopupData(
-                popupType = BeymenPopupTypes.ERROR,
+                type = BeymenPopupTypes.ERROR,
                 message = message
             )
         )

@@ -24,7 +24,7 @@ class EditAddressScreenEditAddressScreenClosure7x2x1(
             context = context,
             view = view,
             data = BeymenPopupData(
-                popupType = BeymenPopupTypes.SUCCESS,
+                type = BeymenPopupTypes.SUCCESS,
                 message = message
             )
         )

@@ -48,46 +48,46 @@ internal class EditAddressScreenEditAddressScreenClosure7x3(
                         }
                     }
                     model.email = addressModel?.email
-                    model.addressDescription = viewModel.addressTitle.value
-                    model.addressText = viewModel.addressText.value
+                    model.addressDescription = viewModel.addressTitle
+                    model.addressText = viewModel.addressText
                     model.countryID = "1"
                     model.defaultBillingAddress = true
                     model.defaultDeliveryAddress = true
-                    model.cityID = viewModel.getCity().value
-                    model.cityName = viewModel.getCity().text
-                    model.districtID = viewModel.getDistrict().value
-                    model.districtName = viewModel.getDistrict().text
-                    model.neighborhoodID = viewModel.getNeighborhood().value?.toIntOrNull()
-                    model.neighborhoodName = viewModel.getNeighborhood().text
-                    model.favorite = viewModel.isProcessing.value
-                    model.phone = viewModel.phoneNumber.value
+                    model.cityID = viewModel.city.value
+                    model.cityName = viewModel.city.text
+                    model.districtID = viewModel.district.value
+                    model.districtName = viewModel.district.text
+                    model.neighborhoodID = viewModel.neighborhood.value?.toIntOrNull()
+                    model.neighborhoodName = viewModel.neighborhood.text
+                    model.isFavorite = viewModel.isProcessing.value
+                    model.phone = viewModel.phoneNumber
                     model.phoneIv = addressModel?.phoneIv
 
                     // For a guest the typed mail address replaces the email from the original
                     // address.
                     if (BeymenApplication.getClientPreferences().getUser() == null) {
                         // Guest mode
-                        model.email = viewModel.mailAddress.value
+                        model.email = viewModel.mailAddress
                     }
 
                     // For an invoice type other than these two, name, tax and citizen fields are
                     // left at their defaults.
-                    when (viewModel.getInvoiceType()) {
+                    when (viewModel.invoiceType) {
                         InvoiceType.INDIVIDUAL -> {
                             // Individual invoices clear the tax fields so corporate values typed
                             // earlier are not sent.
-                            model.name = viewModel.nameSurname.value
+                            model.name = viewModel.nameSurname
                             model.taxOffice = null
                             model.taxNo = null
-                            model.citizenID = viewModel.tcNo.value
+                            model.citizenID = viewModel.tcNo
                         }
 
                         InvoiceType.CORPORATE -> {
                             // Corporate invoices clear citizenID; taxNo comes from taxOrTcNo, not
                             // tcNo.
-                            model.name = viewModel.companyName.value
-                            model.taxOffice = viewModel.taxOffice.value
-                            model.taxNo = viewModel.taxOrTcNo.value
+                            model.name = viewModel.companyName
+                            model.taxOffice = viewModel.taxOffice
+                            model.taxNo = viewModel.taxOrTcNo
                             model.citizenID = null
                         }
 
@@ -102,15 +102,15 @@ internal class EditAddressScreenEditAddressScreenClosure7x3(
                     // the flag for the current mode and invoice type is false.
                     BeymenApplication.getClientPreferences().getUser()?.let {
                         // Login mode
-                        when (viewModel.getInvoiceType()) {
-                            InvoiceType.INDIVIDUAL -> if (!viewModel.isLoginIndividualValidationError.value) {
+                        when (viewModel.invoiceType) {
+                            InvoiceType.INDIVIDUAL -> if (!viewModel.isLoginIndividualValidationError) {
                                 viewModel.editAddress(
                                     address = model,
                                     isReturned = isReturned
                                 )
                             }
 
-                            InvoiceType.CORPORATE -> if (!viewModel.isCorporateValidationError.value) {
+                            InvoiceType.CORPORATE -> if (!viewModel.isCorporateValidationError) {
                                 viewModel.editAddress(
                                     address = model,
                                     isReturned = isReturned
@@ -121,15 +121,15 @@ internal class EditAddressScreenEditAddressScreenClosure7x3(
                         }
                     } ?: run {
                         // Guest mode
-                        when (viewModel.getInvoiceType()) {
-                            InvoiceType.INDIVIDUAL -> if (!viewModel.isGuestIndividualValidationError.value) {
+                        when (viewModel.invoiceType) {
+                            InvoiceType.INDIVIDUAL -> if (!viewModel.isGuestIndividualValidationError) {
                                 viewModel.editAddress(
                                     address = model,
                                     isReturned = isReturned
                                 )
                             }
 
-                            InvoiceType.CORPORATE -> if (!viewModel.isGuestCorporateValidationError.value) {
+                            InvoiceType.CORPORATE -> if (!viewModel.isGuestCorporateValidationError) {
                                 viewModel.editAddress(
                                     address = model,
                                     isReturned = isReturned
@@ -140,6 +140,8 @@ internal class EditAddressScreenEditAddressScreenClosure7x3(
                         }
                     }
                 }
+
+                else -> {}
             }
         }
     }

@@ -7,8 +7,8 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x10(
      * Stores the tax office, enables validation and clears any shown tax office error.
      */
     override fun invoke(taxOffice: String) {
-        viewModel.taxOffice.value = taxOffice
+        viewModel.taxOffice = taxOffice
         viewModel.enableValidation()
-        viewModel.taxOfficeError.value = null
+        viewModel.taxOfficeError = null
     }
 }

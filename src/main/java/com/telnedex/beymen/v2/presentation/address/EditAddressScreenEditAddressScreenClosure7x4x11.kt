@@ -7,8 +7,8 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x11(
      * Stores the mail address, enables validation and clears its shown error.
      */
     override fun invoke(mailAddress: String) {
-        viewModel.mailAddress.value = mailAddress
+        viewModel.mailAddress = mailAddress
         viewModel.enableValidation()
-        viewModel.mailAddressError.value = null
+        viewModel.mailAddressError = null
     }
 }

@@ -7,8 +7,8 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x12(
      * Stores the phone number, enables validation and clears its shown error.
      */
     override fun invoke(phoneNumber: String) {
-        viewModel.phoneNumber.value = phoneNumber
+        viewModel.phoneNumber = phoneNumber
         viewModel.enableValidation()
-        viewModel.setPhoneNumberError(null)
+        viewModel.phoneNumberError = null
     }
 }

@@ -5,8 +5,8 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x14(private val viewM
      * Stores the address text, enables validation and clears its shown error.
      */
     override fun invoke(addressText: String) {
-        viewModel.addressText.value = addressText
+        viewModel.addressText = addressText
         viewModel.enableValidation()
-        viewModel.setAddressError(null)
+        viewModel.addressError = null
     }
 }

@@ -6,9 +6,9 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x15(
     override fun invoke(addressTitle: String) {
         // Input longer than 30 characters is dropped, so the field keeps its previous value.
         if (addressTitle.length <= 30) {
-            viewModel.addressTitle.value = addressTitle
+            viewModel.addressTitle = addressTitle
             viewModel.enableValidation()
-            viewModel.addressTitleError.value = null
+            viewModel.addressTitleError = null
         }
     }
 }

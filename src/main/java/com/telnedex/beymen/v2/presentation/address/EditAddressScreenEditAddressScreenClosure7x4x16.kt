@@ -10,17 +10,17 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x16(
      * the new city.
      */
     override fun invoke(city: CityModel) {
-        viewModel.setSubmitting(false)
-        viewModel.city.value = city
+        viewModel.updateFromLocation(false)
+        viewModel.city = city
         viewModel.enableValidation()
-        viewModel.validateLocation()
-        viewModel.cityError.value = null
+        viewModel.checkLocationAvailability()
+        viewModel.cityError = null
         // A null or blank city text, or a null city value, skips the reset and the district load.
-        viewModel.getCity().text?.isBlank()?.not()?.let { notBlank ->
-            if (notBlank && viewModel.getCity().value != null) {
-                viewModel.selectCity(CityModel())
+        viewModel.city.text?.isBlank()?.not()?.let { notBlank ->
+            if (notBlank && viewModel.city.value != null) {
                 viewModel.selectDistrict(CityModel())
-                viewModel.loadDistricts(viewModel.getCity().value)
+                viewModel.selectNeighborhood(CityModel())
+                viewModel.getDistrictList(viewModel.city.value.orEmpty())
             }
         }
     }

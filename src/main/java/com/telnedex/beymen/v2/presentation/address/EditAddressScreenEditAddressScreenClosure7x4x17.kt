@@ -6,16 +6,16 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x17(
     private val viewModel: EditAddressViewModel,
 ) : (CityModel) -> Unit {
     override fun invoke(district: CityModel) {
-        // This passes the district to selectCity and a blank model to selectDistrict; the shown
+        // This passes the district to selectDistrict and a blank model to selectNeighborhood; the shown
         // code gives no further meaning for these calls.
-        viewModel.setSubmitting(false)
-        viewModel.selectCity(district)
-        viewModel.districtError.value = null
+        viewModel.updateFromLocation(false)
+        viewModel.selectDistrict(district)
+        viewModel.districtError = null
         // Neighborhoods load only when the district text is not blank and its value is non-null.
-        viewModel.getDistrict().text?.isBlank()?.not()?.let { notBlank ->
-            if (notBlank && viewModel.getDistrict().value != null) {
-                viewModel.selectDistrict(CityModel())
-                viewModel.loadNeighborhoods(viewModel.getDistrict().value)
+        viewModel.district.text?.isBlank()?.not()?.let { notBlank ->
+            if (notBlank && viewModel.district.value != null) {
+                viewModel.selectNeighborhood(CityModel())
+                viewModel.getNeighborhoodList(viewModel.district.value.orEmpty())
             }
         }
     }

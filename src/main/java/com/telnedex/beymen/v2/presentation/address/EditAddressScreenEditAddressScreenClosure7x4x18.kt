@@ -6,11 +6,11 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x18(
     private val viewModel: EditAddressViewModel,
 ) : (CityModel) -> Unit {
     /**
-     * Stores the chosen neighborhood through selectDistrict and clears the neighborhood error.
+     * Stores the chosen neighborhood through selectNeighborhood and clears the neighborhood error.
      */
     override fun invoke(neighborhood: CityModel) {
-        viewModel.setSubmitting(false)
-        viewModel.selectDistrict(neighborhood)
-        viewModel.neighborhoodError.value = null
+        viewModel.updateFromLocation(false)
+        viewModel.selectNeighborhood(neighborhood)
+        viewModel.neighborhoodError = null
     }
 }

@@ -29,25 +29,25 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x19(
                         cityModel.selected,
                         cityModel.disabled,
                     )
-                    // Submitting is set to true here, while the manual city picker sets it to
+                    // The from-location flag is set to true here, while the manual city picker sets it to
                     // false.
-                    viewModel.setSubmitting(true)
-                    viewModel.city.value = locationCity
+                    viewModel.updateFromLocation(true)
+                    viewModel.city = locationCity
                     viewModel.enableValidation()
-                    viewModel.validateLocation()
-                    viewModel.cityError.value = null
-                    viewModel.getCity().text?.isBlank()?.not()?.let { notBlank ->
-                        if (notBlank && viewModel.getCity().value != null) {
-                            viewModel.selectCity(CityModel())
-                            viewModel.districtError.value = null
+                    viewModel.checkLocationAvailability()
+                    viewModel.cityError = null
+                    viewModel.city.text?.isBlank()?.not()?.let { notBlank ->
+                        if (notBlank && viewModel.city.value != null) {
                             viewModel.selectDistrict(CityModel())
-                            viewModel.neighborhoodError.value = null
+                            viewModel.districtError = null
+                            viewModel.selectNeighborhood(CityModel())
+                            viewModel.neighborhoodError = null
                             // Districts load asynchronously with the location passed in; the
                             // boolean flag's meaning is not shown here.
                             viewModel.viewModelScope.launch(
                                 block = EditAddressViewModelGetDistrictListClosure(
                                     viewModel,
-                                    viewModel.getCity().value,
+                                    viewModel.city.value.orEmpty(),
                                     true,
                                     location
                                 )
@@ -59,11 +59,11 @@ internal class EditAddressScreenEditAddressScreenClosure7x4x19(
             }
             // A null addressText becomes an empty string, replacing any text the user typed
             // earlier.
-            viewModel.addressText.value = location.addressText ?: ""
+            viewModel.addressText = location.addressText ?: ""
             viewModel.enableValidation()
-            viewModel.setAddressError(null)
+            viewModel.addressError = null
         } ?: run {
-            viewModel.setAddressError(AddAddressValidationError.InvalidAddressLocation.message)
+            viewModel.addressError = AddAddressValidationError.InvalidAddressLocation.message
         }
     }
 }

@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.update
                             || viewModel.mutableUiState.value.isErrorSelectFromLocation == true)
                     && when (viewModel.invoiceType) {
                 // Both invoice types read the same individual-validation flag.
-                InvoiceType.INDIVIDUAL -> viewModel.isLoginIndividualValidationError.value
-                InvoiceType.CORPORATE -> viewModel.isLoginIndividualValidationError.value
+                InvoiceType.INDIVIDUAL -> viewModel.isLoginIndividualValidationError
+                InvoiceType.CORPORATE -> viewModel.isLoginIndividualValidationError
             }.not()
                     && viewModel.mutableUiState.value.availableCityAddressType == AvailableCityAddressType.RETURN_HOME
             it.copy(isShowAvailableBottomSheet = isShowAvailableBottomSheet)

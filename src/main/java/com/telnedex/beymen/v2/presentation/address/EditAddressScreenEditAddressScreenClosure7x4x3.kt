@@ -7,8 +7,8 @@ package com.telnedex.beymen.v2.presentation.address
      * Stores the text and clears the old error so stale messages vanish while typing.
      */
     override fun invoke(it: String) {
-        viewModel.nameSurname.value = it
+        viewModel.nameSurname = it
         viewModel.enableValidation()
-        viewModel.nameSurnameError.value = null
+        viewModel.nameSurnameError = null
     }
 }

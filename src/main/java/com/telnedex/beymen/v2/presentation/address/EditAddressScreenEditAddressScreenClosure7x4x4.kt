@@ -7,8 +7,8 @@ package com.telnedex.beymen.v2.presentation.address
      * Stores the text and clears the old error so stale messages vanish while typing.
      */
     override fun invoke(it: String) {
-        viewModel.mailAddress.value = it
+        viewModel.mailAddress = it
         viewModel.enableValidation()
-        viewModel.mailAddressError.value = null
+        viewModel.mailAddressError = null
     }
 }

@@ -15,16 +15,16 @@ import com.telnedex.beymen.R
         // Only numbers starting with "5" are accepted, up to 10 digits
         if (it.startsWith("5")) {
             if (it.length <= 10) {
-                viewModel.phoneNumber.value = it
+                viewModel.phoneNumber = it
                 viewModel.enableValidation()
-                viewModel.setPhoneNumberError(null)
+                viewModel.phoneNumberError = null
             }
         } else {
             // A non-"5" start clears the field; empty input sets no error.
-            viewModel.phoneNumber.value = ""
+            viewModel.phoneNumber = ""
             viewModel.enableValidation()
             if (it.length > 0) {
-                viewModel.setPhoneNumberError(context.getString(R.string.error_phone_number_format))
+                viewModel.phoneNumberError = context.getString(R.string.error_phone_number_format)
             }
         }
     }

@@ -8,9 +8,9 @@ package com.telnedex.beymen.v2.presentation.address
      */
     override fun invoke(it: String) {
         if (it.length <= 11) {
-            viewModel.tcNo.value = it
+            viewModel.tcNo = it
             viewModel.enableValidation()
-            viewModel.tcNoError.value = null
+            viewModel.tcNoError = null
         }
     }
 }

@@ -7,8 +7,8 @@ package com.telnedex.beymen.v2.presentation.address
      * Stores the text and clears the old error so stale messages vanish while typing.
      */
     override fun invoke(it: String) {
-        viewModel.companyName.value = it
+        viewModel.companyName = it
         viewModel.enableValidation()
-        viewModel.companyNameError.value = null
+        viewModel.companyNameError = null
     }
 }

@@ -8,9 +8,9 @@ package com.telnedex.beymen.v2.presentation.address
      */
     override fun invoke(it: String) {
         if (it.length <= 11) {
-            viewModel.taxOrTcNo.value = it
+            viewModel.taxOrTcNo = it
             viewModel.enableValidation()
-            viewModel.taxOrTcNoError.value = null
+            viewModel.taxOrTcNoError = null
         }
     }
 }

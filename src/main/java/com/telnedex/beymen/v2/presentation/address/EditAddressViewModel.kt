@@ -69,6 +69,8 @@ class EditAddressViewModel @Inject constructor(
     var taxOrTcNoError by mutableStateOf<String?>(null)
     var taxOffice by mutableStateOf("")
     var taxOfficeError by mutableStateOf<String?>(null)
+    /** The favourite checkbox of the form; saved as the address's isFavorite. */
+    val isProcessing = mutableStateOf(false)
 
     private var validationTriggered by mutableStateOf(false)
     var validationLocationTriggered by mutableStateOf(false)
@@ -203,7 +205,7 @@ class EditAddressViewModel @Inject constructor(
     private fun getGuestIndividualValidationError(): Boolean {
         // This applies to guests only; the logged-in individual case checks only the location
         // fields.
-        if (clientPreferences.isLogin()) return false
+        if (clientPreferences.user != null) return false
         if (invoiceType != InvoiceType.INDIVIDUAL) return false
         // An error counts only once validation was triggered. `?.isEmpty() == false` means
         // non-null and non-empty.
@@ -218,7 +220,7 @@ class EditAddressViewModel @Inject constructor(
     }
 
     private fun getLoginIndividualValidationError(): Boolean {
-        if (!clientPreferences.isLogin()) return false
+        if (clientPreferences.user == null) return false
         if (invoiceType != InvoiceType.INDIVIDUAL) return false
         return  ((cityError?.isEmpty() == false && validationTriggered) ||
                 (districtError?.isEmpty() == false && validationTriggered) ||
@@ -243,7 +245,7 @@ class EditAddressViewModel @Inject constructor(
      * The guest corporate case adds the mail and phone checks to the corporate set.
      */
     private fun getGuestCorporateValidationError(): Boolean {
-        if (clientPreferences.isLogin()) return false
+        if (clientPreferences.user != null) return false
         if (invoiceType != InvoiceType.CORPORATE) return false
         return  ((companyNameError?.isEmpty() == false && validationTriggered) ||
                 (taxOrTcNoError?.isEmpty() == false && validationTriggered) ||
@@ -263,26 +265,26 @@ class EditAddressViewModel @Inject constructor(
                     // The submitted address is stored on every emission of the repository flow,
                     // whatever the emitted value is.
                     this@EditAddressViewModel.address = address
+                    EditAddressViewModelEditAddressClosure1x1(this@EditAddressViewModel, address).invoke(it)
                 }
         }
     }
 
+    fun deleteAddress(addressId: String) {
+        viewModelScope.launch(block = EditAddressViewModelDeleteAddressClosure(this, addressId))
+    }
+
     fun getCityList(invoiceType: String) {
-        viewModelScope.launch {
-            // Collecting with no action only runs the repository flow; results are not read here.
-            addressRepository.getCityList(invoiceType).collect()
-        }
+        viewModelScope.launch(block = EditAddressViewModelGetCityListClosure(this, invoiceType))
     }
 
     fun getDistrictList(cityId: String, isInitial: Boolean = false, selectedValue: String? = null) {
-        viewModelScope.launch {
-            addressRepository.getDistrictList(cityId).collect()
-        }
+        viewModelScope.launch(block = EditAddressViewModelGetDistrictListClosure(this, cityId, false, null))
     }
 
     fun getNeighborhoodList(districtId: String, isInitial: Boolean = false, selectedValue: String? = null) {
         viewModelScope.launch {
-            addressRepository.getNeighborhoodList(districtId).collect()
+            loadNeighborhoodList(districtId, false, null)
         }
     }
 

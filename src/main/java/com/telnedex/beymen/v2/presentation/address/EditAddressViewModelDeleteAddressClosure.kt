@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Deletes the address with the given id, mirrors the request state into the UI state
- * and shows a toast on success.
+ * and stores a success text for the address list on success.
  */
 internal class EditAddressViewModelDeleteAddressClosure(
     private val viewModel: EditAddressViewModel,
@@ -34,9 +34,9 @@ internal class EditAddressViewModelDeleteAddressClosure(
                     viewModel.mutableUiState.update {
                         it.copy(isLoading = false, errorMessage = null, successMessage = result.message)
                     }
-                    // The toast is shown only after the state update, and only for OnSuccess;
+                    // The success text is stored only after the state update, and only for OnSuccess;
                     // errors reach the UI through errorMessage alone.
-                    BeymenApplication.clientPreferences.showToast("Adresiniz başarılı bir şekilde silindi.")
+                    BeymenApplication.clientPreferences.setSuccessMessage("Adresiniz başarılı bir şekilde silindi.")
                 }
                 is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }
             }

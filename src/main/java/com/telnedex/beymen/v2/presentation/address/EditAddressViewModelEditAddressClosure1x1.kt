@@ -29,7 +29,7 @@ internal class EditAddressViewModelEditAddressClosure1x1(
                         successMessage = result.message
                     )
                 }
-                BeymenApplication.clientPreferences.showToast("Adresiniz başarılı bir şekilde düzenlendi")
+                BeymenApplication.clientPreferences.setSuccessMessage("Adresiniz başarılı bir şekilde düzenlendi")
                 // The flag and both stored copies are written only on success; after an error the
                 // preferences keep their earlier values.
                 viewModel.clientPreferences.putBoolean("showNotificationAddressBottomSheet", true)

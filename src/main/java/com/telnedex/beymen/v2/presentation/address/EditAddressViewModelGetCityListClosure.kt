@@ -38,40 +38,40 @@ internal class EditAddressViewModelGetCityListClosure(
                     // Form filling runs only when an address is being edited; a new address leaves
                     // the fields unchanged.
                     viewModel.address?.let { address ->
-                        viewModel.invoiceType.value =
+                        viewModel.invoiceType =
                             if (!address.taxOffice.isNullOrEmpty()) InvoiceType.CORPORATE else InvoiceType.INDIVIDUAL
-                        viewModel.nameSurname.value = address.name ?: ""
+                        viewModel.nameSurname = address.name ?: ""
                         // Both name fields take address.name, whichever invoice type was chosen
                         // above.
-                        viewModel.companyName.value = address.name ?: ""
+                        viewModel.companyName = address.name ?: ""
                         // Only the last four digits of the phone number stay visible
-                        val phoneNum = address.phone.filter { it.isDigit() }
+                        val phoneNum = address.phone.orEmpty().filter { it.isDigit() }
                         // Example: "0532 123 45 67" gives 11 digits, shown as seven asterisks then
                         // "4567"; four digits or fewer show unmasked.
-                        viewModel.phoneNumber.value = if (phoneNum.length > 4) "*".repeat(phoneNum.length - 4) + phoneNum.takeLast(4) else phoneNum
+                        viewModel.phoneNumber = if (phoneNum.length > 4) "*".repeat(phoneNum.length - 4) + phoneNum.takeLast(4) else phoneNum
                         // Masks the citizen ID with MaskManager using 2 and 6 before it goes into
                         // the form.
-                        viewModel.tcNo.value = MaskManager.maskCharacters(2, 6, address.citizenID)
-                        viewModel.mailAddress.value = address.email ?: ""
-                        viewModel.addressText.value = address.addressText ?: ""
-                        viewModel.taxOrTcNo.value = MaskManager.maskCharacters(2, 6, address.taxNo)
+                        viewModel.tcNo = MaskManager.maskCharacters(2, 6, address.citizenID)
+                        viewModel.mailAddress = address.email ?: ""
+                        viewModel.addressText = address.addressText ?: ""
+                        viewModel.taxOrTcNo = MaskManager.maskCharacters(2, 6, address.taxNo)
 
-                        viewModel.taxOffice.value = address.taxOffice ?: ""
+                        viewModel.taxOffice = address.taxOffice ?: ""
                         // Reads the list just stored above, so the dropped first entry can never
                         // be selected.
                         viewModel.mutableUiState.value.cityList.forEach { city ->
                             if (address.cityID == city.value) {
                                 // A city is selected and checked only on an id match; with no
                                 // match the city field keeps its value.
-                                viewModel.city.value = city
-                                viewModel.validateLocation()
+                                viewModel.city = city
+                                viewModel.checkLocationAvailability()
                             }
                         }
                         // Districts and neighborhoods load from the stored ids even when no city
                         // matched.
-                        viewModel.loadDistricts(address.cityID)
-                        viewModel.loadNeighborhoods(address.districtID)
-                        viewModel.addressTitle.value = address.addressDescription ?: ""
+                        viewModel.getDistrictList(address.cityID.orEmpty())
+                        viewModel.getNeighborhoodList(address.districtID.orEmpty())
+                        viewModel.addressTitle = address.addressDescription ?: ""
                     }
                 }
                 is NetworkResult.OnError -> viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = result.message) }

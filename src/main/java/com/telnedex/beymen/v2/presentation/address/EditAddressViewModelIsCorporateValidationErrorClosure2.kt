@@ -8,14 +8,14 @@ internal class EditAddressViewModelIsCorporateValidationErrorClosure2(
      * title) has an error, or city, district or neighborhood value is blank.
      */
     override fun invoke(): Boolean {
-        return !(viewModel.companyNameError.value == null &&
-                viewModel.taxOrTcNoError.value == null &&
-                viewModel.taxOfficeError.value == null &&
-                viewModel.getPhoneNumberError() == null &&
-                viewModel.addressError.value == null &&
-                viewModel.addressTitleError.value == null &&
-                !viewModel.getCity().value.isNullOrBlank() &&
-                !viewModel.getDistrict().value.isNullOrBlank() &&
-                !viewModel.getNeighborhood().value.isNullOrBlank())
+        return !(viewModel.companyNameError == null &&
+                viewModel.taxOrTcNoError == null &&
+                viewModel.taxOfficeError == null &&
+                viewModel.phoneNumberError == null &&
+                viewModel.addressError == null &&
+                viewModel.addressTitleError == null &&
+                !viewModel.city.value.isNullOrBlank() &&
+                !viewModel.district.value.isNullOrBlank() &&
+                !viewModel.neighborhood.value.isNullOrBlank())
     }
 }

@@ -8,15 +8,15 @@ internal class EditAddressViewModelIsGuestCorporateValidationErrorClosure2(
      * error or city, district or neighborhood value is blank.
      */
     override fun invoke(): Boolean {
-        return !(viewModel.companyNameError.value == null &&
-                viewModel.taxOrTcNoError.value == null &&
-                viewModel.taxOfficeError.value == null &&
-                viewModel.mailAddressError.value == null &&
-                viewModel.getPhoneNumberError() == null &&
-                viewModel.addressError.value == null &&
-                viewModel.addressTitleError.value == null &&
-                !viewModel.getCity().value.isNullOrBlank() &&
-                !viewModel.getDistrict().value.isNullOrBlank() &&
-                !viewModel.getNeighborhood().value.isNullOrBlank())
+        return !(viewModel.companyNameError == null &&
+                viewModel.taxOrTcNoError == null &&
+                viewModel.taxOfficeError == null &&
+                viewModel.mailAddressError == null &&
+                viewModel.phoneNumberError == null &&
+                viewModel.addressError == null &&
+                viewModel.addressTitleError == null &&
+                !viewModel.city.value.isNullOrBlank() &&
+                !viewModel.district.value.isNullOrBlank() &&
+                !viewModel.neighborhood.value.isNullOrBlank())
     }
 }

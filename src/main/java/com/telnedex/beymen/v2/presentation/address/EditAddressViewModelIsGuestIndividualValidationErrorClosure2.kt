@@ -8,13 +8,13 @@ internal class EditAddressViewModelIsGuestIndividualValidationErrorClosure2(
      * district or neighborhood value is blank.
      */
     override fun invoke(): Boolean {
-        return !(viewModel.nameSurnameError.value == null &&
-                viewModel.mailAddressError.value == null &&
-                viewModel.getPhoneNumberError() == null &&
-                viewModel.addressError.value == null &&
-                viewModel.addressTitleError.value == null &&
-                !viewModel.getCity().value.isNullOrBlank() &&
-                !viewModel.getDistrict().value.isNullOrBlank() &&
-                !viewModel.getNeighborhood().value.isNullOrBlank())
+        return !(viewModel.nameSurnameError == null &&
+                viewModel.mailAddressError == null &&
+                viewModel.phoneNumberError == null &&
+                viewModel.addressError == null &&
+                viewModel.addressTitleError == null &&
+                !viewModel.city.value.isNullOrBlank() &&
+                !viewModel.district.value.isNullOrBlank() &&
+                !viewModel.neighborhood.value.isNullOrBlank())
     }
 }

@@ -8,12 +8,12 @@ internal class EditAddressViewModelIsLoginIndividualValidationErrorClosure2(
      * blank location value.
      */
     override fun invoke(): Boolean {
-        return !(viewModel.nameSurnameError.value == null &&
-                viewModel.getPhoneNumberError() == null &&
-                viewModel.addressError.value == null &&
-                viewModel.addressTitleError.value == null &&
-                !viewModel.getCity().value.isNullOrBlank() &&
-                !viewModel.getDistrict().value.isNullOrBlank() &&
-                !viewModel.getNeighborhood().value.isNullOrBlank())
+        return !(viewModel.nameSurnameError == null &&
+                viewModel.phoneNumberError == null &&
+                viewModel.addressError == null &&
+                viewModel.addressTitleError == null &&
+                !viewModel.city.value.isNullOrBlank() &&
+                !viewModel.district.value.isNullOrBlank() &&
+                !viewModel.neighborhood.value.isNullOrBlank())
     }
 }

@@ -35,17 +35,17 @@ internal class EditAddressViewModelSetSelectedAvailableCityClosure(
 
         // Validation is switched on only after a city was found and applied.
         if (selectedCityValue != null) {
-            viewModel.city.value = selectedCityValue
+            viewModel.city = selectedCityValue
             viewModel.enableValidation()
-            viewModel.validateLocation()
+            viewModel.checkLocationAvailability()
         }
 
         if (selectedDistrictValue != null) {
-            viewModel.selectCity(selectedDistrictValue)
+            viewModel.selectDistrict(selectedDistrictValue)
         }
 
         if (selectedNeighborhoodValue != null) {
-            viewModel.selectDistrict(selectedNeighborhoodValue)
+            viewModel.selectNeighborhood(selectedNeighborhoodValue)
         }
     }
 }

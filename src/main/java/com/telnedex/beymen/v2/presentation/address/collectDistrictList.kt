@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 suspend fun EditAddressViewModel.collectDistrictList(
-    result: NetworkResult<List<CityModel>>,
+    result: NetworkResult<List<CityModel>?>,
     isFromLocation: Boolean,
     addressFromLocation: AddressFromLocation?
 ) {
@@ -36,7 +36,7 @@ suspend fun EditAddressViewModel.collectDistrictList(
             address?.let {
                 mutableUiState.value.districtList.forEach { item ->
                     if (it.districtID == item.value) {
-                        district.value = item
+                        district = item
                     }
                 }
             }
@@ -52,9 +52,9 @@ suspend fun EditAddressViewModel.collectDistrictList(
                             "ı"
                         ) == item.text?.replace("i", "ı")
                     ) {
-                        // The match is passed to selectCity, keeping the location's district name
+                        // The match is passed to selectDistrict, keeping the location's district name
                         // with the list item's value, selected and disabled flags.
-                        selectCity(
+                        selectDistrict(
                             CityModel(
                                 addressFromLocation?.district,
                                 item.value,
@@ -63,10 +63,10 @@ suspend fun EditAddressViewModel.collectDistrictList(
                             )
                         )
                         // Neighborhoods load only when the current district has both a non-blank
-                        // text and a value; the id is read after selectDistrict(CityModel()) runs.
-                        if (!getDistrict().text.isNullOrBlank() && getDistrict().value != null) {
-                            selectDistrict(CityModel())
-                            val districtId = getDistrict().value
+                        // text and a value; the id is read after selectNeighborhood(CityModel()) runs.
+                        if (!district.text.isNullOrBlank() && district.value != null) {
+                            selectNeighborhood(CityModel())
+                            val districtId = district.value
                             // Launched in viewModelScope so neighborhood loading runs separately
                             // instead of suspending this district handler.
                             viewModelScope.launch {

@@ -6,7 +6,7 @@ import com.telnedex.beymen.v2.presentation.address.sections.AddressFromLocation
 import kotlinx.coroutines.flow.update
 
 suspend fun EditAddressViewModel.collectNeighborhoodList(
-    result: NetworkResult<List<CityModel>>,
+    result: NetworkResult<List<CityModel>?>,
     isFromLocation: Boolean,
     addressFromLocation: AddressFromLocation?
 ) {
@@ -32,7 +32,7 @@ suspend fun EditAddressViewModel.collectNeighborhoodList(
             address?.let {
                 mutableUiState.value.neighborhoodList.forEach { item ->
                     if ("${it.neighborhoodID}" == item.value) {
-                        neighborhood.value = item
+                        neighborhood = item
                     }
                 }
             }
@@ -48,9 +48,9 @@ suspend fun EditAddressViewModel.collectNeighborhoodList(
                             "ı"
                         ) == item.text?.replace("i", "ı")
                     ) {
-                        // The match is passed to selectDistrict, keeping the location's
+                        // The match is passed to selectNeighborhood, keeping the location's
                         // neighbourhood name with the item's value, selected and disabled flags.
-                        selectDistrict(
+                        selectNeighborhood(
                             CityModel(
                                 addressFromLocation?.neighbourhood,
                                 item.value,

@@ -12,6 +12,6 @@ suspend fun EditAddressViewModel.loadNeighborhoodList(
     isFromLocation: Boolean,
     addressFromLocation: AddressFromLocation?
 ) {
-    return addressRepository.getNeighborhoodList(districtId)
+    return addressRepository.getNeighborhoodList(districtId.orEmpty())
         .collectLatest { result -> collectNeighborhoodList(result, isFromLocation, addressFromLocation) }
 }

@@ -61,9 +61,9 @@ class CampaignListViewModel @Inject constructor(private val repository: Campaign
                                 isLoading = false,
                                 isRefreshing = false,
                                 campaigns = dataList,
-                                index = data?.index,
-                                pageSize = data?.pageSize ?: 0,
-                                totalCount = data?.total,
+                                index = data?.Index,
+                                pageSize = data?.PageSize ?: 0,
+                                totalCount = data?.Total,
                                 errorMessage = null
                             )
                         }

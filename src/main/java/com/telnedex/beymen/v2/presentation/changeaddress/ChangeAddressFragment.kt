@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.IOnBackPressed
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenAndroidTheme

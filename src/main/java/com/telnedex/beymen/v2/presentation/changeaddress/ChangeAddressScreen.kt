@@ -84,7 +84,7 @@ internal fun ChangeAddressScreen(
     // a stored address it falls back to the "Adres Seçiniz" marker. remember keeps it across
     // recompositions.
     val selectedShippingAddress = remember {
-        BeymenApplication.clientPreferences.shippingAddress?.let {
+        BeymenApplication.clientPreferences.orderShippingAddress?.let {
             mutableStateOf(
                 it.addressDescription + "-" + it.districtName + "," + it.cityName
             )
@@ -92,7 +92,7 @@ internal fun ChangeAddressScreen(
     }
     // Same format and fallback as the shipping label, read from the stored invoice address.
     val selectedInvoiceAddress = remember {
-        BeymenApplication.clientPreferences.invoiceAddress?.let {
+        BeymenApplication.clientPreferences.orderBillingAddress?.let {
             mutableStateOf(
                 it.addressDescription + "-" + it.districtName + "," + it.cityName
             )
@@ -105,24 +105,24 @@ internal fun ChangeAddressScreen(
     LaunchedEffect(lifecycleState) {
         when (lifecycleState) {
             Lifecycle.State.RESUMED -> {
-                if (BeymenApplication.clientPreferences.shippingAddress != null) { //has the shipping address been set?
+                if (BeymenApplication.clientPreferences.orderShippingAddress != null) { //has the shipping address been set?
                     selectedShippingAddress.value =
-                        BeymenApplication.clientPreferences.shippingAddress!!.let { it.addressDescription + "-" + it.districtName + "," + it.cityName }
-                } else if (BeymenApplication.clientPreferences.invoiceAddress != null) {
+                        BeymenApplication.clientPreferences.orderShippingAddress!!.let { it.addressDescription + "-" + it.districtName + "," + it.cityName }
+                } else if (BeymenApplication.clientPreferences.orderBillingAddress != null) {
                     selectedInvoiceAddress.value =
-                        BeymenApplication.clientPreferences.invoiceAddress!!.let { it.addressDescription + "-" + it.districtName + "," + it.cityName }
+                        BeymenApplication.clientPreferences.orderBillingAddress!!.let { it.addressDescription + "-" + it.districtName + "," + it.cityName }
                 }
                 // The change flag is reset once the labels have been read, so a later resume
                 // without a new pick still re-reads the stored values but starts from a cleared
                 // flag.
-                BeymenApplication.clientPreferences.addressChanged = false
+                BeymenApplication.clientPreferences.setAddressAdded(false)
             }
             // On DESTROYED the shared selections are cleared, so the next time this screen opens
             // both labels start from "Adres Seçiniz" instead of showing this screen's picks.
             Lifecycle.State.DESTROYED -> {
-                BeymenApplication.clientPreferences.shippingAddress = null
-                BeymenApplication.clientPreferences.invoiceAddress = null
-                BeymenApplication.clientPreferences.addressChanged = false
+                BeymenApplication.clientPreferences.orderShippingAddress = null
+                BeymenApplication.clientPreferences.orderBillingAddress = null
+                BeymenApplication.clientPreferences.setAddressAdded(false)
             }
             else -> {
             }
@@ -197,7 +197,7 @@ internal fun ChangeAddressScreen(
     Content(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(id = R.string.change_address_title),
-        backIcon = R.drawable.ic_arrow_left_for_account,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = { onBackClick() },
         backgroundColor = ScreenBackgroundColor,
         topBarColor = TopBarColor,
@@ -237,7 +237,7 @@ internal fun ChangeAddressScreen(
                                 var exptext =
                                     "#$orderCode no'lu siparişinizin teslimat adresini değiştirmek için mevcut adresinizi düzenleyebilirsiniz."
                                 // A non-null currentUser selects the logged-in wording.
-                                if (BeymenApplication.clientPreferences.currentUser != null) {
+                                if (BeymenApplication.clientPreferences.user != null) {
                                     exptext =
                                         "#$orderCode no’lu siparişinizin teslimat adresini değiştirmek için kayıtlı adreslerinizden birini seçin ya da yeni bir adres ekleyin."
                                 }
@@ -247,12 +247,12 @@ internal fun ChangeAddressScreen(
                                         .padding(top = 2.dp),
                                     text = exptext,
                                     lineHeight = 18.sp,
-                                    textStyle = TextStyle(
+                                    style = TextStyle(
                                         color = InfoTextColor,
                                         fontSize = 13.sp
                                     ),
                                     maxLines = 5,
-                                    overFlow = TextOverflow.Ellipsis,
+                                    overflow = TextOverflow.Ellipsis,
                                 )
                             }
                         }

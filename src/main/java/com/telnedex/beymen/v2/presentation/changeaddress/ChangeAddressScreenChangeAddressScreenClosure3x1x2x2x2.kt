@@ -43,10 +43,10 @@ import java.util.concurrent.atomic.AtomicReference
 @OptIn(ExperimentalMaterialApi::class)
 internal class ChangeAddressScreenChangeAddressScreenClosure3x1x2x2x2(
     private val activity: Activity?,
-    private val selectedAddress: MutableState<AddressModel?>,
+    private val selectedAddress: MutableState<AddressModel>,
     private val selectedShippingAddressId: AtomicReference<String?>,
     private val userPhoneShipping: AtomicReference<String?>,
-    private val selectedShippingAddress: MutableState<String?>,
+    private val selectedShippingAddress: MutableState<String>,
     private val context: Context,
     private val isExpandedTransfer: MutableState<Boolean>
 ) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
@@ -55,29 +55,28 @@ internal class ChangeAddressScreenChangeAddressScreenClosure3x1x2x2x2(
         Card(
             modifier = Modifier,
             onClick = {
-                ComposableDialogManager.show(activity = activity as HomeActivity) {
+                ComposableDialogManager.show(context = activity as HomeActivity) {
                     // `activity` must be a HomeActivity: a null or any other type throws at the
                     // cast when the card is tapped. On selection, the sheet writes four values:
                     // the model, the display text "description-district,city" (for example
                     // "Home-Kadikoy,Istanbul"), the id (empty if null) and the trimmed phone.
                     AddressSheet(
                         addressType = AddressType.SHIPPING,
-                        selectedAddress = selectedAddress.value,
-                        isUserLoggedIn = BeymenApplication.getInstance().getCurrentUser() != null,
-                        onAddressSelected = {
+                        initialSelectedAddress = selectedAddress.value,
+                        onSelectAddressClick = {
                             selectedAddress.value = it
                             selectedShippingAddress.value =
                                 it.addressDescription.plus("-")
                                     .plus(it.districtName).plus(",")
                                     .plus(it.cityName)
                             selectedShippingAddressId.set(it.id.orEmpty())
-                            userPhoneShipping.set(it.phone.trim())
+                            userPhoneShipping.set(it.phone?.trim())
                         },
-                        onAddNewAddress = {
-                            NavigationHelper.openNewAddress(context, true, false)
+                        onAddNewAddressClick = {
+                            NavigationHelper.openShippingBillingAddress(context, true, false)
                         },
-                        onEditAddress = {
-                            NavigationHelper.openEditAddress(context, it.isFavorite, false, it)
+                        onEditClick = {
+                            NavigationHelper.openFavoriteAddress(context, it.isFavorite, false, it)
                         }
                     )
                 }
@@ -93,9 +92,9 @@ internal class ChangeAddressScreenChangeAddressScreenClosure3x1x2x2x2(
                 // With a null display text no label is drawn, but the arrow still shows.
                 selectedShippingAddress.value?.let {
                     Normal450Text(
-                        value = it,
+                        text = it,
                         // The placeholder text is drawn in the hint color
-                        textStyle = TextStyle(
+                        style = TextStyle(
                             color = if (selectedShippingAddress.value != "Adres Seçiniz") PrimaryTextColor else HintTextColor,
                             fontSize = 14.sp
                         ),

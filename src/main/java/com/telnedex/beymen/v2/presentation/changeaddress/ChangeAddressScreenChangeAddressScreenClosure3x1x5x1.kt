@@ -29,13 +29,13 @@ internal class ChangeAddressScreenChangeAddressScreenClosure3x1x5x1(
                     6,
                     orderId = orderId,
                     orderCode = orderCode,
-                    phone = selectedAddress.value.phone.trim(),
-                    addressId = selectedAddress.value.id,
-                    invoiceAddressId = if (selectedInvAddress.value.id.isNullOrBlank()
+                    userPhoneShipping = selectedAddress.value.phone?.trim(),
+                    shippingId = selectedAddress.value.id,
+                    billingId = if (selectedInvAddress.value.id.isNullOrBlank()
                             .not()
                     ) selectedInvAddress.value.id else selectedAddress.value.id,
-                    addressModel = selectedAddress.value,
-                    invoiceAddressModel = selectedInvAddress.value
+                    shippingAddress = selectedAddress.value,
+                    billingAddress = selectedInvAddress.value
                 )
             // These bundle keys must match the keys the OTP screen reads.
             val bundle = bundleOf(

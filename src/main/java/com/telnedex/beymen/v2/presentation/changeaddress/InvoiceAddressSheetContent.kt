@@ -22,18 +22,17 @@ internal class InvoiceAddressSheetContent(
     @Composable
     override fun invoke() {
         AddressSheet(
-            selectedAddress = selectedInvAddress.value,
+            initialSelectedAddress = selectedInvAddress.value,
             addressType = AddressType.BILLING,
-            isFavoriteEmpty = BeymenApplication.clientPreferences.getFavoriteAddress() != null,
-            onSelectClick =
+            onSelectAddressClick =
             SelectInvoiceAddressAction(
                 selectedInvoiceAddressId, selectedInvAddress, selectedInvoiceAddress
             )
             ,
-            onNavigateClick = OpenShippingBillingAddressAction(
+            onAddNewAddressClick = OpenShippingBillingAddressAction(
                 context
             ),
-            onFavoriteNavigateClick = OpenFavoriteAddressAction(
+            onEditClick = OpenFavoriteAddressAction(
                 context
             ),
         )

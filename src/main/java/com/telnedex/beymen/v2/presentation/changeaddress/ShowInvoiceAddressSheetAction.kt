@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.model.AddressModel
-import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableBottomSheetDialog
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import java.util.concurrent.atomic.AtomicReference
 
@@ -21,7 +20,7 @@ internal class ShowInvoiceAddressSheetAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // The dialog manager is read at click time, not captured at construction.
-        val composableDialogManager: ComposableBottomSheetDialog = ComposableDialogManager.current
+        val composableDialogManager = ComposableDialogManager
         composableDialogManager.show(
             activity as HomeActivity,
             false,

@@ -25,7 +25,7 @@ class CheckoutActivity : BaseActivityV2() {
         setContent {
             BeymenAndroidTheme {
                 CheckoutNavigation(
-                    onBackClick = {
+                    onBackPressed = {
                         this.onBackPressedDispatcher.onBackPressed()
                     },
                     paymentOptionsViewModel = paymentOptionsViewModel,

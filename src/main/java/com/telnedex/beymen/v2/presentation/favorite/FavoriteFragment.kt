@@ -45,16 +45,16 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                 val favouriteViewModel = hiltViewModel<FavouriteViewModel>()
                 val favouritesViewModel = hiltViewModel<FavouritesViewModel>()
                 // Collection pauses while the lifecycle is below STARTED.
-                val favouriteProducts by favouriteViewModel.favoriteProducts.collectAsStateWithLifecycle()
+                val favouriteProducts by favouriteViewModel.productsResponse.collectAsStateWithLifecycle()
                 BeymenAndroidTheme {
                     FavoriteNavigation(
-                        favouriteViewModel = favouriteViewModel,
-                        favouritesViewModel = favouritesViewModel,
-                        isFavoriteProductListActive = isNewFavoriteActive,
-                        favouriteProducts = favouriteProducts,
-                        homeActivity = currentActivity,
-                        onlyReducedPrices = onlyReducedPrices == true,
-                        popView = {
+                        viewModel = favouriteViewModel,
+                        viewModel2 = favouritesViewModel,
+                        isNewFavorite = isNewFavoriteActive,
+                        favoriteContent = favouriteProducts,
+                        currentActivity = currentActivity,
+                        onlyReducedPrice = onlyReducedPrices == true,
+                        onBackPressed = {
                             activityNavController.navigateUp()
                         }
                     )

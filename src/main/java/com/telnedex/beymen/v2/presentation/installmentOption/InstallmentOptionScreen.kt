@@ -34,10 +34,10 @@ fun InstallmentOptionScreen(uiState: InstallmentOptionUiState, onBackClick: () -
 
     Content(
         title = stringResource(R.string.installment_option),
-        backIconRes = R.drawable.ic_arrow_left_for_account,
-        onBackClicked = { onBackClick() },
-        headerColor = HeaderBackground,
-        backIconResTint = BackIconTint
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { onBackClick() },
+        topBarColor = HeaderBackground,
+        navigationIconTint = BackIconTint
     ) {
         InstallmentOptionContent(uiState)
     }

@@ -33,10 +33,10 @@ class InstallmentOptionViewModel @Inject constructor(
 
         // Runs once per ViewModel instance, so the page view is tracked on creation and not again
         // on each fetch or refetch.
-        BeymenApplication.analytics.track(FireBasePageViewModel("/deliveryrefund"
-			, BeymenApplication.getClientPreferences().getCustomerId()
-			, BeymenApplication.getClientPreferences().getSessionId()
-			, previousPage = BeymenApplication.previousPageName
+        BeymenApplication.analyticsV2.trackPageView(FireBasePageViewModel("/deliveryrefund"
+			, BeymenApplication.getClientPreferences().getUser()
+			, BeymenApplication.getClientPreferences().getUserProperty()
+			, previousScreen = BeymenApplication.pageViewSource
 			))
 
     }
@@ -47,7 +47,7 @@ class InstallmentOptionViewModel @Inject constructor(
      * flag change, so the last successful list and warning stay in the state.
      */
     fun getInstallmentOptions(
-        price: Double, installmentCount: Int, installmentWarningText: String
+        price: Double, installmentCount: Int, installmentWarningText: String?
     ) {
         viewModelScope.launch {
             repository.getInstallmentOptions(price, installmentCount).collect { networkResult ->

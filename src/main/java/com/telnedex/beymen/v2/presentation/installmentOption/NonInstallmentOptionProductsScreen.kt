@@ -24,7 +24,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.model.CartItemModel
 import com.telnedex.beymen.v2.presentation.installmentOption.components.InstallmentProductCartItem
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWithTopBar
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.theme.backgroundColor
@@ -44,13 +44,12 @@ fun NonInstallmentOptionProductsScreen(
     // Created on every recomposition, not remembered; it is used only to turn each cart item's
     // price model into the properties shown on its row.
     val productPropertiesManager = PriceTypeAndPropertiesManager()
-    ContentWithTopBar(
+    Content(
         title = stringResource(id = R.string.non_installment_option_title),
-        backIcon = R.drawable.ic_arrow_left_for_account,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = { onBackClick() },
-        bodyBackgroundColor = backgroundColor,
-        borderColor = borderColor,
-        body = {
+        backgroundColor = backgroundColor,
+        content = {
             Scaffold(
                 bottomBar = {
                     // Full-width "turn back" button pinned to the bottom of the screen
@@ -62,7 +61,7 @@ fun NonInstallmentOptionProductsScreen(
                             .fillMaxWidth(1f)
                             .height(48.dp),
                         text = stringResource(id = R.string.turn_back),
-                        properties = TextStyle(
+                        textStyle = TextStyle(
                             fontSize = 15.sp,
                             fontFamily = FontFamily(
                                 Font(R.font.ttnorms_demibold)
@@ -70,7 +69,6 @@ fun NonInstallmentOptionProductsScreen(
                             letterSpacing = 1.sp,
                             lineHeight = 19.sp
                         ),
-                        isBorder = true,
                         onClick = { onBackClick() }
                     )
                 },

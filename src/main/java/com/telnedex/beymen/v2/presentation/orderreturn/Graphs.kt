@@ -1,5 +1,7 @@
 package com.telnedex.beymen.v2.presentation.orderreturn
 
+import com.telnedex.beymen.v2.analytics.ExoPlayerManager
+import androidx.compose.ui.platform.LocalContext
 import android.app.Activity
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -165,7 +167,7 @@ fun NavGraphBuilder.orderReturnGraph(
                 initialPage = selectedIndex,
                 imageList = mediaList,
                 onCloseClick = { navController.popBackStack() },
-                exoPlayerManager = null
+                exoPlayerManager = ExoPlayerManager(LocalContext.current.applicationContext)
             )
         }
     }

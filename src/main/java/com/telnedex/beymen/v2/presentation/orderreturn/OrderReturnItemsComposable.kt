@@ -86,7 +86,7 @@ internal class OrderReturnItemsComposable(
                             )
                             .padding(start = 16f.dp, top = 16f.dp, end = 16f.dp),
                         description = "Lütfen iade etmek istediğiniz en az 1 ürün seçiniz.",
-                        descriptionTextColor = InfoTextColor,
+                        textColor = InfoTextColor,
                         leadingDrawableId = R.drawable.ic_info_treasure_gift_card,
                         leadingImageTint = InfoIconTint,
                         backgroundColor = InfoContainerColor

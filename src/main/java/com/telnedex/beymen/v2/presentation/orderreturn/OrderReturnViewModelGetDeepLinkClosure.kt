@@ -16,7 +16,7 @@ internal class OrderReturnViewModelGetDeepLinkClosure(
             when (result) {
                 is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true) }
 
-                is NetworkResult.OnSuccess -> viewModel.mutableUiState.update {
+                is NetworkResult.OnSuccess<*> -> viewModel.mutableUiState.update {
                     it.copy(
                         isLoading = false,
                         deeplinkResponseModel = result.data

@@ -58,7 +58,7 @@ class OtpViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     phoneNumber = if (clientPreferences.getUser() != null) {
-                        clientPreferences.getUser()?.cellPhones
+                        clientPreferences.getUser()?.getCellPhones()
                     } else if (getPageType() is OtpPageType.UpdateChangeAddress) {
                         (getPageType() as OtpPageType.UpdateChangeAddress).userPhoneShipping
                     } else {

@@ -18,8 +18,8 @@ internal class OtpViewModelGetCustomerPermissionClosure1x1 : suspend (NetworkRes
         // non-null type fails the cast at runtime.
         when (result) {
             is NetworkResult.OnLoading -> {}
-            is NetworkResult.OnSuccess -> BeymenApplication.getCache()
-                .putData("customerPermissionResponseModel", result.data as CustomerPermissionResponseModel?)
+            is NetworkResult.OnSuccess -> BeymenApplication.getClientPreferences()
+                .putObject("customerPermissionResponseModel", result.data as CustomerPermissionResponseModel?)
             is NetworkResult.OnError -> {}
         }
     }

@@ -30,7 +30,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.productReview.ProductReviewContract.UiAction
 import com.telnedex.beymen.v2.presentation.productReview.ProductReviewContract.UiState
 import com.telnedex.beymen.v2.presentation.productReview.components.ProductPreviewEmptyState
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenInfoDescription
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenScrollableTabRow
 import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenContainerColor
@@ -119,11 +119,10 @@ fun ProductReviewScreen(
             .background(Color.White)
             .statusBarsPadding(),
         title = stringResource(R.string.my_product_reviews),
-        leftIcon = R.drawable.ic_arrow_left_for_product_review,
-        leftOnClick = onBackPressed,
-        containerColor = ScreenContainerColor,
-        contentColor = ScreenContentColor,
-        customTopContent = {
+        navigationIcon = R.drawable.ic_arrow_left_for_product_review,
+        onBackClick = onBackPressed,
+        backgroundColor = ScreenContainerColor,
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -149,9 +148,9 @@ fun ProductReviewScreen(
                 // The banner is shown only outside the reviewed tab and only when there is text to
                 // show.
                 if (uiState.selectedTab.id != ReviewType.REVIEWED.id && !uiState.informationText.isNullOrEmpty() && !uiState.isOrderBased) {
-                    BeymenInfoDescription(
-                        iconId = R.drawable.ic_info_treasure_gift_card,
-                        text = uiState.informationText,
+                    InfoDescription(
+                        icon = R.drawable.ic_info_treasure_gift_card,
+                        text = uiState.informationText.orEmpty(),
                     )
                 }
 

@@ -305,7 +305,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         adapter?.notifyDataSetChanged()
         getSearchViewModel().fetchSameDayDeliveryStatus()
         if (BeymenApplication.getClientPreferences().getUser() != null) {
-            FavoriteManager.getInstance().refreshFavorites()
+            FavoriteManager.instance.refreshFavorites()
         }
         val viewModel = getSearchViewModel()
         val fastDeliveryEnabled = BeymenApplication.getClientPreferences().isFastDeliveryEnabled()
@@ -403,24 +403,24 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         if (isSearch) {
             requestProducts()
         }
-        val userOptions = BeymenApplication.getClientPreferences().getAppConfig()
+        val userOptions = BeymenApplication.getClientPreferences().getSettings()
         if (userOptions != null) {
             val orderOption = userOptions.orderOption
             // Order options are loaded from the app config only while
-            // BeymenApplication.pendingItemsA is still empty, so existing entries are not
+            // BeymenApplication.sortValues is still empty, so existing entries are not
             // replaced.
-            if (orderOption != null && orderOption.isNotEmpty() && BeymenApplication.pendingItemsA.isEmpty()) {
+            if (orderOption != null && orderOption.isNotEmpty() && BeymenApplication.sortValues.isEmpty()) {
                 KotlinUtils.setOrderOptions(orderOption)
             }
         }
 
         sortKeys.clear()
         sortLabels.clear()
-        sortKeys.addAll(BeymenApplication.pendingItemsA)
+        sortKeys.addAll(BeymenApplication.sortValues)
         // The header row is inserted before the labels, so label index i+1 corresponds to
         // sortKeys[i].
         sortLabels.add(0, "S\u0131rala")
-        sortLabels.addAll(BeymenApplication.pendingItemsB)
+        sortLabels.addAll(BeymenApplication.sortLabels)
 
         val context = requireContext()
         sortDialog = BottomSheetDialog(context)
@@ -462,7 +462,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         _binding.searchResultRecycler.itemAnimator = DefaultItemAnimator()
         _binding.searchResultRecycler.adapter = adapter
         if (BeymenApplication.getClientPreferences().getUser() != null) {
-            FavoriteManager.getInstance().refreshFavorites()
+            FavoriteManager.instance.refreshFavorites()
         }
 
         _binding.filterView.setOnClickListener(FragmentClickListener(this, 0))

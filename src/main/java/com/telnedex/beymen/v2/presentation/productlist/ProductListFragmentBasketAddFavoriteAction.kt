@@ -21,7 +21,7 @@ class ProductListFragmentBasketAddFavoriteAction(
     public override fun invoke(it: String) {
         fragment.adapter?.notifyDataSetChanged()
         if (BeymenApplication.getInstance().user != null) {
-            FavoriteManager.getInstance().refreshFavorites()
+            FavoriteManager.instance.refreshFavorites()
         }
         val pl = productListItem
         if (pl != null) {

@@ -121,8 +121,8 @@ class SelectSizeFragment(
     fun setDetails() {
         BeymenApplication.analytics.trackPageView(FireBasePageViewModel(
             pageName = "/sizeselect",
-            user = BeymenApplication.instance().user,
-            userProperties = BeymenApplication.instance().userProperties,
+            user = BeymenApplication.clientPreferences.user,
+            userProperties = BeymenApplication.clientPreferences.userProperty,
             productCategory = productDetail?.categoryLink?.displayName,
             breadcrumbs = productDetail?.breadcrumbCategory,
             productBrand = productDetail?.brandName,
@@ -390,9 +390,9 @@ class SelectSizeFragment(
         // brandName must be non-null here; the !! throws otherwise.
         if (productDetail?.brandName!!.equals("Chanel", ignoreCase = true)) {
             val brand = productDetail?.brandName!!
-            KotlinUtils.applyFont(context, binding.tvProductName, false, brand, 500, 700, false)
-            KotlinUtils.applyFont(context, binding.tvProductDescription, false, brand, 400, 400, false)
-            KotlinUtils.applyFont(
+            KotlinUtils.typeFace(context, binding.tvProductName, false, brand, 500, 700, false)
+            KotlinUtils.typeFace(context, binding.tvProductDescription, false, brand, 400, 400, false)
+            KotlinUtils.typeFace(
                 context,
                 binding.tvPrice1,
                 false,
@@ -401,7 +401,7 @@ class SelectSizeFragment(
                 if (binding.tvPrice1.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700,
                 false
             )
-            KotlinUtils.applyFont(
+            KotlinUtils.typeFace(
                 context,
                 binding.tvPrice2,
                 false,
@@ -410,10 +410,10 @@ class SelectSizeFragment(
                 if (binding.tvPrice2.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700,
                 false
             )
-            KotlinUtils.applyFont(context, binding.tvPrice3, false, brand, 500, 700, false)
-            KotlinUtils.applyFont(context, binding.tvPricePromotions, false, brand, 500, 700, false)
-            KotlinUtils.applyFont(context, binding.addToCartButton, false, brand, 500, 700, false)
-            KotlinUtils.applyFont(context, binding.productDetailDiscountRate, true, selectSizeModel?.brandName!!, 500, 700, true)
+            KotlinUtils.typeFace(context, binding.tvPrice3, false, brand, 500, 700, false)
+            KotlinUtils.typeFace(context, binding.tvPricePromotions, false, brand, 500, 700, false)
+            KotlinUtils.typeFace(context, binding.addToCartButton, false, brand, 500, 700, false)
+            KotlinUtils.typeFace(context, binding.productDetailDiscountRate, true, selectSizeModel?.brandName!!, 500, 700, true)
         }
     }
 
@@ -824,25 +824,25 @@ class SelectSizeFragment(
             val ctx = this.context
             val brand = model.brandName!!
 
-            KotlinUtils.applyFont(ctx, binding.tvProductName, false, brand, 500, 700, true)
-            KotlinUtils.applyFont(ctx, binding.tvProductDescription, false, brand, 450, 400, true)
+            KotlinUtils.typeFace(ctx, binding.tvProductName, false, brand, 500, 700, true)
+            KotlinUtils.typeFace(ctx, binding.tvProductDescription, false, brand, 450, 400, true)
 
             // Struck prices get weights 500/400 and plain ones 600/700; this depends on paintFlags
             // having been assigned, not OR-ed, in the price block above.
             val primaryRegularWeight = if (p1.paintFlags == STRIKE_THRU_TEXT_FLAG) 500 else 600
             val primaryBoldWeight = if (p1.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700
-            KotlinUtils.applyFont(ctx, p1, false, brand, primaryRegularWeight, primaryBoldWeight, true)
+            KotlinUtils.typeFace(ctx, p1, false, brand, primaryRegularWeight, primaryBoldWeight, true)
 
             val secondaryRegularWeight = if (p2.paintFlags == STRIKE_THRU_TEXT_FLAG) 500 else 600
             val secondaryBoldWeight = if (p2.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700
-            KotlinUtils.applyFont(ctx, p2, false, brand, secondaryRegularWeight, secondaryBoldWeight, true)
+            KotlinUtils.typeFace(ctx, p2, false, brand, secondaryRegularWeight, secondaryBoldWeight, true)
 
-            KotlinUtils.applyFont(ctx, p3, false, brand, 600, 700, true)
-            KotlinUtils.applyFont(ctx, pPromo, false, brand, 600, 700, true)
+            KotlinUtils.typeFace(ctx, p3, false, brand, 600, 700, true)
+            KotlinUtils.typeFace(ctx, pPromo, false, brand, 600, 700, true)
 
-            KotlinUtils.applyFont(ctx, binding.addToCartButton, false, brand, 500, 700, true)
+            KotlinUtils.typeFace(ctx, binding.addToCartButton, false, brand, 500, 700, true)
 
-            KotlinUtils.applyFont(ctx, binding.productDetailDiscountRate, true, brand, 500, 700, true)
+            KotlinUtils.typeFace(ctx, binding.productDetailDiscountRate, true, brand, 500, 700, true)
         }
 
         // The basket action needs a non-blank productId; the favourite action below has no such

@@ -57,7 +57,7 @@ fun EditedFilterScreen(
     // follows the latest state. A null attributeOptionList counts as empty.
     val allAttributesOptions = ArrayList<AttributeOptionListItem>()
     for (filter in filters) {
-        allAttributesOptions.addAll(filter.attributeOptionList ?: listOf())
+        allAttributesOptions.addAll(filter?.attributeOptionList ?: listOf())
     }
     // The title count covers every checked option in all filters, not only those shown in the
     // edited list. With two filters holding 2 and 1 checked options, the title ends in "(3)".
@@ -139,7 +139,7 @@ fun EditedFilterScreen(
                                 fontSize = 14.sp,
                             )
 
-                            options?.forEach { option ->
+                            options?.filterNotNull()?.forEach { option ->
                                 val isSelected = option.isChecked == true
                                 Column {
                                     Row(
@@ -195,10 +195,7 @@ fun EditedFilterScreen(
                             .height(48.dp),
                         text = "UYGULA",
                         enabled = true,
-                        onClick = {
-                            viewModel.applyFilters(oldEditedList.value)
-                            navController.popBackStack()
-                        }
+                        onClick = EditedFilterScreenEditedFilterScreenClosure4x1x2x1x1(viewModel, navController, viewModel.uiState, oldEditedList)
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.productlistv2
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 // Asks for confirmation before clearing all filters.

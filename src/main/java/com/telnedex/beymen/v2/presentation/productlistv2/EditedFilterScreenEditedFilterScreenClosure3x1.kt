@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.productlistv2
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 // Sheet content warning that unsaved filter edits will be lost.

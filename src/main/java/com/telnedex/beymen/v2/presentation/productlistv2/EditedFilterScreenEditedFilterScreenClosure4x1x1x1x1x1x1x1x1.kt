@@ -16,7 +16,7 @@ internal class EditedFilterScreenEditedFilterScreenClosure4x1x1x1x1x1x1x1x1(
         // filters are unchecked, the tap does nothing. A null edited map counts as 0.
         if (viewModel.isAttributeSelected(filter.key) == true) {
             // Number of unchecked options across all edited filters.
-            val uncheckedCount = uiState.value.editedFiltersItem?.values?.filterNotNull()?.flatten()
+            val uncheckedCount = uiState.value.editedFiltersItem?.values?.filterNotNull()?.flatten()?.filterNotNull()
                 ?.count { it.isChecked == false } ?: 0
             if (uncheckedCount < 25) {
                 viewModel.removeAttributeOption(filter.key, option)

@@ -1,16 +1,16 @@
 package com.telnedex.beymen.v2.presentation.productlistv2
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.model.responses.productListResponse.Attribute
 import com.telnedex.beymen.model.responses.productListResponse.AttributeOptionListItem
+import kotlinx.coroutines.flow.StateFlow
 
 internal class EditedFilterScreenEditedFilterScreenClosure4x1x2x1x1(
     private val viewModel: ProductListViewModel,
     private val navController: NavHostController,
-    private val uiState: State<ProductListUiState>,
-    private val oldEditedList: MutableState<Map<Attribute, List<AttributeOptionListItem>>>,
+    private val uiState: StateFlow<ProductListUiState>,
+    private val oldEditedList: MutableState<Map<Attribute, List<AttributeOptionListItem?>?>?>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -28,7 +28,7 @@ internal class EditedFilterScreenEditedFilterScreenClosure4x1x2x1x1(
                     // already has an entry.
                     if (productListViewModel.isAttributeSelected(key) == true) {
                         if (value != null) {
-                            for (option in value.filter { it.isChecked == false }) {
+                            for (option in value.filterNotNull().filter { it.isChecked == false }) {
                                 productListViewModel.selectedAttributes[friendlyUrl]?.add(option.value ?: "")
                                 // Mirrors the unchecked state onto the matching option, by id, in
                                 // the currently selected filter.
@@ -42,7 +42,7 @@ internal class EditedFilterScreenEditedFilterScreenClosure4x1x2x1x1(
                         // entry instead. An empty entry is removed at the moment it is seen.
                         val pendingFilters = productListViewModel.pendingFilters
                         if (value != null) {
-                            for (option in value.filter { it.isChecked == false }) {
+                            for (option in value.filterNotNull().filter { it.isChecked == false }) {
                                 productListViewModel.getSelectedFilter()?.attributeOptionList
                                     ?.firstOrNull { it.id == option.id }
                                     ?.isChecked = false

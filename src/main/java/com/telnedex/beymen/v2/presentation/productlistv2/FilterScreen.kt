@@ -35,6 +35,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalFocusManager
@@ -61,7 +62,7 @@ import com.telnedex.beymen.utils.StringUtils
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenDivider
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenFormField
+import com.telnedex.beymen.v2.presentation.ui.components.FormField
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
@@ -103,7 +104,7 @@ fun FilterListComponent(
     // its top.
     LaunchedEffect(searchQuery) {
         if (searchQuery.isBlank())
-            lazyListState.k(0)
+            lazyListState.scrollToItem(0)
     }
     Row(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -116,7 +117,7 @@ fun FilterListComponent(
             horizontalAlignment = Alignment.Start
         ) {
             filters.forEachIndexed { index, filter ->
-                val selected = viewModel.selectedFilter?.attribute?.friendlyUrl == filter.attribute?.friendlyUrl
+                val selected = viewModel.getSelectedFilter()?.attribute?.friendlyUrl == filter.attribute?.friendlyUrl
                 // Null when the filter has no option list. In that case it is still not 0, so the
                 // label shows "(null)".
                 var checkedCount =
@@ -146,12 +147,12 @@ fun FilterListComponent(
         }
 
         // Worked out once per composition and passed to the header item and to each option row.
-        val isSelectedExcluding: Boolean? = viewModel.isAttributeExcluding(viewModel.selectedFilter?.attribute)
+        val isSelectedExcluding: Boolean? = viewModel.isAttributeSelected(viewModel.getSelectedFilter()?.attribute)
         Column(modifier = Modifier.fillMaxSize()) {
             // The match ignores case, so "Fiyat" and "FIYAT" also pick the price panel.
-            if (viewModel.selectedFilter?.attribute?.friendlyUrl.equals("fiyat", true)) {
-                val minPrice = PriceFormatter.formatPrice(uiState.customFilterModel?.priceFilter?.min?.let { BigDecimal(it) })
-                val maxPrice = PriceFormatter.formatPrice(uiState.customFilterModel?.priceFilter?.max?.let { BigDecimal(it) })
+            if (viewModel.getSelectedFilter()?.attribute?.friendlyUrl.equals("fiyat", true)) {
+                val minPrice = PriceFormatter.formatPrice(uiState.customFilters?.priceFilter?.min?.let { BigDecimal(it) })
+                val maxPrice = PriceFormatter.formatPrice(uiState.customFilters?.priceFilter?.max?.let { BigDecimal(it) })
                 val focusManager = LocalFocusManager.current
                 Column(
                     modifier = Modifier.padding(16.dp),
@@ -160,48 +161,46 @@ fun FilterListComponent(
                     // The placeholder is forced non-null with !!, so it relies on
                     // PriceFormatter.formatPrice returning a value even when the minimum is
                     // missing.
-                    BeymenFormField(
+                    FormField(
+                        modifier = Modifier.onFocusChanged { if (!it.isFocused) viewModel.applyPriceFilter(PriceType.MIN) },
                         label = stringResource(R.string.min_price),
-                        value = uiState.minPriceText ?: "",
-                        onValueChange = { viewModel.onPriceChanged(it, PriceType.MIN) },
+                        value = uiState.minPrice ?: "",
+                        onValueChange = { viewModel.setPriceValue(it, PriceType.MIN) },
                         placeholder = minPrice!!,
                         inputType = FormFieldInputType.TL_DOT,
-                        onFocusLost = { viewModel.submitPrice(PriceType.MIN) },
                         onDone = {
-                            viewModel.submitPrice(PriceType.MIN)
+                            viewModel.applyPriceFilter(PriceType.MIN)
                             focusManager.clearFocus(false)
-                        },
-                        color = FormFieldColor
+                        }
                     )
                     // As with the minimum field, the placeholder relies on formatPrice never
                     // returning null for a missing maximum.
-                    BeymenFormField(
+                    FormField(
+                        modifier = Modifier.onFocusChanged { if (!it.isFocused) viewModel.applyPriceFilter(PriceType.MAX) },
                         label = stringResource(R.string.max_price),
-                        value = uiState.maxPriceText ?: "",
-                        onValueChange = { viewModel.onPriceChanged(it, PriceType.MAX) },
+                        value = uiState.maxPrice ?: "",
+                        onValueChange = { viewModel.setPriceValue(it, PriceType.MAX) },
                         placeholder = maxPrice!!,
                         inputType = FormFieldInputType.TL_DOT,
-                        onFocusLost = { viewModel.submitPrice(PriceType.MAX) },
                         onDone = {
-                            val upperBound = uiState.customFilterModel?.priceFilter?.max?.toIntOrNull()
-                            val enteredMax = (uiState.maxPriceText ?: "").filter { it.isDigit() }.toIntOrNull()
+                            val upperBound = uiState.customFilters?.priceFilter?.max?.toIntOrNull()
+                            val enteredMax = (uiState.maxPrice ?: "").filter { it.isDigit() }.toIntOrNull()
                             // An entered maximum above the filter's upper bound is reset to that bound
                             if (upperBound != null && enteredMax != null && enteredMax > upperBound) {
                                 val maxValue = upperBound.toString()
                                 // Writing the clamped bound back into uiState before submitting
                                 // makes submitPrice read the bound rather than the over-limit
                                 // entry, e.g. bound 5000 and entry "7.500" turn into "5000".
-                                viewModel.uiStateFlow.update { it.copy(maxPriceText = maxValue) }
+                                viewModel.uiStateFlow.update { it.copy(maxPrice = maxValue) }
                                 // Set before the submit so the view model can tell this maximum
                                 // was adjusted, not typed as is.
                                 viewModel.isMaxPriceAdjusted = true
-                                viewModel.submitPrice(PriceType.MAX)
+                                viewModel.applyPriceFilter(PriceType.MAX)
                             } else {
-                                viewModel.submitPrice(PriceType.MAX)
+                                viewModel.applyPriceFilter(PriceType.MAX)
                             }
                             focusManager.clearFocus(false)
-                        },
-                        color = FormFieldColor
+                        }
                     )
                     InfoDescription(
                         icon = R.drawable.ic_info_treasure_gift_card,
@@ -209,11 +208,11 @@ fun FilterListComponent(
                     )
                 }
             } else {
-                viewModel.selectedFilter?.attributeOptionList?.let { options ->
+                viewModel.getSelectedFilter()?.attributeOptionList?.let { options ->
                     if (options.size >= 10) {
                         SearchBar(
                             query = searchQuery,
-                            placeholder = "${viewModel.selectedFilter?.attribute?.displayName} arayın",
+                            hint = "${viewModel.getSelectedFilter()?.attribute?.displayName} arayın",
                             onQueryChange = { newQuery ->
                                 searchQuery = newQuery
                                 attr(
@@ -231,8 +230,8 @@ fun FilterListComponent(
                                             // "(" match literally. Both sides are normalized
                                             // first, and the match ignores case and finds the text
                                             // anywhere, so a partial query still matches.
-                                            if (Pattern.compile(Pattern.quote(StringUtils.normalize(query)), Pattern.CASE_INSENSITIVE)
-                                                    .matcher(StringUtils.normalize(options[i].valueText)).find()
+                                            if (Pattern.compile(Pattern.quote(StringUtils.clearTurkishChars(query)), Pattern.CASE_INSENSITIVE)
+                                                    .matcher(StringUtils.clearTurkishChars(options[i].valueText.orEmpty())).find()
                                             ) {
                                                 filtered.add(options[i])
                                             }
@@ -241,16 +240,14 @@ fun FilterListComponent(
                                     }
                                 )
                             },
-                            autoFocus = false,
                             shape = RoundedCornerShape(5),
-                            contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 4.dp),
-                            borderWidth = 1.dp,
+                            padding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 4.dp),
+                            borderWidth = 1f,
                             textStyle = TextStyle(
                                 color = AccentColor,
                                 fontSize = 12.sp,
                                 fontFamily = FontFamily(Font(R.font.ttnorms_regular))
-                            ),
-                            iconSize = 24.dp
+                            )
                         )
                     }
                     LazyColumn(state = lazyListState) {
@@ -303,7 +300,7 @@ fun FilterScreen(
         TutorialTooltipController(
             onDismiss = {
                 val filterPageTutorialShownCount = BeymenApplication.getPrefs().getInt("filterPageTutorialShownCount", 0)
-                BeymenApplication.getPrefs().putInt(filterPageTutorialShownCount + 1, "filterPageTutorialShownCount")
+                BeymenApplication.getPrefs().putInt("filterPageTutorialShownCount", filterPageTutorialShownCount + 1)
                 viewModel.uiStateFlow.update {
                     it.copy(
                         isShowFilterTutorial = false, tooltipData = emptyList(), targetPositions = emptyMap()
@@ -321,23 +318,23 @@ fun FilterScreen(
 
         // Snapshot taken when the screen is first shown. Closing the screen restores these copies.
         // toList copies them, so later edits to the live lists do not reach the snapshot.
-        oldSelectedList = viewModel.selectedFacets.mapValues { it.value.toList() }
+        oldSelectedList = viewModel.pendingFilters.mapValues { it.value.toList() }
         oldExcludingSelectedList = viewModel.selectedAttributes.mapValues { it.value.toList() }
 
         // Opening the screen for the first time selects the first filter. This assumes
         // uiState.filters is not empty, or the [0] throws.
         if (uiState.isFirstOpenFilterScreen) {
             viewModel.setSelectedFilter(uiState.filters[0])
-            viewModel.removeAttributeOption(uiState.filters[0].attributeOptionList)
+            viewModel.updateSelectedFilterOptions(uiState.filters[0]?.attributeOptionList)
             viewModel.setRefreshing(false)
         }
 
         val filterPageTutorialShownCount = BeymenApplication.getPrefs().getInt("filterPageTutorialShownCount", 0)
-        val filterPageTutorialModel = BeymenApplication.getPrefs().getSfSettings().tutorials?.firstOrNull { it.type == TutorialPageType.FilterPage.type }
+        val filterPageTutorialModel = BeymenApplication.getPrefs().getSfSettingsResponse().tutorials?.firstOrNull { it.type == TutorialPageType.FilterPage.type }
         // Id of the fast delivery option differs between the test and production flavors
         val beymenFastId = if ( BuildConfig.FLAVOR == "sitBeymen" ||  BuildConfig.FLAVOR == "sitBeymenClub") 98786 else 103970
         val hasBeymenFastOption =
-            viewModel.selectedFilter?.attributeOptionList?.any { it.id == beymenFastId } == true
+            viewModel.getSelectedFilter()?.attributeOptionList?.any { it.id == beymenFastId } == true
         // The tutorial shows only once per install. The count stays 0 until a dismiss raises it,
         // and the tutorial also needs fast delivery to be active and a FilterPage tutorial in the
         // settings.
@@ -354,25 +351,25 @@ fun FilterScreen(
                     filterPageTutorialModel,
                     listOf("FILTER_BEYMEN_FAST"),
                     mapOf(
-                        "FILTER_BEYMEN_FAST" to HighlightConfig(paddingVertical = 0)
+                        "FILTER_BEYMEN_FAST" to HighlightConfig(paddingTop = 0, paddingBottom = 0)
                     )
                 )
                 else emptyList(),
-                tutorialData = filterPageTutorialModel,
+                tutorials = filterPageTutorialModel,
             )
         }
     }
     // Runs each time the filter list changes. A pending attribute search resets the panel to the
     // first filter and scrolls the attribute column back to the top.
     LaunchedEffect(uiState.filters) {
-        if (uiState.searchAttributes) {
+        if (uiState.searchAttributes != null) {
             // The old selection's checks are cleared before switching, so they do not carry into
             // the new list.
-            viewModel.selectedFilter?.attributeOptionList?.forEach {
+            viewModel.getSelectedFilter()?.attributeOptionList?.forEach {
                 it.isChecked = false
             }
             viewModel.setSelectedFilter(uiState.filters[0])
-            viewModel.removeAttributeOption(uiState.filters[0].attributeOptionList)
+            viewModel.updateSelectedFilterOptions(uiState.filters[0]?.attributeOptionList)
             // The flag is cleared so the reset runs only once per search.
             viewModel.setSearchAttributes(false)
             attributeScrollState.scrollTo(0)
@@ -392,7 +389,7 @@ fun FilterScreen(
         navigationIcon = R.drawable.icon_close,
         actions = {
             selectedFiltersCount = uiState.filters
-                .flatMap { it.attributeOptionList ?: emptyList() }
+                .flatMap { it?.attributeOptionList ?: emptyList() }
                 .count { it.isChecked == true }
 
             if (selectedFiltersCount > 0) {
@@ -426,10 +423,10 @@ fun FilterScreen(
                     viewModel.selectedAttributes[key] = SnapshotStateList<String>().apply { addAll(value) }
                 }
             }
-            if (viewModel.selectedFacets != oldSelectedList) {
-                viewModel.selectedFacets.clear()
+            if (viewModel.pendingFilters != oldSelectedList) {
+                viewModel.pendingFilters.clear()
                 oldSelectedList.forEach { (key, value) ->
-                    viewModel.selectedFacets[key] = value
+                    viewModel.pendingFilters[key] = value.toMutableList()
                 }
             }
             navController.popBackStack()
@@ -446,31 +443,31 @@ fun FilterScreen(
                 Column(modifier = Modifier.weight(1f)) {
                     // These flags arrive as strings and are compared without case, so only "true"
                     // in any case turns each switch on.
-                    if (uiState.customFilterModel?.showDiscountedProductFilter.equals("True", true)) {
+                    if (uiState.customFilters?.showDiscountedProductFilter.equals("True", true)) {
                         FilterSwitchComponent(
                             title = stringResource(R.string.discount_product_swicth_title),
-                            checked = uiState.customFilterModel?.discountedProductFilterSelected.equals("true", true),
+                            checked = uiState.customFilters?.discountedProductFilterSelected.equals("true", true),
                             desc = stringResource(R.string.filter_discount),
                             onCheckedChange = FilterScreenFilterScreenClosure5x1x1x1(viewModel)
                         )
                     }
-                    if (uiState.customFilterModel?.showStockAvaliableFilter.equals("True", true)) {
+                    if (uiState.customFilters?.showStockAvaliableFilter.equals("True", true)) {
                         FilterSwitchComponent(
                             title = stringResource(R.string.show_available_products),
-                            checked = uiState.customFilterModel?.stockAvaliableFilterSelected.equals("true", true),
+                            checked = uiState.customFilters?.stockAvaliableFilterSelected.equals("true", true),
                             desc = "*Sadece stokta bulunan ürünleri listeleyebilirsiniz.",
                             onCheckedChange = FilterScreenFilterScreenClosure5x1x1x2(viewModel)
                         )
                     }
-                    if (uiState.customFilterModel?.showTwentyFourHoursCargoFilter.equals("True", true)) {
+                    if (uiState.customFilters?.showTwentyFourHoursCargoFilter.equals("True", true)) {
                         FilterSwitchComponent(
                             title = "Sadece Hızlı Teslimat Ürünleri*",
-                            checked = uiState.customFilterModel?.twentyFourHoursFilterSelected.equals("true", true),
+                            checked = uiState.customFilters?.twentyFourHoursFilterSelected.equals("true", true),
                             onCheckedChange = FilterScreenFilterScreenClosure5x1x1x3(viewModel)
                         )
                     }
                     FilterListComponent(
-                        filters = uiState.filters,
+                        filters = uiState.filters.filterNotNull(),
                         viewModel = viewModel,
                         attributes = uiState.attributes ?: emptyList(),
                         filterFastId = uiState.beymenFastId ?: 0,
@@ -487,7 +484,7 @@ fun FilterScreen(
                                 .fillMaxWidth(1f)
                                 .padding(16.dp)
                                 .height(48.dp),
-                            text = "ÜRÜNLERİ LİSTELE (${uiState.productCount})",
+                            text = "ÜRÜNLERİ LİSTELE (${uiState.totalItemCount})",
                             enabled = true,
                             onClick = FilterScreenFilterScreenClosure5x1x2x1x1(viewModel, navController)
                         )
@@ -506,7 +503,7 @@ fun FilterScreen(
     // Always composed with visible = true; what it shows depends on the controller and the target
     // positions.
     TutorialTooltipOverlay(
-        controller = tooltipController, visible = true, tooltips = uiState.targetPositions
+        controller = tooltipController, useBrandStyle = true, targetPositions = uiState.targetPositions
     )
 
 }
@@ -542,7 +539,7 @@ fun FilterSwitchComponent(
             modifier = Modifier
                 .size(54.dp, 54.dp)
                 .height(26.dp),
-            thumbSize = 16.dp
+            thumbSize = 16f
         )
     }
     BeymenDivider(modifier = Modifier.fillMaxWidth(1f), color = DividerColor)

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.productListResponse.AttributeOptionListItem
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
-import com.telnedex.beymen.v2.presentation.ui.components.SuisseIntl500Text
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.goldColor
 import com.telnedex.beymen.v2.presentation.ui.theme.primaryTextColor
 
@@ -33,7 +33,7 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x1(
     override fun invoke(scope: LazyItemScope) {
         // The row appears only when the attribute allows select-all and the search box is blank,
         // so it never acts on a filtered subset.
-        if (viewModel.selectedFilter?.attribute?.isSelectAllVisible == true && searchQuery.value.isBlank()) {
+        if (viewModel.getSelectedFilter()?.attribute?.isSelectAllVisible == true && searchQuery.value.isBlank()) {
             Row(
                 Modifier
                     .fillMaxWidth()
@@ -41,12 +41,12 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x1(
                         // In excluding mode, removing the attribute key and unchecking every
                         // option clears the exclusion list for this attribute entirely.
                         if (isSelectedExcluding == true) {
-                            viewModel.selectedAttributes.remove(viewModel.selectedFilter?.attribute?.friendlyUrl)
-                            viewModel.selectedFilter?.attributeOptionList?.forEach { it.isChecked = false }
+                            viewModel.selectedAttributes.remove(viewModel.getSelectedFilter()?.attribute?.friendlyUrl)
+                            viewModel.getSelectedFilter()?.attributeOptionList?.forEach { it.isChecked = false }
                             viewModel.refreshProducts(true)
                             viewModel.syncCheckedOptions(attributes)
                         } else {
-                            val attribute = viewModel.selectedFilter?.attribute
+                            val attribute = viewModel.getSelectedFilter()?.attribute
                             // Pending entries for this attribute are dropped first so they do not
                             // linger alongside the select-all entry.
                             if (viewModel.pendingFilters.containsKey(attribute?.friendlyUrl)) viewModel.pendingFilters.remove(
@@ -56,7 +56,7 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x1(
                             // refresh runs; only the sync below still happens.
                             attribute?.friendlyUrl?.let { urlKey ->
                                 viewModel.selectedAttributes.getOrPut(urlKey) { SnapshotStateList() }
-                                viewModel.selectedFilter?.attributeOptionList?.forEach { it.isChecked = true }
+                                viewModel.getSelectedFilter()?.attributeOptionList?.forEach { it.isChecked = true }
                                 viewModel.refreshProducts(true)
                             }
                             // Sync runs in both branches so the visible check marks follow the
@@ -68,7 +68,7 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x1(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                SuisseIntl500Text(
+                Medium500Text(
                     text = if (isSelectedExcluding == true) "Tümünü Kaldır" else "Tümünü Seç",
                     modifier = Modifier.padding(16.dp),
                     color = primaryTextColor,

@@ -13,17 +13,17 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
         if (isSelectedExcluding == true) {
             if (option.isChecked == true) {
                 // At most 25 options may be excluded at once
-                val selectedCount = viewModel.selectedFilter?.attributeOptionList?.count { it.isChecked == false } ?: 0
+                val selectedCount = viewModel.getSelectedFilter()?.attributeOptionList?.count { it.isChecked == false } ?: 0
                 // The limit counts unchecked options, the ones already excluded; at 25 the tap
                 // does nothing.
                 if (selectedCount < 25) {
-                    viewModel.selectedAttributes[viewModel.selectedFilter?.attribute?.friendlyUrl]
+                    viewModel.selectedAttributes[viewModel.getSelectedFilter()?.attribute?.friendlyUrl]
                         ?.add(option.value ?: "")
 
 
                     // The filter is rebuilt with a new item rather than mutated, so the
                     // selected-filter setter sees a changed value.
-                    viewModel.setSelectedFilter(viewModel.selectedFilter?.let { it1 ->
+                    viewModel.setSelectedFilter(viewModel.getSelectedFilter()?.let { it1 ->
                         FiltersItem(
                             it1.attribute,
                             it1.attributeOptionList?.map { opt -> if (opt.id == option.id) AttributeOptionListItem(opt.valueText, opt.value, opt.id, false) else opt }
@@ -34,8 +34,8 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
                 }
             } else {
                 // Unchecked in excluding mode means excluded, so tapping restores the option.
-                viewModel.selectedAttributes[viewModel.selectedFilter?.attribute?.friendlyUrl]?.remove(option.value)
-                viewModel.setSelectedFilter(viewModel.selectedFilter?.let { it1 ->
+                viewModel.selectedAttributes[viewModel.getSelectedFilter()?.attribute?.friendlyUrl]?.remove(option.value)
+                viewModel.setSelectedFilter(viewModel.getSelectedFilter()?.let { it1 ->
                     FiltersItem(
                         it1.attribute,
                         it1.attributeOptionList?.map { opt -> if (opt.id == option.id) AttributeOptionListItem(opt.valueText, opt.value, opt.id, true) else opt }
@@ -46,26 +46,26 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
             }
         } else {
             // At most 25 options may be selected at once
-            val selectedCount = viewModel.selectedFilter?.attributeOptionList?.count { it.isChecked == true } ?: 0
+            val selectedCount = viewModel.getSelectedFilter()?.attributeOptionList?.count { it.isChecked == true } ?: 0
             // At 25 checked options even a tap meant to uncheck returns early, so this cap also
             // blocks deselection.
             if (selectedCount >= 25) return
-            if (viewModel.pendingFilters[viewModel.selectedFilter?.attribute?.friendlyUrl]?.contains(option.value) == true) {
-                val attr = viewModel.selectedFilter?.attribute
-                viewModel.selectedFilter?.attributeOptionList?.find { it.id == option.id }?.isChecked = false
+            if (viewModel.pendingFilters[viewModel.getSelectedFilter()?.attribute?.friendlyUrl]?.contains(option.value) == true) {
+                val attr = viewModel.getSelectedFilter()?.attribute
+                viewModel.getSelectedFilter()?.attributeOptionList?.find { it.id == option.id }?.isChecked = false
                 viewModel.pendingFilters[attr?.friendlyUrl]?.apply {
                     // Removing the last value drops the whole key so no empty list is left
                     // pending; an empty list is dropped too.
                     if (this.isNotEmpty() && size != 1) remove(option.value ?: "") else viewModel.pendingFilters.remove(attr?.friendlyUrl)
                 }
             } else {
-                val attr = viewModel.selectedFilter?.attribute
+                val attr = viewModel.getSelectedFilter()?.attribute
                 // A null friendly URL groups the value under an empty-string key, yet the option
                 // is not checked below.
                 viewModel.pendingFilters.getOrPut(attr?.friendlyUrl ?: "") { SnapshotStateList() }
                     .add(option.value ?: "")
                 if (attr != null) {
-                    viewModel.selectedFilter?.attributeOptionList?.find { it.id == option.id }
+                    viewModel.getSelectedFilter()?.attributeOptionList?.find { it.id == option.id }
                         ?.isChecked = true
                 }
             }
@@ -73,7 +73,7 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
             // assuming the refresh updates it synchronously.
             viewModel.refreshProducts(true)
 
-            val userModel = viewModel.clientPreferences.userModel()
+            val userModel = viewModel.clientPreferences.user
             val step = ListingStep.LISTING
             val type = ListingType.QUICK_SEARCH
             // Missing sort or count falls back to an empty string or zero instead of skipping the
@@ -81,7 +81,7 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
             val identifier = viewModel.uiState.value.selectedSortOption?.second ?: ""
             val totalProductCount = viewModel.uiState.value.totalItemCount ?: 0
             val categoryTree = viewModel.uiState.value.title
-            val productIdentifiers = viewModel.uiState.value.top12Ids
+            val productIdentifiers = viewModel.uiState.value.top12Ids?.filterNotNull()
             viewModel.bigDataManager.trackListing(userModel,step, type, identifier, totalProductCount, categoryTree, productIdentifiers)
             viewModel.syncCheckedOptions(attributes)
         }

@@ -1,5 +1,7 @@
 package com.telnedex.beymen.v2.presentation.productlistv2
 
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,10 +34,10 @@ import com.telnedex.beymen.v2.presentation.ui.theme.textColorDisabled
 class FilterScreenFilterListComponentInvokeInlinedItemsDefaultClosure3x2x2x2x4(
     private val items: List<AttributeOptionListItem>,
     private val filterFastId: Int,
-    private val filterValuePosition: (Int, Float, Float) -> Unit,
+    private val filterValuePosition: (String, IntOffset, IntSize) -> Unit,
     private val isSelectedExcluding: Boolean?,
     private val viewModel: ProductListViewModel,
-    private val attributes: List<Attribute>
+    private val attributes: List<AttributeOptionListItem>
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable

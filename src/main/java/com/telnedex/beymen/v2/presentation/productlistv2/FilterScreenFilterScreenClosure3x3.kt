@@ -28,12 +28,12 @@ internal class FilterScreenFilterScreenClosure3x3(
             if (bottomSheetFilters.isNotEmpty()) {
                 val productListAttributes =
                     getProductListAttributesV2(
-                        filters = uiState.value.filters,
+                        filters = uiState.value.filters.filterNotNull(),
                         selectedItems = bottomSheetFilters,
                     )
                 val nonSelectedFilters =
                     findFilterValueIdsNotIn(
-                        existingFilters = uiState.value.filters,
+                        existingFilters = uiState.value.filters.filterNotNull(),
                         filterMap = newseçilenFilter,
                     )
                 uiState.value.editedFiltersItem = productListAttributes + nonSelectedFilters
@@ -41,7 +41,7 @@ internal class FilterScreenFilterScreenClosure3x3(
                 // With no pending filters, only the options outside the selected values are kept.
                 val newEditedFiltersItem =
                     findFilterValueIdsNotIn(
-                        existingFilters = uiState.value.filters,
+                        existingFilters = uiState.value.filters.filterNotNull(),
                         filterMap = newseçilenFilter,
                     )
                 uiState.value.editedFiltersItem = newEditedFiltersItem
@@ -53,7 +53,7 @@ internal class FilterScreenFilterScreenClosure3x3(
             // gives an empty result.
             val newEditedFiltersItem =
             getProductListAttributesV2(
-                filters = uiState.value.filters,
+                filters = uiState.value.filters.filterNotNull(),
                 selectedItems = bottomSheetFilters,
             )
             uiState.value.editedFiltersItem = newEditedFiltersItem
@@ -70,21 +70,21 @@ internal class FilterScreenFilterScreenClosure3x3(
                     // number.
                     !minPriceText.isNullOrBlank() &&
                             !maxPriceText.isNullOrBlank() ->
-                        PriceFormatter.format(price = BigDecimal(minPriceText)) + " - " +
-                                PriceFormatter.format(price = BigDecimal(maxPriceText))
+                        PriceFormatter.formatPrice(BigDecimal(minPriceText)) + " - " +
+                                PriceFormatter.formatPrice(BigDecimal(maxPriceText))
 
 
                     // A missing max is filled from the price filter's max; this branch's text
                     // starts with a space.
                     !minPriceText.isNullOrBlank() ->
-                        " ${PriceFormatter.format(price = BigDecimal(minPriceText))} - " +
-                                PriceFormatter.format(price = uiState.value.customFilters?.priceFilter?.max?.let { BigDecimal(it) })
+                        " ${PriceFormatter.formatPrice(BigDecimal(minPriceText))} - " +
+                                PriceFormatter.formatPrice(uiState.value.customFilters?.priceFilter?.max?.let { BigDecimal(it) })
 
 
                     // A missing min is filled from the price filter's min.
                     !maxPriceText.isNullOrBlank() ->
-                        PriceFormatter.format(price = uiState.value.customFilters?.priceFilter?.min?.let { BigDecimal(it) }) +
-                                " - " + PriceFormatter.format(price = BigDecimal(maxPriceText))
+                        PriceFormatter.formatPrice(uiState.value.customFilters?.priceFilter?.min?.let { BigDecimal(it) }) +
+                                " - " + PriceFormatter.formatPrice(BigDecimal(maxPriceText))
 
                     else -> null
                 }

@@ -14,9 +14,9 @@ internal class FilterScreenFilterScreenClosure5x1x1x2(private val viewModel: Pro
         }
         // Clearing previousFilters and products before the refresh keeps earlier results off
         // screen while the new query loads; the param exists only while checked.
-        viewModel._uiStateFlow.update { currentUi ->
+        viewModel.uiStateFlow.update { currentUi ->
             currentUi.copy(
-                previousFilters = emptyList(),
+                filters = emptyList(),
                 products = null
             )
         }

@@ -3,6 +3,6 @@ package com.telnedex.beymen.v2.presentation.productlistv2
 /**
  * Marks which end of a price range a value belongs to.
  */
-internal enum class PriceType {
+enum class PriceType {
     MIN, MAX
 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
@@ -138,16 +139,15 @@ fun ProductListCard(
                         // image count, so activeIndex is computed from the list size rather than
                         // taken straight from the pager.
                         EndlessImageSection(
-                            imageUrls = product.imageUrls,
+                            images = product.imageUrls?.filterNotNull(),
                             product = product,
-                            activeIndex = actualPage,
-                            showCounter = false,
+                            currentPage = actualPage,
                             isBig = isBig,
-                            state = endlessPagerState,
-                            isFavorite = isFavorite.value,
-                            onImageVisible = ProductListCardProductListCardClosure4x1x1x1x1x2(view, onImageVisibilityChanged),
-                            shouldShowBackInStock = viewModel::shouldShowBackInStock,
-                            onFavoritedClicked = ProductListCardProductListCardClosure4x1x1x1x1x3(
+                            pagerState = endlessPagerState,
+                            isFav = isFavorite.value,
+                            onImagePositioned = ProductListCardProductListCardClosure4x1x1x1x1x2(view, onImageVisibilityChanged),
+                            showBackInStockWhenStockOut = viewModel::shouldShowBackInStock,
+                            onClick = ProductListCardProductListCardClosure4x1x1x1x1x3(
                                 context,
                                 view,
                                 startForResult,
@@ -181,9 +181,9 @@ fun ProductListCard(
                          */
                         ProductTitleAndInfoSection(
                             brandName = product.brandName,
-                            productName = product.displayName,
-                            titleEndPadding = 700,
-                            titleTopPadding = 400,
+                            displayName = product.displayName,
+                            chanelWeightBrand = 700,
+                            chanelWeightDisplay = 400,
                         )
 
                         // This column gets a fixed height when viewModel.attributeMap has an entry
@@ -202,17 +202,17 @@ fun ProductListCard(
                                     // layout. Both variants receive the same price fields.
                                     if (isBig) {
                                         OnePriceBigComponent(
-                                            topCardText = priceType.actualPriceText,
-                                            otherProperties = priceType.otherProperties,
-                                            productBrand = product.brandName,
-                                            isOnTopOfPhoto = true
+                                            price = priceType.actualPriceText,
+                                            properties = priceType.otherProperties,
+                                            brandName = product.brandName,
+                                            isFromList = true
                                         )
                                     } else {
                                         OnePriceComponent(
-                                            topCardText = priceType.actualPriceText,
-                                            otherProperties = priceType.otherProperties,
-                                            productBrand = product.brandName,
-                                            isOnTopOfPhoto = true
+                                            price = priceType.actualPriceText,
+                                            properties = priceType.otherProperties,
+                                            brandName = product.brandName,
+                                            isFromList = true
                                         )
                                     }
                                 }
@@ -223,26 +223,26 @@ fun ProductListCard(
                                     // the default discount rate.
                                     if (isBig) {
                                         DoublePriceBigComponent(
-                                            buyWithPercentage = priceType.percentageText,
-                                            buyWithPrice = priceType.percentageValue,
-                                            normalPrice = priceType.strikePriceText,
-                                            actualPrice = priceType.actualPriceText,
-                                            boolean = priceType.showDefaultDiscountRate,
-                                            otherProperties = priceType.otherProperties,
-                                            productBrand = product.brandName,
-                                            isOnTopOfPhoto = true
+                                            percentageText = priceType.percentageText,
+                                            percentageValue = priceType.percentageValue,
+                                            strikePriceText = priceType.strikePriceText,
+                                            actualPriceText = priceType.actualPriceText,
+                                            showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                                            properties = priceType.otherProperties,
+                                            brandName = product.brandName,
+                                            isFromList = true
                                         )
 
                                     } else {
                                         DoublePriceComponent(
-                                            buyWithPercentage = priceType.percentageText,
-                                            buyWithPrice = priceType.percentageValue,
-                                            normalPrice = priceType.strikePriceText,
-                                            actualPrice = priceType.actualPriceText,
-                                            boolean = priceType.showDefaultDiscountRate,
-                                            otherProperties = priceType.otherProperties,
-                                            productBrand = product.brandName,
-                                            isOnTopOfPhoto = true
+                                            percentageText = priceType.percentageText,
+                                            percentageValue = priceType.percentageValue,
+                                            strikePriceText = priceType.strikePriceText,
+                                            actualPriceText = priceType.actualPriceText,
+                                            showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                                            properties = priceType.otherProperties,
+                                            brandName = product.brandName,
+                                            isFromList = true
                                         )
                                     }
                                 }
@@ -253,7 +253,7 @@ fun ProductListCard(
                                     // DefaultPercentageColor.
                                     val percentageColor =
                                         if (product.brandName.equals("Chanel", ignoreCase = true))
-                                            Color.b
+                                            Color.Black
                                         else
                                             DefaultPercentageColor
                                     // TriplePrice is the only branch that also passes
@@ -261,29 +261,29 @@ fun ProductListCard(
                                     // strikePriceText as discountedPrice.
                                     if (isBig) {
                                         TriplePriceBigComponent(
-                                            percentageColor = percentageColor,
-                                            defaultDiscountRate = priceType.showDefaultDiscountRate,
-                                            rate = priceType.percentageValue,
+                                            badgeColor = percentageColor.toArgb().toLong(),
+                                            showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                                            percentageValue = priceType.percentageValue,
                                             percentageText = priceType.percentageText,
-                                            discountedPrice = priceType.strikePriceText,
-                                            originalPrice = priceType.secondPriceText,
-                                            actualPrice = priceType.actualPriceText,
-                                            productBrand = product.brandName,
-                                            otherProperties = priceType.otherProperties,
-                                            isOnTopOfPhoto = true
+                                            strikePriceText = priceType.strikePriceText,
+                                            secondPriceText = priceType.secondPriceText,
+                                            actualPriceText = priceType.actualPriceText,
+                                            brandName = product.brandName,
+                                            properties = priceType.otherProperties,
+                                            isFromList = true
                                         )
                                     } else {
                                         TriplePriceComponent(
-                                            percentageColor = percentageColor,
-                                            defaultDiscountRate = priceType.showDefaultDiscountRate,
-                                            rate = priceType.percentageValue,
+                                            badgeColor = percentageColor.toArgb().toLong(),
+                                            showDefaultDiscountRate = priceType.showDefaultDiscountRate,
+                                            percentageValue = priceType.percentageValue,
                                             percentageText = priceType.percentageText,
-                                            discountedPrice = priceType.strikePriceText,
-                                            originalPrice = priceType.secondPriceText,
-                                            actualPrice = priceType.actualPriceText,
-                                            productBrand = product.brandName,
-                                            otherProperties = priceType.otherProperties,
-                                            isOnTopOfPhoto = true
+                                            strikePriceText = priceType.strikePriceText,
+                                            secondPriceText = priceType.secondPriceText,
+                                            actualPriceText = priceType.actualPriceText,
+                                            brandName = product.brandName,
+                                            properties = priceType.otherProperties,
+                                            isFromList = true
                                         )
                                     }
                                 }

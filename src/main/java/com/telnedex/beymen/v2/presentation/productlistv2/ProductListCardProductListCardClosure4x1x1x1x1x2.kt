@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.productlistv2
 
 import android.view.View
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.boundsInRoot
 import kotlin.math.max
 import kotlin.math.min
 
@@ -20,7 +20,7 @@ internal class ProductListCardProductListCardClosure4x1x1x1x1x2(
 
         // Bounds come from the layout coordinates and are compared below against a viewport whose
         // origin is 0,0 and whose size is that of the view.
-        val bounds = b(coordinates)
+        val bounds = coordinates.boundsInRoot()
         val imageWidth = bounds.right - bounds.left
         val imageHeight = bounds.bottom - bounds.top
         val imageArea = imageWidth * imageHeight

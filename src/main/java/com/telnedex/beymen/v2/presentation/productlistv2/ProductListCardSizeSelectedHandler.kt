@@ -44,10 +44,10 @@ internal class ProductListCardSizeSelectedHandler(
             // in the shared list; a null list skips this silently.
             attrModel?.add(
                 AttributeModel(
-                    id = size.variantId.toString(),
-                    key = productSizeLabel ?: "Beden",
-                    value = size.valueText,
-                    attCode = size.variantCode,
+                    iD = size.variantId.toString(),
+                    displayName = productSizeLabel ?: "Beden",
+                    valueText = size.valueText,
+                    attributeCode = size.variantCode,
                 ),
             )
         }
@@ -55,15 +55,15 @@ internal class ProductListCardSizeSelectedHandler(
         if (colorOption != null && colorOption.colorName != null) {
             attrModel?.add(
                 AttributeModel(
-                    id = colorOption.productId.toString(),
-                    key = "Renk",
-                    value = colorOption.colorName,
+                    iD = colorOption.productId.toString(),
+                    displayName = "Renk",
+                    valueText = colorOption.colorName,
                 ),
             )
         }
 
         // Not logged in: go to login first and come back to this product afterwards
-        if (BeymenApplication.clientPreferences.getLoggedInUser() == null) {
+        if (BeymenApplication.clientPreferences.getUser() == null) {
             // Return code 11 and the product id go with the login request so the caller can reopen
             // this product when the result returns.
             val intent = Intent(context, LogInActivity::class.java)
@@ -80,7 +80,7 @@ internal class ProductListCardSizeSelectedHandler(
                     attrModel = attrModel,
                     viewModel = viewModel,
                 )
-            MultipleComposeDialogManager.show(context, lambda = contentFunction)
+            MultipleComposeDialogManager.show(context, content = contentFunction)
         }
     }
 }

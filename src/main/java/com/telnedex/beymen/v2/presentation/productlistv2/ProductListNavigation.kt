@@ -31,19 +31,19 @@ fun ProductListNavHost(
         startDestination = ProductListScreenGraph,
     ) {
         navigation<ProductListScreenGraph>(
-            startDestination = ProductListScreenRoute(0)
+            startDestination = ProductListScreenRoute()
         ) {
             composable<ProductListScreenRoute> {
                 ProductListScreen(
-                    productListViewModel = viewModel,
-                    productListNavController = navController,
-                    currentActivity = currentActivity,
+                    viewModel = viewModel,
+                    navController = navController,
+                    context = currentActivity,
                     findNavController = findNavController,
                     categoryId = args?.getString("categoryId"),
                     title = args?.getString("title"),
                     link = args?.getString("link"),
                     isSearch = args?.getBoolean("IsSearch"),
-                    onBackPressed = remember(onBackPressed) {
+                    onClickBack = remember(onBackPressed) {
                         { onBackPressed() }
                     }
                 )
@@ -52,14 +52,14 @@ fun ProductListNavHost(
                 // Called on every recomposition of the filter destination.
                 currentActivity.hideBottomNav()
                 FilterScreen(
-                    productListViewModel = viewModel,
-                    productListNavController = navController
+                    viewModel = viewModel,
+                    navController = navController
                 )
             }
             composable<EditedFilterRoute> {
                 EditedFilterScreen(
-                    productListViewModel = viewModel,
-                    productListNavController = navController
+                    viewModel = viewModel,
+                    navController = navController
                 )
             }
         }

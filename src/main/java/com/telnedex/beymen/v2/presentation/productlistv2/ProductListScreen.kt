@@ -129,14 +129,14 @@ fun ProductListScreen(
     // Replacing the "/mobile2/" segment leaves the site root, which is passed to initialize as the
     // base URL.
     var baseUrl = "https://www.shop.example/mobile2/".replace("/mobile2/", "")
-    val deviceUdid = BeymenApplication.instance.getSessionId("sessionId")
+    val deviceUdid = BeymenApplication.clientPreferences.getString("sessionId")
 
     val scrollState = rememberLazyGridState()
     val productListContent = viewModel.productListResponseState.collectAsStateWithLifecycle()
 
     val visibilityThresholdState = remember { mutableStateMapOf<String, Boolean>() }
     val evvinixSessionId = remember {
-        BeymenApplication.instance.getSessionId("sessionId")
+        BeymenApplication.clientPreferences.getString("sessionId")
     }
 
     // Walks the ContextWrapper chain until a BaseActivity is found; the loop ends at the first
@@ -182,8 +182,8 @@ fun ProductListScreen(
     LaunchedEffect(lifecycleState.value) {
         when (lifecycleState.value) {
             Lifecycle.State.RESUMED -> {
-                if (BeymenApplication.instance.user != null) {
-                    FavoriteManager.refreshFavorites()
+                if (BeymenApplication.clientPreferences.user != null) {
+                    FavoriteManager.instance.refreshFavorites()
                 }
                 viewModel.getSameDayDeliveryStatus()
             }
@@ -203,9 +203,9 @@ fun ProductListScreen(
                     // A negative delta means the content is moving up (the user scrolls down the
                     // list); the bottom bar turns grey then, and white when scrolling back.
                     if (delta < 0f) {
-                        (context as HomeActivity).bottomNavigationView.setBackgroundColor(ColorSystemGrey.toArgb())
+                        (context as HomeActivity).bottomNavigation.setBackgroundColor(ColorSystemGrey.toArgb())
                     } else {
-                        (context as HomeActivity).bottomNavigationView.setBackgroundColor(ColorSystemWhite.toArgb())
+                        (context as HomeActivity).bottomNavigation.setBackgroundColor(ColorSystemWhite.toArgb())
                     }
                 }
                 // Expand is allowed only when an upward finger drag (delta > 0) arrives while the
@@ -349,7 +349,7 @@ fun ProductListScreen(
         // changed, and only while the fast service is active and a city has been chosen.
         if (!isFirstComposition.value &&
             previousToggleState.value != uiState.value.isBeymenFastToggleChecked
-            && uiState.value.isBeymenFastActive == true && BeymenApplication.instance.fastSelectedCity != null
+            && uiState.value.isBeymenFastActive == true && BeymenApplication.clientPreferences.fastSelectedCity != null
         ) {
             viewModel.refreshProducts()
         }
@@ -383,20 +383,20 @@ fun ProductListScreen(
 
     // Return to the top of the first page when ad or content blocks arrive
     LaunchedEffect(
-        uiState.value.videoModel,
+        uiState.value.evvinixVideoModel,
         uiState.value.getAdsResponseModel?.bannerResponse,
-        uiState.value.contentItemLists
+        uiState.value.sliderList
     ) {
         // Nothing happens unless at least one of the video, banner or content list blocks exists.
-        if (uiState.value.videoModel == null &&
+        if (uiState.value.evvinixVideoModel == null &&
             uiState.value.getAdsResponseModel?.bannerResponse == null &&
-            uiState.value.contentItemLists.isEmpty()
+            uiState.value.sliderList.isEmpty()
         ) {
             return@LaunchedEffect
         }
         // The jump to the top is limited to the first page so blocks arriving while paging do not
         // throw the user back.
-        if (uiState.value.page <= 1) {
+        if (uiState.value.currentPage <= 1) {
             scrollState.scrollToItem(index = 0, scrollOffset = 0)
         }
     }
@@ -430,7 +430,7 @@ fun ProductListScreen(
                         }
                     }
                     .clickable {
-                        NavigationHelper.openWebPage(context, "Chanel", "https://www.shop.example/tr/chanel-brand-page-c")
+                        NavigationHelper.openWebViewWithCss(context, "Chanel", "https://www.shop.example/tr/chanel-brand-page-c")
                     },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -493,7 +493,7 @@ fun ProductListScreen(
                         viewModel.updateFastToggle(checked)
                     }
                 ) { key, offset, size ->
-                    viewModel.updateTooltipTarget(offset, size, key)
+                    viewModel.putItemSize(offset, size, key.orEmpty())
                 }
             }
 
@@ -536,7 +536,7 @@ fun ProductListScreen(
                 BeymenAppBar(
                     Modifier,
                     if (isFuzzySearch) null else uiState.value.title,
-                    if (isFuzzySearch) null else uiState.value.subtitle(),
+                    if (isFuzzySearch) null else uiState.value.subTitle,
                     fuzzyTitle,
                     backgroundColor = ColorAppBar,
                     titleIcon = null,
@@ -552,18 +552,19 @@ fun ProductListScreen(
             if (showFuzzy) {
                 FuzzySearchSuggestion(
                     fullText = productListContent.value?.fuzzyFullText ?: "",
-                    linkText = productListContent.value?.fuzzySearchLinkText ?: ""
-                ) {
-                    // Without a link URL the tap does nothing.
-                    productListContent.value?.fuzzySearchLinkUrl?.let { url ->
-                        DeepLinkManager.openDeepLink(
-                            url.toUri(),
-                            context as HomeActivity,
-                            UniversalDeepLinkTypes.DeepLink,
-                            false
-                        )
+                    linkText = productListContent.value?.fuzzySearchLinkText ?: "",
+                    onSearchLinkClick = {
+                        // Without a link URL the tap does nothing.
+                        productListContent.value?.fuzzySearchLinkUrl?.let { url ->
+                            DeepLinkManager.openDeepLink(
+                                url.toUri(),
+                                context as HomeActivity,
+                                UniversalDeepLinkTypes.DeepLink,
+                                false
+                            )
+                        }
                     }
-                }
+                )
             }
 
             // Quick filters
@@ -640,7 +641,7 @@ fun ProductListScreen(
         ) {
             SortAndFilterSection(
                 viewModel.getSelectedFilterCount(),
-                uiState.value.selectedSort?.second,
+                uiState.value.selectedSortOption?.second,
                 {
                     viewModel.trackSortClick()
                     ComposableDialogManager.show(context) {
@@ -656,7 +657,7 @@ fun ProductListScreen(
                     }
                 },
                 { key, offset, size ->
-                    viewModel.updateTooltipTarget(offset, size, key)
+                    viewModel.putItemSize(offset, size, key)
                 }
             )
 
@@ -686,7 +687,7 @@ fun ProductListScreen(
                         }
                     }
 
-                    val contentModels = uiState.value.contentModels
+                    val contentModels = uiState.value.contentList.filterNotNull()
                     if (contentModels.isNotEmpty()) {
                         // Keys come from hashCode, so two equal content models share a key, which
                         // LazyGrid rejects.
@@ -708,7 +709,7 @@ fun ProductListScreen(
                         }
                     }
 
-                    val contentItemLists = uiState.value.contentItemLists
+                    val contentItemLists = uiState.value.sliderList.mapNotNull { it?.filterNotNull() }
                     if (contentItemLists.isNotEmpty()) {
                         items(
                             count = contentItemLists.size,
@@ -728,7 +729,7 @@ fun ProductListScreen(
                         }
                     }
 
-                    val contentItems = uiState.value.contentItems
+                    val contentItems = uiState.value.bannerList.filterNotNull()
                     if (contentItems.isNotEmpty()) {
                         items(
                             count = contentItems.size,
@@ -748,7 +749,7 @@ fun ProductListScreen(
                         }
                     }
 
-                    uiState.value.videoModel?.let { videoModel ->
+                    uiState.value.evvinixVideoModel?.let { videoModel ->
                         item(key = "evvinix_ad_video", span = { GridItemSpan(maxLineSpan) }, contentType = "evvinix_video") {
                             ProductListScreenProductListScreenClosure11x8x4x1x14x2(
                                 videoModel, view, viewModel, evvinixSessionId, context
@@ -759,7 +760,7 @@ fun ProductListScreen(
                     products.forEachIndexed { index, item ->
                         val showAd = viewModel.shouldShowAdAt(uiState.value, index)
                         val mixBanner = uiState.value.getAdsResponseModel?.mixBannerResponse?.firstOrNull { it.displayOrder == index }
-                        val videoBanner = uiState.value.videoBanners?.firstOrNull { it.displayOrder == index }
+                        val videoBanner = uiState.value.evvinixGridVideoModels?.firstOrNull { it?.displayOrder == index }
 
                         if (showAd && videoBanner != null) {
                             item(
@@ -842,7 +843,7 @@ fun ProductListScreen(
     TutorialTooltipOverlay(
         tooltipController,
         true,
-        uiState.value.tooltipTargets
+        uiState.value.targetPositions
     )
 }
 

@@ -23,11 +23,10 @@ class ProductListScreenProductListScreenBackgroundObserverClosure5x1(val viewMod
                     viewModel.isPending = true
                     viewModel.uiStateFlow.update {
                         it.copy(
-                            selectedFilters = emptyList(),
-                            facetList = emptyList(),
-                            attributeList = emptyList(),
-                            filteredAttributeList = emptyList(),
-                            scrollToTop = true
+                            editedFiltersItem = null,
+                            filters = emptyList(),
+                            attributes = emptyList(),
+                            searchAttributes = emptyList()
                         )
                     }
                     viewModel.queryString = ""

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.productlistv2
 
+import kotlinx.coroutines.flow.update
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
@@ -33,36 +34,36 @@ internal class ProductListScreenProductListScreenClosure11x8x1x1(
                     // request uses it.
                     viewModel.putQueryParam("siralama", it.second)
                     BeymenApplication.analyticsV2.onSortOptionSelected(it.second)
-                    viewModel.init {
+                    viewModel.uiStateFlow.update { state ->
                         // Clear the products and show loading, so the old order is not shown while
                         // the sorted page loads.
-                        copy(
+                        state.copy(
                             onceAddedFilter = true,
                             products = emptyList(),
-                            showLoadingIndicator = true,
+                            isShowLoading = true,
                             selectedSortOption = it
                         )
                     }
                     viewModel.resetQueryParameter()
                     viewModel.refreshProducts()
 
-                    val userModel = viewModel.clientPreferences.getUserModel()
+                    val userModel = viewModel.clientPreferences.user
                     // Reads the state after the copy above, so the value is the newly chosen
                     // label. A missing count is sent as 0.
-                    viewModel.bigDataManager.sendListingEvent(
-                        user = userModel,
+                    viewModel.bigDataManager.trackListing(
+                        userModel = userModel,
                         step = ListingStep.SORTING,
-                        type = ListingType.CATEGORY,
-                        value = viewModel.uiState.value.selectedSortOption?.first ?: "",
-                        listingSum = viewModel.uiState.value.totalItemCount ?: 0,
-                        categoryId = viewModel.uiState.value.title,
-                        top12Ids = viewModel.uiState.value.top12Ids
+                        listingType = ListingType.CATEGORY,
+                        sortingType = viewModel.uiState.value.selectedSortOption?.first ?: "",
+                        productResultsCount = viewModel.uiState.value.totalItemCount ?: 0,
+                        listingContext = viewModel.uiState.value.title,
+                        top12Ids = viewModel.uiState.value.top12Ids?.filterNotNull()
                     )
                 }
                 ComposableDialogManager.dismiss()
                 viewModel.resetAttributes()
             },
-            selectedItem = uiState.value.selectedSortOption?.first
+            initiallySelected = uiState.value.selectedSortOption?.first
                 ?: uiState.value.sortOptions.find { it.second == uiState.value.backendOrderOption }?.first
                 ?: ""
         )

@@ -12,6 +12,6 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x13x1(
     private val bannerModel: ContentItemModel
 ) : () -> Unit {
     override fun invoke() {
-        openBanner(context, bannerModel)
+        openContentItem(context, bannerModel)
     }
 }

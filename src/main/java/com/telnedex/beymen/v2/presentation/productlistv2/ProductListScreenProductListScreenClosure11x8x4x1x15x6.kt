@@ -30,7 +30,7 @@ class ProductListScreenProductListScreenClosure11x8x4x1x15x6(
     private val context: Context,
     private val items: List<ProductListItem>,
     private val visibilityThresholdState: SnapshotStateMap<String, Boolean>,
-    private val productListContent: State<ProductListResponse>,
+    private val productListContent: State<ProductListResponse?>,
     private val evvinixSessionId: String,
     private val scrollState: LazyGridState,
     private val uiState: State<ProductListUiState>
@@ -61,7 +61,7 @@ class ProductListScreenProductListScreenClosure11x8x4x1x15x6(
                 (priceData.newDiscountRate == 0.0 || priceData.newDiscountRate == null) &&
                 (priceData.newDiscountRateText == null || priceData.newDiscountRateText == "-%0" || priceData.newDiscountRateText == "") ->
                 PriceType.OnePrice(priceData.actualPriceToShowOnScreenText, PriceTypeAndPropertiesManager.buildBadgeMap(priceData))
-            else -> PriceType.NonPrice(0)
+            else -> PriceType.NonPrice()
         }.let { type ->
             if (priceData != null && priceData.secondPrice == 0.0 && priceData.strikeThroughPriceToShowOnScreen != priceData.actualPriceToShowOnScreen) {
                 priceData.newDiscountRateText?.let {
@@ -93,11 +93,11 @@ class ProductListScreenProductListScreenClosure11x8x4x1x15x6(
             viewModel = viewModel,
             product = product,
             index = index,
-            mContext = context,
-            priceData = priceType,
-            shouldShowAdImageBehindText = index % 7 == 6,
+            context = context,
+            priceType = priceType,
+            isBig = index % 7 == 6,
             shareLink = productListContent.value?.shareLink,
-            onVisibilityChanged = { isVisible: Boolean ->
+            onImageVisibilityChanged = { isVisible: Boolean ->
                 val productAdId = product.productAdId
                 if (product.isAdProduct == true && !productAdId.isNullOrBlank()) {
                     val setKey = "product:$productAdId"
@@ -107,7 +107,7 @@ class ProductListScreenProductListScreenClosure11x8x4x1x15x6(
                             EvvinixEvent(
                                 eventType = 1,
                                 sessionId = BeymenApplication.getClientPreferences().getString("sessionId"),
-                                productId = productAdId
+                                adId = productAdId
                             )
                         )
                         visibilityThresholdState[setKey] = true
@@ -120,7 +120,7 @@ class ProductListScreenProductListScreenClosure11x8x4x1x15x6(
                         EvvinixEvent(
                             eventType = 0,
                             sessionId = evvinixSessionId,
-                            productId = product.productAdId
+                            adId = product.productAdId
                         )
                     )
                 }

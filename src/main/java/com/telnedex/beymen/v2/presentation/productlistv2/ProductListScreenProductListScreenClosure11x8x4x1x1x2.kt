@@ -122,7 +122,7 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x1x2(
                                 viewModel.sendEvvinixEvent(
                                     EvvinixEvent(
                                         eventType = 1,
-                                        evvinixSessionId = evvinixSessionId,
+                                        sessionId = evvinixSessionId,
                                         adId = adId
                                     )
                                 )
@@ -144,7 +144,7 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x1x2(
                 viewModel.sendEvvinixEvent(
                     EvvinixEvent(
                         eventType = 0,
-                        evvinixSessionId = evvinixSessionId,
+                        sessionId = evvinixSessionId,
                         adId = adId
                     )
                 )

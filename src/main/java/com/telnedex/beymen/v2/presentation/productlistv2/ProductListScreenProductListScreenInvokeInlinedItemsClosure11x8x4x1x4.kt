@@ -21,8 +21,8 @@ class ProductListScreenProductListScreenInvokeInlinedItemsClosure11x8x4x1x4(
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         ProductListContentWebView(
-                content = items[index],
-                activity = context as HomeActivity,
+                contentModel = items[index],
+                activityContext = context as HomeActivity,
                 modifier = Modifier.padding(horizontal = 8.dp)
         )
     }

@@ -9,10 +9,10 @@ class ProductListScreenProductListScreenInvokeInlinedOnDisposeClosure6x1(val vie
      * when none are selected.
      */
     override fun dispose() {
-        if (viewModel.selectedFacets.isNotEmpty()) {
+        if (viewModel.pendingFilters.isNotEmpty()) {
             viewModel.trackSort(
                 trigger = viewModel.pageIndex,
-                lastList = viewModel.selectedFacets
+                lastList = viewModel.pendingFilters
             )
         }
         viewModel.clearSelections()

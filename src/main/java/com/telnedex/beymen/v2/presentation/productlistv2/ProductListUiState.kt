@@ -31,7 +31,7 @@ import com.telnedex.beymen.v2.presentation.productlistv2.components.DynamicVastV
  */
 data class ProductListUiState(
     val isLoading: Boolean = false,
-    val products: List<ProductListItem?>? = emptyList(),
+    val products: List<ProductListItem>? = emptyList(),
     val searchAd: GetSearchAdResponse? = null,
     val errorMessage: String? = null,
     val deeplinkResponse: DeeplinkResponseModel? = null,
@@ -39,7 +39,7 @@ data class ProductListUiState(
     val currentPage: Int = 1,
     val filters: List<FiltersItem?> = emptyList(),
     val customFilters: CustomFilterModel? = null,
-    val subCategory: List<com.telnedex.beymen.model.responses.productListResponse.SubCategory?> = emptyList(),
+    val subCategory: List<com.telnedex.beymen.model.responses.productListResponse.SubCategory> = emptyList(),
     val title: String = "",
     val screenName: String = "",
     val subTitle: String? = null,
@@ -79,4 +79,12 @@ data class ProductListUiState(
     val evvinixAdFilter: EvvinixAdFilter? = null,
     val evvinixVideoModel: DynamicVastVideoModel? = null,
     val evvinixGridVideoModels: List<DynamicVastVideoModel?>? = null,
+    val pagePath: String = "",
+    val searchKey: String = "",
+    val sfIsFilterVisible: Boolean = false,
+    val refreshing: Boolean = false,
+    val isSearchLoading: Boolean = false,
+    val onceAddedFilter: Boolean = false,
+    val attributes: List<AttributeOptionListItem>? = null,
+    val beymenFastId: Int? = null,
 )

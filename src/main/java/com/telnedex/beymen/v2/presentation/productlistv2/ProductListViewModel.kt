@@ -5,19 +5,27 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.model.AttributeOptionList
+import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
+import com.telnedex.beymen.model.responses.productListResponse.SubCategory
+import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
+import com.telnedex.beymen.v2.analytics.bigdata.ListingStep
+import com.telnedex.beymen.v2.analytics.bigdata.ListingType
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.model.responses.productListResponse.Attribute
 import com.telnedex.beymen.model.responses.productListResponse.AttributeOptionListItem
 import com.telnedex.beymen.model.responses.productListResponse.FiltersItem
 import com.telnedex.beymen.model.responses.productListResponse.ProductListResponse
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.utils.putSingleValue
-import com.telnedex.beymen.utils.toStringMap
+import com.telnedex.beymen.utils.joinFilterOptionsMap
 import com.telnedex.beymen.v2.analytics.AdjustManagerV2
 import com.telnedex.beymen.v2.analytics.EvviNixEventManager
 import com.telnedex.beymen.v2.analytics.EvvinixEvent
@@ -58,14 +66,14 @@ class ProductListViewModel @Inject constructor(
     val backInStockManager: BackInStockManager
 ) : ViewModel() {
 
-    val productListRepository: ProductListRepository = productListRepository
-    val evviNixSearchAdRepository: EvviNixSearchAdRepository = evviNixSearchAdRepository
+    val productListRepository: ProductListRepositoryImpl = productListRepository
+    val evviNixSearchAdRepository: EvviNixSearchAdRepositoryImpl = evviNixSearchAdRepository
 
-    val _uiState = MutableStateFlow(ProductListUiState())
-    val uiState: StateFlow<ProductListUiState> = _uiState.asStateFlow()
+    val uiStateFlow = MutableStateFlow(ProductListUiState())
+    val uiState: StateFlow<ProductListUiState> = uiStateFlow.asStateFlow()
 
-    private val _productListResponse = MutableStateFlow<ProductListResponse?>(ProductListResponse())
-    val productListResponse: StateFlow<ProductListResponse?> = _productListResponse.asStateFlow()
+    val productListResponseFlow = MutableStateFlow<ProductListResponse?>(ProductListResponse())
+    val productListResponseState: StateFlow<ProductListResponse?> = productListResponseFlow.asStateFlow()
 
     val eventFlow: SharedFlow<Unit> = MutableSharedFlow<Unit>().asSharedFlow()
 
@@ -95,7 +103,7 @@ class ProductListViewModel @Inject constructor(
     val sentImpressionIds = LinkedHashSet<String>()
     var visibleIndexes: Set<Int> = emptySet()
     val selectedFilterState: MutableState<FiltersItem?> = mutableStateOf(null)
-    val pendingFilters = LinkedHashMap<String, List<String>>()
+    val pendingFilters = LinkedHashMap<String, MutableList<String>>()
     val selectedAttributes = SnapshotStateMap<String, SnapshotStateList<String>>()
 
     /**
@@ -107,17 +115,17 @@ class ProductListViewModel @Inject constructor(
                 map.entries.firstOrNull()?.let { entry -> entry.key to entry.value }
             }
 
-            _uiState.update {
-                it.copy(selectedOrderOption = list)
+            uiStateFlow.update {
+                it.copy(sortOptions = list)
             }
         }
     }
 
-    var attributeMap = SnapshotStateMap<String, SnapshotStateList<String>>()
+    var attributeMap = SnapshotStateMap<Int, Dp>()
 
-    fun getCurrentFacets(filters: List<FiltersItem>?): String {
+    fun getCurrentFacets(filters: List<FiltersItem?>?): String {
         return (filters ?: emptyList())
-            .mapNotNull { it.attribute }
+            .mapNotNull { it?.attribute }
             .joinToString(",") { it.friendlyUrl.orEmpty() }
     }
 
@@ -128,12 +136,12 @@ class ProductListViewModel @Inject constructor(
             ProductListPageType.CATEGORY.pageType -> 2
             else -> 2
         }
-        val state = _uiState.value
-        val response = _productListResponse.value
+        val state = uiStateFlow.value
+        val response = productListResponseFlow.value
         val sessionId = BeymenApplication.clientPreferences.getString("sessionId")
         val categoryId = response?.categoryID
         // A product with no id is sent as 0, so the id list stays as long as the product list.
-        val productIds = response?.productList?.map { it.productId ?: 0 }
+        val productIds = response?.productList?.map { it?.productId ?: 0 }
         val request = GetAdsRequestModel(
             2,
             adPageType,
@@ -155,7 +163,7 @@ class ProductListViewModel @Inject constructor(
         if (!productList.isNullOrEmpty()) {
             // Page 1 means a fresh list, so impressions already sent for an earlier list are
             // forgotten and can be reported again.
-            if (_uiState.value.currentPage == 1) {
+            if (uiStateFlow.value.currentPage == 1) {
                 resetImpressionTracking()
             }
             val shareLink = response?.shareLink
@@ -167,13 +175,13 @@ class ProductListViewModel @Inject constructor(
                 val pagePath = if (shareLink.isNotEmpty()) {
                     Regex(".com").split(shareLink).toTypedArray()[1].split("?")[0]
                 } else ""
-                _uiState.update {
+                uiStateFlow.update {
                     it.copy(pagePath = pagePath)
                 }
                 BeymenApplication.analyticsCategory?.let { analyticsCategory = it }
-                BeymenApplication.analytics.sendPageView(
+                BeymenApplication.analytics.sendPageViewEvent(
                     FireBasePageViewModel(
-                        _uiState.value.pagePath,
+                        uiStateFlow.value.pagePath,
                         clientPreferences.user,
                         clientPreferences.userProperty,
                         BeymenApplication.analytics.formatCategory(category),
@@ -190,25 +198,25 @@ class ProductListViewModel @Inject constructor(
             // reports only when it is empty.
             if (isNerSearch == true) {
                 BeymenApplication.analytics.sendSearchResult(
-                    _uiState.value.pagePath,
+                    uiStateFlow.value.pagePath,
                     clientPreferences.user,
-                    _uiState.value.searchKey,
+                    uiStateFlow.value.searchKey,
                     totalCount.toString(),
                     clientPreferences.userProperty,
                     analyticsCategory
                 )
             }
             try {
-                AdjustManagerV2.sendListEvent(_uiState.value.searchKey, response?.productList)
+                AdjustManagerV2.sendListEvent(uiStateFlow.value.searchKey, response?.productList)
             } catch (e: Exception) {
                 Log.i("TAG", e.localizedMessage)
             }
         } else {
             val totalCount = response?.totalItemCount ?: 0
             BeymenApplication.analytics.sendSearchResult(
-                _uiState.value.pagePath,
+                uiStateFlow.value.pagePath,
                 clientPreferences.user,
-                _uiState.value.searchKey,
+                uiStateFlow.value.searchKey,
                 totalCount.toString(),
                 clientPreferences.userProperty,
                 analyticsCategory
@@ -228,20 +236,20 @@ class ProductListViewModel @Inject constructor(
                 }
             }
         }
-        _uiState.update {
-            it.copy(selectedFilterOptions = list)
+        uiStateFlow.update {
+            it.copy(attributes = list)
         }
     }
 
     fun sendFilterAnalytics(count: Int, list: List<String>) {
         BeymenApplication.analytics.sendFilterEvent(
-            _uiState.value.pagePath,
+            uiStateFlow.value.pagePath,
             clientPreferences.user,
-            _productListResponse.value?.categoryID.toString(),
-            _uiState.value.searchKey,
+            productListResponseFlow.value?.categoryID.toString(),
+            uiStateFlow.value.searchKey,
             count,
             list.toMutableList(),
-            _productListResponse.value?.category.toString(),
+            productListResponseFlow.value?.category.toString(),
             clientPreferences.userProperty,
             analyticsCategory
         )
@@ -256,9 +264,9 @@ class ProductListViewModel @Inject constructor(
         // from parseQuery and the one built by removeQueryParam qualify, but the cast itself does
         // not check the element types.
         @Suppress("UNCHECKED_CAST")
-        val updated = filterQueries as MutableMap<String, MutableList<String>>
-        updated.putSingleValue(key, value)
-        filterQueries = updated
+        val updated = filterQueries as MutableMap<String?, List<String>>
+        putSingleValue(updated, key, value)
+        filterQueries = updated as Map<String, List<String>>
     }
 
     /**
@@ -271,20 +279,20 @@ class ProductListViewModel @Inject constructor(
              newText = if (value.length > 40) value.substring(0, 40) + "..." else value
         }
 
-        _uiState.update {
+        uiStateFlow.update {
             it.copy(searchKey = newText)
         }
 
     }
 
     fun setFilterVisible(visible: Boolean) {
-        _uiState.update {
+        uiStateFlow.update {
             it.copy(sfIsFilterVisible = visible)
         }
     }
 
     fun setRefreshing(isRefresh: Boolean) {
-        _uiState.update {
+        uiStateFlow.update {
             it.copy(
                 refreshing = isRefresh
             )
@@ -297,8 +305,8 @@ class ProductListViewModel @Inject constructor(
     ) {
         // Flips isChecked of the matching option in a new item instead of changing the old one, so
         // a changed state value is emitted. A null isChecked stays null.
-        _uiState.update { currentState ->
-            val updatedMap = currentState.selectedAttributes?.mapValues { (key, value) ->
+        uiStateFlow.update { currentState ->
+            val updatedMap = currentState.editedFiltersItem?.mapValues { (key, value) ->
                 if (key == attribute) {
                     (value as List<AttributeOptionListItem>?)?.map {
                         if (it.id == optionToRemove.id) {
@@ -316,12 +324,12 @@ class ProductListViewModel @Inject constructor(
                     value
                 }
             }
-            currentState.copy(selectedAttributes = updatedMap)
+            currentState.copy(editedFiltersItem = updatedMap)
         }
     }
 
     fun setSearchLoading(loading: Boolean) {
-        _uiState.update {
+        uiStateFlow.update {
             it.copy(
                 isSearchLoading = loading
             )
@@ -335,7 +343,7 @@ class ProductListViewModel @Inject constructor(
         // Only digits are kept, so "1.250 TL" becomes "1250". The changed flag tells
         // applyPriceFilter that there is something to apply.
         val digitsOnly = value.filter { it.isDigit() }
-        _uiState.update {
+        uiStateFlow.update {
             when (type) {
                 PriceType.MIN -> {
                     minPriceChanged = true
@@ -351,7 +359,7 @@ class ProductListViewModel @Inject constructor(
 
     }
     fun putItemSize(offset: IntOffset, size: IntSize, key: String) {
-        _uiState.update {
+        uiStateFlow.update {
             it.copy(
                 targetPositions = it.targetPositions + (key to Pair(offset, size))
             )
@@ -363,11 +371,11 @@ class ProductListViewModel @Inject constructor(
      * bounds. Refreshing is set even when refresh is false.
      */
     fun clearFilters(refresh:Boolean) {
-        _uiState.value.selectedAttributes = null
+        uiStateFlow.value.editedFiltersItem = null
         selectedAttributes.clear()
         pendingFilters.clear()
         getSelectedFilter()?.attributeOptionList?.forEach { it.isChecked = false }
-        _uiState.update {
+        uiStateFlow.update {
             it.copy(refreshing = true)
         }
         resetPrice(PriceType.MIN)
@@ -381,7 +389,7 @@ class ProductListViewModel @Inject constructor(
         // also asks for facets.
         putQueryParam("includeContents", "false")
 
-        if (_uiState.value.currentPage == 1) {
+        if (uiStateFlow.value.currentPage == 1) {
 
             putQueryParam("includeContents", "true")
             putQueryParam("includeFacets", "true")
@@ -395,7 +403,7 @@ class ProductListViewModel @Inject constructor(
             putQueryParam("includeFacets", "false")
         }
 
-        if (BeymenApplication.clientPreferences.fastSelectCityOn && _uiState.value.isBeymenFastActive == true) {
+        if (BeymenApplication.clientPreferences.fastSelectCityOn && uiStateFlow.value.isBeymenFastActive == true) {
             putQueryParam(
                 "cityId",
                 BeymenApplication.clientPreferences.fastSelectedCity.value.toString()
@@ -412,7 +420,7 @@ class ProductListViewModel @Inject constructor(
             PriceType.MAX -> "maxfiyat"
         }
 
-        _uiState.update {
+        uiStateFlow.update {
             when (type) {
                 PriceType.MIN -> it.copy(minPrice = "")
                 PriceType.MAX -> it.copy(maxPrice = "")
@@ -423,8 +431,8 @@ class ProductListViewModel @Inject constructor(
     }
 
     fun countCheckedOptions(): Int {
-        return _uiState.value.selectedFacetsList
-            .flatMap { it.attributeOptionList ?: emptyList() }
+        return uiStateFlow.value.filters
+            .flatMap { it?.attributeOptionList ?: emptyList() }
             .count { it.isChecked == true }
     }
 
@@ -452,17 +460,17 @@ class ProductListViewModel @Inject constructor(
             if (pendingFilters.isEmpty()) {
                 toQueryMap(selectedAttributes)
             } else {
-                toQueryMap(selectedAttributes) + pendingFilters.toStringMap()
+                toQueryMap(selectedAttributes) + joinFilterOptionsMap(pendingFilters)
             }
-        } else pendingFilters.toStringMap()
+        } else joinFilterOptionsMap(pendingFilters)
 
         // These are the general request params. The Beymen fast city and district are dropped when
         // the toggle is off, and otherwise forced in only when no raw query string is used.
-        val mutable1 = filterQueries.toStringMap()
-        if (_uiState.value.isBeymenFastToggleChecked == false) {
+        val mutable1 = joinFilterOptionsMap(filterQueries)
+        if (uiStateFlow.value.isBeymenFastToggleChecked == false) {
             mutable1.remove("cityId")
             mutable1.remove("districtId")
-        } else if (queryString.isEmpty() && _uiState.value.isBeymenFastToggleChecked == true && _uiState.value.isBeymenFastActive == true) {
+        } else if (queryString.isEmpty() && uiStateFlow.value.isBeymenFastToggleChecked == true && uiStateFlow.value.isBeymenFastActive == true) {
             mutable1["cityId"] =
                 BeymenApplication.clientPreferences.fastSelectedCity.value.toString()
             mutable1["districtId"] =
@@ -475,7 +483,7 @@ class ProductListViewModel @Inject constructor(
         // not guarded.
         if (queryString.isNotEmpty()) {
             if (!queryString.contains(baseUrl)) {
-                if (!queryString.contains("includeContents") && _uiState.value.currentPage == 1) {
+                if (!queryString.contains("includeContents") && uiStateFlow.value.currentPage == 1) {
                     // The contains checks match anywhere in the string, so a value that merely
                     // includes the key name also suppresses the append.
                     queryString += "&includeContents=true"
@@ -497,7 +505,7 @@ class ProductListViewModel @Inject constructor(
                 if (!queryString.contains("IsFirstRequest")) {
                     queryString += "&IsFirstRequest=$isFirstRequest"
                 }
-                if (BeymenApplication.clientPreferences.fastSelectCityOn && _uiState.value.isBeymenFastActive == true) {
+                if (BeymenApplication.clientPreferences.fastSelectCityOn && uiStateFlow.value.isBeymenFastActive == true) {
                     queryString += "&cityId=${BeymenApplication.clientPreferences.fastSelectedCity.value}"
                     queryString += "&districtId=${BeymenApplication.clientPreferences.fastSelectedDistrict.value}"
                 }
@@ -511,7 +519,7 @@ class ProductListViewModel @Inject constructor(
                 getProductListOrSearch(
                     searchKey = null,
                     filterOption = query,
-                    page = _uiState.value.currentPage,
+                    page = uiStateFlow.value.currentPage,
                     customerSessionId = customerSessionId,
                     isFirstRequest = isFirstRequest,
                     otherQueries = mutable1,
@@ -526,7 +534,7 @@ class ProductListViewModel @Inject constructor(
             getProductListOrSearch(
                 searchKey = searchQuery,
                 filterOption = query,
-                page = _uiState.value.currentPage,
+                page = uiStateFlow.value.currentPage,
                 customerSessionId = customerSessionId,
                 isFirstRequest = isFirstRequest,
                 otherQueries = mutable1,
@@ -538,7 +546,7 @@ class ProductListViewModel @Inject constructor(
             getProductListOrSearch(
                 searchKey = null,
                 filterOption = query,
-                page = _uiState.value.currentPage,
+                page = uiStateFlow.value.currentPage,
                 customerSessionId = customerSessionId,
                 isFirstRequest = isFirstRequest,
                 otherQueries = mutable1,
@@ -567,7 +575,7 @@ class ProductListViewModel @Inject constructor(
         // Loading is shown and the old error is cleared before the repository flow starts.
         // collectLatest drops the handling of an earlier emission when a newer one arrives.
         viewModelScope.launch {
-            _uiState.update {
+            uiStateFlow.update {
                 it.copy(
                     isLoading = true,
                     errorMessage = null
@@ -576,27 +584,27 @@ class ProductListViewModel @Inject constructor(
             // The facets selected on screen are sent only for filter-screen loads; other loads
             // pass null.
             val selectedFiltersList = if (isFilterScreen) {
-                _uiState.value.selectedFacets
+                uiStateFlow.value.currentFacets
             } else null
             // A null or empty search key falls back to the plain product list endpoint, even when
             // the page type is search.
             val flow = if (searchKey.isNullOrEmpty()) {
-                productListRepository.getProductList(
+                productListRepository.productListService(
                     filterOption = filterOption,
                     page = page,
                     customerSessionId = customerSessionId,
                     isFirstRequest = isFirstRequest,
-                    selectedFiltersList = selectedFiltersList,
+                    currentFacets = selectedFiltersList,
                     otherQueries = otherQueries
                 )
             } else {
-                productListRepository.getSearchItems(
+                productListRepository.productListSearchService(
                     searchKey = searchKey,
                     filterOption = filterOption,
                     page = page,
                     customerSessionId = customerSessionId,
                     isFirstRequest = isFirstRequest,
-                    selectedFiltersList = selectedFiltersList,
+                    currentFacets = selectedFiltersList,
                     otherQueries = otherQueries
 
                 )
@@ -630,9 +638,9 @@ class ProductListViewModel @Inject constructor(
      * filters change.
      */
     fun resetProductList() {
-        _uiState.update {
+        uiStateFlow.update {
             it.copy(
-                productList = emptyList(),
+                products = emptyList(),
                 currentPage = 1,
             )
         }
@@ -642,23 +650,23 @@ class ProductListViewModel @Inject constructor(
         return selectedFilterState.value
     }
     /**
-     * Events without a key or product code are dropped. Event types other than 1 (click) and 0
+     * Events without a key or product code are dropped. Event types other than 0 (click) and 1
      * (impression) are ignored.
      */
     fun sendEvvinixEvent(event: EvvinixEvent) {
-        val key = event.key
-        val productCode = event.productCode
+        val key = event.adId
+        val productCode = event.sessionId
         val eventType = event.eventType
 
         if (key.isNullOrEmpty() || productCode.isNullOrEmpty()) return
 
         when (eventType) {
-            1 -> {
+            0 -> {
                 evviNixEventManager.sendClick(key, productCode)
             }
 
 
-            0 -> {
+            1 -> {
                 evviNixEventManager.sendImpression(key, productCode, null)
             }
 
@@ -680,7 +688,7 @@ class ProductListViewModel @Inject constructor(
             PriceType.MAX -> maxPriceChanged = false
         }
 
-        val currentState = _uiState.value
+        val currentState = uiStateFlow.value
         val inputValue = when (type) {
             PriceType.MIN -> currentState.minPrice
             PriceType.MAX -> currentState.maxPrice
@@ -759,6 +767,187 @@ class ProductListViewModel @Inject constructor(
 
             e.printStackTrace()
         }
+    }
+
+    var categoryId: String? = null
+    var isMaxPriceAdjusted = false
+
+    /**
+     * First load of the screen: a link is resolved through the deeplink service, otherwise the
+     * category (or search) list is loaded straight away.
+     */
+    fun initialize(baseUrl: String, isSearch: Boolean, link: String?, categoryId: String?, title: String?, sessionId: String?) {
+        this.baseUrl = baseUrl
+        this.categoryId = categoryId
+        customerSessionId = sessionId
+        if (isSearch) pageType = "Search"
+        title?.let { text -> uiStateFlow.update { it.copy(title = text) } }
+        if (!link.isNullOrEmpty()) {
+            viewModelScope.launch(block = ProductListViewModelGetDeeplinkClosure(this, link))
+        } else {
+            categoryId?.let { putQueryParam("categoryId", it) }
+            refreshProducts(true)
+        }
+    }
+
+    fun markFirstOpenHandled() {
+        uiStateFlow.update { it.copy(isFirstOpen = false) }
+    }
+
+    fun refreshProducts(showProgress: Boolean = false) {
+        uiStateFlow.update { it.copy(isShowLoading = showProgress) }
+        resetProductList()
+    }
+
+    fun loadNextPage() {
+        val state = uiStateFlow.value
+        if (state.isLoading || state.currentPage >= state.totalPages) return
+        uiStateFlow.update { it.copy(currentPage = it.currentPage + 1) }
+        loadProducts()
+    }
+
+    fun resetLoading() {
+        uiStateFlow.update { it.copy(isLoading = false) }
+    }
+
+    fun clearError() {
+        uiStateFlow.update { it.copy(errorMessage = null) }
+    }
+
+    fun clearTooltip() {
+        uiStateFlow.update { it.copy(isShowTutorial = false, tooltipData = emptyList(), targetPositions = emptyMap()) }
+    }
+
+    fun updateFastToggle(checked: Boolean) {
+        uiStateFlow.update { it.copy(isBeymenFastToggleChecked = checked) }
+    }
+
+    fun getSameDayDeliveryStatus() {
+        viewModelScope.launch {
+            productListRepository.getSameDayDeliveryStatus().collectLatest { result ->
+                if (result is NetworkResult.OnSuccess) {
+                    val active = result.data?.isActive == true && clientPreferences.fastSelectedCity != null
+                    uiStateFlow.update {
+                        it.copy(isBeymenFastActive = active, isBeymenFastToggleChecked = active && clientPreferences.fastSelectCityOn == true)
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchGridVastVideoContent(vastUrl: String) {
+        viewModelScope.launch(block = ProductListViewModelFetchGridVastVideoContentClosure2(this, vastUrl))
+    }
+
+    fun shouldShowBackInStock(isRemoteFlagEnabled: Boolean): Boolean =
+        backInStockManager.isBackInStockEnabled(isRemoteFlagEnabled)
+
+    /**
+     * Impressions go out once per product until the list starts again from page 1.
+     */
+    fun setVisibleProducts(products: List<Pair<Int, ProductListItem?>>) {
+        visibleIndexes = products.map { it.first }.toSet()
+        val newItems = products.mapNotNull { it.second }.filter { sentImpressionIds.add(it.productId.toString()) }
+        if (newItems.isNotEmpty()) {
+            BeymenApplication.analyticsV2.trackProductListView(
+                analyticsCategory, BaseAnalyticsV2.buildProductItemBundles(pageIndex, analyticsCategory, newItems)
+            )
+            pageIndex += newItems.size
+        }
+    }
+
+    /**
+     * Ad slots come after every product whose index is in the mix banner or grid video display
+     * orders.
+     */
+    fun shouldShowAdAt(state: ProductListUiState, index: Int): Boolean =
+        state.getAdsResponseModel?.mixBannerResponse?.any { it.displayOrder == index } == true ||
+            state.evvinixGridVideoModels?.any { it?.displayOrder == index } == true
+
+    /**
+     * The checked quick filters are sent under "urun-cesidi", as the legacy list does.
+     */
+    fun setQuickFilter(option: AttributeOptionList) {
+        val checked = productListResponseFlow.value?.quickFilters?.attributeOptionList
+            ?.filter { it.isChecked == true }?.mapNotNull { it.value }.orEmpty()
+        if (checked.isEmpty()) pendingFilters.remove("urun-cesidi") else pendingFilters["urun-cesidi"] = checked.toMutableList()
+        refreshProducts(true)
+    }
+
+    fun trackShareClick() {
+        BeymenApplication.analyticsV2.trackUserAction("share_click", uiStateFlow.value.shareLink.orEmpty())
+    }
+
+    fun trackSearchClick() {
+        BeymenApplication.analyticsV2.trackUserAction("search_click", uiStateFlow.value.pagePath)
+    }
+
+    fun trackSortClick() {
+        BeymenApplication.analyticsV2.trackUserAction("sort_click", uiStateFlow.value.pagePath)
+    }
+
+    fun trackExistingQuickFilterForSearch(value: String?) {
+        BeymenApplication.analyticsV2.trackScreen(value)
+    }
+
+    fun trackAddQuickFilterForSearch(value: String, list: String) {
+        BeymenApplication.analyticsV2.trackLogin(value, list)
+    }
+
+    fun trackRemoveQuickFilterForSearch(value: String, list: String) {
+        BeymenApplication.analyticsV2.trackLinkClick(value, list)
+    }
+
+    /**
+     * The sub-category id replaces the categoryId filter; the show-all entry carries the parent
+     * category and brings back the screen's own title.
+     */
+    fun selectSubCategory(subCategory: SubCategory, title: String?) {
+        val id = subCategory.subCategoryId?.toString() ?: return
+        putQueryParam("categoryId", id)
+        val newTitle = if (subCategory.subCategoryDisplayName == "Tümünü Gör") title.orEmpty() else subCategory.subCategoryDisplayName.orEmpty()
+        uiStateFlow.update { it.copy(selectedSubCategoryId = id, title = newTitle) }
+        refreshProducts(true)
+        BeymenApplication.analyticsV2.trackFavoriteList(subCategory.subCategoryDisplayName.toString())
+    }
+
+    fun getSelectedFilterCount(): Int = countCheckedOptions()
+
+    /**
+     * The filter screen starts from the check marks of the current list.
+     */
+    fun prepareFilterSelections() {
+        uiStateFlow.update { it.copy(isFirstOpenFilterScreen = true, clickedClearBtn = false, clickedApplyBtn = false) }
+    }
+
+    fun syncCheckedOptions(options: List<AttributeOptionListItem>?) {
+        updateSelectedFilterOptions(options)
+    }
+
+    fun setSearchAttributes(pending: Boolean) {
+        if (!pending) uiStateFlow.update { it.copy(searchAttributes = null) }
+    }
+
+    fun clearSelections() {
+        pendingFilters.clear()
+        selectedAttributes.clear()
+    }
+
+    fun resetQueryParameter() {
+        uiStateFlow.update { it.copy(currentPage = 1) }
+        isFirstRequest = true
+    }
+
+    fun trackSort(trigger: Int, lastList: Map<String, List<String>>) {
+        bigDataManager.trackListing(
+            clientPreferences.user,
+            ListingStep.FILTERING,
+            if (pageType == ProductListPageType.SEARCH_RESULT.pageType) ListingType.SEARCH else ListingType.CATEGORY,
+            uiStateFlow.value.selectedSortOption?.second,
+            uiStateFlow.value.totalItemCount ?: 0,
+            lastList.toString(),
+            uiStateFlow.value.top12Ids?.filterNotNull()
+        )
     }
 
     companion object {

@@ -26,7 +26,7 @@ internal class ProductListViewModelFetchGridVastVideoContentClosure2(
                     val vastModel = result.data
                     // Ads are matched to grid slots by index: with a display order of [3, 8], ad 0
                     // goes to position 3, ad 1 to 8, and a third ad is dropped.
-                    val displayOrder = viewModel._uiState.value.getAdsResponseModel?.mixVideoResponse?.displayOrder ?: emptyList()
+                    val displayOrder = viewModel.uiStateFlow.value.getAdsResponseModel?.mixVideoResponse?.displayOrder ?: emptyList()
                     val videoList = mutableListOf<DynamicVastVideoModel>()
 
                     // Ads without a matching display order entry are skipped
@@ -44,26 +44,26 @@ internal class ProductListViewModelFetchGridVastVideoContentClosure2(
                         if (url != null) {
                             videoList.add(DynamicVastVideoModel(
                                 videoUrl = url,
-                                videoHeight = height,
-                                videoWidth = width,
-                                clickThrough = clickThrough,
+                                height = height,
+                                width = width,
+                                link = clickThrough,
                                 isVast = true,
                                 isGrid = true,
-                                gridPosition = position,
+                                displayOrder = position,
                                 product = product,
                                 adId = ad.id
                             ))
                         }
                     }
-                    viewModel._uiState.update {
+                    viewModel.uiStateFlow.update {
                         // An empty list is stored as null, so "no grid videos" has a single
                         // representation in the state.
-                        it.copy(gridVastVideoContentModels = videoList.ifEmpty { null })
+                        it.copy(evvinixGridVideoModels = videoList.ifEmpty { null })
                     }
                 }
                 is NetworkResult.OnError -> {
                     Log.e("ProductListVM", "VAST fetch error: ${result.message}")
-                    viewModel._uiState.update { it.copy(gridVastVideoContentModels = null) }
+                    viewModel.uiStateFlow.update { it.copy(evvinixGridVideoModels = null) }
                 }
             }
         }

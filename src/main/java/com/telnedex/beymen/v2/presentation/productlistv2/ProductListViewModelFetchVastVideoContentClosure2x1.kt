@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
  */
 internal class ProductListViewModelFetchVastVideoContentClosure2x1(
     private val viewModel: ProductListViewModel
-) : suspend (NetworkResult<VastResponse>) -> Unit {
+) : suspend (NetworkResult<VastResponse?>) -> Unit {
 
-    override suspend fun invoke(result: NetworkResult<VastResponse>) {
+    override suspend fun invoke(result: NetworkResult<VastResponse?>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 // Nothing to do while loading
@@ -79,13 +79,13 @@ internal class ProductListViewModelFetchVastVideoContentClosure2x1(
                 // A URL is the only required field; height, width, click-through and id may each
                 // be null in the model.
                 videoUrl?.let { url ->
-                    viewModel._uiState.update {
+                    viewModel.uiStateFlow.update {
                         it.copy(
-                            dynamicVastVideoModel = DynamicVastVideoModel(
+                            evvinixVideoModel = DynamicVastVideoModel(
                                 videoUrl = url,
-                                videoHeight = videoHeight,
-                                videoWidth = videoWidth,
-                                clickThrough = clickThrough,
+                                height = videoHeight,
+                                width = videoWidth,
+                                link = clickThrough,
                                 isVast = true,
                                 adId = adId
                             )
@@ -94,7 +94,7 @@ internal class ProductListViewModelFetchVastVideoContentClosure2x1(
                 } ?: run {
                     // A success without a playable URL clears any previous video instead of
                     // leaving a stale one on screen.
-                    viewModel._uiState.update { it.copy(dynamicVastVideoModel = null) }
+                    viewModel.uiStateFlow.update { it.copy(evvinixVideoModel = null) }
                 }
             }
 
@@ -102,7 +102,7 @@ internal class ProductListViewModelFetchVastVideoContentClosure2x1(
                 Log.e("ProductListVM", "VAST video content fetch failed: ${result.message}")
                 // Errors clear the model the same way, so the UI never shows a video from an
                 // earlier response.
-                viewModel._uiState.update { it.copy(dynamicVastVideoModel = null) }
+                viewModel.uiStateFlow.update { it.copy(evvinixVideoModel = null) }
             }
         }
     }

@@ -65,7 +65,7 @@ internal class ProductListViewModelGetDeeplinkClosure(
                                 }
                                 // The search text is set before parseBaseUrl and refreshProducts,
                                 // so both work from the updated state.
-                                setSearchText(query = searchKey ?: "")
+                                setSearchText(value = searchKey ?: "")
                                 parseBaseUrl()
                                 refreshProducts()
                             }
@@ -74,13 +74,13 @@ internal class ProductListViewModelGetDeeplinkClosure(
                         // Listing analytics is sent on every success, even when parameters are
                         // null, and it reads whatever uiState holds at that moment.
                         bigDataManager.trackListing(
-                            user = clientPreferences.user,
-                            flow = ListingStep.LISTING,
-                            listType = ListingType.CAMPAIGN,
-                            sortType = uiState.value.selectedSortOption?.second.orEmpty(),
-                            count = uiState.value.totalItemCount ?: 0,
-                            categoryMenuBadge = uiState.value.title,
-                            recommendationItems = uiState.value.top12Ids
+                            userModel = clientPreferences.user,
+                            step = ListingStep.LISTING,
+                            listingType = ListingType.CAMPAIGN,
+                            sortingType = uiState.value.selectedSortOption?.second.orEmpty(),
+                            productResultsCount = uiState.value.totalItemCount ?: 0,
+                            listingContext = uiState.value.title,
+                            top12Ids = uiState.value.top12Ids?.filterNotNull()
                         )
                     }
 

@@ -24,7 +24,7 @@ internal class ProductListViewModelGetProductListFromUrlClosure(
      * finishes its updates.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.productListRepository.getProductListFromUrl(url).collectLatest { result ->
+        viewModel.productListRepository.getListFromUrl(url).collectLatest { result ->
             when (result) {
                 is NetworkResult.OnLoading -> {
                     // A new load clears any previous error, so a stale message is not shown
@@ -42,7 +42,7 @@ internal class ProductListViewModelGetProductListFromUrlClosure(
                     // A nullable cast: null data gives a null response, and every field below then
                     // falls back to its default or null.
                     val response = result.data as ProductListResponse?
-                    val availableFilters = response?.filters?.filter { !it.attributeOptionList.isNullOrEmpty() }
+                    val availableFilters = response?.filters?.filter { !it?.attributeOptionList.isNullOrEmpty() }
                     val initialCategoryId = response?.categoryID?.toString()
                     // Slider, banner and content lists are replaced only when the current page is
                     // 1 or lower; later pages keep the ones already shown. An existing
@@ -52,25 +52,25 @@ internal class ProductListViewModelGetProductListFromUrlClosure(
                     viewModel.uiStateFlow.update { state ->
                         state.copy(
                             isLoading = false,
-                            products = response?.productList,
+                            products = response?.productList?.filterNotNull(),
                             filters = availableFilters ?: emptyList(),
-                            initialFilters = response?.customFilters,
-                            subCategory = if (response?.subCategoryList.isNullOrEmpty().not()) response?.subCategoryList!!
+                            customFilters = response?.customFilters,
+                            subCategory = if (response?.subCategoryList.isNullOrEmpty().not()) response?.subCategoryList!!.filterNotNull()
                             else state.subCategory,
-                            currentCategoryId = state.currentCategoryId ?: viewModel.categoryId ?: initialCategoryId,
-                            category = viewModel.searchKey ?: "",
-                            productSubTitle = "(${response?.productList?.size} / ${response?.totalItemCount ?: 0} Ürün)",
-                            sliderList = if(viewModel.uiStateFlow.value.currentPage<=1)toGroupedContentItemList(response?.sliderList)
+                            selectedSubCategoryId = state.selectedSubCategoryId ?: viewModel.categoryId ?: initialCategoryId,
+                            title = viewModel.searchKey ?: "",
+                            subTitle = "(${response?.productList?.size} / ${response?.totalItemCount ?: 0} Ürün)",
+                            sliderList = if(viewModel.uiStateFlow.value.currentPage<=1)response?.sliderList?.filterNotNull().toGroupedContentItemList()
                             else state.sliderList,
                             bannerList = if(viewModel.uiStateFlow.value.currentPage<=1)response?.bannerList ?: emptyList()
                             else state.bannerList,
                             contentList = if(viewModel.uiStateFlow.value.currentPage<=1)response?.contentList ?: emptyList()
                             else state.contentList,
                             shareLink = response?.shareLink,
-                            currentSortOption = response?.orderOption,
+                            backendOrderOption = response?.orderOption,
                             totalItemCount = response?.totalItemCount,
-                            top12Ids = response?.productList?.filter { it.isAdProduct != true }?.take(12)?.mapNotNull { it.productId },
-                            currentFacets = viewModel.getCurrentFacets(filter = response?.filters),
+                            top12Ids = response?.productList?.filter { it?.isAdProduct != true }?.take(12)?.mapNotNull { it?.productId },
+                            currentFacets = viewModel.getCurrentFacets(filters = response?.filters),
                             evvinixAdFilter = response?.evvinixAdFilter
                         )
                     }
@@ -78,17 +78,17 @@ internal class ProductListViewModelGetProductListFromUrlClosure(
                     // result keeps the query.
                     if(response?.productList.isNullOrEmpty().not())
                         viewModel.queryString = ""
-                    viewModel.trackProductList(response)
+                    viewModel.sendProductListAnalytics(response)
                     // This runs after the state update, so listingTopResults reads the top12Ids
                     // just computed.
                     viewModel.bigDataManager.trackListing(
-                        user = viewModel.clientPreferences.currentUser(),
-                        listingStep = ListingStep.LISTING,
+                        userModel = viewModel.clientPreferences.user,
+                        step = ListingStep.LISTING,
                         listingType = ListingType.CATEGORY,
-                        listingPlacement = viewModel.uiState.value.selectedSortOption?.second.toString(),
-                        listingTotalResultCount = response?.totalItemCount ?: 0,
-                        listingResult = response?.category.toString(),
-                        listingTopResults = viewModel.uiState.value.top12Ids
+                        sortingType = viewModel.uiState.value.selectedSortOption?.second.toString(),
+                        productResultsCount = response?.totalItemCount ?: 0,
+                        listingContext = response?.category.toString(),
+                        top12Ids = viewModel.uiState.value.top12Ids?.filterNotNull()
                     )
                     // Fetch search ads once the product list is in
                     viewModel.getSearchAds(null)

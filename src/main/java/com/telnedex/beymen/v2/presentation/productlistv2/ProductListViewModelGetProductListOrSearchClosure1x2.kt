@@ -33,7 +33,7 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                 val response = result.data as ProductListResponse?
                 response?.let { resp ->
                     viewModel.productListResponseFlow.value = resp
-                    val responseList = resp.productList ?: emptyList()
+                    val responseList = resp.productList?.filterNotNull() ?: emptyList()
                     // Later pages are combined with the products already shown
                     val list = if (viewModel.uiStateFlow.value.currentPage > 1) {
                         // New page items come first, followed by those already shown. With 20 new
@@ -43,7 +43,7 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                     } else {
                         responseList
                     }
-                    val availableFilters = resp.filters?.filter { !it.attributeOptionList.isNullOrEmpty() }
+                    val availableFilters = resp.filters?.filter { !it?.attributeOptionList.isNullOrEmpty() }
                     val initialCategoryId = resp.categoryID?.toString()
 
                     // currentFacets is built from the filters in the state before this update, not
@@ -53,22 +53,22 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                             isLoading = false,
                             products = list,
                             filters = availableFilters ?: emptyList(),
-                            initialFilters = resp.customFilters,
-                            subCategory = if (resp.subCategoryList.isNullOrEmpty().not()) resp.subCategoryList ?: emptyList() else state.subCategory,
-                            category = viewModel.searchKey ?: "",
-                            currentCategoryId = state.currentCategoryId ?: viewModel.categoryId ?: initialCategoryId,
-                            totalPageCount = resp.totalPageCount ?: 0,
+                            customFilters = resp.customFilters,
+                            subCategory = if (resp.subCategoryList.isNullOrEmpty().not()) resp.subCategoryList?.filterNotNull() ?: emptyList() else state.subCategory,
+                            title = viewModel.searchKey ?: "",
+                            selectedSubCategoryId = state.selectedSubCategoryId ?: viewModel.categoryId ?: initialCategoryId,
+                            totalPages = resp.totalPageCount ?: 0,
                             shareLink = resp.shareLink,
-                            currentSortOption = resp.orderOption,
-                            productSubTitle = "(${list.size} / " + (resp.totalItemCount ?: 0) + " Ürün)",
-                            sliderList = if(viewModel.uiStateFlow.value.currentPage<=1)toGroupedContentItemList(resp.sliderList)
+                            backendOrderOption = resp.orderOption,
+                            subTitle = "(${list.size} / " + (resp.totalItemCount ?: 0) + " Ürün)",
+                            sliderList = if(viewModel.uiStateFlow.value.currentPage<=1)resp.sliderList?.filterNotNull().toGroupedContentItemList()
                             else state.sliderList,
                             totalItemCount = resp.totalItemCount,
                             bannerList = if(viewModel.uiStateFlow.value.currentPage<=1)resp.bannerList ?: emptyList()
                             else state.bannerList,
                             contentList = if(viewModel.uiStateFlow.value.currentPage<=1)resp.contentList ?: emptyList()
                             else state.contentList,
-                            currentFacets = viewModel.getCurrentFacets(filter = viewModel.uiStateFlow.value.filters),
+                            currentFacets = viewModel.getCurrentFacets(filters = viewModel.uiStateFlow.value.filters),
                             evvinixAdFilter = resp.evvinixAdFilter
                         )
                     }
@@ -79,7 +79,7 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                     }
                     // Unlike the URL flow, queryString is cleared on every non-null success.
                     viewModel.queryString = ""
-                    viewModel.trackProductList(resp)
+                    viewModel.sendProductListAnalytics(resp)
                     // Refreshing is switched on only when all filters were cleared, after the
                     // state and tracking are done.
                     if (isAllClearFilters) {

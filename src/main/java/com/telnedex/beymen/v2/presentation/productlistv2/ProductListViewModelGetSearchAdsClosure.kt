@@ -18,11 +18,12 @@ internal class ProductListViewModelGetSearchAdsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         (viewModel.evviNixSearchAdRepository as EvviNixSearchAdRepositoryImpl).getAds(request).collectLatest { result ->
             when (result) {
-                is NetworkResult.OnLoading -> viewModel._uiState.update { it.copy(searchAdLoading = true, searchAdError = null) }
-                is NetworkResult.OnSuccess -> viewModel._uiState.update {
-                    it.copy(searchAdLoading = false, getAdsResponseModel = result.data)
+                is NetworkResult.OnLoading -> viewModel.uiStateFlow.update { it.copy(searchAdLoading = true, searchAdError = null) }
+                is NetworkResult.OnSuccess -> {
+                    viewModel.uiStateFlow.update { it.copy(searchAdLoading = false, getAdsResponseModel = result.data) }
+                    result.data?.mixVideoResponse?.vastUrl?.let { viewModel.fetchGridVastVideoContent(it) }
                 }
-                is NetworkResult.OnError -> viewModel._uiState.update { it.copy(searchAdLoading = false, searchAdError = result.message) }
+                is NetworkResult.OnError -> viewModel.uiStateFlow.update { it.copy(searchAdLoading = false, searchAdError = result.message) }
             }
         }
     }

@@ -42,7 +42,7 @@ class RebornApplicationFormViewModel @Inject constructor(
      * The injected implementation is held only through the interface, so calls in this class are
      * limited to what RebornRepository declares.
      */
-    private val repository: RebornRepository = repository
+    internal val repository: RebornRepository = repository
 
     val step = MutableStateFlow(INIT_STEP)
     val stepFlow = step.asStateFlow()
@@ -89,7 +89,7 @@ class RebornApplicationFormViewModel @Inject constructor(
         resellAddressText?.let {
             _customerInfoState.setState {
                 copy(
-                    ResellAddressText = resellAddressText
+                    resellAddressText = resellAddressText
                 )
             }
         }
@@ -114,7 +114,7 @@ class RebornApplicationFormViewModel @Inject constructor(
         }
         // The shown number has characters 0 to 5 masked, while the raw value is kept in
         // originalPhoneNumber for validation and submission.
-        getUserInfo.cellPhones?.let {
+        getUserInfo.cellPhone?.let {
             _customerInfoState.setState {
                 copy(
                     phoneNumber = MaskManager.maskCharacters(0, 5,it),
@@ -158,13 +158,13 @@ class RebornApplicationFormViewModel @Inject constructor(
         with(_customerInfoState) {
             if (value.name.isEmpty()) {
                 setState {
-                    copy(errorName = ValidationError.InvalidName.invalidName.message)
+                    copy(errorName = ValidationError.InvalidName.message)
                 }
                 isValid = false
             }
             if (value.surName.isEmpty()) {
                 setState {
-                    copy(errorSurName = ValidationError.InvalidSurname.invalidSurname.message)
+                    copy(errorSurName = ValidationError.InvalidSurname.message)
                 }
                 isValid = false
             }
@@ -174,7 +174,7 @@ class RebornApplicationFormViewModel @Inject constructor(
             val emailToValidate = value.originalEmail ?: value.email
             if (!Regex("[\\w-.]+@([\\w-]+\\.)+[\\w-]{2,4}").matches(emailToValidate)) {
                 setState {
-                    copy(errorEmail = ValidationError.InvalidMailAddress.invalidMailAddress.message)
+                    copy(errorEmail = ValidationError.InvalidMailAddress.message)
                 }
                 isValid = false
             }
@@ -184,7 +184,7 @@ class RebornApplicationFormViewModel @Inject constructor(
             val phoneToValidate = value.originalPhoneNumber ?: value.phoneNumber
             if (phoneToValidate.isEmpty() || phoneToValidate.length < 10) {
                 setState {
-                    copy(errorPhoneNumber = ValidationError.InvalidPhoneNumber.invalidPhoneNumber.message)
+                    copy(errorPhoneNumber = ValidationError.InvalidPhoneNumber.message)
                 }
                 isValid = false
             }
@@ -194,14 +194,14 @@ class RebornApplicationFormViewModel @Inject constructor(
             if (value.citizenNumber.isBlank()) {
                 setState {
                     copy(
-                        errorCitizenNumber = ValidationError.EmptyCitizenNumber.emptyCitizenNumber.message
+                        errorCitizenNumber = ValidationError.EmptyCitizenNumber.message
                     )
                 }
                 isValid = false
             } else if (!value.citizenNumber.isValidTcKimlikNo()) {
                 setState {
                     copy(
-                        errorCitizenNumber = ValidationError.InvalidCitizenNumber.invalidCitizenNumber.message
+                        errorCitizenNumber = ValidationError.InvalidCitizenNumber.message
                     )
                 }
                 isValid = false
@@ -213,7 +213,7 @@ class RebornApplicationFormViewModel @Inject constructor(
 
     fun getIdentityNumber() {
         viewModelScope.launch {
-            repository.getUserInfo().collectLatest(
+            repository.userInfoService().collectLatest(
                 RebornApplicationFormViewModelGetIdentityNumberClosure1x1(this@RebornApplicationFormViewModel)
             )
         }
@@ -249,10 +249,10 @@ class RebornApplicationFormViewModel @Inject constructor(
     ) {
         productInfoState.setState {
             copy(
-                selectedAttributes = (selectedAttributes ?: emptyMap()).toMutableMap().apply {
+                values = (values ?: emptyMap()).toMutableMap().apply {
                     put(attributeId, option)
                 }.toMap(),
-                selectedAttributeIds = selectedAttributeIds?.filter { it != attributeId }
+                errorValues = errorValues?.filter { it != attributeId }
             )
         }
     }
@@ -278,8 +278,8 @@ class RebornApplicationFormViewModel @Inject constructor(
             return
         }
 
-        val categoryOption = productInfoUi.category?.attributes.orEmpty()
-        val selectedOptions = productInfoUi.selectedAttributes?.values?.toList().orEmpty()
+        val categoryOption = productInfoUi.selectedCategory?.attributes.orEmpty()
+        val selectedOptions = productInfoUi.values?.values?.toList().orEmpty()
         // The item condition is the first selected option whose display code or label code is
         // "condition", case-insensitively; with none, sfCondition is sent as an empty string.
         val selectedOption: AttributeOption? = selectedOptions.find {
@@ -305,13 +305,13 @@ class RebornApplicationFormViewModel @Inject constructor(
             productInfoUi.images.toMutableList(),
             ArrayList<Bitmap>(),
             productInfoUi.productCode,
-            paymentType = productInfoUi.paymentSettings?.paymentType.orEmpty(),
-            paymentDetail = productInfoUi.paymentSettings?.displayName.orEmpty(),
-            sfIBAN = ("TR" + productInfoUi.iban),
+            paymentType = productInfoUi.paymentOption?.paymentType.orEmpty(),
+            paymentDetail = productInfoUi.paymentOption?.displayName.orEmpty(),
+            sfIBAN = ("TR" + productInfoUi.ibanNumber),
             serialNumber = productInfoUi.serialNumber,
             selectedAddressId = customerInfoUi.selectedAddress?.ID.orEmpty(),
-            sfRatio = productInfoUi.paymentSettings?.ratio.orEmpty(),
-            paymentId = productInfoUi.paymentSettings?.paymentType.orEmpty(),
+            sfRatio = productInfoUi.paymentOption?.ratio.orEmpty(),
+            paymentId = productInfoUi.paymentOption?.paymentType.orEmpty(),
             sfCondition = selectedOption?.displayName.orEmpty(),
             makerCode = productInfoUi.brand,
             modelCode = productInfoUi.model,

@@ -20,7 +20,7 @@ class ReturnRequestFragment : Hilt_ReturnRequestFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as HomeActivity).currentFragmentName = this::class.java.simpleName
+        (requireActivity() as HomeActivity).currentTag = this::class.java.simpleName
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {

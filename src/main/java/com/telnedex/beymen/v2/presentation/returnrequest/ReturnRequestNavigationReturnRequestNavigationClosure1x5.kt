@@ -1,5 +1,7 @@
 package com.telnedex.beymen.v2.presentation.returnrequest
 
+import androidx.compose.ui.platform.LocalContext
+import com.telnedex.beymen.v2.analytics.ExoPlayerManager
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -28,6 +30,6 @@ internal class ReturnRequestNavigationReturnRequestNavigationClosure1x5(
             selectedIndex,
             urls?.map { url -> ZoomGalleryMedia(ZoomGalleryMediaType.IMAGE.value, url, null, null) },
             ReturnRequestPopBackAction(navController),
-            null)
+            ExoPlayerManager(LocalContext.current.applicationContext))
     }
 }

@@ -234,7 +234,7 @@ class HorizontalRecommendationAdapter(
 
                     // Every font call below uses getBrand()!!, so an item without a brand throws
                     // here, after its texts have already been set.
-                    KotlinUtils.setFontWeights(
+                    KotlinUtils.typeFace(
                         context,
                         productNameTextView,
                         false,
@@ -243,7 +243,7 @@ class HorizontalRecommendationAdapter(
                         700,
                         true
                     )
-                    KotlinUtils.setFontWeights(
+                    KotlinUtils.typeFace(
                         context,
                         productCategoryTextView,
                         false,
@@ -255,7 +255,7 @@ class HorizontalRecommendationAdapter(
                     // Paint.STRIKE_THRU_TEXT_FLAG is 16. The branches above assign paintFlags
                     // instead of OR-ing into it, so the value equals 16 exactly when the price was
                     // drawn struck through. Struck-through prices get the lighter weight 400.
-                    KotlinUtils.setFontWeights(
+                    KotlinUtils.typeFace(
                         context,
                         tvPrice1,
                         false,
@@ -264,7 +264,7 @@ class HorizontalRecommendationAdapter(
                         if (tvPrice1.paintFlags == 16) 400 else 700,
                         true
                     )
-                    KotlinUtils.setFontWeights(
+                    KotlinUtils.typeFace(
                         context,
                         tvPrice2,
                         false,
@@ -273,7 +273,7 @@ class HorizontalRecommendationAdapter(
                         if (tvPrice2.paintFlags == 16) 400 else 700,
                         true
                     )
-                    KotlinUtils.setFontWeight(
+                    KotlinUtils.typeFaceSingleWeight(
                         context,
                         tvPrice3,
                         item.getBrand()!!,
@@ -282,7 +282,7 @@ class HorizontalRecommendationAdapter(
                     )
                     // The note weight is set even while the note is invisible, so it is already
                     // correct if a later bind shows it.
-                    KotlinUtils.setFontWeight(
+                    KotlinUtils.typeFaceSingleWeight(
                         context,
                         tvPriceNote,
                         item.getBrand()!!,
@@ -291,7 +291,7 @@ class HorizontalRecommendationAdapter(
                     )
 
                     // Unlike the calls above, the badge call passes true as its third argument.
-                    KotlinUtils.setFontWeights(
+                    KotlinUtils.typeFace(
                         context,
                         productListDiscountRate,
                         true,
@@ -326,7 +326,7 @@ class HorizontalRecommendationAdapter(
                         // 900 x 1254. Other URLs, including a null image, go through
                         // CDNImageResizer at width 500.
                         if (item.image != null && item.image.contains("width")) {
-                            val image = replaceSizePlaceholders(item.image, "900", "1254")
+                            val image = item.image.replaceSizePlaceholders("900", "1254")
                             ImageViewManager.loadImageInto(
                                 context,
                                 RequestOptions().dontAnimate()
@@ -352,9 +352,9 @@ class HorizontalRecommendationAdapter(
                     val unActiveDrawableSize: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_4)
                     val activeDrawableSize: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_8)
                     val width: Int = vectorIndicator.resources.getDimensionPixelOffset(com.telnedex.beymen.R.dimen.dp_5)
-                    vectorIndicator.setSpacing(width)
-                    vectorIndicator.initIndicator()
-                    vectorIndicator.setDrawables(
+                    vectorIndicator.setRadius(width)
+                    vectorIndicator.refreshIndicator()
+                    vectorIndicator.setPaddings(
                         activeDrawableSize,
                         unActiveDrawableSize,
                         vectorIndicator.resources.getDimensionPixelOffset(com.telnedex.beymen.R.dimen.dp_13),
@@ -587,9 +587,9 @@ class HorizontalRecommendationAdapter(
                     val unActiveDrawableSize: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_4)
                     val activeDrawableSize: Int = context.resources.getDimensionPixelOffset(R.dimen.dp_8)
                     val width: Int = vectorIndicator.resources.getDimensionPixelOffset(com.telnedex.beymen.R.dimen.dp_5)
-                    vectorIndicator.setSpacing(width)
-                    vectorIndicator.initIndicator()
-                    vectorIndicator.setDrawables(
+                    vectorIndicator.setRadius(width)
+                    vectorIndicator.refreshIndicator()
+                    vectorIndicator.setPaddings(
                         activeDrawableSize,
                         unActiveDrawableSize,
                         vectorIndicator.resources.getDimensionPixelOffset(com.telnedex.beymen.R.dimen.dp_13),
@@ -739,7 +739,7 @@ class HorizontalRecommendationAdapter(
                     // 900 x 1254, and others are resized to width 500.
                     if (item.productMainImages != null && item.productMainImages.contains("width")) {
                         val image = item.productMainImages?.let {
-                            replaceSizePlaceholders(it, "900", "1254")
+                            it.replaceSizePlaceholders("900", "1254")
                         }
 
                         ImageViewManager.loadImageInto(
@@ -897,7 +897,7 @@ class HorizontalRecommendationAdapter(
 
                         // As with the Dornetra items, each call uses brand!!, so a null brand
                         // throws at this point.
-                        KotlinUtils.setFontWeights(
+                        KotlinUtils.typeFace(
                             context,
                             productNameTextView,
                             false,
@@ -906,7 +906,7 @@ class HorizontalRecommendationAdapter(
                             700,
                             true
                         )
-                        KotlinUtils.setFontWeights(
+                        KotlinUtils.typeFace(
                             context,
                             productCategoryTextView,
                             false,
@@ -915,7 +915,7 @@ class HorizontalRecommendationAdapter(
                             null,
                             true
                         )
-                        KotlinUtils.setFontWeights(
+                        KotlinUtils.typeFace(
                             context,
                             tvPrice1,
                             false,
@@ -924,7 +924,7 @@ class HorizontalRecommendationAdapter(
                             if (tvPrice1.paintFlags == 16) 400 else 700,
                             true
                         )
-                        KotlinUtils.setFontWeights(
+                        KotlinUtils.typeFace(
                             context,
                             tvPrice2,
                             false,
@@ -933,14 +933,14 @@ class HorizontalRecommendationAdapter(
                             if (tvPrice2.paintFlags == 16) 400 else 700,
                             true
                         )
-                        KotlinUtils.setFontWeight(
+                        KotlinUtils.typeFaceSingleWeight(
                             context,
                             tvPrice3,
                             brand!!,
                             600,
                             true
                         )
-                        KotlinUtils.setFontWeight(
+                        KotlinUtils.typeFaceSingleWeight(
                             context,
                             tvPriceNote,
                             brand!!,
@@ -948,7 +948,7 @@ class HorizontalRecommendationAdapter(
                             true
                         )
 
-                        KotlinUtils.setFontWeights(
+                        KotlinUtils.typeFace(
                             context,
                             productListDiscountRate,
                             true,
@@ -1101,11 +1101,12 @@ class HorizontalRecommendationAdapter(
     }
 
     /**
-     * onItemClick gets an adapter position that indexes into items. onSeeAllClick is declared
-     * here, but this adapter never calls it.
+     * onItemClick gets an adapter position that indexes into items; onDataChanged is called when a
+     * recommendation's data is opened.
      */
     interface ViewHolderClickListener {
         fun onItemClick(position: Int)
-        fun onSeeAllClick()
+        fun onDataChanged()
+        fun onItemSelected(position: Int) {}
     }
 }

@@ -181,7 +181,7 @@ class NewQuickSearchCustomPageListAdapter(
         // The settings name replaces the default only when non-empty. Both are hidden below unless
         // a badge name replaces them.
         var cargoDisplayText = context.getString(R.string.fast_delivery)
-        val settings = BeymenApplication.getClientPreferences().getSettingsResponse()
+        val settings = BeymenApplication.getClientPreferences().getSettings()
 
         if (settings != null) {
             val cargoDisplayName = settings.twentyFourHoursCargoDisplayName
@@ -207,7 +207,7 @@ class NewQuickSearchCustomPageListAdapter(
             holder.cargoText.text = cargoBadge
         }
 
-        KotlinUtils.applyBrandFontStyle(
+        KotlinUtils.typeFace(
             context,
             holder.brandText,
             false,
@@ -217,7 +217,7 @@ class NewQuickSearchCustomPageListAdapter(
             true
         )
 
-        KotlinUtils.applyBrandFontWeight(
+        KotlinUtils.typeFaceSingleWeight(
             context,
             holder.categoryText,
             brand.brand ?: "",
@@ -227,7 +227,7 @@ class NewQuickSearchCustomPageListAdapter(
 
         // These weights rely on paintFlags being assigned outright above, so an equality check
         // separates struck-through prices from plain ones.
-        KotlinUtils.applyBrandFontStyle(
+        KotlinUtils.typeFace(
             context,
             holder.originalPriceText,
             false,
@@ -236,7 +236,7 @@ class NewQuickSearchCustomPageListAdapter(
             if (holder.originalPriceText.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
             true
         )
-        KotlinUtils.applyBrandFontStyle(
+        KotlinUtils.typeFace(
             context,
             holder.secondPriceText,
             false,
@@ -246,7 +246,7 @@ class NewQuickSearchCustomPageListAdapter(
             true
         )
 
-        KotlinUtils.applyBrandFontWeight(
+        KotlinUtils.typeFaceSingleWeight(
             context,
             holder.salePriceText,
             brand.brand ?: "",
@@ -254,7 +254,7 @@ class NewQuickSearchCustomPageListAdapter(
             true
         )
 
-        KotlinUtils.applyBrandFontStyle(
+        KotlinUtils.typeFace(
             context,
             holder.discountRateText,
             true,
@@ -264,7 +264,7 @@ class NewQuickSearchCustomPageListAdapter(
             true
         )
 
-        KotlinUtils.applyBrandFontWeight(
+        KotlinUtils.typeFaceSingleWeight(
             context,
             holder.priceNoteText,
             brand.brand ?: "",

@@ -73,6 +73,11 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
     var selectedMenuText = ""
     var lastMenuText = ""
     private var lastSelectedItem: SearchSuggestionItem? = null
+    // Set when a search is sent; the product response is handled once and clears it.
+    var isAwaitingProducts = false
+    var clickedItem: SearchSuggestionItem? = null
+    var shouldUpdateQuery = false
+    val resultItems: ArrayList<SearchSuggestionItem> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSearch2Binding.inflate(inflater, container, false)
@@ -154,7 +159,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
         (requireActivity() as HomeActivity).currentTag = "SearchFragment"
 
         val mLayoutManager = LinearLayoutManager(context)
-        mLayoutManager.N(1)
+        mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         _binding.lvCategories.layoutManager = mLayoutManager
 
         adapter = SearchHomeAdapter(requireActivity(),
@@ -187,7 +192,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
             }
 
         _binding.floatingSearchView.setOnSearchListener(object : FloatingSearchView.OnSearchListener {
-            override fun a(currentQuery: String) {
+            override fun onSearchAction(currentQuery: String) {
                 val searchSuggestionItem = SearchSuggestionItem(currentQuery)
                 searchSuggestionItem.query = currentQuery
                 performSearch(searchSuggestionItem)
@@ -198,7 +203,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
             // also matches, or its query is null and its url empty, the picked item loses query
             // and url and is marked as removing. If its url is non-empty and its query null, the
             // item takes the recent item's values. Only the first match applies.
-            override fun b(searchSuggestion: SearchSuggestion) {
+            override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) {
                 val searchSuggestionItem = searchSuggestion as SearchSuggestionItem
                 for (item in recentSuggestions) {
                     if (item.searchUrl != null && item.searchUrl == searchSuggestionItem.searchUrl) {
@@ -265,6 +270,12 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
         _binding.llOldSearches.addView(layout)
         _binding.llOldSearches.invalidate()
         return layout
+    }
+
+    fun onSuggestionSelected(item: SearchSuggestionItem) {
+        clickedItem = item
+        isAwaitingProducts = true
+        performSearch(item)
     }
 
     fun performSearch(searchSuggestionItem: SearchSuggestionItem) {
@@ -360,8 +371,8 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
     fun putSearchParam(key: String, value: String) {
         // Needs searchParams to be a mutable map. mutableMapOf() in the initializer satisfies
         // this.
-        val params = searchParams as MutableMap<String, MutableList<String>>
-        params.putSingleValue(key, value)
-        searchParams = params
+        val params = searchParams as MutableMap<String?, List<String>>
+        putSingleValue(params, key, value)
+        searchParams = params as Map<String, List<String>>
     }
 }

@@ -9,7 +9,7 @@ import com.telnedex.beymen.model.responses.QuickSearchResponse
  */
 class SearchMenuPageChangeCallback(private val fragment: NewSearchFragment, private val response: QuickSearchResponse) :
     ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.selectedTabPosition.set(position)
 
         // The first page change only records lastMenuText and logs nothing. Example: pages A then

@@ -343,7 +343,7 @@ class SearchObserver(
 
                                     // The search is recorded as the last selection only for a
                                     // signed-in user.
-                                    if (BeymenApplication.clientPreferences!!.getCurrentUser() != null) {
+                                    if (BeymenApplication.clientPreferences!!.getUser() != null) {
                                         if (item.searchUrl == null || item.searchUrl!!
                                                 .isEmpty()
                                         ) {

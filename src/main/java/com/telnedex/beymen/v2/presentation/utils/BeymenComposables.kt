@@ -270,7 +270,7 @@ fun StartToShoppingButton(
     context: Context,
     text: String = stringResource(R.string.buttonShopBeymen).toUpperCaseTurkish(),
     onClick: () -> Unit = {
-        NavigationHelper.openHomePage(context)
+        NavigationHelper.openHomeTab(context)
     },
 ) {
     // The drawBehind block is empty and draws nothing behind the button.

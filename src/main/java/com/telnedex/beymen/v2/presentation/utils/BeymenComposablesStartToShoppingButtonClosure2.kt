@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
- * Draw callback that calls d1 with Color.e on every draw pass.
+ * Draw callback that fills the area with white on every draw pass.
  */
 internal class BeymenComposablesStartToShoppingButtonClosure2 : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
-        drawScope.d1(Color.e)
+        drawScope.drawRect(Color.White)
     }
 }

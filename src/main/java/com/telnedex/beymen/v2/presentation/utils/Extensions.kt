@@ -508,6 +508,7 @@ fun View.showPopupOnView(
     snack.show()
 }
 
+@JvmName("showPopupWithContext")
 fun showPopup(context: Context, view: View, popupData: BeymenPopupData) = context.showPopupInSnackbar(view, popupData)
 
 fun Context.showPopup(view: View, popupData: BeymenPopupData) = showPopup(this, view, popupData)
@@ -522,6 +523,7 @@ fun LazyListState.lazyContentVisibleInPage(key: Any?, onVisible: suspend (Boolea
 }
 
 @Composable
+@JvmName("lazyContentVisibleInPageOf")
 fun lazyContentVisibleInPage(lazyListState: LazyListState, videoKey: Any?, onVisible: suspend (Boolean) -> Unit) =
     lazyListState.lazyContentVisibleInPage(videoKey, onVisible)
 

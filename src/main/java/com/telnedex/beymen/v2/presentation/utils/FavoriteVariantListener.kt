@@ -3,6 +3,7 @@ package com.telnedex.beymen.v2.presentation.utils
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.utils.FavoriteManagerListener
 import com.telnedex.beymen.v2.analytics.FacebookManagerV2
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
@@ -34,18 +35,16 @@ class FavoriteVariantListener(
             onVariantSelected(selectedFavoriteVariant.value)
             FacebookManagerV2.logAddToWishlist(context, productId ?: 0, price?.toDouble())
             if (showFavoriteAction) {
-                showPopupOnView(
-                    anchorView,
+                anchorView.showPopupOnView(
                     BeymenPopupData(
                         BeymenPopupTypes.SUCCESS,
                         "Ürün Favorilerinize Eklendi",
                         "Favoriye Git"
                     ),
-                    openFavoriteTabAction(context)
+                    { NavigationHelper.openFavoriteTab(context) }
                 )
             } else {
-                showPopupOnView(
-                    anchorView,
+                anchorView.showPopupOnView(
                     BeymenPopupData(
                         BeymenPopupTypes.SUCCESS,
                         "Ürün Favorilerinize Eklendi",
@@ -53,8 +52,7 @@ class FavoriteVariantListener(
                 )
             }
         } else {
-            showPopupOnView(
-                currentView,
+            currentView.showPopupOnView(
                 BeymenPopupData(BeymenPopupTypes.ERROR, productCode)
             )
         }

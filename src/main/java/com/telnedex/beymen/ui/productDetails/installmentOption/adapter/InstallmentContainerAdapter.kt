@@ -63,7 +63,7 @@ class InstallmentContainerAdapter(private val list: List<InstallmentOptionItem>?
                 // A fresh detail adapter is created on every bind, so a recycled holder never
                 // shows the previous option's rows.
                 optionList.adapter =
-                    InstallmentDetailAdapter(data.productInstalmentDetails)
+                    InstallmentDetailAdapter(data.ProductInstalmentDetails)
                 optionList.adapter?.notifyDataSetChanged()
             }
         }

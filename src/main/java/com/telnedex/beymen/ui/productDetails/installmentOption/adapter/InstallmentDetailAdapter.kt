@@ -39,8 +39,8 @@ class InstallmentDetailAdapter(private val list: List<ProductInstalmentDetail>?)
             if (adapterPosition == 0) {
                 binding.apply {
                     installmentCountText.text = "Taksit Sayısı"
-                    totalAmountText.text = data.value
-                    monthlyPaymentText.text = data.total
+                    totalAmountText.text = data.Value
+                    monthlyPaymentText.text = data.Total
                 }
             } else {
                 // Data rows switch to the regular font and append " TL"; e.g. value 1200 shows as
@@ -53,12 +53,12 @@ class InstallmentDetailAdapter(private val list: List<ProductInstalmentDetail>?)
                         totalAmountText.typeface = font
                         installmentCountText.typeface = font
                         monthlyPaymentText.typeface = font
-                        totalAmountText.text = "${data.value} TL"
+                        totalAmountText.text = "${data.Value} TL"
                         installmentCountText.text = installmentCountText.context.getString(
                             R.string.installment_title,
-                            data.count
+                            data.Count
                         )
-                        monthlyPaymentText.text = "${data.total} TL"
+                        monthlyPaymentText.text = "${data.Total} TL"
                     }
                 }
             }

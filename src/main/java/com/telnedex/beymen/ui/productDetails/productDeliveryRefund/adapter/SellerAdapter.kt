@@ -30,8 +30,8 @@ class SellerAdapter(
             // The dialog is built on the activity, not the row's context. It has no buttons, so it
             // closes only through back or an outside tap.
             AlertDialog.Builder(activityContext)
-                .setTitle(item.title)
-                .setMessage(item.description)
+                .setTitle(item.Title)
+                .setMessage(item.Description)
                 .show()
         }
         // Only the tap itself is reported. The listener gets no position or item, so it cannot

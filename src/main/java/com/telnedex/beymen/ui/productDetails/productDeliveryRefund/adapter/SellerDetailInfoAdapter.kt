@@ -20,8 +20,8 @@ class SellerDetailInfoAdapter(private val content: List<Content>?) : RecyclerVie
         val item = content?.get(position)!!
         // The title carries its own separator, so "Size" shows as "Size : ". A null title shows as
         // "null : " through string concatenation.
-        holder.binding.keyText.setText(item.title + " : ")
-        holder.binding.valueText.setText(item.description)
+        holder.binding.keyText.setText(item.Title + " : ")
+        holder.binding.valueText.setText(item.Description)
 
     }
 

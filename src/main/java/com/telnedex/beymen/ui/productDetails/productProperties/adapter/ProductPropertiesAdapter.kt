@@ -19,8 +19,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.R
 import com.telnedex.beymen.adapter.LinkClickListener
 import com.telnedex.beymen.extensions.loadHtml
-import com.telnedex.beymen.model.responses.productDetail.ExternalURLContent
-import com.telnedex.beymen.model.responses.productDetail.GiftPackageModel
+import com.telnedex.beymen.v2.data.model.response.productdetail.ExternalURLContent
+import com.telnedex.beymen.v2.data.model.response.productdetail.GiftPackageModel
 import com.telnedex.beymen.model.responses.productDetail.ProductPropertiesModel
 import com.telnedex.beymen.model.responses.productDetail.ProductTagPropertiesModel
 import com.telnedex.beymen.utils.ImageViewManager
@@ -152,19 +152,19 @@ class ProductPropertiesAdapter(val context: Activity) : RecyclerView.Adapter<Rec
         when (holder) {
             is ProductPropertiesViewHolder -> {
                 val properties = items[position] as ProductPropertiesModel
-                holder.title.text = properties.title
+                holder.title.text = properties.Title
                 // The description is rendered as HTML in a WebView. A null description skips
                 // loading.
-                properties.description?.let {loadHtml(context, holder.description, it, "")}
+                properties.Description?.let {loadHtml(context, holder.description, it, "")}
             }
             is ProductTagPropertiesViewHolder -> {
                 val properties = items[position] as ProductTagPropertiesModel
-                holder.title.text = properties.title
+                holder.title.text = properties.Title
                 holder.description.apply {
-                    text = properties.description
+                    text = properties.Description
                     // Only a non-null, non-empty link underlines the description and makes it
                     // clickable.
-                    if (properties.link != null && properties.link != "") {
+                    if (properties.Link != null && properties.Link != "") {
                         paintFlags = Paint.UNDERLINE_TEXT_FLAG
                         setOnClickListener(LinkClickListener(this@ProductPropertiesAdapter, 7, properties))
                     }

@@ -33,8 +33,8 @@ class UpdateFavoriteUseCase @Inject constructor(
                     // reach the tracker.
                     FavoriteActionTracker.addAction(
                         productId = item.productId,
-                        variantId = item.variantId,
-                        addedPrice = item.addedPrice,
+                        productFavoriteId = item.variantId,
+                        productSizeFavoriteId = item.addedPrice,
                         operation = FavoriteOperation.ADD
                     )
                     callback(true, null)

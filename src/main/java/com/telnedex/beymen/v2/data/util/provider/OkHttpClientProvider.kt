@@ -74,7 +74,7 @@ class OkHttpClientProvider @Inject constructor(
         // Application interceptors run in the order they are added, so this one sees the response
         // after the header, logging and network checks.
         client.addInterceptor(ExceptionInterceptor())
-        if (BeymenApplication.clientPreferences.isEnabled("android_network_logging_enabled"))
+        if (BeymenApplication.clientPreferences.getBoolean("android_network_logging_enabled"))
             client.addInterceptor(NetworkLoadingInterceptor())
         val cookieJar: PersistentCookieJar = BeymenApplication.cookieJar
         client.cookieJar(cookieJar)

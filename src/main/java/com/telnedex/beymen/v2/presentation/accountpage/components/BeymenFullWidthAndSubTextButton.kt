@@ -44,7 +44,7 @@ fun BeymenFullWidthAndSubTextButton(
     buttonText: String,
     subText: String?,
     buttonTextPaddingValues: PaddingValues = PaddingValues(horizontal = 10.dp),
-    isEnabled: Boolean,
+    isEnabled: Boolean = true,
     startIcon: Int? = null,
     shape: Shape = RectangleShape,
     colors: ButtonColors = rememberPrimaryButtonColors(),

@@ -42,7 +42,7 @@ fun BeymenFullWidthButton(
     buttonText: String,
     contentPaddingValues: PaddingValues = ButtonDefaults.ContentPadding,
     buttonTextPaddingValues: PaddingValues = PaddingValues(10.dp),
-    isEnabled: Boolean,
+    isEnabled: Boolean = true,
     startIcon: Int? = null,
     isNewBtn: Boolean? = null,
     shape: Shape = RectangleShape,

@@ -74,7 +74,7 @@ fun NameAndMailComponent(
                 Medium500Text(
                     text = name,
                     modifier = androidx.compose.ui.Modifier,
-                    color = Color.e,
+                    color = Color.White,
                     fontSize = 16.sp,
                     lineHeight = 22.sp
                 )
@@ -108,7 +108,7 @@ fun NameAndMailComponent(
                 Box(
                     modifier = androidx.compose.ui.Modifier
                         .size(24.dp)
-                        .background(shape = RectangleShape, color = Color.b)
+                        .background(shape = RectangleShape, color = Color.Black)
                 ) {
                     // The red-dot bell is shown only when isNotificationIconRed is true; otherwise
                     // the plain bell is shown.
@@ -123,7 +123,7 @@ fun NameAndMailComponent(
                         modifier = androidx.compose.ui.Modifier
                             .size(18.dp)
                             .align(Alignment.Center),
-                        tint = Color.i
+                        tint = Color.Unspecified
                     )
                 }
             }

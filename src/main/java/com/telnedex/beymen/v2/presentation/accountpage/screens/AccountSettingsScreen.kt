@@ -32,7 +32,7 @@ fun AccountSettingsScreen(navController: NavHostController) {
         title = stringResource(R.string.account_settings),
         onBackClick = { navController.popBackStack() },
         leadingIcon = R.drawable.ic_arrow_left_for_account,
-        titleColor = Color.e,
+        titleColor = Color.White,
         backgroundColor = ScreenBackgroundColor
     ) {
         // The remote config value is not Compose state, so nothing here triggers a recompute. The
@@ -73,9 +73,7 @@ fun AccountSettingsScreen(navController: NavHostController) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("btn_membership_info"),
-                    text = stringResource(R.string.membership_information),
-                    showBoldText = true,
-                    showBorder = true
+                    buttonText = stringResource(R.string.membership_information)
                 ) {
                     navController.navigate("membership_information_screen")
                 }
@@ -83,9 +81,7 @@ fun AccountSettingsScreen(navController: NavHostController) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("btn_address_info"),
-                    text = stringResource(R.string.address_information),
-                    showBoldText = true,
-                    showBorder = true
+                    buttonText = stringResource(R.string.address_information)
                 ) {
                     navController.navigate("address_information_screen")
                 }
@@ -93,9 +89,7 @@ fun AccountSettingsScreen(navController: NavHostController) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("btn_change_password"),
-                    text = stringResource(R.string.new_change_password),
-                    showBoldText = true,
-                    showBorder = true
+                    buttonText = stringResource(R.string.new_change_password)
                 ) {
                     // Password change runs as a separate activity rather than a navigation route.
                     // Going back from it returns to this screen through the activity stack, not
@@ -109,8 +103,7 @@ fun AccountSettingsScreen(navController: NavHostController) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("btn_comm_prefs"),
-                        text = stringResource(R.string.communication_preferences),
-                        showBoldText = true
+                        buttonText = stringResource(R.string.communication_preferences)
                     ) {
                         navController.navigate("communication_preferences_screen")
                     }
@@ -120,8 +113,7 @@ fun AccountSettingsScreen(navController: NavHostController) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("btn_delete_account"),
-                text = stringResource(R.string.new_delete_account),
-                showBoldText = true
+                buttonText = stringResource(R.string.new_delete_account)
             ) {
                 // Account deletion is kept outside the grouped block, so the 8dp spacing separates
                 // it from the other options.

@@ -25,19 +25,14 @@ internal class AddressInformationScreenAddressInformationScreenClosure2x1x1x1(
                     "${item.addressText} ${item.districtName} /${item.cityName}"
                 val name = item.name.orEmpty()
                 // trim runs before masking so that surrounding whitespace does not shift the mask.
-                val phone: String = maskPhoneNumber(item.phone.trim())
+                val phone: String = item.phone.orEmpty().trim().maskPhoneNumber()
                 val showFavorite = item.isFavorite
 
                 AddressListItem(
-                    onItemClick = {
-                        NavigationHelper.openFavoriteAddress(
-                            context = context,
-                            isFavorite = item.isFavorite,
-                            addSelectForFastStep = false,
-                            address = item
-                        )
+                    onEditClick = {
+                        NavigationHelper.openFavoriteAddress(context, item.isFavorite, false, item)
                     },
-                    onFavoriteClick = {
+                    onFavoriteActionClick = {
                         val snackMessage = when {
                             // The tested item is already favorite, so tapping removes the
                             // favorite.
@@ -57,12 +52,12 @@ internal class AddressInformationScreenAddressInformationScreenClosure2x1x1x1(
                             viewModel.actionFavoriteAddress(addressId, isFavorite, snackMessage)
                         }
                     },
-                    title = title,
-                    district = district,
-                    address = address,
-                    name = name,
-                    phone = phone,
-                    showFavorite = showFavorite,
+                    addressName = title,
+                    districtAndCity = district,
+                    fullAddress = address,
+                    nameSurname = name,
+                    phoneNumber = phone,
+                    isFavorite = showFavorite,
                 )
     }
   }

@@ -9,12 +9,7 @@ internal class AddressInformationScreenAddressInformationScreenClosure2x1x2(
   override fun invoke() {
             // With newAddress false and address null, the edit screen opens with nothing prefilled
             // and does not return to checkout.
-            NavigationHelper.openAddressEdit(
-                context = context,
-                newAddress = false,
-                retrunCheckout = false,
-                address = null,
-            )
+            NavigationHelper.openAddressEdit(context, false, false, null)
 
   }
 }

@@ -9,11 +9,6 @@ internal class AddressInformationScreenAddressInformationScreenClosure2x2x1(
   override fun invoke() {
           // This matches the other add-address action: no prefilled address and no return to
           // checkout.
-          NavigationHelper.openAddressEdit(
-              context = context,
-              newAddress = false,
-              retrunCheckout = false,
-              address = null,
-          )
+          NavigationHelper.openAddressEdit(context, false, false, null)
   }
 }

@@ -89,16 +89,16 @@ fun AddressInformationScreen(
         // A success message can be handed over through the application cache, for example by a
         // screen that navigated back here. It is cleared right after it is shown so the snackbar
         // appears once and not again on the next recomposition.
-        val message = BeymenApplication.getInstance().getCachedString("successMessage")
+        val message = BeymenApplication.getClientPreferences().getString("successMessage")
         if (!message.isNullOrEmpty()) {
             context?.showPopupInSnackbar(
                 view = view,
-                popupData = BeymenPopupData(
+                data = BeymenPopupData(
                     type = BeymenPopupTypes.SUCCESS,
-                    message = BeymenApplication.getInstance().getCachedString("successMessage")
+                    message = BeymenApplication.getClientPreferences().getString("successMessage")
                 )
             )
-            BeymenApplication.getInstance().setSuccessMessage(null)
+            BeymenApplication.getClientPreferences().setSuccessMessage(null)
         }
         // The loading dialog overlays whatever else is drawn. The list may still be visible under
         // it while a reload runs.
@@ -110,7 +110,7 @@ fun AddressInformationScreen(
         if (!state.value.successMessage.isNullOrBlank()) {
             context.showPopupInSnackbar(
                 view = view,
-                popupData = BeymenPopupData(
+                data = BeymenPopupData(
                     type = BeymenPopupTypes.SUCCESS,
                     message = state.value.successMessage
                 )
@@ -179,7 +179,7 @@ fun AddressInformationScreen(
             if (state.value.errorMessage != null) {
                 context.showPopupInSnackbar(
                     view = view,
-                    popupData = BeymenPopupData(
+                    data = BeymenPopupData(
                         type = BeymenPopupTypes.ERROR,
                         message = state.value.errorMessage
                     )

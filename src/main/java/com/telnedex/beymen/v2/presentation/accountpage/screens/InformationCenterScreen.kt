@@ -39,11 +39,11 @@ fun InformationCenterScreen(
     Content(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(id = R.string.text_btn_information_centre),
-        iconLeft = R.drawable.ic_arrow_left_for_account,
-        onClickLeft = {
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = {
             navController.navigateUp()
         },
-        iconLeftTint = TopBarIconTint,
+        navigationIconTint = TopBarIconTint,
         backgroundColor = Color.White,
         content = {
 
@@ -62,11 +62,10 @@ fun InformationCenterScreen(
                     // navController, so navigateUp does not return from it.
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(id = R.string.txt_about_beymen),
-                        isArrowRightVisible = true,
-                        isDividerVisible = true,
+                        buttonText = stringResource(id = R.string.txt_about_beymen),
+                        bottomDivider = true,
                         onClick = {
-                            NavigationHelper.openActivity(
+                            NavigationHelper.startActivityWithAnimation(
                                 context,
                                 Intent(context, AboutUsActivity::class.java)
                             )
@@ -76,11 +75,10 @@ fun InformationCenterScreen(
                     // switches by flavour.
                     BeymenFullWidthButton(
                             modifier = Modifier.fillMaxWidth(),
-                            text = stringResource(id = R.string.campaign_terms),
-                            isArrowRightVisible = true,
-                            isDividerVisible = true,
+                            buttonText = stringResource(id = R.string.campaign_terms),
+                            bottomDivider = true,
                             onClick = {
-                                NavigationHelper.openWebPage(
+                                NavigationHelper.openComposeWebView(
                                     context,
                                     "https://www.shop.example/kampanya-kosullari-c-2154",
                                     context.getString(R.string.campaign_terms)
@@ -92,11 +90,10 @@ fun InformationCenterScreen(
                     // flavour opens www with c-2141, so both the host and the page id differ.
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(id = R.string.operation_guide),
-                        isArrowRightVisible = true,
-                        isDividerVisible = true,
+                        buttonText = stringResource(id = R.string.operation_guide),
+                        bottomDivider = true,
                         onClick = {
-                                NavigationHelper.openWebPage(
+                                NavigationHelper.openComposeWebView(
                                     context,
                                     if (BuildConfig.FLAVOR == "sitBeymen") "https://uat.shop.example/islem-rehberi-c-2071" else "https://www.shop.example/islem-rehberi-c-2141",
                                     context.getString(R.string.operation_guide)
@@ -110,11 +107,10 @@ fun InformationCenterScreen(
                     // R.string.protection_personal_data, so the two can differ by locale.
                     BeymenFullWidthButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = "Kişisel Verilerin Korunması",
-                        isArrowRightVisible = true,
-                        isDividerVisible = true,
+                        buttonText = "Kişisel Verilerin Korunması",
+                        bottomDivider = true,
                         onClick = {
-                                NavigationHelper.openWebPage(
+                                NavigationHelper.openComposeWebView(
                                     context,
                                     "https://www.shop.example/aydinlatma-metni-modal-c-1820",
                                     context.getString(R.string.protection_personal_data)

@@ -29,7 +29,7 @@ class MembershipInformationViewModel @Inject constructor(
     repositoryImpl: MembershipInformationRepositoryImpl,
     val clientPreferences: ClientPreferences
 ) : ViewModel() {
-    val repository: MembershipInformationRepository = repositoryImpl
+    val repository: MembershipInformationRepositoryImpl = repositoryImpl
 
     val mutableUiState = MutableStateFlow(MembershipInfoUiState())
     val uiState = mutableUiState.asStateFlow()
@@ -66,7 +66,7 @@ class MembershipInformationViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            repository.getUserInfo().collectLatest {
+            repository.userInfoService().collectLatest {
                 when (it) {
                     is NetworkResult.OnError -> {
                         mutableUiState.update { uiState ->
@@ -112,27 +112,27 @@ class MembershipInformationViewModel @Inject constructor(
                                 // Every space is removed; for example "0555 123 45 67" is stored
                                 // as "05551234567".
                                 userModel.cellPhone =it.cellPhone?.replace(" ", "")?.trim() ?: ""
-                                userModel.setCellPhoneIv(it.cellPhoneIv)
+                                userModel.cellPhoneIv = it.cellPhoneIv
                                 userModel.email = it.email ?: ""
                                 userModel.identityNumber = it.identityNumber ?: ""
-                                userModel.setIdentityNumberValid(it.isIdentityNumberValid)
+                                userModel.isIdentityNumberValid = it.isIdentityNumberValid
                                 clientPreferences.setUser(currentClientPreferencesUserModel)
                                 // The pre-owned copy is read back from preferences after saving,
                                 // so it matches what was actually persisted.
                                 clientPreferences.setPreOwnedUser(clientPreferences.getUser())
 
                                 val updatedUser = clientPreferences.getUser()
-                                val userEmail = updatedUser.getEmail()
+                                val userEmail = updatedUser.email
 
                                 val userUpdateModel = UserModel().apply {
                                     setUsername(userEmail)
                                     // Dornetra receives the raw email as the username and its
                                     // SHA-256 hash as the email field.
-                                    setEmail(hashWithSHA256(userEmail))
+                                    email = hashWithSHA256(userEmail)
                                 }
 
                                 DornetraManager.sendUserUpdate(userUpdateModel)
-                                BeymenApplication.analytics.logFireBasePageView(
+                                BeymenApplication.analytics.sendPageViewEvent(
                                     FireBasePageViewModel(
                                         "/customer/info", BeymenApplication.getClientPreferences()
                                             .getUser(), BeymenApplication.getClientPreferences()
@@ -158,10 +158,10 @@ class MembershipInformationViewModel @Inject constructor(
                                 val user = uiState.value.userModelData
 
                                 if (user != null) {
-                                    firstName.value = user.getFirstName() ?: ""
-                                    lastName.value = user.getLastName() ?: ""
+                                    firstName.value = user.firstName ?: ""
+                                    lastName.value = user.lastName ?: ""
                                     gender.value =
-                                        when (user.getGenderID()) {
+                                        when (user.genderID) {
                                             // Only genderID values matching a Gender entry select
                                             // it; anything else, including the empty string
                                             // written for a missing id, leaves gender unset.
@@ -169,10 +169,10 @@ class MembershipInformationViewModel @Inject constructor(
                                             Gender.FEMALE.gender -> Gender.FEMALE
                                             else -> null
                                         }
-                                    birthday.value = formatDate(user.getBirthday() ?: "")
+                                    birthday.value = formatDate(user.birthday ?: "")
                                     cellPhone.value = user.getCellPhones() ?: ""
-                                    email.value = user.getEmail() ?: ""
-                                    identityNumber.value = user.getIdentityNumber() ?: ""
+                                    email.value = user.email ?: ""
+                                    identityNumber.value = user.identityNumber ?: ""
 
                                 }
                             }

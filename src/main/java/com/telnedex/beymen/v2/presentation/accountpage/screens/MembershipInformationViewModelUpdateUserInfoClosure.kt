@@ -57,7 +57,7 @@ internal class MembershipInformationViewModelUpdateUserInfoClosure(
                             successfullyUpdatedMessage = it.message
                         )
                     }
-                    BeymenApplication.analytics.logFireBasePageView(
+                    BeymenApplication.analytics.sendPageViewEvent(
                         FireBasePageViewModel(
                             "/customer/info/update",
                             viewModel.clientPreferences.getUser(),

@@ -2,6 +2,7 @@ package com.telnedex.beymen.v2.presentation.accountpage.screens
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.telnenix.sdk.Telnenix
 import com.telnenix.sdk.callback.TelnenixCallback
 import com.telnenix.sdk.callback.TelnenixError
 import com.telnenix.sdk.domain.inboxmessage.model.InboxMessage
@@ -30,7 +31,7 @@ class NotificationListViewModel @Inject constructor() : ViewModel() {
             val limitI = 20
             // Loads only the first page, 20 messages from offset 0; when Telnenix is not set, no
             // request is made and the list stays as it started.
-            BeymenApplication.telnenix?.getInboxMessages(limitI, currentOffset, object : TelnenixCallback<MutableList<InboxMessage>> {
+            Telnenix.getInboxMessages(limitI, currentOffset, object : TelnenixCallback<MutableList<InboxMessage>> {
                 override fun onResult(result: MutableList<InboxMessage>) {
                     // Appends the result to the list already held in state rather than replacing
                     // it, so the new state holds the same list instance as the old one.

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.accountpage.screens
 
+import com.telnenix.sdk.Telnenix
 import com.telnenix.sdk.domain.inboxmessage.model.InboxMessage
 import com.telnedex.beymen.BeymenApplication
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ internal class NotificationListViewModelDeleteMessageClosure(
         try {
             // The list is updated whether or not Telnenix is set, since a null instance skips the
             // call without throwing.
-            BeymenApplication.telnenix?.deleteInboxMessage(message.id)
+            Telnenix.deleteInboxMessage(message.id)
             viewModel.mutableUiState.update { state ->
                 val items = state.inboxItemList
                 // Removes the first element equal to this message from the same list instance held

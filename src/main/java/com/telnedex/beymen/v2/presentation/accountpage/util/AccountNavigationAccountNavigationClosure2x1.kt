@@ -52,7 +52,7 @@ internal class AccountNavigationAccountNavigationClosure2x1(
             WindowInsetsControllerCompat(
                 activity.window,
                 view
-            ).d(false)
+            ).isAppearanceLightStatusBars = false
             // The bottom nav is shown here because sub-screens such as orders and reborn hide it.
             currentActivity.showBottomNav()
             // Each callback is its own small function object holding only what it needs. Address
@@ -87,12 +87,12 @@ internal class AccountNavigationAccountNavigationClosure2x1(
             // The guest branch does not call setFullScreen or showBottomNav. It keeps whatever
             // state the previous destination left.
             activity.window.statusBarColor =
-                Color.e
+                Color.White
                     .toArgb() // Set the desired status bar color
             WindowInsetsControllerCompat(
                 activity.window,
                 view
-            ).d(true)
+            ).isAppearanceLightStatusBars = true
             // The guest settings callback needs the activity, unlike the logged-in settings, which
             // navigates in compose.
             GuestScreen(

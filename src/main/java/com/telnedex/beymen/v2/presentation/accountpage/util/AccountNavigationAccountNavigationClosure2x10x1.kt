@@ -27,8 +27,8 @@ internal class AccountNavigationAccountNavigationClosure2x10x1(
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Inset flag and status bar colour are set before the screen composes. They are reapplied
         // on each recomposition.
-        WindowInsetsControllerCompat(activity.window, view).d(true)
-        activity.window.statusBarColor = Color.e.toArgb()
+        WindowInsetsControllerCompat(activity.window, view).isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         // The bottom nav stays hidden until another screen, such as the account screen, shows it
         // again.

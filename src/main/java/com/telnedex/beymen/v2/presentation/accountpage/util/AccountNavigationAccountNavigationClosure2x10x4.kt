@@ -27,8 +27,8 @@ internal class AccountNavigationAccountNavigationClosure2x10x4(
         WindowInsetsControllerCompat(
             activity.window,
             view
-        ).d(true)
-        activity.window.statusBarColor = Color.e
+        ).isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White
             .toArgb() // Set the desired status bar color
         (activity as? HomeActivity)?.setFullScreen(true)
         CampaignScreen(

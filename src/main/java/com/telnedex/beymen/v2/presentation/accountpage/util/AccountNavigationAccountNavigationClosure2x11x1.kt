@@ -30,8 +30,8 @@ internal class AccountNavigationAccountNavigationClosure2x11x1(
         WindowInsetsControllerCompat(
             activity.window,
             view
-        ).d(true)
-        activity.window.statusBarColor = Color.e
+        ).isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White
             .toArgb() // Set the desired status bar color
         (activity as? HomeActivity)?.setFullScreen(true)
         // Hidden here. The account screen shows it again on return.

@@ -17,10 +17,10 @@ internal class AccountNavigationAccountNavigationClosure2x11x2(
 
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // orderId is read from the savedStateHandle of the entry returned by n(), not from this
+        // orderId is read from the savedStateHandle of the previous back stack entry, not from this
         // entry's arguments. It is null if that entry or the key is absent.
         val orderId =
-            navControllerCompose.n()?.savedStateHandle?.get<String>("orderId")
+            navControllerCompose.previousBackStackEntry?.savedStateHandle?.get<String>("orderId")
         OrderDetailScreen(
             activity = activity,
             navControllerCompose = navControllerCompose,

@@ -29,8 +29,8 @@ internal class AccountNavigationAccountNavigationClosure2x2x1(
     ) {
         // Window changes run on every recomposition because they are not inside a side effect.
         val windowInsetsController = WindowInsetsControllerCompat(activity.window, view)
-        windowInsetsController.d(true)
-        activity.window.statusBarColor = Color.e.toArgb()
+        windowInsetsController.isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         currentActivity.hideBottomNav()
         AccountSettingsScreen(navControllerCompose)

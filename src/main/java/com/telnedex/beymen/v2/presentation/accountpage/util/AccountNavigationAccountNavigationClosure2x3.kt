@@ -31,8 +31,8 @@ internal class AccountNavigationAccountNavigationClosure2x3(
         backStackEntry: NavBackStackEntry,
     ) {
         val windowInsetsController = WindowInsetsControllerCompat(activity.window, view)
-        windowInsetsController.d(true)
-        activity.window.statusBarColor = Color.e.toArgb()
+        windowInsetsController.isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         currentActivity.hideBottomNav()
         // Resize mode makes the window shrink when the keyboard opens, so the content stays

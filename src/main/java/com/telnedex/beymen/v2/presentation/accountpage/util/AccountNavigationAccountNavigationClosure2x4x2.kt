@@ -23,10 +23,10 @@ internal class AccountNavigationAccountNavigationClosure2x4x2(
     ) {
         // Every argument is read from composeNavController.n()'s saved state, so the entry that
         // navigated here must have put these keys in first.
-        val title = composeNavController.n()?.savedStateHandle?.b<String>("title")
-        val otpType = composeNavController.n()?.savedStateHandle?.b<OtpType>("otpType")
-        val newPhoneNumber = composeNavController.n()?.savedStateHandle?.b<String>("newPhoneNumber")
-        val newMailAddress = composeNavController.n()?.savedStateHandle?.b<String>("newMailAddress")
+        val title = composeNavController.previousBackStackEntry?.savedStateHandle?.get<String>("title")
+        val otpType = composeNavController.previousBackStackEntry?.savedStateHandle?.get<OtpType>("otpType")
+        val newPhoneNumber = composeNavController.previousBackStackEntry?.savedStateHandle?.get<String>("newPhoneNumber")
+        val newMailAddress = composeNavController.previousBackStackEntry?.savedStateHandle?.get<String>("newMailAddress")
 
         // Both otpType and title must be present or nothing is drawn; the new phone number and
         // mail address may stay null.

@@ -29,8 +29,8 @@ internal class AccountNavigationAccountNavigationClosure2x5x1(
     ) {
         // These three window changes rerun on every recomposition of this destination, not once on
         // entry.
-        WindowInsetsControllerCompat(activity.window, view).d(true)
-        activity.window.statusBarColor = Color.e.toArgb()
+        WindowInsetsControllerCompat(activity.window, view).isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         currentActivity.hideBottomNav()
         // The screen gets the plain Activity, not the HomeActivity, so it does not depend on the

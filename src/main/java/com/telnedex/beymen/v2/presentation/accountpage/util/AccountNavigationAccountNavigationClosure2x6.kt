@@ -29,8 +29,8 @@ internal class AccountNavigationAccountNavigationClosure2x6(
     ) {
         // Applied on each composition, so the window state set here holds while this destination
         // is shown.
-        WindowInsetsControllerCompat(activity.window, view).d(true)
-        activity.window.statusBarColor = Color.e.toArgb()
+        WindowInsetsControllerCompat(activity.window, view).isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         currentActivity.hideBottomNav()
         // Only the compose controller is passed, so any further navigation from the list stays

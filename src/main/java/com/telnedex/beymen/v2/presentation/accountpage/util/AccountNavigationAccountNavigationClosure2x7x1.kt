@@ -32,13 +32,13 @@ internal class AccountNavigationAccountNavigationClosure2x7x1(
         it: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        WindowInsetsControllerCompat(activity.window, view).d(true)
-        activity.window.statusBarColor = Color.e.toArgb()
+        WindowInsetsControllerCompat(activity.window, view).isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         currentActivity.hideBottomNav()
         // messageId comes from navController.i(), not the compose controller, and is null when no
         // entry supplied it.
-        val messageId = navController.i()?.savedStateHandle?.b<Int>("messageId")
+        val messageId = navController.previousBackStackEntry?.savedStateHandle?.get<Int>("messageId")
         SellerQuestionsScreen(
             composeNavController,
             messageId,

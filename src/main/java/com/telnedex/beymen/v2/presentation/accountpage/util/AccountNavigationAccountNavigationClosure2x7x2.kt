@@ -25,10 +25,10 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
         animatedVisibility: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        val detailData = composeNavController.n()?.savedStateHandle?.b<QuestionDetailData>("detailData")
+        val detailData = composeNavController.previousBackStackEntry?.savedStateHandle?.get<QuestionDetailData>("detailData")
         // fromDeeplink is read from navController.i(), and only a stored true counts; null or
         // false leads to the else branch.
-        val fromDeeplink = navController.i()?.savedStateHandle?.b<Boolean>("fromDeeplink")
+        val fromDeeplink = navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("fromDeeplink")
         QuestionDetailScreen(
             composeNavController,
             detailData,

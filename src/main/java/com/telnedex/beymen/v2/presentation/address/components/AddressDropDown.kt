@@ -35,11 +35,11 @@ fun AddressDropDown(
     Column {
         SelectionCard(
             modifier = modifier,
-            name = name,
-            chosenItem = value?.text,
+            label = name,
+            value = value?.text,
             placeHolder = placeHolder,
             enabled = enabled,
-            onClickDropdown = {
+            onClick = {
                 isDropDownExpanded = true
                 onClickDropDown()
             },

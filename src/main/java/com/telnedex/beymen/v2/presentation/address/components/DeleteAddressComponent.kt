@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
-import com.telnedex.beymen.v2.presentation.ui.components.UnderLineText
+import com.telnedex.beymen.v2.presentation.ui.components.UnderlineButton
 import com.telnedex.beymen.v2.presentation.ui.theme.textColor
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
@@ -76,7 +76,7 @@ fun DeleteAddressComponent(
         // link sits 12dp below the button instead of 6dp.
         Spacer(Modifier)
 
-        UnderLineText(
+        UnderlineButton(
             text = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
             onClick = onGiveUpClick
         )

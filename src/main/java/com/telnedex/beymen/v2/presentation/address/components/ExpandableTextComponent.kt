@@ -78,7 +78,7 @@ fun ExpandableTextComponent(
             if (labelText != null)
                 Normal450Text(
                     text = labelText,
-                    textColor = ColorBlack,
+                    color = ColorBlack,
                     fontSize = 15.sp,
                     lineHeight = 18.sp
                 )
@@ -93,7 +93,7 @@ fun ExpandableTextComponent(
                 ) {
                     Normal450Text(
                         text = stringResource(id = R.string.select_location),
-                        textColor = AddressTextGrey,
+                        color = AddressTextGrey,
                         fontSize = 13.sp,
                         lineHeight = 15.sp,
                         textDecoration = TextDecoration.Underline
@@ -158,7 +158,7 @@ fun ExpandableTextComponent(
                             modifier = Modifier.fillMaxWidth(),
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
-                            textColor = Grey
+                            color = Grey
                         )
                     }
                 }
@@ -182,7 +182,7 @@ fun ExpandableTextComponent(
                             .weight(1f),
                         fontSize = 12.sp,
                         lineHeight = 15.sp,
-                        textColor = ErrorColor
+                        color = ErrorColor
                     )
                 }
             } else {
@@ -197,7 +197,7 @@ fun ExpandableTextComponent(
                 text = "Kalan: ${maxChars - value.length}",
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
-                textColor = AddressTextGrey
+                color = AddressTextGrey
             )
         }
     }

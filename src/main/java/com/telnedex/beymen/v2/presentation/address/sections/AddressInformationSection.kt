@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -82,7 +83,7 @@ fun AddressInformationSection(
     errorUnavailableLocationText: String? = null,
     isErrorSelectFromLocation: Boolean? = null,
     isFavoriteAddress: Boolean = false,
-    addressFromLocation: ((AddressFromLocation) -> Unit) = {},
+    addressFromLocation: ((AddressFromLocation?) -> Unit) = {},
     onNavigateAvailableSelectionLocation: (() -> Unit) = {},
     onFavoriteAddressClick: ((Boolean) -> Unit) = {},
 ) {
@@ -156,20 +157,19 @@ fun AddressInformationSection(
             // banner is not shown even if isErrorSelectFromLocation is true.
             if (cityValue?.disabled == true) {
                 InfoDescription(
-                    iconId = R.drawable.ic_coupon_error,
+                    icon = R.drawable.ic_coupon_error,
                     backgroundColor = WarningBackgroundColor,
-                    descriptionText = BeymenApplication.getClientPreferences()
-                        .getAppSettings().warningOfPassiveCities
+                    text = BeymenApplication.getClientPreferences()
+                        .getGlobalSettings().warningOfPassiveCities.orEmpty()
                 )
             } else if (isErrorSelectFromLocation == true) {
                 InfoDescription(
-                    modifier = Modifier.padding(bottom = 8.dp),
-                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    modifier = Modifier.padding(bottom = 8.dp).clickable { onNavigateAvailableSelectionLocation() },
+                    icon = R.drawable.ic_info_treasure_gift_card,
                     iconTintColor = InfoIconColor,
                     backgroundColor = InfoBackgroundColor,
-                    descriptionTextColor = InfoTextColor,
-                    descriptionText = errorUnavailableLocationText,
-                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                    textColor = InfoTextColor,
+                    text = errorUnavailableLocationText.orEmpty()
                 )
             }
             ExpandableTextComponent(
@@ -202,10 +202,10 @@ fun AddressInformationSection(
                             )
                             .addOnFailureListener {
                                 isLoading.set(false)
-                                view.showPopupInSnackbar(
-                                    popupData = BeymenPopupData(
+                                showPopupInSnackbar(
+                                    context, view, BeymenPopupData(
                                         type = BeymenPopupTypes.ERROR,
-                                        subtitle = context.getString(R.string.location_not_accessed)
+                                        message = context.getString(R.string.location_not_accessed)
                                     )
                                 )
                             }
@@ -233,13 +233,12 @@ fun AddressInformationSection(
             // non-empty value; either missing hides it.
             if (!(errorAvailableCity.isNullOrEmpty() || cityValue?.value.isNullOrEmpty())) {
                 InfoDescription(
-                    modifier = Modifier.padding(top = 8.dp),
-                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    modifier = Modifier.padding(top = 8.dp).clickable { onNavigateAvailableSelectionLocation() },
+                    icon = R.drawable.ic_info_treasure_gift_card,
                     iconTintColor = InfoIconColor,
                     backgroundColor = InfoBackgroundColor,
-                    descriptionTextColor = InfoTextColor,
-                    descriptionText = errorAvailableCity,
-                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                    textColor = InfoTextColor,
+                    text = errorAvailableCity.orEmpty()
                 )
             }
             Spacer(modifier = Modifier.height(26.dp))
@@ -256,13 +255,12 @@ fun AddressInformationSection(
             // Same rule as the city banner, checked against the selected district.
             if (!(errorAvailableDistrict.isNullOrEmpty() || districtValue?.value.isNullOrEmpty())) {
                 InfoDescription(
-                    modifier = Modifier.padding(top = 8.dp),
-                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    modifier = Modifier.padding(top = 8.dp).clickable { onNavigateAvailableSelectionLocation() },
+                    icon = R.drawable.ic_info_treasure_gift_card,
                     iconTintColor = InfoIconColor,
                     backgroundColor = InfoBackgroundColor,
-                    descriptionTextColor = InfoTextColor,
-                    descriptionText = errorAvailableDistrict,
-                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                    textColor = InfoTextColor,
+                    text = errorAvailableDistrict.orEmpty()
                 )
             }
             Spacer(modifier = Modifier.height(26.dp))
@@ -281,13 +279,12 @@ fun AddressInformationSection(
             // selected.
             if (!(errorAvailableNeighbourhood.isNullOrEmpty() || districtValue?.value.isNullOrEmpty())) {
                 InfoDescription(
-                    modifier = Modifier.padding(top = 8.dp),
-                    iconId = R.drawable.ic_info_treasure_gift_card,
+                    modifier = Modifier.padding(top = 8.dp).clickable { onNavigateAvailableSelectionLocation() },
+                    icon = R.drawable.ic_info_treasure_gift_card,
                     iconTintColor = InfoIconColor,
                     backgroundColor = InfoBackgroundColor,
-                    descriptionTextColor = InfoTextColor,
-                    descriptionText = errorAvailableNeighbourhood,
-                    onClick = { _, _ -> onNavigateAvailableSelectionLocation() }
+                    textColor = InfoTextColor,
+                    text = errorAvailableNeighbourhood.orEmpty()
                 )
             }
             Spacer(modifier = Modifier.height(26.dp))
@@ -298,16 +295,16 @@ fun AddressInformationSection(
                 placeholder = stringResource(R.string.placeholder_address_title),
                 onValueChange = onValueChangeAddressTitle,
                 isError = errorAddressTitle != null,
-                errorText = errorAddressTitle
+                errorMessage = errorAddressTitle
             )
             Spacer(modifier = Modifier.height(26.dp))
             LabeledCheckboxWithDescription(
                 modifier = Modifier.fillMaxWidth(),
                 checked = isFavoriteAddressChecked,
-                title = stringResource(R.string.favorite_address_title),
-                description = stringResource(R.string.favorite_address_description),
-                textSize = 15,
-                checkboxSize = 22,
+                text = stringResource(R.string.favorite_address_title),
+                textDescription = stringResource(R.string.favorite_address_description),
+                fontSize = 15,
+                checkBoxSize = 22,
                 onCheckedChange = {
                     isFavoriteAddressChecked = it
                     onFavoriteAddressClick.invoke(it)

@@ -99,11 +99,11 @@ class AddressLocationListener(
                         context.apply {
                             val errorPopupData = BeymenPopupData(
                                 type = BeymenPopupTypes.ERROR,
-                                subtitle = getString(R.string.location_not_accessed)
+                                message = getString(R.string.location_not_accessed)
                             )
 
-                            view.showPopupInSnackbar(
-                                popupData = errorPopupData
+                            showPopupInSnackbar(
+                                context, view, errorPopupData
                             )
                         }
 
@@ -123,11 +123,11 @@ class AddressLocationListener(
                 context.apply {
                     val errorPopupData = BeymenPopupData(
                         type = BeymenPopupTypes.ERROR,
-                        subtitle = getString(R.string.location_not_accessed)
+                        message = getString(R.string.location_not_accessed)
                     )
 
-                    view.showPopupInSnackbar(
-                        popupData = errorPopupData
+                    showPopupInSnackbar(
+                        context, view, errorPopupData
                     )
                 }
 
@@ -141,11 +141,11 @@ class AddressLocationListener(
             context.apply {
                 val errorPopupData = BeymenPopupData(
                     type = BeymenPopupTypes.ERROR,
-                    subtitle = getString(R.string.location_not_accessed)
+                    message = getString(R.string.location_not_accessed)
                 )
 
-                view.showPopupInSnackbar(
-                    popupData = errorPopupData
+                showPopupInSnackbar(
+                    context, view, errorPopupData
                 )
             }
         }

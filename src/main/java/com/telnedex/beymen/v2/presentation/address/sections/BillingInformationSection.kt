@@ -48,7 +48,7 @@ fun BillingInformationSection(
             Normal450Text(
                 text = stringResource(R.string.address_voice_type),
                 color = ColorBlack14,
-                size = 15.sp,
+                fontSize = 15.sp,
                 lineHeight = 18.sp
             )
             // Individual and corporate options in one row
@@ -62,15 +62,15 @@ fun BillingInformationSection(
                     // Boolean to the caller, which must update selectedInvoiceType for the change
                     // to show.
                     CheckBox(
-                        isSelected = selectedInvoiceType == InvoiceType.INDIVIDUAL,
-                        onClick = onCheckedIndividual,
+                        checked = selectedInvoiceType == InvoiceType.INDIVIDUAL,
+                        onCheckedChange = onCheckedIndividual,
                         size = 20,
-                        clip = CircleShape
+                        shape = CircleShape
                     )
                     Normal450Text(
                         text = stringResource(R.string.address_individual),
                         color = ColorBlack14,
-                        size = 14.sp,
+                        fontSize = 14.sp,
                         lineHeight = 20.sp
                     )
                 }
@@ -82,15 +82,15 @@ fun BillingInformationSection(
                     // Selected only when the passed type is CORPORATE. Both checkboxes derive from
                     // one value, so at most one shows as selected at a time.
                     CheckBox(
-                        isSelected = selectedInvoiceType == InvoiceType.CORPORATE,
-                        onClick = onCheckedCorporate,
+                        checked = selectedInvoiceType == InvoiceType.CORPORATE,
+                        onCheckedChange = onCheckedCorporate,
                         size = 20,
-                        clip = CircleShape
+                        shape = CircleShape
                     )
                     Normal450Text(
                         text = stringResource(R.string.address_corporate),
                         color = ColorBlack14,
-                        size = 14.sp,
+                        fontSize = 14.sp,
                         lineHeight = 20.sp
                     )
                 }

@@ -85,7 +85,7 @@ fun CompanyInformationSection(
             // This reads the same preference check that decides whether the mail field is
             // composed. Requesting focus on a requester with no attached field would throw, so the
             // check has to stay in step with the render condition.
-            if (BeymenApplication.getClientPreferences().analytics == null) {
+            if (BeymenApplication.getClientPreferences().user == null) {
                 focusRequesterMail.requestFocus()
             }
         }
@@ -115,7 +115,7 @@ fun CompanyInformationSection(
             .fillMaxWidth(fraction = 1F)
             .background(color = Color.White, shape = RectangleShape),
     ) {
-        TitleComponent(text = stringResource(id = R.string.title_company_information))
+        TitleComponent(title = stringResource(id = R.string.title_company_information))
         Column(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -124,12 +124,12 @@ fun CompanyInformationSection(
             FormField(
                 modifier = Modifier
                     .focusRequester(focusRequesterCompany),
-                title = stringResource(R.string.address_firm_name),
+                label = stringResource(R.string.address_firm_name),
                 value = valueCompanyName,
                 placeholder = stringResource(R.string.placeholder_company_name),
                 onValueChange = { onValueChangeCompanyName.invoke(it) },
                 inputType = FormFieldInputType.TEXT,
-                error = errorCompanyName != null,
+                isError = errorCompanyName != null,
                 errorMessage = errorCompanyName,
             )
             FormField(
@@ -145,28 +145,28 @@ fun CompanyInformationSection(
                             onValueChangeTaxOrTCNo.invoke("")
                         }
                     },
-                title = stringResource(id = R.string.address_tax_no),
+                label = stringResource(id = R.string.address_tax_no),
                 value = valueTaxOrTCNo,
                 placeholder = stringResource(id = R.string.placeholder_tax),
                 onValueChange = { onValueChangeTaxOrTCNo.invoke(it) },
                 inputType = FormFieldInputType.NUMBER,
-                error = errorTaxOrTCNo != null,
+                isError = errorTaxOrTCNo != null,
                 errorMessage = errorTaxOrTCNo,
             )
             FormField(
                 modifier = Modifier
                     .focusRequester(focusRequesterTaxOffice),
-                title = stringResource(id = R.string.address_tax_name),
+                label = stringResource(id = R.string.address_tax_name),
                 value = valueTaxOffice,
                 placeholder = stringResource(id = R.string.placeholder_tax_office),
                 onValueChange = { onValueChangeTaxOffice.invoke(it) },
                 inputType = FormFieldInputType.TEXT,
-                error = errorTaxOffice != null,
+                isError = errorTaxOffice != null,
                 errorMessage = errorTaxOffice,
             )
             // The mail field exists only when the analytics preference is null, so nothing of it
             // is composed otherwise.
-            if (BeymenApplication.getClientPreferences().analytics == null) {
+            if (BeymenApplication.getClientPreferences().user == null) {
                 FormField(
                     modifier = Modifier
                         .focusRequester(focusRequesterMail)
@@ -178,7 +178,7 @@ fun CompanyInformationSection(
                                 onValueChangeMailAddress.invoke("")
                             }
                         },
-                    title = stringResource(R.string.label_mail),
+                    label = stringResource(R.string.label_mail),
                     // A valid address is shown masked while the field is not focused
                     value = if (valueMailAddress.isNotEmpty() && !isFocusedFieldMail.value) {
                         if ("[\\w-.]+@([\\w-]+\\.)+[\\w-]{2,4}".toRegex()
@@ -196,7 +196,7 @@ fun CompanyInformationSection(
                     placeholder = stringResource(R.string.hint_mail_address),
                     onValueChange = { onValueChangeMailAddress.invoke(it) },
                     inputType = FormFieldInputType.EMAIL,
-                    error = errorMailAddress != null,
+                    isError = errorMailAddress != null,
                     errorMessage = errorMailAddress,
                 )
             }
@@ -212,12 +212,12 @@ fun CompanyInformationSection(
                             onValueChangePhoneNumber.invoke("")
                         }
                     },
-                title = stringResource(id = R.string.label_phone),
+                label = stringResource(id = R.string.label_phone),
                 value = valuePhoneNumber,
                 placeholder = "555-555-55-55",
                 onValueChange = { onValueChangePhoneNumber.invoke(it) },
                 inputType = FormFieldInputType.PHONE,
-                error = errorPhoneNumber != null,
+                isError = errorPhoneNumber != null,
                 errorMessage = errorPhoneNumber,
             )
 

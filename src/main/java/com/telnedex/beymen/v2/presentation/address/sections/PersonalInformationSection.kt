@@ -84,7 +84,7 @@ import com.telnedex.beymen.v2.presentation.utils.maskEmail
         // out when analytics is non-null, so its requester would have no attached node.
         LaunchedEffect(errorMailAddress) {
             errorMailAddress?.let {
-                if (BeymenApplication.getClientPreferences().analytics == null){
+                if (BeymenApplication.getClientPreferences().user == null){
                     focusRequesterMail.requestFocus()
                 }
             }
@@ -133,7 +133,7 @@ import com.telnedex.beymen.v2.presentation.utils.maskEmail
                 )
                 // This visibility check must stay the same as the one in the email focus effect
                 // above.
-                if (BeymenApplication.getClientPreferences().analytics == null){
+                if (BeymenApplication.getClientPreferences().user == null){
                     FormField(
                         modifier = modifier
                             .focusRequester(focusRequesterMail)
@@ -150,7 +150,7 @@ import com.telnedex.beymen.v2.presentation.utils.maskEmail
                         value = if(valueMailAddress.isNotEmpty() && !isFocusedFieldMail && valueMailAddress.contains("[\\w-.]+@([\\w-]+\\.)+[\\w-]{2,4}".toRegex())) {
                             // Only the displayed value is trimmed before masking. The value
                             // reported through onValueChangeMailAddress keeps its whitespace.
-                            maskEmail(valueMailAddress.trim())
+                            valueMailAddress.trim().maskEmail()
                         } else {
                             valueMailAddress
                         },

@@ -99,7 +99,7 @@ fun ClickableBannerComponent(
         AsyncImage(
             model = imageUrl,
             contentDescription = "",
-            imageLoader = context.initUntrustImageLoader(),
+            imageLoader = initUntrustImageLoader(context),
             modifier = Modifier
                 .fillMaxWidth()
                 .sizeIn(maxWidth = BANNER_WIDTH.dp, maxHeight = BANNER_HEIGHT.dp)

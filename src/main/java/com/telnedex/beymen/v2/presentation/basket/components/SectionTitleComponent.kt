@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.em
 
-import com.telnedex.beymen.v2.presentation.ui.components.divider
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
-import com.telnedex.beymen.v2.presentation.ui.components.TitleText
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.IconTitleTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.InformationTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
@@ -76,7 +76,7 @@ fun SectionTitle(
                                 .size(titleIconSize.dp)
                         )
                         Spacer(modifier = Modifier.width(8.dp))
-                        TitleText(
+                        Medium500Text(
                             text = title,
                             fontSize = 13.sp,
                             color = IconTitleTextColor,
@@ -87,7 +87,7 @@ fun SectionTitle(
                     // Exactly one of the two title styles is drawn, since this branch is the
                     // complement of the icon branch above.
                     if (titleIcon == null) {
-                        TitleText(
+                        Medium500Text(
                             modifier = Modifier.offset(
                                 x = (-1).dp,
                             ),
@@ -132,6 +132,6 @@ fun SectionTitle(
         }
         // The divider sits outside the padded Row, so it spans the full width given by the
         // caller's modifier.
-        divider()
+        Divider()
     }
 }

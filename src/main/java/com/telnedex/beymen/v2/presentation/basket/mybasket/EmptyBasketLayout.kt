@@ -15,7 +15,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.basket.BasketHistoryItem
 import com.telnedex.beymen.v2.presentation.basket.sections.EmptyProductInfoSection
 import com.telnedex.beymen.v2.presentation.basket.sections.PreviouslyAddedItemsSection
-import com.telnedex.beymen.v2.presentation.utils.startToShoppingButton
+import com.telnedex.beymen.v2.presentation.utils.StartToShoppingButton
 
 @Composable
 fun EmptyBasketLayout(
@@ -37,7 +37,7 @@ fun EmptyBasketLayout(
         )
         Spacer(modifier = Modifier.height(48.dp))
         // Takes the Android context read from the composition, not the navigation controller.
-        startToShoppingButton(context)
+        StartToShoppingButton(context)
         Spacer(modifier = Modifier.height(16.dp))
         // The history section is shown only when the list is non-null and has at least one item,
         // so a null or empty history leaves just the empty-basket message and the shopping button.

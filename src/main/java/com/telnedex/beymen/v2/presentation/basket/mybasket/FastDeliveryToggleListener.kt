@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.ui.res.stringResource
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.basket.BasketUiState
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -33,15 +33,15 @@ internal class FastDeliveryToggleListener(
                     ComposableDialogManager.show(context = context) {
                         OnBackBottomSheet(
                             title = stringResource(R.string.beymen_fast_tittle_bottom_sheet),
-                            subtitle = stringResource(R.string.fast_off_toggle_basket_pop_up_text),
-                            primaryButtonTxt = stringResource(R.string.beymen_fast_first_button_bottom_sheet),
-                            secondaryButtonTxt = stringResource(R.string.btn_turn_back),
-                            onConfirm = {
+                            text = stringResource(R.string.fast_off_toggle_basket_pop_up_text),
+                            onLeavePageText = stringResource(R.string.beymen_fast_first_button_bottom_sheet),
+                            onContinueEditText = stringResource(R.string.btn_turn_back),
+                            onLeavePageClick = {
                                 viewModel.setBasketFlag(false)
                                 viewModel.loadBasketData()
                                 ComposableDialogManager.dismiss()
                             },
-                            onDismiss = {
+                            onContinueEditClick = {
                                 ComposableDialogManager.dismiss()
                             }
                         )

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.telnedex.beymen.v2.presentation.ui.components.divider
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.theme.backgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.progressIndicatorColor
 
@@ -26,7 +26,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.progressIndicatorColor
 internal object ComposableSingletonsMyFavouriteScreenKt {
     @JvmField
     val dividerContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        divider()
+        Divider()
     }
 
     // Four placeholder cards shown while the favourites are first loading

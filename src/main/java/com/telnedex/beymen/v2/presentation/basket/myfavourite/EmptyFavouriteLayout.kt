@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.basket.sections.EmptyProductInfoSection
-import com.telnedex.beymen.v2.presentation.utils.startToShoppingButton
+import com.telnedex.beymen.v2.presentation.utils.StartToShoppingButton
 
 @Composable
 fun EmptyFavouriteLayout(){
@@ -33,6 +33,6 @@ fun EmptyFavouriteLayout(){
 
         // The button is given the context taken from LocalContext, which it needs to start the
         // shopping flow.
-        startToShoppingButton(context)
+        StartToShoppingButton(context)
     }
 }

@@ -30,18 +30,18 @@ class FavoriteRemovalCallback(
                 if (isDeleted) {
                     // Removal relies on FavProduct equality; if no equal element is present, the
                     // list is left unchanged.
-                    viewModel.favouriteProducts.remove(item)
+                    viewModel.favourites.remove(item)
                 } else {
-                    viewModel.favoriteEvents.post(FavoriteEvent.FavoriteRemoveFailed)
+                    viewModel.events.tryEmit(FavoriteEvent.FavoriteRemoveFailed)
                 }
             }
             1 -> {
                 viewModel as FavouriteViewModel
                 item as FavProduct
                 if (isDeleted) {
-                    viewModel.favouriteProducts.remove(item)
+                    viewModel.favourites.remove(item)
                 } else {
-                    viewModel.favoriteEvents.post(FavoriteEvent.FavoriteRemoveFailed)
+                    viewModel.events.tryEmit(FavoriteEvent.FavoriteRemoveFailed)
                 }
             }
             else -> {

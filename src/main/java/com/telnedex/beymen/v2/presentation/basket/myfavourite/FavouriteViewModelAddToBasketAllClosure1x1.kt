@@ -14,9 +14,9 @@ import com.telnedex.beymen.v2.presentation.utils.FavoriteOperation
 internal class FavouriteViewModelAddToBasketAllClosure1x1(
     private val viewModel: FavouriteViewModel,
     private val gmcRequest: OnlineGMCProductRequest
-) : suspend (NetworkResult<Any>) -> Unit {
+) : suspend (NetworkResult<Any?>) -> Unit {
 
-    override suspend fun invoke(result: NetworkResult<Any>) {
+    override suspend fun invoke(result: NetworkResult<Any?>) {
         when (result) {
             is NetworkResult.OnLoading -> viewModel.showLoading()
             is NetworkResult.OnError -> {
@@ -30,8 +30,8 @@ internal class FavouriteViewModelAddToBasketAllClosure1x1(
                     item.productId?.let { productId ->
                         FavoriteActionTracker.addAction(
                             productId = productId,
-                            variantId = item.variantId,
-                            quantity = 1,
+                            productFavoriteId = item.variantId,
+                            productSizeFavoriteId = 1,
                             operation = FavoriteOperation.REMOVE
                         )
                     }
@@ -43,7 +43,7 @@ internal class FavouriteViewModelAddToBasketAllClosure1x1(
                 val selectedProducts = gmcRequest.items.toMutableList()
                 // These placeholder products carry only the id and a selected flag; they are
                 // passed to updateFavourites as the removal set.
-                val favProducts = selectedProducts.map { FavProduct(productId = it.productId, isSelected = true) }
+                val favProducts = selectedProducts.map { FavProduct(productId = it.productId, isChecked = true) }
                 // Nested loop over favourites and request items: a product matched by two request
                 // items gets two analytics events, two tracker actions and two CartAdded events.
                 currentFavourites.forEach { favProduct ->
@@ -51,21 +51,21 @@ internal class FavouriteViewModelAddToBasketAllClosure1x1(
                         if (add.productId == favProduct.productId) {
                             // BIGDATA EVENT (Begeni listeme sonrası sepete at):
                             val bigDataModel = favProduct.convertToBigDataEventModel(
-                                quantity = "1",
+                                selectedProductQuantity = "1",
                                 eventSourceType = BigDataEventSourceType.Favorites,
-                                step = BasketSteps.ADD_STEP
+                                steps = BasketSteps.ADD_STEP
                             )
 
                             // Gönderim
-                            viewModel.bigDataTracker.track(bigDataModel)
+                            viewModel.bigDataManager.sendBasketEvent(bigDataModel)
 
                             viewModel.markRemoved(favProduct)
 
                             favProduct.productId?.let { productId ->
                                 FavoriteActionTracker.addAction(
                                     productId = productId,
-                                    variantId = favProduct.sizes?.firstOrNull { it.isSelected == true }?.variantId,
-                                    quantity = favProduct.actualPrice?.toInt() ?: 1,
+                                    productFavoriteId = favProduct.sizes?.firstOrNull { it.isSelected == true }?.variantId,
+                                    productSizeFavoriteId = favProduct.actualPrice?.toInt() ?: 1,
                                     operation = FavoriteOperation.REMOVE
                                 )
                             }
@@ -81,7 +81,7 @@ internal class FavouriteViewModelAddToBasketAllClosure1x1(
                 viewModel.hideLoading()
                 // The list is reloaded after the local removals, so the server result replaces the
                 // local edits.
-                viewModel.refreshFavourites()
+                viewModel.applyFilters()
             }
         }
     }

@@ -16,7 +16,7 @@ internal class FavouriteViewModelAddToBasketClosure(
     private val viewModel: FavouriteViewModel,
     private val productId: String,
     private val variantID: String,
-    private val categoryCode: String,
+    private val categoryCode: String?,
     private val quantity: String,
     private val item: FavProduct
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,14 +25,14 @@ internal class FavouriteViewModelAddToBasketClosure(
         viewModel.showLoading()
         // Loading is hidden inside the callback on both paths, so it stays visible until the cart
         // call answers.
-        CartManager.addToCart(productId, variantID, categoryCode, quantity) { isSuccess, responseModel, _ ->
+        CartManager.addToCart(productId, variantID, categoryCode, quantity) { errorMessage, isSuccess ->
             if (isSuccess) {
                 val bigDataModel = item.convertToBigDataEventModel(
-                    quantity = "1",
+                    selectedProductQuantity = "1",
                     eventSourceType = BigDataEventSourceType.Favorites,
-                    step = BasketSteps.ADD_STEP
+                    steps = BasketSteps.ADD_STEP
                 )
-                viewModel.bigDataTracker.track(bigDataModel)
+                viewModel.bigDataManager.sendBasketEvent(bigDataModel)
                 viewModel.markRemoved(item)
 
                 // A favourite without a product id is still removed locally but records no tracker
@@ -40,8 +40,8 @@ internal class FavouriteViewModelAddToBasketClosure(
                 item.productId?.let {
                     FavoriteActionTracker.addAction(
                         productId = it,
-                        variantId = item.sizes?.firstOrNull { size -> size.isSelected == true }?.variantId,
-                        quantity = item.actualPrice?.toInt() ?: 1,
+                        productFavoriteId = item.sizes?.firstOrNull { size -> size.isSelected == true }?.variantId,
+                        productSizeFavoriteId = item.actualPrice?.toInt() ?: 1,
                         operation = FavoriteOperation.REMOVE
                     )
                 }
@@ -49,11 +49,7 @@ internal class FavouriteViewModelAddToBasketClosure(
                 viewModel.favourites.remove(item)
 
             } else {
-                // A failed call with no response model or no messages emits no event, but loading
-                // is still hidden.
-                responseModel?.getMessages()?.let { errorMessage ->
-                    viewModel.events.tryEmit(FavoriteEvent.Error(errorMessage))
-                }
+                viewModel.events.tryEmit(FavoriteEvent.Error(errorMessage))
             }
             viewModel.hideLoading()
         }

@@ -13,8 +13,8 @@ internal class FavouriteViewModelCheckSearchQueryTextClosure(
         viewModel.searchQueryChanged.emit(null)
         viewModel.favourites.clear()
         // Restart paging from the first page
-        viewModel.pageSize = 20
+        viewModel.pageSize.intValue = 20
         // Page counting starts at 0, so the next load asks for the first page of 20.
-        viewModel.currentPage = 0
+        viewModel.pageIndex.intValue = 0
     }
 }

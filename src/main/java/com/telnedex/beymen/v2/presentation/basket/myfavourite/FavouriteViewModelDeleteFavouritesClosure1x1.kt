@@ -15,9 +15,9 @@ internal class FavouriteViewModelDeleteFavouritesClosure1x1(
     private val viewModel: FavouriteViewModel,
     private val list: List<Int>,
     private val isFromAddToBasket: Boolean
-) : suspend (NetworkResult<Any>) -> Unit {
+) : suspend (NetworkResult<Any?>) -> Unit {
 
-    override suspend fun invoke(result: NetworkResult<Any>) {
+    override suspend fun invoke(result: NetworkResult<Any?>) {
         when (result) {
             is NetworkResult.OnLoading -> viewModel.showLoading()
             is NetworkResult.OnError -> {
@@ -37,13 +37,13 @@ internal class FavouriteViewModelDeleteFavouritesClosure1x1(
                             if (isFromAddToBasket) {
                                 // BIGDATA EVENT (Begeni listeme sonrası sepete at):
                                 val bigDataModel = favProduct.convertToBigDataEventModel(
-                                    quantity = "1",
+                                    selectedProductQuantity = "1",
                                     eventSourceType = BigDataEventSourceType.Favorites,
-                                    step = BasketSteps.ADD_STEP
+                                    steps = BasketSteps.ADD_STEP
                                 )
 
                                 // Gönderim
-                                viewModel.bigDataTracker.track(bigDataModel)
+                                viewModel.bigDataManager.sendBasketEvent(bigDataModel)
 
                                 viewModel.markRemoved(favProduct)
                             } else {
@@ -53,8 +53,8 @@ internal class FavouriteViewModelDeleteFavouritesClosure1x1(
                             favProduct.productId?.let {
                                 FavoriteActionTracker.addAction(
                                     productId = it,
-                                    variantId = favProduct.sizes?.firstOrNull { size -> size.isSelected == true }?.variantId,
-                                    quantity = favProduct.actualPrice?.toInt() ?: 1,
+                                    productFavoriteId = favProduct.sizes?.firstOrNull { size -> size.isSelected == true }?.variantId,
+                                    productSizeFavoriteId = favProduct.actualPrice?.toInt() ?: 1,
                                     operation = FavoriteOperation.REMOVE
                                 )
                             }

@@ -15,21 +15,21 @@ internal suspend fun FavouriteViewModel.observeFavoritesContent(isFromClear: Boo
     // Blank price text is sent as null instead of being parsed.
     favouriteRepository.getFavoriteProducts(
         FavoriteProductsRequest(
-            productListingOrder = selectedOrder()?.code,
-            startPriceFilter = uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDouble(),
-            endPriceFilter = uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDouble(),
-            onlyInStockFilter = isOnlyInStockSelected(),
-            onlyReducedPricesFilter = isReducedPricesSelected(),
-            shouldGetOnlyProductCount = false,
-            isRefreshOperation = isRefreshing.value,
-            searchText = searchText(),
-            selectedFilterItems = selectedFilters,
-            actionTypes = FavoriteActionTracker.getValidFavoriteActions(),
-            currentPage = 1,
-            isSearchOperation = "N",
-            shouldDiscountedPricesOnly = true,
-            currentPageNumber = page.value,
-            pageSize =  pageSize.value
+            order = selectedOrder()?.code,
+            maxPrice = uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDouble(),
+            minPrice = uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDouble(),
+            onlyInStock = inStockOnly.value,
+            onlyReducedPrices = onlyReducedPriceState.value,
+            isTwentyFourHoursCargo = false,
+            isDiscountedProducts = discountProductsOnly.value,
+            queryText = searchQuery(),
+            queryFilters = selectedFilters,
+            favoriteProducts = FavoriteActionTracker.getValidFavoriteActions(),
+            storeId = 1,
+            deviceType = "N",
+            isFirstPageRequest = true,
+            offset = pageIndex.intValue,
+            limit = pageSize.intValue
         )
     ).collectLatest { result ->
         when(result) {
@@ -48,38 +48,38 @@ internal suspend fun FavouriteViewModel.observeFavoritesContent(isFromClear: Boo
                 if (isFromClearSearch) {
                     events.emit(FavoriteEvent.ClearSearch)
                 }
-                updateSearchState(searchText())
-                totalItemCount.value = result.data?.totalItemCount ?: 0
+                updateSearchState(searchQuery())
+                totalCount.intValue = result.data?.totalItemCount ?: 0
                 // Null data sets the count to 0 but leaves isEmptyState false, because null == 0
                 // is false.
-                isEmptyState.value = result.data?.totalItemCount == 0
-                favouriteListFlow.emit(result.data)
+                isEmpty.value = result.data?.totalItemCount == 0
+                productsResponse.emit(result.data)
                 // A null product list skips everything below. An empty list keeps the previous
                 // products and filters and raises a warning instead.
                 if (result.data?.products != null) {
                     if (result.data?.products?.isNotEmpty() == true) {
-                        favouriteProducts.clear()
-                        favouriteProducts.addAll(
+                        favourites.clear()
+                        favourites.addAll(
                             result.data?.products ?: listOf()
                         )
 
                         // Old filters are always dropped, but refreshFilters runs only when the
                         // response carries a filter list.
-                        filters.clear()
+                        filterList.clear()
                         result.data?.filters?.let {
-                            filters.addAll(
+                            filterList.addAll(
                                 it
                             )
                             refreshFilters()
                         }
                         // Only the exact string "True" turns a flag on. Null or any other casing
                         // gives false.
-                        onlyInStockFilter.value = result.data?.customFilters?.onlyInStockFilterSelected == "True"
-                        onlyReducedPricesFilter.value = result.data?.customFilters?.onlyReducedPricesFilterSelected == "True"
-                        _uiState.update {
+                        inStockOnly.value = result.data?.customFilters?.onlyInStockFilterSelected == "True"
+                        onlyReducedPriceState.value = result.data?.customFilters?.onlyReducedPricesFilterSelected == "True"
+                        uiState.update {
                             it.copy(
                                 sortOptions = buildSortOptions(result.data?.productListingOrders?: listOf()),
-                                favouriteList = favouriteProducts,
+                                favouriteList = favourites,
                                 favoriteCount = result.data?.totalItemCount?: 0,
                                 customFilters = result.data?.customFilters
                             )
@@ -97,10 +97,10 @@ internal suspend fun FavouriteViewModel.observeFavoritesContent(isFromClear: Boo
                             offerResponses.add(
                                 TooltipData(
                                     id = index++,
-                                    message = "Favorilerinizde sadece Stokta olan \u00fcr\u00fcnleri g\u00f6rmek i\u00e7in filtreler i\u00e7erisinde yer alan <b>\"Stokta Olan \u00dcr\u00fcnleri G\u00f6ster\"</b> \u00f6zelli\u011fimizi kullanabilirsiniz.",
-                                    tag = "FILTER",
+                                    description = "Favorilerinizde sadece Stokta olan \u00fcr\u00fcnleri g\u00f6rmek i\u00e7in filtreler i\u00e7erisinde yer alan <b>\"Stokta Olan \u00dcr\u00fcnleri G\u00f6ster\"</b> \u00f6zelli\u011fimizi kullanabilirsiniz.",
+                                    targetKey = "FILTER",
                                     position = TooltipPosition.BOTTOM,
-                                    highlightedPadding = HighlightConfig(6, 0, -46, -46, 6)
+                                    highlightConfig = HighlightConfig(6, 0, -46, -46, 6)
                                 )
                             )
                         }
@@ -108,15 +108,15 @@ internal suspend fun FavouriteViewModel.observeFavoritesContent(isFromClear: Boo
                             offerResponses.add(
                                 TooltipData(
                                     id = index++,
-                                    message = "Favorilerinizde sadece Fiyat\u0131 D\u00fc\u015fen \u00dcr\u00fcnleri g\u00f6rmek i\u00e7in \u00f6zelli\u011fimizi kullanabilirsiniz.",
-                                    tag = "REDUCED_PRICE_PRODUCT_TOGGLE",
+                                    description = "Favorilerinizde sadece Fiyat\u0131 D\u00fc\u015fen \u00dcr\u00fcnleri g\u00f6rmek i\u00e7in \u00f6zelli\u011fimizi kullanabilirsiniz.",
+                                    targetKey = "REDUCED_PRICE_PRODUCT_TOGGLE",
                                     position = TooltipPosition.BOTTOM,
-                                    highlightedPadding = HighlightConfig(0, 0, 0, 0, 0)
+                                    highlightConfig = HighlightConfig(0, 0, 0, 0, 0)
                                 )
                             )
                         }
                         // isShowTutorial is true only when at least one tip was added.
-                        _uiState.update {
+                        uiState.update {
                             it.copy(
                                 stockToggleTutorials = offerResponses.toList(),
                                 isShowTutorial = offerResponses.isNotEmpty()

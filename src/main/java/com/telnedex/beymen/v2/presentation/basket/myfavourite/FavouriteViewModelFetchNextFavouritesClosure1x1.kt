@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.update
  */
 internal class FavouriteViewModelFetchNextFavouritesClosure1x1(
     private val viewModel: FavouriteViewModel
-) : suspend (NetworkResult<Any>) -> Unit {
+) : suspend (NetworkResult<Any?>) -> Unit {
 
-    override suspend fun invoke(result: NetworkResult<Any>) {
+    override suspend fun invoke(result: NetworkResult<Any?>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 viewModel.uiState.update {

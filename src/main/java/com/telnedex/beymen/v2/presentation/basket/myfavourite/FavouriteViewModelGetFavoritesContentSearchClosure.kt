@@ -12,48 +12,48 @@ internal class FavouriteViewModelGetFavoritesContentSearchClosure(
     private val viewModel: FavouriteViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val selectedOrder = viewModel.selectedListingOrder
+        val selectedOrder = viewModel.selectedOrder()
 
         val priceCodeFilter = selectedOrder?.code
         val minPriceValue = viewModel.uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDouble()
         val maxPriceValue = viewModel.uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDouble()
-        val isCampaignValue = viewModel.isCampaignOnly
-        val isNewValue = viewModel.isNewOnly
+        val isCampaignValue = viewModel.discountProductsOnly.value
+        val isNewValue = viewModel.onlyReducedPriceState.value
         val inStockValue = viewModel.inStockOnly.value
         val currentSize = viewModel.pageIndex.intValue
         val pageSizeValue = viewModel.pageSize.intValue
-        val keywordText = viewModel.keyword()
+        val keywordText = viewModel.searchQuery()
         val selectedFilters = viewModel.selectedFilters
         val validActions = FavoriteActionTracker.getValidFavoriteActions()
 
         val request = FavoriteProductsRequest(
-            priceCode = priceCodeFilter,
+            order = priceCodeFilter,
             minPrice = minPriceValue,
             maxPrice = maxPriceValue,
-            isCampaign = isCampaignValue,
-            isNewProduct = isNewValue,
-            isNearStock = false,
-            inStock = inStockValue,
-            freeText = keywordText,
-            filters = selectedFilters,
-            validFavoriteActions = validActions,
-            searchType = 1,
-            recommendationType = "N",
-            isFirstLoad = true,
-            currentSize = currentSize,
-            pageSize = pageSizeValue
+            isDiscountedProducts = isCampaignValue,
+            onlyReducedPrices = isNewValue,
+            isTwentyFourHoursCargo = false,
+            onlyInStock = inStockValue,
+            queryText = keywordText,
+            queryFilters = selectedFilters,
+            favoriteProducts = validActions,
+            storeId = 1,
+            deviceType = "N",
+            isFirstPageRequest = true,
+            offset = currentSize,
+            limit = pageSizeValue
         )
 
         // collectLatest cancels the handling of an earlier emission when a new result arrives, so
         // only the newest result reaches the UI state.
         viewModel.favouriteRepository.getFavoriteProducts(request).collectLatest { result ->
             when (result) {
-                is NetworkResult.OnLoading<*> -> {
+                is NetworkResult.OnLoading -> {
                     viewModel.uiState.update {
                         it.copy(isSearchLoading = true)
                     }
                 }
-                is NetworkResult.OnError<*> -> {
+                is NetworkResult.OnError -> {
                     viewModel.uiState.update {
                         it.copy(isSearchLoading = false)
                     }
@@ -63,15 +63,15 @@ internal class FavouriteViewModelGetFavoritesContentSearchClosure(
                     )
                 }
                 is NetworkResult.OnSuccess<*> -> {
-                    viewModel.updateSortOrder(viewModel.keyword())
+                    viewModel.updateSearchState(viewModel.searchQuery())
                     // An absent response is treated as zero items rather than an error.
                     val data = result.data as FavoriteProductsResponse?
 
-                    viewModel.totalItemCount.intValue =
+                    viewModel.totalCount.intValue =
                         data?.totalItemCount ?: 0
                     // A null response leaves isEmpty false, while totalItemCount is set to 0.
                     viewModel.isEmpty.value = data?.totalItemCount == 0
-                    viewModel.favoriteProductsFlow.emit(data)
+                    viewModel.productsResponse.emit(data)
 
                     val products = data?.products
                     // On an empty page the previous favProducts, filters and sort options are
@@ -82,8 +82,8 @@ internal class FavouriteViewModelGetFavoritesContentSearchClosure(
                         }
                         return@collectLatest
                     }
-                    viewModel.favProducts.clear()
-                    viewModel.favProducts.addAll(products)
+                    viewModel.favourites.clear()
+                    viewModel.favourites.addAll(products)
 
                     // Filters are cleared even when the response has none, but refreshFilters runs
                     // only when a list is present.
@@ -102,7 +102,7 @@ internal class FavouriteViewModelGetFavoritesContentSearchClosure(
                             isSearchLoading = false,
                             sortOptions =
                                 viewModel.buildSortOptions(orders),
-                            favouriteList = viewModel.favProducts,
+                            favouriteList = viewModel.favourites,
                             favoriteCount =
                                 data?.totalItemCount ?: 0
                         )

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.update
 internal class FavouriteViewModelGetFavoritesContentWithoutFacetsAndDocumentsClosure1x1(
     private val viewModel: FavouriteViewModel,
     private val isFromAddToBasket: Boolean
-) : suspend (NetworkResult<FavoriteProductsResponse>) -> Unit {
+) : suspend (NetworkResult<FavoriteProductsResponse?>) -> Unit {
 
     override suspend fun invoke(
-        result: NetworkResult<FavoriteProductsResponse>
+        result: NetworkResult<FavoriteProductsResponse?>
     ) {
         when (result) {
 
-            is NetworkResult.OnLoading<*> -> {
+            is NetworkResult.OnLoading -> {
                 // A removal after adding to the basket shows no loading indicator, though errors
                 // and success still hide it.
                 if (!isFromAddToBasket) {
@@ -22,7 +22,7 @@ internal class FavouriteViewModelGetFavoritesContentWithoutFacetsAndDocumentsClo
                 }
             }
 
-            is NetworkResult.OnError<*> -> {
+            is NetworkResult.OnError -> {
                 viewModel.hideLoading()
 
                 viewModel.events.emit(
@@ -44,7 +44,7 @@ internal class FavouriteViewModelGetFavoritesContentWithoutFacetsAndDocumentsClo
                     )
                 }
 
-                viewModel.totalItemCount.intValue =
+                viewModel.totalCount.intValue =
                     data?.totalItemCount ?: 0
 
                 // A null response gives favoriteCount 0 but isEmpty false.

@@ -27,7 +27,7 @@ internal class FavouriteViewModelRemoveFromFavouriteClosure(
 
         // Runs after the use case call returns, so loading is set true even when productId is
         // null.
-        viewModel.setLoading(true)
+        viewModel.updateLoading(true)
 
     }
 }

@@ -16,17 +16,17 @@ internal class FavouriteViewModelRemoveFromFavouriteClosure1x1(
      */
     override fun invoke(isSuccess: Boolean, message: String?) {
         if (isSuccess) {
-            viewModel.favProducts.remove(item)
+            viewModel.favourites.remove(item)
             if (isFromAddToBasket) {
                 // tryEmit does not suspend and may drop the event when the flow cannot take it.
                 viewModel.events.tryEmit(FavoriteEvent.CartAdded)
                 // Tracked as an add-to-basket step from favourites with a fixed click index of
                 // "1".
-                viewModel.bigDataTracker.track(
+                viewModel.bigDataManager.sendBasketEvent(
                     item.convertToBigDataEventModel(
-                        clickIndex = "1",
-                        sourceType = BigDataEventSourceType.Favorites,
-                        eventType = BasketSteps.ADD_STEP
+                        selectedProductQuantity = "1",
+                        eventSourceType = BigDataEventSourceType.Favorites,
+                        steps = BasketSteps.ADD_STEP
                     )
                 )
                 viewModel.markRemoved(item)

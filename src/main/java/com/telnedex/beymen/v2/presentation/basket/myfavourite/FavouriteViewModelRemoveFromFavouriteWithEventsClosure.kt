@@ -18,7 +18,7 @@ internal class FavouriteViewModelRemoveFromFavouriteWithEventsClosure(
             viewModel.removeFavoriteUseCase.invoke(
                 productId = it,
                 variantId = variantId,
-                price = item.actualPrice?.toInt() ?: 1
+                addedPrice = item.actualPrice?.toInt() ?: 1
             ) { removalSuccess: Boolean, _: String? ->
                 if(removalSuccess){
                     // Local list, event and removal hook change only after the use case reports
@@ -27,14 +27,14 @@ internal class FavouriteViewModelRemoveFromFavouriteWithEventsClosure(
                     // tryEmit does not suspend; if the event stream cannot take the event now, it
                     // is dropped.
                     viewModel.events.tryEmit(FavoriteEvent.FavoriteRemoved)
-                    viewModel.onFavoriteRemoved(item)
+                    viewModel.markRemoved(item)
                 }else {
                     viewModel.events.tryEmit(FavoriteEvent.FavoriteRemoveFailed)
                 }
             }
         }
         // Runs whether or not productId was present.
-        viewModel.setLoading(false)
+        viewModel.updateLoading(false)
 
     }
 }

@@ -66,8 +66,8 @@ class FavouritesViewModel @Inject constructor(
     }
 
     fun loadFavourites() {
-        // Sign-in is inferred from a non-null analytics preference.
-        val isLoggedIn = BeymenApplication.getClientPreferences().analytics != null
+        // Sign-in is inferred from a stored user.
+        val isLoggedIn = BeymenApplication.getClientPreferences().getUser() != null
         // Signed-in users load from the server, otherwise the locally stored guest list is used
         when {
             isLoggedIn -> {
@@ -80,11 +80,27 @@ class FavouritesViewModel @Inject constructor(
 
             // If the user is signed out and there is no stored guest list, nothing is loaded and
             // the current state stays as it is.
-            BeymenApplication.getClientPreferences().clientPreferences?.favoriteList != null -> {
+            BeymenApplication.getClientPreferences().localFavoriteModel?.favoriteList != null -> {
                 viewModelScope.launch(block = FavouritesViewModelGetGuestFavoriteListClosure(this))
                 getBasketItemCount()
             }
 
         }
+    }
+
+    fun fetchNextFavourites() {
+        viewModelScope.launch(block = FavouritesViewModelFetchNextFavouritesClosure(this))
+    }
+
+    fun getFavoriteCount() {
+        viewModelScope.launch(block = FavouritesViewModelGetFavoriteCountClosure(this))
+    }
+
+    fun clearData() {
+        viewModelScope.launch(block = FavouritesViewModelClearDataClosure(this))
+    }
+
+    fun addToBasket(productId: String, sizeValue: String, categoryCode: String?, quantity: String, salePrice: Double?, item: FavouriteItem) {
+        viewModelScope.launch(block = FavouritesViewModelAddToBasketClosure(this, productId, sizeValue, categoryCode, quantity, salePrice, item))
     }
 }

@@ -10,7 +10,7 @@ internal class FavouritesViewModelAddToBasketClosure(
     private val viewModel: FavouritesViewModel,
     private val productId: String,
     private val variantId: String,
-    private val categoryCode: String,
+    private val categoryCode: String?,
     private val quantity: String,
     private val actualPrice: Double?,
     private val favouriteItem: FavouriteItem

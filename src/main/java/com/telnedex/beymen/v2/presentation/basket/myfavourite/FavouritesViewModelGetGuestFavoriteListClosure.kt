@@ -15,7 +15,7 @@ internal class FavouritesViewModelGetGuestFavoriteListClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The stored guest list is read on every invocation, so each call sends whatever is in
         // client preferences at that moment.
-        val favoriteList = BeymenApplication.getInstance().clientPreferences.getFavoriteList()
+        val favoriteList = BeymenApplication.getClientPreferences().localFavoriteModel?.favoriteList.orEmpty()
         // Results use the guest handler rather than the content handler.
         viewModel.favouriteRepository.removeFavorites(favoriteList)
             .collectLatest { result -> viewModel.handleGuestFavoriteListResult(result) }

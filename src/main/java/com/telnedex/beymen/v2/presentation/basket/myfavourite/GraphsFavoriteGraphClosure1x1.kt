@@ -15,7 +15,7 @@ import com.telnedex.beymen.v2.data.model.response.favorite.FavoriteProductsRespo
  */
 class GraphsFavoriteGraphClosure1x1(
     private val viewModel: FavouriteViewModel,
-    private val favoriteContent: FavoriteProductsResponse,
+    private val favoriteContent: FavoriteProductsResponse?,
     private val currentActivity: HomeActivity,
     private val navController: NavController,
     private val onlyReducedPrice: Boolean,
@@ -30,10 +30,10 @@ class GraphsFavoriteGraphClosure1x1(
         MyFavouriteScreen(
             viewModel = viewModel,
             favoriteContent = favoriteContent,
-            currentActivity = currentActivity,
+            context = currentActivity,
             navController = navController,
             onlyReducedPrice = onlyReducedPrice,
-            onBackPressed = remember(onBackPressed) {
+            onClickBack = remember(onBackPressed) {
                 { onBackPressed.invoke() }
             }
         )

@@ -24,10 +24,10 @@ class GraphsFavoriteGraphClosure1x3(
         entry: NavBackStackEntry
     ) {
         MyFavouritesScreen(
-            viewModel2 = viewModel2,
+            viewModel = viewModel2,
             navController = navController,
-            currentActivity = currentActivity,
-            onBackPressed = remember(onBackPressed) {
+            context = currentActivity,
+            onClickBack = remember(onBackPressed) {
                 { onBackPressed.invoke() }
             },
         )

@@ -24,7 +24,7 @@ class GraphsFavoriteGraphClosure1x5(
         EditScreen(
             viewModel = viewModel,
             currentActivity = currentActivity,
-            navigateUp = { navController.navigateUp() }
+            onClickBack = { navController.navigateUp() }
         )
     }
 }

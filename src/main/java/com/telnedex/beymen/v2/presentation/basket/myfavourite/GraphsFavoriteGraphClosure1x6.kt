@@ -25,7 +25,7 @@ class GraphsFavoriteGraphClosure1x6(
             viewModel = viewModel,
             currentActivity = currentActivity,
             navController = navController,
-            onBackAction = { navController.navigateUp() }
+            onClickBack = { navController.navigateUp() }
         )
     }
 }

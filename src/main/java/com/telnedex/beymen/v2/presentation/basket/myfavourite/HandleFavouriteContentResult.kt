@@ -25,7 +25,7 @@ internal suspend fun FavouritesViewModel.handleFavouriteContentResult(result: Ne
             // Loading and error are cleared before the list is emitted, so observers of the list
             // never see a stale spinner or message.
             mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
-            mutableFavouriteList.emit(result.data)
+            mutableFavouriteList.emit(result.data as FavouriteListResponse?)
             // The nullable cast lets null data through, but a non-null value of another type
             // throws ClassCastException here.
             val data = result.data as FavouriteListResponse?

@@ -26,7 +26,7 @@ internal suspend fun FavouritesViewModel.handleGuestFavoriteListResult(result: N
             mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
             // The raw result data is emitted before any cast, so list observers receive it even
             // when it is null.
-            mutableFavouriteList.emit(result.data)
+            mutableFavouriteList.emit(result.data as FavouriteListResponse?)
             val data = result.data as FavouriteListResponse?
             data?.items?.let {
                 // Appends to the items already held, so these entries sit after any previously

@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicReference
 @Composable
 fun MyFavouriteScreen(
     viewModel: FavouriteViewModel = hiltViewModel(),
-    favoriteContent: FavoriteProductsResponse,
+    favoriteContent: FavoriteProductsResponse?,
     context: Context = LocalContext.current,
     navController: NavController,
     onlyReducedPrice: Boolean,
@@ -74,8 +74,8 @@ fun MyFavouriteScreen(
         // Favourites are reloaded and the flow restarted only when no search query is active. With
         // a non-blank query, returning to the screen keeps the searched result set instead of
         // resetting it.
-        if (viewModel.searchQuery.isBlank()) {
-            viewModel.clearSearch()
+        if (viewModel.searchQuery().isBlank()) {
+            viewModel.checkSearchQueryText()
             viewModel.loadFavourites()
             viewModel.start()
         }
@@ -87,7 +87,7 @@ fun MyFavouriteScreen(
         TutorialTooltipController(
             onFinish = {
                 val prefs = BeymenApplication.getClientPreferences()
-                val shownTutorialKeys = viewModel.mutableUiState.value.tutorials
+                val shownTutorialKeys = viewModel.uiState.value.tutorials
 
                 if (shownTutorialKeys.any { it.targetKey == "FILTER" }) {
                     // Each flag is set only when its target was part of the tutorial set just
@@ -99,9 +99,9 @@ fun MyFavouriteScreen(
                 }
 
                 val currentCount = prefs.getInt("favoriteTutorialShownCount", 0)
-                prefs.putInt(currentCount + 1, "favoriteTutorialShownCount")
+                prefs.putInt("favoriteTutorialShownCount", currentCount + 1)
 
-                viewModel.mutableUiState.update {
+                viewModel.uiState.update {
                     // Clearing tutorials and targetPositions and setting isShowTutorial to false
                     // makes the LaunchedEffect below stop calling show again for the same set.
                     it.copy(
@@ -155,7 +155,7 @@ fun MyFavouriteScreen(
         systemUiController.hide(WindowInsetsCompat.Type.systemBars())
     }
     if (!uiState.value.isLoading) {
-        val items = viewModel.favouriteItems
+        val items = viewModel.favourites
         val totalCount = viewModel.totalCount
         // The header shows "loaded/total" once items exist and the total is positive, for example
         // (20/57 Ürün). Otherwise it shows only the total.
@@ -263,8 +263,7 @@ fun MyFavouriteScreen(
     }
 
     TutorialTooltipOverlay(
-        tooltipController = tooltipController,
-        fixed = true,
-        positions = viewModel.mutableUiState.value.targetPositions
+        controller = tooltipController,
+        targetPositions = viewModel.uiState.value.targetPositions
     )
 }

@@ -23,16 +23,16 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the previous handler when a new event arrives, so a slow scroll
         // can be cut short by the next event.
-        viewModel.favoriteEvent.collectLatest { event ->
+        viewModel.events.collectLatest { event ->
             when (event) {
                 is FavoriteEvent.OnStart -> {
                     // A new load starts the list from the top again.
                     listState.scrollToItem(0)
                 }
 
-                is FavoriteEvent.CartAdded -> showProductAddedToBasketPopup(rootView)
-                is FavoriteEvent.FavoriteRemoved -> showProductRemovedFromFavoritesPopup(rootView)
-                is FavoriteEvent.FavoriteRemoveFailed -> showRemoveFavoriteFailedPopup(rootView)
+                is FavoriteEvent.CartAdded -> rootView.showProductAddedToBasketPopup()
+                is FavoriteEvent.FavoriteRemoved -> rootView.showProductRemovedFromFavoritesPopup()
+                is FavoriteEvent.FavoriteRemoveFailed -> rootView.showRemoveFavoriteFailedPopup()
                 is FavoriteEvent.Error -> {
                     // Any other error is shown as a generic error popup carrying the event's own
                     // message.

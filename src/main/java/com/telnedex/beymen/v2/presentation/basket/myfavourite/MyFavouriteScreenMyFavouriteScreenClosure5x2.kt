@@ -10,7 +10,7 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the state each time it runs, so a page is requested only while the flag is true.
         if (fetchNextPage.value) {
-            viewModel.loadNextPage()
+            viewModel.fetchNextFavourites()
         }
     }
 }

@@ -59,7 +59,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                 run {
                     // A non-blank filter keeps the header visible even during initial load, so the
                     // user can still see and clear the filter.
-                    val shouldShow = !isInitialLoad.value || filterQuery().isNotBlank()
+                    val shouldShow = !isInitialLoad.value || searchQuery().isNotBlank()
                     if (shouldShow) {
                         item(content = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x1(viewModel, scrollState))
                     }
@@ -69,10 +69,10 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                 run {
                     // All four conditions must hold, so a filter that returns nothing shows the
                     // no-products-found item instead of this empty state.
-                    val shouldShow = favoriteItems.isEmpty() && totalFavorites.intValue == 0 &&
-                            isInitialLoad.value && filterQuery().isBlank()
+                    val shouldShow = favoriteItems.isEmpty() && totalCount.intValue == 0 &&
+                            isInitialLoad.value && searchQuery().isBlank()
                     if (shouldShow) {
-                        item { EmptyFavouriteItem() }
+                        item(content = ComposableSingletonsMyFavouriteScreenKt.emptyFavouriteItem)
                     }
                 }
 
@@ -80,7 +80,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                     // Search loading takes priority over both the no-results item and the product
                     // rows, so only one of the three branches ever renders.
                     uiState.value.isSearchLoading -> {
-                        item { LoadingItems() }
+                        item(content = ComposableSingletonsMyFavouriteScreenKt.loadingItem)
                     }
                     isNoProductsFoundVisibility.value -> {
                         item(content = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x2(viewModel, scrollState))
@@ -92,7 +92,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                             // always false.
                             item(
                                 key = "sortAndFilterSection",
-                                content = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(viewModel, uiState, context, navController)
+                                content = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(viewModel, this@MyFavouriteScreenMyFavouriteScreenClosure5x3x1.uiState, context, navController)
                             )
 
                             // The reduced-prices row appears only together with the facets
@@ -113,7 +113,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                                 },
                                 contentType = MyFavouriteScreenMyFavouriteScreenInvokeInlinedItemsIndexedDefaultClosure5x3x1x2(favoriteItems)
                             ) { index ->
-                                BeymenApplication.analyticsV2.trackItemImpression(index, favoriteItems)
+                                BeymenApplication.analyticsV2.trackFavoritesView(index, favoriteItems)
 
                                 // Indexes come from favoriteItems.size at composition time, so the
                                 // list must not shrink between layout and this lookup.
@@ -123,7 +123,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                                 val imageUrl = product.images?.firstOrNull()?.replaceSizePlaceholders("900", "1254")
 
                                 // Whether the back-in-stock button should be shown for this product
-                                val shouldShowBackInStockButton = viewModel.settingHelper.shouldShowBackInStockButton(
+                                val shouldShowBackInStockButton = viewModel.backInStockManager.isBackInStockEnabled(
                                     product.showBackInStockFeatureWhenStockOut ?: false
                                 )
 
@@ -131,30 +131,30 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                                 // empty size list, and out of stock when isOutOfStock is null.
                                 FavouriteCard(
                                     productId = product.productId,
-                                    imageUrl = imageUrl,
+                                    image = imageUrl,
                                     brandName = product.brandName,
-                                    productName = product.displayName,
-                                    priceTypeAndPropertiesManager = PriceTypeAndPropertiesManager.fromProductModelWithSecondPrice(
+                                    displayName = product.displayName,
+                                    priceType = PriceTypeAndPropertiesManager.fromProductModelWithSecondPrice(
                                         product.toProductPriceTypeAndPropertiesModel()
                                     ),
-                                    variantType = product.variantTypeText ?: "Beden",
+                                    sizeConstant = product.variantTypeText ?: "Beden",
                                     sizeList = product.toFavSizeList() ?: emptyList(),
-                                    stock = product.stock,
-                                    campaignName = product.productPromotions?.takeIf { it.isNotEmpty() }
+                                    availableStock = product.stock,
+                                    campaignDescription = product.productPromotions?.takeIf { it.isNotEmpty() }
                                         ?.firstOrNull()?.fullDescription,
-                                    campaignUrl = product.productPromotions?.takeIf { it.isNotEmpty() }
+                                    campaignCategoryUrl = product.productPromotions?.takeIf { it.isNotEmpty() }
                                         ?.first()?.categoryUrl,
                                     showBackInStockFeatureWhenStockOut = shouldShowBackInStockButton,
-                                    campaignText = product.newDiscountRateText,
+                                    newDiscountRateText = product.newDiscountRateText,
                                     isOutOfStock = product.isOutOfStock ?: true,
                                     context = context,
-                                    onDeleteFromFavoriteClick = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x3(viewModel, product),
-                                    actionAddToBasket = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x4(context, product, viewModel),
-                                    onSizeSelectAction = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x5(viewModel, product),
-                                    onScrollToSize = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x6(viewModel, coroutineScope, scrollState),
-                                    onScrollToFavorite = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x7(viewModel, product),
-                                    onGoLoginClicked = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x8(viewModel, coroutineScope, scrollState),
-                                    onSelectSizeAndSwitchToConfirmComponent = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x9(mySelectedProductSize, selectedItem, product, context, loginLauncher, showNotify, viewModel)
+                                    onRemove = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x3(viewModel, product),
+                                    onAddToBasket = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x4(context, product, viewModel),
+                                    onAddToBasketSheet = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x5(viewModel, product),
+                                    onAddFavorite = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x6(viewModel, coroutineScope, scrollState),
+                                    onRemoveFavorite = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x7(viewModel, product),
+                                    onUpdateFavorite = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x8(viewModel, coroutineScope, scrollState),
+                                    onShowBackInStockFeatureWhenStockOut = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x9(mySelectedProductSize, selectedItem, product, context, loginLauncher, showNotify, viewModel)
                                 )
 
                                 Divider()
@@ -164,7 +164,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                         // The pagination indicator follows the product rows, so it only appears
                         // below the loaded items.
                         if (uiState.value.isPaginationLoading) {
-                            item { LoadingIndicator() }
+                            item(content = ComposableSingletonsMyFavouriteScreenKt.progressItem)
                         }
                     }
                 }

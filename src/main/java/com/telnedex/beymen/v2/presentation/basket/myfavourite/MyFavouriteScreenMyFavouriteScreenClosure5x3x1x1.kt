@@ -26,18 +26,18 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x1(
         FavoriteSearchComponent(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             text = viewModel.searchQuery(),
-            onTextChange = viewModel::updateSearchQueryText,
+            onValueChange = viewModel::updateSearchQueryText,
             hint = stringResource(R.string.search_in_favorites),
-            hasLeadingIcon = false,
+            readOnly = false,
             enabled = false,
-            hasClearIcon = !viewModel.searchQuery().isBlank(),
-            clearIconClick = {
+            clearButtonEnabled = !viewModel.searchQuery().isBlank(),
+            onClear = {
                 viewModel.clearSearch(
                     scrollState
                 )
             },
-            onFocusChange = {
-                viewModel.resetScroll(scrollState)
+            onClick = {
+                viewModel.onClear(scrollState)
                 BeymenApplication.Companion
                     .analyticsV2.sendSearchEvent()
             }

@@ -16,12 +16,11 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x2(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // Whether the empty-result message shows is decided by the view model, not by this item.
         NoProductFoundForSearchSection(
-            isSearchActive = viewModel.shouldShowNoResult(),
-            title = stringResource(R.string.favorites_search_result),
-            onResetScroll = {
-                viewModel.resetScroll(
+            queryText = viewModel.searchQuery(),
+            emptyStateMessage = stringResource(R.string.favorites_search_result),
+            onClickClear = {
+                viewModel.clearSearch(
                     scrollState
                 )
             }

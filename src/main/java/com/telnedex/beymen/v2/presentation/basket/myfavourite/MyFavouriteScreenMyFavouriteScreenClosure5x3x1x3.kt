@@ -24,15 +24,15 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(
                 viewModel.favourites.size
             }
         SortAndFilterSection(
-            headerCount = headerCount,
-            currentOrder = viewModel.selectedOrder()?.displayName,
-            onSort = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3x1(context, viewModel, uiState),
-            onFilter = {
+            countOfFilter = headerCount,
+            sortTitle = viewModel.selectedOrder()?.displayName,
+            onSortClick = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3x1(context, viewModel, uiState),
+            onClickFilter = {
                 navController.navigate(
                     FilterRoute
                 )
             },
-            onBoundsChanged = { key, offset, size ->
+            onFilterVisible = { key, offset, size ->
                 viewModel.reportItemBounds(offset, size, key)
             },
         )

@@ -17,10 +17,10 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3x1(
         // The sheet cannot be dismissed by the user and closes only after a sort option is picked.
         ComposableDialogManager.show(
             context = context,
-            isCancelable = false,
+            cancelable = false,
             content = {
                 SortBottomSheet(
-                    stringResource(R.string.sorting), uiState.value.sortOptions, onSortSelected = { title: String ->
+                    stringResource(R.string.sorting), uiState.value.sortOptions, onItemSelected = { title: String ->
                         val sort =
                             viewModel.productsResponse.value?.productListingOrders?.firstOrNull {
                                 // The sheet reports only a title, so the order is matched by
@@ -28,11 +28,11 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3x1(
                                 it.displayName == title
                             }
                         viewModel.sortOrderState.value = sort
-                        viewModel.reloadFavorites()
-                        viewModel.applySortOrder()
+                        viewModel.refresh()
+                        viewModel.applyFilters()
                         ComposableDialogManager.dismiss()
                     },
-                    initiallySelected = viewModel.selectedSortOrder()?.displayName ?: ""
+                    initiallySelected = viewModel.selectedOrder()?.displayName ?: ""
                 )
             })
     }

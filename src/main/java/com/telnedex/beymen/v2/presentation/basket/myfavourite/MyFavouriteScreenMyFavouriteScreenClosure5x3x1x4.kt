@@ -36,7 +36,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x4(
             Alignment.Start
         ) {
             Row(
-                Modifier.fillMaxWidth(1f).tooltipTarget("REDUCED_PRICE_PRODUCT_TOGGLE", onBoundsChanged = { key, offset, size ->
+                Modifier.fillMaxWidth(1f).tooltipTarget("REDUCED_PRICE_PRODUCT_TOGGLE", onPositionChanged = { key, offset, size ->
                     viewModel.reportItemBounds(offset, size, key)
                 }).padding(16.dp),
                 Arrangement.SpaceBetween,
@@ -50,18 +50,18 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x4(
                     fontSize = 14.sp
                 )
                 beymenSwitch(
-                    viewModel.isReducedPriceOnly(),
+                    viewModel.onlyReducedPriceState.value,
                     { newValue ->
-                        viewModel.reducedPriceOnlyState.value = newValue
-                        viewModel.resetSelection()
-                        viewModel.refreshFavourites()
+                        viewModel.onlyReducedPriceState.value = newValue
+                        viewModel.refresh()
+                        viewModel.applyFilters()
                         coroutineScope.launch {
                             scrollState.scrollToItem(0)
                         }
                     },
-                    height = 28,
-                    thumbSize = 22,
-                    width = 40
+                    switchHeight = 28f,
+                    thumbSize = 22f,
+                    switchWidth = 40f
                 )
             }
             Divider()

@@ -11,14 +11,14 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x3(
     private val item: FavProduct
 ) : () -> Unit {
     override fun invoke() {
-        if (BeymenApplication.getClientPreferences().getCurrentUser() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             val selectedVariantId =
                 item.sizes?.firstOrNull { it.isSelected == true }?.variantId
             viewModel.viewModelScope.launch(
                 block = FavouriteViewModelRemoveFromFavouriteWithEventsClosure(item, viewModel, selectedVariantId)
             )
         } else if (item.productId != null) {
-            FavoriteManager.getInstance().removeFavorite(
+            FavoriteManager.instance.removeFavorite(
                 item.productId!!,
                 item.actualPrice?.toInt() ?: 1,
                 FavoriteRemovalCallback(viewModel, item, 1)

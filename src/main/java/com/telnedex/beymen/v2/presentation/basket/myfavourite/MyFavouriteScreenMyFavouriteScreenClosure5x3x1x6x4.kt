@@ -10,7 +10,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x4(
     private val context: Context,
     private val item: FavProduct,
     private val viewModel: FavouriteViewModel
-) : (size: Int?) -> Unit {
+) : (Int?) -> Unit {
     override fun invoke(size: Int?) {
         FacebookManagerV2.logAddToCart(context, item.productId ?: 0, item.actualPrice)
         viewModel.viewModelScope.launch(

@@ -5,8 +5,8 @@ import com.telnedex.beymen.v2.data.model.response.favorite.FavProduct
 internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x5(
     private val viewModel: FavouriteViewModel,
     private val item: FavProduct
-) : (productId: String) -> Unit {
-    override fun invoke(productId: String) {
-        viewModel.setItemHidden(item, true)
+) : (String?) -> Unit {
+    override fun invoke(productId: String?) {
+        viewModel.favourites.remove(item)
     }
 }

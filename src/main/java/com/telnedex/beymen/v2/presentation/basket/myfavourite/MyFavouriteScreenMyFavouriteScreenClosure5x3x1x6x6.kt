@@ -9,14 +9,14 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x6(
     private val viewModel: FavouriteViewModel,
     private val scope: CoroutineScope,
     private val scrollState: LazyListState
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * The String argument is ignored; state is reset and reloaded before the scroll is launched,
      * so the scroll does not block the reload.
      */
-    override fun invoke(it: String) {
-        viewModel.resetState()
+    override fun invoke(it: String?) {
         viewModel.refresh()
+        viewModel.applyFilters()
         // launch is needed because scrollToTop suspends while invoke does not.
         scope.launch {
             scrollToTop(scrollState)

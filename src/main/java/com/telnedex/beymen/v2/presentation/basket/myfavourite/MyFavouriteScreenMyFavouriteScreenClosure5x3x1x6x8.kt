@@ -9,14 +9,14 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x8(
     private val viewModel: FavouriteViewModel,
     private val scope: CoroutineScope,
     private val scrollState: LazyListState
-) : (String) -> Unit {
+) : (String?) -> Unit {
     /**
      * The String argument is ignored; the reset and refresh run first, then the scroll is launched
      * asynchronously on scope.
      */
-    override fun invoke(it: String) {
-        viewModel.resetState()
+    override fun invoke(it: String?) {
         viewModel.refresh()
+        viewModel.applyFilters()
         scope.launch {
             scrollToTopAgain(scrollState)
         }

@@ -45,23 +45,23 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x9(
         if (newSize != null && newSize.valueText != null) {
             mAttrModel.add(
                 AttributeModel(
-                    price = newSize.variantId.toString(),
-                    title = newSize.valueText,
-                    name = item.variantTypeText ?: "Beden",
-                    type = newSize.variantCode
+                    iD = newSize.variantId.toString(),
+                    valueText = newSize.valueText,
+                    displayName = item.variantTypeText ?: "Beden",
+                    attributeCode = newSize.variantCode
                 )
             )
         }
-        // With no login token, the login screen opens with return code 11 and the product id
+        // With no signed-in user, the login screen opens with return code 11 and the product id
         // instead of the sheet.
-        if (BeymenApplication.clientPreferences.loginToken == null) {
+        if (BeymenApplication.clientPreferences.getUser() == null) {
             val intent = Intent(context, LogInActivity::class.java)
             intent.putExtra("ReturnCode", 11)
             intent.putExtra("ProductID", item.productId.toString())
             loginLauncher.launch(intent)
         } else {
 
-            ComposableDialogManager.show(context = context, composable = {
+            ComposableDialogManager.show(context = context, content = {
                 NotifyStockSheetContent(newSize, item, context, mAttrModel, viewModel)
             })
         }

@@ -25,7 +25,7 @@ internal class MyFavouriteScreenMyFavouriteScreenFetchNextPageClosure5x2x1(
                 val lastVisibleItemIndex = scrollState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                 // A null index means nothing is laid out yet, so no fetch is triggered.
                 lastVisibleItemIndex != null &&
-                        lastVisibleItemIndex + 1 >= totalItemsCount && totalItemsCount < totalFavorites.intValue
+                        lastVisibleItemIndex + 1 >= totalItemsCount && totalItemsCount < totalCount.intValue
             }
         }
     }

@@ -18,7 +18,7 @@ internal class MyFavouriteScreenMyFavouriteScreenIsFacetsVisibilityClosure5x2x1(
     override fun invoke(): Boolean {
         // An active filter always shows the facets, even while loading or when it returns nothing,
         // so the filter can still be changed.
-        return if (viewModel.filterQuery().isNotBlank()) {
+        return if (viewModel.searchQuery().isNotBlank()) {
             true
         } else {
             // Without a filter, facets need loading finished, initial load over and at least one

@@ -19,7 +19,7 @@ internal class MyFavouriteScreenMyFavouriteScreenIsNoProductsFoundVisibilityClos
         // Shown only for a filtered search that finished with no items; an empty list without a
         // filter is covered by the empty state instead.
         return favoriteItems.isEmpty() &&
-                viewModel.filterQuery().isNotBlank() &&
+                viewModel.searchQuery().isNotBlank() &&
                 !uiState.value.isLoading
     }
 }

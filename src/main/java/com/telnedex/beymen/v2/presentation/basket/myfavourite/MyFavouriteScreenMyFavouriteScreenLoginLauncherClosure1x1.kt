@@ -3,7 +3,6 @@ package com.telnedex.beymen.v2.presentation.basket.myfavourite
 import android.content.Context
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 import com.telnedex.beymen.extensions.replaceSizePlaceholders
 import com.telnedex.beymen.model.AttributeModel
@@ -23,33 +22,28 @@ internal class MyFavouriteScreenMyFavouriteScreenLoginLauncherClosure1x1(
     private val context: Context,
     private val attrModel: ArrayList<AttributeModel>,
     private val viewModel: FavouriteViewModel
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
-        // Bit 1 of the changed mask is set and bit 3 is clear only when the caller marked nothing
-        // as changed; with the composer already skipping, the previous output is reused and the
-        // sheet is not rebuilt.
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+    override fun invoke() {
+        run {
             NotifyWhenStockArrivesSheet(
-                action = MyFavouriteScreenMyFavouriteScreenLoginLauncherClosure1x1x1(viewModel),
+                sendBigDataEvent = MyFavouriteScreenMyFavouriteScreenLoginLauncherClosure1x1x1(viewModel),
                 context = context,
-                pdpUrl = "/favorilerim",
-                productId = mySelectedProductSize.get()?.variantId,
-                stockCode = selectedItem.get()?.productId.toString(),
+                shareUrl = "/favorilerim",
+                variantId = mySelectedProductSize.get()?.variantId,
+                productId = selectedItem.get()?.productId.toString(),
                 // Swap the image size placeholders for the large sheet image
-                images = selectedItem.get()?.images?.firstOrNull()
+                productImage = selectedItem.get()?.images?.firstOrNull()
                     ?.replaceSizePlaceholders("900", "1254"),
-                brand = selectedItem.get()?.brandName,
-                name = selectedItem.get()?.displayName,
+                brandName = selectedItem.get()?.brandName,
+                displayName = selectedItem.get()?.displayName,
                 attributes = attrModel,
-                maxStockCount = "1",
-                productPricingType = PriceTypeAndPropertiesManager.fromProductModelAlternate(
+                quantity = "1",
+                priceType = PriceTypeAndPropertiesManager.fromProductModelAlternate(
                     selectedItem.get()?.toProductPriceTypeAndPropertiesModel()
                 ),
-                onDismiss = null,
-                onSubmitted = null
+                topDeliveryInformation = null,
+                twentyFourCargoInformation = null
             )
         }
     }

@@ -115,7 +115,7 @@ fun MyFavouritesScreen(
                         BeymenPopupTypes.SUCCESS,
                         message = "Ürün Sepetinize Eklendi.",
                         buttonText = "Sepete Git"
-                    ), action = MyFavouritesScreenMyFavouritesScreenClosure5x1(context)
+                    ), onAction = MyFavouritesScreenMyFavouritesScreenClosure5x1(context)
                 )
             }
 
@@ -134,9 +134,9 @@ fun MyFavouritesScreen(
 
     Content(
         title = "Favorilerim",
-        leftIcon = R.drawable.ic_back,
-        onLeftIconClick = { onClickBack() },
-        containerBackgroundColor = ContainerBackgroundColor
+        navigationIcon = R.drawable.ic_back,
+        onBackClick = { onClickBack() },
+        backgroundColor = ContainerBackgroundColor
     ) {
         if (favouriteItems.isNotEmpty()) {
             LazyColumn(
@@ -157,7 +157,7 @@ fun MyFavouritesScreen(
 
         // The empty layout needs all three: not loading, no loaded items, and a favourite count of
         // zero, so it does not flash during a load.
-        if (!uiState.isLoading && favouriteItems.isEmpty() && viewModel.favoriteCount ==0) {
+        if (!uiState.isLoading && favouriteItems.isEmpty() && viewModel.favoriteCount.intValue == 0) {
             EmptyFavouriteLayout()
         }
     }

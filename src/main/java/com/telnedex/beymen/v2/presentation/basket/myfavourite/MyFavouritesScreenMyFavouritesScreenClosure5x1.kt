@@ -7,6 +7,6 @@ internal class MyFavouritesScreenMyFavouritesScreenClosure5x1(private val contex
     override fun invoke() {
         // The lambda takes no arguments, so the basket opens from the context captured when it was
         // built.
-        NavigationHelper.openBasketNewTask(context)
+        NavigationHelper.openBasket(context)
     }
 }

@@ -30,14 +30,12 @@ internal class MyFavouritesScreenMyFavouritesScreenClosure7x1(
      * favoriteItems snapshot and uiState value.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        // Keys come from FavouriteItemKey per item, so rows keep their state when items are
-        // removed or reordered; an empty list emits no rows.
+        // Keys combine index and productId, so they stay unique; an empty list emits no rows.
         lazyListScope.items(
             count = favoriteItems.size,
             key = MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosure7x1x1(
-                favoriteItems,
-                FavouriteItemKey
-            ),
+                favoriteItems
+            ) { index: Int, item: FavouriteItem -> "$index-${item.productId}" },
             contentType = MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosure7x1x2(
                 favoriteItems
             ),
@@ -54,7 +52,7 @@ internal class MyFavouritesScreenMyFavouritesScreenClosure7x1(
         // adding or dropping the trailing loader row.
         if (uiState.value.isPaginationLoading) {
             // Added after the items, so the loader always sits at the bottom of the list.
-            lazyListScope.item(content = loadingIndicatorLambda)
+            lazyListScope.item(content = ComposableSingletonsMyFavouritesScreenKt.progressItem)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.telnedex.beymen.v2.presentation.basket.myfavourite
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
 import com.telnedex.beymen.v2.analytics.FacebookManagerV2
 import com.telnedex.beymen.v2.data.model.response.basket.FavouriteItem
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.FavouritesCard
@@ -23,42 +23,27 @@ class MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosur
     private val view: View,
     private val coroutineScope: CoroutineScope,
     private val scrollState: LazyListState
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
-    ) {
-        // Work out which arguments changed since the last composition
-        var dirty: Int = changed
-        // When bits 1–2 of changed are both clear, the caller left the scope's state unknown, so
-        // it is worked out here as 0b0100 or 0b0010.
-        if ((changed and 0b0110) == 0) {
-            dirty = changed or (if (composer.changed(scope)) 0b0100 else 0b0010)
-        }
-        // The index gets the same treatment in bits 5–6, as 0b00100000 or 0b00010000.
-        if ((changed and 0b00110000) == 0) {
-            dirty = dirty or (if (composer.changed(index)) 0b00100000 else 0b00010000)
-        }
-        if (composer.shouldExecute((dirty and 0b10010011) != 0b10010010, dirty and 0b00000001)) {
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        run {
             val item = items[index]
             FavouritesCard(
                 productId = item.productId,
-                productImageUrl = item.image,
-                brand = item.brand,
-                title = item.displayName,
-                salePrice = item.salePrice?.toInt(),
-                productPriceTypeAndPropertiesModel = PriceTypeAndPropertiesManager.fromProductModel(
+                image = item.image,
+                brandName = item.brand,
+                displayName = item.displayName,
+                actualPrice = item.salePrice?.toInt(),
+                priceType = PriceTypeAndPropertiesManager.fromProductModel(
                     item.toProductPriceTypeAndPropertiesModel()
                 ),
-                color = item.color,
-                variantTypeText = item.variantTypeText,
+                colorName = item.color,
+                attributeText = item.variantTypeText,
                 sizeConstant = item.sizeConstant,
                 sizeList = item.toSizeList(),
-                campaignLabel = item.productPromotions?.getOrNull(0)?.fullDescription,
+                campaignDescription = item.productPromotions?.getOrNull(0)?.fullDescription,
                 context = context,
-                onDelete = {
+                onRemove = {
                     viewModel.favouriteItems.remove(item)
                     viewModel.getFavoriteCount()
                     context.showPopupInSnackbar(
@@ -69,7 +54,7 @@ class MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosur
                         )
                     )
                 },
-                onAddBasket = { selectedSize ->
+                onAddToBasket = { selectedSize ->
                     FacebookManagerV2.logAddToCart(
                         context,
                         item.productId ?: 0,
@@ -84,22 +69,20 @@ class MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosur
                         item = item
                     )
                 },
-                onSeeSimilarProduct = {
+                onAddFavorite = {
                     viewModel.clearData()
                     viewModel.loadFavourites()
                     coroutineScope.launch {
                         scrollState.scrollToItem(0)
                     }
                 },
-                onClearAndFavorite = {
+                onRemoveFavorite = {
                     viewModel.favouriteItems.remove(item)
                     viewModel.getFavoriteCount()
                 }
             )
             // A divider follows every card, including the last one.
             Divider()
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -28,16 +28,16 @@ fun NotifyStockSheetContent(
         productId = item.productId.toString(),
         productImage = item.images?.firstOrNull()
             ?.replaceSizePlaceholders("900", "1254"),
-        productBrand = item.brandName,
-        productName = item.displayName,
-        size = "1",
-        attrModel = attrModel,
-        priceTypeAndPropertiesModel = PriceTypeAndPropertiesManager.fromProductModelAlternate(
+        brandName = item.brandName,
+        displayName = item.displayName,
+        quantity = "1",
+        attributes = attrModel,
+        priceType = PriceTypeAndPropertiesManager.fromProductModelAlternate(
             item.toProductPriceTypeAndPropertiesModel()
         ),
         context = context,
-        navigateFrom = "/favorilerim",
-        listener = (ViewModelFavoriteResultCallback(viewModel)),
-        onDismissRequest = null
+        shareUrl = "/favorilerim",
+        sendBigDataEvent = (ViewModelFavoriteResultCallback(viewModel)),
+        twentyFourCargoInformation = null
     )
 }

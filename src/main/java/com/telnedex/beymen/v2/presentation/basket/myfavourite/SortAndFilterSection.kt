@@ -94,14 +94,14 @@ fun SortAndFilterSection(
             modifier = Modifier
                 .height(16.dp)
                 .align(Alignment.CenterVertically),
-            thickness = 1,
+            thickness = 1.dp,
             color = DividerColor
         )
         // The tooltip target reports the filter item's window offset and size under the key
         // "FILTER" whenever its visibility in the window changes. With the default callback the
         // report is ignored.
         IconableTextComponent(
-            modifier = Modifier.tooltipTarget("FILTER", onVisibleInWindowChange = onFilterVisible),
+            modifier = Modifier.tooltipTarget("FILTER", onPositionChanged = onFilterVisible),
             text = if (countOfFilter > 0)
                 "Filtrele ($countOfFilter)"
             else
@@ -172,7 +172,7 @@ fun SortAndFilterSectionForFavourite(
                 .align(Alignment.CenterVertically)
                 .padding(top = 6.dp, bottom = 16.dp)
                 .fillMaxHeight(),
-            thickness = 1,
+            thickness = 1.dp,
             color = DividerColor
         )
         // Uses IconableTextComponent rather than the Favourite variant; both lay out the same. The
@@ -181,7 +181,7 @@ fun SortAndFilterSectionForFavourite(
         IconableTextComponent(
             modifier = Modifier.tooltipTarget(
                 "FILTER",
-                onVisibleInWindowChange = { key, offset, size -> onFilterVisible(key, offset, size) }
+                onPositionChanged = { key, offset, size -> onFilterVisible(key, offset, size) }
             ),
             text = if (countOfFilter > 0)
                 "Filtrele ($countOfFilter)"

@@ -1,12 +1,12 @@
 package com.telnedex.beymen.v2.presentation.basket.myfavourite
 
 class ViewModelFavoriteResultCallback(private val viewModel: FavouriteViewModel) :
-    (String, String, Int?) -> Unit {
+    (String?, String?, Int?) -> Unit {
     /**
      * Parameter order differs from notifyResult: variantId moves to the front, so the arguments
      * are reordered, not passed straight through.
      */
-    override fun invoke(endPoint: String, productId: String, variantId: Int?) {
-        viewModel.favoriteManager.notifyResult(variantId, endPoint, productId)
+    override fun invoke(endPoint: String?, productId: String?, variantId: Int?) {
+        viewModel.bigDataManager.sendBackInStockEvent(variantId, endPoint, productId)
     }
 }

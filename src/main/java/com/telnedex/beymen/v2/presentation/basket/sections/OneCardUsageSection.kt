@@ -149,7 +149,7 @@ fun OneCardUsageSection(
 
         // The configuration is read on every recomposition rather than passed in, so a
         // configuration change shows up the next time this section recomposes.
-        val giftImfUnapplicableText = BeymenApplication.getClientPreferences().getConfiguration().getGiftImfUnapplicableText()
+        val giftImfUnapplicableText = BeymenApplication.getClientPreferences().getGlobalSettings()?.giftImfUnapplicableText
 
         // The notice needs both an explicit false and non-blank configured text; with null or
         // blank text nothing is shown, even for an unsuitable card.

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.R
@@ -40,6 +41,7 @@ import androidx.compose.ui.layout.ContentScale
  * Shows a horizontal strip of products the user added to the basket earlier, plus a button that
  * opens the full list; an empty list still draws the title and button.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun PreviouslyAddedItemsSection(
     navController: NavHostController,

@@ -50,7 +50,7 @@ fun BasketTreasureGiftCardFormStepLayout(
         // Input longer than 16 characters is dropped whole, leaving the previous value in place;
         // any accepted edit clears the shown error until the next button press.
         FormField(
-            title = stringResource(id = R.string.treasure_gift_card_number_hint).toUpperCaseTurkish(),
+            label = stringResource(id = R.string.treasure_gift_card_number_hint).toUpperCaseTurkish(),
             value = giftCardNumber,
             onValueChange = { text ->
                 if (text.length <= 16) {
@@ -60,14 +60,14 @@ fun BasketTreasureGiftCardFormStepLayout(
             },
             placeholder = "---- ---- ---- ----",
             inputType = FormFieldInputType.NUMBER,
-            error = giftCardNumberError,
+            errorMessage = giftCardNumberError,
             onDone = {}
         )
 
         // The security code works the same way with a 3-character limit, so the length error can
         // only mean too few characters.
         FormField(
-            title = stringResource(id = R.string.security_code_hint).toUpperCaseTurkish(),
+            label = stringResource(id = R.string.security_code_hint).toUpperCaseTurkish(),
             value = rebateCardNumber,
             onValueChange = { text ->
                 if (text.length <= 3) {
@@ -77,7 +77,7 @@ fun BasketTreasureGiftCardFormStepLayout(
             },
             placeholder = "- - -",
             inputType = FormFieldInputType.NUMBER,
-            error = rebateCardNumberError
+            errorMessage = rebateCardNumberError
         )
 
         // The button is always enabled; validation happens on click instead of disabling it.
@@ -123,9 +123,9 @@ fun BasketTreasureGiftCardFormStepLayout(
                         block = BasketImfCardsViewModelGetGiftCardBalanceClosure(
                             viewModel,
                             GiftCardBalanceRequestModel(
-                                giftCardNumber = giftCardNumber,
-                                securityNumber = rebateCardNumber,
-                                paymentGift = true
+                                giftCardNo = giftCardNumber,
+                                giftPin = rebateCardNumber,
+                                isGiftCard = true
                             )
                         )
                     )

@@ -25,7 +25,7 @@ import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketImfCa
 import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketRebateCardFormStepLayout
 import com.telnedex.beymen.v2.presentation.otp.screens.PhoneOtpScreen
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
-import com.telnedex.beymen.v2.presentation.ui.components.LoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.ScreenContent
 import com.telnedex.beymen.v2.presentation.ui.theme.BackgroundColor
 import com.telnedex.beymen.v2.presentation.utils.maskPhoneNumber
@@ -81,7 +81,7 @@ fun BasketRebateCardScreen(
 
         // Loading Screen
         if (state.value.isLoading) {
-            LoadingDialog()
+            BeymenLoadingDialog()
         }
 
         // This runs during composition, so onBackClick can fire on every recomposition while the

@@ -1,5 +1,16 @@
 package com.telnedex.beymen.v2.presentation.categories.components
 
+import android.app.Activity
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import com.telnedex.beymen.v2.presentation.categories.CategoriesViewModel
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -68,5 +79,29 @@ fun InternalCategoryItem(
                 )
             }
         }
+    }
+}
+
+/**
+ * The first level of the categories tab: one row per category of the menu, each opening its
+ * sub-categories or its product list.
+ */
+@Composable
+fun InternalCategoryScreen(
+    activity: Activity,
+    navController: NavHostController,
+    activityNavController: NavController,
+    viewModel: CategoriesViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    val result by viewModel.categories.collectAsStateWithLifecycle()
+    when (val categories = result) {
+        is NetworkResult.OnLoading -> BeymenLoadingDialog()
+        is NetworkResult.OnSuccess -> LazyColumn(
+            content = InternalCategoryScreenInternalCategoryScreenClosure5x1x1(
+                activity, context, activityNavController, navController, "", ArrayList(categories.data?.categories.orEmpty())
+            )
+        )
+        is NetworkResult.OnError -> {}
     }
 }

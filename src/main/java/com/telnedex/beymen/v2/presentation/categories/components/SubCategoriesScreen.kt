@@ -73,11 +73,11 @@ fun SubCategoriesScreen(
     // Keyed on Unit, so the page view is logged once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        BeymenApplication.analyticsV2.logPageView(
+        BeymenApplication.analyticsV2.trackPageView(
             FireBasePageViewModel(
                 "/sub_categories",
-                BeymenApplication.clientPreferences.userId(),
-                BeymenApplication.clientPreferences.userSegment(),
+                BeymenApplication.clientPreferences.user,
+                BeymenApplication.clientPreferences.userProperty,
                 "",
                 "",
                 "",

@@ -26,7 +26,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.textColor
 fun ActionRow(
     @DrawableRes icon: Int = R.drawable.ic_add_note,
     description: String,
-    onClick: () -> Unit
+    onClick: (() -> Unit)?
 ) {
 
     Row(
@@ -34,7 +34,7 @@ fun ActionRow(
             .clickable {
                 // The whole padded row is the tap target, since padding is applied after
                 // clickable.
-                onClick.invoke()
+                onClick?.invoke()
             } // Make the row clickable
             .padding(horizontal = 18.dp, vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.DARK_GRAY
@@ -40,7 +40,7 @@ internal fun GarantiExtraInstallmentComponent(additionalLink: String){
     ) {
         // Title, description, button and a trailing 16dp spacer stack on a white background so the
         // block reads as one card.
-        sectionTitle(title = stringResource(id = R.string.campaign_garanti_extra_installment)
+        SectionTitle(title = stringResource(id = R.string.campaign_garanti_extra_installment)
         )
 
         Regular400Text(text = stringResource(id = R.string.campaign_garanti_extra_2_installments),
@@ -54,7 +54,6 @@ internal fun GarantiExtraInstallmentComponent(additionalLink: String){
         // Height 52dp and horizontal 16dp padding match the description text inset so the button
         // lines up with it.
         BorderedBeymenButton(text = stringResource(id = R.string.request_extra_2_installments),
-            includePaddings = true,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .height(52.dp)

@@ -88,7 +88,7 @@ fun MasterPassCardRegisterComponent(){
                                 ).firstOrNull()?.let {
                                     // Opens the terms page with a localized title; this runs only
                                     // when the tapped character carries the matching tag.
-                                    NavigationHelper.openWebPage(
+                                    NavigationHelper.openComposeWebView(
                                         context,
                                         "https://www.masterpassturkiye.com/TermsAndConditions.aspx",
                                         context.getString(

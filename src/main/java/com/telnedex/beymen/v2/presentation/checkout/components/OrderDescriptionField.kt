@@ -69,7 +69,7 @@ fun OrderDescriptionField(
                 LabeledCheckbox(
                     text = stringResource(R.string.beymen_products_get_together),
                     fontSize = 15,
-                    checkboxSize = 22,
+                    checkBoxSize = 22,
                     onCheckedChange = { onChangeBeymenProductsGetTogether(it) },
                     checked = isBeymenProductsGetTogether
                 )

@@ -37,7 +37,7 @@ fun StorePickupDropdown(
 
     SelectionCard(
         modifier = modifier,
-        name = name,
+        label = name,
         value = selectedName,
         placeHolder = placeHolder,
         enabled = enabled,
@@ -46,7 +46,7 @@ fun StorePickupDropdown(
             onClickDropdown()
         },
         isError = isError,
-        errorMessage = error,
+        errorText = error,
     )
 
     DropdownMenu(

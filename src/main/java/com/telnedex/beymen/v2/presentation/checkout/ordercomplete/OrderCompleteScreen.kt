@@ -129,15 +129,15 @@ fun OrderCompleteScreen(
 
             // Send the order created event to Big Data
             val bigDataManager = FirebaseManagerV2.getBigDataManager()
-            viewModel.basketUiState.value.cartResponse?.cart?.groupProducts
-            // The Big Data event is sourced from the basket state and cart summaries, not from
+            viewModel.paymentUiState.value.orderItems?.cart?.groupProducts
+            // The Big Data event is sourced from the payment state and cart summaries, not from
             // orderDetail. Its amounts can therefore differ from the Facebook purchase values if
-            // the basket state has already changed.
+            // the payment state has already changed.
             bigDataManager.sendOrderEvent(
                 "order_created",
-                viewModel.basketUiState.value.cartResponse?.cart?.totalAmountToBePaid,
-                viewModel.basketUiState.value.currencyCode,
-                viewModel.basketUiState.value.cartResponse?.cart?.totalDiscountToShowOnScreen,
+                viewModel.paymentUiState.value.orderItems?.cart?.totalAmountToBePaid,
+                viewModel.paymentUiState.value.orderCode,
+                viewModel.paymentUiState.value.orderItems?.cart?.totalDiscountToShowOnScreen,
                 viewModel.cartSummaries.value?.let {
                     // The shipment total is looked up by its summary key. It becomes null when the
                     // summaries are absent, the key is missing or the raw value is null.
@@ -161,9 +161,9 @@ fun OrderCompleteScreen(
         LaunchedEffect(errorMessage) {
             showPopupInSnackbar(
                 context = context,
-                fragmentView = fragmentView,
-                popupData = BeymenPopupData(
-                    popupType = BeymenPopupTypes.ERROR,
+                view = fragmentView,
+                data = BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
                     errorMessage
                 )
             )
@@ -178,7 +178,7 @@ fun OrderCompleteScreen(
     BackHandler {
         // The checkout state is stored as the literal string "null", not a null reference.
         BeymenApplication.getClientPreferences().setCheckoutState("null")
-        NavigationHelper.openHomePage(context)
+        NavigationHelper.openHomeTab(context)
     }
 
     ContentWithLargeTopBarAndBackButton(
@@ -195,11 +195,11 @@ fun OrderCompleteScreen(
         headerHeight = 62,
         onBackPressed = {
             BeymenApplication.getClientPreferences().setCheckoutState("null")
-            NavigationHelper.openHomePage(context)
+            NavigationHelper.openHomeTab(context)
         },
         onBackIconClick = {
             BeymenApplication.getClientPreferences().setCheckoutState("null")
-            NavigationHelper.openHomePage(context)
+            NavigationHelper.openHomeTab(context)
         },
         content = {
             Column(
@@ -209,7 +209,7 @@ fun OrderCompleteScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 CheckoutProgressBarComponent(
-                    step = CheckoutProgressBarSteps.ORDER_COMPLETED_STEP
+                    steps = CheckoutProgressBarSteps.ORDER_COMPLETED_STEP
                 )
 
                 // Every section below is composed only after the order detail has loaded. Until
@@ -238,7 +238,7 @@ fun OrderCompleteScreen(
                                 verificationType.value == VerificationType.EmailNotVerified
                             ) {
                                 VerifyContactInformationSection(
-                                    onActionClick = OrderCompleteScreenOrderCompleteScreenClosure7x1x1x2x1x1(context)
+                                    onVerifyClick = OrderCompleteScreenOrderCompleteScreenClosure7x1x1x2x1x1(context)
                                 )
                             }
                         }
@@ -261,7 +261,7 @@ fun OrderCompleteScreen(
                                 ) {
                                     BannerComponent(
                                         imageUrl = uiState.orderDetail?.orderReceivedInfo?.bannerImageUrl,
-                                        redirectionUrl = uiState.orderDetail?.orderReceivedInfo?.bannerRedirectionUrl
+                                        bannerRedirectionUrl = uiState.orderDetail?.orderReceivedInfo?.bannerRedirectionUrl
                                     )
                                 }
                             }
@@ -272,7 +272,7 @@ fun OrderCompleteScreen(
                         orderDetail.garantiAdditionalLink?.takeIf { it.isNotBlank() }?.let {
                             Spacer(modifier = Modifier.height(16.dp))
                             GarantiExtraInstallmentComponent(
-                                garantiExtraInstallmentUrl = orderDetail.garantiAdditionalLink!!
+                                additionalLink = orderDetail.garantiAdditionalLink!!
                             )
                         }
 
@@ -295,7 +295,7 @@ fun OrderCompleteScreen(
                             modifier = Modifier
                                 .padding(top = 8.dp)
                         ) {
-                            OrderProductsSectionOrderComplete(totalAmount = uiState.orderDetail)
+                            OrderProductsSectionOrderComplete(orderDetail = uiState.orderDetail)
                         }
                         val giftNote = uiState.orderDetail?.giftNote
 
@@ -308,7 +308,7 @@ fun OrderCompleteScreen(
                             ) {
                                 NoteComponent(
                                     title = stringResource(R.string.text_gift),
-                                    note = giftNote
+                                    s = giftNote
                                 )
                             }
                         }
@@ -324,7 +324,7 @@ fun OrderCompleteScreen(
                             ) {
                                 NoteComponent(
                                     title = stringResource(R.string.text_shipment),
-                                    note = orderNote
+                                    s = orderNote
                                 )
                             }
                         }

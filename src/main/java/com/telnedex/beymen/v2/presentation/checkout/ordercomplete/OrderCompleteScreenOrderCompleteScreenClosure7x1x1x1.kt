@@ -21,11 +21,11 @@ internal class OrderCompleteScreenOrderCompleteScreenClosure7x1x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
 
-        BeymenApplication.analyticsV2.logPurchase(orderDetail, BeymenApplication.clientPreferences.getUserType(), BeymenApplication.clientPreferences.getUser())
+        BeymenApplication.analyticsV2.trackPurchase(orderDetail, BeymenApplication.clientPreferences.getUser(), BeymenApplication.clientPreferences.getUserProperty())
 
         val firebasePageViewModel = FireBasePageViewModel(
-            "/checkout/orderreceived", BeymenApplication.clientPreferences.getUserType(),
-            BeymenApplication.clientPreferences.getUser(), previousPage = BeymenApplication.previousPage
+            "/checkout/orderreceived", BeymenApplication.clientPreferences.getUser(),
+            BeymenApplication.clientPreferences.getUserProperty(), previousScreen = BeymenApplication.pageViewSource
         )
 
         run {
@@ -63,10 +63,10 @@ internal class OrderCompleteScreenOrderCompleteScreenClosure7x1x1x1(
             }
         }
 
-        BeymenApplication.analyticsV2.logPageView(firebasePageViewModel)
+        BeymenApplication.analyticsV2.trackPageView(firebasePageViewModel)
         // A transaction count of zero marks a first purchase, so only those buyers get the extra
         // Adjust event and analytics log.
-        if (BeymenApplication.clientPreferences.getUser().getUserTransactionCount() == 0) {
+        if (BeymenApplication.clientPreferences.getUserProperty()?.userTransactionCount == 0) {
 
             run {
                 val orderDetailinfo = orderDetail
@@ -77,8 +77,8 @@ internal class OrderCompleteScreenOrderCompleteScreenClosure7x1x1x1(
                 Adjust.trackEvent(AdjustManagerV2.adjustEvent)
             }
 
-            BeymenApplication.analyticsV2.logFirstPurchase(orderDetail, BeymenApplication.clientPreferences.getUserType(),
-                BeymenApplication.clientPreferences.getUser())
+            BeymenApplication.analyticsV2.trackFirstPurchase(orderDetail, BeymenApplication.clientPreferences.getUser(),
+                BeymenApplication.clientPreferences.getUserProperty())
         }
 
     }

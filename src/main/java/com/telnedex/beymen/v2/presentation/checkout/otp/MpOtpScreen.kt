@@ -42,7 +42,7 @@ import com.telnedex.beymen.v2.presentation.otp.components.TitleAndSubTitleCompon
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenText
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
@@ -80,7 +80,7 @@ fun MpOtpScreen(
             )
         }
         viewModel.startCountdown()
-        val phoneNumber = viewModel.clientPreferences.user.cellPhoneNumberWithCode
+        val phoneNumber = viewModel.clientPreferences.user.getCellPhones()
         viewModel.masterPassManager.configureMasterPass(masterPassConfigResponse, phoneNumber)
         viewModel.masterPassManager.checkMasterPassStatus()
     }
@@ -150,7 +150,7 @@ fun MpOtpScreen(
                     MasterPass3DVerificationDialog(context, viewModel)
                 // With the remote flag on, the dialog is created but not shown here. The craftgate
                 // 3D flow is started instead, and the dialog is shown later by the token effect.
-                if (BeymenApplication.getInstance().remoteConfig.isCraftgateMasterpassActive()) {
+                if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive == true) {
                     viewModel.initMasterpassCraftGate3d()
                 } else {
                     viewModel.masterPass3DDialog?.show()
@@ -223,8 +223,8 @@ fun MpOtpScreen(
     // Back notifies the MasterPass manager before popping, so its state follows the navigation.
     BeymenContent(
         title = title,
-        iconResId = R.drawable.ic_back,
-        onIconClick = {
+        navigationIcon = R.drawable.ic_back,
+        onNavigationClick = {
             viewModel.masterPassManager.onBackPressed()
             navController.popBackStack()
         }
@@ -242,7 +242,7 @@ fun MpOtpScreen(
             // A missing phone number shows an empty title instead of failing.
             TitleAndSubTitleComponent(
                 title = uiState.phoneNumber?.maskPhoneNumber() ?: "",
-                description = subText
+                subText = subText
             )
             Spacer(modifier = Modifier.height(24.dp))
             Column(
@@ -255,7 +255,7 @@ fun MpOtpScreen(
                         .fillMaxWidth()
                         .align(Alignment.Start),
                     color = LabelTextColor,
-                    textSize = 15.sp,
+                    fontSize = 15.sp,
                     lineHeight = 18.sp,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -271,7 +271,7 @@ fun MpOtpScreen(
             }
             Spacer(modifier = Modifier.height(16.dp))
             RemainingTimeComponent(
-                onResendClicked = MpOtpScreenMpOtpScreenClosure9x1x2(viewModel)
+                remainingTimeProvider = MpOtpScreenMpOtpScreenClosure9x1x2(viewModel)
             )
             Spacer(modifier = Modifier.height(24.dp))
             BeymenButton(
@@ -285,17 +285,17 @@ fun MpOtpScreen(
                     letterSpacing = 1.sp,
                     lineHeight = 19.sp
                 ),
-                isEnabled = true,
+                enabled = true,
                 onClick = MpOtpScreenMpOtpScreenClosure9x1x3(code, viewModel)
             )
             Spacer(modifier = Modifier.height(24.dp))
-            BeymenText(
+            Regular400Text(
                 text = stringResource(R.string.text_send_confirmation_code_again),
                 modifier = Modifier.clickable(
                     onClick = MpOtpScreenMpOtpScreenClosure9x1x4(viewModel)
                 ),
                 color = LinkTextColor,
-                textSize = 14.sp,
+                fontSize = 14.sp,
                 textDecoration = TextDecoration.Underline,
                 lineHeight = 20.sp
             )

@@ -40,7 +40,7 @@ import com.telnedex.beymen.v2.presentation.otp.components.TitleAndSubTitleCompon
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Content
-import com.telnedex.beymen.v2.presentation.ui.components.DemiBoldText
+import com.telnedex.beymen.v2.presentation.ui.components.DemiBold600Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
@@ -121,11 +121,11 @@ fun OtpScreenMasterPass(
     }
 
     Content(
-        headerTitle = title,
-        onHeaderBackClick = {
+        title = title,
+        onBackClick = {
             navController.popBackStack()
         },
-        headerStartImageResource = R.drawable.ic_back,
+        navigationIcon = R.drawable.ic_back,
         content = {
             Column(
                 modifier = Modifier
@@ -141,7 +141,7 @@ fun OtpScreenMasterPass(
                 // masked number.
                 val maskedNumber = uiState.phoneNumber?.maskPhoneNumber() ?: ""
                 TitleAndSubTitleComponent(
-                    phoneNumber = maskedNumber,
+                    title = maskedNumber,
                     subText = subText
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -150,7 +150,7 @@ fun OtpScreenMasterPass(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    DemiBoldText(
+                    DemiBold600Text(
                         text = "Lütfen Onay Kodunu Giriniz",
                         modifier = Modifier
                             .fillMaxWidth(1f)
@@ -177,21 +177,21 @@ fun OtpScreenMasterPass(
                 // Reads the remaining seconds through a lambda, so only the timer reads the value;
                 // a null state is shown as 0.
                 RemainingTimeComponent(
-                    timeState = { (viewModel.cardSelectionState.value ?: 0) }
+                    remainingTimeProvider = { viewModel.remainingSeconds.intValue }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 BeymenButton(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .height(48.dp),
-                    buttonTitle = stringResource(R.string.otp_validate_btn),
+                    text = stringResource(R.string.otp_validate_btn),
                     textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         lineHeight = 19.sp,
                         letterSpacing = 1.sp
                     ),
-                    isActiveButton = true
+                    enabled = true
                 ) {
                     // Stays null until the AndroidView update has run; until then a tap on the
                     // button does nothing instead of starting verification without a field.

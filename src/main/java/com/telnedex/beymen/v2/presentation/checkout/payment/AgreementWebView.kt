@@ -23,8 +23,8 @@ fun AgreementWebView(title: Int, loadUrl: String?, onBackClick: () -> Unit = {})
     Content(
         modifier = Modifier.fillMaxSize(),
         title = stringResource(title),
-        icon = R.drawable.ic_arrow_left_for_account,
-        onIconClick = { onBackClick() }
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { onBackClick() }
     ) {
         // The factory runs only when the view is first created, and update does nothing. A later
         // change to loadUrl is not applied to an existing WebView.
@@ -35,7 +35,7 @@ fun AgreementWebView(title: Int, loadUrl: String?, onBackClick: () -> Unit = {})
                 settings.userAgentString = Utils.getUserAgent()
                 // UTM parameters are added unless both header and footer are hidden
                 if (!url.contains("hideheader=true") || !url.contains("hidefooter=true")) {
-                    url = BeymenApplication.getUTMParameters(url)
+                    url = BeymenApplication.buildWebViewUrl(url)
                 }
                 // The client flips isLoading on page start and finish, which shows or hides the
                 // dialog below.

@@ -89,13 +89,13 @@ internal class CheckoutV2ResultHandler(private val viewModel: PaymentOptionsView
                 val bdManager = FirebaseManagerV2.getBigDataManager()
                 viewModel.paymentUiState.value.orderItems?.cart?.groupProducts
                 bdManager.sendOrderEvent(
-                    eventName = "payment_succeed",
+                    step = "payment_succeed",
                     totalPrice = viewModel.paymentUiState.value.orderItems?.cart?.totalAmountToBePaid,
-                    orderNumber = viewModel.paymentUiState.value.orderCode,
-                    coupon = viewModel.paymentUiState.value.orderItems?.cart?.totalDiscountToShowOnScreen,
-                    shipmentCost = viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
+                    orderCode = viewModel.paymentUiState.value.orderCode,
+                    totalDiscount = viewModel.paymentUiState.value.orderItems?.cart?.totalDiscountToShowOnScreen,
+                    shipmentPrice = viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
                         ?.summaryValue?.summaryValueRaw?.toFloat(),
-                    failedReason = null
+                    lang = null
                 )
 
                 // Ödeme tamamlandığında saklanan verileri temizle.
@@ -117,13 +117,13 @@ internal class CheckoutV2ResultHandler(private val viewModel: PaymentOptionsView
                 val bdManager = FirebaseManagerV2.getBigDataManager()
                 viewModel.paymentUiState.value.orderItems?.cart?.groupProducts
                 bdManager.sendOrderEvent(
-                    eventName = "payment_failed",
+                    step = "payment_failed",
                     totalPrice = viewModel.paymentUiState.value.orderItems?.cart?.totalAmountToBePaid,
-                    orderNumber = viewModel.paymentUiState.value.orderCode,
-                    coupon = viewModel.paymentUiState.value.orderItems?.cart?.totalDiscountToShowOnScreen,
-                    shipmentCost = viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
+                    orderCode = viewModel.paymentUiState.value.orderCode,
+                    totalDiscount = viewModel.paymentUiState.value.orderItems?.cart?.totalDiscountToShowOnScreen,
+                    shipmentPrice = viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
                         ?.summaryValue?.summaryValueRaw?.toFloat(),
-                    failedReason = message
+                    lang = message
                 )
             }
         }

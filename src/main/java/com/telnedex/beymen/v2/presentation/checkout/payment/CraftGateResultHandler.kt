@@ -7,7 +7,7 @@ import com.telnedex.beymen.v2.presentation.checkout.payment.util.PaymentUiState
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PaymentOptionsViewModel.handleCraftGateResult(
-    result: NetworkResult<MasterpassTokenViaCraftgateResponse>
+    result: NetworkResult<MasterpassTokenViaCraftgateResponse?>
 ) {
     when (result) {
         is NetworkResult.OnError -> {
@@ -56,11 +56,11 @@ internal suspend fun PaymentOptionsViewModel.handleCraftGateResult(
                 }
 
                 PaymentMethodTypes.WORLD_PAYMENT -> {
-                    submitWorldPayment(isCredit = false)
+                    submitWorldPayment(isTotorReminderActive = false)
                 }
 
                 PaymentMethodTypes.WORLD_PAYMENT_CREDIT -> {
-                    submitWorldPayment(isCredit = true)
+                    submitWorldPayment(isTotorReminderActive = true)
                 }
 
                 PaymentMethodTypes.CREDIT_CARD_PAYMENT -> {

@@ -59,12 +59,12 @@ import com.telnedex.beymen.v2.presentation.checkout.payment.components.MasterPas
 import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.DialogMessageType
 import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.MasterpassUserStatusV2
 import com.telnedex.beymen.v2.presentation.checkout.payment.util.MpInstallmentOptionsUiState
+import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.OrderProductsSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.OneCardSection
 import com.telnedex.beymen.v2.presentation.ui.components.ActionCard
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
-import com.telnedex.beymen.v2.presentation.ui.components.InfoDescriptionText
-import com.telnedex.beymen.v2.presentation.ui.components.LoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionBackgroundColor
@@ -182,14 +182,14 @@ fun CreditAndDebitCardTab(
     val cb = CheckBox(context).apply { isChecked = true }
 
     if (uiState.isLoading || masterPassData.isLoading) {
-        LoadingDialog()
+        BeymenLoadingDialog()
     }
 
     // The popup is keyed by the message text, so an identical message that comes back after
     // resetPaymentState only shows again if the key changes in between.
     uiState.errorMessage?.let {
         LaunchedEffect(it) {
-            context.showPopupOnView(view, BeymenPopupData(BeymenPopupTypes.ERROR, it))
+            view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
             viewModel.clearError()
         }
     }
@@ -217,14 +217,15 @@ fun CreditAndDebitCardTab(
     // same result is not handled again on the next recomposition.
     masterPassData.registerCard?.let { rgCard ->
         LaunchedEffect(Unit) {
-            if (BeymenApplication.getInstance().getCurrentUser() != null) {
-                BeymenApplication.pageViewData.value =
+            if (BeymenApplication.getClientPreferences().getUser() != null) {
+                BeymenApplication.analyticsV2.trackPageView(
                     FireBasePageViewModel(
                         "/creditcartpayment",
-                        BeymenApplication.getInstance().getCurrentUser(),
-                        BeymenApplication.getInstance().getUserType(),
-                        "", "", "", "", "", BeymenApplication.cartItemCount
+                        BeymenApplication.getClientPreferences().getUser(),
+                        BeymenApplication.getClientPreferences().getUserProperty(),
+                        "", "", "", "", "", BeymenApplication.pageViewSource
                     )
+                )
             }
 
             Adjust.trackEvent(
@@ -251,7 +252,7 @@ fun CreditAndDebitCardTab(
                                 // Craftgate MasterPass remote config is on, that flow runs instead
                                 // of showing the dialog.
                                 viewModel.verificationDialog = MasterPass3DVerificationDialog(context, viewModel)
-                                if (BeymenApplication.getInstance().getRemoteConfig().isCraftgateMasterpassActive()) {
+                                if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive == true) {
                                     viewModel.initMasterpassCraftGate3d()
                                 } else {
                                     viewModel.verificationDialog?.show()
@@ -292,7 +293,7 @@ fun CreditAndDebitCardTab(
                                 navController.popBackStack()
                             } else {
                                 viewModel.verificationDialog = MasterPass3DVerificationDialog(context, viewModel)
-                                if (BeymenApplication.getInstance().getRemoteConfig().isCraftgateMasterpassActive()) {
+                                if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive == true) {
                                     viewModel.initMasterpassCraftGate3d()
                                 } else {
                                     viewModel.verificationDialog?.show()
@@ -334,7 +335,7 @@ fun CreditAndDebitCardTab(
     masterPassData.errorMessage?.let {
         viewModel.setLoading(false)
         LaunchedEffect(it) {
-            context.showPopupOnView(view, BeymenPopupData(BeymenPopupTypes.ERROR, it))
+            view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
 
             viewModel.clearError()
         }
@@ -350,7 +351,7 @@ fun CreditAndDebitCardTab(
     val creditCardsInstallmentModel = mpInstallmentsUiState.creditCardsInstallmentModel
     val installmentMessageTitle = creditCardsInstallmentModel?.installmentMessageTitle?.trim()?.takeIf { it.isNotEmpty() }
     val installmentMessage = creditCardsInstallmentModel?.installmentMessage?.trim()?.takeIf { it.isNotEmpty() }
-    val paymentCardError = uiState.cardNameError?.trim()?.takeIf { it.isNotEmpty() }
+    val paymentCardError = viewModel.cardNameError.value?.trim()?.takeIf { it.isNotEmpty() }
 
     val tabState = viewModel.creditAndDebitTabState
 
@@ -358,7 +359,7 @@ fun CreditAndDebitCardTab(
         // DIFFERENT_CARD means entering a new card by hand; the button above the form returns to
         // saved cards and sets the payment type back to credit card first.
         if (tabState.value == CreditAndDebitCardTabUiState.DIFFERENT_CARD) {
-            if (BeymenApplication.getInstance().getCurrentUser() != null) {
+            if (BeymenApplication.getClientPreferences().getUser() != null) {
                 MasterPassPayComponent {
                     viewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.CREDIT_CARD)
                     viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
@@ -399,7 +400,7 @@ fun CreditAndDebitCardTab(
                 }
             }
 
-            if (BeymenApplication.getInstance().getCurrentUser() != null) {
+            if (BeymenApplication.getClientPreferences().getUser() != null) {
                 MasterpassComponent(MasterPassType.SAVE, deliveryToPaymentModel.shippingAddress?.phoneIv, {
                     viewModel.isRegisterCardChecked.value = it
                 }, {
@@ -436,8 +437,8 @@ fun CreditAndDebitCardTab(
                 HandleUserStatus(
                     mpUserStatus,
                     masterPassCards,
-                    if (BeymenApplication.getInstance().getCurrentUser() != null)
-                        BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode else "",
+                    if (BeymenApplication.getClientPreferences().getUser() != null)
+                        BeymenApplication.getClientPreferences().getUser().getCellPhones() else "",
                     mpInstallmentOptionsUiState,
                     viewModel,
                     navController,
@@ -477,8 +478,8 @@ fun CreditAndDebitCardTab(
                 HandleUserStatus(
                     mpUserStatus,
                     masterPassCards,
-                    if (BeymenApplication.getInstance().getCurrentUser() != null)
-                        BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode else "",
+                    if (BeymenApplication.getClientPreferences().getUser() != null)
+                        BeymenApplication.getClientPreferences().getUser().getCellPhones() else "",
                     mpInstallmentOptionsUiState,
                     viewModel,
                     navController,
@@ -511,8 +512,8 @@ fun CreditAndDebitCardTab(
                 }
             }
 
-            if (BeymenApplication.getInstance().getCurrentUser() != null) {
-                MasterpassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
+            if (BeymenApplication.getClientPreferences().getUser() != null) {
+                MasterpassComponent(MasterPassType.SAVE, BeymenApplication.getClientPreferences().getUser().getCellPhones(), {
                     viewModel.isRegisterCardChecked.value = it
                 }, {
 
@@ -543,26 +544,26 @@ fun CreditAndDebitCardTab(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .background(SectionBackgroundColor),
-                    color = InfoDescriptionIconColor,
+                    iconTintColor = InfoDescriptionIconColor,
                     backgroundColor = InfoDescriptionBackgroundColor,
                     textColor = InfoDescriptionTextColor,
                     title = installmentMessageTitle,
-                    message = installmentMessage
+                    text = installmentMessage
                 )
             }
         }
 
         if (paymentCardError != null) {
             Column(modifier = Modifier.background(SectionBackgroundColor)) {
-                InfoDescriptionText(
+                InfoDescription(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .background(SectionBackgroundColor),
-                    color = InfoDescriptionIconColor,
+                    iconTintColor = InfoDescriptionIconColor,
                     backgroundColor = InfoDescriptionBackgroundColor,
                     textColor = InfoDescriptionTextColor,
-                    message = paymentCardError
+                    text = paymentCardError
                 )
             }
         }
@@ -589,14 +590,14 @@ fun CreditAndDebitCardTab(
             ActionCard(
                 title = title,
                 description = description,
-                navigationTitle = navigationTitle,
-                iconRes = R.drawable.ic_installment_card,
+                navigateDescription = navigationTitle,
+                icon = R.drawable.ic_installment_card,
                 onClick = {
                     if (uiState.isInstallmentAvailable) {
                         navController.navigate(
                             InstallmentOptionScreen(
-                                uiState.orderItems?.cart?.totalAmountToBePaid,
-                                uiState.maxInstallmentCount
+                                totalPrice = uiState.orderItems?.cart?.totalAmountToBePaid,
+                                installmentCount = uiState.maxInstallmentCount
                             )
                         )
                     } else {
@@ -611,8 +612,8 @@ fun CreditAndDebitCardTab(
 
         val oneCardPointInfoUiState = uiState.oneCardPointInfo
 
-        val installmentPoints = oneCardPointInfoUiState?.installmentPoints
-        val nonInstallmentPoints = oneCardPointInfoUiState?.nonInstallmentPoints
+        val installmentPoints = oneCardPointInfoUiState?.InstallmentPoints
+        val nonInstallmentPoints = oneCardPointInfoUiState?.NonInstallmentPoints
 
         // The OneCard section is shown only when both point values are present and both are
         // non-zero.
@@ -622,11 +623,11 @@ fun CreditAndDebitCardTab(
                 modifier = Modifier.background(Color.White)
             ) {
                 OneCardSection(
-                    oneCardPointInfoUiState?.customerSegmentName,
-                    oneCardPointInfoUiState?.nonInstallmentPointsText,
-                    oneCardPointInfoUiState?.installmentPointsText,
-                    oneCardPointInfoUiState?.nonInstallmentPoints,
-                    oneCardPointInfoUiState?.installmentPoints,
+                    oneCardPointInfoUiState?.CustomerSegmentName ?: "",
+                    oneCardPointInfoUiState?.NonInstallmentPointsText,
+                    oneCardPointInfoUiState?.InstallmentPointsText,
+                    oneCardPointInfoUiState?.NonInstallmentPoints,
+                    oneCardPointInfoUiState?.InstallmentPoints,
                     false
                 )
             }
@@ -661,29 +662,25 @@ fun CreditAndDebitCardTab(
             val totalCount = cartResponse?.cart?.totalCount ?: 0
 
             val orderProductsCollection = OrderProductsCollection(
-                totalCount,
-                allPromotionList,
-                allProductList
+                productCount = totalCount,
+                promotionProducts = allPromotionList,
+                orderProducts = allProductList
             )
 
-            val settingsResponse = BeymenApplication.getInstance().getSettingsResponse()
+            val settingsResponse = BeymenApplication.getClientPreferences().getSettings()
 
             val asd = settingsResponse?.twentyFourHoursCargoDisplayName
 
             OrderProductsSection(
                 collection = orderProductsCollection,
                 packetType = deliveryToPaymentModel.packetType,
-                isSelectedThisOption = deliveryToPaymentModel.isBeymenProductsGetTogether,
-                type = uiState.allBeymenProductsType,
-                checkoutProductsProperties = deliveryToPaymentModel.checkoutProductsProperties,
-                fastDeliveryName = stringResource(
+                isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
+                allBeymenProductsType = uiState.allBeymenProductsType ?: CheckOutAllBeymenProductsType.DIFFERENT_DELIVERY,
+                properties = deliveryToPaymentModel.checkoutProductsProperties,
+                ordersDescription = stringResource(
                     R.string.all_products_fast_delivery_message,
                     asd ?: stringResource(id = R.string.fast_delivery)
-                ),
-                showSelectPickUpBranchButton = true,
-                showSoldBySection = true,
-                isExpandable = false
-            )
+                ))
         }
 
         Column(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp)) {
@@ -725,7 +722,7 @@ fun CreditAndDebitCardTab(
         }
         // The bottom spacer uses the price summary height so the last content is not hidden behind
         // that overlay.
-        Spacer(modifier = Modifier.height(mHeights.priceSummaryHeight.dp))
+        Spacer(modifier = Modifier.height(mHeights.priceSummaryHeight))
     }
 }
 
@@ -767,7 +764,7 @@ fun HandleUserStatus(
         MasterpassUserStatusV2.NOT_LINKED -> {
             // The phone number is masked from index 0 to 7 before it is shown; linking shows the
             // loading dialog first and then asks the manager to link the card.
-            MasterpassComponent(MasterPassType.ALREADY_SAVED, MaskManager.maskPhoneNumber(0, 7, cellPhone), {
+            MasterpassComponent(MasterPassType.ALREADY_SAVED, MaskManager.maskCharacters(0, 7, cellPhone), {
                 viewModel.isRegisterCardChecked.value = it
             }, {
                 viewModel.mutablePaymentState.update { it.copy(isLoading = true) }
@@ -869,8 +866,8 @@ fun HandleUserStatus(
             // setPaymentType runs on every recomposition of this branch, so the credit card
             // payment type is kept while there are no saved MasterPass cards.
             viewModel.setPaymentType(PaymentType.CREDIT_CARD_PAYMENT)
-            if (BeymenApplication.getInstance().getCurrentUser() != null) {
-                MasterpassComponent(MasterPassType.SAVE, BeymenApplication.getInstance().getCurrentUser().cellPhoneNumberWithCode, {
+            if (BeymenApplication.getClientPreferences().getUser() != null) {
+                MasterpassComponent(MasterPassType.SAVE, BeymenApplication.getClientPreferences().getUser().getCellPhones(), {
                     viewModel.isRegisterCardChecked.value = it
                 }, {
 

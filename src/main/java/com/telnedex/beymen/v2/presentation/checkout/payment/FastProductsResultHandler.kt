@@ -43,9 +43,9 @@ internal suspend fun PaymentOptionsViewModel.handleFastProductsResult(
                 }
                 // These must be set before executeCampaignControl, which continues the Masterpass
                 // flow using them.
-                masterPassEditText = mpEditText
+                this.mpEditText = mpEditText
                 selectedPaymentMethod = paymentMethodType
-                executeCampaignControl(fromMasterPass = true)
+                executeCampaignControl(shouldContinuePaymentFlow = true)
             }
         }
     }

@@ -50,14 +50,14 @@ class NewWebViewActivity : Hilt_NewWebViewActivity() {
             // present; otherwise the list stays empty.
             val card = if (cardNo != null) paymentType?.let { PaymentMethod(it, cardNo) } else null
             val request = AgreementModel(
-                shippingAddressId = shippingAddressId,
+                shippingAddressID = shippingAddressId,
                 billingAddressId = billingAddressId,
-                pickupShippingAddressId = pickupShippingAddressId,
-                paymentMethod = arrayListOf<PaymentMethod>().apply {
+                pickupLocationId = pickupShippingAddressId,
+                paymentMethods = arrayListOf<PaymentMethod>().apply {
                     card?.let { add(it) }
                 },
-                isSinglePackageSelected = isSinglePackageSelected,
-                isMultipleGiftPackageSelected = isMultipleGiftPackageSelected,
+                isSinglePackage = isSinglePackageSelected,
+                isMultipleGiftPackage = isMultipleGiftPackageSelected,
             )
             viewModel.getCallAgreement(agreementType, request)
         }
@@ -78,9 +78,9 @@ class NewWebViewActivity : Hilt_NewWebViewActivity() {
                     LaunchedEffect(message) {
                         showPopupInSnackbar(
                             context = context,
-                            it = view,
+                            view = view,
                             data = BeymenPopupData(
-                                popupType = BeymenPopupTypes.ERROR,
+                                type = BeymenPopupTypes.ERROR,
                                 title = message,
                             ),
                         )
@@ -95,7 +95,7 @@ class NewWebViewActivity : Hilt_NewWebViewActivity() {
                 uiState.txtContent?.let { htmlText ->
                     AgreementWebView(
                         title = R.string.text_contract,
-                        htmlText = htmlText,
+                        loadUrl = htmlText,
                         onBackClick = { onBackPressedDispatcher.onBackPressed() },
                     )
                 }

@@ -82,12 +82,12 @@ class NewWebViewActivityViewModel @Inject constructor(
         viewModelScope.launch {
             startLoading(true)
             val call = when (agreementType) {
-                AgreementType.PRE_INFO -> RestControllerFactory.cart.getPreInfo(agreementModel)
-                AgreementType.SALES_AGREEMENT -> RestControllerFactory.cart.getSalesAgreement(agreementModel)
+                AgreementType.PRE_INFO -> RestControllerFactory.cart.postPreInfoNoteV2(agreementModel!!)
+                AgreementType.SALES_AGREEMENT -> RestControllerFactory.cart.postSalesAgreement(agreementModel!!)
                 AgreementType.PRIVACY_NOTICE -> RestControllerFactory.cart.getPrivacyNotice()
-                AgreementType.SALES_AGREEMENT_ORDER -> RestControllerFactory.cart.getSalesAgreementByOrder(orderID)
-                AgreementType.PRE_INFO_NOTE_ORDER -> RestControllerFactory.cart.getPreInfoNoteByOrder(orderID)
-                AgreementType.PRIVACY_NOTICE_ORDER -> RestControllerFactory.cart.getPrivacyNoticeByOrder(orderID)
+                AgreementType.SALES_AGREEMENT_ORDER -> RestControllerFactory.cart.getSalesAgreement(orderID)
+                AgreementType.PRE_INFO_NOTE_ORDER -> RestControllerFactory.cart.getPreInfoNote(orderID)
+                AgreementType.PRIVACY_NOTICE_ORDER -> RestControllerFactory.cart.getOrderPrivacyNotice(orderID)
                 else -> {
                     // This literal is shown as the message itself, not the localized
                     // defaultErrorMessage.
@@ -97,7 +97,8 @@ class NewWebViewActivityViewModel @Inject constructor(
             }
             startLoading(true)
             (call as Call<BaseResponseModel<JsonElement?>?>).enqueue(object : CustomRetrofitCallback<BaseResponseModel<JsonElement?>?>() {
-                override fun handleResponse(response: Response<BaseResponseModel<JsonElement?>?>?) {
+                override fun handleResponse(response: Response<*>?) {
+                    val response = response as Response<BaseResponseModel<JsonElement?>?>?
                     if (response?.isSuccessful == true && response.body() != null) {
                         // The HTTP status and the body's own isSuccess flag must both hold before
                         // any content is read.

@@ -55,8 +55,9 @@ import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.LightGray
 import com.telnedex.beymen.v2.presentation.ui.theme.White
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
-import com.telnedex.beymen.v2.presentation.utils.preContractDownloader
-import com.telnedex.beymen.v2.presentation.utils.showErrorPopup
+import com.telnedex.beymen.v2.presentation.utils.openPaymentWebView
+import com.telnedex.beymen.v2.presentation.utils.showBeymenPopup
+import com.telnedex.beymen.v2.presentation.utils.showPopup
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -132,10 +133,10 @@ fun PaymentOptionsScreen(
                 )
             )
         } catch (e: Exception) {
-            context.showErrorPopup(
+            context.showPopup(
                 view = view,
-                model = BeymenPopupData(
-                    popupType = BeymenPopupTypes.ERROR,
+                popupData = BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
                     message = "Linki a\u00e7abilecek bir uygulama bulunamad\u0131."
                 )
             )
@@ -172,11 +173,9 @@ fun PaymentOptionsScreen(
             } catch (e: Exception) {
                 // The context is cast to Activity, so this screen must be composed with an
                 // Activity as its LocalContext.
-                ComposableDialogManager.showDialog(
+                ComposableDialogManager.show(
                     context = context as Activity,
-                    sheetContent = {
-                        appNotFoundSheet { }
-                    }
+                    content = appNotFoundBottomSheet
                 )
                 viewModel.clearPaymentUiState()
             }
@@ -210,8 +209,8 @@ fun PaymentOptionsScreen(
     // active.
     LaunchedEffect(viewModel.isOrderAmountChanged.value) {
         if (viewModel.isOrderAmountChanged.value && viewModel.isAmountControlActive) {
-            ComposableDialogManager.showDialog(context,
-                sheetContent = PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
+            ComposableDialogManager.show(context,
+                content = PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
                     viewModel,
                     context,
                     paymentMethod
@@ -226,8 +225,8 @@ fun PaymentOptionsScreen(
     // changes. It is shown only while an installment is required.
     LaunchedEffect(nonFastProduct, viewModel.isInstallmentRequired.value) {
         if (viewModel.isInstallmentRequired.value) {
-            ComposableDialogManager.showDialog(context,
-                sheetContent = PaymentOptionsScreenPaymentOptionsScreenClosure5x1(viewModel, uiState, context))
+            ComposableDialogManager.show(context,
+                content = PaymentOptionsScreenPaymentOptionsScreenClosure5x1(viewModel, uiState, context))
         }
     }
     val contractInfoText = stringResource(R.string.please_accept_contract)
@@ -298,10 +297,10 @@ fun PaymentOptionsScreen(
                     // when validation becomes active.
                     approvalColor =
                         com.telnedex.beymen.v2.presentation.ui.theme.error600
-                    context.showErrorPopup(
+                    context.showPopup(
                         view = view,
-                        model = BeymenPopupData(
-                            popupType = BeymenPopupTypes.ERROR,
+                        popupData = BeymenPopupData(
+                            type = BeymenPopupTypes.ERROR,
                             message = contractInfoText
                         )
                     )
@@ -317,10 +316,10 @@ fun PaymentOptionsScreen(
                                 paymentMethodType = paymentMethod.get()!!
                             )
                         } else {
-                            context.showErrorPopup(
+                            context.showPopup(
                                 view = view,
-                                model = BeymenPopupData(
-                                    popupType = BeymenPopupTypes.ERROR,
+                                popupData = BeymenPopupData(
+                                    type = BeymenPopupTypes.ERROR,
                                     message = "\u00d6deme i\u015flemi i\u00e7in l\u00fctfen bir kart se\u00e7iniz."
                                 )
                             )
@@ -373,9 +372,9 @@ fun PaymentOptionsScreen(
                                 paymentMethodType = paymentType
                             )
                         } else {
-                            view.showErrorPopup(
-                                model = BeymenPopupData(
-                                    popupType = BeymenPopupTypes.ERROR,
+                            view.showBeymenPopup(
+                                popupData = BeymenPopupData(
+                                    type = BeymenPopupTypes.ERROR,
                                     message = "L\u00fctfen bir \u00f6deme y\u00f6ntemi se\u00e7iniz."
                                 )
                             )
@@ -384,10 +383,10 @@ fun PaymentOptionsScreen(
                 } else {
                     approvalColor =
                         com.telnedex.beymen.v2.presentation.ui.theme.error600
-                    context.showErrorPopup(
+                    context.showPopup(
                         view = view,
-                        model = BeymenPopupData(
-                            popupType = BeymenPopupTypes.ERROR,
+                        popupData = BeymenPopupData(
+                            type = BeymenPopupTypes.ERROR,
                             message = contractInfoText
                         )
                     )
@@ -400,41 +399,41 @@ fun PaymentOptionsScreen(
                 // All three contract links share one download call and differ only in
                 // agreementType. Any other contract type is ignored.
                 ContractType.NOTICE -> {
-                    preContractDownloader(
+                    openPaymentWebView(
                         context = context,
                         title = title,
-                        orderModel = deliveryToPaymentModel,
+                        deliveryToPaymentModel = deliveryToPaymentModel,
                         shippingAddress = viewModel.shippingAddress,
                         billingAddress = viewModel.billingAddress,
                         agreementType = AgreementType.PRIVACY_NOTICE,
-                        isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
-                        isProductsSent = deliveryToPaymentModel.packetType == PacketType.Separately
+                        isSinglePackage = deliveryToPaymentModel.isBeymenProductsGetTogether,
+                        isMultipleGiftPackage = deliveryToPaymentModel.packetType == PacketType.Separately
                     )
                 }
 
                 ContractType.PRE -> {
-                    preContractDownloader(
+                    openPaymentWebView(
                         context = context,
                         title = title,
-                        orderModel = deliveryToPaymentModel,
+                        deliveryToPaymentModel = deliveryToPaymentModel,
                         shippingAddress = viewModel.shippingAddress,
                         billingAddress = viewModel.billingAddress,
                         agreementType = AgreementType.PRE_INFO,
-                        isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
-                        isProductsSent = deliveryToPaymentModel.packetType == PacketType.Separately
+                        isSinglePackage = deliveryToPaymentModel.isBeymenProductsGetTogether,
+                        isMultipleGiftPackage = deliveryToPaymentModel.packetType == PacketType.Separately
                     )
                 }
 
                 ContractType.DISTANCE -> {
-                    preContractDownloader(
+                    openPaymentWebView(
                         context = context,
                         title = title,
-                        orderModel = deliveryToPaymentModel,
+                        deliveryToPaymentModel = deliveryToPaymentModel,
                         shippingAddress = viewModel.shippingAddress,
                         billingAddress = viewModel.billingAddress,
                         agreementType = AgreementType.SALES_AGREEMENT,
-                        isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
-                        isProductsSent = deliveryToPaymentModel.packetType == PacketType.Separately,
+                        isSinglePackage = deliveryToPaymentModel.isBeymenProductsGetTogether,
+                        isMultipleGiftPackage = deliveryToPaymentModel.packetType == PacketType.Separately,
                     )
                 }
 
@@ -448,7 +447,7 @@ fun PaymentOptionsScreen(
                 verticalArrangement = Arrangement.Top
             ) {
                 CheckoutProgressBarComponent(
-                    step = CheckoutProgressBarSteps.PAYMENT_OPTIONS_STEP
+                    steps = CheckoutProgressBarSteps.PAYMENT_OPTIONS_STEP
                 )
 
                 Spacer(
@@ -481,9 +480,9 @@ fun PaymentOptionsScreen(
                         0 -> {
                             CreditAndDebitCardTab(
                                 viewModel = viewModel,
-                                orderModel = deliveryToPaymentModel,
+                                deliveryToPaymentModel = deliveryToPaymentModel,
                                 navController = navController,
-                                selectedCard = selectedCard?.value,
+                                cardSelected = selectedCard?.value,
                                 creditTabScrollState
                             )
                             // This event is sent from composition, so it is tracked on each
@@ -517,9 +516,9 @@ fun PaymentOptionsScreen(
                     // payment resolves through the card or MasterPass path.
                     CreditAndDebitCardTab(
                         viewModel = viewModel,
-                        orderModel = deliveryToPaymentModel,
+                        deliveryToPaymentModel = deliveryToPaymentModel,
                         navController = navController,
-                        selectedCard = selectedCard?.value,
+                        cardSelected = selectedCard?.value,
                         creditTabScrollState
                     )
                 }

@@ -33,7 +33,7 @@ internal class PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
         CampaignConditionsChangeSheet(
             title = stringResource(R.string.campaign_conditions_change),
             null,
-            description = buildAnnotatedString {
+            annotatedInformation = buildAnnotatedString {
                 append("Ödeme yönteminiz kampanya koşullarını sağlamadığı için toplam ödeme tutarınız ")
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     // Locale.ROOT keeps a dot as the decimal separator whatever the device locale;
@@ -46,14 +46,14 @@ internal class PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
                 }
                 append("' ye güncellenmiştir.\nÖdemeyi tamamlamak istiyor musunuz?")
             },
-            confirmText = stringResource(R.string.complete_payment),
-            dismissText = stringResource(R.string.turn_back),
-            onConfirm = {
+            secondButtonText = stringResource(R.string.complete_payment),
+            firstButtonText = stringResource(R.string.turn_back),
+            secondButtonOnClick = {
                 ComposableDialogManager.dismiss()
                 viewModel.orderAmount = campaignAmount
                 viewModel.checkFastProducts(MasterPassEditText(context), paymentMethod.get()!!)
             },
-            onDismiss = {
+            firstButtonOnClick = {
                 ComposableDialogManager.dismiss()
             }
         )

@@ -24,13 +24,11 @@ internal class PaymentOptionsScreenPaymentOptionsScreenClosure5x1(
         // Installment selection is switched off whenever this sheet is composed.
         viewModel .isInstallmentRequired.value = false
         DeliveryChangeProductInformationSheet(
-            products = uiState.value.nonFastProduct?.toListCheckDeliveryChangesResponse(),
+            fastDeliveryChangesProducts = uiState.value.nonFastProduct?.toListCheckDeliveryChangesResponse(),
             title = uiState.value.nonFastProduct?.popupTitle ?: "",
-            description = uiState.value.nonFastProduct?.popupDescription ?: "",
-            showEditButton = true,
-            showDismissButton = false,
-            submitButtonText = stringResource(R.string.title_edit_cart).toUpperCaseTurkish(),
-            onSubmitClick = {
+            informationText = uiState.value.nonFastProduct?.popupDescription ?: "",
+            firstButtonText = stringResource(R.string.title_edit_cart).toUpperCaseTurkish(),
+            onFirstButtonClick = {
                 Intent(context, BasketActivity::class.java).apply {
                     // CLEAR_TOP returns to an existing basket screen instead of stacking a new
                     // one, and NEW_TASK lets the start work from a context that is not an

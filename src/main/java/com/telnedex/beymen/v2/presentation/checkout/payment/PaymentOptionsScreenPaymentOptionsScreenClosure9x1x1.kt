@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PaymentOptionsScreenPaymentOptionsScreenClosure9x1x1 : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        BeymenApplication.analyticsV2.logPageView(
+        BeymenApplication.analyticsV2.trackPageView(
             FireBasePageViewModel(
                 "/paymentmethod",
-                BeymenApplication.getClientPreferences().getUserId(),
-                BeymenApplication.getClientPreferences().getUserSegment(),
+                BeymenApplication.getClientPreferences().getUser(),
+                BeymenApplication.getClientPreferences().getUserProperty(),
                 "",
                 "",
                 "",

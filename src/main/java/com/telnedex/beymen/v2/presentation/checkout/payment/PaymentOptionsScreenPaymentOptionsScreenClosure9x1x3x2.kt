@@ -26,7 +26,7 @@ internal class PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3x2(
                 fontSize = 15.sp,
                 lineHeight = 20.sp,
                 letterSpacing = 0.sp,
-                textColor = PrimaryColor
+                color = PrimaryColor
             )
         } else {
             Regular400Text(
@@ -34,7 +34,7 @@ internal class PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3x2(
                     .toUpperCaseTurkish(),
                 fontSize = 15.sp,
                 lineHeight = 20.sp,
-                letterSpacing = 0.sp, textColor = PrimaryColor
+                letterSpacing = 0.sp, color = PrimaryColor
             )
         }
     }

@@ -90,7 +90,8 @@ class PaymentOptionsViewModel @Inject constructor(
     val mpInstallmentState: StateFlow<MpInstallmentOptionsUiState> =
         mutableMpInstallmentState.asStateFlow()
     internal var deliveryInfo: DeliveryToPaymentModel? = null
-    private var updatedDeliveryInfo: DeliveryToPaymentModel? = null
+    var updatedDeliveryInfo: DeliveryToPaymentModel? = null
+        private set
     var verificationDialog: MasterPass3DVerificationDialog? = null
     val creditAndDebitTabState =
         mutableStateOf(CreditAndDebitCardTabUiState.CREDIT_CARD)
@@ -264,25 +265,25 @@ class PaymentOptionsViewModel @Inject constructor(
         val request = CheckOutRequest()
         request.deviceType = 3
         request.aggreementAccepted = true
-        request.worldPayShoppingCreditActive = isTotorReminderActive
+        request.isWorldPayShoppingCreditActive = isTotorReminderActive
         request.userAgent = System.getProperty("http.agent")
         request.osSource = "Android"
         val selectedShippingId = shippingAddress?.id?.toInt()
         val selectedBillingId = billingAddress?.id?.toInt() ?: selectedShippingId
 
         request.orderInfo = CheckOutOrderInfoModel(
-            isPickup = deliveryInfo?.isPickUp,
-            distributionPointId = deliveryInfo?.selectedStore?.id,
-            isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
-            billingAddressId = selectedBillingId,
-            shippingAddressId = selectedShippingId,
+            pickup = deliveryInfo?.isPickUp,
+            pickupLocationID = deliveryInfo?.selectedStore?.id,
+            useShippingInfoAsBillingInfo = deliveryInfo?.isBillingSameAsShipping,
+            billingAddressID = selectedBillingId,
+            shippingAddressID = selectedShippingId,
             paymentMethodCode = "craftgate_world_pay",
-            shippingNote = deliveryInfo?.shippingNote,
+            orderNote = deliveryInfo?.shippingNote,
             giftNote = deliveryInfo?.giftNote,
             hasCoupon = false,
             hasGift = deliveryInfo?.hasGift
         )
-        request.guestCheckout = clientPreferences.user == null
+        request.isGuestCheckout = clientPreferences.user == null
         checkoutV2(request)
     }
 
@@ -329,13 +330,10 @@ class PaymentOptionsViewModel @Inject constructor(
     fun checkoutV2(request: CheckOutRequest) {
         val paymentRequest =
             request.copy(
-                orderInfo =
-                    request.orderInfo?.copy(
-                        isBeymenProductsGetTogether =
-                            deliveryInfo?.isBeymenProductsGetTogether ?: false,
-                        packetType =
-                            (deliveryInfo?.packetType == PacketType.Separately)
-                    )
+                isSinglePackage =
+                    deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                isMultipleGiftPackage =
+                    (deliveryInfo?.packetType == PacketType.Separately)
             )
         viewModelScope.launch {
             checkoutUseCase.placeOrder(paymentRequest)
@@ -468,7 +466,7 @@ class PaymentOptionsViewModel @Inject constructor(
     fun submitCreditCardPayment() {
         val creditCard = RequestCreditCardModel().apply {
             cardName = cardNameText.value
-            cardNoReplace = getCardNumberEditText()?.editableText?.toString()?.replace(" ", "")?.trim().toString()
+            setCardNoReplace(getCardNumberEditText()?.editableText?.toString()?.replace(" ", "")?.trim().toString())
             // Month is the part before the "/" and year is the last 4 characters. Input such as
             // "12/2027" gives 12 and 2027. Text with no "/" gives an empty month, and toInt on
             // that throws.
@@ -483,24 +481,24 @@ class PaymentOptionsViewModel @Inject constructor(
             secureCode = getCvcEditText()?.editableText?.toString().toString()
             bankCode = this@PaymentOptionsViewModel.selectedCreditCard?.bankCode
             installmentCount = creditCardInstallmentCount.intValue
-            is3DPayment = false
-            ykbAdditionalInstallmentUsed = false
+            Is3DPayment = false
+            isYkbAdditionalInstallmentUsed = false
         }
         // Falls back to a loyalty card with value 0 when none is stored, so the request always
         // carries one.
         val oneCard =
-            clientPreferences.getLoyaltyCard("oneCard", LoyaltyCardModel::class.java) ?: LoyaltyCardModel().apply {
-                loyaltyCard = 0
+            clientPreferences.getObject("oneCard", LoyaltyCardModel::class.java) ?: LoyaltyCardModel().apply {
+                isLoyaltyCard = 0
             }
         val request = CheckOutRequest().apply {
             orderInfo = CheckOutOrderInfoModel(
-                isPickup = deliveryInfo?.isPickUp,
-                distributionPointId = deliveryInfo?.selectedStore?.id,
-                isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
-                billingAddressId = billingAddress?.id?.toInt() ?: shippingAddress?.id?.toInt(),
-                shippingAddressId = shippingAddress?.id?.toInt(),
+                pickup = deliveryInfo?.isPickUp,
+                pickupLocationID = deliveryInfo?.selectedStore?.id,
+                useShippingInfoAsBillingInfo = deliveryInfo?.isBillingSameAsShipping,
+                billingAddressID = billingAddress?.id?.toInt() ?: shippingAddress?.id?.toInt(),
+                shippingAddressID = shippingAddress?.id?.toInt(),
                 paymentMethodCode = "credit_card",
-                shippingNote = clientPreferences.getString("shipmentNote"),
+                orderNote = clientPreferences.getString("shipmentNote"),
                 giftNote = clientPreferences.getString("giftNote"),
                 hasCoupon = false,
                 hasGift = deliveryInfo?.hasGift
@@ -510,7 +508,7 @@ class PaymentOptionsViewModel @Inject constructor(
             setShippingAddressAsDefault = false
             setBillingAddressAsDefault = false
             useMyRegisteredLoyaltyCard = false
-            guestCheckout = clientPreferences.user == null
+            isGuestCheckout = clientPreferences.user == null
             paymentMethodCode = "credit_card"
             loyaltyCard = oneCard
         }
@@ -566,8 +564,8 @@ class PaymentOptionsViewModel @Inject constructor(
                 cardNo = params.cardNo,
                 paymentMethodCode = params.paymentMethodCode,
                 isPickup = deliveryInfo?.isPickUp,
-                isBeymenProductsGetTogether = deliveryInfo?.isBeymenProductsGetTogether ?: false,
-                packetType = deliveryInfo?.packetType == PacketType.Separately
+                isSinglePackage = deliveryInfo?.isBeymenProductsGetTogether ?: false,
+                isMultipleGiftPackage = deliveryInfo?.packetType == PacketType.Separately
             ).collectLatest { result ->
                 PaymentOptionsViewModelExecuteCampaignControlClosure2x1(shouldContinuePaymentFlow, this@PaymentOptionsViewModel).invoke(result)
             }
@@ -583,18 +581,18 @@ class PaymentOptionsViewModel @Inject constructor(
         val selectedShippingId = shippingAddress?.id?.toInt()
         val selectedBillingId = billingAddress?.id?.toInt() ?: selectedShippingId
         request.orderInfo = CheckOutOrderInfoModel(
-            isPickup = deliveryInfo?.isPickUp,
-            distributionPointId = deliveryInfo?.selectedStore?.id,
-            isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
-            billingAddressId = selectedBillingId,
-            shippingAddressId = selectedShippingId,
+            pickup = deliveryInfo?.isPickUp,
+            pickupLocationID = deliveryInfo?.selectedStore?.id,
+            useShippingInfoAsBillingInfo = deliveryInfo?.isBillingSameAsShipping,
+            billingAddressID = selectedBillingId,
+            shippingAddressID = selectedShippingId,
             paymentMethodCode = "garanti_pay",
-            shippingNote = deliveryInfo?.shippingNote,
+            orderNote = deliveryInfo?.shippingNote,
             giftNote = deliveryInfo?.giftNote,
             hasCoupon = false,
             hasGift = deliveryInfo?.hasGift
         )
-        request.guestCheckout = clientPreferences.user == null
+        request.isGuestCheckout = clientPreferences.user == null
         checkoutV2(request)
     }
 
@@ -620,7 +618,7 @@ class PaymentOptionsViewModel @Inject constructor(
 
     fun getCheckCustomerVerification() {
         viewModelScope.launch {
-            communicationRepository.checkCustomerVerification()
+            communicationRepository.getCheckCustomerVerification()
                 .collectLatest { result ->
                     PaymentOptionsViewModelGetCheckCustomerVerificationClosure1x1(this@PaymentOptionsViewModel).invoke(result)
                 }
@@ -639,8 +637,8 @@ class PaymentOptionsViewModel @Inject constructor(
                     0,
                     clientPreferences.globalSettings.checkBinNumberDigitCount
                 )
-        val map = HashMap<String, String?>()
-        map["cardNo"] = formattedBinNumber
+        val map = HashMap<String, String>()
+        map["cardNo"] = formattedBinNumber.orEmpty()
 
         deliveryInfo?.let {
             if (it.isPickUp == true) {
@@ -649,7 +647,7 @@ class PaymentOptionsViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            paymentRepository.getInstallmentOptions(formattedBinNumber, map).collectLatest { result ->
+            paymentRepository.getInstallmentOptions(formattedBinNumber.orEmpty(), map).collectLatest { result ->
                 PaymentOptionsViewModelGetCreditCardInstallmentsClosure1x1(this@PaymentOptionsViewModel).invoke(result)
             }
         }
@@ -679,8 +677,8 @@ class PaymentOptionsViewModel @Inject constructor(
         viewModelScope.launch {
             val isGuest = clientPreferences.user == null
             paymentRepository.getOrderDetail(
-                orderCode = orderID,
-                isGuest = isGuest
+                orderId = orderID,
+                isGuestCheckout = isGuest
             ).collectLatest { result ->
                 PaymentOptionsViewModelGetOrderDetailClosure1x1(this@PaymentOptionsViewModel).invoke(result)
             }
@@ -720,25 +718,25 @@ class PaymentOptionsViewModel @Inject constructor(
         val selectedShippingId = shippingAddress?.id?.toInt()
         val selectedBillingId = billingAddress?.id?.toInt() ?: selectedShippingId
         request.orderInfo = CheckOutOrderInfoModel(
-            isPickup = deliveryInfo?.isPickUp,
-            distributionPointId = deliveryInfo?.selectedStore?.id,
-            isBillingSameAsShipping = deliveryInfo?.isBillingSameAsShipping,
-            billingAddressId = selectedBillingId,
-            shippingAddressId = selectedShippingId,
+            pickup = deliveryInfo?.isPickUp,
+            pickupLocationID = deliveryInfo?.selectedStore?.id,
+            useShippingInfoAsBillingInfo = deliveryInfo?.isBillingSameAsShipping,
+            billingAddressID = selectedBillingId,
+            shippingAddressID = selectedShippingId,
             paymentMethodCode = "masterpass",
-            shippingNote = deliveryInfo?.shippingNote,
+            orderNote = deliveryInfo?.shippingNote,
             giftNote = deliveryInfo?.giftNote,
             hasCoupon = false,
             hasGift = deliveryInfo?.hasGift
         )
-        request.guestCheckout = clientPreferences.user == null
+        request.isGuestCheckout = clientPreferences.user == null
         request.paymentMethodCode = "masterpass"
         request.setShippingAddressAsDefault = false
         request.setBillingAddressAsDefault = false
         request.useMyRegisteredLoyaltyCard = false
         val creditCard = RequestCreditCardModel(
             installmentCount = installmentCountState.value,
-            is3DPayment = isTransactionSecure
+            Is3DPayment = isTransactionSecure
         )
         val mpState = masterPassDataFlow.value
         if (!mpState.craftGateToken.isNullOrBlank() && isCraftgateMasterpassActive) {
@@ -858,6 +856,18 @@ class PaymentOptionsViewModel @Inject constructor(
         masterPassManager.clearMessages()
         mutableOptionsState.update { it.copy(errorMessage = null) }
         mutablePaymentState.update { it.copy(errorMessage = null) }
+    }
+
+    /** Empties the card form (number, name, expiry and CVC) and its errors, as when leaving payment. */
+    fun clearCardFields() {
+        cardNumberEditText.value?.setText("")
+        cardNumberError.value = null
+        cardNameText.value = null
+        cardNameError.value = null
+        expiryText.value = null
+        expiryError.value = null
+        cvcEditText.value?.setText("")
+        cvcError.value = null
     }
 
     fun clearPaymentUiState() {

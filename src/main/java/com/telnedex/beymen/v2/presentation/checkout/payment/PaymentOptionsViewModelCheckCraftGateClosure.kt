@@ -18,11 +18,11 @@ internal class PaymentOptionsViewModelCheckCraftGateClosure(
         // deliveryInfo must be set before this runs: the forced unwrap throws on null, so the
         // later safe calls never see null.
         val masterpassRequest = MasterpassTokenViaCraftgateRequest(
-            clubPointAmount = viewModel.clubPointSpent.value,
+            installmentCount = viewModel.installmentCountState.value,
             cardNo = cardNo,
-            forFastPurchase = viewModel.deliveryInfo!!.isPickUp,
-            isBeymenProductsGetTogether = viewModel.deliveryInfo?.isBeymenProductsGetTogether,
-            shouldSendSeparately = viewModel.deliveryInfo?.packetType == PacketType.Separately
+            isPickup = viewModel.deliveryInfo!!.isPickUp,
+            isSinglePackage = viewModel.deliveryInfo?.isBeymenProductsGetTogether,
+            isMultipleGiftPackage = viewModel.deliveryInfo?.packetType == PacketType.Separately
         )
 
         viewModel.paymentRepository

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.update
 /** Maps each customer verification result onto the payment options state. */
 internal class PaymentOptionsViewModelGetCheckCustomerVerificationClosure1x1(
     private val viewModel: PaymentOptionsViewModel,
-) : suspend (NetworkResult<CheckCustomerVerificationResponseModel>) -> Unit {
+) : suspend (NetworkResult<CheckCustomerVerificationResponseModel?>) -> Unit {
 
     /**
      * Each result replaces part of the options state atomically through update, so concurrent
      * emissions cannot lose each other's changes.
      */
-    override suspend fun invoke(result: NetworkResult<CheckCustomerVerificationResponseModel>) {
+    override suspend fun invoke(result: NetworkResult<CheckCustomerVerificationResponseModel?>) {
         when (result) {
             is NetworkResult.OnLoading -> viewModel.mutableOptionsState.update {
                 // The old error is cleared when a new request starts, so a stale message never

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 /** Loads the MasterPass configuration and sets up the MasterPass manager with it. */
 internal class PaymentOptionsViewModelGetConfigDetailsClosure(
     private val viewModel: PaymentOptionsViewModel,
-    private val cellPhone: String,
+    private val cellPhone: String?,
     private val userID: String,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -19,7 +19,7 @@ internal class PaymentOptionsViewModelGetConfigDetailsClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         (viewModel.paymentRepository as PaymentOptionsRepositoryImpl)
-            .getConfigDetails(cellPhone, userID)
+            .getConfigDetails(cellPhone.orEmpty(), userID)
             .collectLatest { result ->
                 when (result) {
                     is NetworkResult.OnError -> viewModel.mutablePaymentState.update {
@@ -36,7 +36,7 @@ internal class PaymentOptionsViewModelGetConfigDetailsClosure(
                         // check needs the config and phone number in place.
                         viewModel.masterPassManager.configureMasterPass(
                             result.data,
-                            viewModel.clientPreferences.getUserInfo().cellPhoneNumberWithCode,
+                            viewModel.clientPreferences.getUser().getCellPhones(),
                         )
                         viewModel.masterPassManager.checkMasterPassStatus()
                         // State is published last, so observers see the config only after the

@@ -21,8 +21,8 @@ internal class PaymentOptionsViewModelGetMasterPassInstallmentOptionsClosure(
         // If either card list is null the closure returns before the repository call, so no
         // installment request is made and nothing is collected.
         return (viewModel.paymentRepository as PaymentOptionsRepositoryImpl).getMasterPassInstallmentOptions(
-            cardNumber = cardNumberList ?: return,
-            cardNameList = cardNameList ?: return,
+            cardNumbers = cardNumberList ?: return,
+            cardNames = cardNameList ?: return,
             isPickUp = isPickUp,
             isSinglePackage = isSinglePackage,
             isMultipleGiftPackage = isMultipleGiftPackage,

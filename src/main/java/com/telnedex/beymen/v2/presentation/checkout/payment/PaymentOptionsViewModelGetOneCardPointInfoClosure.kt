@@ -23,8 +23,8 @@ internal class PaymentOptionsViewModelGetOneCardPointInfoClosure(
                     viewModel.mutablePaymentState.update {
                         it.copy(
                             isLoading = false,
-                            error = null,
-                            oneCardPointInfoCheckout = result.data as OneCardPointInfoCheckout
+                            errorMessage = null,
+                            oneCardPointInfo = result.data as OneCardPointInfoCheckout
                         )
                     }
                 }

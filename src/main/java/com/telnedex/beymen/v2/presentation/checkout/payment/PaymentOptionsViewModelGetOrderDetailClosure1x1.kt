@@ -17,7 +17,7 @@ internal class PaymentOptionsViewModelGetOrderDetailClosure1x1(
             is NetworkResult.OnError -> {
                 // An error ends loading and keeps whatever checkoutThankYouModel was already set.
                 viewModel.mutableOptionsState.update { currentState ->
-                    currentState.copy(isLoading = false, error = result.message)
+                    currentState.copy(isLoading = false, errorMessage = result.message)
                 }
             }
             is NetworkResult.OnLoading -> {
@@ -27,7 +27,7 @@ internal class PaymentOptionsViewModelGetOrderDetailClosure1x1(
             }
             is NetworkResult.OnSuccess -> {
                 viewModel.mutableOptionsState.update { currentState ->
-                    currentState.copy(isLoading = false, checkoutThankYouModel = result.data)
+                    currentState.copy(isLoading = false, orderDetail = result.data)
                 }
             }
         }

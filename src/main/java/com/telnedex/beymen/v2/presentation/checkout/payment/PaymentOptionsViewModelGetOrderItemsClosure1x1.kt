@@ -16,14 +16,14 @@ internal class PaymentOptionsViewModelGetOrderItemsClosure1x1(
             return
         if (result is NetworkResult.OnError) {
             viewModel.mutablePaymentState.update { currentState ->
-                currentState.copy(isLoading = false, error = result.message)
+                currentState.copy(isLoading = false, errorMessage = result.message)
             }
             return
         }
         // Any result that is neither loading nor error is treated as success; the later steps read
         // orderItems back from state, so this update must come first.
         viewModel.mutablePaymentState.update { currentState ->
-            currentState.copy(isLoading = false, error = null, orderItems = (result as NetworkResult.OnSuccess).data)
+            currentState.copy(isLoading = false, errorMessage = null, orderItems = (result as NetworkResult.OnSuccess).data)
         }
 
         // Takes the first non-null installmentCount across all groups, in group then product
@@ -36,7 +36,7 @@ internal class PaymentOptionsViewModelGetOrderItemsClosure1x1(
             }?.firstOrNull() ?: 0
 
         viewModel.mutablePaymentState.update { currentState ->
-            currentState.copy(selectedInstallmentCount = selectedInstallmentCount)
+            currentState.copy(maxInstallmentCount = selectedInstallmentCount)
         }
         // Products whose installmentCount is exactly 1; a null cart gives an empty list.
         val cartItem1List =
@@ -52,7 +52,7 @@ internal class PaymentOptionsViewModelGetOrderItemsClosure1x1(
         val showNonInstallmentOptionFlexRadioButton =
             viewModel.mutablePaymentState.value.nonInstallmentOptionCartItemModelList.isEmpty()
         viewModel.mutablePaymentState.update { currentState ->
-            currentState.copy(showNonInstallmentOptionFlexRadioButton = showNonInstallmentOptionFlexRadioButton)
+            currentState.copy(isInstallmentAvailable = showNonInstallmentOptionFlexRadioButton)
         }
         // Only groups whose sellerCode equals "beymen", ignoring case, count toward the delivery
         // type.
@@ -80,7 +80,7 @@ internal class PaymentOptionsViewModelGetOrderItemsClosure1x1(
                 CheckOutAllBeymenProductsType.ALL_STANDARD
             }
         viewModel.mutablePaymentState.update { currentState ->
-            currentState.copy(checkOutAllBeymenProductsType = dedicatedBadgeType)
+            currentState.copy(allBeymenProductsType = dedicatedBadgeType)
         }
     }
 }

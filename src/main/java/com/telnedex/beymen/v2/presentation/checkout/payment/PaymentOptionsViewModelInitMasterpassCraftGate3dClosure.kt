@@ -18,7 +18,7 @@ internal class PaymentOptionsViewModelInitMasterpassCraftGate3dClosure(
         val threeDsUrl = viewModel.masterPassDataFlow.value.craftGate3dReturnUrl
 
         viewModel.paymentRepository
-            .initMasterpassThreeDsViaCraftgate(xid)
+            .initMasterpassThreeDsViaCraftgate(xid.orEmpty())
             .collectLatest { result ->
                 if (result is NetworkResult.OnSuccess) {
                     // Only success is handled; loading and error results are ignored.

@@ -20,7 +20,7 @@ internal class PaymentOptionsViewModelOrderUiStateClosure(
             else {
                 if (globalSettings?.isMasterPassActive == true) {
                     val userId = user?.ID
-                    val userPhoneNumber = user?.cellPhoneNumberWithCode
+                    val userPhoneNumber = user?.getCellPhones()
                     // The config load needs a user ID; the phone number is passed even when null.
                     userId?.let { userId ->
                         viewModel.viewModelScope.launch(

@@ -12,7 +12,7 @@ internal class PaymentOptionsViewModelStartCountdownClosure(
         // Emits countdownSeconds down to 0 inclusive, so a start of 3 yields 3, 2, 1, 0; a
         // negative start emits nothing and never finishes.
         for (second in model.countdownSeconds downTo 0) {
-            model.cardSelectionState.value = second
+            model.remainingSeconds.intValue = second
             // isTimeFinished is set only on the final 0 tick, before the last delay.
             if (second == 0) model.mutablePaymentState.update { it.copy(isTimeFinished = true) }
             delay(1000L)

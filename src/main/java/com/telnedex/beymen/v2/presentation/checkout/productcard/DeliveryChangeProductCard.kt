@@ -43,15 +43,15 @@ import java.util.ArrayList
 @Composable
 fun DeliveryChangeProductCard(
     modifier: Modifier = Modifier,
-    productId: String,
-    productImage: String,
+    productId: String?,
+    productImage: String?,
     brandName: String?,
     displayName: String?,
     isShowCheckoutCardPriceAndAttributesField: Boolean = false,
     attributes: ArrayList<AttributeModel>?,
     quantity: String?,
     topDeliveryInformation: TopDeliveryInformation? = null,
-    priceType: PriceType?,
+    priceType: PriceType? = null,
     variantStockNotEnoughText: String?,
     twentyFourCargoInformation: TwentyFourHoursCargoInformation?,
     imageBottomBadgeVisibility:Boolean
@@ -90,7 +90,6 @@ fun DeliveryChangeProductCard(
                         twentyFourCargoInformation = twentyFourCargoInformation,
                         variantStockNotEnoughText = variantStockNotEnoughText,
                         quantity = quantity,
-                        imageBottomPadding = 8.dp,
                         imageBottomBadgeVisibility = imageBottomBadgeVisibility
                     )
                     Spacer(modifier = Modifier.width(9.dp))
@@ -106,7 +105,7 @@ fun DeliveryChangeProductCard(
                                 displayName = displayName,
                                 attributes = attributes,
                                 quantity = quantity,
-                                variantNotEnoughText = variantStockNotEnoughText
+                                variantStockNotEnoughText = variantStockNotEnoughText
                             )
                         }
                     }
@@ -154,9 +153,9 @@ fun DeliveryChangeProductCard(
                                     for (attribute in attributes) {
                                         Text(
                                             buildAttributeText(
-                                                size = 13.sp,
+                                                fontSize = 13.sp,
                                                 color = AttributeTextColor,
-                                                key = "${attribute.displayName} :",
+                                                title = "${attribute.displayName} :",
                                                 value = attribute.valueText
                                             ),
                                             letterSpacing = 0.sp,
@@ -167,9 +166,9 @@ fun DeliveryChangeProductCard(
                                     // value renders is left to buildAttributeText.
                                     Text(
                                         buildAttributeText(
-                                            size = 13.sp,
+                                            fontSize = 13.sp,
                                             color = AttributeTextColor,
-                                            key = "Adet :",
+                                            title = "Adet :",
                                             value = quantity
                                         ),
                                         letterSpacing = 0.sp,
@@ -185,7 +184,7 @@ fun DeliveryChangeProductCard(
                                 Normal450Text(
                                     color = WarningTextColor,
                                     text = variantStockNotEnoughText,
-                                    size = 13.sp
+                                    fontSize = 13.sp
                                 )
                             }
                             Spacer(modifier = Modifier.size(4.dp))

@@ -30,16 +30,14 @@ import coil.compose.AsyncImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.model.CartItemModel
-import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.buildLabelValueText
-import com.telnedex.beymen.v2.presentation.ui.components.TextPoppins
-import com.telnedex.beymen.v2.presentation.ui.components.TextPoppinsBold
-import com.telnedex.beymen.v2.presentation.ui.components.TextPoppinsRegular
-import com.telnedex.beymen.v2.presentation.ui.components.TextPoppinsSemiBold
+import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.buildAttributeText
+import com.telnedex.beymen.v2.presentation.ui.components.DemiBold600Text
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.black5c
 import com.telnedex.beymen.v2.presentation.ui.theme.color33
 import com.telnedex.beymen.v2.presentation.ui.theme.color66
 import com.telnedex.beymen.v2.presentation.ui.theme.red_main_lowAlpha
-import com.telnedex.beymen.v2.presentation.utils.getImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
 
 /**
  * Read-only card for a free promotion item in checkout: image, brand, name, attributes, quantity,
@@ -80,7 +78,7 @@ fun PromotionProductCard(
                     model = promotionProduct.cartItemPictureUrl,
                     modifier = Modifier,
                     contentDescription = "",
-                    imageLoader = context.getImageLoader(),
+                    imageLoader = initUntrustImageLoader(context),
                     contentScale = ContentScale.FillBounds,
                     placeholder = painterResource(R.drawable.beymen_home_placeholder),
                     error = painterResource(R.drawable.beymen_home_placeholder)
@@ -90,7 +88,7 @@ fun PromotionProductCard(
             Column(
                 modifier = Modifier.weight(0.74f)
             ) {
-                TextPoppinsSemiBold(
+                DemiBold600Text(
                     text = promotionProduct.brandName ?: "",
                     letterSpacing = 0.3.sp,
                     style = TextStyle(
@@ -100,7 +98,7 @@ fun PromotionProductCard(
                     )
                 )
                 Spacer(modifier = Modifier.height(3.dp))
-                TextPoppinsRegular(
+                Regular400Text(
                     text = promotionProduct.displayName ?: "",
                     style = TextStyle(
                         color = color66,
@@ -122,7 +120,7 @@ fun PromotionProductCard(
                         // long values can overflow the width.
                         promotionProduct.attributes?.forEach {
                             Text(
-                                buildLabelValueText(
+                                buildAttributeText(
                                     13.sp,
                                     black5c,
                                     "${it.displayName} :",
@@ -136,7 +134,7 @@ fun PromotionProductCard(
                 Spacer(modifier = Modifier.height(4.dp))
                 // Quantity is always shown, even when it is zero or null.
                 Text(
-                    buildLabelValueText(
+                    buildAttributeText(
                         13.sp,
                         black5c,
                         "Adet :", promotionProduct.quantity
@@ -144,7 +142,7 @@ fun PromotionProductCard(
                     lineHeight = 16.sp
                 )
                 Spacer(modifier = Modifier.height(12.dp))
-                TextPoppinsBold(
+                DemiBold600Text(
                     text = "ÜCRETSİZ",
                     fontSize = 15.sp,
                     letterSpacing = 0.3.sp,
@@ -160,7 +158,7 @@ fun PromotionProductCard(
                         contentDescription = ""
                     )
                     Spacer(modifier = Modifier.width(3.dp))
-                    TextPoppins(
+                    Regular400Text(
                         text = "Promosyon Ürün",
                         fontSize = 11.sp,
                         modifier = Modifier.offset(y = 1.3.dp),
@@ -179,7 +177,7 @@ fun PromotionProductCard(
                     .background(red_main_lowAlpha, RectangleShape)
                     .padding(8.dp)
             ) {
-                TextPoppinsRegular(
+                Regular400Text(
                     text = "${promotionProduct.campaignDescription ?: ""}",
                     color = color33,
                     fontSize = 13.sp

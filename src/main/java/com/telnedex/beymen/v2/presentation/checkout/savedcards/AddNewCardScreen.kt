@@ -40,7 +40,7 @@ import com.telnedex.beymen.v2.presentation.checkout.components.MasterPassCardReg
 import com.telnedex.beymen.v2.presentation.checkout.payment.masterpass.DialogMessageType
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWithTopBanner
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackground
@@ -88,7 +88,7 @@ fun AddNewCardScreen(
     // the config and the user's phone number before any card can be registered.
     LaunchedEffect(Unit) {
         val phoneNumber =
-            viewModel.clientPreferences.getUser().cellPhoneNumberWithCode
+            viewModel.clientPreferences.getUser().getCellPhones()
         viewModel.masterPassManager.configureMasterPass(masterPassConfigResponse, phoneNumber)
     }
 
@@ -112,8 +112,8 @@ fun AddNewCardScreen(
                                 context,
                                 viewModel,
                             )
-                            if (BeymenApplication.getInstance().getAppConfig()
-                                    .isCraftgateMasterpassActive
+                            if (BeymenApplication.getClientPreferences().getGlobalSettings()
+                                    .isCraftgateMasterpassActive == true
                             ) {
                                 viewModel.initMasterpassCraftGate3d()
                             } else {
@@ -174,10 +174,10 @@ fun AddNewCardScreen(
     }
     // The back icon clears all four field errors so they do not show when the screen is opened
     // again.
-    ContentWithTopBanner(
-        titleText = stringResource(R.string.masterpass_add_new_card),
-        iconId = R.drawable.ic_back,
-        iconClick = {
+    Content(
+        title = stringResource(R.string.masterpass_add_new_card),
+        navigationIcon = R.drawable.ic_back,
+        onBackClick = {
             viewModel.phoneNumberError.value = null
             viewModel.otpCodeError.value = null
             viewModel.pinError.value = null

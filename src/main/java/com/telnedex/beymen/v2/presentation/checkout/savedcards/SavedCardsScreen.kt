@@ -42,7 +42,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SurfaceColor
-import com.telnedex.beymen.v2.presentation.utils.formatLabel
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 import com.telnedex.beymen.v2.presentation.utils.showPopup
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.PaymentOptionsRoute
 import kotlinx.coroutines.flow.update
@@ -90,7 +90,7 @@ fun SavedCardsScreen(
                 )
             )
             viewModel.masterPassManager.clearMessages()
-            navController.popBackStack(PaymentOptionsRoute(0), inclusive = false)
+            navController.popBackStack<PaymentOptionsRoute>(inclusive = false)
         }
     }
 
@@ -114,7 +114,7 @@ fun SavedCardsScreen(
     LaunchedEffect(Unit) {
         viewModel.masterPassManager.configureMasterPass(
             masterPassConfigResponse,
-            viewModel.clientPreferences.getUser().cellPhoneNumberWithCode
+            viewModel.clientPreferences.getUser().getCellPhones()
         )
         viewModel.masterPassManager.getCards(false)
         // The lists are read right after getCards returns. If the cards have not reached the state
@@ -134,9 +134,9 @@ fun SavedCardsScreen(
 
     Content(
         title = stringResource(id = R.string.text_saved_card),
-        backIcon = R.drawable.ic_back,
-        bgColor = ScreenBackgroundColor,
-        backClick = onBackClick,
+        navigationIcon = R.drawable.ic_back,
+        backgroundColor = ScreenBackgroundColor,
+        onBackClick = onBackClick,
     ) {
         Box(
             modifier = Modifier
@@ -185,7 +185,7 @@ fun SavedCardsScreen(
                         .height(48.dp)
                         .padding(horizontal = 16.dp),
                     text = stringResource(id = R.string.select_card),
-                    clickable = true,
+                    enabled = true,
                     textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
@@ -200,14 +200,14 @@ fun SavedCardsScreen(
                         .fillMaxWidth()
                         .height(48.dp)
                         .padding(horizontal = 16.dp),
-                    text = stringResource(id = R.string.masterpass_add_new_card).formatLabel(),
+                    text = stringResource(id = R.string.masterpass_add_new_card).toUpperCaseTurkish(),
                     textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         letterSpacing = 1.sp,
                         lineHeight = 19.2.sp,
                     ),
-                    clickable = true,
+                    enabled = true,
                     onClick = SavedCardsScreenSavedCardsScreenClosure3x1x3x2(
                         navController,
                         masterPassConfigResponse

@@ -17,7 +17,7 @@ import pelriren.masterpass.data.MasterPassCard
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.MasterPassCardsInstallmentModel
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
@@ -40,26 +40,26 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
                 key = { index, _ -> index },
             ) { index, card ->
                 MpCardComponent(
-                    isSelected = selectedIndex.intValue == index,
-                    onSelectionChanged = { _: Boolean -> selectedIndex.intValue = index },
-                    cardNumber = card?.name,
-                    nameOrCvc = card?.maskedCardNumber,
+                    checked = selectedIndex.intValue == index,
+                    onCheckedChange = { _: Boolean -> selectedIndex.intValue = index },
+                    cardName = card?.name,
+                    cardNumber = card?.maskedCardNumber,
                     cardImage = cardImageResId(card?.maskedCardNumber),
                     installmentOptions = savedCardsInstallmentOptions.value.masterpassCard?.get(index)?.installmentOptions,
-                    onDeleteClick = {
+                    onDeleteCardClick = {
                         ComposableDialogManager.show(
                             context = context,
                             content = {
                                 OnBackBottomSheet(
                                     title = stringResource(R.string.delete_card_title_text),
-                                    subtitle = stringResource(R.string.delete_card_sheet_text),
-                                    topButtonText = stringResource(R.string.delete_card_button_text),
-                                    bottomButtonText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
-                                    onTopButtonClick = {
+                                    text = stringResource(R.string.delete_card_sheet_text),
+                                    onLeavePageText = stringResource(R.string.delete_card_button_text),
+                                    onContinueEditText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
+                                    onLeavePageClick = {
                                         card?.name?.let(viewModel::deleteCard)
                                         ComposableDialogManager.dismiss()
                                     },
-                                    onBottomButtonClick = {
+                                    onContinueEditClick = {
                                         ComposableDialogManager.dismiss()
                                     },
                                 )

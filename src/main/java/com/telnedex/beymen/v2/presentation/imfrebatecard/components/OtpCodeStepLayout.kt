@@ -83,25 +83,23 @@ fun OtpCodeStepLayout(
         textAlign = TextAlign.Center
     )
 
-    // The field reads otpCode.value directly, so it only changes when onTextChange writes back to
+    // The field reads otpCode.value directly, so it only changes when onValueChange writes back to
     // the view model.
     FormField(
         value = viewModel.otpCode.value,
         modifier = Modifier.padding(horizontal = 24.dp),
-        hintText = stringResource(R.string.hint_rebate_code),
+        placeholder = stringResource(R.string.hint_rebate_code),
         inputType = FormFieldInputType.NUMBER,
-        onTextChange = { text ->
+        onValueChange = { text ->
             // Hide the keyboard once the 4-digit code is complete
             if (text.length == 4) focusManager.clearFocus(false)
             viewModel.otpCode.value = text
         }
     )
 
-    // loading is always true here, whatever the request state.
     BeymenButton(
-        text = toUpperCaseTurkish(stringResource(R.string.submit_button_text)),
+        text = stringResource(R.string.submit_button_text).toUpperCaseTurkish(),
         modifier = Modifier.height(50.dp).fillMaxWidth(1.0f).padding(horizontal = 24.dp),
-        loading = true,
         onClick = {
             if (viewModel.otpCode.value.isEmpty())
                 viewModel.showMessage(phoneCheckText)

@@ -48,9 +48,9 @@ fun PhoneNumberStepLayout(
     // The field shows the raw text as typed; formatting is stripped only on submit.
     FormField(
         modifier = Modifier.fillMaxWidth(0.8f),
-        text = viewModel.phoneNumber.value,
-        onTextChanged = { viewModel.phoneNumber.value = it },
-        labelText = stringResource(R.string.rebate_card_phone_hint),
+        value = viewModel.phoneNumber.value,
+        onValueChange = { viewModel.phoneNumber.value = it },
+        label = stringResource(R.string.rebate_card_phone_hint),
         placeholder = "+90",
         inputType = FormFieldInputType.TEXT,
         visualTransformation = VisualTransformation.None,

@@ -29,7 +29,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.components.ScreenContent
-import com.telnedex.beymen.v2.presentation.ui.components.UnderLineText
+import com.telnedex.beymen.v2.presentation.ui.components.UnderlineButton
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
@@ -155,6 +155,6 @@ fun PromotionBottomSheet(
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The dismiss text has an empty handler, so only onClick from the caller leaves the sheet.
-        UnderLineText(email = "VAZGEÇ", onClick = {})
+        UnderlineButton(text = "VAZGEÇ", onClick = {})
     }
 }

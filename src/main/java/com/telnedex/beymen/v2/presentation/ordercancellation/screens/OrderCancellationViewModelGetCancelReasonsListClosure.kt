@@ -17,7 +17,7 @@ internal class OrderCancellationViewModelGetCancelReasonsListClosure(
                     it.copy(isLoadingCancelReasonsList = true)
                 }
 
-                is NetworkResult.OnSuccess -> viewModel.mutableUiState.update {
+                is NetworkResult.OnSuccess<*> -> viewModel.mutableUiState.update {
                     it.copy(isLoadingCancelReasonsList = false, cancelReasonsItems = result.data)
                 }
 

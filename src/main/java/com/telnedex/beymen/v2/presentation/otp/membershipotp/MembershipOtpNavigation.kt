@@ -87,8 +87,8 @@ fun MembershipOtpNavigation(
             }
             // The fourth argument is true only when this step is not the first one in the flow.
             PhoneAndMailOtpScreen(
-                if (cellPhones != null) maskPhoneNumber(cellPhones) else "",
-                value?.let { maskEmail(it) } ?: "",
+                if (cellPhones != null) cellPhones.maskPhoneNumber() else "",
+                value?.let { it.maskEmail() } ?: "",
                 { viewModel.input },
                 startDest != "phone_screen",
                 otpType,
@@ -141,8 +141,8 @@ fun MembershipOtpNavigation(
                 else -> ""
             }
             PhoneAndMailOtpScreen(
-                if (cellPhones != null) maskPhoneNumber(cellPhones) else "",
-                value?.let { maskEmail(it) } ?: "",
+                if (cellPhones != null) cellPhones.maskPhoneNumber() else "",
+                value?.let { it.maskEmail() } ?: "",
                 { viewModel.input },
                 startDest != "phone_screen",
                 otpType,

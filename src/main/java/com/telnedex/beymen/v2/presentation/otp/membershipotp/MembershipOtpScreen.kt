@@ -72,7 +72,7 @@ fun MembershipOtpScreen(
             showPopupInSnackbar(
                 context = context,
                 view = view,
-                popupData = BeymenPopupData(BeymenPopupTypes.ERROR, it)
+                data = BeymenPopupData(BeymenPopupTypes.ERROR, it)
             )
             model.mutableUiState.update { currentState ->
                 currentState.copy(
@@ -90,7 +90,7 @@ fun MembershipOtpScreen(
             showPopupInSnackbar(
                 context = context,
                 view = view,
-                popupData = BeymenPopupData(BeymenPopupTypes.SUCCESS, it)
+                data = BeymenPopupData(BeymenPopupTypes.SUCCESS, it)
             )
             delay(1500)
             // Clear the message before turning loading off, so the loading dialog does not

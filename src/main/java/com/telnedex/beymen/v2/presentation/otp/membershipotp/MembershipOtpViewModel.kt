@@ -99,7 +99,7 @@ class MembershipOtpViewModel @Inject constructor(
      * Each update copies the current state, so fields a branch does not name, such as
      * successMessage, keep their old values.
      */
-    internal fun handleNetworkResult(result: NetworkResult) {
+    internal fun handleNetworkResult(result: NetworkResult<*>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 _uiState.update {
@@ -110,7 +110,7 @@ class MembershipOtpViewModel @Inject constructor(
                 }
             }
 
-            is NetworkResult.OnSuccess -> {
+            is NetworkResult.OnSuccess<*> -> {
                 _uiState.update {
                     it.copy(
                         isLoading = false,
@@ -134,7 +134,7 @@ class MembershipOtpViewModel @Inject constructor(
     }
 
     // Like handleNetworkResult, but also records the success message and the code flag.
-    internal fun handleVerifyResult(result: NetworkResult) {
+    internal fun handleVerifyResult(result: NetworkResult<*>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 _uiState.update {
@@ -145,7 +145,7 @@ class MembershipOtpViewModel @Inject constructor(
                 }
             }
 
-            is NetworkResult.OnSuccess -> {
+            is NetworkResult.OnSuccess<*> -> {
                 _uiState.update {
                     it.copy(
                         isLoading = false,

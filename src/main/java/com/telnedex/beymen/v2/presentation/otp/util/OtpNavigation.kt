@@ -46,8 +46,8 @@ fun OtpNavigation(pageType: OtpPageType, viewModel: OtpViewModel = hiltViewModel
                 }
             }
             // A missing phone number or address is shown as an empty string instead of null.
-            val phoneNumber = uiState.phoneNumber?.let { maskPhoneNumber(it) }.orEmpty()
-            val email = uiState.mailAddress?.let { maskEmail(it) }.orEmpty()
+            val phoneNumber = uiState.phoneNumber?.let { it.maskPhoneNumber() }.orEmpty()
+            val email = uiState.mailAddress?.let { it.maskEmail() }.orEmpty()
             PhoneAndMailOtpScreen(
                 phoneOtp = phoneNumber,
                 emailOtp = email,

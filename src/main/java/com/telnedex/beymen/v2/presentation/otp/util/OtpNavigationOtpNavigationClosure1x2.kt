@@ -41,12 +41,12 @@ internal class OtpNavigationOtpNavigationClosure1x2(
         // A null phone number becomes an empty string, so the screen always receives a non-null
         // value.
         val masked = uiState.value.phoneNumber?.let {
-            maskPhoneNumber(it)
+            it.maskPhoneNumber()
         }.orEmpty()
 
         // A null mail address is shown as an empty string, the same as a missing phone number.
         val maskedMail = uiState.value.mailAddress?.let {
-            maskEmail(it)
+            it.maskEmail()
         }.orEmpty()
 
 

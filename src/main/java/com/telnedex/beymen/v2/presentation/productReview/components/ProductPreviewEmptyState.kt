@@ -88,7 +88,7 @@ fun ProductPreviewEmptyState(
                 .fillMaxWidth()
                 .height(50.dp),
             text = stringResource(R.string.go_to_shopping),
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 15.sp,
                 fontFamily = FontFamily(Font(R.font.ttnorms_regular)),
                 letterSpacing = 1.sp,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 
 internal class ExitConfirmationContentSecond(
     private val onBackPressed: (Boolean) -> Unit
@@ -14,9 +14,9 @@ internal class ExitConfirmationContentSecond(
     override fun invoke() {
         OnBackBottomSheet(
             title = stringResource(R.string.edit_not_saved_text),
-            message = stringResource(R.string.product_review_exit_confirmation_message),
-            onDismiss = remember(onBackPressed) { ExitConfirmationDismiss(onBackPressed) },
-            onExitClick = DismissDialogAction.dismissDialog
+            text = stringResource(R.string.product_review_exit_confirmation_message),
+            onContinueEditClick = remember(onBackPressed) { ExitConfirmationDismiss(onBackPressed) },
+            onLeavePageClick = DismissDialogAction.dismissDialog
         )
     }
 }

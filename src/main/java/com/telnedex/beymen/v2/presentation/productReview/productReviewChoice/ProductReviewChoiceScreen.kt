@@ -33,7 +33,7 @@ import com.telnedex.beymen.v2.presentation.productReview.components.ProductPrevi
 import com.telnedex.beymen.v2.presentation.ui.components.BackHeaderContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.HorizontalDivider
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.BLACK
 import com.telnedex.beymen.v2.presentation.ui.theme.DARK
@@ -124,7 +124,7 @@ fun ProductReviewChoiceScreen(
                         modifier = Modifier.padding(16.dp),
                         item = uiState.reviewChoiceData
                     )
-                    HorizontalDivider()
+                    Divider()
                     Spacer(modifier = Modifier.height(16.dp))
                     Medium500Text(
                         text = stringResource(id = R.string.product_review_fit_question),
@@ -171,7 +171,7 @@ fun ProductReviewChoiceScreen(
                             .height(52.dp),
                         text = if (reviewType.id == ReviewType.NOT_REVIEWED.id) stringResource(id = R.string.review_product)
                             .toUpperCaseTurkish() else stringResource(id = R.string.btn_turn_back),
-                        style = TextStyle(
+                        textStyle = TextStyle(
                             fontSize = 15.sp,
                             fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                             letterSpacing = 1.sp

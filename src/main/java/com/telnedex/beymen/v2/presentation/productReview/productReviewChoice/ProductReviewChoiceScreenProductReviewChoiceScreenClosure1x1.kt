@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -22,13 +22,13 @@ internal class ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1(
         // the sheet.
         OnBackBottomSheet(
             title = stringResource(R.string.edit_not_saved_text),
-            message = stringResource(R.string.product_review_exit_confirmation_message),
-            onDismiss = remember(onBackPressed) {
+            text = stringResource(R.string.product_review_exit_confirmation_message),
+            onContinueEditClick = remember(onBackPressed) {
                 // Remembered per onBackPressed so the sheet keeps the same dismiss lambda across
                 // recompositions and is rebuilt only when the callback changes.
                 ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1x1x1(onBackPressed)
             },
-            onExitClick = { ComposableDialogManager.dismiss() }
+            onLeavePageClick = { ComposableDialogManager.dismiss() }
         )
     }
 }

@@ -175,10 +175,10 @@ fun EndlessProductImagesSection(
             ) {
                 DotIndicatorItems(
                     modifier = Modifier.padding(horizontal = 4.dp, vertical = 6.dp),
-                    count = images.size,
+                    totalDots = images.size,
                     selectedIndex = page,
-                    selectedDrawable = R.drawable.ic_product_detail_selected_dot,
-                    unselectedDrawable = R.drawable.ic_product_detail_unselected_dot
+                    selectedDotIcon = R.drawable.ic_product_detail_selected_dot,
+                    unSelectedDotIcon = R.drawable.ic_product_detail_unselected_dot
                 )
             }
         }

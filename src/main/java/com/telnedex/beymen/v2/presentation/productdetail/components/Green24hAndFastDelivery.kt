@@ -60,13 +60,13 @@ fun Green24hAndFastDelivery(
                 ), horizontalAlignment = Alignment.Start
             ) {
                 Medium500Text(
-                    value = topLeftText, color = ColorGrey30, fontSize = 14.sp,
+                    text = topLeftText, color = ColorGrey30, fontSize = 14.sp,
                     lineHeight = 20.sp
                 )
                 // A bottom-left text that is empty or contains "null" is not shown
                 if(bottomLeftText.isNotEmpty() && !bottomLeftText.contains("null")) {
                     Normal450Text(
-                        value = bottomLeftText, color = ColorGreen60, fontSize = 13.sp,
+                        text = bottomLeftText, color = ColorGreen60, fontSize = 13.sp,
                         lineHeight = 21.sp,
                         maxLines = 2
                     )
@@ -89,7 +89,7 @@ fun Green24hAndFastDelivery(
                     // Right-aligned and capped at two lines, so longer text wraps toward the
                     // card's end edge and stops after the second line.
                     Normal450Text(
-                        value = topRightText,
+                        text = topRightText,
                         color = ColorGrey10,
                         fontSize = 14.sp,
                         lineHeight = 21.sp,
@@ -108,7 +108,7 @@ fun Green24hAndFastDelivery(
                         )
                         Spacer(modifier = Modifier.size(4.dp))
                         Normal450Text(
-                            value = bottomRightText,
+                            text = bottomRightText,
                             color = ColorGrey10,
                             fontSize = 14.sp,
                             lineHeight = 21.sp

@@ -58,7 +58,7 @@ fun OneCardSection(
                 title = stringResource(R.string.one_card_info_title),
                 navigationText = "Devamını Göster",
                 isFromProductDetail = isFromProductDetail,
-                onClick = onNavigationClick
+                onNavigationTextClick = onNavigationClick
             )
             Column(
                 modifier = Modifier

@@ -81,6 +81,25 @@ fun buildAttributedText(
     }
 
 /**
+ * The colour line: the title and the chosen colour's name in the brand's font, both at fontSize sp.
+ */
+fun buildAttributedText(
+    fontSize: Int,
+    title: String,
+    value: String?,
+    brandName: String?
+): AnnotatedString = buildAnnotatedString {
+    withStyle(SpanStyle(color = PrimaryTextColor, fontSize = fontSize.sp,
+        fontFamily = createFontFamily(400, brandName.orEmpty(), null))) {
+        append(title)
+    }
+    withStyle(SpanStyle(color = PrimaryTextColor, fontSize = fontSize.sp,
+        fontFamily = createFontFamily(500, brandName.orEmpty(), 700))) {
+        append(value.orEmpty())
+    }
+}
+
+/**
  * The size line: the italic attribute title, the chosen size in the brand's font and, when given,
  * the stock text in the colour packed into colorLong (a Color's value as Long).
  */

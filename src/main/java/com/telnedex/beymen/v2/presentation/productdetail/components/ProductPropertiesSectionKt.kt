@@ -35,9 +35,9 @@ fun ProductPropertiesSection(
     ) {
         TitleAndNavigationText(
             title = "Ürün Bilgileri",
-            buttonText = "Devamını Göster",
-            hasButton = true,
-            onNavigationClick = onNavigationClick
+            navigationText = "Devamını Göster",
+            isFromProductDetail = true,
+            onNavigationTextClick = onNavigationClick
         )
 
         Column(modifier = Modifier

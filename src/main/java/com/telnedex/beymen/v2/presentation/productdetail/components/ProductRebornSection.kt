@@ -39,9 +39,9 @@ fun ProductRebornSection(
 
     Column(modifier = Modifier.background(color = Color.White).fillMaxWidth()) {
         TitleAndNavigationText(
-            titleText = "Ürün Durumu",
+            title = "Ürün Durumu",
             navigationText = "Daha Fazla Bilgi",
-            isVisible = true,
+            isFromProductDetail = true,
             onNavigationTextClick = onNavigationTextClick
         )
 
@@ -51,7 +51,7 @@ fun ProductRebornSection(
         Canvas(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
-                .width(width = screenWidth)
+                .width(width = screenWidth.dp)
                 .height(height = 70.dp)
         ) {
             // The line runs along the top edge of the canvas, so markers and labels are placed

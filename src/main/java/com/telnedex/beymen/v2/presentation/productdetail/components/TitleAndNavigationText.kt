@@ -45,7 +45,7 @@ fun TitleAndNavigationText(title: String,
 
         Medium500Text(text = title,
             modifier = Modifier.padding(top = 6.dp, bottom = 6.dp),
-            textStyle = TextStyle(
+            style = TextStyle(
                 color = titleColor,
                 fontSize = 16.sp,
                 letterSpacing = 0.3.em,
@@ -61,7 +61,7 @@ fun TitleAndNavigationText(title: String,
 
                 Medium500Text(
                     text = navigationText,
-                    textStyle = TextStyle(color = navigationColor,
+                    style = TextStyle(color = navigationColor,
                         letterSpacing = 0.3.em,
                         fontSize = 14.sp, textDecoration = TextDecoration.Underline)
                 )

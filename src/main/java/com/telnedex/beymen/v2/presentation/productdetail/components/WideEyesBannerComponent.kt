@@ -118,7 +118,7 @@ fun WideEyesBannerComponent(
         }
 
         Scrollbar(state = productDetailScrollState,
-            orientation = Orientation.Horizontal)
+            direction = Orientation.Horizontal)
 
     }
 }

@@ -122,7 +122,7 @@ fun AskTheSeller(
                 minLines = 30,
                 maxCharacterLimitNum = 2000,
                 showSeparator = true,
-                accessibilityText =BeymenApplication.clientPreferences.getAppConfig()
+                accessibilityText =BeymenApplication.clientPreferences.getSettings()
                     .getAskQuestionContractFriendlyUrl(),
                 displayCurrentCharacterLimitNumber = true,
                 suffixText = stringResource(R.string.submit_button_text),

@@ -21,7 +21,7 @@ class AskTheSellerAskTheSellerClosure4x1(
         val externalSystemCode = askTheSellerDataModel?.externalSystemCode
         val sellerCode = askTheSellerDataModel?.sellerCode
         val clientPreferences = BeymenApplication.getClientPreferences()
-        val userId = clientPreferences.getUserInfo().getID()
+        val userId = clientPreferences.getUser()?.ID
         // Missing product or seller data leaves the product code and seller code null rather than stopping
         // the send; a user ID that is not numeric makes toInt() throw here.
         val request =

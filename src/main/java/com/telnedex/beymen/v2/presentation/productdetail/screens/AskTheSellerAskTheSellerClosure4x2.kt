@@ -12,6 +12,6 @@ class AskTheSellerAskTheSellerClosure4x2(
      */
     override fun invoke(updatedText: String) {
         questionText.value = updatedText
-        viewModel.uiState.value.text = updatedText
+        viewModel.uiState.value.message = updatedText
     }
 }

@@ -26,16 +26,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.extensions.setPropertiesContentToWebView
-import com.telnedex.beymen.model.responses.productDetail.ExternalURLContent
+import com.telnedex.beymen.v2.data.model.response.productdetail.ExternalURLContent
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewProductDetailResponseModel
 import com.telnedex.beymen.v2.presentation.ui.components.ContentWithTopBar
-import com.telnedex.beymen.v2.presentation.ui.components.ChocoMedium500
-import com.telnedex.beymen.v2.presentation.ui.components.ChocoNormal450
-import com.telnedex.beymen.v2.presentation.ui.components.ChocoRegular400
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
+import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.BackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.BorderColor
 import com.telnedex.beymen.v2.presentation.ui.theme.Surface
@@ -128,6 +129,7 @@ fun ProductInformationScreen(
  * Lists each property that has both a non-empty title and a non-empty description, and skips the
  * rest, then shows the gift wrap notice.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ProductPropertiesComponent(productModel: NewProductDetailResponseModel?, isPromotionProduct: Boolean) {
     val context = LocalContext.current as Activity
@@ -152,11 +154,11 @@ fun ProductPropertiesComponent(productModel: NewProductDetailResponseModel?, isP
                     verticalArrangement = Arrangement.spacedBy(2.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    ChocoMedium500(
+                    Medium500Text(
                         text = item.title,
                         color = TextColor,
                         fontSize = 14.sp,
-                        letterHeight = 22.sp
+                        lineHeight = 22.sp
                     )
 
                     // The factory runs once when the view is first created, so if editedData
@@ -192,11 +194,11 @@ fun ProductPropertiesComponent(productModel: NewProductDetailResponseModel?, isP
                         modifier = Modifier.size(20.dp)
                     )
 
-                    ChocoNormal450(
+                    Normal450Text(
                         text = it.giftWrapAvailableText,
                         color = TextColor,
                         fontSize = 13.sp,
-                        letterHeight = 20.sp
+                        lineHeight = 20.sp
                     )
                 }
             }
@@ -239,15 +241,15 @@ fun TagAttributesComponent(productModel: NewProductDetailResponseModel?, isPromo
             ) {
                 // A null tag item still produces a row, with an empty title and an empty
                 // description.
-                ChocoMedium500(
+                Medium500Text(
                     modifier = Modifier.weight(0.5f),
                     text = item?.title ?: "",
                     color = TextColor,
                     fontSize = 13.sp,
-                    letterHeight = 18.sp
+                    lineHeight = 18.sp
                 )
 
-                ChocoRegular400(
+                Regular400Text(
                     modifier = Modifier
                         .weight(0.5f)
                         .clickable {
@@ -267,7 +269,7 @@ fun TagAttributesComponent(productModel: NewProductDetailResponseModel?, isPromo
                     text = item?.description ?: "",
                     color = TextColor,
                     fontSize = 13.sp,
-                    letterHeight = 18.sp
+                    lineHeight = 18.sp
                 )
             }
         }

@@ -7,11 +7,11 @@ import com.telnedex.beymen.R
 internal class StockCheckInStoreStockCheckInStoreClosure6x2x1x1x1(private val image: String) :
     (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
     /**
-     * The same placeholder resource is passed to both i and r before the image string is loaded.
+     * The same placeholder resource serves as placeholder and error image before the image string is loaded.
      */
     override fun invoke(p1: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
-        return p1.i(R.drawable.beymen_home_placeholder)
-            .r(R.drawable.beymen_home_placeholder)
+        return p1.placeholder(R.drawable.beymen_home_placeholder)
+            .error(R.drawable.beymen_home_placeholder)
             .load(image)
     }
 }

@@ -15,7 +15,7 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x3x1x1x1(
 
         // The query is stored before filtering so the field shows the typed text even when no
         // store matches.
-        viewModel._searchQuery.value = it
+        viewModel.searchQuery.value = it
         val matchedVariantBarcode = stock?.matchedVariantBarcode.orEmpty()
         // A matched variant barcode means the variant is already fixed, so only the location text
         // filters stores; otherwise the selected sizes also filter.

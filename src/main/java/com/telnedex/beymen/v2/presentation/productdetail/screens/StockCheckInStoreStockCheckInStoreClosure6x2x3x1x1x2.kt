@@ -11,7 +11,7 @@ internal fun StockCheckInStoreStockCheckInStoreClosure6x2x3x1x1x2(
     if (searchText.isEmpty())
         Regular400Text(
             text = "İl, İlçe veya mağaza adı yazın",
-            size = 12.sp,
+            fontSize = 12.sp,
             color = SearchHintColor,
             lineHeight = 12.sp
         )

@@ -50,14 +50,14 @@ internal fun StockCheckInStoreStockCheckInStoreClosure6x2x3x2x1(
             text = item.lokasyonAdi.orEmpty(),
             fontSize = 12.sp,
             lineHeight = 16.sp,
-            textColor = StoreTextColor,
+            color = StoreTextColor,
         )
         Spacer(modifier = Modifier.height(2.dp))
         Regular400Text(
             text = item.address.orEmpty(),
             fontSize = 12.sp,
             lineHeight = 16.sp,
-            textColor = StoreTextColor,
+            color = StoreTextColor,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -74,7 +74,7 @@ internal fun StockCheckInStoreStockCheckInStoreClosure6x2x3x2x1(
                 text = item.phone.orEmpty(),
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
-                textColor = StoreTextColor,
+                color = StoreTextColor,
             )
         }
 
@@ -107,7 +107,7 @@ internal fun StockCheckInStoreStockCheckInStoreClosure6x2x3x2x1(
                             context.startActivity(mapIntent)
                         },
                     ),
-                textColor = StoreTextColor,
+                color = StoreTextColor,
                 textDecoration = TextDecoration.Underline
             )
         }
@@ -120,7 +120,7 @@ internal fun StockCheckInStoreStockCheckInStoreClosure6x2x3x2x1(
                 text = "Mevcut olan bedenler:",
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
-                textColor = StoreTextColor
+                color = StoreTextColor
             )
             Spacer(modifier = Modifier.height(2.dp))
             val annotatedString = buildAnnotatedString {

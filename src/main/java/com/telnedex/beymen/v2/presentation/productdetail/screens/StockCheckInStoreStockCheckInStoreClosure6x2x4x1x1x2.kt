@@ -19,7 +19,7 @@ internal fun StockCheckInStoreStockCheckInStoreClosure6x2x4x1x1x2(
                 text = "İl, İlçe veya mağaza adı yazın",
                 fontSize = 12.sp,
                 lineHeight = 12.sp,
-                textColor = SearchFieldColor,
+                color = SearchFieldColor,
             )
         }
         // Inner text field

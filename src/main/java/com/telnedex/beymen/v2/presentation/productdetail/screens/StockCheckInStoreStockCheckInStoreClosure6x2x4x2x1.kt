@@ -108,7 +108,7 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x4x2x1(
                 // Each variant ends with ", " except the last, so three variants give "S, M, L"
                 // with no trailing separator.
                 item.variants.forEachIndexed { index, variantResponseModel ->
-                    if (variantResponseModel.isAboutToRunOut()) {
+                    if (variantResponseModel.isAboutToRunOut) {
                         val styleIndex: Int = annotatedString.pushStyle(
                             SpanStyle(
                                 color = LowStockColor,
@@ -120,9 +120,9 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x4x2x1(
                         // style cannot leak into later entries.
                         try {
                             if (index != item.variants.size - 1) {
-                                annotatedString.append(variantResponseModel.getText() + " (Tükenmek Üzere), ")
+                                annotatedString.append(variantResponseModel.text + " (Tükenmek Üzere), ")
                             } else {
-                                annotatedString.append(variantResponseModel.getText() + " (Tükenmek Üzere)")
+                                annotatedString.append(variantResponseModel.text + " (Tükenmek Üzere)")
                             }
                         } finally {
                             annotatedString.pop(styleIndex)
@@ -138,9 +138,9 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x4x2x1(
                         )
                         try {
                             if (index != item.variants.size - 1) {
-                                annotatedString.append(variantResponseModel.getText() + ", ")
+                                annotatedString.append(variantResponseModel.text + ", ")
                             } else {
-                                annotatedString.append("${variantResponseModel.getText()}")
+                                annotatedString.append("${variantResponseModel.text}")
                             }
                         } finally {
                             annotatedString.pop(styleIndex)

@@ -33,7 +33,7 @@ import java.util.stream.IntStream
 import org.koin.java.KoinJavaComponent
 
 @AndroidEntryPoint
-class FilterFragment : BaseBindingFragment<FragmentFilterBinding>() {
+class FilterFragment : Hilt_FilterFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_filter
 
     lateinit var _binding: FragmentFilterBinding
@@ -462,12 +462,12 @@ class FilterFragment : BaseBindingFragment<FragmentFilterBinding>() {
             // the loop.
             for (i in attributeOptions.indices) {
                 val query = binding.searchAttributeInput.text.toString()
-                val normalizedSubQuery = StringUtils.normalize(query)
+                val normalizedSubQuery = StringUtils.clearTurkishChars(query)
                 val pattern = Pattern.compile(
                     Pattern.quote(normalizedSubQuery),
                     Pattern.CASE_INSENSITIVE,
                 )
-                val matcher = pattern.matcher(StringUtils.normalize(attributeOptions[i].valueText))
+                val matcher = pattern.matcher(StringUtils.clearTurkishChars(attributeOptions[i].valueText.orEmpty()))
                 if (matcher.find()) {
                     filteredOptions.add(attributeOptions[i])
                 }

@@ -18,5 +18,7 @@ data class DynamicVastVideoModel(
     val isShowSoundIcon: Boolean = true,
     val displayOrder: Int? = null,
     val product : Product? = null,
-    val adId : String? = null
+    val adId : String? = null,
+    val isVast: Boolean = false,
+    val isGrid: Boolean = false
 )

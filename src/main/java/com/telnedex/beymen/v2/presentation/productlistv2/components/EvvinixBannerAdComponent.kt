@@ -206,7 +206,7 @@ fun EvvinixBannerAdComponent(
                         // A known sku opens product detail directly. Only when the sku is null
                         // does the click fall back to the pdp url, then the video link, as a deep
                         // link.
-                        vastProduct.sku?.let { NavigationHelper.navigateToProductDetail(context, it) } ?: run {
+                        vastProduct.sku?.let { NavigationHelper.openProductDetail(context, it) } ?: run {
                             if (!link.isNullOrBlank()) {
                                 val uri = Uri.parse(link)
                                 DeepLinkManager.handleDeepLink(
@@ -247,7 +247,7 @@ fun EvvinixBannerAdComponent(
                         if (id != null) onClick(id)
                         // The id is converted to Long and back to text before navigation, so the
                         // product detail screen receives an integer string.
-                        mixBannerProduct.id?.let { NavigationHelper.navigateToProductDetail(context, it.toLong().toString()) }
+                        mixBannerProduct.id?.let { NavigationHelper.openProductDetail(context, it.toLong().toString()) }
                     },
                 id = mixBannerProduct.id.toString(),
                 imageURL = mixBannerProduct.imageUrl,

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.ContentItemModel
@@ -29,6 +30,7 @@ import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpage
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.wrapIndex
 import kotlinx.coroutines.flow.distinctUntilChanged
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ProductListDotSliderComponent(
     modifier: Modifier = Modifier,
@@ -166,10 +168,10 @@ fun ProductListDotSliderComponent(
                         horizontal = 4.dp,
                         vertical = 6.dp
                     ),
-                    size = itemList.size,
+                    totalDots = itemList.size,
                     selectedIndex = currentDestinationIndex,
-                    selectedId = R.drawable.selected_dot,
-                    unselectedId = R.drawable.unselected_dot
+                    selectedDotIcon = R.drawable.selected_dot,
+                    unSelectedDotIcon = R.drawable.unselected_dot
                 )
             }
         }

@@ -36,7 +36,7 @@ internal fun LazyItemScope.PhotoThumbItem(
         AsyncImage(
             model = img,
             contentDescription = null,
-            imageLoader = context.initUntrustImageLoader(),
+            imageLoader = initUntrustImageLoader(context),
             placeholder = painterResource(R.drawable.beymen_home_placeholder),
             error = painterResource(R.drawable.beymen_home_placeholder),
             contentScale = ContentScale.FillBounds,

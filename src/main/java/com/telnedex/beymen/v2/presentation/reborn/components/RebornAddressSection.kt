@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.AddressModel
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
@@ -93,9 +93,9 @@ fun RebornAddressSection(
         horizontalAlignment = Alignment.Start
     ) {
         if (showAddressList)
-            sectionTitle(
+            SectionTitle(
                 title = stringResource(R.string.address_info_title),
-                trailingContent = {
+                endContent = {
                     Medium500Text(
                         modifier = Modifier.clickable {
                             // The flag must be set before the callback runs, so the LaunchedEffect
@@ -105,15 +105,15 @@ fun RebornAddressSection(
                         },
                         text = stringResource(R.string.add_new_address_title),
                         color = LinkTextColor,
-                        textSize = 12.sp,
+                        fontSize = 12.sp,
                         textDecoration = TextDecoration.Underline,
                         lineHeight = 22.sp
                     )
                 }
             )
-        else sectionTitle(
+        else SectionTitle(
             title = stringResource(R.string.address_info_title),
-            subtitle = stringResource(R.string.select_own_address_not_found)
+            information = stringResource(R.string.select_own_address_not_found)
         )
 
 

@@ -33,8 +33,8 @@ internal class RebornAddressSectionRebornAddressSectionClosure6x3x1(
             initialSelectedAddress = initialSelectedAddress.value,
             addressType = AddressType.SHIPPING,
             onSelectAddressClick = onSelectAddressClick,
-            addNewAddressClickAction = addNewAddressClickAction,
-            contextAction = RebornAddressSectionRebornAddressSectionClosure6x3x1x2(context),
+            onAddNewAddressClick = addNewAddressClickAction,
+            onEditClick = RebornAddressSectionRebornAddressSectionClosure6x3x1x2(context),
         )
     }
     

@@ -106,7 +106,7 @@ fun RebornPersonalInformationSection(
 
             FormField(
                 modifier = modifier.focusRequester(focusRequesterName),
-                title = stringResource(R.string.label_name),
+                label = stringResource(R.string.label_name),
                 value = valueName,
                 onValueChange = onValueChangeName,
                 placeholder = stringResource(R.string.hint_name),
@@ -118,7 +118,7 @@ fun RebornPersonalInformationSection(
 
             FormField(
                 modifier = modifier.focusRequester(focusRequesterSurname),
-                title = stringResource(R.string.label_surname),
+                label = stringResource(R.string.label_surname),
                 value = valueSurname,
                 onValueChange = onValueChangeSurname,
                 placeholder = stringResource(R.string.hint_surname),
@@ -139,7 +139,7 @@ fun RebornPersonalInformationSection(
                             onValueChangeEmail("")
                         }
                     },
-                title = stringResource(R.string.text_e_mail_address),
+                label = stringResource(R.string.text_e_mail_address),
                 value = valueEmail,
                 onValueChange = onValueChangeEmail,
                 placeholder = stringResource(R.string.hint_mail_address),
@@ -160,7 +160,7 @@ fun RebornPersonalInformationSection(
                             onValueChangePhone("")
                         }
                     },
-                title = stringResource(R.string.text_tel_mobile_phone),
+                label = stringResource(R.string.text_tel_mobile_phone),
                 value = valuePhone,
                 onValueChange = { string ->
                     if (string.startsWith("5") && string.length <= 10) {
@@ -191,7 +191,7 @@ fun RebornPersonalInformationSection(
                         // also picks the raw view while editing and the masked view otherwise.
                         isCitizenIdFocused = focusState.isFocused
                     },
-                title = stringResource(R.string.text_citizen_number),
+                label = stringResource(R.string.text_citizen_number),
                 value = valueCitizenID,
                 onValueChange = { string ->
                     if (string.length <= 11) {

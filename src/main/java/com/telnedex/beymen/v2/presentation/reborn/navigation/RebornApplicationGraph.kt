@@ -26,15 +26,15 @@ fun NavGraphBuilder.rebornApplicationFormGraph(
     // context's locale until the graph is rebuilt.
     val steps = listOf(
         RebornStep(
-            text = activityContext.getString(R.string.reborn_customer_information),
+            title = activityContext.getString(R.string.reborn_customer_information),
             icon = R.drawable.ic_customer_information,
         ),
         RebornStep(
-            text = activityContext.getString(R.string.reborn_product_information),
+            title = activityContext.getString(R.string.reborn_product_information),
             icon = R.drawable.ic_product_information,
         ),
         RebornStep(
-            text = activityContext.getString(R.string.reborn_check_and_approval),
+            title = activityContext.getString(R.string.reborn_check_and_approval),
             icon = R.drawable.ic_check_and_approval,
         )
     )
@@ -73,9 +73,9 @@ fun NavGraphBuilder.rebornApplicationFormGraph(
             RebornProductInformationScreen(
                 activityContext = activityContext as Activity,
                 steps = steps,
-                stepIndex = 1,
+                currentStep = 1,
                 viewModel = rebornFormViewModel,
-                onBackClick = onBackClick,
+                onBackPressed = onBackClick,
                 onNextClick = {
                     navController.navigate(
                         RebornApplicationForm.RebornCheckAndApproval
@@ -94,20 +94,20 @@ fun NavGraphBuilder.rebornApplicationFormGraph(
                 navController = navController,
                 activityContext = activityContext as Activity,
                 steps = steps,
-                stepIndex = 2,
+                currentStep = 2,
                 viewModel = rebornFormViewModel,
-                onBackClick = onBackClick,
-                navigateToCustomerInformation = {
+                onBackPressed = onBackClick,
+                onEditCustomer = {
                     navController.navigate(
                         RebornApplicationForm.RebornCustomerInformation,
                     )
                 },
-                navigateToProductInformation = {
+                onEditProduct = {
                     navController.navigate(
                         RebornApplicationForm.RebornProductInformation
                     )
                 },
-                navigateToSubmissionSuccess = {
+                onSubmitSuccess = {
                     navController.navigate(
                         RebornApplicationForm.RebornSubmissionSuccess
                     )
@@ -116,13 +116,12 @@ fun NavGraphBuilder.rebornApplicationFormGraph(
         }
         // No view model here: the success screen reads nothing from the form state.
         composable<RebornApplicationForm.RebornSubmissionSuccess> {
-            // Passes stepIndex 2 and totalSteps 6 while steps holds three items; these values are
-            // not derived from the list.
+            // Passes currentStep 2, the last of the three steps; the value is not derived from the
+            // list.
             RebornSubmissionSuccessScreen(
-                stepIndex = 2,
-                totalSteps = 6,
+                currentStep = 2,
                 steps = steps,
-                onNextClick = { NavigationHelper.p(activityContext) }
+                onContinueShopping = { NavigationHelper.openHomeClearTask(activityContext) }
             )
         }
     }

@@ -140,32 +140,30 @@ fun RebornCustomerInformationScreen(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 RebornPersonalInformationSection(
-                    firstName = uiState.value.name,
-                    onFirstNameChange = {
+                    valueName = uiState.value.name,
+                    onValueChangeName = {
                         viewModel.setFirstName(it)
                     },
-                    lastName = uiState.value.surName,
-                    onLastNameChange = {
+                    valueSurname = uiState.value.surName,
+                    onValueChangeSurname = {
                         viewModel.setLastName(it)
                     },
-                    email = uiState.value.email,
-                    onEmailChange = { emailChanged(viewModel) },
-                    phone = uiState.value.phoneNumber,
-                    originalPhoneNumber = uiState.value.originalPhoneNumber?.isNotEmpty() == true,
-                    onPhoneChange = { phoneNumberChanged(viewModel) },
-                    identityNumber = uiState.value.citizenNumber,
-                    citizenNumberChange = { citizenNumberChanged(viewModel) },
-                    nextAction = {
-                        personalInfoAction(viewModel)
-                    },
-                    identityVerificationFailed = !(uiState.value.isIdentityNumberValid ?: false) || uiState.value.citizenNumber.isEmpty(),
+                    valueEmail = uiState.value.email,
+                    onValueChangeEmail = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x4(viewModel),
+                    valuePhone = uiState.value.phoneNumber,
+                    hasOriginalPhone = uiState.value.originalPhoneNumber?.isNotEmpty() == true,
+                    onValueChangePhone = { phoneNumberChanged(viewModel) },
+                    valueCitizenID = uiState.value.citizenNumber,
+                    onValueChangeCitizenID = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x5(viewModel),
+                    onValidateCitizenID = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x6(viewModel),
+                    isCitizenIDEnabled = !(uiState.value.isIdentityNumberValid ?: false) || uiState.value.citizenNumber.isEmpty(),
                     errorName = uiState.value.errorName,
                     errorSurname = uiState.value.errorSurName,
                     errorEmail = uiState.value.errorEmail,
                     errorPhone = uiState.value.errorPhoneNumber,
-                    errorIdentityNumber = uiState.value.errorCitizenNumber,
-                    infoText = uiState.value.personalInformationText,
-                    isButtonActive = uiState.value.isFormValid
+                    errorCitizenID = uiState.value.errorCitizenNumber,
+                    infoDescription = uiState.value.personalInformationText,
+                    resetFocusAndRefocus = uiState.value.resetFocusTrigger
                 )
                 RebornAddressSection(
                     infoText = uiState.value.resellAddressText,

@@ -17,11 +17,11 @@ internal class RebornCustomerInformationRebornCustomerInformationScreenClosure3x
     override fun invoke() {
         CampaignConditionsChangeSheet(
             title = stringResource(id = R.string.identity_verification_error_title),
-            desc = stringResource(id = R.string.identity_verification_error_msg),
-            btnPositiveText = stringResource(R.string.edit_information),
-            btnNegativeText = stringResource(R.string.turn_back),
-            positiveAction = MembershipInfoDialogAction(navController),
-            negativeAction = EmptyDismissAction.instance
+            information = stringResource(id = R.string.identity_verification_error_msg),
+            firstButtonText = stringResource(R.string.edit_information),
+            secondButtonText = stringResource(R.string.turn_back),
+            firstButtonOnClick = MembershipInfoDialogAction(navController),
+            secondButtonOnClick = EmptyDismissAction.instance
         )
     }
 }

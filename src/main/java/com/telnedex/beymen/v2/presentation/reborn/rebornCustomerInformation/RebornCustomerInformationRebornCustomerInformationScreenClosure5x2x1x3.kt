@@ -12,8 +12,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x3(
     override fun invoke(it: String) {
         viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
             surName = it,
-            errorSurName = null,
-            surNameWarning = null
+            errorSurName = null
         )
     }
 }

@@ -11,8 +11,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x4(
     override fun invoke(it: String) {
         viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
             email = it,
-            errorEmail = null,
-            emailWarning = null
+            errorEmail = null
         )
     }
 }

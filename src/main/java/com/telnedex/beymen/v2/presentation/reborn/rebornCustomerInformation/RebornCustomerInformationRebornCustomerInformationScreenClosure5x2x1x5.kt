@@ -11,8 +11,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x5(
     override fun invoke(it: String) {
         viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
             citizenNumber = it,
-            errorCitizenNumber = null,
-            citizenNumberWarning = null
+            errorCitizenNumber = null
         )
     }
 }

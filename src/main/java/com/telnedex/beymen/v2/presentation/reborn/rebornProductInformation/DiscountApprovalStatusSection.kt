@@ -46,7 +46,7 @@ fun DiscountApprovalStatusSection(
         horizontalAlignment = Alignment.Start
     ) {
         // The title sits outside the padded column so it keeps its own full-width layout.
-        TitleComponent(stringResource = stringResource(id = R.string.discount_approval_status))
+        TitleComponent(title = stringResource(id = R.string.discount_approval_status))
 
         Column(
             modifier = modifier
@@ -57,7 +57,7 @@ fun DiscountApprovalStatusSection(
         ) {
             // Null, empty or whitespace-only descriptions are skipped, so no empty info box
             // appears.
-            if (infoDesc?.isNotBlank() == true) InfoDescription(desc = infoDesc)
+            if (infoDesc?.isNotBlank() == true) InfoDescription(text = infoDesc)
 
             Row(
                 horizontalArrangement = Arrangement.spacedBy(24.dp)
@@ -69,14 +69,14 @@ fun DiscountApprovalStatusSection(
                     // Checked only when the selection is APPROVE; the callback receives the new
                     // checked state, and the caller must update the selection.
                     CheckBox(
-                        isChecked = selectedDiscountApprovalStatus == DiscountApprovalStatus.APPROVE,
-                        onChecked = onCheckedApprove,
+                        checked = selectedDiscountApprovalStatus == DiscountApprovalStatus.APPROVE,
+                        onCheckedChange = onCheckedApprove,
                         shape = CircleShape,
                         color = error?.let { PrimaryColor } ?: DefaultColor
                     )
                     Normal450Text(
                         text = stringResource(id = R.string.agree),
-                        size = 14.sp,
+                        fontSize = 14.sp,
                         color = error?.let { PrimaryColor } ?: DefaultColor,
                         lineHeight = 20.sp
                     )
@@ -89,14 +89,14 @@ fun DiscountApprovalStatusSection(
                     // Checked only when the selection is DISAPPROVE, so at most one option shows
                     // as checked.
                     CheckBox(
-                        isChecked = selectedDiscountApprovalStatus == DiscountApprovalStatus.DISAPPROVE,
-                        onChecked = onCheckedDisapprove,
+                        checked = selectedDiscountApprovalStatus == DiscountApprovalStatus.DISAPPROVE,
+                        onCheckedChange = onCheckedDisapprove,
                         shape = CircleShape,
                         color = error?.let { PrimaryColor } ?: DefaultColor
                     )
                     Normal450Text(
                         text = stringResource(id = R.string.not_agree),
-                        size = 14.sp,
+                        fontSize = 14.sp,
                         color = error?.let { PrimaryColor } ?: DefaultColor,
                         lineHeight = 20.sp
                     )

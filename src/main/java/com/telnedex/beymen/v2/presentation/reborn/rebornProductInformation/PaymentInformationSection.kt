@@ -59,7 +59,7 @@ fun PaymentInformationSection(
                     val onlyLatinCharsAndNumbers = input.filter { !it.isWhitespace() }.replace("TR", "")
                     onValueChangeIbanNumber(onlyLatinCharsAndNumbers.take(24))
                 },
-                hint = stringResource(id = R.string.hint_iban_number),
+                placeholder = stringResource(id = R.string.hint_iban_number),
                 inputType = FormFieldInputType.IBAN,
                 isError = errorIbanNumber != null,
                 errorMessage = errorIbanNumber
@@ -69,7 +69,7 @@ fun PaymentInformationSection(
                 label = stringResource(id = R.string.recipient_name_surname),
                 value = valueNameSurname,
                 onValueChange = onValueChangeNameSurname,
-                hint = stringResource(id = R.string.hint_recipient_name_surname),
+                placeholder = stringResource(id = R.string.hint_recipient_name_surname),
                 inputType = FormFieldInputType.TEXT,
                 isError = errorNameSurname != null,
                 errorMessage = errorNameSurname

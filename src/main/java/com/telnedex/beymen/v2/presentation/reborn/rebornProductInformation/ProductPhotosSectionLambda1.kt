@@ -12,7 +12,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.DefaultColor
 internal val ProductPhotosSectionLambda1: @Composable RowScope.() -> Unit = {
     DemiBold600Text(
         text = "VAZGEÇ",
-        size = 13.sp,
+        fontSize = 13.sp,
         color = DefaultColor,
         letterSpacing = 0.5.sp,
         textDecoration = TextDecoration.Underline,

@@ -55,14 +55,14 @@ fun PurchaseProductFromBeymenSection(
             val hasError = errorPurchaseProductFromBeymen != null
             // Any non-null error string, including an empty one, marks the card as errored.
             SelectionCard(
-                title = productFromBeymen,
-                hint = hintProductFromBeymen,
+                label = productFromBeymen,
+                placeHolder = hintProductFromBeymen,
                 value = value,
-                isClickable = true,
-                onSelect = {
+                enabled = true,
+                onClick = {
                     isDropDownExpanded = true
                 },
-                hasError = hasError,
+                isError = hasError,
                 errorText = errorPurchaseProductFromBeymen
             )
             // Placed in the same inner Column as the card, so the menu anchors to that Column.
@@ -81,9 +81,9 @@ fun PurchaseProductFromBeymenSection(
                         enabled = true
                     ) {
                         Normal450Text(
-                            title = item,
+                            text = item,
                             fontSize = 14.sp,
-                            fontColor = blackColor,
+                            color = blackColor,
                             lineHeight = 20.sp
                         )
                     }
@@ -96,7 +96,7 @@ fun PurchaseProductFromBeymenSection(
                 modifier = Modifier.height(8.dp)
             )
             InfoDescription(
-                text = desc
+                text = desc.orEmpty()
             )
             Spacer(
                 modifier = Modifier.height(24.dp)
@@ -104,16 +104,16 @@ fun PurchaseProductFromBeymenSection(
             val invoiceOrOrderNumber = stringResource(id = R.string.invoice_or_order_number)
             val hintInvoiceOrOrderNumber =
                 stringResource(id = R.string.hint_invoice_or_order_number)
-            // The invoice field never shows an error here, since hasError is always false and
-            // errorText always null.
+            // The invoice field never shows an error here, since isError is always false and
+            // errorMessage always null.
             FormField(
-                title = invoiceOrOrderNumber,
-                hint = hintInvoiceOrOrderNumber,
+                label = invoiceOrOrderNumber,
+                placeholder = hintInvoiceOrOrderNumber,
                 value = valueInvoiceOrOrderNumber,
                 inputType = FormFieldInputType.TEXT,
                 onValueChange = onValueChangeInvoiceOrOrderNumber,
-                hasError = false,
-                errorText = null
+                isError = false,
+                errorMessage = null
             )
         }
     }

@@ -59,8 +59,8 @@ fun RebornProductInformationScreen(
 
     // load global settings and resell attributes when the screen appears
     LaunchedEffect(Unit) {
-        viewModel.loadGlobalSettings()
-        viewModel.loadResellAttributes()
+        viewModel.getGlobalSettings()
+        viewModel.getResellAttributes()
     }
 
     ContentTopBar(

@@ -13,32 +13,32 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
     override fun invoke(option: AttributeOption) {
         // Selecting a category resets every field that depends on it
         viewModel.productInfoState.value = viewModel.productInfoState.value.copy(
-            category = option,
-            attributeOptions = null,
-            attributesError = null,
-            firstInputText = "",
-            secondInputText = "",
-            thirdInputText = "",
+            selectedCategory = option,
+            values = null,
+            errorValues = null,
+            productHeight = "",
+            productWidth = "",
+            productNotes = "",
             purchaseProductFromBeymen = "",
-            purchaseProductFromBeymenError = null,
-            explanation = "",
+            errorPurchaseProductFromBeymen = null,
+            invoiceOrOrderNumber = "",
             sellingPrice = "",
-            sellingPriceError = null,
-            selectedOption = null,
-            selectedOptionError = null,
-            iban = "",
-            ibanError = null,
+            errorSellingPrice = null,
+            discountApprovalStatus = null,
+            errorDiscountApprovalStatus = null,
+            ibanNumber = "",
+            errorIbanNumber = null,
             nameSurname = "",
-            nameSurnameError = null,
-            phoneNumber = null,
-            phoneNumberOwnerError = null,
-            photos = emptyList(),
-            photosError = null
+            errorNameSurname = null,
+            paymentOption = null,
+            errorPaymentOption = null,
+            photoList = emptyList(),
+            errorPhoto = null
         )
         // A null id leaves the form cleared with no attribute request; the id string must parse as
         // an Int or toInt throws.
         option.id?.let {
-            viewModel.loadResellAttributesWithCategory(it.toInt())
+            viewModel.getResellAttributesWithCategory(it.toInt())
         }
     }
 }

@@ -9,7 +9,7 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
         // Input over 10 characters is dropped whole, so the field keeps its last accepted text.
         if (s.length <= 10) {
             viewModel.productInfoState.value =
-                viewModel.productInfoState.value.copy(firstInputText = s)
+                viewModel.productInfoState.value.copy(productHeight = s)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
         // Same 10-character cap as the first input; a longer paste is ignored, not truncated.
         if (s.length <= 10) {
             viewModel.productInfoState.value =
-                viewModel.productInfoState.value.copy(secondInputText = s)
+                viewModel.productInfoState.value.copy(productWidth = s)
         }
     }
 }

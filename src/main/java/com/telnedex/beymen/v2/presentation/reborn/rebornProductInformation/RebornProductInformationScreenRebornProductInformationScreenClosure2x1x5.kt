@@ -10,6 +10,6 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
      */
     override fun invoke(s: String) {
         viewModel.productInfoState.value =
-            viewModel.productInfoState.value.copy(thirdInputText = s)
+            viewModel.productInfoState.value.copy(productNotes = s)
     }
 }

@@ -12,7 +12,7 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
         viewModel.productInfoState.value =
             viewModel.productInfoState.value.copy(
                 purchaseProductFromBeymen = s,
-                purchaseProductFromBeymenError = null
+                errorPurchaseProductFromBeymen = null
             )
     }
 }

@@ -10,6 +10,6 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
      */
     override fun invoke(s: String) {
         viewModel.productInfoState.value =
-            viewModel.productInfoState.value.copy(explanation = s)
+            viewModel.productInfoState.value.copy(invoiceOrOrderNumber = s)
     }
 }

@@ -11,8 +11,8 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
     override fun invoke(s: String) {
         viewModel.productInfoState.value =
             viewModel.productInfoState.value.copy(
-                iban = s,
-                ibanError = null
+                ibanNumber = s,
+                errorIbanNumber = null
             )
     }
 }

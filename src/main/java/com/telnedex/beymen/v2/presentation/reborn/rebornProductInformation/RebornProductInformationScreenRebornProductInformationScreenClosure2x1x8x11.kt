@@ -12,7 +12,7 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
             viewModel.productInfoState.value =
                 viewModel.productInfoState.value.copy(
                     nameSurname = s,
-                    nameSurnameError = null
+                    errorNameSurname = null
                 )
         }
     }

@@ -17,34 +17,34 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
             var page2isSuccess = true
 
             if (value.purchaseProductFromBeymen.isBlank()) {
-                value = value.copy(purchaseProductFromBeymenError = ValidationError.InvalidPurchaseProductFromBeymen.message)
+                value = value.copy(errorPurchaseProductFromBeymen = ValidationError.InvalidPurchaseProductFromBeymen.message)
                 page2isSuccess = false
             }
 
             if (value.sellingPrice.isBlank()) {
-                value = value.copy(sellingPriceError = ValidationError.InvalidSellingPrice.message)
+                value = value.copy(errorSellingPrice = ValidationError.InvalidSellingPrice.message)
                 page2isSuccess = false
             }
 
             // After the blank check this also fires for blank prices, so the high-price message
             // replaces the blank-price one.
             if (value.sellingPrice.trim().isEmpty()) {
-                value = value.copy(sellingPriceError = ValidationError.InvalidSellingPriceHigh.message)
+                value = value.copy(errorSellingPrice = ValidationError.InvalidSellingPriceHigh.message)
                 page2isSuccess = false
             }
 
-            if (value.selectedOption == null) {
+            if (value.discountApprovalStatus == null) {
                 // An empty string marks the error while showing no message text.
-                value = value.copy(selectedOptionError = "")
+                value = value.copy(errorDiscountApprovalStatus = "")
                 page2isSuccess = false
             }
 
-            if (value.iban.isBlank()) {
-                value = value.copy(ibanError = ValidationError.InvalidIbanNumber.message)
+            if (value.ibanNumber.isBlank()) {
+                value = value.copy(errorIbanNumber = ValidationError.InvalidIbanNumber.message)
                 page2isSuccess = false
             } else {
                 // Example: "00 0000" becomes "TR000000" before the check.
-                val iban = "TR${value.iban}"
+                val iban = "TR${value.ibanNumber}"
                     .replace(" ", "")
                     .uppercase()
                 // Mod-97 check: country code and check digits move to the end, letters become numbers
@@ -62,39 +62,39 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
                     converted.toBigInteger().rem(97.toBigInteger()) == BigInteger.ONE
                 }
                 if (!isValid) {
-                    value = value.copy(ibanError = ValidationError.InvalidFormatIbanNumber.message)
+                    value = value.copy(errorIbanNumber = ValidationError.InvalidFormatIbanNumber.message)
                     page2isSuccess = false
                 }
             }
 
             if (value.nameSurname.isBlank()) {
-                value = value.copy(nameSurnameError = ValidationError.InvalidNameSurname.message)
+                value = value.copy(errorNameSurname = ValidationError.InvalidNameSurname.message)
                 page2isSuccess = false
             }
 
-            if (value.phoneNumber == null) {
-                value = value.copy(phoneNumberOwnerError = "")
+            if (value.paymentOption == null) {
+                value = value.copy(errorPaymentOption = "")
                 page2isSuccess = false
             }
 
             // Any list under three photos, empty included, gets the same message through the size
             // check below.
-            if (value.photos.isEmpty()) {
-                value = value.copy(photosError = ValidationError.InvalidPhoto.message)
+            if (value.photoList.isEmpty()) {
+                value = value.copy(errorPhoto = ValidationError.InvalidPhoto.message)
                 page2isSuccess = false
             }
 
-            if (value.photos.size < 3) {
-                value = value.copy(photosError = ValidationError.InvalidPhoto.message)
+            if (value.photoList.size < 3) {
+                value = value.copy(errorPhoto = ValidationError.InvalidPhoto.message)
                 page2isSuccess = false
             }
 
             // Each unanswered attribute key is appended to the error list; keys already in it from
             // an earlier press are added again.
-            value.attributeOptions?.forEach {
+            value.values?.forEach {
                 if (it.value == null) {
                     value = value.copy(
-                        attributesError = value.attributesError?.plus(it.key) ?: arrayListOf(it.key)
+                        errorValues = value.errorValues?.plus(it.key) ?: arrayListOf(it.key)
                     )
                     page2isSuccess = false
                 }

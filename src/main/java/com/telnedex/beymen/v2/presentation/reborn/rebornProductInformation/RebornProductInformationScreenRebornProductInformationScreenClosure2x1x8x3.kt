@@ -11,8 +11,8 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
     override fun invoke(photoPath: String) {
         viewModel.productInfoState.value =
             viewModel.productInfoState.value.copy(
-                photos = viewModel.productInfoState.value.photos + photoPath,
-                photosError = null
+                photoList = viewModel.productInfoState.value.photoList + photoPath,
+                errorPhoto = null
             )
     }
 }

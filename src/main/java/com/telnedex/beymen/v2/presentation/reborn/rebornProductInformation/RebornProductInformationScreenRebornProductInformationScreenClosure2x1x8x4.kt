@@ -7,7 +7,7 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
         // Removes the item at the given position by rebuilding the list. An index outside the list
         // matches nothing and leaves the items unchanged.
         viewModel.productInfoState.value = viewModel.productInfoState.value.copy(
-            items = viewModel.productInfoState.value.items
+            photoList = viewModel.productInfoState.value.photoList
                 .filterIndexed { i, _ -> i != index }
         )
     }

@@ -15,8 +15,8 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
                 )
         ) {
             viewModel.productInfoState.value = viewModel.productInfoState.value.copy(
-                priceInput = newText,
-                priceError = null
+                sellingPrice = newText,
+                errorSellingPrice = null
             )
         }
     }

@@ -8,8 +8,8 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
         // Picking settings clears any earlier payment settings error, so a stale message
         // disappears once a choice is made.
         viewModel.productInfoState.value = viewModel.productInfoState.value.copy(
-            paymentSettings = settings,
-            paymentSettingsError = null
+            paymentOption = settings,
+            errorPaymentOption = null
         )
     }
 }

@@ -51,10 +51,10 @@ fun RebornSubmissionSuccessScreen(
     // the flow the same way.
     Content(
         title = stringResource(R.string.text_payment_options),
-        iconRes = R.drawable.ic_arrow_left_for_account,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = onContinueShopping,
         backgroundColor = topBarBackground,
-        titleColor = topBarContent
+        navigationIconTint = topBarContent
     ) {
         // The whole page scrolls vertically, so the stepper, the success card and the verification
         // section stay reachable on short screens.

@@ -45,11 +45,11 @@ class AvailableReturnHomeLocationActivity: Hilt_AvailableReturnHomeLocationActiv
 
         // create start destination
         val startDestination = if(navigationStartGraph == AvailableReturnHomeLocationNavigationStartGraph.ADD_ADDRESS.route){
-            AvailableReturnHomeLocation.AddNewAddressSelectionRoute(availableCityList = availableReturnHomeLocationResponseModel?.availableReturnHomeLocations)
+            AvailableReturnHomeLocation.AddNewAddressSelectionRoute(selectedCity = null, availableCities = availableReturnHomeLocationResponseModel?.availableReturnHomeLocations)
         } else if(navigationStartGraph == AvailableReturnHomeLocationNavigationStartGraph.EDIT_ADDRESS.route){
             // Null here is replaced by CitySelectionRoute below, so edit mode without an address
             // still opens on the city step.
-            if(addressModel != null)  AvailableReturnHomeLocation.EditAddressSelectionRoute(addressModel, availableReturnHomeLocationResponseModel?.availableReturnHomeLocations) else null
+            if(addressModel != null)  AvailableReturnHomeLocation.EditAddressSelectionRoute(addressModel = addressModel, availableCities = availableReturnHomeLocationResponseModel?.availableReturnHomeLocations) else null
         } else{
             AvailableReturnHomeLocation.CitySelectionRoute // default start destination
         }
@@ -60,7 +60,7 @@ class AvailableReturnHomeLocationActivity: Hilt_AvailableReturnHomeLocationActiv
                 // rather than a crash.
                 if(availableReturnHomeLocationResponseModel != null){
                     AvailableReturnHomeNavigation(
-                        onBack = {
+                        onBackPressed = {
                             onBackPressedDispatcher.onBackPressed()
                         },
                         returnFromHomeCityAvailabilityText = returnFromHomeCityAvailabilityText,
@@ -69,11 +69,11 @@ class AvailableReturnHomeLocationActivity: Hilt_AvailableReturnHomeLocationActiv
                         availableReturnHomeLocationResponseModel = availableReturnHomeLocationResponseModel,
                         returnFromHomeInvalidAddressText = returnFromHomeInvalidAddressText,
                         returnFromHomeUnavailableLocationText = returnFromHomeUnavailableLocationText,
-                        isEditing = isEdit,
+                        isEdit = isEdit,
                         sourceView = sourceView,
                         addressModel = addressModel,
                         startDestination = startDestination ?: AvailableReturnHomeLocation.CitySelectionRoute ,
-                        context = this@AvailableReturnHomeLocationActivity
+                        requireActivity = this@AvailableReturnHomeLocationActivity
                     )
                 }
             }

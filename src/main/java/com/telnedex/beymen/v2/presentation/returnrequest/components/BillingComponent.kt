@@ -33,7 +33,6 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.returnrequest.MediaModel
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
-import com.telnedex.beymen.v2.presentation.ui.components.ThinDivider
 import com.telnedex.beymen.v2.presentation.ui.theme.accentColor
 import com.telnedex.beymen.v2.presentation.ui.theme.borderColor
 import com.telnedex.beymen.v2.presentation.ui.theme.cardColor
@@ -176,7 +175,7 @@ fun BillingComponent(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(2.dp)),
                 ) {
-                    ThinDivider(modifier = Modifier.size(2.dp), color = accentColor)
+                    Divider(modifier = Modifier.size(2.dp), color = accentColor)
                 }
             }
 

@@ -10,6 +10,6 @@ internal class CargoAddressSelectedCallback(
 ) : (AddressModel) -> Unit {
 
     override fun invoke(address: AddressModel) {
-        viewModel.selectedAddress.value = address
+        viewModel.selectedAddress = address
     }
 }

@@ -57,7 +57,7 @@ class LargeProductViewModel @Inject constructor(private val repository: EasyRetu
                         }
                     }
 
-                    is NetworkResult.OnSuccess -> {
+                    is NetworkResult.OnSuccess<*> -> {
                         mutableUiState.update {
                             it.copy(
                                 isLoading = false,
@@ -96,7 +96,7 @@ class LargeProductViewModel @Inject constructor(private val repository: EasyRetu
                         }
                     }
 
-                    is NetworkResult.OnSuccess -> {
+                    is NetworkResult.OnSuccess<*> -> {
                         // isLoading is set false on both success and error so the loading
                         // indicator always ends after a terminal result.
                         mutableUiState.update {

@@ -23,7 +23,7 @@ internal class ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(
             CargoContent(
                 addressList = uiStateHolder.value.addressList,
                 activity = activity,
-                selectedAddress = viewModel.getSelectedAddress(),
+                selectedAddress = viewModel.selectedAddress,
                 onSelectedAddressCallback = CargoAddressSelectedCallback(viewModel),
                 selectedCargoCompany = viewModel.selectedDeliveryOption.value,
                 composer = composer,

@@ -11,6 +11,6 @@ internal class ReturnRequestScreenReturnRequestScreenClosure6x1x1x3x2(
 ) : (AddressModel) -> Unit {
 
     override fun invoke(address: AddressModel) {
-        viewModel.selectedAddress.value = address
+        viewModel.selectedAddress = address
     }
 }

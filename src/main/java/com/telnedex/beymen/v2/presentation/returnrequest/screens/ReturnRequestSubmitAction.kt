@@ -33,15 +33,15 @@ internal class ReturnRequestSubmitAction(
                     // writes null, which clears an error shown by an earlier tap.
                     viewModel.selectedReturnHome.value =
                         if (viewModel.sellerInfo.value == null)
-                            ReturnRequestValidationError.InvalidDeliveryAddress.instance.message
+                            ReturnRequestValidationError.InvalidDeliveryAddress.message
                         else null
                     viewModel.selectedCorporateReturnHome.value =
                         if (viewModel.selectedLocation.value == null)
-                            ReturnRequestValidationError.InvalidDeliveryDate.instance.message
+                            ReturnRequestValidationError.InvalidDeliveryDate.message
                         else null
                     viewModel.selectedCargoCorporate.value =
                         if (viewModel.selectedCorporate.value == null)
-                            ReturnRequestValidationError.InvalidAddressSentBack.instance.message
+                            ReturnRequestValidationError.InvalidAddressSentBack.message
                         else null
                     // Corporate home returns also need an uploaded invoice. This reuses the same
                     // error state as the corporate cargo branch.
@@ -58,15 +58,15 @@ internal class ReturnRequestSubmitAction(
                         navController.navigate(
                             route = ReturnRequestSummaryRoute(
                                 shippingPreferenceType = ShippingPreferenceType.RETURN_HOME,
-                                sellerInfo = viewModel.sellerInfo.value,
-                                deliverDateInfo = viewModel.selectedLocation.value,
-                                deliverAddressInfo = viewModel.selectedCorporate.value,
-                                cargoInfo = uiState.value.cargoBYMExpress?.code,
-                                invoice = viewModel.mediaModelDataPass,
+                                deliveryAddress = viewModel.sellerInfo.value,
+                                deliveryDate = viewModel.selectedLocation.value,
+                                addressToSentBack = viewModel.selectedCorporate.value,
+                                cargoCode = uiState.value.cargoBYMExpress?.code,
+                                mediaModel = viewModel.mediaModelDataPass,
                                 returnData = returnData,
                                 isAlternativeDelivery = isAlternativeDelivery,
                                 orderId = orderId,
-                                sellerCode = sellerCode,
+                                shipmentNumber = sellerCode,
                                 promotionProducts = promotionProducts
                             )
                         )
@@ -76,15 +76,15 @@ internal class ReturnRequestSubmitAction(
                     // selectedCargoCompany keeps whatever value it last held.
                     viewModel.selectedReturnHome.value =
                         if (viewModel.sellerInfo.value == null)
-                            ReturnRequestValidationError.InvalidDeliveryAddress.instance.message
+                            ReturnRequestValidationError.InvalidDeliveryAddress.message
                         else null
                     viewModel.selectedCorporateReturnHome.value =
                         if (viewModel.selectedLocation.value == null)
-                            ReturnRequestValidationError.InvalidDeliveryDate.instance.message
+                            ReturnRequestValidationError.InvalidDeliveryDate.message
                         else null
                     viewModel.selectedCargoCorporate.value =
                         if (viewModel.selectedCorporate.value == null)
-                            ReturnRequestValidationError.InvalidAddressSentBack.instance.message
+                            ReturnRequestValidationError.InvalidAddressSentBack.message
                         else null
                     // This branch gates on the non-corporate flag. The corporate flag is not
                     // consulted here.
@@ -92,14 +92,14 @@ internal class ReturnRequestSubmitAction(
                         navController.navigate(
                             route = ReturnRequestSummaryRoute(
                                 shippingPreferenceType = ShippingPreferenceType.RETURN_HOME,
-                                sellerInfo = viewModel.sellerInfo.value,
-                                deliverDateInfo = viewModel.selectedLocation.value,
-                                deliverAddressInfo = viewModel.selectedCorporate.value,
-                                cargoInfo = uiState.value.cargoBYMExpress?.code,
+                                deliveryAddress = viewModel.sellerInfo.value,
+                                deliveryDate = viewModel.selectedLocation.value,
+                                addressToSentBack = viewModel.selectedCorporate.value,
+                                cargoCode = uiState.value.cargoBYMExpress?.code,
                                 returnData = returnData,
                                 isAlternativeDelivery = isAlternativeDelivery,
                                 orderId = orderId,
-                                sellerCode = sellerCode,
+                                shipmentNumber = sellerCode,
                                 promotionProducts = promotionProducts
                             )
                         )
@@ -113,13 +113,13 @@ internal class ReturnRequestSubmitAction(
                     // property rather than a state holder like selectedCorporate.
                     viewModel.selectedDeliveryOption.value =
                         if (viewModel.selectedAddress == null)
-                            ReturnRequestValidationError.InvalidAddressSentBack.instance.message
+                            ReturnRequestValidationError.InvalidAddressSentBack.message
                         else null
                     // Unlike the corporate home branch, this uses the shared InvalidInvoice
                     // message for the same missing-invoice condition.
                     viewModel.selectedCargoCompany.value =
                         if (viewModel.mediaModelDataPass == null)
-                            ReturnRequestValidationError.InvalidInvoice.instance.message
+                            ReturnRequestValidationError.InvalidInvoice.message
                         else null
                     // Navigation only proceeds when the flag is exactly false. A null flag blocks
                     // it, just as true does.
@@ -127,13 +127,13 @@ internal class ReturnRequestSubmitAction(
                         navController.navigate(
                             route = ReturnRequestSummaryRoute(
                                 shippingPreferenceType = ShippingPreferenceType.RETURN_CARGO,
-                                deliverAddressInfo = viewModel.selectedAddress,
-                                cargoInfo = uiState.value.cargoYRTICI?.code,
-                                invoice = viewModel.mediaModelDataPass,
+                                addressToSentBack = viewModel.selectedAddress,
+                                cargoCode = uiState.value.cargoYRTICI?.code,
+                                mediaModel = viewModel.mediaModelDataPass,
                                 returnData = returnData,
                                 isAlternativeDelivery = isAlternativeDelivery,
                                 orderId = orderId,
-                                sellerCode = sellerCode,
+                                shipmentNumber = sellerCode,
                                 promotionProducts = promotionProducts
                             )
                         )
@@ -141,7 +141,7 @@ internal class ReturnRequestSubmitAction(
                 } else {
                     viewModel.selectedDeliveryOption.value =
                         if (viewModel.selectedAddress == null)
-                            ReturnRequestValidationError.InvalidAddressSentBack.instance.message
+                            ReturnRequestValidationError.InvalidAddressSentBack.message
                         else null
                     // Only the address is required for non-corporate cargo returns. No invoice is
                     // checked or passed.
@@ -149,12 +149,12 @@ internal class ReturnRequestSubmitAction(
                         navController.navigate(
                             route = ReturnRequestSummaryRoute(
                                 shippingPreferenceType = ShippingPreferenceType.RETURN_CARGO,
-                                deliverAddressInfo = viewModel.selectedAddress,
-                                cargoInfo = uiState.value.cargoYRTICI?.code,
+                                addressToSentBack = viewModel.selectedAddress,
+                                cargoCode = uiState.value.cargoYRTICI?.code,
                                 returnData = returnData,
                                 isAlternativeDelivery = isAlternativeDelivery,
                                 orderId = orderId,
-                                sellerCode = sellerCode,
+                                shipmentNumber = sellerCode,
                                 promotionProducts = promotionProducts
                             )
                         )

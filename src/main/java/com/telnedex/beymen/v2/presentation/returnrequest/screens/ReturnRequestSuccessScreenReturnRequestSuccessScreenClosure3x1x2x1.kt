@@ -11,8 +11,6 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x2x
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {
-        NavigationHelper.openHomeClearTask(
-            context = context
-        )
+        NavigationHelper.openHomeClearTask(context)
     }
 }

@@ -22,7 +22,7 @@ internal class ReturnRequestSuccessViewModelGetDeepLinkClosure(
                     viewModel.mutableUiState.update { it.copy(isLoading = true) }
                 }
 
-                is NetworkResult.OnSuccess -> {
+                is NetworkResult.OnSuccess<*> -> {
                     viewModel.mutableUiState.update {
                         // copy keeps the other fields, so an earlier errorMessage is left as it
                         // was.

@@ -37,7 +37,7 @@ internal class ReturnRequestSummaryViewModelGetReturnOrderClosure(
                     )
                 }
 
-                is NetworkResult.OnSuccess -> mutableUiState.update { currentState ->
+                is NetworkResult.OnSuccess<*> -> mutableUiState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
                         cancelReturnOrderItemResponse = it.data as CancelReturnOrderItemResponse

@@ -16,13 +16,13 @@ import com.telnedex.beymen.v2.data.service.ReturnHomeResponseModel
  * untouched fields keep their values.
  */
 data class ReturnRequestUiState(
-    val isLoadingForGetOrderPaymentInfo: Boolean = false,
-    val isLoadingForGetReturnableOrderItems: Boolean = false,
-    val isLoadingForGetCargoCompanies: Boolean = false,
-    val isLoadingForGetAvailabilityReturnHome: Boolean = false,
-    val isLoadingForGetSellerInfo: Boolean = false,
-    val isLoadingForGetReturnHome: Boolean = false,
-    val isLoadingForGetAddressList: Boolean = false,
+    val isLoadingOrderPaymentInfo: Boolean = false,
+    val isLoadingReturnableOrderItems: Boolean = false,
+    val isLoadingCargoCompanies: Boolean = false,
+    val isLoadingAvailabilityReturnHome: Boolean = false,
+    val isLoadingSellerInfo: Boolean = false,
+    val isLoadingReturnHome: Boolean = false,
+    val isLoadingAddressList: Boolean = false,
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val successMessage: String? = null,

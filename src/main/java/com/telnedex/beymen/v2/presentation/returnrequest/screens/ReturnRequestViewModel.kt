@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.model.AddressModel
+import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
 import com.telnedex.beymen.v2.data.repository.AddressRepositoryImpl
 import com.telnedex.beymen.v2.data.repository.AvailableReturnHomeLocationRepositoryImpl
 import com.telnedex.beymen.v2.data.repository.EasyReturnsRepositoryImpl
@@ -57,30 +58,25 @@ class ReturnRequestViewModel @Inject constructor(
     var shippingPreferenceType by mutableStateOf<ShippingPreferenceType?>(null)
         private set
 
-    var sellerInfo by mutableStateOf<Any?>(null)
+    val sellerInfo = mutableStateOf<AddressModel?>(null)
 
-    var selectedLocation by mutableStateOf<Any?>(null)
-        private set
+    val selectedLocation = mutableStateOf<String?>(null)
 
-    var selectedCorporate by mutableStateOf<Any?>(null)
-        private set
+    val selectedCorporate = mutableStateOf<AddressModel?>(null)
 
     var selectedAddress by mutableStateOf<AddressModel?>(null)
-        private set
     var mediaModelDataPass by mutableStateOf<MediaModelDataPass?>(null)
         private set
 
-    var selectedCargoCompany by mutableStateOf<Any?>(null)
-        private set
+    val selectedCargoCompany = mutableStateOf<String?>(null)
 
-    var selectedReturnHome by mutableStateOf<Any?>(null)
+    val selectedReturnHome = mutableStateOf<String?>(null)
 
-    var selectedCorporateReturnHome by mutableStateOf<Any?>(null)
+    val selectedCorporateReturnHome = mutableStateOf<String?>(null)
 
-    var selectedCargoCorporate by mutableStateOf<Any?>(null)
-        private set
+    val selectedCargoCorporate = mutableStateOf<String?>(null)
 
-    var selectedDeliveryOption by mutableStateOf<Any?>(null)
+    val selectedDeliveryOption = mutableStateOf<String?>(null)
 
 
     init {
@@ -105,10 +101,18 @@ class ReturnRequestViewModel @Inject constructor(
     fun onShippingPreferenceSelected(input: ShippingPreferenceType) {
         shippingPreferenceType = input
 
-        selectedDeliveryOption = null
-        selectedReturnHome = null
-        selectedCorporateReturnHome = null
-        selectedCargoCorporate = null
+        selectedDeliveryOption.value = null
+        selectedReturnHome.value = null
+        selectedCorporateReturnHome.value = null
+        selectedCargoCorporate.value = null
+    }
+
+    fun getAvailabilityReturnHome(isAlternativeShipment: Boolean, map: Map<String, Int>) {
+        viewModelScope.launch(block = ReturnRequestViewModelGetAvailabilityReturnHomeClosure(this, isAlternativeShipment, map))
+    }
+
+    fun getReturnableOrderItems(orderId: String?, sellerCode: String?, returnData: ArrayList<CancelReturnItem>) {
+        viewModelScope.launch(block = ReturnRequestViewModelGetReturnableOrderItemsClosure(this, orderId, sellerCode, returnData))
     }
 
     fun setMediaModelDataPass(media: MediaModelDataPass?) {

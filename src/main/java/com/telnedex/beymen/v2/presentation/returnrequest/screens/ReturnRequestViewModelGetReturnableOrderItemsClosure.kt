@@ -20,11 +20,11 @@ internal class ReturnRequestViewModelGetReturnableOrderItemsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels handling of an older emission when a newer result arrives, so only
         // the latest network state drives the UI.
-        viewModel.easyReturnsRepository.getCancellableOrderItems(orderId, shipmentNumber).collectLatest { result ->
+        viewModel.easyReturnsRepositoryImpl.getReturnableOrderItems(orderId.orEmpty(), shipmentNumber.orEmpty()).collectLatest { result ->
             when (result) {
-                is NetworkResult.OnLoading -> viewModel.uiStateFlow.update { it.copy(isLoadingPage = true) }
+                is NetworkResult.OnLoading -> viewModel.uiStateFlow.update { it.copy(isLoadingReturnableOrderItems = true) }
 
-                is NetworkResult.OnSuccess -> {
+                is NetworkResult.OnSuccess<*> -> {
                     // A null response leaves the filtered list empty and isEnterprise null rather
                     // than failing.
                     val data = result.data as CancellableOrderItemsResponse?
@@ -39,8 +39,8 @@ internal class ReturnRequestViewModelGetReturnableOrderItemsClosure(
 
                     viewModel.uiStateFlow.update {
                         it.copy(
-                            isLoadingPage = false,
-                            isEnterprise = data?.isEnterpriseOrder
+                            isLoadingReturnableOrderItems = false,
+                            isCorporate = data?.isEnterpriseOrder
                         )
                     }
 
@@ -58,7 +58,7 @@ internal class ReturnRequestViewModelGetReturnableOrderItemsClosure(
 
                 is NetworkResult.OnError -> {
                     // Loading is cleared on error so the page does not stay in its loading state.
-                    viewModel.uiStateFlow.update { it.copy(isLoadingPage = false, failureMsg = result.message) }
+                    viewModel.uiStateFlow.update { it.copy(isLoadingReturnableOrderItems = false, errorMessage = result.message) }
                 }
                 else -> {}
             }

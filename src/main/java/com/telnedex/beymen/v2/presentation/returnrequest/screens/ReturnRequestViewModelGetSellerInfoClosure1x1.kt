@@ -17,11 +17,11 @@ internal class ReturnRequestViewModelGetSellerInfoClosure1x1(
             is NetworkResult.OnSuccess -> viewModel.uiStateFlow.update {
                 it.copy(
                     isLoadingSellerInfo = false,
-                    sellerInfoResponse = result.data as SellerInvoiceInfoResponse?
+                    sellerInvoiceInfoResponse = result.data as SellerInvoiceInfoResponse?
                 )
             }
             is NetworkResult.OnError -> viewModel.uiStateFlow.update {
-                it.copy(isLoadingSellerInfo = false, failureMsg = result.message)
+                it.copy(isLoadingSellerInfo = false, errorMessage = result.message)
             }
             else -> {}
         }

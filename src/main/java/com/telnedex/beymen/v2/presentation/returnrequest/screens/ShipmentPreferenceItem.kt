@@ -35,10 +35,10 @@ internal class ShipmentPreferenceItem(
             // delivery address. If the chosen address is null, the name is null.
             val deliveryAddressName = when (it) {
                 ShippingPreferenceType.RETURN_CARGO -> addressToSentBack?.let { address ->
-                    "${address.name} - ${address.phone.maskPhoneNumber()}"
+                    "${address.name} - ${address.phone.orEmpty().maskPhoneNumber()}"
                 }
                 ShippingPreferenceType.RETURN_HOME -> deliveryAddress?.let { address ->
-                    "${address.name} - ${address.phone.maskPhoneNumber()}"
+                    "${address.name} - ${address.phone.orEmpty().maskPhoneNumber()}"
                 }
             }
             // This uses the same address choice as the name. The example "Street 5 Center /City"

@@ -59,12 +59,12 @@ import com.telnedex.beymen.v2.presentation.accountpage.components.FavoriteBadgeC
 import com.telnedex.beymen.v2.presentation.accountpage.components.FavoriteToolsComponent
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.util.AvailableAddressSourceView
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenCheckBox
+import com.telnedex.beymen.v2.presentation.ui.components.CheckBox
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedAutoResizeTextBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.DividerAccountPage
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
-import com.telnedex.beymen.v2.presentation.ui.components.StyledText
+import androidx.compose.material.Text
 import com.telnedex.beymen.v2.presentation.ui.sheets.address.AddressHeaderSection
 import com.telnedex.beymen.v2.presentation.ui.theme.BackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
@@ -113,18 +113,18 @@ fun AddressCardForReceiveDelivery(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The checkbox and the card itself both select through the same onClick.
-                BeymenCheckBox(
+                CheckBox(
                     checked = isSelected,
                     onCheckedChange = { onClick() },
-                    size = 18.dp,
+                    size = 18,
                     shape = CircleShape
                 )
                 Spacer(Modifier.width(18.dp))
                 Column(
                     modifier = Modifier.weight(1f).offset(y = (-1).dp)
                 ) {
-                    // isFavorite() can return null, and null is treated the same as not favourite.
-                    if (address.isFavorite() == true) {
+                    // isFavorite can be null, and null is treated the same as not favourite.
+                    if (address.isFavorite == true) {
                         FavoriteBadgeComponent()
                         Spacer(Modifier.height(4.dp))
                     }
@@ -132,7 +132,7 @@ fun AddressCardForReceiveDelivery(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Medium500Text(
-                            result = address.addressDescription ?: "",
+                            text = address.addressDescription ?: "",
                             color = PrimaryTextColor,
                             fontSize = 15.sp,
                             letterSpacing = 0.2.sp,
@@ -143,7 +143,7 @@ fun AddressCardForReceiveDelivery(
                         // A null district or city name would appear here as the literal text
                         // "null", since it is built by string concatenation.
                         Medium500Text(
-                            result = address.getDistrictName()+", "+address.getCityName(),
+                            text = address.districtName+", "+address.cityName,
                             color = SecondaryTextColor,
                             fontSize = 12.sp,
                             letterSpacing = 0.15.sp,
@@ -153,7 +153,7 @@ fun AddressCardForReceiveDelivery(
                     }
                     Spacer(Modifier.height(6.dp))
                     // toString() turns a null addressText into the text "null".
-                    StyledText(
+                    Text(
                         address.addressText.toString(),
                         modifier = Modifier,
                         overflow = TextOverflow.Ellipsis,
@@ -179,15 +179,15 @@ fun AddressCardForReceiveDelivery(
             }
 
             if(favoriteAddressTabVisibility){
-                DividerAccountPage()
+                Divider()
                 Row {
                     // After a favourite action the icon is reset to dot3, which closes the tools
                     // row again.
                     FavoriteToolsComponent(
                         PaddingValues(top = 16.dp, bottom = 16.dp),
                         address.isFavorite,
-                        background = BackgroundColor,
-                        onEditLambda = {
+                        backgroundColor = BackgroundColor,
+                        onEditClick = {
                             onEditClick(address)
                         },
                         onFavoriteActionClick = {
@@ -236,7 +236,7 @@ fun ReceiveDeliveryAddressSheet(
     // the user came from this sheet or from the no-address sheet.
     LaunchedEffect(uiState.returnAddress) {
         // Uygun adres ekranından dönüldüyse seçili adresi güncelle
-        val sourceView = BeymenApplication.getStorage().getString("fromSourceViewAvailableLocation")
+        val sourceView = BeymenApplication.getPreferences().getString("fromSourceViewAvailableLocation")
         if (uiState.returnAddress != null &&
             (sourceView == AvailableAddressSourceView.FROM_BOTTOM_SHEET.rawValue ||
                     sourceView == AvailableAddressSourceView.FROM_NO_ADDRESS_SHEET.rawValue)) {
@@ -244,7 +244,7 @@ fun ReceiveDeliveryAddressSheet(
             // The flag is cleared after one use so that later changes of returnAddress, made
             // without returning from the available address screen, do not overwrite the address
             // the user picked here.
-            BeymenApplication.getStorage().putString("fromSourceViewAvailableLocation",null)
+            BeymenApplication.getPreferences().putString("fromSourceViewAvailableLocation",null)
         }
     }
 

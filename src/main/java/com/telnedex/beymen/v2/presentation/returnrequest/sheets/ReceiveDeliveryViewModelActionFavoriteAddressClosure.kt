@@ -27,7 +27,7 @@ internal class ReceiveDeliveryViewModelActionFavoriteAddressClosure(
                         it.copy(isLoading = true, generalErrorMessage = null)
                     }
                 }
-                is NetworkResult.OnSuccess ->{
+                is NetworkResult.OnSuccess<*> ->{
                     viewModel.mutableUiState.update {
                         it.copy(
                             isLoading = false,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 
 /**
@@ -44,7 +44,7 @@ fun ActionCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        sectionTitle(title = title, titleDescription = description)
+        SectionTitle(title = title, titleDetail = description)
 
         // The padding is applied after clickable, so the 18 by 16 dp padding also counts as touch
         // area.

@@ -165,12 +165,15 @@ fun LabeledCheckboxWithDescription(
     }
 }
 
-/** A square (or [shape]) box of [size] dp: outlined in [color], filled with it and ticked when checked. */
+/**
+ * A square (or [shape]) box of [size] dp: outlined in [color], filled with it and ticked when checked;
+ * like Material's Checkbox, a null [onCheckedChange] leaves it not clickable.
+ */
 @Composable
 fun CheckBox(
     modifier: Modifier = Modifier,
     checked: Boolean,
-    onCheckedChange: (Boolean) -> Unit,
+    onCheckedChange: ((Boolean) -> Unit)?,
     size: Int = 20,
     shape: Shape = RectangleShape,
     color: Color = PrimaryTextColor
@@ -181,7 +184,7 @@ fun CheckBox(
             .clip(shape)
             .background(if (checked) color else Color.White, shape)
             .border(1.dp, color, shape)
-            .clickable { onCheckedChange(!checked) },
+            .then(if (onCheckedChange != null) Modifier.clickable { onCheckedChange(!checked) } else Modifier),
         contentAlignment = Alignment.Center
     ) {
         if (checked) Icon(Icons.Default.Check, null, Modifier.size((size * 3 / 4).dp), tint = Color.White)

@@ -51,7 +51,7 @@ fun SearchBar(
     ),
     borderWidth: Float = 0.5f,
     textStyle: TextStyle = TextStyle(
-        color = Color.i,
+        color = Color.Unspecified,
         fontSize = 12.sp,
         lineHeight = 24.sp,
         fontFamily = FontFamily(Font(R.font.ttnorms_medium))

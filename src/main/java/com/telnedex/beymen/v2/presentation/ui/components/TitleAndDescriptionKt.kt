@@ -111,7 +111,7 @@ internal fun TitleAndDescription(
     }
 }
 
-/** An info box: an optional leading icon and the text, on [backgroundColor] inside [borderColor]. */
+/** An info box: an optional leading icon, an optional [title] and the text, on [backgroundColor] inside [borderColor]. */
 @Composable
 fun InfoDescription(
     modifier: Modifier = Modifier,
@@ -122,7 +122,9 @@ fun InfoDescription(
     iconTintColor: Color = InfoIconColor,
     borderColor: Color = Color.Transparent,
     linkColor: Color = InfoLinkColor,
-    hyperlinks: List<HyperlinkData> = emptyList()
+    hyperlinks: List<HyperlinkData> = emptyList(),
+    title: String? = null,
+    titleColor: Color = InfoTextColor
 ) {
     Row(
         modifier.background(backgroundColor).border(1.dp, borderColor).padding(12.dp),
@@ -132,8 +134,11 @@ fun InfoDescription(
             Icon(painterResource(it), null, Modifier.size(16.dp), tint = iconTintColor)
             Spacer(Modifier.width(8.dp))
         }
-        if (hyperlinks.isEmpty()) Regular400Text(text, color = textColor, fontSize = 13.sp, lineHeight = 18.sp)
-        else HyperLinkText(fullText = text, hyperLinkList = hyperlinks, linkTextColor = linkColor, fullTextColor = textColor)
+        Column {
+            title?.let { Medium500Text(it, color = titleColor, fontSize = 13.sp, lineHeight = 18.sp) }
+            if (hyperlinks.isEmpty()) Regular400Text(text, color = textColor, fontSize = 13.sp, lineHeight = 18.sp)
+            else HyperLinkText(fullText = text, hyperLinkList = hyperlinks, linkTextColor = linkColor, fullTextColor = textColor)
+        }
     }
 }
 

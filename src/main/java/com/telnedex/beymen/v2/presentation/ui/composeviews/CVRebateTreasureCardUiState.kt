@@ -16,8 +16,8 @@ data class CVRebateTreasureCardUiState(
     val uiLayout: CVRebateTreasureCardUiLayout = when {
         // Gift card wins: if both cards are valid, only TreasureGiftCard is shown; null or invalid
         // data falls through to Navigation.
-        giftCardData?.isValid == true -> CVRebateTreasureCardUiLayout.TreasureGiftCard
-        rebateCardData?.isValid == true -> CVRebateTreasureCardUiLayout.RebateCard
+        giftCardData?.isGiftCardValid == true -> CVRebateTreasureCardUiLayout.TreasureGiftCard
+        rebateCardData?.isIMFCardValid == true -> CVRebateTreasureCardUiLayout.RebateCard
         else -> CVRebateTreasureCardUiLayout.Navigation
     }
 }

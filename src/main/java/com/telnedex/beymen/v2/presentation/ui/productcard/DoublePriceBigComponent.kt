@@ -63,7 +63,7 @@ fun DoublePriceBigComponent(
                 // discount color.
                 PercentageBadge(
                     text = percentageText,
-                    color = if (brandName.equals(
+                    badgeColor = if (brandName.equals(
                             "Chanel",
                             ignoreCase = true
                         )
@@ -141,14 +141,14 @@ fun DoublePriceBigComponent(
             // the detail card passes it unchanged.
             if (isFromList) {
                 ColorfulListBottomBadge(
-                    code = it.badgeType,
-                    text = it.badgeDisplayName.toUpperCaseTurkish(),
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName.toUpperCaseTurkish(),
                     brandName = brandName
                 )
             } else {
                 ColorfulBottomBadge(
-                    code = it.badgeType,
-                    text = it.badgeDisplayName,
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName,
                     brandName = brandName
                 )
             }

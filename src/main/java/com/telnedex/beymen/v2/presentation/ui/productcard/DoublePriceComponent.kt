@@ -61,8 +61,8 @@ fun DoublePriceComponent(
             // even if text is present.
             if (percentageValue != null && !percentageValue.isNaN() && showDefaultDiscountRate == true && !percentageText.isNullOrBlank()) {
                 PercentageBadge(
-                    percentageText = percentageText,
-                    backgroundColor = if (brandName.equals("Chanel", ignoreCase = true)) Color.Black else BadgeDefault,
+                    text = percentageText,
+                    badgeColor = if (brandName.equals("Chanel", ignoreCase = true)) Color.Black else BadgeDefault,
                     brandName = brandName,
                     isChanel = brandName.equals("chanel", ignoreCase = true)
                 )
@@ -120,8 +120,8 @@ fun DoublePriceComponent(
         (properties["ProductPromotion"] as? ProductPromotionsModel)?.let {
             Spacer(modifier = Modifier.width(8.dp))
             PromotionBadge(
-                promotionDescription = it.campaignDesc,
-                promotionText = it.promotedPriceText,
+                title = it.campaignDesc,
+                priceText = it.promotedPriceText,
                 brandName = brandName
             )
         }
@@ -130,14 +130,14 @@ fun DoublePriceComponent(
             Spacer(modifier = Modifier.width(4.dp))
             if (isFromList) {
                 ColorfulListBottomBadge(
-                    badgeType = it.badgeType,
-                    badgeText = it.badgeDisplayName.toUpperCaseTurkish(),
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName.toUpperCaseTurkish(),
                     brandName = brandName,
                 )
             } else {
                 ColorfulBottomBadge(
-                    badgeType = it.badgeType,
-                    badgeText = it.badgeDisplayName,
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName,
                     brandName = brandName,
                 )
             }

@@ -66,8 +66,8 @@ fun OnePriceBigComponent(
                    // badge.
                    Spacer(modifier = Modifier.width(4.dp))
                    PromotionBadge(
-                       promotionDescription = it.campaignDesc,
-                       promotionText = it.promotedPriceText,
+                       title = it.campaignDesc,
+                       priceText = it.promotedPriceText,
                        brandName = brandName
                    )
                }
@@ -80,14 +80,14 @@ fun OnePriceBigComponent(
             // shows it unchanged.
             if (isFromList) {
                 ColorfulListBottomBadge(
-                    badgeType = it.badgeType,
-                    badgeText = it.badgeDisplayName.toUpperCaseTurkish(),
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName.toUpperCaseTurkish(),
                     brandName = brandName,
                 )
             } else {
                 ColorfulBottomBadge(
-                    badgeType = it.badgeType,
-                    badgeText = it.badgeDisplayName,
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName,
                     brandName = brandName,
                 )
             }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.v2.presentation.ui.theme.brandColor
@@ -82,7 +83,7 @@ fun ProductCardComponent(
                                     percentageText = priceType.percentageText,
                                     percentageValue = priceType.percentageValue,
                                     showDefaultDiscountRate = priceType.showDefaultDiscountRate,
-                                    otherProperties = priceType.otherProperties,
+                                    properties = priceType.otherProperties,
                                     brandName = brandName,
                                 )
                             }
@@ -95,9 +96,9 @@ fun ProductCardComponent(
                                     percentageText = priceType.percentageText,
                                     percentageValue = priceType.percentageValue,
                                     showDefaultDiscountRate = priceType.showDefaultDiscountRate,
-                                    otherProperties = priceType.otherProperties,
+                                    properties = priceType.otherProperties,
                                     brandName = brandName,
-                                    badgeBackgroundColor = if(brandName.equals("Chanel",true)) Color.White else brandColor
+                                    badgeColor = (if(brandName.equals("Chanel",true)) Color.White else brandColor).toArgb().toLong()
                                 )
                             }
 

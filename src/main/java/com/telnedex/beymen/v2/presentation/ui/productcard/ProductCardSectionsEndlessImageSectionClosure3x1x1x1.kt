@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import com.huawei.hms.maps.a
+import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.ImageViewManager
 
@@ -19,8 +19,8 @@ internal class ProductCardSectionsEndlessImageSectionClosure3x1x1x1(
     override fun invoke(ctx: Context): View {
         return ImageView(context).apply {
             // The placeholder drawable shows until the image load completes.
-            val requestOptions = a.g().placeholder(R.drawable.product_placeholder)
-            ImageViewManager.loadImage(
+            val requestOptions = RequestOptions().placeholder(R.drawable.product_placeholder)
+            ImageViewManager.loadImageInto(
                 ctx,
                 requestOptions,
                 imagePath,

@@ -81,12 +81,12 @@ fun EndlessImageSection(
     ) {
         images?.let { imgList ->
             EndlessHorizontalPager(
-                count = imgList.size,
+                pageCount = imgList.size,
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth(),
             ) { index ->
                 var resizedImage = imgList[index]
-                resizedImage = replaceSizePlaceholders(input = resizedImage, width.toString(), height.toString())
+                resizedImage = resizedImage.replaceSizePlaceholders(width.toString(), height.toString())
                 AndroidView(
                     factory = {
                         ImageView(context).apply { load(resizedImage) }
@@ -109,10 +109,10 @@ fun EndlessImageSection(
                                 horizontal = 4.dp,
                                 vertical = 6.dp,
                             ),
-                        count = images.size,
-                        currentPage = currentPage,
-                        selectedRes = R.drawable.ic_product_detail_selected_dot,
-                        unselectedRes = R.drawable.ic_product_detail_unselected_dot
+                        totalDots = images.size,
+                        selectedIndex = currentPage,
+                        selectedDotIcon = R.drawable.ic_product_detail_selected_dot,
+                        unSelectedDotIcon = R.drawable.ic_product_detail_unselected_dot
                     )
                 }
             }
@@ -231,8 +231,8 @@ fun EndlessImageSection(
         }
         // Don't show basket icon on product list if product is SOLD OUT(TUKENDI)
         val showBasketIcon =
-            !isFromProductDetail && product.bottomBadge?.badgeType != BadgeType.TUKENDI.type ||
-            product.bottomBadge?.badgeType == BadgeType.TUKENDI.type && showBackInStockWhenStockOut(product.showBackInStockFeatureWhenStockOut == true)
+            !isFromProductDetail && product.bottomBadge?.BadgeType != BadgeType.TUKENDI.type ||
+            product.bottomBadge?.BadgeType == BadgeType.TUKENDI.type && showBackInStockWhenStockOut(product.showBackInStockFeatureWhenStockOut == true)
 
         if (showBasketIcon) {
             Icon(
@@ -302,7 +302,7 @@ fun ProductTitleAndInfoSection(
                 color = PrimaryColor,
                 fontSize = 13.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = createFontFamily(500, brandName.orEmpty(), default = chanelWeightBrand ?: 700),
+                fontFamily = createFontFamily(500, brandName.orEmpty(), weightOverride = chanelWeightBrand ?: 700),
                 lineHeight = 16.sp
             ),
             overflow = TextOverflow.Ellipsis,
@@ -314,7 +314,7 @@ fun ProductTitleAndInfoSection(
                 color = SecondaryTextColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(450),
-                fontFamily = createFontFamily(500, brandName.orEmpty(), default = chanelWeightDisplay ?: 700),
+                fontFamily = createFontFamily(500, brandName.orEmpty(), weightOverride = chanelWeightDisplay ?: 700),
                 lineHeight = 14.sp
             ),
             overflow = TextOverflow.Ellipsis,

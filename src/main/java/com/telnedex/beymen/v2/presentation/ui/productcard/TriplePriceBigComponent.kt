@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -65,8 +66,8 @@ fun TriplePriceBigComponent(
                 (percentageText != null && percentageText.isNotBlank())
             )
                 PercentageBadge(
-                    percentageText = percentageText,
-                    badgeColor = badgeColor,
+                    text = percentageText,
+                    badgeColor = Color(badgeColor),
                     brandName = brandName,
                 )
             Column(
@@ -149,8 +150,8 @@ fun TriplePriceBigComponent(
         if (productPromotion != null) {
             with(productPromotion as ProductPromotionsModel) {
                 PromotionBadge(
-                    campaignText = campaignDesc,
-                    promotedPriceText = promotedPriceText,
+                    title = campaignDesc,
+                    priceText = promotedPriceText,
                     brandName = brandName
                 )
             }
@@ -162,14 +163,14 @@ fun TriplePriceBigComponent(
                 // rather than "I"; the detail variant passes the name unchanged.
                 if (isFromList)
                     ColorfulListBottomBadge(
-                        type = badgeType,
-                        value = badgeDisplayName.toUpperCaseTurkish(),
+                        bottomBadgeType = badgeType,
+                        displayName = badgeDisplayName.toUpperCaseTurkish(),
                         brandName = brandName
                     )
                 else
                     ColorfulBottomBadge(
-                        type = badgeType,
-                        value = badgeDisplayName,
+                        bottomBadgeType = badgeType,
+                        displayName = badgeDisplayName,
                         brandName = brandName
                     )
             }

@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -65,8 +66,8 @@ fun TriplePriceComponent(
             // The badge shows only when all four checks pass. A NaN rate, a null or false flag, or
             // a blank text hides it, and the brand name is matched ignoring case.
             if (percentageValue != null && !(percentageValue.isNaN()) && showDefaultDiscountRate == true && !percentageText.isNullOrBlank()) PercentageBadge(
-                percentageText = percentageText,
-                badgeColor = badgeColor,
+                text = percentageText,
+                badgeColor = Color(badgeColor),
                 brandName = brandName,
                 isChanel = brandName.equals("chanel", ignoreCase = true)
             )
@@ -86,8 +87,8 @@ fun TriplePriceComponent(
                     style = TextStyle(textDecoration = TextDecoration.LineThrough),
                     fontFamily = createFontFamily(
                         weight = 500,
-                        brandName = brandName?:"",
-                        boldFallbackWeight = 400
+                        fontName = brandName?:"",
+                        weightOverride = 400
                     ),
                     lineHeight = 15.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -102,8 +103,8 @@ fun TriplePriceComponent(
                         fontWeight = FontWeight(450),
                         fontFamily = createFontFamily(
                             weight = 500,
-                            brandName = brandName?:"",
-                            boldFallbackWeight = 400
+                            fontName = brandName?:"",
+                            weightOverride = 400
                         ),
                         textDecoration = TextDecoration.LineThrough,
                         lineHeight = 15.sp
@@ -131,8 +132,8 @@ fun TriplePriceComponent(
                 fontWeight = FontWeight(600),
                 fontFamily = createFontFamily(
                     weight = 600,
-                    brandName = brandName?:"",
-                    boldFallbackWeight = 700
+                    fontName = brandName?:"",
+                    weightOverride = 700
                 ),
                 lineHeight = 15.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -150,7 +151,7 @@ fun TriplePriceComponent(
                     color = discountRateColor,
                     fontSize = 10.sp,
                     fontWeight = FontWeight(500),
-                    fontFamily = createFontFamily(weight = 500, brandName = brandName?:"", boldFallbackWeight = 400),
+                    fontFamily = createFontFamily(weight = 500, fontName = brandName?:"", weightOverride = 400),
                     lineHeight = 15.sp
                 )
             )
@@ -160,8 +161,8 @@ fun TriplePriceComponent(
             // other type makes the nullable cast throw ClassCastException instead of skipping the
             // badge.
             PromotionBadge(
-                description = it.campaignDesc,
-                promotedPriceText = it.promotedPriceText,
+                title = it.campaignDesc,
+                priceText = it.promotedPriceText,
                 brandName = brandName
             )
         }
@@ -170,14 +171,14 @@ fun TriplePriceComponent(
             // name with the Turkish rules, so "i" becomes "İ"; other cards pass it unchanged.
             if (isFromList) {
                 ColorfulListBottomBadge(
-                    badgeType = it.badgeType,
-                    text = it.badgeDisplayName.toUpperCaseTurkish(),
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName.toUpperCaseTurkish(),
                     brandName = brandName,
                 )
             } else {
                 ColorfulBottomBadge(
-                    badgeType = it.badgeType,
-                    text = it.badgeDisplayName,
+                    bottomBadgeType = it.badgeType,
+                    displayName = it.badgeDisplayName,
                     brandName = brandName,
                 )
             }

@@ -379,8 +379,8 @@ fun PermissionComponent(
 
     CheckoutProductCard(
         Modifier,
-        productId, productImage, brandName, displayName, attributes, quantity, priceType, priceUpdated = false, null,"",
-        topDeliveryInformation, twentyFourCargoInformation, isSavedItem = false
+        productId, productImage, brandName, displayName, attributes, quantity, priceType, isGift = false, null,"",
+        topDeliveryInformation, twentyFourCargoInformation, imageBottomBadgeVisibility = false
     )
 
     Spacer(modifier = Modifier.height(24.dp))
@@ -393,7 +393,7 @@ fun PermissionComponent(
         val intent = Intent(context, ContentWebViewWithBodyActivity::class.java)
         intent.putExtra("Body", body)
         intent.putExtra("Title", title)
-        NavigationHelper.startActivity(context, intent)
+        NavigationHelper.startActivityWithAnimation(context, intent)
     }
     NotifyCheckboxComponent(
         title = null,
@@ -507,8 +507,8 @@ fun SuccessComponent(
     Spacer(modifier = Modifier.height(16.dp))
     CheckoutProductCard(
         Modifier,
-        productId, productImage, brandName, displayName, attributes, quantity, priceType, priceUpdated = false, null,"",
-        topDeliveryInformation, twentyFourCargoInformation, isSavedItem = false, isFastStockAdded = isFast
+        productId, productImage, brandName, displayName, attributes, quantity, priceType, isGift = false, null,"",
+        topDeliveryInformation, twentyFourCargoInformation, imageBottomBadgeVisibility = false, isFast = isFast
     )
 
     Spacer(modifier = Modifier.height(24.dp))

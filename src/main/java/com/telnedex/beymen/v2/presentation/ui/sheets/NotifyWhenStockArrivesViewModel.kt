@@ -45,7 +45,7 @@ class NotifyWhenStockArrivesViewModel @Inject constructor(
         _uiState.update { it.copy(isLogin = isLoggedIn) }
 
         // Load customer permission from preferences
-        val customerPermissionModel = clientPreferences.getModel(
+        val customerPermissionModel = clientPreferences.getObject(
             "customerPermissionResponseModel",
             CustomerPermissionResponseModel::class.java
         )

@@ -28,10 +28,10 @@ class NotifyWhenStockArrivesViewModelGetCustomerPermissionClosure(
                     viewModel._uiState.update { it.copy(isCustomerPermissionSuccess = true) }
                     
                     // Save new permission to Preferences
-                    viewModel.clientPreferences.setModel("customerPermissionResponseModel", state.data)
+                    viewModel.clientPreferences.putObject("customerPermissionResponseModel", state.data)
 
                     // Update local state
-                    val customerPermissionModel = viewModel.clientPreferences.getModel(
+                    val customerPermissionModel = viewModel.clientPreferences.getObject(
                         "customerPermissionResponseModel",
                         CustomerPermissionResponseModel::class.java
                     )

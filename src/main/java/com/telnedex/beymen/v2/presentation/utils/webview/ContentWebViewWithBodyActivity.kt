@@ -35,9 +35,9 @@ class ContentWebViewWithBodyActivity : ComponentActivity() {
 
                 BeymenContent(
                     modifier = Modifier.fillMaxSize(),
-                    title = title,
-                    navIcon = R.drawable.ic_arrow_left_for_account,
-                    onNavClicked = { onBackPressedDispatcher.onBackPressed() }
+                    title = title.orEmpty(),
+                    navigationIcon = R.drawable.ic_arrow_left_for_account,
+                    onNavigationClick = { onBackPressedDispatcher.onBackPressed() }
                 ) {
                     // The factory runs once, so the client and body load happen only when the view
                     // is first created.

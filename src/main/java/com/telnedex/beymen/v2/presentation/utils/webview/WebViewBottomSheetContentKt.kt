@@ -76,7 +76,7 @@ fun WebViewBottomSheetContent(title: String? = "", loadUrl: String? = null) {
                             // sessionStorage.
                             settings.domStorageEnabled = true
                             // The app's own user agent is sent instead of the WebView default.
-                            settings.userAgentString = Utils.getUserAgent(context)
+                            settings.userAgentString = Utils.getUserAgent()
                             // Add UTM parameters unless the URL hides both header and footer
                             if (!finalUrlToLoad.contains("hideheader=true") || !finalUrlToLoad.contains(
                                     "hidefooter=true"
@@ -84,7 +84,7 @@ fun WebViewBottomSheetContent(title: String? = "", loadUrl: String? = null) {
                             ) {
                                 // For example, a URL with only hideheader=true still gets UTM
                                 // parameters added.
-                                finalUrlToLoad = BeymenApplication.getUTMParameters(loadUrl)
+                                finalUrlToLoad = BeymenApplication.buildWebViewUrl(finalUrlToLoad)
                             }
                             // Set inside the factory, so the cleanup client is attached before the
                             // first load in update.

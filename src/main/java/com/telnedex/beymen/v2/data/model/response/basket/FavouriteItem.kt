@@ -59,7 +59,7 @@ data class FavouriteItem(
     // discountedPrice uses exact Double equality: if both prices are null it is false, but if only
     // one is null it is true.
     fun toProductPriceTypeAndPropertiesModel() = ProductPriceTypeAndPropertiesModel(
-        discountedPrice = originalPrice != salePrice,
+        isStrikeThroughPriceExists = originalPrice != salePrice,
         originalPrice,
         originalPrice?.formatCurrency(),
         salePrice,

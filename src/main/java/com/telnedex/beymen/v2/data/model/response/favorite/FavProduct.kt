@@ -78,13 +78,13 @@ data class FavProduct(
         // selected, so it is null when no size is selected, even if variantId is set on this
         // object. Campaign and basket price read only the first promotion, ignoring any others.
         return BigDataEventModel(
-                event = steps.stepName,
+                step = steps.stepName,
                 productId = productId,
-                variantId = sizes?.firstOrNull { it.isSelected == true }?.variantId,
+                productVariantId = sizes?.firstOrNull { it.isSelected == true }?.variantId,
                 quantity = selectedProductQuantity?.toIntOrNull(),
-                campaignId = productPromotions?.firstOrNull()?.campaignId,
+                campaignID = productPromotions?.firstOrNull()?.campaignId,
                 // no value for a zero quantity, "true" for up to two items
-                basketPromo = selectedProductQuantity?.toIntOrNull()?.let {
+                lowstockAlert = selectedProductQuantity?.toIntOrNull()?.let {
                     if (it == 0) {
                         null
                     } else {
@@ -97,13 +97,13 @@ data class FavProduct(
                         }
                     }
                 },
-                sourceService = eventSourceType.name,
-                secondPrice = secondPrice,
+                eventSource = eventSourceType.name,
+                oldPrice = secondPrice,
                 actualPrice = actualPrice,
-                regularPrice = originalPrice ?: actualPrice,
-                basketPrice = productPromotions?.firstOrNull()?.promotedPrice,
+                initialPrice = originalPrice ?: actualPrice,
+                campaignPrice = productPromotions?.firstOrNull()?.promotedPrice,
                 null,
-                imageSource = (productUrl ?: "").toAbsoluteUrl()
+                pageUrl = (productUrl ?: "").toAbsoluteUrl()
         )
     }
 
@@ -140,8 +140,8 @@ data class FavProduct(
     // rebuilt from three of its fields, so the result holds a new badge object rather than this
     // item's instance. A missing badge stays null.
     fun toProductPriceTypeAndPropertiesModel(): ProductPriceTypeAndPropertiesModel {
-        return ProductPriceTypeAndPropertiesModel(originalPrice = originalPrice, orginalPriceText = orginalPriceText, actualPrice = actualPrice,
-                actualPriceText = actualPriceText, secondPrice = secondPrice, secondPriceText = secondPriceText, newDiscountRate = newDiscountRate,
+        return ProductPriceTypeAndPropertiesModel(strikeThroughPriceToShowOnScreen = originalPrice, strikeThroughPriceToShowOnScreenText = orginalPriceText, actualPriceToShowOnScreen = actualPrice,
+                actualPriceToShowOnScreenText = actualPriceText, secondPrice = secondPrice, secondPriceText = secondPriceText, newDiscountRate = newDiscountRate,
                 newDiscountRateText = newDiscountRateText, showDefaultDiscountRate = showDefaultDiscountRate, productPromotions = productPromotions, bottomBadge = bottomBadge?.let {
             BottomBadgeModel(badgeType = it.badgeType, badgeDisplayName = it.badgeDisplayName, variantIds = it.variantIds)
         })

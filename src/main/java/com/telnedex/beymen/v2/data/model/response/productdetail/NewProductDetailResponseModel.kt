@@ -125,12 +125,12 @@ data class NewProductDetailResponseModel(
         eventSourceType: BigDataEventSourceType,
         steps: BasketSteps
     ) = BigDataEventModel(
-        clientLoggedStatus = steps.stepName,
+        step = steps.stepName,
         productId = productId,
         productVariantId = variantID?.toIntOrNull(),
         quantity = selectedProductQuantity?.toIntOrNull(),
-        promotionId = productPromotions?.firstOrNull()?.campaignId,
-        isAvailable = selectedProductQuantity?.toIntOrNull()?.let { quantity ->
+        campaignID = productPromotions?.firstOrNull()?.campaignId,
+        lowstockAlert = selectedProductQuantity?.toIntOrNull()?.let { quantity ->
             if (quantity != 0) {
                 // A non-zero quantity of 2 or less reports "true", anything above 2 (or negative)
                 // reports "false"; for example 1 gives "true", 3 gives "false".
@@ -145,19 +145,19 @@ data class NewProductDetailResponseModel(
                 null
             }
         },
-        eventType = eventSourceType.name,
-        channel = secondPrice,
-        quotePrice = actualPrice,
-        activePrice = if (strikeThroughPrice != null && strikeThroughPrice != 0.0) strikeThroughPrice
+        eventSource = eventSourceType.name,
+        oldPrice = secondPrice,
+        actualPrice = actualPrice,
+        initialPrice = if (strikeThroughPrice != null && strikeThroughPrice != 0.0) strikeThroughPrice
         else actualPrice,
-        defaultPrice = productPromotions?.let {
+        campaignPrice = productPromotions?.let {
             // Only the first promotion's promoted price is sent; an empty or null promotion list
             // gives null, same as firstOrNull alone would.
             if (it.isNotEmpty()) it.firstOrNull()?.promotedPrice
             else null
         },
         null,
-        contentUrl = shareUrl,
+        pageUrl = shareUrl,
     )
 
 
@@ -187,18 +187,18 @@ data class NewProductDetailResponseModel(
     // Collects the price and promotion fields in one model so price rendering does not depend on
     // the whole response.
     fun toProductPriceTypeAndPropertiesModel() = ProductPriceTypeAndPropertiesModel(
-        isStrikeThroughPriceExist = isStrikeThroughPriceExist,
-        strikeThroughPrice = strikeThroughPrice,
-        strikeThroughPriceText = strikeThroughPriceText,
-        actualPrice = actualPrice,
-        actualPriceText = actualPriceText,
+        isStrikeThroughPriceExists = isStrikeThroughPriceExist,
+        strikeThroughPriceToShowOnScreen = strikeThroughPrice,
+        strikeThroughPriceToShowOnScreenText = strikeThroughPriceText,
+        actualPriceToShowOnScreen = actualPrice,
+        actualPriceToShowOnScreenText = actualPriceText,
         secondPrice = secondPrice,
         secondPriceText = secondPriceText,
         newDiscountRate = newDiscountRate,
         newDiscountRateText = newDiscountRateText,
         showDefaultDiscountRate = showDefaultDiscountRate,
         productPromotions = productPromotions,
-        bottomBadgeModel = bottomBadge
+        bottomBadge = bottomBadge
     )
 
     // Media items with no itemType default to type 1. An index-aligned image URL, empty when the
@@ -210,7 +210,7 @@ data class NewProductDetailResponseModel(
             mediaList?.forEachIndexed { index, media ->
                 add(
                     ZoomGalleryMedia(
-                        mediaType = media.itemType ?: 1,
+                        itemType = media.itemType ?: 1,
                         imageUrl = setMediaImagesUrls()[index],
                         videoUrl = media.video?.videoUrl,
                         posterUrl = media.video?.posterUrl

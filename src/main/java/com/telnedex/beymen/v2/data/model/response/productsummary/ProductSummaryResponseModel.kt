@@ -94,27 +94,27 @@ data class ProductSummaryResponseModel(
         eventSourceType: BigDataEventSourceType,
         steps: BasketSteps
     ) = BigDataEventModel(
-        event = steps.stepName,
-        product_code = productId,
+        step = steps.stepName,
+        productId = productId,
 
-        variant_id = variantID?.toIntOrNull(),
+        productVariantId = variantID?.toIntOrNull(),
 
         quantity = selectedProductQuantity?.toIntOrNull(),
 
-        promotion_id = productPromotions?.firstOrNull()?.campaignId,
+        campaignID = productPromotions?.firstOrNull()?.campaignId,
 
-        mass_size = when (val quantity = selectedProductQuantity?.toIntOrNull()) {
+        lowstockAlert = when (val quantity = selectedProductQuantity?.toIntOrNull()) {
             // A missing, unparsable or zero quantity leaves mass_size null; any other value,
             // negatives included, gives "true" only when it is 2 or less.
             null, 0 -> null
             else -> if (quantity <= 2) "true" else "false"
         },
 
-        source_id = eventSourceType.name,
+        eventSource = eventSourceType.name,
 
-        base_price = secondPrice,
-        unit_price = actualPrice,
-        sale_price = when {
+        oldPrice = secondPrice,
+        actualPrice = actualPrice,
+        initialPrice = when {
             // NaN is rejected as well as null, so a price that is not a number falls through to
             // the next candidate: originalPrice, then strikeThroughPrice, then actualPrice, which
             // may itself be null or NaN.
@@ -123,7 +123,7 @@ data class ProductSummaryResponseModel(
             else -> actualPrice
         },
 
-        sale_price_with_promotion = productPromotions.orEmpty().let { listOfProductPromotionModel ->
+        campaignPrice = productPromotions.orEmpty().let { listOfProductPromotionModel ->
             if (listOfProductPromotionModel.isNotEmpty())
                 // Only the first promotion counts, matching promotion_id above; a null or empty
                 // list gives null rather than failing on index 0.
@@ -134,7 +134,7 @@ data class ProductSummaryResponseModel(
 
         null,
 
-        product_url = (productUrl ?: "").toAbsoluteUrl()
+        pageUrl = (productUrl ?: "").toAbsoluteUrl()
     )
 
     // Maps the fields the price display needs; unlike the event model, strikeThroughPrice and
@@ -144,11 +144,11 @@ data class ProductSummaryResponseModel(
 
     return ProductPriceTypeAndPropertiesModel(
         strikeThroughPriceToShowOnScreen = strikeThroughPrice,
-        originalPriceText = originalPriceText,
+        strikeThroughPriceToShowOnScreenText = originalPriceText,
 
 
         actualPriceToShowOnScreen = actualPrice,
-        actualPriceText = actualPriceText,
+        actualPriceToShowOnScreenText = actualPriceText,
 
         secondPrice = secondPrice,
         secondPriceText = secondPriceText,
@@ -162,7 +162,7 @@ data class ProductSummaryResponseModel(
                 // The single productPromotion is always marked discountable for pricing; when it
                 // is absent, a default ProductPromotionsModel is sent instead, so the list always
                 // has exactly one entry.
-                it.copy(isProductDiscountable = true)
+                it.copy(showPrice = true)
             } ?: ProductPromotionsModel()
 
         ),

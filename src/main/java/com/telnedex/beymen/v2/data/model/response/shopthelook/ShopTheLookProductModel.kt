@@ -98,20 +98,20 @@ data class ShopTheLookProductModel(
         steps: BasketSteps
     ): BigDataEventModel = BigDataEventModel(
         steps.stepName,
-        itemId = productId,
-        variantId = variantID?.toIntOrNull(),
-        productStock = selectedProductQuantity?.toIntOrNull(),
-        campaignId = productPromotions?.takeIf { it.isNotEmpty() }?.get(0)?.campaignId,
+        productId = productId,
+        productVariantId = variantID?.toIntOrNull(),
+        quantity = selectedProductQuantity?.toIntOrNull(),
+        campaignID = productPromotions?.takeIf { it.isNotEmpty() }?.get(0)?.campaignId,
         // "true" when a non-zero quantity is at most 2, null when missing or zero
-        adslStockFlag = selectedProductQuantity?.toIntOrNull()
+        lowstockAlert = selectedProductQuantity?.toIntOrNull()
             ?.takeIf { it != 0 }?.let { if (it <= 2) "true" else "false" },
-        sourceApp = eventSourceType.name,
-        originalPriceInclVat = secondPrice,
-        salePriceInclVat = actualPrice,
-        oldSalePriceInclVat = originalPrice,
+        eventSource = eventSourceType.name,
+        oldPrice = secondPrice,
+        actualPrice = actualPrice,
+        initialPrice = originalPrice,
         campaignPrice = productPromotions?.takeIf { it.isNotEmpty() }?.get(0)?.promotedPrice,
-        campaignSalePriceInclVat = null,
-        tsUid = productUrl.orEmpty().toAbsoluteUrl()
+        shareUrl = null,
+        pageUrl = productUrl.orEmpty().toAbsoluteUrl()
     )
 
     // Maps the price fields by role. actualPrice becomes the sale price, and secondPrice becomes
@@ -120,12 +120,12 @@ data class ShopTheLookProductModel(
     // in step when the fields change.
     fun toProductPriceTypeAndPropertiesModel(): ProductPriceTypeAndPropertiesModel =
         ProductPriceTypeAndPropertiesModel(
-            originalPrice = originalPrice,
-            originalPriceText = orginalPriceText,
-            salePrice = actualPrice,
-            salePriceText = actualPriceText,
-            discountPrice = secondPrice,
-            discountPriceText = secondPriceText,
+            strikeThroughPriceToShowOnScreen = originalPrice,
+            strikeThroughPriceToShowOnScreenText = orginalPriceText,
+            actualPriceToShowOnScreen = actualPrice,
+            actualPriceToShowOnScreenText = actualPriceText,
+            secondPrice = secondPrice,
+            secondPriceText = secondPriceText,
             newDiscountRate = newDiscountRate,
             newDiscountRateText = newDiscountRateText,
             showDefaultDiscountRate = showDefaultDiscountRate,

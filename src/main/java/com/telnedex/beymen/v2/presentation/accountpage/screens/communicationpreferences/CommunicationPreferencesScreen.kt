@@ -140,7 +140,7 @@ fun CommunicationPreferencesScreen(
             if (!notificationPermissionBeforeSettings && notificationPermissionChecked && !isNotificationPermissionPopupShown){
                 view.showBeymenPopup(
                     popupData = BeymenPopupData(
-                        popupType = BeymenPopupTypes.SUCCESS,
+                        type = BeymenPopupTypes.SUCCESS,
                         message = context.getString(R.string.mobile_notifications_success)
                     )
                 )
@@ -166,17 +166,17 @@ fun CommunicationPreferencesScreen(
                         // branch always sends all four, unlike the approval path of the update
                         // button, which sends only types 1 to 3.
                         val commPrefs = arrayListOf(
-                            CommunicationPreferences(type = 1, value = uiState.isMessageChecked),
-                            CommunicationPreferences(type = 2, value = uiState.isEmailChecked),
-                            CommunicationPreferences(type = 3, value = uiState.isCallPermissionChecked),
-                            CommunicationPreferences(type = 4, value = uiState.isCampaignMobileNotificationsChecked)
+                            CommunicationPreferences(communicationType = 1, preference = uiState.isMessageChecked),
+                            CommunicationPreferences(communicationType = 2, preference = uiState.isEmailChecked),
+                            CommunicationPreferences(communicationType = 3, preference = uiState.isCallPermissionChecked),
+                            CommunicationPreferences(communicationType = 4, preference = uiState.isCampaignMobileNotificationsChecked)
                         )
                         // The pending state is reset before the request is sent, so a
                         // recomposition that re-triggers this effect does not submit the same
                         // update again.
                         viewModel.resetCommunicationPreferenceState()
                         viewModel.updateCommunicationPreference(
-                            list = commPrefs
+                            communicationPreferencesList = commPrefs
                         )
                     }
                 }
@@ -184,14 +184,14 @@ fun CommunicationPreferencesScreen(
                 VerificationType.EmailNotVerified -> {
                     if (uiState.customerVerification?.isEmailVerified == true) {
                         val commPrefs = arrayListOf(
-                            CommunicationPreferences(type = 1, value = uiState.isMessageChecked),
-                            CommunicationPreferences(type = 2, value = uiState.isEmailChecked),
-                            CommunicationPreferences(type = 3, value = uiState.isCallPermissionChecked),
-                            CommunicationPreferences(type = 4, value = uiState.isCampaignMobileNotificationsChecked)
+                            CommunicationPreferences(communicationType = 1, preference = uiState.isMessageChecked),
+                            CommunicationPreferences(communicationType = 2, preference = uiState.isEmailChecked),
+                            CommunicationPreferences(communicationType = 3, preference = uiState.isCallPermissionChecked),
+                            CommunicationPreferences(communicationType = 4, preference = uiState.isCampaignMobileNotificationsChecked)
                         )
                         viewModel.resetCommunicationPreferenceState()
                         viewModel.updateCommunicationPreference(
-                            list = commPrefs
+                            communicationPreferencesList = commPrefs
                         )
                     }
                 }
@@ -199,14 +199,14 @@ fun CommunicationPreferencesScreen(
                 VerificationType.PhoneNotVerified -> {
                     if (uiState.customerVerification?.isPhoneVerified == true) {
                         val commPrefs = arrayListOf(
-                            CommunicationPreferences(type = 1, value = uiState.isMessageChecked),
-                            CommunicationPreferences(type = 2, value = uiState.isEmailChecked),
-                            CommunicationPreferences(type = 3, value = uiState.isCallPermissionChecked),
-                            CommunicationPreferences(type = 4, value = uiState.isCampaignMobileNotificationsChecked)
+                            CommunicationPreferences(communicationType = 1, preference = uiState.isMessageChecked),
+                            CommunicationPreferences(communicationType = 2, preference = uiState.isEmailChecked),
+                            CommunicationPreferences(communicationType = 3, preference = uiState.isCallPermissionChecked),
+                            CommunicationPreferences(communicationType = 4, preference = uiState.isCampaignMobileNotificationsChecked)
                         )
                         viewModel.resetCommunicationPreferenceState()
                         viewModel.updateCommunicationPreference(
-                            list = commPrefs
+                            communicationPreferencesList = commPrefs
                         )
                     }
                 }
@@ -225,7 +225,7 @@ fun CommunicationPreferencesScreen(
                 context = context,
                 view = view,
                 popupData = BeymenPopupData(
-                    popupType = BeymenPopupTypes.SUCCESS,
+                    type = BeymenPopupTypes.SUCCESS,
                     message = message
                 )
             )
@@ -247,7 +247,7 @@ fun CommunicationPreferencesScreen(
                 context = context,
                 view = view,
                 popupData = BeymenPopupData(
-                    popupType = BeymenPopupTypes.ERROR,
+                    type = BeymenPopupTypes.ERROR,
                     message = message
                 )
             )
@@ -333,9 +333,9 @@ fun CommunicationPreferencesScreen(
                         )
                         CommunicationPreferencesCard(
                             title = stringResource(id = R.string.communication_permissions),
-                            description = stringResource(id = R.string.communication_permission_information),
-                            isChecked = uiState.isCommunicationPermissionChecked ?: false,
-                            onCheckedChange = { viewModel.setNotificationsEnabled(it) },
+                            information = stringResource(id = R.string.communication_permission_information),
+                            checked = uiState.isCommunicationPermissionChecked ?: false,
+                            onCheckedChange = { viewModel.updateCommunicationPermission(it) },
                         )
                         Spacer(
                             modifier = Modifier
@@ -343,10 +343,10 @@ fun CommunicationPreferencesScreen(
                         )
                         CommunicationPreferencesCard(
                             title = stringResource(id = R.string.message_sms),
-                            description = stringResource(id = R.string.message_sms_information),
-                            mailPhoneVerificationText = uiState.messageVerificationText,
-                            isChecked = uiState.isMessageChecked ?: false,
-                            onCheckedChange = { viewModel.setMessageEnabled(it) },
+                            information = stringResource(id = R.string.message_sms_information),
+                            verificationText = uiState.messageVerificationText,
+                            checked = uiState.isMessageChecked ?: false,
+                            onCheckedChange = { viewModel.updateMessagePermission(it) },
                         )
                         Spacer(
                             modifier = Modifier
@@ -354,10 +354,10 @@ fun CommunicationPreferencesScreen(
                         )
                         CommunicationPreferencesCard(
                             title = stringResource(id = R.string.email_text),
-                            description = stringResource(id = R.string.email_information),
-                            mailPhoneVerificationText = uiState.mailVerificationText,
-                            isChecked = uiState.isEmailChecked ?: false,
-                            onCheckedChange = { viewModel.setEmailEnabled(it) },
+                            information = stringResource(id = R.string.email_information),
+                            verificationText = uiState.mailVerificationText,
+                            checked = uiState.isEmailChecked ?: false,
+                            onCheckedChange = { viewModel.updateMailPermission(it) },
                         )
                         Spacer(
                             modifier = Modifier
@@ -365,10 +365,10 @@ fun CommunicationPreferencesScreen(
                         )
                         CommunicationPreferencesCard(
                             title = stringResource(id = R.string.phone_call),
-                            description = stringResource(id = R.string.phone_call_information),
-                            mailPhoneVerificationText = uiState.messageVerificationText,
-                            isChecked = uiState.isCallPermissionChecked ?: false,
-                            onCheckedChange = { viewModel.setCallEnabled(it) },
+                            information = stringResource(id = R.string.phone_call_information),
+                            verificationText = uiState.messageVerificationText,
+                            checked = uiState.isCallPermissionChecked ?: false,
+                            onCheckedChange = { viewModel.updateCallPermission(it) },
                         )
                         Spacer(
                             modifier = Modifier
@@ -376,10 +376,9 @@ fun CommunicationPreferencesScreen(
                         )
                         CommunicationPreferencesCard(
                             title = stringResource(id = R.string.text_campaign_mobile_notifications),
-                            description = stringResource(id = R.string.text_campaign_mobile_notifications_desc),
-                            isChecked = uiState.isCampaignMobileNotificationsChecked ?: false,
-                            isEnabled = true,
-                            onCheckedChange = { viewModel.setCampaignEnabled(it) },
+                            information = stringResource(id = R.string.text_campaign_mobile_notifications_desc),
+                            checked = uiState.isCampaignMobileNotificationsChecked ?: false,
+                            onCheckedChange = { viewModel.updateCampaignMobileNotificationsPermission(it) },
                         )
                     }
                     // The approval block appears only when the state asks for it. The update
@@ -502,18 +501,18 @@ fun CommunicationPreferencesScreen(
                             // The approval path sends only SMS, email and call (types 1 to 3).
                             // Campaign notifications (type 4) are not included here.
                             viewModel.updateCommunicationPreference(
-                                list = arrayListOf(
+                                communicationPreferencesList = arrayListOf(
                                     CommunicationPreferences(
-                                        type = 1,
-                                        value = uiState.isMessageChecked
+                                        communicationType = 1,
+                                        preference = uiState.isMessageChecked
                                     ),
                                     CommunicationPreferences(
-                                        type = 2,
-                                        value = uiState.isEmailChecked
+                                        communicationType = 2,
+                                        preference = uiState.isEmailChecked
                                     ),
                                     CommunicationPreferences(
-                                        type = 3,
-                                        value = uiState.isCallPermissionChecked
+                                        communicationType = 3,
+                                        preference = uiState.isCallPermissionChecked
                                     )
                                 )
                             )

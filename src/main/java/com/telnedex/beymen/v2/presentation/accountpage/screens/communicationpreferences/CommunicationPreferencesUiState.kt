@@ -40,5 +40,9 @@ data class CommunicationPreferencesUiState(
     val pendingUpdateAfterVerify: Boolean = false,
     val pendingVerificationType: VerificationType? = null,
 
-    val isCampaignMobileNotificationsChecked: Boolean? = null
+    val isCampaignMobileNotificationsChecked: Boolean? = null,
+    val isCheckCustomerVerificationLoading: Boolean = false,
+    val isPermissionUpdateSuccess: Boolean = false,
+    val isBothChecked: Boolean = false,
+    val isToggleNotAllowed: Boolean = false
 )

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.accountpage.screens.communicationpreferences
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.BeymenApplication
@@ -31,30 +32,34 @@ class CommunicationPreferencesViewModel @Inject constructor(
     val state = _state.asStateFlow()
 
     init {
+        getCustomerPermission()
+    }
+
+    fun getCustomerPermission() {
         viewModelScope.launch {
             repository.getCustomerPermission().collect {
                     when(it){
-                        is NetworkResult.OnLoading ->_state.update {state-> state.copy(isLoadingCustomerPermission = true, errorMessage = null) }
+                        is NetworkResult.OnLoading ->_state.update {state-> state.copy(isLoadingPermission = true, errorMessage = null) }
                         is NetworkResult.OnSuccess -> {
                             val permission = it.data
-                            val isCallEflag = permission?.isCallPermission()
-                            val isEmailEFlag = permission?.isEmailPermission()
-                            val isSmsEflag = permission?.isSmsPermission()
-                            val isPushEflag = permission?.isPushPermission()
+                            val isCallEflag = permission?.isCallPermission
+                            val isEmailEFlag = permission?.isEmailPermission
+                            val isSmsEflag = permission?.isSmsPermission
+                            val isPushEflag = permission?.isPushPermission
                             // Null-safe checks: with no permission data every flag stays null and
                             // the combined flag is false, so "both" is only true when all four
                             // channels are granted.
-                            val isBothEflag = permission?.isCallPermission() == true &&
-                                    permission.isEmailPermission() == true &&
-                                    permission.isSmsPermission() == true &&
-                                    permission.isPushPermission() == true
+                            val isBothEflag = permission?.isCallPermission == true &&
+                                    permission.isEmailPermission == true &&
+                                    permission.isSmsPermission == true &&
+                                    permission.isPushPermission == true
 
 
                             // The checkboxes are reset to the server values here, so any unsaved
                             // toggles are dropped whenever a fresh permission result arrives.
                             _state.update { state->
                                 state.copy(
-                                    isLoadingCustomerPermission = false,
+                                    isLoadingPermission = false,
                                     errorMessage = null,
                                     customerPermission = permission,
                                     isMessageChecked = isSmsEflag,
@@ -78,7 +83,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
                             // loading and the message change.
                             _state.update { state->
                                 state.copy(
-                                    isLoadingCustomerPermission = false,
+                                    isLoadingPermission = false,
                                     errorMessage = it.message
                                 )
                             }
@@ -142,14 +147,14 @@ class CommunicationPreferencesViewModel @Inject constructor(
      */
     fun updateVerificationState(verifyEmailMessage : String?, verifyPhoneMessage : String?){
         val customerVerificationResponse = _state.value.customerVerification
-        val verificationType = if(customerVerificationResponse?.isPhoneVerified()==false &&
-            customerVerificationResponse.isEmailVerified()==false){
+        val verificationType = if(customerVerificationResponse?.isPhoneVerified==false &&
+            customerVerificationResponse.isEmailVerified==false){
             VerificationType.BothNotVerified
-        }else if(customerVerificationResponse?.isPhoneVerified()==false &&
-            customerVerificationResponse.isEmailVerified()==true){
+        }else if(customerVerificationResponse?.isPhoneVerified==false &&
+            customerVerificationResponse.isEmailVerified==true){
             VerificationType.PhoneNotVerified
-        }else if(customerVerificationResponse?.isEmailVerified()==false &&
-            customerVerificationResponse.isPhoneVerified()==true){
+        }else if(customerVerificationResponse?.isEmailVerified==false &&
+            customerVerificationResponse.isPhoneVerified==true){
             VerificationType.EmailNotVerified
         }else{
             VerificationType.VerificationTypeError
@@ -159,10 +164,10 @@ class CommunicationPreferencesViewModel @Inject constructor(
         // set to null.
         _state.update { state->
             state.copy(
-                verifyPhoneMessage =  if(verificationType == VerificationType.PhoneNotVerified ||
+                messageVerificationText =  if(verificationType == VerificationType.PhoneNotVerified ||
                     verificationType == VerificationType.BothNotVerified)
                     verifyPhoneMessage else null,
-                verifyEmailMessage =  if(verificationType == VerificationType.EmailNotVerified ||
+                mailVerificationText =  if(verificationType == VerificationType.EmailNotVerified ||
                     verificationType == VerificationType.BothNotVerified)
                     verifyEmailMessage else null,
             )
@@ -190,28 +195,49 @@ class CommunicationPreferencesViewModel @Inject constructor(
     }
 
     /**
-     * Sets isAnyChecked when at least one checkbox is on but the matching server permission is not
+     * Sets hasChanged when at least one checkbox is on but the matching server permission is not
      * granted; unchecking a granted permission does not count.
      */
     internal fun refreshApprovalFlags() {
         _state.update { current ->
             // A preference counts as changed when it is checked but not yet granted on the server
             val smsChanged = current.isMessageChecked == true &&
-                    current.customerPermission?.isSmsPermission() != true
+                    current.customerPermission?.isSmsPermission != true
 
             val emailChanged = current.isEmailChecked == true &&
-                    current.customerPermission?.isEmailPermission() != true
+                    current.customerPermission?.isEmailPermission != true
 
             val phoneChanged = current.isCallPermissionChecked == true &&
-                    current.customerPermission?.isCallPermission() != true
+                    current.customerPermission?.isCallPermission != true
 
             val mobileNotificationChange = current.isCampaignMobileNotificationsChecked == true &&
-                    current.customerPermission?.isPushPermission() != true
+                    current.customerPermission?.isPushPermission != true
             val anyChecked = smsChanged || emailChanged || phoneChanged || mobileNotificationChange
 
             current.copy(
-                isAnyChecked = anyChecked
+                hasChanged = anyChecked
             )
         }
+    }
+
+    fun getCheckCustomerVerification(context: Context) {
+        viewModelScope.launch(
+            block = CommunicationPreferencesViewModelGetCheckCustomerVerificationClosure(this, context)
+        )
+    }
+
+    fun updateApprovalCheckbox(isChecked: Boolean) {
+        viewModelScope.launch(
+            block = CommunicationPreferencesViewModelUpdateApprovalCheckboxClosure(this, isChecked)
+        )
+    }
+
+    /** Clears the update that was waiting for a contact verification. */
+    fun resetCommunicationPreferenceState() {
+        _state.update { it.copy(pendingUpdateAfterVerify = false, pendingVerificationType = null) }
+    }
+
+    fun clearSuccessMessage() {
+        _state.update { it.copy(successMessage = null) }
     }
 }

@@ -14,7 +14,7 @@ internal class CommunicationPreferencesViewModelUpdateCallPermissionClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._state.update { current ->
             val standardPermissions = viewModel._state.value.customerPermission
-            val callPermission = standardPermissions?.isCallPermission()
+            val callPermission = standardPermissions?.isCallPermission
             // Compares against the saved call permission only, replacing any flag set by another
             // channel's change.
             val hasMismatch = isChecked != callPermission
@@ -30,8 +30,8 @@ internal class CommunicationPreferencesViewModelUpdateCallPermissionClosure(
             }
             current.copy(
                 isCallPermissionChecked = isChecked,
-                isPushChecked = isPushChecked,
-                hasPermissionMismatch = hasMismatch
+                isCommunicationPermissionChecked = isPushChecked,
+                hasChanged = hasMismatch
             )
         }
         viewModel.refreshApprovalFlags()

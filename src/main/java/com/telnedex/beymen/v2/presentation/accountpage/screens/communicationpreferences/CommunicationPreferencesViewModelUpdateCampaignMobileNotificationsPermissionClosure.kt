@@ -14,7 +14,7 @@ internal class CommunicationPreferencesViewModelUpdateCampaignMobileNotification
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._state.update { current ->
             val standardPermissions = viewModel._state.value.customerPermission
-            val pushPermission = standardPermissions?.isPushPermission()
+            val pushPermission = standardPermissions?.isPushPermission
             // Compares against the saved push permission only, replacing any flag set by another
             // channel's change.
             val hasMismatch = isChecked != pushPermission
@@ -30,8 +30,8 @@ internal class CommunicationPreferencesViewModelUpdateCampaignMobileNotification
             }
             current.copy(
                 isCampaignMobileNotificationsChecked = isChecked,
-                isPushChecked = isPushChecked,
-                hasPermissionMismatch = hasMismatch
+                isCommunicationPermissionChecked = isPushChecked,
+                hasChanged = hasMismatch
             )
         }
         viewModel.refreshApprovalFlags()

@@ -14,10 +14,10 @@ internal class CommunicationPreferencesViewModelUpdateCommunicationPermissionClo
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._state.update { current ->
             val standardPermissions = viewModel._state.value.customerPermission
-            val call = standardPermissions?.isCallPermission()
-            val email = standardPermissions?.isEmailPermission()
-            val sms = standardPermissions?.isSmsPermission()
-            val push = standardPermissions?.isPushPermission()
+            val call = standardPermissions?.isCallPermission
+            val email = standardPermissions?.isEmailPermission
+            val sms = standardPermissions?.isSmsPermission
+            val push = standardPermissions?.isPushPermission
             // True when any saved channel differs from isChecked. If customerPermission is null,
             // every saved value is null, so true or false sets the flag and null does not.
             // Example: saved call=true, others=false, isChecked=true gives true.
@@ -27,9 +27,9 @@ internal class CommunicationPreferencesViewModelUpdateCommunicationPermissionClo
                 isCallPermissionChecked = isChecked,
                 isEmailChecked = isChecked,
                 isMessageChecked = isChecked,
-                isPushChecked = isChecked,
+                isCommunicationPermissionChecked = isChecked,
                 isCampaignMobileNotificationsChecked = isChecked,
-                hasPermissionMismatch = permissionMismatch
+                hasChanged = permissionMismatch
             )
         }
         // Runs only after the state above has been replaced.

@@ -14,7 +14,7 @@ internal class CommunicationPreferencesViewModelUpdateMailPermissionClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._state.update { current ->
             val standardPermissions = viewModel._state.value.customerPermission
-            val emailPermission = standardPermissions?.isEmailPermission()
+            val emailPermission = standardPermissions?.isEmailPermission
             // Compares against the saved e-mail permission only, replacing any flag set by another
             // channel's change.
             val hasMismatch = isChecked != emailPermission
@@ -30,8 +30,8 @@ internal class CommunicationPreferencesViewModelUpdateMailPermissionClosure(
             }
             current.copy(
                 isEmailChecked = isChecked,
-                isPushChecked = isPushChecked,
-                hasPermissionMismatch = hasMismatch
+                isCommunicationPermissionChecked = isPushChecked,
+                hasChanged = hasMismatch
             )
         }
         viewModel.refreshApprovalFlags()

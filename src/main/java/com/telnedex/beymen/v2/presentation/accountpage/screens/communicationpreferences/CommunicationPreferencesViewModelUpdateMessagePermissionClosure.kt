@@ -14,7 +14,7 @@ internal class CommunicationPreferencesViewModelUpdateMessagePermissionClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._state.update { current ->
             val standardPermissions = viewModel._state.value.customerPermission
-            val smsPermission = standardPermissions?.isSmsPermission()
+            val smsPermission = standardPermissions?.isSmsPermission
             // Compares against the saved SMS permission only, replacing any flag set by another
             // channel's change.
             val hasMismatch = isChecked != smsPermission
@@ -30,8 +30,8 @@ internal class CommunicationPreferencesViewModelUpdateMessagePermissionClosure(
             }
             current.copy(
                 isMessageChecked = isChecked,
-                isPushChecked = isPushChecked,
-                hasPermissionMismatch = hasMismatch
+                isCommunicationPermissionChecked = isPushChecked,
+                hasChanged = hasMismatch
             )
         }
         viewModel.refreshApprovalFlags()

@@ -114,7 +114,7 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
                                     .align(Alignment.Center),
                                 painter = painterResource(id = R.drawable.ic_completed),
                                 contentDescription = null,
-                                tint = Color.i
+                                tint = Color.Unspecified
                             )
                         } else if (isActive) {
                             Icon(
@@ -123,7 +123,7 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
                                     .align(Alignment.Center),
                                 painter = painterResource(id = R.drawable.ic_active),
                                 contentDescription = null,
-                                tint = Color.i
+                                tint = Color.Unspecified
                             )
                         } else {
                             Box(
@@ -170,8 +170,8 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
                         color = when {
                             // Completed and active steps share the emphasised title colour.
                             // Pending steps use the muted one.
-                            isCompleted -> Color.b
-                            isActive -> Color.b
+                            isCompleted -> Color.Black
+                            isActive -> Color.Black
                             else -> Color.c
                         },
                         fontSize = 13.sp

@@ -52,7 +52,7 @@ fun RebornApplicationCard(
     Card(
         modifier = modifier.fillMaxWidth().clickable { onClick() },
         shape = RoundedCornerShape(2.dp),
-        backgroundColor = Color.e,
+        backgroundColor = Color.White,
         elevation = 4.dp
     ) {
         Row(modifier = modifier.fillMaxWidth().padding(16.dp)) {

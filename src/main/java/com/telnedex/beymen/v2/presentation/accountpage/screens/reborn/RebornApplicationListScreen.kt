@@ -92,9 +92,9 @@ fun RebornApplicationListScreen(
             // The footer spinner is shown only when items are already on screen. The first page's
             // loading is covered by the dialog above, so an empty list never shows both.
             RebornApplications(
-                rebornApplications = uiState.rebornList,
+                rebornList = uiState.rebornList,
                 navController = navController,
-                loadMore = {
+                onLoadMore = {
                     if (!viewModel.isLoading && !viewModel.isLastPage) {
                         // This runs only when the view model is neither already loading nor on its
                         // last page, so scrolling to the end never starts duplicate requests or
@@ -103,7 +103,7 @@ fun RebornApplicationListScreen(
                         viewModel.getApplications(false)
                     }
                 },
-                isLoadMoreLoading = uiState.isLoading && uiState.rebornList.isNotEmpty()
+                isLoadingMore = uiState.isLoading && uiState.rebornList.isNotEmpty()
             )
         }
     }

@@ -36,7 +36,7 @@ fun RebornMenuScreen(
             navController.popBackStack()
         },
         backgroundColor = ScreenBackground,
-        topBarColor = Color.e
+        topBarColor = Color.White
     ) {
 
         // Outer column supplies top padding and 8.dp spacing; the inner column groups the buttons
@@ -54,8 +54,7 @@ fun RebornMenuScreen(
                 BeymenFullWidthButton(
                     modifier = Modifier.fillMaxWidth(1f),
                     buttonText = stringResource(id = R.string.reborn_information),
-                    enabled = true,
-                    showEndIcon = true,
+                    isEnabled = true,
                     onClick = {
                         NavigationHelper.openComposeWebView(
                             context,
@@ -69,8 +68,7 @@ fun RebornMenuScreen(
                 BeymenFullWidthButton(
                     modifier = Modifier.fillMaxWidth(1f),
                     buttonText = stringResource(id = R.string.reborn_application_form),
-                    enabled = true,
-                    showEndIcon = true,
+                    isEnabled = true,
                     onClick = { rebornApplicationClick() }
                 )
                 // This route string must match the destination registered for the application
@@ -78,8 +76,7 @@ fun RebornMenuScreen(
                 BeymenFullWidthButton(
                     modifier = Modifier.fillMaxWidth(1f),
                     buttonText = stringResource(id = R.string.reborn_application_list),
-                    enabled = true,
-                    showEndIcon = true,
+                    isEnabled = true,
                     onClick = { navController.navigate("reborn_application_list_screen") }
                 )
             }

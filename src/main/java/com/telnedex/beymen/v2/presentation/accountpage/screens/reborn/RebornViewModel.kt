@@ -27,14 +27,14 @@ class RebornViewModel @Inject constructor(
 
     private var currentPage = 0
     private val pageSize = 10
-    private var isLoading = false
-    private var isLastPage = false
+    var isLoading = false
+    var isLastPage = false
 
     init {
         getApplications(reset = true)
     }
 
-    private fun getApplications(reset: Boolean) {
+    fun getApplications(reset: Boolean) {
         // Blocks overlapping requests and any request once a short page has been received.
         if (isLoading || isLastPage) return
 

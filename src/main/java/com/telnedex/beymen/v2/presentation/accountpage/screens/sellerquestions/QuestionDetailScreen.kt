@@ -56,7 +56,7 @@ fun QuestionDetailScreen(
         // With no detail there is no messageId to report, so no request is made.
         if (detailData != null) {
             val request = NotifyMessageSeenRequestModel(
-                beymenSapCustomerCode = BeymenApplication.getInstance().userInfo.ID?.toInt() ?: 0,
+                beymenSapCustomerCode = BeymenApplication.getClientPreferences().getUser()?.ID?.toInt() ?: 0,
                 messageId = detailData.messageId
             )
             viewModel.notifyMessageSeen(request)

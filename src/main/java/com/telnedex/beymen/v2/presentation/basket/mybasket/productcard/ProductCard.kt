@@ -48,7 +48,6 @@ import com.telnedex.beymen.model.TopDeliveryInformation
 import com.telnedex.beymen.v2.presentation.ui.components.DemiBold600Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
-import com.telnedex.beymen.v2.presentation.ui.components.UnderLineText
 import com.telnedex.beymen.v2.presentation.ui.theme.Black2
 import com.telnedex.beymen.v2.presentation.ui.theme.BlackNavy
 import com.telnedex.beymen.v2.presentation.ui.theme.CrossBorderColor
@@ -201,9 +200,9 @@ fun BasketProductCard(
                         ),
                         text = brandName.orEmpty(),
                         fontFamily = createFontFamily(
-                            fontWeight = 500,
-                            brandName = brandName ?: "",
-                            weight = 700
+                            weight = 500,
+                            fontName = brandName ?: "",
+                            weightOverride = 700
                         ),
                         style = TextStyle(
                             color = OnPrimary,
@@ -216,9 +215,9 @@ fun BasketProductCard(
                     Regular400Text(
                         text = displayName.orEmpty(),
                         fontFamily = createFontFamily(
-                            fontWeight = 400,
-                            brandName = brandName ?: "",
                             weight = 400,
+                            fontName = brandName ?: "",
+                            weightOverride = 400,
                         ),
                         style = TextStyle(
                             color = if (brandName.equals("Chanel", true)) BlackNavy else Black2,
@@ -253,7 +252,7 @@ fun BasketProductCard(
                     // Exactly one unit left counts as critical stock; zero and null do not show
                     // this label.
                     if (availableStock == 1) {
-                        UnderLineText(
+                        DemiBold600Text(
                             modifier = Modifier.offset(y = (-0.5).dp),
                             text = stringResource(id = R.string.text_critical_stock)
                                 .uppercase(Locale.ROOT),
@@ -402,7 +401,7 @@ fun buildTitleValueText(
 /**
  * Only the title takes the given colour; the value is always OnPrimary.
  */
-private fun buildAttributeText(
+fun buildAttributeText(
     fontSize: TextUnit,
     color: Color,
     title: String?,

@@ -94,11 +94,11 @@ private fun FavouriteAndRemoveActions(modifier: Modifier = Modifier, productId: 
             text = stringResource(id = R.string.text_btn_add_favorites), modifier = Modifier.clickable {
                 // The listener gets the context, view and removal callback, so its handling after
                 // the favourite call can reach UI and basket removal.
-                FavoriteManager.addFavorite(
+                FavoriteManager.instance.addFavorite(
                     productId.toString(), variantId, addedPrice ?: 1,
                     ProductFavoriteListener(
-                        ppContext = context, pView = view, pmdt = productDetail,
-                        p_price = addedPrice, p_vrntId = variantId, productId = productId,
+                        context = context, view = view, product = productDetail,
+                        price = addedPrice, productCode = variantId, itemId = productId,
                         onRemoveBasketItem = onRemoveBasketItem
                     )
                 )
@@ -135,7 +135,7 @@ private fun GiftAction(modifier: Modifier = Modifier, variantId: String?, quanti
     LabeledCheckbox(
         modifier = modifier,
         checked = checked,
-        label = stringResource(R.string.basket_item_requires_gift_wrap),
+        text = stringResource(R.string.basket_item_requires_gift_wrap),
         onCheckedChange = { _checked ->
             onUpdateQuantityAndGift(variantId, quantity, _checked)
         }

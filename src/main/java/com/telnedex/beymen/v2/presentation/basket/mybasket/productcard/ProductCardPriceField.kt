@@ -14,23 +14,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.v2.data.model.response.productdetail.BottomBadgeModel
 import com.telnedex.beymen.v2.data.model.response.productdetail.ProductPromotionsModel
-import com.telnedex.beymen.v2.presentation.ui.components.Badge
-import com.telnedex.beymen.v2.presentation.ui.components.BadgeWithDrawable
-import com.telnedex.beymen.v2.presentation.ui.components.BadgeWithTwoText
-import com.telnedex.beymen.v2.presentation.ui.components.MyText
-import com.telnedex.beymen.v2.presentation.ui.components.PriceText
+import com.telnedex.beymen.v2.presentation.ui.components.ColorfulBottomBadge
+import com.telnedex.beymen.v2.presentation.ui.components.FavoritePromotionBadge
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
+import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
+import com.telnedex.beymen.v2.presentation.ui.components.PercentageBadge
 import com.telnedex.beymen.v2.presentation.ui.components.Text
 import com.telnedex.beymen.v2.presentation.ui.theme.color_an_unchanged_price
 import com.telnedex.beymen.v2.presentation.ui.theme.color_on_sale_price
 import com.telnedex.beymen.v2.presentation.ui.theme.darkBlue
 import com.telnedex.beymen.v2.presentation.ui.theme.red
-import com.telnedex.beymen.v2.presentation.utils.getFontFamilyByBrand
+import com.telnedex.beymen.v2.presentation.utils.createFontFamily
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
 
 /**
@@ -61,14 +62,14 @@ fun BasketDoublePriceComponent(
                 !percentageText.isNullOrEmpty()
             ) {
                 // isChanel matches the brand name ignoring case; a null brandName gives false.
-                BadgeWithDrawable(
+                PercentageBadge(
                     modifier = Modifier
                         .offset(y = (-2).dp),
                     text = percentageText ?: "",
-                    bgColor = badgeColor,
-                    fontSize = 13.sp,
-                    width = 38.dp,
-                    height = 28.dp,
+                    badgeColor = Color(badgeColor),
+                    percentageFontSize = 13.sp,
+                    width = 38f,
+                    height = 28f,
                     isChanel = brandName.equals("chanel", true)
                 )
             }
@@ -77,10 +78,10 @@ fun BasketDoublePriceComponent(
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier
             ) {
-                MyText(
+                Medium500Text(
                     text = strikePriceText ?: "",
                     fontSize = 12.sp,
-                    fontFamily = getFontFamilyByBrand(500, brandName ?: "", 400),
+                    fontFamily = createFontFamily(500, brandName ?: "", 400),
                     color = red,
                     letterSpacing = 0.sp,
                     lineHeight = 15.sp,
@@ -95,7 +96,7 @@ fun BasketDoublePriceComponent(
                     Text(
                         text = actualPriceText ?: "",
                         fontSize = 15.sp,
-                        fontFamily = getFontFamilyByBrand(600, brandName ?: "", 700),
+                        fontFamily = createFontFamily(600, brandName ?: "", 700),
                         color = color_on_sale_price,
                         lineHeight = 13.sp,
                         letterSpacing = 0.3.sp
@@ -104,9 +105,9 @@ fun BasketDoublePriceComponent(
                     // Only an explicit false shows this label; a null percentageText falls back to
                     // the fixed "Ek İndirimle" text, while an empty one is drawn as is.
                     if (showDefaultDiscountRate == false) {
-                        MyText(
+                        Medium500Text(
                             text = percentageText ?: "Ek İndirimle",
-                            fontFamily = getFontFamilyByBrand(500, brandName ?: "", 400),
+                            fontFamily = createFontFamily(500, brandName ?: "", 400),
                             style = TextStyle(
                                 color = darkBlue,
                                 fontSize = 12.sp,
@@ -133,11 +134,11 @@ fun BasketDoublePriceComponent(
                 if (showPrice and showOnApp) {
                     Spacer(modifier = Modifier.size(8.dp))
 
-                    BadgeWithTwoText(
-                        text1 = campaignDesc,
-                        text2 = promotedPriceText,
-                        text1Size = 10.sp,
-                        text2Size = 13.sp
+                    FavoritePromotionBadge(
+                        title = campaignDesc,
+                        priceText = promotedPriceText,
+                        titleTextSize = 10.sp,
+                        priceTextSize = 13.sp
                     )
                 }
             }
@@ -149,9 +150,9 @@ fun BasketDoublePriceComponent(
             // during composition.
             val badgeModel = it as BottomBadgeModel
             Spacer(modifier = Modifier.size(8.dp))
-            Badge(
-                badgeType = badgeModel.badgeType,
-                text = badgeModel.badgeDisplayName
+            ColorfulBottomBadge(
+                bottomBadgeType = badgeModel.badgeType,
+                displayName = badgeModel.badgeDisplayName
             )
 
         }
@@ -198,14 +199,14 @@ fun BasketTriplePriceComponent(
             ) {
                 // Raised 4dp here against 2dp in the double layout, because this row aligns to the
                 // bottom instead of to the center.
-                BadgeWithDrawable(
+                PercentageBadge(
                     modifier = Modifier
                         .offset(y = (-4).dp),
                     text = percentageText ?: "",
-                    bgColor = badgeColor,
-                    fontSize = 13.sp,
-                    width = 38.dp,
-                    height = 28.dp,
+                    badgeColor = Color(badgeColor),
+                    percentageFontSize = 13.sp,
+                    width = 38f,
+                    height = 28f,
                     isChanel = brandName.equals("chanel", true)
                 )
             }
@@ -217,12 +218,12 @@ fun BasketTriplePriceComponent(
             ) {
                 // Shifted up 1dp so that, with the row aligned to the bottom, it lines up with the
                 // badge, which is shifted up 4dp.
-                MyText(
+                Medium500Text(
                     modifier = Modifier
                         .offset(y = (-1).dp),
                     text = strikePriceText ?: "",
                     fontSize = 12.sp,
-                    fontFamily = getFontFamilyByBrand(500, brandName ?: "", 400),
+                    fontFamily = createFontFamily(500, brandName ?: "", 400),
                     color = red,
                     letterSpacing = 0.sp,
                     lineHeight = 15.sp,
@@ -230,9 +231,9 @@ fun BasketTriplePriceComponent(
                 )
                 // In the triple layout the actual price is the second struck-through value; the
                 // amount that is paid is secondPriceText, drawn to the right or below.
-                PriceText(
+                Normal450Text(
                     text = actualPriceText ?: "",
-                    fontFamily = getFontFamilyByBrand(450, brandName ?: "", 400),
+                    fontFamily = createFontFamily(450, brandName ?: "", 400),
                     style = TextStyle(
                         color = color_an_unchanged_price,
                         fontSize = 14.sp,
@@ -253,9 +254,9 @@ fun BasketTriplePriceComponent(
                     // An explicit false means no badge, so the discount wording is shown as text
                     // above the final price instead.
                     if (showDefaultDiscountRate == false) {
-                        MyText(
+                        Medium500Text(
                             text = percentageText ?: "Ek İndirimle",
-                            fontFamily = getFontFamilyByBrand(500, brandName ?: "", 400),
+                            fontFamily = createFontFamily(500, brandName ?: "", 400),
                             style = TextStyle(
                                 color = darkBlue,
                                 fontSize = 13.sp,
@@ -267,7 +268,7 @@ fun BasketTriplePriceComponent(
                     Text(
                         text = secondPriceText ?: "",
                         fontSize = 15.sp,
-                        fontFamily = getFontFamilyByBrand(600, brandName ?: "", 700),
+                        fontFamily = createFontFamily(600, brandName ?: "", 700),
                         color = color_on_sale_price,
                         lineHeight = 15.sp,
                         letterSpacing = 0.2.sp,
@@ -292,7 +293,7 @@ fun BasketTriplePriceComponent(
                 if (showDefaultDiscountRate == false) {
                     // Unlike the inline copy, this label and the price below it take no brand font
                     // family.
-                    MyText(
+                    Medium500Text(
                         text = percentageText ?: "Ek İndirimle",
                         style = TextStyle(
                             color = darkBlue,
@@ -320,11 +321,11 @@ fun BasketTriplePriceComponent(
                 if (showPrice and showOnApp) {
                     Spacer(modifier = Modifier.size(8.dp))
 
-                    BadgeWithTwoText(
-                        text1 = campaignDesc,
-                        text2 = promotedPriceText,
-                        text1Size = 10.sp,
-                        text2Size = 13.sp
+                    FavoritePromotionBadge(
+                        title = campaignDesc,
+                        priceText = promotedPriceText,
+                        titleTextSize = 10.sp,
+                        priceTextSize = 13.sp
                     )
                 }
             }
@@ -335,9 +336,9 @@ fun BasketTriplePriceComponent(
             // Any other type under "BottomBadge" makes this cast throw.
             val badgeModel = it as BottomBadgeModel
             Spacer(modifier = Modifier.size(8.dp))
-            Badge(
-                badgeType = badgeModel.badgeType,
-                text = badgeModel.badgeDisplayName
+            ColorfulBottomBadge(
+                bottomBadgeType = badgeModel.badgeType,
+                displayName = badgeModel.badgeDisplayName
             )
 
         }
@@ -398,7 +399,7 @@ fun BasketProductCardPriceField(
                     text = priceType.actualPriceText ?: "",
                     fontSize = 15.sp,
                     color = color_on_sale_price,
-                    fontFamily = getFontFamilyByBrand(600, brandName ?: "", 700),
+                    fontFamily = createFontFamily(600, brandName ?: "", 700),
                     letterSpacing = 0.sp,
                     modifier = Modifier.padding(
                         top = if (isHasCriticalStock) 9.dp else 13.dp,
@@ -415,11 +416,11 @@ fun BasketProductCardPriceField(
                     promotion.run {
                         if (showPrice and showOnApp) {
 
-                            BadgeWithTwoText(
-                                text1 = campaignDesc,
-                                text2 = promotedPriceText,
-                                text1Size = 10.sp,
-                                text2Size = 13.sp
+                            FavoritePromotionBadge(
+                                title = campaignDesc,
+                                priceText = promotedPriceText,
+                                titleTextSize = 10.sp,
+                                priceTextSize = 13.sp
                             )
                         }
                     }

@@ -100,7 +100,7 @@ fun BasketProductCardSection(
                         modifier = Modifier
                             .drawBehind { drawRect(Color.White) }
                             .padding(start = 16.dp, top = 14.dp, end = 16.dp),
-                        description = this,
+                        campaignDescription = this,
                     )
                 }
             }

@@ -39,16 +39,15 @@ class ProductFavoriteListener(
                     message = "Favorilerime Eklendi",
                     buttonText = "Favoriye Git"
                 ),
-                callback = ProductCardActionsFavouriteAndRemoveActionsClosure1x1x1x1(context)
+                onAction = ProductCardActionsFavouriteAndRemoveActionsClosure1x1x1x1(context)
             )
 
             // This step records a move from the cart to favorites, not a plain favorite, using the
             // page name kept in client preferences.
             BeymenApplication.analyticsV2.trackFavoriteStep(
-                product = product,
-                modelCode = productCode,
-                page = BeymenApplication.clientPreferences.pageName,
-                favoriteStep = BaseAnalyticsV2.FavoriteStep.RemoveFromCartToFavorites
+                model = product,
+                source = BeymenApplication.clientPreferences.getString("CurrentBottomNavItem"),
+                action = BaseAnalyticsV2.FavoriteStep.RemoveFromCartToFavorites
             )
             AnalyticsManagerV2.trackAddToFavorites(basketItemId)
 
@@ -64,7 +63,7 @@ class ProductFavoriteListener(
             FacebookManagerV2.logAddToWishlist(
                 context = context,
                 productId = itemId?.toInt() ?: 0,
-                price = price?.toDouble()
+                value = price?.toDouble()
             )
         } else {
             // On failure the basket item stays in place and only the returned message is shown,

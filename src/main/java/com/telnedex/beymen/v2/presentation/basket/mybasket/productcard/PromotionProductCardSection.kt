@@ -24,9 +24,9 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.model.CartItemModel
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenText
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenTextBold
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenTextSecondary
+import com.telnedex.beymen.v2.presentation.ui.components.DemiBold600Text
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.textPrimaryColor
 import com.telnedex.beymen.v2.presentation.ui.theme.textSecondaryColor
 import com.telnedex.beymen.R
@@ -79,7 +79,7 @@ fun PromotionProductCardSection(
         }
         Spacer(modifier = Modifier.width(8.dp))
         Column(modifier = Modifier.weight(0.65f)) {
-            BeymenText(
+            Medium500Text(
                 text = promotionProduct.brandName ?: "",
                 style = TextStyle(
                     color = textPrimaryColor,
@@ -88,7 +88,7 @@ fun PromotionProductCardSection(
                 )
             )
             Spacer(modifier = Modifier.height(4.dp))
-            BeymenTextSecondary(
+            Regular400Text(
                 text = promotionProduct.displayName ?: "",
                 style = TextStyle(
                     color = textSecondaryColor,
@@ -106,7 +106,7 @@ fun PromotionProductCardSection(
                     text = quantityLabel("Adet :", "1 Adet",12,0)
                 )
 
-                BeymenTextBold(
+                DemiBold600Text(
                     text = "ÜCRETSİZ",
                 )
             }

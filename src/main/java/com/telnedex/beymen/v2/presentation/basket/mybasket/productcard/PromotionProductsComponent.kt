@@ -51,7 +51,7 @@ fun PromotionProductsComponent(
         groupedProducts.productList?.forEach { productModel ->
             PromotionProductCard(
                 modifier = Modifier.padding(16.dp),
-                productModel = productModel,
+                promotionProduct = productModel,
             )
 
             Divider()

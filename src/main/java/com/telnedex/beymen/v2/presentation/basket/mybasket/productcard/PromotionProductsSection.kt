@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.GroupProductItemModel
 import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
-import com.telnedex.beymen.v2.presentation.ui.sheets.basket.sellerInfo
+import com.telnedex.beymen.v2.presentation.ui.sheets.basket.SellerInfoSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 @Composable
@@ -32,13 +32,13 @@ fun PromotionProductsSection(
         ) {
             // A null list renders only the title with no product rows.
             promotionProducts?.forEach { groupProduct ->
-                PromotionProductsComponent(groupProductItem = groupProduct) { sellerName, _, sellerTaxNo, sellerEmail ->
+                PromotionProductsComponent(groupedProducts = groupProduct) { sellerName, _, sellerTaxNo, sellerEmail ->
                     // Shows the seller details in a bottom sheet
                     ComposableDialogManager.show(context = context) {
                         // The second and fourth arguments are passed as null, so the sheet never
                         // gets the two values the component reports in those positions; the second
                         // callback value is ignored on purpose.
-                        sellerInfo(sellerName, null, sellerTaxNo, null, sellerEmail)
+                        SellerInfoSheet(sellerName, null, sellerTaxNo, null, sellerEmail)
                     }
                 }
             }

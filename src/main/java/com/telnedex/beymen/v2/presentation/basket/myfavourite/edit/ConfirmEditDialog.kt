@@ -15,6 +15,6 @@ internal class ConfirmEditDialog(
     override fun invoke() {
         ComposableDialogManager.dismiss()
         // The list is not refreshed here; removal outcome arrives through events.
-        viewModel.removeFavorites(favoriteItems, refreshList = false)
+        viewModel.deleteFavourites(favoriteItems.mapNotNull { it.productId }, isFromAddToBasket = false)
     }
 }

@@ -31,7 +31,7 @@ internal class EditScreenEditScreenClosure2x1(
                 // Error opens a sheet whose retry repeats the removal of the captured items.
                 ComposableDialogManager.show(
                     context = context,
-                    contentComposable = ErrorDialogContent(event, viewModel, favoriteItems)
+                    content = ErrorDialogContent(event, viewModel, favoriteItems)
                 )
             }
 
@@ -55,7 +55,7 @@ internal class EditScreenEditScreenClosure2x1(
                 // on success.
                 ComposableDialogManager.show(
                     context = context,
-                    contentComposable = RetryErrorContent(viewModel, favoriteItems)
+                    content = RetryErrorContent(viewModel, favoriteItems)
                 )
             }
 
@@ -63,18 +63,18 @@ internal class EditScreenEditScreenClosure2x1(
                 // The text is read from view.context, not the injected context, at the time the
                 // event arrives.
                 view.showPopupOnView(
-                    popUpModel = BeymenPopupData(
-                        status = BeymenPopupTypes.SUCCESS,
-                        description = view.context.getString(R.string.favorite_filter_clear)
+                    data = BeymenPopupData(
+                        type = BeymenPopupTypes.SUCCESS,
+                        message = view.context.getString(R.string.favorite_filter_clear)
                     )
                 )
             }
 
             is FavoriteEvent.ClearSearch -> {
                 view.showPopupOnView(
-                    popUpModel = BeymenPopupData(
-                        status = BeymenPopupTypes.SUCCESS,
-                        description = view.context.getString(R.string.favorite_search_clear)
+                    data = BeymenPopupData(
+                        type = BeymenPopupTypes.SUCCESS,
+                        message = view.context.getString(R.string.favorite_search_clear)
                     )
                 )
             }

@@ -17,9 +17,9 @@ internal class EditScreenEditScreenClosure5x1(
     @Composable
     override fun invoke() {
         EditDialogScreen(
-            selectedItemCount = selectedCount(howManyItemSelected),
-            onDismiss = DismissEditDialog,
-            onConfirm = ConfirmEditDialog(viewModel, favoriteItems)
+            countOfSelectedItems = selectedCount(howManyItemSelected),
+            onClickGiveUp = DismissEditDialog,
+            onClickDelete = ConfirmEditDialog(viewModel, favoriteItems)
         )
     }
 }

@@ -15,7 +15,7 @@ internal class EditScreenEditScreenClosure6x1(
         // A false value does nothing, so a repeated run without a new trigger never requests an
         // extra page.
         if (fetchNextPage.value) {
-            viewModel.loadNextPage()
+            viewModel.fetchNextFavourites()
         }
     }
 }

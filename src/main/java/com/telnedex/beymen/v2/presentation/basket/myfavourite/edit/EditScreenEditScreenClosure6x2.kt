@@ -1,5 +1,7 @@
 package com.telnedex.beymen.v2.presentation.basket.myfavourite.edit
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +23,7 @@ import com.telnedex.beymen.extensions.replaceSizePlaceholders
 import com.telnedex.beymen.model.TwentyFourHoursCargoInformation
 import com.telnedex.beymen.v2.data.model.response.favorite.FavProduct
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.FavouriteViewModel
-import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductFavoriteCard
+import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductSelectableCard
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
@@ -45,7 +47,7 @@ internal class EditScreenEditScreenClosure6x2(
     ) {
         // The spacers are added unconditionally, so an empty favourites list still renders the top
         // and bottom padding.
-        LazyColumn.item { Spacer8() }
+        LazyColumn.item { Spacer(Modifier.height(8.dp)) }
 
         // Number of filter options currently selected
         var checkedOptionCount = 0
@@ -63,7 +65,7 @@ internal class EditScreenEditScreenClosure6x2(
 
         // The clear banner shows when at least one filter option is checked or the search keyword
         // has non-whitespace text; a blank keyword alone does not count.
-        if (checkedOptionCount >= 1 || viewModel.searchKeyword().isNotBlank()) {
+        if (checkedOptionCount >= 1 || viewModel.searchQuery().isNotBlank()) {
             LazyColumn.item {
                 Row(
                     modifier =
@@ -110,43 +112,43 @@ internal class EditScreenEditScreenClosure6x2(
             }
         }
 
-        // Each row's checkbox writes into viewModel.favProducts at the same index it reads from
+        // Each row's checkbox writes into viewModel.favourites at the same index it reads from
         // favoriteItems, so the two lists are assumed to share order and length; a filtered or
         // reordered favoriteItems would update the wrong product.
         LazyColumn.itemsIndexed(
             items = favoriteItems,
             itemContent = { index, favorite ->
-                CheckoutProductFavoriteCard(
+                CheckoutProductSelectableCard(
                     modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp),
                     productId = favorite.productId.toString(),
-                    imageString =
+                    productImage =
                         favorite.images
                             ?.firstOrNull()
                             ?.replaceSizePlaceholders("900", "1254"),
-                    brandString = favorite.brandName,
-                    nameString = favorite.displayName,
-                    attributeSet = favorite.toFavoriteItemAttributeModel(),
-                    charToRemove = null,
-                    priceTypeAndPropertiesModel =
+                    brandName = favorite.brandName,
+                    displayName = favorite.displayName,
+                    attributes = favorite.toFavoriteItemAttributeModel(),
+                    quantity = null,
+                    priceType =
                         PriceTypeAndPropertiesManager.fromProductModelWithSecondPrice(
                             productModel = favorite.toProductPriceTypeAndPropertiesModel(),
                         ),
-                    mainView = false,
-                    onStartClicked = null,
-                    onMoreStartClicked = null,
-                    cargoCampaign =
+                    isGift = false,
+                    deliveryDate = null,
+                    variantStockNotEnoughText = null,
+                    twentyFourCargoInformation =
                         favorite.isTwentyFourCargo?.let { TwentyFourHoursCargoInformation(it, 1) },
                     isOutOfStock = favorite.isOutOfStock,
-                    stock = favorite.stock,
-                    limitExceedMaxPurchaseQuantity = favorite.newDiscountRateText,
-                    hideRemoveButton = true,
-                    displayCheckBox = true,
-                    isChecked = favoriteItems[index].isChecked,
-                    onCheckboxCheckedChanged = { checked ->
-                        val products = viewModel.favProducts
+                    availableStock = favorite.stock,
+                    newDiscountRateText = favorite.newDiscountRateText.orEmpty(),
+                    isEditFavorite = true,
+                    imageBottomBadgeVisibility = true,
+                    onCheckValue = favoriteItems[index].isChecked,
+                    onCheckedChange = { checked ->
+                        val products = viewModel.favourites
                         products[index] = products[index].copy(isChecked = checked)
                         viewModel.uiState.update { currentState ->
-                            currentState.copy(products = viewModel.favProducts)
+                            currentState.copy(favouriteList = viewModel.favourites)
                         }
                     },
                 )
@@ -154,6 +156,6 @@ internal class EditScreenEditScreenClosure6x2(
             },
         )
 
-        LazyColumn.item { Spacer14() }
+        LazyColumn.item { Spacer(Modifier.height(14.dp)) }
     }
 }

@@ -16,9 +16,9 @@ internal class EditScreenEditScreenClosure6x2x2x1x1(
             // before the reload.
             viewModel.selectedIds.clear()
             viewModel.selectedItems.clear()
-            viewModel.reload(recover = true)
+            viewModel.refresh()
         } else {
-            viewModel.applyFilter(null)
+            viewModel.applyFilters(isFromClear = true)
         }
     }
 }

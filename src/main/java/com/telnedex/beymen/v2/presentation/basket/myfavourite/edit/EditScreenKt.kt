@@ -12,7 +12,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -69,7 +68,7 @@ internal fun EditScreen(
     // The first clause already implies the second, so the flag is true exactly when any item is
     // selected and the search text makes no difference.
     val filterFlag =
-        viewModel.searchText.isNotBlank() && viewModel.selectedItems.isNotEmpty() || viewModel.selectedItems.isNotEmpty()
+        viewModel.searchQuery().isNotBlank() && viewModel.selectedItems.isNotEmpty() || viewModel.selectedItems.isNotEmpty()
     // True once the last visible row reaches the end of the loaded items while more remain on the server
     val shouldLoad = remember(viewModel.totalCount.intValue) {
         // Recomputes on every scroll frame, but keyed only to totalCount, so it keeps reading the
@@ -150,11 +149,7 @@ internal fun EditScreen(
                 // a warning instead.
                 ComposableDialogManager.show(
                     baseContext,
-                    content = composableLambdaInstance(
-                        -1031583600,
-                        true,
-                        EditScreenEditScreenClosure5x1(howManyItemSelected, viewModel, favoriteItems)
-                    )
+                    content = EditScreenEditScreenClosure5x1(howManyItemSelected, viewModel, favoriteItems)
                 )
             }else{
                 showPopupInSnackbar(
@@ -187,7 +182,7 @@ internal fun EditScreen(
                                 )
                         }
                     }
-                    viewModel.addToBasket(OnlineGMCProductRequest(null, itemsQty, null))
+                    viewModel.addToBasketAll(OnlineGMCProductRequest(null, itemsQty, null))
                 }else{
                     showPopupInSnackbar(
                         baseContext,

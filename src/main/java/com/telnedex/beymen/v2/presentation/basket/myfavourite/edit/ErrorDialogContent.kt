@@ -20,9 +20,9 @@ internal class ErrorDialogContent(
         // FavoriteEvent.Error.
         val message = (event as FavoriteEvent.Error).message
         ErrorDialogBottomSheet(
-            message = message,
-            onRetry = RemoveFavoritesAndDismiss(viewModel, favoriteItems),
-            onDismiss = DismissErrorDialog
+            eventMessage = message,
+            onClickTryAgain = RemoveFavoritesAndDismiss(viewModel, favoriteItems),
+            onClickTurnBack = DismissErrorDialog
         )
     }
 }

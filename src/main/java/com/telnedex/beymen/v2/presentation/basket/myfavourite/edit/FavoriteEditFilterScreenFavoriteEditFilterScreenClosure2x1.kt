@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.navigation.NavController
 
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.FavouriteViewModel
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -23,14 +23,14 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure2x1(
         // the sheet and leaves the filters untouched.
         ComposableDialogManager.show(
             context = context,
-            dialogContent = {
+            content = {
                 OnBackBottomSheet(
                     title = "Filtreleri Temizle",
-                    body = "Tüm filtreleri temizlemek istediğinizden emin misiniz?",
-                    positiveButton = "TEMİZLE",
-                    negativeButton = "VAZGEÇ",
-                    positiveAction = {
-                        viewModel.filters.forEach {
+                    text = "Tüm filtreleri temizlemek istediğinizden emin misiniz?",
+                    onLeavePageText = "TEMİZLE",
+                    onContinueEditText = "VAZGEÇ",
+                    onLeavePageClick = {
+                        viewModel.editedAttributes.forEach {
                             // Every option of every filter group is passed to updateOption with
                             // true; an option without an id is sent as an empty string.
                             it.value.forEach { option ->
@@ -41,7 +41,7 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure2x1(
                         ComposableDialogManager.dismiss()
                         navController.popBackStack()
                     },
-                    negativeAction = {
+                    onContinueEditClick = {
                         ComposableDialogManager.dismiss()
                     }
                 )

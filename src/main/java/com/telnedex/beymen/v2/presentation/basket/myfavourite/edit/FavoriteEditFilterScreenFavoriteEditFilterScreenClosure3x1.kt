@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 
 import com.telnedex.beymen.v2.data.model.response.favorite.AttributeOption
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.FavouriteViewModel
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -25,14 +25,14 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure3x1(
     override fun invoke() {
         OnBackBottomSheet(
             title = "Düzenlemeniz Kaydedilmedi",
-            body = "Filtreleri düzenleme işleminiz kaydedilmedi. Sayfadan ayrılmak istediğinize emin misiniz?",
-            positiveButton = "SAYFADAN AYRIL",
-            negativeButton = "DÜZENLEMEYE DEVAM ET",
-            positiveAction = {
+            text = "Filtreleri düzenleme işleminiz kaydedilmedi. Sayfadan ayrılmak istediğinize emin misiniz?",
+            onLeavePageText = "SAYFADAN AYRIL",
+            onContinueEditText = "DÜZENLEMEYE DEVAM ET",
+            onLeavePageClick = {
                 // Restore the filters as they were before editing
-                viewModel.filters = SnapshotStateMap<String, SnapshotStateList<AttributeOption>>().apply {
+                viewModel.editedAttributes = SnapshotStateMap<String, SnapshotStateList<AttributeOption>>().apply {
                     // Each group is copied into a fresh SnapshotStateList, so later edits to
-                    // viewModel.filters do not change the saved snapshot.
+                    // viewModel.editedAttributes do not change the saved snapshot.
                     oldEditedList.value.forEach { option ->
                         val list = SnapshotStateList<AttributeOption>()
                         // A group with a null option list is still restored, as an empty list
@@ -46,7 +46,7 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure3x1(
                 navController.popBackStack()
                 ComposableDialogManager.dismiss()
             },
-            negativeAction = {
+            onContinueEditClick = {
                 ComposableDialogManager.dismiss()
             }
         )

@@ -19,7 +19,7 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure4x1x1x1x1x
         val removeItem = this.removeItem
         // If the group key is no longer in the filters, or no option has the same id, nothing
         // changes.
-        viewModel.filters[filterKey]?.let { optionList ->
+        viewModel.editedAttributes[filterKey]?.let { optionList ->
             val updateIndex = optionList.indexOfFirst {
                 it.id == removeItem.id
             }
@@ -28,7 +28,7 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure4x1x1x1x1x
                 optionList[updateIndex] = optionList[updateIndex].copy(isChecked = optionList[updateIndex].isChecked?.not())
                 // The list is put back under the same key to update the map entry as well as the
                 // list element.
-                viewModel.filters[filterKey] = optionList
+                viewModel.editedAttributes[filterKey] = optionList
             }
         }
     }

@@ -13,12 +13,13 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure4x1x2x1x1(
 ) : () -> Unit {
     
     override fun invoke() {
-        // Edits are reverted only when the current filters differ from the snapshot; unchanged
+        // Edits are applied only when the current filters differ from the snapshot; unchanged
         // filters are left as they are.
-        if(viewModel.filters != oldEditedList.value) {
-            viewModel.revertEdits()
+        if(viewModel.editedAttributes != oldEditedList.value) {
+            viewModel.refreshFilters()
+            viewModel.applyFilters()
         }
-        // Navigation happens whether or not a revert took place.
+        // Navigation happens whether or not the filters were applied.
         navController.popBackStack()
     }
 }

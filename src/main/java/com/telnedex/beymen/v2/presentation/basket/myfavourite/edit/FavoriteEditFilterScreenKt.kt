@@ -32,12 +32,11 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.v2.data.model.response.favorite.AttributeOption
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.FavouriteViewModel
-import com.telnedex.beymen.v2.presentation.ui.components.ActionText
-import com.telnedex.beymen.v2.presentation.ui.components.BodyText
-import com.telnedex.beymen.v2.presentation.ui.components.ButtonBasic
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.ContentView
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
-import com.telnedex.beymen.v2.presentation.ui.components.TitleText
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.BP50
 import com.telnedex.beymen.v2.presentation.ui.theme.Background
 import com.telnedex.beymen.v2.presentation.ui.theme.DrawerContainer
@@ -67,7 +66,7 @@ fun FavoriteEditFilterScreen(
 
     // Each selected attribute adds one to the title count; with no price bound and an empty list
     // the title reads "Filtreleri Düzenle (0)".
-    val appliedFilters = viewModel.selectedAttributeList
+    val appliedFilters = viewModel.editedAttributes
 
     // Toplam badge count = fiyat filtresi + uygulanmış filtre sayısı
     val filterCount = 位置数零 + appliedFilters.size
@@ -76,7 +75,7 @@ fun FavoriteEditFilterScreen(
     val oldEditedList = remember {
         // Starts as an empty map until the effect below runs, so a back press before the snapshot
         // is taken sees every non-empty editedAttributes as unsaved changes.
-        mutableStateOf<Map<String, List<AttributeOption>?>?>(emptyMap())
+        mutableStateOf<Map<String, List<AttributeOption>>>(emptyMap())
     }
 
     // İlk açılışta düzenlenen filtrelerin kopyasını al
@@ -118,8 +117,8 @@ fun FavoriteEditFilterScreen(
                     // which receive the snapshot to compare against or restore.
                     ComposableDialogManager.show(
                         context           = コンテキストベース,
-                        isCancelable      = false,
-                        composableContent = FavoriteEditFilterScreenFavoriteEditFilterScreenClosure3x1(
+                        cancelable        = false,
+                        content           = FavoriteEditFilterScreenFavoriteEditFilterScreenClosure3x1(
                             oldEditedList,
                             navController,
                             viewModel,
@@ -141,7 +140,7 @@ fun FavoriteEditFilterScreen(
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ActionText(
+                Regular400Text(
                     text       = "Temizle",
                     color      = Gold,
                     fontSize   = TextUnit(13f, TextUnitType.Sp),
@@ -178,7 +177,7 @@ fun FavoriteEditFilterScreen(
                                 horizontalAlignment = Alignment.Start,
                             ) {
                                 // Group title
-                                TitleText(
+                                Medium500Text(
                                     text     = group.key,
                                     modifier = Modifier.fillMaxWidth(1f).padding(start = 16.dp, end=16.dp, top = 16.dp, bottom = 12.dp),
                                     fontSize = TextUnit(14f, TextUnitType.Sp),
@@ -206,7 +205,7 @@ fun FavoriteEditFilterScreen(
                                             horizontalArrangement = Arrangement.Center,
                                             verticalAlignment     = Alignment.CenterVertically,
                                         ) {
-                                            BodyText(
+                                            Regular400Text(
                                                 text       = cat.valueText?.toString() ?: "",
                                                 modifier   = Modifier.weight(1f),
                                                 color      = BP50,
@@ -241,7 +240,7 @@ fun FavoriteEditFilterScreen(
                     ) {
                         // Always enabled, so applying is possible even when nothing differs from
                         // the snapshot.
-                        ButtonBasic(
+                        BeymenButton(
                             text = "UYGULA",
                             modifier = Modifier.fillMaxWidth(1f).padding(all = 16.dp).height(48.dp),
                             onClick = FavoriteEditFilterScreenFavoriteEditFilterScreenClosure4x1x2x1x1(

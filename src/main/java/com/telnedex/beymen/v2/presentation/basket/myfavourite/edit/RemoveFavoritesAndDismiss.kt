@@ -15,6 +15,6 @@ internal class RemoveFavoritesAndDismiss(
     override fun invoke() {
         ComposableDialogManager.dismiss()
         // refreshList = false keeps the list from reloading after the retry.
-        viewModel.removeFavorites(favoriteItems, refreshList = false)
+        viewModel.deleteFavourites(favoriteItems.mapNotNull { it.productId }, isFromAddToBasket = false)
     }
 }

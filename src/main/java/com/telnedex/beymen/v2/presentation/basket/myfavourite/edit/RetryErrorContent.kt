@@ -14,8 +14,8 @@ internal class RetryErrorContent(
     @Composable
     override fun invoke() {
         ErrorDialogBottomSheet(
-            onRetry = RetryRemoveFavorites(viewModel, favoriteItems),
-            onDismiss = DismissRetryDialog
+            onClickTryAgain = RetryRemoveFavorites(viewModel, favoriteItems),
+            onClickTurnBack = DismissRetryDialog
         )
     }
 }

@@ -15,6 +15,6 @@ internal class RetryRemoveFavorites(
     override fun invoke() {
         ComposableDialogManager.dismiss()
         // Same call as the first attempt, with the list left unrefreshed.
-        viewModel.removeFavorites(favoriteItems, refreshList = false)
+        viewModel.deleteFavourites(favoriteItems.mapNotNull { it.productId }, isFromAddToBasket = false)
     }
 }

@@ -52,10 +52,10 @@ fun FavouriteCard(
         elevation = 0.dp
     ) {
         Column(Modifier.padding(16.dp)) {
-            // Arguments are positional here, so their order must match favouriteCardTopField's
+            // Arguments are positional here, so their order must match FavouriteCardTopField's
             // parameter list; the null and false slots are fixed for this card rather than taken
             // from the caller.
-            favouriteCardTopField(
+            FavouriteCardTopField(
                 productId,
                 image,
                 brandName,
@@ -68,14 +68,14 @@ fun FavouriteCard(
                 onRemove,
                 )
             Spacer(modifier = Modifier.height(11.dp))
-            // The flag is passed as backInStockWhenStockOut; the actions field receives the
+            // The flag is passed as showBackInStockFeatureWhenStockOut; the actions field receives the
             // caller's callbacks unchanged and decides which of them to expose.
             FavouriteCardActionsField(
                 productId = productId,
                 sizeConstant = sizeConstant,
-                sizeList = sizeList,
+                stockSizeList = sizeList,
                 isOutOfStock = isOutOfStock,
-                backInStockWhenStockOut = showBackInStockFeatureWhenStockOut,
+                showBackInStockFeatureWhenStockOut = showBackInStockFeatureWhenStockOut,
                 context = context,
                 onAddToBasket = onAddToBasket,
                 onAddToBasketSheet = onAddToBasketSheet,
@@ -92,7 +92,7 @@ fun FavouriteCard(
                     context = context,
                     campaignDescription = campaignDescription,
                     campaignCategoryUrl = campaignCategoryUrl,
-                    hasBottomSpacing = true,
+                    isFromFavorite = true,
                 )
             }
         }

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.data.model.response.productsummary.ColorOption
-import com.telnedex.beymen.v2.presentation.ui.components.AppButton
-import com.telnedex.beymen.v2.presentation.ui.components.BorderedAppButton
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.theme.AppBlack
@@ -150,7 +150,7 @@ fun InStockField(
                     if (selectedSize.value?.stockQuantity == 0 && !showBackInStockFeatureWhenStockOut) {
                         Normal450Text(
                             text = "$sizeConstant Seçiniz",
-                            textStyle = TextStyle(color = AppBlack, fontSize = 14.sp)
+                            style = TextStyle(color = AppBlack, fontSize = 14.sp)
                         )
                     } else {
                         // The negative offset nudges the medium-weight text 1dp left. "Standart"
@@ -159,7 +159,7 @@ fun InStockField(
                         Medium500Text(
                             modifier = Modifier.offset(x = (-1).dp),
                             text = selectedSize.value?.valueText ?: "Standart",
-                            textStyle = TextStyle(
+                            style = TextStyle(
                                 color = AppBlack,
                                 fontSize = 14.sp,
                                 letterSpacing = 0.2.sp,
@@ -183,12 +183,12 @@ fun InStockField(
         // the back-in-stock flag on swaps the basket button for the notify button. A null size or
         // null quantity falls through to the basket button.
         if (showBackInStockFeatureWhenStockOut && selectedSize.value?.stockQuantity == 0) {
-            BorderedAppButton(
+            BorderedBeymenButton(
                 modifier = Modifier
                     .background(color = Color.White, shape = RectangleShape)
                     .fillMaxWidth()
                     .height(45.dp),
-                buttonText = stringResource(R.string.show_back_in_stock_feature_when_stock_out),
+                text = stringResource(R.string.show_back_in_stock_feature_when_stock_out),
                 textStyle = TextStyle(
                     fontSize = 15.sp,
                     fontWeight = FontWeight(600),
@@ -197,19 +197,19 @@ fun InStockField(
                 ),
                 contentPadding = PaddingValues(vertical = 8.dp),
                 enabled = true,
-                buttonColors = primaryButtonColors(),
+                colors = primaryButtonColors(),
                 borderColor = AppButtonBorder,
                 onClick = {
                     onShowBackInStockFeatureWhenStockOut(selectedSize.value, null, null)
                 }
             )
         } else {
-            AppButton(
+            BeymenButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(45.dp),
-                buttonText = "SEPETE EKLE",
-                style = TextStyle(
+                text = "SEPETE EKLE",
+                textStyle = TextStyle(
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                     letterSpacing = 1.5.sp,
@@ -248,13 +248,13 @@ fun InStockField(
 fun StockOutField(
     modifier: Modifier = Modifier,
 ) {
-    AppButton(
+    BeymenButton(
         modifier = Modifier
             .fillMaxWidth()
             .height(46.dp)
             .then(modifier),
-        buttonText = "TÜKENDİ",
-        style = TextStyle(
+        text = "TÜKENDİ",
+        textStyle = TextStyle(
             fontSize = 16.sp,
             fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
             letterSpacing = 1.5.sp,

@@ -20,7 +20,7 @@ class FavouriteCardActionsFieldInStockFieldClosure7x1x1(
     private val onRemoveFavorite: (toProductId: String) -> Unit,
     private val onUpdateFavorite: (toProductId: String) -> Unit,
     private val onAddToBasketSheet: (toProductId: String) -> Unit,
-    private val onShowBackInStockFeatureWhenStockOut: (NewSize,ColorOption,String) -> Unit) : @Composable () -> Unit {
+    private val onShowBackInStockFeatureWhenStockOut: (NewSize?, ColorOption?, String?) -> Unit) : @Composable () -> Unit {
     /**
      * The three flags are fixed true here; only view, productId and callbacks vary between
      * instances.
@@ -29,15 +29,15 @@ class FavouriteCardActionsFieldInStockFieldClosure7x1x1(
     override fun invoke() {
         // The first sheet parameter keeps its default value
         ProductSummarySheet(
-            view = view,
+            parentView = view,
             productId = productId,
-            showBackInStock = true,
-            isFavourite = true,
-            isFromFavourite = true,
+            isFromFavorite = true,
+            includeOtherColorList = true,
+            isGoToProductDetailVisible = true,
             onAddFavorite = onAddFavorite,
             onRemoveFavorite = onRemoveFavorite,
             onUpdateFavorite = onUpdateFavorite,
-            onAddToBasketSheet = onAddToBasketSheet,
+            onAddBasket = onAddToBasketSheet,
             onShowBackInStockFeatureWhenStockOut = onShowBackInStockFeatureWhenStockOut
         )
     }

@@ -24,14 +24,14 @@ class FavouriteCardActionsFieldInStockFieldClosure7x4x1(
     override fun invoke() {
         // The first sheet parameter, the back-in-stock flag and its callback keep their default values
         ProductSummarySheet(
-            view = view,
+            parentView = view,
             productId = productId,
-            isFavourite = true,
-            isFromFavourite = true,
+            isFromFavorite = true,
+            includeOtherColorList = true,
             onAddFavorite = onAddFavorite,
             onRemoveFavorite = onRemoveFavorite,
             onUpdateFavorite = onUpdateFavorite,
-            onAddToBasketSheet = onAddToBasketSheet
+            onAddBasket = onAddToBasketSheet
         )
     }
 }

@@ -97,8 +97,8 @@ fun FavouriteCardCampaignField(
                                     Uri.parse(("https://www.store.example") + campaignCategoryUrl),
                                     context as Activity,
                                     UniversalDeepLinkTypes.WebView(
-                                        url = "",
-                                        isFromLogin = false
+                                        title = "",
+                                        enableJS = false
                                     ),
                                     false
                                 )

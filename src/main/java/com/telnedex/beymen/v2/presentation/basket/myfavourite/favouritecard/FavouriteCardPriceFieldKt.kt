@@ -80,12 +80,12 @@ fun renderDoublePrice(
                 val bgColor = if (isChanelBrand) Color.Black else HighlightColor
 
                 PercentageBadge(
-                    label = percentageText,
-                    backgroundColor = bgColor,
+                    text = percentageText,
+                    badgeColor = bgColor,
                     isChanel = isChanelBrand,
-                    width = 38.dp,
-                    height = 28.dp,
-                    textSize = 13.sp,
+                    width = 38f,
+                    height = 28f,
+                    percentageFontSize = 13.sp,
                 )
 
             }
@@ -102,7 +102,7 @@ fun renderDoublePrice(
                     color = StrikePriceColor,
                     lineHeight = 15.sp,
                     letterSpacing = 0.sp,
-                    fontfamily = createFontFamily(500, brandName ?: "", 400),
+                    fontFamily = createFontFamily(500, brandName ?: "", 400),
                     style = TextStyle(textDecoration = TextDecoration.LineThrough) // üstü çizili
                 )
 
@@ -117,7 +117,7 @@ fun renderDoublePrice(
                         color = PrimaryTextColor,
                         lineHeight = 13.sp,
                         letterSpacing = 0.3.sp
-                        , fontfamily = createFontFamily(600, brandName ?: "", 700)
+                        , fontFamily = createFontFamily(600, brandName ?: "", 700)
                     )
 
                     // The alternative discount text appears only when showDefaultDiscountRate is
@@ -133,7 +133,7 @@ fun renderDoublePrice(
                                     lineHeight = 15.sp
                                 ),
                                 text = newDiscountRateText,
-                                fontfamily = createFontFamily(500, brandName ?: "", 400)
+                                fontFamily = createFontFamily(500, brandName ?: "", 400)
                             )
                         }
                     }
@@ -152,10 +152,10 @@ fun renderDoublePrice(
                 Spacer(modifier = Modifier.size(4.dp))
 
                 FavoritePromotionBadge(
-                    topText = productPromotionModel.campaignDesc,
-                    bottomText = productPromotionModel.promotedPriceText,
-                    fontSize = 11.sp,
-                    lineHeight = 14.sp
+                    title = productPromotionModel.campaignDesc,
+                    priceText = productPromotionModel.promotedPriceText,
+                    titleTextSize = 11.sp,
+                    priceTextSize = 14.sp
                 )
 
             }
@@ -168,7 +168,7 @@ fun renderDoublePrice(
             // The value stored under "BottomBadge" must be a BottomBadgeModel, or the cast throws.
             // The spacer is placed before the cast, so it is already emitted when the cast fails.
             val bottomBadgeModel = it as BottomBadgeModel
-            ColorfulBottomBadge(text = bottomBadgeModel.badgeType, brandName = bottomBadgeModel.badgeDisplayName)
+            ColorfulBottomBadge(bottomBadgeType = bottomBadgeModel.badgeType, displayName = bottomBadgeModel.badgeDisplayName)
         }
     }
 }
@@ -224,12 +224,12 @@ fun renderTriplePrice(
                 val whiteOrColor = if (isChanelBrand) Color.Black else HighlightColor
 
                 PercentageBadge(
-                    label = percentageText,
-                    backgroundColor = whiteOrColor,
+                    text = percentageText,
+                    badgeColor = whiteOrColor,
                     isChanel = isChanelBrand,
-                    width = 38.dp,
-                    height = 28.dp,
-                    textSize = 13.sp,
+                    width = 38f,
+                    height = 28f,
+                    percentageFontSize = 13.sp,
                 )
             }
 
@@ -243,7 +243,7 @@ fun renderTriplePrice(
                     color = StrikePriceColor,
                     lineHeight = 15.sp,
                     letterSpacing = 0.sp,
-                    fontfamily = createFontFamily(500, brandName ?: "", 400),
+                    fontFamily = createFontFamily(500, brandName ?: "", 400),
                     style = TextStyle(textDecoration = TextDecoration.LineThrough) // üstü çizili
                 )
 
@@ -256,7 +256,7 @@ fun renderTriplePrice(
                     fontSize = 14.sp,
                     color = SecondaryPriceColor,
                     lineHeight = 13.sp,
-                    fontfamily = createFontFamily(600, brandName ?: "", 400),
+                    fontFamily = createFontFamily(600, brandName ?: "", 400),
                     letterSpacing= 0.3.sp,
                     textDecoration = TextDecoration.LineThrough // üstü çizili
                 )
@@ -279,7 +279,7 @@ fun renderTriplePrice(
                                 lineHeight = 15.sp
                             ),
                             text = newDiscountRateText,
-                            fontfamily = createFontFamily(500, brandName ?: "", 400)
+                            fontFamily = createFontFamily(500, brandName ?: "", 400)
                         )
                     }
                 }
@@ -291,7 +291,7 @@ fun renderTriplePrice(
                     fontSize = 15.sp,
                     color = PrimaryTextColor,
                     lineHeight = 15.sp,
-                    fontfamily = createFontFamily(600, brandName ?: "", 700),
+                    fontFamily = createFontFamily(600, brandName ?: "", 700),
                     letterSpacing= 0.2.sp
                 )
             }
@@ -304,10 +304,10 @@ fun renderTriplePrice(
                 Spacer(modifier = Modifier.size(4.dp))
 
                 FavoritePromotionBadge(
-                    topText = productPromotionModel.campaignDesc,
-                    bottomText = productPromotionModel.promotedPriceText,
-                    fontSize = 11.sp,
-                    lineHeight = 14.sp
+                    title = productPromotionModel.campaignDesc,
+                    priceText = productPromotionModel.promotedPriceText,
+                    titleTextSize = 11.sp,
+                    priceTextSize = 14.sp
                 )
 
             }
@@ -316,7 +316,7 @@ fun renderTriplePrice(
         properties["BottomBadge"]?.let {
             Spacer(modifier = Modifier.size(4.dp))
             val bottomBadgeModel = it as BottomBadgeModel
-            ColorfulBottomBadge(text = bottomBadgeModel.badgeType, brandName = bottomBadgeModel.badgeDisplayName)
+            ColorfulBottomBadge(bottomBadgeType = bottomBadgeModel.badgeType, displayName = bottomBadgeModel.badgeDisplayName)
         }
 
     }
@@ -363,7 +363,7 @@ fun renderPriceField(
                     color = PrimaryTextColor,
                     fontSize = 15.sp,
                     letterSpacing = 0.sp,
-                    fontfamily = createFontFamily(600, brandName?:"", 700),
+                    fontFamily = createFontFamily(600, brandName?:"", 700),
 
                     )
                 priceType.otherProperties["ProductPromotion"]?.let {
@@ -374,18 +374,18 @@ fun renderPriceField(
                         Spacer(modifier = Modifier.size(4.dp))
                         if (productPromotionModel.showPrice) {
                             FavoritePromotionBadge(
-                                topText = productPromotionModel.campaignDesc,
-                                bottomText = productPromotionModel.promotedPriceText,
-                                fontSize = 11.sp,
-                                lineHeight = 14.sp
+                                title = productPromotionModel.campaignDesc,
+                                priceText = productPromotionModel.promotedPriceText,
+                                titleTextSize = 11.sp,
+                                priceTextSize = 14.sp
                             )
                         } else {
                             FavoritePromotionBadgeGift(
-                                topText = productPromotionModel.campaignDesc,
-                                bottomText = productPromotionModel.promotedPriceText,
+                                title = productPromotionModel.campaignDesc,
+                                priceText = productPromotionModel.promotedPriceText,
                                 color = GiftBadgeColor,
-                                fontSize = 11.sp,
-                                lineHeight = 14.sp
+                                titleTextSize = 11.sp,
+                                priceTextSize = 14.sp
                             )
                         }
                     }
@@ -394,7 +394,7 @@ fun renderPriceField(
                 priceType.otherProperties["BottomBadge"]?.let {
                     Spacer(modifier = Modifier.size(4.dp))
                     val bottomBadgeModel = it as BottomBadgeModel
-                    ColorfulBottomBadge(text = bottomBadgeModel.badgeType, brandName = bottomBadgeModel.badgeDisplayName)
+                    ColorfulBottomBadge(bottomBadgeType = bottomBadgeModel.badgeType, displayName = bottomBadgeModel.badgeDisplayName)
                 }
 
             }

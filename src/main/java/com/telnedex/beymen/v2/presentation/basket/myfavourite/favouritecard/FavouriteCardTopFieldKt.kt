@@ -33,7 +33,6 @@ import com.telnedex.beymen.utils.FavoriteManager
 import com.telnedex.beymen.v2.presentation.ui.components.BottomAppBarLabel
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
-import com.telnedex.beymen.v2.presentation.ui.components.Normal500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.chanelBrandColor
 import com.telnedex.beymen.v2.presentation.ui.theme.chanelDisplayNameColor
 import com.telnedex.beymen.v2.presentation.ui.theme.defaultBrandColor
@@ -125,7 +124,7 @@ fun FavouriteCardTopField(
                             if (productId != null && isFromNewFavorite && actualPrice != null) {
                                 // The snackbar is shown only from this callback, so the message
                                 // follows FavoriteManager's completion rather than the tap itself.
-                                FavoriteManager.instance.removeFavorite(productId, actualPrice) {
+                                FavoriteManager.instance.removeFavorite(productId, actualPrice) { _, _, _ ->
                                     Snackbar.make(
                                         view,
                                         context.getString(R.string.product_was_removed_from_favorites),
@@ -146,7 +145,7 @@ fun FavouriteCardTopField(
             Spacer(modifier = Modifier.height(4.dp))
             // The end padding keeps the display name clear of the row's right edge under the
             // remove label.
-            Normal500Text(
+            Medium500Text(
                 text = displayName ?: "",
                 modifier = Modifier
                     .padding(end = 28.dp),

@@ -14,6 +14,7 @@ import com.telnedex.beymen.v2.data.model.response.favorite.FavProduct
 data class FavouriteUiState(
     val isLoading: Boolean = false,
     val isSearchLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
     val isPaginationLoading: Boolean = false,
 
     val sortOptions: List<String> = emptyList(),

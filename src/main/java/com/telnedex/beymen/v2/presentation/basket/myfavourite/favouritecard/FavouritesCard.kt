@@ -34,7 +34,7 @@ fun FavouritesCard(
     campaignDescription: String?,
     context: Context = LocalContext.current,
     onRemove: () -> Unit = {},
-    onAddToBasket: (productSize: Int) -> Unit = {},
+    onAddToBasket: (productSize: Int?) -> Unit = {},
     onAddFavorite: () -> Unit = {},
     onRemoveFavorite: () -> Unit = {}
 ) {
@@ -46,14 +46,14 @@ fun FavouritesCard(
         Column(modifier = Modifier.padding(18.dp)) {
             // The top field and the actions field receive the same product data, so the price and
             // name shown above match what the actions send to the basket.
-            favouriteCardTopField(
+            FavouriteCardTopField(
                 productId = productId,
                 image = image,
-                brand = brandName,
+                brandName = brandName,
                 displayName = displayName,
-                itemPrice = actualPrice,
-                onRemoveButtonClick = onRemove,
-                fromScreen = true,
+                actualPrice = actualPrice,
+                onRemove = onRemove,
+                isFromNewFavorite = true,
                 priceType = priceType
             )
             Spacer(modifier = Modifier.height(11.dp))
@@ -62,14 +62,14 @@ fun FavouritesCard(
             FavouritesCardActionsField(
                 productId = productId,
                 image = image,
-                brand = brandName,
+                brandName = brandName,
                 displayName = displayName,
                 priceType = priceType,
                 actualPrice = actualPrice,
                 colorName = colorName,
                 attributeText = attributeText,
                 sizeConstant = sizeConstant,
-                sizeList = sizeList,
+                stockSizeList = sizeList,
                 context = context,
                 onAddToBasket = onAddToBasket,
                 onAddFavorite = onAddFavorite,

@@ -130,7 +130,7 @@ fun InStockField(
     // Like isSoldOut, this is remembered without a key, so a changed stockSizeList does not reset
     // it.
     var selectedSize by remember {
-        mutableStateOf(stockSizeList.find { it.isSelected() })
+        mutableStateOf(stockSizeList.find { it.isSelected })
     }
     Row(modifier = Modifier.fillMaxWidth()) {
         // The card opens the size sheet only when there is more than one size to choose from. With

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
-import com.telnedex.beymen.v2.presentation.utils.selectSizeSheet
+import com.telnedex.beymen.v2.presentation.utils.SelectSizeSheet
 
 /** Size sheet content; adding to the basket also dismisses the sheet. */
 internal class FavouritesCardActionsFieldInStockFieldClosure4x1x1(
@@ -38,10 +38,8 @@ internal class FavouritesCardActionsFieldInStockFieldClosure4x1x1(
                 ComposableDialogManager.dismiss()
             }
         }
-        // The basket action goes through the addToWaitingList slot. onAddFavorite and
-        // onRemoveFavorite are wired to onSizeSelect and onCombineSelect, so renaming either side
-        // needs care. outOfStock is fixed to false here.
-        selectSizeSheet(
+        // isOutOfStock is fixed to false here.
+        SelectSizeSheet(
             view = view,
             productId = productId,
             image = image,
@@ -54,11 +52,11 @@ internal class FavouritesCardActionsFieldInStockFieldClosure4x1x1(
             sizeConstant = sizeConstant,
             stockSizeList = stockSizeList,
             sizeSystem = sizeSystem,
-            availabilityText = deliveryDate,
-            outOfStock = false,
-            addToWaitingList = onAddToBasketCallback,
-            onSizeSelect = onAddFavorite,
-            onCombineSelect = onRemoveFavorite
+            deliveryDate = deliveryDate,
+            isOutOfStock = false,
+            onAddBasket = onAddToBasketCallback,
+            onAddFavorite = onAddFavorite,
+            onRemoveFavorite = onRemoveFavorite
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
-import com.telnedex.beymen.v2.presentation.utils.selectSizeSheet
+import com.telnedex.beymen.v2.presentation.utils.SelectSizeSheet
 
 /** Size sheet content without attribute text; adding to the basket also dismisses the sheet. */
 internal class FavouritesCardActionsFieldInStockFieldClosure4x3x1(
@@ -37,9 +37,9 @@ internal class FavouritesCardActionsFieldInStockFieldClosure4x3x1(
             }
         }
         // Unlike the other variant, this call gives no attributeText or outOfStock, so
-        // selectSizeSheet's own defaults apply to both. deliveryDate is passed as the availability
+        // SelectSizeSheet's own defaults apply to both. deliveryDate is passed as the availability
         // text.
-        selectSizeSheet(
+        SelectSizeSheet(
             view = view,
             productId = productId,
             image = image,
@@ -51,10 +51,10 @@ internal class FavouritesCardActionsFieldInStockFieldClosure4x3x1(
             sizeConstant = sizeConstant,
             stockSizeList = stockSizeList,
             sizeSystem = sizeSystem,
-            availabilityText = deliveryDate,
-            addToWaitingList = onAddToBasketCallback,
-            onSizeSelect = onAddFavorite,
-            onCombineSelect = onRemoveFavorite
+            deliveryDate = deliveryDate,
+            onAddBasket = onAddToBasketCallback,
+            onAddFavorite = onAddFavorite,
+            onRemoveFavorite = onRemoveFavorite
         )
     }
 }

@@ -41,7 +41,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.textColor
 import com.telnedex.beymen.v2.presentation.utils.showPopupInSnackbar
-import com.telnedex.beymen.v2.presentation.utils.startToShoppingButton
+import com.telnedex.beymen.v2.presentation.utils.StartToShoppingButton
 
 @Composable
 fun CouponCodeScreen(
@@ -186,10 +186,10 @@ fun CouponCodeScreen(
                                         text = R.string.text_empty_coupons
                                     )
 
-                                    startToShoppingButton(
+                                    StartToShoppingButton(
                                         context = context,
-                                        buttonTitle = stringResource(id = R.string.continue_shopping),
-                                        onClickButton = CouponCodeScreenCouponCodeScreenClosure4x1x1x5x1(navController)
+                                        text = stringResource(id = R.string.continue_shopping),
+                                        onClick = CouponCodeScreenCouponCodeScreenClosure4x1x1x5x1(navController)
                                     )
 
                                     Spacer(modifier = Modifier.height(24.dp))

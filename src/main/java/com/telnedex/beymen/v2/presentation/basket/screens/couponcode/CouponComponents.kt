@@ -43,8 +43,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.components.AppButton
-import com.telnedex.beymen.v2.presentation.ui.components.AppDivider
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.DemiBold600Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
@@ -125,7 +125,7 @@ fun AddCouponCodeField(
             Box(
                 modifier = Modifier.weight(0.29f, true)
             ) {
-                AppButton(
+                BeymenButton(
                     modifier = Modifier
                         .height(50.dp)
                         .fillMaxWidth(),
@@ -137,7 +137,7 @@ fun AddCouponCodeField(
                         code
                     ),
                     text = "EKLE",
-                    isEnable = true,
+                    enabled = true,
                     shape = RectangleShape
                 )
             }
@@ -204,7 +204,7 @@ fun CouponItem(
             ) {
                 // IntrinsicSize.Max lets the button take the height its content needs instead of
                 // the fixed 50dp used by the add-code button.
-                AppButton(
+                BeymenButton(
                     modifier = Modifier
                         .height(IntrinsicSize.Max)
                         .fillMaxWidth(),
@@ -221,8 +221,8 @@ fun CouponItem(
                     } else {
                         "UYGULA"
                     },
-                    isEnable = isSuitableToCard,
-                    buttonColors = if (isSelected) {
+                    enabled = isSuitableToCard,
+                    colors = if (isSelected) {
                         ButtonDefaults.buttonColors(
                             backgroundColor = SelectedButtonColor,
                             contentColor = Color.White
@@ -234,7 +234,7 @@ fun CouponItem(
                 )
             }
         }
-        AppDivider(
+        Divider(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)

@@ -47,7 +47,7 @@ import com.telnedex.beymen.utils.PriceFormatter
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.buildTitleValueText
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.annotatedOneCardUnderLineAttributeTextWeight
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenCheckBox
+import com.telnedex.beymen.v2.presentation.ui.components.CheckBox
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
@@ -184,7 +184,7 @@ fun OneCardScreen(
                         // The name is read from client preferences, not from the view model state,
                         // so it does not refresh with uiState.
                         Medium500Text(
-                            "${BeymenApplication.getClientPreferences().analytics.firstName} ${BeymenApplication.getClientPreferences().analytics.lastName}",
+                            "${BeymenApplication.getClientPreferences().getUser()?.firstName} ${BeymenApplication.getClientPreferences().getUser()?.lastName}",
                             style = TextStyle(fontSize = 16.sp)
                         )
                     }
@@ -196,7 +196,7 @@ fun OneCardScreen(
                             Text(
                                 buildTitleValueText(
                                     "Toplam The One Bakiyesi: ",
-                                    PriceFormatter.format(totalBalance)
+                                    PriceFormatter.formatPrice(totalBalance)
                                 )
                             )
                         }
@@ -205,7 +205,7 @@ fun OneCardScreen(
                         Text(
                             buildTitleValueText(
                                 "The One Puanı: ",
-                                PriceFormatter.format(uiState.oneCardCheck?.cardList?.loyaltyAmount)
+                                PriceFormatter.formatPrice(uiState.oneCardCheck?.cardList?.loyaltyAmount)
                             )
                         )
                     }
@@ -310,7 +310,7 @@ fun OneCardScreen(
                             val onCheckedChange = remember {
                                 OneCardScreenOneCardScreenClosure5x1x1x10x1x1(isChecked, outlinedText)
                             }
-                            BeymenCheckBox(isChecked.value, onCheckedChange)
+                            CheckBox(checked = isChecked.value, onCheckedChange = onCheckedChange)
                             Normal450Text(
                                 "Önce iade bakiyesini kullan",
                                 modifier = Modifier.padding(start = 6.dp),
@@ -336,7 +336,7 @@ fun OneCardScreen(
                             // Shows the value currently held in maxUsingAmount, as set just above
                             // in this composition.
                             Regular400Text(
-                                "Bu alışverişlerinizde kullanabileceğiniz maksimum puanınız ${PriceFormatter.format(
+                                "Bu alışverişlerinizde kullanabileceğiniz maksimum puanınız ${PriceFormatter.formatPrice(
                                     maxUsingAmount.get()
                                 )}’dir",
                                 style = TextStyle(fontSize = 13.sp, lineHeight = 20.sp)

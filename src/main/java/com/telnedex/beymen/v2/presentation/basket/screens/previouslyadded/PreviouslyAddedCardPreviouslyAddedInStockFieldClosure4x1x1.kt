@@ -1,12 +1,13 @@
 package com.telnedex.beymen.v2.presentation.basket.screens.previouslyadded
 
+import androidx.compose.ui.Modifier
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
-import com.telnedex.beymen.v2.presentation.utils.selectSizeSheet
+import com.telnedex.beymen.v2.presentation.utils.SelectSizeSheet
 
 /**
  * Sheet content that picks a size; only the selected-size handler is wrapped here, and the
@@ -27,6 +28,6 @@ class PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x1x1(private val vie
         // Most optional arguments are fixed to null or false; only the product fields from this
         // card and the three callbacks vary. The handler is remembered by onAddToBasket, so it is
         // rebuilt only when that callback changes.
-        selectSizeSheet(null, view, productId, image, brandName, displayName, priceType, actualPrice, colorName, null, sizeConstant, stockSizeList, null, sizeSystem, deliveryDate, null, false, false, false, null, null, null, onSizeSelected, onAddFavorite, onRemoveFavorite, null)
+        SelectSizeSheet(Modifier, view, productId, image, brandName, displayName, priceType, actualPrice, colorName, null, sizeConstant, stockSizeList, null, sizeSystem, deliveryDate, null, false, false, false, null, null, null, onSizeSelected, onAddFavorite, onRemoveFavorite)
     }
 }

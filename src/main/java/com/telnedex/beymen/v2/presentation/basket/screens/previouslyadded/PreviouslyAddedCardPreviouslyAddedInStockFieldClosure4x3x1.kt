@@ -1,12 +1,13 @@
 package com.telnedex.beymen.v2.presentation.basket.screens.previouslyadded
 
+import androidx.compose.ui.Modifier
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
-import com.telnedex.beymen.v2.presentation.utils.selectSizeSheet
+import com.telnedex.beymen.v2.presentation.utils.SelectSizeSheet
 
 /**
  * Same content as the 4x1x1 class, which takes the same parameters; a change to one likely belongs
@@ -26,6 +27,6 @@ class PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x3x1(private val vie
         }
         // Argument order must match selectSizeSheet's positional parameters; with so many nulls
         // and falses, a shifted argument can still compile.
-        selectSizeSheet(null, view, productId, image, brandName, displayName, priceType, actualPrice, colorName, null, sizeConstant, stockSizeList, null, sizeSystem, deliveryDate, null, false, false, false, null, null, null, onSizeSelected, onAddFavorite, onRemoveFavorite, null)
+        SelectSizeSheet(Modifier, view, productId, image, brandName, displayName, priceType, actualPrice, colorName, null, sizeConstant, stockSizeList, null, sizeSystem, deliveryDate, null, false, false, false, null, null, null, onSizeSelected, onAddFavorite, onRemoveFavorite)
     }
 }

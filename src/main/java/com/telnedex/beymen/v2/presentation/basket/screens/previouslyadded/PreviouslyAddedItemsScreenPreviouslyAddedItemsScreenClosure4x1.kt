@@ -62,9 +62,7 @@ internal class PreviouslyAddedItemsScreenPreviouslyAddedItemsScreenClosure4x1(
         // Read when the list content is built, so toggling the flag rebuilds the list to add or
         // drop the progress row after the last item.
         if (uiState.value.isPaginationLoading) {
-            scope.item {
-                progressItem()
-            }
+            scope.item(content = progressItemLambda)
         }
     }
 }

@@ -35,7 +35,7 @@ class PreviouslyAddedViewModel @Inject constructor(
      * The concrete implementation is injected, but it is held only through the BasketRepository
      * interface.
      */
-    private val repository: BasketRepository = repository
+    internal val repository: BasketRepository = repository
 
     internal val _uiState = MutableStateFlow(PreviouslyAddedUiState())
     val uiStateFlow: StateFlow<PreviouslyAddedUiState> = _uiState.asStateFlow()
@@ -79,7 +79,7 @@ class PreviouslyAddedViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleBasketHistoryResult(result: NetworkResult<BasketHistoryResponseModel?>) {
+    internal suspend fun handleBasketHistoryResult(result: NetworkResult<BasketHistoryResponseModel?>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 _uiState.update {

@@ -24,6 +24,6 @@ internal class PreviouslyAddedViewModelGetBasketHistoryClosure(
         val flow = repository.getBasketHistory(offset, limit)
         // collectLatest cancels the collector still handling an older emission when a newer one
         // arrives, so only the latest history page reaches the ViewModel.
-        flow.collectLatest(PreviouslyAddedViewModelGetBasketHistoryClosure1x1(viewModel))
+        flow.collectLatest { viewModel.handleBasketHistoryResult(it) }
     }
 }

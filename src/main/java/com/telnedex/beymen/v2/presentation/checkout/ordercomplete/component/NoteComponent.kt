@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.NoteTextColor
 
@@ -15,7 +15,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.NoteTextColor
  */
 @Composable
 fun NoteComponent(title: String, s: String) {
-    sectionTitle(Modifier, title = title)
+    SectionTitle(Modifier, title = title)
     Column(modifier = Modifier.padding(16.dp)) {
         // lineHeight is 14sp, close to the 13sp font size, so wrapped lines sit tightly together.
         Regular400Text(

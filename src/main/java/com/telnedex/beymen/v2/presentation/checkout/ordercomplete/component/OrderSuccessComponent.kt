@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.model.responses.CheckoutThankYouModel
-import com.telnedex.beymen.utils.formatPrice
+import com.telnedex.beymen.utils.PriceFormatter
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.CheckIconColor
@@ -68,7 +68,7 @@ fun OrderSuccessComponent(orderDetail: CheckoutThankYouModel) {
         ) {
             // When totalAmount is null the whole payment sentence is omitted rather than shown
             // with an empty amount; the row stays but renders nothing.
-            orderDetail.totalAmount?.let { formatPrice(it) }?.let {
+            orderDetail.totalAmount?.let { PriceFormatter.formatPrice(it.toDouble()) }?.let {
                 Regular400Text(text = "$it kredi kartınızdan başarıyla tahsil edilmiştir.", modifier = Modifier, color = PaymentAmountTextColor, fontSize = 13.sp, lineHeight = 24.sp)
             }
         }
@@ -110,9 +110,9 @@ fun OrderSuccessComponent(orderDetail: CheckoutThankYouModel) {
                 Regular400Text(text = stringResource(id = R.string.text_gift_package), color = PrimaryTextColor, fontSize = 13.sp, letterSpacing = 0.sp, lineHeight = 14.sp)
             }
         }
-        // The sign-in prompt appears only when the client preferences hold no analytics value; any
-        // non-null value hides it.
-        if (BeymenApplication.getClientPreferences().analytics == null) {
+        // The sign-in prompt appears only when the client preferences hold no user; a signed-in
+        // user hides it.
+        if (BeymenApplication.getClientPreferences().user == null) {
             Spacer(modifier = Modifier.height(16.dp))
             SignInComponent()
         }

@@ -20,16 +20,16 @@ import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.CheckoutThankYouModel
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 
 @Composable
 fun PaymentInfoComponent(model: CheckoutThankYouModel?) {
     // The section title is emitted outside the Column, so its placement follows whatever layout
     // the caller provides.
-    sectionTitle(
+    SectionTitle(
         Modifier,
-        text = stringResource(R.string.text_payment_info),
+        title = stringResource(R.string.text_payment_info),
     )
     Column(
         modifier = Modifier.padding(16.dp),

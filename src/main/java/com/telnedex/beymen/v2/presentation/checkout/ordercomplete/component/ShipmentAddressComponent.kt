@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.CheckoutThankYouModel
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.theme.textPrimary
@@ -28,7 +28,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.textSecondary
  */
 @Composable
 fun ShipmentAddressComponent(orderDetail: CheckoutThankYouModel?) {
-    sectionTitle(
+    SectionTitle(
         modifier = Modifier,
         title = stringResource(id = R.string.text_shipment_address)
     )

@@ -124,14 +124,14 @@ fun SignInComponent() {
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .height(50.dp),
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         lineHeight = 18.sp
                     ),
                     enabled = true,
-                    onClickListener = {
+                    onClick = {
                         NavigationHelper.startActivityWithAnimation(
                             context,
                             Intent(context, SignUpActivity::class.java)

@@ -32,7 +32,6 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.AppliedCampaigns
 import com.telnedex.beymen.model.responses.CheckoutThankYouModel
 import com.telnedex.beymen.utils.PriceFormatter
-import com.telnedex.beymen.utils.formatPrice
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
@@ -109,7 +108,7 @@ fun SummaryComponent(orderDetail: CheckoutThankYouModel?) {
                     // totalAmount below follows the same rule.
                     Normal450Text(
                         text = if (orderDetail?.itemsPrice1Total != null) {
-                            orderDetail.itemsPrice1Total.formatPrice()
+                            PriceFormatter.formatPrice(orderDetail.itemsPrice1Total?.toDouble())
                         } else {
                             ""
                         }, fontSize = 14.sp, lineHeight = 20.sp, color = primaryTextColor
@@ -126,7 +125,7 @@ fun SummaryComponent(orderDetail: CheckoutThankYouModel?) {
                             .fillMaxWidth()
                     ) {
                         Normal450Text(text = stringResource(id = R.string.total_discount), fontSize = 14.sp, lineHeight = 20.sp, color = primaryTextColor)
-                        Normal450Text(text = orderDetail.totalDiscount.formatPrice(), fontSize = 14.sp, lineHeight = 20.sp, color = accentColor)
+                        Normal450Text(text = PriceFormatter.formatPrice(orderDetail.totalDiscount?.toDouble()), fontSize = 14.sp, lineHeight = 20.sp, color = accentColor)
                     }
 
                     // The breakdown sits inside the totalDiscount null check. If totalDiscount is
@@ -157,7 +156,7 @@ fun SummaryComponent(orderDetail: CheckoutThankYouModel?) {
 
                         Normal450Text(
                             text =
-                            orderDetail.shipmentTotal.formatPrice(), fontSize = 14.sp, lineHeight = 20.sp, color = primaryTextColor
+                            PriceFormatter.formatPrice(orderDetail.shipmentTotal?.toDouble()), fontSize = 14.sp, lineHeight = 20.sp, color = primaryTextColor
                         )
                     }
                 }
@@ -169,7 +168,7 @@ fun SummaryComponent(orderDetail: CheckoutThankYouModel?) {
                         .fillMaxWidth()
                 ) {
                     Medium500Text(text = stringResource(id = R.string.text_payment_amount), fontSize = 14.sp, lineHeight = 20.sp, color = primaryTextColor)
-                    Medium500Text(text = if (orderDetail?.totalAmount != null) { orderDetail.totalAmount.formatPrice() } else { "" }, fontSize = 14.sp, lineHeight = 20.sp, color = primaryTextColor)
+                    Medium500Text(text = if (orderDetail?.totalAmount != null) { PriceFormatter.formatPrice(orderDetail.totalAmount?.toDouble()) } else { "" }, fontSize = 14.sp, lineHeight = 20.sp, color = primaryTextColor)
                 }
             }
         }
@@ -225,7 +224,7 @@ fun HandleSubDiscountPrice(orderDetail: CheckoutThankYouModel?) {
                 .padding(start = 8.dp)
         ) {
             Normal450Text(text = stringResource(id = R.string.text_tag_discount), fontSize = 13.sp, lineHeight = 20.sp)
-            Normal450Text(text = orderDetail.tagDiscount.formatPrice(), fontSize = 13.sp, lineHeight = 20.sp, color = accentColor)
+            Normal450Text(text = PriceFormatter.formatPrice(orderDetail.tagDiscount?.toDouble()), fontSize = 13.sp, lineHeight = 20.sp, color = accentColor)
         }
     }
 
@@ -238,7 +237,7 @@ fun HandleSubDiscountPrice(orderDetail: CheckoutThankYouModel?) {
                 .padding(start = 8.dp)
         ) {
             Normal450Text(text = stringResource(id = R.string.text_coupon_discount), fontSize = 13.sp, lineHeight = 20.sp)
-            Normal450Text(text = orderDetail.couponDiscount.formatPrice(), fontSize = 13.sp, lineHeight = 20.sp, color = accentColor)
+            Normal450Text(text = PriceFormatter.formatPrice(orderDetail.couponDiscount?.toDouble()), fontSize = 13.sp, lineHeight = 20.sp, color = accentColor)
         }
     }
 
@@ -251,7 +250,7 @@ fun HandleSubDiscountPrice(orderDetail: CheckoutThankYouModel?) {
                 .padding(start = 8.dp)
         ) {
             Normal450Text(text = stringResource(id = R.string.text_campaign_discount), fontSize = 13.sp, lineHeight = 20.sp)
-            Normal450Text(text = orderDetail.campaignDiscount.formatPrice(), fontSize = 13.sp, lineHeight = 20.sp, color = accentColor)
+            Normal450Text(text = PriceFormatter.formatPrice(orderDetail.campaignDiscount?.toDouble()), fontSize = 13.sp, lineHeight = 20.sp, color = accentColor)
         }
 
         // Sample campaign list; not used for display
@@ -316,7 +315,7 @@ fun ItemRow(campaigns: AppliedCampaigns) {
                     .padding(8.dp)
             )
             Normal450Text(
-                text = campaigns.campaignDiscountAmount!!.formatPrice(),
+                text = PriceFormatter.formatPrice(campaigns.campaignDiscountAmount!!.toDouble()),
                 fontSize = 12.sp, lineHeight = 20.sp, modifier = Modifier.padding(8.dp), color = accentColor
             )
         }

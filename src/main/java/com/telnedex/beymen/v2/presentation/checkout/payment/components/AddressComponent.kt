@@ -159,12 +159,12 @@ fun ShippingAndBillingAddressComponent(
                                 ComposableDialogManager.show(
                                     context = context,
                                     content = {
-                                        ShippingAddressDialogContent(
+                                        AddressComponentShippingAndBillingAddressComponentClosure1x1x1x1x1x1(
                                             context = context,
                                             shippingAddress = shippingAddress,
                                             navController = navController,
                                             onShippingAddress = { onShippingAddress() }
-                                        )
+                                        )()
                                     },
                                 )
                             },
@@ -276,12 +276,12 @@ fun ShippingAndBillingAddressComponent(
                             ComposableDialogManager.show(
                                 context = context,
                                 content = {
-                                    BillingAddressDialogContent(
+                                    AddressComponentShippingAndBillingAddressComponentClosure3x1x1x1x1x1(
                                         context = context,
                                         billingAddress = billingAddress,
                                         navController = navController,
                                         onBillingAddress = { onBillingAddress() }
-                                    )
+                                    )()
                                 },
                             )
                         },
@@ -385,12 +385,12 @@ fun TogetherAddressComponent(
                             ComposableDialogManager.show(
                                 context = context,
                                 content = {
-                                    TogetherAddressDialogContent(
+                                    AddressComponentTogetherAddressComponentClosure1x1x1x1x1x1(
                                         context = context,
                                         shippingAddress = shippingAddress,
                                         navController = navController,
                                         onTogetherAddress = { onTogetherAddress() }
-                                    )
+                                    )()
                                 },
                             )
                         },

@@ -26,13 +26,13 @@ internal class AddressComponentShippingAndBillingAddressComponentClosure1x1x1x1x
         // The sheet reads shippingAddress.value during composition, so it recomposes when the
         // state changes.
         AddressSheet(
-            address = shippingAddress.value,
+            initialSelectedAddress = shippingAddress.value,
             addressType = AddressType.SHIPPING,
-            onAddressChanged = { resultAddress ->
+            onSelectAddressClick = { resultAddress ->
                 shippingAddress.value = resultAddress
                 onShippingAddress()
             },
-            navToAddAddress = {
+            onAddNewAddressClick = {
                 navController.navigate(
                     AddressScreenRoute(
                         navWithFavoriteAddress = true,
@@ -41,7 +41,7 @@ internal class AddressComponentShippingAndBillingAddressComponentClosure1x1x1x1x
                 )
                 ComposableDialogManager.dismiss()
             },
-            navToAddressDetail = { address ->
+            onEditClick = { address ->
                 NavigationHelper.openFavoriteAddress(
                     context,
                     address.isFavorite,

@@ -25,13 +25,13 @@ internal class AddressComponentShippingAndBillingAddressComponentClosure3x1x1x1x
     override fun invoke() {
         // Uses AddressType.BILLING and reads billingAddress, unlike the shipping closures.
         AddressSheet(
-            address = billingAddress.value,
+            initialSelectedAddress = billingAddress.value,
             addressType = AddressType.BILLING,
-            onAddressChanged = { resultAddress ->
+            onSelectAddressClick = { resultAddress ->
                 billingAddress.value = resultAddress
                 onBillingAddress()
             },
-            navToAddAddress = {
+            onAddNewAddressClick = {
                 navController.navigate(
                     AddressScreenRoute(
                         navWithFavoriteAddress = false,
@@ -40,7 +40,7 @@ internal class AddressComponentShippingAndBillingAddressComponentClosure3x1x1x1x
                 )
                 ComposableDialogManager.dismiss()
             },
-            navToAddressDetail = { address ->
+            onEditClick = { address ->
                 NavigationHelper.openFavoriteAddress(
                     context,
                     address.isFavorite,

@@ -25,13 +25,13 @@ internal class AddressComponentTogetherAddressComponentClosure1x1x1x1x1x1(
     override fun invoke() {
         // Reads and writes shippingAddress only; no separate billing state is touched here.
         AddressSheet(
-            address = shippingAddress.value,
+            initialSelectedAddress = shippingAddress.value,
             addressType = AddressType.SHIPPING,
-            onAddressChanged = { resultAddress ->
+            onSelectAddressClick = { resultAddress ->
                 shippingAddress.value = resultAddress
                 onTogetherAddress()
             },
-            navToAddAddress = {
+            onAddNewAddressClick = {
                 navController.navigate(
                     AddressScreenRoute(
                         navWithFavoriteAddress = true,
@@ -40,7 +40,7 @@ internal class AddressComponentTogetherAddressComponentClosure1x1x1x1x1x1(
                 )
                 ComposableDialogManager.dismiss()
             },
-            navToAddressDetail = { address ->
+            onEditClick = { address ->
                 NavigationHelper.openFavoriteAddress(
                     context,
                     address.isFavorite,

@@ -96,7 +96,7 @@ fun ContractComponent(
                                 Medium500Text(
                                     text = stringResource(id = R.string.text_contract_pre),
                                     lineHeight = 20.sp,
-                                    textSize = 15.sp,
+                                    fontSize = 15.sp,
                                 )
                             }
                             Spacer(modifier = Modifier.height(6.dp))
@@ -110,7 +110,7 @@ fun ContractComponent(
                                 Regular400Text(
                                     text = stringResource(id = R.string.text_pay_pre_info_desc),
                                     lineHeight = 18.sp,
-                                    textSize = 13.sp,
+                                    fontSize = 13.sp,
                                     color = SecondaryTextColor,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
@@ -179,7 +179,7 @@ fun ContractComponent(
                                 Medium500Text(
                                     text = stringResource(id = R.string.text_contract_distance),
                                     lineHeight = 20.sp,
-                                    textSize = 15.sp,
+                                    fontSize = 15.sp,
                                 )
                             }
                             Spacer(modifier = Modifier.height(6.dp))
@@ -189,7 +189,7 @@ fun ContractComponent(
                                 Regular400Text(
                                     text = stringResource(id = R.string.text_pay_contract_desc),
                                     lineHeight = 18.sp,
-                                    textSize = 13.sp,
+                                    fontSize = 13.sp,
                                     color = SecondaryTextColor,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
@@ -250,7 +250,7 @@ fun ContractComponent(
                                 Medium500Text(
                                     text = stringResource(id = R.string.text_contract_notice),
                                     lineHeight = 20.sp,
-                                    textSize = 15.sp,
+                                    fontSize = 15.sp,
                                 )
                             }
                             Spacer(modifier = Modifier.height(6.dp))
@@ -260,7 +260,7 @@ fun ContractComponent(
                                 Regular400Text(
                                     text = stringResource(id = R.string.text_pay_privacy_notice_desc),
                                     lineHeight = 18.sp,
-                                    textSize = 13.sp,
+                                    fontSize = 13.sp,
                                     color = SecondaryTextColor,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,

@@ -44,7 +44,7 @@ fun CreditAndDebitCardComponent(
     fourCharOfCardNo: (String) -> Unit
 ) {
 
-    val checkBinNumberDigitCount = BeymenApplication.instance.remoteConfig.checkBinNumberDigitCount
+    val checkBinNumberDigitCount = BeymenApplication.getClientPreferences().getGlobalSettings().checkBinNumberDigitCount
     var cardNo by remember {
         mutableStateOf("")
     }
@@ -94,7 +94,7 @@ fun CreditAndDebitCardComponent(
                                     // the value captured at composition, so the two checks can
                                     // disagree if the config changes in between. A null card
                                     // number is still passed on here.
-                                    if (BeymenApplication.instance.remoteConfig.checkBinNumberDigitCount == 8) {
+                                    if (BeymenApplication.getClientPreferences().getGlobalSettings().checkBinNumberDigitCount == 8) {
                                         paymentOptionsViewModel.getCreditCardInstallments(
                                             cardNumber
                                         )
@@ -107,7 +107,7 @@ fun CreditAndDebitCardComponent(
                                         fourCharOfCardNo(maskCardNumber(cardNumber))
                                     }
 
-                                    if (BeymenApplication.instance.remoteConfig.checkBinNumberDigitCount == 6) {
+                                    if (BeymenApplication.getClientPreferences().getGlobalSettings().checkBinNumberDigitCount == 6) {
                                         paymentOptionsViewModel.getCreditCardInstallments(
                                             cardNumber
                                         )

@@ -53,7 +53,7 @@ fun CvvInfoComponent() {
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            colorRes = colorTextGray,
+            color = colorTextGray,
             fontSize = 14.sp,
             lineHeight = 20.sp,
 

@@ -57,7 +57,7 @@ fun DifferentCardComponent(onClick: () -> Unit) {
                                 .fillMaxSize(),
 
                             textAlign = TextAlign.Center,
-                            colorRes = titleColor,
+                            color = titleColor,
                             fontSize = 17.sp,
                             style = TextStyle(
                                 color = titleColor,

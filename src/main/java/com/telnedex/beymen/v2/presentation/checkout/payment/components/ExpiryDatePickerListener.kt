@@ -29,7 +29,7 @@ class ExpiryDatePickerListener(
         dateField.setText(
           formatDate("M/yy", calendar!!, year, month, dayOfMonth)
         )
-        (model as PaymentOptionsViewModel).expiryText = formatDate(
+        (model as PaymentOptionsViewModel).expiryText.value = formatDate(
           "M/yyyy", calendar, year, month, dayOfMonth
         )
       }
@@ -38,7 +38,7 @@ class ExpiryDatePickerListener(
         dateField.setText(
           formatDate("M/yy", calendar!!, year, month, dayOfMonth)
         )
-        (model as AddNewCardViewModel).pinInput = formatDate(
+        (model as AddNewCardViewModel).pinInput.value = formatDate(
           "M/yyyy", calendar, year, month, dayOfMonth
         )
       }

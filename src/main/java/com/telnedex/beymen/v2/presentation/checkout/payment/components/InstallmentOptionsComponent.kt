@@ -65,11 +65,11 @@ fun InstallmentOptionsComponent(
                     // displayText followed by spaces; later options show count times
                     // per-installment amount.
                     val text = buildInstallmentLabel(
-                        mainText = it.displayText, subText = (if (index == 0) null else
+                        mainText = it.displayText.orEmpty(), subText = (if (index == 0) null else
                             "${it.installmentCount} x ${it.installmentAmount?.formatCurrency()}") ?: ""
                     )
                     // Positions are offset by one so the first option matches the initial selection (-1)
-                    LabeledCheckbox(modifier = Modifier.weight(.7f), label = text, selected = selectedItemPosition == (index - 1), shape = CircleShape) {
+                    LabeledCheckbox(modifier = Modifier.weight(.7f), annotatedText = text, checked = selectedItemPosition == (index - 1), checkBoxShape = CircleShape) {
                         selectedItemPosition = index - 1
                         // Reports the tapped option's installmentCount, truncated to Int, not its
                         // position; an option with a null count updates the radio selection but
@@ -91,19 +91,18 @@ fun InstallmentOptionsComponent(
             // Keyed on Unit, so the page view is logged once when the empty-options branch enters
             // composition, not on every recomposition.
             LaunchedEffect(key1= Unit ) {
-                BeymenApplication.analyticsV2.logPageView(
+                BeymenApplication.analyticsV2.trackPageView(
                     FireBasePageViewModel(
-                        pageViewUrl = "/deliveryrefund",
-                        gender = BeymenApplication.clientPreferences.getGender(),
-                        hashMail = BeymenApplication.clientPreferences.getHashMail(),
-                        userId = BeymenApplication.userId,
+                        screenName = "/deliveryrefund",
+                        userModel = BeymenApplication.clientPreferences.getUser(),
+                        userProperty = BeymenApplication.clientPreferences.getUserProperty(),
                     )
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
                 // With no options, single payment is the only choice, so this box is always
                 // checked and ignores taps.
-                CheckBox(isChecked = true, onCheckedChange = { }, shape = CircleShape)
+                CheckBox(checked = true, onCheckedChange = { }, shape = CircleShape)
                 Spacer(Modifier.width(8.dp))
                 val text = buildInstallmentLabel(
                     mainText = "Tek Çekim",

@@ -106,10 +106,10 @@ fun MasterpassComponent(
                                 ) {
                                     CheckBox(
                                         checked = isChecked.value,
-                                        checkedListener = remember(onSaveClicked) {
+                                        onCheckedChange = remember(onSaveClicked) {
                                             MasterPassComponentMasterpassComponentClosure1x1x1x1x1x1x1(isChecked, onSaveClicked)
                                         },
-                                        size = 20.dp
+                                        size = 20
                                     )
                                     Spacer(modifier = Modifier.width(10.dp))
                                     // The -1dp offset shifts the label left relative to the 10dp

@@ -23,9 +23,9 @@ internal class MasterPassComponentMasterpassComponentClosure1x1x1x1x4x2x1(
             outlinedText.value.isBlank() -> {
                 showPopupInSnackbar(
                     context = context,
-                    rootView = view,
-                    popupData = BeymenPopupData(
-                        beymenPopupType = BeymenPopupTypes.ERROR,
+                    view = view,
+                    data = BeymenPopupData(
+                        type = BeymenPopupTypes.ERROR,
                         message = "Lütfen kartınıza bir isim veriniz."
                     )
                 )

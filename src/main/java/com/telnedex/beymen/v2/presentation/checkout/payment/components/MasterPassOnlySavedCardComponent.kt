@@ -82,7 +82,7 @@ fun MasterPassOnlySavedCardComponent(
         else -> {null}
     }
     // The saved/add-card header is drawn on every call, even when card is null.
-    SavedAndAddCard(
+    SavedAndAddCardComponent(
       onAddCardClick
     )
     Divider()
@@ -145,7 +145,7 @@ fun MasterPassOnlySavedCardComponent(
                                 if(cardSize != null && cardSize>1){
                                         Medium500Text(
                                             text = stringResource(id = R.string.text_change_card),
-                                            modifier = Modifier.clickable(onClick = MasterPassOnlySavedCardComponentClosure1x1x1x1x1x1x2x1x1(changeCardClick)),
+                                            modifier = Modifier.clickable(onClick = MasterPassOnlySavedCardComponentMasterPassOnlySavedCardComponentClosure1x1x1x1x1x1x2x1x1(changeCardClick)),
                                             color= LinkTextColor,
                                             fontSize = 12.sp,
                                             textDecoration = TextDecoration.Underline,
@@ -178,7 +178,7 @@ fun MasterPassOnlySavedCardComponent(
                             InstallmentOptionsComponent(
                                 installmentOptions,
                                 totalAmountToPaid,
-                                MasterPassOnlySavedCardComponentClosure1x1x1x2x1x1x1x1(selectedInstallmentOption)
+                                MasterPassOnlySavedCardComponentMasterPassOnlySavedCardComponentClosure1x1x1x2x1x1x1x1(selectedInstallmentOption)
                             )
                         }
                     }
@@ -194,9 +194,9 @@ fun MasterPassOnlySavedCardComponent(
                     .padding(top = 8.dp),
                 backgroundColor = InfoBackground,
                 titleColor = InfoTitleColor,
-                iconColor = InfoIconColor,
+                iconTintColor = InfoIconColor,
                 title = stringResource(id = R.string.title_installment_information),
-                description = stringResource(id = R.string.text_installment_information)
+                text = stringResource(id = R.string.text_installment_information)
             )
         }
     }

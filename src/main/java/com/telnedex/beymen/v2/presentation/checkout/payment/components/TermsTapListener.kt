@@ -29,9 +29,9 @@ internal class TermsTapListener(
                 end = it
             ).firstOrNull()?.let {
                 NavigationHelper.openComposeWebView(
-                    context = context,
-                    actionLink = "https://www.masterpassturkiye.com/TermsAndConditions.aspx",
-                    title = context.getString(R.string.text_working_conditions)
+                    context,
+                    "https://www.masterpassturkiye.com/TermsAndConditions.aspx",
+                    context.getString(R.string.text_working_conditions)
                 )
             }
         }

@@ -36,8 +36,8 @@ fun BulletTextListComponent(title: String?, textList: List<String?>?) {
         Medium500Text(
             text = title.orEmpty(),
             modifier = Modifier.padding(bottom = 16.dp),
-            fontSizeSP = 15.sp,
-            lineHeightSP = 24.sp,
+            fontSize = 15.sp,
+            lineHeight = 24.sp,
             color = ColorBlack
         )
 
@@ -61,8 +61,8 @@ fun BulletTextListComponent(title: String?, textList: List<String?>?) {
         // layout relies on the tabs and newlines.
         Regular400Text(
             text = bulletedText.text,
-            fontSizeSP = 13.sp,
-            lineHeightSP = 20.sp,
+            fontSize = 13.sp,
+            lineHeight = 20.sp,
             color = ColorBlack
         )
     }

@@ -52,8 +52,8 @@ fun DigitalPaymentItemComponent(
             // The checkbox only reports taps through onCheckedChange. The caller owns the checked
             // state and must pass the new value back in for the view to change.
             CheckBox(
-                isChecked = checked,
-                onCheckStateChanged = onCheckedChange,
+                checked = checked,
+                onCheckedChange = onCheckedChange,
                 shape = CircleShape
             )
             Column(
@@ -65,7 +65,7 @@ fun DigitalPaymentItemComponent(
                 // Loads the logo as SVG through the loader from initUntrustImageLoader, fitted
                 // into a fixed 92 by 22 dp box. A null imgUrl still builds a request.
                 AsyncImage(
-                    imageLoader = context.initUntrustImageLoader(),
+                    imageLoader = initUntrustImageLoader(context),
                     contentDescription = "",
                     contentScale = ContentScale.Fit,
                     modifier = Modifier.size(width = 92.dp, height = 22.dp),
@@ -79,8 +79,8 @@ fun DigitalPaymentItemComponent(
                 Normal450Text(
                     text = text.orEmpty(),
                     color = ColorDarkGrey,
-                    fontSizeSP = 12.sp,
-                    lineHeightSP = 18.sp
+                    fontSize = 12.sp,
+                    lineHeight = 18.sp
                 )
             }
         }

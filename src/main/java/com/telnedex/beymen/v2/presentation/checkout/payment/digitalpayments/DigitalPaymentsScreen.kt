@@ -22,13 +22,14 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.DeliveryToPaymentModel
 import com.telnedex.beymen.utils.AgreementType
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.checkout.components.OrderProductsCollection
 import com.telnedex.beymen.v2.presentation.checkout.payment.DigitalPayments
 import com.telnedex.beymen.v2.presentation.checkout.payment.PaymentOptionsViewModel
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.AddressComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.AddressComponentType
 import com.telnedex.beymen.v2.presentation.checkout.payment.components.ContractComponent
+import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.OrderProductsSection
 import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.BulletTextListComponent
 import com.telnedex.beymen.v2.presentation.checkout.payment.digitalpayments.DigitalPaymentItemComponent
@@ -105,7 +106,7 @@ fun DigitalPaymentsScreen(
         // Only a true result shows the title. Both null and false hide it.
         hasDigitalPayment?.let {
             if (it) {
-                sectionTitle(
+                SectionTitle(
                     modifier = Modifier.fillMaxWidth(1f).background(Color.White, RectangleShape),
                     title = stringResource(id = R.string.text_digital_bank_payments),
                 )
@@ -162,7 +163,7 @@ fun DigitalPaymentsScreen(
                     }
                     // The title is emitted per matching credit entry. Two active credit entries
                     // would each bring their own title.
-                    sectionTitle(
+                    SectionTitle(
                         modifier = Modifier.fillMaxWidth(1f).background(Color.White, RectangleShape),
                         title = stringResource(id = R.string.text_shopping_credit),
                     )
@@ -187,10 +188,10 @@ fun DigitalPaymentsScreen(
         }
 
         // One Card points are shown only when both point values are present and non-zero
-        if (uiState.value.oneCardPointInfo?.installmentPoints != 0.0
-            && uiState.value.oneCardPointInfo?.nonInstallmentPoints != 0.0
-            && uiState.value.oneCardPointInfo?.installmentPoints != null
-            && uiState.value.oneCardPointInfo?.nonInstallmentPoints != null
+        if (uiState.value.oneCardPointInfo?.InstallmentPoints != 0.0
+            && uiState.value.oneCardPointInfo?.NonInstallmentPoints != 0.0
+            && uiState.value.oneCardPointInfo?.InstallmentPoints != null
+            && uiState.value.oneCardPointInfo?.NonInstallmentPoints != null
         ) {
             Spacer(modifier = Modifier.height(17.dp))
             Column(
@@ -204,12 +205,12 @@ fun DigitalPaymentsScreen(
                     // so oneCardPointInfo is non-null here.
                     oneCardPointInfo.let {
                         OneCardSection(
-                            customerSegmentName = it?.customerSegmentName,
-                            nonInstallmentPointsText = it?.nonInstallmentPointsText,
-                            installmentPointsText = it?.installmentPointsText,
-                            nonInstallmentPoints = it?.nonInstallmentPoints,
-                            installmentPoints = it?.installmentPoints,
-                            isOnlyActiveFor3DSecure = false)
+                            customerSegment = it?.CustomerSegmentName ?: "",
+                            nonInstallmentPointText = it?.NonInstallmentPointsText,
+                            installmentPointText = it?.InstallmentPointsText,
+                            nonInstallmentPoint = it?.NonInstallmentPoints,
+                            installmentPoint = it?.InstallmentPoints,
+                            isFromProductDetail = false)
                     }
                 }
             }
@@ -245,23 +246,20 @@ fun DigitalPaymentsScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             OrderProductsSection(
-                products = OrderProductsCollection(
-                    numOfNonPromotionalProducts = uiState.value.orderItems?.cart?.totalCount ?: 0,
-                    promotionalProducts = uiState.value.orderItems?.cart?.groupedPromotionProducts,
-                    normalProducts = uiState.value.orderItems?.cart?.groupProducts
+                collection = OrderProductsCollection(
+                    productCount = uiState.value.orderItems?.cart?.totalCount ?: 0,
+                    promotionProducts = uiState.value.orderItems?.cart?.groupedPromotionProducts,
+                    orderProducts = uiState.value.orderItems?.cart?.groupProducts
                 ),
                 packetType = deliveryToPaymentModel.packetType,
-                allBeymenProductsType = uiState.value.allBeymenProductsType,
+                allBeymenProductsType = uiState.value.allBeymenProductsType ?: CheckOutAllBeymenProductsType.DIFFERENT_DELIVERY,
                 isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
-                checkoutProductsProperties = deliveryToPaymentModel.checkoutProductsProperties,
-                infoAlertTitle = stringResource(
+                properties = deliveryToPaymentModel.checkoutProductsProperties,
+                ordersDescription = stringResource(
                     R.string.all_products_fast_delivery_message,
-                    BeymenApplication.getInstance().getSettingsResponse()?.twentyFourHoursCargoDisplayName
+                    BeymenApplication.getClientPreferences().getSettings()?.twentyFourHoursCargoDisplayName
                         ?: stringResource(R.string.fast_delivery)
-                ),
-                isBasket = true,
-                isVersion2 = true
-            )
+                ))
         }
 
         Column(
@@ -273,36 +271,36 @@ fun DigitalPaymentsScreen(
             // inside the click lambdas.
             val title = stringResource(id = R.string.text_contract)
             ContractComponent(
-                onClickPreContract = {
+                onPreClick = {
                     openPaymentWebView(
                         context = context,
                         title = title,
-                        script = "",
-                        deliveryInformationDto = viewModel.deliveryInfo ?: return@ContractComponent,
-                        shippingAddressModel = viewModel.shippingAddress,
-                        billingAddressModel = viewModel.billingAddress,
+                        cardNo = "",
+                        deliveryToPaymentModel = viewModel.deliveryInfo ?: return@ContractComponent,
+                        shippingAddress = viewModel.shippingAddress,
+                        billingAddress = viewModel.billingAddress,
                         agreementType = AgreementType.PRE_INFO
                     )
                 },
-                onClickSalesContract = {
+                onDistanceClick = {
                     openPaymentWebView(
                         context = context,
                         title = title,
-                        script = "",
-                        deliveryInformationDto = viewModel.deliveryInfo ?: return@ContractComponent,
-                        shippingAddressModel = viewModel.shippingAddress,
-                        billingAddressModel = viewModel.billingAddress,
+                        cardNo = "",
+                        deliveryToPaymentModel = viewModel.deliveryInfo ?: return@ContractComponent,
+                        shippingAddress = viewModel.shippingAddress,
+                        billingAddress = viewModel.billingAddress,
                         agreementType = AgreementType.SALES_AGREEMENT
                     )
                 },
-                onClickPrivacyNotice = {
+                onNoticeClick = {
                     openPaymentWebView(
                         context = context,
                         title = title,
-                        script = "",
-                        deliveryInformationDto = viewModel.deliveryInfo ?: return@ContractComponent,
-                        shippingAddressModel = viewModel.shippingAddress,
-                        billingAddressModel = viewModel.billingAddress,
+                        cardNo = "",
+                        deliveryToPaymentModel = viewModel.deliveryInfo ?: return@ContractComponent,
+                        shippingAddress = viewModel.shippingAddress,
+                        billingAddress = viewModel.billingAddress,
                         agreementType = AgreementType.PRIVACY_NOTICE
                     )
                 })

@@ -73,7 +73,7 @@ fun ShoppingCreditItemComponent(
                         .decoderFactory(SvgDecoder.Factory())
                         .build(),
                     contentDescription = "",
-                    imageLoader = context.initUntrustImageLoader(),
+                    imageLoader = initUntrustImageLoader(context),
                     contentScale = ContentScale.Fit
                 )
                 // A null text falls back to an empty string, so the line is still laid out.

@@ -29,7 +29,7 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.DeliveryToPaymentModel
 import com.telnedex.beymen.utils.AgreementType
-import com.telnedex.beymen.v2.presentation.basket.components.SectionTitleComponent
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.checkout.components.OrderProductsCollection
 import com.telnedex.beymen.v2.presentation.checkout.components.PacketType
 import com.telnedex.beymen.v2.presentation.checkout.payment.PaymentOptionsViewModel
@@ -39,12 +39,12 @@ import com.telnedex.beymen.v2.presentation.checkout.payment.components.ContractC
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.OrderProductsSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.OneCardSection
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
-import com.telnedex.beymen.v2.presentation.ui.components.LoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoIconTint
-import com.telnedex.beymen.v2.presentation.utils.showAgreementPopup
+import com.telnedex.beymen.v2.presentation.utils.openPaymentWebView
 import com.telnedex.beymen.v2.presentation.utils.showPopup
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.LocalHeights
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.OrderCompleteRoute
@@ -115,7 +115,7 @@ fun GarantiPayTab(
     // The loading dialog is shown while either the shared payment state or the GarantiPay-specific
     // state is loading.
     if(paymentUiState.isLoading || viewState.isLoading){
-        LoadingDialog()
+        BeymenLoadingDialog()
     }
 
     // Keyed on Unit, so the tab-opened call runs once when this tab enters composition and again
@@ -130,7 +130,7 @@ fun GarantiPayTab(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        SectionTitleComponent(
+        SectionTitle(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.White, shape = RectangleShape),
@@ -149,10 +149,10 @@ fun GarantiPayTab(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(Color.White, shape = RectangleShape),
-                resId = R.drawable.ic_info_treasure_gift_card,
-                iconTint = InfoIconTint,
-                descriptionTextColor = InfoDescriptionTextColor,
-                description = stringResource(id = R.string.text_garanti_pay_1)
+                icon = R.drawable.ic_info_treasure_gift_card,
+                iconTintColor = InfoIconTint,
+                textColor = InfoDescriptionTextColor,
+                text = stringResource(id = R.string.text_garanti_pay_1)
             )
 
             BulletPointsComponent(
@@ -174,19 +174,19 @@ fun GarantiPayTab(
         val days = paymentUiState.oneCardPointInfo
         // The One Card section is shown only when both the installment and non-installment points
         // are present; either being null hides the whole block including its spacer.
-        if(days?.getInstallmentPoints() != null && days?.getNonInstallmentPoints() != null){
+        if(days?.InstallmentPoints != null && days?.NonInstallmentPoints != null){
             Spacer(modifier = Modifier.height(17.dp))
             Column(modifier = Modifier
                 .background(Color.White, shape = RectangleShape),
                 horizontalAlignment = Alignment.Start
             ) {
                 OneCardSection(
-                    oneCardSegment = paymentUiState.oneCardPointInfo?.getCustomerSegmentName(),
-                    oneCardTotalPoint = paymentUiState.oneCardPointInfo?.getNonInstallmentPointsText(),
-                    oneCardTransactionPoint = paymentUiState.oneCardPointInfo?.getInstallmentPointsText(),
-                    oneCardTotalPointInt = paymentUiState.oneCardPointInfo?.getNonInstallmentPoints(),
-                    oneCardTransactionPointInt = paymentUiState.oneCardPointInfo?.getInstallmentPoints(),
-                    false,
+                    customerSegment = paymentUiState.oneCardPointInfo?.CustomerSegmentName ?: "",
+                    nonInstallmentPointText = paymentUiState.oneCardPointInfo?.NonInstallmentPointsText,
+                    installmentPointText = paymentUiState.oneCardPointInfo?.InstallmentPointsText,
+                    nonInstallmentPoint = paymentUiState.oneCardPointInfo?.NonInstallmentPoints,
+                    installmentPoint = paymentUiState.oneCardPointInfo?.InstallmentPoints,
+                    isFromProductDetail = false,
                 )
             }
         }
@@ -201,9 +201,9 @@ fun GarantiPayTab(
             addressComponentType = addressComponentType,
             navController = navController,
             deliveryToPaymentModel = deliveryToPaymentModel,
-            onShowBillingAddress = { addressModel -> viewModel.billingAddress = addressModel },
-            onShowShippingAddress = { addressModel -> viewModel.shippingAddress = addressModel },
-            onShowIndividualAddress = { addressModel -> viewModel.billingAddress = addressModel }
+            onBillingAddress = { addressModel -> viewModel.billingAddress = addressModel },
+            onShippingAddress = { addressModel -> viewModel.shippingAddress = addressModel },
+            onTogetherAddress = { addressModel -> viewModel.billingAddress = addressModel }
         )
 
         val heights = LocalHeights.current
@@ -214,20 +214,18 @@ fun GarantiPayTab(
         ) {
 
             OrderProductsSection(
-                orderProductsCollection = OrderProductsCollection(
-                    badgeCount = paymentUiState.orderItems?.cart?.totalCount ?: 0,
-                    groupedPromotionProductList =paymentUiState.orderItems?.cart?.groupedPromotionProducts ,
-                    groupedProductList =paymentUiState.orderItems?.cart?.groupProducts
+                collection = OrderProductsCollection(
+                    productCount = paymentUiState.orderItems?.cart?.totalCount ?: 0,
+                    promotionProducts =paymentUiState.orderItems?.cart?.groupedPromotionProducts ,
+                    orderProducts =paymentUiState.orderItems?.cart?.groupProducts
                 ),
                 packetType = deliveryToPaymentModel.packetType,
                 isBeymenProductsGetTogether = deliveryToPaymentModel.isBeymenProductsGetTogether,
-                checkoutProductsProperties = deliveryToPaymentModel.checkoutProductsProperties,
-                fastDeliveryMessageDescription =  stringResource(
-                    R.string.all_products_fast_delivery_message, BeymenApplication.getInstance().getSettingsResponse()?.twentyFourHoursCargoDisplayName ?: stringResource(R.string.fast_delivery)
+                properties = deliveryToPaymentModel.checkoutProductsProperties,
+                ordersDescription =  stringResource(
+                    R.string.all_products_fast_delivery_message, BeymenApplication.getClientPreferences().getSettings()?.twentyFourHoursCargoDisplayName ?: stringResource(R.string.fast_delivery)
                 ),
-                isPaymentScreen = true,
-                isEditable = false
-            )
+                isPaymentScreen = true)
         }
 
         // Read once here because stringResource can only be called in composition, not inside the
@@ -238,48 +236,48 @@ fun GarantiPayTab(
             horizontalAlignment = Alignment.Start
         ) {
             ContractComponent(
-                onPreFormClick = {
+                onPreClick = {
                     viewModel.deliveryInfo?.let {
-                        showAgreementPopup(
+                        openPaymentWebView(
                             context = context,
                             title = text,
-                            popupType = "",
-                            modelData = it,
-                            billingAddressModel = viewModel.billingAddress,
-                            shippingAddressModel = viewModel.shippingAddress,
+                            cardNo = "",
+                            deliveryToPaymentModel = it,
+                            billingAddress = viewModel.billingAddress,
+                            shippingAddress = viewModel.shippingAddress,
                             agreementType = AgreementType.PRE_INFO,
-                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether,
-                            isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
+                            isSinglePackage = it.isBeymenProductsGetTogether,
+                            isMultipleGiftPackage = viewModel.deliveryInfo?.packetType == PacketType.Separately
                         )
                     }
                 },
-                onDistanceSellingContractClick = {
+                onDistanceClick = {
                     viewModel.deliveryInfo?.let {
-                        showAgreementPopup(
+                        openPaymentWebView(
                             context = context,
                             title = text,
-                            popupType = "",
-                            modelData = it,
-                            billingAddressModel = viewModel.billingAddress,
-                            shippingAddressModel = viewModel.shippingAddress,
+                            cardNo = "",
+                            deliveryToPaymentModel = it,
+                            billingAddress = viewModel.billingAddress,
+                            shippingAddress = viewModel.shippingAddress,
                             agreementType = AgreementType.SALES_AGREEMENT,
-                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether,
-                            isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
+                            isSinglePackage = it.isBeymenProductsGetTogether,
+                            isMultipleGiftPackage = viewModel.deliveryInfo?.packetType == PacketType.Separately
                         )
                     }
                 },
-                onPrivacyNoticeClick = {
+                onNoticeClick = {
                     viewModel.deliveryInfo?.let {
-                        showAgreementPopup(
+                        openPaymentWebView(
                             context = context,
                             title = text,
-                            popupType = "",
-                            modelData = it,
-                            billingAddressModel = viewModel.billingAddress,
-                            shippingAddressModel = viewModel.shippingAddress,
+                            cardNo = "",
+                            deliveryToPaymentModel = it,
+                            billingAddress = viewModel.billingAddress,
+                            shippingAddress = viewModel.shippingAddress,
                             agreementType = AgreementType.PRIVACY_NOTICE,
-                            isBeymenProductsGetTogether = it.isBeymenProductsGetTogether,
-                            isMySeparateOrder = viewModel.deliveryInfo?.getPacketType() == PacketType.Separately
+                            isSinglePackage = it.isBeymenProductsGetTogether,
+                            isMultipleGiftPackage = viewModel.deliveryInfo?.packetType == PacketType.Separately
                         )
                     }
                 }
@@ -288,6 +286,6 @@ fun GarantiPayTab(
 
         // Bottom spacing comes from the checkout LocalHeights so content is not covered by
         // whatever that height reserves at the bottom of the screen.
-        Spacer(modifier = Modifier.height(heights.spacerHeight))
+        Spacer(modifier = Modifier.height(heights.priceSummaryHeight))
     }
 }

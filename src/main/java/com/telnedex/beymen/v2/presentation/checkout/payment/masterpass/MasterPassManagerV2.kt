@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import pelriren.masterpass.attributes.MasterPassWebView
 import pelriren.masterpass.MasterPassServices
 import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.data.MasterPassCard
@@ -58,7 +59,7 @@ class MasterPassManagerV2 @Inject constructor(
     private var services: MasterPassServices? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    fun configureMasterPass(config: MasterPassConfigResponse?, msisdn: String) {
+    fun configureMasterPass(config: MasterPassConfigResponse?, msisdn: String?) {
         config?.paymentSettings?.let {
             MasterPassInfo.clientId = it.masterPassClientId
             MasterPassInfo.macroMerchantId = it.masterPassMacroMerchantId
@@ -216,6 +217,12 @@ class MasterPassManagerV2 @Inject constructor(
                 if (masterpassOperationType == MasterpassOperationType.REGISTER) sendMasterPassLog("Add")
             }
         })
+    }
+
+    /** Runs the 3D Secure validation of the pending transaction in the given web view. */
+    fun validate3D(webView: MasterPassWebView) {
+        validated = false
+        services?.validateTransaction(webView, MasterPassManagerV2Validate3DClosure(this))
     }
 
     /** Asks for the OTP of the pending transaction again. */

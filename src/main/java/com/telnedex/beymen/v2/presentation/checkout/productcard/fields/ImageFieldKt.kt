@@ -172,7 +172,7 @@ fun CheckoutCardImageField(
                                     // string resource is used only when the settings response or
                                     // its field is null.
                                     BeymenApplication.getClientPreferences()
-                                        .getSettingsResponse()?.twentyFourHoursCargoDisplayName
+                                        .getSettings()?.twentyFourHoursCargoDisplayName
                                         ?: stringResource(R.string.fast_delivery)
                                 }
 

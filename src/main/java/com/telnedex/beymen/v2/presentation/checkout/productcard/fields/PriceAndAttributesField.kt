@@ -65,7 +65,7 @@ fun CheckoutCardPriceAndAttributesField(
                     .padding(4.dp),
                 color = BadgeTextColor,
                 fontSize = 8.sp,
-                fontSizeHeight = 10.sp
+                lineHeight = 10.sp
             )
             Spacer(modifier = Modifier.size(4.dp))
         }
@@ -118,10 +118,10 @@ fun CheckoutCardPriceAndAttributesField(
                     val attributeTextValue = it.valueText
                     Text(
                         buildAttributeText(
-                            attributeTextName,
-                            attributeTextValue,
-                            attributeTextSize = 13.sp,
-                            attributeTextColor = AttributeTextColor
+                            title = attributeTextName,
+                            value = attributeTextValue,
+                            fontSize = 13.sp,
+                            color = AttributeTextColor
                         ),
                         letterSpacing = 0.sp,
                         lineHeight = 16.sp
@@ -136,10 +136,10 @@ fun CheckoutCardPriceAndAttributesField(
         quantity?.let {
             Text(
                 buildAttributeText(
-                    "Adet :",
-                    it,
-                    attributeTextSize = 13.sp,
-                    attributeTextColor = AttributeTextColor
+                    title = "Adet :",
+                    value = it,
+                    fontSize = 13.sp,
+                    color = AttributeTextColor
                 ),
                 letterSpacing = 0.sp,
                 lineHeight = 16.sp
@@ -153,7 +153,7 @@ fun CheckoutCardPriceAndAttributesField(
                 text = variantStockNotEnoughText,
                 color = HighlightTextColor,
                 fontSize = 12.sp,
-                fontSizeHeight = 13.sp)
+                lineHeight = 13.sp)
         }
         // The price colour uses the same case-insensitive "Chanel" match as the display name. A
         // null brandName never matches, so it falls back to HighlightTextColor.
@@ -222,10 +222,10 @@ fun FavoriteEditCardPriceAndAttributesField(
                     val attributeTextValue = it.valueText
                     Text(
                         buildAttributeText(
-                            attributeTextName,
-                            attributeTextValue,
-                            attributeTextSize = 13.sp,
-                            attributeTextColor = AttributeTextColor
+                            title = attributeTextName,
+                            value = attributeTextValue,
+                            fontSize = 13.sp,
+                            color = AttributeTextColor
                         ),
                         letterSpacing = 0.sp,
                         lineHeight = 16.sp
@@ -240,7 +240,7 @@ fun FavoriteEditCardPriceAndAttributesField(
                 text = variantStockNotEnoughText,
                 color = HighlightTextColor,
                 fontSize = 12.sp,
-                fontSizeHeight = 13.sp
+                lineHeight = 13.sp
             )
         }
         // Exactly one unit of stock leaves a 4.dp gap above the price; any other value, including

@@ -23,18 +23,15 @@ internal class DeliveryChangeSheetContent(
             // Offers to switch mixed-delivery products to a single shipment; the remote popup text
             // wins and the bundled string is used only when it is null.
             DeliveryChangeInformationSheet(
-                checkoutProductsProperties.cartItems,
-                marketPlaceProducts = null,
+                checkoutProductsProperties.beymenProducts,
+                fastDeliveryChangesProducts = null,
                 title = stringResource(id = R.string.delivery_change_information),
-                informationText = BeymenApplication.getInstance().clientPreferences.fastOffTogetherDeliveryPopupText
+                informationText = BeymenApplication.getClientPreferences().globalSettings.fastOffTogetherDeliveryPopupText
                     ?: stringResource(R.string.fastOffTogetherDeliveryPopupText),
-                isMustDeliverTogether = true,
-                actionKey = true,
-                positiveButton = stringResource(R.string.deliver_together).toUpperCaseTurkish(),
-                negativeButton = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
-                isMustAges = false,
-                action = StorePickupTabStorePickupTabClosure5x11x1x1(viewModel, isChecked),
-                negativeAction = DismissDeliverTogetherSheet,
+                firstButtonText = stringResource(R.string.deliver_together).toUpperCaseTurkish(),
+                secondButtonText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
+                onFirstButtonClick = StorePickupTabStorePickupTabClosure5x11x1x1(viewModel, isChecked),
+                onSecondButtonClick = DismissDeliverTogetherSheet,
             )
     }
 }

@@ -174,7 +174,7 @@ fun DeliveryInformationScreen(
                 // The remote config message wins. The string resource is used only when that
                 // message is null.
                 val fastDeliveryAvailabilityMessage =
-                    BeymenApplication.getClientPreferences().getAppConfig().fastDeliveryUnavailableMessage
+                    BeymenApplication.getClientPreferences().getGlobalSettings().fastDeliveryUnavailableMessage
                         ?: context.getString(R.string.beymen_fast_not_available_in_cart)
                 context.showBeymenPopup(
                     view = view,
@@ -214,13 +214,13 @@ fun DeliveryInformationScreen(
                 FireBasePageViewModel(
                     "/customer/address",
                     BeymenApplication.getClientPreferences().getUser(),
-                    BeymenApplication.getClientPreferences().getCartId(),
+                    BeymenApplication.getClientPreferences().getUserProperty(),
                     "",
                     "",
                     "",
                     "",
                     "",
-                    BeymenApplication.analyticsContext
+                    BeymenApplication.pageViewSource
                 )
             )
             BeymenApplication.analytics.logEvent(

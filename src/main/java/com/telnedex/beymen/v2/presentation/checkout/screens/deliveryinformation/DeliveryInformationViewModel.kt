@@ -14,12 +14,10 @@ import com.telnedex.beymen.model.request.CheckDeliveryChangesRequest
 import com.telnedex.beymen.model.request.DeliveryInformation
 import com.telnedex.beymen.model.responses.CartResponseModel
 import com.telnedex.beymen.v2.data.model.response.availableReturnHomeLocation.AvailableCity
-import com.telnedex.beymen.v2.data.repository.DeliveryInformationRepository
 import com.telnedex.beymen.v2.data.repository.DeliveryInformationRepositoryImpl
 import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
 import com.telnedex.beymen.v2.presentation.checkout.components.PacketType
 import com.telnedex.beymen.v2.presentation.checkout.components.StorePickupDropdownItem
-import com.telnedex.beymen.v2.presentation.homepage.components.fast.FastRepository
 import com.telnedex.beymen.v2.presentation.homepage.components.fast.FastRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -42,8 +40,8 @@ class DeliveryInformationViewModel @Inject constructor(
 ) : ViewModel() {
 
 
-    internal val deliveryInformationRepository: DeliveryInformationRepository = deliveryInformationRepositoryImpl
-    internal val fastRepository: FastRepository = fastRepositoryImpl
+    internal val deliveryInformationRepository = deliveryInformationRepositoryImpl
+    internal val fastRepository = fastRepositoryImpl
 
     internal var fastDeliveryEnabled: Boolean? = null
 
@@ -290,14 +288,14 @@ class DeliveryInformationViewModel @Inject constructor(
         // invoiceAddress and forces single shipment with no shared address.
         0 -> DeliveryToPaymentModel(
             isPickUp = false,
-            selectedAddress = getSelectedAddress(),
-            invoiceAddress = deliveryAddress.value,
+            shippingAddress = getSelectedAddress(),
+            billingAddress = deliveryAddress.value,
             useSameAddress.value,
-            isSingleShipment = this.isSingleShipment(),
+            isBeymenProductsGetTogether = this.isSingleShipment(),
             packetType = getPacketType(),
             giftNote = BeymenApplication.getClientPreferences().getString("giftNote"),
-            isGiftPackageSeparately = _checkoutProducts.value.giftPackageCountForDifferentSeller == null || (_checkoutProducts.value.giftPackageCountForDifferentSeller) != 0,
-            shipmentNote = BeymenApplication.getClientPreferences().getString("shipmentNote"),
+            hasGift = _checkoutProducts.value.giftPackageCountForDifferentSeller == null || (_checkoutProducts.value.giftPackageCountForDifferentSeller) != 0,
+            shippingNote = BeymenApplication.getClientPreferences().getString("shipmentNote"),
             selectedCity = null,
             selectedStore = null,
             checkoutProductsProperties = _checkoutProducts.value
@@ -305,14 +303,14 @@ class DeliveryInformationViewModel @Inject constructor(
 
         1 -> DeliveryToPaymentModel(
             isPickUp = true,
-            selectedAddress = null,
-            invoiceAddress = invoiceAddress.value,
-            useSameAddress = false,
-            isSingleShipment = true,
+            shippingAddress = null,
+            billingAddress = invoiceAddress.value,
+            isBillingSameAsShipping = false,
+            isBeymenProductsGetTogether = true,
             packetType = getPacketType(),
             giftNote = BeymenApplication.getClientPreferences().getString("giftNote"),
-            isGiftPackageSeparately = _checkoutProducts.value.giftPackageCountForDifferentSeller == null || (_checkoutProducts.value.giftPackageCountForDifferentSeller) != 0,
-            shipmentNote = BeymenApplication.getClientPreferences().getString("shipmentNote"),
+            hasGift = _checkoutProducts.value.giftPackageCountForDifferentSeller == null || (_checkoutProducts.value.giftPackageCountForDifferentSeller) != 0,
+            shippingNote = BeymenApplication.getClientPreferences().getString("shipmentNote"),
             selectedCity = this.getSelectedCity(),
             selectedStore = selectedStore.value,
             checkoutProductsProperties = _checkoutProducts.value
@@ -351,7 +349,7 @@ class DeliveryInformationViewModel @Inject constructor(
         val isMultipleGiftPackage = if (isBeymenNaviOpen) (getPacketType() == PacketType.Separately) else null
         viewModelScope.launch {
             deliveryInformationRepository.getBasketPriceSummary(
-                isPickup = isPickUp,
+                isPickUp = isPickUp,
                 isSinglePackage = isSinglePackage,
                 isMultipleGiftPackage = isMultipleGiftPackage
             )
@@ -458,7 +456,7 @@ class DeliveryInformationViewModel @Inject constructor(
             DeliveryInformation(
                 productId = checkoutProductsModel.productID,
                 variantId = checkoutProductsModel.variantID,
-                deliveryInformation = checkoutProductsModel.topDeliveryInformation
+                topDeliveryInformation = checkoutProductsModel.topDeliveryInformation
             )
         }
 

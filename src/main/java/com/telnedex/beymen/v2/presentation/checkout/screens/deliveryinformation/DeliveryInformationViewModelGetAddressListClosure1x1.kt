@@ -1,12 +1,13 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
+import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.flow.update
 
 internal class DeliveryInformationViewModelGetAddressListClosure1x1(
     private val viewModel: DeliveryInformationViewModel,
-) : suspend (NetworkResult<*>) -> Unit {
-    override suspend fun invoke(result: NetworkResult<*>) {
+) : suspend (NetworkResult<List<AddressModel>?>) -> Unit {
+    override suspend fun invoke(result: NetworkResult<List<AddressModel>?>) {
         when (result) {
             is NetworkResult.OnLoading -> {
                 // Clearing errorMessage on loading hides an earlier failure while a retry is

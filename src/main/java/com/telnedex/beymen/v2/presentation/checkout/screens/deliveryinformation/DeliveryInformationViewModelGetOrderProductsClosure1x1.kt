@@ -95,7 +95,7 @@ internal class DeliveryInformationViewModelGetOrderProductsClosure1x1(
 
                 // Helper lambda to determine if an item is a fast delivery item.
                 val isFastDelivery: (CartItemModel) -> Boolean = {
-                    val twentyFourHours = it.twentyFourHoursCargoInformation
+                    val twentyFourHours = it.TwentyFourHoursCargoInformation
                     twentyFourHours?.available == true &&
                         (twentyFourHours.quantity ?: 0) > 0 &&
                         (twentyFourHours.quantity ?: 0) >= (it.quantity?.toInt() ?: 0)

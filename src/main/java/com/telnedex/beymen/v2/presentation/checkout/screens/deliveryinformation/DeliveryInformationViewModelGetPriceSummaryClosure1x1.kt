@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
+import com.telnedex.beymen.model.CartSummaryModel
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.flow.update
 
@@ -8,13 +9,13 @@ import kotlinx.coroutines.flow.update
  */
 internal class DeliveryInformationViewModelGetPriceSummaryClosure1x1(
     private val viewModel: DeliveryInformationViewModel
-) : suspend (NetworkResult<QuickSummaryResponse?>) -> Unit {
+) : suspend (NetworkResult<List<CartSummaryModel>?>) -> Unit {
 
     /**
      * Loading is ignored, so a previous error or loading flag on either state stays until an error
      * or a later load clears it.
      */
-    override suspend fun invoke(result: NetworkResult<QuickSummaryResponse?>) {
+    override suspend fun invoke(result: NetworkResult<List<CartSummaryModel>?>) {
         when (result) {
             is NetworkResult.OnLoading -> Unit
             is NetworkResult.OnError -> {
@@ -28,9 +29,8 @@ internal class DeliveryInformationViewModelGetPriceSummaryClosure1x1(
                 }
             }
             is NetworkResult.OnSuccess -> {
-                // A null summary is emitted as is, so collectors of cartSummaries must handle
-                // null.
-                viewModel._cartSummaries.emit(result.data)
+                // A null summary is emitted as an empty list.
+                viewModel._cartSummaries.emit(result.data.orEmpty())
             }
         }
     }

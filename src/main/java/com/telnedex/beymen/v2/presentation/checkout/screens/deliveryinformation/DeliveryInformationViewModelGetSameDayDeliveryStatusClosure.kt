@@ -28,7 +28,7 @@ internal class DeliveryInformationViewModelGetSameDayDeliveryStatusClosure(
                     viewModel.deliveryToAddressState.update { it.copy(errorMessage = null) }
                     // A null status body counts as inactive, because only an explicit true enables
                     // fast delivery.
-                    val enabled = result.data?.isActive()
+                    val enabled = result.data?.isActive
                     val preferences = BeymenApplication.getClientPreferences()
                     val hasFastSelectedCity = preferences.getFastSelectedCity() != null
                     val isFastSelectCityOn = preferences.getFastSelectCityOn()
@@ -53,7 +53,7 @@ internal class DeliveryInformationViewModelGetSameDayDeliveryStatusClosure(
                             isCheckedBeymenFastToggle = isAvailableFast,
                             isBeymenFastActive = isBeymenFastActive,
                             isFastDeliveryUnavailable = isFastDeliveryUnavailable,
-                            isFastDeliveryNotificationVisible = showFastDeliveryNotification,
+                            isShowFastDeliveryUnavailableNotification = showFastDeliveryNotification,
                             fastDeliveryNotificationSource = if (showFastDeliveryNotification) {
                                 FastDeliveryNotificationSource.INITIAL
                             } else {

@@ -12,7 +12,7 @@ internal class DeliveryInformationViewModelIsAvailableStorePickupClosure2(
      * yields false.
      */
     override fun invoke(): Boolean =
-        if (viewModel.getCartResponse()?.clickCollectDisabledForMarketplaceSellersMessage.isNullOrEmpty()) {
+        if (viewModel.getCartResponse()?.ClickCollectDisabledForMarketplaceSellersMessage.isNullOrEmpty()) {
             viewModel.getCartResponse()?.isClickCollectEnabledForMarketplaceSellers == true
         } else {
             false

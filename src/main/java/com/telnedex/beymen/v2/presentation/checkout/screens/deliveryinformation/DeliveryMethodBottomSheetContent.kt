@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.components.BottomSheetWithTitleMessageAndTwoActions
+import com.telnedex.beymen.v2.presentation.ui.sheets.checkout.CampaignConditionsChangeSheet
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
 internal class DeliveryMethodBottomSheetContent(
@@ -14,14 +14,14 @@ internal class DeliveryMethodBottomSheetContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        BottomSheetWithTitleMessageAndTwoActions(
+        CampaignConditionsChangeSheet(
             title = stringResource(R.string.delivery_method_selection),
-            message = stringResource(R.string.beymen_fast_delivery_to_store_bottom_sheet_desc),
+            information = stringResource(R.string.beymen_fast_delivery_to_store_bottom_sheet_desc),
             secondButtonText = stringResource(R.string.proceed_with_delivery_to_address)
                 .toUpperCaseTurkish(),
             firstButtonText = stringResource(R.string.beymen_fast_first_button_bottom_sheet),
-            onSecondButtonClick = DismissDialogAction,
-            onFirstButtonClick = remember(selectedTabIndex) {
+            secondButtonOnClick = DismissDialogAction,
+            firstButtonOnClick = remember(selectedTabIndex) {
                 DismissAndSelectDeliveryTabAction(selectedTabIndex)
             }
         )

@@ -42,14 +42,14 @@ import com.telnedex.beymen.v2.presentation.utils.bottomsheet.MultipleComposeDial
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.BigDataEventModel
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.LocalHeights
 import com.telnedex.beymen.v2.presentation.utils.showPopupInSnackbar
-import com.telnedex.beymen.v2.presentation.utils.toTurkishUpperCase
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
 @Composable
 fun DeliveryToAddressTab(
     viewModel: DeliveryInformationViewModel,
     bigDataEventModel: BigDataEventModel,
     navController: NavController,
-    addressList: List<AddressModel?>?,
+    addressList: List<AddressModel>?,
     checkoutProductsProperties: CheckoutProductsProperties,
     onBillingAddressScrollPositionProvider: (Int) -> Unit,
     onNavigateAddShippingNote: () -> Unit = {},
@@ -90,7 +90,7 @@ fun DeliveryToAddressTab(
                         if (isCheckedBeymenFastToggle && (isFastLocationSameAsSelected == false || isValidFastSelectedAddress == false)) {
                             clientPreferences.putObject("deliveryFromBottomSheetAddAddress", addressAdded)
                             viewModel.setAddressLoading(true)
-                            viewModel.setSuccessMessageFlag(isShippingNote)
+                            viewModel.setStorePickupLoading(isShippingNote)
                         } else {
                             viewModel.setAddressLoading(false)
                             viewModel.setStorePickupLoading(isShippingNote)
@@ -122,7 +122,7 @@ fun DeliveryToAddressTab(
         // Both a non-empty success message and a pending edited address are required; either one
         // alone leaves the flag unchanged and the edit key in place.
         if (!successMessage.isNullOrEmpty() && editAddress != null) {
-            viewModel.setSuccessMessageFlag(true)
+            viewModel.setStorePickupLoading(true)
             BeymenApplication.getClientPreferences()
                 .putObject("deliveryEditAddress", null)
         }
@@ -130,7 +130,7 @@ fun DeliveryToAddressTab(
     }
     // Captured once on first composition; later changes to viewModel.selectedAddress do not update
     // this state unless a callback writes to it.
-    val selectedAddressModel = remember { mutableStateOf(viewModel.selectedAddress) }
+    val selectedAddressModel = remember { mutableStateOf(viewModel.selectedAddress.value) }
     if (uiState.value.isLoading){
         BeymenLoadingDialog()
     }
@@ -138,13 +138,12 @@ fun DeliveryToAddressTab(
     // Keyed on Unit so the page view is sent once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        val tracker = BeymenApplication.getTracker()
-        tracker.send(
+        BeymenApplication.analyticsV2.trackPageView(
             FireBasePageViewModel(
                 "/selectownaddress",
                 BeymenApplication.getClientPreferences().user,
                 BeymenApplication.getClientPreferences().userProperty, "",
-                "", "", "", "", BeymenApplication.getGtmLoginStatusValue()
+                "", "", "", "", BeymenApplication.pageViewSource
             )
         )
     }
@@ -183,20 +182,19 @@ fun DeliveryToAddressTab(
         ) {
             MultipleComposeDialogManager.show(
                 context = context,
-                dialogWidth = .95f,
                 onDismiss = { viewModel.clearErrors() },
                 content = {
                     DeliveryChangeInformationSheet(
                         null,
                         changedProducts,
                         title,
-                        info,
+                        info.orEmpty(),
                         true,
                         true,
                         firstButtonText,
                         secondButtonText,
-                        onFirstClick = onFirstClick,
-                        onSecondClick = onSecondClick
+                        onFirstButtonClick = onFirstClick,
+                        onSecondButtonClick = onSecondClick
                     )
                 }
             )
@@ -220,10 +218,10 @@ fun DeliveryToAddressTab(
                 // apply the change immediately.
                 if (!changedDeliveryProducts.isNullOrEmpty()) {
                     val popupTitle =
-                        BeymenApplication.getClientPreferences().settings.deliveryChangedPopupTittle
+                        BeymenApplication.getClientPreferences().globalSettings.deliveryChangedPopupTittle
                             ?: context.getString(R.string.deliveryChangedPopupTittle)
                     val infoText = BeymenApplication.getClientPreferences()
-                        .settings.deliveryChangedOnAddressChangePopupText
+                        .globalSettings.deliveryChangedOnAddressChangePopupText
                         ?: context.getString(R.string.deliveryChangedOnAddressChangePopupText)
 
                     showDeliveryChangeSheet(
@@ -254,10 +252,10 @@ fun DeliveryToAddressTab(
                 val isChecking = type == FastDeliveryChangesBottomSheetType.CHECK_TOGETHER_DELIVERY_PRODUCTS
 
                 val infoText = if (isChecking)
-                    BeymenApplication.getClientPreferences().settings.fastOnTogetherDeliveryPopupText
+                    BeymenApplication.getClientPreferences().globalSettings.fastOnTogetherDeliveryPopupText
                         ?: context.getString(R.string.fastOnTogetherDeliveryPopupText)
                 else
-                    BeymenApplication.getClientPreferences().settings.fastOnSeparateDeliveryPopupText
+                    BeymenApplication.getClientPreferences().globalSettings.fastOnSeparateDeliveryPopupText
                         ?: context.getString(R.string.fastOnSeparateDeliveryPopupText)
 
                 val buttonOnTitle = if (isChecking)
@@ -267,7 +265,7 @@ fun DeliveryToAddressTab(
 
                 if (!changedDeliveryProducts.isNullOrEmpty()) {
                     val popupTitle =
-                        BeymenApplication.getClientPreferences().settings.deliveryChangedPopupTittle
+                        BeymenApplication.getClientPreferences().globalSettings.deliveryChangedPopupTittle
                             ?: context.getString(R.string.deliveryChangedPopupTittle)
 
                     showDeliveryChangeSheet(
@@ -275,7 +273,7 @@ fun DeliveryToAddressTab(
                         changedDeliveryProducts,
                         popupTitle,
                         infoText,
-                        buttonOnTitle.toTurkishUpperCase(),
+                        buttonOnTitle.toUpperCaseTurkish(),
                         DeliveryToAddressTabDeliveryToAddressTabClosure7x5(viewModel, isChecking),
                         context.getString(R.string.btn_cancel),
                         DeliveryToAddressTabDeliveryToAddressTabClosure7x6(viewModel))
@@ -298,11 +296,11 @@ fun DeliveryToAddressTab(
 
                 val infoText = when (packageType) {
                     PacketType.Together ->
-                        BeymenApplication.getClientPreferences().settings.fastOnTogetherPackagingPopupText
+                        BeymenApplication.getClientPreferences().globalSettings.fastOnTogetherPackagingPopupText
                             ?: context.getString(R.string.fastOnTogetherPackagingPopupText)
 
                     PacketType.Separately ->
-                        BeymenApplication.getClientPreferences().settings.fastOnSeparatePackagingPopupText
+                        BeymenApplication.getClientPreferences().globalSettings.fastOnSeparatePackagingPopupText
                             ?: context.getString(R.string.fastOnSeparatePackagingPopupText)
 
                     else -> ""
@@ -313,7 +311,7 @@ fun DeliveryToAddressTab(
 
                 if (!changedDeliveryProducts.isNullOrEmpty()) {
                     val popupTitle =
-                        BeymenApplication.getClientPreferences().settings.deliveryChangedPopupTittle
+                        BeymenApplication.getClientPreferences().globalSettings.deliveryChangedPopupTittle
                             ?: context.getString(R.string.deliveryChangedPopupTittle)
 
                     showDeliveryChangeSheet(
@@ -337,11 +335,11 @@ fun DeliveryToAddressTab(
     FlowColumn(
         verticalArrangement = Arrangement.spacedBy(17.dp)
     ) {
-        val cart = viewModel.cartResponse?.cart
+        val cart = viewModel.cartResponse.value?.cart
         Column(modifier = Modifier) {
             // Compared with true because the availability flag is nullable; null hides the fast
             // component just like false.
-            if (uiState.value.isBeymenFastAvailable == true) {
+            if (uiState.value.isBeymenFastActive == true) {
                 BeymenFastComponent(
                     Modifier,
                     uiState.value.isCheckedBeymenFastToggle,
@@ -354,17 +352,17 @@ fun DeliveryToAddressTab(
                 navController,
                 bigDataEventModel,
                 AddressCollection(addressList),
-                viewModel.selectedAddress,
+                viewModel.selectedAddress.value,
                 viewModel.deliveryAddress.value,
-                viewModel.selectedCity.value,
-                viewModel.isSameBillingAddress.value,
+                viewModel.addressError.value,
+                viewModel.useSameAddress.value,
                 uiState.value.isValidFastSelectedAddress == false,
                 uiState.value.isCheckedBeymenFastToggle,
                 "Se\u00e7ti\u011finiz adres i\u00e7in Storely Express hizmeti mevcut de\u011fildir.",
                 uiState.value.availableAddressList,
                 AvailableCityAddressType.FAST_DELIVERY,
                 uiState.value.showAddressSheet,
-                uiState.value.isAddressLoading,
+                uiState.value.showAddAddressBottomSheetNotification,
                 uiState.value.isCheckedBeymenFastToggle,
                 uiState.value.isFastLocationSameAsSelected,
                 DeliveryToAddressTabDeliveryToAddressTabClosure8x1x3(viewModel, uiState),
@@ -384,40 +382,40 @@ fun DeliveryToAddressTab(
 
         ShippingNoteSection(
             isShowShippingNoteActive = cart?.isShowShippingNoteActive,
-            onClick = onNavigateAddShippingNote
+            onNavigateAddShippingNote = onNavigateAddShippingNote
         )
 
         GiftPackageSection(
-            packetType = viewModel.packetType,
-            isSingleShipment = viewModel.isSingleShipment(),
+            packetType = viewModel.packetType.value,
+            isBeymenProductsGetTogether = viewModel.isSingleShipment(),
             checkoutProductsProperties = checkoutProductsProperties,
-            onPacketTypeChange = DeliveryToAddressTabDeliveryToAddressTabClosure8x2(viewModel, checkoutProductsProperties, context, uiState),
-            onClick = onNavigateAddGiftNote,
+            onSelectedPacketType = DeliveryToAddressTabDeliveryToAddressTabClosure8x2(viewModel, checkoutProductsProperties, context, uiState),
+            onNavigateAddGiftNote = onNavigateAddGiftNote,
         )
         ActionCard(
             title = stringResource(R.string.installment_option_card_section_title),
             description = if (installmentState.value.isInstallmentAvailable) null else stringResource(R.string.installment_option_card_section_description),
-            buttonText = if (installmentState.value.isInstallmentAvailable) stringResource(R.string.installment_option_card_section_navigatipn_title) else stringResource(R.string.non_installment_option_card_section_navigatipn_title),
-            iconRes = R.drawable.ic_installment_card,
+            navigateDescription = if (installmentState.value.isInstallmentAvailable) stringResource(R.string.installment_option_card_section_navigatipn_title) else stringResource(R.string.non_installment_option_card_section_navigatipn_title),
+            icon = R.drawable.ic_installment_card,
             onClick = DeliveryToAddressTabDeliveryToAddressTabClosure8x3(navController, viewModel, installmentState)
         )
         OrderProductsSection(
-            orderProducts = OrderProductsCollection(
-                numbersOfProduct = cart?.totalCount ?: 0,
-                groupedPromotionList = cart?.groupedPromotionProducts,
-                groupProductList = cart?.groupProducts
+            collection = OrderProductsCollection(
+                productCount = cart?.totalCount ?: 0,
+                promotionProducts = cart?.groupedPromotionProducts,
+                orderProducts = cart?.groupProducts
             ),
-            packetType = viewModel.packetType,
-            isSingleShipment = viewModel.isSingleShipment(),
-            checkOutAllBeymenProductsType = uiState.value.allBeymenProductsType,
-            checkoutProductsProperties = checkoutProductsProperties,
-            message = stringResource(
+            packetType = viewModel.packetType.value,
+            isBeymenProductsGetTogether = viewModel.isSingleShipment(),
+            allBeymenProductsType = uiState.value.allBeymenProductsType ?: CheckOutAllBeymenProductsType.DIFFERENT_DELIVERY,
+            properties = checkoutProductsProperties,
+            ordersDescription = stringResource(
                 R.string.all_products_fast_delivery_message,
-                BeymenApplication.getClientPreferences().settingsResponse?.twentyFourHoursCargoDisplayName
+                BeymenApplication.getClientPreferences().settings?.twentyFourHoursCargoDisplayName
                     ?: stringResource(R.string.fast_delivery)
             ),
-            isFastDelivery = uiState.value.isBeymenFastAvailable ?: false,
-            onClick = DeliveryToAddressTabDeliveryToAddressTabClosure8x4(viewModel, checkoutProductsProperties, context, uiState)
+            beymenProductsGetTogetherVisibility = uiState.value.isBeymenFastActive ?: false,
+            onChangeBeymenProductsGetTogether = DeliveryToAddressTabDeliveryToAddressTabClosure8x4(viewModel, checkoutProductsProperties, context, uiState)
         )
         Spacer(modifier = Modifier.height(heights.priceSummaryHeight))
     }

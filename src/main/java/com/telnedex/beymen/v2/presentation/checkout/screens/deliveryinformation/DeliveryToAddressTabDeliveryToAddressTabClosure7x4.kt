@@ -15,11 +15,11 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure7x4(
     override fun invoke() {
         // Remote popup texts take priority; the bundled string resources are used only when the
         // preference value is null.
-        val title = BeymenApplication.getClientPreferences().getPopupTexts().getAddressChangedPopupTittle() ?: stringResource(R.string.addressChangedPopupTittle)
-        val body = BeymenApplication.getClientPreferences().getPopupTexts().getSelectionsResetOnAddressChangePopupText() ?: stringResource(R.string.selectionsResetOnAddressChangePopupText)
+        val title = BeymenApplication.getClientPreferences().getGlobalSettings().addressChangedPopupTittle ?: stringResource(R.string.addressChangedPopupTittle)
+        val body = BeymenApplication.getClientPreferences().getGlobalSettings().selectionsResetOnAddressChangePopupText ?: stringResource(R.string.selectionsResetOnAddressChangePopupText)
 
         // The primary button applies the address change and the secondary button only backs out;
         // the actions are built again on each recomposition.
-        CampaignConditionsChangeSheet(title, body, primaryButtonText = stringResource(R.string.address_update), secondaryButtonText = stringResource(R.string.turn_back), onPrimaryButtonClick = ConfirmAddressChangeDialogAction(viewModel, uiState), onSecondaryButtonClick = DismissAddressChangeDialog(viewModel))
+        CampaignConditionsChangeSheet(title, body, secondButtonText = stringResource(R.string.address_update), firstButtonText = stringResource(R.string.turn_back), secondButtonOnClick = ConfirmAddressChangeDialogAction(viewModel, uiState), firstButtonOnClick = DismissAddressChangeDialog(viewModel))
     }
 }

@@ -5,6 +5,6 @@ package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
  */
 internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x1x10(private val viewModel: DeliveryInformationViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.setDeliveryMode(false, isFlow = false)
+        viewModel.setDeliveryMode(false, fromSelectedCityBottomSheet = false)
     }
 }

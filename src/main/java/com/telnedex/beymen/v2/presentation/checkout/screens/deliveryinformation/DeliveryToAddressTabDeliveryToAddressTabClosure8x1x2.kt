@@ -20,7 +20,7 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2(
             }
 
             isChecked -> {
-                viewModel.setDeliveryMode(isFastDelivery = true, updateCart = true)
+                viewModel.setDeliveryMode(isFastMode = true, fromSelectedCityBottomSheet = true)
                 // With exactly one address it stays selected; with none or several, the selection
                 // and delivery address are cleared so one has to be picked again.
                 if (addressList.isNullOrEmpty() || addressList.size > 1) {
@@ -34,19 +34,19 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2(
 
             !isChecked -> {
                 // Turning fast delivery off asks for confirmation while the cart still holds fast-delivery items
-                val fastDeliveryCount = viewModel.cartResponse?.cart?.fastDeliveryCount ?: 0
+                val fastDeliveryCount = viewModel.cartResponse.value?.cart?.fastDeliveryCount ?: 0
                 if (fastDeliveryCount > 0) {
                     ComposableDialogManager.show(
                         context,
                         content = DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2x1(viewModel)
                     )
                 } else {
-                    viewModel.setDeliveryMode(isFastDelivery = false, updateCart = true)
+                    viewModel.setDeliveryMode(isFastMode = false, fromSelectedCityBottomSheet = true)
                 }
             }
 
             else -> {
-                viewModel.setDeliveryMode(isFastDelivery = false, updateCart = true)
+                viewModel.setDeliveryMode(isFastMode = false, fromSelectedCityBottomSheet = true)
             }
         }
     }

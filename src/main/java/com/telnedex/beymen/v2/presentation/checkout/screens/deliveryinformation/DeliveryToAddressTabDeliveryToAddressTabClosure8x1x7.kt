@@ -5,7 +5,7 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x1x7(
 ) : () -> Unit {
     override fun invoke() {
         // Re-applies the current selection, then clears the city loading flag.
-        viewModel.updateSelectedAddress(viewModel.selectedAddress)
+        viewModel.updateSelectedAddress(viewModel.selectedAddress.value)
         viewModel.setCityLoading(false)
     }
 }

@@ -34,13 +34,13 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x2(
                 viewModel.requestFastDeliveryChanges(
                     null,
                     bottomSheetType,
-                    selectedPacketType = type
+                    packetType = type
                 )
             }
 
             // Flags compare with == true, so a null flag counts as false and falls through to
             // setting the type directly.
-            checkoutProductsProperties.isHasMixDeliveryTypeBeymenProducts == true && checkoutProductsProperties.isFastDeliveryAndClassicBeymenGiftAvailable == true && !viewModel.isSingleShipment -> {
+            checkoutProductsProperties.isHasMixDeliveryTypeBeymenProducts == true && checkoutProductsProperties.isFastDeliveryAndClassicBeymenGiftAvailable == true && !viewModel.isSingleShipment() -> {
                 // Only gift products with the quick-delivery badge are listed; if
                 // beymenGiftProducts is null, the sheet gets null.
                 val fastDeliveryProducts =
@@ -50,33 +50,29 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x2(
                 val infoText = if (type == PacketType.Together) {
                     // Remote config text is preferred; the bundled string is used when that value
                     // is null.
-                    BeymenApplication.clientPreferences.getRemoteConfig().fastOffTogetherPackagingPopupText ?: context.getString(R.string.fastOffTogetherPackagingPopupText)
+                    BeymenApplication.getClientPreferences().getGlobalSettings().fastOffTogetherPackagingPopupText ?: context.getString(R.string.fastOffTogetherPackagingPopupText)
                 } else {
-                    BeymenApplication.clientPreferences.getRemoteConfig().fastOffSeparatePackagingPopupText ?: context.getString(R.string.fastOffSeparatePackagingPopupText)
+                    BeymenApplication.getClientPreferences().getGlobalSettings().fastOffSeparatePackagingPopupText ?: context.getString(R.string.fastOffSeparatePackagingPopupText)
                 }
-                ComposableDialogManager.show(context, maxHeightRatio = 0.95f) {
+                ComposableDialogManager.show(context, heightFraction = 0.95f) {
                     val title = stringResource(R.string.delivery_change_information)
                     val positiveText = stringResource(R.string.bundle_together).toUpperCaseTurkish()
                     val negativeText = stringResource(R.string.bundle_separately).toUpperCaseTurkish()
 
                     DeliveryChangeInformationSheet(
-                        productsList = fastDeliveryProducts,
+                        products = fastDeliveryProducts,
                         title = title,
-                        subTitle = infoText,
-                        positiveText = positiveText,
-                        negativeText = negativeText,
-                        isPositiveSelected = type == PacketType.Together,
-                        onPositiveClick = {
+                        informationText = infoText,
+                        firstButtonText = positiveText,
+                        secondButtonText = negativeText,
+                        onFirstButtonClick = {
                             viewModel.setPacketType(PacketType.Together)
                             ComposableDialogManager.dismiss()
                         },
-                        onNegativeClick = {
+                        onSecondButtonClick = {
                             viewModel.setPacketType(PacketType.Separately)
                             ComposableDialogManager.dismiss()
-                        },
-                        showLimit = true,
-                        showNotAvailable = true
-                    )
+                        })
                 }
             }
 

@@ -17,14 +17,14 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x3(
         if (installmentState.value.isInstallmentAvailable) {
             navController.navigate(
                 InstallmentOptionScreen(
-                    totalAmount = viewModel.cartResponse?.cart?.totalAmountToBePaid,
-                    maxInstallment = installmentState.value.maxInstallmentCount
+                    totalPrice = viewModel.cartResponse.value?.cart?.totalAmountToBePaid,
+                    installmentCount = installmentState.value.maxInstallmentCount
                 )
             )
         } else {
             navController.navigate(
                 NonInstallmentOptionScreen(
-                    cartItems = installmentState.value.nonInstallmentOptionCartItemModelList
+                    cartItemModelList = installmentState.value.nonInstallmentOptionCartItemModelList
                 )
             )
         }

@@ -49,19 +49,17 @@ class DeliveryToAddressTabDeliveryToAddressTabClosure8x4(
                 }
                 // Sheet content is built lazily, so the remote popup text and the string resources
                 // are read when the sheet composes, not when the switch is clicked.
-                ComposableDialogManager.bottomSheet(context, false, 0.95f, null) {
-                    DeliveryChangeInformationSheet(items = beymenFastCartItemModels,
+                ComposableDialogManager.show(context, false, 0.95f, null) {
+                    DeliveryChangeInformationSheet(products = beymenFastCartItemModels,
                         title = stringResource(id = R.string.delivery_change_information),
-                        content = BeymenApplication.getClientPreferences().getConfiguration().fastOffTogetherDeliveryPopupText
+                        informationText = BeymenApplication.getClientPreferences().getGlobalSettings().fastOffTogetherDeliveryPopupText
                             ?: stringResource(
                                 id = R.string.fastOffTogetherDeliveryPopupText
                             ),
-                        showProducts = true,
-                        isDeliverTogether = true,
-                        mainButtonText = stringResource(id = R.string.deliver_together).toUpperCaseTurkish(),
-                        cancelButtonText = stringResource(id = R.string.text_cancel).toUpperCaseTurkish(),
-                        onClickSheetMainButton = DeliveryToAddressTabDeliveryToAddressTabClosure8x4x1x1(viewModel, status),
-                        onClickSheetCancelButton = {
+                        firstButtonText = stringResource(id = R.string.deliver_together).toUpperCaseTurkish(),
+                        secondButtonText = stringResource(id = R.string.text_cancel).toUpperCaseTurkish(),
+                        onFirstButtonClick = DeliveryToAddressTabDeliveryToAddressTabClosure8x4x1x1(viewModel, status),
+                        onSecondButtonClick = {
                             ComposableDialogManager.dismiss()
                         }
                     )
@@ -75,23 +73,21 @@ class DeliveryToAddressTabDeliveryToAddressTabClosure8x4(
                 val beymenFastCartItemModels = checkoutProductsProperties.beymenProducts?.filter { cartItemModel ->
                     cartItemModel.topDeliveryInformation?.badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value
                 }
-                ComposableDialogManager.bottomSheet(context, false, 0.95f, null) {
+                ComposableDialogManager.show(context, false, 0.95f, null) {
                     DeliveryChangeInformationSheet(
-                        items = beymenFastCartItemModels,
+                        products = beymenFastCartItemModels,
                         title = stringResource(id = R.string.delivery_change_information),
-                        content = BeymenApplication.getClientPreferences().getConfiguration().fastOffSeparateDeliveryPopupText
+                        informationText = BeymenApplication.getClientPreferences().getGlobalSettings().fastOffSeparateDeliveryPopupText
                             ?: stringResource(
                                 id = R.string.fastOffSeparateDeliveryPopupText
                             ),
-                        showProducts = true,
-                        mainButtonText = stringResource(id = R.string.disable_deliver_together).toUpperCaseTurkish(),
-                        cancelButtonText = stringResource(id = R.string.text_cancel).toUpperCaseTurkish(),
-                        showCloseIcon = false,
-                        onClickSheetMainButton = {
+                        firstButtonText = stringResource(id = R.string.disable_deliver_together).toUpperCaseTurkish(),
+                        secondButtonText = stringResource(id = R.string.text_cancel).toUpperCaseTurkish(),
+                        onFirstButtonClick = {
                             viewModel.setIsSingleShipment(status)
                             ComposableDialogManager.dismiss()
                         },
-                        onClickSheetCancelButton = {
+                        onSecondButtonClick = {
                             ComposableDialogManager.dismiss()
                         }
                     )

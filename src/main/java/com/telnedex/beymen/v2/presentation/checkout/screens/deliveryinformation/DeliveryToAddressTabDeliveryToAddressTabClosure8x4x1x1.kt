@@ -10,7 +10,7 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x4x1x1(
      * The shipment choice is stored before the dialog is dismissed, so it is never lost on close.
      */
     override fun invoke() {
-        viewModel.setSingleShipment(isSingle)
+        viewModel.setIsSingleShipment(isSingle)
         ComposableDialogManager.dismiss()
     }
 }

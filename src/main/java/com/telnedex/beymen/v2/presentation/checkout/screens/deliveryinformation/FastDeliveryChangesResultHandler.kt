@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 
+import com.telnedex.beymen.model.responses.CheckDeliveryChangesResponse
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.flow.update
 
@@ -26,12 +27,12 @@ internal class FastDeliveryChangesResultHandler(
             is NetworkResult.OnSuccess -> {
                 // A null payload is kept as null rather than replaced with an empty list, while
                 // the sheet is still shown.
-                val changedProducts = result.data as List<*>?
+                val changedProducts = result.data as List<CheckDeliveryChangesResponse>?
                 viewModel.deliveryToAddressState.update {
                     it.copy(
                         isLoading = false,
                         changedDeliveryProducts = changedProducts,
-                        isFastDeliveryChangesVisible = true,
+                        shouldCheckDeliveryChanges = true,
                         fastDeliveryChangesBottomSheetType = fastDeliveryChangesBottomSheetType,
                     )
                 }

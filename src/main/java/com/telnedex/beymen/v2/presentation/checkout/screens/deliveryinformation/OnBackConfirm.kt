@@ -7,7 +7,7 @@ import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogMan
  */
 internal class OnBackConfirm(private val viewModel: DeliveryInformationViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.setDeliveryMode(false, isFlow = true)
+        viewModel.setDeliveryMode(false, fromSelectedCityBottomSheet = true)
         ComposableDialogManager.dismiss()
     }
 }

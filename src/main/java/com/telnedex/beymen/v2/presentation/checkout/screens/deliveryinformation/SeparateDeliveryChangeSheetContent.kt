@@ -23,18 +23,15 @@ internal class SeparateDeliveryChangeSheetContent(
             // SingleShipmentToggleAction carry the toggle value, with actionKey false marking this
             // direction.
             DeliveryChangeInformationSheet(
-                checkoutProductsProperties.cartItems,
-                marketPlaceProducts = null,
+                checkoutProductsProperties.beymenProducts,
+                fastDeliveryChangesProducts = null,
                 title = stringResource(id = R.string.delivery_change_information),
-                informationText = BeymenApplication.getInstance().clientPreferences.fastOffSeparateDeliveryPopupText
+                informationText = BeymenApplication.getClientPreferences().globalSettings.fastOffSeparateDeliveryPopupText
                     ?: stringResource(R.string.fastOffSeparateDeliveryPopupText),
-                isMustDeliverTogether = true,
-                actionKey = false,
-                positiveButton = stringResource(R.string.disable_deliver_together).toUpperCaseTurkish(),
-                negativeButton = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
-                isMustAges = false,
-                action = SingleShipmentToggleAction(viewModel, isChecked),
-                negativeAction = DismissSeparateSheet,
+                firstButtonText = stringResource(R.string.disable_deliver_together).toUpperCaseTurkish(),
+                secondButtonText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
+                onFirstButtonClick = SingleShipmentToggleAction(viewModel, isChecked),
+                onSecondButtonClick = DismissSeparateSheet,
             )
     }
 }

@@ -23,7 +23,7 @@ import com.telnedex.beymen.model.FireBasePageViewModel
 import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
 import com.telnedex.beymen.v2.presentation.checkout.components.OrderProductsCollection
 import com.telnedex.beymen.v2.presentation.checkout.components.StorePickupDropdownItem
-import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.AddressSection
+import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.NoAddressField
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.BillingAddressSection
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.CitiesAndStoresSection
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.sections.GiftPackageSection
@@ -32,7 +32,7 @@ import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.
 import com.telnedex.beymen.v2.presentation.ui.components.ActionCard
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.InstallmentOptionScreen
-import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.LocalCheckoutHeights
+import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.LocalHeights
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.NonInstallmentOptionScreen
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -47,7 +47,7 @@ fun StorePickupTab(
     onNavigateAddGiftNote: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val heights = LocalCheckoutHeights.current
+    val heights = LocalHeights.current
     val pickupState = viewModel.storePickupUiState.collectAsStateWithLifecycle()
     val toAddressState = viewModel.deliveryToAddressUiState.collectAsStateWithLifecycle()
     val installmentState = viewModel.installmentUiState.collectAsStateWithLifecycle()
@@ -64,17 +64,17 @@ fun StorePickupTab(
     // Keyed on Unit, the page view is logged once when the tab enters composition, not on every
     // recomposition caused by state changes.
     LaunchedEffect(Unit) {
-        BeymenApplication.analyticsV2.logPageView(
+        BeymenApplication.analyticsV2.trackPageView(
             FireBasePageViewModel(
                 "/storeaddress",
-                BeymenApplication.clientPreferences.getPageType(),
-                BeymenApplication.clientPreferences.getPageName(),
+                BeymenApplication.clientPreferences.getUser(),
+                BeymenApplication.clientPreferences.getUserProperty(),
                 "",
                 "",
                 "",
                 "",
                 "",
-                BeymenApplication.pageViewExtra
+                BeymenApplication.pageViewSource
             )
         )
     }
@@ -86,24 +86,23 @@ fun StorePickupTab(
                 // Only city items carry cargo and active flags. Store items carry an address
                 // instead, so both lists share one dropdown item type.
                 StorePickupDropdownItem(
-                    id = it.id,
-                    name = it.name,
+                    id = it.Id,
+                    name = it.Name,
                     isCargoActive = it.isAvailableForExternalSellers,
                     isCityActive = it.isCityActive,
                 )
             }
 
-            // Store ids are read from iD, while city ids are read from id. The two source models
+            // Store ids are read from ID, while city ids are read from Id. The two source models
             // name the field differently.
             val stores = pickupState.value.stores.map {
                 StorePickupDropdownItem(
-                    id = it.iD,
-                    name = it.name,
-                    address = it.address,
+                    id = it.ID,
+                    name = it.Name,
+                    address = it.Address,
                 )
             }
-            // selectedCity is passed as is, but the other selections are unwrapped with .value.
-            val selectedCity = viewModel.selectedCity
+            val selectedCity = viewModel.selectedCity.value
             val selectedStore = viewModel.selectedStore.value
             val cityErrorMessage = viewModel.cityError.value
             val storeErrorMessage = viewModel.storeError.value
@@ -111,12 +110,12 @@ fun StorePickupTab(
             CitiesAndStoresSection(
                 cities = cities,
                 stores = stores,
-                selectedCity = selectedCity,
-                selectedStore = selectedStore,
-                cityErrorMessage = cityErrorMessage,
-                storeErrorMessage = storeErrorMessage,
-                onCitySelected = StorePickupTabStorePickupTabClosure5x3(viewModel),
-                onStoreSelected = StorePickupTabStorePickupTabClosure5x4(viewModel),
+                cityValue = selectedCity,
+                storeValue = selectedStore,
+                errorSelectedCity = cityErrorMessage,
+                errorSelectedStore = storeErrorMessage,
+                onClickCityDropdownItem = StorePickupTabStorePickupTabClosure5x3(viewModel),
+                onClickStoreDropdownItem = StorePickupTabStorePickupTabClosure5x4(viewModel),
             )
 
             // The address list has three states: empty shows the plain address section, null shows
@@ -124,7 +123,7 @@ fun StorePickupTab(
             // that a null list does not count as empty.
             if (addressList?.isEmpty() == true) {
                 // Billing Address Container - Only show when no address exists (using existing address section)
-                AddressSection(
+                NoAddressField(
                     modifier = Modifier.onGloballyPositioned(
                         remember(onBillingAddressScrollPositionProvider) {
                             // The position callback is remembered per provider, so a new modifier
@@ -146,12 +145,12 @@ fun StorePickupTab(
                             StorePickupTabStorePickupTabClosure5x6x1(onBillingAddressScrollPositionProvider)
                         }
                     ),
-                    title = stringResource(R.string.billing_address_label_required),
-                    selectedAddress = selectedBillingAddress?.addressDescription,
-                    hasError = viewModel.invoiceAddressError.value,
-                    errorMessage = stringResource(id = R.string.please_select_billing_address),
-                    onAddressChanged = StorePickupTabStorePickupTabClosure5x7(navController),
-                    onEditAddress = StorePickupTabStorePickupTabClosure5x8(
+                    fieldName = stringResource(R.string.billing_address_label_required),
+                    value = selectedBillingAddress?.addressDescription,
+                    errorBillingAddress = viewModel.invoiceAddressError.value,
+                    placeHolder = stringResource(id = R.string.please_select_billing_address),
+                    onAddNewAddressClick = StorePickupTabStorePickupTabClosure5x7(navController),
+                    onSelectionCardClick = StorePickupTabStorePickupTabClosure5x8(
                         context,
                         navController,
                         selectedBillingAddress,
@@ -163,16 +162,16 @@ fun StorePickupTab(
             // Shipping Note Section
 
             ShippingNoteSection(
-                isShippingNoteActive = viewModel.cartResponse?.cart?.isShowShippingNoteActive,
+                isShowShippingNoteActive = viewModel.cartResponse.value?.cart?.isShowShippingNoteActive,
                 onNavigateAddShippingNote = onNavigateAddShippingNote,
             )
 
             // Gift Package Section
             GiftPackageSection(
-                packageType = viewModel.packetType,
+                packetType = viewModel.packetType.value,
                 checkoutProductsProperties = checkoutProductsProperties,
-                isElevatedCardColor = true,
-                handleGiftPackageSelected = StorePickupTabStorePickupTabClosure5x9(viewModel),
+                isPickUp = true,
+                onSelectedPacketType = StorePickupTabStorePickupTabClosure5x9(viewModel),
                 onNavigateAddGiftNote = onNavigateAddGiftNote,
             )
 
@@ -181,8 +180,8 @@ fun StorePickupTab(
         ActionCard(
             title = stringResource(R.string.installment_option_card_section_title),
             description = if (installmentState.value.isInstallmentAvailable) null else stringResource(R.string.installment_option_card_section_description),
-            navigationTitle = if (installmentState.value.isInstallmentAvailable) stringResource(R.string.installment_option_card_section_navigatipn_title) else stringResource(R.string.non_installment_option_card_section_navigatipn_title),
-            iconDrawableRes = R.drawable.ic_installment_card,
+            navigateDescription = if (installmentState.value.isInstallmentAvailable) stringResource(R.string.installment_option_card_section_navigatipn_title) else stringResource(R.string.non_installment_option_card_section_navigatipn_title),
+            icon = R.drawable.ic_installment_card,
             onClick = {
                 if (installmentState.value.isInstallmentAvailable) {
                     // State is read inside the click handler, so the values used are the ones
@@ -190,11 +189,11 @@ fun StorePickupTab(
                     val maxInstallmentCount = installmentState.value.maxInstallmentCount
                     // This may be null if the cart has not loaded, and it is passed through to the
                     // installment screen unchanged.
-                    val totalAmount = viewModel.cartResponse?.cart?.totalAmountToBePaid
+                    val totalAmount = viewModel.cartResponse.value?.cart?.totalAmountToBePaid
                     navController.navigate(
                         InstallmentOptionScreen(
-                            amount = totalAmount,
-                            maxInstallmentCount = maxInstallmentCount
+                            totalPrice = totalAmount,
+                            installmentCount = maxInstallmentCount
                         )
                     )
                 } else {
@@ -210,16 +209,16 @@ fun StorePickupTab(
 
             // Order Products Section
             OrderProductsSection(
-                products = OrderProductsCollection(
-                    totalCount = viewModel.cartResponse?.cart?.totalCount ?: 0,
-                    basketCampaigns = viewModel.cartResponse?.cart?.groupedPromotionProducts,
-                    products = viewModel.cartResponse?.cart?.groupProducts
+                collection = OrderProductsCollection(
+                    productCount = viewModel.cartResponse.value?.cart?.totalCount ?: 0,
+                    promotionProducts = viewModel.cartResponse.value?.cart?.groupedPromotionProducts,
+                    orderProducts = viewModel.cartResponse.value?.cart?.groupProducts
                 ),
-                isSingleShipment = viewModel.isSingleShipment,
-                allBeymenProductsType = toAddressState.value.allBeymenProductsType,
-                checkoutProductsProperties = checkoutProductsProperties,
-                isFastDeliveryAvailable = false,
-                onFastDeliveryToggle = StorePickupTabStorePickupTabClosure5x11(
+                isBeymenProductsGetTogether = viewModel.isSingleShipment(),
+                allBeymenProductsType = toAddressState.value.allBeymenProductsType ?: CheckOutAllBeymenProductsType.DIFFERENT_DELIVERY,
+                properties = checkoutProductsProperties,
+                beymenProductsGetTogetherVisibility = false,
+                onChangeBeymenProductsGetTogether = StorePickupTabStorePickupTabClosure5x11(
                     checkoutProductsProperties,
                     viewModel,
                     context

@@ -17,7 +17,7 @@ internal class StorePickupTabStorePickupTabClosure5x11(
     override fun invoke(p1: Boolean) {
         val it: Boolean = p1
         // Mixed delivery types need a confirmation sheet before the shipment mode changes
-        if ((checkoutProductsProperties.isHasMixDeliveryTypeProducts == true) && !viewModel.isSingleShipment()) {
+        if ((checkoutProductsProperties.isHasMixDeliveryTypeBeymenProducts == true) && !viewModel.isSingleShipment()) {
             ComposableDialogManager.show(
                 context,
                 false,
@@ -25,7 +25,7 @@ internal class StorePickupTabStorePickupTabClosure5x11(
                 null,
                 DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
             )
-        } else if (checkoutProductsProperties.isHasMixDeliveryTypeProducts == true && viewModel.isSingleShipment()) {
+        } else if (checkoutProductsProperties.isHasMixDeliveryTypeBeymenProducts == true && viewModel.isSingleShipment()) {
             // Single shipment is currently on, so the separate-delivery sheet is shown instead of
             // the deliver-together one.
             ComposableDialogManager.show(

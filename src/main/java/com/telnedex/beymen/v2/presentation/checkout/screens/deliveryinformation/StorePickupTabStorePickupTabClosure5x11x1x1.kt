@@ -12,7 +12,7 @@ internal class StorePickupTabStorePickupTabClosure5x11x1x1(
 ) : () -> Unit {
     override fun invoke() {
         // The flag is written before the dialog is dismissed.
-        viewModel.isSingleShipment = checked
+        viewModel.isSingleShipment.value = checked
         ComposableDialogManager.dismiss()
     }
 }

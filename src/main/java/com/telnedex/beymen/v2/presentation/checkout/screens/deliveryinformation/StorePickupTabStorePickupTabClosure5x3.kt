@@ -12,13 +12,13 @@ internal class StorePickupTabStorePickupTabClosure5x3(
         val it: StorePickupDropdownItem = p1
         // Picking the city already selected does nothing, so the chosen store and store list are
         // kept.
-        if (it.id != viewModel.selectedCity.id) {
-            viewModel.selectedCity = it
+        if (it.id != viewModel.selectedCity.value.id) {
+            viewModel.selectedCity.value = it
 
             // The old store belongs to the previous city, so it is cleared before stores are
             // loaded for a city with a name and id.
-            if (!viewModel.selectedCity.name.isNullOrBlank() && viewModel.selectedCity.id != null) {
-                viewModel.selectedStore = StorePickupDropdownItem()
+            if (!viewModel.selectedCity.value.name.isNullOrBlank() && viewModel.selectedCity.value.id != null) {
+                viewModel.selectedStore.value = StorePickupDropdownItem()
                 // If the id does not parse as an Int, toInt throws; a null id skips the load.
                 it.id?.toInt()?.let { cityId ->
                     viewModel.viewModelScope.launch(

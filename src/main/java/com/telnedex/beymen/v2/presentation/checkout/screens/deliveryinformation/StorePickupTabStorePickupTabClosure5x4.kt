@@ -9,6 +9,6 @@ internal class StorePickupTabStorePickupTabClosure5x4(
         val it: StorePickupDropdownItem = p1
 
         // Stores the pick as is; no comparison with the previous store is made.
-        viewModel.selectedStore = it
+        viewModel.selectedStore.value = it
     }
 }

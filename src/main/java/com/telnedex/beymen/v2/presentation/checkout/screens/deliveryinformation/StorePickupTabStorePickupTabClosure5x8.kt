@@ -7,7 +7,7 @@ package com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation
 internal class StorePickupTabStorePickupTabClosure5x8(
     private val context: android.content.Context,
     private val navController: androidx.navigation.NavController,
-    private val selectedBillingAddress: com.telnedex.beymen.model.AddressModel,
+    private val selectedBillingAddress: com.telnedex.beymen.model.AddressModel?,
     private val viewModel: DeliveryInformationViewModel
 ): Function0<Unit> {
     override fun invoke() {

@@ -18,7 +18,7 @@ import com.telnedex.beymen.v2.presentation.ui.sheets.address.AddressType
 internal class StorePickupTabStorePickupTabClosure5x8x1(
     private val context: Context,
     private val navController: NavController,
-    private val selectedBillingAddress: AddressModel,
+    private val selectedBillingAddress: AddressModel?,
     private val viewModel: DeliveryInformationViewModel,
 ) : @Composable () -> Unit {
     @Composable
@@ -26,20 +26,10 @@ internal class StorePickupTabStorePickupTabClosure5x8x1(
             AddressSheet(
                 title = stringResource(id = R.string.txt_billing_address),
                 addressType = AddressType.BILLING,
-                selectedDeliveryAddress = null,
-                selectedInvoiceAddress = selectedBillingAddress,
-                isMustDisableBilling = false,
-                mustShowLabel = false,
-                mustShowStoreBranchInfo = false,
-                selectedStoreBranchInfo = null,
-                addressHeader = null,
-                addressSubHeader = null,
-                selectHandler = BillingAddressSelectHandler(viewModel),
-                closeAction = null,
-                mustShowDelivery = false,
-                mustShowStorePickUp = false,
-                onNavigateToAddress = NavigateToAddressFromBilling(navController),
-                onCardClick = OpenBillingAddressEditor(context),
+                initialSelectedAddress = selectedBillingAddress,
+                onSelectAddressClick = BillingAddressSelectHandler(viewModel),
+                onAddNewAddressClick = NavigateToAddressFromBilling(navController),
+                onEditClick = OpenBillingAddressEditor(context),
             )
     }
 }

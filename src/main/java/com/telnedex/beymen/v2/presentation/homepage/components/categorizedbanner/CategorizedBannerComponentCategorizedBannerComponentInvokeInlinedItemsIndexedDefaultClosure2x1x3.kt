@@ -45,7 +45,7 @@ class CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsInde
                     title = title,
                     isSelected = itemIndex == categoryIndex,
                     onClick = {
-                        BeymenApplication.analyticsV2.trackUserAction(headerItems[itemIndex].header.toString(), currentTab.get())
+                        BeymenApplication.analyticsV2.trackUserAction(headerItems[itemIndex].header.toString(), currentTab.get().orEmpty())
 
                         coroutineScope.launch {
                             // Updating categoryIndex in the view model state moves the highlight;

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.theme.BannerInfoColor
@@ -30,6 +31,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.BannerTitleColor
  * line and an info line. A null title or info renders as an empty line, so the card keeps the same
  * text area either way.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun CategorizedBannerItem(
     image: String?,

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.components.PercentageBadge
@@ -35,6 +36,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.brandLogoRes
  * Prices are passed twice: the Double values only drive the discount badge, while the text values
  * are what gets displayed. Either price line is omitted when its text is null.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun DornetraBannerItem(
     modifier: Modifier = Modifier,

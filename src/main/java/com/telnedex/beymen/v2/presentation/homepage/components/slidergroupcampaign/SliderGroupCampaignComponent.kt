@@ -146,7 +146,7 @@ fun SliderGroupCampaignComponent(
             DoubleLinedText(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = headerItems[0].header,
-                style = TextStyle(
+                textStyle = TextStyle(
                     fontFamily = FontFamily(Font(R.font.ttnorms_medium)),
                     fontSize = 19.sp,
                     fontWeight = FontWeight(500),
@@ -226,7 +226,6 @@ fun SetBottomRow(
         state = pagerState,
         contentPadding = PaddingValues(horizontal = 16.dp),
         pageSize = PageSize.Fixed(itemWidth.dp),
-        beyondBoundsPageCount = 0,
         pageSpacing = 16.dp
     ) { index ->
         SliderGroupCampaignBannerItem(

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.productdetail.Files
@@ -45,6 +46,7 @@ import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.ZoomGa
  * Shows the safety image thumbnails. Tapping one opens the zoom gallery at that image.
  * onSelectedItemPositionProvider receives each card's x position inside the row, in pixels.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ProductSecurityImagesSection(
     images: SafetyImages?,
@@ -153,8 +155,8 @@ fun ProductSecurityImagesSection(
                 Spacer(modifier = Modifier.height(16.dp))
                 Scrollbar(
                     modifier = Modifier.padding(end = 16.dp),
-                    scrollState = horizontalScrollState,
-                    orientation = Orientation.Horizontal,
+                    state = horizontalScrollState,
+                    direction = Orientation.Horizontal,
                 )
             }
         }

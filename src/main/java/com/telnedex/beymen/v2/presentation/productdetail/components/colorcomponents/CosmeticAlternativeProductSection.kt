@@ -24,6 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.productdetail.ProductDetailOtherColorModel
@@ -31,6 +32,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.borderColor
 import com.telnedex.beymen.v2.presentation.ui.theme.textColor
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun CosmeticAlternativeColorName(
     modifier: Modifier = Modifier,

@@ -125,7 +125,7 @@ fun CosmeticProductColorBottomSheet(
     // Start inset of the color rows, as a fraction of the screen width
     val configuration = LocalConfiguration.current
     // Computed again on each composition, so it follows rotation or other configuration changes.
-    val alignmentSpace = fractionOfScreenWidth(configuration, 0.18f)
+    val alignmentSpace = configuration.fractionOfScreenWidth(0.18f)
 
     Column(modifier = Modifier.padding(16.dp)) {
         // Title Row

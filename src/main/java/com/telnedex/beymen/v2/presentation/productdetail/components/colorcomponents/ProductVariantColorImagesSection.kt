@@ -144,8 +144,8 @@ fun ProductVariantColorImagesSection(
             Spacer(modifier = Modifier.height(16.dp))
             Scrollbar(
                 modifier = Modifier.padding(end = 16.dp),
-                scrollState = horizontalScrollState,
-                orientation = Orientation.Horizontal
+                state = horizontalScrollState,
+                direction = Orientation.Horizontal
             )
         }
 

@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.productdetail.components.pricecomponents
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -86,13 +87,13 @@ private fun DoublePrice(
             percentageValue?.let {
                 if (!it.isNaN() && showDefaultDiscountRate == true && !percentageText.isNullOrBlank()) {
                     PercentageBadge(
-                        percentageText = percentageText,
-                        color = badgeColor,
-                        firmName = brandName,
+                        text = percentageText,
+                        badgeColor = Color(badgeColor),
+                        brandName = brandName,
                         isChanel = isChanel,
-                        paddingHorizontal = badgePaddingHorizontal,
-                        paddingVertical = badgePaddingVertical,
-                        fontSize = badgeFontSize
+                        width = badgePaddingHorizontal,
+                        height = badgePaddingVertical,
+                        percentageFontSize = badgeFontSize
                     )
                 }
             }
@@ -103,7 +104,6 @@ private fun DoublePrice(
                     fontFamily = createFontFamily(500, brandName ?: "", 400),
                     letterSpacing = (-0.3).em,
                     color = ColorStrikeGrey,
-                    fontSize2 = 15.sp,
                     style = TextStyle(textDecoration = TextDecoration.LineThrough)
                 )
                 showDefaultDiscountRate?.let {
@@ -117,7 +117,7 @@ private fun DoublePrice(
                 DemiBold600Text(
                     text = actualPriceText ?: "", fontSize = priceFontSize,
                     fontFamily = createFontFamily(600, brandName ?: "", 700),
-                    letterSpacing = (-0.3).em, fontSize2 = 15.sp
+                    letterSpacing = (-0.3).em
                 )
             }
         }
@@ -125,14 +125,14 @@ private fun DoublePrice(
             (it as ProductPromotionsModel).apply {
                 if (showPrice and showOnApp) {
                     Spacer(modifier = Modifier.height(3.dp))
-                    PromotionBadge(title = it.campaignDesc, text = it.promotedPriceText, firmName = brandName, fontSize = 12.sp, fontSize2 = priceFontSize)
+                    PromotionBadge(title = it.campaignDesc, priceText = it.promotedPriceText, brandName = brandName, titleTextSize = 12.sp, priceTextSize = priceFontSize)
                 }
             }
         }
         properties["BottomBadge"]?.let {
             (it as BottomBadgeModel).apply {
                 Spacer(modifier = Modifier.height(8.dp))
-                ColorfulBottomBadge(badgeType = it.badgeType, text = it.badgeDisplayName?.uppercase())
+                ColorfulBottomBadge(bottomBadgeType = it.badgeType, displayName = it.badgeDisplayName?.uppercase())
             }
         }
     }

@@ -54,13 +54,13 @@ fun ProductDetailOnePriceComponent(
             val data = (it as ProductPromotionsModel)
             // The promotion badge renders only when both flags are true; `and` is the
             // non-short-circuit Boolean operator, so both are always read.
-            if (data.ShowPrice and data.ShowOnApp) {
+            if (data.showPrice and data.showOnApp) {
                 PromotionBadge(
-                    data.CampaignDesc,
-                    data.PromotedPriceText,
+                    data.campaignDesc,
+                    data.promotedPriceText,
                     brandName,
-                    fontSize = 12.sp,
-                    letterSpacing = 17.sp
+                    titleTextSize = 12.sp,
+                    priceTextSize = 17.sp
                 )
             }
         }
@@ -69,8 +69,8 @@ fun ProductDetailOnePriceComponent(
             // Same rule as the promotion cast: a non-BottomBadgeModel value under this key throws.
             val data = (it as BottomBadgeModel)
             ColorfulBottomBadge(
-                data.BadgeType,
-                data.BadgeDisplayName?.uppercase()
+                data.badgeType,
+                data.badgeDisplayName?.uppercase()
             )
         }
     }
@@ -103,15 +103,15 @@ fun ProductDetailOnePriceBottomSheetComponent(
         }
         (properties["ProductPromotion"])?.let {
             val data = (it as ProductPromotionsModel)
-            if (data.ShowPrice and data.ShowOnApp) {
+            if (data.showPrice and data.showOnApp) {
                 // Here the spacer sits inside the flag check, so a hidden promotion leaves no gap.
                 Spacer(modifier = Modifier.height(4.dp))
                 PromotionBadge(
-                    data.CampaignDesc,
-                    data.PromotedPriceText,
+                    data.campaignDesc,
+                    data.promotedPriceText,
                     brandName,
-                    fontSize = 11.sp,
-                    letterSpacing = 15.sp
+                    titleTextSize = 11.sp,
+                    priceTextSize = 15.sp
                 )
             }
         }
@@ -119,8 +119,8 @@ fun ProductDetailOnePriceBottomSheetComponent(
             Spacer(modifier = Modifier.height(6.dp))
             val data = (it as BottomBadgeModel)
             ColorfulBottomBadge(
-                data.BadgeType,
-                data.BadgeDisplayName?.uppercase()
+                data.badgeType,
+                data.badgeDisplayName?.uppercase()
             )
         }
     }

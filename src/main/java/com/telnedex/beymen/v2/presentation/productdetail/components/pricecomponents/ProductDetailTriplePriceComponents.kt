@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.productdetail.components.pricecomponents
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -58,13 +59,13 @@ fun ProductDetailTriplePriceComponent(
                 // the badge shows percentageText.
                 if (!it.isNaN() && showDefaultDiscountRate == true && !percentageText.isNullOrBlank()) {
                     PercentageBadge(
-                        percentageText = percentageText,
-                        color = badgeColor,
-                        firmName = brandName,
+                        text = percentageText,
+                        badgeColor = Color(badgeColor),
+                        brandName = brandName,
                         isChanel = isChanel,
-                        paddingHorizontal = 45f,
-                        paddingVertical = 34f,
-                        fontSize = 14.sp
+                        width = 45f,
+                        height = 34f,
+                        percentageFontSize = 14.sp
                     )
                 }
             }
@@ -88,7 +89,6 @@ fun ProductDetailTriplePriceComponent(
                     ),
                     letterSpacing = (-0.3).em,
                     color = ColorStrikeGrey,
-                    fontSize2 = 15.sp,
                     style = TextStyle(textDecoration = TextDecoration.LineThrough)
                 )
 
@@ -101,7 +101,6 @@ fun ProductDetailTriplePriceComponent(
                     ),
                     letterSpacing = (-0.3).em,
                     color = ColorNewsletterGrey,
-                    fontSize2 = 15.sp,
                     textDecoration = TextDecoration.LineThrough
                 )
             }
@@ -132,7 +131,7 @@ fun ProductDetailTriplePriceComponent(
                 DemiBold600Text(
                     text = secondPriceText ?: "", fontSize = 17.sp, fontFamily = createFontFamily(
                         600, brandName ?: "", 700
-                    ), letterSpacing = (-0.3).em, fontSize2 = 15.sp
+                    ), letterSpacing = (-0.3).em
                 )
             }
         }
@@ -150,10 +149,10 @@ fun ProductDetailTriplePriceComponent(
                         Spacer(modifier = Modifier.height(3.dp))
                         PromotionBadge(
                             title = it.campaignDesc,
-                            text = it.promotedPriceText,
-                            firmName = brandName,
-                            fontSize = 12.sp,
-                            fontSize2 = 17.sp,
+                            priceText = it.promotedPriceText,
+                            brandName = brandName,
+                            titleTextSize = 12.sp,
+                            priceTextSize = 17.sp,
                         )
                     }
                 }
@@ -168,7 +167,7 @@ fun ProductDetailTriplePriceComponent(
 
                 Spacer(modifier = Modifier.height(8.dp))
                 ColorfulBottomBadge(
-                    badgeType = it.badgeType, text = it.badgeDisplayName?.uppercase()
+                    bottomBadgeType = it.badgeType, displayName = it.badgeDisplayName?.uppercase()
                 )
             }
         }
@@ -205,13 +204,13 @@ fun ProductDetailTriplePriceBottomSheetComponent(
             percentageValue?.let {
                 if (!it.isNaN() && showDefaultDiscountRate == true && !percentageText.isNullOrBlank()) {
                     PercentageBadge(
-                        percentageText = percentageText,
-                        color = badgeColor,
-                        firmName = brandName,
+                        text = percentageText,
+                        badgeColor = Color(badgeColor),
+                        brandName = brandName,
                         isChanel = isChanel,
-                        paddingHorizontal = 39f,
-                        paddingVertical = 29f,
-                        fontSize = 14.sp
+                        width = 39f,
+                        height = 29f,
+                        percentageFontSize = 14.sp
                     )
                 }
             }
@@ -232,7 +231,6 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                     ),
                     letterSpacing = (-0.3).em,
                     color = ColorStrikeGrey,
-                    fontSize2 = 15.sp,
                     style = TextStyle(textDecoration = TextDecoration.LineThrough)
                 )
 
@@ -246,7 +244,6 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                     ),
                     letterSpacing = (-0.5).em,
                     color = ColorNewsletterGrey,
-                    fontSize2 = 15.sp,
                     textDecoration = TextDecoration.LineThrough
                 )
             }
@@ -282,7 +279,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                 DemiBold600Text(
                     text = secondPriceText ?: "", fontSize = 15.sp, fontFamily = createFontFamily(
                         600, brandName ?: "", 700
-                    ), letterSpacing = (-0.3).em, fontSize2 = 15.sp
+                    ), letterSpacing = (-0.3).em
                 )
             }
         }
@@ -294,10 +291,10 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                         Spacer(modifier = Modifier.height(1.dp))
                         PromotionBadge(
                             title = it.campaignDesc,
-                            text = it.promotedPriceText,
-                            firmName = brandName,
-                            fontSize = 11.sp,
-                            fontSize2 = 15.sp,
+                            priceText = it.promotedPriceText,
+                            brandName = brandName,
+                            titleTextSize = 11.sp,
+                            priceTextSize = 15.sp,
                         )
                     }
                 }
@@ -309,7 +306,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
 
                 Spacer(modifier = Modifier.height(6.dp))
                 ColorfulBottomBadge(
-                    badgeType = it.badgeType, text = it.badgeDisplayName?.uppercase()
+                    bottomBadgeType = it.badgeType, displayName = it.badgeDisplayName?.uppercase()
                 )
             }
         }

@@ -108,7 +108,7 @@ fun CosmeticAlternativesScreen(
                         )
 
                     else ->
-                        PriceType.NonPrice(0)
+                        PriceType.NonPrice()
                 }
             Column(
                 modifier = Modifier

@@ -64,7 +64,7 @@ fun CitySelectionScreen(
                     navController.navigate(
                         AvailableReturnHomeLocation.DistrictSelectionRoute(
                             selectedCity = uiEffect.selectedCity,
-                            availableCityList = uiEffect.availableCityList
+                            availableCities = uiEffect.availableCityList
                         )
                     )
                 }
@@ -124,8 +124,8 @@ fun CitySelectionScreen(
                             AddressSelectionCard(
                                 modifier = Modifier
                                     .padding(top = 8.dp),
-                                name = city.name ?: "",
-                                districtCount = stringResource(
+                                title = city.name ?: "",
+                                subTitle = stringResource(
                                     id = R.string.return_home_location_district_count,
                                     city.districts?.size ?: ""
                                 ),

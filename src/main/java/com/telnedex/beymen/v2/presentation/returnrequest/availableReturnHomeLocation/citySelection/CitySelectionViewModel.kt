@@ -1,6 +1,8 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.citySelection
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.citySelection.CitySelectionContract.UiAction
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.citySelection.CitySelectionContract.UiEffect
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.citySelection.CitySelectionContract.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Both flows start empty: uiState holds a default UiState until something writes mutableUiState,
@@ -30,4 +33,12 @@ class CitySelectionViewModel @Inject constructor(
      */
     val mutableEffects = MutableSharedFlow<UiEffect>()
     val effects: SharedFlow<UiEffect> = mutableEffects.asSharedFlow()
+
+    fun setEvent(action: UiAction) {
+        when (action) {
+            is UiAction.OnSelectCity -> viewModelScope.launch(
+                block = CitySelectionViewModelNavigateToDistrictSelectionClosure(this, action.city)
+            )
+        }
+    }
 }

@@ -15,7 +15,7 @@ internal class CitySelectionViewModelNavigateToDistrictSelectionClosure(
         viewModel.mutableEffects.emit(
             CitySelectionContract.UiEffect.NavigateToSelectDistrict(
                 selectedCity = city,
-                cityList = viewModel.mutableUiState.value.availableCityList
+                availableCityList = viewModel.mutableUiState.value.availableCityList
             )
         )
     }

@@ -50,7 +50,7 @@ fun AddressSelectionRadioButton(
         ) {
             // The checkbox calls the same onSelect as the card, so both tap targets behave alike;
             // CircleShape makes it look like a radio button.
-            CheckBox(isSelected, onClick = { onSelect() }, shape = CircleShape)
+            CheckBox(checked = isSelected, onCheckedChange = { onSelect() }, shape = CircleShape)
             Medium500Text(
                 text = text,
                 color = TextPrimary,

@@ -68,7 +68,7 @@ fun DistrictSelectionScreen(
                     // receives.
                     navController.navigate(
                         AvailableReturnHomeLocation.NeighborhoodSelectionRoute(
-                            availableCityList = effect.availableCityList,
+                            availableCities = effect.availableCityList,
                             selectedCity = effect.selectedCity
                         )
                     )

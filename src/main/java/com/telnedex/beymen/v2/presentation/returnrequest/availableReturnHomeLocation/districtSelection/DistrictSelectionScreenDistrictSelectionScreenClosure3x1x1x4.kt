@@ -20,10 +20,11 @@ internal class DistrictSelectionScreenDistrictSelectionScreenClosure3x1x1x4(
             AddressSelectionCard(
                 modifier = Modifier.padding(top = 8.dp),
                 title = it.name.orEmpty(),
-                subtitle = "${it.neighborhoods?.size ?: ""}" + " mahalle"
-            ) {
-                viewModel.onAction(DistrictSelectionContract.UiAction.OnSelectDistrict(it))
-            }
+                subTitle = "${it.neighborhoods?.size ?: ""}" + " mahalle",
+                onClick = {
+                    viewModel.onAction(DistrictSelectionContract.UiAction.OnSelectDistrict(it))
+                }
+            )
         }
     }
 }

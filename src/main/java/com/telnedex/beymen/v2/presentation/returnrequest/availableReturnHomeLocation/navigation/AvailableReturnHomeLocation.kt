@@ -11,22 +11,22 @@ sealed interface AvailableReturnHomeLocation {
 
     @Serializable
     data class DistrictSelectionRoute(
-        val selectedAvailableCity: SelectedAvailableCity?,
-        val availableListCity: List<AvailableCity>?,
+        val selectedCity: SelectedAvailableCity?,
+        val availableCities: List<AvailableCity>?,
     ) : AvailableReturnHomeLocation
     @Serializable
     data class NeighborhoodSelectionRoute(
-        val selectedAvailableCity: SelectedAvailableCity?,
-        val availableListCity: List<AvailableCity>?,
+        val selectedCity: SelectedAvailableCity?,
+        val availableCities: List<AvailableCity>?,
     ) : AvailableReturnHomeLocation
     @Serializable
     data class AddNewAddressSelectionRoute(
-        val selectedAvailableCity: SelectedAvailableCity?,
-        val availableListCity: List<AvailableCity>?,
+        val selectedCity: SelectedAvailableCity?,
+        val availableCities: List<AvailableCity>?,
     ) : AvailableReturnHomeLocation
     @Serializable
     data class EditAddressSelectionRoute(
-        val availableListCity: List<AvailableCity>?,
+        val availableCities: List<AvailableCity>?,
         val addressModel: AddressModel
     ) : AvailableReturnHomeLocation
 

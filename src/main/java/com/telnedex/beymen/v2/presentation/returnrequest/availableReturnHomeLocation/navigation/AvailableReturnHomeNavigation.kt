@@ -66,8 +66,8 @@ fun AvailableReturnHomeNavigation(
             // A null city list in the route arrives as an empty list, so the district screen never
             // has to handle null.
             DistrictSelectionScreen(navController = navController,
-                selectedAvailableCity = args.selectedAvailableCity,
-                availableCities = args.availableCities ?: emptyList(), onBackPressed = onBackPressed)
+                selectedCity = args.selectedCity,
+                availableCityList = args.availableCities ?: emptyList(), onBackPressed = onBackPressed)
         }
         // The content lambda is a separate class that captures the flag and the activity. Adding a
         // new shared value means passing it through that constructor as well.

@@ -34,12 +34,12 @@ internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure
         val location: AvailableReturnHomeLocation.NeighborhoodSelectionRoute = entry.toRoute()
         NeighborhoodSelectionScreen(
             selectedCity = location.selectedCity,
-            availableCities = location.availableCities ?: emptyList(),
+            availableCityList = location.availableCities ?: emptyList(),
             addressModel = addressModel,
             isEdit = isEdit,
             navController = navController,
-            onBackPressed = onBackPressed,
-            onSubmitClick = {
+            onBackPress = onBackPressed,
+            onCloseScreen = {
                 when {
                     // Set to true by the city-selection handlers in the add-address screen; when
                     // false, submitting ends the whole activity instead of navigating.

@@ -17,16 +17,16 @@ import com.telnedex.beymen.v2.presentation.address.util.AvailableCityAddressType
  * three exits: choose city, back, and address accepted.
  */
 internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x4(
-    private val returnFromHomeCityAvailabilityText: String,
-    private val returnFromHomeDistrictAvailabilityText: String,
-    private val returnFromHomeNeighborhoodAvailabilityText: String,
-    private val returnFromHomeInvalidAddressText: String,
-    private val returnFromHomeUnavailableLocationText: String,
+    private val returnFromHomeCityAvailabilityText: String?,
+    private val returnFromHomeDistrictAvailabilityText: String?,
+    private val returnFromHomeNeighborhoodAvailabilityText: String?,
+    private val returnFromHomeInvalidAddressText: String?,
+    private val returnFromHomeUnavailableLocationText: String?,
     private val isFromAddNewAddress: MutableState<Boolean>,
     private val navController: NavHostController,
     private val startDestination: AvailableReturnHomeLocation,
     private val requireActivity: Activity,
-    private val sourceView: String
+    private val sourceView: String?,
 ) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable

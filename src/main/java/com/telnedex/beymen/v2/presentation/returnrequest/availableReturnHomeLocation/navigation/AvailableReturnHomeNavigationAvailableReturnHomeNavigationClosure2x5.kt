@@ -18,11 +18,11 @@ import com.telnedex.beymen.v2.presentation.address.util.AvailableCityAddressType
  * at construction and passed unchanged to every render.
  */
 internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5(
-    private val returnFromHomeCityAvailabilityText: String,
-    private val returnFromHomeDistrictAvailabilityText: String,
-    private val returnFromHomeNeighborhoodAvailabilityText: String,
-    private val returnFromHomeInvalidAddressText: String,
-    private val returnFromHomeUnavailableLocationText: String,
+    private val returnFromHomeCityAvailabilityText: String?,
+    private val returnFromHomeDistrictAvailabilityText: String?,
+    private val returnFromHomeNeighborhoodAvailabilityText: String?,
+    private val returnFromHomeInvalidAddressText: String?,
+    private val returnFromHomeUnavailableLocationText: String?,
 
     private val isFromAddNewAddress: MutableState<Boolean>,
     private val navController: NavHostController,
@@ -45,24 +45,24 @@ internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure
         val activity = LocalContext.current as Activity
 
         val addressModel = route.addressModel
-        val availableCityList = route.availableCityList
+        val availableCityList = route.availableCities
 
         EditAddressScreen(
-            isReturnHomeLocation = true,
-            address = addressModel,
-            availableCities = availableCityList ?: emptyList(),
-            cityAvailabilityText = returnFromHomeCityAvailabilityText,
-            districtAvailabilityText = returnFromHomeDistrictAvailabilityText,
-            neighborhoodAvailabilityText = returnFromHomeNeighborhoodAvailabilityText,
-            invalidAddressText = returnFromHomeInvalidAddressText,
-            unavailableLocationText = returnFromHomeUnavailableLocationText,
+            isReturned = true,
+            addressModel = addressModel,
+            availableCityList = availableCityList ?: emptyList(),
+            returnFromHomeCityAvailabilityText = returnFromHomeCityAvailabilityText,
+            returnFromHomeDistrictAvailabilityText = returnFromHomeDistrictAvailabilityText,
+            returnFromHomeNeighborhoodAvailabilityText = returnFromHomeNeighborhoodAvailabilityText,
+            returnFromHomeInvalidAddressText = returnFromHomeInvalidAddressText,
+            returnFromHomeUnavailableLocationText = returnFromHomeUnavailableLocationText,
             availableCityAddressType = AvailableCityAddressType.RETURN_HOME,
-            onEditAddressSelectionUpdated = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5x1(
+            onNavigateAvailableLocation = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5x1(
                 isFromAddNewAddress,
                 navController
             ),
             activity = activity,
-            onClose = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5x2(
+            onBackClick = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5x2(
                 startDestination,
                 isFromAddNewAddress,
                 requireActivity,

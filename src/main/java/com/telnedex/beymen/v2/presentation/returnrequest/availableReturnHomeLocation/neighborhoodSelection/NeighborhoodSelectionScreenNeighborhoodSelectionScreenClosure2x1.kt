@@ -22,7 +22,7 @@ internal class NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure2x1<
                 navController.navigate(
                     AvailableReturnHomeLocation.AddNewAddressSelectionRoute(
                         selectedCity = effect.selectedCity,
-                        availableCityList = effect.availableCityList
+                        availableCities = effect.availableCityList
                     )
                 )
             }
@@ -30,7 +30,7 @@ internal class NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure2x1<
                 navController.navigate(
                     AvailableReturnHomeLocation.EditAddressSelectionRoute(
                         addressModel = effect.addressModel,
-                        availableCityList = effect.availableCityList
+                        availableCities = effect.availableCityList
                     )
                 )
             }

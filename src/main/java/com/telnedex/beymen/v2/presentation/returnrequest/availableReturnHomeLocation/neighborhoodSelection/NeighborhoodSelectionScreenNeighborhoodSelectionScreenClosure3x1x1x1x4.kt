@@ -25,7 +25,7 @@ internal class NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure3x1x
             AddressSelectionRadioButton(
                 modifier = Modifier.padding(bottom = 8.dp),
                 text = neighborhood.name ?: "",
-                onSelectItem = {
+                onSelect = {
                     viewModel.onAction(NeighborhoodSelectionContract.UiAction.OnSelectNeighborhood(neighborhood))
                 },
                 isSelected = isSelected

@@ -15,7 +15,7 @@ fun View.showPleaseSelectSizePopup(size: String){
 fun View.showProductAddedToBasketPopup(){
     // Tapping the action label runs the trailing lambda, which opens the basket as a new task.
     showPopupOnView(BeymenPopupData(BeymenPopupTypes.SUCCESS, context.getString(R.string.products_added_basket), context.getString(R.string.go_to_basket))) {
-        NavigationHelper.openBasketNewTask(context)
+        NavigationHelper.openBasket(context)
     }
 }
 

@@ -86,7 +86,7 @@ fun AddressCard(
                     onCheckedChange = {
                         onClick()
                     },
-                    size = 18.dp,
+                    size = 18,
                     shape = CircleShape
                 )
 
@@ -175,9 +175,9 @@ fun AddressCard(
                     // Both tool callbacks receive the icon state along with the address and
                     // callback, so a tool action has access to the toggle.
                     FavoriteToolsComponent(
-                        paddingValues = PaddingValues(top = 16.dp, bottom = 16.dp),
+                        padding = PaddingValues(top = 16.dp, bottom = 16.dp),
                         isFavorite = address.isFavorite,
-                        color = FavoriteToolsColor,
+                        backgroundColor = FavoriteToolsColor,
                         onEditClick = AddressCardAddressCardClosure5x1x2x1(onEditClick, address, icon),
                         onFavoriteActionClick = AddressCardAddressCardClosure5x1x2x2(onFavoriteActionClick, address, icon)
                     )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -67,14 +67,16 @@ fun AddressSheet(
     isFromCheckoutFastDelivery: Boolean = false,
     isFastLocationSameAsSelected: Boolean = false,
     onAddNewAddressClick: () -> Unit = {},
-    onEditClick: (AddressModel?) -> Unit = {}
+    onEditClick: (AddressModel) -> Unit = {}
 ) {
     val context = LocalContext.current
     val view = LocalView.current
     val density = LocalDensity.current
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     val listState = rememberLazyListState()
-    var selectedAddress by remember { mutableStateOf(initialSelectedAddress) }
+    val selectedAddressState = remember { mutableStateOf(initialSelectedAddress) }
+    var selectedAddress by selectedAddressState
     var topLazyColumnPadding by remember { mutableStateOf(0.dp) }
 
     // Only shipping blocks an inactive city; an unknown isCityActive (null selection) does not
@@ -94,7 +96,7 @@ fun AddressSheet(
 
         // The view event is sent on every start while the model is present, not once per sheet.
         if (bigDataEventModel != null)
-            FirebaseManagerV2.bigDataManager.sendOrderEvent(
+            FirebaseManagerV2.getBigDataManager().sendOrderEvent(
                 "address_view",
                 bigDataEventModel.cartId,
                 bigDataEventModel.orderNumber,
@@ -179,7 +181,7 @@ fun AddressSheet(
             view,
             BeymenPopupData(BeymenPopupTypes.SUCCESS, state.successMessage),
         )
-        viewModel.mutableUiState.update {
+        viewModel._uiState.update {
             it.copy(successMessage = null)
         }
     }
@@ -204,7 +206,7 @@ fun AddressSheet(
                             }
                             .padding(horizontal = 17.dp),
                         title = title,
-                        isGuest = BeymenApplication.clientPreferences.user != null,
+                        isAddNewAddressButtonVisible = BeymenApplication.clientPreferences.user != null,
                         onAddNewAddressClick = onAddNewAddressClick
                     )
                     LazyColumn(
@@ -218,25 +220,24 @@ fun AddressSheet(
                         }
 
                         item {
-                            InfoDescriptionItem(
+                            AddressSheetAddressSheetClosure9x1x2x2(
                                 isCityInactiveForShipping = isCityInactiveForShipping,
                                 shouldShowInfoCard = shouldShowInfoCard,
-                                description = infoDescription
-                            )
+                                infoDescription = infoDescription
+                            )(this)
                         }
                         // Items are keyed by hashCode, so two addresses with equal content would
                         // share a key.
-                        items(state.addressList!!, key = { it.hashCode() }) { address ->
-                            AddressItem(
-                                address = address,
-                                selectedAddress = selectedAddress,
-                                onAddressSelected = {
-                                    selectedAddress = it
-                                    onAddressSelected.invoke(it)
-                                },
+                        itemsIndexed(state.addressList!!, key = { _, address -> address.hashCode() }) { index, _ ->
+                            AddressSheetAddressSheetInvokeInlinedItemsDefaultClosure9x1x2x4(
+                                items = state.addressList!!,
+                                selectedAddress = selectedAddressState,
+                                onAddressSelected = { onAddressSelected.invoke(it) },
                                 onEditClick = onEditClick,
+                                uiState = uiState,
+                                viewModel = viewModel,
                                 isReturned = isReturned
-                            )
+                            )(this, index)
                         }
                         // Leaves room for the button drawn over the list
                         item {
@@ -253,7 +254,7 @@ fun AddressSheet(
                             .zIndex(2f)
                             .padding(start = 17.dp, end = 17.dp),
                         text = stringResource(R.string.select_address).toUpperCaseTurkish(),
-                        style = TextStyle(
+                        textStyle = TextStyle(
                             fontSize = 16.sp,
                             letterSpacing = 1.5.sp,
                             lineHeight = 19.sp

@@ -15,7 +15,7 @@ internal object AddressSheetAddressSheetClosure5 : () -> Unit {
         ) {
             // The flag key is spelled "isAdressAdded" and must match the key used when the flag is
             // written.
-            if (BeymenApplication.getClientPreferences().getFlag("isAdressAdded")) {
+            if (BeymenApplication.getClientPreferences().getBoolean("isAdressAdded")) {
                 ComposableDialogManager.dismiss()
             }
         }

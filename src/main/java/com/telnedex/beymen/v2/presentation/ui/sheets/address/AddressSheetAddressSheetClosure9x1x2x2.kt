@@ -28,9 +28,9 @@ internal class AddressSheetAddressSheetClosure9x1x2x2(
         // true.
         if (isCityInactiveForShipping) {
             InfoDescription(
-                iconRes = R.drawable.ic_coupon_error,
-                contentColor = InfoWarningColor,
-                text = BeymenApplication.getClientPreferences().getAppConfig().getWarningOfPassiveCities(),
+                icon = R.drawable.ic_coupon_error,
+                textColor = InfoWarningColor,
+                text = BeymenApplication.getClientPreferences().getGlobalSettings().warningOfPassiveCities.orEmpty(),
             )
         } else if (shouldShowInfoCard) {
             // Callers must pass a non-null infoDescription whenever shouldShowInfoCard is true, or
@@ -38,7 +38,7 @@ internal class AddressSheetAddressSheetClosure9x1x2x2(
             InfoDescription(
                 modifier = Modifier.padding(horizontal = 17.dp),
                 backgroundColor = InfoCardBackgroundColor,
-                contentColor = InfoCardContentColor,
+                textColor = InfoCardContentColor,
                 borderColor = InfoCardBorderColor,
                 text = infoDescription!!,
             )

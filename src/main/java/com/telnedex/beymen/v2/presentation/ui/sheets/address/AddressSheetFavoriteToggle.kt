@@ -18,11 +18,11 @@ internal class AddressSheetFavoriteToggle(
         // The message comes from the captured address, while the request below uses the callback
         // argument.
         val successMessage = when {
-            address.isFavorite() == true -> "Favori adres seçiminiz kaldırıldı"
-            address.isFavorite() != true -> {
+            address.isFavorite == true -> "Favori adres seçiminiz kaldırıldı"
+            address.isFavorite != true -> {
                 // A null address list counts as having no current favorite.
                 val currentFavoriteAddresses = uiState.value.addressList?.any { addressItem ->
-                    addressItem.isFavorite() == true
+                    addressItem.isFavorite == true
                 } ?: false
 
                 // Another favorite already exists, so making this one favorite replaces it.
@@ -37,10 +37,10 @@ internal class AddressSheetFavoriteToggle(
         // Sends nothing when the ID or the favorite flag is null; otherwise requests the inverted
         // flag.
         input.getID()?.let { addressId ->
-            input.isFavorite()?.let { isFavorite ->
+            input.isFavorite?.let { isFavorite ->
                 viewModel.actionFavoriteAddress(
                     addressId = addressId,
-                    isAddressFavorite = !isFavorite,
+                    isFavorite = !isFavorite,
                     isReturned = isReturned,
                     successMessage = successMessage,
                 )

@@ -56,14 +56,14 @@ class AddressViewModelV2 @Inject constructor(
                     is NetworkResult.OnLoading -> {
                         // Loading clears any earlier error but keeps the current addressList, so
                         // the old list stays visible until new data arrives.
-                        _uiState.update { it.copy(isLoading = true, error = null) }
+                        _uiState.update { it.copy(isLoading = true, errorMessage = null) }
                     }
 
                     is NetworkResult.OnSuccess -> {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = null,
+                                errorMessage = null,
                                 addressList = response.data
                             )
                         }
@@ -75,7 +75,7 @@ class AddressViewModelV2 @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = response.message
+                                errorMessage = response.message
                             )
                         }
                     }

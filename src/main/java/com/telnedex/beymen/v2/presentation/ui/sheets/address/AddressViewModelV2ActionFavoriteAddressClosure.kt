@@ -23,7 +23,7 @@ internal class AddressViewModelV2ActionFavoriteAddressClosure(
             .collectLatest { response ->
                 when (response) {
                     is NetworkResult.OnLoading -> {
-                        viewModel._uiState.update { it.copy(isLoading = true, error = null) }
+                        viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
                     }
 
                     is NetworkResult.OnSuccess -> {
@@ -32,7 +32,7 @@ internal class AddressViewModelV2ActionFavoriteAddressClosure(
                         viewModel._uiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = null,
+                                errorMessage = null,
                                 successMessage = successMessage
                             )
                         }
@@ -46,7 +46,7 @@ internal class AddressViewModelV2ActionFavoriteAddressClosure(
                         viewModel._uiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = "Bir hata oluştu, lüften tekrar deneyiniz."
+                                errorMessage = "Bir hata oluştu, lüften tekrar deneyiniz."
                             )
                         }
                     }

@@ -17,7 +17,7 @@ internal class AddressViewModelV2GetGuestAddressClosure(
         (viewModel.repository as AddressRepositoryV2Impl).getGuestAddress().collectLatest { response ->
             when (response) {
                 is NetworkResult.OnLoading -> {
-                    viewModel._uiState.update { it.copy(isLoading = true, error = null) }
+                    viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
                 }
 
                 is NetworkResult.OnSuccess -> {
@@ -26,8 +26,8 @@ internal class AddressViewModelV2GetGuestAddressClosure(
                     viewModel._uiState.update {
                         it.copy(
                             isLoading = false,
-                            error = null,
-                            addressList = listOf(response.data)
+                            errorMessage = null,
+                            addressList = listOfNotNull(response.data)
                         )
                     }
                 }
@@ -38,7 +38,7 @@ internal class AddressViewModelV2GetGuestAddressClosure(
                     viewModel._uiState.update {
                         it.copy(
                             isLoading = false,
-                            error = response.message
+                            errorMessage = response.message
                         )
                     }
                 }

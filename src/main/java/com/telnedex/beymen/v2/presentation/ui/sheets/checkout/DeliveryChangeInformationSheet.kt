@@ -39,7 +39,7 @@ import com.telnedex.beymen.model.responses.CheckDeliveryChangesResponse
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
-import com.telnedex.beymen.v2.presentation.ui.components.TitleText
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoIconColor
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 
@@ -113,7 +113,7 @@ fun DeliveryChangeInformationSheet(
                 )
                 // A null title is shown as an empty title text, which still takes its place in the
                 // header layout.
-                TitleText(
+                Medium500Text(
                     text = title ?: "",
                     color = PrimaryTextColor,
                     fontSize = 16.sp,
@@ -150,11 +150,12 @@ fun DeliveryChangeInformationSheet(
                     // Rows are fed by index back into the same list, so each row gets the element
                     // at its own position.
                     itemsIndexed(fastDeliveryChangesProducts) { index, _ ->
-                        FastDeliveryCheckProductItem(
-                            productModel = fastDeliveryChangesProducts[index],
-                            isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
-                            imageBottomBadgeVisibility = imageBottomBadgeVisibility,
-                        )
+                        DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedItemsIndexedDefaultClosure3x1x3x3(
+                            fastDeliveryChangesProducts,
+                            isShowCheckoutCardPriceAndAttributesField,
+                            imageBottomBadgeVisibility,
+                            fastDeliveryChangesProducts
+                        )(this, index)
                     }
                     // A trailing spacer as tall as the buttons plus 8.dp lets the last row scroll
                     // clear of the pinned buttons.
@@ -172,12 +173,13 @@ fun DeliveryChangeInformationSheet(
                     }
                     // showBadges is driven by isShowQuantity, and only this cart list uses it.
                     itemsIndexed(products) { index, _ ->
-                        CartProductItemDeliveryType(
-                            productModel = products[index],
-                            showBadges = isShowQuantity,
-                            isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
-                            imageBottomBadgeVisibility = imageBottomBadgeVisibility
-                        )
+                        DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedItemsIndexedDefaultClosure3x1x4x3(
+                            products,
+                            isShowQuantity,
+                            isShowCheckoutCardPriceAndAttributesField,
+                            imageBottomBadgeVisibility,
+                            products
+                        )(this, index)
                     }
                     item {
                         Spacer(modifier = Modifier.height(productsBottomSpacing))

@@ -24,17 +24,17 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
         val item = items[p2]
         DeliveryChangeProductCard(
             productId = null,
-            imageUrl = item.resizedImage,
+            productImage = item.resizedImage,
             brandName = item.brand,
             displayName = item.displayName,
             isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
             imageBottomBadgeVisibility = imageBottomBadgeVisibility,
-            stockText = null,
+            variantStockNotEnoughText = null,
             attributes = item.toEditedAttributeModel(),
             quantity = null,
-            twentyFourHoursCargoInformation = null,
-            deliveryInformation = item.topDeliveryInformation,
-            priceTypeAndPropertiesModel = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel())
+            twentyFourCargoInformation = null,
+            topDeliveryInformation = item.topDeliveryInformation,
+            priceType = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel())
         )
 
         // Skips the divider only when p2 equals fastDeliveryChangesProducts.lastIndex. With 3

@@ -26,17 +26,17 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
         // null.
         DeliveryChangeProductCard(
             productId = item.productID,
-            imageUrl = item.cartItemPictureUrl,
+            productImage = item.cartItemPictureUrl,
             brandName = item.brandName,
             displayName = item.displayName,
             isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
             imageBottomBadgeVisibility = imageBottomBadgeVisibility,
-            stockText = item.variantStockNotEnoughText ?: item.variantStockOutText,
+            variantStockNotEnoughText = item.variantStockNotEnoughText ?: item.variantStockOutText,
             attributes = item.toEditedAttributeModel(isShowQuantity),
             quantity = if (isShowQuantity) null else item.quantity,
-            twentyFourHoursCargoInformation = item.twentyFourHoursCargoInformation,
-            deliveryInformation = item.topDeliveryInformation,
-            priceTypeAndPropertiesModel = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel())
+            twentyFourCargoInformation = item.TwentyFourHoursCargoInformation,
+            topDeliveryInformation = item.topDeliveryInformation,
+            priceType = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel())
         )
 
         // No divider after the row whose index equals products.lastIndex, so the last row ends

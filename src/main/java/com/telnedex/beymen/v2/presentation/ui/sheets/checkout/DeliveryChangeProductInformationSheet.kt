@@ -138,18 +138,17 @@ fun DeliveryChangeProductInformationSheet(
                     }
                     // The non-null assertion holds because the isNullOrEmpty check above already
                     // excluded null.
-                    itemsIndexed(fastDeliveryChangesProducts!!) { index, product ->
-                        DeliveryChangeProductCard(
-                            index = index,
-                            product = product,
-                            isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
-                            fastDeliveryChangesProducts = fastDeliveryChangesProducts
-                        )
+                    itemsIndexed(fastDeliveryChangesProducts!!) { index, _ ->
+                        DeliveryChangeProductInformationSheetDeliveryChangeProductInformationSheetInvokeInlinedItemsIndexedDefaultClosure2x1x3x3(
+                            isShowCheckoutCardPriceAndAttributesField,
+                            fastDeliveryChangesProducts,
+                            fastDeliveryChangesProducts
+                        )(this, index)
                     }
                     // Trailing spacer sized to the button bar, so the last card can scroll into
                     // view above it.
                     item {
-                        ProductsBottomSpacer(productsBottomSpacing)
+                        DeliveryChangeProductInformationSheetDeliveryChangeProductInformationSheetClosure2x1x3x3(productsBottomSpacing.value)(this)
                     }
                 }
             }

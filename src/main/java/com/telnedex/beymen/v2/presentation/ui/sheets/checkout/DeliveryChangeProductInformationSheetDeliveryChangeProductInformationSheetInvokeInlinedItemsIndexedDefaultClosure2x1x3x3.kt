@@ -1,11 +1,13 @@
 package com.telnedex.beymen.v2.presentation.ui.sheets.checkout
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.DrawModifierKt
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.model.TopDeliveryInformation
 import com.telnedex.beymen.model.responses.CheckDeliveryChangesResponse
@@ -18,29 +20,12 @@ class DeliveryChangeProductInformationSheetDeliveryChangeProductInformationSheet
     private val isShowCheckoutCardPriceAndAttributesField: Boolean,
     private val items: List<CheckDeliveryChangesResponse>,
     private val fastDeliveryChangesProducts: List<CheckDeliveryChangesResponse>
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
     override fun invoke(
         scope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int
+        index: Int
     ) {
-        var dirty = changed
-        // Scope flags are filled in only when the caller left bits 6 clear: 4 if composer.K(scope)
-        // reports a change, else 2.
-        if ((changed and 6) == 0) {
-            dirty = (if (composer.K(scope)) 4 else 2) or changed
-        }
-        // The same applies to the index, using bits 0x30: 32 if it changed, 16 if not.
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.d(index)) 32 else 16)
-        }
-        // If composer.o rejects the merged flags, the card, spacer and divider are all skipped for
-        // this pass.
-        if (!composer.o(dirty and 1, (dirty and 0x93) != 146)) {
-            composer.D()
-            return
-        }
         val item = items[index]
         val image = item.resizedImage
         val brand = item.brand
@@ -49,47 +34,42 @@ class DeliveryChangeProductInformationSheetDeliveryChangeProductInformationSheet
         // neither flag set, the item's own topDeliveryInformation is used, which may be null.
         val topBadge = if (item.isSameDay == true) {
             TopDeliveryInformation(
-                type = CheckOutAllBeymenProductsType.QUICK_DELIVERY.value,
-                text = item.sameDayBadge,
+                badgeType = CheckOutAllBeymenProductsType.QUICK_DELIVERY.value,
+                badgeDisplayName = item.sameDayBadge,
             )
         } else {
             if (item.isFast == true) {
                 TopDeliveryInformation(
-                    type = CheckOutAllBeymenProductsType.FAST_DELIVERY.value,
-                    text = item.fastBadge,
+                    badgeType = CheckOutAllBeymenProductsType.FAST_DELIVERY.value,
+                    badgeDisplayName = item.fastBadge,
                 )
             } else {
                 item.topDeliveryInformation
             }
         }
         DeliveryChangeProductCard(
-            null,
-            null,
-            image,
-            brand,
-            displayName,
-            isShowCheckoutCardPriceAndAttributesField,
-            item.toEditedAttributeModel(),
-            null,
-            topBadge,
-            PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel()),
-            null,
-            null,
-            true,
-            composer,
-            14680112,
-            438,
-            1
+            productId = null,
+            productImage = image,
+            brandName = brand,
+            displayName = displayName,
+            isShowCheckoutCardPriceAndAttributesField = isShowCheckoutCardPriceAndAttributesField,
+            attributes = item.toEditedAttributeModel(),
+            quantity = null,
+            topDeliveryInformation = topBadge,
+            priceType = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel()),
+            variantStockNotEnoughText = null,
+            twentyFourCargoInformation = null,
+            imageBottomBadgeVisibility = true
         )
         // A 7-high drawn separator always follows each card, whether or not a divider comes after
         // it.
-        SpacerKt.a(composer, SizeKt.d(SizeKt.f(DrawModifierKt.b(Modifier, DeliveryChangeSpacerDraw), 7f), 1f))
+        Spacer(Modifier.drawBehind(DeliveryChangeProductInformationSheetDeliveryChangeProductInformationSheetClosure2x1x3x2x1).height(7.dp).fillMaxWidth(1f))
         // The divider is left out only when index matches the last index of
         // fastDeliveryChangesProducts, not of items. If that list is empty its lastIndex is -1, so
         // every row gets a divider.
         if (fastDeliveryChangesProducts.lastIndex == index) {
             return
         }
-        BeymenDivider(null, 0L, composer, 0, 3)
+        BeymenDivider()
     }
 }

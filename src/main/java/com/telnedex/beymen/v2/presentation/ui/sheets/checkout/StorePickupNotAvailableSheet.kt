@@ -42,7 +42,7 @@ fun StorePickupNotAvailableSheet(
         modifier = Modifier
             .padding(horizontal = 17.dp, vertical = 16.dp)
             .fillMaxWidth()
-            .background(Color.e, RectangleShape),
+            .background(Color.White, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
@@ -78,9 +78,7 @@ fun StorePickupNotAvailableSheet(
         // The label is upper-cased with Turkish rules. These map i to İ and ı to I, which a
         // default-locale conversion would not.
         BeymenButton(
-            text = toUpperCaseTurkish(
-                stringResource(R.string.proceed_with_delivery_to_address)
-            ),
+            text = stringResource(R.string.proceed_with_delivery_to_address).toUpperCaseTurkish(),
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().height(49.dp),
             textStyle = TextStyle(

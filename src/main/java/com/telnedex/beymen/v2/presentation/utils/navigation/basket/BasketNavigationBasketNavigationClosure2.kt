@@ -98,9 +98,9 @@ internal class BasketNavigationBasketNavigationClosure2(
         )
         val navController7 = navController
         // A List<CartItemModel>? field cannot be carried by the default argument types, so
-        // cartItemListNavType handles serializing the list into the route.
+        // defaultClosure2NavType handles serializing the list into the route.
         navGraphBuilder.composable<ScreenBasket.NonInstallmentOptionScreen>(
-            typeMap = mapOf(typeOf<List<CartItemModel>?>() to CustomNavType.cartItemListNavType)
+            typeMap = mapOf(typeOf<List<CartItemModel>?>() to CustomNavType.defaultClosure2NavType)
         ) { entry ->
             val screen = entry.toRoute<ScreenBasket.NonInstallmentOptionScreen>()
             // A null list from the route is shown as an empty product list instead of failing.
@@ -109,9 +109,9 @@ internal class BasketNavigationBasketNavigationClosure2(
             // resources.
             val top = stringResource(R.string.non_installment_option_info)
             NonInstallmentOptionProductsScreen(
-                list = cartItemModelList,
-                topDesc = top,
-                onBackPressed = BasketNavigationBasketNavigationClosure2x9x1(navController7)
+                cartItemModelList = cartItemModelList,
+                infoDescription = top,
+                onBackClick = BasketNavigationBasketNavigationClosure2x9x1(navController7)
             )
         }
     }

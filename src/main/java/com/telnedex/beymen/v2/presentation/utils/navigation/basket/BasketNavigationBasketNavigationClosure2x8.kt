@@ -32,16 +32,16 @@ internal class BasketNavigationBasketNavigationClosure2x8(private val navControl
         // recomposition.
         LaunchedEffect(result.installmentCount, result.totalPrice) {
             viewModel.getInstallmentOptions(
-                amount = result.totalPrice ?: 0.0,
+                price = result.totalPrice ?: 0.0,
                 installmentCount = result.installmentCount ?: 0,
-                cardType = null
+                installmentWarningText = null
             )
         }
 
 
         InstallmentOptionScreen(
             uiState = state.value,
-            onBackPressed = {
+            onBackClick = {
                 navController.popBackStack()
             }
         )

@@ -1,25 +1,18 @@
 package com.telnedex.beymen.v2.presentation.utils.navigation.basket
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 /**
- * Re-invokes BasketNavigation when Compose restarts its scope, passing along the captured
- * arguments and flags.
+ * Re-invokes BasketNavigation with the captured arguments, as Compose does when it restarts its
+ * scope.
  */
 internal class BasketNavigationBasketNavigationClosure3(
-    private val changed: Int,
-    private val defaultFlags: Int,
     private val onBackPressed: () -> Unit,
     private val isVisibleBottomBar: Boolean
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, value: Int) {
-        // Setting bit 1 forces recomposition of the restarted call; updateChangedFlags then
-        // adjusts the remaining change bits.
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         BasketNavigation(
-            changed = updateChangedFlags(this.changed or 1),
-            defaultFlags = this.defaultFlags,
-            composer = composer,
             onBackPressed = this.onBackPressed,
             isVisibleBottomBar = this.isVisibleBottomBar
         )

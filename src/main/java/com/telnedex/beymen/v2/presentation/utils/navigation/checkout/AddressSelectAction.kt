@@ -11,7 +11,7 @@ internal class AddressSelectAction(
 ) : (AddressModel) -> Unit {
     override fun invoke(address: AddressModel) {
         // Both branches pass the same address; only the flag, taken from the route, differs.
-        if (arguments.fromPayment) {
+        if (arguments.navWithFavoriteAddress) {
             paymentOptionsViewModel.updateDeliveryAddress(address, true)
         } else {
             paymentOptionsViewModel.updateDeliveryAddress(address, false)

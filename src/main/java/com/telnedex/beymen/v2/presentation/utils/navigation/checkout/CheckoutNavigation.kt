@@ -2,6 +2,7 @@ package com.telnedex.beymen.v2.presentation.utils.navigation.checkout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -13,7 +14,7 @@ import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.
  * Readers with no provider above them get Heights(0), so layout reading it must accept a zero
  * height.
  */
-val LocalHeights = compositionLocalOf { Heights(0) }
+val LocalHeights = compositionLocalOf { Heights(0.dp) }
 
 @Composable
 fun CheckoutNavigation(

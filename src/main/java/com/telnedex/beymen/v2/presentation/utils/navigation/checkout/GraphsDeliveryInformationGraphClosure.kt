@@ -20,7 +20,7 @@ import kotlin.reflect.typeOf
  */
 internal class GraphsDeliveryInformationGraphClosure(
     private val viewModel: DeliveryInformationViewModel,
-    private val bigDataEventModel: BigDataEventModel,
+    private val bigDataEventModel: BigDataEventModel?,
     private val isFastDeliveryUnavailable: Boolean,
     private val navController: NavController,
     private val onBackPressed: () -> Unit
@@ -45,7 +45,7 @@ internal class GraphsDeliveryInformationGraphClosure(
         graphBuilder.composable<GiftNoteRoute>(
             typeMap = mapOf(
                 typeOf<CartItemModel>() to CustomNavType.cartItemNavType,
-                typeOf<List<CartItemModel>>() to CustomNavType.cartItemListNavType
+                typeOf<List<CartItemModel>>() to CustomNavType.defaultClosure2NavType
             ),
             content = GraphsDeliveryInformationGraphClosure1x4(navController)
         )
@@ -60,14 +60,14 @@ internal class GraphsDeliveryInformationGraphClosure(
         // non-null list.
         graphBuilder.composable<NonInstallmentOptionScreen>(
             typeMap = mapOf(
-                typeOf<List<CartItemModel>>() to CustomNavType.cartItemListNavType
+                typeOf<List<CartItemModel>>() to CustomNavType.defaultClosure2NavType
             )
         ) { backStackEntry ->
             val args = backStackEntry.toRoute<NonInstallmentOptionScreen>()
             NonInstallmentOptionProductsScreen(
-                products = args.cartItems.orEmpty(),
-                infoText = stringResource(id = R.string.non_installment_option_info),
-                clickAction = GraphsDeliveryInformationGraphClosure1x6x1(navController)
+                cartItemModelList = args.cartItemModelList.orEmpty(),
+                infoDescription = stringResource(id = R.string.non_installment_option_info),
+                onBackClick = GraphsDeliveryInformationGraphClosure1x6x1(navController)
             )
         }
     }

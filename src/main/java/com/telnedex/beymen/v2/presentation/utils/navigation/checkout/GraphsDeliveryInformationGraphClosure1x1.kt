@@ -32,15 +32,15 @@ class GraphsDeliveryInformationGraphClosure1x1(
         // The State object itself goes to NavigateToGiftNote, not its value, so that the click
         // reads current products.
         DeliveryInformationScreen(
-            deliveryInformationViewModel = viewModel,
+            viewModel = viewModel,
             bigDataEventModel = bigDataEventModel,
             isFastDeliveryUnavailable = isFastDeliveryUnavailable,
             navController = navController,
-            checkoutProductsProperty = checkoutProductsPropertyState.value,
-            navigateToShippingNote = NavigateToShippingNote(navController),
-            navigateToGiftNote = NavigateToGiftNote(navController, checkoutProductsPropertyState),
-            navigateToPaymentOptions = NavigateToPaymentOptions(navController),
-            onBackPressed = onBackPressed,
+            checkoutProductsProperties = checkoutProductsPropertyState.value,
+            onNavigateAddShippingNote = NavigateToShippingNote(navController),
+            onNavigateAddGiftNote = NavigateToGiftNote(navController, checkoutProductsPropertyState),
+            onNavigatePayment = NavigateToPaymentOptions(navController),
+            onBackClick = onBackPressed,
         )
     }
 }

@@ -18,6 +18,6 @@ class GraphsDeliveryInformationGraphClosure1x2(
         backStackEntry: NavBackStackEntry,
     ) {
         // A new action object is made on each recomposition; it holds only the controller.
-        ShippingNotePage(onBack = ShippingNoteBackAction(navController))
+        ShippingNotePage(onBackClick = ShippingNoteBackAction(navController))
     }
 }

@@ -22,8 +22,8 @@ class GraphsDeliveryInformationGraphClosure1x4(
         val args = backStackEntry.toRoute<GiftNoteRoute>()
 
         GiftNotePage(
-            products = args.products,
-            onBack = GiftNoteBackAction(navController),
+            giftProducts = args.giftProducts,
+            onBackClick = GiftNoteBackAction(navController),
         )
     }
 }

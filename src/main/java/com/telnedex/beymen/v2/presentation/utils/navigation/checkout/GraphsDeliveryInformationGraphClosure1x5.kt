@@ -40,7 +40,7 @@ class GraphsDeliveryInformationGraphClosure1x5(
 
         InstallmentOptionScreen(
             uiState = uiState,
-            onBack = InstallmentOptionBackAction(navController),
+            onBackClick = InstallmentOptionBackAction(navController),
         )
     }
 }

@@ -33,7 +33,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
         // nullability, or toRoute cannot decode the arguments.
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], PaymentOptionsRoute::class, mapOf(
-                typeOf<DeliveryToPaymentModel?>() to CustomNavType.deliveryToPaymentModelType),
+                typeOf<DeliveryToPaymentModel?>() to CustomNavType.defaultClosure3NavType),
                 content = GraphsPaymentOptionsScreenGraphClosure1x1(navController, paymentOptionsViewModel),
             ).build(),
         )
@@ -44,7 +44,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
         )
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], SavedCardsRoute::class, mapOf(
-                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigType
+                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType
             ),
                 content = GraphsPaymentOptionsScreenGraphClosure1x3(navController),
             ).build(),
@@ -53,7 +53,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
         // both argument types are declared together.
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], AddNewCardRoute::class, mapOf(
-                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigType,
+                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType,
                 typeOf<Boolean>() to NavType.BoolType
             ),
                 content = GraphsPaymentOptionsScreenGraphClosure1x4(addNewCardViewModel, navController),
@@ -61,7 +61,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
         )
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], MpOtpRoute::class, mapOf(
-                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigType,
+                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType,
                 typeOf<Boolean>() to NavType.BoolType
             ),
                 content = GraphsPaymentOptionsScreenGraphClosure1x5(addNewCardViewModel, navController),
@@ -69,7 +69,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
         )
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], OtpScreenMasterPassRoute::class, mapOf(
-                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigType
+                typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType
             ),
                 content = GraphsPaymentOptionsScreenGraphClosure1x6(navController, paymentOptionsViewModel),
             ).build(),
@@ -79,11 +79,11 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], OrderCompleteRoute::class, mapOf(),
                 content =  { backStackEntry ->
                     val argument: OrderCompleteRoute = backStackEntry.toRoute()
-                    OrderCompleteScreen(paymentOptionsViewModel,argument.id)
+                    OrderCompleteScreen(paymentOptionsViewModel,argument.orderId)
                 },
             ).build(),
         )
-        // The html and url route arguments come back from the back stack entry and are handed to
+        // The title and url route arguments come back from the back stack entry and are handed to
         // WebView3D unchanged.
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(
@@ -92,10 +92,9 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
                 typeMap   = emptyMap(),
                 content   = { backStackEntry ->
                     val args =               backStackEntry.toRoute<WebView3DRoute>()
-                    val   html = args.html
-                    WebView3D(args.url,html, onClose = {
+                    WebView3D(title = args.title.orEmpty(), loadUrl = args.url, onBackClick = {
                         navController.popBackStack()
-                    }, onComplete = { External_CheckoutId ->
+                    }, onSuccess = { External_CheckoutId ->
                         External_CheckoutId?.let {
                             // OrderCompleteRoute is pushed on top of the web view entry, so the
                             // web view stays below it on the back stack.

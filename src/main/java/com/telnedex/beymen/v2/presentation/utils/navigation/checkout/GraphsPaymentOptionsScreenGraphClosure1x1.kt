@@ -34,9 +34,9 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x1(
             PaymentOptionsScreen(
                 viewModel = paymentOptionsViewModel,
                 // Delivery info already updated in the view model wins over the route argument
-                deliveryInfo = paymentOptionsViewModel.updatedDeliveryInfo ?: deliveryToPaymentModel,
+                deliveryToPaymentModel = paymentOptionsViewModel.updatedDeliveryInfo ?: deliveryToPaymentModel,
                 navController = navController,
-                onAction = GraphsPaymentOptionsScreenGraphClosure1x1x1x1(paymentOptionsViewModel, context, navController)
+                onBackClick = GraphsPaymentOptionsScreenGraphClosure1x1x1x1(paymentOptionsViewModel, context, navController)
             )
         }
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.checkout.payment.PaymentOptionsViewModel
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
@@ -24,12 +24,13 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x1x2x1(
         // the nav controller. Cancel keeps the user on the page with fields intact.
         OnBackBottomSheet(
             title = stringResource(id = R.string.leave_page_warning),
-            confirmText = stringResource(id = R.string.action_proceed).toUpperCaseTurkish(),
-            cancelText = stringResource(id = R.string.leave_page).toUpperCaseTurkish(),
-            onCancelAction = {
+            text = "",
+            onLeavePageText = stringResource(id = R.string.action_proceed).toUpperCaseTurkish(),
+            onContinueEditText = stringResource(id = R.string.leave_page).toUpperCaseTurkish(),
+            onLeavePageClick = {
                 ComposableDialogManager.dismiss()
             },
-            onConfirmAction = {
+            onContinueEditClick = {
                 ComposableDialogManager.dismiss()
                 paymentOptionsViewModel.clearCardFields()
                 navController.popBackStack()

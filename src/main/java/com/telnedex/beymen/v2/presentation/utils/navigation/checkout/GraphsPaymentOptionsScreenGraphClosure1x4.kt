@@ -26,9 +26,9 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x4(
 
         AddNewCardScreen(
             viewModel = viewModel,
-            masterPassConfig = arguments.masterPassConfig,
+            masterPassConfigResponse = arguments.masterPassConfig,
             navController = navController,
-            isMasterPass = arguments.isMasterPass
+            returnToListCardsPage = arguments.isMasterPass
         )
     }
 }

@@ -27,11 +27,11 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x5(
 
         MpOtpScreen(
             viewModel = viewModel,
-            masterPassConfig = arguments.masterPassConfig,
+            masterPassConfigResponse = arguments.config,
             title = arguments.title ?: stringResource(R.string.masterpass_verify),
-            description = arguments.description ?: stringResource(R.string.text_sent_verification_code),
+            subText = arguments.subText ?: stringResource(R.string.text_sent_verification_code),
             navController = navController,
-            isMasterPass = arguments.isMasterPass
+            returnToListCardsPage = arguments.returnToListCardsPage
         )
     }
 }

@@ -27,9 +27,9 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x6(
 
         OtpScreenMasterPass(
             viewModel = paymentOptionsViewModel,
-            masterPassConfig = arguments.masterPassConfig,
+            masterPassConfigResponse = arguments.config,
             title = arguments.title ?: stringResource(R.string.masterpass_verify),
-            description = arguments.description ?: stringResource(R.string.text_sent_verification_code),
+            subText = arguments.subText ?: stringResource(R.string.text_sent_verification_code),
             navController = navController
         )
     }

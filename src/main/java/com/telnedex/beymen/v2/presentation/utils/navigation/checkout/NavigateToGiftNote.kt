@@ -14,7 +14,7 @@ class NavigateToGiftNote(
     override operator fun invoke() {
         navController.navigate(
             route = GiftNoteRoute(
-                products = state.value.giftProducts,
+                giftProducts = state.value.giftProducts,
             ),
         )
     }

@@ -16,11 +16,11 @@ internal class PaymentOptionsBackSheetAction(
         // always lands on that tab.
         paymentOptionsViewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.CREDIT_CARD)
         // The dialog manager is read when back is pressed, not when this action is built.
-        val cdb = ComposableDialogManager.current
+        val cdb = ComposableDialogManager
 
         cdb.show(
             context = context,
-            dialogContent = GraphsPaymentOptionsScreenGraphClosure1x1x2x1(navController, paymentOptionsViewModel)
+            content = GraphsPaymentOptionsScreenGraphClosure1x1x2x1(navController, paymentOptionsViewModel)
         )
     }
 }

@@ -24,12 +24,12 @@ internal class FilterScreenFilterScreenClosure1x1(private val view: View) : susp
             is FavoriteEvent.ClearFilter -> {}
             is FavoriteEvent.ClearSearch -> {}
             is FavoriteEvent.Warning -> {
-                // The header text is fixed, so any message carried by the Warning event is not
+                // The title text is fixed, so any message carried by the Warning event is not
                 // shown.
                 view.showPopupOnView(
                     BeymenPopupData(
                         type = BeymenPopupTypes.WARNING,
-                        header = "Ürün Bulunamadı",
+                        title = "Ürün Bulunamadı",
                     ),
                 )
             }

@@ -9,7 +9,7 @@ internal class FilterScreenFilterScreenClosure4x1x1x1x1(private val viewModel: F
 
     override fun invoke(value: Boolean) {
         // Update the viewModel's stock toggle value and apply filters.
-        viewModel.stockToggle.value = value
+        viewModel.discountProductsOnly.value = value
         // Refresh runs before applyFilters so the filters are applied to the reloaded state rather
         // than the old one.
         viewModel.refresh()

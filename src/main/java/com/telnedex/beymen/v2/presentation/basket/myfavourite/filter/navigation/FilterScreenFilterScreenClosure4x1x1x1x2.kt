@@ -11,7 +11,7 @@ internal class FilterScreenFilterScreenClosure4x1x1x1x2(private val viewModel: F
 
     override fun invoke(value: Boolean) {
         // Update the viewModel's analytics toggle value and apply filters.
-        viewModel.analyticsEnabled.value = value
+        viewModel.inStockOnly.value = value
         // Same order as the stock toggle: refresh first, then applyFilters.
         viewModel.refresh()
         viewModel.applyFilters()

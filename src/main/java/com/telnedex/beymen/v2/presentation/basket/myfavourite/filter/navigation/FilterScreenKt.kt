@@ -118,11 +118,11 @@ fun FilterScreen(
                     "favoriteStockToggleTutorialShownCount", 0
                 )
                 BeymenApplication.getClientPreferences()
-                    .putInt(shownTimes + 1, "favoriteStockToggleTutorialShownCount")
-                viewModel.mutableUiState.update {
+                    .putInt("favoriteStockToggleTutorialShownCount", shownTimes + 1)
+                viewModel.uiState.update {
                     it.copy(
-                        tooltipTargets = emptyMap(),
-                        tooltips = emptyList(), isShowStockToggleTutorial = false
+                        stockToggleTargetPositions = emptyMap(),
+                        stockToggleTutorials = emptyList(), isShowStockToggleTutorial = false
                     )
                 }
             },
@@ -167,14 +167,14 @@ fun FilterScreen(
                     BeymenDivider()
                     if (isShowOnlyStockFilterVisible) {
                         StockProducts(
-                            toggle = viewModel.isInStockOnly(),
+                            toggle = viewModel.inStockOnly.value,
                             onToggleChange = FilterScreenFilterScreenClosure4x1x1x1x2(viewModel),
                             onFilterVisible = FilterScreenFilterScreenClosure4x1x1x1x3(viewModel)
                         )
                     }
                     // The filter list component is composed only when there is at least one
                     // filter, so its selection effect never runs on an empty list.
-                    val filters = viewModel.filters
+                    val filters = viewModel.filterList
                     if (filters.isNotEmpty()) {
                         FiltersComponent(
                             filters = filters,
@@ -185,8 +185,8 @@ fun FilterScreen(
                 }
                 // The product count is appended only when it is positive, for example "(12)". With
                 // zero, only the plain label is shown.
-                val buttonText = if (viewModel.productCount.intValue > 0) {
-                    stringResource(R.string.list_products_favorite) + " (" + viewModel.productCount.intValue + ")"
+                val buttonText = if (viewModel.totalCount.intValue > 0) {
+                    stringResource(R.string.list_products_favorite) + " (" + viewModel.totalCount.intValue + ")"
                 } else {
                     stringResource(R.string.list_products_favorite)
                 }
@@ -217,7 +217,7 @@ fun FilterScreen(
     LaunchedEffect(uiState.isShowStockToggleTutorial) {
         if (uiState.isShowStockToggleTutorial == true) {
 
-            tooltipController.show(viewModel.mutableUiState.value.tooltipTargets)
+            tooltipController.show(viewModel.uiState.value.stockToggleTutorials)
 
         }
     }
@@ -225,7 +225,7 @@ fun FilterScreen(
 
     // Tooltips are read from the view model's state value directly, not from the collected
     // uiState.
-    TutorialTooltipOverlay(controller = tooltipController, visible = true, tooltips = viewModel.mutableUiState.value.tooltips)
+    TutorialTooltipOverlay(controller = tooltipController, targetPositions = viewModel.uiState.value.stockToggleTargetPositions)
 }
 
 @SuppressLint("StateFlowValueCalledInComposition")
@@ -240,7 +240,7 @@ fun EndOfTopBar(
         modifier = Modifier.clickable { endIconClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val selectedOptions = viewModel.selectedOptions
+        val selectedOptions = viewModel.editedAttributes
         var title = text
         // Fiyat aralığı girildiyse sayıya bir eklenir
         if (uiState.maxPrice.isNullOrBlank() && uiState.minPrice.isNullOrBlank()) {
@@ -411,8 +411,8 @@ fun FiltersComponent(
                                             // literally. Both sides are normalised and compared
                                             // case-insensitively, and a match anywhere in the text
                                             // counts.
-                                            if (Pattern.compile(Pattern.quote(StringUtils.normalize(query)), Pattern.CASE_INSENSITIVE)
-                                                    .matcher(StringUtils.normalize(options[i].valueText)).find()
+                                            if (Pattern.compile(Pattern.quote(StringUtils.clearTurkishChars(query)), Pattern.CASE_INSENSITIVE)
+                                                    .matcher(StringUtils.clearTurkishChars(options[i].valueText.orEmpty())).find()
                                             ) {
                                                 filtered.add(options[i])
                                             }
@@ -420,16 +420,14 @@ fun FiltersComponent(
                                         viewModel.updateAttributeOptions(filtered)
                                     }
                                 },
-                                autoFocus = false,
                                 shape = RoundedCornerShape(5),
                                 padding = PaddingValues(8.dp, 8.dp, 8.dp, 4.dp),
-                                borderWidth = 1.dp,
+                                borderWidth = 1f,
                                 textStyle = TextStyle(
                                     color = HintTextColor,
                                     fontSize = 12.sp,
                                     fontFamily = FontFamily(Font(R.font.ttnorms_regular))
-                                ),
-                                iconSize = 24
+                                )
                             )
                         }
 
@@ -442,7 +440,7 @@ fun FiltersComponent(
                                 listToShow.size,
                                 null,
                                 FilterScreenFiltersComponentInvokeInlinedItemsDefaultClosure2x2x3x2x4x3(
-                                    { _: AttributeOption -> null },
+                                    { _: Any? -> null },
                                     listToShow
                                 ),
                                 FilterScreenFiltersComponentInvokeInlinedItemsDefaultClosure2x2x3x2x4x4(
@@ -461,8 +459,8 @@ fun FiltersComponent(
 
                 // The placeholders and the info text show the allowed range from customFilters. A
                 // missing bound passes null to the formatter.
-                val minPriceFormat = PriceFormatter.format(minPrice)
-                val maxPriceFormat = PriceFormatter.format(maxPrice)
+                val minPriceFormat = PriceFormatter.formatPrice(minPrice)
+                val maxPriceFormat = PriceFormatter.formatPrice(maxPrice)
 
                 Column(
                     modifier = Modifier.padding(16.dp),
@@ -478,10 +476,9 @@ fun FiltersComponent(
                         inputType = FormFieldInputType.TL_DOT,
                         isError = false,
                         errorMessage = null,
-                        isPassword = false,
                         onDone = {
                             viewModel.validateMinPrice() // Validation execute
-                            viewModel.applyPriceFilter()
+                            viewModel.applyFilters()
                         },
                     )
 
@@ -493,10 +490,9 @@ fun FiltersComponent(
                         inputType = FormFieldInputType.TL_DOT,
                         isError = false,
                         errorMessage = null,
-                        isPassword = false,
                         onDone = {
                             viewModel.validateMaxPrice() // Validation execute
-                            viewModel.applyPriceFilter()
+                            viewModel.applyFilters()
                         },
                     )
 
@@ -541,9 +537,9 @@ fun DiscountProductsOnly(
                 checked = toggle,
                 onCheckedChange = { onToggleChange(it) },
                 modifier = Modifier.align(Alignment.CenterVertically),
-                height = 28.dp,
-                thumbSize = 22.dp,
-                width = 40.dp
+                switchHeight = 28f,
+                thumbSize = 22f,
+                switchWidth = 40f
             )
         }
     }
@@ -573,9 +569,9 @@ fun StockProducts(
         beymenSwitch(
             checked = toggle,
             onCheckedChange = { onToggleChange(it) },
-            height = 28.dp,
-            thumbSize = 22.dp,
-            width = 40.dp
+            switchHeight = 28f,
+            thumbSize = 22f,
+            switchWidth = 40f
         )
     }
     BeymenDivider()

@@ -24,7 +24,7 @@ internal class SelectFilterOptionAction(
         // If no filter matches, or the match has no display name, the name falls back to an empty
         // string and options are grouped under that key.
         val selectedFilterName = filters.find {
-            it.attribute?.friendlyUrl == viewModel.currentFriendlyUrl()
+            it.attribute?.friendlyUrl == viewModel.selectedFilterUrl()
         }?.attribute?.displayName.orEmpty()
         // A null option id is passed on as an empty string.
         viewModel.updateSelection(item.id.orEmpty(), isSelected)
@@ -32,7 +32,7 @@ internal class SelectFilterOptionAction(
         // An option that was already selected goes through selectAttribute; a newly selected one
         // is added to the option list below.
         if (isSelected) {
-            viewModel.selectAttribute(selectedFilterName, item.id.orEmpty())
+            viewModel.removeFromEditedFilters(selectedFilterName, item.id.orEmpty())
         } else {
             // The copy is marked checked because it represents a chosen option.
             val filterAttributeOption = AttributeOption(
@@ -43,9 +43,9 @@ internal class SelectFilterOptionAction(
             )
             // Appends to the existing list for this filter name, or creates a new state list for
             // it if there is none yet.
-            viewModel.attributeOptions[selectedFilterName]?.add(filterAttributeOption)
+            viewModel.editedAttributes[selectedFilterName]?.add(filterAttributeOption)
                 ?: run {
-                    viewModel.attributeOptions[selectedFilterName] = mutableStateListOf(filterAttributeOption)
+                    viewModel.editedAttributes[selectedFilterName] = mutableStateListOf(filterAttributeOption)
                 }
         }
     }

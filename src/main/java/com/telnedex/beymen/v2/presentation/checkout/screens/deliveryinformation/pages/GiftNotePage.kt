@@ -35,10 +35,10 @@ import com.telnedex.beymen.model.CartItemModel
 import com.telnedex.beymen.v2.presentation.address.components.ExpandableTextComponent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
-import com.telnedex.beymen.v2.presentation.ui.components.PageContent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.PageBackground
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
-import com.telnedex.beymen.v2.presentation.utils.toButtonText
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.R
 
@@ -62,20 +62,21 @@ fun GiftNotePage(giftProducts: List<CartItemModel>?, onBackClick: () -> Unit) {
       giftNote.value != BeymenApplication.getPreferences().getString("giftNote")
     }
   }
-  PageContent(
+  Content(
       title = stringResource(R.string.add_gift_note),
-      iconRes = R.drawable.ic_back,
+      navigationIcon = R.drawable.ic_back,
       onBackClick = {
         if(isChangeGiftNote.value){
-          ComposableDialogManager.showDialog(context) {
+          ComposableDialogManager.show(context) {
             OnBackBottomSheet(
-              titleDescription = stringResource(R.string.unsaved_data_discard_warning),
-              primaryActionText = toButtonText(stringResource(R.string.action_proceed)),
-              secondaryActionText = stringResource(R.string.leave_page),
-              onActionClick = {
+              title = stringResource(R.string.unsaved_data_discard_warning),
+              text = "",
+              onLeavePageText = stringResource(R.string.action_proceed).toUpperCaseTurkish(),
+              onContinueEditText = stringResource(R.string.leave_page),
+              onLeavePageClick = {
                 ComposableDialogManager.dismiss()
               },
-              onRejectClick = {
+              onContinueEditClick = {
                 onBackClick()
                 ComposableDialogManager.dismiss()
               }
@@ -97,11 +98,10 @@ fun GiftNotePage(giftProducts: List<CartItemModel>?, onBackClick: () -> Unit) {
       Spacer(modifier = Modifier.height(9.dp))
       ExpandableTextComponent(
           modifier = Modifier.padding(16.dp),
-          text = giftNote.value,
+          value = giftNote.value,
           onValueChange = { giftNote.value = it },
-          maxLength = 1000,
-          minHeight = 250,
-          label = stringResource(R.string.please_add_package_note)
+          maxChars = 1000,
+          placeHolder = stringResource(R.string.please_add_package_note)
       )
 
       // Fills the height left under the note so the buttons pinned to its bottom sit at the page
@@ -137,7 +137,7 @@ fun GiftNotePage(giftProducts: List<CartItemModel>?, onBackClick: () -> Unit) {
                   .padding(vertical = 16.dp, horizontal = 17.dp)
                   .fillMaxWidth(1f)
                   .height(53.dp),
-              text = toButtonText(stringResource(id = R.string.save)),
+              text = stringResource(id = R.string.save).toUpperCaseTurkish(),
               textStyle = TextStyle(
                   fontSize = 16.sp,
                   fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.model.CartItemModel
@@ -18,7 +19,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Divider
  * single footer item spaced by productsBottomSpacing.
  */
 internal class GiftNotePageGiftNotePageClosure2x1x2x1(
-    private val productsBottomSpacing: Float,
+    private val productsBottomSpacing: Dp,
     private val giftProducts: List<CartItemModel>?
 ) : (LazyListScope) -> Unit {
 
@@ -28,16 +29,15 @@ internal class GiftNotePageGiftNotePageClosure2x1x2x1(
             // rendering an empty section.
             items(giftProducts!!) { product ->
                 DeliveryChangeProductCard(
-                    orderId = product.productID,
-                    image = product.cartItemPictureUrl,
-                    brand = product.brandName,
-                    name = product.displayName,
+                    productId = product.productID,
+                    productImage = product.cartItemPictureUrl,
+                    brandName = product.brandName,
+                    displayName = product.displayName,
                     attributes = product.attributes,
                     quantity = product.quantity,
-                    onChangeClick = null,
-                    errorMessage = product.variantStockNotEnoughText,
-                    twentyFourHoursCargoInformation = product.twentyFourHoursCargoInformation,
-                    isGiftPage = true
+                    variantStockNotEnoughText = product.variantStockNotEnoughText,
+                    twentyFourCargoInformation = product.TwentyFourHoursCargoInformation,
+                    imageBottomBadgeVisibility = true
                 )
 
                 // A 1dp full-width spacer keeps a fixed gap between each card and its divider.

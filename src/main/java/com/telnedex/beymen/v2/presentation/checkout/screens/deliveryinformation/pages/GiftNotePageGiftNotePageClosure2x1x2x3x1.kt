@@ -24,7 +24,7 @@ internal class GiftNotePageGiftNotePageClosure2x1x2x3x1(
     override fun invoke() {
         // The note is stored application-wide before navigating back, so it survives this screen
         // leaving composition.
-        BeymenApplication.getInstance().setGiftNote(giftNote.value)
+        BeymenApplication.getClientPreferences().setGiftNote(giftNote.value)
         context.showPopupInSnackbar(
             view,
             BeymenPopupData(

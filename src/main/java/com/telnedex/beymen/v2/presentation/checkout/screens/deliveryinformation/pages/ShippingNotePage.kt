@@ -33,10 +33,10 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.address.components.ExpandableTextComponent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenDivider
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenScaffold
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
-import com.telnedex.beymen.v2.presentation.ui.sheets.OnBackBottomSheet
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
 import com.telnedex.beymen.v2.presentation.utils.showPopupInSnackbar
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
@@ -51,7 +51,7 @@ fun ShippingNotePage(
     val shippingNote = remember {
         // Seeded once from the saved note; remember keeps edits across recompositions, but the
         // state is lost if the page leaves composition.
-        mutableStateOf(BeymenApplication.getClientPreferences().shipmentNote)
+        mutableStateOf(BeymenApplication.getClientPreferences().getString("shipmentNote"))
     }
     // Drives the back handler: an unchanged note leaves at once, while a changed one asks for
     // confirmation first.
@@ -60,25 +60,26 @@ fun ShippingNotePage(
             // Compared against the stored value on every read, so after Save writes shippingNote
             // into preferences the note no longer counts as changed. derivedStateOf only tracks
             // shippingNote here, not the preference itself.
-            shippingNote.value != BeymenApplication.getClientPreferences().shipmentNote
+            shippingNote.value != BeymenApplication.getClientPreferences().getString("shipmentNote")
         }
     }
-    BeymenScaffold(
-        topBarTitle = stringResource(R.string.add_shipment_note),
-        topBarIcon = R.drawable.ic_back,
+    Content(
+        title = stringResource(R.string.add_shipment_note),
+        navigationIcon = R.drawable.ic_back,
         onBackClick = {
             // Ask before leaving when the note has unsaved changes
             if (isChangeShippingNote)
                 ComposableDialogManager.show(context = context,
-                    contentBlock = {
+                    content = {
                         OnBackBottomSheet(
-                            text = stringResource(R.string.leave_page_warning),
-                            okText = stringResource(R.string.action_proceed).toUpperCaseTurkish(),
-                            cancelText = stringResource(R.string.leave_page).toUpperCaseTurkish(),
-                            onOkClick = {
+                            title = stringResource(R.string.leave_page_warning),
+                            text = "",
+                            onLeavePageText = stringResource(R.string.action_proceed).toUpperCaseTurkish(),
+                            onContinueEditText = stringResource(R.string.leave_page).toUpperCaseTurkish(),
+                            onLeavePageClick = {
                                 ComposableDialogManager.dismiss()
                             },
-                            onCancelClick = {
+                            onContinueEditClick = {
                                 onBackClick()
                                 ComposableDialogManager.dismiss()
                             }
@@ -106,12 +107,12 @@ fun ShippingNotePage(
             ) {
                 ExpandableTextComponent(
                     modifier = Modifier.padding(16.dp),
-                    defText = shippingNote.value,
-                    onTextChangeListener = {
+                    value = shippingNote.value,
+                    onValueChange = {
                         shippingNote.value = it
                     },
-                    hint = stringResource(R.string.shipment_note_hint),
-                    textLimit = 1000
+                    placeHolder = stringResource(R.string.shipment_note_hint),
+                    maxChars = 1000
                 )
                 // fillMaxHeight takes the rest of the weighted white area, so the inner column can
                 // sit at BottomCenter and pin the Save button to the bottom while the text field
@@ -132,15 +133,15 @@ fun ShippingNotePage(
                                 .fillMaxWidth()
                                 .height(49.dp),
                             text = stringResource(R.string.save).toUpperCaseTurkish(),
-                            fontStyle = TextStyle(
+                            textStyle = TextStyle(
                                 fontSize = 16.sp,
                                 fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                                 letterSpacing = 1.4.em
                             ),
                             enabled = true,
                             onClick = {
-                                BeymenApplication.getClientPreferences().shipmentNote =
-                                    shippingNote.value
+                                BeymenApplication.getClientPreferences().setShipmentNote(
+                                    shippingNote.value)
                                 context.showPopupInSnackbar(
                                     parentView,
                                     BeymenPopupData(

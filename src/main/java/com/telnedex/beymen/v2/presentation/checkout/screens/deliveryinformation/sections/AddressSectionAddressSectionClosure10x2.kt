@@ -20,11 +20,11 @@ import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.BigDataEven
  * what a pick or an add/edit click does.
  */
 internal class AddressSectionAddressSectionClosure10x2(
-    private val selectedAddress: AddressModel,
+    private val selectedAddress: AddressModel?,
     private val showFastInfoState: State<Boolean>,
-    private val bigDataEventModel: BigDataEventModel,
+    private val bigDataEventModel: BigDataEventModel?,
     private val showAddAddressBottomSheetNotification: Boolean,
-    private val infoDescription: String,
+    private val infoDescription: String?,
     private val onAddressSelected: (AddressModel?) -> Unit,
     private val navigateToAddAddress: (Boolean, Boolean, Boolean) -> Unit,
     private val navigateToEditAddress: (AddressModel) -> Unit,
@@ -45,15 +45,14 @@ internal class AddressSectionAddressSectionClosure10x2(
         // sheet was built, so later changes to them still steer the branch.
         AddressSheet(
             addressType = AddressType.SHIPPING,
-            model = bigDataEventModel,
+            bigDataEventModel = bigDataEventModel,
             // An address picked earlier in this sheet takes precedence over the passed one
-            selectedAddress = initialSelectedAddress.value ?: selectedAddress,
-            showFastInfoState = showFastInfoState.value,
+            initialSelectedAddress = initialSelectedAddress.value ?: selectedAddress,
             showAddAddressBottomSheetNotification = showAddAddressBottomSheetNotification,
             infoDescription = infoDescription,
             onAddressSelected =
                 remember(onAddressSelected) { { address: AddressModel? -> onAddressSelected(address) } },
-            onChangeFastToggle = { address: AddressModel ->
+            onSelectAddressClick = { address: AddressModel ->
                 if (showFastInfoState.value) {
                     // Ask for confirmation in a bottom sheet before applying the change
                     MultipleComposeDialogManager.show(
@@ -61,19 +60,19 @@ internal class AddressSectionAddressSectionClosure10x2(
                         content = {
                             CampaignConditionsChangeSheet(
                                 title =
-                                    BeymenApplication.getClientPreferences().settings.addressChangedPopupTittle
+                                    BeymenApplication.getClientPreferences().globalSettings.addressChangedPopupTittle
                                         ?: stringResource(R.string.addressChangedPopupTittle),
-                                message =
-                                    BeymenApplication.getClientPreferences().settings.fastOnUnsupportedAddressPopupText
+                                information =
+                                    BeymenApplication.getClientPreferences().globalSettings.fastOnUnsupportedAddressPopupText
                                         ?: stringResource(R.string.fastOnUnsupportedAddressPopupText),
-                                yesText = stringResource(R.string.beymen_fast_first_button_bottom_sheet),
-                                noText = stringResource(R.string.turn_back),
-                                onConfirm = {
+                                secondButtonText = stringResource(R.string.beymen_fast_first_button_bottom_sheet),
+                                firstButtonText = stringResource(R.string.turn_back),
+                                secondButtonOnClick = {
                                     onChangeFastToggle()
                                     onSelectedAddress(address)
                                     MultipleComposeDialogManager.dismissAll()
                                 },
-                                onCancel = { MultipleComposeDialogManager.dismissTop() }
+                                firstButtonOnClick = { MultipleComposeDialogManager.dismissTop() }
                             )
                         }
                     )
@@ -93,8 +92,7 @@ internal class AddressSectionAddressSectionClosure10x2(
                     MultipleComposeDialogManager.dismissAll()
                 }
             },
-            isCheckout = true,
-            openAddAddressPage =
+            onAddNewAddressClick =
                 remember(navigateToAddAddress) {
                     {
                         // Set before navigating so the screen can tell, on return, that the user
@@ -103,7 +101,7 @@ internal class AddressSectionAddressSectionClosure10x2(
                         navigateToAddAddress(false, true, false)
                     }
                 },
-            openEditAddressPage =
+            onEditClick =
                 remember(navigateToEditAddress, onAddressSelected, onClearSelectedAddress) {
                     { address: AddressModel ->
                         isFromEditAddressClick.value = true

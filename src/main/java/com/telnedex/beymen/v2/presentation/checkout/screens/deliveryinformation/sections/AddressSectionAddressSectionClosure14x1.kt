@@ -19,8 +19,8 @@ internal class AddressSectionAddressSectionClosure14x1(
     private val context: Context,
     private val initialSelectedBillingAddress: MutableState<AddressModel?>,
     private val isFromAddBillingAddressClick: MutableState<Boolean>,
-    private val selectedBillingAddress: AddressModel,
-    private val bigDataEventModel: BigDataEventModel,
+    private val selectedBillingAddress: AddressModel?,
+    private val bigDataEventModel: BigDataEventModel?,
     private val onSelectedBillingAddress: (AddressModel) -> Unit,
 ) : @Composable () -> Unit {
 
@@ -30,12 +30,12 @@ internal class AddressSectionAddressSectionClosure14x1(
             title = stringResource(R.string.txt_billing_address),
             addressType = AddressType.BILLING,
             bigDataEventModel = bigDataEventModel,
-            selectedAddress = initialSelectedBillingAddress.value ?: selectedBillingAddress,
-            onSelected = remember(onSelectedBillingAddress) {
+            initialSelectedAddress = initialSelectedBillingAddress.value ?: selectedBillingAddress,
+            onSelectAddressClick = remember(onSelectedBillingAddress) {
                 AddressSectionAddressSectionClosure14x1x1x1(onSelectedBillingAddress)
             },
-            onNavigateToAddAddress = AddressSectionAddressSectionClosure14x1x2(context, isFromAddBillingAddressClick),
-            onNavigateToEditAddress = AddressSectionAddressSectionClosure14x1x3(context)
+            onAddNewAddressClick = AddressSectionAddressSectionClosure14x1x2(context, isFromAddBillingAddressClick),
+            onEditClick = AddressSectionAddressSectionClosure14x1x3(context)
         )
     }
 }

@@ -19,10 +19,10 @@ import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.BigDataEven
  * through the fast-delivery checks before it is applied.
  */
 internal class AddressSectionAddressSectionClosure7x2(
-    private val selectedAddress: AddressModel,
+    private val selectedAddress: AddressModel?,
     private val showFastInfoState: State<Boolean>,
-    private val bigDataEventModel: BigDataEventModel,
-    private val infoDescription: String,
+    private val bigDataEventModel: BigDataEventModel?,
+    private val infoDescription: String?,
     private val onAddressSelected: (AddressModel) -> Unit,
     private val navigateToAddAddress: (
         Boolean,
@@ -32,7 +32,7 @@ internal class AddressSectionAddressSectionClosure7x2(
     private val navigateToEditAddress: (AddressModel) -> Unit,
     private val initialSelectedAddress: MutableState<AddressModel?>,
     private val context: Context,
-    private val fastSameLocationState: State<Boolean>,
+    private val fastSameLocationState: State<Boolean?>,
     private val isCheckedBeymenFastToggle: Boolean,
     private val onPostCheckDeliveryChanges: (AddressModel) -> Unit,
     private val onSelectedAddress: (AddressModel) -> Unit,
@@ -54,10 +54,9 @@ internal class AddressSectionAddressSectionClosure7x2(
         AddressSheet(
             addressType = AddressType.SHIPPING,
             bigDataEventModel = bigDataEventModel,
-            selectedAddress = initialSelectedAddress.value ?: selectedAddress,
-            showMultipleDelivery = showFastInfoState.value,
+            initialSelectedAddress = initialSelectedAddress.value ?: selectedAddress,
             infoDescription = infoDescription,
-            onSelected = { address ->
+            onSelectAddressClick = { address ->
                 if (showFastInfoState.value) {
                     // Fast delivery info is shown: confirm the address change in a sheet first
                     MultipleComposeDialogManager.show(
@@ -65,12 +64,12 @@ internal class AddressSectionAddressSectionClosure7x2(
                         onDismiss = null,
                         content = {
                             CampaignConditionsChangeSheet(
-                                title = BeymenApplication.clientPreferences.config.addressChangedPopupTittle
+                                title = BeymenApplication.clientPreferences.globalSettings.addressChangedPopupTittle
                                     ?: stringResource(R.string.addressChangedPopupTittle),
-                                subTitle = BeymenApplication.clientPreferences.config.fastOnUnsupportedAddressPopupText
+                                information = BeymenApplication.clientPreferences.globalSettings.fastOnUnsupportedAddressPopupText
                                     ?: stringResource(R.string.fastOnUnsupportedAddressPopupText),
-                                secondButtonTitle = stringResource(R.string.beymen_fast_first_button_bottom_sheet),
-                                firstButtonTitle = stringResource(R.string.turn_back),
+                                secondButtonText = stringResource(R.string.beymen_fast_first_button_bottom_sheet),
+                                firstButtonText = stringResource(R.string.turn_back),
                                 secondButtonOnClick = {
                                     onChangeFastToggle()
                                     onSelectedAddress(address)
@@ -91,12 +90,11 @@ internal class AddressSectionAddressSectionClosure7x2(
                 }
             },
             onAddressSelected = { address -> onAddressSelected(address) },
-            isMultiDeliverySheet = true,
-            onNavigateToAddAddress = {
+            onAddNewAddressClick = {
                 isFromAddAddressClick.value = true
                 navigateToAddAddress(false, true, false)
             },
-            onNavigateToEditAddress = { address ->
+            onEditClick = { address ->
                 isFromEditAddressClick.value = true
                 navigateToEditAddress(
                     address

@@ -34,13 +34,13 @@ import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.v2.data.model.response.availableReturnHomeLocation.AvailableCity
 import com.telnedex.beymen.v2.presentation.address.util.AvailableCityAddressType
-import com.telnedex.beymen.v2.presentation.basket.components.SectionTitleComponent
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.checkout.components.AddressCollection
-import com.telnedex.beymen.v2.presentation.ui.components.Button
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.components.LabeledCheckbox
-import com.telnedex.beymen.v2.presentation.ui.components.SelectionCardComponent
-import com.telnedex.beymen.v2.presentation.ui.components.TextComponent
+import com.telnedex.beymen.v2.presentation.ui.components.SelectionCard
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.Color2B2B2B
 import com.telnedex.beymen.v2.presentation.ui.theme.ErrorIconColor
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
@@ -89,19 +89,19 @@ fun AddressSection(
     // These preference reads run on every recomposition, not once. The effect below sees whatever
     // was stored at the time of the composition that launched it.
     val deliveryFromBottomSheetAddAddress =
-        BeymenApplication.getClientPreferences().getModel(
+        BeymenApplication.getClientPreferences().getObject(
             "deliveryFromBottomSheetAddAddress",
             AddressModel::class.java
         )
 
     val deliveryFromBottomSheetEditAddress =
-        BeymenApplication.getClientPreferences().getModel(
+        BeymenApplication.getClientPreferences().getObject(
             "deliveryFromBottomSheetEditAddress",
             AddressModel::class.java
         )
 
     val deliveryFromBottomSheetBillingAddAddress =
-        BeymenApplication.getClientPreferences().getModel(
+        BeymenApplication.getClientPreferences().getObject(
             "deliveryFromBottomSheetBillingAddAddress",
             AddressModel::class.java
         )
@@ -166,7 +166,7 @@ fun AddressSection(
             }
             // The stored model is cleared after one use, so later recompositions or list reloads
             // do not select it again.
-            BeymenApplication.getClientPreferences().setModel(
+            BeymenApplication.getClientPreferences().putObject(
                 "deliveryFromBottomSheetBillingAddAddress",
                 null
             )
@@ -181,7 +181,7 @@ fun AddressSection(
                         it.addressText == deliveryFromBottomSheetAddAddress.addressText
                                 && it.addressDescription == deliveryFromBottomSheetAddAddress.addressDescription
                     }
-                    BeymenApplication.getClientPreferences().setModel(
+                    BeymenApplication.getClientPreferences().putObject(
                         "deliveryFromBottomSheetAddAddress",
                         null
                     )
@@ -203,7 +203,7 @@ fun AddressSection(
 
                     initialSelectedAddress.value = findedAddress
 
-                    BeymenApplication.getClientPreferences().setModel(
+                    BeymenApplication.getClientPreferences().putObject(
                         "deliveryFromBottomSheetEditAddress",
                         null
                     )
@@ -220,7 +220,7 @@ fun AddressSection(
 
     val navigateToEditAddress: (AddressModel) -> Unit = { addressToEdit ->
         if (isFastCheckoutEnabled) {
-            NavigationHelper.openFastDeliveryAddress(
+            NavigationHelper.openAddressWithCities(
                 context,
                 true,
                 true,
@@ -233,7 +233,7 @@ fun AddressSection(
                 false
             )
         } else
-            NavigationHelper.openEditAddress(
+            NavigationHelper.openFavoriteAddress(
                 context,
                 addressToEdit.isFavorite,
                 true,
@@ -244,7 +244,7 @@ fun AddressSection(
     val navigateToAddAddress: (Boolean, Boolean, Boolean) -> Unit =
         { isFromFastDelivery, isFromCheckoutDeliveryInformation, isFromBilling ->
             if (isFastCheckoutEnabled) {
-                NavigationHelper.openFastDeliveryAddress(
+                NavigationHelper.openAddressWithCities(
                     context,
                     false,
                     false,
@@ -257,7 +257,7 @@ fun AddressSection(
                     isFromBilling
                 )
             } else
-                NavigationHelper.openAddAddress(
+                NavigationHelper.openAddressFromDelivery(
                     context,
                     isFromFastDelivery,
                     isFromCheckoutDeliveryInformation,
@@ -368,11 +368,11 @@ fun AddressSection(
                     onBillingAddressScrollPositionProvider(coordinates.positionInParent().y.toInt())
                 },
             null,
-            selectedAddress = selectedBillingAddress?.addressDescription,
-            errorMessage = errorBillingAddress,
-            buttonText = stringResource(id = R.string.address_selection_select),
-            onSelectBillingAddressClick = {
-                NavigationHelper.openAddAddress(
+            value = selectedBillingAddress?.addressDescription,
+            errorBillingAddress = errorBillingAddress,
+            placeHolder = stringResource(id = R.string.address_selection_select),
+            onAddNewAddressClick = {
+                NavigationHelper.openAddressFromDelivery(
                     context,
                     false,
                     false,
@@ -381,7 +381,7 @@ fun AddressSection(
                 )
                 ComposableDialogManager.dismiss()
             },
-            onEditBillingAddressClick = {
+            onSelectionCardClick = {
                 ComposableDialogManager.show(
                     context,
                     content = AddressSectionAddressSectionClosure14x1(
@@ -423,11 +423,11 @@ fun MultiAddressField(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        SectionTitleComponent(
+        SectionTitle(
             title = stringResource(id = R.string.shipping_address2),
-            trailing = {
+            endContent = {
                 stringResource(id = R.string.add_new_address_title).also { actionText ->
-                    TextComponent(
+                    Medium500Text(
                         modifier = Modifier.clickable(
                             onClick = remember(onAddNewAddressClick) {
                                 // The remember call is keyed on the callback, so the click handler
@@ -450,12 +450,11 @@ fun MultiAddressField(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            SelectionCardComponent(
-                description = selectedAddress?.addressDescription,
-                title = stringResource(id = R.string.address_selection_select),
-                canReplace = true,
+            SelectionCard(
+                value = selectedAddress?.addressDescription,
+                label = stringResource(id = R.string.address_selection_select),
                 onClick = onSelectionCardClick,
-                warningMessage = null
+                errorText = null
             )
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -463,17 +462,17 @@ fun MultiAddressField(
             // value shows nothing.
             if (selectedAddress != null && selectedAddress.isCityActive == false){
                 InfoDescription(
-                    iconResourceId = R.drawable.ic_coupon_error,
-                    iconTint = ErrorIconColor,
-                    description = BeymenApplication.getClientPreferences()
-                        .getCmsAppMessages().warningOfPassiveCities
+                    icon = R.drawable.ic_coupon_error,
+                    iconTintColor = ErrorIconColor,
+                    text = BeymenApplication.getClientPreferences()
+                        .getGlobalSettings().warningOfPassiveCities.orEmpty()
                 )
             }
 
             Spacer(modifier = Modifier.height(18.dp))
 
             LabeledCheckbox(
-                label = stringResource(id = R.string.billing_same_as_shipping),
+                text = stringResource(id = R.string.billing_same_as_shipping),
                 checked = isBillingSameAsShipping,
                 onCheckedChange = onIsBillingSameAsShippingAddress
 
@@ -496,21 +495,21 @@ fun NoAddressField(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        SectionTitleComponent(
+        SectionTitle(
             title = title,
-            description = stringResource(id = R.string.select_own_address_not_found)
+            titleDetail = stringResource(id = R.string.select_own_address_not_found)
         )
 
         stringResource(id = R.string.select_own_add_new_address).also { actionText ->
-            Button(
+            BeymenButton(
                 text = actionText,
-                isEnable = true,
+                enabled = true,
                 modifier = Modifier
                     .padding(horizontal = 18.dp)
                     .height(54.dp)
                     .fillMaxWidth(),
                 textStyle = TextStyle(fontSize = 16.sp, letterSpacing = 1.sp),
-                textFontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
+                fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                 onClick = onAddNewAddressClick
             )
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.SelectionCard
 import com.telnedex.beymen.v2.presentation.ui.theme.cardBackground
@@ -38,9 +38,9 @@ fun BillingAddressSection(
             .fillMaxWidth(1f)
     ) {
 
-        sectionTitle(
-            text = stringResource(id = R.string.txt_billing_address),
-            withAction = {
+        SectionTitle(
+            title = stringResource(id = R.string.txt_billing_address),
+            endContent = {
                 Medium500Text(
                     text = stringResource(R.string.add_new_address_title),
                     modifier = Modifier.clickable(onClick = { onAddNewAddressClick() }),
@@ -57,12 +57,12 @@ fun BillingAddressSection(
         SelectionCard(
             modifier = Modifier
                 .padding(16.dp),
-            fieldName = fieldName,
+            label = fieldName,
             value = value,
             placeHolder = placeHolder,
-            onCardClick = onSelectionCardClick,
+            onClick = onSelectionCardClick,
             isError = errorBillingAddress != null && (value.isNullOrBlank()),
-            errorLabel = errorBillingAddress,
+            errorText = errorBillingAddress,
         )
     }
 }

@@ -48,18 +48,18 @@ fun CitiesAndStoresSection(
         // recomposition after a city or store change sends no second page view.
         val firebasePageViewModel = FireBasePageViewModel(
             screenName = "/stockstore/detail",
-            screenClass = BeymenApplication.clientPreferences.screenClass,
-            previousPageName = BeymenApplication.clientPreferences.previousPageName,
-            homeType = "",
-            channelName = "",
-            brandCode = "",
-            categoryLevel1 = "",
-            categoryLevel2 = "",
-            contentNamesList = BeymenApplication.unusedName,
+            userModel = BeymenApplication.clientPreferences.getUser(),
+            userProperty = BeymenApplication.clientPreferences.getUserProperty(),
+            productMainCategory = "",
+            breadCrumbCategory = "",
+            brand = "",
+            productSeller = "",
+            productSeason = "",
+            previousScreen = BeymenApplication.pageViewSource,
         )
-        // The page view reads screenClass and previousPageName from client preferences at the
-        // moment the effect runs.
-        BeymenApplication.analyticsV2.sendPageView(firebasePageViewModel)
+        // The page view reads the user and its properties from client preferences at the moment
+        // the effect runs.
+        BeymenApplication.analyticsV2.trackPageView(firebasePageViewModel)
     }
 
     Column(
@@ -94,9 +94,9 @@ fun CitiesAndStoresSection(
         if (cityValue == null || !cityValue.isCityActive) {
             Spacer(modifier = Modifier.height(8.dp))
             InfoDescription(
-                text = BeymenApplication.clientPreferences.configuration.warningOfPassiveCities,
+                text = BeymenApplication.clientPreferences.globalSettings.warningOfPassiveCities.orEmpty(),
                 textColor = WarningColor,
-                iconRes = R.drawable.ic_coupon_error
+                icon = R.drawable.ic_coupon_error
             )
         }
 

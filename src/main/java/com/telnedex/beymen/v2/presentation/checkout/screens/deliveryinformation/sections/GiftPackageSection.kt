@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.checkout.components.ActionRow
 import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
 import com.telnedex.beymen.v2.presentation.checkout.components.PacketType
@@ -64,9 +64,9 @@ fun GiftPackageSection(
             horizontalAlignment = Alignment.Start
         ) {
             // Section Title
-            sectionTitle(
+            SectionTitle(
                 title = stringResource(R.string.gift_package),
-                description = stringResource(R.string.gift_options_selection_description)
+                titleDetail = stringResource(R.string.gift_options_selection_description)
             )
 
             // The Together/Separately choice appears only when this flag is exactly true; false or
@@ -87,21 +87,21 @@ fun GiftPackageSection(
                         // tapping an already selected option selects the same type again instead
                         // of clearing it.
                         LabeledCheckbox(
-                            isChecked = packetType is PacketType.Together,
+                            checked = packetType is PacketType.Together,
                             text = stringResource(R.string.bundle_together),
-                            textSize = 15,
-                            checkboxSize = 18,
-                            shape = CircleShape,
+                            fontSize = 15,
+                            checkBoxSize = 18,
+                            checkBoxShape = CircleShape,
                             onCheckedChange = remember(onSelectedPacketType) {
                                 { _: Boolean -> onSelectedPacketType(PacketType.Together) }
                             }
                         )
                         LabeledCheckbox(
-                            isChecked = packetType is PacketType.Separately,
+                            checked = packetType is PacketType.Separately,
                             text = stringResource(R.string.bundle_separately),
-                            textSize = 15,
-                            checkboxSize = 18,
-                            shape = CircleShape,
+                            fontSize = 15,
+                            checkBoxSize = 18,
+                            checkBoxShape = CircleShape,
                             onCheckedChange = remember(onSelectedPacketType) {
                                 { _: Boolean -> onSelectedPacketType(PacketType.Separately) }
                             }
@@ -116,9 +116,9 @@ fun GiftPackageSection(
             if (hasMultipleSellersPackages) {
                 InfoDescription(
                     text = stringResource(R.string.separate_package_different_seller),
-                    iconTint = iconColor,
-                    startTextColor = titleColor,
-                    descriptionColor = descriptionColor
+                    iconTintColor = iconColor,
+                    titleColor = titleColor,
+                    textColor = descriptionColor
                 )
             }
 

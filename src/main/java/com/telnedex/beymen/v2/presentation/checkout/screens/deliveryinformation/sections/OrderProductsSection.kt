@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
-import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.ProductCardHeader
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
+import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.BasketProductCardHeader
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.PromotionProductsSection
 import com.telnedex.beymen.v2.presentation.checkout.components.CheckoutProductsProperties
 import com.telnedex.beymen.v2.presentation.checkout.components.OrderDescriptionField
@@ -32,7 +32,7 @@ import com.telnedex.beymen.v2.presentation.checkout.components.OrderProductsColl
 import com.telnedex.beymen.v2.presentation.checkout.components.PacketType
 import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductCard
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
-import com.telnedex.beymen.v2.presentation.ui.components.HorizontalDivider
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.theme.EditCartTextColor
@@ -105,15 +105,15 @@ fun OrderProductsSection(
         // A null or empty product list skips the whole block: the title, the edit link, the
         // description field and every card. Promotion products are still handled below.
         collection.orderProducts.takeIf { !it.isNullOrEmpty() }?.let { orderProducts ->
-            sectionTitle(
+            SectionTitle(
                 modifier = Modifier
                     .background(color = Color.White, shape = RectangleShape),
                 title = stringResource(id = R.string.order_products),
-                description = stringResource(
+                titleDetail = stringResource(
                     id = R.string.product_count_format,
                     collection.productCount
                 ),
-                content = {
+                endContent = {
                     Medium500Text(
                         text = stringResource(id = R.string.title_edit_cart),
                         modifier = Modifier
@@ -128,9 +128,9 @@ fun OrderProductsSection(
             )
 
             OrderDescriptionField(
-                message = ordersDescription,
+                ordersDescription = ordersDescription,
                 packetType = packetType,
-                properties = properties,
+                checkoutProductsProperties = properties,
                 allBeymenProductsType = allBeymenProductsType,
                 isBeymenProductsGetTogether = isBeymenProductsGetTogether,
                 beymenProductsGetTogetherVisibility = beymenProductsGetTogetherVisibility,
@@ -174,9 +174,9 @@ fun OrderProductsSection(
                             // A false choice flag hides the card here, but a null one falls
                             // through to the later branches.
                             isBeymenSeller && !isBeymenProductsGetTogether && !isPaymentScreen && isAllStandard &&
-                                properties.isBeymenPacketChoiceEnabled == false -> false
+                                properties.isSuitableForMultipleGiftPackage == false -> false
                             isBeymenSeller && !isBeymenProductsGetTogether && !isPaymentScreen && isAllStandard &&
-                                properties.isBeymenPacketChoiceEnabled == true &&
+                                properties.isSuitableForMultipleGiftPackage == true &&
                                 packetType == PacketType.Separately -> false
                             else -> isBeymenSeller && !isBeymenProductsGetTogether && !isPaymentScreen && !isAllStandard
                         }
@@ -184,10 +184,11 @@ fun OrderProductsSection(
                         // gets its own card.
                         if (showInfoCard) {
                             InfoDescription(
-                                description = infoCardDescription,
+                                text = infoCardDescription,
                                 textColor = InfoCardTextColor,
                                 backgroundColor = InfoCardBackgroundColor,
-                                iconAndBorderColor = InfoCardIconColor,
+                                iconTintColor = InfoCardIconColor,
+                                borderColor = InfoCardIconColor,
                             )
                         }
 
@@ -195,14 +196,14 @@ fun OrderProductsSection(
                             // The seller header appears only when there is a non-empty seller
                             // name. The divider below is drawn either way.
                             if (sellerName.isNullOrEmpty().not()) {
-                                ProductCardHeader(
-                                    preOwned = productList?.firstOrNull()?.isPreOwned,
+                                BasketProductCardHeader(
+                                    isPreOwned = productList?.firstOrNull()?.isPreOwned,
                                     sellerType = sellerType,
                                     sellerName = sellerName,
                                     sellerTitle = sellerTitle,
-                                    sellerWorkHours = null,
+                                    sellerAddress = null,
                                     sellerTaxNo = sellerTaxNo,
-                                    sellerKepAddress = sellerKepAddress,
+                                    sellerEmail = sellerKepAddress,
                                 ) { sellerName, sellerTitle, sellerWorkHours, sellerTaxNo ->
                                     ComposableDialogManager.show(
                                         context,
@@ -216,7 +217,7 @@ fun OrderProductsSection(
                                 }
                             }
 
-                            HorizontalDivider()
+                            Divider()
 
                             // A null productList draws no cards, leaving just the header and a
                             // single divider.
@@ -224,7 +225,7 @@ fun OrderProductsSection(
                                 CheckoutProductCard(
                                     modifier = Modifier.padding(horizontal = 18.dp, vertical = 16.dp),
                                     productId = product.productID,
-                                    imageUrl = product.cartItemPictureUrl,
+                                    productImage = product.cartItemPictureUrl,
                                     brandName = product.brandName,
                                     displayName = product.displayName,
                                     attributes = product.toEditedAttributeModel(),
@@ -236,7 +237,7 @@ fun OrderProductsSection(
                                     deliveryDate = product.deliveryDate,
                                     variantStockNotEnoughText = product.variantStockNotEnoughText,
                                     topDeliveryInformation = product.takeIf { isShowTopDeliveryInformation }?.topDeliveryInformation,
-                                    twentyFourHoursCargoInformation = product.twentyFourHoursCargoInformation,
+                                    twentyFourCargoInformation = product.TwentyFourHoursCargoInformation,
                                     imageBottomBadgeVisibility = (product.isGift != true ||
                                         properties.isFastDeliveryAndClassicBeymenGiftAvailable != true ||
                                         packetType != PacketType.Together) &&
@@ -244,7 +245,7 @@ fun OrderProductsSection(
                                 )
                                 // Every product card is followed by a divider, so the last product
                                 // also ends with one.
-                                HorizontalDivider()
+                                Divider()
                             }
                         }
                     }
@@ -255,7 +256,7 @@ fun OrderProductsSection(
         // above them. This block is skipped when the list is null or empty.
         collection.promotionProducts.takeIf { !it.isNullOrEmpty() }?.let { promotionProducts ->
             Spacer(modifier = Modifier.height(16.dp))
-            PromotionProductsSection(products = promotionProducts)
+            PromotionProductsSection(promotionProducts = promotionProducts)
         }
     }
 }

@@ -22,14 +22,14 @@ import com.telnedex.beymen.model.TopDeliveryInformation
 import com.telnedex.beymen.model.TwentyFourHoursCargoInformation
 import com.telnedex.beymen.model.responses.CheckoutThankYouModel
 import com.telnedex.beymen.model.responses.OrderItem
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
-import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.ProductCardHeader
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
+import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.BasketProductCardHeader
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.PromotionProductsSection
 import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductCard
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
-import com.telnedex.beymen.v2.presentation.ui.sheets.basket.sellerInfo
+import com.telnedex.beymen.v2.presentation.ui.sheets.basket.SellerInfoSheet
 import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionColor
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
@@ -57,10 +57,10 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
     Column {
         orderDetail?.groupedOrderItems?.let { groupedOrderItems ->
             if (groupedOrderItems.isNotEmpty()) {
-                sectionTitle(
+                SectionTitle(
                     modifier = Modifier.background(Color.White, shape = RectangleShape),
                     title = stringResource(R.string.order_products),
-                    subTitle = stringResource(
+                    titleDetail = stringResource(
                         R.string.product_count_format,
                         orderDetail?.totalItemCount ?: 0
                     ),
@@ -176,17 +176,17 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                                 // The dialog is opened with canClose = false. The second and
                                 // fourth sellerInfo arguments are passed as null, so only the
                                 // name, tax number and email are forwarded.
-                                ProductCardHeader(
-                                    isResell = groupItem.isResell,
+                                BasketProductCardHeader(
+                                    isPreOwned = groupItem.isResell,
                                     sellerType = groupItem.sellerType,
                                     sellerName = groupItem.sellerName,
-                                    title = groupItem.sellerTitle,
-                                    null,
-                                    taxNo = groupItem.sellerTaxNo,
-                                    kepAddress = groupItem.sellerKepAddress,
-                                    onSellerInfoClick = { sellerName, _, sellerTaxNo, sellerEmail ->
-                                        ComposableDialogManager.show(context, canClose = false, content = {
-                                            sellerInfo(
+                                    sellerTitle = groupItem.sellerTitle,
+                                    sellerAddress = null,
+                                    sellerTaxNo = groupItem.sellerTaxNo,
+                                    sellerEmail = groupItem.sellerKepAddress,
+                                    onOpenSellerInformationSheet = { sellerName, _, sellerTaxNo, sellerEmail ->
+                                        ComposableDialogManager.show(context, cancelable = false, content = {
+                                            SellerInfoSheet(
                                                 sellerName,
                                                 null,
                                                 sellerTaxNo,
@@ -202,24 +202,24 @@ fun OrderProductsSectionOrderComplete(orderDetail: CheckoutThankYouModel?) {
                             groupItem.orderItems?.forEach { orderItem ->
                                 CheckoutProductCard(
                                         modifier = Modifier.padding(horizontal = 18.dp, vertical = 12.dp),
-                                        orderId = orderItem.productId.toString(),
-                                        imageUrl = orderItem.imageUrl,
-                                        name = orderItem.attributeValue3,
-                                        desc = orderItem.displayName,
+                                        productId = orderItem.productId.toString(),
+                                        productImage = orderItem.imageUrl,
+                                        brandName = orderItem.attributeValue3,
+                                        displayName = orderItem.displayName,
                                         attributes = orderItem.toOrderItemAttributeModel(),
                                         quantity = "1",
-                                        priceInfo = PriceTypeAndPropertiesManager.fromOrderItem(
+                                        priceType = PriceTypeAndPropertiesManager.fromOrderItem(
                                             orderItem
                                         ),
                                         isGift = orderItem.isGift,
                                         deliveryDate = orderItem.deliveryDate,
-                                        deliveryDescriptionDate = "",
-                                        showImage = true,
+                                        variantStockNotEnoughText = "",
+                                        imageBottomBadgeVisibility = true,
                                     topDeliveryInformation = if(orderItem.isFast == true)
                                         TopDeliveryInformation(CheckOutAllBeymenProductsType.FAST_DELIVERY.value, null, orderItem.fastBadge)
                                     else
                                         null,
-                                    twentyFourHoursCargoInformation = TwentyFourHoursCargoInformation(orderItem.isSameDay, 1)
+                                    twentyFourCargoInformation = TwentyFourHoursCargoInformation(orderItem.isSameDay, 1)
                                 )
                                 // The 7.dp-high spacer draws a 10px-on, 10px-off dashed line
                                 // across its vertical middle, at 3.5.dp.

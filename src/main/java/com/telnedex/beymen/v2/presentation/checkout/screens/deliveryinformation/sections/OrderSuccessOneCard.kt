@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.Utils
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.textColor
 
@@ -35,10 +35,10 @@ internal fun OrderSuccessOneCard(
     ) {
         // The title carries its own white background, matching the outer column, so it stays white
         // whatever sectionTitle draws by default.
-        sectionTitle(
+        SectionTitle(
             modifier = Modifier
                 .background(Color.White, RectangleShape),
-            text = stringResource(id = R.string.text_the_payment_one_card_info_title)
+            title = stringResource(id = R.string.text_the_payment_one_card_info_title)
         )
 
         // The 16dp padding applies only to the message body, not to the title.

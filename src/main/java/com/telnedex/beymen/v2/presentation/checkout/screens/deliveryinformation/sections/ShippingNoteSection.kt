@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.basket.components.sectionTitle
+import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.checkout.components.ActionRow
 import com.telnedex.beymen.v2.presentation.ui.theme.sectionBackgroundColor
 
@@ -35,7 +35,7 @@ internal fun ShippingNoteSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            sectionTitle(text = stringResource(id = R.string.shipment_note_title), subText = stringResource(
+            SectionTitle(title = stringResource(id = R.string.shipment_note_title), titleDetail = stringResource(
                 id = R.string.shipment_note_hint))
 
             Spacer(modifier = Modifier.height(3.dp))

@@ -141,7 +141,7 @@ fun ProductCardImageSection(
                 DotIndicatorItems(
                     selectedItem = images.size,
                     selectedIndex = currentPage,
-                    selectedDrawable = R.drawable.mini_selected_dot,
+                    selectedDotIcon = R.drawable.mini_selected_dot,
                     notSelectedDrawable = R.drawable.mini_unselected_dot,
                     modifier = Modifier.padding(vertical = 3.dp),
                 )
