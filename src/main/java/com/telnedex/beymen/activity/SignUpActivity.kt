@@ -242,8 +242,8 @@ class SignUpActivity : BaseActivity() {
 
     fun onSignUpSucceeded() {
 
-        // The birthday is parsed as "MM.dd.yyyy" and sent on as "dd/MM/yyyy"; a value in another
-        // pattern makes parse throw.
+        // The birthday is parsed in the field's "dd.MM.yyyy" and sent on as "dd/MM/yyyy"; a value in
+        // another pattern makes parse throw.
         DornetraManager.sendUserRegister(
             requestUserModel.email,
             requestUserModel.firstName + requestUserModel.lastName,
@@ -252,7 +252,7 @@ class SignUpActivity : BaseActivity() {
             requestUserModel.genderID,
             "",
             if (requestUserModel.birthday != null) SimpleDateFormat("dd/MM/yyyy").format(
-                SimpleDateFormat("MM.dd.yyyy").parse(
+                SimpleDateFormat("dd.MM.yyyy").parse(
                     requestUserModel.birthday!!
                 )
             ) else null
