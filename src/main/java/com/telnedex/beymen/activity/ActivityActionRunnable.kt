@@ -33,7 +33,7 @@ class ActivityActionRunnable(val activityArg: BaseActivity,
                 }
                 document.body.appendChild(script);
 
-        """.trimIndent(), JsResultCallback( 0))
+        """.trimIndent(), WebViewValueCallback( 0) as android.webkit.ValueCallback<String>)
 
         }
 

@@ -341,16 +341,16 @@ class AddressSelectFragment : BaseFragment() {
 		println("my fatura adresi: $selectedBillingAddress")
 
 		if(cartResult != null) {
-			BeymenApplication.analyticsLogger.logPageView(
+			BeymenApplication.analyticsV2.trackPageView(
 				FireBasePageViewModel(
-					"/customer/address", BeymenApplication.getPreferences().getCustomerId(), BeymenApplication.getPreferences().getCustomerInfo(), "", "", "",
+					"/customer/address", BeymenApplication.getPreferences().getUser(), BeymenApplication.getPreferences().getUserProperty(), "", "", "",
 					"", "", BeymenApplication.trackingSource
 				)
 			)
-			BeymenApplication.analyticsLogger.logCheckoutStep(
+			BeymenApplication.analyticsV2.trackCheckout(
 					"/customer/address", "add_shipping_info",
-					cartResult, selectedShippingAddress, BeymenApplication.getPreferences().getCustomerId(), "customer", true,
-					BeymenApplication.getPreferences().getCustomerInfo(), null, trackingSource
+					cartResult, selectedShippingAddress, BeymenApplication.getPreferences().getUser(), "customer", true,
+					BeymenApplication.getPreferences().getUserProperty(), null, trackingSource
 			)
 		}
 
@@ -565,7 +565,7 @@ class AddressSelectFragment : BaseFragment() {
 		loadAddressList(false)
 		// The radio buttons mirror the stored isSinglePackage flag; refreshOrderProducts may
 		// overwrite that flag afterwards.
-		if (BeymenApplication.getPreferences().isSinglePackage()) {
+		if (BeymenApplication.getPreferences().getBoolean("isSinglePackage")) {
 			rbProductsTogether!!.isChecked = true
 		} else rbSeparatedProducts!!.isChecked = true
 		refreshOrderProducts(BeymenApplication.getPreferences().getCart().groupProducts!!)
@@ -643,7 +643,7 @@ class AddressSelectFragment : BaseFragment() {
 								// A null customer id marks a guest; after a guest adds billing,
 								// the second address (index 1) is used as billing, so at least two
 								// entries are required.
-								if (BeymenApplication.getPreferences().getCustomerId() == null) {
+								if (BeymenApplication.getPreferences().getUser() == null) {
 									if (guestAddedAddress && addressList!!.size >= 2) {
 										selectedBillingAddress = addressList!![1]
 										if (open) {
@@ -719,7 +719,7 @@ class AddressSelectFragment : BaseFragment() {
 				BeymenApplication.getPreferences().putObject("selectedBillingAddress", selectAddressFragment.billingAddress)
 			}
 			BeymenApplication.getPreferences().putObject("selectedShippingAddress", selectedAddress)
-			BeymenApplication.getPreferences().getCustomerId()
+			BeymenApplication.getPreferences().getUser()
 			openPaymentMethodSelection()
 		} else if (fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition) is StoreAddressFragment) {
 			val storeAddressFragment = fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition) as StoreAddressFragment?

@@ -9,7 +9,7 @@ internal class AddressSelectFragmentClosure10(val fragment: AddressSelectFragmen
         val bundle = Bundle()
         // The shipping address is opened for editing only when it exists and is missing its
         // neighborhood; otherwise the billing address is opened.
-        if (fragment.selectedShippingAddress != null && fragment.missingNeighborhood)
+        if (fragment.selectedShippingAddress != null && fragment.deliveryNeighborhoodMissing)
             bundle.putParcelable("address", fragment.selectedShippingAddress)
         else
             bundle.putParcelable("address", fragment.selectedBillingAddress)

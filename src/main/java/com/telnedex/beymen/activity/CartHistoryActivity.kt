@@ -89,10 +89,10 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                             null,
                                             "addToCartFromCartHistory"
                                         )
-                                        clickedItem.productId?.also { itemId ->
+                                        clickedItem.ProductId?.also { itemId ->
                                             val variantId =
-                                                clickedItem.variants?.get(selectedVariant)?.variantId!!
-                                            val category = clickedItem.category
+                                                clickedItem.Variants?.get(selectedVariant)?.VariantId!!
+                                            val category = clickedItem.Category
                                             val quantity = 1
 
                                             adapter?.also {
@@ -118,7 +118,7 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                         // when productId is null and the add-to-cart call above
                                         // was skipped, and variants!! throws if the item has no
                                         // variant list.
-                                        BigDataManager.sendBasketEvent(BigDataBasketEvent(clickedItem.convertProductModel(), null), BasketSteps.ADD_STEP, clickedItem.variants!![selectedVariant].variantId, clickedItem.variants!![selectedVariant].quantity, 1, "ShoppingHistoryCart", null)
+                                        BigDataManager.sendBasketEvent(BigDataBasketEvent(clickedItem.convertProductModel(), null), BasketSteps.ADD_STEP, clickedItem.Variants!![selectedVariant].VariantId, clickedItem.Variants!![selectedVariant].Quantity, 1, "ShoppingHistoryCart", null)
                                     }
                                 }
 

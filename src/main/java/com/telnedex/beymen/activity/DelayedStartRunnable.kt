@@ -13,7 +13,7 @@ class DelayedStartRunnable(private val activity: SplashActivity, private val kin
             0 -> {
                 // If the view model has already handled navigation, this step does nothing, so
                 // home is never opened twice.
-                if (!activity.viewModel.isNavigationHandled) {
+                if (!activity.viewModel.settingsCached) {
                     activity.finish()
                     NavigationHelper.openHomeNewTask(activity)
                 }

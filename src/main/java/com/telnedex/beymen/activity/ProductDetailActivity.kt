@@ -169,8 +169,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      */
     fun updateFavoriteIcon() {
         var option = selectedVariantId
-        if (selectedVariantId == null && (stock!!.sizeList == null || stock!!.sizeList.size == 0)) {
-            option = stock!!.matchedVariantId
+        if (selectedVariantId == null && (stock!!.SizeList == null || stock!!.SizeList.size == 0)) {
+            option = stock!!.MatchedVariantId
         }
         val finalOption = option
         // Favorite callbacks may arrive off the main thread, so the view changes are posted to the
@@ -209,7 +209,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             var quantityData: QuantityData =
                 QuantityData(
-                    product!!.maxProductQuantityCanSold,
+                    product!!.MaxProductQuantityCanSold,
                     quantityOptions,
                     getString(R.string.max_product_quantity_can_sold)
                 )
@@ -255,15 +255,15 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // the default error; a non-empty size list needs a selected variant; an empty size list
         // adds matchedVariantId directly.
         if (!isOutOfStock) {
-            if (stock!!.sizeList != null) {
-                    if (stock!!.sizeList.size > 0) {
+            if (stock!!.SizeList != null) {
+                    if (stock!!.SizeList.size > 0) {
                         if (selectedVariantId != null && selectedVariantId != "") {
                             // Loading stays visible until the cart callback answers, on either
                             // branch.
                             showLoading()
 
                             CartManager.addToCart(
-                                product!!.productId.toString(),
+                                product!!.ProductId.toString(),
                                 selectedVariantId,
                                 "",
                                 quantity.toString(),
@@ -274,7 +274,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                             if (BuildConfig.IS_MAIN_FLAVOR) {
                                                 DornetraAnalyticManager.trackAddToBasket(
                                                     selectedVariantId,
-                                                    product!!.actualPrice,
+                                                    product!!.ActualPrice,
                                                     quantity
                                                 )
                                             }
@@ -314,10 +314,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                             // Firebase is read from the size list's isSelected flags, not from
                             // selectedVariantId.
                             var selectedVariantId: String = ""
-                            for (i in stock!!.sizeList.indices) {
-                                if (stock!!.sizeList[i].isSelected) {
+                            for (i in stock!!.SizeList.indices) {
+                                if (stock!!.SizeList[i].isSelected) {
                                     selectedVariantId =
-                                        stock!!.sizeList[i].variantId.toString()
+                                        stock!!.SizeList[i].VariantId.toString()
                                 }
                             }
 
@@ -337,7 +337,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                     product,
                                     BeymenApplication.getInstance().getUser(),
                                     quantity.toString(),
-                                    BeymenApplication.getInstance().getLoginStatus(),
+                                    BeymenApplication.getClientPreferences().getUserProperty(),
                                     selectedVariantId,
                                     listName,
                                     null,
@@ -348,18 +348,18 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                     AnalyticsManager.getInstance().trackAddToBasket(
 
                                         BeymenApplication.getInstance().getUser().email,
-                                        product!!.externalSystemCode
+                                        product!!.ExternalSystemCode
                                     )
                                 } else {
                                     AnalyticsManager.getInstance().trackAddToBasket(
                                         null,
-                                        product!!.productId.toString()
+                                        product!!.ProductId.toString()
                                     )
                                 }
                             } else {
                                 AnalyticsManager.getInstance().trackAddToBasket(
                                     null,
-                                    product!!.productId.toString()
+                                    product!!.ProductId.toString()
                                 )
                                 FirebaseManager.logBasketOperation(
                                     "BASKET_OPERATIONS",
@@ -371,7 +371,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                     product,
                                     null,
                                     quantity.toString(),
-                                    BeymenApplication.getInstance().getLoginStatus(),
+                                    BeymenApplication.getClientPreferences().getUserProperty(),
                                     selectedVariantId,
                                     listName,
                                     null,
@@ -390,8 +390,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         showLoading()
 
                         CartManager.addToCart(
-                            product!!.productId.toString(),
-                            stock!!.matchedVariantId,
+                            product!!.ProductId.toString(),
+                            stock!!.MatchedVariantId,
                             "",
                             quantity.toString(),
                             object : CartManagerListener {
@@ -402,7 +402,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                             if (selectedVariantId != null)
                                                 DornetraAnalyticManager.trackAddToBasket(
                                                     selectedVariantId!!,
-                                                    product!!.actualPrice,
+                                                    product!!.ActualPrice,
                                                     quantity
                                                 )
                                         }
@@ -413,10 +413,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                         // The size list is empty on this branch, so the loop never
                                         // runs and an empty variant id is logged.
                                         var selectedVariantId: String = ""
-                                        for (i in stock!!.sizeList.indices) {
-                                            if (stock!!.sizeList[i].isSelected) {
+                                        for (i in stock!!.SizeList.indices) {
+                                            if (stock!!.SizeList[i].isSelected) {
                                                 selectedVariantId =
-                                                    stock!!.sizeList[i].variantId.toString()
+                                                    stock!!.SizeList[i].VariantId.toString()
                                             }
                                         }
                                         FirebaseManager.logBasketOperation(
@@ -429,7 +429,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                             product,
                                             BeymenApplication.getInstance().getUser(),
                                             quantity.toString(),
-                                            BeymenApplication.getInstance().getLoginStatus(),
+                                            BeymenApplication.getClientPreferences().getUserProperty(),
                                             selectedVariantId,
                                             sourceScreen,
                                             null,
@@ -457,20 +457,20 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                             if (BeymenApplication.getInstance().getUser().email != "") {
                                 AnalyticsManager.getInstance().trackAddToBasket(
                                     BeymenApplication.getInstance().getUser().email,
-                                    product!!.externalSystemCode
+                                    product!!.ExternalSystemCode
                                 )
                             } else {
                                 AnalyticsManager.getInstance()
                                     .trackAddToBasket(
                                         null,
-                                        product!!.productId.toString()
+                                        product!!.ProductId.toString()
                                     )
                             }
                         } else {
                             AnalyticsManager.getInstance()
                                 .trackAddToBasket(
                                     null,
-                                    product!!.productId.toString()
+                                    product!!.ProductId.toString()
                                 )
                         }
                     }
@@ -495,13 +495,13 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      * scrolling to the size header.
      */
     fun addToFavorites() {
-        if ((stock!!.sizeList == null)) showMessage(defaultErrorMessage)
+        if ((stock!!.SizeList == null)) showMessage(defaultErrorMessage)
         else {
-            if (stock!!.sizeList.size > 0) {
+            if (stock!!.SizeList.size > 0) {
                 if (selectedVariantId == null || selectedVariantId == "") {
                     showMessage("Lütfen beden seçiniz")
                     val analyticsManager = AnalyticsManager.getInstance()
-                    val productId = product!!.productId.toString()
+                    val productId = product!!.ProductId.toString()
                     val builder = HitBuilders.EventBuilder()
                     builder.set("&ec", "Favorites")
                     builder.set("&ea", "Add To Favorites – Size Selection Error")
@@ -516,8 +516,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             EventBus.getDefault().post(FavoriteRefreshEvent())
             // Products without sizes use the stock's matchedVariantId instead of a chosen size.
             var variantId = selectedVariantId
-            if (stock!!.sizeList.size == 0) {
-                variantId = stock!!.matchedVariantId
+            if (stock!!.SizeList.size == 0) {
+                variantId = stock!!.MatchedVariantId
             }
             // Optimistic update: the heart flips at once, and previousFavoriteId keeps the old
             // value so a failed request can restore it. The button stays disabled until the
@@ -528,7 +528,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             updateFavoriteIcon()
 
             FavoriteManager.instance.addFavorite(
-                product!!.productId.toString(),
+                product!!.ProductId.toString(),
                 variantId,
                 object : FavoriteManagerListener {
                     // Analytics events fire whether or not the request succeeded. Only the icon
@@ -540,20 +540,20 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     ) {
                         binding.btnFavorite.isEnabled = true
 
-                        AnalyticsManager.getInstance().trackAddToFavorite(product!!.productId.toString())
+                        AnalyticsManager.getInstance().trackAddToFavorite(product!!.ProductId.toString())
 
                         var selectedVariantId: String = ""
-                        for (i in stock!!.sizeList.indices) {
-                            if (stock!!.sizeList[i].isSelected) {
+                        for (i in stock!!.SizeList.indices) {
+                            if (stock!!.SizeList[i].isSelected) {
                                 selectedVariantId =
-                                    stock!!.sizeList[i].variantId.toString()
+                                    stock!!.SizeList[i].VariantId.toString()
                             }
                         }
 
                         val facebookEventsModel: ArrayList<FacebookEventsModel> = ArrayList()
                         facebookEventsModel.add(
                             FacebookEventsModel(
-                                product!!.productId.toString(),
+                                product!!.ProductId.toString(),
                                 1
                             )
                         )
@@ -567,7 +567,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         // cannot finish this callback.
                         logger.logEvent(
                             AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST,
-                            product!!.actualPrice!!,
+                            product!!.ActualPrice!!,
                             params
                         )
 
@@ -636,7 +636,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             }
             binding.tvColourAttributeTitle.text = attributeGroup.attributeDisplayName + ":"
 
-            otherColors = product!!.otherColorList
+            otherColors = product!!.OtherColorList
 
 
             if(isStandard){
@@ -702,13 +702,13 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     )
                     binding.spinnerColour.adapter = colorSpinnerAdapter
                     for (i in colorOptions!!.indices) {
-                        if (colorOptions!![i].isSelected) {
+                        if (colorOptions!![i].IsSelected) {
                             binding.spinnerColour.setSelection(i)
-                            binding.tvSelectColour.setText(colorOptions!![i].colorName)
+                            binding.tvSelectColour.setText(colorOptions!![i].ColorName)
 
                                 ImageViewManager.loadImage(
                                     this@ProductDetailActivity, RequestOptions(),
-                                     colorOptions!![i].imageUrl, binding.ivSelectedColour
+                                     colorOptions!![i].ImageUrl, binding.ivSelectedColour
                                 )
 
                         }
@@ -817,7 +817,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             binding.tvDropdownAttribute.text = item!!.title.toString()
 
-            for (productAttributes in product!!.combinedAttributeList[item.itemId].productAttributes) {
+            for (productAttributes in product!!.CombinedAttributeList[item.itemId].productAttributes) {
                 if (productAttributes.attributeOptionDisplayName == item.title.toString()) {
                     resetSelection()
                     activity.loadProduct(productAttributes.productId)
@@ -852,26 +852,26 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             if (isVariantSelected) {
                 if (colorOptions!!.size > 0) {
                     val tempVariant: OtherColor? = colorOptions!![position];
-                    colorOptions!![position].isSelected = true
+                    colorOptions!![position].IsSelected = true
 
                     ImageViewManager.loadImage(
                         this@ProductDetailActivity,
                         RequestOptions(),
-                        colorOptions!![position].imageUrl,
+                        colorOptions!![position].ImageUrl,
                         binding.ivSelectedColour
                     )
 
-                    val requestedProductId = tempVariant!!.productId.toString()
+                    val requestedProductId = tempVariant!!.ProductId.toString()
                     this@ProductDetailActivity.requestedProductId = requestedProductId
 
                     binding.tvSelectColour.text =
-                        colorOptions!![position].colorName
+                        colorOptions!![position].ColorName
 
                     // Resetting clears sizes and colors before the new product arrives, so no
                     // stale variant id can go with the next add-to-cart.
                     resetSelection()
 
-                    loadProduct(tempVariant.productId.toString())
+                    loadProduct(tempVariant.ProductId.toString())
                 }
             }
             isVariantSelected = true
@@ -912,7 +912,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
          */
         override fun onProductVariantSelection(position: Int) {
              val productAttributes =
-                        product!!.combinedAttributeList[0].productAttributes[position]
+                        product!!.CombinedAttributeList[0].productAttributes[position]
                     val requestedProductId =
                         productAttributes.productId.toString()
                     this@ProductDetailActivity.requestedProductId = requestedProductId
@@ -955,7 +955,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             FavoriteManager.instance
                 .removeFavorite(
-                    Integer.parseInt(product!!.productId.toString()),
+                    Integer.parseInt(product!!.ProductId.toString()),
                     object : FavoriteManagerListener {
                         override fun onFavoriteChanged(
                             errorMessage: String,
@@ -984,7 +984,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         null,
                         stock,
                         null,
-                        BeymenApplication.getInstance().getLoginStatus(),
+                        BeymenApplication.getClientPreferences().getUserProperty(),
                         listName
                     )
             } else {
@@ -994,7 +994,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         null,
                         stock,
                         BeymenApplication.getInstance().getUser(),
-                        BeymenApplication.getInstance().getLoginStatus(),
+                        BeymenApplication.getClientPreferences().getUserProperty(),
                         listName
                     )
 
@@ -1004,10 +1004,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     FirebaseManager.logProductDetail(
                         sourceScreen,
                         product,
-                        selectedColor!!.colorName,
+                        selectedColor!!.ColorName,
                         stock,
                         null,
-                        BeymenApplication.getInstance().getLoginStatus(),
+                        BeymenApplication.getClientPreferences().getUserProperty(),
                         listName
                     )
             } else {
@@ -1015,10 +1015,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     FirebaseManager.logProductDetail(
                         sourceScreen,
                         product,
-                        selectedColor!!.colorName,
+                        selectedColor!!.ColorName,
                         stock,
                         BeymenApplication.getInstance().getUser(),
-                        BeymenApplication.getInstance().getLoginStatus(),
+                        BeymenApplication.getClientPreferences().getUserProperty(),
                         listName
                     )
 
@@ -1036,12 +1036,12 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         binding.llTopBadge.visibility = View.GONE
 
 
-        if (product!!.topBadge == null || stock!!.sizeList == null || stock!!.sizeList.size <= 0) {
+        if (product!!.TopBadge == null || stock!!.SizeList == null || stock!!.SizeList.size <= 0) {
 
-            if (product!!.topBadge != null) {
+            if (product!!.TopBadge != null) {
                 binding.llTopBadge.visibility = View.VISIBLE
                 binding.tvTopBadge.text =
-                    product!!.topBadge.badgeDisplayName
+                    product!!.TopBadge.BadgeDisplayName
             }
             return
         }
@@ -1049,31 +1049,31 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
         binding.llCargoBadge.visibility = View.VISIBLE
         binding.llTopBadge.visibility = View.VISIBLE
-        binding.tvTopBadge.text = product!!.topBadge.badgeDisplayName
+        binding.tvTopBadge.text = product!!.TopBadge.BadgeDisplayName
 
         // The size list is built only on the first load for a product. Later calls just restyle
         // the badge for the chosen size.
         if (isFirstBadgeLoad == true) {
             isFirstBadgeLoad = false
             var text = "Sadece "
-            if (product!!.topBadge != null && product!!.topBadge.badgeDisplayName != null)
-                binding.tvCargoTitle.text = product!!.topBadge.badgeDisplayName
+            if (product!!.TopBadge != null && product!!.TopBadge.BadgeDisplayName != null)
+                binding.tvCargoTitle.text = product!!.TopBadge.BadgeDisplayName
             applySelectedCargoStyle()
 
 
             // Lists the in-stock sizes whose variant is in the badge's variantIds. With variantIds
             // [10, 20] matching sizes S and M, both in stock, the text is "Sadece S,M". The comma
             // depends on the position in variantIds, not on how many sizes were added before.
-            for (j in stock!!.sizeList.indices) {
-                for (i in product!!.topBadge.variantIds.indices) {
-                    if (stock!!.sizeList[j].variantId ==
-                        product!!.topBadge.variantIds[i]
+            for (j in stock!!.SizeList.indices) {
+                for (i in product!!.TopBadge.VariantIds.indices) {
+                    if (stock!!.SizeList[j].VariantId ==
+                        product!!.TopBadge.VariantIds[i]
                     ) {
-                        if (stock!!.sizeList[j].stockQuantity.toInt() > 0) {
+                        if (stock!!.SizeList[j].StockQuantity.toInt() > 0) {
                             if (i == 0) {
-                                text += stock!!.sizeList[j].valueText
+                                text += stock!!.SizeList[j].ValueText
                             } else {
-                                text += "," + stock!!.sizeList[j].valueText
+                                text += "," + stock!!.SizeList[j].ValueText
                             }
                         }
                     }
@@ -1085,13 +1085,13 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         } else {
             // Colors the badge as selected when the chosen variant is one of the badge's variants,
             // and grey otherwise.
-            if (product!!.topBadge.variantIds.contains(
+            if (product!!.TopBadge.VariantIds.contains(
                     Integer.valueOf(selectedVariantId)
                 )
             ) {
 
                 applySelectedCargoStyle()
-            } else if (!product!!.topBadge.variantIds.contains(
+            } else if (!product!!.TopBadge.VariantIds.contains(
                     Integer.valueOf(selectedVariantId)
                 )
             ) {
@@ -1146,7 +1146,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
     fun bindProduct(product: ProductDetailResponseModel) {
 
         // The size list must be non-null here: bindProduct asserts on it.
-        if (stock!!.sizeList.size > 0) {
+        if (stock!!.SizeList.size > 0) {
             binding.tvChooseSize.text = getString(R.string.text_choose_size)
         } else {
             binding.llSizeSection.visibility = View.GONE
@@ -1155,7 +1155,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
         // Unless the product hides the app widget, a Dornetra page view is sent. Loading stays
         // visible until its callback.
-        if (!product.isAppWidgetNotShown) {
+        if (!product.IsAppWidgetNotShown) {
             DornetraManager.pageModel.setCategory("Product Page")
             DornetraManager.pageModel.setTestMode(false)
             showLoading()
@@ -1164,27 +1164,27 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             }
         }
 
-        (isOutOfStock) = stock!!.isOutOfStock
+        (isOutOfStock) = stock!!.IsOutOfStock
 
-        if (product.styleNote != null && !product.styleNote.isEmpty())
+        if (product.StyleNote != null && !product.StyleNote.isEmpty())
             binding.llStyleNote.visibility = View.VISIBLE else
             binding.llStyleNote.visibility = View.GONE
 
         // Telnenix receives the page type and product id nested as a map under "page_type".
         val map = mapOf<String, Any>(
             "page_type" to "product",
-            "product_id" to product.productId
+            "product_id" to product.ProductId
         )
         val pageData = HashMap<String, Any>()
         pageData["page_type"] = map
         Telnenix.pageView(pageData, this)
         updateBasketButton()
 
-        if (product.shareUrl != null)
-            shareUrl = product.shareUrl
+        if (product.ShareUrl != null)
+            shareUrl = product.ShareUrl
 
         // The first two and last two entries are duplicated so the pager can loop endlessly.
-        val images = product.images
+        val images = product.Images
 
         if (images.size > 1) {
             images.add(0, images[images.size - 2])
@@ -1242,44 +1242,44 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
         binding.pageIndicator.visibility = View.VISIBLE
 
-        if (product.hasQuantitySelector)
+        if (product.HasQuantitySelector)
             binding.llQuantitySelector.visibility = View.VISIBLE
 
-        if (product.brandName != null)
-            binding.tvBrandLink.text = product.brandName
+        if (product.BrandName != null)
+            binding.tvBrandLink.text = product.BrandName
 
-        if (product.brandLink != null && product.brandLink.displayName != null && product.brandLink.url != null) {
-            binding.tvBrandLink.text = product.brandLink.displayName
+        if (product.BrandLink != null && product.BrandLink.DisplayName != null && product.BrandLink.Url != null) {
+            binding.tvBrandLink.text = product.BrandLink.DisplayName
             binding.tvBrandLink.setOnClickListener(
                 ClearFilterClickListener(
-                    product.brandLink.url,
+                    product.BrandLink.Url,
                     0
                 )
             )
         }
 
-        viewModel.loadLoyaltyPoints(product.loyaltyPointUrl)
+        viewModel.loadLoyaltyPoints(product.LoyaltyPointUrl)
 
-        if (product.displayName != null)
-            binding.tvProductName.text = product.displayName
+        if (product.DisplayName != null)
+            binding.tvProductName.text = product.DisplayName
 
         // Keeps the summary to at most 160 visible characters. The first 157 characters are
         // trimmed of trailing spaces and given a three-dot suffix. A 200-character summary shows
         // its first 157 characters plus "...".
-        if (product.descriptionSummary.length > 160)
+        if (product.DescriptionSummary.length > 160)
             binding.tvDescriptionSummary.text =
-                product.descriptionSummary.subSequence(0, 157).toString().trim() + "..."
+                product.DescriptionSummary.subSequence(0, 157).toString().trim() + "..."
         else
-            binding.tvDescriptionSummary.text = product.descriptionSummary
+            binding.tvDescriptionSummary.text = product.DescriptionSummary
 
-        if (product.deliveryDate != null && !product.deliveryDate.isEmpty()) {
+        if (product.DeliveryDate != null && !product.DeliveryDate.isEmpty()) {
             binding.llDeliveryDate.visibility = View.VISIBLE
-            binding.tvDeliveryDate.text = product.deliveryDate
+            binding.tvDeliveryDate.text = product.DeliveryDate
         }
 
-        if (product.categoryLink != null && product.categoryLink.url != null) {
+        if (product.CategoryLink != null && product.CategoryLink.Url != null) {
             binding.llCategoryLink.visibility = View.VISIBLE
-            binding.tvCategoryLink.text = product.categoryLink.displayName
+            binding.tvCategoryLink.text = product.CategoryLink.DisplayName
             binding.llCategoryLink.setOnClickListener(
                 ClearFilterClickListener(
                     product,
@@ -1290,9 +1290,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             binding.llCategoryLink.visibility = View.GONE
         }
 
-        if (product.sizeSystem != null && !product.sizeSystem.isEmpty()) {
+        if (product.SizeSystem != null && !product.SizeSystem.isEmpty()) {
             binding.tvSizeSystem.visibility = View.VISIBLE
-            binding.tvSizeSystem.text = getString(R.string.size_info, product.sizeSystem)
+            binding.tvSizeSystem.text = getString(R.string.size_info, product.SizeSystem)
         } else {
             binding.tvSizeSystem.visibility = View.GONE
         }
@@ -1301,22 +1301,22 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // sizes is a separate list holding the same Size objects as stock.sizeList. A selection
         // made through sizes is therefore seen when stock.sizeList is read.
         sizes = ArrayList()
-        if (stock!!.sizeList != null && !stock!!.sizeList.isEmpty()) sizes!!.addAll(
-            stock!!.sizeList
+        if (stock!!.SizeList != null && !stock!!.SizeList.isEmpty()) sizes!!.addAll(
+            stock!!.SizeList
         )
-        sizeList = stock!!.sizeList
+        sizeList = stock!!.SizeList
 
 
-        otherColors = product.otherColorList
+        otherColors = product.OtherColorList
         if (otherColors!!.size > 0) {
             binding.llVariantSection.visibility = View.VISIBLE
-            binding.tvSelectColour.text = otherColors!![0].colorName
+            binding.tvSelectColour.text = otherColors!![0].ColorName
 
-            if (otherColors!![0].imageUrl != null) {
+            if (otherColors!![0].ImageUrl != null) {
                 binding.ivSelectedColour.visibility = View.VISIBLE
                 ImageViewManager.loadImage(
                     this, RequestOptions(),
-                    otherColors!![0].imageUrl, binding.ivSelectedColour
+                    otherColors!![0].ImageUrl, binding.ivSelectedColour
                 )
             }
 
@@ -1358,19 +1358,19 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
 
 
-                            for (i in stock!!.sizeList.indices) {
-                                if (stock!!.sizeList[i].isSelected) {
+                            for (i in stock!!.SizeList.indices) {
+                                if (stock!!.SizeList[i].isSelected) {
                                     selectedSizeIndex = i
-                                    selectedSizeText = sizes!![i].valueText
+                                    selectedSizeText = sizes!![i].ValueText
                                     selectedVariantId =
-                                        sizes!![i].variantId.toString()
-                                    if (sizes!![i].stockQuantity.toInt() == 1) {
+                                        sizes!![i].VariantId.toString()
+                                    if (sizes!![i].StockQuantity.toInt() == 1) {
                                         binding.tvChooseSize.text =
-                                            sizes!![i].valueText + " " + getString(R.string.text_critical_stock_with_comma)
+                                            sizes!![i].ValueText + " " + getString(R.string.text_critical_stock_with_comma)
                                     } else {
-                                        binding.tvChooseSize.text = sizes!![i].valueText
+                                        binding.tvChooseSize.text = sizes!![i].ValueText
                                     }
-                                    setupQuantitySpinner(sizes!![i].stockQuantity.toInt())
+                                    setupQuantitySpinner(sizes!![i].StockQuantity.toInt())
                                     updateFavoriteIcon()
                                 }
                             }
@@ -1390,7 +1390,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             View.GONE
 
 
-        if(product.combinedAttributeList != null) {
+        if(product.CombinedAttributeList != null) {
 
             binding.llCombinedAttributes.visibility = View.VISIBLE
             binding.rvCombinedAttributes.visibility = View.VISIBLE
@@ -1403,8 +1403,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             // Only STANDART and DROPDOWN display types are built. Any other code leaves its group
             // off the screen.
-            if (this.product!!.combinedAttributeList != null) {
-                for (attribute in this.product!!.combinedAttributeList) {
+            if (this.product!!.CombinedAttributeList != null) {
+                for (attribute in this.product!!.CombinedAttributeList) {
                     if (attribute.displayTypeCode == ProductAttributeType.STANDART.value) {
                         setupAttribute(attribute, true)
                     } else if (attribute.displayTypeCode == ProductAttributeType.DROPDOWN.value) {
@@ -1422,17 +1422,17 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             binding.rvCombinedAttributes.visibility = View.GONE
             binding.llDropdownAttribute.visibility = View.GONE
 
-            otherColors = product.otherColorList
+            otherColors = product.OtherColorList
 
             if (otherColors!!.size > 0) {
                 binding.llVariantSection.visibility = View.VISIBLE
-                binding.tvSelectColour.text = otherColors!![0].colorName
+                binding.tvSelectColour.text = otherColors!![0].ColorName
 
-                if (otherColors!![0].imageUrl != null) {
+                if (otherColors!![0].ImageUrl != null) {
                     binding.ivSelectedColour.visibility = View.VISIBLE
                     ImageViewManager.loadImage(
                         this, RequestOptions(),
-                        otherColors!![0].imageUrl, binding.ivSelectedColour
+                        otherColors!![0].ImageUrl, binding.ivSelectedColour
                     )
                 }
 
@@ -1443,7 +1443,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             // Promotion products always use the spinner layout, even when their view type is
             // standard.
-            if (product.isProductViewTypeStandard && !product.isPromotionProduct) {
+            if (product.IsProductViewTypeStandard && !product.IsPromotionProduct) {
                 binding.rvVariants.visibility = View.VISIBLE
                 binding.llColourSpinner.visibility = View.GONE
 
@@ -1451,16 +1451,16 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     VariantListener { position ->
                         val productAttributes =
                             otherColors!![position]
-                        val requestedProductId = productAttributes.productId.toString()
+                        val requestedProductId = productAttributes.ProductId.toString()
                         this@ProductDetailActivity.requestedProductId = requestedProductId
                         resetSelection()
-                        loadProduct(productAttributes.productId.toString())
+                        loadProduct(productAttributes.ProductId.toString())
                     }
 
                 binding.rvVariants.adapter = VariantSelectionRecyclerViewAdapter(productVariantSelectionListener)
 
                 for (i in otherColors!!.indices) {
-                    if (otherColors!![i].isSelected) {
+                    if (otherColors!![i].IsSelected) {
                         binding.rvVariants.layoutManager!!.scrollToPosition(i)
                     }
                 }
@@ -1486,12 +1486,12 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     trackProductView()
                     binding.spinnerColour.isEnabled = false
                     binding.spinnerColour.isClickable = false
-                    binding.tvSelectColour.text = selectedColor!!.colorName
-                    if (selectedColor!!.imageUrl != null) {
+                    binding.tvSelectColour.text = selectedColor!!.ColorName
+                    if (selectedColor!!.ImageUrl != null) {
                         binding.ivSelectedColour.visibility = View.VISIBLE
                         ImageViewManager.loadImage(
                             this@ProductDetailActivity, RequestOptions(),
-                            selectedColor!!.imageUrl, binding.ivSelectedColour
+                            selectedColor!!.ImageUrl, binding.ivSelectedColour
                         )
                     }
                 }
@@ -1519,20 +1519,20 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             // Every selected color triggers a product-view event. On the standard layout
             // trackProductView may already have run above.
             for (i in otherColors!!.indices) {
-                if (otherColors!![i].isSelected) {
+                if (otherColors!![i].IsSelected) {
                     selectedColor = otherColors!![i]
                     trackProductView()
-                    binding.tvSelectedColour.text = selectedColor!!.colorName
-                    if (!product.isProductViewTypeStandard) {
+                    binding.tvSelectedColour.text = selectedColor!!.ColorName
+                    if (!product.IsProductViewTypeStandard) {
                         binding.spinnerColour.setSelection(i)
-                        binding.tvSelectColour.setText(selectedColor!!.colorName)
-                        binding.tvSelectedColour.text = selectedColor!!.colorName
+                        binding.tvSelectColour.setText(selectedColor!!.ColorName)
+                        binding.tvSelectedColour.text = selectedColor!!.ColorName
 
-                        if (selectedColor!!.imageUrl != null) {
+                        if (selectedColor!!.ImageUrl != null) {
                             binding.ivSelectedColour.visibility = View.VISIBLE
                             ImageViewManager.loadImage(
                                 this@ProductDetailActivity, RequestOptions(),
-                                selectedColor!!.imageUrl, binding.ivSelectedColour
+                                selectedColor!!.ImageUrl, binding.ivSelectedColour
                             )
                         }
                     }
@@ -1561,36 +1561,36 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // Prices are shown in three layouts. Struck price plus a non-zero second price: struck,
         // second and final prices. Struck price with no second price: struck plus actual. No
         // struck price: actual price only.
-        if (product.isStrikeThroughPriceExist != null && product.isStrikeThroughPriceExist) {
-            if (product.newDiscountRate != null && product.newDiscountRate > 0) {
-                binding.tvDiscountRate.text = product.newDiscountRateText
+        if (product.IsStrikeThroughPriceExist != null && product.IsStrikeThroughPriceExist) {
+            if (product.NewDiscountRate != null && product.NewDiscountRate > 0) {
+                binding.tvDiscountRate.text = product.NewDiscountRateText
                 binding.tvDiscountRate.visibility = View.VISIBLE
                 binding.llDiscountRate.visibility = View.VISIBLE
             } else {
-                if (product.discountRateText != null) {
-                    binding.tvDiscountRate.text = product.discountRateText
+                if (product.DiscountRateText != null) {
+                    binding.tvDiscountRate.text = product.DiscountRateText
                     binding.tvDiscountRate.visibility = View.VISIBLE
                     binding.llDiscountRate.visibility = View.VISIBLE
                 }
             }
 
-            if (product.secondPrice != null && product.secondPrice.toDouble() != 0.0) {
+            if (product.SecondPrice != null && product.SecondPrice.toDouble() != 0.0) {
                 binding.tvPrice.visibility = View.VISIBLE
                 binding.tvSecondPrice.visibility = View.VISIBLE
                 binding.llSecondPrice.visibility = View.VISIBLE
 
                 // When the default rate is hidden, the new rate appears beside the prices instead
                 // of in the discount box.
-                if (product.showDefaultDiscountRate != null && !product.showDefaultDiscountRate) {
+                if (product.ShowDefaultDiscountRate != null && !product.ShowDefaultDiscountRate) {
                     binding.tvNewDiscountRate.visibility = View.VISIBLE
                     binding.tvDiscountRate.visibility = View.GONE
                     binding.llDiscountRate.visibility = View.GONE
-                    binding.tvNewDiscountRate.text = product.newDiscountRateText
+                    binding.tvNewDiscountRate.text = product.NewDiscountRateText
                 }
 
-                binding.tvPrice.text = product.strikeThroughPriceText
-                binding.tvSecondPrice.text = product.secondPriceText
-                binding.tvFinalPrice.text = product.actualPriceText
+                binding.tvPrice.text = product.StrikeThroughPriceText
+                binding.tvSecondPrice.text = product.SecondPriceText
+                binding.tvFinalPrice.text = product.ActualPriceText
 
                 binding.tvPrice.setTextColor(
                     ContextCompat.getColor(
@@ -1623,8 +1623,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             } else {
                 binding.tvPrice.visibility = View.VISIBLE
                 binding.tvSecondPrice.visibility = View.VISIBLE
-                binding.tvPrice.text = product.strikeThroughPriceText
-                binding.tvSecondPrice.text = product.actualPriceText
+                binding.tvPrice.text = product.StrikeThroughPriceText
+                binding.tvSecondPrice.text = product.ActualPriceText
                 binding.tvPrice.setTextColor(
                     ContextCompat.getColor(
                         this,
@@ -1645,7 +1645,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             }
         } else {
             binding.tvPrice.visibility = View.VISIBLE
-            binding.tvPrice.text = product.actualPriceText
+            binding.tvPrice.text = product.ActualPriceText
             binding.tvPrice.setTextColor(
                 ContextCompat.getColor(
                     this,
@@ -1659,39 +1659,39 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
         // Only the first promotion is shown, and only when promotions are enabled globally and
         // that promotion is flagged for the app.
-        if (BeymenApplication.showPromotions && product.productPromotions != null && product.productPromotions.size > 0 && product.productPromotions[0].showOnApp
+        if (BeymenApplication.showPromotions && product.ProductPromotions != null && product.ProductPromotions.size > 0 && product.ProductPromotions[0].ShowOnApp
         ) {
 
-                val promotion = product.productPromotions[0]
+                val promotion = product.ProductPromotions[0]
                 binding.llPromotion.visibility = View.VISIBLE
 
-                if (promotion.showPrice) {
+                if (promotion.ShowPrice) {
                     binding.tvPromotedPrice.visibility = View.VISIBLE
-                    binding.tvCampaignTitle.text = promotion.campaignTitle
-                    binding.tvPromotedPrice.text = promotion.promotedPriceText
+                    binding.tvCampaignTitle.text = promotion.CampaignTitle
+                    binding.tvPromotedPrice.text = promotion.PromotedPriceText
                     binding.llPromotionPrice.setBackgroundColor(
                         ContextCompat.getColor(
                             this@ProductDetailActivity,
                             R.color.promotions_bg
                         )
                     )
-                } else if (promotion.campaignDesc != null && promotion.campaignDesc.trim() != "") {
+                } else if (promotion.CampaignDesc != null && promotion.CampaignDesc.trim() != "") {
                     binding.tvPromotedPrice.visibility = View.GONE
                     binding.tvCampaignTitle.visibility = View.GONE
                     binding.tvCampaignDesc.visibility = View.VISIBLE
-                    binding.tvCampaignDesc.text = promotion.campaignDesc
+                    binding.tvCampaignDesc.text = promotion.CampaignDesc
                 }
 
-                if (promotion.fullDescription != null) {
+                if (promotion.FullDescription != null) {
                     binding.tvPromotionDescription.visibility = View.VISIBLE
-                    binding.tvPromotionDescription.text = promotion.fullDescription
+                    binding.tvPromotionDescription.text = promotion.FullDescription
                 } else {
                     binding.tvPromotionDescription.visibility = View.GONE
                 }
 
         }
 
-        if (product.isPromotionProduct) {
+        if (product.IsPromotionProduct) {
             binding.llSizeSelection.visibility = View.GONE
             binding.llBasketActions.visibility = View.GONE
             binding.llColourSpinner.visibility = View.GONE
@@ -1704,7 +1704,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             binding.llPromotionProductInfo.visibility = View.GONE
         }
 
-        if (product.isPreOwned) {
+        if (product.IsPreOwned) {
             val layouts = arrayOf<TextView>(
                 binding.layoutPreOwnedStatus.findViewById(
                     R.id.circle1
@@ -1736,17 +1736,17 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             // Titles are filled only when all four pre-owned options exist, because there are
             // exactly four circles and four titles.
-            if (product.preownedAttributeOptionList.size >= 4) {
+            if (product.PreownedAttributeOptionList.size >= 4) {
                 for (i in 0..3) {
                     titleTextViews[i].text =
-                        product.preownedAttributeOptionList[i].valueText
+                        product.PreownedAttributeOptionList[i].ValueText
                 }
             }
-            if (product.productPreOwnedStatus != null) {
+            if (product.ProductPreOwnedStatus != null) {
                 // The option index is also used as the index into the four circles, so more than
                 // four options would fail here.
-                for (i in product.preownedAttributeOptionList.indices) {
-                    if (product.preownedAttributeOptionList[i].isSelected) {
+                for (i in product.PreownedAttributeOptionList.indices) {
+                    if (product.PreownedAttributeOptionList[i].IsSelected) {
                         val layoutParams =
                             layouts[i].layoutParams
                         layoutParams.width = 16
@@ -1764,7 +1764,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             binding.llPreOwned.visibility = View.GONE
         }
 
-        if (product.isPromotionProduct) {
+        if (product.IsPromotionProduct) {
             binding.llSizeSelection.visibility = View.GONE
             binding.llBasketActions.visibility = View.GONE
             binding.llColourSpinner.visibility = View.GONE
@@ -1800,17 +1800,17 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             if (images.size > 1) {
                 if (currentPosition == 0) {
                     AnalyticsManager.getInstance().trackImageSwipe(
-                        product!!.productId.toString()
+                        product!!.ProductId.toString()
                     )
                     currentPosition = images.size - 1
                 } else if (currentPosition == images.size + 1) {
                     val analyticsManager = AnalyticsManager.getInstance()
-                    var obj_id = product!!.productId.toString()
+                    var obj_id = product!!.ProductId.toString()
                     analyticsManager.trackImageSwipe(obj_id)
                     currentPosition = 2
                 } else {
                     val analyticsManager2 = AnalyticsManager.getInstance()
-                    var obj_id = product!!.productId.toString()
+                    var obj_id = product!!.ProductId.toString()
                     analyticsManager2.trackImageSwipe(obj_id)
                 }
             }
@@ -1832,7 +1832,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         EndlessViewPagerAdapter.ProductImageItemListener {
 
         override fun onImageItemClicked(position: Int) {
-            AnalyticsManager.getInstance().trackImageClick(product!!.productId.toString())
+            AnalyticsManager.getInstance().trackImageClick(product!!.ProductId.toString())
         }
 
         override fun onImageLeftArrowCLicked() {
@@ -1855,7 +1855,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      * makes the favorite button unclickable.
      */
     fun updateBasketButton() {
-        if (product!!.isPreOrder != null && product!!.isPreOrder) {
+        if (product!!.IsPreOrder != null && product!!.IsPreOrder) {
             binding.btnAddToBasket.text = getString(R.string.give_pre_order)
             binding.btnAddToBasket.isEnabled = true
         } else {
@@ -1867,7 +1867,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 if (BuildConfig.IS_MAIN_FLAVOR) R.color.black else R.color.gold_orange
             )
         )
-        if (stock!!.isOutOfStock) {
+        if (stock!!.IsOutOfStock) {
             binding.btnAddToBasket.text = getString(R.string.itemOutOfStock)
             binding.btnAddToBasket.setBackgroundColor(
                 resources.getColor(
@@ -2101,8 +2101,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 }
 
                 isFirstBadgeLoad = true
-                requestedProductId = response.productId.toString()
-                currentProductId = response.productId.toString()
+                requestedProductId = response.ProductId.toString()
+                currentProductId = response.ProductId.toString()
                 stock = response.stock
 
                 bindProduct(response)
@@ -2225,7 +2225,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             } else {
                 // Reached only when the parcelled model's id is empty. It needs product to be set
                 // already.
-                requestedProductId = product!!.productId.toString()
+                requestedProductId = product!!.ProductId.toString()
                 showLoading()
                 FacebookManager.logViewContent(this@ProductDetailActivity, product)
                 bindProduct(product!!)
@@ -2259,18 +2259,18 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             override fun onClick(p0: View?) {
                 FirebaseManager.logTryOnClick(
                     TryOnClickModel(
-                        product!!.productId,
-                        product!!.displayName,
-                        product!!.brandName,
-                        product!!.categoryName,
+                        product!!.ProductId,
+                        product!!.DisplayName,
+                        product!!.BrandName,
+                        product!!.CategoryName,
                         sourceScreen
                     )
 
                 )
 
                 NavigationHelper.openTryOn(this@ProductDetailActivity,
-                    product!!.displayName,
-                    product!!.pulpoArLink
+                    product!!.DisplayName,
+                    product!!.PulpoArLink
                 )
             }
 
@@ -2318,7 +2318,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
     private inner class ReviewClickListener :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            val productId = product!!.productId.toString()
+            val productId = product!!.ProductId.toString()
             NavigationHelper.openReviews(
                 this@ProductDetailActivity, productId,
                 null
@@ -2381,7 +2381,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 }
 
                 1 -> {
-                    NavigationHelper.openUrl(this@ProductDetailActivity, productResponse!!.categoryLink.url)
+                    NavigationHelper.openUrl(this@ProductDetailActivity, productResponse!!.CategoryLink.Url)
                 }
             }
         }
@@ -2411,14 +2411,14 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     activity!!.removeFromFavorites()
                 }
                 11 -> {
-                    val shareId = if (product!!.productId != null) {
-                        product!!.productId.toString()
+                    val shareId = if (product!!.ProductId != null) {
+                        product!!.ProductId.toString()
                     } else {
                         ""
                     }
                     NavigationHelper.shareProduct(
                         activity,
-                        product!!.shareUrl,
+                        product!!.ShareUrl,
                         shareId
                     )
                 }
@@ -2451,8 +2451,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 6 -> {
                         NavigationHelper.openBrand(
                             activity,
-                            product!!.brandLink.url,
-                            product!!.brandLink.displayName
+                            product!!.BrandLink.Url,
+                            product!!.BrandLink.DisplayName
                         )
                     }
 
@@ -2475,11 +2475,11 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 }
 
                 3 -> {
-                    NavigationHelper.openRecommendations(activity, product!!.productId.toString(), 4)
+                    NavigationHelper.openRecommendations(activity, product!!.ProductId.toString(), 4)
                 }
 
                 2 -> {
-                    NavigationHelper.openRecommendations(activity, product!!.productId.toString(), 5)
+                    NavigationHelper.openRecommendations(activity, product!!.ProductId.toString(), 5)
                 }
 
             }

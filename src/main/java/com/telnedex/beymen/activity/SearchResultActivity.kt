@@ -159,10 +159,10 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         title = intent.getStringExtra("title")
         deepLinkUrl = intent.getStringExtra("link")
         categoryId = intent.getStringExtra("categoryId")
-        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance().getGenderType()
+        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getString("GuestUserGender") != null && !BeymenApplication.getClientPreferences().getString("GuestUserGender")
                 .equals("")
         ) {
-            putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
+            putParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"))
         }
         putParam("categoryId", intent.getStringExtra("categoryId"))
         val link = deepLinkUrl
@@ -183,10 +183,10 @@ class SearchResultActivity : DeeplinkBaseActivity() {
             // key.
             putParam("categoryId", intent.getStringExtra("categoryId"))
 
-            if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
-                        .getGenderType().equals("")
+            if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getString("GuestUserGender") != null && !BeymenApplication.getClientPreferences()
+                        .getString("GuestUserGender").equals("")
             ) {
-                putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
+                putParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"))
             }
             searchKeyword = intent.getStringExtra("title")
             putParam("siralama", intent.getStringExtra("siralama"))
@@ -278,7 +278,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (BeymenApplication.getClientPreferences().getUser() != null) {
-            cartCountTextView.text = BeymenApplication.getInstance().getStoredValue("CartQuantity")
+            cartCountTextView.text = BeymenApplication.getClientPreferences().getString("CartQuantity")
         } else {
             cartCountContainer.visibility = View.INVISIBLE
         }
@@ -360,10 +360,10 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         putParam("filterSelection", hasFilterSelection.toString())
 
         putParam("IsNerSearchActive", "true")
-        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
-                    .getGenderType().equals("")
+        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getString("GuestUserGender") != null && !BeymenApplication.getClientPreferences()
+                    .getString("GuestUserGender").equals("")
         ) {
-            putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
+            putParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"))
         }
         applyDefaultParams()
         val filterParams = hashStringListToStringString(filterOptions)
@@ -380,12 +380,12 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 if (!url.contains("includeContents") && pageNumber == 1) {
                     requestUrl += "&includeContents=true"
                 }
-                if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
-                        .getGenderType().equals("")
+                if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getString("GuestUserGender") != null && !BeymenApplication.getClientPreferences()
+                        .getString("GuestUserGender").equals("")
                 ) {
-                    requestUrl += "&GuestCustomerGenderType=" + BeymenApplication.getInstance().getGenderType()
+                    requestUrl += "&GuestCustomerGenderType=" + BeymenApplication.getClientPreferences().getString("GuestUserGender")
                 }
-                requestUrl += "&CustomerSessionId=" + Utils.getSessionId(this)
+                requestUrl += "&CustomerSessionId=" + BeymenApplication.getClientPreferences().getString("sessionId")
                 requestUrl += "&IsFirstRequest=" + isFirstRequest
                 viewModel.value.loadFromUrl(rootUrl + requestUrl)
             } else {
@@ -393,7 +393,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 viewModel.value.getCategoryProducts(
                     filterParams,
                     pageNumber,
-                    Utils.getSessionId(this),
+                    BeymenApplication.getClientPreferences().getString("sessionId"),
                     isFirstRequest,
                     queryParamMap
                 )
@@ -406,7 +406,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                     viewModel.value.getCategoryProducts(
                         filterParams,
                         pageNumber,
-                        Utils.getSessionId(this),
+                        BeymenApplication.getClientPreferences().getString("sessionId"),
                         isFirstRequest,
                         queryParamMap
                     )
@@ -421,7 +421,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 searchKeyword,
                 filterParams,
                 pageNumber,
-                Utils.getSessionId(this),
+                BeymenApplication.getClientPreferences().getString("sessionId"),
                 isFirstRequest,
                 queryParamMap
             )

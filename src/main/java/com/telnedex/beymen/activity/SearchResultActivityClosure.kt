@@ -37,10 +37,10 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
 
         activity.putParam("IsRequestUserFiltered", activity.isUserFiltered.toString())
         activity.putParam("IsNerSearchActive", "true")
-        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getInstance().getGenderType() != null && !BeymenApplication.getInstance()
-                        .getGenderType().equals("")
+        if (BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getString("GuestUserGender") != null && !BeymenApplication.getClientPreferences()
+                        .getString("GuestUserGender").equals("")
         ) {
-            activity.putParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGenderType())
+            activity.putParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"))
         }
         activity.applyDefaultParams()
         // filterParams is computed before productTypeFilters is updated, so the category route
@@ -60,7 +60,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
                 viewModel.value.getCategoryProducts(
                         filterParams,
                         activity.pageNumber,
-                        Utils.getSessionId(activity),
+                        BeymenApplication.getClientPreferences().getString("sessionId"),
                         activity.isFirstRequest,
                         queryParamMap
                 )
@@ -94,7 +94,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
                 activity.searchKeyword,
                 updatedFilterParams,
                 activity.pageNumber,
-                Utils.getSessionId(activity),
+                BeymenApplication.getClientPreferences().getString("sessionId"),
                 activity.isFirstRequest,
                 queryParamMap
         )

@@ -252,15 +252,15 @@ class SelectSizeActivity : BaseActivity() {
             // Only the first promotion is considered, and only when the feature flag is on and the
             // list is non-empty.
             if (BeymenApplication.promotionProductEnabled && basketModel?.productPromotions != null && basketModel?.productPromotions!!.size > 0) {
-                if (basketModel?.productPromotions!![0].showOnApp) {
+                if (basketModel?.productPromotions!![0].ShowOnApp) {
                     val promotion = basketModel?.productPromotions!![0];
 
-                    if (promotion.showPrice) {
+                    if (promotion.ShowPrice) {
                         binding.llPricePromotions.visibility = View.VISIBLE;
                         binding.tvPricePromotions.visibility = View.VISIBLE
-                        binding.tvPriceNotePromotions.text = promotion.campaignTitle
+                        binding.tvPriceNotePromotions.text = promotion.CampaignTitle
                         binding.tvPriceNotePromotions.setTextColor(ContextCompat.getColor(this, R.color.list_item_discount_note))
-                        binding.tvPricePromotions.text = promotion.promotedPriceText
+                        binding.tvPricePromotions.text = promotion.PromotedPriceText
                         binding.rlPromotions.setBackgroundColor(ContextCompat.getColor(this, R.color.promotions_bg))
                     }
                 }
@@ -305,7 +305,7 @@ class SelectSizeActivity : BaseActivity() {
                 }
             }
         } else {
-            productDetail?.productId
+            productDetail?.ProductId
             setDetails()
         }
         binding.ivCloseSizeSelectionButton.setOnClickListener(SelectSizeButtonClickListener(this, 5))
@@ -338,16 +338,16 @@ class SelectSizeActivity : BaseActivity() {
                 "/sizeselect",
                 BeymenApplication.getClientPreferences().getUser(),
                 BeymenApplication.getClientPreferences().getUserProperty(),
-                productDetail?.categoryLink?.displayName,
-                productDetail?.breadcrumbCategory,
-                productDetail?.brandName,
+                productDetail?.CategoryLink?.DisplayName,
+                productDetail?.BreadcrumbCategory,
+                productDetail?.BrandName,
                 null,
-                productDetail?.gtmModel?.pseas,
+                productDetail?.GtmModel?.pseas,
                 BeymenApplication.screenSource
         )
         )
-        binding.tvProductName.text = productDetail?.brandName
-        binding.tvProductDescription.text = productDetail?.displayName
+        binding.tvProductName.text = productDetail?.BrandName
+        binding.tvProductDescription.text = productDetail?.DisplayName
         // An empty color string hides the color row just as null does.
         if (selectedColor == null || selectedColor == "") {
             binding.layoutColor.visibility = View.GONE
@@ -357,48 +357,48 @@ class SelectSizeActivity : BaseActivity() {
         // With more than one image group, the second-to-last group's first image is used; with
         // exactly one, that group's first image. A null image list throws here, and an empty list
         // throws on get(0).
-        val imageUrl = if (productDetail?.images?.size!! > 1) {
-            productDetail?.images?.let { images ->
-                productDetail?.images?.get(images.size - 2)?.images?.get(0)?.imageUrl
+        val imageUrl = if (productDetail?.Images?.size!! > 1) {
+            productDetail?.Images?.let { images ->
+                productDetail?.Images?.get(images.size - 2)?.images?.get(0)?.imageUrl
             }
         } else {
-            productDetail?.images?.get(0)?.images?.get(0)?.imageUrl
+            productDetail?.Images?.get(0)?.images?.get(0)?.imageUrl
         }
 
         val requestOptions = RequestOptions().placeholder(R.drawable.product_placeholder)
             .error(R.drawable.product_placeholder)
         ImageViewManager.loadImage(this, requestOptions, imageUrl, binding.ivProductImage)
-        binding.tvSizeSelectionView.text = productStock?.sizeList?.firstOrNull { it.isSelected == true }?.valueText ?: ""
+        binding.tvSizeSelectionView.text = productStock?.SizeList?.firstOrNull { it.isSelected == true }?.ValueText ?: ""
 
         // A selected size with a stock quantity of exactly 1 shows the stock-out title. The loop
         // below hides it again for any selected size.
-        if (productStock?.sizeList?.firstOrNull {
+        if (productStock?.SizeList?.firstOrNull {
                 it.isSelected == true
-            }?.stockQuantity == 1) {
+            }?.StockQuantity == 1) {
             binding.tvSizeStockOutTitle.visibility = View.VISIBLE
         }
 
-        if (productStock?.sizeList != null) {
-            productStock?.sizeList?.forEach {
+        if (productStock?.SizeList != null) {
+            productStock?.SizeList?.forEach {
                 if(it.isSelected == true) {
-                    binding.tvSizeSelectionView.text = it.valueText
+                    binding.tvSizeSelectionView.text = it.ValueText
                     binding.tvSizeStockOutTitle.visibility = View.GONE
                 }
-                if(it.valueText != null) {
+                if(it.ValueText != null) {
                     binding.tvSizeTitle.visibility = View.VISIBLE
                 }
             }
         }
 
-        if(productDetail?.sizeSystem.isNullOrBlank()) {
+        if(productDetail?.SizeSystem.isNullOrBlank()) {
             binding.tvSizeInfoTitle.visibility = View.GONE
         } else {
             binding.tvSizeInfoTitle.visibility = View.VISIBLE
-            binding.tvSizeInfoTitle.text = getString(R.string.size_info,  productDetail?.sizeSystem)
+            binding.tvSizeInfoTitle.text = getString(R.string.size_info,  productDetail?.SizeSystem)
         }
 
         productDetail?.let { productDetailResponseModel ->
-            if (productDetailResponseModel.isStrikeThroughPriceExist != null) {
+            if (productDetailResponseModel.IsStrikeThroughPriceExist != null) {
                 binding.tvPrice1.visibility = View.GONE
                 binding.tvPrice2.visibility = View.GONE
                 binding.llPriceNotes.visibility = View.GONE
@@ -411,29 +411,29 @@ class SelectSizeActivity : BaseActivity() {
                 binding.tvPrice2.text = ""
                 binding.tvPrice3.text = ""
                 // The !! is safe only because the non-null check above guards this line.
-                if (productDetail!!.isStrikeThroughPriceExist!!) {
-                    if (productDetail!!.newDiscountRate != null && productDetail!!.newDiscountRate != 0.0) {
-                        binding.productDetailDiscountRate.text = productDetail?.newDiscountRateText
+                if (productDetail!!.IsStrikeThroughPriceExist!!) {
+                    if (productDetail!!.NewDiscountRate != null && productDetail!!.NewDiscountRate != 0.0) {
+                        binding.productDetailDiscountRate.text = productDetail?.NewDiscountRateText
                         binding.productDetailDiscountRate.visibility = View.VISIBLE
                         binding.llProductDetailDiscountRate.visibility = View.VISIBLE
-                    } else if (productDetail!!.discountRateText != null) {
-                        binding.productDetailDiscountRate.text = productDetail?.discountRateText
+                    } else if (productDetail!!.DiscountRateText != null) {
+                        binding.productDetailDiscountRate.text = productDetail?.DiscountRateText
                         binding.productDetailDiscountRate.visibility = View.VISIBLE
                         binding.llProductDetailDiscountRate.visibility = View.VISIBLE
                     }
-                    if (productDetail?.secondPrice != null && productDetail?.secondPrice != 0.0) {
+                    if (productDetail?.SecondPrice != null && productDetail?.SecondPrice != 0.0) {
                         binding.tvPrice1.visibility = View.VISIBLE
                         binding.tvPrice2.visibility = View.VISIBLE
                         binding.llPriceNotes.visibility = View.VISIBLE
-                        if (!productDetail?.showDefaultDiscountRate!!) {
+                        if (!productDetail?.ShowDefaultDiscountRate!!) {
                             binding.tvPriceNote.visibility = View.VISIBLE
                             binding.productDetailDiscountRate.visibility = View.GONE
                             binding.llProductDetailDiscountRate.visibility = View.GONE
-                            binding.tvPriceNote.text = productDetail?.newDiscountRateText
+                            binding.tvPriceNote.text = productDetail?.NewDiscountRateText
                         }
-                        binding.tvPrice1.text = productDetail?.strikeThroughPriceText
-                        binding.tvPrice2.text = productDetail?.secondPriceText
-                        binding.tvPrice3.text = productDetail?.actualPriceText
+                        binding.tvPrice1.text = productDetail?.StrikeThroughPriceText
+                        binding.tvPrice2.text = productDetail?.SecondPriceText
+                        binding.tvPrice3.text = productDetail?.ActualPriceText
                         binding.tvPrice1.setTextColor(
                             ContextCompat.getColor(
                                 this,
@@ -462,8 +462,8 @@ class SelectSizeActivity : BaseActivity() {
                     } else {
                         binding.tvPrice1.visibility = View.VISIBLE
                         binding.tvPrice2.visibility = View.VISIBLE
-                        binding.tvPrice1.text = productDetail?.strikeThroughPriceText
-                        binding.tvPrice2.text = productDetail?.actualPriceText
+                        binding.tvPrice1.text = productDetail?.StrikeThroughPriceText
+                        binding.tvPrice2.text = productDetail?.ActualPriceText
                         binding.tvPrice1.setTextColor(
                             ContextCompat.getColor(
                                 this,
@@ -485,7 +485,7 @@ class SelectSizeActivity : BaseActivity() {
                     }
                 } else {
                     binding.tvPrice1.visibility = View.VISIBLE
-                    binding.tvPrice1.text = productDetail?.actualPriceText
+                    binding.tvPrice1.text = productDetail?.ActualPriceText
                         binding.tvPrice1.setTextColor(
                             ContextCompat.getColor(
                                 this,
@@ -499,22 +499,22 @@ class SelectSizeActivity : BaseActivity() {
             }
         }
         if (BeymenApplication.promotionProductEnabled) {
-            productDetail?.productPromotions?.let {
+            productDetail?.ProductPromotions?.let {
                 // Unlike the popup path, this path also shows a non-empty campaign description
                 // when the price is hidden. The description is uppercased with Turkish rules, so
                 // "i" becomes "İ".
-                if (it.size > 0 && productDetail?.productPromotions!![0].showOnApp) {
-                    val promotion = productDetail?.productPromotions!![0]
+                if (it.size > 0 && productDetail?.ProductPromotions!![0].ShowOnApp) {
+                    val promotion = productDetail?.ProductPromotions!![0]
                     binding.llPricePromotions.visibility = View.VISIBLE
-                    if (promotion.showPrice) {
+                    if (promotion.ShowPrice) {
                         binding.tvPricePromotions.visibility = View.VISIBLE
-                        binding.tvPriceNotePromotions.text = promotion.campaignTitle
+                        binding.tvPriceNotePromotions.text = promotion.CampaignTitle
                         binding.tvPriceNotePromotions.setTextColor(ContextCompat.getColor(this, R.color.list_item_discount_note))
-                        binding.tvPricePromotions.text = promotion.promotedPriceText
+                        binding.tvPricePromotions.text = promotion.PromotedPriceText
                         binding.rlPromotions.setBackgroundColor(ContextCompat.getColor(this, R.color.promotions_bg))
-                    } else if (promotion.campaignDesc != null && promotion.campaignDesc!!.trim() != "") {
+                    } else if (promotion.CampaignDesc != null && promotion.CampaignDesc!!.trim() != "") {
                         binding.tvPricePromotions.visibility = View.GONE
-                        binding.tvPriceNotePromotions.text = promotion.campaignDesc!!.uppercase(Locale.forLanguageTag("tr"))
+                        binding.tvPriceNotePromotions.text = promotion.CampaignDesc!!.uppercase(Locale.forLanguageTag("tr"))
                         binding.tvPriceNotePromotions.setTextColor(ContextCompat.getColor(this, R.color.grey_brown))
                         binding.rlPromotions.background =
                             ContextCompat.getDrawable(this, R.drawable.brown_border_all)
@@ -530,7 +530,7 @@ class SelectSizeActivity : BaseActivity() {
         binding.rvSelectSize.addItemDecoration(MarginItemDecoration(margin))
         // The size grid appears only when a stock model with a size list was passed.
         productStock?.let { stock ->
-            stock.sizeList?.let { sizeList ->
+            stock.SizeList?.let { sizeList ->
                 val setDetailsSizeCallback = SelectSizeActivitySetDetailsClosure5x1x1(sizeList, stock, this)
                 val selectSizeAdapter = SelectSizeAdapter(this, sizeList, setDetailsSizeCallback)
                 binding.rvSelectSize.adapter = selectSizeAdapter

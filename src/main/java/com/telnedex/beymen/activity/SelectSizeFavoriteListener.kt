@@ -30,9 +30,9 @@ class SelectSizeFavoriteListener(val activity: SelectSizeActivity, val type: Int
                 // After a successful add, skipSizeCheck is set so later actions skip the size
                 // validation.
                 activity.skipSizeCheck = true
-                activity.binding.favoriteIcon.setBackgroundResource(R.drawable.ic_favourite_added)
+                activity.binding.addToFavoriteButton.setBackgroundResource(R.drawable.ic_favourite_added)
             } else {
-                activity.binding.favoriteIcon.setBackgroundResource(R.drawable.ic_favourite_not_added)
+                activity.binding.addToFavoriteButton.setBackgroundResource(R.drawable.ic_favourite_not_added)
             }
         }
     }

@@ -68,7 +68,7 @@ class SelectSizeResultListener(val activity: SelectSizeActivity, val builder: Al
                     // The "/sizeselect" path identifies which screen triggered the product detail
                     // event.
                     BeymenApplication.analytics.sendProductDetailEvent(activity.basketModel?.toProductResponseModel(),
-                            BeymenApplication.clientPreferences.getUserId(), activity.quantity.toString(), BeymenApplication.clientPreferences.getUserType(), "", "/sizeselect")
+                            BeymenApplication.clientPreferences.getUser(), activity.quantity.toString(), BeymenApplication.clientPreferences.getUserProperty(), "", "/sizeselect")
                     activity.hideLoading()
                     activity.loadUserInfo()
                     if (!activity.isActivityDestroyed)
@@ -103,7 +103,7 @@ class SelectSizeResultListener(val activity: SelectSizeActivity, val builder: Al
         }
         if (activity.basketModel != null)
             FacebookManager.logAddToWishlist(activity, activity.basketModel!!)
-        BeymenApplication.clientPreferences.getUserId()
+        BeymenApplication.clientPreferences.getUser()
         BeymenApplication.analytics.sendFavoriteEvent(activity.productDetail, selectedSize, BaseAnalytics.FavoriteStep.AddToFavorite)
 
         if (!success) {

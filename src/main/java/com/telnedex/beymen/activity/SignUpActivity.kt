@@ -263,7 +263,7 @@ class SignUpActivity : BaseActivity() {
         enteredEmail =
             if (BeymenApplication.languageCode != "") BeymenApplication.languageCode else enteredEmail
         BeymenApplication.languageCode = ""
-        BeymenApplication.clientPreferences.setBoolean("shouldLoadBanners", true)
+        BeymenApplication.clientPreferences.putBoolean("shouldLoadBanners", true)
         AdjustManagerV2.addGlobalUserParameters(
             enteredEmail, enteredPhone,
             if (BeymenApplication.clientPreferences.getUser() != null) BeymenApplication.clientPreferences.getUser()?.ID else null
@@ -283,11 +283,11 @@ class SignUpActivity : BaseActivity() {
             surnameFirstChar.toString().uppercase(Locale.getDefault())[0]
         ) else enteredSurname
         val name = "$capitalizedName $capitalizedSurname"
-        BeymenApplication.analytics.trackPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/signup",
                 BeymenApplication.clientPreferences.getUser(),
-                BeymenApplication.clientPreferences.getGuestId(),
+                BeymenApplication.clientPreferences.getUserProperty(),
                 "", "", "", "", "",
                 BeymenApplication.unused
             )

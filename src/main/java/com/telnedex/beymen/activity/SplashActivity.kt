@@ -146,7 +146,7 @@ class SplashActivity : AppCompatActivity() {
         viewModel.loadGlobalSettings()
         job = viewModel.startSettingsTimeoutJob(true)
 
-        BeymenApplication.analytics.sendPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/splash",
                 BeymenApplication.clientPreferences.getUser(),

@@ -79,8 +79,8 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
         super.onStart()
         val pageView = FireBasePageViewModel(
             "/sub_categories",
-            BeymenApplication.getInstance().getUserId(),
-            BeymenApplication.getInstance().getLoginStatus(),
+            BeymenApplication.getClientPreferences().getUser(),
+            BeymenApplication.getClientPreferences().getUserProperty(),
             "", "", "", "", "", BeymenApplication.appLanguage
         )
         FirebaseManager.sendPageView(pageView)

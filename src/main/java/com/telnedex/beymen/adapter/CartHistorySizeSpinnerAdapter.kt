@@ -9,7 +9,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.databinding.CustomSpinnerLayoutBinding
 import com.telnedex.beymen.model.responses.CartHistoryVariantItem
 
-class CartHistorySizeSpinnerAdapter(private val context: Context, private val sizeSpinnerList: MutableList<CartHistoryVariantItem>):ArrayAdapter<CartHistoryVariantItem>(context, R.layout.custom_spinner_layout,sizeSpinnerList) {
+class CartHistorySizeSpinnerAdapter(private val context: Context, private val sizeSpinnerList: List<CartHistoryVariantItem>):ArrayAdapter<CartHistoryVariantItem>(context, R.layout.custom_spinner_layout,sizeSpinnerList) {
 
     private fun createView(position: Int, recycledView: View?, parent: ViewGroup): View {
         val model = sizeSpinnerList[position]
@@ -19,7 +19,7 @@ class CartHistorySizeSpinnerAdapter(private val context: Context, private val si
 
         model?.let {model ->
             if(model.Quantity!! <= 0){
-                sizeSpinnerView.spinnerText.apply {
+                sizeSpinnerView.spinnerItem.apply {
                     // Sold-out sizes show an empty label when valueText is null, whereas available
                     // ones fall back to "Standart".
                     text ="Beden: ${model.ValueText ?: "" }"
@@ -27,14 +27,14 @@ class CartHistorySizeSpinnerAdapter(private val context: Context, private val si
                     alpha = 0.1f
                 }
             }else{
-                sizeSpinnerView.spinnerText.apply {
+                sizeSpinnerView.spinnerItem.apply {
                     text = "Beden: ${model.ValueText ?: "Standart"}"
                     alpha = 1.0f
                 }
             }
         }
 
-        return sizeSpinnerView.root
+        return sizeSpinnerView.rootView
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -35,7 +35,7 @@ class ClickCollectSpinnerAdapter (
 			spinnerItem.text = item.Name
 		}
 		
-		return binding.root
+		return binding.rootView
 	}
 	
 	override fun getDropDownView(position: Int, recycledView: View?, parent: ViewGroup) =

@@ -61,7 +61,7 @@ class ContentContainerPagerAdapter(private val context: Context, private val scr
         if(contentItem.imageUrl == "testimage"){
             imageView.setImageResource(R.drawable.product_placeholder )
         }else{
-            var url: String = contentItem.imageUrl
+            var url: String? = contentItem.imageUrl
             // The screen width, as a string, is the requested resize width, so the image fits one
             // full-width page.
             url = CDNImageResizer.getResizedImageUrl(url, screenWidth.toString(), null)

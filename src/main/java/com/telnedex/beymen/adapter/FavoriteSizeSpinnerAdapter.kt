@@ -18,7 +18,7 @@ class FavoriteSizeSpinnerAdapter(context: Context, private val sizeSpinnerList: 
     private fun createView(position: Int, view: View?, parent: ViewGroup): View {
         val currentItem = sizeSpinnerList[position]
 
-        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent)
         // The label reads "displayName: valueText", e.g. "Size: M". A missing displayName is
         // appended as "null". Quantity must be non-null here.
         currentItem?.let { variant ->
@@ -41,7 +41,7 @@ class FavoriteSizeSpinnerAdapter(context: Context, private val sizeSpinnerList: 
             }
         }
 
-        return binding.root
+        return binding.rootView
     }
 
     /**

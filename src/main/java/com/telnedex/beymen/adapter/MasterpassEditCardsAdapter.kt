@@ -39,7 +39,7 @@ class MasterpassEditCardsAdapter(
         holder.ivDelete.setOnClickListener { view ->
             val context = holder.itemView.context
             // Ask for confirmation before reporting the delete click
-            Utils.showAlertDialog(
+            Utils.showConfirmDialog(
                 holder.ivDelete.context,
                 context.getString(R.string.general_warning),
                 context.getString(R.string.are_you_sure_delete_address),

@@ -36,7 +36,7 @@ class QuantitySpinnerAdapter(
                 alpha = 1f;
             }
         }
-        return binding.root
+        return binding.rootView
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -22,7 +22,7 @@ class SizeSpinnerAdapter(private val context: Context, private val sizeSpinnerLi
      */
     private fun createView(position: Int, convertView: View?, parent: ViewGroup): View? {
         val size:Size? = sizeSpinnerList.get(position)
-        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent)
         val spinnerItem: TextView = binding.spinnerItem
 
         size?.let { item ->

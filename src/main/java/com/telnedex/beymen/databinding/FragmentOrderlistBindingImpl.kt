@@ -236,12 +236,12 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
             1 -> {
                 // localize variables for thread safety
                 val viewModel = mViewModel
-                viewModel?.navigationEvent?.value = true
+                viewModel?.navigationEvent?.setValue(true)
             }
             2 -> {
                 // localize variables for thread safety
                 val viewModel = mViewModel
-                viewModel?.navigationEvent?.value = true
+                viewModel?.navigationEvent?.setValue(true)
             }
         }
     }

@@ -860,7 +860,7 @@ class CartFragment : BaseFragment() {
                             DornetraManager.sendAddOrRemoveBasket(basketModel)
 
                             val basketCount: Int =
-                                BeymenApplication.app.cartCounter.getCount().toInt()
+                                BeymenApplication.getInstance().observableCount.get()!!.toInt()
                             var value = products[position]!!.variantID
                             for (i in 0 until products[position]!!.attributes!!.size) {
                                 if (products[position]!!
@@ -883,12 +883,12 @@ class CartFragment : BaseFragment() {
                             // count minus a larger quantity is not clamped. For example, 3 - 2
                             // gives 1.
                             if (basketCount > 0) {
-                                BeymenApplication.app.cartCounter.setCount(
+                                BeymenApplication.getInstance().observableCount.set(
                                     basketCount - products[position]!!
                                         .quantity!!.toInt()
                                 )
                             } else {
-                                BeymenApplication.app.cartCounter.setCount(0)
+                                BeymenApplication.getInstance().observableCount.set(0)
                             }
                             // The server cart is the source of truth after removal, so the screen
                             // reloads instead of editing groupProducts locally.

@@ -66,17 +66,17 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
         Integer.parseInt(newSelectedQuantityText)
         // gelenQuantity is the cart badge total. New total = selected + (total - old line
         // quantity); for example 5 + (7 - 2) = 10.
-        var gelenQuantity = BeymenApplication.cartState.cartItemCount.get()!!
+        var gelenQuantity = BeymenApplication.getInstance().observableCount.get()!!
         val isIncrement = oldQuantity < Integer.valueOf(newSelectedQuantityText)
         // A total of zero or less resets the badge to 0 instead of applying the difference.
         if (gelenQuantity > 0) {
-            BeymenApplication.cartState.cartItemCount.set(
+            BeymenApplication.getInstance().observableCount.set(
                 Integer.valueOf(newSelectedQuantityText)
                     .toInt() + (gelenQuantity - Integer.valueOf(itemModel.quantity).toInt())
 
             )
         } else {
-            BeymenApplication.cartState.cartItemCount.set(0)
+            BeymenApplication.getInstance().observableCount.set(0)
         }
         CartManager.updateCartItem(
             itemModel.variantID,

@@ -336,7 +336,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             "",
             "",
             "",
-            BeymenApplication.lastScreenName
+            BeymenApplication.pageViewSource
         )
         analytics.logPageView(mScreenName)
         AdjustManager.adjustEvent = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_CHECKOUT_EVENT_KEY.adjustKey)
@@ -578,7 +578,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             tvTitlePromotionProducts.visibility = View.GONE
             rvPromotionProducts.visibility = View.GONE
         }
-        tvCartItemCount.text = "(" + BeymenApplication.cartState.itemCount.getValue().toInt() + " Adet)"
+        tvCartItemCount.text = "(" + BeymenApplication.getInstance().observableCount.get()!!.toInt() + " Adet)"
     }
 
     interface ResetTokenListener {

@@ -36,7 +36,7 @@ internal class FragmentCreditCardPaymentClosure22 constructor(
 
                 val list = creditCardModel.installmentOptions
                 // Belirli bankalar için ek bilgi isteniyor
-                val bankCode: Int? = list[0].bankID
+                val bankCode: Int? = list!![0].bankID
                 // Only these bank IDs trigger the extra installment list request. Any other value,
                 // or null, skips it.
                 if (bankCode != null && ((bankCode == 8) || (bankCode == 4) || (bankCode == 6) || (bankCode == 23)

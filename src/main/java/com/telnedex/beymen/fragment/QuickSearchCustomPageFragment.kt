@@ -21,8 +21,8 @@ class QuickSearchCustomPageFragment( val searchMenuList: QuickSearchResponse) : 
     override fun initFragment() {
         // productList must not be null when the view is set up, or this throws.
         adapter = QuickSearchCustomPageListAdapter(requireContext(),searchMenuList.productList!!, this@QuickSearchCustomPageFragment)
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(GridLayoutManager(context,2));
+        binding.searchResult.setAdapter(adapter);
+        binding.searchResult.setLayoutManager(GridLayoutManager(context,2));
     }
 
     fun setupListeners() {

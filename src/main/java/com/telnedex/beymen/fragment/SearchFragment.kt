@@ -481,8 +481,8 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         // Guests with a stored gender get it added to requestParams before the length check, so it
         // is added even when the search is then rejected.
         if (BeymenApplication.getClientPreferences().getUser() == null ) {
-            if (BeymenApplication.getInstance().getGuestGender() != null && !BeymenApplication.getInstance().getGuestGender().equals(""))
-                addParam("GuestCustomerGenderType", BeymenApplication.getInstance().getGuestGender(), requestParams)
+            if (BeymenApplication.getClientPreferences().getString("GuestUserGender") != null && !BeymenApplication.getClientPreferences().getString("GuestUserGender").equals(""))
+                addParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"), requestParams)
         }
 
         if (t.text!!.trim().length < 2) {

@@ -9,7 +9,7 @@ import com.telnedex.beymen.model.responses.searchSuggestionResponse.SearchSugges
 class SearchFragmentClosure7(val fragment: SearchFragment):View.OnClickListener {
     override fun onClick(view: View?) {
         val s = SearchSuggestionItem(fragment.currentQuery)
-        s.setQuery(fragment.currentQuery)
+        s.query = fragment.currentQuery
         fragment.searchFor(s)
 
 

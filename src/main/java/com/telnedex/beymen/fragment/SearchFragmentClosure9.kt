@@ -11,8 +11,8 @@ class SearchFragmentClosure9(val fragment: SearchFragment, val suggestItem: Sugg
 
     override fun onClick(view: View?) {
         val t = SearchSuggestionItem()
-        t.setText(suggestItem.text)
-        t.setSearchUrl(suggestItem.searchUrl)
+        t.text = suggestItem.text
+        t.searchUrl = suggestItem.searchUrl
 
         fragment.searchFor(t)
     }

@@ -21,6 +21,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.ActivityPayment
 import com.telnedex.beymen.activity.BaseActivity
 import com.telnedex.beymen.databinding.FragmentWebView3dBinding
+import java.util.Locale
 
 /**
  * Hosts the 3-D Secure bank page in a WebView and turns its return URL into a success screen or a
@@ -99,7 +100,7 @@ class WebView3dFragment : Fragment() {
                 try {
                     val payment3dReturnUrl = Uri.parse(url)
                     if (payment3dReturnUrl.scheme == context?.resources?.getString(R.string.scheme_3d_payment_success)) {
-                        if (payment3dReturnUrl.host?.toLowerCase() == "success") {
+                        if (payment3dReturnUrl.host?.lowercase(Locale.getDefault()) == "success") {
                             // With no message parameter, success does nothing.
                             payment3dReturnUrl.getQueryParameter("message")?.let {
                                 (activity as? ActivityPayment)?.showCheckoutSuccess(CheckoutSuccessFragment.newInstance(null, it, true))

@@ -92,11 +92,11 @@ class OrderTrackingFragment :
             }
         }
 
-        BeymenApplication.analytics.sendPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/customer/ordertracking",
-                BeymenApplication.clientPreferences.userId,
-                BeymenApplication.clientPreferences.userType,
+                BeymenApplication.clientPreferences.user,
+                BeymenApplication.clientPreferences.userProperty,
                 previousPage = BeymenApplication.previousPage
             )
         )

@@ -43,7 +43,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
         FirebaseManager.logScreenView(
             FireBasePageViewModel(
                 screenName = "/customer",
-                previousScreen = BeymenApplication.instance.previousScreen,
+                previousScreen = BeymenApplication.pageViewSource,
                 screenClass = BeymenApplication.instance.screenClass,
                 currentScreen = BeymenApplication.lastScreen
             )
@@ -95,7 +95,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
                     FirebaseManager.firebaseAnalytics.logEvent("qr", Bundle().apply {
                         putString("gropen","guest_profile")
                         putString("screen_name", "/customer")
-                        putString("previous_screen", BeymenApplication.lastScreen)
+                        putString("previous_screen", BeymenApplication.pageViewSource)
                     })
 
                     // The intent is launched only if it resolves to exactly this package and

@@ -194,7 +194,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
         viewModel.getUserInfo()
         // lastScreen is assigned here and read by onStart and the logout event; reading it before
         // this line throws because it is lateinit.
-        lastScreen = BeymenApplication.lastScreenName ?: "/undefined"
+        lastScreen = BeymenApplication.pageViewSource ?: "/undefined"
     }
 
     override fun onStart() {

@@ -103,7 +103,7 @@ class ShareBasketActivity : BaseActivity() {
         BeymenApplication.getClientPreferences().getUser()?.let {
             // The name field is prefilled only when both first and last name are non-empty.
             if (!it.firstName.isNullOrEmpty() && !it.lastName.isNullOrEmpty()) {
-                val name = "${Utils.formatName(BeymenApplication.getClientPreferences().getUser()?.firstName)} ${Utils.formatName(
+                val name = "${Utils.toTitleCase(BeymenApplication.getClientPreferences().getUser()?.firstName)} ${Utils.toTitleCase(
                     BeymenApplication.getClientPreferences().getUser()?.lastName
                 )}"
                 binding.etSharedNameSurname.setText(name)

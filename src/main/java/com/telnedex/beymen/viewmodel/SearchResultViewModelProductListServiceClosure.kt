@@ -11,7 +11,7 @@ internal class SearchResultViewModelProductListServiceClosure(
     private val page: Int?,
     private val customerSessionId: String?,
     private val isFirstRequest: Boolean?,
-    private val otherQueries: Map<String, String>?
+    private val otherQueries: MutableMap<String, String>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -487,8 +487,8 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
 
                                     }
                                     BeymenApplication.getClientPreferences().getUser() == null
-                                            && (BeymenApplication.getInstance().getGuestGender() == null
-                                            || BeymenApplication.getInstance().getGuestGender() == "") -> {
+                                            && (BeymenApplication.getClientPreferences().getString("GuestUserGender") == null
+                                            || BeymenApplication.getClientPreferences().getString("GuestUserGender") == "") -> {
                                         BeymenApplication.getClientPreferences().putInt(
                                             "GuestUserEntry",
                                             BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) + 1

@@ -89,7 +89,7 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
                         "/deliveryrefund",
                         BeymenApplication.getSession().userId(),
                         BeymenApplication.getSession().userType(),
-                        previousScreen = BeymenApplication.previousScreen
+                        previousScreen = BeymenApplication.pageViewSource
                 )
         )
     }

@@ -131,7 +131,7 @@ class OneCardInfoActivity : BaseActivity<ActivityOneCardInfoBinding>(R.layout.ac
         }
 
         // The page view is sent once per setupViews call, whether or not the load succeeds.
-        BeymenApplication.analytics.sendPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 pageUrl = "/onecardinfo",
                 userId = BeymenApplication.clientPreferences.userId,

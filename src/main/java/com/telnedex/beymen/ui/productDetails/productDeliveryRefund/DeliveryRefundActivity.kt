@@ -59,11 +59,11 @@ class DeliveryRefundActivity :
                             // The page view reports the first seller entry with a description, or
                             // null if none has one.
                             val model = list.firstOrNull { x -> x.Description != null }
-                            BeymenApplication.analytics.sendPageView(
+                            BeymenApplication.analytics.sendPageViewEvent(
                                 FireBasePageViewModel(
                                     "/deliveryrefund",
-                                    BeymenApplication.clientPreferences.userId,
-                                    BeymenApplication.clientPreferences.getUserType(),
+                                    BeymenApplication.clientPreferences.user,
+                                    BeymenApplication.clientPreferences.getUserProperty(),
                                     description = model?.Description,
                                     code = BeymenApplication.pageCode
                                 )

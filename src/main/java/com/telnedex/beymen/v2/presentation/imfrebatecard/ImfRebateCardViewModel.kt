@@ -48,10 +48,10 @@ class ImfRebateCardViewModel @Inject constructor(
     init {
         // The "RebateCardSteps" flag is cleared each time the screen's ViewModel is created.
         clientPreferences.putBoolean("RebateCardSteps", false)
-        BeymenApplication.analytics.logPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/customer/rebatecard",
-                clientPreferences.getUserId(),
+                clientPreferences.getUser(),
                 clientPreferences.getUserProperty(),
                 "", "", "", "", "", BeymenApplication.appVersion
             )

@@ -308,7 +308,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             FavoriteManager.instance.refreshFavorites()
         }
         val viewModel = getSearchViewModel()
-        val fastDeliveryEnabled = BeymenApplication.getClientPreferences().isFastDeliveryEnabled()
+        val fastDeliveryEnabled = BeymenApplication.getClientPreferences().getFastSelectCityOn()
 
         // Syncs the view model flag to the stored preference only when they differ, so observers
         // fire only on a real change.
@@ -472,7 +472,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         getSearchViewModel().sameDayDeliveryActive.observe(viewLifecycleOwner) { isActive ->
             if (isActive!!) {
                 val flag = this@ProductListFragment.getSearchViewModel().unusedFlagLiveData.value
-                    ?: BeymenApplication.getClientPreferences().isFastDeliveryEnabled()
+                    ?: BeymenApplication.getClientPreferences().getFastSelectCityOn()
                 updateBeymenFast(this@ProductListFragment, flag, true)
             } else {
                 this@ProductListFragment._binding.cvBeymenFast.visibility = View.GONE
@@ -485,10 +485,10 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         getSearchViewModel().unusedFlagLiveData.observe(viewLifecycleOwner) { isSelected ->
             if (isSelected!!) {
                 putFilter(
-                    "cityId", BeymenApplication.getClientPreferences().getSelectedCity().value.toString()
+                    "cityId", BeymenApplication.getClientPreferences().getFastSelectedCity().value.toString()
                 )
                 putFilter(
-                    "districtId", BeymenApplication.getClientPreferences().getSelectedDistrict().value.toString()
+                    "districtId", BeymenApplication.getClientPreferences().getFastSelectedDistrict().value.toString()
                 )
             } else {
                 removeFilter("cityId")
@@ -619,16 +619,16 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
                 }
                 // cityId and districtId are written both into the raw string and into queryParams,
                 // so either request route sees the same location.
-                if (BeymenApplication.getClientPreferences().isFastDeliveryEnabled()) {
-                    val cityId = "&cityId=" + BeymenApplication.getClientPreferences().getSelectedCity().value
+                if (BeymenApplication.getClientPreferences().getFastSelectCityOn()) {
+                    val cityId = "&cityId=" + BeymenApplication.getClientPreferences().getFastSelectedCity().value
                     queryString = queryString + cityId
-                    val districtId = "&districtId=" + BeymenApplication.getClientPreferences().getSelectedDistrict().value
+                    val districtId = "&districtId=" + BeymenApplication.getClientPreferences().getFastSelectedDistrict().value
                     queryString = queryString + districtId
                     putFilter(
-                        "cityId", BeymenApplication.getClientPreferences().getSelectedCity().value.toString()
+                        "cityId", BeymenApplication.getClientPreferences().getFastSelectedCity().value.toString()
                     )
                     putFilter(
-                        "districtId", BeymenApplication.getClientPreferences().getSelectedDistrict().value.toString()
+                        "districtId", BeymenApplication.getClientPreferences().getFastSelectedDistrict().value.toString()
                     )
                 } else {
                     removeFilter("cityId")

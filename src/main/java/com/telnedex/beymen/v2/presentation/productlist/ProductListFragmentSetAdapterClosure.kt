@@ -28,9 +28,9 @@ class ProductListFragmentSetAdapterClosure(
             val userId: String? = if (BeymenApplication.getInstance().user != null) {
                 BeymenApplication.getInstance().user.getID()
             } else {
-                BeymenApplication.getInstance().getPreferenceString("sessionId")
+                BeymenApplication.getClientPreferences().getString("sessionId")
             }
-            val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getInstance().settingsResponse?.abIntegrationEvents
+            val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getClientPreferences().settings?.abIntegrationEvents
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
             // Throws if the item is null. Search pages send the header title as searchTerm, other
             // pages send s as categoryName; the position is sent as text.

@@ -18,9 +18,9 @@ class ProductListFragmentSetAdapterClosure3(
             val userId: String? = if (BeymenApplication.getInstance().user != null) {
                 BeymenApplication.getInstance().user.getID()
             } else {
-                BeymenApplication.getInstance().getPreferenceString("sessionId")
+                BeymenApplication.getClientPreferences().getString("sessionId")
             }
-            val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getInstance().settingsResponse?.abIntegrationEvents
+            val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getClientPreferences().settings?.abIntegrationEvents
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
             // A null s1 becomes the text "null", not an empty value.
             fragment.searchViewModel.sendAbEvent(AbEvent(userId, productDetailClickEventName, s, mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s1.toString()), "productPosition" to i.toString())))

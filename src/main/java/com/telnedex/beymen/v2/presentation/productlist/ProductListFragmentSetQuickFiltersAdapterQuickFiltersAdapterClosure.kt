@@ -34,8 +34,8 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
         fragment.putFilter("IsRequestUserFiltered", fragment.isRequestUserFiltered.toString())
         fragment.putFilter("IsNerSearchActive", "true")
         // For guests, a stored non-empty gender is sent along with the filters.
-        if (BeymenApplication.clientPreferences.user == null && BeymenApplication.clientPreferences.getStringValue("GuestUserGender") != null && BeymenApplication.clientPreferences.getStringValue("GuestUserGender") != "") {
-            val gender = BeymenApplication.clientPreferences.getStringValue("GuestUserGender")!!
+        if (BeymenApplication.clientPreferences.user == null && BeymenApplication.clientPreferences.getString("GuestUserGender") != null && BeymenApplication.clientPreferences.getString("GuestUserGender") != "") {
+            val gender = BeymenApplication.clientPreferences.getString("GuestUserGender")!!
             fragment.putFilter("GuestCustomerGenderType", gender)
         }
         fragment.addDefaultParams()

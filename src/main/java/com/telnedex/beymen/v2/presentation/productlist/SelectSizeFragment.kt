@@ -119,7 +119,7 @@ class SelectSizeFragment(
     }
 
     fun setDetails() {
-        BeymenApplication.analytics.trackPageView(FireBasePageViewModel(
+        BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel(
             pageName = "/sizeselect",
             user = BeymenApplication.clientPreferences.user,
             userProperties = BeymenApplication.clientPreferences.userProperty,

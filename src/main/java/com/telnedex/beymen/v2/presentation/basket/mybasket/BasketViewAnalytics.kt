@@ -85,8 +85,8 @@ fun trackBasketView(
     // Page view and cart view
     val model = FireBasePageViewModel(
         "/cart",
-        BeymenApplication.clientPreferences.userId,
-        BeymenApplication.clientPreferences.sessionId,
+        BeymenApplication.clientPreferences.user,
+        BeymenApplication.clientPreferences.userProperty,
         "",
         "",
         "",

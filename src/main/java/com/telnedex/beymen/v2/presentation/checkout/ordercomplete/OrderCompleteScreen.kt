@@ -177,7 +177,7 @@ fun OrderCompleteScreen(
     // state before going home. All three paths must stay in step.
     BackHandler {
         // The checkout state is stored as the literal string "null", not a null reference.
-        BeymenApplication.getClientPreferences().setCheckoutState("null")
+        BeymenApplication.getClientPreferences().setCheckOutToggleSelectModel("null")
         NavigationHelper.openHomeTab(context)
     }
 
@@ -194,11 +194,11 @@ fun OrderCompleteScreen(
         icon = R.drawable.ic_back,
         headerHeight = 62,
         onBackPressed = {
-            BeymenApplication.getClientPreferences().setCheckoutState("null")
+            BeymenApplication.getClientPreferences().setCheckOutToggleSelectModel("null")
             NavigationHelper.openHomeTab(context)
         },
         onBackIconClick = {
-            BeymenApplication.getClientPreferences().setCheckoutState("null")
+            BeymenApplication.getClientPreferences().setCheckOutToggleSelectModel("null")
             NavigationHelper.openHomeTab(context)
         },
         content = {

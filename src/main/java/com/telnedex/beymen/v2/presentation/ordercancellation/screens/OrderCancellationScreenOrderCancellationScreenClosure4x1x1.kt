@@ -47,7 +47,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
 
         // If the data or its order item list is null, only the header and the footer are built.
         uiState.value.cancellableOrderItemsResponse?.let { data ->
-            data.orderItems?.let { orderItems ->
+            data.OrderItems?.let { orderItems ->
                 if (orderItems.size == 1) {
                     // With exactly one item, the single-item section and its companion section are
                     // used; any other count uses the multi-item pair.
@@ -95,7 +95,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    text = if (uiState.value.cancellableOrderItemsResponse?.orderItems != null && uiState.value.cancellableOrderItemsResponse?.orderItems!!.size == 1) {
+                    text = if (uiState.value.cancellableOrderItemsResponse?.OrderItems != null && uiState.value.cancellableOrderItemsResponse?.OrderItems!!.size == 1) {
                         "1 ÜRÜN İLE DEVAM ET"
                     } else if (viewModel.selectedProducts.size > 0) {
                         "${viewModel.selectedProducts.size} ÜRÜN İLE DEVAM ET"
@@ -138,7 +138,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                         if (!viewModel.isValidationError.value) {
                             // Only promotion items flagged as needing a return count toward
                             // showing the sheet.
-                            val promoItems = uiState.value.cancellableOrderItemsResponse?.promotionItems?.filter {
+                            val promoItems = uiState.value.cancellableOrderItemsResponse?.PromotionItems?.filter {
                                 it.isReturnRequired
                                 }?.toCollection(
                                 ArrayList()
@@ -159,7 +159,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                                         navController.navigate(
                                             OrderCancellationSummaryRoute(
                                                 orderId = uiState.value.cancellableOrderItemsResponse?.orderID ?: 0,
-                                                promotionProducts = uiState.value.cancellableOrderItemsResponse?.promotionItems,
+                                                promotionProducts = uiState.value.cancellableOrderItemsResponse?.PromotionItems,
                                                 productAndReasonForCancellation = viewModel.selectedProducts.toList()
                                             )
                                         )

@@ -22,7 +22,7 @@ class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x2(
     operator fun invoke(scope: LazyItemScope) {
         // The explicit == true check treats a null response, a null list and an empty list alike,
         // so none of them adds a spacer or title.
-        if((uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty()) == true ){
+        if((uiState.value.cancellableOrderItemsResponse?.PromotionItems?.isNotEmpty()) == true ){
             // The 16 dp gap appears only together with the section, so no blank space is left when
             // it is hidden.
             Spacer(modifier = Modifier.height(16.dp))

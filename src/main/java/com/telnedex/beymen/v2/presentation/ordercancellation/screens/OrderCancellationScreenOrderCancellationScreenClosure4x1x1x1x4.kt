@@ -21,7 +21,7 @@ class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x4(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // A null or empty promotion list hides the whole section, spacer included.
-        if ((uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty()) == true){
+        if ((uiState.value.cancellableOrderItemsResponse?.PromotionItems?.isNotEmpty()) == true){
             // Promotion items are shown only when nothing is selected or the main items are selected
             if (viewModel.selectedProducts.size == 0 || viewModel.areMainItemsSelected()){
                 Spacer(modifier = Modifier.height(16.dp))

@@ -15,12 +15,12 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
 
         // The promotion row is added only when the response is non-null and its promotion list has
         // at least one entry; a null response or empty list skips it.
-        if (cancelReturnOrderItemResponse?.promotionItems.isNullOrEmpty().not()) {
+        if (cancelReturnOrderItemResponse?.PromotionItems.isNullOrEmpty().not()) {
             scope.item(content = { OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x2(cancelReturnOrderItemResponse)(this) })
         }
 
         // The refund row is always added, even when the response is null, so it receives a null
         // payment info in that case.
-        scope.item { AmountToRefundedComponent(cancelReturnOrderItemResponse?.paymentInfo) }
+        scope.item { AmountToRefundedComponent(cancelReturnOrderItemResponse?.PaymentInfo) }
     }
 }

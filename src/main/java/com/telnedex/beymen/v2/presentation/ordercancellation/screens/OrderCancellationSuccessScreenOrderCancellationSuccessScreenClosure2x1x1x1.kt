@@ -36,7 +36,7 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
         ReturnTitleComponent(stringResource(id = R.string.easy_return_success_products)) {
             // The items are iterated inside a single lazy item, so every card composes at once
             // rather than lazily.
-            cancelReturnOrderItemResponse?.orderItems?.let { orderItems ->
+            cancelReturnOrderItemResponse?.OrderItems?.let { orderItems ->
                 orderItems.forEach { item ->
                     Column(
                         modifier = Modifier.background(SurfaceBackgroundColor),
@@ -51,16 +51,16 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
                                 end = 16.dp,
                                 bottom = 8.dp
                             ),
-                            productItemId = item.productId.toString(),
+                            productItemId = item.ProductId.toString(),
                             onImageClick = null,
-                            productImage = item.imageUrl,
-                            productBrand = item.attributeValue3,
-                            productName = item.displayName,
+                            productImage = item.ImageUrl,
+                            productBrand = item.AttributeValue3,
+                            productName = item.DisplayName,
                             productAttributes = arrayListOf(
-                                AttributeModel(name = "Renk", value = item.attributeValue1),
+                                AttributeModel(name = "Renk", value = item.AttributeValue1),
                                 AttributeModel(
                                     name = item.variantDisplayName,
-                                    value = item.attributeValue2 ?: "Standart"
+                                    value = item.AttributeValue2 ?: "Standart"
                                 )
                             ),
                             quantity = "1",
@@ -73,12 +73,12 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
                         )
                         // A blank reason is treated like a missing one, so no empty reason row or
                         // extra spacing is drawn.
-                        if (!item.reason.isNullOrBlank()) {
+                        if (!item.Reason.isNullOrBlank()) {
                             // The `?: ""` only satisfies the nullable type; the guard above
                             // already excludes null.
                             ReasonForReturnComponent(
                                 stringResource(id = R.string.text_reason_for_cancellation),
-                                item.reason ?: ""
+                                item.Reason ?: ""
                             )
                             // Adds space below the reason so the divider does not touch it.
                             Spacer(Modifier.height(16.dp))

@@ -22,7 +22,7 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
         ReturnTitleComponent(stringResource(id = R.string.promotion_products)) {
             // A null response or list renders nothing under the title. Items are shown as non-gift
             // and cannot be removed.
-            cancelReturnOrderItemResponse?.promotionItems?.forEach { item ->
+            cancelReturnOrderItemResponse?.PromotionItems?.forEach { item ->
                 PromotionProductComponent(isGift = false, item = item, isRemovable = false)
             }
         }

@@ -50,17 +50,17 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
                 ) {
                     CheckoutProductCard(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
-                        productId = orderItem?.productId.toString(),
-                        imageUrl = orderItem?.imageUrl,
-                        brandName = orderItem?.attributeValue3,
-                        productName = orderItem?.displayName,
+                        productId = orderItem?.ProductId.toString(),
+                        imageUrl = orderItem?.ImageUrl,
+                        brandName = orderItem?.AttributeValue3,
+                        productName = orderItem?.DisplayName,
                         attributes = arrayListOf(
                             AttributeModel(
-                                attributeValue = orderItem?.attributeValue1,
+                                attributeValue = orderItem?.AttributeValue1,
                                 attributeDisplayName = "Renk"
                             ),
                             AttributeModel(
-                                attributeValue = orderItem?.attributeValue2 ?: "Standart",
+                                attributeValue = orderItem?.AttributeValue2 ?: "Standart",
                                 attributeDisplayName = orderItem?.variantDisplayName
                             )
                         ),

@@ -21,7 +21,7 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x2x1
         promotionProducts?.forEach {
             list.add(
                 CancelReturnItem(
-                    orderItemId = it.orderItemID,
+                    orderItemId = it.OrderItemID,
                     cancelReason = "",
                     cancelReasonId = 0,
                     cargoTrackingLink = null,
@@ -41,7 +41,7 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x2x1
         productAndReasonForCancellation?.forEach {
             list.add(
                 CancelReturnItem(
-                    orderItemId = it?.orderItem?.orderItemID ?: 0,
+                    orderItemId = it?.orderItem?.OrderItemID ?: 0,
                     cancelReason = it?.reason?.reasonText ?: "",
                     cancelReasonId = it?.reason?.ID ?: 0,
                     cargoTrackingLink = null,

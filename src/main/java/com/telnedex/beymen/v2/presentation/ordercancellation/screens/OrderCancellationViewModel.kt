@@ -39,8 +39,8 @@ class OrderCancellationViewModel @Inject constructor(
     fun areMainItemsSelected(): Boolean {
         // Selections without an order item or order item id are dropped, so they can never satisfy
         // a main item.
-        val selectedIds = selectedProducts.mapNotNull { it?.orderItem?.orderItemID }
-        val mainItems = uiState.value.cancellableOrderItemsResponse?.promotionItems
+        val selectedIds = selectedProducts.mapNotNull { it?.orderItem?.OrderItemID }
+        val mainItems = uiState.value.cancellableOrderItemsResponse?.PromotionItems
             ?.mapNotNull { it?.mainItemIds }
             ?.flatten()
             ?: return false

@@ -31,7 +31,7 @@ internal class OrderCancellationViewModelGetCancellableOrderItemClosure(
                         )
                     }
                     // a single cancellable item is preselected
-                    result.data?.orderItems?.let {
+                    result.data?.OrderItems?.let {
                         // Only an order with exactly one cancellable item is auto-selected; with
                         // several, the user must choose.
                         if (it.size == 1){

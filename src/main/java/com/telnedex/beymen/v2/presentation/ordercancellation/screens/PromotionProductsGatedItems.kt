@@ -9,7 +9,7 @@ import com.telnedex.beymen.v2.presentation.ordercancellation.components.Promotio
  */
 @Composable
 fun PromotionProductsGatedItems(uiState: State<OrderCancellationUiState>, viewModel: OrderCancellationViewModel) {
-    for(item in uiState.value.cancellableOrderItemsResponse?.promotionItems ?: emptyList()){
+    for(item in uiState.value.cancellableOrderItemsResponse?.PromotionItems ?: emptyList()){
         // Rows look selected only while areMainItemsSelected is true.
         PromotionProductComponent(promotion = item, isSelected = viewModel.areMainItemsSelected())
     }

@@ -7,7 +7,7 @@ import com.telnedex.beymen.v2.presentation.ordercancellation.components.Promotio
 @Composable
 fun PromotionProductsItems(uiState: State<OrderCancellationUiState>, viewModel: OrderCancellationViewModel) {
     // A missing response or missing promotion list renders nothing instead of failing.
-    for(item in uiState.value.cancellableOrderItemsResponse?.promotionItems ?: emptyList()){
+    for(item in uiState.value.cancellableOrderItemsResponse?.PromotionItems ?: emptyList()){
         // Every promotion row shares one selected flag, taken from the main items.
         PromotionProductComponent(promotion = item, isSelected = viewModel.areMainItemsSelected())
     }

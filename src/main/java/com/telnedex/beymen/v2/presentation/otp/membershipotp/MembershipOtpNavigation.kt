@@ -74,7 +74,7 @@ fun MembershipOtpNavigation(
             // comes from the view model. In a phone-first flow, an absent number becomes an empty
             // string.
             val cellPhones = when (otpType) {
-                OtpType.PHONE_AND_MAIL_OTP -> BeymenApplication.getClientPreferences().getUserInfo().cellPhones.orEmpty()
+                OtpType.PHONE_AND_MAIL_OTP -> BeymenApplication.getClientPreferences().getUser().getCellPhones().orEmpty()
                 OtpType.MAIL_AND_PHONE_OTP -> viewModel.phoneNumber.value
                 else -> ""
             }
@@ -82,7 +82,7 @@ fun MembershipOtpNavigation(
             // replaced by an empty string.
             val value = when (otpType) {
                 OtpType.PHONE_AND_MAIL_OTP -> viewModel.mailAddress.value
-                OtpType.MAIL_AND_PHONE_OTP -> BeymenApplication.getClientPreferences().getUserInfo().email
+                OtpType.MAIL_AND_PHONE_OTP -> BeymenApplication.getClientPreferences().getUser().email
                 else -> ""
             }
             // The fourth argument is true only when this step is not the first one in the flow.
@@ -131,13 +131,13 @@ fun MembershipOtpNavigation(
             }
 
             val cellPhones = when (otpType) {
-                OtpType.PHONE_AND_MAIL_OTP -> BeymenApplication.getClientPreferences().getUserInfo().cellPhones.orEmpty()
+                OtpType.PHONE_AND_MAIL_OTP -> BeymenApplication.getClientPreferences().getUser().getCellPhones().orEmpty()
                 OtpType.MAIL_AND_PHONE_OTP -> viewModel.phoneNumber.value
                 else -> ""
             }
             val value = when (otpType) {
                 OtpType.PHONE_AND_MAIL_OTP -> viewModel.mailAddress.value
-                OtpType.MAIL_AND_PHONE_OTP -> BeymenApplication.getClientPreferences().getUserInfo().email
+                OtpType.MAIL_AND_PHONE_OTP -> BeymenApplication.getClientPreferences().getUser().email
                 else -> ""
             }
             PhoneAndMailOtpScreen(

@@ -59,7 +59,7 @@ class MembershipOtpNavigationContent(
             when (otpType) {
                 // An empty fallback keeps the later maskPhoneNumber call on a non-null string;
                 // unknown types also yield "".
-                OtpType.PHONE_AND_MAIL_OTP -> BeymenApplication.getClientPreferences().currentUser?.cellPhones ?: ""
+                OtpType.PHONE_AND_MAIL_OTP -> BeymenApplication.getClientPreferences().user?.getCellPhones() ?: ""
                 OtpType.MAIL_AND_PHONE_OTP -> viewModel.phoneNumber.value
                 else -> ""
             }?.maskPhoneNumber() ?: "",
@@ -67,7 +67,7 @@ class MembershipOtpNavigationContent(
                 OtpType.PHONE_AND_MAIL_OTP -> viewModel.mailAddress.value
                 // Unlike the phone branch, currentUser is dereferenced without a null fallback
                 // here.
-                OtpType.MAIL_AND_PHONE_OTP -> BeymenApplication.getClientPreferences().currentUser.email
+                OtpType.MAIL_AND_PHONE_OTP -> BeymenApplication.getClientPreferences().user.email
                 else -> ""
             }?.maskEmail() ?: "",
             { viewModel.input },

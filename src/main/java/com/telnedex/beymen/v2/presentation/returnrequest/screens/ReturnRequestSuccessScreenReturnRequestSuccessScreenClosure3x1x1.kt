@@ -62,7 +62,7 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
             ) {
                 // When the response or its orderItems is null, the title is still shown but with
                 // no product cards under it.
-                cancelReturnOrderItemResponse?.orderItems?.let { orderItems ->
+                cancelReturnOrderItemResponse?.OrderItems?.let { orderItems ->
                     orderItems.forEach {
                         Column(modifier = Modifier.background(
                             CardBackgroundColor, RectangleShape
@@ -73,15 +73,15 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
                                 modifier = Modifier.padding(
                                     start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp
                                 ),
-                                productId = it.productId.toString(),
-                                imgUrl = it.imageUrl,
-                                productName = it.attributeValue3,
-                                productDescription = it.displayName,
+                                productId = it.ProductId.toString(),
+                                imgUrl = it.ImageUrl,
+                                productName = it.AttributeValue3,
+                                productDescription = it.DisplayName,
                                 attributes = arrayListOf(
                                     AttributeModel(
-                                        name = "Renk", value = it.attributeValue1
+                                        name = "Renk", value = it.AttributeValue1
                                     ), AttributeModel(
-                                        name = it.variantDisplayName, value = it.attributeValue2 ?: "Standart"
+                                        name = it.variantDisplayName, value = it.AttributeValue2 ?: "Standart"
                                     )
                                 ),
                                 quantity = "1",
@@ -92,11 +92,11 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
                             )
                             // Blank or whitespace-only reasons are hidden. The ?: "" below only
                             // satisfies the non-null parameter, since null never reaches it.
-                            if (it.reason.isNullOrBlank().not()) {
+                            if (it.Reason.isNullOrBlank().not()) {
                                 ReasonForReturnComponent(
                                     reasonForReturn = stringResource(
                                         R.string.reason_for_return
-                                    ), reason = it.reason ?: ""
+                                    ), reason = it.Reason ?: ""
                                 )
                                 Spacer(modifier = Modifier.height(
                                     16.dp
@@ -132,14 +132,14 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
         }
         // The promotion section is added only for a non-empty list, and this is checked once while
         // the list is built.
-        if (cancelReturnOrderItemResponse?.promotionItems.isNullOrEmpty().not()) {
+        if (cancelReturnOrderItemResponse?.PromotionItems.isNullOrEmpty().not()) {
             item.item {
                 ReturnTitleComponent(
                     title = stringResource(
                         R.string.promotion_products
                     )
                 ) {
-                    cancelReturnOrderItemResponse?.promotionItems?.forEach {
+                    cancelReturnOrderItemResponse?.PromotionItems?.forEach {
                         PromotionProductComponent(isCancellableFlow = true, item = it, false)
                     }
                 }
@@ -147,7 +147,7 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
         }
         // Always added, even for a null response; the component then receives a null paymentInfo.
         item.item {
-            AmountToRefundedComponent(paymentInfo = cancelReturnOrderItemResponse?.paymentInfo)
+            AmountToRefundedComponent(paymentInfo = cancelReturnOrderItemResponse?.PaymentInfo)
         }
         // The invoice card is added only when the URL is neither null nor blank. Empty or
         // whitespace-only URLs produce no card.

@@ -29,13 +29,13 @@ internal fun ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x2(
             ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x2x1(cancelReturnOrderItemResponse, viewModel)
         )
     } else
-        if (cancelReturnOrderItemResponse?.shipmentInfo?.cargoInfo?.companyType == "Pickup") {
+        if (cancelReturnOrderItemResponse?.ShipmentInfo?.CargoInfo?.companyType == "Pickup") {
             // A "Pickup" company type shows the home collection view with the customer's address.
             // The match is exact and case-sensitive.
             DeliveryFromMyAddressComponent(
-                companyLogo = cancelReturnOrderItemResponse?.shipmentInfo?.cargoInfo?.companyLogo,
-                cargoCode = cancelReturnOrderItemResponse?.shipmentInfo?.trackingNumber,
-                expiredDate = cancelReturnOrderItemResponse?.shipmentInfo?.expiryDateRaw?.let {
+                companyLogo = cancelReturnOrderItemResponse?.ShipmentInfo?.CargoInfo?.companyLogo,
+                cargoCode = cancelReturnOrderItemResponse?.ShipmentInfo?.TrackingNumber,
+                expiredDate = cancelReturnOrderItemResponse?.ShipmentInfo?.expiryDateRaw?.let {
                     // The raw expiry date carries epoch millis between parentheses
                     val date = Date(
                         it.substringAfter("(").substringBefore(")").toLong()
@@ -47,9 +47,9 @@ internal fun ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x2(
                 deliveryAddress = deliveryAddress
             )
         } else ReturnShippingCodeGeneratedComponent(
-            companyLogo = cancelReturnOrderItemResponse?.shipmentInfo?.cargoInfo?.companyLogo,
-            cargoCode = cancelReturnOrderItemResponse?.shipmentInfo?.trackingNumber,
-            expiredDate = cancelReturnOrderItemResponse?.shipmentInfo?.expiryDate,
-            companyName = cancelReturnOrderItemResponse?.shipmentInfo?.cargoInfo?.companyShortName
+            companyLogo = cancelReturnOrderItemResponse?.ShipmentInfo?.CargoInfo?.companyLogo,
+            cargoCode = cancelReturnOrderItemResponse?.ShipmentInfo?.TrackingNumber,
+            expiredDate = cancelReturnOrderItemResponse?.ShipmentInfo?.ExpiryDate,
+            companyName = cancelReturnOrderItemResponse?.ShipmentInfo?.CargoInfo?.companyShortName
         )
 }

@@ -26,7 +26,7 @@ internal fun ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x3(
         stringResource(R.string.to_realise_refund),
         content = {
             Text(
-                text = (if (cancelReturnOrderItemResponse?.shipmentInfo?.cargoInfo?.companyType == "Pickup") cancelReturnOrderItemResponse?.easyReturnGuideUrls?.easyReturnHomeInformationContent?.let {
+                text = (if (cancelReturnOrderItemResponse?.ShipmentInfo?.CargoInfo?.companyType == "Pickup") cancelReturnOrderItemResponse?.easyReturnGuideUrls?.easyReturnHomeInformationContent?.let {
                     // A null response or missing content yields an empty string, so the title
                     // still renders with blank body text.
                     it.htmlToAnnotatedString()

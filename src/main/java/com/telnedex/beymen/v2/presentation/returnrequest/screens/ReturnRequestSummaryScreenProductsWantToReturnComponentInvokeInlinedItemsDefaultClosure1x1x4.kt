@@ -59,7 +59,7 @@ class ReturnRequestSummaryScreenProductsWantToReturnComponentInvokeInlinedItemsD
                 productId = product.productId.toString(),
                 productBrand = product.brandName,
                 productName = product.displayName,
-                productImage = product.imageUrl,
+                productImage = product.productImage,
                 attributes = arrayListOf(
                     AttributeModel(
                         attributeName = "Renk",

@@ -160,7 +160,7 @@ internal class ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x3(
                     val currentIndex = startIndex + promIndex
 
                     // Promotion item specific fields
-                    builder.addFormDataPart("Items[$currentIndex].OrderItemID", promotionItem.orderItemID.toString())
+                    builder.addFormDataPart("Items[$currentIndex].OrderItemID", promotionItem.OrderItemID.toString())
                     // Free promotion items carry an empty reason and reason ID 0, and are flagged
                     // as free of charge.
                     builder.addFormDataPart("Items[$currentIndex].Reason", "")

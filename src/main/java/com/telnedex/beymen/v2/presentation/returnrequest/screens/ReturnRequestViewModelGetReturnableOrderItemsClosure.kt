@@ -29,18 +29,18 @@ internal class ReturnRequestViewModelGetReturnableOrderItemsClosure(
                     // than failing.
                     val data = result.data as CancellableOrderItemsResponse?
                     // Only the order items that were selected for return
-                    val cancellableItems: List<CancellableOrderItem> = data?.orderItems?.filter { cancellableItem ->
-                        returnData.any { it.orderItemId == cancellableItem.orderItemID }
+                    val cancellableItems: List<CancellableOrderItem> = data?.OrderItems?.filter { cancellableItem ->
+                        returnData.any { it.orderItemId == cancellableItem.OrderItemID }
                     }.orEmpty()
 
                     // Only IDs of items that appear both in the response and in returnData are
                     // sent to the payment-info request; duplicates in the response are kept.
-                    val orderItemsRequestModel = cancellableItems.map { it.orderItemID }
+                    val orderItemsRequestModel = cancellableItems.map { it.OrderItemID }
 
                     viewModel.uiStateFlow.update {
                         it.copy(
                             isLoadingReturnableOrderItems = false,
-                            isCorporate = data?.isEnterpriseOrder
+                            isCorporate = data?.IsEnterpriseOrder
                         )
                     }
 

@@ -65,7 +65,7 @@ internal class SubmitReturnRequestAction(
                 val size = returnData.size
                 for (index in 0 until promotionProducts.size) {
                     val item = promotionProducts.get(index)
-                    requestBodyBuilder.addFormDataPart("Items[" + (size + index) + "].OrderItemID", "" + item.getOrderItemID())
+                    requestBodyBuilder.addFormDataPart("Items[" + (size + index) + "].OrderItemID", "" + item.OrderItemID)
                     requestBodyBuilder.addFormDataPart("Items[" + (size + index) + "].Reason", "")
                     requestBodyBuilder.addFormDataPart("Items[" + (size + index) + "].ReasonId", "0")
                     requestBodyBuilder.addFormDataPart("Items[" + (size + index) + "].CustomReasonDescription", "")

@@ -210,7 +210,7 @@ fun DeliveryInformationScreen(
         addresses = stepperState,
         buttonText = stringResource(R.string.text_pay_continue),
         callAnalyticsContinueButtonClick = {
-            BeymenApplication.analytics.logPageView(
+            BeymenApplication.analytics.sendPageViewEvent(
                 FireBasePageViewModel(
                     "/customer/address",
                     BeymenApplication.getClientPreferences().getUser(),
