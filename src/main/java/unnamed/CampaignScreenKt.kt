@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.campaigns.CampaignListViewModel
-import com.telnedex.beymen.v2.presentation.ui.components.ContentView
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
@@ -57,12 +57,12 @@ fun CampaignScreen(campaignListViewModel: CampaignListViewModel = hiltViewModel(
         viewState.value.errorMessage = null
         onBackPressed()
     }
-    ContentView(
+    Toolbar(
         title = stringResource(id = R.string.campaigns),
-        backgroundColor = MainBG,
-        contentColor = BeymenDarkGray,
-        onLeftButtonClick = { onBackPressed() },
-        leftButtonIcon = R.drawable.ic_back
+        navigationIcon = R.drawable.ic_back,
+        onNavigationClick = { onBackPressed() },
+        containerColor = MainBG,
+        contentColor = BeymenDarkGray
     ) {
         // The loading dialog is drawn over the content, not instead of it, so the list stays
         // visible during paging.

@@ -57,16 +57,17 @@ import com.telnedex.beymen.v2.presentation.reborn.components.SummaryRowsColumn
 import com.telnedex.beymen.v2.presentation.reborn.rebornProductInformation.DiscountApprovalStatus
 import com.telnedex.beymen.v2.presentation.reborn.util.RebornStep
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenText
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.CheckBox
-import com.telnedex.beymen.v2.presentation.ui.components.ContentScaffold
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.theme.errorRed
 import com.telnedex.beymen.v2.presentation.ui.theme.linkBlue
 import com.telnedex.beymen.v2.presentation.ui.theme.mutedText
 import com.telnedex.beymen.v2.presentation.ui.theme.pageBackground
 import com.telnedex.beymen.v2.presentation.ui.theme.pageContent
 import com.telnedex.beymen.v2.presentation.ui.theme.stepperBackground
+import com.telnedex.beymen.v2.presentation.ui.theme.topBarContentColor
 import com.telnedex.beymen.v2.presentation.ui.theme.uncheckedGray
 import java.util.Locale
 
@@ -87,19 +88,23 @@ fun RebornConfirmScreen(
     // activityContext instead.
     val context = LocalContext.current
     val customer by viewModel.customerInfo.collectAsStateWithLifecycle()
-    val product by viewModel.productInfo.collectAsStateWithLifecycle()
+    val productState = viewModel.productInfo.collectAsStateWithLifecycle()
+    val product by productState
     // The agreement and error flags use rememberSaveable, so they survive rotation and process
     // recreation. The gallery index uses plain remember and resets to closed.
-    var agreementChecked by rememberSaveable { mutableStateOf(false) }
+    val agreementCheckedState = rememberSaveable { mutableStateOf(false) }
+    var agreementChecked by agreementCheckedState
     var individualAgreementChecked by rememberSaveable { mutableStateOf(false) }
     // A null index means the gallery dialog is hidden. Any non-null value is the page the dialog
     // opens on.
     var galleryIndex by remember { mutableStateOf<Int?>(null) }
 
 
-    val confirm by viewModel.confirm.collectAsStateWithLifecycle()
+    val confirmState = viewModel.confirm.collectAsStateWithLifecycle()
+    val confirm by confirmState
 
-    var showAgreementError by rememberSaveable { mutableStateOf(false) }
+    val showAgreementErrorState = rememberSaveable { mutableStateOf(false) }
+    var showAgreementError by showAgreementErrorState
     var showIndividualAgreementError by rememberSaveable { mutableStateOf(false) }
 
     // Keyed on both submit fields, so this effect runs again only when one of them changes. A
@@ -117,17 +122,17 @@ fun RebornConfirmScreen(
         }
     }
 
-    ContentScaffold(
-        backgroundColor = pageBackground,
-        contentBackground = pageContent,
+    Toolbar(
         title = stringResource(R.string.pre_owned_title),
-        startIcon = R.drawable.ic_arrow_left_for_account,
-        onStartIconClick = onBackPressed
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onNavigationClick = onBackPressed,
+        containerColor = pageBackground,
+        contentColor = topBarContentColor
     ) {
         // The page scrolls as a single Column. Each section is a white card separated by fixed
         // spacers over the page background.
         Column(
-            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+            modifier = Modifier.fillMaxSize().background(pageContent).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -247,15 +252,15 @@ fun RebornConfirmScreen(
                     BulletSubheader(stringResource(R.string.product_photos_title))
                     // With no photos, a muted placeholder text replaces the thumbnail strip.
                     if (product.photoList.isEmpty()) {
-                        BeymenText(
+                        Regular400Text(
                             text = stringResource(R.string.no_photo),
                             color = mutedText,
                             fontSize = 12.sp
                         )
                     } else {
                         PhotoThumb(
-                            photos = product.photoList,
-                            onClick = RebornPhotoClick(navController, product)
+                            photoList = product.photoList,
+                            onClick = RebornConfirmScreenRebornConfirmScreenClosure3x1x2x1x1(navController, productState)
                         )
                     }
 
@@ -359,7 +364,7 @@ fun RebornConfirmScreen(
                             }
                         }
 
-                        // The whole text row is clickable and is handled by RebornAgreementClick
+                        // The whole text row is clickable and is handled by the agreement closure
                         // with the current confirm state. Tapping the text does not toggle the
                         // checkbox; only the CheckBox does.
                         Text(
@@ -367,9 +372,9 @@ fun RebornConfirmScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable(
-                                    onClick = RebornAgreementClick(
+                                    onClick = RebornConfirmScreenRebornConfirmScreenClosure3x1x3x1x1x2(
                                         context,
-                                        confirm
+                                        confirmState
                                     )
                                 ),
                         )
@@ -382,7 +387,7 @@ fun RebornConfirmScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                BeymenText(
+                Regular400Text(
                     text = stringResource(R.string.easy_return_info1),
                     color = mutedText,
                     fontSize = 12.sp,
@@ -396,12 +401,12 @@ fun RebornConfirmScreen(
                         Locale("tr", "TR")
                     ),
                     enabled = true,
-                    onClick = RebornSendForApproval(
+                    onClick = RebornConfirmScreenRebornConfirmScreenClosure3x1x4x1(
                         viewModel,
-                        product,
+                        productState,
                         activityContext,
-                        agreementChecked,
-                        showAgreementError
+                        agreementCheckedState,
+                        showAgreementErrorState
                     )
                 )
             }

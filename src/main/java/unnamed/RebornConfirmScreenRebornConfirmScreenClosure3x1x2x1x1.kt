@@ -15,6 +15,6 @@ internal class RebornConfirmScreenRebornConfirmScreenClosure3x1x2x1x1(
     override fun invoke(index: Int) {
         // The route carries the image list read at click time, so the gallery shows the current
         // list and the index refers to it.
-        navController.navigate(ZoomGalleryRoute(index, product.value.imageList))
+        navController.navigate(ZoomGalleryRoute(index, product.value.photoList))
     }
 }

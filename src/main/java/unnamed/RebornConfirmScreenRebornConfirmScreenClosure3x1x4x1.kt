@@ -24,7 +24,7 @@ internal class RebornConfirmScreenRebornConfirmScreenClosure3x1x4x1(
     override fun invoke() {
         // Without resell settings nothing is submitted and the error flag is left unchanged.
         val resell = viewModel.productInfo.value.globalSettings?.resellSettings ?: return
-        val imageFiles = product.value.imageList.mapNotNull { uriString ->
+        val imageFiles = product.value.photoList.mapNotNull { uriString ->
             try {
                 run {
                     val uri = Uri.parse(uriString)

@@ -28,6 +28,7 @@ import com.telnedex.beymen.model.responses.productListResponse.ContentModel
 import com.telnedex.beymen.model.responses.productListResponse.ProductListResponse
 import com.telnedex.beymen.model.responses.productListResponse.SubCategory
 import com.telnedex.beymen.v2.analytics.AdjustManagerV2
+import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
 import com.telnedex.beymen.v2.presentation.productlist.NewQuickFiltersAdapter
 import com.telnedex.beymen.v2.presentation.productlist.ProductListActionListener
 import com.telnedex.beymen.v2.presentation.productlist.ProductListFragment
@@ -95,7 +96,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                         // 1], and the default index 3 shows labels[4]. The size check only guards
                         // selectedIndex, not selectedIndex + 1.
                         _binding.sortTitleText.text = if (isFirstLoad) labels.first() else labels[selectedIndex + 1]
-                        _binding.sortView.setOnClickListener(com.telnenix.sdk.ui.test.adapter.a(23, this, index))
+                        _binding.sortView.setOnClickListener(com.telnenix.sdk.ui.test.adapter.ActionClickListener(23, this, index))
                     }
 
                     pendingQuery = response?.category.toString()
@@ -137,7 +138,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                         s,
                                         BeymenApplication.clientPreferences.getUser(),
                                         BeymenApplication.clientPreferences.getUserProperty(),
-                                        BeymenApplication.analyticsV2.getFirstPathSegment(
+                                        BaseAnalyticsV2.getFirstPathSegment(
                                             response!!.category
                                         ),
                                         "",
@@ -228,7 +229,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                     filterOptions.clear()
                                     for (i in it) {
                                         // Check for "fiyat" filter and process it
-                                        if (i.attribute != null) {
+                                        if (i?.attribute != null) {
                                             if (i.attribute?.checkedOptionCount!! > 0) {
                                                 if (i.attribute?.friendlyUrl.toString() == "fiyat" || i.attribute?.friendlyUrl.toString() == "minfiyat" || i.attribute?.friendlyUrl.toString() == "maxfiyat") {
                                                     val minFilterList = arrayListOf<String>()
@@ -252,10 +253,10 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                                         }
                                                     }
                                                 } else {
-                                                    val filterList = arrayListOf<Any>()
+                                                    val filterList = arrayListOf<String>()
                                                     i.attributeOptionList!!.forEach { filterOption ->
                                                         if (filterOption.isChecked!!) {
-                                                            filterList.add(filterOption.value)
+                                                            filterList.add(filterOption.value.orEmpty())
                                                         }
                                                     }
                                                     filterOptions[i.attribute?.friendlyUrl.toString()] =
@@ -294,7 +295,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                     // Process other filters, excluding the ones specified
                                     for (i in it) {
                                         // Check for "fiyat" filter and process it
-                                        if (i.attribute != null) {
+                                        if (i?.attribute != null) {
                                             if (i.attribute?.checkedOptionCount!! > 0) {
                                                 if (i.attribute?.friendlyUrl.toString() == "fiyat" || i.attribute?.friendlyUrl.toString() == "minfiyat" || i.attribute?.friendlyUrl.toString() == "maxfiyat") {
                                                     val minFilterList = arrayListOf<String>()
@@ -314,15 +315,15 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                                         }
                                                     }
                                                 } else {
-                                                    val list = arrayListOf<Any>()
+                                                    val list = arrayListOf<String>()
                                                     i.attributeOptionList!!.forEach { filterOption ->
                                                         if (excludingItems.contains(i.attribute?.friendlyUrl.toString())) {
                                                             if (!filterOption.isChecked!!) {
-                                                                list.add(filterOption.value)
+                                                                list.add(filterOption.value.orEmpty())
                                                             }
                                                         } else {
                                                             if (filterOption.isChecked!!) {
-                                                                list.add(filterOption.value)
+                                                                list.add(filterOption.value.orEmpty())
                                                             }
                                                         }
                                                     }
@@ -392,7 +393,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
 
                         val productResponse = response!!
                         if (productResponse.productList != null) {
-                            val currentList = products
+                            val currentList = items
                             // The first page starts a fresh list, scrolls to the top and clears
                             // the adapter before products are added.
                             if (pageNumber == 1) {

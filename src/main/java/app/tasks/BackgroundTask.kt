@@ -2,14 +2,8 @@ package app.tasks
 
 import android.app.Activity
 import android.content.Intent
-import android.media.AudioTrack
 import android.net.Uri
-import android.os.Handler
 import android.util.Log
-import androidx.media3.common.util.ConditionVariable
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import androidx.media3.exoplayer.audio.c
 import com.facebook.internal.security.OidcSecurityUtil
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.activity.BaseActivity
@@ -33,12 +27,12 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 class BackgroundTask : Runnable {
-    val kind: Int           // 0: deep link navigation, 1: audio track release, 2: public key download
-    val primary: Any?       // BaseResponseModel / AudioTrack / open id key URL
-    val context: Any?       // Activity / audio sink listener / result holder
-    val secondary: Any?     // UniversalDeepLinkTypes / Handler / lock
-    val text: Any?          // path / AudioTrackConfig / kid
-    val extra: Any?         // Intent / ConditionVariable / Condition
+    val kind: Int           // 0: deep link navigation, 2: public key download
+    val primary: Any?       // BaseResponseModel / open id key URL
+    val context: Any?       // Activity / result holder
+    val secondary: Any?     // UniversalDeepLinkTypes / lock
+    val text: Any?          // path / kid
+    val extra: Any?         // Intent / Condition
 
     constructor(primary: Any?, context: Any?, secondary: Any?, text: Any?, extra: Any?, kind: Int) {
         this.kind = kind; this.primary = primary; this.context = context; this.secondary = secondary; this.text = text; this.extra = extra
@@ -76,7 +70,7 @@ class BackgroundTask : Runnable {
                     }
                     "Cart" -> {
                         if (BeymenApplication.getClientPreferences().getUser() != null) {
-                            NavigationHelper.openBasketNewTask(context)
+                            NavigationHelper.openBasket(context)
                         } else {
                             NavigationHelper.openLogin(context)
                         }
@@ -217,30 +211,6 @@ class BackgroundTask : Runnable {
                             NavigationHelper.openHomeTab(context)
                         } else if (!(universalDeepLinkTypes is UniversalDeepLinkTypes.WebViewInternal || universalDeepLinkTypes is UniversalDeepLinkTypes.SearchList || universalDeepLinkTypes == UniversalDeepLinkTypes.Page || universalDeepLinkTypes is UniversalDeepLinkTypes.WebView)) {
                             throw NoWhenBranchMatchedException()
-                        }
-                    }
-                }
-            }
-
-            1 -> {
-                val audioTrack = primary as AudioTrack
-                val listener = context as AudioSink.Listener?
-                val handler = secondary as Handler
-                val config = text as AudioSink.AudioTrackConfig
-                val conditionVariable = extra as ConditionVariable
-                try {
-                    audioTrack.flush()
-                    audioTrack.release()
-                } finally {
-                    if (listener != null && handler.looper.thread.isAlive) {
-                        handler.post(c(listener, config))
-                    }
-                    conditionVariable.b()
-                    synchronized(DefaultAudioSink.h0) {
-                        DefaultAudioSink.j0--
-                        if (DefaultAudioSink.j0 == 0) {
-                            DefaultAudioSink.i0!!.shutdown()
-                            DefaultAudioSink.i0 = null
                         }
                     }
                 }

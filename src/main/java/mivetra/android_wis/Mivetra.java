@@ -841,6 +841,27 @@ public class Mivetra {
         return bitmap;
     }
 
+    // The id the collector knows this device by: kept in the stored parameters as "uids" (sent
+    // with every request), made once on first use.
+    public static String getDeviceId(Context context) {
+        SharedPreferences paramPrefs = context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE);
+        String deviceId = paramPrefs.getString("uids", null);
+        if (deviceId == null) {
+            deviceId = java.util.UUID.randomUUID().toString();
+            paramPrefs.edit().putString("uids", deviceId).apply();
+        }
+        return deviceId;
+    }
+
+    // Sends a custom event (page view parameters) to the collector.
+    public static void customEvent(HashMap params, Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        prefs = context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE);
+        sendRequest(buildRequestUrl("standart", params, context));
+    }
+
     public static void sendRequest(String requestUrl) {
         try {
             StringRequest stringRequest = new StringRequest(requestUrl,

@@ -1,5 +1,6 @@
 package com.telnedex.beymen
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -9,6 +10,8 @@ import com.example.contactlesspaymentapp.utils.SslPinnerProviderHolder
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telnedex.beymen.Analytics.BaseAnalytics
 import com.telnedex.beymen.Analytics.GAnalytics
@@ -38,6 +41,9 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
     /** Basket item count shown on the cart tab's badge. */
     val observableCount = ObservableField(0)
+
+    /** The activity in the foreground: the splash screens set it on resume and clear it on pause. */
+    var currentActivity: Activity? = null
 
     /** The app-wide EvviNix event manager, injected by the singleton component. */
     @Inject
@@ -114,6 +120,13 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         @JvmStatic
         var screenWidth: Int = 0
+
+        /** Google Analytics trackers (the app's and the ecommerce one), each made once; the ids are placeholders. */
+        @JvmStatic
+        val tracker: Tracker by lazy { GoogleAnalytics.getInstance(appContext).newTracker("UA-XXXXXXXX-X")!! }
+
+        @JvmStatic
+        val ecommerceTracker: Tracker by lazy { GoogleAnalytics.getInstance(appContext).newTracker("UA-XXXXXXXX-X")!! }
 
         @JvmStatic
         val remoteConfig: FirebaseRemoteConfig

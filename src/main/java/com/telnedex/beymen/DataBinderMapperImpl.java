@@ -436,13 +436,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object viewsWithIds = BottomSheetCartSummaryBindingImpl.sViewsWithIds;
                                 // Three slots: the root at 0 and two children. Only the root is
                                 // handed to the constructor.
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, BottomSheetCartSummaryBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 3, null, BottomSheetCartSummaryBindingImpl.sViewsWithIds);
                                 ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                                 RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                                 TextView textView1 = (TextView) bindings[1];
                                 BottomSheetCartSummaryBindingImpl impl = new BottomSheetCartSummaryBindingImpl(component, view, rootLayout);
                                 impl.mDirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
+                                rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
@@ -580,17 +580,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object viewsWithIds = ItemInstallmentDetailBindingImpl.sViewsWithIds;
                                 // Four slots. The root LinearLayout at index 0 is not stored in
                                 // the binding; only its tag is cleared.
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemInstallmentDetailBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 4, null, ItemInstallmentDetailBindingImpl.sViewsWithIds);
                                 AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                                 AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
                                 AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
                                 ItemInstallmentDetailBindingImpl impl = new ItemInstallmentDetailBindingImpl(component, view,
                                         textView1, textView3, textView2);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
                                 // setRootTag links the root view to this binding, as the
                                 // view.setTag(dataBinding, ...) call does in other cases.
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object viewsWithIds = ItemProductListBigV2BindingImpl.sViewsWithIds;
                                 // 26 slots, 0 through 25. The argument order of the constructor
                                 // call below is fixed by its signature, not by slot number.
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null, ItemProductListBigV2BindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 26, null, ItemProductListBigV2BindingImpl.sViewsWithIds);
                                 CardView rootLayout = (CardView) bindings[0];
                                 DotsIndicator dotsIndicator3 = (DotsIndicator) bindings[3];
                                 ImageView imageView25 = (ImageView) bindings[25];
@@ -640,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         imageView6, textView24, textView8, textView14, textView15, textView18, textView17,
                                         textView21, textView22, textView5, textView4, viewPager);
                                 impl.mDirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
+                                rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
@@ -651,11 +651,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if ("layout/item_product_list_chanel_footer_0".equals(tag)) {
                                 // One slot, holding only the root; no id map is passed because
                                 // there are no other views to find.
-                                LinearLayout rootLayout = (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                                LinearLayout rootLayout = (LinearLayout) Bindings.map(component, view, 1, null, null)[0];
                                 ItemProductListChanelFooterBindingImpl impl = new ItemProductListChanelFooterBindingImpl(component,
                                         view, rootLayout);
                                 impl.mDirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
+                                rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMPRODUCTLISTV2: {
                             if ("layout/item_product_list_v2_0".equals(tag)) {
                                 Object viewsWithIds = ItemProductListV2BindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null, ItemProductListV2BindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 26, null, ItemProductListV2BindingImpl.sViewsWithIds);
                                 CardView rootLayout = (CardView) bindings[0];
                                 DotsIndicator dotsIndicator3 = (DotsIndicator) bindings[3];
                                 ImageView imageView25 = (ImageView) bindings[25];
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         imageView6, textView24, textView8, textView14, textView15, textView17, textView18,
                                         textView21, textView22, textView5, textView4, viewPager);
                                 impl.mDirtyFlags = -1L;
-                                impl.rootLayout.setTag(null);
+                                rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
@@ -723,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMSELLERCONTENT: {
                             if ("layout/item_seller_content_0".equals(tag)) {
                                 Object viewsWithIds = ItemSellerContentBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemSellerContentBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 5, null, ItemSellerContentBindingImpl.sViewsWithIds);
                                 RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
                                 AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                                 View view3 = (View) bindings[3];
@@ -732,8 +732,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         webView4);
                                 impl.mDirtyFlags = -1L;
                                 ((RelativeLayout) bindings[0]).setTag(null);
-                                impl.textView1.setTag(null);
-                                impl.setRootTag(view);
+                                textView1.setTag(null);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -742,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMSELLERCONTENTINFO: {
                             if ("layout/item_seller_content_info_0".equals(tag)) {
                                 Object viewsWithIds = ItemSellerContentInfoBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemSellerContentInfoBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 3, null, ItemSellerContentInfoBindingImpl.sViewsWithIds);
                                 ImageView imageView2 = (ImageView) bindings[2];
                                 AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                                 ItemSellerContentInfoBindingImpl impl = new ItemSellerContentInfoBindingImpl(component, view,
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 impl.textView1.setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMSOCIALMEDIAPRODUCT: {
                             if ("layout/item_social_media_product_0".equals(tag)) {
                                 Object viewsWithIds = ItemSocialMediaProductBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemSocialMediaProductBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 5, null, ItemSocialMediaProductBindingImpl.sViewsWithIds);
                                 Button button4 = (Button) bindings[4];
                                 ImageView imageView1 = (ImageView) bindings[1];
                                 TextView textView3 = (TextView) bindings[3];
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 ItemSocialMediaProductBindingImpl impl = new ItemSocialMediaProductBindingImpl(0, component, view);
                                 impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -778,14 +778,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMSUBCATEGORYV2: {
                             if ("layout/item_subcategory_v2_0".equals(tag)) {
                                 Object viewsWithIds = ItemSubcategoryV2BindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemSubcategoryV2BindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 3, null, ItemSubcategoryV2BindingImpl.sViewsWithIds);
                                 View view2 = (View) bindings[2];
                                 TextView textView1 = (TextView) bindings[1];
                                 ItemSubcategoryV2BindingImpl impl = new ItemSubcategoryV2BindingImpl(component, view, view2,
                                         textView1);
                                 impl.mDirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -794,12 +794,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMTYPEIMAGE: {
                             if ("layout/item_type_image_0".equals(tag)) {
                                 Object viewsWithIds = ItemTypeImageBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemTypeImageBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 2, null, ItemTypeImageBindingImpl.sViewsWithIds);
                                 AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
                                 ItemTypeImageBindingImpl impl = new ItemTypeImageBindingImpl(0, component, view);
                                 impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -812,14 +812,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMTYPESLIDER: {
                             if ("layout/item_type_slider_0".equals(tag)) {
                                 Object viewsWithIds = ItemTypeSliderBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemTypeSliderBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 4, null, ItemTypeSliderBindingImpl.sViewsWithIds);
                                 DotsIndicator dotsIndicator3 = (DotsIndicator) bindings[3];
                                 LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                                 ViewPager2 viewPager = (ViewPager2) bindings[2];
                                 ItemTypeSliderBindingImpl impl = new ItemTypeSliderBindingImpl(0, component, view);
                                 impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -828,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_ITEMVARIANTSELECTION: {
                             if ("layout/item_variant_selection_0".equals(tag)) {
                                 Object viewsWithIds = ItemVariantSelectionBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemVariantSelectionBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 2, null, ItemVariantSelectionBindingImpl.sViewsWithIds);
                                 ShapeableImageView imageView1 = (ShapeableImageView) bindings[1];
                                 RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                                 ItemVariantSelectionBindingImpl impl = new ItemVariantSelectionBindingImpl(component, view,
@@ -867,16 +867,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_PROFILEUSERINFO: {
                             if ("layout/profile_user_info_0".equals(tag)) {
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+                                Object[] bindings = Bindings.map(component, view, 3, null, null);
                                 TextView textView2 = (TextView) bindings[2];
                                 TextView textView1 = (TextView) bindings[1];
                                 ProfileUserInfoBindingImpl impl = new ProfileUserInfoBindingImpl(component, view, textView2,
                                         textView1);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
-                                impl.textView2.setTag(null);
-                                impl.textView1.setTag(null);
-                                impl.setRootTag(view);
+                                textView2.setTag(null);
+                                textView1.setTag(null);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -884,17 +884,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_SEGMENTIFYWIDGET: {
                             if ("layout/dornetra_widget_0".equals(tag)) {
-                                Object viewsWithIds = DornetraWidgetBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DornetraWidgetBindingImpl.sViewsWithIds);
+                                Object viewsWithIds = DornetraWidgetBindingImpl.viewIndexMap;
+                                Object[] bindings = Bindings.map(component, view, 5, null, DornetraWidgetBindingImpl.viewIndexMap);
                                 View view3 = (View) bindings[3];
                                 View view2 = (View) bindings[2];
                                 RecyclerView recyclerView4 = (RecyclerView) bindings[4];
                                 AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                                 DornetraWidgetBindingImpl impl = new DornetraWidgetBindingImpl(component, view, view3,
                                         view2, recyclerView4, textView1);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -902,10 +902,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_STOREADDRESSADDLAYOUT: {
                             if ("layout/store_address_add_layout_0".equals(tag)) {
-                                Object viewsWithIds = StoreAddressAddLayoutBindingImpl.sViewsWithIds;
+                                Object viewsWithIds = StoreAddressAddLayoutBindingImpl.viewIndexMap;
                                 // 25 slots for the store address form. The constructor below
                                 // receives none of the mapped views.
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, null, StoreAddressAddLayoutBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 25, null, StoreAddressAddLayoutBindingImpl.viewIndexMap);
                                 TextInputEditText editText15 = (TextInputEditText) bindings[15];
                                 TextInputEditText editText8 = (TextInputEditText) bindings[8];
                                 Button button10 = (Button) bindings[10];
@@ -931,9 +931,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView textView12 = (TextView) bindings[12];
                                 RadioGroup radioGroup16 = (RadioGroup) bindings[16];
                                 StoreAddressAddLayoutBindingImpl impl = new StoreAddressAddLayoutBindingImpl(0, component, view);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_USERVERIFICATIONDIALOG: {
                             if ("layout/user_verification_dialog_0".equals(tag)) {
                                 Object viewsWithIds = UserVerificationDialogBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, UserVerificationDialogBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 4, null, UserVerificationDialogBindingImpl.sViewsWithIds);
                                 // Slot 1 is an included verification layout, bound only when the
                                 // slot is non-null.
                                 Object verificationView = bindings[1];
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 UserVerificationDialogBindingImpl impl = new UserVerificationDialogBindingImpl(0, component, view);
                                 impl.mDirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_USERVERIFICATIONFRAGMENT: {
                             if ("layout/user_verification_fragment_0".equals(tag)) {
                                 Object viewsWithIds = UserVerificationFragmentBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, UserVerificationFragmentBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 2, null, UserVerificationFragmentBindingImpl.sViewsWithIds);
                                 // The included toolbar at slot 1 is bound only if it exists; the
                                 // result is not passed on.
                                 Object toolbarView = bindings[1];
@@ -979,7 +979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 UserVerificationFragmentBindingImpl impl = new UserVerificationFragmentBindingImpl(0, component, view);
                                 impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_VERIFICATIONOTPFRAGMENT: {
                             if ("layout/verification_otp_fragment_0".equals(tag)) {
                                 Object viewsWithIds = VerificationOtpFragmentBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, null, VerificationOtpFragmentBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 24, null, VerificationOtpFragmentBindingImpl.sViewsWithIds);
                                 AppCompatButton button23 = (AppCompatButton) bindings[23];
                                 AppCompatButton button20 = (AppCompatButton) bindings[20];
                                 CheckBox checkBox18 = (CheckBox) bindings[18];
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         textView14, textView21, textView7, textView4, textView22);
                                 impl.mDirtyFlags = -1L;
                                 ((LinearLayoutCompat) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -1030,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case  LAYOUT_VERIFICATIONPHONEFRAGMENT: {
                             if ("layout/verification_phone_fragment_0".equals(tag)) {
                                 Object viewsWithIds = VerificationPhoneFragmentBindingImpl.sViewsWithIds;
-                                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, VerificationPhoneFragmentBindingImpl.sViewsWithIds);
+                                Object[] bindings = Bindings.map(component, view, 6, null, VerificationPhoneFragmentBindingImpl.sViewsWithIds);
                                 AppCompatButton button5 = (AppCompatButton) bindings[5];
                                 AppCompatEditText editText4 = (AppCompatEditText) bindings[4];
                                 Object toolbarView = bindings[1];
@@ -1043,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         view, button5, editText4, toolBarBinding);
                                 impl.mDirtyFlags = -1L;
                                 ((LinearLayoutCompat) bindings[0]).setTag(null);
-                                impl.setRootTag(view);
+                                view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
                             }
@@ -1111,5 +1111,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * Reaches ViewDataBinding's protected mapBindings for the layouts whose bindings are built
+     * here view by view.
+     */
+    private abstract static class Bindings extends ViewDataBinding {
+        private Bindings() {
+            super(null, null, 0);
+        }
+
+        static Object[] map(DataBindingComponent component, View view, int numBindings,
+                ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+            return mapBindings(component, view, numBindings, includes, viewsWithIds);
+        }
     }
 }

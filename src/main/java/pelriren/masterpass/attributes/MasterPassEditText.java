@@ -73,4 +73,39 @@ public class MasterPassEditText extends AppCompatEditText {
             }
         });
     }
+
+    /**
+     * Reports the card's BIN while the number is typed: its first 6 digits through
+     * onCardNumberChanged and its first 8 through onCardNumberFormatted, each when it first
+     * appears or changes.
+     */
+    public void setCardTypeCallback(final CardNumberTextListener listener) {
+        addTextChangedListener(new TextWatcher() {
+            private String lastBin6;
+            private String lastBin8;
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String digits = s.toString().replaceAll("\\D", "");
+                String bin6 = digits.length() >= 6 ? digits.substring(0, 6) : null;
+                String bin8 = digits.length() >= 8 ? digits.substring(0, 8) : null;
+                if (bin6 != null && !bin6.equals(lastBin6)) {
+                    listener.onCardNumberChanged(bin6);
+                }
+                if (bin8 != null && !bin8.equals(lastBin8)) {
+                    listener.onCardNumberFormatted(bin8);
+                }
+                lastBin6 = bin6;
+                lastBin8 = bin8;
+            }
+        });
+    }
 }

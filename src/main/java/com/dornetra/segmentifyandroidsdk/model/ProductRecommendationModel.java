@@ -1,7 +1,7 @@
 package com.dornetra.segmentifyandroidsdk.model;
 
 /**
- * A recommended product: id, name, brand, image, link, prices and the extra parameters the panel sends.
+ * A recommended product: id, name, brand, image, link, prices (with their display texts) and the extra parameters the panel sends.
  */
 public class ProductRecommendationModel {
     private String productId;
@@ -11,6 +11,8 @@ public class ProductRecommendationModel {
     private String url;
     private Double price;
     private Double oldPrice;
+    private String priceText;
+    private String oldPriceText;
     private java.util.Map<String, Object> params;
 
     public String getProductId() {
@@ -67,6 +69,22 @@ public class ProductRecommendationModel {
 
     public void setOldPrice(Double oldPrice) {
         this.oldPrice = oldPrice;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
+    }
+
+    public String getOldPriceText() {
+        return oldPriceText;
+    }
+
+    public void setOldPriceText(String oldPriceText) {
+        this.oldPriceText = oldPriceText;
     }
 
     public java.util.Map<String, Object> getParams() {

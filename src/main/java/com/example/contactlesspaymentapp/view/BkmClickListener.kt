@@ -13,19 +13,19 @@ class BkmClickListener(val fragment: BkmContactlessFragment, val mode: Int) :
             0 -> {
                 // code is read twice, so a change between the check and the !! read would throw;
                 // toLong throws on text that is not a number.
-                if (fragment.code != null) {
+                if (fragment.transactionCode != null) {
                     fragment.observeAgreements(
                         "bkm_express_mobile",
-                        fragment.code!!.toLong(),
+                        fragment.transactionCode!!.toLong(),
                         fragment.agreementData
                     )
                 }
             }
             else -> {
-                if (fragment.code != null) {
+                if (fragment.transactionCode != null) {
                     fragment.observeAgreementDetails(
                         "bkm_express_mobile",
-                        fragment.code!!.toLong(),
+                        fragment.transactionCode!!.toLong(),
                         fragment.agreementData
                     )
                 }

@@ -1,6 +1,5 @@
 package com.example.contactlesspaymentapp.view
 
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -18,17 +17,17 @@ import com.example.contactlesspaymentapp.ConfigurationManager
 import com.example.contactlesspaymentapp.R
 import com.example.contactlesspaymentapp.databinding.FragmentBkmContactlessBinding
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
-import com.example.contactlesspaymentapp.model.request.QrCodeFormatNPrepareRequestModel
-import com.example.contactlesspaymentapp.model.response.CompleteResponseModel
 import com.example.contactlesspaymentapp.model.response.PrepareBkmToCompleteResponseModel
-import com.example.contactlesspaymentapp.util.Resource
-import com.example.contactlesspaymentapp.util.Utils
-import com.example.contactlesspaymentapp.util.Validation
 import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
+import com.lantefen.mobil.bexflowsdk.base.BEXPaymentListener
+import com.lantefen.mobil.bexflowsdk.base.BEXStarter
+import com.lantefen.mobil.bexflowsdk.en.Environment
+import com.telnedex.beymen.BuildConfig
 
 /**
- * Drives the BKM payment flow: a shared QR id triggers a prepare call, then the pay button
- * completes it and returns to HomeScreen.
+ * Drives the BKM payment flow: the shared transaction code triggers a prepare call
+ * (BkmResourceObserver), then the pay button starts the BKM Express flow with the prepared ticket;
+ * the transaction status that BaseFragment follows completes the order.
  */
 class BkmContactlessFragment : BaseFragment(), View.OnClickListener {
 
@@ -37,87 +36,35 @@ class BkmContactlessFragment : BaseFragment(), View.OnClickListener {
     private lateinit var title: TextView
     private lateinit var cancelProcess: TextView
     private lateinit var navDestinationID: NavController
-    private var preparedBkmModel = PrepareBkmToCompleteResponseModel()
+    var preparedBkmModel = PrepareBkmToCompleteResponseModel()
     val prepareToCompleteRequest = PrepareToCompleteRequestModel()
     lateinit var completeViewModel: CompleteViewModel
-    /**
-     * A prepare result that arrives but is not successful resets the flow with its message, while
-     * a transport error cancels the app outright.
-     */
-    val firstCallback: Observer<Resource<PrepareBkmToCompleteResponseModel>> =
-        Resource.Observer(
-            onSuccess = { data ->
-                if (data?.isSuccess == true) {
-                    handlePrepareResponse(data)
-                } else {
-                    resetUIAndNavigate(data?.errorMessage)
-                }
-            },
-            onError = { errorMessage ->
-                Utils().cancelApp(requireActivity(), errorMessage)
-            },
-            onLoading = {
+    val agreementData: Observer<Any?> = BkmResourceObserver(this, 0)
+    val prepareCompleteObserver: Observer<Any?> = BkmResourceObserver(this, 2)
 
-            }
-        )
     /**
-     * Copies customer and transaction ids into one reused request object, so a later emission
-     * overwrites the earlier ids before sending.
+     * Starts the BKM Express flow with the prepared ticket; a failure or cancel is shown as a
+     * toast and the flow can be started again.
      */
-    val dataObserver: Observer<QrCodeFormatNPrepareRequestModel> =
-        Observer { data ->
-            prepareToCompleteRequest.apply {
-                customerId = data.customerId
-                transactionId = data.transactionId
-            }
-            // Without a connection no request is sent and only a toast is shown; the flow waits
-            // for the next emission.
-            if (Validation().checkInternetConnection(requireContext())) {
-                // Observing on viewLifecycleOwner drops the callback when the view is destroyed,
-                // so late responses never touch a null binding.
-                completeViewModel.prepareToCompleteBKM(prepareToCompleteRequest)
-                    .observe(viewLifecycleOwner, firstCallback)
-            } else {
-                showErrorToast(getString(R.string.error_connection))
-            }
-        }
-    val thirdCallback = Resource.Observer<CompleteResponseModel>(
-        onSuccess = { data ->
-            if (data?.isSuccess == true) {
-                startActivity(
-                    Intent(
-                        requireContext(), HomeScreen::class.java
-                    ).apply {
-                        putExtra("success_process", data)
-                    }
-                )
-                // The POS service is disposed with the completed transaction id and the shared
-                // state is cleared only after HomeScreen is started with the result.
-                mainActivityViewModel.apply {
-                    diposePosService(data?.transactionId)
-                    reset()
+    private fun makePayment() {
+        val environment = if (BuildConfig.FLAVOR.contains("sit")) Environment.PREPROD else Environment.PROD
+        val ticket = preparedBkmModel.ticket
+        BEXStarter.startBexFlow(
+            requireContext(), environment, ticket.id, ticket.path, ticket.token,
+            object : BEXPaymentListener {
+                override fun onSuccess() {
+                    showProgress()
                 }
-                Log.d("complete_result", "onCreate: $data")
-            } else {
-                resetUIAndNavigate(data?.errorMessage)
-                Log.d("complete_error", "onCreate: $data")
-            }
-        },
-        onLoading = {
-            it?.let { isLoading ->
-                showLoading(message = "Ödeme Yapılıyor")
-            } ?: kotlin.run {
-                // A null loading value means loading ended, so the dialog is dismissed.
-                dismissLoading()
-            }
-        },
-        onError = { errorMessage ->
-            errorMessage?.let {
-                Log.d("complete_error", "onCreate: $it")
-                showErrorToast(it)
-                Utils().cancelApp(requireContext(), it)
-            }
-        })
+
+                override fun onCanceled() {
+                    showErrorToast(getString(R.string.text_cancel_bkm))
+                }
+
+                override fun onFailure(errorCode: String, errorMessage: String) {
+                    showErrorToast(getString(R.string.text_failure_bkm))
+                }
+            })
+    }
 
     override fun onClick(nesneee: View?) {
         nesneee?.let {
@@ -128,7 +75,7 @@ class BkmContactlessFragment : BaseFragment(), View.OnClickListener {
 
                 cancelProcess.id -> {
                     showConfirmDialog(
-                        title = "Bu işlemin sonunda ödeme süreci baştan başlatılacaktır. Emin misiniz?"
+                        message = "Bu işlemin sonunda ödeme süreci baştan başlatılacaktır. Emin misiniz?"
                     )
                 }
 
@@ -192,21 +139,13 @@ class BkmContactlessFragment : BaseFragment(), View.OnClickListener {
                 binding!!.cardViewInvoiceInfo.visibility = View.GONE
                 binding!!.cbAgreementApproval.visibility = View.GONE
             }
-            binding!!.rlPreInfo.setOnClickListener {
-                navigateToPdfView(
-                    "8b1778f9-f7a9-49e0-9bfb-03612371c21e.pdf", "Bilgi Metni"
-                )
-            }
-            binding!!.rlContract.setOnClickListener {
-                navigateToPdfView(
-                    "544b4cbf-7187-41ea-9b29-fd2f5b930287.pdf", "Sözleşme Ve Bilgi Metni"
-                )
-            }
+            binding!!.rlPreInfo.setOnClickListener(BkmClickListener(this, 0))
+            binding!!.rlContract.setOnClickListener(BkmClickListener(this, 1))
         }
-        // Each emitted QR id starts a new prepare request, so every change in the shared view
-        // model repeats the prepare step.
-        qrCodeSharedViewModel.value.qrCodeId.observe(
-            viewLifecycleOwner, dataObserver
+        // Each emitted transaction code starts a new prepare request, so every change in the
+        // shared view model repeats the prepare step.
+        _qrCodeSharedViewModel.qrCodeId.observe(
+            viewLifecycleOwner, BkmResourceObserver(this, 1)
         )
 
     }

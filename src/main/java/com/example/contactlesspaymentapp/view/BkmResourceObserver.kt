@@ -51,8 +51,8 @@ class BkmResourceObserver(val fragment: BkmContactlessFragment, val mode: Int) :
                     // The request object is shared and filled in place, so each status overwrites
                     // the previous values before sending.
                     fragment.prepareToCompleteRequest.customerGuid = fragment.transferModel?.guID
-                    fragment.prepareToCompleteRequest.code = fragment.code
-                    fragment.prepareToCompleteRequest.clientVersion = ConfigurationManager.clientVersionNumber.toString()
+                    fragment.prepareToCompleteRequest.code = fragment.transactionCode
+                    fragment.prepareToCompleteRequest.clientVersion = ConfigurationManager.clientVersion
                     fragment.prepareToCompleteRequest.client = "ANDROID"
                     // A new observer is attached every time a status arrives, so repeated statuses
                     // add repeated subscriptions.
@@ -73,6 +73,8 @@ class BkmResourceObserver(val fragment: BkmContactlessFragment, val mode: Int) :
                     Status.SUCCESS -> {
                         val prepareBkmModel =
                             prepareBkmToComplete.data as PrepareBkmToCompleteResponseModel?
+                        // The pay button starts the BKM Express flow with this ticket.
+                        prepareBkmModel?.let { fragment.preparedBkmModel = it }
                         fragment.hideProgress()
                     }
                     Status.LOADING -> fragment.showProgress()

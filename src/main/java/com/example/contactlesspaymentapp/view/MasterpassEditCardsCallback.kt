@@ -12,11 +12,7 @@ class MasterpassEditCardsCallback(private val fragment: MasterpassEditCardsConta
         fragment.cards = cards
         with(fragment) {
             requireActivity().runOnUiThread(
-                HandlerDisp(
-                    HandlerDisp.RUNNER_CARD_LOADED_SUCCESS,
-                    this,
-                    null
-                )
+                MasterpassEditCardsRunnable(this, 0)
             )
         }
     }
@@ -27,11 +23,7 @@ class MasterpassEditCardsCallback(private val fragment: MasterpassEditCardsConta
     override fun onError() {
         with(fragment) {
             requireActivity().runOnUiThread(
-                HandlerDisp(
-                    HandlerDisp.RUNNER_CARD_LOADED_ERROR,
-                    this,
-                    null
-                )
+                MasterpassEditCardsRunnable(this, 1)
             )
         }
     }

@@ -29,7 +29,7 @@ class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListe
 
     var cards: ArrayList<MasterPassCard>? = null
 
-    private var _binding: FragmentMasterpassEditCardsContactlessBinding? = null
+    var _binding: FragmentMasterpassEditCardsContactlessBinding? = null
     var adapter: MasterpassEditCardsContactlessAdapter? = null
 
     private lateinit var _masterpassListTransferViewModel: MasterpassListTransferViewModel
@@ -40,8 +40,8 @@ class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListe
      */
     override fun onDeleteClick(card: MasterPassCard?) {
         showProgress()
-        // Cards are deleted by the value from c(); a null card throws immediately.
-        val pseudoPan = card!!.c()
+        // Cards are deleted by their name; a null card throws immediately.
+        val pseudoPan = card!!.name
 
         MasterpassManager.delete(pseudoPan, object : MasterpassDeleteCardCallback {
             override fun onSuccess() {
@@ -74,7 +74,7 @@ class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListe
                 // beginning and asks for confirmation.
                 val message =
                     "Bu işlemin sonunda ödeme süreci baştan başlatılacaktır. Emin misiniz?"
-                showConfirmationDialog(message)
+                showConfirmDialog(message)
 
             } else if (v.id == _binding!!.BTNAddCards.id) {
                 navController

@@ -30,13 +30,13 @@ class MasterpassEditCardsRunnable(val owner: Any, val kind: Int):Runnable {
                     fragment.cards,
                     fragment
                 )
-                fragment.binding!!.cardsRecyclerView.setAdapter(fragment.adapter)
+                fragment._binding!!.cardsRecyclerView.setAdapter(fragment.adapter)
                 val layoutManager = LinearLayoutManager(fragment.requireActivity())
-                fragment.binding!!.cardsRecyclerView.setLayoutManager(layoutManager)
-                fragment.binding!!.cardsRecyclerView.setVisibility(View.VISIBLE)
+                fragment._binding!!.cardsRecyclerView.setLayoutManager(layoutManager)
+                fragment._binding!!.cardsRecyclerView.setVisibility(View.VISIBLE)
                 // Each run adds another decoration, so running kind 0 twice on the same view
                 // stacks the padding.
-                fragment.binding!!.cardsRecyclerView.addItemDecoration(ListPaddingDecoration(fragment.binding!!.cardsRecyclerView.context))
+                fragment._binding!!.cardsRecyclerView.addItemDecoration(ListPaddingDecoration(fragment._binding!!.cardsRecyclerView.context))
 
             }
             1 -> {

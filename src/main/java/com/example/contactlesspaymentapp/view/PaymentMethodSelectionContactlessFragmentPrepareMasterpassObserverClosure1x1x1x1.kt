@@ -19,7 +19,7 @@ class PaymentMethodSelectionContactlessFragmentPrepareMasterpassObserverClosure1
         status: MasterpassManager.MasterpassUserStatus,
         activeUsers: ArrayList<*>?
     ) {
-        PaymentMethodSelectionContactlessFragment.handleMasterpassStatus(fragment, status, activeUsers)
+        fragment.handleMasterpassStatus(status, activeUsers)
     }
 
     override fun on3DResult(result: ValidateTransaction3DResult) {
@@ -36,8 +36,7 @@ class PaymentMethodSelectionContactlessFragmentPrepareMasterpassObserverClosure1
      */
     override fun onError() {
         fragment.hideProgress()
-        PaymentMethodSelectionContactlessFragment.handleMasterpassStatus(
-            fragment,
+        fragment.handleMasterpassStatus(
             MasterpassManager.MasterpassUserStatus.NO_ACCOUNT,
             null
         )

@@ -18,12 +18,12 @@ import retrofit2.HttpException
  */
 internal class CompleteViewModelGetCraftgateMasterpassesGenerateTokenClosure(
     private val model: PrepareToCompleteRequestModel?,
-    private val requestModel: GenerateMasterpassTokenRequestModel?
+    private val requestModel: GenerateMasterpassTokenRequestModel
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
 
     /**
-     * Both inputs may be null; null fields are passed through to the call as they are rather than
-     * rejected here.
+     * The prepare model may be null; its null fields are passed through to the call as they are
+     * rather than rejected here.
      */
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         scope.emit(Resource.loading())

@@ -37,21 +37,21 @@ abstract class BaseAnalytics {
             // Throws if the list is null; null entries still produce a bundle with null fields.
             for (product in fireBaseProducts!!) {
                 val bundle = Bundle()
-                bundle.putString("item_id", product?.productId?.toString())
-                bundle.putString("item_name", product?.displayName)
-                bundle.putString("item_brand", product?.brandName)
-                bundle.putString("item_category", product?.categoryName)
+                bundle.putString("item_id", product?.ProductId?.toString())
+                bundle.putString("item_name", product?.DisplayName)
+                bundle.putString("item_brand", product?.BrandName)
+                bundle.putString("item_category", product?.CategoryName)
                 bundle.putString("item_variant", variant)
                 // The actual price, when present, overrides the second price
-                product?.secondPrice?.let { bundle.putDouble("price", it.toDouble()) }
-                product?.actualPrice?.let { bundle.putDouble("price", it.toDouble()) }
+                product?.SecondPrice?.let { bundle.putDouble("price", it.toDouble()) }
+                product?.ActualPrice?.let { bundle.putDouble("price", it.toDouble()) }
                 // Throws if quantity is null, and a fractional quantity is truncated, so 2.7 is
                 // sent as 2.
                 bundle.putLong("quantity", quantity!!.toLong())
                 bundle.putString("currency", "TRY")
                 // Value is quantity times the actual price, for example 2.0 x 150.0 gives 300.0;
                 // with no actual price there is no value key even when a second price exists.
-                product?.actualPrice?.let { bundle.putDouble("value", quantity * it) }
+                product?.ActualPrice?.let { bundle.putDouble("value", quantity * it) }
                 items.add(bundle)
             }
             return items
@@ -59,7 +59,7 @@ abstract class BaseAnalytics {
 
         fun buildProductListBundles(
             startIndex: Int,
-            categoryName: String,
+            categoryName: String?,
             fireBaseProducts: List<ProductListItem?>
         ): ArrayList<Bundle> {
             val items = ArrayList<Bundle>()

@@ -131,6 +131,10 @@ object FirebaseManager {
         }
     }
 
+    /** The number that ends the path of a product address, e.g. 12345 in ".../urun-adi-p-12345?x=1"; null without one. */
+    fun getProductIdFromUrl(url: String): String? =
+        Regex("(\\d+)/?$").find(url.substringBefore("?"))?.groupValues?.get(1)
+
     fun extractPath(url: String): String{
         return if (url.length > 0){
             val host: List<String> = ".com".toRegex().split(url)

@@ -65,12 +65,12 @@ class GAnalytics(context: Context) : BaseAnalytics() {
         bundle.putString("screen_names", "/sizeselect")
         bundle.putString("previous_screen", null)
         bundle.putString("currency", "TRY")
-        bundle.putString("product_breadcrumbCategory", product?.breadcrumbCategory)
+        bundle.putString("product_breadcrumbCategory", product?.BreadcrumbCategory)
         bundle.putString("dL_event", "addToCartFromPopup")
-        bundle.putString("product_seller", product?.seller?.sellerTitle)
-        bundle.putString("product_season", product?.gtmModel?.pseas)
+        bundle.putString("product_seller", product?.Seller?.SellerTitle)
+        bundle.putString("product_season", product?.GtmModel?.pseas)
         bundle.putDouble(FirebaseAnalytics.Param.QUANTITY, quantity.toDouble())
-        product?.actualPrice?.let {
+        product?.ActualPrice?.let {
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, it.toDouble())
         }
         firebaseAnalytics.logEvent(
@@ -163,6 +163,8 @@ class GAnalytics(context: Context) : BaseAnalytics() {
         bundle.putString("cookieID", null)
 
         firebaseAnalytics.logEvent("screen_view", bundle)
+        // The screen just viewed is the previous screen of the next page view.
+        BeymenApplication.pageViewSource = model.screenName
     }
 
     override fun sendProductClickEvent(model: ProductClickModel) {
@@ -228,8 +230,8 @@ class GAnalytics(context: Context) : BaseAnalytics() {
             TimeZone.getTimeZone(TimeZone.getDefault().id).id.toString()
         )
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "TRY")
-        if (product != null && product.productId != null) {
-            bundle.putString("productId", product.productId.toString())
+        if (product != null && product.ProductId != null) {
+            bundle.putString("productId", product.ProductId.toString())
         }
         bundle.putString("productSize", size)
         bundle.putString("table_name", "FAVORITES_OPERATIONS")
@@ -248,7 +250,7 @@ class GAnalytics(context: Context) : BaseAnalytics() {
         initEvent("USER_OPERATIONS")
         setUserProperties(user, userProperty)
         bundle.putString("screen_names", screenName)
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         bundle.putString("params", null)
         bundle.putString("cookieID", null)
         // Only these four screen names log a Firebase event; any other name still sets the user

@@ -29,8 +29,8 @@ class HMSAnalytics : BaseAnalytics() {
     lateinit var currentBundle: Bundle
     override fun sendProductClickEvent(fireBasePageViewModel: ProductClickModel) {
 
-        val i = BeymenApplication.clientPreferences.getSessionVisitCount()
-        val l = BeymenApplication.clientPreferences.getUserVisitCount()
+        val i = BeymenApplication.clientPreferences.getUserProperty()
+        val l = BeymenApplication.clientPreferences.getUser()
 
         val params = Bundle()
         params.putString("device_platform", "huawei")
@@ -92,8 +92,8 @@ class HMSAnalytics : BaseAnalytics() {
         eventBundle.putString("currency","TRY")
         // productId is omitted when the model or its id is null. The size is stored even when it
         // is null.
-        if (productDetailResponseModel != null && productDetailResponseModel.productId != null) {
-            eventBundle.putString("productId",productDetailResponseModel.productId.toString())
+        if (productDetailResponseModel != null && productDetailResponseModel.ProductId != null) {
+            eventBundle.putString("productId",productDetailResponseModel.ProductId.toString())
         }
         eventBundle.putString("productSize",size)
         eventBundle.putString("table_name","FAVORITES_OPERATIONS")
@@ -138,6 +138,8 @@ class HMSAnalytics : BaseAnalytics() {
         eventBundle.putString("subCategory", null)
         eventBundle.putString("table_name", null)
         eventBundle.putString("cookieID", null)
+        // The screen just viewed is the previous screen of the next page view.
+        BeymenApplication.pageViewSource = fireBasePageViewModel.screenName
     }
 
     override fun sendAddToBasketEvent(addToBasketRequestModel: AddToBasketAndFavoriteSelectSizeModel?) {
@@ -195,14 +197,14 @@ class HMSAnalytics : BaseAnalytics() {
         eventBundle.putString("screen_names", "/sizeselect")
         eventBundle.putString("previous_screen",null)
         eventBundle.putString("currency","TRY")
-        eventBundle.putString("product_breadcrumbCategory", selectedItem?.breadcrumbCategory)
+        eventBundle.putString("product_breadcrumbCategory", selectedItem?.BreadcrumbCategory)
         eventBundle.putString("dL_event","addToCartFromPopup")
 
-        eventBundle.putString("product_seller", selectedItem?.seller?.sellerTitle)
-        eventBundle.putString("product_season", selectedItem?.gtmModel?.pseas)
+        eventBundle.putString("product_seller", selectedItem?.Seller?.SellerTitle)
+        eventBundle.putString("product_season", selectedItem?.GtmModel?.pseas)
 
         eventBundle.putDouble("quantity", quantity.toDouble())
-        selectedItem?.actualPrice?.toDouble()?.let {
+        selectedItem?.ActualPrice?.toDouble()?.let {
             eventBundle.putDouble("value",
                 it
             )
@@ -216,7 +218,7 @@ class HMSAnalytics : BaseAnalytics() {
 
     override fun sendUserProperties(controlType: String, userModel: UserModel?,userProperty: UserPropertyResponse?) {
         eventBundle.putString("screen_names",controlType)
-        eventBundle.putString("previous_screen", BeymenApplication.unusedName)
+        eventBundle.putString("previous_screen", BeymenApplication.pageViewSource)
         eventBundle.putString("params",null)
         eventBundle.putString("cookieID", null)
 

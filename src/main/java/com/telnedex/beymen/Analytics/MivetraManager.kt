@@ -16,21 +16,20 @@ object MivetraManager {
      */
     fun sendEvent(map: LinkedHashMap<String, String>, context: Context) {
         if (BuildConfig.IS_BEYMEN) {
-            val mivetra = BeymenApplication.mivetra()
             val pref = context.getSharedPreferences(
                 "app_defaults",
                 Context.MODE_PRIVATE
             )
-            // The first non-empty id from Mivetra.J is saved; after that, the stored id wins
-            // over newer values. If J returns empty, deviceId keeps its previous value.
-            if (Mivetra.J(context) != "" && pref.getString("wis_device_id", "") == "") {
-                deviceId = Mivetra.J(context)
+            // The first non-empty id from Mivetra.getDeviceId is saved; after that, the stored id wins
+            // over newer values. If it returns empty, deviceId keeps its previous value.
+            if (Mivetra.getDeviceId(context) != "" && pref.getString("wis_device_id", "") == "") {
+                deviceId = Mivetra.getDeviceId(context)
                 pref.edit().putString("wis_device_id", deviceId).apply()
-            } else if (Mivetra.J(context) != "" && pref.getString("wis_device_id", "") != "") {
+            } else if (Mivetra.getDeviceId(context) != "" && pref.getString("wis_device_id", "") != "") {
                 deviceId = pref.getString("wis_device_id", "").toString()
             }
             // deviceId is refreshed before sending, so later buildParams calls can add uid2.
-            mivetra.A(map, context)
+            Mivetra.customEvent(map, context)
         }
     }
 
@@ -68,20 +67,20 @@ object MivetraManager {
     fun buildProductDetailParams(productDetailModel : ProductDetailResponseModel): LinkedHashMap<String, String> {
         val params = buildParams( p = "Product_Detail_Page", "" )
         // Null fields are skipped, so their keys are absent rather than empty.
-        productDetailModel.productId?.let { params["pid"] = it.toString()}
-        productDetailModel.actualPrice?.let { params["pprc"] = it.toString() }
-        productDetailModel.strikeThroughPrice?.let { params["pmprc"] = it.toString() }
-        productDetailModel.actualPrice?.let { params["pbrn"] = it.toString() }
+        productDetailModel.ProductId?.let { params["pid"] = it.toString()}
+        productDetailModel.ActualPrice?.let { params["pprc"] = it.toString() }
+        productDetailModel.StrikeThroughPrice?.let { params["pmprc"] = it.toString() }
+        productDetailModel.ActualPrice?.let { params["pbrn"] = it.toString() }
         // When brandName is present it overwrites the pbrn value set on the line above.
-        productDetailModel.brandName?.let { params["pbrn"] = it }
-        productDetailModel.contentUrl?.sizeChartUrl?.let { params["pcatc"] = it }
-        productDetailModel.gtmModel?.pconsignment?.let { params["pconsignment"] = it }
-        productDetailModel.gtmModel?.pdsct?.let { params["pdsct"] = it }
-        productDetailModel.gtmModel?.pgen?.let { params["pgen"] = it }
-        productDetailModel.gtmModel?.pmaingroup?.let { params["pmaingroup"] = it }
-        productDetailModel.gtmModel?.pother?.let { params["pother"] = it }
-        productDetailModel.gtmModel?.pproductgroup?.let { params["pproductgroup"] = it }
-        productDetailModel.gtmModel?.pseas?.let { params["pseas"] = it }
+        productDetailModel.BrandName?.let { params["pbrn"] = it }
+        productDetailModel.ContentUrl?.SizeChartUrl?.let { params["pcatc"] = it }
+        productDetailModel.GtmModel?.pconsignment?.let { params["pconsignment"] = it }
+        productDetailModel.GtmModel?.pdsct?.let { params["pdsct"] = it }
+        productDetailModel.GtmModel?.pgen?.let { params["pgen"] = it }
+        productDetailModel.GtmModel?.pmaingroup?.let { params["pmaingroup"] = it }
+        productDetailModel.GtmModel?.pother?.let { params["pother"] = it }
+        productDetailModel.GtmModel?.pproductgroup?.let { params["pproductgroup"] = it }
+        productDetailModel.GtmModel?.pseas?.let { params["pseas"] = it }
         return params
     }
 }

@@ -16,10 +16,10 @@ class ActivityActionRunnable(val activityArg: BaseActivity,
 
         0 -> { val webViewWithCssActivityArg: WebViewWithCssActivity = activityArg as WebViewWithCssActivity
                 val wvMain = webViewWithCssActivityArg.wvMain!!
-                val sdk = webViewWithCssActivityArg.sdk
+                val sdk = SdkEventScriptLambda.instance
             // Each event's SDK snippet is joined on its own line, in this order, and runs inside
             // the script onload handler.
-            val text = listOf(Events.onReady, Events.onAddToCart, Events.onPathChange, Events.onGoToProduct).stream().map(Function1ToFunction { event -> sdk.makeSdkEvent(event as Events) }).collect(Collectors.joining("\n"))
+            val text = listOf(Events.onReady, Events.onAddToCart, Events.onPathChange, Events.onGoToProduct).stream().map(Function1ToFunction { event -> sdk(event as Events) }).collect(Collectors.joining("\n"))
 
                 // The scripts run only after the plugin script has loaded, so the events never run
                 // before the SDK exists.

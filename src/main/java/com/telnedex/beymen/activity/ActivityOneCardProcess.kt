@@ -56,24 +56,24 @@ class ActivityOneCardProcess : BaseActivity<ActivityNewOneCardBinding>(R.layout.
 
         // The observers below are registered after this call; LiveData still delivers the latest
         // status to them once they become active.
-        profileViewModel.checkCustomerVerification()
+        profileViewModel.getCheckCustomerVerification()
 
         profileViewModel.userVerificationStatus.observe(this) {
             when (it) {
                 is OnLoading -> showProgressDialog()
-                is OnSuccess<*> -> {
+                is OnSuccess -> {
                     hideProgressDialog()
                     val response =
                         it.data!!.result as UserCheckCustomerVerificationResponse
                     // With no phone on record the response goes only to userVerificationEvent,
                     // which is not observed here, so neither NewOneCardActivity nor the sections
                     // are shown.
-                    if (response.phone == null) {
+                    if (response.Phone == null) {
                         profileViewModel.userVerificationEvent.postValue(response)
                     }
                     else {
                         // Both verified: skip the verification UI and open the card screen.
-                        if (response.isEmailVerified && response.isPhoneVerified) {
+                        if (response.IsEmailVerified && response.IsPhoneVerified) {
                             profileViewModel.verificationFlagEvent.postValue(true)
                         } else {
                             profileViewModel.userVerificationResultEvent.postValue(response)
@@ -101,7 +101,7 @@ class ActivityOneCardProcess : BaseActivity<ActivityNewOneCardBinding>(R.layout.
             // Kept in a field so other code can read the latest verification state after this
             // observer runs.
             verificationResponse = it as UserCheckCustomerVerificationResponse
-            it.oneCardImagesNotVerifiedUrlMobile?.let { it ->
+            it.OneCardImagesNotVerifiedUrlMobile?.let { it ->
                 val options = RequestOptions()
                 ImageViewManager.loadImageInto(this, options, it, binding.layoutHeader.imgBg)
 
@@ -113,14 +113,14 @@ class ActivityOneCardProcess : BaseActivity<ActivityNewOneCardBinding>(R.layout.
             binding.layoutVerification.container.visibility = View.VISIBLE
             // Picks the description by which checks are missing; when both are verified no branch
             // matches and the text is left as it is.
-            if(verificationResponse != null && !verificationResponse!!.isPhoneVerified && !verificationResponse!!.isEmailVerified) {
+            if(verificationResponse != null && !verificationResponse!!.IsPhoneVerified && !verificationResponse!!.IsEmailVerified) {
                 binding.layoutVerification.txtDescription.text = getString(R.string.one_card_activation_all)
             }
-            else if(verificationResponse != null && !verificationResponse!!.isPhoneVerified && verificationResponse!!.isEmailVerified)
+            else if(verificationResponse != null && !verificationResponse!!.IsPhoneVerified && verificationResponse!!.IsEmailVerified)
             {
                 binding.layoutVerification.txtDescription.text = getString(R.string.one_card_activation_phone)
             }
-            else if(verificationResponse != null && !verificationResponse!!.isEmailVerified && verificationResponse!!.isPhoneVerified)
+            else if(verificationResponse != null && !verificationResponse!!.IsEmailVerified && verificationResponse!!.IsPhoneVerified)
             {
                 binding.layoutVerification.txtDescription.text = getString(R.string.one_card_activation_eposta)
 

@@ -191,7 +191,7 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
         } else {
             val uri = intent.data
             if (uri?.host == "gpsuccess") {
-                val garantiPaymentManager: BasePaymentManager = GarantiBasePaymentManager.instance
+                val garantiPaymentManager: BasePaymentManager = GarantiBasePaymentManager.getInstance()
                 val orderId = uri.getQueryParameter("orderId")
                 // An empty orderId means the payment did not complete, so it is reported as failed
                 // using the stored payment id.

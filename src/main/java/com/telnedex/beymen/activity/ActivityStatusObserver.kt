@@ -141,17 +141,14 @@ class ActivityStatusObserver(val activity: BaseActivity,
                 } else if (status is OnSuccess<*>) {
                     activity.hideLoading()
                     val response = ((status as OnSuccess<*>).data as BaseResponseModel<*>).getResult() as UserModel
-                    // User and user data are set together; the error branch clears both, so they
-                    // never disagree after one round.
+                    // The error branch clears the user again, so a failed round leaves no user.
                     BeymenApplication.getClientPreferences().setUser(response)
-                    BeymenApplication.getClientPreferences().setUserData(response)
                     BeymenApplication.getClientPreferences().putBoolean("shouldLoadBanners", true)
-                    AdjustManager.trackLogin(response.ID, response.email)
+                    AdjustManager.trackLogin(response.ID.orEmpty(), response.email.orEmpty())
 
                 } else if (status is OnError<*>) {
                     activity.hideLoading()
                     BeymenApplication.getClientPreferences().setUser(null)
-                    BeymenApplication.getClientPreferences().setUserData(null)
                     // A failed login also clears the stored password and resets the cart count to
                     // "0".
                     BeymenApplication.getClientPreferences().putString("Password", "")
@@ -171,7 +168,6 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     val response = (status as OnSuccess<*>).data as BaseResponseModel<*>?
                     if (response != null && response.getResult() != null) {
                         BeymenApplication.getClientPreferences().setUser(response.getResult() as UserModel)
-                        BeymenApplication.getClientPreferences().setUserData(response.getResult() as UserModel)
                     }
                     BeymenApplication.getClientPreferences().putBoolean("shouldLoadBanners", true)
                     BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel("signup", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BuildConfig.VERSION_NAME))
@@ -184,7 +180,7 @@ class ActivityStatusObserver(val activity: BaseActivity,
                     // as is.
                     AdjustManager.adjustEvent.addPartnerParameter("customerEmail", hashWithSHA256(email))
                     Adjust.trackEvent(AdjustManager.adjustEvent)
-                    AdjustManager.trackLogin(BeymenApplication.getClientPreferences().getUser().ID, BeymenApplication.getClientPreferences().getUser().email)
+                    AdjustManager.trackLogin(BeymenApplication.getClientPreferences().getUser().ID.orEmpty(), BeymenApplication.getClientPreferences().getUser().email.orEmpty())
                     FavoriteManager.syncLocalFavorites()
                     // Home opens with a cleared task before this screen finishes, so back does not
                     // return to sign-up.
@@ -284,9 +280,9 @@ class ActivityStatusObserver(val activity: BaseActivity,
                         storeModel.stockInfo = next.stockInfo
                         storeStockListActivity.stores.add(storeModel)
                     }
-                    // The list is shown only once isReady() holds; otherwise loading stays visible
-                    // for the other path to finish.
-                    if (storeStockListActivity.isReady()) {
+                    // The list is shown here only when location may be read; otherwise the
+                    // permission answer shows it.
+                    if (storeStockListActivity.checkLocationPermission()) {
                         storeStockListActivity.filteredStores = storeStockListActivity.getStoresWithDistance()
                         val storeStockListAdapter = StoreStockListAdapter(storeStockListActivity.filteredStores, storeStockListActivity)
                         storeStockListActivity.storeRecyclerView.setAdapter(storeStockListAdapter)

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
@@ -28,6 +29,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.telnedex.beymen.model.responses.productDetail.productV2.Content
+import com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter.SellerDetailInfoAdapter
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
@@ -59,6 +63,7 @@ import com.telnedex.beymen.fragment.SelectOwnAddressFragment
 import com.telnedex.beymen.fragment.StoreAddressFragment
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.CartResultModel
+import com.telnedex.beymen.model.CartSummaryModel
 import com.telnedex.beymen.model.FacebookEventsModel
 import com.telnedex.beymen.model.FireBasePageViewModel
 import com.telnedex.beymen.model.GroupProductItemModel
@@ -67,7 +72,6 @@ import com.telnedex.beymen.ui.orderDetail.adapter.OrderPromotionAdapter
 import com.telnedex.beymen.utils.Constant
 import com.telnedex.beymen.utils.CustomRetrofitCallback
 import com.telnedex.beymen.utils.PriceFormatter
-import com.telnedex.beymen.utils.fragmentAt
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -220,21 +224,21 @@ class AddressSelectFragment : BaseFragment() {
 	var cartResult: CartResultModel? = null
 	var guestAddedAddress = false
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		(requireActivity() as ActivityPayment).btnBack?.visibility = View.VISIBLE
-		(requireActivity() as ActivityPayment).btnBack?.setOnClickListener(AddressSelectFragmentClosure9(this))
-		(requireActivity() as ActivityPayment).tvTitle?.visibility = View.VISIBLE
-		(requireActivity() as ActivityPayment).tvTitle?.text = getString(R.string.address_select_fragment_title)
+		(requireActivity() as ActivityPayment).backButton.visibility = View.VISIBLE
+		(requireActivity() as ActivityPayment).backButton.setOnClickListener(AddressSelectFragmentClosure9(this))
+		(requireActivity() as ActivityPayment).titleText.visibility = View.VISIBLE
+		(requireActivity() as ActivityPayment).titleText.text = getString(R.string.address_select_fragment_title)
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}
 
 	override fun onHiddenChanged(hidden: Boolean) {
 		super.onHiddenChanged(hidden)
 		if (!hidden) {
-			(requireActivity() as ActivityPayment).tvTitle?.text = getString(R.string.address_select_fragment_title)
+			(requireActivity() as ActivityPayment).titleText.text = getString(R.string.address_select_fragment_title)
 		}
 	}
 
-	override fun getLayoutResource(): Int {
+	override fun getLayoutId(): Int {
 		return R.layout.fragment_select_address
 	}
 
@@ -258,7 +262,7 @@ class AddressSelectFragment : BaseFragment() {
 			selectedShippingAddress = addressNeighborhoodCheckEvent.deliveryAddress
 			selectedBillingAddress = addressNeighborhoodCheckEvent.billingAddress
 			sameAddressForBilling = addressNeighborhoodCheckEvent.isSameAddress
-			guestBillingMode = addressNeighborhoodCheckEvent.isStoreAddress
+			guestBillingMode = addressNeighborhoodCheckEvent.isStoreAddress == true
 			// Shipping address neighborhoodID check
 			if (selectedShippingAddress != null) {
 				// Both null and 0 count as a missing neighborhood, so a shipping address with
@@ -308,12 +312,12 @@ class AddressSelectFragment : BaseFragment() {
 		if (guestAddAddressEvent.isGuestBillingAddress) {
 			guestAddedAddress = true
 		}
-		// isGuestCO true reloads without continuing; false reloads with open = true, which lets
+		// The first flag (isGuestCO) true reloads without continuing; false reloads with open = true, which lets
 		// loadAddressList call nextClicked once the list arrives.
-		if (guestAddAddressEvent.isGuestCO) {
+		if (guestAddAddressEvent.boolean) {
 			loadAddressList(false)
 		}
-		if (!guestAddAddressEvent.isGuestCO) {
+		if (!guestAddAddressEvent.boolean) {
 			loadAddressList(true)
 		}
 	}
@@ -363,17 +367,17 @@ class AddressSelectFragment : BaseFragment() {
 			if (!guestBillingMode) {
 				if (sameAddressForBilling) {
 					if (selectedShippingAddress?.neighborhoodID == null || selectedShippingAddress?.neighborhoodID == 0) {
-						showWarning(getString(R.string.warning_please_edit_delivery_address))
+						showMessage(getString(R.string.warning_please_edit_delivery_address))
 					} else {
 						// Save selected addresses to preferences and open payment method selection page
 						saveAddressSelection(selectedBillingAddress)
 					}
 				} else {
 					if (selectedShippingAddress?.neighborhoodID == null || selectedShippingAddress?.neighborhoodID == 0) {
-						showWarning(getString(R.string.warning_please_edit_delivery_address))
+						showMessage(getString(R.string.warning_please_edit_delivery_address))
 					} else {
 						if (selectedBillingAddress?.neighborhoodID == null || selectedBillingAddress?.neighborhoodID == 0) {
-							showWarning(getString(R.string.warning_please_edit_billing_address))
+							showMessage(getString(R.string.warning_please_edit_billing_address))
 							EventBus.getDefault().post(NextEvent())
 						} else {
 							// Save selected addresses to preferences and open payment method selection page
@@ -384,7 +388,7 @@ class AddressSelectFragment : BaseFragment() {
 			} else {
 				if (selectedBillingAddress != null) {
 					if (selectedBillingAddress?.neighborhoodID == null || selectedBillingAddress?.neighborhoodID == 0) {
-						showWarning(getString(R.string.warning_please_edit_billing_address))
+						showMessage(getString(R.string.warning_please_edit_billing_address))
 					} else {
 						// Save selected addresses to preferences and open payment method selection page
 						saveAddressSelection(selectedBillingAddress)
@@ -393,7 +397,7 @@ class AddressSelectFragment : BaseFragment() {
 					if (addressList!!.isEmpty()) {
 						EventBus.getDefault().post(NextEvent())
                     } else {
-						showWarning(getString(R.string.warning_please_edit_billing_address))
+						showMessage(getString(R.string.warning_please_edit_billing_address))
 					}
 
 				}
@@ -420,19 +424,19 @@ class AddressSelectFragment : BaseFragment() {
 				}
 			}
 		}
-		val liveDataMap = FirebaseLogLiveDataBus.liveDataMap
+		val liveDataMap = FirebaseLogLiveDataBus.firebaseLiveDataMap
 		// Key 0 of the shared map holds the cart live data; it is created here if no other screen
 		// has registered it yet, so later posts reach this observer.
-		var liveData = liveDataMap.get(0) as EventLiveData?
+		var liveData = liveDataMap.get(0) as EventLiveData<Any?>?
 		if (liveData == null) {
-			liveData = EventLiveData()
+			liveData = EventLiveData<Any?>()
 			liveDataMap.put(0, liveData)
 		}
 		liveData.observe(activity, cartObserver)
 		bottomSheet!!.setOnClickListener(ClickHandler(this, 1))
 		btnEditAddress!!.setOnClickListener(AddressSelectFragmentClosure10(this))
-		cartSummaryAdapter = CartSummaryAdapter(context)
-		val list = requireActivity().intent.getParcelableArrayListExtra<Parcelable>("CartSummaryModel")
+		cartSummaryAdapter = CartSummaryAdapter(requireContext())
+		val list = requireActivity().intent.getParcelableArrayListExtra<CartSummaryModel>("CartSummaryModel")
 		cartSummaryAdapter.setList(list)
 		val expandTitle = getString(R.string.address_select_detail_expand_title)
 		detailToggleText = SpannableString(expandTitle)
@@ -502,7 +506,11 @@ class AddressSelectFragment : BaseFragment() {
 		BeymenApplication.getPreferences().putBoolean("isSelectedStore", false)
 
 		tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-			override fun a(tab: TabLayout.Tab) {
+			override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+			override fun onTabReselected(tab: TabLayout.Tab) {}
+
+			override fun onTabSelected(tab: TabLayout.Tab) {
 				// Tab 0 is own addresses: the pager adapter is rebuilt so its pages refresh, and
 				// shipping options are refetched with storeSelected false before the cargo panels
 				// come back.
@@ -517,15 +525,15 @@ class AddressSelectFragment : BaseFragment() {
 					flexboxLayout!!.visibility = View.VISIBLE
 					clCargoInformation!!.visibility = View.VISIBLE
 					llNextContainer!!.visibility = View.VISIBLE
-					refreshOrderProducts(BeymenApplication.getPreferences().getCart().groupProducts!!)
+					refreshOrderProducts(BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
 				}
 				// Tab 1 is store pickup; the cast assumes the page at position 1 is a
 				// StoreAddressFragment. Cargo panels are hidden because they do not apply to store
 				// delivery.
 				if (tab.position == 1) {
-					val selectedfragment = fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition)
+					val selectedfragment = childFragmentManager.findFragmentByTag("f" + tabLayout!!.selectedTabPosition)
 					if (selectedfragment != null) {
-						(selectedfragment as StoreAddressFragment).viewModel.value.refreshStoreAddresses()
+						(selectedfragment as StoreAddressFragment).viewModel.value.getAddresses()
 					}
 					viewPager!!.visibility = View.VISIBLE
 					storeSelected = true
@@ -536,7 +544,7 @@ class AddressSelectFragment : BaseFragment() {
 						llNoAddress!!.visibility = View.VISIBLE
 					}
 					RestControllerFactory.instance.service.getShippingOptions(storeSelected).enqueue(AddressSelectFragmentClosure14(this@AddressSelectFragment))
-					refreshOrderProducts(BeymenApplication.getPreferences().getCart().groupProducts!!)
+					refreshOrderProducts(BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
 					flexboxLayout!!.visibility = View.GONE
 					clCargoInformation!!.visibility = View.GONE
 					llTwentyFourHourCargoInfoLayout!!.visibility = View.GONE
@@ -554,10 +562,10 @@ class AddressSelectFragment : BaseFragment() {
 			tab.setOnTouchListener(object : View.OnTouchListener {
 				override fun onTouch(v: View, event: MotionEvent): Boolean {
 					if ((requireActivity() as ActivityPayment).ccMessage != null) {
-						showWarning((requireActivity() as ActivityPayment).ccMessage)
+						showMessage((requireActivity() as ActivityPayment).ccMessage)
 						return true
 					}
-					showWarning((requireActivity() as ActivityPayment).ccMessage)
+					showMessage((requireActivity() as ActivityPayment).ccMessage)
 					return false
 				}
 			})
@@ -568,7 +576,7 @@ class AddressSelectFragment : BaseFragment() {
 		if (BeymenApplication.getPreferences().getBoolean("isSinglePackage")) {
 			rbProductsTogether!!.isChecked = true
 		} else rbSeparatedProducts!!.isChecked = true
-		refreshOrderProducts(BeymenApplication.getPreferences().getCart().groupProducts!!)
+		refreshOrderProducts(BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
 		rbProductsTogether!!.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(v: View) {
 				// The two radio buttons are not in one group, so each click clears the other by
@@ -576,7 +584,7 @@ class AddressSelectFragment : BaseFragment() {
 				if (rbProductsTogether!!.isChecked) {
 					rbSeparatedProducts!!.isChecked = false
 					BeymenApplication.getPreferences().putBoolean("isSinglePackage", true)
-					refreshOrderProducts(BeymenApplication.getPreferences().getCart().groupProducts!!)
+					refreshOrderProducts(BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
 					groupProductListAdapter.notifyDataSetChanged()
 				}
 			}
@@ -586,14 +594,14 @@ class AddressSelectFragment : BaseFragment() {
 				if (rbSeparatedProducts!!.isChecked) {
 					rbProductsTogether!!.isChecked = false
 					BeymenApplication.getPreferences().putBoolean("isSinglePackage", false)
-					refreshOrderProducts(BeymenApplication.getPreferences().getCart().groupProducts!!)
+					refreshOrderProducts(BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
 					groupProductListAdapter.notifyDataSetChanged()
 				}
 			}
 		})
 		tvEditCart!!.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(v: View) {
-				NavigationHelper.openCart(requireContext())
+				NavigationHelper.openBasket(requireContext())
 			}
 		})
 		btnAddNewAddress!!.setOnClickListener(ClickHandler(this, 0))
@@ -614,7 +622,7 @@ class AddressSelectFragment : BaseFragment() {
 				// are only touched while it is still added.
 				if (isAdded && activity != null) {
 					if (response.isSuccessful) {
-						addressList = response.body().result
+						addressList = response.body()!!.result
 						// Any open add-address form is removed once the list is loaded, because
 						// the new address now appears in the list.
 						val fragment = childFragmentManager.findFragmentByTag("FragmentAddAddress");
@@ -623,7 +631,7 @@ class AddressSelectFragment : BaseFragment() {
 									.remove(fragment)
 									.commit()
 						}
-						if (response.body() != null && response.body().result != null && !response.body().result.isEmpty()) {
+						if (response.body() != null && response.body()!!.result != null && !response.body()!!.result.isEmpty()) {
 							viewPager!!.visibility = View.VISIBLE
 							if (storeSelected) {
 								// For store pickup with exactly one address, that address becomes
@@ -686,9 +694,9 @@ class AddressSelectFragment : BaseFragment() {
 	 * the fragment's selected fields instead.
 	 */
 	fun saveAddressSelection(individualShippingAddress: AddressModel?) {
-		var currentFragment: Fragment? = fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition)
+		var currentFragment: Fragment? = childFragmentManager.findFragmentByTag("f" + tabLayout!!.selectedTabPosition)
 		if (currentFragment is SelectOwnAddressFragment) {
-			currentFragment = fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition)
+			currentFragment = childFragmentManager.findFragmentByTag("f" + tabLayout!!.selectedTabPosition)
 			val selectAddressFragment = currentFragment as SelectOwnAddressFragment
 			val selectedBillingAddress = this.selectedBillingAddress
 			val selectedAddress = this.selectedShippingAddress
@@ -704,25 +712,25 @@ class AddressSelectFragment : BaseFragment() {
 			println("my selectedShippingAddress: $selectedAddress")
 			println("my selectedBillingAddress: " + selectAddressFragment.billingAddress)
 			(requireActivity() as ActivityPayment).paymentToken = Constant.PAYMENT_TOKEN
-			(requireActivity() as ActivityPayment).orderInfo.shippingAddressID = selectedAddress.id.toInt()
+			(requireActivity() as ActivityPayment).orderInfo.shippingAddressID = selectedAddress.id!!.toInt()
 			(requireActivity() as ActivityPayment).orderInfo.shippingNeighborhood = selectedAddress.neighborhoodName
 			(requireActivity() as ActivityPayment).orderInfo.shippingNeighborhoodID = selectedAddress.neighborhoodID
 			// When billing equals delivery no billing ID is set; otherwise billingAddress on the
 			// child fragment must be non-null or id access fails.
 			if (selectAddressFragment.sameAsDelivery) {
-				(requireActivity() as ActivityPayment).orderInfo.isUseShippingInfoAsBillingInfo = true
+				(requireActivity() as ActivityPayment).orderInfo.useShippingInfoAsBillingInfo = true
 				BeymenApplication.getPreferences().putBoolean("shippingEqualBilling", true)
 			} else {
-				(requireActivity() as ActivityPayment).orderInfo.isUseShippingInfoAsBillingInfo = false
-				(requireActivity() as ActivityPayment).orderInfo.billingAddressID = selectAddressFragment.billingAddress.id.toInt()
+				(requireActivity() as ActivityPayment).orderInfo.useShippingInfoAsBillingInfo = false
+				(requireActivity() as ActivityPayment).orderInfo.billingAddressID = selectAddressFragment.billingAddress.id!!.toInt()
 				BeymenApplication.getPreferences().putBoolean("shippingEqualBilling", false)
 				BeymenApplication.getPreferences().putObject("selectedBillingAddress", selectAddressFragment.billingAddress)
 			}
 			BeymenApplication.getPreferences().putObject("selectedShippingAddress", selectedAddress)
 			BeymenApplication.getPreferences().getUser()
 			openPaymentMethodSelection()
-		} else if (fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition) is StoreAddressFragment) {
-			val storeAddressFragment = fragmentAt(viewPager!!.adapter as FragmentStateAdapter, tabLayout!!.selectedTabPosition) as StoreAddressFragment?
+		} else if (childFragmentManager.findFragmentByTag("f" + tabLayout!!.selectedTabPosition) is StoreAddressFragment) {
+			val storeAddressFragment = childFragmentManager.findFragmentByTag("f" + tabLayout!!.selectedTabPosition) as StoreAddressFragment?
 			if (storeAddressFragment!!.validateSelection(individualShippingAddress)) {
 				openPaymentMethodSelection()
 			}
@@ -735,16 +743,16 @@ class AddressSelectFragment : BaseFragment() {
 	}
 
 	fun refreshOrderProducts(groupProduct: ArrayList<GroupProductItemModel>) {
-		val gpl = BeymenApplication.getPreferences().getCart().groupProducts
+		val gpl = BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).groupProducts
 		// The loop body only reads each product's quantity and 24-hour cargo quantity into locals;
 		// nothing is stored, so this block has no effect on the adapter or the cargo panels below.
-		if ((gpl.size != 1 || gpl[0].productList.size != 1) && gpl.size >= 1) {
+		if ((gpl!!.size != 1 || gpl[0].productList!!.size != 1) && gpl.size >= 1) {
 			for (i in gpl.indices) {
-				if (gpl[i].productList.size >= 1) {
-					for (j in gpl[i].productList.indices) {
-						if (gpl[i].productList[j].twentyFourHoursCargoInformation.available) {
-							val cart = gpl[i].productList[j].quantity!!.toInt()
-							val cargoQuantity = gpl[i].productList[j].twentyFourHoursCargoInformation.quantity!!
+				if (gpl[i].productList!!.size >= 1) {
+					for (j in gpl[i].productList!!.indices) {
+						if (gpl[i].productList!![j].TwentyFourHoursCargoInformation!!.available) {
+							val cart = gpl[i].productList!![j].quantity!!.toInt()
+							val cargoQuantity = gpl[i].productList!![j].TwentyFourHoursCargoInformation!!.quantity!!
 						}
 					}
 				}
@@ -754,13 +762,13 @@ class AddressSelectFragment : BaseFragment() {
 		var totalProductCount = 0
 		// Total quantity of the products available for 24 hours cargo
 		for (i in groupProduct.indices) {
-			for (j in groupProduct[i].productList.indices) {
-				if (groupProduct[i].productList[j].twentyFourHoursCargoInformation.available) {
-					totalProductCount += Integer.parseInt(groupProduct[i].productList[j].quantity)
+			for (j in groupProduct[i].productList!!.indices) {
+				if (groupProduct[i].productList!![j].TwentyFourHoursCargoInformation!!.available) {
+					totalProductCount += Integer.parseInt(groupProduct[i].productList!![j].quantity)
 				}
 			}
 		}
-		val cartTotalConvertToInteger = BeymenApplication.basketManager.basketCount.getCount().toInt()
+		val cartTotalConvertToInteger = (BeymenApplication.getInstance().observableCount.get() ?: 0)
 		tvCartItemCount!!.text =  "($cartTotalConvertToInteger Adet)"
 		BeymenApplication.getPreferences().putInt("basketCount", cartTotalConvertToInteger)
 		var beymenItemCount = 0
@@ -768,7 +776,7 @@ class AddressSelectFragment : BaseFragment() {
 			// beymenItemCount is the number of product lines in the "beymen" package; if several
 			// such groups exist the last one wins.
 			if (groupProduct[i].sellerCode == "beymen") {
-				beymenItemCount = groupProduct[i].productList.size
+				beymenItemCount = groupProduct[i].productList!!.size
 			}
 		}
 		// For display purpose: Depending on if all products are available for 24 hours cargo or some products - Considering only package with sellerCode:"beymen"
@@ -785,7 +793,7 @@ class AddressSelectFragment : BaseFragment() {
 		} else if (totalProductCount == beymenItemCount) {
 			flexboxLayout!!.visibility = View.GONE
 			llTwentyFourHourCargoInfoLayout!!.visibility = View.VISIBLE
-			tvTwentyFourHourCargoInfoDescription!!.text = BeymenApplication.getPreferences().getCargoInfoTexts().allProductsAreAvailableForTwentyFourHourCargo
+			tvTwentyFourHourCargoInfoDescription!!.text = BeymenApplication.getPreferences().getGlobalSettings().allProductsAreAvailableForTwentyFourHourCargo
 			BeymenApplication.getPreferences().putBoolean("isSinglePackage", false)
 		} else if (totalProductCount > 0) {
 			flexboxLayout!!.visibility = View.VISIBLE
@@ -794,30 +802,30 @@ class AddressSelectFragment : BaseFragment() {
 				tvTwentyFourHourCargoInfoTitle!!.visibility = View.VISIBLE
 				val infoTitle = " ($totalProductCount Adet Ürün)"
 				tvTwentyFourHourCargoInfoTitle!!.text = infoTitle
-				tvTwentyFourHourCargoInfoDescription!!.text = BeymenApplication.getPreferences().getCargoInfoTexts().someProductsAreAvailableForTwentyFourHourCargo
+				tvTwentyFourHourCargoInfoDescription!!.text = BeymenApplication.getPreferences().getGlobalSettings().someProductsAreAvailableForTwentyFourHourCargo
 			}
 			if (rbProductsTogether!!.isChecked) {
 				llTwentyFourHourCargoInfoLayout!!.visibility = View.GONE
 				llStandardCargoInfoLayout!!.visibility = View.VISIBLE
-				tvStandardCargoInfoDescription!!.text = BeymenApplication.getPreferences().getCargoInfoTexts().sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
+				tvStandardCargoInfoDescription!!.text = BeymenApplication.getPreferences().getGlobalSettings().sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
 			}
 		} else {
 			flexboxLayout!!.visibility = View.VISIBLE
 			if (rbSeparatedProducts!!.isChecked) {
 				llTwentyFourHourCargoInfoLayout!!.visibility = View.GONE
 				llStandardCargoInfoLayout!!.visibility = View.VISIBLE
-				tvStandardCargoInfoDescription!!.text = BeymenApplication.getPreferences().getCargoInfoTexts().allProductsConformToStandardCargo
+				tvStandardCargoInfoDescription!!.text = BeymenApplication.getPreferences().getGlobalSettings().allProductsConformToStandardCargo
 			}
 			if (rbProductsTogether!!.isChecked) {
 				llTwentyFourHourCargoInfoLayout!!.visibility = View.GONE
 				llStandardCargoInfoLayout!!.visibility = View.VISIBLE
-				tvStandardCargoInfoDescription!!.text = BeymenApplication.getPreferences().getCargoInfoTexts().sameDayDeliveryAndAllProductsConformToStandardCargo
+				tvStandardCargoInfoDescription!!.text = BeymenApplication.getPreferences().getGlobalSettings().sameDayDeliveryAndAllProductsConformToStandardCargo
 			}
 		}
 		rvOrderProducts!!.adapter = groupProductListAdapter
 		rvOrderProducts!!.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-		val promotionProducts = BeymenApplication.getPreferences().getCart().promotionProducts
-		val promotionProducts1 = ArrayList(promotionProducts)
+		val promotionProducts = BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).promotionProducts
+		val promotionProducts1 = ArrayList(promotionProducts.orEmpty())
 		val promotionAdapter = OrderPromotionAdapter(requireActivity(), promotionProducts1, null, AddressSelectFragmentClosure8(this))
 		if (promotionProducts1.size > 0) {
 			tvTitlePromotionProducts!!.visibility = View.VISIBLE
@@ -829,6 +837,24 @@ class AddressSelectFragment : BaseFragment() {
 			rvPromotionProducts!!.visibility = View.GONE
 			viewLine!!.visibility = View.GONE
 		}
+	}
+
+	/**
+	 * Shows the seller's title and, when present, its KEP address in a bottom sheet.
+	 */
+	fun openSellerInfo(storeName: String, sellerNumber: String?) {
+		val contents = ArrayList<Content>()
+		contents.add(Content(storeName, getString(R.string.seller_detail_name), null))
+		if (!sellerNumber.isNullOrEmpty()) {
+			contents.add(Content(sellerNumber, getString(R.string.seller_detail_email), null))
+		}
+		val dialog = BottomSheetDialog(requireContext())
+		val view = layoutInflater.inflate(R.layout.dialog_seller_detail_info, null)
+		dialog.setContentView(view)
+		view.setBackgroundColor(Color.TRANSPARENT)
+		view.findViewById<RecyclerView>(R.id.rvSellerInfoDetail).adapter = SellerDetailInfoAdapter(contents)
+		view.findViewById<View>(R.id.tvTitleDialog).setOnClickListener { dialog.dismiss() }
+		dialog.show()
 	}
 
 	fun toggleBottomSheet() {
@@ -906,7 +932,7 @@ class AddressSelectFragment : BaseFragment() {
 			addressSelectFragment.storeSelected = false
 			addressSelectFragment.llNextContainer!!.visibility = View.VISIBLE
 			addressSelectFragment.flStoreAddAddressLayout!!.visibility = View.GONE
-			val selectedfragment = fragmentAt(addressSelectFragment.viewPager!!.adapter as FragmentStateAdapter, addressSelectFragment.tabLayout!!.selectedTabPosition)
+			val selectedfragment = addressSelectFragment.childFragmentManager.findFragmentByTag("f" + addressSelectFragment.tabLayout!!.selectedTabPosition)
 			addressSelectFragment.viewPager!!.visibility = View.VISIBLE
 			addressSelectFragment.flContentAddress!!.visibility = View.GONE
 			addressSelectFragment.flStoreAddAddressLayout!!.visibility = View.GONE
@@ -917,7 +943,7 @@ class AddressSelectFragment : BaseFragment() {
 				addressSelectFragment.viewPager!!.visibility = View.GONE
 			}
 			if (selectedfragment != null) {
-				(selectedfragment as SelectOwnAddressFragment).viewModel.value.refreshAddresses()
+				(selectedfragment as SelectOwnAddressFragment).viewModel.value.getAddresses()
 			}
 		}
 	}

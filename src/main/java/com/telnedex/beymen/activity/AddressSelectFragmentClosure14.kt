@@ -25,12 +25,13 @@ internal class AddressSelectFragmentClosure14(val fragment: AddressSelectFragmen
             // "CartSummaryModel" get them.
             activity.intent.putExtra("CartSummaryModel", cartSummaryModels)
 
-            for (c in cartSummaryModels) {
+            for (c in cartSummaryModels!!) {
                 // The total is taken from every entry whose type contains "TotalAmount"; if
                 // several match, the last one wins.
-                if (c.summaryType.contains("TotalAmount") && c.summaryValue.summmaryValueText != null) {
-                    fragment.intentExtras.put(Constant.TOTALAMOUNT, c.summaryValue.summmaryValueText)
-                    fragment.tvSummary.setText(c.summaryValue.summmaryValueText)
+                val totalText = c.summaryValue?.summmaryValueText
+                if (c.summaryType!!.contains("TotalAmount") && totalText != null) {
+                    fragment.intentExtras.put(Constant.TOTALAMOUNT, totalText)
+                    fragment.tvSummary!!.setText(totalText)
                     // The static totalPrice is kept equal to the value just stored in
                     // intentExtras.
                     AddressSelectFragment.totalPrice = fragment.intentExtras[Constant.TOTALAMOUNT]

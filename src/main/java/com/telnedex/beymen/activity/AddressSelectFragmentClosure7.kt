@@ -4,9 +4,9 @@ import com.telnedex.beymen.adapter.GroupProductListAdapter
 
 internal class AddressSelectFragmentClosure7(val fragment: AddressSelectFragment) : GroupProductListAdapter.GroupOrderItemListener {
     /**
-     * Passes the seller id and name straight through; either may be null.
+     * Passes the seller title and KEP address on to the fragment's seller info sheet.
      */
-    override fun onItemSellerInfoClicked(sellerId: String?, sellerName: String?) {
-        fragment.openSellerInfo(sellerId, sellerName)
+    override fun onItemSellerInfoClicked(name: String, email: String) {
+        fragment.openSellerInfo(name, email)
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import butterknife.ButterKnife
 import com.telnedex.beymen.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,6 +33,12 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     lateinit var menuIcon: ImageView
     lateinit var backButton: ImageView
     lateinit var toolbarTitle: TextView
+    lateinit var titleView: TextView
+    lateinit var toolbarIcon: ImageView
+    lateinit var searchButton: ImageView
+    lateinit var basketButton: ImageView
+    lateinit var cartCountTextView: TextView
+    lateinit var cartCountContainer: View
     var chatIcon: View? = null
     var progressDialog: ProgressDialog? = null
 
@@ -40,6 +47,10 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     val isActivityDestroyed: Boolean
         get() = isDestroyed
+
+    /** True while the screen is not in the foreground. */
+    val isPaused: Boolean
+        get() = !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
     abstract fun getLayoutResId(): Int
 
@@ -58,7 +69,18 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         findViewById<ImageView>(R.id.backButton)?.let { backButton = it }
         findViewById<TextView>(R.id.toolbarTitle)?.let { toolbarTitle = it }
         chatIcon = findViewById(R.id.chatIcon)
+        initToolbar()
         setupActivity(savedInstanceState)
+    }
+
+    /** Finds the toolbar's title, icon, search and cart views; layouts without one leave it unset. */
+    fun initToolbar() {
+        findViewById<TextView>(R.id.titleView)?.let { titleView = it }
+        findViewById<ImageView>(R.id.toolbarIcon)?.let { toolbarIcon = it }
+        findViewById<ImageView>(R.id.searchButton)?.let { searchButton = it }
+        findViewById<ImageView>(R.id.basketButton)?.let { basketButton = it }
+        findViewById<TextView>(R.id.cartCountTextView)?.let { cartCountTextView = it }
+        findViewById<View>(R.id.cartCountContainer)?.let { cartCountContainer = it }
     }
 
     fun showLoading() {

@@ -29,7 +29,7 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
     override fun setupViews() {
         binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
         binding.toolbar.textTitleActivity.visibility = View.VISIBLE
-        binding.toolbar.ivToolbarBack.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.toolbar.ivToolbarBack.setOnClickListener { onBackPressed() }
 
         // The starting page defaults to 0 when no position is given.
         val position = intent.getIntExtra("position", initialPosition)

@@ -45,6 +45,11 @@ class NewOneCardActivity : BaseActivity<OneCardAccountBinding>(R.layout.one_card
      * When false, the WHITE, BEIGE, GOLD and PLATINUM point-info rows keep their layout defaults.
      */
     var hasPointInfo = false
+    /**
+     * The currency label used while the account is bound, then the raw segment string; set by
+     * OneCardObserver.
+     */
+    var currentSegmentValue = ""
 
     /**
      * The view model is built on first access, and the SYNCHRONIZED mode makes that happen only
@@ -72,16 +77,14 @@ class NewOneCardActivity : BaseActivity<OneCardAccountBinding>(R.layout.one_card
     }
 
 
-    private val isShowWhiteProtection by lazy {
-        AccessRuleChecker.isWhiteProtectionEnabled()
-    }
+    private val isShowWhiteProtection by lazy(NewOneCardActivityIsShowWhiteProtectionClosure2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         with(binding) {
 
-            toolBar.backIcon.setOnClickListener {
+            accountToolBar.ivToolbarBack.setOnClickListener {
 
                 onBackPressed()
             }
@@ -125,10 +128,10 @@ class NewOneCardActivity : BaseActivity<OneCardAccountBinding>(R.layout.one_card
 
         viewModel.getOneCardDetailInfo()
 
-        binding.toolBar.backIcon.visibility = View.VISIBLE
+        binding.accountToolBar.ivToolbarBack.visibility = View.VISIBLE
 
-        binding.toolBar.titleText.text = getString(R.string.one_card_comm_title)
-        binding.toolBar.titleText.visibility = View.VISIBLE
+        binding.accountToolBar.textTitleActivity.text = getString(R.string.one_card_comm_title)
+        binding.accountToolBar.textTitleActivity.visibility = View.VISIBLE
 
 
         binding.linearLayout2.visibility = View.GONE
@@ -137,7 +140,7 @@ class NewOneCardActivity : BaseActivity<OneCardAccountBinding>(R.layout.one_card
         binding.cardNewBinding.twOneCard.text = getString(R.string.one_card_account)
         binding.cardNewBinding.tvGoTheOne.text = getString(R.string.go_the_one)
         binding.textView19.text = getString(R.string.the_one_point_account)
-        binding.toolBar.titleText.text = getString(R.string.one_card_comm_title)
+        binding.accountToolBar.textTitleActivity.text = getString(R.string.one_card_comm_title)
 
 
         with(binding.cardNewBinding.tvGoTheOne) {
@@ -147,60 +150,10 @@ class NewOneCardActivity : BaseActivity<OneCardAccountBinding>(R.layout.one_card
         }
 
 
-        // Only SUCCESS updates the views. Loading, error and message states leave the screen as it
-        // is.
-        viewModel.oneCardDetailStatus.observe(
-            this
-        ) { status ->
-            when (status) {
-                Status.LOADING -> {
-
-
-                }
-
-                Status.SUCCESS -> {
-
-                    // bindOneCardDetail returns Unit, so the let block yields a non-null value. As
-                    // a result, the also block runs exactly when the response carries data.
-                    status.data?.data?.let {
-                        oneCardDetail = it
-                        bindOneCardDetail()
-                    }?.also {
-                        binding.linearLayout6.visibility = View.VISIBLE
-                    }
-
-                }
-
-                Status.ERROR -> {
-
-                }
-
-                Status.MESSAGE -> {
-
-                }
-
-                Status.IDLE -> {}
-            }
-        }
-
-        viewModel.sendEmailStatus.observe(this) { status ->
-            when (status) {
-                Status.SUCCESS -> {
-                    // The argument may be null. In that case it is formatted into the message as
-                    // the text "null".
-                    val mailToEmail: String? = status.data?.data?.mailTo
-                    AlertHelper.alertOneCard(
-                        this,
-                        getString(R.string.onecardmail_message, mailToEmail),
-                        onOkClick = null,
-                        isSingleton = true
-                    )
-
-                }
-
-                else -> {}
-            }
-        }
+        // The detail load fills the screen and the mail request shows a toast; each observer
+        // handles the loading, success and error states of its own request.
+        viewModel.oneCardDetailStatus.observe(this, OneCardObserver(this, 0))
+        viewModel.sendEmailStatus.observe(this, OneCardObserver(this, 1))
 
     }
 

@@ -30,7 +30,7 @@ class OneCardObserver(private val activity : NewOneCardActivity, val kind : Int)
      * The kind is fixed at construction, so one instance serves a single request type. Observers
      * for different requests must be built with different kinds.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when (kind) {
             0 -> {
                 when (val result = t as StatusModel<*>) {
@@ -295,11 +295,11 @@ class OneCardObserver(private val activity : NewOneCardActivity, val kind : Int)
                                 NewOneCardClickListener(activity, 5)
                             )
 
-                            // The year-end points use priceWithSuffix instead of
-                            // formatPriceRounded, with an empty suffix.
+                            // The year-end points are shown with an empty suffix, as in the
+                            // spending summary.
                             activity.oneCardDetail.dataModel?.currentSegment?.endYearShoppingPoint?.toDouble()?.let {
                                 (activity.binding as OneCardAccountBinding).textView32.apply {
-                                    text = Utils.priceWithSuffix(it, "")
+                                    text = Utils.formatPriceRounded(it, "")
                                 }
                             }
 

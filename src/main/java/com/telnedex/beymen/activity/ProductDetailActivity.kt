@@ -54,9 +54,13 @@ import com.telnedex.beymen.adapter.ProductListClickListener
 import com.telnedex.beymen.adapter.QuantitySpinnerAdapter
 import com.telnedex.beymen.adapter.SelectSizeAdapter
 import com.telnedex.beymen.adapter.SelectSizeFromDetailAdapter
+import com.telnedex.beymen.adapter.ProductVariantListener
 import com.telnedex.beymen.adapter.VariantListener
 import com.telnedex.beymen.adapter.VariantSelectionRecyclerViewAdapter
 import com.telnedex.beymen.adapter.WideEyesRecyclerViewAdapter
+import com.telnedex.beymen.data.OnError
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.ActivityProductDetailBinding
 import com.telnedex.beymen.events.FavoriteRefreshEvent
 import com.telnedex.beymen.manager.dornetra.DornetraManager
@@ -169,7 +173,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      */
     fun updateFavoriteIcon() {
         var option = selectedVariantId
-        if (selectedVariantId == null && (stock!!.SizeList == null || stock!!.SizeList.size == 0)) {
+        if (selectedVariantId == null && (stock!!.SizeList == null || stock!!.SizeList!!.size == 0)) {
             option = stock!!.MatchedVariantId
         }
         val finalOption = option
@@ -256,7 +260,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // adds matchedVariantId directly.
         if (!isOutOfStock) {
             if (stock!!.SizeList != null) {
-                    if (stock!!.SizeList.size > 0) {
+                    if (stock!!.SizeList!!.size > 0) {
                         if (selectedVariantId != null && selectedVariantId != "") {
                             // Loading stays visible until the cart callback answers, on either
                             // branch.
@@ -314,10 +318,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                             // Firebase is read from the size list's isSelected flags, not from
                             // selectedVariantId.
                             var selectedVariantId: String = ""
-                            for (i in stock!!.SizeList.indices) {
-                                if (stock!!.SizeList[i].isSelected) {
+                            for (i in stock!!.SizeList!!.indices) {
+                                if (stock!!.SizeList!![i].isSelected) {
                                     selectedVariantId =
-                                        stock!!.SizeList[i].VariantId.toString()
+                                        stock!!.SizeList!![i].VariantId.toString()
                                 }
                             }
 
@@ -344,10 +348,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                     null
                                 )
 
-                                if (BeymenApplication.getInstance().getUser().email != "") {
+                                if (BeymenApplication.getClientPreferences().getUser()?.email != "") {
                                     AnalyticsManager.getInstance().trackAddToBasket(
 
-                                        BeymenApplication.getInstance().getUser().email,
+                                        BeymenApplication.getClientPreferences().getUser()?.email,
                                         product!!.ExternalSystemCode
                                     )
                                 } else {
@@ -413,10 +417,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                         // The size list is empty on this branch, so the loop never
                                         // runs and an empty variant id is logged.
                                         var selectedVariantId: String = ""
-                                        for (i in stock!!.SizeList.indices) {
-                                            if (stock!!.SizeList[i].isSelected) {
+                                        for (i in stock!!.SizeList!!.indices) {
+                                            if (stock!!.SizeList!![i].isSelected) {
                                                 selectedVariantId =
-                                                    stock!!.SizeList[i].VariantId.toString()
+                                                    stock!!.SizeList!![i].VariantId.toString()
                                             }
                                         }
                                         FirebaseManager.logBasketOperation(
@@ -454,9 +458,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         )
 
                         if (null != BeymenApplication.getInstance().getUser()) {
-                            if (BeymenApplication.getInstance().getUser().email != "") {
+                            if (BeymenApplication.getClientPreferences().getUser()?.email != "") {
                                 AnalyticsManager.getInstance().trackAddToBasket(
-                                    BeymenApplication.getInstance().getUser().email,
+                                    BeymenApplication.getClientPreferences().getUser()?.email,
                                     product!!.ExternalSystemCode
                                 )
                             } else {
@@ -475,7 +479,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         }
                     }
                 } else {
-                    showMessage(defaultErrorMessage)
+                    showMessage(failedRequestMessage)
                 }
 
         } else {
@@ -495,9 +499,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      * scrolling to the size header.
      */
     fun addToFavorites() {
-        if ((stock!!.SizeList == null)) showMessage(defaultErrorMessage)
+        if ((stock!!.SizeList == null)) showMessage(failedRequestMessage)
         else {
-            if (stock!!.SizeList.size > 0) {
+            if (stock!!.SizeList!!.size > 0) {
                 if (selectedVariantId == null || selectedVariantId == "") {
                     showMessage("Lütfen beden seçiniz")
                     val analyticsManager = AnalyticsManager.getInstance()
@@ -516,7 +520,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             EventBus.getDefault().post(FavoriteRefreshEvent())
             // Products without sizes use the stock's matchedVariantId instead of a chosen size.
             var variantId = selectedVariantId
-            if (stock!!.SizeList.size == 0) {
+            if (stock!!.SizeList!!.size == 0) {
                 variantId = stock!!.MatchedVariantId
             }
             // Optimistic update: the heart flips at once, and previousFavoriteId keeps the old
@@ -529,24 +533,21 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             FavoriteManager.instance.addFavorite(
                 product!!.ProductId.toString(),
-                variantId,
+                variantId.toString(),
+                product!!.ActualPrice?.toInt() ?: 1,
                 object : FavoriteManagerListener {
                     // Analytics events fire whether or not the request succeeded. Only the icon
                     // rollback and the error message depend on success.
-                    override fun onFavoriteChanged(
-                        errorMessage: String,
-                        responseText: String,
-                        success: Boolean
-                    ) {
+                    override fun onFavoriteResult(errorMessage: String?, responseText: String?, success: Boolean) {
                         binding.btnFavorite.isEnabled = true
 
                         AnalyticsManager.getInstance().trackAddToFavorite(product!!.ProductId.toString())
 
                         var selectedVariantId: String = ""
-                        for (i in stock!!.SizeList.indices) {
-                            if (stock!!.SizeList[i].isSelected) {
+                        for (i in stock!!.SizeList!!.indices) {
+                            if (stock!!.SizeList!![i].isSelected) {
                                 selectedVariantId =
-                                    stock!!.SizeList[i].VariantId.toString()
+                                    stock!!.SizeList!![i].VariantId.toString()
                             }
                         }
 
@@ -636,7 +637,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             }
             binding.tvColourAttributeTitle.text = attributeGroup.attributeDisplayName + ":"
 
-            otherColors = product!!.OtherColorList
+            otherColors = product!!.OtherColorList?.toMutableList()
 
 
             if(isStandard){
@@ -646,7 +647,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 val attributes = ArrayList<ProductAttributes?>(attributeGroup.productAttributes)
 
                 var productVariantSelectionListener =
-                    object : VariantListener {
+                    object : ProductVariantListener {
                         override fun onProductVariantSelection(position: Int) {
                             val productAttributes =
                                 attributeGroup.productAttributes!![position]
@@ -689,7 +690,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     // Each pass loads its option's image into the same view, so the last option's
                     // image remains unless a selected option is found below.
                     binding.ivSelectedColour.visibility = View.VISIBLE
-                    ImageViewManager.loadImage(
+                    ImageViewManager.loadImageInto(
                         this, RequestOptions(),
                          attributeGroup.productAttributes!![i].productImagePath, binding.ivSelectedColour
                     )
@@ -698,15 +699,15 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 if (colorOptions!!.size > 0) {
                     val colorSpinnerAdapter = ColourSpinnerAdapter(
                         this@ProductDetailActivity,
-                        colorOptions
+                        colorOptions!!
                     )
                     binding.spinnerColour.adapter = colorSpinnerAdapter
                     for (i in colorOptions!!.indices) {
-                        if (colorOptions!![i].IsSelected) {
+                        if (colorOptions!![i].IsSelected == true) {
                             binding.spinnerColour.setSelection(i)
                             binding.tvSelectColour.setText(colorOptions!![i].ColorName)
 
-                                ImageViewManager.loadImage(
+                                ImageViewManager.loadImageInto(
                                     this@ProductDetailActivity, RequestOptions(),
                                      colorOptions!![i].ImageUrl, binding.ivSelectedColour
                                 )
@@ -729,7 +730,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     SelectSizeFromDetailAdapter(this,
 
 
-                    VariantListener { position ->
+                    object : VariantListener { override fun onProductVariantSelection(position: Int) {
                         val productAttributes =
                             attributeGroup.productAttributes!![position]
                         val requestedProductId =
@@ -741,7 +742,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         loadProduct(
                             productAttributes.productId
                         )
-                    })
+                    } })
 
                 val sizes = ArrayList<ProductAttributes>()
                 for (k in attributeGroup.productAttributes!!.indices) {
@@ -817,7 +818,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             binding.tvDropdownAttribute.text = item!!.title.toString()
 
-            for (productAttributes in product!!.CombinedAttributeList[item.itemId].productAttributes) {
+            for (productAttributes in product!!.CombinedAttributeList!![item.itemId].productAttributes!!) {
                 if (productAttributes.attributeOptionDisplayName == item.title.toString()) {
                     resetSelection()
                     activity.loadProduct(productAttributes.productId)
@@ -854,7 +855,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     val tempVariant: OtherColor? = colorOptions!![position];
                     colorOptions!![position].IsSelected = true
 
-                    ImageViewManager.loadImage(
+                    ImageViewManager.loadImageInto(
                         this@ProductDetailActivity,
                         RequestOptions(),
                         colorOptions!![position].ImageUrl,
@@ -912,7 +913,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
          */
         override fun onProductVariantSelection(position: Int) {
              val productAttributes =
-                        product!!.CombinedAttributeList[0].productAttributes[position]
+                        product!!.CombinedAttributeList!![0].productAttributes!![position]
                     val requestedProductId =
                         productAttributes.productId.toString()
                     this@ProductDetailActivity.requestedProductId = requestedProductId
@@ -935,8 +936,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      */
     fun loadProduct(productId: String?) {
         currentProductId = productId
-        viewModel.loadProductDetail(
-            productId,
+        viewModel.loadProduct(
+            productId.toString(),
             intent.getStringExtra("ProductAdId")
         )
     }
@@ -956,12 +957,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             FavoriteManager.instance
                 .removeFavorite(
                     Integer.parseInt(product!!.ProductId.toString()),
+                    product!!.ActualPrice?.toInt() ?: 0,
                     object : FavoriteManagerListener {
-                        override fun onFavoriteChanged(
-                            errorMessage: String,
-                            responseText: String,
-                            success: Boolean
-                        ) {
+                        override fun onFavoriteResult(errorMessage: String?, responseText: String?, success: Boolean) {
                             binding.btnFavorite.isEnabled = true
                             if (!success) {
                                 favoriteVariantId = previousFavoriteId
@@ -1036,12 +1034,12 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         binding.llTopBadge.visibility = View.GONE
 
 
-        if (product!!.TopBadge == null || stock!!.SizeList == null || stock!!.SizeList.size <= 0) {
+        if (product!!.TopBadge == null || stock!!.SizeList == null || stock!!.SizeList!!.size <= 0) {
 
             if (product!!.TopBadge != null) {
                 binding.llTopBadge.visibility = View.VISIBLE
                 binding.tvTopBadge.text =
-                    product!!.TopBadge.BadgeDisplayName
+                    product!!.TopBadge!!.BadgeDisplayName
             }
             return
         }
@@ -1049,31 +1047,31 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
         binding.llCargoBadge.visibility = View.VISIBLE
         binding.llTopBadge.visibility = View.VISIBLE
-        binding.tvTopBadge.text = product!!.TopBadge.BadgeDisplayName
+        binding.tvTopBadge.text = product!!.TopBadge!!.BadgeDisplayName
 
         // The size list is built only on the first load for a product. Later calls just restyle
         // the badge for the chosen size.
         if (isFirstBadgeLoad == true) {
             isFirstBadgeLoad = false
             var text = "Sadece "
-            if (product!!.TopBadge != null && product!!.TopBadge.BadgeDisplayName != null)
-                binding.tvCargoTitle.text = product!!.TopBadge.BadgeDisplayName
+            if (product!!.TopBadge != null && product!!.TopBadge!!.BadgeDisplayName != null)
+                binding.tvCargoTitle.text = product!!.TopBadge!!.BadgeDisplayName
             applySelectedCargoStyle()
 
 
             // Lists the in-stock sizes whose variant is in the badge's variantIds. With variantIds
             // [10, 20] matching sizes S and M, both in stock, the text is "Sadece S,M". The comma
             // depends on the position in variantIds, not on how many sizes were added before.
-            for (j in stock!!.SizeList.indices) {
-                for (i in product!!.TopBadge.VariantIds.indices) {
-                    if (stock!!.SizeList[j].VariantId ==
-                        product!!.TopBadge.VariantIds[i]
+            for (j in stock!!.SizeList!!.indices) {
+                for (i in product!!.TopBadge!!.VariantIds!!.indices) {
+                    if (stock!!.SizeList!![j].VariantId ==
+                        product!!.TopBadge!!.VariantIds!![i]
                     ) {
-                        if (stock!!.SizeList[j].StockQuantity.toInt() > 0) {
+                        if (stock!!.SizeList!![j].StockQuantity!!.toInt() > 0) {
                             if (i == 0) {
-                                text += stock!!.SizeList[j].ValueText
+                                text += stock!!.SizeList!![j].ValueText
                             } else {
-                                text += "," + stock!!.SizeList[j].ValueText
+                                text += "," + stock!!.SizeList!![j].ValueText
                             }
                         }
                     }
@@ -1085,13 +1083,13 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         } else {
             // Colors the badge as selected when the chosen variant is one of the badge's variants,
             // and grey otherwise.
-            if (product!!.TopBadge.VariantIds.contains(
+            if (product!!.TopBadge!!.VariantIds!!.contains(
                     Integer.valueOf(selectedVariantId)
                 )
             ) {
 
                 applySelectedCargoStyle()
-            } else if (!product!!.TopBadge.VariantIds.contains(
+            } else if (!product!!.TopBadge!!.VariantIds!!.contains(
                     Integer.valueOf(selectedVariantId)
                 )
             ) {
@@ -1146,7 +1144,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
     fun bindProduct(product: ProductDetailResponseModel) {
 
         // The size list must be non-null here: bindProduct asserts on it.
-        if (stock!!.SizeList.size > 0) {
+        if (stock!!.SizeList!!.size > 0) {
             binding.tvChooseSize.text = getString(R.string.text_choose_size)
         } else {
             binding.llSizeSection.visibility = View.GONE
@@ -1164,7 +1162,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             }
         }
 
-        (isOutOfStock) = stock!!.IsOutOfStock
+        (isOutOfStock) = stock!!.IsOutOfStock == true
 
         if (product.StyleNote != null && !product.StyleNote.isEmpty())
             binding.llStyleNote.visibility = View.VISIBLE else
@@ -1173,7 +1171,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // Telnenix receives the page type and product id nested as a map under "page_type".
         val map = mapOf<String, Any>(
             "page_type" to "product",
-            "product_id" to product.ProductId
+            "product_id" to product.ProductId!!
         )
         val pageData = HashMap<String, Any>()
         pageData["page_type"] = map
@@ -1184,7 +1182,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             shareUrl = product.ShareUrl
 
         // The first two and last two entries are duplicated so the pager can loop endlessly.
-        val images = product.Images
+        val images = product.Images.orEmpty().toMutableList()
 
         if (images.size > 1) {
             images.add(0, images[images.size - 2])
@@ -1227,7 +1225,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
         if (shareUrl != null)
             (binding.vpProductImages.adapter as EndlessViewPagerAdapter).setShareLink(
-                shareUrl
+                shareUrl!!
             )
 
         if (images.size > 1) {
@@ -1242,7 +1240,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
         binding.pageIndicator.visibility = View.VISIBLE
 
-        if (product.HasQuantitySelector)
+        if (product.HasQuantitySelector == true)
             binding.llQuantitySelector.visibility = View.VISIBLE
 
         if (product.BrandName != null)
@@ -1258,7 +1256,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             )
         }
 
-        viewModel.loadLoyaltyPoints(product.LoyaltyPointUrl)
+        product.LoyaltyPointUrl?.let { viewModel.loadOneCardPointInfo(it) }
 
         if (product.DisplayName != null)
             binding.tvProductName.text = product.DisplayName
@@ -1266,9 +1264,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // Keeps the summary to at most 160 visible characters. The first 157 characters are
         // trimmed of trailing spaces and given a three-dot suffix. A 200-character summary shows
         // its first 157 characters plus "...".
-        if (product.DescriptionSummary.length > 160)
+        if (product.DescriptionSummary.orEmpty().length > 160)
             binding.tvDescriptionSummary.text =
-                product.DescriptionSummary.subSequence(0, 157).toString().trim() + "..."
+                product.DescriptionSummary!!.subSequence(0, 157).toString().trim() + "..."
         else
             binding.tvDescriptionSummary.text = product.DescriptionSummary
 
@@ -1301,20 +1299,20 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // sizes is a separate list holding the same Size objects as stock.sizeList. A selection
         // made through sizes is therefore seen when stock.sizeList is read.
         sizes = ArrayList()
-        if (stock!!.SizeList != null && !stock!!.SizeList.isEmpty()) sizes!!.addAll(
-            stock!!.SizeList
+        if (stock!!.SizeList != null && !stock!!.SizeList!!.isEmpty()) sizes!!.addAll(
+            stock!!.SizeList!!
         )
         sizeList = stock!!.SizeList
 
 
-        otherColors = product.OtherColorList
+        otherColors = product.OtherColorList?.toMutableList()
         if (otherColors!!.size > 0) {
             binding.llVariantSection.visibility = View.VISIBLE
             binding.tvSelectColour.text = otherColors!![0].ColorName
 
             if (otherColors!![0].ImageUrl != null) {
                 binding.ivSelectedColour.visibility = View.VISIBLE
-                ImageViewManager.loadImage(
+                ImageViewManager.loadImageInto(
                     this, RequestOptions(),
                     otherColors!![0].ImageUrl, binding.ivSelectedColour
                 )
@@ -1358,19 +1356,19 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
 
 
-                            for (i in stock!!.SizeList.indices) {
-                                if (stock!!.SizeList[i].isSelected) {
+                            for (i in stock!!.SizeList!!.indices) {
+                                if (stock!!.SizeList!![i].isSelected) {
                                     selectedSizeIndex = i
-                                    selectedSizeText = sizes!![i].ValueText
+                                    selectedSizeText = sizes!![i].ValueText.orEmpty()
                                     selectedVariantId =
                                         sizes!![i].VariantId.toString()
-                                    if (sizes!![i].StockQuantity.toInt() == 1) {
+                                    if (sizes!![i].StockQuantity!!.toInt() == 1) {
                                         binding.tvChooseSize.text =
                                             sizes!![i].ValueText + " " + getString(R.string.text_critical_stock_with_comma)
                                     } else {
                                         binding.tvChooseSize.text = sizes!![i].ValueText
                                     }
-                                    setupQuantitySpinner(sizes!![i].StockQuantity.toInt())
+                                    setupQuantitySpinner(sizes!![i].StockQuantity!!.toInt())
                                     updateFavoriteIcon()
                                 }
                             }
@@ -1422,7 +1420,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             binding.rvCombinedAttributes.visibility = View.GONE
             binding.llDropdownAttribute.visibility = View.GONE
 
-            otherColors = product.OtherColorList
+            otherColors = product.OtherColorList?.toMutableList()
 
             if (otherColors!!.size > 0) {
                 binding.llVariantSection.visibility = View.VISIBLE
@@ -1430,7 +1428,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
                 if (otherColors!![0].ImageUrl != null) {
                     binding.ivSelectedColour.visibility = View.VISIBLE
-                    ImageViewManager.loadImage(
+                    ImageViewManager.loadImageInto(
                         this, RequestOptions(),
                         otherColors!![0].ImageUrl, binding.ivSelectedColour
                     )
@@ -1443,24 +1441,24 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             // Promotion products always use the spinner layout, even when their view type is
             // standard.
-            if (product.IsProductViewTypeStandard && !product.IsPromotionProduct) {
+            if (product.IsProductViewTypeStandard == true && product.IsPromotionProduct != true) {
                 binding.rvVariants.visibility = View.VISIBLE
                 binding.llColourSpinner.visibility = View.GONE
 
                 val productVariantSelectionListener =
-                    VariantListener { position ->
+                    object : ProductVariantListener { override fun onProductVariantSelection(position: Int) {
                         val productAttributes =
                             otherColors!![position]
                         val requestedProductId = productAttributes.ProductId.toString()
                         this@ProductDetailActivity.requestedProductId = requestedProductId
                         resetSelection()
                         loadProduct(productAttributes.ProductId.toString())
-                    }
+                    } }
 
                 binding.rvVariants.adapter = VariantSelectionRecyclerViewAdapter(productVariantSelectionListener)
 
                 for (i in otherColors!!.indices) {
-                    if (otherColors!![i].IsSelected) {
+                    if (otherColors!![i].IsSelected == true) {
                         binding.rvVariants.layoutManager!!.scrollToPosition(i)
                     }
                 }
@@ -1477,7 +1475,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 if (otherColors!!.size > 1) {
                     val colorSpinnerAdapter = ColourSpinnerAdapter(
                         this@ProductDetailActivity,
-                        otherColors
+                        otherColors!!
                     )
                     binding.spinnerColour.adapter = colorSpinnerAdapter
                 } else if (otherColors!!.size == 1) {
@@ -1489,7 +1487,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     binding.tvSelectColour.text = selectedColor!!.ColorName
                     if (selectedColor!!.ImageUrl != null) {
                         binding.ivSelectedColour.visibility = View.VISIBLE
-                        ImageViewManager.loadImage(
+                        ImageViewManager.loadImageInto(
                             this@ProductDetailActivity, RequestOptions(),
                             selectedColor!!.ImageUrl, binding.ivSelectedColour
                         )
@@ -1519,18 +1517,18 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             // Every selected color triggers a product-view event. On the standard layout
             // trackProductView may already have run above.
             for (i in otherColors!!.indices) {
-                if (otherColors!![i].IsSelected) {
+                if (otherColors!![i].IsSelected == true) {
                     selectedColor = otherColors!![i]
                     trackProductView()
                     binding.tvSelectedColour.text = selectedColor!!.ColorName
-                    if (!product.IsProductViewTypeStandard) {
+                    if (product.IsProductViewTypeStandard != true) {
                         binding.spinnerColour.setSelection(i)
                         binding.tvSelectColour.setText(selectedColor!!.ColorName)
                         binding.tvSelectedColour.text = selectedColor!!.ColorName
 
                         if (selectedColor!!.ImageUrl != null) {
                             binding.ivSelectedColour.visibility = View.VISIBLE
-                            ImageViewManager.loadImage(
+                            ImageViewManager.loadImageInto(
                                 this@ProductDetailActivity, RequestOptions(),
                                 selectedColor!!.ImageUrl, binding.ivSelectedColour
                             )
@@ -1736,17 +1734,17 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
             // Titles are filled only when all four pre-owned options exist, because there are
             // exactly four circles and four titles.
-            if (product.PreownedAttributeOptionList.size >= 4) {
+            if (product.PreownedAttributeOptionList!!.size >= 4) {
                 for (i in 0..3) {
                     titleTextViews[i].text =
-                        product.PreownedAttributeOptionList[i].ValueText
+                        product.PreownedAttributeOptionList!![i].ValueText
                 }
             }
             if (product.ProductPreOwnedStatus != null) {
                 // The option index is also used as the index into the four circles, so more than
                 // four options would fail here.
-                for (i in product.PreownedAttributeOptionList.indices) {
-                    if (product.PreownedAttributeOptionList[i].IsSelected) {
+                for (i in product.PreownedAttributeOptionList!!.indices) {
+                    if (product.PreownedAttributeOptionList!![i].IsSelected == true) {
                         val layoutParams =
                             layouts[i].layoutParams
                         layoutParams.width = 16
@@ -1855,7 +1853,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      * makes the favorite button unclickable.
      */
     fun updateBasketButton() {
-        if (product!!.IsPreOrder != null && product!!.IsPreOrder) {
+        if (product!!.IsPreOrder != null && product!!.IsPreOrder == true) {
             binding.btnAddToBasket.text = getString(R.string.give_pre_order)
             binding.btnAddToBasket.isEnabled = true
         } else {
@@ -1867,7 +1865,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 if (BuildConfig.IS_MAIN_FLAVOR) R.color.black else R.color.gold_orange
             )
         )
-        if (stock!!.IsOutOfStock) {
+        if (stock!!.IsOutOfStock == true) {
             binding.btnAddToBasket.text = getString(R.string.itemOutOfStock)
             binding.btnAddToBasket.setBackgroundColor(
                 resources.getColor(
@@ -1971,9 +1969,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
 
 
-        viewModel.loyaltyLiveData.observe(
-            this
-        ) { pointInfo, _ ->
+        viewModel.cardPointLiveData.observe(this) { status ->
+            val pointInfo = (status as? OnSuccess)?.data?.result
             if (pointInfo != null) {
                 oneCardPointInfo = pointInfo
                 binding.llOneCardPoints.visibility = View.VISIBLE
@@ -2012,10 +2009,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                 object :
                                     ProductListClickListener {
                                     override fun onProductItemClicked(productId: Int?) {
-                                        NavigationHelper.openProductDetail(
-                                            this@ProductDetailActivity, productId.toString(), null, "",
-                                            true, true
-                                        )
+                                        NavigationHelper.openProductDetail(this@ProductDetailActivity, productId.toString())
                                     }
                                 },
                                 this
@@ -2042,10 +2036,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                 object :
                                     ProductListClickListener {
                                     override fun onProductItemClicked(productId: Int?) {
-                                        NavigationHelper.openProductDetail(
-                                            this@ProductDetailActivity, productId.toString(), null, "",
-                                            true, true
-                                        )
+                                        NavigationHelper.openProductDetail(this@ProductDetailActivity, productId.toString())
                                     }
                                 },
                                 this
@@ -2076,15 +2067,15 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // product. On success the product and stock are replaced before bindProduct, because
         // bindProduct reads both fields. isFirstBadgeLoad is reset so the cargo sizes are rebuilt
         // for the new product.
-        viewModel.productLiveData.observe(
-            this
-        ) { response, errorMessage ->
+        viewModel.productLiveData.observe(this) { status ->
+            val response = (status as? OnSuccess)?.data?.result
+            if (status is OnLoading) return@observe
             hideLoading()
             // Cleared first so a failed load leaves no pending id.
             requestedProductId = null
 
-            if (!errorMessage.isNullOrEmpty() || response == null) {
-                showMessage(errorMessage)
+            if (response == null) {
+                showMessage((status as? OnError)?.msg ?: failedRequestMessage)
             } else {
                 product = response
 
@@ -2093,19 +2084,25 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
                 sourceScreen = "Product Detail"
 
-                if (response.listName == null) {
-
-                    listName = "Null List"
-                } else {
-                    listName = response.listName
-                }
+                // The product response carries no list name.
+                listName = "Null List"
 
                 isFirstBadgeLoad = true
                 requestedProductId = response.ProductId.toString()
                 currentProductId = response.ProductId.toString()
-                stock = response.stock
+                // bindProduct reads the stock as well, so it runs once the stock has arrived.
+                viewModel.loadProductStock(response.ProductId.toString())
+            }
+        }
 
-                bindProduct(response)
+        viewModel.stockLiveData.observe(this) { status ->
+            val response = (status as? OnSuccess)?.data?.result
+            if (status is OnLoading) return@observe
+            if (response == null || product == null) {
+                showMessage((status as? OnError)?.msg ?: failedRequestMessage)
+            } else {
+                stock = response
+                bindProduct(product!!)
                 trackMivetra()
             }
         }
@@ -2187,7 +2184,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         })
 
 
-        binding.contentList.a(ProductScrollListener())
+        binding.contentList.addOnScrollListener(ProductScrollListener())
         binding.btnScrollTop.setOnClickListener(ActionClickListener(this,0))
 
         if (BuildConfig.IS_MAIN_FLAVOR)
@@ -2268,7 +2265,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
                 )
 
-                NavigationHelper.openTryOn(this@ProductDetailActivity,
+                NavigationHelper.openWebViewWithCss(this@ProductDetailActivity,
                     product!!.DisplayName,
                     product!!.PulpoArLink
                 )
@@ -2348,9 +2345,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 ) - 1
             )
             startActivity(i)
-            NavigationHelper.setOpenAnimation(
-                this@ProductDetailActivity
-            )
+            overridePendingTransition(R.anim.slide_in_right, R.anim.no_change)
         }
     }
 
@@ -2381,7 +2376,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 }
 
                 1 -> {
-                    NavigationHelper.openUrl(this@ProductDetailActivity, productResponse!!.CategoryLink.Url)
+                    NavigationHelper.openUrl(this@ProductDetailActivity, productResponse!!.CategoryLink!!.Url)
                 }
             }
         }
@@ -2451,8 +2446,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 6 -> {
                         NavigationHelper.openBrand(
                             activity,
-                            product!!.BrandLink.Url,
-                            product!!.BrandLink.DisplayName
+                            product!!.BrandLink!!.Url,
+                            product!!.BrandLink!!.DisplayName
                         )
                     }
 

@@ -17,9 +17,9 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
         val isChecked = attributeOptionList.isChecked
         // Checking the "Tümünü Gör" option leaves only that option checked and unchecks every
         // other entry.
-        if (isChecked && attributeOptionList.valueText.equals("Tümünü Gör")) {
+        if (isChecked == true && attributeOptionList.valueText.equals("Tümünü Gör")) {
             activity.attributeOptions.forEach {
-                if (!it.id.equals(attributeOptionList.id)) {
+                if (it.id != attributeOptionList.id) {
                     it.isChecked = false
                 } else {
                     it.isChecked = true
@@ -27,7 +27,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
             }
         } else {
             activity.attributeOptions.forEach {
-                if (it.id.equals(attributeOptionList.id)) {
+                if (it.id == attributeOptionList.id) {
                     it.isChecked = attributeOptionList.isChecked
                 }
 
@@ -68,7 +68,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
             }
         }
 
-        if (attributeOptionList.isChecked && attributeOptionList.valueText.equals("Tümünü Gör")) {
+        if (attributeOptionList.isChecked == true && attributeOptionList.valueText.equals("Tümünü Gör")) {
             productTypeFilters.clear()
             val list = ArrayList<String?>()
             list.add(attributeOptionList.value)
@@ -78,7 +78,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
             // "urun-cesidi" maps to an empty list instead of being removed.
             val list = ArrayList<String?>()
             activity.attributeOptions.forEach {
-                if (it.isChecked) {
+                if (it.isChecked == true) {
                     list.add(it.value)
 
                 }

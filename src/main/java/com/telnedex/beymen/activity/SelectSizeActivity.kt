@@ -133,7 +133,7 @@ class SelectSizeActivity : BaseActivity() {
             }
             val requestOptions = RequestOptions().placeholder(R.drawable.product_placeholder)
                     .error(R.drawable.product_placeholder)
-            ImageViewManager.loadImage(this, requestOptions, basketModel?.imageUrl, binding.ivProductImage)
+            ImageViewManager.loadImageInto(this, requestOptions, basketModel?.imageUrl, binding.ivProductImage)
             // Any size with inStock true shows the stock-out title again, even though the loop
             // above hid it for a selected size. A null or empty size list leaves it as it was.
             val inStockSize = basketModel?.sizeList?.firstOrNull {
@@ -285,7 +285,7 @@ class SelectSizeActivity : BaseActivity() {
             HashMap<String, String>().apply {
                 // The favorite variant lookup is started before analytics, so its listener can
                 // fill favoriteVariantId before a favorite tap.
-                FavoriteManager.fetchFavoriteVariant(basketModel?.productId, SelectSizeFavoriteListener(this@SelectSizeActivity, 1))
+                FavoriteManager.instance.fetchFavoriteVariant(basketModel?.productId.toString(), SelectSizeFavoriteListener(this@SelectSizeActivity, 1))
                 basketModel?.displayName?.let { displayName -> this["last_visited_product"] = displayName }
                 // The content event is logged only when the client preference enables the Facebook
                 // SDK. The content list has one entry with quantity 1.
@@ -343,7 +343,7 @@ class SelectSizeActivity : BaseActivity() {
                 productDetail?.BrandName,
                 null,
                 productDetail?.GtmModel?.pseas,
-                BeymenApplication.screenSource
+                BeymenApplication.pageViewSource
         )
         )
         binding.tvProductName.text = productDetail?.BrandName
@@ -367,7 +367,7 @@ class SelectSizeActivity : BaseActivity() {
 
         val requestOptions = RequestOptions().placeholder(R.drawable.product_placeholder)
             .error(R.drawable.product_placeholder)
-        ImageViewManager.loadImage(this, requestOptions, imageUrl, binding.ivProductImage)
+        ImageViewManager.loadImageInto(this, requestOptions, imageUrl, binding.ivProductImage)
         binding.tvSizeSelectionView.text = productStock?.SizeList?.firstOrNull { it.isSelected == true }?.ValueText ?: ""
 
         // A selected size with a stock quantity of exactly 1 shows the stock-out title. The loop
@@ -553,7 +553,7 @@ class SelectSizeActivity : BaseActivity() {
         favoriteVariantId = variantId
         runOnUiThread(TaskRunner(26, this, selectedVariantId))
         // The actual price is truncated to an integer; 1 is used when it is missing.
-        FavoriteManager.addFavorite(basketModel?.productId.toString(), variantId, basketModel?.actualPriceToShowOnScreen?.toInt() ?: 1, SelectSizeResultListener(this, builder, 2))
+        FavoriteManager.instance.addFavorite(basketModel?.productId.toString(), variantId, basketModel?.actualPriceToShowOnScreen?.toInt() ?: 1, SelectSizeResultListener(this, builder, 2))
     }
 
     
@@ -566,7 +566,7 @@ class SelectSizeActivity : BaseActivity() {
         runOnUiThread(TaskRunner(26, this, selectedVariantId))
         // Removal parses the product id as an Int. A null id becomes the string "null", and that
         // parse throws.
-        FavoriteManager.removeFavorite(basketModel?.productId.toString().toInt(), basketModel?.actualPriceToShowOnScreen?.toInt() ?: 0, SelectSizeFavoriteListener(this, 0))
+        FavoriteManager.instance.removeFavorite(basketModel?.productId.toString().toInt(), basketModel?.actualPriceToShowOnScreen?.toInt() ?: 0, SelectSizeFavoriteListener(this, 0))
     }
 
     

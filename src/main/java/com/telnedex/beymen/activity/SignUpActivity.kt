@@ -247,7 +247,7 @@ class SignUpActivity : BaseActivity() {
         DornetraManager.sendUserRegister(
             requestUserModel.email,
             requestUserModel.firstName + requestUserModel.lastName,
-            requestUserModel.email.hashWithSHA256(),
+            hashWithSHA256(requestUserModel.email),
             requestUserModel.cellPhone,
             requestUserModel.genderID,
             "",
@@ -289,7 +289,7 @@ class SignUpActivity : BaseActivity() {
                 BeymenApplication.clientPreferences.getUser(),
                 BeymenApplication.clientPreferences.getUserProperty(),
                 "", "", "", "", "",
-                BeymenApplication.unused
+                BeymenApplication.pageViewSource
             )
         )
         val email = enteredEmail

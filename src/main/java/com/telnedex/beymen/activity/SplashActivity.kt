@@ -151,7 +151,6 @@ class SplashActivity : AppCompatActivity() {
                 "/splash",
                 BeymenApplication.clientPreferences.getUser(),
                 BeymenApplication.clientPreferences.getUserProperty(),
-                campaignName = BeymenApplication.campaignName,
             )
         )
 

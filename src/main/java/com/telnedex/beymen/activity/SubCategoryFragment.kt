@@ -81,33 +81,33 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
             "/sub_categories",
             BeymenApplication.getClientPreferences().getUser(),
             BeymenApplication.getClientPreferences().getUserProperty(),
-            "", "", "", "", "", BeymenApplication.appLanguage
+            "", "", "", "", "", BeymenApplication.pageViewSource
         )
-        FirebaseManager.sendPageView(pageView)
+        BeymenApplication.analytics.sendPageViewEvent(pageView)
     }
 
     override fun onClick(v: View?) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        isViewCreated = true
-        (activity as HomeActivity?)!!.currentFragmentTag = "SubCategoryFragment"
-        (activity as HomeActivity?)!!.toolbarLayout.visibility = View.GONE
+        viewCreated = true
+        (activity as HomeActivity?)!!.currentTag = "SubCategoryFragment"
+        (activity as HomeActivity?)!!.toolbarBackground.visibility = View.GONE
         isWithImages = requireArguments().getBoolean("isWithImages", false)
         category = requireArguments().getParcelable<CategoryModel?>("categoryModel")
         categoryTitles = requireArguments().getString("categoryTitles")
         floatingSearchView!!.setOnQueryChangeListener(object :
             FloatingSearchView.OnQueryChangeListener {
             // Matches when the lowercased, trimmed query appears anywhere in the display name, or
-            // when the StringUtils.c forms of name and query share a prefix; a null query fails
+            // when the StringUtils.clearTurkishChars forms of name and query share a prefix; a null query fails
             // the !! check.
-            override fun a(s: String?) {
+            override fun onSearchTextChanged(oldQuery: String?, s: String?) {
                 val filteredList = ArrayList<CategoryModel>()
                 // The list is walked directly; a null subCategoryList fails here in image mode,
                 // since only the non-image branch replaces null with an empty list.
-                for (model in category!!.subCategoryList) {
+                for (model in category!!.subCategoryList!!) {
                     // Filtreleme işlemi
-                    if (model.displayName.lowercase(Locale.getDefault()).contains(s!!.lowercase(Locale.getDefault()).trim { it <= ' ' }) || StringUtils.clearTurkishChars(
-                            model.displayName
+                    if (model.displayName.orEmpty().lowercase(Locale.getDefault()).contains(s!!.lowercase(Locale.getDefault()).trim { it <= ' ' }) || StringUtils.clearTurkishChars(
+                            model.displayName.orEmpty()
                         ).startsWith(
                             StringUtils.clearTurkishChars(s).trim { it <= ' ' })
                     ) {
@@ -129,8 +129,8 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
         floatingSearchView!!.setDimBackground(false)
         floatingSearchView!!.setOnFocusChangeListener(object :
             FloatingSearchView.OnFocusChangeListener {
-            override fun a() {}
-            override fun b() {
+            override fun onFocus() {}
+            override fun onFocusCleared() {
                 // Klavyeyi gizle
                 val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // When no view has focus, a fresh detached View is used, whose window token is
@@ -139,13 +139,13 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
             }
         })
         floatingSearchView!!.setOnSearchListener(object : FloatingSearchView.OnSearchListener {
-            override fun a(s: String) {
+            override fun onSearchAction(s: String) {
                 val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(requireActivity().currentFocus?.windowToken ?: View(requireActivity()).windowToken, 0)
                 // Klavyeyi gizle
             }
 
-            override fun b(searchSuggestion: SearchSuggestion) {
+            override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) {
             }
         })
         // arguments were already required above, so the null check cannot fail at this point;
@@ -186,19 +186,19 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
             categoryType = CategoryType.MAIN
             categoryAdapter = CategoryAdapter(
                 requireActivity(),
-                category!!.subCategoryList,
-                OnClickInterface { view, position ->
+                category!!.subCategoryList!!,
+                object : OnClickInterface { override fun onItemClicked(view: View, position: Int) {
                     titles = ArrayList()
                     titles.add(
-                        (category!!.subCategoryList[position] as CategoryModel?)!!.displayName
+                        category!!.subCategoryList!![position].displayName.orEmpty()
                     )
                     // The brand check reads urlType of the parent category, not the tapped item,
                     // so all rows behave the same way under a brand parent.
                     if (category!!.urlType != null && category!!.urlType == 2L) {
                         val brandFragment = BrandFragment()
                         val args = Bundle()
-                        brandFragment.categoryModel =
-                            (category!!.subCategoryList[position] as CategoryModel?)!!
+                        brandFragment.category =
+                            category!!.subCategoryList!![position]
                         // An empty Bundle is set; the tapped model is passed through the property
                         // instead, so it is not restored from arguments.
                         brandFragment.arguments = args
@@ -210,9 +210,9 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
                     } else {
                         // Items with child categories open a nested SubCategoryFragment without
                         // images; leaf items go straight to the product listing.
-                        if ((category!!.subCategoryList[position] as CategoryModel?)!!.subCategoryList != null && (category!!.subCategoryList[position] as CategoryModel?)!!.subCategoryList!!.size > 0) {
+                        if (category!!.subCategoryList!![position].subCategoryList != null && category!!.subCategoryList!![position].subCategoryList!!.size > 0) {
                             val categoryFragment = newInstance(
-                                (category!!.subCategoryList[position] as CategoryModel?)!!, false
+                                category!!.subCategoryList!![position], false
                             )
                             // titles is rebuilt on each tap with only the tapped name, so the next
                             // level gets a one-item list.
@@ -222,17 +222,15 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
                                 "SubCategoryFragment"
                             )
                         } else {
-                            NavigationHelper.openCategoryProducts(
+                            NavigationHelper.openProductList(
                                 activity,
-                                (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .apiUrl,
-                                (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .ID, (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .displayName, null, null, false
+                                category!!.subCategoryList!![position].displayName,
+                                category!!.subCategoryList!![position].ID,
+                                category!!.subCategoryList!![position].apiUrl
                             )
                         }
                     }
-                })
+                } })
             recyclerViewCategories!!.adapter = categoryAdapter
         } else {
             updateRecyclerMargins()
@@ -240,22 +238,23 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
             // A null list is replaced with an empty one so the adapter and the search filter can
             // iterate it.
             if (category!!.subCategoryList == null) {
-                val items = ArrayList<CategoryModel?>()
+                val items = ArrayList<CategoryModel>()
                 category!!.subCategoryList = items
             }
             subCategoryAdapter = SubCategoryAdapter(requireContext(),
                 requireActivity(),
-                category!!.subCategoryList,
-                OnClickInterface { view, position ->
+                category!!.subCategoryList!!,
+                object : SubCategoryAdapter.OnItemClickListener { override fun onItemClick(item: CategoryModel?) {
+                    val position = category!!.subCategoryList!!.indexOf(item)
                     titles = ArrayList()
                     titles.add(
-                        (category!!.subCategoryList[position] as CategoryModel?)!!.displayName
+                        category!!.subCategoryList!![position].displayName.orEmpty()
                     )
                     if (category!!.urlType != null && category!!.urlType == 2L) {
                         val brandFragment = BrandFragment()
                         val args = Bundle()
-                        brandFragment.categoryModel =
-                            (category!!.subCategoryList[position] as CategoryModel?)!!
+                        brandFragment.category =
+                            category!!.subCategoryList!![position]
                         brandFragment.arguments = args
 
                         (parentFragment as CategoryFragment?)!!.openChildFragment(
@@ -263,11 +262,11 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
                             "BrandFragment"
                         )
                     } else {
-                        if ((category!!.subCategoryList[position] as CategoryModel?)!!
-                                .subCategoryList != null && (category!!.subCategoryList[position] as CategoryModel?)!!.subCategoryList!!.size > 0
+                        if (category!!.subCategoryList!![position]
+                                .subCategoryList != null && category!!.subCategoryList!![position].subCategoryList!!.size > 0
                         ) {
                             val categoryFragment = newInstance(
-                                (category!!.subCategoryList[position] as CategoryModel?)!!, false
+                                category!!.subCategoryList!![position], false
                             )
                             categoryFragment.titles = titles
                             (parentFragment as CategoryFragment?)!!.openChildFragment(
@@ -275,21 +274,15 @@ class SubCategoryFragment : BaseFragment(), IOnBackPressed {
                                 "SubCategoryFragment"
                             )
                         } else {
-                            NavigationHelper.openCategoryProducts(
+                            NavigationHelper.openProductList(
                                 activity,
-                                (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .apiUrl,
-                                (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .ID,
-                                (category!!.subCategoryList[position] as CategoryModel?)!!
-                                    .displayName,
-                                null,
-                                null,
-                                false
+                                category!!.subCategoryList!![position].displayName,
+                                category!!.subCategoryList!![position].ID,
+                                category!!.subCategoryList!![position].apiUrl
                             )
                         }
                     }
-                })
+                } })
             recyclerViewCategories!!.adapter = subCategoryAdapter
         }
         recyclerViewCategories!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -30,6 +30,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.deeplink.DeepLinkManager
 import com.telnedex.beymen.deeplink.UniversalDeepLinkTypes
 import com.telnedex.beymen.utils.CartManager
+import com.telnedex.beymen.utils.CartManagerListener
 import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.viewmodel.WebViewWithCssViewModel
 import java.io.IOException
@@ -281,26 +282,22 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
             val builder = AlertDialog.Builder(this@WebViewWithCssActivity, R.style.AlertDialogCustom)
                 .setTitle(getString(R.string.general_info))
                 .setMessage(getString(R.string.products_added_basket))
-                .setPositiveButton(getString(R.string.go_to_basket), DialogActionListener())
+                .setPositiveButton(getString(R.string.go_to_basket), DialogActionListener(this@WebViewWithCssActivity, 2))
                 .setNegativeButton(
                     getString(R.string.continue_shopping),
-                    DialogButtonListener()
+                    DialogButtonListener(4)
                 ).setCancelable(false)
 
             showLoading()
             CartManager.addToCart(productId, variantId, "", quantity,
-                object : CartManager.AddToCartResponseCallback {
-                    override fun onAddToCartResponseSuccess(cartId: String?) {
+                object : CartManagerListener {
+                    override fun onCartResult(message: String?, status: Boolean) {
                         hideLoading()
-                        builder.show()
-
-                    }
-
-                    override fun onAddToCartResponseError(s: String?) {
-                        NavigationHelper.openErrorHandling(
-                            this@WebViewWithCssActivity,
-                            s ?: getString(R.string.page_products_added_basket_failed)
-                        )
+                        if (status) {
+                            builder.show()
+                        } else {
+                            showMessage(message ?: getString(R.string.page_products_added_basket_failed))
+                        }
                     }
                 })
         }

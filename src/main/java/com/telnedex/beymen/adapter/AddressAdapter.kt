@@ -80,7 +80,7 @@ class AddressAdapter(
 
         holder.addressHead.text = model.addressDescription
         holder.addressNamePhone.text =
-            model.name + " - " + MaskManager.maskWithEndBlock(0, 5, model.phone)
+            model.name + " - " + MaskManager.maskCharacters(0, 5, model.phone)
 
         // The neighbourhood is added only when it is non-empty. For example, "Street 5 Moda /
         // Kadikoy / Istanbul" becomes "Street 5 Kadikoy / Istanbul" without it.

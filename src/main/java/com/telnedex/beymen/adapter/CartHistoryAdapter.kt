@@ -189,7 +189,7 @@ class CartHistoryAdapter(
             }
             // A non-empty secondPrice gives the three-price layout: original and second struck
             // through, then the actual price.
-            if (data.SecondPrice != null && !data.SecondPrice!!.isEmpty()) {
+            if (data.SecondPrice != null && data.SecondPrice != 0.0) {
                 holder.tvPrice1.visibility = View.VISIBLE
                 holder.tvPrice2.visibility = View.VISIBLE
                 holder.tvPrice32.visibility = View.VISIBLE

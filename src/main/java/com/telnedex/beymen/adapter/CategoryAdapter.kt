@@ -1,5 +1,6 @@
 package com.telnedex.beymen.adapter
 
+import com.bumptech.glide.request.RequestOptions
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -53,6 +54,7 @@ class CategoryAdapter(
         // Empty or missing image URLs are passed on as an empty string
         ImageViewManager.loadImageInto(
             context,
+            RequestOptions(),
             model?.imageUrl.takeIf { !it.isNullOrEmpty() }?.trim { it <= ' ' } ?: "",
             holder.ivCategory
         )

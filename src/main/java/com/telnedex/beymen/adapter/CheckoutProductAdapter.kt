@@ -324,8 +324,7 @@ class CheckoutProductAdapter(
         setPrice(holder, orderItem)
         // The 24-hour cargo badge needs all three conditions: the item is available for it, the
         // user is not a guest, and this list is not shown on the store-address screen.
-        if (orderItem.TwentyFourHoursCargoInformation?.available == true && !BeymenApplication.getInstance()
-                .isGuest() && !isStoreAddressFragment
+        if (orderItem.TwentyFourHoursCargoInformation?.available == true && BeymenApplication.getClientPreferences().getUser() != null && !isStoreAddressFragment
         ) {
             holder.tvTwentyFourHourCargoOrderBadge.visibility = View.VISIBLE
         } else {
@@ -397,7 +396,7 @@ class CheckoutProductAdapter(
             false
         )
 
-        KotlinUtils.applyTypographyWithWeight(
+        KotlinUtils.typeFaceSingleWeight(
             context,
             holder.tvPriceNote,
             orderItem.brandName!!,

@@ -40,7 +40,7 @@ class CheckoutSuccessProductAdapter(
         val item = orderList[holder.adapterPosition]
         // The width passed here matches the 400x400 override below, so the requested CDN size and
         // the decoded size agree.
-        val imageURL = CDNImageResizer.getResizedUrl(
+        val imageURL = CDNImageResizer.getResizedImageUrl(
             item.imageUrl,
             "400",
             null

@@ -43,7 +43,7 @@ class ColourSpinnerAdapter (
                     context,
                     RequestOptions(),
                     item.ImageUrl,
-                    outImageView = ivColourImageSpinner
+                    imageView = ivColourImageSpinner
                 )
             }
         }

@@ -74,7 +74,7 @@ class DornetraWidgetAdapter(
                     }
 
                 if (dornetraTitleStyle) {
-                    KotlinUtils.styleText(
+                    KotlinUtils.typeFace(
                         context,
                         titleTextView,
                         false,

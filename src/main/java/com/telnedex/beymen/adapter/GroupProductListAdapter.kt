@@ -59,19 +59,19 @@ class GroupProductListAdapter(
         // Pre-owned groups hide the info icon and show the seller line with the extra sender
         // wording.
         if (isPreOwned) {
-            holder.ivSellerInfo.gone()
-            holder.llSellerInfo.visible()
+            holder.ivSellerInfo.visibility = View.GONE
+            holder.llSellerInfo.visibility = View.VISIBLE
             val str = "<b>$sellerName</b>  adına <b>Vestra</b> tarafından <br> gönderilecektir."
             holder.tvSellerName.text = Html.fromHtml(str)
         } else {
             // Other groups show the seller line only for a non-empty name and hide the block
             // otherwise.
             if (sellerName != null && sellerName.isNotEmpty()) {
-                holder.llSellerInfo.visible()
+                holder.llSellerInfo.visibility = View.VISIBLE
                 val str = "<b>$sellerName</b>  tarafından gönderilecektir."
                 holder.tvSellerName.text = Html.fromHtml(str)
             } else
-                holder.llSellerInfo.gone()
+                holder.llSellerInfo.visibility = View.GONE
         }
 
         // Passes the bound group's title and KEP address to the listener.

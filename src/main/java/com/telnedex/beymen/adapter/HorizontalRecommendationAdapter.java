@@ -92,7 +92,7 @@ public class HorizontalRecommendationAdapter extends RecyclerView.Adapter<Horizo
             // URLs without size placeholders are passed through the CDN resizer with the size
             // "500".
             String productImage = item.getImage();
-            productImage = CDNImageResizer.resize(productImage,"500");
+            productImage = CDNImageResizer.getResizedImageUrl(productImage, "500", null);
             ImageViewManager.INSTANCE.loadImageInto(context, new RequestOptions().placeholder(R.drawable.product_placeholder),
                     productImage, holder.productImage);
         }

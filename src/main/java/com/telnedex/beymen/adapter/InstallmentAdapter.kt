@@ -27,16 +27,16 @@ class InstallmentAdapter(
      */
     private fun createView(position: Int, convertView: View?, parent: ViewGroup): View {
         val creditCardOption: CreditCardOption = installmentList[position]
-        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent)
         val displayText = creditCardOption.displayText
         // A null or empty displayText leaves the layout's default text and alpha. Only a non-empty
         // value is shown fully opaque.
         if (displayText?.isNotEmpty() == true) {
-            binding.tvDisplayText.apply {
+            binding.spinnerItem.apply {
                 text = displayText
                 alpha = 1f
             }
         }
-        return binding.root
+        return binding.rootView
     }
 }

@@ -44,6 +44,6 @@ class InvoicesRecyclerViewAdapter(
             }
         }
         // With exactly one invoice, its separator line is hidden.
-        if (list.size == 1) holder.vwSeperator.gone()
+        if (list.size == 1) holder.vwSeperator.visibility = View.GONE
     }
 }

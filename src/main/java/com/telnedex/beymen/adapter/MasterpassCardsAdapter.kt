@@ -38,14 +38,14 @@ class MasterpassCardsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = masterPassCardList[position]
         val customer = currentItem.name
-        val number = currentItem.maskedPan
+        val number = currentItem.maskedCardNumber
 
         // Get the last 6 digits
         val last6 =
             number.let { it.substring(it.length - 6, it.length) }
         val cardDesc = "$customer - $last6"
         // getCardType always returns one of the four cases below, so an icon is always set.
-        val cardType = getCardType(currentItem.maskedPan)
+        val cardType = getCardType(currentItem.maskedCardNumber)
         when (cardType) {
             "MASTERPASS" -> {
                 holder.imgCard.setImageResource(R.drawable.master_card)

@@ -33,7 +33,7 @@ class MasterpassEditCardsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tvSelectMasterpassTitle.text = masterPassCardList[position].name
-        holder.tvSelectMasterpassNumber.text = masterPassCardList[position].maskedPan
+        holder.tvSelectMasterpassNumber.text = masterPassCardList[position].maskedCardNumber
         // The delete click reaches the listener only after the user confirms. The view passed on
         // is the delete icon, and the position is the one captured at bind time.
         holder.ivDelete.setOnClickListener { view ->

@@ -111,8 +111,8 @@ class NewSearchListAdapter(
             // present. Otherwise the tap does nothing, although it is still tracked.
             if (TextUtils.isEmpty(link)) {
                 if (!TextUtils.isEmpty(categoryID) && !TextUtils.isEmpty(bannerListModel.title)) {
-                    NavigationHelper.openCategoryList(
-                        adapter.context, categoryID, bannerListModel.title
+                    NavigationHelper.openProductList(
+                        adapter.context, bannerListModel.title, categoryID, null
                     )
                 }
             } else {
@@ -122,7 +122,7 @@ class NewSearchListAdapter(
                     // or no type, is handled as a page deep link.
                     if (type == "List" || type == "Detail") {
                         NavigationHelper.openProductList(
-                            adapter.context, link, categoryID, null, null, null, false
+                            adapter.context, bannerListModel.title, categoryID, link
                         )
                     } else if (link != null) {
                         DeepLinkManager.openDeepLink(
@@ -226,7 +226,7 @@ class NewSearchListAdapter(
                 val display = context.windowManager.defaultDisplay
                 val size = Point()
                 display.getSize(size)
-                imageUrl = CDNImageResizer.resize(imageUrlRaw, size.x.toString())
+                imageUrl = CDNImageResizer.getResizedImageUrl(imageUrlRaw, size.x.toString(), null)
             }
             ImageViewManager.loadImageInto(
                 context,

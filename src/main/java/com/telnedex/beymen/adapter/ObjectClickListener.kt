@@ -94,7 +94,7 @@ class ObjectClickListener(
                 val item = obj3 as CampaignsItemDataModel
                 holder.adapterPosition
                 val categoryFriendlyUrl = item.categoryFriendlyUrl
-                adapter.clickListener.onCampaignClick(categoryFriendlyUrl)
+                adapter.clickListener.onCampaignClicked(categoryFriendlyUrl ?: "")
             }
         }
     }

@@ -29,7 +29,7 @@ class OnlineGMCSpinnerAdapter(
 
     private fun createView(position: Int, view: View?, parent: ViewGroup): View {
         val item = sizeSpinnerList[position]
-        val spinnerLayoutBinding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+        val spinnerLayoutBinding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent)
 
         // Disabled rows are also rendered here; isEnabled only controls whether they can be
         // picked.
@@ -50,7 +50,7 @@ class OnlineGMCSpinnerAdapter(
             }
 
         }
-        return spinnerLayoutBinding.root
+        return spinnerLayoutBinding.rootView
     }
 
     /**

@@ -47,11 +47,10 @@ class OrderProductRecyclerViewAdapter(
     }
 
     /**
-     * Reuses the order-detail holder with deliveryType passed as null.
+     * Reuses the order-detail holder.
      */
     class ViewHolder(itemView: View) : OrderDetailRecyclerViewAdapter.ViewHolder(
-        itemView = itemView,
-        deliveryType = null
+        itemView = itemView
     ) {
         private val itemImage: ImageView = itemView.findViewById(R.id.ivItemImage)
         private val displayName: TextView = itemView.findViewById(R.id.tvDisplayName)
@@ -91,7 +90,7 @@ class OrderProductRecyclerViewAdapter(
         fun viewCartPromotionRow(context: Context, cartItem: CartItemModel) {
             // The CDN width "400" matches the 400x400 Glide override, so the image is fetched at
             // the size it is decoded to.
-            val resizedImageUrl = CDNImageResizer.resize(cartItem.cartItemPictureUrl, "400", null)
+            val resizedImageUrl = CDNImageResizer.getResizedImageUrl(cartItem.cartItemPictureUrl, "400", null)
             ImageViewManager.loadImageInto(
                 itemView.context,
                 RequestOptions().override(400, 400).placeholder(
@@ -300,7 +299,7 @@ class OrderProductRecyclerViewAdapter(
             )
             // The note's font is applied even when the note is hidden, so it is ready if a later
             // bind shows it.
-            KotlinUtils.applyBrandFontWithWeight(
+            KotlinUtils.typeFaceSingleWeight(
                 context,
                 tvPriceNote!!,
                 cartItem.brandName!!,

@@ -61,7 +61,7 @@ class OwnAddressSelectAdapter(
             }
 
             addressTitle.text = item.addressDescription
-            addressInfo.text = item.name + " - " + MaskManager.maskPhone(0, 5, it.phone)
+            addressInfo.text = item.name + " - " + MaskManager.maskCharacters(0, 5, it.phone)
 
             // The neighborhood is left out when null or empty, giving "addressText district /
             // city" instead of "addressText neighborhood / district / city".

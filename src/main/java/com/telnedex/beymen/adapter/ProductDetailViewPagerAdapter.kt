@@ -41,7 +41,7 @@ class ProductDetailViewPagerAdapter(private val context: Context, private val im
             }
 
             val requestOptions = RequestOptions().placeholder(R.drawable.product_placeholder)
-            ImageViewManager.loadImageToViewWithUrl(context, requestOptions, newUrl, imageView)
+            ImageViewManager.loadImageInto(context, requestOptions, newUrl, imageView)
         }
         container.addView(imageView, 0)
         return imageView

@@ -39,7 +39,7 @@ class QuickFiltersAdapter(
                 if(quickFilterItem.valueText!!.contains("Tümünü Gör")){
                     // A "Tümünü Gör" entry is only ever set checked, never unchecked.
                     quickFilters[position].isChecked=true
-                }else if(!quickFilterItem.valueText!!.contains("Tümünü Gör") && item.value!!.contains(quickFilterItem.value)){
+                }else if(!quickFilterItem.valueText!!.contains("Tümünü Gör") && item.value!!.contains(quickFilterItem.value!!)){
                     // isChecked must be non-null when toggled.
                     quickFilters[position].isChecked = !quickFilters[position].isChecked!!
                 }else if(quickFilterItem.valueText!!.contains("Tümünü Gör") && item.value!!.endsWith(quickFilterItem.value!!)){

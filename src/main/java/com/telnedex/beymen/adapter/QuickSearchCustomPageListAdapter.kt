@@ -39,7 +39,7 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
         val productListModel = categoryList[position]
         holder.productName.text = productListModel.brand
         holder.productCategory.text = productListModel.displayName
-        val deviceWidth = BeymenApplication.A - 4
+        val deviceWidth = BeymenApplication.screenWidth - 4
         // Height is half the width divided by 0.72. Integer division happens first: with a width
         // of 1000 this is 500 / 0.72 = 694.4, truncated to 694.
         val deviceHeight = (deviceWidth / 2 / 0.72).toInt()
@@ -90,7 +90,7 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
 
             // With a second price, three tiers show: the original struck through, the second
             // struck through, then the sale price largest.
-            if (!productListModel.secondPrice.isNullOrEmpty()) {
+            if (productListModel.secondPrice != null && productListModel.secondPrice != 0.0) {
                 holder.tvPrice1.visibility = View.VISIBLE
                 holder.tvPrice2.visibility = View.VISIBLE
                 holder.llPriceNotes.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
 
     private fun openProductDetail(productListModel: QuickSearchProductItem, view: View?) {
         // Only the product id is passed on. A null id becomes the text "null".
-        NavigationHelper.openProduct(context,productListModel.productId.toString())
+        NavigationHelper.openProductDetail(context,productListModel.productId.toString())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -81,7 +81,7 @@ class SearchMenuCategoryAdapter(
             } else {
                 // The cast requires the adapter's context to be an Activity; a null link is parsed
                 // as given.
-                DeepLinkManager.openDeepLinkWithContext(
+                DeepLinkManager.openDeepLink(
                     Uri.parse(categoryList[position].link),
                     context as Activity,
                     UniversalDeepLinkTypes.DeepLink,

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.adapter
 
-import com.telnedex.beymen.model.Responses.productDetail.Size
+import com.telnedex.beymen.model.responses.productDetail.Size
 
 /**
  * Actions sent from the size list; the selected Size travels with the event.

@@ -17,15 +17,15 @@ class YKBInstallmentAdapter(private val context: Context, private  val installme
     private fun createView(position: Int, view: View?, parent: ViewGroup): View {
         val value = installmentList[position]
         // Inflates a new binding on every call. convertView is never reused.
-        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent)
 
         if (value != null) {
             val key = value.message
-            binding.textView.text = key
+            binding.spinnerItem.text = key
             // Forces full opacity on the text for every bound entry.
-            binding.textView.alpha = 1f
+            binding.spinnerItem.alpha = 1f
         }
-        return binding.root
+        return binding.rootView
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

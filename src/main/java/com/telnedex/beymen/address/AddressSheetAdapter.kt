@@ -84,6 +84,16 @@ class AddressSheetAdapter(
         }
     }
 
+    /**
+     * A row tap selects that address and reports the row's view to the click listener, which
+     * tells it from the edit button by its id.
+     */
+    fun selectItem(view: View, position: Int) {
+        selectedIndex = position
+        notifyDataSetChanged()
+        clickListener?.onItemClicked(view, position)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.component_address_item_card_new, parent, false)

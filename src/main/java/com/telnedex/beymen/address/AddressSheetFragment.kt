@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -18,7 +19,6 @@ import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.FragmentAddressSheetBinding
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.utils.OnClickInterface
-import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.viewmodel.AddressViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +40,7 @@ class AddressSheetFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentAddressSheetBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address_sheet, container, false)
         setStyle(
             STYLE_NORMAL,
             R.style.SlideBottomSheetDialogFragmentStyle
@@ -61,7 +61,7 @@ class AddressSheetFragment : DialogFragment() {
         // 0, not -1.
         selectedIndex = arguments?.getInt("selectedIndex")!!
         // The list takes half of the screen height
-        val screenHeight = Utils.getScreenHeight(requireActivity())
+        val screenHeight = requireActivity().resources.displayMetrics.heightPixels
         val layoutParams = binding.itemsRecyclerView.layoutParams
         // For example, a 2000 px screen gives a 1000 px list.
         layoutParams.height = screenHeight / 2

@@ -19,7 +19,6 @@ import com.telnedex.beymen.fragment.FragmentAddAddress
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.utils.OnClickInterface
-import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.viewmodel.AddressViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,7 +54,7 @@ class AddressSheetFragmentForCheckout : DialogFragment() {
         selectedIndex = arguments?.getInt("selectedIndex")!!
 
         // The sheet's list takes half of the screen height
-        val height = Utils.getScreenHeight(requireActivity())
+        val height = requireActivity().resources.displayMetrics.heightPixels
         // For example, a 2400 px screen gives the list 1200 px.
         val half = height / 2
         val params = binding.itemsRecyclerView.layoutParams
@@ -65,10 +64,10 @@ class AddressSheetFragmentForCheckout : DialogFragment() {
         viewModel.addresses.observe(viewLifecycleOwner) {
             when (it) {
                 is OnLoading -> {
-                    (activity as BaseActivity?)?.showProgress()
+                    (activity as BaseActivity?)?.showLoading()
                 }
                 is OnSuccess<*> -> {
-                    (activity as BaseActivity?)?.hideProgress()
+                    (activity as BaseActivity?)?.hideLoading()
                     (it as OnSuccess<BaseResponseModel<List<AddressModel>>>).data!!.let { model ->
                         addressList = model.result
                         val onClickListener = object : OnClickInterface {
@@ -115,12 +114,12 @@ class AddressSheetFragmentForCheckout : DialogFragment() {
                     }
                 }
                 is OnError -> {
-                    (activity as BaseActivity?)?.hideProgress()
+                    (activity as BaseActivity?)?.hideLoading()
                     (activity as BaseActivity?)?.let { baseActivity ->
                         val message = it.msg ?: getString(R.string.failed_request_toast)
                         // Falls back to the generic failure text when the error carries no
                         // message.
-                        baseActivity.showError(message)
+                        baseActivity.showMessage(message)
                     }
                 }
             }

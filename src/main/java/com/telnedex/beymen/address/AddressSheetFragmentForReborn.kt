@@ -19,7 +19,6 @@ import com.telnedex.beymen.databinding.FragmentAddressSheetBinding
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.utils.OnClickInterface
-import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.viewmodel.AddressViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,7 +58,7 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
         // With more than three entries the list height is fixed at half the screen height, e.g. 1920
         // gives 960.
         if (addresses.size > 3) {
-            val height: Int = Utils.getScreenHeight(requireActivity()) / 2
+            val height: Int = requireActivity().resources.displayMetrics.heightPixels / 2
             val layoutParams = binding.itemsRecyclerView.getLayoutParams()
             layoutParams.height = height
             binding.itemsRecyclerView.setLayoutParams(layoutParams)
@@ -120,7 +119,7 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
             val addressFormActivity = Intent(requireContext(),AddressFormActivity::class.java)
             // A null address opens the form to create a new one.
             addressFormActivity.putExtra("address", null as AddressModel?)
-            addressFormActivity.putExtra(AddressFormActivity.ZERO_INDEX, false)
+            addressFormActivity.putExtra("IS_RETURNED", false)
             startActivity(addressFormActivity)
         }
         binding.selectAddressButton.setOnClickListener {

@@ -21,7 +21,6 @@ import com.telnedex.beymen.databinding.FragmentAddressSheetBinding
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.utils.OnClickInterface
-import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.viewmodel.AddressViewModel
 
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +76,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
         selectedIndex = arguments?.getInt("selectedIndex")!!
 
         // Caps the list at half the screen height, e.g. 1920 px gives 960 px.
-        val recyclerViewHeight = Utils.getScreenHeight(requireActivity()) / 2
+        val recyclerViewHeight = requireActivity().resources.displayMetrics.heightPixels / 2
         val layoutParams = binding.itemsRecyclerView.layoutParams
         layoutParams.height = recyclerViewHeight
         binding.itemsRecyclerView.layoutParams = layoutParams
@@ -113,7 +112,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
                                             Intent(requireContext(), AddressFormActivity::class.java)
                                         intent.putExtra("address", address)
                                         intent.putExtra(
-                                            AddressFormActivity.IS_RETURNED,
+                                            "IS_RETURNED",
                                             isReturned
                                         )
                                         startActivity(intent)

@@ -15,7 +15,7 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     lateinit var binding: ActivityChangePasswordBinding
-    private val viewModelLazy: Lazy<ChangePasswordViewModel> =
+    val viewModelLazy: Lazy<ChangePasswordViewModel> =
         KoinJavaComponent.inject(ChangePasswordViewModel::class.java)
     /**
      * The second argument selects the state handled: DEFAULT_STATE for the password update, 1 for
@@ -23,7 +23,7 @@ class ChangePasswordActivity : BaseActivity() {
      */
     private val updatePasswordObserver = ChangePasswordStatusObserver(this, DEFAULT_STATE)
     private val userObserver = ChangePasswordStatusObserver(this, 1)
-    private var guid: String? = null
+    var guid: String? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_change_password

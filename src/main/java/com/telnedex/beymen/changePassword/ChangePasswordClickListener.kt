@@ -23,7 +23,7 @@ class ChangePasswordClickListener(private val activity: ChangePasswordActivity, 
                     // Comparison is on the plain text of both fields; the confirmation value is
                     // sent as well, so the request carries both copies.
                     if (activity.binding.passwordInput.text.toString() == activity.binding.passwordConfirmInput.text.toString()) {
-                        activity.viewModel.changePassword(
+                        activity.viewModelLazy.value.changePassword(
                             ChangePasswordRequestModel(
                                 activity.guid,
                                 activity.binding.passwordInput.text.toString(),

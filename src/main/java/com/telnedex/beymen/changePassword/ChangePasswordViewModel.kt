@@ -1,5 +1,10 @@
 package com.telnedex.beymen.changePassword
 
+import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.model.request.changePassword.ChangePasswordRequestModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.UserModel
@@ -18,4 +23,9 @@ class ChangePasswordViewModel(val changePasswordRepository: ChangePasswordReposi
      * Observed by the activity with mode 1.
      */
     val userResult = MutableLiveData<StatusModel<BaseResponseModel<UserModel>>>()
+
+    fun changePassword(changePasswordRequestModel: ChangePasswordRequestModel) {
+        updatePasswordResult.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = ChangePasswordViewModelChangePasswordClosure(this, changePasswordRequestModel))
+    }
 }

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.connection.Factories.BigDataFactory
 import com.telnedex.beymen.data.remote.factories.AgreementFactory
+import com.telnedex.beymen.data.remote.factories.OrderFactory
 import com.telnedex.beymen.data.remote.factories.BKMTestFactory
 import com.telnedex.beymen.data.remote.factories.BarcodeStockStore
 import com.telnedex.beymen.data.remote.factories.CartFactory
@@ -74,6 +75,7 @@ object RestControllerFactory {
     val evvinix: EvvinixFactory
     val agreement: AgreementFactory
     val prcCustomer: PrcCustomerFactory
+    val orderFactory: OrderFactory
 
     /**
      * Every service on the main base URL, plus favoriteSf, is bound to the client built here when
@@ -166,6 +168,7 @@ object RestControllerFactory {
         evvinix = retrofitEvvinix.create(EvvinixFactory::class.java)
         agreement = retrofitPrcCustomer.create(AgreementFactory::class.java)
         prcCustomer = retrofitPrcCustomer.create(PrcCustomerFactory::class.java)
+        orderFactory = retrofit.create(OrderFactory::class.java)
     }
 
     /**

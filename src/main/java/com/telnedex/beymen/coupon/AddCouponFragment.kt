@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.telnedex.beymen.R
 import com.telnedex.beymen.databinding.FragmentCouponCodeBinding
 import com.telnedex.beymen.fragment.BaseFragment
-import kotlin.jvm.internal.Ref
+import com.telnenix.sdk.ui.test.adapter.ActionClickListener
+import java.util.concurrent.atomic.AtomicReference
 
 class AddCouponFragment : BaseFragment() {
     private var binding: FragmentCouponCodeBinding? = null
@@ -29,19 +30,19 @@ class AddCouponFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = activity
         // Shared with the submit click listener, which reads the view model when tapped
-        val viewModelCoupon = Ref.ObjectRef<CouponListViewModel>()
+        val viewModelCoupon = AtomicReference<CouponListViewModel?>()
 
         // The view model is only created while attached to an activity; otherwise the element
         // stays null and the observer below is never registered.
         if (activity != null) {
-            viewModelCoupon.element = ViewModelProvider(this)[CouponListViewModel::class.java]
+            viewModelCoupon.set(ViewModelProvider(this)[CouponListViewModel::class.java])
         }
 
         // Observed with the view's lifecycle owner, so the observer is dropped when the view is
         // destroyed, not when the fragment is.
-        viewModelCoupon.element?.couponDetailData?.observe(viewLifecycleOwner, CouponResultObserver(this, 3))
+        viewModelCoupon.get()?.couponDetailData?.observe(viewLifecycleOwner, CouponResultObserver(this, 3))
 
-        binding!!.submitCouponBtn.setOnClickListener(com.telnenix.sdk.ui.test.adapter.a(19, this, viewModelCoupon))
+        binding!!.submitButton.setOnClickListener(ActionClickListener(19, this, viewModelCoupon))
     }
 
 }

@@ -1,6 +1,7 @@
 package com.telnedex.beymen.coupon
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.BaseActivity
@@ -25,6 +26,10 @@ class CouponListActivity : BaseActivity() {
      * Runs on the activity-scoped view model, which fragments share through activity.viewModel.
      */
     override fun setupActivity(savedInstanceState: Bundle?) {
+        // BaseActivity.onCreate calls this, so the binding is set here, before setToolbarTitle and
+        // the fragment container are used.
+        binding = ActivityCouponListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(CouponListViewModel::class)
 
         val couponListFragment = CouponListFragment()
@@ -38,12 +43,12 @@ class CouponListActivity : BaseActivity() {
         binding.ibToolbarBack.setOnClickListener(CouponClickListener(this, 0))
     }
 
-    public override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Binding is set here; setToolbarTitle must not run before this or the lateinit access
-        // throws.
-        binding = ActivityCouponListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+    /** Shows the fragment in place of the current one; back returns to the previous one. */
+    fun replaceFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
 

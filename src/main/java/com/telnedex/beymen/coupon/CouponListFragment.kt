@@ -72,9 +72,7 @@ class CouponListFragment : BaseFragment() {
         viewModel?.applyCouponData?.observe(requireActivity(), applyCouponObserver)
         viewModel?.removeCouponData?.observe(requireActivity(), removeCouponObserver)
 
-        rvAddCoupon.setOnClickListener {
-            CouponListActivity.startAddCouponCodeActivity()
-        }
+        rvAddCoupon.setOnClickListener(CouponClickListener(this, 1))
     }
 
     override fun onClick(view: View?) {

@@ -68,10 +68,10 @@ class CouponListFragmentCouponListObserverClosure1x2(private val fragment: Coupo
             // Case-sensitive substring match, and the first coupon whose code contains the
             // selected code wins. With no match the index is -1.
             val selectedIndex = (model.result as List<Coupon>).indexOfFirst {
-                it.code.contains(
+                it.code?.contains(
                     fragment.viewModel?.selectedCouponCode ?: "",
                     ignoreCase = false
-                )
+                ) == true
             }
 
             fragment.rvCoupon.scrollToPosition(selectedIndex)

@@ -3,33 +3,34 @@ package com.telnedex.beymen.coupon
 import androidx.lifecycle.Observer
 import com.telnedex.beymen.Result
 import com.telnedex.beymen.fragment.BaseFragment
+import com.telnedex.beymen.model.responses.BaseResponseModel
 
 /**
  * i selects the handler set: 0 list, 1 apply, 2 remove on CouponListFragment, anything else
  * AddCouponFragment.
  */
-class CouponResultObserver(val activity: BaseFragment, val i: Int) : Observer<Result<*>?> {
-    override fun onChanged(result: Result<*>?) {
+class CouponResultObserver(val activity: BaseFragment, val i: Int) : Observer<Result<BaseResponseModel<*>>?> {
+    override fun onChanged(result: Result<BaseResponseModel<*>>?) {
         when (i) {
             0 -> {
                 (activity as CouponListFragment).apply {
                     // Cases 0 to 2 assert result non-null and throw on null, unlike the else
                     // branch.
-                    result!!.onLoading(CouponListFragmentCouponListObserverClosure1x1(this))
+                    if (result!! is Result.Loading) CouponListFragmentCouponListObserverClosure1x1(this).invoke()
                     result.onSuccess(CouponListFragmentCouponListObserverClosure1x2(this))
                     result.onError(CouponListFragmentCouponListObserverClosure1x3(this))
                 }
             }
             1 -> {
                 (activity as CouponListFragment).apply {
-                    result!!.onLoading(CouponListFragmentApplyCouponObserverClosure1x1(this))
+                    if (result!! is Result.Loading) CouponListFragmentApplyCouponObserverClosure1x1(this).invoke()
                     result.onSuccess(CouponListFragmentApplyCouponObserverClosure1x2(this))
                     result.onError(CouponListFragmentApplyCouponObserverClosure1x3(this))
                 }
             }
             2 -> {
                 (activity as CouponListFragment).apply {
-                    result!!.onLoading(CouponListFragmentRemoveCouponObserverClosure1x1(this))
+                    if (result!! is Result.Loading) CouponListFragmentRemoveCouponObserverClosure1x1(this).invoke()
                     result.onSuccess(CouponListFragmentRemoveCouponObserverClosure1x2(this))
                     result.onError(CouponListFragmentRemoveCouponObserverClosure1x3(this))
                 }
@@ -40,7 +41,7 @@ class CouponResultObserver(val activity: BaseFragment, val i: Int) : Observer<Re
                 activity as AddCouponFragment
                 // A null result is ignored for AddCouponFragment.
                 if (result != null) {
-                    result.onLoading(AddCouponFragmentOnViewCreatedClosure2x1(activity as AddCouponFragment))
+                    if (result is Result.Loading) AddCouponFragmentOnViewCreatedClosure2x1(activity as AddCouponFragment).invoke()
                     result.onSuccess(AddCouponFragmentOnViewCreatedClosure2x2(activity))
                     result.onError(AddCouponFragmentOnViewCreatedClosure2x3(activity))
                 }

@@ -108,7 +108,10 @@ public final class ActivitySelectSizeBinding implements ViewBinding {
   @NonNull
   public final TextView tvSizeTitle;
 
-  private ActivitySelectSizeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addLayout, @NonNull Button addToCartButton, @NonNull Button addToFavoriteButton, @NonNull ImageView ivCloseSizeSelectionButton, @NonNull ImageView ivProductImage, @NonNull LinearLayout layoutColor, @NonNull LinearLayout layoutDetail, @NonNull LinearLayout layoutSize, @NonNull LinearLayout llPriceNotes, @NonNull LinearLayout llPricePromotions, @NonNull LinearLayout llProduct, @NonNull LinearLayout llProductDetailDiscountRate, @NonNull TextView productDetailDiscountRate, @NonNull RelativeLayout rlPromotions, @NonNull RecyclerView rvSelectSize, @NonNull TextView tvColorView, @NonNull TextView tvPrice1, @NonNull TextView tvPrice2, @NonNull TextView tvPrice3, @NonNull TextView tvPriceNote, @NonNull TextView tvPriceNotePromotions, @NonNull TextView tvPricePromotions, @NonNull TextView tvProductDescription, @NonNull TextView tvProductName, @NonNull TextView tvSizeInfoTitle, @NonNull TextView tvSizeSelectionView, @NonNull TextView tvSizeStockOutTitle, @NonNull TextView tvSizeTitle) {
+  @NonNull
+  public final View fadeInView;
+
+  private ActivitySelectSizeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addLayout, @NonNull Button addToCartButton, @NonNull Button addToFavoriteButton, @NonNull ImageView ivCloseSizeSelectionButton, @NonNull ImageView ivProductImage, @NonNull LinearLayout layoutColor, @NonNull LinearLayout layoutDetail, @NonNull LinearLayout layoutSize, @NonNull LinearLayout llPriceNotes, @NonNull LinearLayout llPricePromotions, @NonNull LinearLayout llProduct, @NonNull LinearLayout llProductDetailDiscountRate, @NonNull TextView productDetailDiscountRate, @NonNull RelativeLayout rlPromotions, @NonNull RecyclerView rvSelectSize, @NonNull TextView tvColorView, @NonNull TextView tvPrice1, @NonNull TextView tvPrice2, @NonNull TextView tvPrice3, @NonNull TextView tvPriceNote, @NonNull TextView tvPriceNotePromotions, @NonNull TextView tvPricePromotions, @NonNull TextView tvProductDescription, @NonNull TextView tvProductName, @NonNull TextView tvSizeInfoTitle, @NonNull TextView tvSizeSelectionView, @NonNull TextView tvSizeStockOutTitle, @NonNull TextView tvSizeTitle, @NonNull View fadeInView) {
     this.rootView = rootView;
     this.addLayout = addLayout;
     this.addToCartButton = addToCartButton;
@@ -138,6 +141,7 @@ public final class ActivitySelectSizeBinding implements ViewBinding {
     this.tvSizeSelectionView = tvSizeSelectionView;
     this.tvSizeStockOutTitle = tvSizeStockOutTitle;
     this.tvSizeTitle = tvSizeTitle;
+    this.fadeInView = fadeInView;
   }
 
   @Override
@@ -332,7 +336,13 @@ public final class ActivitySelectSizeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySelectSizeBinding((LinearLayout) rootView, addLayout, addToCartButton, addToFavoriteButton, ivCloseSizeSelectionButton, ivProductImage, layoutColor, layoutDetail, layoutSize, llPriceNotes, llPricePromotions, llProduct, llProductDetailDiscountRate, productDetailDiscountRate, rlPromotions, rvSelectSize, tvColorView, tvPrice1, tvPrice2, tvPrice3, tvPriceNote, tvPriceNotePromotions, tvPricePromotions, tvProductDescription, tvProductName, tvSizeInfoTitle, tvSizeSelectionView, tvSizeStockOutTitle, tvSizeTitle);
+      id = R.id.fadeInView;
+      View fadeInView = ViewBindings.findChildViewById(rootView, id);
+      if (fadeInView == null) {
+        break missingId;
+      }
+
+      return new ActivitySelectSizeBinding((LinearLayout) rootView, addLayout, addToCartButton, addToFavoriteButton, ivCloseSizeSelectionButton, ivProductImage, layoutColor, layoutDetail, layoutSize, llPriceNotes, llPricePromotions, llProduct, llProductDetailDiscountRate, productDetailDiscountRate, rlPromotions, rvSelectSize, tvColorView, tvPrice1, tvPrice2, tvPrice3, tvPriceNote, tvPriceNotePromotions, tvPricePromotions, tvProductDescription, tvProductName, tvSizeInfoTitle, tvSizeSelectionView, tvSizeStockOutTitle, tvSizeTitle, fadeInView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

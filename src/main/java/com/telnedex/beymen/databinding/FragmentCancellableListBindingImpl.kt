@@ -92,12 +92,12 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
             1 -> {
                 // localize variables for thread safety
                 val viewModel = mViewModel
-                viewModel?.loadingEvent?.value = true
+                viewModel?.loadingEvent?.setValue(true)
             }
             2 -> {
                 // localize variables for thread safety
                 val viewModel = mViewModel
-                viewModel?.loadingEvent?.value = true
+                viewModel?.loadingEvent?.setValue(true)
             }
             // Submit check: any failure sets errorEvent and stops, so at most one of errorEvent,
             // messageEvent or successEvent fires per click.
@@ -105,9 +105,9 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
                 // localize variables for thread safety
                 val viewModelPromoMessagesSize: Int
                 val viewModelCancelReturnItemsSize: Int
-                val viewModelMessageEvent: LiveEvent<String?>
+                val viewModelMessageEvent: LiveEvent<String>
                 val viewModel = mViewModel
-                var viewModelSuccessEvent: LiveEvent<Boolean?>
+                var viewModelSuccessEvent: LiveEvent<Boolean>
 
                 if (viewModel != null) {
 
@@ -117,7 +117,7 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
 
                     // An empty selection counts as an error rather than a silent no-op.
                     if(viewModelCancelReturnItemsSize == 0) {
-                        viewModelErrorEvent.value = true
+                        viewModelErrorEvent.setValue(true)
                         return
                     }
                     else {
@@ -125,13 +125,13 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
                         for(item in viewModel.cancelReturnItems) {
                             if (item.isReturnable){
                                 if (item.shouldImageToUpload && (item.imagesToUpload == null || item.imagesToUpload!!.isEmpty())) {
-                                    viewModelErrorEvent.value = true
+                                    viewModelErrorEvent.setValue(true)
                                     return
                                 }
                                 // A description counts if either the item's own text is non-empty
                                 // or the app-wide map holds a non-blank entry for its orderItemId.
                                 if(item.shouldCustomDescription && (item.customReasonDescription.isNullOrEmpty() && (BeymenApplication.customReasonDescriptions[item.orderItemId] == null || BeymenApplication.customReasonDescriptions[item.orderItemId]!!.isBlank()))) {
-                                    viewModelErrorEvent.value = true
+                                    viewModelErrorEvent.setValue(true)
                                     return
                                 }
                             }
@@ -140,7 +140,7 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
                         // submission.
                         for (reason in viewModel.cancelReturnItems){
                             if(reason.reason == ""){
-                                viewModelErrorEvent.value = true
+                                viewModelErrorEvent.setValue(true)
                                 return
                             }
                         }
@@ -151,11 +151,11 @@ class FragmentCancellableListBindingImpl private constructor(component: DataBind
                     // Only the first key's message is shown, and it replaces success, so promo
                     // messages must be cleared before success can fire.
                     if (viewModelPromoMessagesSize > 0) {
-                        viewModelMessageEvent.value = viewModel.promoMessages[viewModel.promoMessages.keys.elementAt(0)]
+                        viewModelMessageEvent.setValue(viewModel.promoMessages.getValue(viewModel.promoMessages.keys.elementAt(0)))
                         return
                     }
                     viewModelSuccessEvent = viewModel.successEvent
-                    viewModelSuccessEvent.value = true
+                    viewModelSuccessEvent.setValue(true)
                     return
                 }
             }

@@ -1,5 +1,9 @@
 package com.telnedex.beymen.databinding;
 
+import com.telnedex.beymen.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -64,4 +68,11 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
      */
     public static final int rootIndex = 0;
 
+    public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_filter, root, attachToRoot);
+    }
+
+    public static FragmentFilterBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_filter, null, false);
+    }
 }

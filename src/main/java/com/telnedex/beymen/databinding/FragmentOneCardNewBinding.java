@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnedex.beymen.R;
+
 /**
  * Binding for the one-card fragment layout; holds the views the layout exposes and declares no
  * bindable variables.
@@ -22,6 +24,8 @@ public abstract class FragmentOneCardNewBinding extends ViewDataBinding {
     public final TextView twOneCard;
 
     public final TextView twOneCardInfo;
+
+    public final TextView textUserSegment;
 
     /**
      * ivNextIcon is accepted for slot matching with the generated subclass but is not stored, so
@@ -44,5 +48,7 @@ public abstract class FragmentOneCardNewBinding extends ViewDataBinding {
         this.tvGoTheOne = tvGoTheOne;
         this.twOneCard = twOneCard;
         this.twOneCardInfo = twOneCardInfo;
+        // Read by the account screen by this id, looked up in the layout.
+        this.textUserSegment = _root.findViewById(R.id.textUserSegment);
     }
 }

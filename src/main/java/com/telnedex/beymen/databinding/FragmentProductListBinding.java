@@ -1,5 +1,9 @@
 package com.telnedex.beymen.databinding;
 
+import com.telnedex.beymen.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,5 +98,13 @@ public abstract class FragmentProductListBinding extends ViewDataBinding {
         this.sortView = sortView;
         this.filterText = filterText;
         this.sortTitleText = sortTitleText;
+    }
+
+    public static FragmentProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_product_list, root, attachToRoot);
+    }
+
+    public static FragmentProductListBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_product_list, null, false);
     }
 }

@@ -1,5 +1,9 @@
 package com.telnedex.beymen.databinding;
 
+import com.telnedex.beymen.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,5 +119,13 @@ public abstract class FragmentSearch2Binding extends ViewDataBinding {
         this.tvProductSearchDescription = tvProductSearchDescription;
         this.tvSearchShowAll = tvSearchShowAll;
         this.viewPager = viewPager;
+    }
+
+    public static FragmentSearch2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_search2, root, attachToRoot);
+    }
+
+    public static FragmentSearch2Binding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_search2, null, false);
     }
 }

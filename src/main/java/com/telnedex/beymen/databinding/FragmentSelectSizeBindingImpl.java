@@ -2,10 +2,16 @@ package com.telnedex.beymen.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.beymen.R;
 
@@ -17,7 +23,7 @@ public class FragmentSelectSizeBindingImpl extends FragmentSelectSizeBinding {
 
     /**
      * Maps each layout view id to its slot in the bindings array; slot 0 is the root, so the slots
-     * run 1 to 30.
+     * run 1 to 31.
      */
     public static final SparseIntArray sViewsWithIds;
 
@@ -53,17 +59,48 @@ public class FragmentSelectSizeBindingImpl extends FragmentSelectSizeBinding {
         sViewsWithIds.put(R.id.addToCartButton, 28);
         sViewsWithIds.put(R.id.addToFavoriteButton, 29);
         sViewsWithIds.put(R.id.layoutDetail, 30);
+        sViewsWithIds.put(R.id.ivCloseSizeSelectionButton, 31);
     }
 
     public FragmentSelectSizeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 31 is the array size: the root slot plus the 30 mapped views. Adding a mapped view means
+        // 32 is the array size: the root slot plus the 31 mapped views. Adding a mapped view means
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
     }
 
     private FragmentSelectSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No views are exposed to the base class; only the root slot is read.
-        super(0, bindingComponent, root);
+        super(0, bindingComponent, root,
+                (LinearLayout) bindings[1],
+                (ImageView) bindings[2],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (LinearLayout) bindings[5],
+                (LinearLayout) bindings[6],
+                (TextView) bindings[7],
+                (TextView) bindings[8],
+                (TextView) bindings[9],
+                (LinearLayout) bindings[10],
+                (TextView) bindings[11],
+                (TextView) bindings[12],
+                (LinearLayout) bindings[13],
+                (RelativeLayout) bindings[14],
+                (TextView) bindings[15],
+                (TextView) bindings[16],
+                (LinearLayout) bindings[17],
+                (TextView) bindings[18],
+                (TextView) bindings[19],
+                (LinearLayout) bindings[20],
+                (LinearLayout) bindings[21],
+                (TextView) bindings[22],
+                (TextView) bindings[23],
+                (TextView) bindings[24],
+                (RecyclerView) bindings[25],
+                (TextView) bindings[26],
+                (LinearLayout) bindings[27],
+                (Button) bindings[28],
+                (Button) bindings[29],
+                (LinearLayout) bindings[30],
+                (ImageView) bindings[31]);
         ((NestedScrollView) bindings[0]).setTag(null);
         // Tags this binding onto the root before the first invalidation, so the root view can find
         // its binding.

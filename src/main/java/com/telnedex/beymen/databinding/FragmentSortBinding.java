@@ -1,5 +1,9 @@
 package com.telnedex.beymen.databinding;
 
+import com.telnedex.beymen.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,5 +28,13 @@ public abstract class FragmentSortBinding extends ViewDataBinding {
                                RecyclerView itemList) {
         super(_bindingComponent, _root, 0);
         this.itemList = itemList;
+    }
+
+    public static FragmentSortBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sort, root, attachToRoot);
+    }
+
+    public static FragmentSortBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sort, null, false);
     }
 }

@@ -169,7 +169,7 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
                 // read modelR.firstName
                 modelRName = modelRGetValue.firstName
                 // read modelR.cellPhones
-                modelRPhoneNumber = modelRGetValue.cellPhones
+                modelRPhoneNumber = modelRGetValue.getCellPhones()
                 // read modelR.lastName
                 modelRSurname = modelRGetValue.lastName
                 // read modelR.birthday
@@ -196,8 +196,8 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
                 }
             }
             // read PhoneNumberUtils.formatNumber(modelRPhoneNumber, "TR")
-            modelRPhoneNumber = MaskManager.mask(0, 5, modelRPhoneNumber)
-            // The number is first run through MaskManager.mask(0, 5, …) and then formatted with
+            modelRPhoneNumber = MaskManager.maskCharacters(0, 5, modelRPhoneNumber)
+            // The number is first run through MaskManager.maskCharacters(0, 5, …) and then formatted with
             // "TR" as the region, so the field shows the masked, formatted form and not the raw
             // cellPhones value.
             modelRPhoneNumber = PhoneNumberUtils.formatNumber(modelRPhoneNumber, "TR")
@@ -223,7 +223,7 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
             applyPhoneNumberMask(etPhoneNumber)
             toolBar.setBackClickListener(clickListener1)
             toolBar.setBackVisibility()
-            toolBar.setActionVisibility()
+            toolBar.setDefaultAction()
             toolBar.setTitle(root.resources.getString(com.telnedex.beymen.R.string.accountInfoUpdateTitle))
         }
         if (dirtyFlags and 0xdL != 0L) {

@@ -1,5 +1,9 @@
 package com.telnedex.beymen.databinding;
 
+import com.telnedex.beymen.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,5 +33,13 @@ public abstract class ItemSubcategoryV2Binding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.subCategoryBottomBorder = subCategoryBottomBorder;
         this.tvQuickFilterName = tvQuickFilterName;
+    }
+
+    public static ItemSubcategoryV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_subcategory_v2, root, attachToRoot);
+    }
+
+    public static ItemSubcategoryV2Binding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_subcategory_v2, null, false);
     }
 }

@@ -97,4 +97,9 @@ public abstract class ToolBarDatabindingBinding extends ViewDataBinding {
   public void setBackVisibility() {
     setDefaultNavigation();
   }
+
+  /** Shows the menu action icon. */
+  public void setDefaultAction() {
+    ivToolbarMenuIcon.setVisibility(View.VISIBLE);
+  }
 }

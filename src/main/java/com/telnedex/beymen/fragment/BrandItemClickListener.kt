@@ -11,8 +11,7 @@ class BrandItemClickListener(private val fragment:BrandFragment) : BrandAdapter.
      */
     override fun onItemClick(brandModelOnView: BrandModelOnView) {
         brandModelOnView?.apply {
-            NavigationHelper.openProductList(activity = fragment.requireActivity(),
-                    url = apiUrl, shareLink = null, title = name, category = null, subId = null, isRecently = false)
+            NavigationHelper.openProductList(fragment.requireActivity(), name, null, apiUrl)
         }
     }
 }

@@ -29,7 +29,7 @@ import com.telnedex.beymen.activity.ActivityPayment
 import com.telnedex.beymen.activity.CartHistoryActivity
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.activity.OneCardActivity
-import com.telnedex.beymen.activity.CartLiveDataObserver
+import com.telnedex.beymen.activity.GlobalSettingsObserver
 import com.telnedex.beymen.adapter.CartSummaryAdapter
 import com.telnedex.beymen.adapter.HorizontalImageAdapter
 import com.telnedex.beymen.connection.RestControllerFactory
@@ -70,6 +70,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.java.KoinJavaComponent
+
+import org.json.JSONObject
 
 import retrofit2.Call
 import retrofit2.Response
@@ -142,9 +144,9 @@ class CartFragment : BaseFragment() {
         // Evaluation short-circuits, so isOneCardEnabled is read only after settings and the flag
         // are known to be non-null.
         var oneCardVisible = BeymenApplication.getPreferences().getUser() != null
-            && BeymenApplication.getPreferences().getSettings() != null
-            && BeymenApplication.getPreferences().getSettings().isOneCardEnabled != null
-            && BeymenApplication.getPreferences().getSettings().isOneCardEnabled
+            && BeymenApplication.getPreferences().getGlobalSettings() != null
+            && BeymenApplication.getPreferences().getGlobalSettings().isOneCardEnabled != null
+            && BeymenApplication.getPreferences().getGlobalSettings().isOneCardEnabled == true
 
         oneCardEnabled = oneCardVisible
 
@@ -156,7 +158,7 @@ class CartFragment : BaseFragment() {
 
         // Each observer gets its own index, which picks the handler for that LiveData. An index
         // must match the stream it is registered on.
-        cartViewModel.value.globalSettings.observe(viewLifecycleOwner, CartLiveDataObserver(1))
+        cartViewModel.value.globalSettings.observe(viewLifecycleOwner, GlobalSettingsObserver())
         cartViewModel.value.shareBasketResult.observe(viewLifecycleOwner, CartFragmentObserver(this, 4))
         cartViewModel.value.userModel.observe(viewLifecycleOwner, CartFragmentObserver(this, 5))
         cartViewModel.value.cartHistory.observe(viewLifecycleOwner, CartFragmentObserver(this, 6))
@@ -184,8 +186,8 @@ class CartFragment : BaseFragment() {
             }
         }
 
-        if (BeymenApplication.getPreferences().getSettings() != null && BeymenApplication.getPreferences().getSettings().isCartShareEnabled != null) {
-            if (BeymenApplication.getPreferences().getSettings().isCartShareEnabled) {
+        if (BeymenApplication.getPreferences().getGlobalSettings() != null && BeymenApplication.getPreferences().getGlobalSettings().isCartShareEnabled != null) {
+            if (BeymenApplication.getPreferences().getGlobalSettings().isCartShareEnabled == true) {
                 binding.rlShareBasket.setVisibility(View.VISIBLE)
             } else {
                 binding.rlShareBasket.setVisibility(View.GONE)
@@ -209,7 +211,7 @@ class CartFragment : BaseFragment() {
         hopiSpan.setSpan(ForegroundColorSpan(pinkColor), 0, 4, 0)
         val grayColor = resources.getColor(R.color.hopi_gray)
         hopiSpan.setSpan(ForegroundColorSpan(grayColor), 4, 28, 0)
-        binding.tvHopiCart.text = hopiSpan
+        binding.tvHopi.text = hopiSpan
         binding.btnPay.setOnClickListener(CartFragmentClosure17(this))
         binding.rlOneCard.setOnClickListener(CartFragmentClosure18(this))
         binding.rlHopi.setOnClickListener(CartFragmentClosure19(this))
@@ -259,14 +261,14 @@ class CartFragment : BaseFragment() {
 
         // Dornetra
         var segmentList: MutableList<String?> = java.util.ArrayList<String?>()
-        if (BeymenApplication.getPreferences().getUser() != null && BeymenApplication.getPreferences().getUser().customerSegments.size > 0) {
-            for (i in 0 until BeymenApplication.getPreferences().getUser().customerSegments.size) {
+        if (BeymenApplication.getPreferences().getUserProperty() != null && BeymenApplication.getPreferences().getUserProperty().customerSegments.size > 0) {
+            for (i in 0 until BeymenApplication.getPreferences().getUserProperty().customerSegments.size) {
                 val item: CustomerSegmentsModel =
-                    BeymenApplication.getPreferences().getUser().customerSegments[i] as CustomerSegmentsModel
+                    BeymenApplication.getPreferences().getUserProperty().customerSegments[i]
                 var segment: CustomerSegment? = null
                 // A customer segment code with no matching Dornetra key is skipped, not added.
                 for (j in CustomerSegment.entries.indices) {
-                    if (CustomerSegment.entries[j].getDornetraKey()
+                    if (CustomerSegment.entries[j].dornetraKey
                             .equals(item.Code)
                     ) {
                         segment = CustomerSegment.entries[j]
@@ -274,14 +276,14 @@ class CartFragment : BaseFragment() {
                     }
                 }
                 if (segment != null) {
-                    segmentList.add(segment.getDornetraValue())
+                    segmentList.add(segment.dornetraValue)
                 }
             }
         }
         // Falls back to SEG_ALL so that segmentList[0] below always exists, even with no customer
         // or no matching segment.
         if (segmentList.size == 0) {
-            segmentList.add(CustomerSegment.SEG_ALL.getDornetraValue())
+            segmentList.add(CustomerSegment.SEG_ALL.dornetraValue)
         }
         val model2 = CustomEventModel()
         model2.type = "triggerLabels"
@@ -306,7 +308,7 @@ class CartFragment : BaseFragment() {
         // editGiftNote is used for both the gift note and the shipment note edit labels.
         val giftNoteEdit = SpannableString(resources.getString(R.string.editGiftNote))
         giftNoteEdit.setSpan(UnderlineSpan(), 0, giftNoteEdit.length, 0)
-        binding.tvGiftNoteEdit.text = giftNoteEdit
+        binding.tvGiftPackEdit.text = giftNoteEdit
         val shipmentNoteEdit = SpannableString(resources.getString(R.string.editGiftNote))
         shipmentNoteEdit.setSpan(UnderlineSpan(), 0, shipmentNoteEdit.length, 0)
         binding.tvShipmentPackEdit.text = shipmentNoteEdit
@@ -343,8 +345,8 @@ class CartFragment : BaseFragment() {
         giftCount = 0
         // Counts gift units, not lines. A single line with quantity 2 gives giftCount 2.
         for (groupProductItemModel in groupProducts) {
-            for (productItem in groupProductItemModel.productList) {
-                if (productItem.isGift) giftCount += productItem.quantity!!.toInt()
+            for (productItem in groupProductItemModel.productList.orEmpty()) {
+                if (productItem.isGift == true) giftCount += productItem.quantity!!.toInt()
             }
         }
 
@@ -363,15 +365,15 @@ class CartFragment : BaseFragment() {
             BeymenApplication.getPreferences().putBoolean("isGift", false)
             binding.rlGiftPackageOption.visibility = View.GONE
 
-            binding.tvGiftNoteEdit.visibility = View.GONE
+            binding.tvGiftPackEdit.visibility = View.GONE
             BeymenApplication.getPreferences().setGiftNote(null)
             binding.rlGiftPack.background = resources.getDrawable(R.drawable.border)
         }
     }
 
     fun updateHopiVisibility() {
-        if (BeymenApplication.getPreferences().getSettings() != null && BeymenApplication.getPreferences().getSettings().isHopiEnabled != null) {
-            if (BeymenApplication.getPreferences().getSettings().isHopiEnabled) {
+        if (BeymenApplication.getPreferences().getGlobalSettings() != null && BeymenApplication.getPreferences().getGlobalSettings().isHopiEnabled != null) {
+            if (BeymenApplication.getPreferences().getGlobalSettings().isHopiEnabled == true) {
                 binding.rlHopi.setVisibility(View.VISIBLE)
             } else {
                 binding.rlHopi.setVisibility(View.GONE)
@@ -576,7 +578,7 @@ class CartFragment : BaseFragment() {
         // Every path through the callback below must call finishLoading(true), whether it
         // succeeds, fails or the fragment has been detached. Otherwise the spinner never hides.
         startLoading(true)
-        RestControllerFactory.instance.apiService.getCartSummary(false)
+        RestControllerFactory.cart.getCartSummaryV2()
             .enqueue(object : CustomRetrofitCallback<CartSummaryResponseModel?>() {
                 override fun onResponseReceived(
                     call: Call<CartSummaryResponseModel?>,
@@ -589,7 +591,7 @@ class CartFragment : BaseFragment() {
                         // A null result keeps the previous summaryModels, so the adapter shows the
                         // last known list.
                         if (response.body()!!.result != null) {
-                            summaryModels = response.body()!!.result
+                            summaryModels = response.body()!!.result!!
                         }
                         summaryAdapter.setList(summaryModels)
                         // Rebuilt from scratch on each response so that keys missing from a newer
@@ -686,13 +688,13 @@ class CartFragment : BaseFragment() {
             val note = data!!.getStringExtra("GiftNote")
 
             if (note!!.isEmpty()) {
-                binding.tvGiftNoteEdit.visibility = View.GONE
+                binding.tvGiftPackEdit.visibility = View.GONE
                 BeymenApplication.getPreferences().setGiftNote(null)
                 binding.ivGiftPackEdit.visibility = View.VISIBLE
                 binding.rlGiftPack.background = resources.getDrawable(R.drawable.border)
             } else {
                 BeymenApplication.getPreferences().setGiftNote(note)
-                binding.tvGiftNoteEdit.visibility = View.VISIBLE
+                binding.tvGiftPackEdit.visibility = View.VISIBLE
                 binding.ivGiftPackEdit.visibility = View.GONE
                 binding.rlGiftPack.background = resources.getDrawable(R.drawable.cart_gift_border)
             }
@@ -804,13 +806,13 @@ class CartFragment : BaseFragment() {
         }
         // Cancels every in-flight call on the shared HTTP client, including cart loads started by
         // this screen, before applying the coupon. The reload in both callbacks restarts them.
-        RestControllerFactory.getHttpClient().dispatcher().cancelAll()
+        RestControllerFactory.client.dispatcher.cancelAll()
         showLoading()
-        RestControllerFactory.instance.apiService.applyCoupon(couponCode)
-            .enqueue(object : CustomRetrofitCallback<BaseResponseModel<Any>?>() {
+        RestControllerFactory.cart.applyCouponCode(couponCode)
+            .enqueue(object : CustomRetrofitCallback<BaseResponseModel<JSONObject>>() {
                 override fun onResponseReceived(
-                    call: Call<BaseResponseModel<Any>?>,
-                    response: Response<BaseResponseModel<Any>?>
+                    call: Call<BaseResponseModel<JSONObject>>,
+                    response: Response<BaseResponseModel<JSONObject>>
                 ) {
                     hideLoading()
                     // Hides the spinner first so it is cleared even when the fragment has been
@@ -821,7 +823,7 @@ class CartFragment : BaseFragment() {
                 }
 
                 override fun onFailureReceived(
-                    call: Call<BaseResponseModel<Any>?>?,
+                    call: Call<BaseResponseModel<JSONObject>>,
                     t: Throwable
                 ) {
                     hideLoading()
@@ -840,7 +842,7 @@ class CartFragment : BaseFragment() {
             CartManager.removeFromCart(
                 model,
                 object : CartManagerListener {
-                    override fun onComplete(message: String?, success: Boolean) {
+                    override fun onCartResult(message: String?, success: Boolean) {
                         // The list is checked again because it may have changed while the removal
                         // was in flight. On failure or a shorter list, only the spinner is hidden.
                         if (success && products!!.size > position) {
@@ -864,7 +866,7 @@ class CartFragment : BaseFragment() {
                             var value = products[position]!!.variantID
                             for (i in 0 until products[position]!!.attributes!!.size) {
                                 if (products[position]!!
-                                        .attributes[i]!!
+                                        .attributes!![i]!!
                                         .iD!!.equals("2")
                                 ) {
                                     value = products[position]!!

@@ -121,9 +121,9 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
     override fun onItemClickedWithCheck(view: View?, pos: Int, isChecked: Boolean, groupPosition: Int) {
         if (view!!.id == R.id.cbBasketGiftPackage) {
             val cartItemModel: CartItemModel = fragment.groupProducts[groupPosition].productList!!.get(pos) as CartItemModel
-            cartItemModel.setGift(isChecked)
+            cartItemModel.isGift = isChecked
             // Both branches show the gift-pack layout, so unchecking does not hide it here.
-            if (cartItemModel.isGift) {
+            if (cartItemModel.isGift == true) {
                 fragment.binding.giftPackLayout.setVisibility(View.VISIBLE)
             } else {
                 fragment.binding.giftPackLayout.setVisibility(View.VISIBLE)
@@ -134,17 +134,17 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
     }
 
     override fun onItemSellerInfoClicked(sellerInfoValue: String, sellerMail: String) {
-        val contents = ArrayList<Content?>()
+        val contents = ArrayList<Content>()
         val sellerInfo = Content()
-        sellerInfo.setTitle(fragment.getString(R.string.seller_detail_name))
-        sellerInfo.setDescription(sellerInfoValue)
+        sellerInfo.Title = fragment.getString(R.string.seller_detail_name)
+        sellerInfo.Description = sellerInfoValue
         contents.add(sellerInfo)
         // The e-mail row is added only when a non-empty address is given; the name row is always
         // shown.
         if (sellerMail != null && sellerMail != "") {
             val mail = Content()
-            mail.setTitle(fragment.getString(R.string.seller_detail_email))
-            mail.setDescription(sellerMail)
+            mail.Title = fragment.getString(R.string.seller_detail_email)
+            mail.Description = sellerMail
             contents.add(mail)
         }
         // Needs an attached fragment, since context is force-unwrapped.

@@ -40,7 +40,7 @@ class CartFragmentClosure8(
             // getVariantID(). getAttributes() must be non-null or this throws.
             for (i in 0 until cartItem.attributes!!.size) {
                 val attributeModel: AttributeModel = cartItem.attributes!![i]
-                if (attributeModel.id == "2") {
+                if (attributeModel.iD == "2") {
                     productID = cartItem.variantID
                 }
             }

@@ -62,7 +62,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
     fun bindOrderSummary(cart: ArrayList<GroupProductItemModel>) {
 
         binding!!.tvTwentyFourHourCargoInfoDescription.setText(
-            BeymenApplication.getInstance().getAppTexts().someProductsAreAvailableForTwentyFourHourCargo
+            BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
         )
 
         // Shared by every order item built below
@@ -233,14 +233,14 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         // larger than totalProductCount, so this text is not shown.
         if (availableProductCount == totalProductCount) {
             binding!!.tvTwentyFourHourCargoInfoDescription.setText(
-                BeymenApplication.getInstance().getAppTexts().sameDayDeliveryAndAllProductsConformToStandardCargo
+                BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndAllProductsConformToStandardCargo
             )
         }
 
         // Runs after the two checks above. When the application flag is set, this text replaces
         // whatever they chose.
         if (BeymenApplication.getInstance().areAllProductsTwentyFourHourCargo()) binding!!.tvTwentyFourHourCargoInfoDescription.setText(
-            BeymenApplication.getInstance().getAppTexts().allProductsAreAvailableForTwentyFourHourCargo
+            BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsAreAvailableForTwentyFourHourCargo
         )
 
         // The title shows the summed quantity, not the number of line items.
@@ -257,17 +257,19 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
 
         // Reads the cart saved under "CartData". The ArrayList copy below requires
         // promotionProducts to be non-null.
-        val cartData = BeymenApplication.getInstance()
+        val cartData = BeymenApplication.getClientPreferences()
             .getObject("CartData", CartResultModel::class.java)
 
         val promotionProducts = ArrayList(cartData.promotionProducts)
 
         val orderPromotionAdapter = OrderPromotionAdapter(requireActivity(), promotionProducts, null,
-            OnClickInterface { view, position ->
-                NavigationHelper.openProductDetail(
-                    activity,
-                    position.toString()
-                )
+            object : OnClickInterface {
+                override fun onItemClicked(view: View, position: Int) {
+                    NavigationHelper.openProductDetail(
+                        activity,
+                        position.toString()
+                    )
+                }
             })
 
         // The promotion title and list are shown together and hidden together, so the title never
@@ -365,8 +367,8 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         )
         // Request code 30 is sent both as the "ReturnCode" extra and as the activity result code,
         // so both places must keep the same value.
-        viewModel.value.verificationNavigationEvent.observe(viewLifecycleOwner) { model: UserCheckCustomerVerificationResponse ->
-            NavigationHelper.startActivityForResult(
+        viewModel.value.userVerificationEvent.observe(viewLifecycleOwner) { model: UserCheckCustomerVerificationResponse ->
+            NavigationHelper.startActivityForResultWithAnimation(
                 getActivity(),
                 Intent(
                     getActivity(),
@@ -375,7 +377,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
                 30
             )
         }
-        viewModel.value.verificationDialogEvent.observe(
+        viewModel.value.userVerificationResultEvent.observe(
             viewLifecycleOwner
         ) { response: UserCheckCustomerVerificationResponse ->
             val dialog =
@@ -460,7 +462,9 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         if (BeymenApplication.getClientPreferences().getBoolean("android_app_review_dialog_enabled")) {
             val manager = ReviewManagerFactory.create(BeymenApplication.appContext)
             val request = manager.requestReviewFlow()
-            request.addOnCompleteListener(androidx.compose.foundation.text.a(8, manager, this))
+            request.addOnCompleteListener { task ->
+                if (task.isSuccessful && isAdded) manager.launchReviewFlow(requireActivity(), task.result)
+            }
         }
         val response = (if (arguments != null)
             arguments!!.getParcelable<CheckOutResponseContainer>("response")

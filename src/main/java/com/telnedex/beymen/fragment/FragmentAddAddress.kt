@@ -84,7 +84,7 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
         // First status observer: clears the loading indicator on success or error. On error it
         // shows the server message, or the generic message when that is null. A second observer on
         // the same LiveData is registered below.
-        viewModel.statusLiveData.observe(
+        viewModel.deleteResult.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0 { value ->
                 val status = value as StatusModel<*>?
@@ -93,32 +93,32 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
                         hideLoading()
                     } else if (status is OnError<*>) {
                         hideLoading()
-                        showErrorDialog(status.msg ?: genericErrorMessage)
+                        showErrorMessage(status.msg ?: defaultErrorMessage)
                     }
                 }
             }
         )
-        viewModel.cityListLiveData.observe(
+        viewModel.saveResult.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0(FragmentAddAddressInitObserverClosure2(this))
         )
-        viewModel.statusLiveData.observe(
+        viewModel.deleteResult.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0(FragmentAddAddressInitObserverClosure3(this))
         )
-        viewModel.districtListLiveData.observe(
+        viewModel.cityList.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0(FragmentAddAddressInitObserverClosure4(this))
         )
-        viewModel.neighborhoodListLiveData.observe(
+        viewModel.districtList.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0(FragmentAddAddressInitObserverClosure5(this))
         )
-        viewModel.addressSaveLiveData.observe(
+        viewModel.neighborhoodList.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0(FragmentAddAddressInitObserverClosure6(this))
         )
-        viewModel.addressDeleteLiveData.observe(
+        viewModel.booleanStatus.observe(
             viewLifecycleOwner,
             FragmentAddAddressSamAndroidxLifecycleObserverClosure0(FragmentAddAddressInitObserverClosure7(this))
         )
@@ -136,7 +136,7 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Marks the view as ready before arguments are read and the views are filled.
-        isViewInitialized = true
+        viewCreated = true
         arguments?.apply {
             val selectedTab = requireArguments().getString("SELECTEDEDIT")
             isSetTitle = requireArguments().getBoolean("setTitle", false)
@@ -163,10 +163,10 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
                     }
                     address?.apply {
                         addressDescriptionEditText.setText(addressDescription)
-                        nameSurnameEditText.setText(address?.name)
-                        phoneEditText.setText(phone)
+                        nameSurnameET.setText(address?.name)
+                        phoneET.setText(phone)
                         addressEditText.setText(addressText)
-                        emailEditText.setText(email)
+                        emailAddAddressET.setText(email)
                         // These ids are kept so selectCityFromQuery can preselect the saved city
                         // once the city list is available.
                         cityId = address?.cityID
@@ -178,14 +178,14 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
                     // black.
                     if (address?.neighborhoodID != null) {
                         if (address?.neighborhoodID != null && address?.neighborhoodID == 0) {
-                            neighborhoodTitle.setTextColor(
+                            tvNeighborhoodTitle.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.basket_item_delete_red
                                 )
                             )
                         } else {
-                            neighborhoodTitle.setTextColor(
+                            tvNeighborhoodTitle.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.black
@@ -193,7 +193,7 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
                             )
                         }
                     } else {
-                        neighborhoodTitle.setTextColor(
+                        tvNeighborhoodTitle.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.basket_item_delete_red
@@ -203,18 +203,18 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
                     // The delete button is shown only when an existing address is being edited and
                     // a user is logged in.
                     if (BeymenApplication.getClientPreferences().getUser() != null) {
-                        deleteAddressButton.visibility = View.VISIBLE
+                        submitDeleteAddress.visibility = View.VISIBLE
                     }
                 }
             } else {
                 binding!!.apply {
-                    deleteAddressButton.visibility = View.GONE
+                    submitDeleteAddress.visibility = View.GONE
                 }
             }
             // For a store address the next section is hidden and the invoice header is shown.
             if (isStoreAddress) {
                 binding!!.apply {
-                    nextContainer.visibility = View.GONE
+                    llNextContainer.visibility = View.GONE
                     invoiceAddressText.visibility = View.VISIBLE
                     headerLineView.visibility = View.VISIBLE
                 }
@@ -223,7 +223,7 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
             // invoice layout wins and the invoice text and header line stay hidden.
             if (isInvoiceAddress) {
                 binding!!.apply {
-                    nextContainer.visibility = View.GONE
+                    llNextContainer.visibility = View.GONE
                     invoiceAddressText.visibility = View.GONE
                     headerLineView.visibility = View.GONE
                 }
@@ -231,7 +231,7 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
         }
         // A logged-in user is never shown the email field.
         if (BeymenApplication.getClientPreferences().getUser() != null) {
-            binding!!.emailLayout.visibility = View.GONE
+            binding!!.textInputLayoutEmailAddress.visibility = View.GONE
         }
 
         // A logged-in user adding a new address gets name, email and phone prefilled from the
@@ -241,16 +241,16 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
             val name = BeymenApplication.getClientPreferences().getUser().lastName
             name?.apply {
                 val fullName = BeymenApplication.getClientPreferences().getUser().firstName + " " + this
-                binding!!.nameSurnameEditText.setText(fullName)
+                binding!!.nameSurnameET.setText(fullName)
             }
             BeymenApplication.getClientPreferences().getUser().email?.apply {
-                binding!!.emailEditText.setText(this)
+                binding!!.emailAddAddressET.setText(this)
             }
-            BeymenApplication.getClientPreferences().getUser().cellPhones?.apply {
+            BeymenApplication.getClientPreferences().getUser().getCellPhones()?.apply {
                 // The phone number is passed through maskRange(0, 5, …) and then formatted for
                 // region "TR" before it is shown.
-                val phoneNumber = MaskManager.maskRange(0, 5, this)
-                binding!!.phoneEditText.setText(
+                val phoneNumber = MaskManager.maskCharacters(0, 5, this)
+                binding!!.phoneET.setText(
                     PhoneNumberUtils.formatNumber(
                         phoneNumber,
                         "TR"
@@ -259,13 +259,13 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
             }
         } else {
             address?.name?.apply {
-                binding!!.nameSurnameEditText.setText(address?.name)
+                binding!!.nameSurnameET.setText(address?.name)
                 address?.email?.apply {
-                    binding!!.emailEditText.setText(this)
+                    binding!!.emailAddAddressET.setText(this)
                 }
                 address?.phone?.apply {
-                    val phoneNumber = MaskManager.maskRange(0, 5, this)
-                    binding!!.phoneEditText.setText(
+                    val phoneNumber = MaskManager.maskCharacters(0, 5, this)
+                    binding!!.phoneET.setText(
                         PhoneNumberUtils.formatNumber(
                             phoneNumber,
                             "TR"
@@ -277,45 +277,45 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
 
         // Each click target gets an AddressClickListener, and the number passed with it tells
         // which action to run.
-        binding!!.registeredAccountWarning.root.findViewById<AppCompatButton>(R.id.registeredLoginBtn)
+        binding!!.registeredAccountArea.root.findViewById<AppCompatButton>(R.id.registeredLoginBtn)
             .setOnClickListener(AddressClickListener(this, 7))
-        binding!!.emailEditText.addTextChangedListener(FragmentAddAddressSetViewsClosure5(this))
+        binding!!.emailAddAddressET.addTextChangedListener(FragmentAddAddressSetViewsClosure5(this))
         // The button text and info message depend on the mode, and edit mode has priority over
         // setTitle. Both non-edit branches switch to the person form, which overrides the firm
         // form chosen above for an existing address.
         if (isUseEdit) {
             (requireActivity() as ActivityPayment).showInfoMessage(getString(R.string.text_pay_selected_edit_address))
-            binding!!.nextButton.text = getString(R.string.address_save)
+            binding!!.addressSelectButton.text = getString(R.string.address_save)
         } else if (isSetTitle) {
             (requireActivity() as ActivityPayment).showInfoMessage(getString(R.string.text_pay_add_address))
-            binding!!.nextButton.text = getString(R.string.address_save_continue)
+            binding!!.addressSelectButton.text = getString(R.string.address_save_continue)
             showPersonForm()
         } else {
             (requireActivity() as ActivityPayment).showInfoMessage(getString(R.string.address_select_fragment_title))
-            binding!!.nextButton.text = getString(R.string.address_save_continue)
+            binding!!.addressSelectButton.text = getString(R.string.address_save_continue)
             showPersonForm()
         }
         cartSummaryAdapter = CartSummaryAdapter(requireContext())
         val cartSummaries: ArrayList<CartSummaryModel> =
-            (activity as ActivityPayment).cartSummaryModel
+            (activity as ActivityPayment).cartSummaries!!
         cartSummaryAdapter!!.setList(cartSummaries)
         var summaryValues: HashMap<String, String> = HashMap<String, String>()
-        summaryValues = (requireActivity() as ActivityPayment).totalsMap
+        summaryValues = (requireActivity() as ActivityPayment).summaryValues!!
         summaryValues[Constant.TOTALS_KEY]
         with(binding!!) {
-            individualRadioButton.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 0))
-            corporateRadioButton.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 3))
-            deleteAddressButton.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 4))
-            locationImageView.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 5))
-            nextButton.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 6))
+            rdIndividual.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 0))
+            rdCorporate.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 3))
+            submitDeleteAddress.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 4))
+            ivLocation.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 5))
+            addressSelectButton.setOnClickListener(AddressClickListener(this@FragmentAddAddress, 6))
             var mask =
                 PhoneNumberFormattingTextWatcher("TR")
             // The "TR" formatting watcher is added before the second listener, so that listener
             // runs after formatting on each change.
-            phoneEditText.addTextChangedListener(mask)
-            phoneEditText.addTextChangedListener(FragmentAddAddressSetListenersClosure1x6(this))
-            phoneEditText.setOnTouchListener(FieldTouchListener(this, 0))
-            tcIdEditText.setOnTouchListener(FieldTouchListener(this, 1))
+            phoneET.addTextChangedListener(mask)
+            phoneET.addTextChangedListener(FragmentAddAddressSetListenersClosure1x6(this))
+            phoneET.setOnTouchListener(FieldTouchListener(this, 0))
+            tcIdentiferET.setOnTouchListener(FieldTouchListener(this, 1))
         }
 
         // The location client is created only while the fragment is attached to a context.
@@ -390,22 +390,22 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
 
     fun showFirmForm() {
         binding!!.apply {
-            tcIdEditText.visibility = View.GONE
-            tcIdLayout.visibility = View.GONE
-            taxLocationEditText.visibility = View.VISIBLE
-            locationLayout.visibility = View.VISIBLE
-            taxNoEditText.visibility = View.VISIBLE
-            taxNoLayout.visibility = View.VISIBLE
+            tcIdentiferET.visibility = View.GONE
+            textInputLayoutTC.visibility = View.GONE
+            taxLocationET.visibility = View.VISIBLE
+            textInputLayoutLocation.visibility = View.VISIBLE
+            taxNoET.visibility = View.VISIBLE
+            textInputLayoutTaxNo.visibility = View.VISIBLE
             isFirm = true
-            taxLocationEditText.setText(address?.taxOffice ?: "")
+            taxLocationET.setText(address?.taxOffice ?: "")
             // An existing tax number is passed through maskId before it is shown; a new address
             // starts with an empty field.
-            taxNoEditText.setText(if (address != null) MaskManager.maskId(address?.taxNo) else "")
+            taxNoET.setText(if (address != null) MaskManager.maskCharacters(2, 6, address?.taxNo) else "")
             // The radio buttons always follow isFirm, which is set just above.
-            individualRadioButton.isChecked = !isFirm
-            corporateRadioButton.isChecked = isFirm
-            informationTitle.setText(R.string.address_tab_title1_firm)
-            nameSurnameLayout.setHint(R.string.address_firm_name)
+            rdIndividual.isChecked = !isFirm
+            rdCorporate.isChecked = isFirm
+            tvInformationTitle.setText(R.string.address_tab_title1_firm)
+            textInputLayoutNameSurname.setHint(R.string.address_firm_name)
         }
     }
 
@@ -430,20 +430,20 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
 
     fun showPersonForm() {
         binding!!.apply {
-            tcIdEditText.visibility = View.VISIBLE
-            tcIdLayout.visibility = View.VISIBLE
-            taxLocationEditText.visibility = View.GONE
-            locationLayout.visibility = View.GONE
-            taxNoEditText.visibility = View.GONE
-            taxNoLayout.visibility = View.GONE
+            tcIdentiferET.visibility = View.VISIBLE
+            textInputLayoutTC.visibility = View.VISIBLE
+            taxLocationET.visibility = View.GONE
+            textInputLayoutLocation.visibility = View.GONE
+            taxNoET.visibility = View.GONE
+            textInputLayoutTaxNo.visibility = View.GONE
             isFirm = false
             // An existing citizen id is shown masked, in the same way as the tax number on the
             // firm form.
-            tcIdEditText.setText(if (address != null) MaskManager.maskId(address?.citizenID) else "")
-            individualRadioButton.isChecked = !isFirm
-            corporateRadioButton.isChecked = isFirm
-            informationTitle.setText(R.string.address_tab_title1)
-            nameSurnameLayout.setHint(R.string.address_name_surname)
+            tcIdentiferET.setText(if (address != null) MaskManager.maskCharacters(2, 6, address?.citizenID) else "")
+            rdIndividual.isChecked = !isFirm
+            rdCorporate.isChecked = isFirm
+            tvInformationTitle.setText(R.string.address_tab_title1)
+            textInputLayoutNameSurname.setHint(R.string.address_name_surname)
         }
     }
 
@@ -468,7 +468,7 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
     fun clickNext(event: NextEvent) {
         super.onEvent(event)
         if (event.clicked) {
-            binding!!.nextButton.performClick()
+            binding!!.addressSelectButton.performClick()
         }
     }
 

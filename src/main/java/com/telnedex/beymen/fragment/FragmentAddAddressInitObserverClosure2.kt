@@ -29,10 +29,10 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                     `$owner`.hideLoading()
                     // The page view is tracked only after a successful save, so a failed or
                     // loading state never counts as a visit.
-                    BeymenApplication.tracker.trackPage(FireBasePageViewModel("/customer/addaddress",
-                        BeymenApplication.getInstance().userId,
-                        BeymenApplication.getClientPreferences().getString("sessionId"),null,null,null,null,null,
-                        BeymenApplication.pageType));
+                    BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel("/customer/addaddress",
+                        BeymenApplication.getClientPreferences().getUser(),
+                        BeymenApplication.getClientPreferences().getUserProperty(),null,null,null,null,null,
+                        BeymenApplication.pageViewSource));
                     addressAdded = true
                     val hashMap = HashMap<String, Any>()
                     hashMap["addressAdded"] = addressAdded
@@ -45,13 +45,13 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                         `$owner`.binding!!.let {
                             // Re-validate the form before handing the address on to the guest flow
                             `$owner`.isDataLoaded = false
-                            if (it.nameSurnameEditText.getText() != null) {
+                            if (it.nameSurnameET.getText() != null) {
                                 // Blank or null names fail, and so do names with fewer than 5
                                 // non-whitespace-trimmed characters, e.g. "Ali B" passes at 5.
-                                if (it.nameSurnameEditText.getText().toString().trim { it <= ' ' }.length == 0) {
+                                if (it.nameSurnameET.getText().toString().trim { it <= ' ' }.length == 0) {
                                     `$owner`.isDataLoaded = true
                                 } else {
-                                    if (TextUtils.getTrimmedLength(it.nameSurnameEditText.getText().toString()) < 5) {
+                                    if (TextUtils.getTrimmedLength(it.nameSurnameET.getText().toString()) < 5) {
                                         `$owner`.isDataLoaded = true
                                     }
                                 }
@@ -61,18 +61,18 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
 
 
 
-                            if (it.emailEditText.getText() == null || it.emailEditText.getText().toString().length == 0) {
+                            if (it.emailAddAddressET.getText() == null || it.emailAddAddressET.getText().toString().length == 0) {
                                 `$owner`.isDataLoaded = true
                             }
 
-                            if (it.phoneEditText.getText() != null) {
+                            if (it.phoneET.getText() != null) {
                                 // The phone needs at least 10 trimmed characters and must start
                                 // with "5" or "*", so "5321234567" passes and "0532123456" fails
                                 // on its first character.
-                                if (TextUtils.getTrimmedLength(it.phoneEditText.getText().toString()) < 10) {
+                                if (TextUtils.getTrimmedLength(it.phoneET.getText().toString()) < 10) {
                                     `$owner`.isDataLoaded = true
                                 } else {
-                                    if(it.phoneEditText.getText().isNullOrBlank() || it.phoneEditText.getText()[0].toString() != "5" && it.phoneEditText.getText()[0].toString() != "*"){
+                                    if(it.phoneET.getText().isNullOrBlank() || it.phoneET.getText()!![0].toString() != "5" && it.phoneET.getText()!![0].toString() != "*"){
                                         `$owner`.isDataLoaded = true;
                                     }
                                 }
@@ -101,18 +101,18 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                             // Firm addresses check the tax office and tax number; other addresses
                             // check the identity number instead.
                             if (`$owner`.isFirm) {
-                                if (it.taxLocationEditText.getText() == null || it.taxLocationEditText.getText().toString().length == 0) {
+                                if (it.taxLocationET.getText() == null || it.taxLocationET.getText().toString().length == 0) {
                                     `$owner`.isDataLoaded = true
                                 }
 
-                                if (it.taxNoEditText.getText() != null) {
-                                    if (it.taxNoEditText.getText().toString().trim { it <= ' ' }.isEmpty()) {
+                                if (it.taxNoET.getText() != null) {
+                                    if (it.taxNoET.getText().toString().trim { it <= ' ' }.isEmpty()) {
                                         `$owner`.isDataLoaded = true
                                     } else {
                                         // The tax number length is counted untrimmed, so
                                         // surrounding spaces count toward the 10-character
                                         // minimum.
-                                        if (`$owner`.binding!!.taxNoEditText.getText().toString().length < 10) {
+                                        if (`$owner`.binding!!.taxNoET.getText().toString().length < 10) {
                                             `$owner`.isDataLoaded = true
                                         }
                                     }
@@ -122,8 +122,8 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                             } else {
                                 // The identity number is optional: empty passes, but any entry
                                 // must be exactly 11 characters.
-                                if (it.tcIdEditText.getText().toString().length != 0) {
-                                    if (it.tcIdEditText.getText().toString().length != 11) {
+                                if (it.tcIdentiferET.getText().toString().length != 0) {
+                                    if (it.tcIdentiferET.getText().toString().length != 11) {
                                         `$owner`.isDataLoaded = true
                                     }
                                 }
@@ -143,7 +143,7 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                                 `$owner`.isDataLoaded = true
                             }
                             if(!`$owner`.isDataLoaded)
-                                EventBus.getDefault().post(GuestAddAddressEvent(`$owner`.isInvoiceAddress))
+                                EventBus.getDefault().post(GuestAddAddressEvent(isGuestBillingAddress = `$owner`.isInvoiceAddress))
                         }
                     }
                     else if(`$owner`.isUseEdit || `$owner`.isFirstAddAddress) {
@@ -159,7 +159,7 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                 is OnError<*> -> {
                     `$owner`.hideLoading()
                     var containsError: Boolean
-                    it.errorModel?.let {
+                    it.exceptionModel?.let {
                         // Error code 4003 shows the registered-account warning in place of the
                         // generic error message.
                         containsError = it.errorCode != null && it.errorCode == 4003
@@ -168,10 +168,10 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                     }
 
                     if (containsError) {
-                        `$owner`.binding!!.registeredAccountWarning.root.visibility = View.VISIBLE
+                        `$owner`.binding!!.registeredAccountArea.root.visibility = View.VISIBLE
                         // The view scrolls to the top so the warning shown above the form is
                         // visible.
-                        `$owner`.binding!!.scrollView.fullScroll(View.FOCUS_UP)
+                        `$owner`.binding!!.sVAddAddress.fullScroll(View.FOCUS_UP)
                     }else{
                         `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
                     }

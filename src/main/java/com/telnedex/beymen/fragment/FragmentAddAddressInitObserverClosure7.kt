@@ -7,6 +7,6 @@ class FragmentAddAddressInitObserverClosure7(receiver: FragmentAddAddress) : Fun
     private val `$owner`: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
-        `$owner`.binding!!.nextButton.performClick()
+        `$owner`.binding!!.addressSelectButton.performClick()
     }
 }

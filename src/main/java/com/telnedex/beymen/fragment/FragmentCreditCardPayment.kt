@@ -1,5 +1,8 @@
 package com.telnedex.beymen.fragment
 
+import com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter.SellerDetailInfoAdapter
+import com.telnedex.beymen.model.responses.productDetail.productV2.Content
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.os.Bundle
@@ -299,7 +302,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        isViewInitialized = true
+        viewCreated = true
         (requireActivity() as ActivityPayment).showInfoMessage(getString(R.string.text_credit_bank_card))
         (requireActivity() as ActivityPayment).showInfoMessage(getString(R.string.text_credit_bank_card))
         cardNumberEditText = requireActivity().findViewById(R.id.number)
@@ -315,7 +318,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         paymentViewModel2.oneCardPointInfoResult.observe(viewLifecycleOwner, ResultObserver(this, 1))
         // MasterPass card saving is hidden only when a configuration exists and turns MasterPass
         // off. A missing configuration leaves it as it is.
-        if (!(BeymenApplication.getClientPreferences().getSettings() == null || BeymenApplication.getClientPreferences().getSettings().isMasterPassActive)) {
+        if (!(BeymenApplication.getClientPreferences().getGlobalSettings() == null || BeymenApplication.getClientPreferences().getGlobalSettings().isMasterPassActive)) {
             rvMasterPassAddCard.visibility = View.GONE
         }
         creditCardOption = CreditCardOption()
@@ -387,7 +390,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         bindGroupProducts(BeymenApplication.getInstance().cart.getGroupProducts())
         tvEditCart.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                NavigationHelper.openShoppingCart(this@FragmentCreditCardPayment.requireContext())
+                NavigationHelper.openBasket(this@FragmentCreditCardPayment.requireContext())
             }
         })
         val clickCollectStore: ClickCollectStoreResponseModel? = (requireActivity() as ActivityPayment).clickCollectStore
@@ -500,8 +503,20 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
      * This binds the seller-grouped products and chooses which cargo message to show, based on how
      * many of the Beymen product count can ship within 24 hours.
      */
+    /** Shows the seller's name, and its e-mail when there is one, in a bottom sheet. */
+    fun showSellerInfo(sellerName: String, sellerEmail: String) {
+        val contents = arrayListOf(Content(sellerName, getString(R.string.seller_detail_name)))
+        if (sellerEmail.isNotEmpty()) contents.add(Content(sellerEmail, getString(R.string.seller_detail_email)))
+        val dialog = BottomSheetDialog(requireContext())
+        val view = layoutInflater.inflate(R.layout.dialog_seller_detail_info, null)
+        dialog.setContentView(view)
+        view.findViewById<RecyclerView>(R.id.rvSellerInfoDetail).adapter = SellerDetailInfoAdapter(contents)
+        view.findViewById<View>(R.id.tvTitleDialog).setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
     fun bindGroupProducts(groupProductModels: ArrayList<GroupProductItemModel>) {
-        tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
+        tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
         ArrayList<OrderItem>()
         val orderItemModels = ArrayList<OrderItem>()
         for (i in groupProductModels.indices) {
@@ -536,7 +551,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             // Same-day delivery is not taken into account here.
             if (i3 == countBeymenProducts) {
                 llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
-                tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().allProductsAreAvailableForTwentyFourHourCargo
+                tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsAreAvailableForTwentyFourHourCargo
             } else if (i3 > 0) {
                 // When only some products qualify, same-day delivery switches the message to the
                 // standard cargo panel.
@@ -544,23 +559,23 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                     llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.text = " (" + i3 + " Adet \u00dcr\u00fcn)"
-                    tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
+                    tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
                 }
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
-                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
+                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
                 }
             } else {
                 if (!BeymenApplication.getInstance().isSameDayDeliverySelected()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
-                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().allProductsConformToStandardCargo
+                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsConformToStandardCargo
                 }
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
-                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndAllProductsConformToStandardCargo
+                    tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndAllProductsConformToStandardCargo
                 }
             }
         }

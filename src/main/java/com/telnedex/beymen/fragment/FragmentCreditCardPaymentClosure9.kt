@@ -9,6 +9,6 @@ internal class FragmentCreditCardPaymentClosure9(private val fragment: FragmentC
     override fun onItemClicked(v: View, position: Int) {
         // The position is passed as a string, so the navigation target receives the row index, not
         // a product field.
-        NavigationHelper.navigateToProduct(fragment.activity, position.toString())
+        NavigationHelper.openProductDetail(fragment.activity, position.toString())
     }
 }

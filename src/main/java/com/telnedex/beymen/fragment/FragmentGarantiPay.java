@@ -281,7 +281,7 @@ public class FragmentGarantiPay extends BaseFragment {
         ArrayList<GroupProductItemModel> groupProductItemModels = BeymenApplication.getInstance().getCartDetail().getGroupProducts();
         setupProductGroups(groupProductItemModels);
 
-        tvEditCart.setOnClickListener(v -> NavigationHelper.openShoppingCart(requireContext()));
+        tvEditCart.setOnClickListener(v -> NavigationHelper.openBasket(requireContext()));
 
         ClickCollectStoreResponseModel selectedClickAndCollectStore = ((ActivityPayment) requireActivity()).clickCollectStore;
         if (selectedClickAndCollectStore == null || selectedClickAndCollectStore.getID() == 0) {
@@ -297,7 +297,7 @@ public class FragmentGarantiPay extends BaseFragment {
     }
 
     public void setupProductGroups(ArrayList<GroupProductItemModel> groupProductItemModels) {
-        tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getInstance().getCargoMessages().getSomeProductsAreAvailableForTwentyFourHourCargo());
+        tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSomeProductsAreAvailableForTwentyFourHourCargo());
         ArrayList<GroupedOrderItem> groupedOrderModels = new ArrayList<>();
         ArrayList<OrderItem> orderItemModels = new ArrayList<>();
         for (int i = 0; i < groupProductItemModels.size(); i++) {
@@ -349,29 +349,29 @@ public class FragmentGarantiPay extends BaseFragment {
         } else {
             if (twentyFourHoursCargoProductTotalCount == beymenProductCount) {
                 llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
-                tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getInstance().getCargoMessages().getAllProductsAreAvailableForTwentyFourHourCargo());
+                tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getAllProductsAreAvailableForTwentyFourHourCargo());
             } else if (twentyFourHoursCargoProductTotalCount > 0) {
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected() == false) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
                     tvTwentyFourHourCargoInfoTitle.setVisibility(View.VISIBLE);
                     tvTwentyFourHourCargoInfoTitle.setText(" (" + twentyFourHoursCargoProductTotalCount + " Adet Ürün)");
-                    tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getInstance().getCargoMessages().getSomeProductsAreAvailableForTwentyFourHourCargo());
+                    tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSomeProductsAreAvailableForTwentyFourHourCargo());
                 }
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected() == true) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
                     llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
-                    tvStandardCargoInfoDescription.setText(BeymenApplication.getInstance().getCargoMessages().getSameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo());
+                    tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo());
                 }
             } else {
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected() == false) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
                     llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
-                    tvStandardCargoInfoDescription.setText(BeymenApplication.getInstance().getCargoMessages().getAllProductsConformToStandardCargo());
+                    tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getAllProductsConformToStandardCargo());
                 }
                 if (BeymenApplication.getInstance().isSameDayDeliverySelected() == true) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
                     llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
-                    tvStandardCargoInfoDescription.setText(BeymenApplication.getInstance().getCargoMessages().getSameDayDeliveryAndAllProductsConformToStandardCargo());
+                    tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSameDayDeliveryAndAllProductsConformToStandardCargo());
                 }
             }
         }

@@ -1,5 +1,8 @@
 package com.telnedex.beymen.fragment
 
+import com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter.SellerDetailInfoAdapter
+import com.telnedex.beymen.model.responses.productDetail.productV2.Content
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.AlertDialog
 import android.os.Bundle
 import android.os.Handler
@@ -437,7 +440,7 @@ class FragmentMasterpassPayment : BaseFragment() {
                                 showMessage(getString(R.string.err_pay_contract))
                                 hideLoading()
                             } else {
-                                if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive) {
+                                if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive) {
                                     val isBeymenCard: Boolean = customerType!! == Constant.CARD_TYPE_BEYMEN
                                     val binNumber =
                                         this@FragmentMasterpassPayment.selectedCard!!.maskedCardNumber
@@ -468,14 +471,26 @@ class FragmentMasterpassPayment : BaseFragment() {
             })
     }
 
+    /** Shows the seller's name, and its e-mail when there is one, in a bottom sheet. */
+    fun showSellerInfo(sellerName: String, sellerEmail: String) {
+        val contents = arrayListOf(Content(sellerName, getString(R.string.seller_detail_name)))
+        if (sellerEmail.isNotEmpty()) contents.add(Content(sellerEmail, getString(R.string.seller_detail_email)))
+        val dialog = BottomSheetDialog(requireContext())
+        val view = layoutInflater.inflate(R.layout.dialog_seller_detail_info, null)
+        dialog.setContentView(view)
+        view.findViewById<RecyclerView>(R.id.rvSellerInfoDetail).adapter = SellerDetailInfoAdapter(contents)
+        view.findViewById<View>(R.id.tvTitleDialog).setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
     fun setupProducts(products: ArrayList<GroupProductItemModel>) {
         tvTwentyFourHourCargoInfoDescription.text =
-            BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
+            BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
         ArrayList<Any>()
         val orderItems = ArrayList<OrderItem>()
 
         for (gp in products) {
-            for (product in gp.productList) {
+            for (product in gp.productList.orEmpty()) {
                 val cartItem = product as CartItemModel
                 if (cartItem.attributes != null && cartItem.attributes!!.size > 0)
                     (cartItem.attributes!![0] as AttributeModel).valueText
@@ -516,9 +531,9 @@ class FragmentMasterpassPayment : BaseFragment() {
         for (prodIndex in products.indices) {
             for (groupProdIndex in products[prodIndex].productList!!.indices) {
 
-                val isThisAvailable = (products[prodIndex].productList[groupProdIndex] as CartItemModel).TwentyFourHoursCargoInformation!!.available
+                val isThisAvailable = (products[prodIndex].productList!![groupProdIndex] as CartItemModel).TwentyFourHoursCargoInformation!!.available
                 if (isThisAvailable) {
-                    twentyFourHourCargoAvailableCount += Integer.parseInt((products[prodIndex].productList[groupProdIndex] as CartItemModel).quantity)
+                    twentyFourHourCargoAvailableCount += Integer.parseInt((products[prodIndex].productList!![groupProdIndex] as CartItemModel).quantity)
                 }
             }
         }
@@ -535,7 +550,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         else if (twentyFourHourCargoAvailableCount == allProductsCount) {
                 llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                 tvTwentyFourHourCargoInfoDescription.text =
-                    BeymenApplication.getClientPreferences().getSettings().allProductsAreAvailableForTwentyFourHourCargo
+                    BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsAreAvailableForTwentyFourHourCargo
             }
             else if (twentyFourHourCargoAvailableCount > 0) {
                 if(!BeymenApplication.getInstance().isSameDayDelivery()) {
@@ -544,13 +559,13 @@ class FragmentMasterpassPayment : BaseFragment() {
                     tvTwentyFourHourCargoInfoTitle.text =
                         " (" + twentyFourHourCargoAvailableCount + " Adet \u00dcr\u00fcn)"
                     tvTwentyFourHourCargoInfoDescription.text =
-                        BeymenApplication.getClientPreferences().getSettings().someProductsAreAvailableForTwentyFourHourCargo
+                        BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
                 }
                 if(BeymenApplication.getInstance().isSameDayDelivery()){
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
-                        BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
+                        BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
                 }
             }
             else {
@@ -558,13 +573,13 @@ class FragmentMasterpassPayment : BaseFragment() {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
-                        BeymenApplication.getClientPreferences().getSettings().allProductsConformToStandardCargo
+                        BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsConformToStandardCargo
                 }
                 if(BeymenApplication.getInstance().isSameDayDelivery()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
-                        BeymenApplication.getClientPreferences().getSettings().sameDayDeliveryAndAllProductsConformToStandardCargo
+                        BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndAllProductsConformToStandardCargo
                 }
 
         }

@@ -35,7 +35,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
             fragment.installmentNames.clear()
             // cardNames and installmentNames are filled in the same order, so index i in both
             // refers to cards[i].
-            for (card in fragment.cards) {
+            for (card in fragment.cards!!) {
                 fragment.cardNames.add(card.maskedCardNumber)
                 fragment.installmentNames.add(card.name)
             }
@@ -76,7 +76,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                 // number and rebuilds the installment spinner for that card.
                                 override fun onItemSelected(parent: AdapterView<*>?, arg1: View?, pos: Int, arg3: Long) {
                                     fragment.selectedCardPosition = pos
-                                    fragment.selectedCard = fragment.cards[pos]
+                                    fragment.selectedCard = fragment.cards!![pos]
                                     MasterPassManager.getInstance().requestTokenForCard(fragment.selectedCard)
                                     fragment.showLoading()
                                     RestControllerFactory.instance.paymentService.fetchOrderNo().enqueue(object : Callback<BaseResponseModel<String?>?> {
@@ -100,18 +100,18 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                     fragment.textInputLayoutCvv.visibility = View.GONE
                                     // The warning area is shown only when both the message and its
                                     // title are non-null and non-empty.
-                                    if (installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessage != null
-                                            && !installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessage!!.isEmpty() && installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle != null
-                                            && !installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle!!.isEmpty()) {
+                                    if (installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentMessage != null
+                                            && !installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentMessage!!.isEmpty() && installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentMessageTitle != null
+                                            && !installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentMessageTitle!!.isEmpty()) {
                                         fragment.rlCosmeticsWarningArea.visibility = View.VISIBLE
-                                        fragment.tvCosmeticsWarningTitle.text = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessageTitle
-                                        fragment.tvCosmeticsWarningMessage.text = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentMessage
+                                        fragment.tvCosmeticsWarningTitle.text = installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentMessageTitle
+                                        fragment.tvCosmeticsWarningMessage.text = installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentMessage
                                     } else {
                                         fragment.rlCosmeticsWarningArea.visibility = View.GONE
                                     }
                                     // masterpassCard is indexed by spinner position, so the
                                     // response must list cards in the same order as the request.
-                                    val installmentOptions = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentOptions
+                                    val installmentOptions = installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentOptions
                                     val adapter = InstallmentAdapter(fragment.activity!!, installmentOptions!!)
                                     // The adapter is cleared first so the spinner drops its old
                                     // selection before the new card's options are shown.
@@ -122,8 +122,8 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                             // Installment options are read from the current card
                                             // position, so a change of card re-reads the matching
                                             // list.
-                                            fragment.selectedInstallment = installmentModel.masterpassCard[fragment.selectedCardPosition].installmentOptions[i].installmentCount!!
-                                            fragment.paymentViewModel.value.updateInstallment(fragment.selectedInstallment, "masterpass")
+                                            fragment.selectedInstallment = installmentModel.masterpassCard!![fragment.selectedCardPosition].installmentOptions!![i].installmentCount!!
+                                            fragment.paymentViewModel.value.getOneCardLoyaltyPointCalculation(fragment.selectedInstallment, "masterpass")
                                         }
 
                                         override fun onNothingSelected(parent: AdapterView<*>?) {}

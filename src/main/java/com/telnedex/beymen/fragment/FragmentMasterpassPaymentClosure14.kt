@@ -12,6 +12,6 @@ class FragmentMasterpassPaymentClosure14(private val fragment: FragmentMasterpas
 
     override fun onItemClicked(view: View, position: Int) {
         // The position is passed as a string.
-        NavigationHelper.navigateToItem(fragment.activity, position.toString())
+        NavigationHelper.openProductDetail(fragment.activity, position.toString())
     }
 }

@@ -15,7 +15,7 @@ class FragmentPaymentMethodSelection$8 implements OnClickInterface {
 
     @Override
     public void onItemClicked(View v, int position) {
-        // The tapped position itself, as a string, is the page id given to NavigationHelper.
-        NavigationHelper.openPage(fragment.getActivity(), String.valueOf(position));
+        // The tapped position itself, as a string, is the product id given to NavigationHelper.
+        NavigationHelper.openProductDetail(fragment.getActivity(), String.valueOf(position));
     }
 }

@@ -13,14 +13,14 @@ internal class InstallmentSelectedListener(private val parent: FragmentCreditCar
         // The selected item is matched by id against the model list, not by position, so the
         // adapter order does not matter.
         for (m in 0 until fragment.creditCardModel!!.installmentOptions!!.size) {
-            if (fragment.creditCardModel!!.installmentOptions!![m].id == (parentView.getItemAtPosition(position) as CreditCardOption).id) {
+            if (fragment.creditCardModel!!.installmentOptions!![m].iD == (parentView.getItemAtPosition(position) as CreditCardOption).iD) {
                 // The fragment, the view model and the shared manager all receive the same matched
                 // option.
                 fragment.creditCardOption = fragment.creditCardModel!!.installmentOptions!![m]
                 if (fragment.creditCardModel!!.installmentOptions!![m].installmentCount != null) {
                     // The installment count is updated only when it is non-null. Otherwise the
                     // view model keeps its previous count.
-                    fragment.paymentViewModel.value.updateInstallmentCount(fragment.creditCardModel!!.installmentOptions!![m].installmentCount, "credit_card")
+                    fragment.paymentViewModel.value.getOneCardLoyaltyPointCalculation(fragment.creditCardModel!!.installmentOptions!![m].installmentCount!!, "credit_card")
                 }
                 CreditCardBasePaymentManager.creditCardOption = fragment.creditCardModel!!.installmentOptions!![m]
                 CreditCardBasePaymentManager.selectedCreditCardOption = CreditCardBasePaymentManager.creditCardOption

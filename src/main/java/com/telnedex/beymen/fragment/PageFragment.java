@@ -506,7 +506,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
             if (item.getImageUrl() != null) {
                 Log.d("BeymenApp", item.getImageUrl());
                 // Asks the CDN for an image exactly as wide as the pixel width of the view.
-                requestUrl = CDNImageResizer.resizeUrl(item.getImageUrl(), String.valueOf((int) (item.getWidth() * column)), null);
+                requestUrl = CDNImageResizer.getResizedImageUrl(item.getImageUrl(), String.valueOf((int) (item.getWidth() * column)), null);
             }
 
             if (!requestUrl.isEmpty()) {

@@ -431,9 +431,9 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         val event: AdjustEvent
         if (BuildConfig.IS_BEYMEN) {
-            event = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_PRODUCT_SEARCH_EVENT_KEY.getAdjustKey())
+            event = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_PRODUCT_SEARCH_EVENT_KEY.adjustKey)
         } else {
-            event = AdjustEvent(ClubAdjustEventConstant.ADJUST_EVENT_PRODUCT_SEARCH_EVENT_KEY.getAdjustKey())
+            event = AdjustEvent(ClubAdjustEventConstant.ADJUST_EVENT_PRODUCT_SEARCH_EVENT_KEY.adjustKey)
         }
         AdjustManager.adjustEvent = event
         Adjust.trackEvent(event)

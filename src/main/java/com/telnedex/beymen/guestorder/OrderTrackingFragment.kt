@@ -65,7 +65,7 @@ class OrderTrackingFragment :
             KotlinUtils.hideKeyboard(this)
             when (baseModel) {
                 is OnSuccess -> {
-                    refreshHomeActivity()
+                    hideLoading()
                     ((baseModel.data as BaseResponseModel<*>?)?.result as Number?)?.let { result ->
                         phone = result.toString()
                         navControllerLazy.value.navigate(
@@ -80,7 +80,7 @@ class OrderTrackingFragment :
                 }
 
                 is OnError -> {
-                    refreshHomeActivity()
+                    hideLoading()
                     showMessage(baseModel.msg.toString())
                 }
 
@@ -97,7 +97,7 @@ class OrderTrackingFragment :
                 "/customer/ordertracking",
                 BeymenApplication.clientPreferences.user,
                 BeymenApplication.clientPreferences.userProperty,
-                previousPage = BeymenApplication.previousPage
+                previousScreen = BeymenApplication.pageViewSource
             )
         )
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.ActionClickListener
 import com.telnedex.beymen.activity.NavigationHelper
@@ -49,7 +49,7 @@ class OrderTrackingOtpFragment :
             KotlinUtils.hideKeyboard(this)
             when (baseModel) {
                 is OnSuccess -> {
-                    refreshHomeActivity()
+                    hideLoading()
                     NavigationHelper.openCustomerOrderDetail(
                         context,
                         baseModel.data?.result?.orderDetail?.orderId.toString()
@@ -57,7 +57,7 @@ class OrderTrackingOtpFragment :
                 }
 
                 is OnError -> {
-                    refreshHomeActivity()
+                    hideLoading()
                     showMessage(baseModel.msg.toString())
                 }
 
@@ -73,10 +73,10 @@ class OrderTrackingOtpFragment :
         viewModel.otpStatus.observe(viewLifecycleOwner) { baseModel ->
             when (baseModel) {
                 is OnSuccess -> {
-                    refreshHomeActivity()
+                    hideLoading()
                     baseModel.data?.let { response ->
                         (response.result as Number?)?.let {
-                            showToast(response.message)
+                            showMessage(response.message)
                             countDownTimer?.cancel()
                             setCountDownTimer()
                             countDownTimer?.start()
@@ -85,7 +85,7 @@ class OrderTrackingOtpFragment :
                 }
 
                 is OnError -> {
-                    refreshHomeActivity()
+                    hideLoading()
                     showMessage(baseModel.msg.toString())
                 }
 

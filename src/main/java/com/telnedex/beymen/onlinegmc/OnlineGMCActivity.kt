@@ -82,7 +82,7 @@ class OnlineGMCActivity : BaseActivity() {
                 // Posting defers the add until the click handler returns, keeping it on the main
                 // thread.
                 Handler(Looper.getMainLooper()).post {
-                    viewModel.addProductsToCart()
+                    viewModel.addAllItemToCart(selectedProducts)
                 }
             }
         }
@@ -94,73 +94,13 @@ class OnlineGMCActivity : BaseActivity() {
      */
     private val baseUrl = BeymenApplication.getApiAddress().replace("/mobile2/", "")
 
-    private val productsObserver = OnlineGMCStatusObserver<OnlineGMCResponseModel>(this) {
-        when (it) {
-            is OnlineGMCStatus.Loading -> {
+    // One observer class serves the three streams; its mode picks the handling (0 list, 1 add to
+    // cart, 2 the cart sharer call).
+    private val productsObserver = OnlineGMCStatusObserver(this, 0)
 
-            }
-            is OnlineGMCStatus.Error -> {
+    private val actionsObserver = OnlineGMCStatusObserver(this, 1)
 
-            }
-            is OnlineGMCStatus.Success -> {
-                hideLoading()
-                val responseModel = it.value
-                onProductsSuccess(responseModel)
-            }
-        }
-    }
-
-    private val actionsObserver = OnlineGMCStatusObserver<OnlineGMCActions>(this) {
-        when (it) {
-            is OnlineGMCStatus.Loading -> {
-
-            }
-            is OnlineGMCStatus.Error -> {
-                val bottomSheet = openNotificationSheet2(
-                    movementViewCallback = ::toCartFromSheet,
-                    markerId = R.drawable.ic_no_cart,
-                    notificationTitle = "Hata!",
-                    notificationBody = "Lütfen tekrar deneyiniz.",
-                    movementButtonText = "TAMAM",
-                    noShowAgainVisibility = View.GONE,
-                    movementViewVisibility = View.GONE
-                )
-                // Tapping the sheet's not-show control re-runs selection with isAdded true, which
-                // also appends to selectedProducts again.
-                bottomSheet.notShow.setOnClickListener {
-                    getSelectedProducts()
-                }
-            }
-            is OnlineGMCStatus.Success -> {
-                val action = it.value
-                when (action) {
-                    is OnlineGMCActions.AddToCart -> {
-                        if (BeymenApplication.getPreferences().user == null) {
-                        } else {
-                            // Uses the activity field, which this class never assigns in the shown
-                            // code, so this branch does nothing while it stays null.
-                            responseModel?.let { responseModel ->
-                                onAddSuccess(responseModel)
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    private val cartObserver = OnlineGMCStatusObserver<Any>(this) {
-        when (it) {
-            is OnlineGMCStatus.Loading -> {
-
-            }
-            is OnlineGMCStatus.Error -> {
-
-            }
-            is OnlineGMCStatus.Success -> {
-            }
-        }
-    }
+    private val cartObserver = OnlineGMCStatusObserver(this, 2)
 
 
     private fun getSelectedProducts() {
@@ -184,7 +124,7 @@ class OnlineGMCActivity : BaseActivity() {
         setUIDetails(onlineGMCResponseModel)
     }
 
-    private fun updateBottomBar(onlineGMCResponseModel: OnlineGMCResponseModel) {
+    fun updateBottomBar(onlineGMCResponseModel: OnlineGMCResponseModel) {
         when (bottomStatus) {
             BottomStatus.ADD_TO_CART -> {
                 binding.tvProductsInformation.visibility = View.VISIBLE
@@ -223,7 +163,7 @@ class OnlineGMCActivity : BaseActivity() {
      * Each selected variant with quantity above zero adds its product, so a product with two such
      * variants is counted twice; selectedProducts is never cleared between calls.
      */
-    private fun updateSelection(onlineGMCResponseModel: OnlineGMCResponseModel,isAdded: Boolean) {
+    fun updateSelection(onlineGMCResponseModel: OnlineGMCResponseModel,isAdded: Boolean) {
         onlineGMCResponseModel.Products.forEach { product ->
             product.Variants?.forEach { productVariant ->
                 if (productVariant.IsSelected && productVariant.Quantity > 0) {
@@ -258,10 +198,8 @@ class OnlineGMCActivity : BaseActivity() {
 
     private fun setUIDetails(onlineGMCResponseModel: OnlineGMCResponseModel) {
         val product = onlineGMCResponseModel.Products
-        // isInitialized is false only for the first adapter built in this activity.
-        val adapter = OnlineGMCProductsAdapter(product, isInitialized, false, OnlineGMCActivitySetUIDetailsClosure(this@OnlineGMCActivity, onlineGMCResponseModel))
+        val adapter = OnlineGMCProductAdapter(this, product, OnlineGMCActivitySetUIDetailsClosure(this@OnlineGMCActivity, onlineGMCResponseModel))
         adapter.setHasStableIds(true)
-        adapter.addProducts()
 
         binding.rvProducts.adapter = adapter
 

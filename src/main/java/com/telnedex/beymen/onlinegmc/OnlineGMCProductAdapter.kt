@@ -77,7 +77,7 @@ class OnlineGMCProductAdapter(
             // check keeps a rebind from adding a second placeholder, but only while the first
             // entry equals a freshly built placeholder.
             if (variantList[0] != selectSizeWarning) {
-                product.Variants?.add(0, selectSizeWarning)
+                product.Variants = product.Variants?.toMutableList()?.apply { add(0, selectSizeWarning) }
             }
             // When several variants are flagged, the last one wins. A flagged variant with zero
             // quantity sets the size or colour stock-out state.
@@ -215,7 +215,7 @@ class OnlineGMCProductAdapter(
 
         // An empty URL is passed when there is no image, so the placeholder drawable is shown.
         val imageUrl = if (product?.Image.isNullOrEmpty().not()) {
-            CDNImageResizer.resizeImage(
+            CDNImageResizer.getResizedImageUrl(
                 product.Image,
                 "200",
                 null
@@ -415,7 +415,7 @@ class OnlineGMCProductAdapter(
                                 // have already been cleared, so it only finds a previously
                                 // selected variant that sits later in the list.
                                 product.Variants?.firstOrNull {
-                                    it.isSelected
+                                    it.IsSelected
                                 }
                             }
 
@@ -440,7 +440,7 @@ class OnlineGMCProductAdapter(
         }
 
         viewHolder.itemView.setOnClickListener(
-            com.telnenix.sdk.ui.test.adapter.a(
+            com.telnenix.sdk.ui.test.adapter.ActionClickListener(
                 20,
                 product,
                 this

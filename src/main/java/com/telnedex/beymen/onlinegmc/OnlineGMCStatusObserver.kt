@@ -71,7 +71,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                         activity.hideLoading()
                         // The activity's generic errorMessage is used when the error has no
                         // message of its own.
-                        val message = model.msg ?: activity.errorMessage
+                        val message = model.msg ?: activity.failedRequestMessage
                         activity.showToast(message)
                     }
                 }
@@ -89,7 +89,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                         // After a bulk add (isInitialized) every product is checked; otherwise
                         // only the product at cartIndex is checked.
                         activity.responseModel?.Products?.forEachIndexed { i, it ->
-                            activity.viewModel.cartProducts.forEachIndexed { _, product ->
+                            activity.viewModel.products.forEachIndexed { _, product ->
                                 if (activity.isInitialized) {
                                     if (it.ProductId == product.ProductId)
                                         it.Variants?.forEach { itemVariant ->
@@ -111,7 +111,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                         }
                         // The count covers products that are in stock and not yet added. The !!
                         // throws if responseModel is null at this point.
-                        activity.addableCount = activity.responseModel?.Products?.filter { !it.isOutOfStock && it.isAdded == false }?.size!!
+                        activity.addableCount = activity.responseModel?.Products?.filter { !it.IsOutOfStock && it.isAdded == false }?.size!!
                         var addedToChart = activity.isInitialized
                         // The bottom bar switches to ADDED_TO_CART after a bulk add, or when
                         // nothing addable remains. For example, 3 products with 2 out of stock and
@@ -148,7 +148,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                     }
                     is OnError<*> -> {
                         activity.hideLoading()
-                        val message = model.msg ?: activity.errorMessage
+                        val message = model.msg ?: activity.failedRequestMessage
                         activity.showToast(message)
                     }
                 }

@@ -57,4 +57,31 @@ class OnlineGMCViewModel(val repository: OnlineGMCRepository) : BaseViewModel() 
             addCartLiveData.postValue(addCartResponse)
         }
     }
+
+    fun getOnlineGMCProducts(requestURL: String) {
+        productsLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = OnlineGMCViewModelGetOnlineGMCProductsClosure(this, requestURL))
+    }
+
+    fun sendCartSharer(cartSharerID: String) {
+        cartSharerLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = OnlineGMCViewModelSendCartSharerClosure(this, cartSharerID))
+    }
+
+    /** Sends every selected variant of the given products to the cart in one request. */
+    fun addAllItemToCart(selectedProducts: List<Product>) {
+        addCartLiveData.postValue(OnLoading)
+        val shareItemList: ArrayList<ShareItemRequestModel> = arrayListOf()
+        // Kept as the added products, which the add-to-cart observer marks as added.
+        products.clear()
+        products.addAll(selectedProducts)
+        selectedProducts.forEach { selectedProduct ->
+            selectedProduct.Variants?.forEach {
+                if (it.IsSelected) {
+                    shareItemList.add(ShareItemRequestModel(selectedProduct.ProductId, it.VariantId))
+                }
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO, block = OnlineGMCViewModelAddAllItemToCartClosure3(this, shareItemList))
+    }
 }

@@ -50,20 +50,20 @@ class OrderListFragment :
         baseActivity.prepareScreen()
         if (adapter == null) {
             adapter = OrderListAdapter(
-                fragmentContext, arrayListOf(),
+                contextLazy.value, arrayListOf(),
                 object : OnLinkOrderClickInterface {
-                    override fun onOrderLinkClick(type: String) {
+                    override fun onOrderDetailClicked(type: String) {
                         val action =
                             OrderListFragmentDirections.actionOrderListFragmentToOrderDetailFragment(type)
                         navControllerLazy.value.navigate(action)
                     }
 
-                    override fun onTrackingClick() {
+                    override fun onTrackingSiteClicked() {
                         navControllerLazy.value.navigate(R.id.navigation_order_tracking, null, null)
                     }
                 }
             )
-            binding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext)
+            binding.recyclerView.layoutManager = LinearLayoutManager(contextLazy.value)
             binding.recyclerView.adapter = adapter
         }
         binding.setViewModel(viewModel)
@@ -109,7 +109,7 @@ class OrderListFragment :
                 }
                 is OnError -> {
                     hideLoading()
-                    showError(it.msg ?: errorMessage)
+                    showMessage(it.msg ?: errorMessageLazy.value)
                 }
                 is OnSuccess -> {
                     hideLoading()
@@ -119,9 +119,9 @@ class OrderListFragment :
                             Adjust.trackEvent(AdjustManager.adjustEvent)
                             // Paging state comes from the server response, and the next request's
                             // offset is derived from these values.
-                            currentIndex = (it.result as OrderListModel).index
-                            pageSize = (it.result as OrderListModel).pageSize
-                            total = (it.result as OrderListModel).total
+                            currentIndex = (it.result as OrderListModel).Index
+                            pageSize = (it.result as OrderListModel).PageSize
+                            total = (it.result as OrderListModel).Total
                             // An empty result on the first page shows the empty state through
                             // isLoading, and nothing is added to the adapter.
                             if (total == 0 && currentIndex == 1) {
@@ -133,18 +133,17 @@ class OrderListFragment :
                                 adapter!!.addAll((it.result as OrderListModel).orderlist!!)
                             }
                             viewModel.isError.value = false
-                            BeymenApplication.firebaseManager.logPageView(
+                            BeymenApplication.analytics.sendPageViewEvent(
                                 FireBasePageViewModel(
-                                    page = "/customer/order",
-                                    accountIsCustomer = userSession.isCustomer(),
-                                    userLoginToken = userSession.getLoginToken(),
-                                    context = BeymenApplication.pageContext
+                                    "/customer/order",
+                                    BeymenApplication.getClientPreferences().getUser(),
+                                    BeymenApplication.getClientPreferences().getUserProperty()
                                 )
                             )
                         } else {
                             viewModel.isLoading.value = true
                             viewModel.isError.value = false
-                            showError(it.message)
+                            showMessage(it.message)
                         }
                     }
                 }

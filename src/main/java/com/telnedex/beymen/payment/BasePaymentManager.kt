@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 
-import callbacks.PaymentManagerListener
+import handlers.CheckOutCallback
 
 import com.telnedex.beymen.Analytics.DornetraAnalyticManager
 import com.telnedex.beymen.BeymenApplication
@@ -109,6 +109,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
             }
             is PaymentMethodTypes.GarantiPayment -> loadPaymentData()
             is PaymentMethodTypes.MasterpassPayment -> loadPaymentData()
+            is PaymentMethodTypes.BkmPayment -> loadPaymentData()
         }
     }
 
@@ -166,7 +167,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
         if (BeymenApplication.getClientPreferences().getObject("oneCard", LoyaltyCardModel::class.java) != null) {
             checkOutRequest.loyaltyCard = BeymenApplication.getClientPreferences().getObject("oneCard", LoyaltyCardModel::class.java)
         } else {
-            checkOutRequest.loyaltyCard = LoyaltyCardModel().apply { loyaltyCard = 0 }
+            checkOutRequest.loyaltyCard = LoyaltyCardModel().apply { isLoyaltyCard = 0 }
         }
 
         // If paymentType matches neither constant, no address or pickup fields are set and the
@@ -218,7 +219,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                     pickupStore?.let {
                         // carDelivery is only overwritten when the store reports a value. A null
                         // keeps whatever was set before.
-                        it.isCarDeliveryEnabled?.run {
+                        it.IsCarDeliveryEnabled?.run {
                             orderInfo.carDelivery = this
                         }
                         it.ID?.let {
@@ -248,7 +249,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                 val creditCardManager = CreditCardBasePaymentManager
                 // Any other key skips the payment and just hides the loading indicator.
                 if (creditCardManager.creditCardKey == "credit_card") {
-                    creditCardManager.orderInfo.paymentMethodCode = "credit_card"
+                    orderInfo.paymentMethodCode = "credit_card"
                     creditCardManager.apply {
                         // creditCardOption acts as the "installment chosen" guard. When it is
                         // null, the user is asked to pick an installment.
@@ -256,7 +257,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             requestCreditCardModel = RequestCreditCardModel()
 
                             requestCreditCardModel?.cardName = token
-                            referenceNo?.let { requestCreditCardModel?.cardNoReplace = it }
+                            referenceNo?.let { requestCreditCardModel?.cardNo = it }
                             // Both values are force-unwrapped and parsed as ints. A null or
                             // non-numeric value throws here, before any request is sent.
                             requestCreditCardModel?.expMonth = Integer.parseInt(orderCode!!)
@@ -267,10 +268,10 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             selectedCreditCardOption?.let {
                                 requestCreditCardModel?.installmentCount = it.installmentCount
                             }
-                            requestCreditCardModel?.is3DPayment = false
-                            requestCreditCardModel?.ykbAdditionalInstallmentUsed = installmentEnabled
+                            requestCreditCardModel?.Is3DPayment = false
+                            requestCreditCardModel?.isYkbAdditionalInstallmentUsed = installmentEnabled
 
-                            checkOutRequest.orderInfo = creditCardManager.orderInfo
+                            checkOutRequest.orderInfo = orderInfo
                             checkOutRequest.creditCard = requestCreditCardModel
 
                             checkOutRequest.aggreementAccepted = true
@@ -279,7 +280,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             checkOutRequest.useMyRegisteredLoyaltyCard = false
                             // A request counts as guest checkout exactly when no current user is
                             // stored.
-                            checkOutRequest.guestCheckout = if (BeymenApplication.getClientPreferences().getUser() == null) true else false
+                            checkOutRequest.isGuestCheckout = if (BeymenApplication.getClientPreferences().getUser() == null) true else false
 
                             // When saving the card is off, the request goes straight to checkOut.
                             // When it is on, the payment is routed through the Masterpass new-card
@@ -287,7 +288,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             if (!saveCardEnabled) {
                                 checkOutRequest.paymentMethodCode = "credit_card"
                                 activity?.let {
-                                    PaymentManager.checkOut(checkOutRequest, PaymentManagerListener(it, 0))
+                                    PaymentManager.checkOut(checkOutRequest, CheckOutCallback(it, 0))
                                 }
                             } else {
                                 orderInfo.paymentMethodCode = "masterpass"
@@ -335,7 +336,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                                 }
                             }
                         } else {
-                            hideLoading()
+                            instance.hideLoading()
                             context?.let {
                                 val mustSelectInstallmentOption =
                                     it.getString(R.string.please_select_installment)
@@ -345,11 +346,11 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             }
                         }
                     }
-                } else creditCardManager.hideLoading()
+                } else creditCardManager.instance.hideLoading()
             }
             is PaymentMethodTypes.GarantiPayment -> {
                 val garantiPaymentManager = GarantiBasePaymentManager
-                garantiPaymentManager.orderInfo.paymentMethodCode = "garanti_pay"
+                orderInfo.paymentMethodCode = "garanti_pay"
                 garantiPaymentManager.apply {
                     // deviceType 3 and osSource "Android" identify this client to the Garanti Pay
                     // init endpoint.
@@ -358,22 +359,23 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                     checkOutRequest.userAgent = System.getProperty("http.agent")
                     checkOutRequest.osSource = "Android"
                     checkOutRequest.orderInfo = orderInfo
-                    checkOutRequest.guestCheckout = if (BeymenApplication.getClientPreferences().getUser() == null) true else false
+                    checkOutRequest.isGuestCheckout = if (BeymenApplication.getClientPreferences().getUser() == null) true else false
                 }
 
                 // The request built on GarantiBasePaymentManager is sent, not this instance's
                 // request, so anything set only on this.checkOutRequest is not included.
-                val garantiPayInit = RestControllerFactory.instance.apiService.initGarantiPay(garantiPaymentManager.checkOutRequest)
+                val garantiPayInit = RestControllerFactory.instance.apiService.initGarantiPay(checkOutRequest)
                 garantiPayInit?.enqueue(GarantiBasePaymentManagerMakePaymentHandlerClosure())
             }
+            is PaymentMethodTypes.BkmPayment -> BkmBasePaymentManager.submitBkmPayment()
             is PaymentMethodTypes.MasterpassPayment -> {
                 val masterpassPaymentManager = MasterpassBasePaymentManager
-                masterpassPaymentManager.orderInfo.paymentMethodCode = "masterpass"
+                orderInfo.paymentMethodCode = "masterpass"
                 masterpassPaymentManager.apply {
                     checkOutRequest.paymentMethodCode = "masterpass"
                     checkOutRequest.aggreementAccepted = true
                     // Masterpass always sends a non-guest checkout, unlike the other two flows.
-                    checkOutRequest.guestCheckout = false
+                    checkOutRequest.isGuestCheckout = false
                     checkOutRequest.orderInfo = orderInfo
                     checkOutRequest.setShippingAddressAsDefault = false
                     checkOutRequest.setBillingAddressAsDefault = false
@@ -381,7 +383,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                     // A card model with only is3DPayment = false is attached, because the card
                     // details themselves travel through MasterPassInfo.
                     checkOutRequest.creditCard = RequestCreditCardModel().also {
-                        it.is3DPayment = false
+                        it.Is3DPayment = false
                     }
 
                     masterPassInfo = MasterPassInfo()
@@ -415,7 +417,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                             masterPass3dOrderCode,
                             it as BaseActivity,
                             MasterpassBasePaymentManagerMakePaymentHandlerClosure3x1(
-                                masterpassPaymentManager.checkOutRequest,
+                                checkOutRequest,
                                 it
                             )
                         )

@@ -18,7 +18,6 @@ import com.telnedex.beymen.fragment.CheckoutSuccessFragment
 import com.telnedex.beymen.model.CheckOutResponseContainer
 import com.telnedex.beymen.model.responses.BkmTokenModel
 import com.telnedex.beymen.utils.AgreementType
-import com.telnedex.beymen.utils.AppcentLogger
 import com.telnedex.beymen.utils.PaymentManager
 import com.telnedex.beymen.utils.PriceFormatter
 import com.telnedex.beymen.utils.Utils
@@ -84,7 +83,7 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
      */
     private fun requestBkmResponse() {
 
-        AppcentLogger.log("BKM RESPONSE TOKEN: $bkmToken")
+        Log.d(logTag, "BKM RESPONSE TOKEN: $bkmToken")
         context?.apply {
             bkmToken?.let { token ->
                 PaymentManager.completeBkmPayment(token.id) { succes, message, response ->
@@ -95,7 +94,7 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
     }
 
     private fun startBkmFlow() {
-        bkmToken?.let { AppcentLogger.log("BKM SESSION TOKEN received") }
+        bkmToken?.let { Log.d(logTag, "BKM SESSION TOKEN received") }
         startBexFlow()
     }
 
@@ -103,8 +102,8 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
      * Assumes the attached activity is a BaseActivity; any other type throws ClassCastException.
      */
     private fun hideLoading() {
-        fragmentActivity?.apply {
-            (this as BaseActivity).hideLoadingIndicator()
+        activity?.apply {
+            (this as BaseActivity).hideLoading()
         }
     }
 
@@ -112,7 +111,7 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
      * Reuses the shared request and order objects, overwriting their payment fields on every call.
      */
     fun submitBkmPayment() {
-        val orderInfo = checkOutOrderInfo
+        val orderInfo = orderInfo
         val checkOutRequestModel = checkOutRequest
 
         orderInfo.paymentMethodCode = "bkm_express_mobile"
@@ -120,17 +119,17 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
         checkOutRequestModel.deviceType = 3
         checkOutRequestModel.aggreementAccepted = true
         checkOutRequestModel.userAgent = Utils.getUserAgent()
-        checkOutRequestModel.osSource = Utils.getOsSource()
+        checkOutRequestModel.osSource = "Android"
         checkOutRequestModel.orderInfo = orderInfo
 
-        PaymentManager.checkout(checkOutRequestModel) { succes, message, response ->
-            handleCheckoutResponse(succes, message, response)
+        PaymentManager.checkOut(checkOutRequestModel) { response, message, succes ->
+            handleCheckoutResponse(succes, message ?: "", response)
         }
     }
 
-    override fun initCostValues(context: Context, fragmentActivity: FragmentActivity) {
-        super.initCostValues(context, fragmentActivity)
-        Log.d(logTag, "Bkm payment manager called for initCostValues")
+    override fun initialize(context: Context, fragmentActivity: FragmentActivity) {
+        super.initialize(context, fragmentActivity)
+        Log.d(logTag, "Bkm payment manager called for initialize")
     }
 
     /**
@@ -138,8 +137,8 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
      * paths.
      */
     override fun makePayment() {
-        fragmentActivity?.apply {
-            (this as ActivityPayment).showLoadingIndicator()
+        activity?.apply {
+            (this as ActivityPayment).showLoading()
         }
         super.makePayment()
         Log.d(logTag, "Bkm payment manager called for make payment")
@@ -147,10 +146,10 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
 
     fun openContractAgreement(agreementType: AgreementType) {
 
-        fragmentActivity?.apply {
+        activity?.apply {
             BkmBasePaymentManager.context?.let { context ->
 
-                NavigationHelper.getInstance().startWebViewWithDataActivity(
+                NavigationHelper.openAgreementPage(
                     this as ActivityPayment,
                     context.getString(R.string.text_pay_contract),
                     null,
@@ -159,9 +158,9 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
                     agreementType,
                     "bkm_express",
                     "",
-                    BkmBasePaymentManager.deliveryAddress?.let { BkmBasePaymentManager.deliveryAddress?.id },
-                    BkmBasePaymentManager.invoiceAddress?.let { BkmBasePaymentManager.invoiceAddress?.id },
-                    BkmBasePaymentManager.clickCollectStore?.let { BkmBasePaymentManager.clickCollectStore?.id.toString() }
+                    BkmBasePaymentManager.shippingAddress?.ID,
+                    BkmBasePaymentManager.billingAddress?.ID,
+                    BkmBasePaymentManager.pickupStore?.let { it.ID.toString() }
                 )
             }
         }
@@ -201,16 +200,16 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
         if (succes) {
             // On success, analytics run before navigation so tracking sees the response even if
             // navigation fails.
-            AnalyticsManager.getInstance().trackPurchase(response, context as ActivityPayment?, BkmBasePaymentManager.cartItems)
+            AnalyticsManager.getInstance().trackPurchase(response, context as ActivityPayment?, BkmBasePaymentManager.groupProductItems)
             response?.result?.orderMain?.apply {
-                DornetraAnalyticManager.sendPurchaseEvent(BkmBasePaymentManager.cartItems, totalAmount, orderCode)
+                DornetraAnalyticManager.sendPurchaseEvent(BkmBasePaymentManager.groupProductItems, totalAmount, orderCode)
             }
-            BkmBasePaymentManager.cartItems?.let {
-                FacebookManager.logPurchase(BkmBasePaymentManager.context, it, PriceFormatter.format(BkmBasePaymentManager.totalPrice))
+            BkmBasePaymentManager.groupProductItems?.let {
+                FacebookManager.logPurchase(BkmBasePaymentManager.context, it, PriceFormatter.formatPrice(PriceFormatter.parsePrice(BkmBasePaymentManager.totalPrice)))
             }
 
-            BkmBasePaymentManager.fragmentActivity?.let {
-                (it as ActivityPayment).openThankYouFragment(CheckoutSuccessFragment.create(response))
+            BkmBasePaymentManager.activity?.let {
+                (it as ActivityPayment).showCheckoutSuccess(CheckoutSuccessFragment.newInstance(response, null, true))
             }
         } else {
             // On failure the loading indicator is hidden so the user can retry.

@@ -18,8 +18,6 @@ import com.telnedex.beymen.model.RequestCreditCardModel
 import com.telnedex.beymen.utils.PaymentManager
 import com.telnedex.beymen.v2.presentation.splash.PaymentDialogClickListener
 import handlers.CheckOutCallback
-import handlers.OrderDetailClickListener
-import tasks.UiTask
 
 /**
  * Payment manager for card checkout. Shared state lives in the companion object, so every screen
@@ -79,12 +77,7 @@ class CreditCardBasePaymentManager(paymentMethodType: PaymentMethodTypes) :
             }
 
             if (errorMessage != null) {
-                currentActivity.runOnUiThread(
-                    OrderDetailClickListener(
-                        errorMessage,
-                        1
-                    )
-                )
+                currentActivity.runOnUiThread { showMessage(errorMessage) }
             }
         }
     }
@@ -104,12 +97,12 @@ class CreditCardBasePaymentManager(paymentMethodType: PaymentMethodTypes) :
             // The token map is added only for calls from the Masterpass flow. Other callers send
             // just the order code and the Masterpass info.
             if (calledFromMasterpass) {
-                checkOutRequest.masterpass3dValues = mapOf("token" to token)
+                checkOutRequest.masterpass3dValues = mapOf("token" to token.orEmpty())
             }
 
             // Posts the UI task before the network checkout starts, and the callback runs against
             // the same activity.
-            currentActivity.runOnUiThread(UiTask(8))
+            currentActivity.runOnUiThread { (currentActivity as BaseActivity).showLoading() }
             checkOutRequest.masterPassInfo = masterPassInfo
             PaymentManager.checkOut(
                 checkOutRequest,

@@ -38,7 +38,7 @@ class GarantiBasePaymentManagerCompletePaymentClosure2 : Callback<CheckOutRespon
                 FacebookManager.logPurchase(
                     context,
                     groupProductItems,
-                    PriceFormatter.formatPrice(GarantiBasePaymentManager.getInstance().totalPrice)
+                    PriceFormatter.formatPrice(PriceFormatter.parsePrice(GarantiBasePaymentManager.getInstance().totalPrice))
                 )
             }
             (GarantiBasePaymentManager.getInstance().activity as ActivityPayment).showCheckoutSuccess(

@@ -3,10 +3,10 @@ package com.telnedex.beymen.payment
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import com.telnedex.beymen.activity.ActivityPayment
 import com.telnedex.beymen.model.CheckOutResponseContainer
-import com.telnedex.beymen.utils.Utils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -61,7 +61,7 @@ class GarantiBasePaymentManagerMakePaymentHandlerClosure : Callback<CheckOutResp
                             pm.getPackageInfo(packageName, 0)
                         } catch (e: PackageManager.NameNotFoundException) {
                             // The payment app is not installed
-                            Utils.openStorePage(it, packageName)
+                            it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                             return
                         }
 

@@ -37,7 +37,7 @@ class MasterpassBasePaymentManagerMakePaymentHandlerClosure3x1(
 
         with(MasterpassBasePaymentManager) {
             // The Craftgate flow sends the stored Masterpass token and reference number
-            if (BeymenApplication.getInstance().config.isCraftgateMasterpassActive) {
+            if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive) {
                 masterPassInfo.token = masterPassToken
                 masterPassInfo.referenceNo = masterPassReferenceNo
             }

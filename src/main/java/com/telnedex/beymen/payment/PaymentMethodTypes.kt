@@ -8,4 +8,5 @@ sealed class PaymentMethodTypes {
     object GarantiPayment: PaymentMethodTypes()
     object MasterpassPayment: PaymentMethodTypes()
     object CreditCardPayment: PaymentMethodTypes()
+    object BkmPayment: PaymentMethodTypes()
 }

@@ -14,6 +14,7 @@ import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.FragmentConfirmationPreOwnedBinding
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.UserCheckCustomerVerificationResponse
 import com.telnedex.beymen.model.responses.preowned.AttributeOption
 import com.telnedex.beymen.model.responses.preowned.PreOwnedAgreementModel
 import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
@@ -42,7 +43,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
      */
     override fun onResume() {
         super.onResume()
-        viewModel.checkCustomerVerification()
+        viewModel.getCheckCustomerVerification()
     }
 
     lateinit var  productPropertiesAdapter: PreOwnedProductPropertiesAdapter
@@ -54,7 +55,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
 
 
     override fun initFragment() {
-        resellSettings = getCommand().getSettings().resellSettings
+        resellSettings = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings
         clientModel = BeymenApplication.preOwnedCustomerInfo
 
         binding.toolbar.run {
@@ -83,7 +84,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
                 // The resell phone wins over the cell phones; spaces are stripped before masking
                 // so the mask positions count digits only.
                 val phoneNo = if (user.resellPhone == null) user.getCellPhones().toString() else user.resellPhone.toString()
-                binding.tvResellerPhone.text = MaskManager.maskPhoneNumber(0, 5, phoneNo.replace(" ", ""))
+                binding.tvResellerPhone.text = MaskManager.maskCharacters(0, 5, phoneNo.replace(" ", ""))
                 binding.tvCitizenId.text = MaskManager.maskIdentityNo(user.resellIdentifierNo)
 
                 binding.tvPreOwnedPrice.text = "$price TL"
@@ -187,8 +188,8 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
 
 
                         // The success event is tracked only when the response carries a result.
-                        AdjustManager.event = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_REBORN_SUCCESS_EVENT_KEY.adjustKey)
-                        Adjust.trackEvent(AdjustManager.event)
+                        AdjustManager.adjustEvent = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_REBORN_SUCCESS_EVENT_KEY.adjustKey)
+                        Adjust.trackEvent(AdjustManager.adjustEvent)
 
 
                     }
@@ -200,7 +201,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
                     binding.clConfirmationPreOwned.visibility = View.GONE
                     binding.nsvConfirmation.visibility = View.VISIBLE
 
-                    showErrorAlert(status.msg.toString())
+                    showMessage(status.msg.toString())
                 }
             }
         })
@@ -219,22 +220,22 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
                 }
                 is OnError<*> -> {
                     hideLoading()
-                    showErrorAlert(status.msg.toString())
+                    showMessage(status.msg.toString())
                 }
             }
         })
     }
     private fun initObservers4() {
-        viewModel.verificationCompleted.observe(viewLifecycleOwner) {
+        viewModel.verificationFlagEvent.observe(viewLifecycleOwner) {
 
             binding.rlUserVerification.root.visibility = View.GONE
 
         }
-        viewModel.verificationDismissed.observe(viewLifecycleOwner) {
+        viewModel.userVerificationEvent.observe(viewLifecycleOwner) {
             binding.rlUserVerification.root.visibility = View.GONE
 
         }
-        viewModel.verificationRequired.observe(viewLifecycleOwner) {
+        viewModel.userVerificationResultEvent.observe(viewLifecycleOwner) {
 
             binding.rlUserVerification.root.visibility = View.VISIBLE
 
@@ -244,10 +245,10 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
             // only the phone is asked for.
             var verificationDescription = "telefon numaranızı ve e-posta adresinizi"
 
-            if (it.isPhoneVerified) {
+            if (it.IsPhoneVerified) {
                 verificationDescription = "e-posta adresinizi"
 
-            } else if (!it.isPhoneVerified && it.isEmailVerified) {
+            } else if (!it.IsPhoneVerified && it.IsEmailVerified) {
                 verificationDescription = "telefon numaranızı"
 
             }
@@ -263,19 +264,19 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
         }
     }
     private fun initObservers5() {
-        viewModel.verificationStatus.observe(viewLifecycleOwner, { status ->
+        viewModel.userVerificationStatus.observe(viewLifecycleOwner, { status ->
             when (status) {
                 is OnLoading -> showLoading()
                 is OnSuccess<*> -> {
                     hideLoading()
                     // Assumes a successful verification status always carries data; null data
                     // would throw here.
-                    viewModel.handleVerificationResponse(status.data!!.result)
+                    viewModel.handleVerificationResponse((status.data as BaseResponseModel<*>).result as UserCheckCustomerVerificationResponse?)
                 }
                 is OnError<*> -> {
                     hideLoading()
                     // Falls back to the generic error message when the error has no message.
-                    showErrorAlert(status.msg ?: errorMessageLazy.value)
+                    showMessage(status.msg ?: errorMessageLazy.value)
 
                 }
             }

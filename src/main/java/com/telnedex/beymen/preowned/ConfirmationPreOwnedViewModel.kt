@@ -1,5 +1,8 @@
 package com.telnedex.beymen.preowned
 
+import okhttp3.RequestBody
+import com.telnedex.beymen.model.responses.UserCheckCustomerVerificationResponse
+import com.telnedex.beymen.model.responses.preowned.PreOwnedAgreementModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonElement
@@ -30,8 +33,31 @@ class ConfirmationPreOwnedViewModel(
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared;
         // postValue is used because it may run off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = preOwnedRepository.getAgreementString()
+            val response = preOwnedRepository.getResellAgreement()
             agreementStringStatus.postValue(response)
+        }
+    }
+
+    fun getConsignorAgreement(agreementModel: PreOwnedAgreementModel) {
+        consignorAgreementStatus.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = ConfirmationPreOwnedViewModelGetConsignorAgreementClosure(this, agreementModel))
+    }
+
+    fun createResellDemand(requestBody: RequestBody) {
+        resellDemandStatus.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = ConfirmationPreOwnedViewModelGetCreateResellDemandClosure(this, requestBody))
+    }
+
+    /**
+     * Both contacts verified hides the verification box; otherwise the response asks for the
+     * missing one, as in the one-card flow.
+     */
+    fun handleVerificationResponse(response: UserCheckCustomerVerificationResponse?) {
+        if (response == null) return
+        if (response.IsEmailVerified && response.IsPhoneVerified) {
+            verificationFlagEvent.postValue(true)
+        } else {
+            userVerificationResultEvent.postValue(response)
         }
     }
 }

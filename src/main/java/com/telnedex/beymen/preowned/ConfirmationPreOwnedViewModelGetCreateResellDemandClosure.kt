@@ -10,6 +10,6 @@ class ConfirmationPreOwnedViewModelGetCreateResellDemandClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The repository result, success or error, is posted as is for the observer to handle.
-        viewModel.resellDemandStatus.postValue(viewModel.preOwnedRepository.createResellDemand(requestBody))
+        viewModel.resellDemandStatus.postValue(viewModel.preOwnedRepository.getCreateResellDemand(requestBody))
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.AddressFormActivity
 import com.telnedex.beymen.address.SelectedAddressForReborn
@@ -103,7 +104,7 @@ class CustomerInformationPreOwnedFragment :
 
             // The user saved under "PreOwnedUser" prefills the form. When none is stored, every
             // field starts empty.
-            user = preferences.get("PreOwnedUser", UserModel::class.java)
+            user = BeymenApplication.getClientPreferences().getObject("PreOwnedUser", UserModel::class.java)
 
             user?.apply {
                 phoneInput.setText(firstName)
@@ -114,10 +115,10 @@ class CustomerInformationPreOwnedFragment :
                     // Spaces are stripped before masking, while phoneNumber keeps the unmasked
                     // value with its spaces, so the field shows a masked phone and the raw number
                     // is held separately.
-                    emailInput.setText(MaskManager.maskPhone(0, 5, resellPhone?.replace(" ", "")))
+                    emailInput.setText(MaskManager.maskCharacters(0, 5, resellPhone?.replace(" ", "")))
                     phoneNumber = resellPhone!!
                 } else {
-                    emailInput.setText(MaskManager.maskPhone(0, 5, getCellPhones()))
+                    emailInput.setText(MaskManager.maskCharacters(0, 5, getCellPhones()))
                     // If cellPhones is null, toString() yields the text "null", not an empty
                     // string.
                     phoneNumber = getCellPhones().toString()
@@ -138,10 +139,10 @@ class CustomerInformationPreOwnedFragment :
             viewModel.addressesLiveData.observe(viewLifecycleOwner) {
                 when (it) {
                     is OnLoading -> {
-                        showProgress()
+                        showLoading()
                     }
-                    is OnSuccess -> {
-                        hideProgress()
+                    is OnSuccess<*> -> {
+                        hideLoading()
                         // Unchecked cast. It relies on the view model only ever posting
                         // address-list responses into this LiveData.
                         val response = it.data as BaseResponseModel<List<AddressModel>>?
@@ -193,11 +194,11 @@ class CustomerInformationPreOwnedFragment :
                             }
                         }
                     }
-                    is OnError -> {
-                        hideProgress()
+                    is OnError<*> -> {
+                        hideLoading()
                         // Errors are only logged, and the previous list and screen state stay as
                         // they were.
-                        Log.e(logTag(), it.error.toString())
+                        Log.e(javaClass.simpleName, it.msg.toString())
                     }
                 }
             }
@@ -355,15 +356,15 @@ class CustomerInformationPreOwnedFragment :
 
             // The resell address text panel is shown only when the config text is non-null and
             // non-empty. Otherwise it keeps its layout default.
-            if (preferences.config.resellSettings.resellAddressText != null && preferences.config.resellSettings.resellAddressText!!.isNotEmpty()) {
+            if (BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.resellAddressText != null && BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.resellAddressText!!.isNotEmpty()) {
                 binding.toolbarLayout.visibility = View.VISIBLE
-                binding.errorText.text = preferences.config.resellSettings.resellAddressText
+                binding.errorText.text = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.resellAddressText
             }
 
             // Same non-null, non-empty rule for the personal information text.
-            if (preferences.config.resellSettings.personalInformationText != null && preferences.config.resellSettings.personalInformationText!!.isNotEmpty()) {
+            if (BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.personalInformationText != null && BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.personalInformationText!!.isNotEmpty()) {
                 binding.contentLayout.visibility = View.VISIBLE
-                binding.descriptionText.text = preferences.config.resellSettings.personalInformationText
+                binding.descriptionText.text = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.personalInformationText
             }
         }
     }

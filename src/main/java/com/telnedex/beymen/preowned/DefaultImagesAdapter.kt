@@ -44,7 +44,7 @@ class DefaultImagesAdapter(
             if (!imageList[position].image.isNullOrBlank()) {
                 val options: RequestOptions = RequestOptions()
 
-                ImageViewManager.load(
+                ImageViewManager.loadImageInto(
                     context,
                     options,
                     imageList[position].image,

@@ -179,7 +179,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             val selectedOption = selectedOptions[position]
             preOwnedHolder.getSelectorButton().setText(selectedOption.displayName)
             //if label code is brand check the options
-            if (selectedOption.labelCode.startsWith("brand",ignoreCase = true)) {
+            if (selectedOption.labelCode?.startsWith("brand",ignoreCase = true) == true) {
                 //Check other brand is selected
                 val isSelectedOther = currentAttributeItem[position].attributeOptions.any { it.isSelected && !it.otherBrandText.isNullOrEmpty() }
                 if (isSelectedOther) {

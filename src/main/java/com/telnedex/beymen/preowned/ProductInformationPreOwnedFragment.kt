@@ -2,6 +2,7 @@ package com.telnedex.beymen.preowned
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -27,6 +28,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.adapter.EasyReturnImagesAdapter
@@ -37,6 +39,7 @@ import com.telnedex.beymen.model.responses.preowned.DefaultImageModel
 import com.telnedex.beymen.model.responses.preowned.PaymentSettings
 import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
 import com.telnedex.beymen.model.responses.preowned.ResellAtributesResponse
+import com.telnedex.beymen.model.responses.preowned.ResellCategory
 import com.telnedex.beymen.model.responses.preowned.ResellSettings
 import com.telnedex.beymen.model.responses.preowned.VoiceOptionsModel
 import com.telnedex.beymen.utils.AppDialogUtils
@@ -56,12 +59,21 @@ class ProductInformationPreOwnedFragment :
     var maxImageCount: Int = 0
     lateinit var imagesAdapter: EasyReturnImagesAdapter
     lateinit var defaultImagesAdapter: DefaultImagesAdapter
-    private lateinit var productAttributesAdapter: PreOwnedProductAttributesAdapter
+    lateinit var productAttributesAdapter: PreOwnedProductAttributesAdapter
     lateinit var productCategoryAttributesAdapter: ResellProductCategoryAttributesAdapter
     lateinit var productCategoryAdditionalAttributesAdapter: ResellProductCategoryAdditionaAttributesAdapter
     var voiceOptionsAdapter: PreOwnedVoiceOptionsAdapter? = null
     var clientModel: PreOwnedClientModel? = null
     var voiceOptionsMap: TreeMap<String, VoiceOptionsModel>? = null
+    // The payment option last checked in the voice options list
+    var selectedPaymentDisplayName: String = ""
+    var selectedPaymentType: String = ""
+    var selectedPaymentRatio: String = ""
+    // The accessory box chosen in the category's additional attributes
+    var selectedCategoryCheckbox: String = ""
+    // The price typed for the "no" and the "yes" answer; the other one is cleared
+    var noPrice: String? = null
+    var yesPrice: String? = null
     lateinit var dialog: BottomSheetDialog
     lateinit var invoiceDialog: BottomSheetDialog
     private var productHeightRequired: Boolean = false
@@ -197,7 +209,7 @@ class ProductInformationPreOwnedFragment :
     }
 
     override fun initFragment() {
-        clientModel = BeymenApplication.clientModel
+        clientModel = BeymenApplication.preOwnedCustomerInfo
         resellSettings = BeymenApplication.getClientPreferences().globalSettings.resellSettings
 
         imagesAdapter =
@@ -211,14 +223,14 @@ class ProductInformationPreOwnedFragment :
             }
 
         binding.toolBar.apply {
-            backIcon.apply {
+            ivToolbarBack.apply {
                 setOnClickListener {
                     activity?.onBackPressed()
                 }
                 visibility = VISIBLE
             }
-            title.text = getString(R.string.pre_owned_title)
-            title.visibility = VISIBLE
+            textTitleActivity.text = getString(R.string.pre_owned_title)
+            textTitleActivity.visibility = VISIBLE
         }
 
         binding.llActions.setOnClickListener {
@@ -675,7 +687,7 @@ class ProductInformationPreOwnedFragment :
         // The value is expected as comma-separated field names, for example
         // "productHeight,productWidth". An empty config gives a single empty entry, which matches
         // nothing.
-        val resellMandatoryFields = getRemoteConfig().getString("resell_mandatory_fields")
+        val resellMandatoryFields = FirebaseRemoteConfig.getInstance().getString("resell_mandatory_fields")
 
         val mandatoryFields = resellMandatoryFields.split(",").toMutableList()
         val mandatoryFieldsList: kotlin.collections.MutableList<String?> = ArrayList(mandatoryFields)
@@ -683,7 +695,12 @@ class ProductInformationPreOwnedFragment :
         binding.recyclerView4.recycledViewPool.clear()
         binding.recyclerView4.layoutManager = LinearLayoutManager(context)
 
-        productAttributesAdapter = PreOwnedProductAttributesAdapter(requireContext(), attributeList) { sectionIndex, itemIndex, otherBrandText, otherBrandAttributeIndex ->
+        productAttributesAdapter = PreOwnedProductAttributesAdapter().apply {
+            context = requireContext()
+            selectedOptions = attributeOptionList
+            attributeList = this@ProductInformationPreOwnedFragment.attributeList
+        }
+        productAttributesAdapter.onOptionSelected = { sectionIndex, itemIndex, otherBrandText, otherBrandAttributeIndex ->
             if (attributeList[sectionIndex].attributeOptions[itemIndex].displayCode == "canta") {
                 binding.inputLayout4.visibility = VISIBLE
                 binding.textView4.visibility = VISIBLE
@@ -700,7 +717,7 @@ class ProductInformationPreOwnedFragment :
             // the section behaves as single-select. Every option is cleared and relabelled with
             // the section's name and code. "other" options get back the name "Diğer", and then
             // only the tapped option is marked.
-            if (otherBrandText.isNotEmpty() && otherBrandAttributeIndex != null) {
+            if (!otherBrandText.isNullOrEmpty() && otherBrandAttributeIndex != null) {
                 attributeList[otherBrandAttributeIndex].attributeOptions.forEach {
                     if (it.displayCode.contains("other", ignoreCase = true)) {
                         it.displayName = otherBrandText
@@ -709,7 +726,7 @@ class ProductInformationPreOwnedFragment :
                 }
             } else {
                 attributeList[sectionIndex].attributeOptions.forEach {
-                    it.selected = false
+                    it.isSelected = false
                     it.label = attributeList[sectionIndex].displayName
                     it.labelCode = attributeList[sectionIndex].displayCode
                     if (it.displayCode.contains("other", ignoreCase = true)) {
@@ -717,7 +734,7 @@ class ProductInformationPreOwnedFragment :
                     }
                 }
 
-                attributeList[sectionIndex].attributeOptions[itemIndex].selected = true
+                attributeList[sectionIndex].attributeOptions[itemIndex].isSelected = true
             }
 
             val optionCode = attributeList[sectionIndex].attributeOptions[itemIndex].displayCode
@@ -778,8 +795,8 @@ class ProductInformationPreOwnedFragment :
         // maxImageCount stays 0 until this runs. Any result arriving earlier would hit the "full"
         // branch.
         with(BeymenApplication.getInstance()) {
-            minImageCount = this.globalSettings?.resellSettings?.preOwnedPhotoUploadMinCount ?: 1
-            maxImageCount = this.globalSettings?.resellSettings?.preOwnedPhotoUploadMaxCount ?: 8
+            minImageCount = BeymenApplication.getClientPreferences().getGlobalSettings()?.resellSettings?.preOwnedPhotoUploadMinCount ?: 1
+            maxImageCount = BeymenApplication.getClientPreferences().getGlobalSettings()?.resellSettings?.preOwnedPhotoUploadMaxCount ?: 8
         }
 
         viewModel.getMbGlobalSettings()
@@ -794,7 +811,7 @@ class ProductInformationPreOwnedFragment :
 
             if (clientModel?.attributeList != null) {
                 val clientModelAttList = clientModel?.attributeList?.toMutableList()
-                val clientModelOptionsList = clientModel?.attributeOptions?.toMutableList()
+                val clientModelOptionsList = clientModel?.attributeOptions?.let { ArrayList(it) }
 
                 productAttributesAdapter.updateAttributes(clientModelOptionsList, clientModelAttList!!)
             }
@@ -804,9 +821,9 @@ class ProductInformationPreOwnedFragment :
 
         binding.editTextField.addTextChangedListener(ProductUsageNoteWatcher(resellSettings.productUsageNoteMaxCharacterCount ?: 100, this))
 
-        viewModel.resellAttributesLiveData.observe(viewLifecycleOwner, InitObservers1(this))
-        viewModel.resellCategoryLiveData.observe(viewLifecycleOwner, InitObservers2(this))
-        viewModel.globalSettingsLiveData.observe(viewLifecycleOwner, InitObservers3(this))
+        viewModel.resellAttributesLiveData.observe(viewLifecycleOwner, ProductInformationPreOwnedFragmentInitObserversClosure(this))
+        viewModel.resellCategoryLiveData.observe(viewLifecycleOwner, ProductInformationPreOwnedFragmentInitObserversClosure2(this))
+        viewModel.globalSettingsLiveData.observe(viewLifecycleOwner, ProductInformationPreOwnedFragmentInitObserversClosure3(this))
 
         val inputFilter = KotlinUtils.digitInputFilter()
         val lengthFilter = InputFilter.LengthFilter(10)
@@ -887,7 +904,7 @@ class ProductInformationPreOwnedFragment :
                 // ratio, so the last qualifying entry wins. If none qualifies, the previous ratio
                 // is kept, starting at 0.
                 for (settings in fragment.resellSettings.paymentSettings) {
-                    if (settings.paymentType.contains("gift_card")) {
+                    if (settings.paymentType?.contains("gift_card") == true) {
                         if (price >= settings.minPrice?.toInt()!!) {
                             fragment.giftCardRatio = settings.ratio?.toInt() ?: 0
                         }
@@ -896,7 +913,7 @@ class ProductInformationPreOwnedFragment :
                 fragment.giftCardRatio
             } else {
                 for (settings in fragment.resellSettings.paymentSettings) {
-                    if (settings.paymentType.contains("money_transfer")) {
+                    if (settings.paymentType?.contains("money_transfer") == true) {
                         if (price >= settings.minPrice?.toInt()!!) {
                             fragment.moneyTransferRatio = settings.ratio?.toInt() ?: 0
                         }
@@ -961,7 +978,7 @@ class ProductInformationPreOwnedFragment :
                 }
             } else {
                 categoryAttributeList[sectionIndex].attributeOptions.forEach {
-                    it.selected = false
+                    it.isSelected = false
                     it.label = categoryAttributeList[sectionIndex].displayName
                     it.labelCode = categoryAttributeList[sectionIndex].displayCode
                     if (it.displayCode.contains("other", ignoreCase = true)) {
@@ -969,11 +986,29 @@ class ProductInformationPreOwnedFragment :
                     }
                 }
 
-                categoryAttributeList[sectionIndex].attributeOptions[itemIndex].selected = true
+                categoryAttributeList[sectionIndex].attributeOptions[itemIndex].isSelected = true
             }
 
         }
 
         binding.recyclerView3.adapter = productCategoryAttributesAdapter
+    }
+
+    /** Splits a full name into the given names and the surname, which is the last word. */
+    fun getFullName(fullName: String): Pair<String, String> {
+        val name = fullName.trim()
+        val lastSpace = name.lastIndexOf(' ')
+        return if (lastSpace < 0) Pair(name, "") else Pair(name.substring(0, lastSpace).trim(), name.substring(lastSpace + 1))
+    }
+
+    /** Lists the category's extra accessories as single-choice boxes; the first one starts chosen. */
+    fun setCategoryAdditionalAttributesAdapter(resellCategory: ResellCategory, context: Context) {
+        selectedCategoryCheckbox = resellCategory.checkboxes.firstOrNull() ?: ""
+        productCategoryAdditionalAttributesAdapter = ResellProductCategoryAdditionaAttributesAdapter().apply {
+            items = resellCategory.checkboxes
+            onAttributeSelected = ProductInformationPreOwnedFragmentSetCategoryAdditionalAttributesAdapterClosure(this@ProductInformationPreOwnedFragment, resellCategory)
+        }
+        binding.recyclerView1.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView1.adapter = productCategoryAdditionalAttributesAdapter
     }
 }

@@ -6,6 +6,7 @@ import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.preowned.ResellAtributesResponse
 
 /**
  * Observer for the attribute list request: shows the loader while loading and replaces the
@@ -23,21 +24,21 @@ class ProductInformationPreOwnedFragmentInitObserversClosure(private val fragmen
             is OnSuccess<*> -> {
                 fragment.hideLoading()
                 val model = event.data as BaseResponseModel<*>?
-                val dataModel = model?.result as List<ResellProductAttribute>?
+                val dataModel = model?.result as List<ResellAtributesResponse>?
                 if (dataModel != null) {
                     // Clear then add keeps the fragment list equal to the latest response instead
                     // of appending to earlier results.
-                    fragment.attributes.clear()
-                    fragment.attributes.addAll(dataModel)
+                    fragment.attributeList.clear()
+                    fragment.attributeList.addAll(dataModel)
                     fragment.productAttributesAdapter.updateAttributes(
-                        fragment.clientModel?.attributeOptions?.toMutableList(),
-                        dataModel as MutableList<ResellProductAttribute>
+                        fragment.clientModel?.attributeOptions?.let { ArrayList(it) },
+                        dataModel as MutableList<ResellAtributesResponse>
                     )
                 }
             }
             is OnError<*> -> {
                 fragment.hideLoading()
-                Log.e(fragment.logTag(), event.msg.toString())
+                Log.e(fragment.javaClass.simpleName, event.msg.toString())
             }
         }
     }

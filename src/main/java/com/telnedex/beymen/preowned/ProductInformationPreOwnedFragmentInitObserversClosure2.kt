@@ -27,22 +27,22 @@ class ProductInformationPreOwnedFragmentInitObserversClosure2(private val fragme
                 fragment.binding.inputField6.setText("")
                 fragment.binding.inputField5.setText("")
 
-                fragment.categoryAttributes.clear()
+                fragment.categoryAttributeList.clear()
 
                 val responseModel = event.data as BaseResponseModel<*>?
-                fragment.categoryDescription = (responseModel?.result as ResellCategory?)?.description.toString()
+                fragment.selectedCategoryDescription = (responseModel?.result as ResellCategory?)?.description.toString()
                 // The !! throws when the result or its attributes are null, so the success payload
                 // must carry a ResellCategory with attributes.
-                fragment.categoryAttributes.addAll(
+                fragment.categoryAttributeList.addAll(
                     ((event.data as BaseResponseModel<*>?)?.result as ResellCategory?)?.attributes!!
                 )
-                fragment.showAttributes(fragment.categoryAttributes)
+                fragment.showCategoryAttributes(fragment.categoryAttributeList)
 
                 // This cast is not null-safe; it relies on the same non-null result already
                 // required above.
                 if (((event.data as BaseResponseModel<*>).result as ResellCategory).checkboxes.isNotEmpty()) {
                     fragment.binding.textView1.visibility = View.VISIBLE
-                    fragment.binding.textView1.text = "${fragment.productTitle} Ek Aksesuarları"
+                    fragment.binding.textView1.text = "${fragment.selectedCategory} Ek Aksesuarları"
                     fragment.binding.recyclerView1.visibility = View.VISIBLE
 
                     fragment.setCategoryAdditionalAttributesAdapter(
@@ -57,7 +57,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure2(private val fragme
             }
             is OnError<*> -> {
                 fragment.hideLoading()
-                Log.e(fragment.logTag(), event.msg.toString())
+                Log.e(fragment.javaClass.simpleName, event.msg.toString())
             }
         }
 

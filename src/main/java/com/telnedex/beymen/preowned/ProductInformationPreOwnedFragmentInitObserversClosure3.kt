@@ -25,7 +25,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure3(private val fragme
                     fragment.resellSettings = dataModel.resellSettings
                     // A fresh TreeMap per response drops options from earlier responses; entries
                     // are keyed and ordered by display name.
-                    fragment.paymentOptionsMap = TreeMap()
+                    fragment.voiceOptionsMap = TreeMap()
 
                     val donationInformation = dataModel.resellSettings.donationInformation
                     // Counter numbers options from 1 in the order of paymentSettings; with three
@@ -46,7 +46,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure3(private val fragme
                                 // Options with a null display name get no key and are left out of
                                 // the list; a repeated name replaces the earlier option.
                                 voiceOption.displayName?.let {
-                                    fragment.paymentOptionsMap.put(
+                                    fragment.voiceOptionsMap?.put(
                                         it,
                                         this
                                     )
@@ -56,7 +56,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure3(private val fragme
                     }
 
                     // The selector returns the same counter value for every entry, so the map keeps its key order
-                    val sortedMap = fragment.paymentOptionsMap.toList()
+                    val sortedMap = fragment.voiceOptionsMap!!.toList()
                         .sortedBy { counter }
                         .toList().toMap()
 
@@ -66,11 +66,11 @@ class ProductInformationPreOwnedFragmentInitObserversClosure3(private val fragme
                         recycledViewPool.clear()
                         layoutManager = LinearLayoutManager(fragment.context)
                         fragment.voiceOptionsAdapter =
-                            PreOwnedVoiceOptionsAdapter(
-                                sortedMap,
-                                fragment.resellSettings,
-                                ProductInformationPreOwnedFragmentSetPaymentOptionsRvClosure(fragment)
-                            )
+                            PreOwnedVoiceOptionsAdapter().apply {
+                                voiceOptions = sortedMap
+                                settings = fragment.resellSettings
+                                onVoiceOptionSelected = ProductInformationPreOwnedFragmentSetPaymentOptionsRvClosure(fragment)
+                            }
 
                         adapter = fragment.voiceOptionsAdapter
                     }
@@ -79,8 +79,9 @@ class ProductInformationPreOwnedFragmentInitObserversClosure3(private val fragme
             }
             is OnError<*> -> {
                 fragment.hideLoading()
-                Log.e(fragment.logTag(), event.msg.toString())
+                Log.e(fragment.javaClass.simpleName, event.msg.toString())
             }
+            else -> {}
         }
     }
 }

@@ -32,14 +32,16 @@ class ProductInformationPreOwnedFragmentInitUiClosure1x6(
                 // transfer amounts for the same input.
                 binding.appTextView1.text =
                     "${Html.fromHtml(fragment.resellSettings.salePriceCardText)} " +
-                            fragment.formatPrice(
+                            ProductInformationPreOwnedFragment.computeDiscountedPrice(
+                                fragment,
                                 s.toString().replace("T", "").replace("L", ""),
                                 true
                             ) + " TL"
 
                 binding.appTextView2.text =
                     ("${Html.fromHtml(fragment.resellSettings.salePriceMoneyTransferText)} " +
-                            fragment.formatPrice(
+                            ProductInformationPreOwnedFragment.computeDiscountedPrice(
+                                fragment,
                                 s.toString().replace("T", "").replace("L", ""),
                                 false
                             ) + " TL" + Html.fromHtml("<br>") + Html.fromHtml(fragment.resellSettings.salePriceDonationText))

@@ -4,11 +4,11 @@ import com.telnedex.beymen.model.responses.preowned.VoiceOptionsModel
 
 internal class ProductInformationPreOwnedFragmentSetPaymentOptionsRvClosure(
     private val fragment: ProductInformationPreOwnedFragment
-) : Function1<List<VoiceOptionsModel>,
+) : Function1<Collection<VoiceOptionsModel>,
         Unit> {
 
     override fun invoke(
-        options: List<VoiceOptionsModel>
+        options: Collection<VoiceOptionsModel>
     ) {
         // Every option is scanned, so the last checked one wins. If none is checked, the previous
         // selection stays.

@@ -1,5 +1,9 @@
 package com.telnedex.beymen.preowned
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import com.telnedex.beymen.data.OnLoading
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
@@ -30,4 +34,19 @@ class ProductInformationPreOwnedViewModel(
     val resellCategoryLiveData = MutableLiveData<StatusModel<BaseResponseModel<ResellCategory>>>()
     val globalSettingsLiveData =
         MutableLiveData<StatusModel<BaseResponseModel<GlobalSettingsResponseModel>>>()
+
+    fun getResellAttributes() {
+        resellAttributesLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = ProductInformationPreOwnedViewModelGetResellAttributesClosure(this))
+    }
+
+    fun getResellAttributesWithCategory(categoryId: Int) {
+        resellCategoryLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = ProductInformationPreOwnedViewModelGetResellAttributesWithCategoryClosure(this, categoryId))
+    }
+
+    fun getMbGlobalSettings() {
+        globalSettingsLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = ProductInformationPreOwnedViewModelGetMbGlobalSettingsClosure(this))
+    }
 }

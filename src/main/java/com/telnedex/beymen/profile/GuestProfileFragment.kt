@@ -12,7 +12,6 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.AboutUsActivity
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.activity.SignUpActivity
-import com.telnedex.beymen.Analytics.FirebaseManager
 import com.telnedex.beymen.base.BaseFragment
 import com.telnedex.beymen.databinding.FragmentGuestProfileBinding
 import com.telnedex.beymen.deeplink.DeepLinkManager
@@ -40,12 +39,10 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
         // Send Analytics for Guest Profile
         onResume()
 
-        FirebaseManager.logScreenView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 screenName = "/customer",
-                previousScreen = BeymenApplication.pageViewSource,
-                screenClass = BeymenApplication.instance.screenClass,
-                currentScreen = BeymenApplication.lastScreen
+                previousScreen = BeymenApplication.pageViewSource
             )
         )
     }
@@ -58,7 +55,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
      * textViewAwo is shown only in IS_BEYMEN builds.
      */
     override fun initFragment() {
-        (binding as FragmentGuestProfileBinding).viewModel = viewModel
+        (binding as FragmentGuestProfileBinding).setGuestProfileViewModel(viewModel)
         (binding as FragmentGuestProfileBinding).textViewAwo.visibility =
             if (BuildConfig.IS_BEYMEN) View.VISIBLE else View.GONE
         // Each string is an action name sent by GuestProfileViewModel. Names with no matching
@@ -72,10 +69,10 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
                 }
                 "SignUp" -> {
                     val intent = Intent(context, SignUpActivity::class.java)
-                    NavigationHelper.startIntent(context, intent)
+                    NavigationHelper.startActivityWithAnimation(context, intent)
                 }
                 "StoreList" -> {
-                    NavigationHelper.openStoreList(this.requireContext())
+                    NavigationHelper.openStoreLocations(this.requireContext())
                 }
                 "OrderTracking" -> {
                     this.navControllerLazy.value.navigate(R.id.navigation_order_tracking, null, null)
@@ -92,7 +89,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
                     )
                     // This is logged before the activity is resolved, so the event is recorded
                     // even when the payment screen cannot be opened.
-                    FirebaseManager.firebaseAnalytics.logEvent("qr", Bundle().apply {
+                    BeymenApplication.analytics.sendBundleEvent(Bundle().apply {
                         putString("gropen","guest_profile")
                         putString("screen_name", "/customer")
                         putString("previous_screen", BeymenApplication.pageViewSource)
@@ -101,7 +98,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
                     // The intent is launched only if it resolves to exactly this package and
                     // activity class. No match, or a match to any other component, returns without
                     // feedback.
-                    componentName = intent.resolveActivity(this.baseActivity.packageManager)
+                    componentName = intent.resolveActivity(requireActivity().packageManager)
                     if ((componentName == null) ||
                         ((componentName.packageName != "com.telnedex.beymen")
                                 || (componentName.className != "com.example.contactlesspaymentapp.ContactMainActivity"))
@@ -111,7 +108,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
                 }
                 "AboutBeymen" -> {
                     val intent = Intent(this.requireContext(), AboutUsActivity::class.java)
-                    NavigationHelper.startIntent(this.requireContext(), intent)
+                    NavigationHelper.startActivityWithAnimation(this.requireContext(), intent)
                 }
                 "OperationGuide" -> {
                     // IS_BEYMEN picks the shop guide and other builds get the club guide. The sit
@@ -157,7 +154,7 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
                 }
                 "Campaigns" -> {
                     val intent = Intent(this.requireContext(), CampaignActivity::class.java)
-                    NavigationHelper.startIntent(this.requireContext(), intent)
+                    NavigationHelper.startActivityWithAnimation(this.requireContext(), intent)
                 }
             }
         })

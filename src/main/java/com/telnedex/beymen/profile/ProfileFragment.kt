@@ -2,7 +2,6 @@ package com.telnedex.beymen.profile
 
 import android.util.Log
 import android.view.View
-import com.telnedex.beymen.Analytics.FirebaseManager
 import com.telnedex.beymen.Analytics.MivetraManager
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.BuildConfig
@@ -14,7 +13,7 @@ import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.FragmentProfileBinding
 import com.telnedex.beymen.model.FireBasePageViewModel
-import com.telnedex.beymen.model.UserInfoResponseModel
+import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.OneCardCheckResponse
 import com.telnedex.beymen.model.responses.UserCheckCustomerVerificationResponse
@@ -66,13 +65,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                 }
                 else -> {
                     arguments = null
-                    Log.d(tag(), "Handling Deeplink with different page name")
+                    Log.d(javaClass.simpleName, "Handling Deeplink with different page name")
                 }
             }
         }
         viewModel.getCards.observe(viewLifecycleOwner) {
 
-            if (it is OnSuccess) {
+            if (it is OnSuccess<*>) {
                 // Sit builds read the test variant of the timeline flag
                 val showTimeline = if ("prodStorefront".contains("sit", false))
                     BeymenApplication.getClientPreferences().getBoolean("android_show_onecard_timeline_flag_test")
@@ -93,7 +92,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                         } ?: binding.loginButton.setVisibility(View.GONE)
                     }
                 }
-            } else if (it is OnError) {
+            } else if (it is OnError<*>) {
 
             }
         }
@@ -102,9 +101,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
 
             if (it is OnLoading) {
                 showLoading()
-            } else if (it is OnSuccess) {
+            } else if (it is OnSuccess<*>) {
                 hideLoading()
-                (it.data as BaseResponseModel<UserInfoResponseModel?>?)?.result?.main?.let { main ->
+                (it.data as BaseResponseModel<GetAllUserInfoModel?>?)?.result?.userInfo?.main?.let { main ->
                     val preferences = BeymenApplication.clientPreferences
                     val user = BeymenApplication.clientPreferences.user
                     // Missing fields become empty strings, except birthday, which falls back to
@@ -130,30 +129,30 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     viewModel.updateUserInfo(BeymenApplication.clientPreferences.user)
                 }
 
-            } else if (it is OnError) {
+            } else if (it is OnError<*>) {
                 hideLoading()
-                showMessage(it.message ?: defaultErrorMessage)
+                showMessage(it.msg ?: errorMessageLazy.value)
             }
         }
         viewModel.logoutResult.observe(viewLifecycleOwner) {
 
             if (it is OnLoading) {
                 showLoading()
-            } else if (it is OnSuccess) {
+            } else if (it is OnSuccess<*>) {
                 hideLoading()
                 showMessage(getString(R.string.logout_message))
                 val preferences = BeymenApplication.clientPreferences
-                FirebaseManager.pageView(
+                BeymenApplication.analytics.sendPageViewEvent(
                     FireBasePageViewModel(
                         "/customer/logout",
                         preferences.user,
-                        preferences.userProperties,
-                        previousScreenName = lastScreen
+                        preferences.userProperty,
+                        previousScreen = lastScreen
                     )
                 )
                 // Logout analytics are sent before the user is cleared, since both calls read the
                 // user and properties still in preferences.
-                FirebaseManager.logScreenEvent("/customer/logout", preferences.user, preferences.userProperties)
+                BeymenApplication.analyticsV2.trackScreen("/customer/logout")
                 // Logout resets the user, its saved copy and properties, the basket count, guest
                 // mode and the session together, so no stale login state remains.
                 preferences.user = null
@@ -175,21 +174,21 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                 FavoriteManager.needsRefresh = true
                 FavoriteManager.favoriteList = ArrayList()
                 BeymenApplication.sharedState.basketCount.update(0)
-            } else if (it is OnError) {
+            } else if (it is OnError<*>) {
                 hideLoading()
-                showMessage(it.message ?: defaultErrorMessage)
+                showMessage(it.msg ?: errorMessageLazy.value)
             }
         }
-        viewModel.textEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure4(this))
-        viewModel.customerVerificationResult.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure5(this))
-        viewModel.customerFlagEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure6(this))
-        viewModel.customerVerificationUpdate.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure7(this))
-        viewModel.resultState.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure8(this))
-        binding.userInfoViewModel = ProfileUserInfoListener(this)
+        viewModel.navigationTarget.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure4(this))
+        viewModel.userVerificationResultEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure5(this))
+        viewModel.verificationFlagEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure6(this))
+        viewModel.userVerificationEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure7(this))
+        viewModel.userVerificationStatus.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure8(this))
+        binding.setUserInfoViewModel(LogoutListener(this))
         binding.guestProfileViewModel =
             GuestProfileListener(11)
         binding.favoriteButton.setVisibility(if(BuildConfig.IS_BEYMEN) View.VISIBLE else View.GONE)
-        binding.profileViewModel = viewModel
+        binding.setProfileViewModel(viewModel)
         binding.campaignTermsButton.setVisibility( if(BeymenApplication.resellActive && BuildConfig.IS_BEYMEN ) View.VISIBLE else View.GONE)
         viewModel.getUserInfo()
         // lastScreen is assigned here and read by onStart and the logout event; reading it before
@@ -201,12 +200,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
         // onStart calls super.onResume rather than super.onStart, so the base class's start work
         // does not run here while its resume work runs twice per return to the screen.
         super.onResume()
-        FirebaseManager.pageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/customer",
                 BeymenApplication.getClientPreferences().user,
-                BeymenApplication.getClientPreferences().userProperties,
-                previousScreenName = lastScreen))
+                BeymenApplication.getClientPreferences().userProperty,
+                previousScreen = lastScreen))
     }
 
 
@@ -220,10 +219,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
     override fun sendScreenView() {
         MivetraManager.sendEvent(
             MivetraManager.buildParams(
-                screenID = "Profile_Page",
-                screenUrl = "storefront://profile"
+                p = "Profile_Page",
+                ur = "storefront://profile"
             ),
-            fragmentContext()
+            requireContext()
         )
     }
     lateinit var lastScreen : String

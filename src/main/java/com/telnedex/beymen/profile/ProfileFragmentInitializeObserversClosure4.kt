@@ -7,7 +7,8 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.telnedex.beymen.BuildConfig
 import com.telnedex.beymen.R
-import com.telnedex.beymen.Analytics.FirebaseManager
+import androidx.navigation.fragment.findNavController
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.activity.AboutUsActivity
 import com.telnedex.beymen.activity.ActivityOneCardProcess
 import com.telnedex.beymen.activity.NavigationHelper
@@ -20,7 +21,7 @@ import com.telnedex.beymen.model.contactlessModel.TransferClientToContactlessMod
 import com.telnedex.beymen.model.contactlessModel.UiModelData
 import com.telnedex.beymen.ui.campaigns.CampaignActivity
 import com.telnedex.beymen.utils.Constant
-import com.telnedex.beymen.utils.createContactlessPaymentIntent
+import com.telnedex.beymen.utils.createContactlessIntent
 import com.telnedex.beymen.v2.presentation.imfrebatecard.ImfRebateCardActivity
 
 /**
@@ -54,10 +55,10 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
             "PreOwned" -> {
                 // A configured landing URL wins; only when it is null does the in-app pre-owned
                 // form open.
-                val url = profileFragment.userInfoViewModel.config.resellSettings.preownedLandingContentUrl
+                val url = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.preownedLandingContentUrl
                 if (url != null) {
                     val uri = Uri.parse(url)
-                    DeepLinkManager.openDeepLink(
+                    DeepLinkManager.handleDeepLink(
                         uri,
                         profileFragment.requireActivity(),
                         UniversalDeepLinkTypes.DeepLink,
@@ -80,17 +81,17 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                             "one_card_from_screen",
                             Constant.OneCardScreenType.PROFILE
                         )
-                        NavigationHelper.startActivity(context, intent)
+                        NavigationHelper.startActivityWithAnimation(context, intent)
                     }
-                    (profileFragment.userData != null) && (profileFragment.customerFlag == false) -> {
+                    (profileFragment.customerVerification != null) && (profileFragment.customerFlag == false) -> {
                         val context = profileFragment.requireContext()
                         val intent =
                             Intent(context, ActivityOneCardProcess::class.java)
                         intent.putExtra(
                             "UserVerification",
-                            profileFragment.userData
+                            profileFragment.customerVerification
                         )
-                        NavigationHelper.startActivity(context, intent)
+                        NavigationHelper.startActivityWithAnimation(context, intent)
                     }
                     profileFragment.customerFlag == true -> {
                         val context = profileFragment.requireContext()
@@ -102,10 +103,10 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                         )
                         // The cast throws if requireContext() is not an Activity. Request code 34
                         // is what the result handler must match.
-                        NavigationHelper.startActivityForResult(
+                        NavigationHelper.startActivityForResultWithAnimation(
                             context as Activity,
-                            34,
-                            intent
+                            intent,
+                            34
                         )
                     }
                 }
@@ -125,11 +126,11 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                 )
                 val qrResponse = TransferClientToContactlessModel()
                 qrResponse.cellPhone =
-                    profileFragment.userInfoViewModel.customer.getCellPhoneNumberWithCode()
-                qrResponse.guID = profileFragment.userInfoViewModel.customer.guID
+                    BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode()
+                qrResponse.guID = BeymenApplication.getClientPreferences().getUser().guID
                 qrResponse.checkBinNumberDigitCount =
-                    profileFragment.userInfoViewModel.binConfig.checkBinNumberDigitCount
-                val i = createContactlessPaymentIntent(
+                    BeymenApplication.getClientPreferences().getGlobalSettings().checkBinNumberDigitCount
+                val i = createContactlessIntent(
                     context,
                     theme,
                     qrResponse
@@ -144,9 +145,9 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                 }
                 // The event is logged before the component check, so it fires even when the screen
                 // is not started.
-                FirebaseManager.firebaseAnalytics.logEvent("qr", bundle)
+                BeymenApplication.analytics.sendBundleEvent(bundle)
                 // Only launch the contactless payment screen that is bundled in this app
-                val componentName = i.resolveActivity(profileFragment.hostActivity().packageManager)
+                val componentName = i.resolveActivity(profileFragment.requireActivity().packageManager)
                 // Starts only when the intent resolves to exactly this package and class. Any
                 // other resolution, or none, drops the tap silently.
                 if (componentName != null &&
@@ -174,7 +175,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                     }
                 }
 
-                DeepLinkManager.openDeepLink(
+                DeepLinkManager.handleDeepLink(
                     Uri.parse(url),
                     profileFragment.requireActivity(),
                     UniversalDeepLinkTypes.DeepLink,
@@ -186,7 +187,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                 // Non-IS_BEYMEN builds ignore this key.
                 if (BuildConfig.IS_BEYMEN) {
                     val url = "https://www.store.example/kampanya-kosullari-c-2154"
-                    DeepLinkManager.openDeepLink(
+                    DeepLinkManager.handleDeepLink(
                         Uri.parse(url),
                         profileFragment.requireActivity(),
                         UniversalDeepLinkTypes.DeepLink,
@@ -198,24 +199,24 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
             "ImfCard" -> {
                 val context = profileFragment.requireContext()
                 val intent = Intent(context, ImfRebateCardActivity::class.java)
-                NavigationHelper.startActivity(context, intent)
+                NavigationHelper.startActivityWithAnimation(context, intent)
             }
 
             "Campaigns" -> {
                 val context = profileFragment.requireContext()
                 val intent = Intent(context, CampaignActivity::class.java)
-                NavigationHelper.startActivity(context, intent)
+                NavigationHelper.startActivityWithAnimation(context, intent)
             }
             "AboutBeymen" -> {
                 val context = profileFragment.requireContext()
                 val intent = Intent(context, AboutUsActivity::class.java)
 
 
-                NavigationHelper.startActivity(context, intent)
+                NavigationHelper.startActivityWithAnimation(context, intent)
             }
             "StoreList" -> {
 
-                NavigationHelper.openStoreList(profileFragment.requireContext())
+                NavigationHelper.openStoreLocations(profileFragment.requireContext())
 
             }
 

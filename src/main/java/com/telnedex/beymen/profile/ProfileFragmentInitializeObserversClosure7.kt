@@ -15,7 +15,7 @@ internal class ProfileFragmentInitializeObserversClosure7(private val profileFra
     override fun onChanged(userCheckCustomerVerificationResponse: UserCheckCustomerVerificationResponse) {
         profileFragment.run {
             customerFlag = false
-            userData = userCheckCustomerVerificationResponse
+            customerVerification = userCheckCustomerVerificationResponse
             binding.run {
                 headerView.visibility = View.VISIBLE
                 footerView.visibility = View.VISIBLE

@@ -24,14 +24,14 @@ internal class ProfileFragmentInitializeObserversClosure8(private val profileFra
 
                 profileFragment.hideLoading()
                 // Throws if a success arrives without data. A null result is still stored as is.
-                profileFragment.viewModel.customerVerification = status.data!!.result
+                profileFragment.customerVerification = status.data!!.result
             }
 
             is OnError -> {
 
                 profileFragment.hideLoading()
                 // Falls back to the fragment's default text when the error has no message.
-                profileFragment.showError(status.msg ?: profileFragment.defaultErrorMessage)
+                profileFragment.showMessage(status.msg ?: profileFragment.errorMessageLazy.value)
 
             }
 

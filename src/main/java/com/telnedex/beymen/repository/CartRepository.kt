@@ -22,10 +22,10 @@ import com.telnedex.beymen.model.responses.globalSettings.GlobalSettingsResponse
 import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCheckout
 import com.telnedex.beymen.model.responses.shareBasket.ShareBasketResponseModel
 import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
-import com.telnedex.beymen.v2.data.util.network.callServiceFlow
+import com.telnedex.beymen.v2.data.util.network.sendRequest
 
 /**
- * Each method forwards one factory call through safeApiCall or callServiceFlow. No method adds
+ * Each method forwards one factory call through safeApiCall or sendRequest. No method adds
  * logic of its own, so request and response shapes are decided by the factories.
  */
 class CartRepository (
@@ -95,21 +95,21 @@ class CartRepository (
     }
 
     /**
-     * This is not a suspend function. It returns what callServiceFlow builds rather than a
+     * This is not a suspend function. It returns what sendRequest builds rather than a
      * StatusModel, so callers consume it as a flow, not through the StatusModel path the suspend
      * methods use.
      */
-    fun checkGiftCard() = callServiceFlow {
+    fun checkGiftCard() = sendRequest({
         giftCardFactory.checkGiftCard()
-    }
+    })
 
     /**
      * Same flow-based shape as checkGiftCard, and both go through giftCardFactory. Keep them
      * aligned if one changes.
      */
-    fun checkRebateCard() = callServiceFlow {
+    fun checkRebateCard() = sendRequest({
         giftCardFactory.checkRebateCard()
-    }
+    })
 
     /**
      * Takes no amount argument. The request depends only on state the one-card factory holds or

@@ -94,6 +94,9 @@ class ShareBasketActivity : BaseActivity() {
     }
 
     override fun setupActivity(savedInstanceState: Bundle?) {
+        // BaseActivity.onCreate calls this, so the binding is set here, before any view is read.
+        binding = ActivityShareBasketBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Load the signed-in user's details in the background
         viewModel.userInformation.postValue(OnLoading)
         // userInformation is set to loading before the IO launch so observers see loading before
@@ -158,6 +161,12 @@ class ShareBasketActivity : BaseActivity() {
         )
     }
 
+    /** Opens the given details section, or closes it when it is the open one. */
+    fun toggleOpening(type: OpeningType) {
+        openingType = if (openingType == type) OpeningType.NONE else type
+        updateOpeningUi()
+    }
+
     private fun updateOpeningUi() {
         when (openingType) {
             OpeningType.NONE -> {
@@ -179,13 +188,6 @@ class ShareBasketActivity : BaseActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The binding must be set before the base class uses it in setupView, which reads binding
-        // fields.
-        binding = ActivityShareBasketBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-    }
 
     override fun getLayoutResId() = R.layout.activity_share_basket
 

@@ -79,7 +79,7 @@ class UpdatePasswordActivity : BaseActivity() {
         val etPasswordAgain = requireView<AppCompatEditText>(R.id.etPasswordAgain)
         requireView<AppCompatImageView>(R.id.ivSuccess)
         val toolBar = requireView<View>(R.id.result_toolbar)
-        ToolBarBinding.bind(toolBar)
+        val toolBarBinding = ToolBarBinding.bind(toolBar)
         requireView<TextInputLayout>(R.id.tilConfirmPassword)
         requireView<TextInputLayout>(R.id.tilPassword)
 
@@ -108,29 +108,14 @@ class UpdatePasswordActivity : BaseActivity() {
         // The binding must be set before the header views and the timer callbacks touch the views.
         setContentView(this.binding.root)
         showLoading()
-        imgHeaderBackArrow.visibility = View.VISIBLE
-        tvHeaderTitle.visibility = View.VISIBLE
-        tvHeaderTitle.text = getString(R.string.password_update)
-        imgHeaderBackArrow.setOnClickListener(UpdatePasswordClickListener(this, 3))
+        toolBarBinding.ivToolbarBack.visibility = View.VISIBLE
+        toolBarBinding.textTitleActivity.visibility = View.VISIBLE
+        toolBarBinding.textTitleActivity.text = getString(R.string.password_update)
+        toolBarBinding.ivToolbarBack.setOnClickListener(UpdatePasswordClickListener(this, 3))
         hideLoading()
         // With the default of 120.0 seconds this counts 120000 ms in 1000 ms steps; the fractional
         // part of the seconds is dropped by toLong().
-        timer = object : CountDownTimer(
-            otpTimeoutSeconds.toLong() * 1000L,
-            1000
-        ) {
-            override fun onTick(l: Long) {
-                // Shows whole seconds left, for example 119 after the first tick.
-                binding.tvReminingTime.setText((l / 1000L).toString())
-            }
-
-            override fun onFinish() {
-                // Marks the OTP as expired; the flag is not cleared anywhere in this class.
-                isTimedOut = true
-                showToast(getString(R.string.error_otp_timeout))
-            }
-        }
-        timer?.start()
+        startTimer(otpTimeoutSeconds.toLong() * 1000L)
 
         // Missing extras leave the empty-string defaults in place.
         intent.getStringExtra("accessKey")?.let { accessKey = it }
@@ -161,6 +146,26 @@ class UpdatePasswordActivity : BaseActivity() {
         binding.tvReagainOTP.setOnClickListener(UpdatePasswordClickListener(this, 1))
     }
 
+
+    /** Starts the OTP countdown; when it runs out the code counts as expired. */
+    fun startTimer(millisInFuture: Long) {
+        timer = object : CountDownTimer(
+            millisInFuture,
+            1000
+        ) {
+            override fun onTick(l: Long) {
+                // Shows whole seconds left, for example 119 after the first tick.
+                binding.tvReminingTime.setText((l / 1000L).toString())
+            }
+
+            override fun onFinish() {
+                // Marks the OTP as expired; the flag is not cleared anywhere in this class.
+                isTimedOut = true
+                showToast(getString(R.string.error_otp_timeout))
+            }
+        }
+        timer?.start()
+    }
 
     override fun onBackPressed() {
         // Navigation runs first, then this screen is closed.

@@ -19,23 +19,23 @@ class UpdatePasswordClickListener(val activity: UpdatePasswordActivity, val acti
                 // Checks run in order (timeout, OTP, both passwords filled, passwords equal) and
                 // only the first failing one shows a toast.
                 if (!activity.isTimedOut) {
-                    if (activity.binding.e.text.toString().isNotEmpty()) {
+                    if (activity.binding.etOtp.text.toString().isNotEmpty()) {
                         // Both text fields must be non-null and non-empty; a null text counts as
                         // not entered.
-                        if ((activity.binding.f.text != null && activity.binding.f.text.isNotEmpty()) && (activity.binding.g.text != null && activity.binding.g.text.isNotEmpty())) {
+                        if ((activity.binding.etPassword.text != null && activity.binding.etPassword.text.isNotEmpty()) && (activity.binding.etPasswordAgain.text != null && activity.binding.etPasswordAgain.text.isNotEmpty())) {
                             // Compares the password with its repeat as strings; any mismatch,
                             // including case, shows the check-password toast.
-                            if (activity.binding.f.text.toString() == activity.binding.g.text.toString()) {
+                            if (activity.binding.etPassword.text.toString() == activity.binding.etPasswordAgain.text.toString()) {
 
                                 // The entered OTP is sent as ForgotPasswordOTP together with the
                                 // activity's access key.
                                 val updatePasswordRequestModel = UpdatePasswordRequestModel(
-                                    NewPassword = activity.binding.f.text.toString(),
-                                    ConfirmNewPassword = activity.binding.g.text.toString(),
+                                    NewPassword = activity.binding.etPassword.text.toString(),
+                                    ConfirmNewPassword = activity.binding.etPasswordAgain.text.toString(),
                                     AccessKey = activity.accessKey,
-                                    OTP = activity.binding.e.text.toString()
+                                    OTP = activity.binding.etOtp.text.toString()
                                 )
-                                activity.viewModel.value.updatePassword(
+                                activity.viewModel.updatePassword(
                                     updatePasswordRequestModel
                                 )
                             } else {
@@ -56,7 +56,7 @@ class UpdatePasswordClickListener(val activity: UpdatePasswordActivity, val acti
                 val otpRequestModel = OtpRequestModel(
                     accesskey = activity.accessKey
                 )
-                activity.viewModel.value.reAgainOTP(otpRequestModel)
+                activity.viewModel.reAgainOTP(otpRequestModel)
 
             }
 

@@ -37,9 +37,9 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                             if (responseModel?.isSuccess == true) {
                                 // Logs in again with the new password from the field, so the field
                                 // must still hold it when this result arrives.
-                                activity.viewModel.value.login(
+                                activity.viewModel.login(
                                     activity.userEmail,
-                                    activity.binding.f.text.toString()
+                                    activity.binding.etPassword.text.toString()
                                 )
 
                             }
@@ -48,7 +48,7 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                     is OnError -> {
                         activity.hideLoading()
                         activity.showToast(
-                            response.getExceptionModel()?.message
+                            response.exceptionModel?.message
                                 ?: activity.failedRequestMessage
                         )
                     }
@@ -71,8 +71,8 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                                 BeymenApplication.clientPreferences.user?.email!!)
                         // Hides view c and shows view d, switching the screen to its success
                         // state.
-                        activity.binding.c.visibility = View.GONE
-                        activity.binding.d.visibility = View.VISIBLE
+                        activity.binding.clChangePassword.visibility = View.GONE
+                        activity.binding.clSuccessContainer.visibility = View.VISIBLE
                         activity.titleText.text =
                             activity.getString(R.string.password_successfully_updated)
                     }
@@ -80,7 +80,7 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                         activity.hideLoading()
 
                         activity.showToast(
-                            response.getExceptionModel()?.message
+                            response.exceptionModel?.message
                                 ?: activity.failedRequestMessage
                         )
 
@@ -113,7 +113,7 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                     is OnError -> {
                         activity.hideLoading()
                         activity.showToast(
-                            response.getExceptionModel()?.message
+                            response.exceptionModel?.message
                                 ?: activity.failedRequestMessage
                         )
                     }

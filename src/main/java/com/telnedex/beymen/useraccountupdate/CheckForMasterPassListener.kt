@@ -16,7 +16,7 @@ class CheckForMasterPassListener(private val fragment: UserAccountUpdateFragment
             val listener = CheckMasterPassStatusListener(fragment, token, referenceNo)
             // Token and reference number may be null when no info came back; they are still passed
             // on.
-            MasterPassManager.getInstance().masterPassServices.a(token, referenceNo, listener)
+            MasterPassManager.getInstance().services.checkMasterPass(token, referenceNo, listener)
         }
     }
 }

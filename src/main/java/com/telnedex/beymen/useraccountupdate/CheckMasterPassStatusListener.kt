@@ -21,7 +21,7 @@ class CheckMasterPassStatusListener(
 
     override fun onInternalError(internalError: InternalError) {
         // Internal errors are only logged; the account stays marked as not linked.
-        Log.d(fragment.getLogTag(), internalError.errorCode + " : " + internalError.errorDesc)
+        Log.d(fragment.javaClass.simpleName, internalError.errorCode + " : " + internalError.errorDesc)
     }
 
     /**

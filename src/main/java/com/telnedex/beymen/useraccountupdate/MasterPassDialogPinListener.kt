@@ -12,7 +12,7 @@ class MasterPassDialogPinListener(private val fragment: UserAccountUpdateFragmen
      */
     override fun onPinEntered(masterPassEditText: MasterPassEditText) {
 
-        MasterPassManager.getInstance().masterPassServices.c(
+        MasterPassManager.getInstance().services.validateTransaction(
             masterPassEditText,
             fragment.viewModel.masterPassReferenceNo,
             UserAccountUpdateFragmentVerifyPinClosure(fragment)
@@ -27,8 +27,8 @@ class MasterPassDialogPinListener(private val fragment: UserAccountUpdateFragmen
     /**
      * A PIN reset uses the same stored reference number as verification.
      */
-    override fun onResetPin() {
-        MasterPassManager.getInstance().masterPassServices.b(
+    override fun onResendOtp() {
+        MasterPassManager.getInstance().services.resendOtp(
             fragment.viewModel.masterPassReferenceNo,
             UserAccountUpdateFragmentResetPinClosure(fragment)
         )

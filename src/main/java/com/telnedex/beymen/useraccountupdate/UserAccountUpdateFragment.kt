@@ -16,14 +16,15 @@ import com.telnedex.beymen.databinding.FragmentUserAccountUpdateBinding
 import com.telnedex.beymen.fragment.FragmentCreditCardPayment
 import com.telnedex.beymen.model.FireBasePageViewModel
 import com.telnedex.beymen.model.RequestUpdateUserModel
+import com.telnedex.beymen.model.SignUpErrorModel
 import com.telnedex.beymen.model.UpdateUserModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.utils.MasterPassManager
 import com.telnedex.beymen.utils.PaymentUtilsManager
 import com.telnedex.beymen.utils.ValidationErrorDialogUtil
-import com.telnedex.beymen.utils.validateInput
+import com.telnedex.beymen.utils.validateLayout
 import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
-import com.telnedex.beymen.v2.presentation.utils.toTrackingEmail
+import com.telnedex.beymen.v2.presentation.utils.hashWithSHA256
 import com.dornetra.segmentifyandroidsdk.DornetraManager
 import com.dornetra.segmentifyandroidsdk.model.UserModel as DornetraUserModel
 
@@ -51,16 +52,15 @@ class UserAccountUpdateFragment :
     }
 
     override fun initFragment() {
-        getBaseActivity().setupToolbar()
         // Pan mode keeps the focused field visible above the keyboard without resizing the form.
-        getBaseActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         val binding: FragmentUserAccountUpdateBinding = this.binding
-        binding.setViewModel(viewModel)
-        binding.btnCancel.setOnClickListener(UserAccountUpdateClickListener(this, 0))
-        binding.btnSave.setOnClickListener(UserAccountUpdateClickListener(this, 1))
+        binding.setModel(viewModel)
+        binding.toolBar.ivToolbarBack.setOnClickListener(UserAccountUpdateClickListener(this, 0))
+        binding.btnUpdate.setOnClickListener(UserAccountUpdateClickListener(this, 1))
         viewModel.userInfoStatus.observe(
             viewLifecycleOwner,
-            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: StatusModel<*>? ->
+            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: Any? ->
                 when (statusModel) {
                     is OnLoading -> {
                         showLoading()
@@ -72,7 +72,7 @@ class UserAccountUpdateFragment :
                                 with(BeymenApplication.getClientPreferences().getUser()) {
                                     // Missing fields are stored as empty strings rather than null,
                                     // so later getters on the stored user see text.
-                                    ID = (userInfoDetailModel.id?.toString() ?: "")
+                                    ID = (userInfoDetailModel.ID?.toString() ?: "")
                                     firstName = (userInfoDetailModel.firstName ?: "")
                                     lastName = (userInfoDetailModel.lastName ?: "")
                                     genderID = (userInfoDetailModel.genderID?.toString() ?: "")
@@ -97,7 +97,7 @@ class UserAccountUpdateFragment :
                                     // The edited user is written back before being read again, so
                                     // the posted model and tracking below see the new values.
                                     BeymenApplication.getClientPreferences().setUser(this)
-                                    BeymenApplication.getClientPreferences().updateUserInfo(BeymenApplication.getClientPreferences().getUser())
+                                    BeymenApplication.getClientPreferences().setUser(BeymenApplication.getClientPreferences().getUser())
                                     viewModel.userModel.postValue(BeymenApplication.getClientPreferences().getUser())
                                     if (BeymenApplication.getClientPreferences().getUser().cellPhone.isNullOrEmpty()) {
                                         // Set only when the phone is missing; it is never reset to
@@ -110,30 +110,26 @@ class UserAccountUpdateFragment :
 
                                     DornetraUserModel().also {
                                         it.username = userModel.email
-                                        it.email = userModel.email.toTrackingEmail()
+                                        it.email = hashWithSHA256(userModel.email)
                                         dornetraUserModel = it
                                     }
                                     DornetraManager.sendUserUpdate(dornetraUserModel)
                                     FireBasePageViewModel(
-                                        pageName = "/customer/info",
-                                        userStatus = BeymenApplication.getPreferences().getUser(),
-                                        gender = BeymenApplication.getPreferences().getGender(),
-                                        trackingSource = BeymenApplication.trackingSource,
+                                        screenName = "/customer/info",
+                                        userModel = BeymenApplication.getClientPreferences().getUser(),
+                                        userProperty = BeymenApplication.getClientPreferences().getUserProperty(),
+                                        previousScreen = BeymenApplication.trackingSource,
                                     ).also {
-                                        BeymenApplication.tracker.sendPageView(it)
+                                        BeymenApplication.analytics.sendPageViewEvent(it)
                                     }
-                                    BeymenApplication.tracker.sendScreenView(
-                                        "/customer/info",
-                                        userModel,
-                                        BeymenApplication.getClientPreferences().getGender()
-                                    )
+                                    BeymenApplication.analyticsV2.trackScreen("/customer/info")
                                 }
                             }
                         }
                         // The MasterPass check runs after every successful load, even when the
                         // response had no user data, using whatever user is stored.
-                        if (BeymenApplication.getPreferences().getConfiguration().isMasterPassActive) {
-                            PaymentUtilsManager.checkMasterPass(
+                        if (BeymenApplication.getClientPreferences().getGlobalSettings().isMasterPassActive) {
+                            PaymentUtilsManager.loadMasterPassInfo(
                                 BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode(),
                                 BeymenApplication.getClientPreferences().getUser().ID, CheckForMasterPassListener(this)
                             )
@@ -149,9 +145,9 @@ class UserAccountUpdateFragment :
                 }
             }
         )
-        viewModel.updateUserStatus.observe(
+        viewModel.updateUserInfoStatus.observe(
             viewLifecycleOwner,
-            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: StatusModel<*>? ->
+            UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 { statusModel: Any? ->
                 when (statusModel) {
                     is OnLoading -> {
                         showLoading()
@@ -164,17 +160,17 @@ class UserAccountUpdateFragment :
                                 // Navigation happens only when the response carries a message;
                                 // otherwise the user stays on this screen and the data is
                                 // reloaded.
-                                getNavController()
+                                navControllerLazy.value
                                     .navigate(R.id.action_userAccountUpdateFragment_to_navigation_profile, null, null)
                             }
                         }
                         FireBasePageViewModel(
-                            pageName = "/customer/info/update",
-                            userStatus = BeymenApplication.getClientPreferences().getUser(),
-                            gender = BeymenApplication.getClientPreferences().getGender(),
-                            trackingSource = BeymenApplication.trackingSource,
+                            screenName = "/customer/info/update",
+                            userModel = BeymenApplication.getClientPreferences().getUser(),
+                            userProperty = BeymenApplication.getClientPreferences().getUserProperty(),
+                            previousScreen = BeymenApplication.trackingSource,
                         ).also {
-                            BeymenApplication.tracker.sendPageView(it)
+                            BeymenApplication.analytics.sendPageViewEvent(it)
                         }
                         // Reloads the profile so stored preferences match the server after the
                         // update.
@@ -182,7 +178,7 @@ class UserAccountUpdateFragment :
                     }
                     is OnError<*> -> {
                         hideLoading()
-                        val validationErrors = statusModel.errors
+                        val validationErrors = (statusModel.errorList as BaseResponseModel<List<SignUpErrorModel>>?)?.result
                         // Field-level errors open a dialog listing them; a plain failure shows a
                         // single message.
                         if (validationErrors == null) {
@@ -190,7 +186,7 @@ class UserAccountUpdateFragment :
                                 statusModel.msg ?: errorMessageLazy.value
                             )
                         } else {
-                            ValidationErrorDialogUtil.showDialog(getActivityContext(), validationErrors, statusModel.msg)
+                            ValidationErrorDialogUtil.showValidationErrors(requireActivity(), validationErrors, statusModel.msg)
                         }
 
                     }
@@ -198,16 +194,16 @@ class UserAccountUpdateFragment :
                 }
             }
         )
-        viewModel.updateClick.observe(
+        viewModel.updateClicked.observe(
             viewLifecycleOwner,
             UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0 {
                 val formBinding: FragmentUserAccountUpdateBinding = binding
                 // Each check runs separately rather than with &&, so every invalid field shows its
                 // error at once instead of stopping at the first.
-                val isFormValid = validateInput(formBinding.tilName, formBinding)
-                    .and(validateInput(formBinding.tilSurname, formBinding))
-                    .and(validateInput(formBinding.tilEmail, formBinding))
-                if (validateInput(formBinding.tilPhoneNumber, formBinding).and(isFormValid)) {
+                val isFormValid = validateLayout(formBinding.tilName, formBinding)
+                    .and(validateLayout(formBinding.tilSurname, formBinding))
+                    .and(validateLayout(formBinding.tilEmail, formBinding))
+                if (validateLayout(formBinding.tilPhoneNumber, formBinding).and(isFormValid)) {
                     val userModel: UpdateUserModel = buildUpdateUserModel(this@UserAccountUpdateFragment)
                     // The stored number carries the 90 prefix while the form number does not, so
                     // the prefix is added before comparing.
@@ -221,14 +217,14 @@ class UserAccountUpdateFragment :
                         val oldCellPhone = BeymenApplication.getClientPreferences().getUser().getCellPhoneNumberWithCode()
                         val newCellPhone = "90${userModel.cellPhone}"
                         val dialogPinMasterPassCompose = DialogPinMasterPass(
-                            getActivityContext(),
+                            requireActivity(),
                             MasterPassDialogPinListener(this@UserAccountUpdateFragment)
                         )
 
                         // Kept on the view model so PIN callbacks can find, show and dismiss the
                         // same dialog.
-                        viewModel.pinDialog = dialogPinMasterPassCompose
-                        MasterPassManager.getInstance().masterPassServices.masterPassManager.updateUser(
+                        viewModel.masterPassDialog = dialogPinMasterPassCompose
+                        MasterPassManager.getInstance().services.masterPassManager.updateUser(
                             viewModel.masterPassToken,
                             oldCellPhone,
                             newCellPhone,
@@ -239,7 +235,7 @@ class UserAccountUpdateFragment :
                     } else {
                         // Without a linked MasterPass account or a changed number, the update goes
                         // straight to the service.
-                        viewModel.updateUser(RequestUpdateUserModel().apply {
+                        viewModel.updateUserInfoService(RequestUpdateUserModel().apply {
                             this.main = userModel
                         })
                     }
@@ -252,7 +248,7 @@ class UserAccountUpdateFragment :
                 UserAccountUpdateFragmentInitializeObserverClosure1x4(this)
             )
         )
-        viewModel.progressVisibility.observe(
+        viewModel.errorMessages.observe(
             viewLifecycleOwner,
             UserAccountUpdateFragmentSamAndroidxLifecycleObserverClosure0(
                 UserAccountUpdateFragmentInitializeObserverClosure1x5(this, viewModel)
@@ -271,9 +267,9 @@ class UserAccountUpdateFragment :
             // one was created.
             fragment.hideLoading()
             // The message is also kept on the view model even when no dialog exists.
-            fragment.viewModel.pinDialogMessage = message
-            fragment.viewModel.pinDialogMessageType = messageType
-            val dialog: DialogPinMasterPass? = fragment.viewModel.pinDialog
+            fragment.viewModel.message = message
+            fragment.viewModel.dialogMessageType = messageType
+            val dialog: DialogPinMasterPass? = fragment.viewModel.masterPassDialog
             if (dialog != null) {
                 dialog.show()
                 dialog.setMessage(message, messageType)
@@ -293,12 +289,12 @@ class UserAccountUpdateFragment :
                     when (rgGender.checkedRadioButtonId) {
                         // The gender ids sent are 3 for woman and 1 for man; with neither checked
                         // null is sent.
-                        rbWoman.id -> { "3" }
-                        rbMan.id -> { "1" }
+                        rbFemale.id -> { "3" }
+                        rbMale.id -> { "1" }
                         else -> null
                     }
                 )
-                val birthdayControl: EditText = etBirthday
+                val birthdayControl: EditText = etBirthDay
                 // The shown date is day-month-year; the service gets year-month-day.
                 val birthday = if (birthdayControl.text.toString() != fragment.getString(R.string.select_birth_day)) {
                     // Expects exactly three parts; e.g. "15-04-1990" becomes "1990-04-15". Text
@@ -331,7 +327,7 @@ class UserAccountUpdateFragment :
             message: String,
             isDialogHasError: Boolean
         ) {
-            val dialog: DialogPinMasterPass? = fragment.viewModel.pinDialog
+            val dialog: DialogPinMasterPass? = fragment.viewModel.masterPassDialog
 
             // Result codes 1409 and 1430 keep the dialog open with the PIN cleared for another
             // try; any other code closes it and drops the reference.
@@ -339,7 +335,7 @@ class UserAccountUpdateFragment :
                 when (resultCode) {
                     "1409" -> { dialog.clearPin(); dialog.focusPin(); }
                     "1430" -> { dialog.clearPin(); dialog.focusPin(); }
-                    else -> { dialog.dismiss(); fragment.viewModel.pinDialog = null; }
+                    else -> { dialog.dismiss(); fragment.viewModel.masterPassDialog = null; }
                 }
             }
 
@@ -351,7 +347,7 @@ class UserAccountUpdateFragment :
                 fragment.showLoading()
                 // Assumes updateRequest was set before PIN verification; if it is null this
                 // throws.
-                fragment.viewModel.updateUser(fragment.viewModel.updateRequest!!)
+                fragment.viewModel.updateUserInfoService(fragment.viewModel.pendingUpdateRequest!!)
             }
         }
 

@@ -11,6 +11,6 @@ internal class UserAccountUpdateFragmentInitializeObserverClosure1x4(
 ) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         fragment.navControllerLazy.value.navigate(R.id.action_userAccountUpdateFragment_to_navigation_profile)
-        fragment.progressHelper.hideProgress()
+        fragment.hideLoading()
     }
 }

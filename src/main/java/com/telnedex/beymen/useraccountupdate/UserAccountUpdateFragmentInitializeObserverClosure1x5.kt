@@ -10,8 +10,8 @@ internal class UserAccountUpdateFragmentInitializeObserverClosure1x5(
         // The emitted value must be a Map keyed by Boolean; any other type throws
         // ClassCastException here.
         if ((o as Map<Boolean, String?>).containsKey(true)) {
-            model.updateUserInfo(RequestUpdateUserModel().apply {
-                main = fragment.buildUpdateUserModel().apply {
+            model.updateUserInfoService(RequestUpdateUserModel().apply {
+                main = UserAccountUpdateFragment.buildUpdateUserModel(fragment).apply {
                     // A true key carries the new cell phone; a null value under true throws on the
                     // !! assertion.
                     this.cellPhone = o[true]!!

@@ -16,7 +16,7 @@ class UserAccountUpdateFragmentResetPinClosure(
     override fun onServiceError(error: ServiceError) {
         // Response code 1419 triggers a token reset
         if (error.responseCode == "1419") {
-            fragment.requestTokenReset(UserAccountUpdateFragmentTokenListener(fragment, 1))
+            UserAccountUpdateFragment.requestTokenReset(MasterPassResetTokenListener(fragment, 1), fragment)
         } else {
             UserAccountUpdateFragment.handlePinResult(fragment, false, error.responseCode, error.responseDesc,  false)
         }
@@ -35,7 +35,7 @@ class UserAccountUpdateFragmentResetPinClosure(
     override fun onResendOtpSuccess(result: ResendOtpResult) {
         UserAccountUpdateFragment.showMasterPassPinDialog(
             fragment,
-            fragment.viewModel.dialogMessage,
+            fragment.viewModel.message,
             fragment.viewModel.dialogMessageType ?: MasterPassManager.DialogMessageType.MASTERPASS
         )
     }

@@ -16,8 +16,8 @@ class UserAccountUpdateFragmentResetTokenClosure(
      * failure from success.
      */
     override fun onFailureReceived(call: Call<MasterPassTokenModel>, t: Throwable) {
-        resetTokenListener.onResetTokenReceived(null, null, false)
-        fragment.hideProgress()
+        resetTokenListener.onResetTokenReceived("", "", false)
+        fragment.hideLoading()
     }
 
     override fun onResponseReceived(
@@ -28,7 +28,7 @@ class UserAccountUpdateFragmentResetTokenClosure(
         // hides progress, unlike the failure path.
         if (response != null && response.isSuccessful) {
             response.body()?.let {
-                resetTokenListener.onResetTokenReceived(it.getToken(), it.getReferenceNo(), true)
+                resetTokenListener.onResetTokenReceived(it.token.orEmpty(), it.referenceNo.orEmpty(), true)
             }
         }
     }

@@ -11,14 +11,14 @@ import org.koin.core.qualifier.Qualifier
 )
 class UserAccountUpdateFragmentSpecialInlinedViewModelDefaultClosure(
     private val owner: Fragment
-) : Function0<Any> {
+) : Function0<UserAccountUpdateViewModel> {
     /**
      * Null qualifier and parameters resolve the default unqualified UserAccountUpdateViewModel
      * binding scoped to the given owner.
      */
     private val qualifier: Qualifier? = null
     private val parameters: Function0<ParametersHolder>? = null
-    override fun invoke(): Any {
+    override fun invoke(): UserAccountUpdateViewModel {
         return owner.getViewModel<UserAccountUpdateViewModel>(qualifier, parameters = parameters)
     }
 }

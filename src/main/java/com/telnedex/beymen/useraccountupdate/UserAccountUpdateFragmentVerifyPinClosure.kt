@@ -74,7 +74,7 @@ class UserAccountUpdateFragmentVerifyPinClosure(
 
         // Requires requestUpdateUserModel to have been stored before validation started, otherwise
         // this throws.
-        fragment.viewModel.updateUserInfo(fragment.viewModel.requestUpdateUserModel!!)
+        fragment.viewModel.updateUserInfoService(fragment.viewModel.pendingUpdateRequest!!)
 
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class UserAccountUpdateViewModel(val repository: UserAccountUpdateRepository) : VerificationBaseViewModel(repository) {
 
     val userInfoStatus = MutableLiveData<StatusModel<BaseResponseModel<GetAllUserInfoModel>>>()
-    val updateUserInfoStatus = MutableLiveData<StatusModel<BaseResponseModel<List<SignUpErrorModel>>>>()
+    val updateUserInfoStatus = MutableLiveData<StatusModel<BaseResponseModel<MutableList<SignUpErrorModel>>>>()
     val userModel = MutableLiveData<UserModel>()
 
     val isEmailValid = MutableLiveData<Boolean>()
@@ -27,6 +27,11 @@ class UserAccountUpdateViewModel(val repository: UserAccountUpdateRepository) : 
     val errorMessages = MutableLiveData<Map<Boolean, String>>()
 
     val isLoading = MutableLiveData(false)
+    val phoneNumberMissing = MutableLiveData<Boolean>()
+    // Set by the layout's back and update buttons
+    val backClicked = MutableLiveData<Boolean>()
+    val updateClicked = MutableLiveData<Boolean>()
+    val accountUpdateStatus = MutableLiveData<Boolean>()
     /**
      * This block runs before the properties declared below it are initialised, so the fetch it
      * starts must touch only members declared above it.
@@ -43,6 +48,10 @@ class UserAccountUpdateViewModel(val repository: UserAccountUpdateRepository) : 
     var dialogMessageType: MasterPassManager.DialogMessageType? = null
     var pendingUpdateRequest: RequestUpdateUserModel? = null
     var message = ""
+    // Filled by the MasterPass status check after the profile loads
+    var hasMasterPassAccount = false
+    var masterPassToken: String? = null
+    var masterPassReferenceNo: String? = null
 
     fun getUserInformation() {
         // The fetch runs off the main thread, so its results are delivered with postValue.

@@ -72,11 +72,12 @@ class FavoriteManager {
                            val body = response.body() as GetFavoriteVariantResponse
                            // A null result still forwards the server's message and isSuccess, only
                            // without a variant.
-                           if (body.result != null) {
-                               listener.onFavoriteResult(body.message, body.result.variantId, body.isSuccess)
+                           val result = body.result
+                           if (result != null) {
+                               listener.onFavoriteResult(body.message, result.variantId, body.isSuccess == true)
 
                            } else {
-                               listener.onFavoriteResult(body.message, null, body.isSuccess)
+                               listener.onFavoriteResult(body.message, null, body.isSuccess == true)
                            }
                        } else {
                            listener.onFavoriteResult("Hata oluştu lütfen tekrar deneyiniz.", null, false)
@@ -102,8 +103,8 @@ class FavoriteManager {
         @JvmStatic
         fun syncLocalFavorites() {
             // Skips the request when nothing is saved or the saved list is empty.
-            if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() != null && BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList.size > 0) {
-                RestControllerFactory.favorite.mergeFavorites(BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList)
+            if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() != null && BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList!!.size > 0) {
+                RestControllerFactory.favorite.mergeFavorites(BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList!!)
                     .enqueue(object : CustomRetrofitCallback<BaseResponseModel<Any>>() {
 
                         override fun handleResponse(response: Response<*>) {
@@ -132,14 +133,14 @@ class FavoriteManager {
                     if (localFavoriteModel.favoriteList!![i].productId == productId) {
                         // Only the first match is removed, then the new entry goes to index 0, so
                         // a re-added product moves to the top.
-                        localFavoriteModel.favoriteList!!.removeAt(i)
+                        (localFavoriteModel.favoriteList as MutableList<FavoriteGetAllModel>).removeAt(i)
                         break
                     }
                 }
                 val favoriteGetAllModel = FavoriteGetAllModel()
                 favoriteGetAllModel.productId = productId
                 favoriteGetAllModel.variantId = variantId
-                localFavoriteModel.favoriteList!!.add(0, favoriteGetAllModel) //index 0 a ekliyorum
+                (localFavoriteModel.favoriteList as MutableList<FavoriteGetAllModel>).add(0, favoriteGetAllModel) //index 0 a ekliyorum
                 BeymenApplication.getClientPreferences().putObject("LocalFavoriteModel",localFavoriteModel)
             }
             if (acceptOperation) {
@@ -166,7 +167,7 @@ class FavoriteManager {
         } else {
 
             val body = AddFavoriteRequestModel(productId.toInt(),variantId.toInt(),1,placementOrdinal)
-            RestControllerFactory.favoriteSf.addFavorite(body)
+            RestControllerFactory.favoriteSf.addFavoriteCall(body)
                 .enqueue(object : CustomRetrofitCallback<BaseResponseModelV2<Boolean>>() {
                     override fun onGeneralFailure() {
                         listener.onFavoriteResult("Hata oluştu lütfen tekrar deneyiniz.", null, false)
@@ -266,7 +267,7 @@ class FavoriteManager {
             }
             for (i in localFavoriteModel.favoriteList!!.indices) {
                 if (localFavoriteModel.favoriteList!![i].productId == selectedFavId) {
-                    localFavoriteModel.favoriteList!!.removeAt(i)
+                    (localFavoriteModel.favoriteList as MutableList<FavoriteGetAllModel>).removeAt(i)
                     break
                 }
             }
@@ -282,7 +283,7 @@ class FavoriteManager {
                 ++i
             }
         } else {
-            RestControllerFactory.favoriteSf.removeFavorite(1, productId)
+            RestControllerFactory.favoriteSf.deleteFavoriteCall(1, productId)
                 .enqueue(object : CustomRetrofitCallback<BaseResponseModelV2<Boolean>>() {
                     override fun onGeneralFailure() {
                         listener.onFavoriteResult("Hata oluştu lütfen tekrar deneyiniz.", null, false)

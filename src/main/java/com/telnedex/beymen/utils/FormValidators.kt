@@ -1,6 +1,7 @@
 package com.telnedex.beymen.utils
 
 import android.content.Context
+import android.util.Patterns
 import com.google.android.material.textfield.TextInputLayout
 import com.telnedex.beymen.R
 import com.telnedex.beymen.databinding.FragmentUserAccountUpdateBinding
@@ -15,18 +16,18 @@ fun validateLayout(layout: TextInputLayout, binding: FragmentUserAccountUpdateBi
     var isValid = true
 
     val errorMsg = when (layout) {
-        binding.nameInputLayout -> {
+        binding.tilName -> {
             validateName(layout.context, value, true)
         }
-        binding.surnameInputLayout -> {
+        binding.tilSurname -> {
             validateName(layout.context, value, false)
         }
-        binding.emailInputLayout -> {
+        binding.tilEmail -> {
             if (value.isEmpty()) { layout.context.getString(R.string.requiredEmail) }
             else if (!value.isEmailValid()) { layout.context.getString(R.string.invalidEmail) }
             else null
         }
-        binding.phoneInputLayout -> {
+        binding.tilPhoneNumber -> {
             value.phoneValidation(layout.context)
         }
         else -> null
@@ -45,3 +46,18 @@ fun validateName(context: Context, value: String, isFirstOne: Boolean) : String?
     else if (!value.isNameSurname()) context.getString(if (isFirstOne) R.string.invalidName else R.string.invalidSurname)
     else null
 }
+
+fun String.isEmailValid(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/** Letters with single spaces, apostrophes or dashes between them. */
+fun String.isNameSurname(): Boolean = matches(Regex("^\\p{L}+([ '-]\\p{L}+)*$"))
+
+/**
+ * Null when the number is valid: 10 digits without the leading zero, e.g. "5321234567", as the
+ * cart's phone dialog accepts.
+ */
+fun String.phoneValidation(context: Context): String? =
+    if (isEmpty()) context.getString(R.string.requiredPhone)
+    else if (startsWith("0")) context.getString(R.string.phone_validation_error_case_zero)
+    else if (!matches(Regex("^\\d{10}$"))) context.getString(R.string.requiredPhone)
+    else null

@@ -43,7 +43,7 @@ class VerificationMailActivity : BaseActivity<VerificationPhoneFragmentBinding>(
         binding.btnSave.setOnClickListener {
             viewModel.checkCustomerEmail(
                 CheckCustomerEmailVerificationRequest(
-                    binding.etMail.text.toString(),
+                    binding.etPhone.text.toString(),
                     LocalStorageUtils.getToken()!!,
                     (SecureRandom().nextInt(899999) + 100000).toString()
                 )
@@ -62,7 +62,7 @@ class VerificationMailActivity : BaseActivity<VerificationPhoneFragmentBinding>(
                 intent.putExtra("UserVerification" , verificationResponse)
                 NavigationHelper.startActivityForResultWithAnimation(this@VerificationMailActivity, intent, 31)
                 onBackPressed()
-                val response = (model.data as BaseResponseModel?)
+                val response = (model.data as BaseResponseModel<*>?)
                 response?.result?.let {
                     Toast.makeText(
                         this,
@@ -75,6 +75,7 @@ class VerificationMailActivity : BaseActivity<VerificationPhoneFragmentBinding>(
                 hideProgressDialog()
                 Toast.makeText(this , model.msg.toString() , Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
     }
 

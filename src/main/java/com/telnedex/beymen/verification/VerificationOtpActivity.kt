@@ -37,8 +37,8 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
     private var isNewUser = false
     private var isMembershipCreation = false
     private var sendPhoneOtpForNewUser = false
-    private var isOtpVerified = false
-    private var isGuestUser = false
+    var isOtpVerified = false
+    var isGuestUser = false
     private var isOneCardFlow = false
     var newUserData = RegisterRequestMain()
 
@@ -69,7 +69,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
         val isFromCustomerValidate = intent.getBooleanExtra("isFromCustomerValidate", false)
 
         if (isMembershipCreation) {
-            binding.toolbar.tvTitle.text = getString(R.string.signUpTitle)
+            binding.toolbar.textTitleActivity.text = getString(R.string.signUpTitle)
         }
 
         // New users and guests start the resend timer as soon as the screen opens. Existing users
@@ -101,10 +101,10 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                 guestCustomerCheck = guestUserData
                 updateVerifyUi(currentStep)
                 guestUserData?.let {
-                    if (it.isPhoneVerified()) {
+                    if (it.isPhoneVerified) {
                         setStep(VerificationSteps.EMAIL)
                     } else {
-                        sendGuestPhoneOtp()
+                        sendGuestUserPhoneOtp()
                     }
                 }
             }
@@ -112,36 +112,36 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
 
         viewModel.apply {
             with(binding) {
-                toolbar.ivBack.isVisible = true
+                toolbar.ivToolbarBack.isVisible = true
                 if (isOneCardFlow) {
-                    toolbar.tvTitle.text = getString(R.string.one_card_info_update_title)
+                    toolbar.textTitleActivity.text = getString(R.string.one_card_info_update_title)
                 } else {
-                    toolbar.tvTitle.text = getString(R.string.customer_verification)
+                    toolbar.textTitleActivity.text = getString(R.string.customer_verification)
                 }
-                toolbar.tvTitle.isVisible = true
-                toolbar.ivBack.setOnClickListener(
+                toolbar.textTitleActivity.isVisible = true
+                toolbar.ivToolbarBack.setOnClickListener(
                     VerificationOtpClickListener(
                         activity = this@VerificationOtpActivity,
-                        id = 2
+                        mode = 2
                     )
                 )
-                checkBox.setOnCheckedChangeListener(
+                cbCampaignCommunication.setOnCheckedChangeListener(
                     VerificationOtpCheckedListener(
                         activity = this@VerificationOtpActivity,
-                        id = 1
+                        mode = 1
                     )
                 )
                 btnResend.setOnClickListener(
                     VerificationOtpClickListener(
                         activity = this@VerificationOtpActivity,
-                        id = 1
+                        mode = 1
                     )
                 )
 
                 btnVerify.setOnClickListener(
                     VerificationOtpClickListener(
                         activity = this@VerificationOtpActivity,
-                        id = 0
+                        mode = 0
                     )
                 )
 
@@ -149,10 +149,10 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                 // the one-card flow only the id-0 listener stays attached. Swapping the order
                 // would leave id 1 active in that flow.
                 if (isOneCardFlow) {
-                    checkBox.setOnCheckedChangeListener(
+                    cbCampaignCommunication.setOnCheckedChangeListener(
                         VerificationOtpCheckedListener(
                             activity = this@VerificationOtpActivity,
-                            id = 0
+                            mode = 0
                         )
                     )
                 }
@@ -192,17 +192,17 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                     // the email-step branch below turns them back on.
                     layoutRememberLater.isVisible = false
                     btnRememberLater.isVisible = false
-                    tilOtp.error = ""
+                    textInputLayoutOtp.error = ""
                     if (it.isAllView) {
                         if (isOneCardFlow) {
                             tvOneCardInfo.isVisible = false
                             updateLayoutVisibility(it)
-                            toolbar.tvTitle.text = getString(R.string.customer_verification)
+                            toolbar.textTitleActivity.text = getString(R.string.customer_verification)
                         }
 
-                        layoutSteps.isVisible = true
-                        layoutPhoneStep.isVisible = true
-                        layoutEmailStep.isVisible = true
+                        llVerification.isVisible = true
+                        llVerificationPhone.isVisible = true
+                        llVerificationEmail.isVisible = true
                         tvEmailStep.isVisible = true
                         tvPhoneStep.isVisible = true
 
@@ -220,7 +220,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                             // and this is not the one-card flow. A missing config value (null)
                             // counts as not required.
                             val shouldShowRememberLater =
-                                BeymenApplication.clientPreferences.getAppConfig().isEmailVerificationRequiredForCustomerRegistration != true && isOtpFlowComplete() && !isOneCardFlow
+                                BeymenApplication.getClientPreferences().getGlobalSettings().isEmailVerificationRequiredForCustomerRegistration != true && isOtpFlowComplete() && !isOneCardFlow
 
                             Log.d("TAG", "shouldShowRememberLater: $shouldShowRememberLater")
 
@@ -230,7 +230,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                                 btnRememberLater.setOnClickListener(
                                     VerificationOtpClickListener(
                                         activity = this@VerificationOtpActivity,
-                                        id = 3
+                                        mode = 3
                                     )
                                 )
                             } else {
@@ -241,7 +241,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                             // Moving to the email step clears the OTP field, so a phone code
                             // already typed in is not sent as the email code. The phone step
                             // bubble then turns into a check mark.
-                            etOtp.text = ""
+                            etOtpCode.setText("")
                             tvPhoneStep.background = ContextCompat.getDrawable(tvPhoneStep.context, R.drawable.shape_check_success)
                             tvPhoneStep.text = ""
                             tvEmailStep.background = ContextCompat.getDrawable(tvEmailStep.context, R.drawable.shape_oval_black)
@@ -260,18 +260,18 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                                 tvOneCardInfo.text = getString(R.string.one_card_update_email)
                             }
                         } else {
-                            layoutSteps.isVisible = true
+                            llVerification.isVisible = true
                             tvOneCardInfo.isVisible = false
 
-                            layoutPhoneStep.isVisible = false
-                            layoutEmailStep.isVisible = false
+                            llVerificationPhone.isVisible = false
+                            llVerificationEmail.isVisible = false
                             tvEmailStep.isVisible = false
                             tvPhoneStep.isVisible = false
 
                             if (it.isActive == VerificationSteps.PHONE) {
-                                layoutPhoneStep.isVisible = true
+                                llVerificationPhone.isVisible = true
                             } else {
-                                layoutEmailStep.isVisible = true
+                                llVerificationEmail.isVisible = true
                             }
                         }
                     }
@@ -280,17 +280,17 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                     // phone would throw at this point.
                     if (it.isActive == VerificationSteps.PHONE) {
                         // An already masked number is shown as it is
-                        tvContact.text = if (it.phone!!.indexOf("*") >= 0) {
-                            it.phone
+                        tvContact.text = if (it.Phone!!.indexOf("*") >= 0) {
+                            it.Phone
                         } else {
                             // Characters in the range 3 to 7 are masked. Whether the upper bound
                             // is inclusive is decided by MaskManager.
-                            MaskManager.maskCharacters(3, 7, it.phone)
+                            MaskManager.maskCharacters(3, 7, it.Phone)
                         }
 
                         tvDescription.text = getString(R.string.customer_verification_phone_desc)
                     } else if (it.isActive == VerificationSteps.EMAIL) {
-                        tvContact.text = it.email
+                        tvContact.text = it.Email
                         tvDescription.text = getString(R.string.customer_verification_email_desc)
                     }
                 }
@@ -352,7 +352,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                             // sent. The post is not tied to the activity lifecycle, so it can
                             // still run after the screen has finished.
                             Handler(Looper.getMainLooper()).postDelayed( {
-                                etOtp.text = ""
+                                etOtpCode.setText("")
                                 tvOtpStatus.text = ""
                             }, 500L)
                         }
@@ -406,14 +406,14 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
     ) {
         viewModel.apply {
             customerCheck = userData
-            isVerificationDone = userData?.isEmailVerified == true
+            isVerificationDone = userData?.IsEmailVerified == true
             // This uses !! on customerCheck, which was assigned from userData just above. The only
             // caller passes userData after a non-null check, so the assertion holds on that path.
-            isCompleted = customerCheck!!.isPhoneVerified
+            isCompleted = customerCheck!!.IsPhoneVerified
             this.isNewUser = isNewUser
             isResendAllowed = sendNewUserPhoneOtp
             isNewCustomer = isMembershipCreationFlow
-            newUserRegisterRequest = newUserData
+            newUserPhoneVerificationMain = newUserData
 
             // Email is made the first step only when the phone is already verified and the email
             // is not. With both verified, or with the phone unverified, currentStep keeps its
@@ -440,11 +440,11 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
      */
     private fun updateLayoutVisibility(it: VerifyUIModel) {
         if (it.isAllView) {
-            binding.layoutSteps.isVisible = true
+            binding.llVerification.isVisible = true
         } else if (it.isActive == VerificationSteps.PHONE) {
-            binding.layoutSteps.isVisible = false
+            binding.llVerification.isVisible = false
         } else if (it.isActive == VerificationSteps.EMAIL) {
-            binding.layoutSteps.isVisible = false
+            binding.llVerification.isVisible = false
         }
     }
 

@@ -26,13 +26,13 @@ internal class VerificationOtpActivityInitObserversClosure5(
                 // step.
                 if (statusModel.data != null && statusModel.data.result != null) {
                     Toast.makeText(activity, statusModel.data.message, Toast.LENGTH_SHORT).show()
-                    activity.startCountDown()
+                    activity.setCountDownTimer()
                 }
             }
             is OnError -> {
                 activity.hideProgressDialog()
                 Toast.makeText(activity, statusModel.msg.toString(), Toast.LENGTH_SHORT).show()
-                activity.binding.inputLayout.error = statusModel.msg.toString()
+                activity.binding.textInputLayoutOtp.error = statusModel.msg.toString()
             }
         }
     }

@@ -17,7 +17,7 @@ internal class VerificationOtpActivityInitObserversClosure6(
                 activity.hideProgressDialog()
                 if (status.data != null && status.data.result != null) {
                     Toast.makeText(activity, status.data.message, Toast.LENGTH_SHORT).show()
-                    activity.startCountDown()
+                    activity.setCountDownTimer()
                 }
             }
             is OnError -> {

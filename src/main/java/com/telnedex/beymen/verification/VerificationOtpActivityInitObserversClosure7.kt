@@ -23,7 +23,7 @@ internal class VerificationOtpActivityInitObserversClosure7(
                 activity.viewModel.setStep(VerificationSteps.NONE)
                 if (statusModel.data != null && statusModel.data.result != null) {
                     Toast.makeText(activity, statusModel.data.message, Toast.LENGTH_SHORT).show()
-                    activity.startCountDown()
+                    activity.setCountDownTimer()
                 }
             }
             is OnError -> {
@@ -31,7 +31,7 @@ internal class VerificationOtpActivityInitObserversClosure7(
                 // Errors are shown twice: as a toast and as the input layout error text. This lets
                 // the message stay visible after the toast is gone.
                 Toast.makeText(activity, statusModel.msg.toString(), Toast.LENGTH_SHORT).show()
-                activity.binding.inputLayout.error = statusModel.msg.toString()
+                activity.binding.textInputLayoutOtp.error = statusModel.msg.toString()
             }
         }
     }

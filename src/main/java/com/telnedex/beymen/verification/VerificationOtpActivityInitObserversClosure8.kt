@@ -5,6 +5,7 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.SignUpNewUserVerification
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.utils.VerificationSteps
 
@@ -21,17 +22,18 @@ internal class VerificationOtpActivityInitObserversClosure8(
                 val data = status.data!!
                 // The OTP counts as verified only for a positive customer id. A zero or negative
                 // id leaves it unverified, but the user data is still stored.
-                activity.isOtpVerified = data.result!!.customerId > 0
+                val result = data.result as SignUpNewUserVerification
+                activity.isOtpVerified = result.customerId > 0
                 activity.viewModel.setUserData(
                     VerificationSteps.EMAIL,
-                    data.result!!.customerId,
-                    data.result!!.mdmEmail,
+                    result.customerId,
+                    result.mdmEmail,
                 )
                 // This check is always true at this point, because the result was already forced
                 // non-null above.
                 if (data.result != null) {
                     Toast.makeText(activity, data.message, Toast.LENGTH_SHORT).show()
-                    activity.startCountDown()
+                    activity.setCountDownTimer()
                 }
             }
             is OnError -> {

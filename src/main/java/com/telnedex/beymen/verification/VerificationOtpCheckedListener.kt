@@ -9,7 +9,7 @@ class VerificationOtpCheckedListener(private val activity: VerificationOtpActivi
             0 -> {
                 // Copies the state onto checkBox; if this listener is attached to checkBox itself,
                 // setting the same value does not fire it again.
-                activity.binding.checkBox.isChecked = isChecked
+                activity.binding.cbCampaignCommunication.isChecked = isChecked
             }
             else -> {
             }

@@ -15,7 +15,7 @@ class VerificationOtpClickListener(private val activity: VerificationOtpActivity
                     // Guest flow sends the phone OTP first, then the email OTP; any later step
                     // only posts the next-step event.
                     when (viewModel.currentStep) {
-                        VerificationSteps.NONE -> viewModel.sendGuestPhoneOtp()
+                        VerificationSteps.NONE -> viewModel.sendGuestUserPhoneOtp()
                         VerificationSteps.PHONE -> viewModel.sendGuestUserEmailOtp()
                         else -> viewModel.nextStepEvent.postValue(true)
                     }
@@ -28,10 +28,10 @@ class VerificationOtpClickListener(private val activity: VerificationOtpActivity
             }
             1 -> {
                 // An empty or blank code shows a toast and skips verifyOtp.
-                if(activity.binding.etOtp.text.isNullOrBlank())
+                if(activity.binding.etOtpCode.text.isNullOrBlank())
                     Toast.makeText(activity,activity.getString(R.string.verify_otp), Toast.LENGTH_SHORT).show()
                 else
-                    activity.viewModel.verifyOtp(activity.binding.etOtp.text.toString())
+                    activity.viewModel.verifyOtp(activity.binding.etOtpCode.text.toString())
             }
             2 -> {
                 // Back finishes with RESULT_OK only once the OTP flow is complete; otherwise it is

@@ -9,11 +9,11 @@ class VerificationOtpResetRunnable(private val activity: VerificationOtpActivity
             0 -> {
                 // The countdown restarts before the step changes; mode 0 returns to NONE, any
                 // other mode jumps to EMAIL.
-                activity.startCountDown()
+                activity.setCountDownTimer()
                 activity.viewModel.setStep(VerificationSteps.NONE)
             }
             else ->  {
-                activity.startCountDown()
+                activity.setCountDownTimer()
                 activity.viewModel.setStep(VerificationSteps.EMAIL)
             }
         }

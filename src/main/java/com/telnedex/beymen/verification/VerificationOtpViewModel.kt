@@ -60,6 +60,13 @@ class VerificationOtpViewModel(val verificationRepository: VerificationRepositor
         }
     }
 
+    fun sendGuestUserEmailOtp() {
+        guestEmailOtpStatus.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO) {
+            guestEmailOtpStatus.postValue(verificationRepository.sendOtpMessageForGuestEmailVerification())
+        }
+    }
+
     /**
      * Picks the send call from currentStep and then from the user type: new user first, then
      * guest, then existing customer. With any other step no request is sent, but nextStepEvent is
@@ -188,6 +195,18 @@ class VerificationOtpViewModel(val verificationRepository: VerificationRepositor
             // Reached for any step other than PHONE or EMAIL; the otp argument is ignored.
             messageEvent.postValue("Doğrulama tamamlandı")
         }
+    }
+
+    /**
+     * Keeps the customer id and the e-mail that the phone verification returned, for the e-mail
+     * verification request that follows, then moves to the given step.
+     */
+    fun setUserData(step: VerificationSteps, customerId: Int, mdmEmail: String?) {
+        userId = customerId
+        if (mdmEmail != null && ::newUserPhoneVerificationMain.isInitialized) {
+            newUserPhoneVerificationMain.main?.email = mdmEmail
+        }
+        setStep(step)
     }
 
     fun setStep(isStep: VerificationSteps) {

@@ -61,7 +61,7 @@ class VerificationPhoneActivity: BaseActivity<VerificationPhoneFragmentBinding>(
                     // screen and the result handler agree.
                     otpIntent.putExtra("ReturnCode", 31)
                     otpIntent.putExtra("UserVerification", verificationResponse)
-                    NavigationHelper.startActivityForResult(this@VerificationPhoneActivity, otpIntent, 31)
+                    NavigationHelper.startActivityForResultWithAnimation(this@VerificationPhoneActivity, otpIntent, 31)
                     // Runs right after launching the OTP screen, so this screen leaves the back
                     // stack and is not shown again.
                     onBackPressed()

@@ -7,14 +7,14 @@ import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.CityModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
-import com.telnedex.beymen.repository.AddAddressRepository
+import com.telnedex.beymen.repository.AddressFormRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AddAddressViewModel(val repository: AddAddressRepository) : BaseViewModel() {
+class AddAddressViewModel(val repository: AddressFormRepository) : BaseViewModel() {
 
 
-    val deleteResult: MutableLiveData<StatusModel<BaseResponseModel<Any>>> =
+    val deleteResult: MutableLiveData<StatusModel<BaseResponseModel<Any?>>> =
         MutableLiveData()
 
     fun deleteAddress(addressID:String) {
@@ -23,19 +23,20 @@ class AddAddressViewModel(val repository: AddAddressRepository) : BaseViewModel(
         deleteResult.postValue(OnLoading)
 
         viewModelScope.launch(Dispatchers.IO) {
-            deleteResult.postValue(repository.deleteAddress(addressID))
+            deleteResult.postValue(repository.addressDelete(addressID))
         }
     }
 
-    val saveResult: MutableLiveData<StatusModel<BaseResponseModel<Any>>> =
+    val saveResult: MutableLiveData<StatusModel<BaseResponseModel<Any?>>> =
         MutableLiveData()
 
     fun insertOrUpdateAddress(addressModel: AddressModel) {
         saveResult.postValue(OnLoading)
 
         viewModelScope.launch(Dispatchers.IO) {
-            // One call serves both insert and update; the repository decides which from the model.
-            saveResult.postValue(repository.insertOrUpdateAddress(addressModel))
+            // One call serves both insert and update: they share one endpoint, and the address ID in the
+            // model tells them apart.
+            saveResult.postValue(repository.addressInsertUpdate(addressModel, false))
         }
     }
 

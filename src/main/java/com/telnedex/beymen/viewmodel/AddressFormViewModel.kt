@@ -22,7 +22,7 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
     fun addressDelete(addressID:String) {
         // postValue rather than setValue, so the loading state can be posted from any thread;
         // observers see it before the result.
-        deleteResult.postValue(OnLoading.loading)
+        deleteResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             deleteResult.postValue(repository.addressDelete(addressID))
         }
@@ -30,7 +30,7 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
 
     val insertUpdateResult = MutableLiveData<StatusModel<BaseResponseModel<Any?>>>()
     fun addressInsertUpdate(addressModel: AddressModel, isReturned:Boolean) {
-        insertUpdateResult.postValue(OnLoading.loading)
+        insertUpdateResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             insertUpdateResult.postValue(repository.addressInsertUpdate(addressModel, isReturned))
         }
@@ -38,7 +38,7 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
 
     val cityList = MutableLiveData<StatusModel<BaseResponseModel<List<CityModel>>>>()
     fun getCityList() {
-        cityList.postValue(OnLoading.loading)
+        cityList.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             // City list is always requested with the fixed argument "1"; the caller has no way to
             // choose another.
@@ -52,7 +52,7 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
      * call these in city, district, neighborhood order.
      */
     fun getDistrictList(cityID: String) {
-        districtList.postValue(OnLoading.loading)
+        districtList.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             districtList.postValue(repository.getDistrictList(cityID))
         }
@@ -60,7 +60,7 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
 
     val neighborhoodList = MutableLiveData<StatusModel<BaseResponseModel<List<CityModel>>>>()
     fun getNeighborhoodList(districtID: String) {
-        neighborhoodList.postValue(OnLoading.loading)
+        neighborhoodList.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             neighborhoodList.postValue(repository.getNeighborhoodList(districtID))
         }

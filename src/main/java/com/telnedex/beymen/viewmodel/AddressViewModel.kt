@@ -27,7 +27,7 @@ class AddressViewModel(private val repository: AddressRepository) : Verification
     }
 
     fun getAddresses(isReturned: Boolean) {
-        addresses.postValue(OnLoading.loading)
+        addresses.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             addresses.postValue(repository.getAddressList(isReturned))
         }

@@ -31,7 +31,7 @@ class CheckoutSuccessViewModel(private val repository: CheckoutSuccessRepository
     }
 
     fun getOrderDetail(orderId:String?) {
-        orderDetail.postValue(OnLoading.loading)
+        orderDetail.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             // isGuest is passed so the repository can pick the guest or member order lookup.
             orderDetail.postValue(repository.getOrderDetail(orderId!!, isGuest))
@@ -45,13 +45,13 @@ class CheckoutSuccessViewModel(private val repository: CheckoutSuccessRepository
         }
     }
 
-    val floodlightResult = MutableLiveData<StatusModel<BaseResponseModel<ResponseBody>>>()
+    val floodlightResult = MutableLiveData<StatusModel<ResponseBody>>()
     /**
      * url is handed to the repository unchanged; the raw response body comes back in
      * floodlightResult.
      */
     fun sendFloodlightUrl(url: String) {
-        floodlightResult.postValue(OnLoading.loading)
+        floodlightResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
             floodlightResult.postValue(repository.sendFloodlightRequest(url))
         }

@@ -56,7 +56,7 @@ class HomeActViewModel(private val homeActRepository: HomeActRepository) : BaseV
             // Only a successful result is stored in client preferences; errors and loading leave
             // the stored value untouched.
             when (val result = homeActRepository.getSfSettings(1)) {
-                is NetworkResult.OnSuccess -> BeymenApplication.clientPreferences.put("sfSettingsResponse", result.data as SfSettingsResponse?)
+                is NetworkResult.OnSuccess -> BeymenApplication.clientPreferences.putObject("sfSettingsResponse", result.data as SfSettingsResponse?)
                 is NetworkResult.OnError -> {
                 }
                 is NetworkResult.OnLoading -> {

@@ -21,7 +21,7 @@ class OrderListViewModel(val orderListRepository: OrderListRepository) :
     fun getOrderList(offset: Int) {
         // Set synchronously with value so observers see the loading state before the IO coroutine
         // starts; this must run on the main thread.
-        orderListResult.value = OnLoading
+        orderListResult.setValue(OnLoading)
 
         // The repository call runs off the main thread, so the result goes back through postValue,
         // not value.

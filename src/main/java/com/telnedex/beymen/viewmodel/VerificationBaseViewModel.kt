@@ -37,7 +37,7 @@ abstract class VerificationBaseViewModel(repository: BaseRepository): ViewModel(
      */
     fun getCheckCustomerVerification() {
         // Without this value the check is made as a guest
-        if (BeymenApplication.getClientPreferences().analytics == null) {
+        if (BeymenApplication.getClientPreferences().getUser() == null) {
             guestVerificationStatus.postValue(OnLoading)
             // The launch is tied to viewModelScope, so the request is cancelled when the ViewModel
             // is cleared.

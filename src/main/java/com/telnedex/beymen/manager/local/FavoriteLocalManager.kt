@@ -7,10 +7,10 @@ object FavoriteLocalManager {
     var localFavoriteModel = LocalFavoriteModel()
     /**
      * Read once when the object is first touched; a later login or logout does not change it.
-     * Falls back to the app-wide maximum without a user.
+     * Falls back to the settings' default maximum (10) before the settings are loaded.
      */
-    val guestFavoriteMaxItemCount = if (BeymenApplication.clientPreferences.user != null)
-        BeymenApplication.clientPreferences.user.guestFavoriteMaxItemCount
+    val guestFavoriteMaxItemCount = if (BeymenApplication.clientPreferences.settings != null)
+        BeymenApplication.clientPreferences.settings.guestFavoriteMaxItemCount
     else
-        BeymenApplication.maxItems
+        10
 }

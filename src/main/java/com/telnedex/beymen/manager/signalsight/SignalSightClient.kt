@@ -2,7 +2,7 @@ package com.telnedex.beymen.manager.signalsight
 
 import android.util.Log
 import com.grapesnberries.curllogger.CurlLoggerInterceptor
-import com.telnedex.beymen.data.remote.interceptor.AuthInterceptor
+import com.telnedex.beymen.data.remote.interceptor.HeaderInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -20,12 +20,12 @@ class SignalSightClient {
 
     /**
      * Built once per client instance, on first use. Interceptors run in the order added, so the
-     * logging interceptors see the headers AuthInterceptor adds.
+     * logging interceptors see the headers HeaderInterceptor adds.
      */
     private val apiService: SignalSightService by lazy {
         // OkHttpClient oluşturuluyor
         val okHttpClient = OkHttpClient.Builder()
-            .addInterceptor(AuthInterceptor())
+            .addInterceptor(HeaderInterceptor())
 
             .addInterceptor(HttpLoggingInterceptor())
             .addInterceptor(CurlLoggerInterceptor())

@@ -87,7 +87,7 @@ object SignalSightManager {
         // The launched coroutine reads the shared map when it runs, so a later logEvent call can
         // change keys before this send reads them.
         scope.launch {
-            client.sendEvent(eventParams)
+            client.sendPostRequest(eventParams)
         }
     }
 }

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow
  */
 class CheckoutV2UseCase @Inject constructor(private val paymentOptionsRepository: PaymentOptionsRepositoryImpl) {
 
-    fun placeOrder(request: CheckOutRequest): Flow<NetworkResult<OrderCompletedModel>> {
+    fun placeOrder(request: CheckOutRequest): Flow<NetworkResult<OrderCompletedModel?>> {
         // The request is wrapped as a Flow of NetworkResult, and the second argument to
         // sendRequest is false for this call.
-        return sendRequest(apiCall = {
-            paymentOptionsRepository.checkoutService.placeOrder(request)
+        return sendRequest({
+            paymentOptionsRepository.checkoutService.checkout(request)
         }, false)
     }
 

@@ -48,7 +48,7 @@ class CampaignActivity : BaseActivity<ActivityCampaignsBinding>(R.layout.activit
         // observers.
         if (adapter == null) {
             adapter = CampaignsAdapter(this, arrayListOf(), object : OnClickCampaignInterface {
-                override fun onCampaignClicked(url: String?) {
+                override fun onCampaignClicked(url: String) {
                     if (url?.isNotEmpty() == true) {
                         DeepLinkManager.handleDeepLink(Uri.parse(url), this@CampaignActivity, UniversalDeepLinkTypes.DeepLink)
                     } else

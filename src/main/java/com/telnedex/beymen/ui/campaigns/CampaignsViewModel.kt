@@ -28,7 +28,7 @@ class CampaignsViewModel(
     fun getCampaigns(offset: Int) {
         // Setting OnLoading synchronously lets the scroll listener see a request in progress
         // before the coroutine starts.
-        campaignsStatus.value = OnLoading
+        campaignsStatus.setValue(OnLoading)
 
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is needed because this runs on the IO dispatcher, not the main thread.

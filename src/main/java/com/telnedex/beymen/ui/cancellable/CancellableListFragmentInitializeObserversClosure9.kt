@@ -28,12 +28,12 @@ internal class CancellableListFragmentInitializeObserversClosure9(private val fr
                     // The casts assume a BaseResponseModel wrapping a DeeplinkResponseModel; a
                     // null data or another result type throws here.
                     if (((status.data!! as BaseResponseModel<*>).result as DeeplinkResponseModel).parameters != null) {
-                        val type = ((status.data as BaseResponseModel<*>).result as DeeplinkResponseModel).type
+                        val type = ((status.data as BaseResponseModel<*>).result as DeeplinkResponseModel).pageType
                         val model = ((status.data as BaseResponseModel<*>).result as DeeplinkResponseModel).parameters
                         // Only these two deeplink types open a web view; any other type is dropped
                         // silently.
                         if (type == "ExternalWebView" || type == "WebView") {
-                            NavigationHelper.openWebView(fragment.getContext(), model?.title, model?.webViewUrl, model?.customCss, true)
+                            NavigationHelper.openWebViewWithCustomCss(fragment.getContext(), model?.title, model?.webViewUrl, model?.customCss, true)
                         }
                     }
                 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer
 import com.telnedex.beymen.data.StatusModel
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class CancellableListFragmentSamAndroidxLifecycleObserverClosure0(private val function:(StatusModel<*>) -> Unit) : Observer<StatusModel<*>>, FunctionAdapter {
+internal class CancellableListFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     /**
      * Forwards every emitted status unchanged to the wrapped function.
      */
-    override fun onChanged(value: StatusModel<*>) {
+    override fun onChanged(value: T) {
         function(value)
     }
 

@@ -115,7 +115,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                     // This fires on every success emission, including re-delivery when the view is
                     // recreated.
                     AdjustManager.adjustEvent =
-                        AdjustEvent(AdjustEventConstant.ADJUST_EVENT_CANCELLABLE_SUCCESS_EVENT_KEY.getAdjustKey())
+                        AdjustEvent(AdjustEventConstant.ADJUST_EVENT_CANCELLABLE_SUCCESS_EVENT_KEY.adjustKey)
                     Adjust.trackEvent(AdjustManager.adjustEvent)
                 }
                 is OnError -> {

@@ -1,6 +1,7 @@
 package com.telnedex.beymen.ui.cancellable
 
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.telnedex.beymen.R
 
 internal class CancellableSuccessFragmentInitializeObserversClosure4(private val fragment: CancellableSuccessFragment) :
@@ -11,6 +12,6 @@ internal class CancellableSuccessFragmentInitializeObserversClosure4(private val
     override fun invoke(it: Boolean) {
         // Navigates by a fixed action id with no arguments.
         val action = ActionOnlyNavDirections(R.id.action_orderlistFragment_to_cancellableSuccessFragment)
-        fragment.getNavController().navigate(action)
+        fragment.findNavController().navigate(action)
     }
 }

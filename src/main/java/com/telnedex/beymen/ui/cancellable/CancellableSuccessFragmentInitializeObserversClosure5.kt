@@ -8,6 +8,6 @@ internal class CancellableSuccessFragmentInitializeObserversClosure5(private val
      * Any emission returns to home, whatever the Boolean value.
      */
     override fun invoke(it: Boolean) {
-        NavigationHelper.navigateToHome(fragment.context)
+        NavigationHelper.openHomeTab(fragment.requireContext())
     }
 }

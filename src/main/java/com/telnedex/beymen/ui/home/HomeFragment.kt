@@ -28,6 +28,7 @@ import com.telnedex.beymen.databinding.FragmentHome2Binding
 import com.telnedex.beymen.manager.dornetra.DornetraManager
 import com.telnedex.beymen.model.FireBasePageViewModel
 import com.telnedex.beymen.model.UpdateGenderModel
+import com.telnedex.beymen.v2.presentation.accountpage.screens.Gender
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.homePage.BannerType
 import com.telnedex.beymen.model.responses.homePage.HomePageResponseModel

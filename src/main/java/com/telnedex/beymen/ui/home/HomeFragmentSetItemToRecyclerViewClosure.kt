@@ -25,7 +25,7 @@ internal class HomeFragmentSetItemToRecyclerViewClosure(private val fragment: Ho
                     // A non-null link wins over the category; the category id and title still go
                     // along with it.
                     val link = item?.Link
-                    if (link != null) NavigationHelper.openLink(fragment.requireContext(), item?.CategoryID, link, item?.Title) else NavigationHelper.openCategory(fragment.requireContext(), item?.CategoryID, item?.Title)
+                    if (link != null) NavigationHelper.openProductList(fragment.requireContext(), item?.Title, item?.CategoryID, link) else NavigationHelper.openProductList(fragment.requireContext(), item?.Title, item?.CategoryID, null)
                     // Tracking runs after navigation and only when a title exists, so untitled
                     // items are opened but never reported.
                     item?.Title?.let { DornetraManager.trackClick(action.position, it) }
@@ -42,7 +42,7 @@ internal class HomeFragmentSetItemToRecyclerViewClosure(private val fragment: Ho
                         HomeFragment.trackCategory(it)
                     }
                     val link = homePageResponseModel?.Link
-                    if (link != null) NavigationHelper.openLink(fragment.requireContext(), homePageResponseModel?.CategoryID, link, homePageResponseModel?.Title) else NavigationHelper.openCategory(fragment.requireContext(), homePageResponseModel?.CategoryID, homePageResponseModel?.Title)
+                    if (link != null) NavigationHelper.openProductList(fragment.requireContext(), homePageResponseModel?.Title, homePageResponseModel?.CategoryID, link) else NavigationHelper.openProductList(fragment.requireContext(), homePageResponseModel?.Title, homePageResponseModel?.CategoryID, null)
                     homePageResponseModel?.Title?.let { DornetraManager.trackClick(action.position, it) }
                 }
 

@@ -106,24 +106,26 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
 
             this@OrderDetailFragment.viewModel.checkoutThankYou.observe(
                 viewLifecycleOwner,
-                initializeObservers2()
+                OrderDetailFragmentSamAndroidxLifecycleObserverClosure0 { value ->
+                    (value as CheckoutThankYouModel?)?.let(OrderDetailFragmentInitializeObserversClosure2(this@OrderDetailFragment))
+                }
             )
 
             this@OrderDetailFragment.viewModel.orderTrackingStatus.observe(
                 viewLifecycleOwner,
-                initializeObservers3()
+                OrderDetailFragmentSamAndroidxLifecycleObserverClosure0(OrderDetailFragmentInitializeObserversClosure3(this@OrderDetailFragment) as (Any?) -> Unit)
             )
 
 
             this@OrderDetailFragment.viewModel.cancelEasyReturnStatus.observe(
                 viewLifecycleOwner,
-                initializeObservers4()
+                OrderDetailFragmentSamAndroidxLifecycleObserverClosure0(OrderDetailFragmentInitializeObserversClosure4(this@OrderDetailFragment) as (Any?) -> Unit)
             )
 
             // Deep link status observer
             this@OrderDetailFragment.viewModel.deeplinkStatus.observe(
                 viewLifecycleOwner,
-                initializeObservers5()
+                OrderDetailFragmentSamAndroidxLifecycleObserverClosure0(OrderDetailFragmentInitializeObserversClosure5(this@OrderDetailFragment) as (Any?) -> Unit)
             )
 
             toolBarBinding.btnBack.setOnClickListener(OrderDetailClickListener(this@OrderDetailFragment, 1))
@@ -276,7 +278,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                 }
 
                 override fun onCopyCode(trackingNumber: String) {
-                    NavigationHelper.openWebView(
+                    NavigationHelper.openWebViewWithJs(
                         requireActivity(),
                         getString(R.string.where_is_my_cargo_text),
                         trackingNumber

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.ui.orderDetail
 
+import androidx.navigation.fragment.findNavController
 import android.graphics.Color
 import android.net.Uri
 import androidx.appcompat.content.res.AppCompatResources
@@ -32,7 +33,7 @@ internal class OrderDetailFragmentInitializeObserversClosure5(private val fragme
                         // two web view types opens nothing.
                         it.parameters != null
                     }?.apply {
-                        when(this.type) {
+                        when(this.pageType) {
                             "ExternalWebView", "WebView" -> {
                                 //Our custom icon
                                 val backIcon = AppCompatResources.getDrawable(fragment.requireActivity(),
@@ -63,9 +64,8 @@ internal class OrderDetailFragmentInitializeObserversClosure5(private val fragme
             is OnError<*> -> {
                 fragment.hideLoading()
                 fragment.showMessage(t.msg ?: "Hata oluştu tekrar deneyiniz.")
-                // On error the message is shown and then the screen leaves through
-                // navigator.goBack().
-                fragment.navigator.goBack()
+                // On error the message is shown and then the screen goes back.
+                fragment.findNavController().popBackStack()
             }
         }
     }

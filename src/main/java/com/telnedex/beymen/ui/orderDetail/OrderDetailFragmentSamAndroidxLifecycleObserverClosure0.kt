@@ -15,8 +15,7 @@ internal class OrderDetailFragmentSamAndroidxLifecycleObserverClosure0(
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function. That lets removeObserver find an
@@ -24,7 +23,7 @@ internal class OrderDetailFragmentSamAndroidxLifecycleObserverClosure0(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter)
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         return false
     }
 

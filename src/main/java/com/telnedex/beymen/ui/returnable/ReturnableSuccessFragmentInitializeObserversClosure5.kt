@@ -8,6 +8,6 @@ import com.telnedex.beymen.activity.NavigationHelper
 internal class ReturnableSuccessFragmentInitializeObserversClosure5(private val owner: ReturnableSuccessFragment) :
     (Boolean) -> Unit {
     override fun invoke(redirect: Boolean) {
-        NavigationHelper.redirect(owner.context)
+        NavigationHelper.openHomeTab(owner.requireContext())
     }
 }

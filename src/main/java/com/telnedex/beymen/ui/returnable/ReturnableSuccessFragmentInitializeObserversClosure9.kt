@@ -26,7 +26,7 @@ class ReturnableSuccessFragmentInitializeObserversClosure9(private val fragment:
                         // Only web view types are handled; any other type does nothing after
                         // loading ends.
                         if (type == "ExternalWebView" || type == "WebView") {
-                            NavigationHelper.openWebView(
+                            NavigationHelper.openWebViewWithCustomCss(
                                 context,
                                 parameters?.title,
                                 parameters?.webViewUrl,

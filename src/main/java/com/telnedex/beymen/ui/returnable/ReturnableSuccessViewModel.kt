@@ -32,7 +32,7 @@ class ReturnableSuccessViewModel(val repository: ReturnableSuccessRepository) :
     val dismissEvent = LiveEvent<Boolean>()
 
     val cancellableOrderItems =
-        MutableLiveData<StatusModel<BaseResponseModel<CancellableOrderItemsResponse?>?>>()
+        MutableLiveData<StatusModel<BaseResponseModel<CancellableOrderItemsResponse>?>>()
 
     fun getReturnableOrderItems(orderID: String, sellerCode: String) {
         // The closure posts into cancellableOrderItems, so observers get the safeApiCall result
@@ -44,7 +44,7 @@ class ReturnableSuccessViewModel(val repository: ReturnableSuccessRepository) :
     }
 
     val returnOrderItems =
-        MutableLiveData<StatusModel<BaseResponseModel<CancelReturnOrderItemResponse?>>>()
+        MutableLiveData<StatusModel<BaseResponseModel<CancelReturnOrderItemResponse>>>()
 
     /**
      * Results land in returnOrderItems; a second call while one is running just posts whichever
@@ -61,7 +61,7 @@ class ReturnableSuccessViewModel(val repository: ReturnableSuccessRepository) :
     /**
      * Filled by the closure with the safeApiCall result, posted from the IO thread.
      */
-    val orderPaymentInfo = MutableLiveData<StatusModel<BaseResponseModel<OrderPaymetInfoResponse?>?>>()
+    val orderPaymentInfo = MutableLiveData<StatusModel<BaseResponseModel<OrderPaymetInfoResponse>?>>()
 
 
     fun getOrderPaymentInfo(request: OrderPaymentInfoRequest) {
@@ -73,7 +73,7 @@ class ReturnableSuccessViewModel(val repository: ReturnableSuccessRepository) :
     val shipmentInfo = MutableLiveData<ShipmentInfoData?>()
 
     val deeplink =
-        MutableLiveData<StatusModel<BaseResponseModel<DeeplinkResponseModel?>?>>()
+        MutableLiveData<StatusModel<BaseResponseModel<DeeplinkResponseModel>?>>()
 
     /**
      * Uses postValue because this runs off the main thread; setValue would throw there.

@@ -102,15 +102,15 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
         binding.viewModel = viewModel
         binding.addNewAddressText.setOnClickListener {
             with(Intent(requireContext(), AddressActivity::class.java)) {
-                putExtra(AddressActivity.IS_RETURNED, true)
-                putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, true)
+                putExtra("IS_RETURNED", true)
+                putExtra("IS_RETURNED_NEW_ADDRESS", true)
                 NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
         binding.addressLayout.setOnClickListener {
             with(Intent(requireContext(), AddressActivity::class.java)) {
-                putExtra(AddressActivity.IS_RETURNED, true)
-                putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, false)
+                putExtra("IS_RETURNED", true)
+                putExtra("IS_RETURNED_NEW_ADDRESS", false)
                 NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
@@ -118,16 +118,16 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
         // existing address list.
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             with(Intent(requireContext(), AddressActivity::class.java)) {
-                putExtra(AddressActivity.IS_RETURNED, true)
-                putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, true)
+                putExtra("IS_RETURNED", true)
+                putExtra("IS_RETURNED_NEW_ADDRESS", true)
                 NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
 
         viewModel.navigationEvent.observe(viewLifecycleOwner) {
             with(Intent(requireContext(), AddressActivity::class.java)) {
-                putExtra(AddressActivity.IS_RETURNED, true)
-                putExtra(AddressActivity.IS_RETURNED_NEW_ADDRESS, false)
+                putExtra("IS_RETURNED", true)
+                putExtra("IS_RETURNED_NEW_ADDRESS", false)
                 NavigationHelper.startActivityWithAnimation(requireContext(), this)
             }
         }
@@ -166,7 +166,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                             // Only the web view deeplink kinds are acted on here. Any other name
                             // is dropped without a message.
                             if (deeplink == "ExternalWebView" || deeplink == "WebView") {
-                                NavigationHelper.openWebView(context, deeplinkParam?.title, deeplinkParam?.webViewUrl, deeplinkParam?.customCss, true)
+                                NavigationHelper.openWebViewWithCustomCss(context, deeplinkParam?.title, deeplinkParam?.webViewUrl, deeplinkParam?.customCss, true)
                             }
                         }
                     }

@@ -45,9 +45,9 @@ object AdjustManagerV2 {
 
         val hashedEmail = normalizedEmail?.let { hashWithSHA256(it) }
         val hashedPhone = normalizedPhone?.let { hashWithSHA256(it) }
-        // The user id goes through FirebaseManagerV2.hashUserId rather than hashWithSHA256, so it
+        // The user id goes through FirebaseManagerV2.md5Hex rather than hashWithSHA256, so it
         // matches the Firebase user id hash.
-        val hashedUserId = normalizedUserId?.let { FirebaseManagerV2.hashUserId(it) }
+        val hashedUserId = normalizedUserId?.let { FirebaseManagerV2.md5Hex(it) }
 
         // A null input leaves its hash null, and null is passed straight to the global parameter.
         Adjust.addGlobalPartnerParameter("em", hashedEmail)

@@ -16,7 +16,7 @@ object AnalyticsManagerV2 {
      * must be set before then.
      */
     private var tracker: Tracker = GoogleAnalytics.getInstance(BeymenApplication.appContext).newTracker("UA-XXXXXXXX-X")!!
-    private var ecommerceTracker: Tracker = BeymenApplication.getEcommerceTracker()
+    private var ecommerceTracker: Tracker = BeymenApplication.ecommerceTracker
 
     fun trackAddToFavorites(source: String?) {
         val event = HitBuilders.EventBuilder()

@@ -17,6 +17,8 @@ import com.telnedex.beymen.model.responses.ProductClickDornetraModel
 import com.telnedex.beymen.model.responses.UserPropertyResponse
 import com.telnedex.beymen.model.responses.ViewCartModel
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
+import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
+import com.dornetra.segmentifyandroidsdk.model.ProductRecommendationModel
 import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.v2.data.model.ProductViewModel
 import com.telnedex.beymen.v2.data.model.response.favorite.FavProduct
@@ -44,7 +46,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("label",value)
         bundle.putString("category",category)
         if (labels!=null) bundle.putString("kullanim_durumu",labels)
-        firebaseAnalytics.logEvent(action,bundle)
+        firebaseAnalytics.logEvent(action.orEmpty(),bundle)
     }
 
     /**
@@ -97,6 +99,8 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("table_name",null)
         bundle.putString("cookieID",null)
         firebaseAnalytics.logEvent("screen_view", bundle)
+        // The screen just viewed is the previous screen of the next page view.
+        BeymenApplication.pageViewSource = fireBasePageViewModel.screenName
     }
 
     override fun trackUserAction(category: String?, currentTab: String) {
@@ -125,11 +129,11 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         // tmpAdBaseUrl is always empty, so itemListName is always screenName.
         val tmpAdBaseUrl = ""
         val itemListName = if (tmpAdBaseUrl.isEmpty()) screenName else tmpAdBaseUrl
-        bundle.putParcelableArrayList("items", if (grouplist != null) buildRecommendationBundles(itemListName, grouplist) else null)
+        bundle.putParcelableArrayList("items", if (grouplist != null) buildRecommendationBundles(itemListName, ArrayList(grouplist.filterIsInstance<ProductRecommendationModel>())) else null)
         bundle.putString("item_list_id", "")
         bundle.putString("item_list_name", screenName)
         bundle.putString("screen_names", "/")
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         bundle.putString("product_main_category", " ")
         bundle.putString("product_breadcrumbCategory", " ")
         bundle.putString("item_brand", " ")
@@ -148,7 +152,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         setUserProperties(userModel, userProperties)
         bundle.putString("step","remove")
         bundle.putString("screen_names","/cart")
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         val items = buildDetailItemBundles(ArrayList<NewProductDetailResponseModel>().apply { add(product) }, quantity.toDouble(),previousScreen)
         bundle.putParcelableArrayList("items", items)
         bundle.putString("currency", "TRY")
@@ -554,13 +558,13 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         setDefaultParameters()
 
         bundle.putString("screen_names", "/")
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         bundle.putString("promotion_id", promotion_id?.replace("https://www.store.example", ""))
         bundle.putString("promotion_name", promotion_name)
         bundle.putString("creative_name", creative)
         bundle.putString("creative_slot", location)
 
-        firebaseAnalytics.logEvent(action, bundle)
+        firebaseAnalytics.logEvent(action.orEmpty(), bundle)
     }
 
     /**
@@ -687,7 +691,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("table_name", null)
         bundle.putString("cookieID", null)
         bundle.putString("screen_names", "/checkout/orderreceived")
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         if (checkoutThankYou != null && checkoutThankYou.orderCode != null) {
             bundle.putString("transaction_id", checkoutThankYou.orderCode)
         }
@@ -792,7 +796,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("item_list_name", "favoritespage")
         bundle.putString("screen_names", "/tr/favorilerim")
 
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
 
         firebaseAnalytics.logEvent("view_item_list", bundle)
     }
@@ -905,8 +909,8 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("eventTime", getCurrentDateTime())
         bundle.putString("eventTZ", TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString())
         bundle.putString("currency", "TRY")
-        if (product != null && product.productId != null) {
-            bundle.putString("productId", product.productId.toString())
+        if (product != null && product.ProductId != null) {
+            bundle.putString("productId", product.ProductId.toString())
         }
         bundle.putString("productSize", favoriteColor)
         bundle.putString("table_name", "FAVORITES_OPERATIONS")
@@ -951,7 +955,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             if (it.isNotEmpty()) categories_name_ = it
         }
 
-        val items = buildProductListBundles(product_quantity,categories_name_,categories)
+        val items = buildProductListBundles(product_quantity,categories_name_,ArrayList(categories.orEmpty().filterIsInstance<ProductListItem>()))
         bundle.putParcelableArrayList("items", items)
         bundle.putString("item_list_id", groupCode)
         bundle.putString("item_list_name", listName)
@@ -1043,7 +1047,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             bundle.putString("basketId", cartResult.guid)
         }
         bundle.putString("cartUrl", "https://www.store-tr.example/cart")
-        firebaseAnalytics.logEvent(group_code2, bundle)
+        firebaseAnalytics.logEvent(group_code2.orEmpty(), bundle)
         // The same bundle, including items and basket id, is forwarded to the big data manager
         // only for a known user.
         if (userModel!=null) FirebaseManagerV2.getBigDataManager().sendEventToBigData(bundle)

@@ -15,6 +15,7 @@ import com.telnedex.beymen.model.responses.UserPropertyResponse
 import com.telnedex.beymen.model.responses.ViewCartModel
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
+import com.dornetra.segmentifyandroidsdk.model.ProductRecommendationModel
 import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.v2.data.model.ProductViewModel
 import com.telnedex.beymen.v2.data.model.response.favorite.FavProduct
@@ -228,8 +229,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
         val bundleList = ArrayList<Bundle?>()
         startEvent("CART_VIEW")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
 
         var totalCartPrice = 0.0
         for (model in viewCartModelList) {
@@ -312,8 +313,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
 
         bundle.putString("screen_names", "/checkout/orderreceived")
-        // unusedName is used as the previous screen for this page.
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        // pageViewSource is used as the previous screen for this page.
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         if (checkoutThankYouModel?.orderCode != null) bundle.putString(
             "transaction_id",
             checkoutThankYouModel?.orderCode
@@ -478,8 +479,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackSearch(searchQuery: String?, screenName: String?) {
         startEvent("SENSAI_CLICK")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
         putDevicePlatform()
         bundle.putString("action", searchQuery)
         bundle.putString("screen_names", screenName)
@@ -489,24 +490,24 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackCartView() {
         startEvent("edit_click")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
 
         bundle.putString("screen_names","/tr/favorilerim")
     }
 
     override fun trackHomeView() {
         startEvent("search_clear_click")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
         bundle.putString("screen_names","/tr/favorilerim")
         bundle.putString("clear_type","input_clear")
     }
 
     override fun trackAppOpen() {
         startEvent("favorites_search_click")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
         bundle.putString("screen_names", "/tr/favorilerim")
     }
 
@@ -516,8 +517,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
      */
     override fun setLoggedIn(isInStock: Boolean) {
         startEvent("toggle_instock")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
          bundle.putString("platform", "android")
         bundle.putString("action", "favorites")
         bundle.putBoolean("is_instock_only", isInStock)
@@ -561,14 +562,15 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
         bundle.putString("table_name",null)
         bundle.putString("cookieID",null)
-
+        // The screen just viewed is the previous screen of the next page view.
+        BeymenApplication.pageViewSource = model?.screenName
     }
 
 
     override fun trackProductClick(model: ProductClickModel) {
         startEvent("PRODUCT_CLICK")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
 
         putDevicePlatform()
 
@@ -579,7 +581,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
                 BaseAnalyticsV2.buildProductItemBundles(
                     it,
                     model.category,
-                    listOf<ProductListItem>(model.productList).toList()
+                    listOf(model.productList)
                 )
             }
         )
@@ -621,8 +623,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackDornetraClick(model: ProductClickDornetraModel) {
         startEvent("PRODUCT_CLICK")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
 
         putDevicePlatform()
 
@@ -658,7 +660,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         BeymenApplication.adBaseUrl = list
         // A non-empty sort replaces the list name passed to the item builder.
         val name = if (sort==null || sort.isEmpty()) list else sort
-        bundle.putParcelableArrayList("items", BaseAnalyticsV2.buildProductListBundles(position, name, productList))
+        bundle.putParcelableArrayList("items", BaseAnalyticsV2.buildProductListBundles(position, name, ArrayList(productList.orEmpty().filterIsInstance<ProductListItem>())))
         bundle.putString("item_list_id", listId)
         bundle.putString("item_list_name", list)
         bundle.putString("screen_names", screenName)
@@ -675,15 +677,15 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackFavoritesView(position: Int, favList: List<FavProduct>) {
         startEvent("PRODUCT_IMPRESSION")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
         val screenName = "favoritespage"
         BeymenApplication.adBaseUrl = screenName
         bundle.putParcelableArrayList("items", BaseAnalyticsV2.buildFavoriteItemBundles(position, favList))
         bundle.putString("item_list_id", screenName)
         bundle.putString("item_list_name", screenName)
         bundle.putString("screen_names", "/tr/favorilerim")
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         bundle.putString("product_main_category", " ")
         bundle.putString("product_breadcrumbCategory", " ")
         bundle.putString("item_brand", " ")
@@ -694,8 +696,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
     override fun trackProductListView(listName: String?, products: ArrayList<*>?) {
         startEvent("PRODUCT_IMPRESSION")
-        BeymenApplication.getClientPreferences().loadProperty()
-        BeymenApplication.getClientPreferences().loadSize()
+        BeymenApplication.getClientPreferences().getUserProperty()
+        BeymenApplication.getClientPreferences().getUser()
         putDevicePlatform()
         BeymenApplication.adBaseUrl=listName
         val itemListId = ""
@@ -703,11 +705,11 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         val itemListName = if(itemListId.isEmpty()) listName else itemListId
 
 
-        bundle.putParcelableArrayList("items", if(products!=null) BaseAnalyticsV2.buildRecommendationBundles(itemListName, products) else null)
+        bundle.putParcelableArrayList("items", if(products!=null) BaseAnalyticsV2.buildRecommendationBundles(itemListName, ArrayList(products.filterIsInstance<ProductRecommendationModel>())) else null)
         bundle.putString("item_list_id", "")
         bundle.putString("item_list_name", listName)
         bundle.putString("screen_names", "/")
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         bundle.putString("product_main_category", " ")
         bundle.putString("product_breadcrumbCategory", " ")
         bundle.putString("item_brand", " ")
@@ -815,7 +817,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         startEvent(event)
         putDevicePlatform()
         bundle.putString("screen_names","/")
-        bundle.putString("previous_screen",BeymenApplication.unusedName)
+        bundle.putString("previous_screen",BeymenApplication.pageViewSource)
         // Strips the site prefix so that a banner URL becomes a relative path.
         bundle.putString("promotion_id", banerid?.replace("https://www.store.example", ""))
         bundle.putString("promotion_name", list)
@@ -831,7 +833,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         startEvent("BASKET_OPERATIONS")
         bundle.putString("step", "remove")
         bundle.putString("screen_names", "/cart")
-        bundle.putString("previous_screen", BeymenApplication.unusedName)
+        bundle.putString("previous_screen", BeymenApplication.pageViewSource)
         bundle.putParcelableArrayList("items", BaseAnalyticsV2.buildDetailItemBundles(listOf<NewProductDetailResponseModel?>(productModel), quantity.toDouble(), gtmStep))
         bundle.putString("currency", "TRY")
         bundle.putString("params",null)
@@ -878,7 +880,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             TimeZone.getDefault().displayName
         ).id.toString())
         bundle.putString("currency", "TRY")
-        if (product?.productId != null) bundle.putString("productId", product.productId.toString())
+        if (product?.ProductId != null) bundle.putString("productId", product.ProductId.toString())
         bundle.putString("productSize", size)
         bundle.putString("table_name", "FAVORITES_OPERATIONS")
         bundle.putString("step", step.stepName)

@@ -5,8 +5,6 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.webkit.WebView
 import androidx.core.content.res.ResourcesCompat
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.rajat.pdfviewer.PdfViewAdapter
 
 /**
  * Runnable shared by several posted actions: [down] selects the action,
@@ -45,7 +43,7 @@ class a (
                 val childView = recyclerView.layoutManager?.findViewByPosition(across);
                 if (childView != null)
                 {
-                    couponFrame = childView.findViewById(com.telnedex.beymen.R.id.frCouponFrame);
+                    couponFrame = childView.findViewById(com.telnedex.beymen.R.id.frameHighlighted);
                 }
 
                 var dur = 300L;
@@ -81,33 +79,11 @@ class a (
 
             }
 
-            3 ->
-            {
-
-                val viewHolder = up as PdfViewAdapter.PdfPageViewHolder;
-                viewHolder.a(across);
-
-            }
-
             4 ->
             {
 
                 val activity = up as ResourcesCompat.FontCallback;
-                activity.b(across)
-
-            }
-
-            else ->
-            {
-
-                val activity = up as SideSheetBehavior<*>;
-                val view = activity.p.get()
-
-                // The view reference can be empty, in which case nothing is done.
-                if (view != null)
-                {
-                    activity.z(view, across, false);
-                }
+                activity.onFontRetrievalFailed(across)
 
             }
 

@@ -35,7 +35,7 @@ class ExceptionInterceptor : Interceptor {
             BeymenApplication.clientPreferences.putString("Password", null)
             BeymenApplication.clientPreferences.putBoolean("shouldLoadBanners", true)
             BeymenApplication.clientPreferences.putString("CartQuantity", "0")
-            BeymenApplication.instance.observableCount.setCount(0)
+            BeymenApplication.instance.observableCount.set(0)
             
             BeymenApplication.clientPreferences.putBoolean("RebateCardSteps", false)
             FavoriteManager.instance.favorites = ArrayList()

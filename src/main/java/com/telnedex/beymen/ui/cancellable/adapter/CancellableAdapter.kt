@@ -25,7 +25,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listeners.ViewClickListener
 import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
@@ -49,7 +48,7 @@ import com.telnedex.beymen.utils.Utils
 class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java.util.ArrayList<CancellableOrderItem>, listItemListener: ListItemListener, isEasyReturnMode: Boolean, cancelReasons: List<CancelReasonsItem>?, isCancellable: Boolean, showReasonText: Boolean) : RecyclerView.Adapter<CancellableAdapter.ViewHolder>() {
     val activity: Activity = activity
     private val cancellableOrderItems: MutableList<CancellableOrderItem>
-    private val listItemListener: ListItemListener
+    val listItemListener: ListItemListener
     val isEasyReturnMode: Boolean
     val cancelReasons: List<CancelReasonsItem>?
     private val isCancellable: Boolean
@@ -79,7 +78,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
         val model = cancellableOrderItems[position]
         // The CDN size of 400 matches the 400×400 override, so the image is not resized again
         // locally.
-        val imageUrl = CDNImageResizer.resize(model.ImageUrl, "400", null)
+        val imageUrl = CDNImageResizer.getResizedImageUrl(model.ImageUrl, "400", null)
         val requestOptions = RequestOptions()
             .override(400, 400)
             .placeholder(R.drawable.product_placeholder)
@@ -472,9 +471,9 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
         KotlinUtils.typeFace(activity, holder.price1, false, model.AttributeValue3!!, 500, if (holder.price1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
         KotlinUtils.typeFace(activity, holder.price2, false, model.AttributeValue3!!, if (holder.price2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 500, if (holder.price2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700, false)
         KotlinUtils.typeFace(activity, holder.price3, false, model.AttributeValue3!!, 500, 700, false)
-        KotlinUtils.applyFontWeight(activity, holder.priceNote, model.AttributeValue3!!, 400, false)
+        KotlinUtils.typeFaceSingleWeight(activity, holder.priceNote, model.AttributeValue3!!, 400, false)
         KotlinUtils.typeFace(activity, holder.discountValue, true, model.AttributeValue3!!, 500, 700, false)
-        KotlinUtils.applyFontWeight(activity, holder.price32, model.AttributeValue3!!, 500, false)
+        KotlinUtils.typeFaceSingleWeight(activity, holder.price32, model.AttributeValue3!!, 500, false)
     }
 
     /**

@@ -29,7 +29,7 @@ class DornetraViewHolderBindClosure(val model: RecommendationModel,
             )
         }
         productId?.let {
-            NavigationHelper.openProductById(holder.binding.rvDornetra.getContext(), it)
+            NavigationHelper.openProductDetail(holder.binding.rvDornetra.getContext(), it.toString())
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import listeners.ItemClickListener
 import com.google.gson.Gson
 import com.telnedex.beymen.Analytics.DornetraAnalyticManager
 import com.telnedex.beymen.BeymenApplication
@@ -257,7 +256,7 @@ class ProductListBigViewHolder(
                 val gson = Gson()
                 val gsonS = gson.toJson(item)
                 // The item goes along as JSON so the detail screen can draw before it loads.
-                NavigationHelper.openProductDetail(binding.llProductView.context,productSubSource, item.productId.toString(), source,subsourceCampaign, subSoruce,position,contentId, item.productAdId,gsonS)
+                NavigationHelper.openProductDetailFromList(binding.llProductView.context,productSubSource, item.productId.toString(), source,subsourceCampaign, subSoruce,position,contentId, item.productAdId,gsonS)
                 DornetraAnalyticManager.trackProductClick(item.productId.toString())
             }
 

@@ -22,7 +22,7 @@ class ProductListViewHolderBindClosure3(val item: ProductListItem,
         val gsonS = gson.toJson(item)
         // The arguments go in a different order than in ProductListBigViewHolder, so source and
         // productSubSource land in other slots.
-        NavigationHelper.openProductDetail(holder.binding.llProductView.context,source, item.productId.toString(), subsourceCampaign,subSoruce, contentId,holder.position,productSubSource, item.productAdId,gsonS)
+        NavigationHelper.openProductDetailFromList(holder.binding.llProductView.context,source, item.productId.toString(), subsourceCampaign,subSoruce, contentId,holder.position,productSubSource, item.productAdId,gsonS)
         DornetraAnalyticManager.trackProductClick(item.productId.toString())
     }
 }

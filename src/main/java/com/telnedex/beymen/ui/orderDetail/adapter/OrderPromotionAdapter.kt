@@ -40,7 +40,7 @@ class OrderPromotionAdapter(
         /**
          * The views are looked up once per holder and reused across every rebind of that row.
          */
-        open class BasePromotionRow(view: View) : ViewHolder(view) {
+        sealed class BasePromotionRow(view: View) : ViewHolder(view) {
             val productImage: ImageView = view.findViewById(R.id.ivItemImage)
             val displayNameText: TextView = view.findViewById(R.id.tvDisplayName)
             val brandNameText: TextView = view.findViewById(R.id.tvBrandName)
@@ -93,10 +93,7 @@ class OrderPromotionAdapter(
 
                 // The resized URL and the 400x400 override request the same size, so the decoded
                 // image matches the requested CDN size.
-                val imageUrl = CDNImageResizer.hash(
-                    url = item.imageUrl,
-                    strDimension = "400"
-                )
+                val imageUrl = CDNImageResizer.getResizedImageUrl(item.imageUrl, "400", null)
                 ImageViewManager.loadImageInto(
                     context = holder.itemView.context,
                     option = RequestOptions()
@@ -165,10 +162,7 @@ class OrderPromotionAdapter(
             is ViewHolder.CancellablePromotionRow -> {
                 val item = promotionsProducts[position] as CancellableOrderItem
 
-                val imageUrl = CDNImageResizer.hash(
-                    url = item.ImageUrl,
-                    strDimension = "400"
-                )
+                val imageUrl = CDNImageResizer.getResizedImageUrl(item.ImageUrl, "400", null)
                 ImageViewManager.loadImageInto(
                     context = holder.itemView.context,
                     option = RequestOptions()
@@ -245,10 +239,7 @@ class OrderPromotionAdapter(
                 // With no picture URL nothing is loaded, so a recycled row can keep the previous
                 // item's image.
                 if (item.cartItemPictureUrl != null) {
-                    val imageUrl = CDNImageResizer.hash(
-                        url = item.cartItemPictureUrl,
-                        strDimension = "400"
-                    )
+                    val imageUrl = CDNImageResizer.getResizedImageUrl(item.cartItemPictureUrl, "400", null)
                     ImageViewManager.loadImageInto(
                         context = holder.itemView.context,
                         option = RequestOptions()

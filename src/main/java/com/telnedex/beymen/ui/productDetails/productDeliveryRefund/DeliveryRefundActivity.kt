@@ -40,10 +40,7 @@ class DeliveryRefundActivity :
             // Posting loading before launching lets the observer show the progress dialog ahead of
             // any result.
             viewModel.refundResult.postValue(OnLoading)
-            viewModel.viewModelScope.launch(
-                Dispatchers.IO,
-                block = DeliveryRefundViewModelGetDeliveryRefundDetailsClosure(viewModel, it)
-            )
+            viewModel.getDeliveryRefundDetails(it)
         }
         viewModel.refundResult.observe(this) {
             when (it) {

@@ -11,7 +11,6 @@ import com.telnedex.beymen.v2.data.model.response.productdetail.ExternalURLConte
 import com.telnedex.beymen.v2.data.model.response.productdetail.GiftPackageModel
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.ui.productDetails.productProperties.adapter.ProductPropertiesAdapter
-import listeners.BackClickListener
 import java.util.Arrays
 
 /**

@@ -231,7 +231,7 @@ class BigDataManager @Inject constructor(
                 "productId" to bigDataEventModel.productId,
                 "productVariantId" to bigDataEventModel.productVariantId,
                 "quantity" to bigDataEventModel.quantity,
-                "campaignId" to bigDataEventModel.campaignId,
+                "campaignId" to bigDataEventModel.campaignID,
                 "lowStock_Alert" to bigDataEventModel.lowstockAlert,
                 "eventSource" to bigDataEventModel.eventSource,
                 // A zero old price is reported as missing
@@ -260,7 +260,7 @@ class BigDataManager @Inject constructor(
                 "productId" to bigDataEventModel.productId,
                 "productVariantId" to bigDataEventModel.productVariantId,
                 "quantity" to bigDataEventModel.quantity,
-                "campaignId" to bigDataEventModel.campaignId,
+                "campaignId" to bigDataEventModel.campaignID,
                 "lowStock_Alert" to bigDataEventModel.lowstockAlert,
                 "eventSource" to bigDataEventModel.eventSource,
                 // A zero old price is reported as missing

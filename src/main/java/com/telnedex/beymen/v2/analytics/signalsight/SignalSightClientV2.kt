@@ -1,7 +1,7 @@
 package com.telnedex.beymen.v2.analytics.signalsight
 
 import android.util.Log
-import com.telnedex.beymen.data.remote.interceptor.AuthInterceptor
+import com.telnedex.beymen.data.remote.interceptor.HeaderInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -17,7 +17,7 @@ class SignalSightClientV2 {
 
     private val apiService: SignalSightServiceV2 by lazy {
         val client = OkHttpClient.Builder()
-            .addInterceptor(AuthInterceptor())
+            .addInterceptor(HeaderInterceptor())
             .addInterceptor(HttpLoggingInterceptor())
             .build()
 

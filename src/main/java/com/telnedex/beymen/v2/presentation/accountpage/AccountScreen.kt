@@ -46,7 +46,7 @@ import com.telnedex.beymen.v2.presentation.accountpage.util.UpdateHelper
 import com.telnedex.beymen.v2.presentation.campaigns.CampaignListViewModel
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenGenericDialog
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
+import androidx.compose.material.Surface
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.utils.maskEmail
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
@@ -161,9 +161,9 @@ fun AccountScreen(
         UpdateHelper.checkForUpdate(context, AccountScreenAccountScreenClosure3x1(isUpdateAvailable))
     }
 
-    BeymenContent(
+    Surface(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = ScreenBackgroundColor,
+        color = ScreenBackgroundColor,
         contentColor = ScreenContentColor,
     ) {
 
@@ -173,12 +173,12 @@ fun AccountScreen(
 
         if (dialogState.value) {
             BeymenGenericDialog(
-                contentTitle = stringResource(R.string.general_warning_title),
-                contentDetail = stringResource(R.string.logout_title),
-                positiveButtonLabel = stringResource(R.string.logout).toUpperCaseTurkish(),
-                negativeButtonLabel = stringResource(R.string.general_cancel_title).toUpperCaseTurkish(),
-                positiveButtonAction = AccountScreenAccountScreenClosure7x1(viewModel, currentActivity, context),
-                dialogState = dialogState
+                header = stringResource(R.string.general_warning_title),
+                content = stringResource(R.string.logout_title),
+                positiveButtonText = stringResource(R.string.logout).toUpperCaseTurkish(),
+                negativeButtonText = stringResource(R.string.general_cancel_title).toUpperCaseTurkish(),
+                positiveClick = AccountScreenAccountScreenClosure7x1(viewModel, currentActivity, context),
+                state = dialogState
             )
         }
 
@@ -206,8 +206,8 @@ fun AccountScreen(
                     viewModel.oneCardEnabled = false
 
                     NavigationHelper.startActivityWithAnimation(
-                        source = context,
-                        goInto = Intent(context, ActivityOneCardProcess::class.java)
+                        context,
+                        Intent(context, ActivityOneCardProcess::class.java)
                     )
                 }
             } else {
@@ -228,7 +228,7 @@ fun AccountScreen(
                         + " "
                         + (uiState.userModel?.lastName ?: ""),
                 mail = uiState.userModel?.email?.trim()?.let { it.maskEmail() } ?: "",
-                notificationIcon = notificationIcon.value,
+                isNotificationIconRed = notificationIcon.value,
                 onNotificationClick = remember(onNotificationClick) {
                     AccountScreenAccountScreenClosure7x4x1x1(onNotificationClick)
                 }
@@ -262,7 +262,7 @@ fun AccountScreen(
                     CardWithButtonsComponent(
                         modifier = Modifier
                             .align(Alignment.BottomEnd),
-                        isCampaignsEnabled = isCampaignEnabled,
+                        isCampaignPageVisible = isCampaignEnabled,
                         onOrdersClick = onOrdersClick,
                         onCampaignsClick = onCampaignsClick,
                         onFavoritesClick = onFavoritesClick,

@@ -87,8 +87,8 @@ class AccountViewModel @Inject constructor(
                         currentActivity.refreshBottomNavigation()
                         currentActivity.currentPage = "HOME"
 
-                        FavoriteManager.instance.favoriteList = ArrayList()
-                        BeymenApplication.cartState.cartCount.setValue(0)
+                        FavoriteManager.instance.favorites = ArrayList()
+                        BeymenApplication.instance.observableCount.set(0)
                         BeymenApplication.clientPreferences.saveLoginResponse(null)
                         BeymenApplication.clientPreferences.saveCustomerInfo(null)
                         // An empty list is saved here rather than null, unlike the other cleared
@@ -139,7 +139,7 @@ class AccountViewModel @Inject constructor(
             FirebaseManager.globalAttributes.putString("previous_screen", it)
         }
 
-        FirebaseManager.globalAttributes.putString("item_list_name", BeymenApplication.itemListName)
+        FirebaseManager.globalAttributes.putString("item_list_name", BeymenApplication.adBaseUrl)
 
         // Null values clear whatever an earlier event left in the shared FirebaseManager bundle,
         // which is reused rather than recreated.
@@ -186,24 +186,24 @@ class AccountViewModel @Inject constructor(
                 BigData.eventBundle.putString("hostname", "https://www.shop.example")
                 BigData.eventBundle.putString("platform", "STORE APP")
 
-                fireBasePageViewModel.userModel.externalSystemCode?.let {
+                fireBasePageViewModel.userModel!!.externalSystemCode?.let {
                     // toInt() throws NumberFormatException if externalSystemCode is not a plain
                     // integer within Int range, e.g. "12345" works but "A12" or "3000000000" does
                     // not.
                     BigData.eventBundle.putInt("crmid_int", it.toInt())
                 }
-                fireBasePageViewModel.userModel.ID?.let {
+                fireBasePageViewModel.userModel!!.ID?.let {
                     // id goes through toString() and then toInt() again, so it must also fit in an
                     // Int.
                     BigData.eventBundle.putInt("ecomid_int", it.toInt())
                 }
-                fireBasePageViewModel.userModel.externalSystemCode?.let {
+                fireBasePageViewModel.userModel!!.externalSystemCode?.let {
                     BigData.eventBundle.putString("crmid", it)
                 }
 
                 BigData.eventBundle
-                    .putString("ecomId", fireBasePageViewModel.userModel.ID.toString())
-                fireBasePageViewModel.userModel.email?.let {
+                    .putString("ecomId", fireBasePageViewModel.userModel!!.ID.toString())
+                fireBasePageViewModel.userModel!!.email?.let {
                     BigData.eventBundle.putString("email", FirebaseManagerV2.md5Hex(it))
                 }
                 val eventJson = JsonObject()
@@ -346,10 +346,11 @@ class AccountViewModel @Inject constructor(
                             }?.items
                             // Only the PRODUCT_REVIEW tooltip is requested. It is placed above its
                             // target with an all-zero highlight config.
-                            val tooltipData = items.tutorialItemsToTooltipData(
-                                tooltips = listOf("PRODUCT_REVIEW"),
-                                highlightConfigs = mapOf("PRODUCT_REVIEW" to HighlightConfig(0, 0, 0, 0, 0)),
-                                positions = mapOf("PRODUCT_REVIEW" to TooltipPosition.TOP),
+                            val tooltipData = tutorialItemsToTooltipData(
+                                items,
+                                idToKey = listOf("PRODUCT_REVIEW"),
+                                keyToHighlight = mapOf("PRODUCT_REVIEW" to HighlightConfig(0, 0, 0, 0, 0)),
+                                keyToPosition = mapOf("PRODUCT_REVIEW" to TooltipPosition.TOP),
                             )
                             // This is a separate update from the one above, so collectors can
                             // briefly see the tutorial response before the tooltip fields are set.
@@ -375,7 +376,7 @@ class AccountViewModel @Inject constructor(
         // is created.
         clientPreferences.putString(
             "CurrentBottomNavItem",
-            BottomAppBarLabel.PROFILE.getLabelname()
+            BottomAppBarLabel.PROFILE.labelname
         )
     }
 

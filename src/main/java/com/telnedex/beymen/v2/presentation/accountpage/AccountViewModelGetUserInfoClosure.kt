@@ -23,8 +23,8 @@ internal class AccountViewModelGetUserInfoClosure(val viewModel: AccountViewMode
                     viewModel.mutableState.update { state ->
                         state.copy(
                             isLoading = false,
-                            error = null,
-                            userInfo = it.data?.userInfo
+                            errorMessage = null,
+                            userInfoResponseModelData = it.data?.userInfo
                         )
                     }
 
@@ -53,7 +53,7 @@ internal class AccountViewModelGetUserInfoClosure(val viewModel: AccountViewMode
                         clientPreferences.setPreOwnedUser(clientPreferences.getUser())
 
                         viewModel.mutableState.update { state ->
-                            state.copy(isChangePasswordButtonVisible = clientPreferences.getUser())
+                            state.copy(userModel = clientPreferences.getUser())
                         }
                     }
                 }
@@ -64,7 +64,7 @@ internal class AccountViewModelGetUserInfoClosure(val viewModel: AccountViewMode
                     viewModel.mutableState.update { state ->
                         state.copy(
                             isLoading = false,
-                            error = it.message
+                            errorMessage = it.message
                         )
                     }
                 }

@@ -11,6 +11,7 @@ import com.telnedex.beymen.model.CityModel
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.v2.data.repository.AddressRepositoryV2Impl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import com.telnedex.beymen.v2.presentation.address.sections.AddressFromLocation
 import com.telnedex.beymen.v2.presentation.address.util.AddAddressUiEffect
 import com.telnedex.beymen.v2.presentation.address.util.AddAddressUiState
 import com.telnedex.beymen.v2.presentation.address.util.AvailableCityAddressType
@@ -200,6 +201,25 @@ class AddAddressViewModelV2 @Inject constructor(
 
     var isAddressDirty = mutableStateOf(false)
         private set
+
+    // field errors: set by the save button's check, cleared as each field is edited
+    val nameSurnameError = mutableStateOf<String?>(null)
+    val emailError = mutableStateOf<String?>(null)
+    val phoneError = mutableStateOf<String?>(null)
+    val tcNoError = mutableStateOf<String?>(null)
+    val companyNameError = mutableStateOf<String?>(null)
+    val taxOrTcNoError = mutableStateOf<String?>(null)
+    val taxOfficeError = mutableStateOf<String?>(null)
+    val addressError = mutableStateOf<String?>(null)
+    val addressTitleError = mutableStateOf<String?>(null)
+    val cityError = mutableStateOf<String?>(null)
+    val districtError = mutableStateOf<String?>(null)
+    val neighborhoodError = mutableStateOf<String?>(null)
+    val locationError = mutableStateOf<String?>(null)
+
+    // the form's favourite checkbox, and whether the screen was opened for a billing address
+    val favorite = mutableStateOf(false)
+    val isBillingSelected = mutableStateOf(false)
 
 
     // ui states and effects
@@ -403,6 +423,54 @@ class AddAddressViewModelV2 @Inject constructor(
 
     fun markSelectionChanged() {
         isSelectionChanged.value = true
+    }
+
+    fun setPhoneError(value: String?) {
+        phoneError.value = value
+    }
+
+    fun setEmailError(value: String?) {
+        emailError.value = value
+    }
+
+    fun setAddressError(value: String?) {
+        addressError.value = value
+    }
+
+    fun setCityError(value: String?) {
+        cityError.value = value
+    }
+
+    fun setDistrictError(value: String?) {
+        districtError.value = value
+    }
+
+    fun setNeighborhoodError(value: String?) {
+        neighborhoodError.value = value
+    }
+
+    fun setLocationError(value: String?) {
+        locationError.value = value
+    }
+
+    /** Any edit of the form marks it changed, so leaving asks first. */
+    fun onInputChanged() {
+        isAddressDirty.value = true
+    }
+
+    fun getDistrictList(city: String?, onlyFilled: Boolean, addressFromLocationModel: AddressFromLocation?) {
+        viewModelScope.launch(block = AddAddressViewModelV2GetDistrictListClosure(this, city.orEmpty(), onlyFilled, addressFromLocationModel))
+    }
+
+    fun getNeighborhoodList(district: String?, onlyFilled: Boolean, addressFromLocationModel: AddressFromLocation?) {
+        viewModelScope.launch {
+            GetNeighborhoodListRunner(this@AddAddressViewModelV2, district.orEmpty(), onlyFilled, addressFromLocationModel).run()
+        }
+    }
+
+    /** Drops the loaded neighborhoods, which belong to the district that was left. */
+    fun resetNeighborhood() {
+        uiState.update { it.copy(neighborhoodList = emptyList()) }
     }
 
     fun setSelectFromLocation(value: Boolean) {

@@ -60,21 +60,21 @@ class AddAddressViewModelV2GetDistrictListClosure(
                                         selected = cityModel.selected,
                                         disabled = cityModel.disabled
                                     )
-                                    viewModel.setDistrict(firstModel)
+                                    viewModel.selectDistrict(firstModel)
                                     // The neighborhood load starts only when the stored district
                                     // has a non-blank text and a non-null value.
-                                    viewModel.getDistrict().apply {
+                                    viewModel.getDistrictValue().apply {
                                         if (!text.isNullOrBlank() && value != null) {
                                             // The previous neighborhood is reset first so a stale
                                             // choice from another district is not kept.
-                                            viewModel.setNeighborhood(CityModel())
+                                            viewModel.selectNeighborhood(CityModel())
                                             // Launched on viewModelScope rather than awaited, so
                                             // it outlives this collection if collectLatest cancels
                                             // it for a newer emission.
                                             viewModel.viewModelScope.launch {
                                                 GetNeighborhoodListRunner(
                                                     viewModel = viewModel,
-                                                    districtId = value,
+                                                    districtId = value.orEmpty(),
                                                     isFromLocation = true,
                                                     addressFromLocation = addressFromLocation
                                                 ).run()

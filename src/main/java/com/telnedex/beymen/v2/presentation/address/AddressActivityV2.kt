@@ -55,11 +55,9 @@ class AddressActivityV2 : Hilt_AddressActivityV2() {
                         onBackClick = ::finish
                     )
                 } else {
-                    // Both adding and selecting an address finish with RESULT_OK and no result
-                    // data, so the caller cannot tell the two outcomes apart from the result
-                    // alone.
+                    // Adding an address finishes with RESULT_OK and no result data.
                     AddressScreen(
-                        addressId = isReturned,
+                        isReturned = isReturned,
                         isUpdate = isShipping,
                         isBilling = isBilling,
                         availableCityList = availableCityArrayList,
@@ -68,12 +66,9 @@ class AddressActivityV2 : Hilt_AddressActivityV2() {
                         isFromDeliveryBottomSheet = isFromDeliveryBottomSheet,
                         isFromDeliveryBillingBottomSheet = isFromDeliveryBillingBottomSheet,
                         isFromBillingDelivery = isFromBillingDelivery,
-                        parentActivity = this,
+                        activity = this,
+                        onBackClick = ::finish,
                         onAddressAdded = {
-                            setResult(Activity.RESULT_OK)
-                            finish()
-                        },
-                        onAddressSelected = {
                             setResult(Activity.RESULT_OK)
                             finish()
                         }

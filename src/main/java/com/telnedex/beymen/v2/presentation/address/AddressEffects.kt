@@ -20,54 +20,53 @@ internal suspend fun collectAddressEffects(
     onNavigateAvailableLocation: () -> Unit,
     addressModel: MutableState<AddressModel>
 ) {
-    viewModel.uiEffects.collect { effect ->
+    viewModel.uiEffectFlow.collect { effect ->
         when (effect) {
 
             is AddAddressUiEffect.ShowErrorAvailableBottomSheet -> {
                 // The sheet always shows the fixed returnFromHomeInvalidAddressText and takes no
                 // message from the effect itself.
-                ComposableDialogManager.show(context = activityContext, content = { dialog ->
-                    AddressErrorSheetContent(
-                        errorMessage = returnFromHomeInvalidAddressText,
-                        onNavigateAvailableLocation = onNavigateAvailableLocation,
-                        onDismissRequest = viewModel::invokeDismissError
+                ComposableDialogManager.show(
+                    context = activityContext,
+                    content = AddressScreenAddressScreenClosure5x3x1x1(
+                        returnFromHomeInvalidAddressText, onNavigateAvailableLocation, viewModel
                     )
-                })
+                )
             }
 
             is AddAddressUiEffect.AddNewAddress -> {
                 // apply changes the AddressModel held in addressModel directly, so whatever reads
                 // addressModel.value also sees these form values.
                 val model = addressModel.value.apply {
-                    setAddressDescription(viewModel.addressDescription.value)
-                    setAddressText(viewModel.addressText.value)
+                    addressDescription = viewModel.addressTitle.value
+                    addressText = viewModel.addressLine.value
                     countryID = "1"
-                    isDefaultBillingAddress = true
-                    isDefaultDeliveryAddress = true
-                    cityID = viewModel.city.value
-                    cityName = viewModel.city.text
-                    districtID = viewModel.district.value
-                    districtName = viewModel.district.text
-                    neighborhoodID = viewModel.neighborhood.value?.toIntOrNull()
-                    neighborhoodName = viewModel.neighborhood.text
+                    defaultBillingAddress = true
+                    defaultDeliveryAddress = true
+                    cityID = viewModel.city.value.value
+                    cityName = viewModel.city.value.text
+                    districtID = viewModel.district.value.value
+                    districtName = viewModel.district.value.text
+                    neighborhoodID = viewModel.neighborhood.value.value?.toIntOrNull()
+                    neighborhoodName = viewModel.neighborhood.value.text
                     isFavorite = viewModel.favorite.value
                     isCityActive = true
-                    setPhone(viewModel.phone.value)
+                    phone = viewModel.phone.value
                     // A logged-in user's stored email takes priority over the form's email field,
                     // which only guests fill in.
-                    setEmail(if (BeymenApplication.clientPreferences.user == null) viewModel.email.value else BeymenApplication.clientPreferences.user.email)
+                    email = if (BeymenApplication.clientPreferences.user == null) viewModel.email.value else BeymenApplication.clientPreferences.user?.email
                     // Each invoice type clears the other type's fields, so a model never carries
                     // both citizen and tax data. Any other type leaves those fields unchanged.
-                    when (viewModel.invoiceType) {
+                    when (viewModel.invoiceType.value) {
                         InvoiceType.INDIVIDUAL -> {
-                            name = viewModel.individualName.value
+                            name = viewModel.fullName.value
                             taxOffice = null
                             taxNo = null
-                            citizenID = viewModel.citizenId.value
+                            citizenID = viewModel.identityNumber.value
                         }
 
                         InvoiceType.CORPORATE -> {
-                            name = viewModel.corporateName.value
+                            name = viewModel.companyName.value
                             taxOffice = viewModel.taxOffice.value
                             taxNo = viewModel.taxNumber.value
                             citizenID = null
@@ -80,31 +79,34 @@ internal suspend fun collectAddressEffects(
                 // The save goes ahead only when the saved flag for this user kind and invoice type
                 // is false. If the flag is true, nothing is sent.
                 if (BeymenApplication.clientPreferences.user != null) {
-                    when (viewModel.invoiceType) {
+                    when (viewModel.invoiceType.value) {
                         InvoiceType.INDIVIDUAL -> {
-                            if (!viewModel.individualSavedUser.value) viewModel.saveAddress(model, isReturned)
+                            if (!viewModel.isLoginIndividualValidationError.value) viewModel.addNewAddress(model, isReturned)
                         }
 
                         InvoiceType.CORPORATE -> {
-                            if (!viewModel.corporateSavedUser.value) viewModel.saveAddress(model, isReturned)
+                            if (!viewModel.isCorporateValidationError.value) viewModel.addNewAddress(model, isReturned)
                         }
 
                         else -> Unit
                     }
                 } else {
-                    when (viewModel.invoiceType) {
+                    when (viewModel.invoiceType.value) {
                         InvoiceType.INDIVIDUAL -> {
-                            if (!viewModel.individualSavedGuest.value) viewModel.saveAddress(model, isReturned)
+                            if (!viewModel.isGuestIndividualValidationError.value) viewModel.addNewAddress(model, isReturned)
                         }
 
                         InvoiceType.CORPORATE -> {
-                            if (!viewModel.corporateSavedGuest.value) viewModel.saveAddress(model, isReturned)
+                            if (!viewModel.isGuestCorporateValidationError.value) viewModel.addNewAddress(model, isReturned)
                         }
 
                         else -> Unit
                     }
                 }
             }
+
+            // Editing is handled by the edit screen's own collector.
+            else -> Unit
         }
     }
 }

@@ -5,7 +5,7 @@ import com.telnedex.beymen.model.CityModel
 import com.telnedex.beymen.v2.presentation.address.sections.AddressFromLocation
 import com.telnedex.beymen.v2.presentation.address.util.AddAddressUiState
 
-private class AddressFromLocationSelected(
+internal class AddressFromLocationSelected(
     private val viewModel: AddAddressViewModelV2,
     private val uiState: State<AddAddressUiState>
 ) : (AddressFromLocation?) -> Unit {
@@ -22,7 +22,7 @@ private class AddressFromLocationSelected(
                     viewModel.selectCity(truncatedCity)
                     viewModel.setCityError(null)
 
-                    if (viewModel.city.text.isNullOrBlank().not() && viewModel.city.value != null) {
+                    if (viewModel.city.value.text.isNullOrBlank().not() && viewModel.city.value.value != null) {
                         viewModel.selectDistrict(CityModel())
                         viewModel.setDistrictError(null)
                         viewModel.resetNeighborhood()
@@ -31,7 +31,7 @@ private class AddressFromLocationSelected(
                         // onlyFilled true together with p1 lets the district list be prefilled
                         // from the location.
                         viewModel.getDistrictList(
-                            city = viewModel.city.value,
+                            city = viewModel.city.value.value,
                             onlyFilled = true,
                             addressFromLocationModel = p1
                         )
@@ -41,8 +41,8 @@ private class AddressFromLocationSelected(
             }
 
             // Runs even when no city matched; a null address text becomes "".
-            viewModel.addressText.value = p1.addressText ?: ""
-            viewModel.refreshValidation()
+            viewModel.addressLine.value = p1.addressText ?: ""
+            viewModel.onInputChanged()
             viewModel.setLocationError(null)
         } else {
             // A null location sets an error and leaves every field as it was.

@@ -13,9 +13,9 @@ import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogMan
  */
 internal class AddressScreenAddressScreenClosure3x1(
     private val onBackClick: () -> Unit
-) {
+) : @Composable (() -> Unit) {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         val title = stringResource(R.string.edit_not_saved)
         val description = stringResource(R.string.edit_address_not_saved)
         // Keyed on onBackClick so the handler is rebuilt only when the callback changes, not on

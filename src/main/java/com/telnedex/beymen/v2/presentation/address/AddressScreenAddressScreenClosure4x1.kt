@@ -12,9 +12,9 @@ import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogMan
  */
 internal class AddressScreenAddressScreenClosure4x1(
     private val onBackClick: () -> Unit
-) {
+) : @Composable (() -> Unit) {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         val title = stringResource(R.string.edit_not_saved)
         val description = stringResource(R.string.new_address_not_saved)
         // Keyed on onBackClick so a new callback is picked up while recompositions reuse the

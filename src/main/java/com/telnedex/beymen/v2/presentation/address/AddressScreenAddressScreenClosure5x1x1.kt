@@ -16,8 +16,8 @@ internal class AddressScreenAddressScreenClosure5x1x1(
     private val view: View,
     private val text: String,
     private val viewModel: AddAddressViewModelV2,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         showPopupInSnackbar(
             context,
             view,

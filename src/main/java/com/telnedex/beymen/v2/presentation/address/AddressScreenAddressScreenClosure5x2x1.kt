@@ -18,8 +18,8 @@ internal class AddressScreenAddressScreenClosure5x2x1(
     private val text: String,
     private val onNavigateClick: (AddressModel) -> Unit,
     private val addressModel: MutableState<AddressModel>,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         showPopupInSnackbar(
             context,
             view,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.address.util.AddAddressUiEffect
-import com.telnedex.beymen.v2.presentation.ui.components.BottomSheet
+import com.telnedex.beymen.v2.presentation.ui.sheets.checkout.CampaignConditionsChangeSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -16,9 +16,9 @@ internal class AddressScreenAddressScreenClosure5x3x1x1(
     private val returnFromHomeInvalidAddressText: String?,
     private val onNavigateAvailableLocation: () -> Unit,
     private val viewModel: AddAddressViewModelV2,
-) {
+) : @Composable (() -> Unit) {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         val title = stringResource(R.string.return_home_location_bottom_sheet_title)
         // A text supplied by the caller replaces the default description; the resource is used
         // only when it is null.
@@ -32,14 +32,13 @@ internal class AddressScreenAddressScreenClosure5x3x1x1(
             onNavigateAvailableLocation()
             ComposableDialogManager.dismiss()
         } }
-        BottomSheet(
+        CampaignConditionsChangeSheet(
             title = title,
-            description = description,
-            rightText = editAddressText,
-            leftText = addAddressText,
-            rightClickEvent = onEditAddress,
-            closeSheetEvent = { ComposableDialogManager.dismiss() },
-            leftClickEvent = { viewModel.sendEffect(AddAddressUiEffect.AddNewAddress) }
+            information = description,
+            firstButtonText = editAddressText,
+            secondButtonText = addAddressText,
+            firstButtonOnClick = { onEditAddress("", "") },
+            secondButtonOnClick = { viewModel.emitUiEffect(AddAddressUiEffect.AddNewAddress) }
         )
     }
 }

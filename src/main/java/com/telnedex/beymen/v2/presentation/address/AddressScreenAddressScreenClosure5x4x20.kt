@@ -5,6 +5,6 @@ class AddressScreenAddressScreenClosure5x4x20(
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         // Stores the checkbox state as given; no validation or side effect runs here.
-        viewModel.isChecked.value = isChecked
+        viewModel.favorite.value = isChecked
     }
 }

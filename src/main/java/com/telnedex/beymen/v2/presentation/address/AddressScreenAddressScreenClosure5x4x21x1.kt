@@ -16,11 +16,11 @@ class AddressScreenAddressScreenClosure5x4x21x1(
 
         // Validate nameSurname
         val nameSurnameError = when {
-            viewModel.nameSurname.value.isBlank() ->
+            viewModel.fullName.value.isBlank() ->
                 AddAddressValidationError.InvalidNameSurname.message
             // Reached only for non-blank input, so a single visible character such as "A" gets the
             // length message.
-            viewModel.nameSurname.value.length < 2 ->
+            viewModel.fullName.value.length < 2 ->
                 AddAddressValidationError.InvalidLengthControlNameSurname.message
             else -> null
         }
@@ -43,11 +43,11 @@ class AddressScreenAddressScreenClosure5x4x21x1(
 
         // Validate address
         val addressError = when {
-            viewModel.address.value.isBlank() ->
+            viewModel.addressLine.value.isBlank() ->
                 AddAddressValidationError.InvalidAddressEmpty.message
             // Counts raw characters including spaces, so a 9-character address fails even when it
             // is not blank.
-            viewModel.address.value.length < 10 ->
+            viewModel.addressLine.value.length < 10 ->
                 AddAddressValidationError.InvalidAddressCharacter.message
             else -> null
         }
@@ -59,42 +59,42 @@ class AddressScreenAddressScreenClosure5x4x21x1(
         viewModel.addressTitleError.value = addressTitleError
 
         // Validate companyName
-        val companyNameError = if (viewModel.companyName.value.isBlank())
+        val companyNameError = if (viewModel.companyName.value.isNullOrBlank())
             AddAddressValidationError.InvalidCompanyName.message else null
         viewModel.companyNameError.value = companyNameError
 
         // Validate taxOrTcNo
-        val taxOrTcNoError = if (viewModel.taxOrTcNo.value.isBlank())
+        val taxOrTcNoError = if (viewModel.taxNumber.value.isNullOrBlank())
             AddAddressValidationError.InvalidTaxOrTCNo.message else null
         viewModel.taxOrTcNoError.value = taxOrTcNoError
 
         // Validate taxOffice
-        val taxOfficeError = if (viewModel.taxOffice.value.isBlank())
+        val taxOfficeError = if (viewModel.taxOffice.value.isNullOrBlank())
             AddAddressValidationError.InvalidTaxOffice.message else null
         viewModel.taxOfficeError.value = taxOfficeError
 
         // Validate tcNo
-        val tcNoError = if (viewModel.tcNo.value.isNotBlank() && viewModel.tcNo.value.length < 11)
+        val tcNoError = if (!viewModel.identityNumber.value.isNullOrBlank() && viewModel.identityNumber.value!!.length < 11)
             AddAddressValidationError.InvalidTCNO.message else null
         viewModel.tcNoError.value = tcNoError
 
         // Validate selectedCity
-        val cityError = if (viewModel.selectedCity().text == null && viewModel.selectedCity().value == null
-            && viewModel.selectedCity().disabled == null && viewModel.selectedCity().selected == null)
+        val cityError = if (viewModel.getCityValue().text == null && viewModel.getCityValue().value == null
+            && viewModel.getCityValue().disabled == null && viewModel.getCityValue().selected == null)
             AddAddressValidationError.InvalidCity.message else null
         viewModel.cityError.value = cityError
 
         // Validate selectedDistrict
-        val districtError = if (viewModel.selectedDistrict().text == null && viewModel.selectedDistrict().value == null
-            && viewModel.selectedDistrict().disabled == null && viewModel.selectedDistrict().selected == null)
+        val districtError = if (viewModel.getDistrictValue().text == null && viewModel.getDistrictValue().value == null
+            && viewModel.getDistrictValue().disabled == null && viewModel.getDistrictValue().selected == null)
             AddAddressValidationError.InvalidDistrict.message else null
         viewModel.districtError.value = districtError
 
         // Validate selectedNeighborhood
-        val neighborhoodError = if (viewModel.selectedNeighborhood().text == null
-            && viewModel.selectedNeighborhood().value == null
-            && viewModel.selectedNeighborhood().disabled == null
-            && viewModel.selectedNeighborhood().selected == null)
+        val neighborhoodError = if (viewModel.getNeighborhoodValue().text == null
+            && viewModel.getNeighborhoodValue().value == null
+            && viewModel.getNeighborhoodValue().disabled == null
+            && viewModel.getNeighborhoodValue().selected == null)
             AddAddressValidationError.InvalidNeighbourhood.message else null
         viewModel.neighborhoodError.value = neighborhoodError
 
@@ -107,7 +107,7 @@ class AddressScreenAddressScreenClosure5x4x21x1(
             viewModel.uiState.value.isErrorSelectFromLocation
 
         // Both invoice types read the same billing flag
-        val isBillingRoutine = when (viewModel.invoiceType().ordinal) {
+        val isBillingRoutine = when (viewModel.getInvoiceTypeValue().ordinal) {
             // Any ordinal other than 0 or 1 throws, so a new invoice type needs a branch here.
             0, 1 -> viewModel.isBillingSelected.value
             else -> throw NoWhenBranchMatchedException()
@@ -125,9 +125,9 @@ class AddressScreenAddressScreenClosure5x4x21x1(
 
         // Reads the state just written, so the effect always matches the flag that was stored.
         if (viewModel.uiState.value.isShowAvailableBottomSheet) {
-            viewModel.sendEffect(AddAddressUiEffect.ShowErrorAvailableBottomSheet)
+            viewModel.emitUiEffect(AddAddressUiEffect.ShowErrorAvailableBottomSheet)
         } else {
-            viewModel.sendEffect(AddAddressUiEffect.AddNewAddress)
+            viewModel.emitUiEffect(AddAddressUiEffect.AddNewAddress)
         }
     }
 }

@@ -4,7 +4,7 @@ class AddressScreenAddressScreenClosure5x4x3(
     private val viewModel: AddAddressViewModelV2
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        viewModel.nameSurname.value = value
+        viewModel.fullName.value = value
         // Clears the error on each keystroke; it is set again only by the next validation pass.
         viewModel.nameSurnameError.value = null
         viewModel.onInputChanged()

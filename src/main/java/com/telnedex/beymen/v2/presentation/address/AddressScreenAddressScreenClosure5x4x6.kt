@@ -6,7 +6,7 @@ class AddressScreenAddressScreenClosure5x4x6(
     override fun invoke(value: String) {
         // Input past 11 characters is dropped, keeping the previous value and error as they were.
         if (value.length <= 11) {
-            viewModel.tcNo.value = value
+            viewModel.identityNumber.value = value
             viewModel.onInputChanged()
             viewModel.tcNoError.value = null
         }

@@ -6,7 +6,7 @@ class AddressScreenAddressScreenClosure5x4x8(
     override fun invoke(value: String) {
         // Stops at 11 characters; longer input changes nothing, not even the error state.
         if (value.length <= 11) {
-            viewModel.taxOrTcNo.value = value
+            viewModel.taxNumber.value = value
             viewModel.onInputChanged()
             viewModel.taxOrTcNoError.value = null
         }

@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.address
 
 import com.telnedex.beymen.model.CityModel
 
-private class CitySelected(
+internal class CitySelected(
     private val viewModel: AddAddressViewModelV2
 ) : (CityModel) -> Unit {
     override fun invoke(p1: CityModel) {
@@ -13,11 +13,11 @@ private class CitySelected(
 
         // A valid city clears the district and neighborhood, then loads every district for it,
         // because onlyFilled is false.
-        if (viewModel.city.text.isNullOrBlank().not() && viewModel.city.value != null) {
+        if (viewModel.city.value.text.isNullOrBlank().not() && viewModel.city.value.value != null) {
             viewModel.selectDistrict(CityModel())
             viewModel.selectNeighborhood(CityModel())
             viewModel.getDistrictList(
-                city = viewModel.city.value,
+                city = viewModel.city.value.value,
                 onlyFilled = false,
                 addressFromLocationModel = null
             )

@@ -5,7 +5,7 @@ import com.telnedex.beymen.v2.presentation.address.util.InvoiceType
 /**
  * Handles picking the corporate invoice option; the Boolean argument is ignored.
  */
-private class CorporateInvoiceSelected(
+internal class CorporateInvoiceSelected(
     private val viewModel: AddAddressViewModelV2
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

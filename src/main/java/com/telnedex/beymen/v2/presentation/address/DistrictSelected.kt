@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.address
 
 import com.telnedex.beymen.model.CityModel
 
-private class DistrictSelected(
+internal class DistrictSelected(
     private val viewModel: AddAddressViewModelV2
 ) : (CityModel) -> Unit {
     override fun invoke(p1: CityModel) {
@@ -14,10 +14,10 @@ private class DistrictSelected(
         viewModel.resetNeighborhood()
 
         // With no valid district, no neighborhood list is loaded.
-        if (viewModel.district.text.isNullOrBlank().not() && viewModel.district.value != null) {
+        if (viewModel.district.value.text.isNullOrBlank().not() && viewModel.district.value.value != null) {
             viewModel.selectNeighborhood(CityModel())
             viewModel.getNeighborhoodList(
-                district = viewModel.district.value,
+                district = viewModel.district.value.value,
                 onlyFilled = false,
                 addressFromLocationModel = null
             )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.components.BottomSheet
+import com.telnedex.beymen.v2.presentation.ui.sheets.checkout.CampaignConditionsChangeSheet
 
 /**
  * Return Home Sheet içeriği
@@ -31,16 +31,15 @@ class EditAddressScreenEditAddressScreenClosure7x3x1x1(
             OnNavigateSheetAction(onNavigateAvailableLocation)
         }
         
-        // onDismiss only closes the sheet; onNavigateAvailableLocation also navigates before
-        // closing.
-        BottomSheet(
+        // The first button navigates and then closes the sheet; the second emits the EditAddress
+        // effect.
+        CampaignConditionsChangeSheet(
             title = title,
-            description = description,
-            editAddressActionText = editAddressActionText,
-            addNewAddressActionText = addNewAddressActionText,
-            onNavigateAvailableLocation = onNavigate,
-            onDismiss = DismissSheetOnly,
-            onEditAddress = EditAddressClick(viewModel)
+            information = description,
+            firstButtonText = editAddressActionText,
+            secondButtonText = addNewAddressActionText,
+            firstButtonOnClick = { onNavigate("", "") },
+            secondButtonOnClick = EditAddressClick(viewModel)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.telnedex.beymen.v2.presentation.address
 
-private class EmailChanged(
+internal class EmailChanged(
     private val viewModel: AddAddressViewModelV2
 ) : (String) -> Unit {
     /**
@@ -8,7 +8,7 @@ private class EmailChanged(
      */
     override fun invoke(p1: String) {
         viewModel.email.value = p1
-        viewModel.refreshValidation()
+        viewModel.onInputChanged()
         viewModel.setEmailError(null)
     }
 }

@@ -59,7 +59,7 @@ class GetNeighborhoodListRunner(
                                     )
                                     // A null location neighbourhood only matches an entry whose
                                     // text is also null.
-                                    viewModel.setNeighborhood(firstModel)
+                                    viewModel.selectNeighborhood(firstModel)
                                     break
                                 }
                             }

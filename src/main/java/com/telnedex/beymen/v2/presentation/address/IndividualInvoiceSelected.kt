@@ -5,7 +5,7 @@ import com.telnedex.beymen.v2.presentation.address.util.InvoiceType
 /**
  * Handles picking the individual invoice option; the Boolean argument is ignored.
  */
-private class IndividualInvoiceSelected(
+internal class IndividualInvoiceSelected(
     private val viewModel: AddAddressViewModelV2
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

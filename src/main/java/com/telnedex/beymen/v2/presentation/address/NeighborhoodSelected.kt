@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.address
 
 import com.telnedex.beymen.model.CityModel
 
-private class NeighborhoodSelected(
+internal class NeighborhoodSelected(
     private val viewModel: AddAddressViewModelV2
 ) : (CityModel) -> Unit {
     override fun invoke(p1: CityModel) {

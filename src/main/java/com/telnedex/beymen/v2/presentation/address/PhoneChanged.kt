@@ -1,6 +1,6 @@
 package com.telnedex.beymen.v2.presentation.address
 
-private class PhoneChanged(
+internal class PhoneChanged(
     private val viewModel: AddAddressViewModelV2
 ) : (String) -> Unit {
     /**

@@ -4,9 +4,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.BuildConfig
 import com.telnedex.beymen.model.FireBasePageViewModel
 import com.telnedex.beymen.utils.ClientPreferences
-import com.telnedex.beymen.v2.data.repository.ImfRebateCardRepository
 import com.telnedex.beymen.v2.data.repository.ImfRebateCardRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.utils.removePhoneFormatting
@@ -30,10 +30,9 @@ class ImfRebateCardViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Held through the interface type, so the methods below use only what ImfRebateCardRepository
-     * declares.
+     * Held as the implementation, which declares the card-info and OTP calls.
      */
-    private val repository: ImfRebateCardRepository = repository
+    private val repository: ImfRebateCardRepositoryImpl = repository
 
     internal val mutableUiState = MutableStateFlow(ImfRebateCardUiState())
     val uiState: StateFlow<ImfRebateCardUiState> = mutableUiState.asStateFlow()
@@ -53,7 +52,7 @@ class ImfRebateCardViewModel @Inject constructor(
                 "/customer/rebatecard",
                 clientPreferences.getUser(),
                 clientPreferences.getUserProperty(),
-                "", "", "", "", "", BeymenApplication.appVersion
+                "", "", "", "", "", BuildConfig.VERSION_NAME
             )
         )
 

@@ -26,11 +26,11 @@ internal class OpenReturnRequest(
         navController.navigate(
             ReturnRequestRoute(
                 isAlternativeDelivery = uiState.value.cancellableOrderItemsResponse?.isAlternativeDelivery,
-                canCancelItems = list,
+                returnData = list,
                 orderId = orderId,
                 sellerCode = sellerCode,
                 sellerName = sellerName,
-                promotions = promotions
+                promotionProducts = promotions
             )
         )
 

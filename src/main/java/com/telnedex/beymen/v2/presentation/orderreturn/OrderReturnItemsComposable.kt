@@ -36,7 +36,7 @@ internal class OrderReturnItemsComposable(
     override fun invoke() {
         // When the response or its item list is null nothing is drawn at all, not even the
         // at-least-one-item info message.
-        val orderItems = uiState.value.cancellableOrderItemsResponse?.orderItems
+        val orderItems = uiState.value.cancellableOrderItemsResponse?.OrderItems
         if (orderItems != null) {
             // A single-item order skips selection: the card is forced selected, not selectable and
             // uses the fixed index 0 for its reason and error lookups.
@@ -66,7 +66,7 @@ internal class OrderReturnItemsComposable(
                 )
                 // Here the promotion section depends only on promotion items being present, unlike
                 // the multi-item branch, which also checks the selection state.
-                if (uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty() == true) {
+                if (uiState.value.cancellableOrderItemsResponse?.PromotionItems?.isNotEmpty() == true) {
                     Spacer(modifier = Modifier.height(16f.dp))
                     ReturnTitleComponent(
                         title = stringResource(R.string.promotion_products),
@@ -85,10 +85,10 @@ internal class OrderReturnItemsComposable(
                                 shape = RectangleShape
                             )
                             .padding(start = 16f.dp, top = 16f.dp, end = 16f.dp),
-                        description = "Lütfen iade etmek istediğiniz en az 1 ürün seçiniz.",
+                        text = "Lütfen iade etmek istediğiniz en az 1 ürün seçiniz.",
                         textColor = InfoTextColor,
-                        leadingDrawableId = R.drawable.ic_info_treasure_gift_card,
-                        leadingImageTint = InfoIconTint,
+                        icon = R.drawable.ic_info_treasure_gift_card,
+                        iconTintColor = InfoIconTint,
                         backgroundColor = InfoContainerColor
                     )
                 }
@@ -147,7 +147,7 @@ internal class OrderReturnItemsComposable(
                 // Promotion products show when promotion items exist and either nothing has been
                 // selected yet or allPromotionItemsSelected returns true; a null result counts as
                 // false.
-                if (uiState.value.cancellableOrderItemsResponse?.promotionItems?.isNotEmpty() == true && (viewModel.productReasons.size == 0 || viewModel.allPromotionItemsSelected() == true)) {
+                if (uiState.value.cancellableOrderItemsResponse?.PromotionItems?.isNotEmpty() == true && (viewModel.productReasons.size == 0 || viewModel.allPromotionItemsSelected() == true)) {
                     Spacer(modifier = Modifier.height(16f.dp))
                     ReturnTitleComponent(
                         title = stringResource(R.string.promotion_products),

@@ -22,11 +22,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenTopBarContent
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.PageBackgroundColor
-import com.telnedex.beymen.v2.presentation.ui.theme.TopBarBackgroundColor
+import com.telnedex.beymen.v2.presentation.ui.theme.ColorBlack
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
 import com.telnedex.beymen.v2.presentation.utils.webview.WebViewBottomSheetContent
@@ -48,7 +48,7 @@ fun OrderReturnScreen(viewModel: OrderReturnViewModel = hiltViewModel(), orderId
         // Both loads run in viewModelScope, not the effect's scope, so leaving composition does
         // not cancel them.
         viewModel.viewModelScope.launch(block = OrderReturnViewModelGetReturnReasonsListClosure(viewModel))
-        viewModel.viewModelScope.launch(block = OrderReturnViewModelGetReturnableOrderItemsClosure(viewModel, orderId, sellerCode))
+        viewModel.viewModelScope.launch(block = OrderReturnViewModelGetReturnableOrderItemsClosure(viewModel, orderId.orEmpty(), sellerCode.orEmpty()))
     }
 
     // Runs each time a deeplink response arrives; only a "WebView" page type with parameters opens
@@ -56,8 +56,8 @@ fun OrderReturnScreen(viewModel: OrderReturnViewModel = hiltViewModel(), orderId
     LaunchedEffect(uiState.deeplinkResponseModel) {
         uiState.deeplinkResponseModel?.parameters?.let {
             if (uiState.deeplinkResponseModel?.pageType == "WebView") {
-                ComposableDialogManager.showComposableChatDialog(
-                    activity = requireActivity,
+                ComposableDialogManager.show(
+                    context = requireActivity,
                 ) {
                     WebViewBottomSheetContent(
                         it.title,
@@ -68,7 +68,7 @@ fun OrderReturnScreen(viewModel: OrderReturnViewModel = hiltViewModel(), orderId
         }
         // Clearing the response after handling it stops the same deeplink from being shown again
         // and lets an identical one trigger the effect next time.
-        viewModel._uiState.update { it.copy(deeplinkResponseModel = null) }
+        viewModel.mutableUiState.update { it.copy(deeplinkResponseModel = null) }
     }
 
     // Either load in progress shows the dialog, so it stays up until both have finished.
@@ -81,14 +81,14 @@ fun OrderReturnScreen(viewModel: OrderReturnViewModel = hiltViewModel(), orderId
         view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
     }
 
-    BeymenTopBarContent(
+    Toolbar(
         title = stringResource(R.string.return_request_text),
         navigationIcon = R.drawable.ic_arrow_left_for_account,
         onNavigationClick = {
             navController.navigateUp()
         },
-        backgroundColor = PageBackgroundColor,
-        topBarBackgroundColor = TopBarBackgroundColor,
+        containerColor = PageBackgroundColor,
+        contentColor = ColorBlack,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -103,9 +103,9 @@ fun OrderReturnScreen(viewModel: OrderReturnViewModel = hiltViewModel(), orderId
                     uiStateDelegate,
                     navController,
                     viewModel,
-                    orderId,
-                    sellerCode,
-                    sellerName,
+                    orderId.orEmpty(),
+                    sellerCode.orEmpty(),
+                    sellerName.orEmpty(),
                 ),
             )
         }

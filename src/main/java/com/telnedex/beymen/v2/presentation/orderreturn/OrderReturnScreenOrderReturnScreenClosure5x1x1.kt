@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -47,7 +48,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1(
         // Each scope.item is a separate lazy row, so the header scrolls away with the list rather
         // than staying pinned.
         scope.item {
-            orderReturnHeader()
+            Spacer(Modifier.height(8.dp))
         }
 
         // Gets isButtonClicked shared with the continue button's click handler, so both observe
@@ -84,7 +85,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1(
                         // A single returnable item shows "1 ÜRÜN" even when no reason has been
                         // picked; otherwise the count comes from viewModel.productReasons, e.g. 3
                         // reasons gives "3 ÜRÜN İLE DEVAM ET".
-                        uiState.value.cancellableOrderItemsResponse?.orderItems?.size == 1 ->
+                        uiState.value.cancellableOrderItemsResponse?.OrderItems?.size == 1 ->
                             "1 ÜRÜN İLE DEVAM ET"
                         // With zero reasons and several items the generic continue text is used.
                         viewModel.productReasons.size > 0 ->

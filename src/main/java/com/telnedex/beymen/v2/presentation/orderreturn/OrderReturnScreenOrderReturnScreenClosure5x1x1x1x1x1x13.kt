@@ -11,11 +11,11 @@ import com.telnedex.beymen.v2.presentation.ordercancellation.components.Promotio
 internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x13(private val uiState: State<OrderReturnUiState>, private val viewModel: OrderReturnViewModel) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        uiState.value.cancellableOrderItemsResponse?.promotionItems?.forEach { item ->
+        uiState.value.cancellableOrderItemsResponse?.PromotionItems?.forEach { item ->
             PromotionProductComponent(
                 isReturn = true,
                 item = item,
-                enableCheckbox = viewModel.allPromotionItemsSelected() && item.isReturnRequired,
+                isInfoVisible = viewModel.allPromotionItemsSelected() && item.isReturnRequired,
             )
         }
     }

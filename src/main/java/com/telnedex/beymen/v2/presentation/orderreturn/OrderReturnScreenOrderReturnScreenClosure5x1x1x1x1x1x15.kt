@@ -12,11 +12,11 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x15(
     @Composable
     override fun invoke() {
         // When the response or its promotion items are null, nothing is drawn.
-        uiState.value.cancellableOrderItemsResponse?.promotionItems?.forEach { item ->
+        uiState.value.cancellableOrderItemsResponse?.PromotionItems?.forEach { item ->
             PromotionProductComponent(
-                isFirst = true,
+                isReturn = true,
                 item = item,
-                isProductActive = viewModel.allPromotionItemsSelected() && item.isReturnRequired
+                isInfoVisible = viewModel.allPromotionItemsSelected() && item.isReturnRequired
             )
         }
     }

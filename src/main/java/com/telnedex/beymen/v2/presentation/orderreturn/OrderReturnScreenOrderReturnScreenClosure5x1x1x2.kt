@@ -47,8 +47,8 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x2(
                 .padding(16.dp)
         Row(
             modifier = modifier,
-            horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.n),
-            verticalAlignment = Alignment.j
+            horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Decorative icon; contentDescription is null so accessibility services read only the
             // text beside it.

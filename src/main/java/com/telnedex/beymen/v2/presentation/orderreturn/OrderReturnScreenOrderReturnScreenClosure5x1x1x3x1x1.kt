@@ -120,25 +120,25 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
             // back to an empty string.
             returnItem.add(
                 CancelReturnItem(
-                    orderItemID = it?.orderItem?.orderItemID ?: 0,
-                    returnReason = it?.reason?.reasonText ?: "",
-                    returnReasonErpId = it?.reason?.ID ?: 0,
-                    returnPhotoUrls = tempPhotos,
-                    returnDescription = it?.reasonExplanation,
-                    encodedHTMLPrimaryReturnReason = "",
-                    isOrderReturnIcon = true,
-                    isPendingReturnIcon = false,
-                    isDeliveredOrder = false,
-                    isCanceledOrder = false
+                    orderItemId = it?.orderItem?.OrderItemID ?: 0,
+                    reason = it?.reason?.reasonText ?: "",
+                    reasonId = it?.reason?.ID ?: 0,
+                    imagesToUpload = tempPhotos,
+                    customReasonDescription = it?.reasonExplanation,
+                    cargoCode = "",
+                    isReturnable = true,
+                    isAdd = false,
+                    shouldCustomDescription = false,
+                    shouldImageToUpload = false
                 )
             )
         }
         // Navigation happens only when hasValidationError is false; otherwise the errors collected
         // above stay visible.
-        if (!viewModel.hasValidationError.value) {
+        if (!viewModel.hasValidationError) {
             // Only promotion items with isReturnRequired == true count; the result is copied into
             // an ArrayList for the route.
-            val promotions = uiState.value.cancellableOrderItemsResponse?.promotionItems?.filter {
+            val promotions = uiState.value.cancellableOrderItemsResponse?.PromotionItems?.filter {
                 it.isReturnRequired == true
             }?.toList()?.let {
                 arrayListOf(*it.toTypedArray())
@@ -166,11 +166,11 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
                 navController.navigate(
                     ReturnRequestRoute(
                         isAlternativeDelivery = uiState.value.cancellableOrderItemsResponse?.isAlternativeDelivery,
-                        canCancelItems = returnItem,
+                        returnData = returnItem,
                         orderId = orderId,
                         sellerCode = sellerCode,
                         sellerName = sellerName,
-                        promotions = null
+                        promotionProducts = null
                     )
                 )
             }

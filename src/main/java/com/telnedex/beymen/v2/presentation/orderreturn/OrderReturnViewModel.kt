@@ -22,11 +22,11 @@ class OrderReturnViewModel @Inject constructor(val repository: EasyReturnsReposi
     fun allPromotionItemsSelected(): Boolean {
             // Null entries and products without an order item are ignored, so only real item IDs
             // count as selected.
-            val selectedProductIds = productReasons.mapNotNull { it?.orderItem?.orderItemID }
+            val selectedProductIds = productReasons.mapNotNull { it?.orderItem?.OrderItemID }
             // Returns false when there is no response or no promotion list; an empty promotion
             // list yields true because all() on no elements holds.
             val promoGroup = uiState.value.cancellableOrderItemsResponse
-                ?.promotionItems
+                ?.PromotionItems
                 ?.mapNotNull { it.mainItemIds }
                 ?.flatten()
                 ?.distinct()

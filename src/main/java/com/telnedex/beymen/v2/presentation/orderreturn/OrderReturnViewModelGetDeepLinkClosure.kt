@@ -12,11 +12,11 @@ internal class OrderReturnViewModelGetDeepLinkClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops handling of an earlier emission if a newer result arrives first.
-        viewModel.repository.getDeepLink(url).collectLatest { result ->
+        viewModel.repository.getDeepLinkNew(url).collectLatest { result ->
             when (result) {
                 is NetworkResult.OnLoading -> viewModel.mutableUiState.update { it.copy(isLoading = true) }
 
-                is NetworkResult.OnSuccess<*> -> viewModel.mutableUiState.update {
+                is NetworkResult.OnSuccess -> viewModel.mutableUiState.update {
                     it.copy(
                         isLoading = false,
                         deeplinkResponseModel = result.data

@@ -47,7 +47,7 @@ internal class OrderReturnViewModelGetReturnableOrderItemsClosure(
                         // Preselection happens only for a single-item list and only when nothing
                         // is selected yet, so an existing user choice is never overwritten on a
                         // re-emission.
-                        value.data?.orderItems?.takeIf { it.size == 1 && viewModel.productReasons.isEmpty() }
+                        value.data?.OrderItems?.takeIf { it.size == 1 && viewModel.productReasons.isEmpty() }
                             ?.let {
                                 // Index 0 pairs with it[0], the only item; the reason is null
                                 // until the user picks one.

@@ -26,7 +26,7 @@ internal class ReturnRequestSheet(
         // The first argument is passed as true on every call.
         PromotionBottomSheet(
             true,
-            navigateToOrderCancellation = OpenReturnRequest(
+            onClick = OpenReturnRequest(
                 navController,
                 list,
                 orderId,

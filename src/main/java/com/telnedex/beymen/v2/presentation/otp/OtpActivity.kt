@@ -24,10 +24,10 @@ class OtpActivity : Hilt_OtpActivity() {
         val otpPageType = (intent.getParcelableExtra("OtpPageType")) as OtpPageType?
         val title: String? = intent.getStringExtra("Title")
         otpPageType?.let {
-            viewModel.setPageType(it)
+            viewModel.pageType.value = it
             // The countdown is set to 180 and started only when a page type was passed; without
             // one the view model keeps its defaults and nothing ticks.
-            viewModel.setCountdown(countdown = 180)
+            viewModel.countdownSeconds = 180
             viewModel.startCountdown()
         }
         setContent {
@@ -52,7 +52,7 @@ class OtpActivity : Hilt_OtpActivity() {
                             title,
                             onButtonClick = onButtonClick,
                             onCompleteSuccess = onCompleteSuccess,
-                            onBackClicked = onBackClicked
+                            onBackClick = onBackClicked
                         )
                     }
                 }

@@ -62,13 +62,13 @@ class OtpFragment : Hilt_OtpFragment() {
                                     // sheet, while "leave" closes it and pops this screen.
                                     OnBackBottomSheet(
                                         title = stringResource(id = R.string.change_address_title_text),
-                                        message = stringResource(id = R.string.change_address_title_text_desc),
-                                        navigationButtonTitle = stringResource(id = R.string.change_address_title_leave_button_text),
-                                        mainButtonTitle = stringResource(id = R.string.change_address_title_continue_text_desc),
-                                        onSave = {
+                                        text = stringResource(id = R.string.change_address_title_text_desc),
+                                        onLeavePageText = stringResource(id = R.string.change_address_title_leave_button_text),
+                                        onContinueEditText = stringResource(id = R.string.change_address_title_continue_text_desc),
+                                        onContinueEditClick = {
                                             ComposableDialogManager.dismiss()
                                         },
-                                        onNavigate = {
+                                        onLeavePageClick = {
                                             ComposableDialogManager.dismiss()
                                             navController.navigateUp()
                                         })

@@ -10,7 +10,7 @@ import com.telnedex.beymen.model.UpdateOrderAddressForGuestResponse
 import com.telnedex.beymen.model.request.OneCardUsePointsRequest
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepository
-import com.telnedex.beymen.v2.data.repository.OneCardRepository
+import com.telnedex.beymen.v2.data.repository.OneCardRepositoryImpl
 import com.telnedex.beymen.v2.data.repository.OtpRepository
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class OtpViewModel @Inject constructor(
-    private val oneCardRepository: OneCardRepository,
+    private val oneCardRepository: OneCardRepositoryImpl,
     private val otpRepository: OtpRepository,
     private val clientPreferences: ClientPreferences,
     private val communicationPreferencesRepository: CommunicationPreferencesRepository
@@ -45,8 +45,8 @@ class OtpViewModel @Inject constructor(
     var countdownSeconds: Int = 60
     private var countdownJob: Job? = null
 
-    // OTP-specific state
-    val pendingAction = mutableStateOf<(() -> Unit)?>(null)
+    // OTP-specific state; pendingAction holds the countdown's remaining seconds
+    val pendingAction = mutableStateOf<Int?>(null)
     val otpCode = mutableStateOf("")
     val pageType = mutableStateOf<OtpPageType?>(null)
     /**
@@ -154,7 +154,7 @@ class OtpViewModel @Inject constructor(
                         val billingAdtModel = GuestAddressRequest(
                             intBillingId, null, if (intShippingId == intBillingId) pType.shippingAddress?.neighborhoodName else pType.billingAddress?.neighborhoodName, if (intShippingId == intBillingId) pType.shippingAddress?.districtName else pType.billingAddress?.districtName, if (intShippingId == intBillingId) pType.shippingAddress?.cityName else pType.billingAddress?.cityName, if (intShippingId == intBillingId) pType.shippingAddress?.addressText else pType.billingAddress?.addressText)
                         val changeAdrModel = ChangeAddressGuestModel(
-                            orderId = orderId, orderGuestAddresses = listOf(
+                            orderId = orderId, guestAddressRequest = listOf(
                                 guestAdtModel, billingAdtModel
                             )
                         )
@@ -162,6 +162,8 @@ class OtpViewModel @Inject constructor(
                     }
 
                 }
+                // The other page types have no phone OTP request here.
+                else -> {}
             }
         }
     }
@@ -214,7 +216,7 @@ class OtpViewModel @Inject constructor(
                     if (clientPreferences.getUser() != null) {
                         // A logged-in user sends an empty guest tracking token, because the change
                         // is tied to the session.
-                        val changeAddressModel = ChangeAddressModel(orderId = pType.orderId ?: return@launch, identifier = getOtpCode(), guestTrackingToken = "")
+                        val changeAddressModel = ChangeAddressModel(orderId = pType.orderId ?: return@launch, otpCode = getOtpCode(), guestTrackingToken = "")
                         otpRepository.changeAddress(changeAddressModel).collectLatest(OtpViewModelOnPhoneVerifyClickClosure1x4x1(this@OtpViewModel))
                     } else {
                         // Guests take the tracking token from the response of sendGuestOtp. If no
@@ -222,12 +224,13 @@ class OtpViewModel @Inject constructor(
                         // otpResponseData, the cast gives null and the token is sent as null.
                         val changeAddressModel = ChangeAddressModel(
                             orderId = pType.orderId ?: return@launch,
-                            identifier = getOtpCode(),
+                            otpCode = getOtpCode(),
                             guestTrackingToken = (_uiState.value.otpResponseData as? UpdateOrderAddressForGuestResponse)?.guestTrackingToken
                         )
                         otpRepository.changeGuestAddress(changeAddressModel).collectLatest(OtpViewModelOnPhoneVerifyClickClosure1x6x1(this@OtpViewModel))
                     }
                 }
+                else -> {}
             }
         }
     }

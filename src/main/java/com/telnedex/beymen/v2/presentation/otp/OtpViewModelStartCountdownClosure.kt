@@ -15,8 +15,8 @@ class OtpViewModelStartCountdownClosure(
         for (second in viewModel.countdownSeconds downTo 0) {
             viewModel.pendingAction.value = second
             if (second == 0) {
-                viewModel.mutableUiState.update { currentState: OtpUiState ->
-                    currentState.copy(isVerified = true)
+                viewModel._uiState.update { currentState: OtpUiState ->
+                    currentState.copy(isTimeFinished = true)
                 }
             }
             // The delay still runs after publishing zero, so the coroutine ends one second after

@@ -3,7 +3,6 @@ package com.telnedex.beymen.v2.presentation.productlist
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.NavController
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
@@ -13,7 +12,7 @@ import java.io.Serializable
 class ProductListClickListener(private val fragment: ProductListFragment, private val action: Int) :
     View.OnClickListener {
 
-    // action: 0 filter, 1 Chanel page, 2 close dialog, 3 customer service, 4 search, otherwise share
+    // action: 0 filter, 1 Chanel page, 2 close dialog, 3 back, 4 search, otherwise share
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
@@ -41,18 +40,19 @@ class ProductListClickListener(private val fragment: ProductListFragment, privat
                 }
             }
             3 -> {
-                fragment.callCustomerService()
+                // The toolbar's back icon is the only view registered with action 3
+                fragment.onBackPressed()
             }
             4 -> {
                 // The screen view is logged under the last category. The search screen gets the
                 // same value as screenName.
-                BeymenApplication.analyticsV2.trackScreenView(fragment.lastCategory)
+                BeymenApplication.analyticsV2.trackBrandView(fragment.lastCategory)
                 val searchBundle = Bundle()
                 searchBundle.putString("screenName", fragment.lastCategory)
-                (fragment.navController as NavController).navigate(R.id.navigation_search, searchBundle, null)
+                fragment.navControllerLazy.value.navigate(R.id.navigation_search, searchBundle, null)
             }
             2 -> {
-                fragment.dialog!!.dismiss()
+                fragment.sortDialog!!.dismiss()
             }
             1 -> {
                 NavigationHelper.openWebViewWithCss(fragment.context, "Chanel", "https://www.store.example/tr/chanel-brand-page-c")
@@ -65,7 +65,7 @@ class ProductListClickListener(private val fragment: ProductListFragment, privat
                 fragment.startActivity(Intent.createChooser(intent, "Share App Link Via :"))
                 // The share is logged once the chooser opens, whatever target is picked, even if
                 // the user cancels.
-                BeymenApplication.analyticsV2.trackShare(fragment.lastCategory)
+                BeymenApplication.analyticsV2.trackNotification(fragment.lastCategory)
             }
         }
     }

@@ -69,11 +69,16 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
 
     var categoryId: String? = null
 
+    // Number of checked filter options handed to the filter screen
+    var checkedFilterSize: Int = 0
     var totalCount: Int = 0
+    var totalPageCount: Int = 0
+    // Furthest grid position seen so far; impressions are reported up to it
+    var maxVisiblePosition: Int = 0
     var loadedCount: Int = 0
 
     val searchViewModelLazy: Lazy<SearchResultViewModel> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProductListFragmentSpecialInlinedViewModelDefaultClosure(this))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, SearchResultViewModelProvider(this))
     val navControllerLazy = lazy {
         findNavController()
     }
@@ -112,15 +117,16 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         fun updateBeymenFast(productListActivity: ProductListFragment, z: Boolean, z1: Boolean) {
             if (productListActivity.getSearchViewModel().sameDayDeliveryActive.value == true) {
                 ComposeViewManager.setContent(
-                    productListActivity._binding.cvBeymenFast,
+                    productListActivity._binding.composeBeymenFast,
                     ProductListFragmentSetBeymenFastClosure(productListActivity, z)
                 )
                 // The deferred post runs only when the section is both enabled and explicitly
                 // shown, and only until isBeymenFastShown is set.
                 if (z && z1 && !productListActivity.isBeymenFastShown) {
-                    productListActivity._binding.cvBeymenFast.post(
-                        com.google.android.material.internal.b_2(2, productListActivity, z)
-                    )
+                    productListActivity._binding.composeBeymenFast.post {
+                        productListActivity._binding.composeBeymenFast.viewTreeObserver
+                            .addOnGlobalLayoutListener(ProductListFragmentSetBeymenFastClosure2x1(productListActivity, z))
+                    }
                 }
             }
         }
@@ -198,9 +204,10 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
      * putSingleValue is expected to replace the key's list with this one value.
      */
     fun putFilter(filter: String, value: String) {
-        val params = queryParams as MutableMap<String, MutableList<String>>
+        @Suppress("UNCHECKED_CAST")
+        val params = queryParams as MutableMap<String?, List<String>>
         putSingleValue(params, filter, value)
-        queryParams = params
+        queryParams = params as Map<String, List<String?>>
     }
 
     fun updateTitleText() {
@@ -208,23 +215,23 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         // the existing text unchanged.
         if (headerTitle.length > 0) {
             if (headerTitle.length > 40) {
-                val titleText = _binding.toolBarBinding.titleText
+                val titleText = _binding.toolBarBinding.textTitleActivity
                 val substring: String = headerTitle.substring(0, 40)
                 titleText.text = substring + "..."
             } else {
-                _binding.toolBarBinding.titleText.text = headerTitle
+                _binding.toolBarBinding.textTitleActivity.text = headerTitle
             }
         }
     }
 
     fun setupToolbar() {
         _binding.toolBarBinding.run {
-            backIcon.visibility = View.VISIBLE
-            titleText.visibility = View.VISIBLE
+            ivToolbarBack.visibility = View.VISIBLE
+            textTitleActivity.visibility = View.VISIBLE
             productCount.visibility = View.VISIBLE
 
-            backIcon.setOnClickListener(FragmentClickListener(this@ProductListFragment, 3))
-            searchIcon.setOnClickListener(FragmentClickListener(this@ProductListFragment, 4))
+            ivToolbarBack.setOnClickListener(ProductListClickListener(this@ProductListFragment, 3))
+            ivSearch.setOnClickListener(ProductListClickListener(this@ProductListFragment, 4))
         }
     }
 
@@ -234,7 +241,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             obj.dismiss(false)
             tutorialManager = null
         }
-        navControllerLazy.value.v()
+        navControllerLazy.value.popBackStack()
     }
 
     override fun getLayoutId(): Int {
@@ -297,13 +304,13 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the stored "selectedAll" value whenever this view is torn down.
-        BeymenApplication.getClientPreferences().putValue("selectedAll", null)
+        BeymenApplication.getClientPreferences().putString("selectedAll", null)
     }
 
     override fun onResume() {
         super.onResume()
         adapter?.notifyDataSetChanged()
-        getSearchViewModel().fetchSameDayDeliveryStatus()
+        getSearchViewModel().getSameDayDeliveryStatus()
         if (BeymenApplication.getClientPreferences().getUser() != null) {
             FavoriteManager.instance.refreshFavorites()
         }
@@ -314,7 +321,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         // fire only on a real change.
         if (viewModel.unusedFlagLiveData.value != fastDeliveryEnabled) {
             viewModel.unusedFlagLiveData.value = fastDeliveryEnabled
-            BeymenApplication.getClientPreferences().setFastDeliveryEnabled(fastDeliveryEnabled)
+            BeymenApplication.getClientPreferences().setFastSelectCityOn(fastDeliveryEnabled)
         }
     }
 
@@ -435,7 +442,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         } else {
             sortItemListView.setItemChecked(3, true)
         }
-        ivClose.setOnClickListener(FragmentClickListener(this, 2))
+        ivClose.setOnClickListener(ProductListClickListener(this, 2))
 
         sortItemListView.onItemClickListener = SortItemClickListener(this)
 
@@ -465,7 +472,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             FavoriteManager.instance.refreshFavorites()
         }
 
-        _binding.filterView.setOnClickListener(FragmentClickListener(this, 0))
+        _binding.filterView.setOnClickListener(ProductListClickListener(this, 0))
 
         // isActive must be non-null. When the view model's flag is unset, the stored preference is
         // used instead.
@@ -475,7 +482,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
                     ?: BeymenApplication.getClientPreferences().getFastSelectCityOn()
                 updateBeymenFast(this@ProductListFragment, flag, true)
             } else {
-                this@ProductListFragment._binding.cvBeymenFast.visibility = View.GONE
+                this@ProductListFragment._binding.composeBeymenFast.visibility = View.GONE
             }
         }
 
@@ -566,9 +573,11 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         // Runs after the gender filter so includeContents and includeFacets reflect the current
         // pageNumber on every request.
         addDefaultParams()
-        val filterOptionsMap = joinFilterOptions(this.filterOptions)
+        @Suppress("UNCHECKED_CAST")
+        val filterOptionsMap = joinFilterOptions(this.filterOptions as HashMap<String?, List<String>>)
 
-        val queryParamsMap = joinFilterOptionsMap(queryParams)
+        @Suppress("UNCHECKED_CAST")
+        val queryParamsMap = joinFilterOptionsMap(queryParams as Map<String, List<String>>)
         val isQueryEmpty: Boolean
         if (queryString.length != 0) {
             isQueryEmpty = false
@@ -634,10 +643,10 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
                     removeFilter("cityId")
                     removeFilter("districtId")
                 }
-                getSearchViewModel().loadProductList(baseUrl + queryString)
+                getSearchViewModel().getListFromUrl(baseUrl + queryString)
             } else {
                 requestSource = "product_list"
-                getSearchViewModel().fetchProductList(
+                getSearchViewModel().productListService(
                     filterOptionsMap,
                     pageNumber,
                     Utils.getDeviceIdentifier(this.requireContext()),
@@ -647,7 +656,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             }
         } else if (requestSource != "Search" && !isSearch) {
             requestSource = "Category"
-            getSearchViewModel().fetchProductList(
+            getSearchViewModel().productListService(
                 filterOptionsMap,
                 pageNumber,
                 Utils.getDeviceIdentifier(this.requireContext()),
@@ -656,7 +665,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             )
         } else {
             requestSource = "search_results"
-            getSearchViewModel().searchProducts(
+            getSearchViewModel().productListSearchService(
                 title,
                 filterOptionsMap,
                 pageNumber,
@@ -664,7 +673,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
                 isFirstRequest,
                 queryParamsMap
             )
-            getSearchViewModel().fetchSearchAds(
+            getSearchViewModel().getSearchAds(
                 BeymenApplication.getClientPreferences().getString("sessionId"),
                 title
             )

@@ -20,7 +20,7 @@ class ProductListFragmentBasketAddFavoriteAction(
      */
     public override fun invoke(it: String) {
         fragment.adapter?.notifyDataSetChanged()
-        if (BeymenApplication.getInstance().user != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             FavoriteManager.instance.refreshFavorites()
         }
         val pl = productListItem

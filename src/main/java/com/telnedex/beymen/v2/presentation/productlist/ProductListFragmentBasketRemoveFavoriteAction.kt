@@ -19,7 +19,7 @@ class ProductListFragmentBasketRemoveFavoriteAction(
      */
     public override fun invoke(it: String) {
         fragment.adapter?.notifyDataSetChanged()
-        if (BeymenApplication.getInstance().user != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             FavoriteManager.instance.refreshFavorites()
         }
         val pl = productListItem

@@ -13,6 +13,6 @@ internal class ProductListFragmentInitObserversClosure(
    * only when the coroutine scope is cancelled.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    fragment.searchViewModel.uiState.collect(ProductListFragmentInitObserversCollector(fragment))
+    fragment.getSearchViewModel().uiState.collect(ProductListFragmentInitObserversCollector(fragment))
   }
 }

@@ -14,10 +14,10 @@ import com.telnedex.beymen.model.responses.DeeplinkResponseModel
  */
 internal class ProductListFragmentInitObserversClosure2(
   private val fragment: ProductListFragment
-) : Function1<StatusModel<*>, Unit> {
-  public override operator fun invoke(it: StatusModel<*>) {
+) : Function1<Any?, Unit> {
+  public override operator fun invoke(it: Any?) {
     when {
-      it is OnLoading<*> -> {
+      it is OnLoading -> {
         fragment.showLoading()
       }
       it is OnSuccess<*> -> {
@@ -29,7 +29,7 @@ internal class ProductListFragmentInitObserversClosure2(
         // Without parameters nothing happens: loading is already hidden, and no navigation or
         // product request follows.
         if (result?.parameters != null) {
-          fragment.requestUrl = result.parameters?.requestUrl.toString()
+          fragment.queryString = result.parameters?.requestUrl.toString()
           fragment.headerTitle = result.parameters?.title?.toString().orEmpty()
           // An empty or missing title falls back to the search key. A null key still yields the
           // text "null", since toString is called on a nullable value.
@@ -45,7 +45,7 @@ internal class ProductListFragmentInitObserversClosure2(
             if (fragment.requestSource.equals("HomePage", true)) {
               // Home page results replace the deeplink's request URL with the fragment's link,
               // which must be non-null here.
-              fragment.requestUrl = fragment.link!!
+              fragment.queryString = fragment.link!!
             }
             // Title, URL parsing and then the request run in this order, so the request uses the
             // fields set above.
@@ -55,7 +55,7 @@ internal class ProductListFragmentInitObserversClosure2(
           }
         }
       }
-      it is OnError -> {
+      it is OnError<*> -> {
         fragment.hideLoading()
       }
     }

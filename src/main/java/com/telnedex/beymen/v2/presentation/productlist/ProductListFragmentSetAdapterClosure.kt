@@ -25,8 +25,8 @@ class ProductListFragmentSetAdapterClosure(
         if (fragment.response.orderOption == "akillisiralama") {
             // Signed-in users are identified by their ID, guests by the stored session ID, which
             // may be null.
-            val userId: String? = if (BeymenApplication.getInstance().user != null) {
-                BeymenApplication.getInstance().user.getID()
+            val userId: String? = if (BeymenApplication.getClientPreferences().getUser() != null) {
+                BeymenApplication.getClientPreferences().getUser()?.ID
             } else {
                 BeymenApplication.getClientPreferences().getString("sessionId")
             }
@@ -34,7 +34,7 @@ class ProductListFragmentSetAdapterClosure(
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
             // Throws if the item is null. Search pages send the header title as searchTerm, other
             // pages send s as categoryName; the position is sent as text.
-            fragment.searchViewModel.sendAbEvent(AbEvent(userId, productDetailClickEventName, item!!.productId.toString(), mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s.toString()), "productPosition" to i.toString())))
+            fragment.getSearchViewModel().abSendEvent(AbEvent(userId, productDetailClickEventName, item!!.productId.toString(), mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s.toString()), "productPosition" to i.toString())))
         }
         ComposableDialogManager.show(fragment.requireActivity()) {
             ProductSummarySheet(null, fragment.requireView(), item?.productId, false, true, true,

@@ -12,6 +12,6 @@ class ProductListFragmentSetAdapterClosure2(
      * Forwards the event to the view model unchanged.
      */
     public override fun onEvvinixClick(event: EvvinixEvent) {
-        fragment.searchViewModel.sendEvvinix(event)
+        fragment.getSearchViewModel().sendEvvinix(event)
     }
 }

@@ -15,15 +15,15 @@ class ProductListFragmentSetAdapterClosure3(
         // Sends the event only on smart-sorted lists, using s as the product ID and s1 as the
         // category name on non-search pages.
         if (fragment.response.orderOption == "akillisiralama") {
-            val userId: String? = if (BeymenApplication.getInstance().user != null) {
-                BeymenApplication.getInstance().user.getID()
+            val userId: String? = if (BeymenApplication.getClientPreferences().getUser() != null) {
+                BeymenApplication.getClientPreferences().getUser()?.ID
             } else {
                 BeymenApplication.getClientPreferences().getString("sessionId")
             }
             val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getClientPreferences().settings?.abIntegrationEvents
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
             // A null s1 becomes the text "null", not an empty value.
-            fragment.searchViewModel.sendAbEvent(AbEvent(userId, productDetailClickEventName, s, mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s1.toString()), "productPosition" to i.toString())))
+            fragment.getSearchViewModel().abSendEvent(AbEvent(userId, productDetailClickEventName, s, mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s1.toString()), "productPosition" to i.toString())))
         }
     }
 }

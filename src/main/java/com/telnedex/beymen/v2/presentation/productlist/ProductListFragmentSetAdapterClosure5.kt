@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
+import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
 import com.telnedex.beymen.activity.HomeActivity
 
 /**
@@ -18,23 +19,22 @@ class ProductListFragmentSetAdapterClosure5(
     private val fragment: ProductListFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val b = fragment.binding
+        val b = fragment._binding
         val visibleItemCount  = layoutManager.childCount
         val totalItemCount     = layoutManager.itemCount
-        // The layout manager's x() is used as the first visible position. A value of 0 means the
-        // list is at the top.
-        val pastVisibleItems   = layoutManager.x()
-        val list = arrayListOf<BaseProductItem>()
+        // The first visible position; 0 means the list is at the top.
+        val pastVisibleItems   = layoutManager.findFirstVisibleItemPosition()
+        val list = arrayListOf<ProductListItem>()
 
-        val isLastPage = fragment.pageNumber == fragment.lastPageNumber
+        val isLastPage = fragment.pageNumber == fragment.totalPageCount
 
         fragment.setupToolbar()
 
         // Reports the products that came into view since the furthest position seen so far
-        if (fragment.maxVisiblePosition < layoutManager.y()) {
+        if (fragment.maxVisiblePosition < layoutManager.findLastVisibleItemPosition()) {
             // maxVisiblePosition only grows, so each position is reported at most once per
             // increase. Scrolling back up reports nothing.
-            fragment.maxVisiblePosition = layoutManager.y()
+            fragment.maxVisiblePosition = layoutManager.findLastVisibleItemPosition()
             if (fragment.items.isNotEmpty()) {
                 // Clamped to the last index of items. Example: maxVisiblePosition 40 with 30 items
                 // gives 29.
@@ -102,7 +102,7 @@ class ProductListFragmentSetAdapterClosure5(
         if (pastVisibleItems == 0) {
             b.toolBarBinding.expandedToolbar.visibility = View.VISIBLE
             b.toolBarBinding.collapsedToolbar.visibility = View.GONE
-            if (fragment.searchViewModel.beymenFastVisible.value == true) b.composeBeymenFast.visibility = View.VISIBLE
+            if (fragment.getSearchViewModel().sameDayDeliveryActive.value == true) b.composeBeymenFast.visibility = View.VISIBLE
             when {
                 !fragment.response.subCategoryList.isNullOrEmpty() -> {
                     b.subCategoryContainer.visibility = View.VISIBLE

@@ -10,17 +10,18 @@ import com.telnedex.beymen.v2.presentation.utils.ComposableProvider
  * Builds the fast-delivery toggle for the list header. isChecked is fixed when the object is made.
  */
 class ProductListFragmentSetBeymenFastClosure(private val fragment: ProductListFragment, private val isChecked: Boolean) :
-    @Composable ComposableProvider.() -> Unit {
+    @Composable (ComposableProvider) -> Unit {
     @Composable
     override fun invoke(p1: ComposableProvider) {
         BeymenFastComponent(
-            isChecked = isChecked,
-            onInfoClick = {
+            checked = isChecked,
+            onClick = {
                 fragment.navControllerLazy.value.navigate(
                     R.id.fastFragment, null, null
                 )},
-            onToggleChanged = { checked ->
-                val s = fragment.searchViewModel.beymenFastChecked
+            onCheckedChange = { checked ->
+                // The fragment keeps this flag in step with the stored fast delivery choice
+                val s = fragment.getSearchViewModel().unusedFlagLiveData
                 if (s.value != checked) {
                     s.value = checked
                     BeymenApplication.clientPreferences.fastSelectCityOn = checked

@@ -3,6 +3,7 @@ package com.telnedex.beymen.v2.presentation.productlist
 import android.view.View
 import android.view.ViewTreeObserver
 import com.example.tutorialtooltip.viewBinding.BalloonPosition
+import com.example.tutorialtooltip.viewBinding.OnTutorialFinish
 import com.example.tutorialtooltip.viewBinding.TutorialManager
 import com.example.tutorialtooltip.viewBinding.TutorialStep
 import com.telnedex.beymen.BeymenApplication
@@ -19,11 +20,11 @@ class ProductListFragmentSetBeymenFastClosure2x1(
      * guard below returns early.
      */
     override fun onGlobalLayout() {
-        fragment.binding.composeBeymenFast
+        fragment._binding.composeBeymenFast
             .viewTreeObserver.removeOnGlobalLayoutListener(this)
 
         if (!isChecked) return
-        if (fragment.binding.composeBeymenFast.visibility != View.VISIBLE) return
+        if (fragment._binding.composeBeymenFast.visibility != View.VISIBLE) return
         // isBeymenFastShown is set before the preference checks. If a later check fails, the
         // tutorial is not tried again for this fragment.
         if (fragment.isBeymenFastShown) return
@@ -42,23 +43,24 @@ class ProductListFragmentSetBeymenFastClosure2x1(
             ?.find { it.type == TutorialPageType.ListPage.type }
             ?.items
             ?.map { TutorialStep(
-                target = when (it.order) {
+                targetView = when (it.order) {
                     // Order 1 points at the fast banner, order 2 at the filter bar, and any other
                     // order at the root view.
-                    1 -> fragment.binding.composeBeymenFast
-                    2 -> fragment.binding.filterView
-                    else -> fragment.binding.root
+                    1 -> fragment._binding.composeBeymenFast
+                    2 -> fragment._binding.filterView
+                    else -> fragment._binding.root
                 },
-                message = it.text ?: "",
-                position = BalloonPosition.BOTTOM,
-                yOffsetDp = if (it.order == 2) 24 else 0
+                description = it.text ?: "",
+                balloonPosition = BalloonPosition.BOTTOM,
+                marginTop = if (it.order == 2) (24 * fragment.resources.displayMetrics.density).toInt() else 0
             )}
             .orEmpty()
 
         fragment.tutorialManager = TutorialManager(
             activity = fragment.activity as BaseActivity,
             steps = steps,
-            onFinish = androidx.compose.foundation.text.a(7, prefs, fragment)
+            // Once finished the list tutorial is not shown again
+            listener = OnTutorialFinish { prefs.putInt("listPageTutorialShownCount", 1) }
         ).apply { start() }
     }
 }

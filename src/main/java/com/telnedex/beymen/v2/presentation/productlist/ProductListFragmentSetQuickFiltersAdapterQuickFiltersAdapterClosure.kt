@@ -50,7 +50,7 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
         if (fragment.requestSource != "Search" && fragment.title.isNullOrEmpty()) {
             fragment.requestSource = "Category"
 
-            fragment.searchViewModel.loadCategoryProducts(
+            fragment.getSearchViewModel().loadCategoryProducts(
                 searchKey,
                 fragment.pageNumber,
                 Utils.getDeviceIdentifier(fragment.requireContext()),
@@ -82,7 +82,7 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
                 fragment.requestSource = "search_results"
             }
 
-            fragment.searchViewModel.searchProducts(
+            fragment.getSearchViewModel().searchProducts(
                 fragment.title,
                 searchKey1,
                 fragment.pageNumber,

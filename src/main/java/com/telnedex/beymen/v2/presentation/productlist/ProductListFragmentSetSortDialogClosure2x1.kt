@@ -16,7 +16,7 @@ class ProductListFragmentSetSortDialogClosure2x1(
         BeymenApplication.analyticsV2.trackError(fragment.sortLabels[element])
         selectedIndex.set(element)
         fragment.putFilter("siralama", fragment.sortKeys[element])
-        fragment.binding.sortTitleText.text = fragment.sortLabels[element + 1]
+        fragment._binding.sortTitleText.text = fragment.sortLabels[element + 1]
         fragment.isFirstLoad = false
         // A new sort restarts from page 1.
         fragment.pageNumber = 1

@@ -13,7 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
-import com.telnedex.beymen.Analytics.FacebookManager
+import com.facebook.appevents.AppEventsLogger
+import com.google.gson.Gson
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
@@ -22,17 +23,20 @@ import com.telnedex.beymen.adapter.SelectSizeAdapterFromList
 import com.telnedex.beymen.databinding.FragmentSelectSizeBinding
 import com.telnedex.beymen.events.FavoriteRefreshEvent
 import com.telnedex.beymen.manager.signalsight.SignalSightEvent
-import com.telnedex.beymen.manager.signalsight.SignalSightManager
 import com.telnedex.beymen.model.AddToBasketAndFavoriteSelectSizeModel
+import com.telnedex.beymen.model.FacebookEventsModel
 import com.telnedex.beymen.model.FireBasePageViewModel
+import com.telnedex.beymen.model.responses.ProductClickModel
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.model.responses.productDetail.ProductStockResponseModel
+import com.telnedex.beymen.model.responses.productDetail.Size as DetailSize
 import com.telnedex.beymen.model.responses.productListResponse.Size
 import com.telnedex.beymen.utils.CartManager
 import com.telnedex.beymen.utils.FavoriteManager
 import com.telnedex.beymen.utils.ImageViewManager
 import com.telnedex.beymen.utils.KotlinUtils
 import com.telnedex.beymen.utils.OnSelectSizeClickListener
+import com.telnedex.beymen.v2.analytics.signalsight.SignalSightManagerV2
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.utils.showPopup
@@ -114,88 +118,88 @@ class SelectSizeFragment(
             }
         }
 
-        productDetail?.productId
+        productDetail?.ProductId
         setDetails()
     }
 
     fun setDetails() {
         BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel(
-            pageName = "/sizeselect",
-            user = BeymenApplication.clientPreferences.user,
-            userProperties = BeymenApplication.clientPreferences.userProperty,
-            productCategory = productDetail?.categoryLink?.displayName,
-            breadcrumbs = productDetail?.breadcrumbCategory,
-            productBrand = productDetail?.brandName,
-            currency = productDetail?.gtmModel?.pseas,
-            sessionKey = BeymenApplication.sessionKey
+            screenName = "/sizeselect",
+            userModel = BeymenApplication.clientPreferences.user,
+            userProperty = BeymenApplication.clientPreferences.userProperty,
+            productMainCategory = productDetail?.CategoryLink?.DisplayName,
+            breadCrumbCategory = productDetail?.BreadcrumbCategory,
+            brand = productDetail?.BrandName,
+            productSeason = productDetail?.GtmModel?.pseas,
+            previousScreen = BeymenApplication.pageViewSource
         ))
 
         val binding = _binding
 
-        binding.tvProductName.text = productDetail?.brandName
+        binding.tvProductName.text = productDetail?.BrandName
 
-        binding.tvProductDescription.text = productDetail?.displayName
+        binding.tvProductDescription.text = productDetail?.DisplayName
 
         binding.layoutColor.visibility = View.GONE
 
         // images must be non-null here; the !! throws otherwise.
-        val imgSize = productDetail?.images?.size!!
+        val imgSize = productDetail?.Images?.size!!
         var imageUrl: String?
         if (imgSize > 1) {
             imageUrl =
-                productDetail?.images?.get(imgSize - 2)?.images?.get(0)?.imageUrl
-        } else imageUrl = productDetail?.images?.get(0)?.images?.get(0)?.imageUrl
+                productDetail?.Images?.get(imgSize - 2)?.images?.get(0)?.imageUrl
+        } else imageUrl = productDetail?.Images?.get(0)?.images?.get(0)?.imageUrl
 
         val context = requireContext()
         val requestOptions: RequestOptions =
             RequestOptions().placeholder(R.drawable.product_placeholder)
                 .error(R.drawable.product_placeholder)
-        ImageViewManager.loadImage(context, requestOptions, imageUrl, binding.ivProductImage)
+        ImageViewManager.loadImageInto(context, requestOptions, imageUrl, binding.ivProductImage)
 
-        val selectedSize = productStock?.sizeList?.find { it.isSelected }?.valueText ?: ""
-        binding.tvSelectedSize.text = selectedSize
+        val selectedSize = productStock?.SizeList?.find { it.isSelected }?.ValueText ?: ""
+        binding.tvSizeSelectionView.text = selectedSize
 
         val stockQuantity =
-            productStock?.sizeList?.find { it.isSelected }?.stockQuantity
+            productStock?.SizeList?.find { it.isSelected }?.StockQuantity
         // Low stock means exactly one item left of the selected size. The loop below hides the
         // notice again for any selected entry, so it runs after this check.
         if (stockQuantity == 1) {
-            binding.lowStockInfo.visibility = View.VISIBLE
+            binding.tvSizeStockOutTitle.visibility = View.VISIBLE
         }
 
-        productStock?.sizeList?.apply {
+        productStock?.SizeList?.apply {
             for (i in this.indices) {
                 if (get(i).isSelected == true) {
-                    binding.tvSelectedSize.text = get(i).valueText
-                    binding.lowStockInfo.visibility = View.GONE
+                    binding.tvSizeSelectionView.text = get(i).ValueText
+                    binding.tvSizeStockOutTitle.visibility = View.GONE
                 }
-                if (get(i).valueText != null) {
+                if (get(i).ValueText != null) {
                     // The size label shows as soon as any size has a value text.
-                    binding.sizeLabel.visibility = View.VISIBLE
+                    binding.tvSizeTitle.visibility = View.VISIBLE
                 }
             }
         }
 
-        val sizeSystem = productDetail?.sizeSystem
+        val sizeSystem = productDetail?.SizeSystem
         if (!sizeSystem.isNullOrBlank()) {
-            binding.tvSizeInfo.visibility = View.VISIBLE
-            binding.tvSizeInfo.text = getString(R.string.size_info, productDetail?.sizeSystem)
+            binding.tvSizeInfoTitle.visibility = View.VISIBLE
+            binding.tvSizeInfoTitle.text = getString(R.string.size_info, productDetail?.SizeSystem)
         } else {
-            binding.tvSizeInfo.visibility = View.GONE
+            binding.tvSizeInfoTitle.visibility = View.GONE
         }
 
         // The whole price block runs only when isStrikeThroughPriceExist is non-null. When it is
         // null, the price and promotion views keep their layout defaults.
-        if (productDetail?.isStrikeThroughPriceExist != null) {
+        if (productDetail?.IsStrikeThroughPriceExist != null) {
             binding.tvPrice1.visibility = View.GONE
             binding.tvPrice2.visibility = View.GONE
-            binding.priceDivider.visibility = View.GONE
-            binding.tvDiscountLabel.visibility = View.INVISIBLE
+            binding.llPriceNotes.visibility = View.GONE
+            binding.tvPriceNote.visibility = View.INVISIBLE
             binding.productDetailDiscountRate.visibility = View.GONE
-            binding.discountRateLayout.visibility = View.GONE
-            binding.layoutPromotions.visibility = View.GONE
+            binding.llProductDetailDiscountRate.visibility = View.GONE
+            binding.llPricePromotions.visibility = View.GONE
 
-            binding.tvDiscountLabel.text = ""
+            binding.tvPriceNote.text = ""
             binding.tvPrice1.text = ""
             binding.tvPrice2.text = ""
             binding.tvPrice3.text = ""
@@ -203,34 +207,34 @@ class SelectSizeFragment(
             // With a strike-through and a second price, three prices show: tvPrice1 and tvPrice2
             // struck, tvPrice3 actual. Without a second price, tvPrice1 is struck and tvPrice2 is
             // actual. Without a strike-through, only tvPrice1 shows the actual price.
-            if (productDetail?.isStrikeThroughPriceExist!!) {
+            if (productDetail?.IsStrikeThroughPriceExist!!) {
                 // A newDiscountRate of 0.0 counts as absent, and discountRateText is used instead.
-                if (productDetail?.newDiscountRate != null && productDetail?.newDiscountRate != 0.0) {
-                    binding.productDetailDiscountRate.text = productDetail?.newDiscountRateText
+                if (productDetail?.NewDiscountRate != null && productDetail?.NewDiscountRate != 0.0) {
+                    binding.productDetailDiscountRate.text = productDetail?.NewDiscountRateText
                     binding.productDetailDiscountRate.visibility = View.VISIBLE
-                    binding.discountRateLayout.visibility = View.VISIBLE
-                } else if (!productDetail?.discountRateText.isNullOrBlank()) {
-                    binding.productDetailDiscountRate.text = productDetail?.discountRateText
+                    binding.llProductDetailDiscountRate.visibility = View.VISIBLE
+                } else if (!productDetail?.DiscountRateText.isNullOrBlank()) {
+                    binding.productDetailDiscountRate.text = productDetail?.DiscountRateText
                     binding.productDetailDiscountRate.visibility = View.VISIBLE
-                    binding.discountRateLayout.visibility = View.VISIBLE
+                    binding.llProductDetailDiscountRate.visibility = View.VISIBLE
                 }
 
-                if (productDetail?.secondPrice != null && productDetail?.secondPrice != 0.0) {
+                if (productDetail?.SecondPrice != null && productDetail?.SecondPrice != 0.0) {
                     binding.tvPrice1.visibility = View.VISIBLE
                     binding.tvPrice2.visibility = View.VISIBLE
-                    binding.priceDivider.visibility = View.VISIBLE
+                    binding.llPriceNotes.visibility = View.VISIBLE
                     // showDefaultDiscountRate must be non-null once a second price exists. When it
                     // is false, the inline label replaces the discount badge.
-                    if (!productDetail?.showDefaultDiscountRate!!) {
-                        binding.tvDiscountLabel.visibility = View.VISIBLE
+                    if (!productDetail?.ShowDefaultDiscountRate!!) {
+                        binding.tvPriceNote.visibility = View.VISIBLE
                         binding.productDetailDiscountRate.visibility = View.GONE
-                        binding.discountRateLayout.visibility = View.GONE
-                        binding.tvDiscountLabel.text = productDetail?.newDiscountRateText
+                        binding.llProductDetailDiscountRate.visibility = View.GONE
+                        binding.tvPriceNote.text = productDetail?.NewDiscountRateText
                     }
 
-                    binding.tvPrice1.text = productDetail?.strikeThroughPriceText
-                    binding.tvPrice2.text = productDetail?.secondPriceText
-                    binding.tvPrice3.text = productDetail?.actualPriceText
+                    binding.tvPrice1.text = productDetail?.StrikeThroughPriceText
+                    binding.tvPrice2.text = productDetail?.SecondPriceText
+                    binding.tvPrice3.text = productDetail?.ActualPriceText
 
                     binding.tvPrice1.setTextColor(
                         ContextCompat.getColor(
@@ -267,8 +271,8 @@ class SelectSizeFragment(
                     binding.tvPrice1.visibility = View.VISIBLE
                     binding.tvPrice2.visibility = View.VISIBLE
 
-                    binding.tvPrice1.text = productDetail?.strikeThroughPriceText
-                    binding.tvPrice2.text = productDetail?.actualPriceText
+                    binding.tvPrice1.text = productDetail?.StrikeThroughPriceText
+                    binding.tvPrice2.text = productDetail?.ActualPriceText
 
                     binding.tvPrice1.setTextColor(
                         ContextCompat.getColor(
@@ -293,7 +297,7 @@ class SelectSizeFragment(
             } else {
                 binding.tvPrice1.visibility = View.VISIBLE
 
-                binding.tvPrice1.text = productDetail?.actualPriceText
+                binding.tvPrice1.text = productDetail?.ActualPriceText
                 binding.tvPrice1.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -309,44 +313,44 @@ class SelectSizeFragment(
         if (BeymenApplication.promotionsEnabled) {
             // Only the first promotion is considered, and only if it is flagged to show on the
             // app.
-            if (productDetail?.productPromotions != null && productDetail?.productPromotions!!.size > 0) {
-                val firstPromotion = productDetail?.productPromotions!![0]
-                if (firstPromotion.showOnApp) {
+            if (productDetail?.ProductPromotions != null && productDetail?.ProductPromotions!!.size > 0) {
+                val firstPromotion = productDetail?.ProductPromotions!![0]
+                if (firstPromotion.ShowOnApp) {
                     val promotion = firstPromotion
-                    binding.layoutPromotions.visibility = View.VISIBLE
-                    if (promotion.showPrice) {
+                    binding.llPricePromotions.visibility = View.VISIBLE
+                    if (promotion.ShowPrice) {
                         binding.tvPricePromotions.visibility = View.VISIBLE
-                        binding.tvPromotionTitle.text = promotion.campaignTitle
-                        binding.tvPromotionTitle.setTextColor(
+                        binding.tvPriceNotePromotions.text = promotion.CampaignTitle
+                        binding.tvPriceNotePromotions.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.list_item_discount_note
                             )
                         )
                         binding.tvPricePromotions.textSize = 14F
-                        binding.tvPricePromotions.text = promotion.promotedPriceText
-                        binding.promotionsBox.setBackgroundColor(requireContext().let {
+                        binding.tvPricePromotions.text = promotion.PromotedPriceText
+                        binding.rlPromotions.setBackgroundColor(requireContext().let {
                             ContextCompat.getColor(
                                 it,
                                 R.color.promotions_bg
                             )
                         })
                     } else { //campaignDesc
-                        if (promotion.campaignDesc != null && promotion.campaignDesc.trim() != ""
+                        if (promotion.CampaignDesc != null && promotion.CampaignDesc.trim() != ""
                         ) {
                             binding.tvPricePromotions.visibility = View.GONE
                             // Uppercased with Turkish rules, so "i" becomes "İ" and not "I".
-                            val trText: String = promotion.campaignDesc.uppercase(
+                            val trText: String = promotion.CampaignDesc.uppercase(
                                 Locale.forLanguageTag("tr")
                             )
-                            binding.tvPromotionTitle.text = trText
-                            binding.tvPromotionTitle.setTextColor(
+                            binding.tvPriceNotePromotions.text = trText
+                            binding.tvPriceNotePromotions.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.grey_brown
                                 )
                             )
-                            binding.promotionsBox.background =
+                            binding.rlPromotions.background =
                                 ContextCompat.getDrawable(requireContext(), R.drawable.brown_border_all)
                         }
                     }
@@ -356,26 +360,27 @@ class SelectSizeFragment(
 
         // Sizes are laid out four per row.
         val mLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 4)
-        binding.rvSizes.layoutManager = mLayoutManager
+        binding.rvSelectSize.layoutManager = mLayoutManager
         val spacingInPixels = resources.getDimensionPixelOffset(R.dimen.margin)
         // addItemDecoration adds to any decoration already present, so running this setup twice on
         // one view doubles the spacing.
-        binding.rvSizes.addItemDecoration(MarginItemDecoration(spacingInPixels))
-        productStock?.sizeList?.let { sizeList ->
+        binding.rvSelectSize.addItemDecoration(MarginItemDecoration(spacingInPixels))
+        productStock?.SizeList?.let { sizeList ->
             val mAdapter: RecyclerView.Adapter<*> =
-                SelectSizeAdapter(requireContext(), sizeList) { sizeModel, _ ->
+                SelectSizeAdapter(requireContext(), sizeList, object : SelectSizeAdapter.SelectSizeActions {
+                  override fun onItemClicked(sizeModel: DetailSize) {
                     for (j in sizeList.indices) {
                         sizeList[j].isSelected = false
                     }
 
-                    if (sizeModel.stockQuantity != 0) {
-                        if (sizeModel.stockQuantity == 1) {
-                            binding.lowStockInfo.visibility = View.INVISIBLE
+                    if (sizeModel.StockQuantity != 0) {
+                        if (sizeModel.StockQuantity == 1) {
+                            binding.tvSizeStockOutTitle.visibility = View.INVISIBLE
                         }
 
-                        binding.tvSelectedSize.text = "${sizeModel.sizeSystem} ${sizeModel.name}"
-                        binding.tvSizeInfo.text =
-                            binding.tvSizeInfo.context.getString(R.string.size_info, sizeModel.sizeSystem)
+                        binding.tvSizeSelectionView.text = "${productDetail?.SizeSystem} ${sizeModel.ValueText}"
+                        binding.tvSizeInfoTitle.text =
+                            binding.tvSizeInfoTitle.context.getString(R.string.size_info, productDetail?.SizeSystem)
                     }
 
                     // == is equals, so the first entry equal to the tapped model is marked.
@@ -383,13 +388,17 @@ class SelectSizeFragment(
                     if (position != -1) {
                         sizeList[position].isSelected = true
                     }
-                }
-            binding.rvSizes.adapter = mAdapter
+                  }
+
+                  override fun onItemClicked(selectedSizeItem: Size) {
+                  }
+                })
+            binding.rvSelectSize.adapter = mAdapter
         }
 
         // brandName must be non-null here; the !! throws otherwise.
-        if (productDetail?.brandName!!.equals("Chanel", ignoreCase = true)) {
-            val brand = productDetail?.brandName!!
+        if (productDetail?.BrandName!!.equals("Chanel", ignoreCase = true)) {
+            val brand = productDetail?.BrandName!!
             KotlinUtils.typeFace(context, binding.tvProductName, false, brand, 500, 700, false)
             KotlinUtils.typeFace(context, binding.tvProductDescription, false, brand, 400, 400, false)
             KotlinUtils.typeFace(
@@ -421,10 +430,10 @@ class SelectSizeFragment(
 
         // The click is tracked only when a model exists, and navigation happens only when it
         // carries a productId.
-        selectSizeModel?.let { BeymenApplication.analytics.trackProductClick(it) }
+        selectSizeModel?.let { BeymenApplication.analytics.sendProductClickEvent(ProductClickModel(category = it.category)) }
 
         selectSizeModel?.productId?.let {
-            NavigationHelper.openProduct(requireContext(), it)
+            NavigationHelper.openProductDetail(requireContext(), it)
         }
     }
 
@@ -461,13 +470,11 @@ class SelectSizeFragment(
                     if (context != null) {
                         val rootView = requireView()
 
-                        showPopup(
-                            context = context,
-                            parentView = rootView,
-                            data = BeymenPopupData(
+                        context.showPopup(
+                            rootView,
+                            BeymenPopupData(
                                 type = BeymenPopupTypes.ERROR,
-                                title = getString(R.string.please_select_size),
-                                duration = 4
+                                title = getString(R.string.please_select_size)
                             )
                         )
                     }
@@ -494,7 +501,7 @@ class SelectSizeFragment(
 
                         // Tracked as soon as the request is started, before its callback reports a
                         // result; quantity is always "1".
-                        BeymenApplication.analytics.trackPage("/sizeselect", false, true, selectSizeModel?.toProductResponseModel(), null, quantity.toString(), null, sizeName, null, null, "/sizeselect")
+                        BeymenApplication.analytics.sendProductDetailEvent(selectSizeModel?.toProductResponseModel(), null, quantity.toString(), null, sizeName, "/sizeselect")
                         return
                     }
                     val notInStock = getString(R.string.stock_out)
@@ -505,13 +512,11 @@ class SelectSizeFragment(
                 if (context != null) {
                     val rootView = requireView()
 
-                    showPopup(
-                        context = context,
-                        parentView = rootView,
-                        data = BeymenPopupData(
+                    context.showPopup(
+                        rootView,
+                        BeymenPopupData(
                             type = BeymenPopupTypes.ERROR,
-                            title = getString(R.string.please_select_size),
-                            duration = 4
+                            title = getString(R.string.please_select_size)
                         )
                     )
                 }
@@ -522,7 +527,7 @@ class SelectSizeFragment(
                 selectSizeModel?.matchedVariantId,
                 "",
                 quantity.toString(),
-                listener = SelectSizeCallback(this, 3))
+                SelectSizeCallback(this, 3))
         }
     }
 
@@ -539,16 +544,16 @@ class SelectSizeFragment(
         refreshSelectedSize()
 
         // Callback code 1; removal uses 4, the favourite check 0, and cart adds 2 and 3.
-        FavoriteManager.addFavorite(
+        FavoriteManager.instance.addFavorite(
             selectSizeModel?.productId.toString(),
-            variantId, loader = SelectSizeCallback(this, 1))
+            variantId, selectSizeModel?.actualPriceToShowOnScreen?.toInt() ?: 1, SelectSizeCallback(this, 1))
     }
 
     fun updateFavoriteIcon() {
         if (selectSizeModel?.brandName.equals("Chanel", ignoreCase = true) == true)
-            _binding.favoriteButton.setBackgroundResource(R.drawable.ic_favourite_added_new)
+            _binding.addToFavoriteButton.setBackgroundResource(R.drawable.ic_favourite_added_new)
         else {
-            _binding.favoriteButton.setBackgroundResource(R.drawable.ic_favorite_added_new_red)
+            _binding.addToFavoriteButton.setBackgroundResource(R.drawable.ic_favorite_added_new_red)
         }
     }
 
@@ -560,9 +565,9 @@ class SelectSizeFragment(
             favoriteVariantId = null
 
             refreshSelectedSize()
-            FavoriteManager.removeFavorite(
+            FavoriteManager.instance.removeFavorite(
                 selectSizeModel?.productId.toString().toInt(),
-                loader = SelectSizeCallback(this, 4))
+                selectSizeModel?.actualPriceToShowOnScreen?.toInt() ?: 0, SelectSizeCallback(this, 4))
         }
     }
 
@@ -593,15 +598,15 @@ class SelectSizeFragment(
 
         val binding = _binding
 
-        binding.actionsContainer.visibility = View.VISIBLE
-        binding.layoutGoToProduct.visibility = View.VISIBLE
+        binding.addLayout.visibility = View.VISIBLE
+        binding.layoutDetail.visibility = View.VISIBLE
 
         binding.tvProductName.text = model.brandName
         // A null colour hides the colour row, and with it the share action attached to that row.
         if (model.color == null) {
             binding.layoutColor.visibility = View.GONE
         } else {
-            binding.tvColor.text = model.color
+            binding.tvColorView.text = model.color
         }
 
         binding.tvProductDescription.text = model.displayName
@@ -614,33 +619,33 @@ class SelectSizeFragment(
             if (it.isEmpty()){
 
                 binding.layoutSize.visibility = View.GONE
-                binding.lowStockInfo.visibility = View.GONE
-                binding.tvSizeInfo.visibility = View.GONE
+                binding.tvSizeStockOutTitle.visibility = View.GONE
+                binding.tvSizeInfoTitle.visibility = View.GONE
             }
         }
 
         sizeList?.forEach { size ->
             if (size.isSelected) {
-                binding.tvSelectedSize.text = size.sizeName
-                binding.lowStockInfo.visibility = View.GONE
+                binding.tvSizeSelectionView.text = size.sizeName
+                binding.tvSizeStockOutTitle.visibility = View.GONE
             }
             if (size.sizeName != null) {
-                binding.sizeLabel.visibility = View.VISIBLE
+                binding.tvSizeTitle.visibility = View.VISIBLE
             }
         }
 
         if (!model.sizeSystem.isNullOrBlank()) {
-            binding.tvSizeInfo.visibility = View.VISIBLE
-            binding.tvSizeInfo.text = getString(R.string.size_info, model.sizeSystem)
+            binding.tvSizeInfoTitle.visibility = View.VISIBLE
+            binding.tvSizeInfoTitle.text = getString(R.string.size_info, model.sizeSystem)
         } else {
-            binding.tvSizeInfo.visibility = View.GONE
+            binding.tvSizeInfoTitle.visibility = View.GONE
         }
 
         val context = requireContext()
         val requestOptions = RequestOptions()
             .placeholder(R.drawable.product_placeholder)
             .error(R.drawable.product_placeholder)
-        ImageViewManager.loadImage(
+        ImageViewManager.loadImageInto(
             context,
             requestOptions,
             model.imageUrl,
@@ -652,18 +657,18 @@ class SelectSizeFragment(
         val stockQuantity = model.sizeList?.firstOrNull { it.inStock == true }
         val anySizeInStock = stockQuantity?.inStock == true
         if (anySizeInStock) {
-            binding.lowStockInfo.visibility = View.VISIBLE
+            binding.tvSizeStockOutTitle.visibility = View.VISIBLE
         }
 
-        val layoutPromo = binding.layoutPromotions
+        val layoutPromo = binding.llPricePromotions
         val pPromo = binding.tvPricePromotions
         val pNo = binding.productDetailDiscountRate
         val p1 = binding.tvPrice1
         val p2 = binding.tvPrice2
         val p3 = binding.tvPrice3
-        val oldRow = binding.priceDivider
-        val discountLabel = binding.tvDiscountLabel
-        val discountRate = binding.discountRateLayout
+        val oldRow = binding.llPriceNotes
+        val discountLabel = binding.tvPriceNote
+        val discountRate = binding.llProductDetailDiscountRate
 
 
         val showStriked  = model.isIsStrikeThroughPriceExists
@@ -756,56 +761,56 @@ class SelectSizeFragment(
             if (product_first_promotion  != null && product_first_promotion .size > 0) {
                 val getPromotion = product_first_promotion[0]
 
-                if (getPromotion.showOnApp) {
-                    if (getPromotion.showPrice) {
+                if (getPromotion.ShowOnApp) {
+                    if (getPromotion.ShowPrice) {
                         layoutPromo.visibility = View.VISIBLE
                         pPromo.visibility = View.VISIBLE
 
-                        binding.tvPromotionTitle.text = getPromotion.campaignTitle
+                        binding.tvPriceNotePromotions.text = getPromotion.CampaignTitle
 
-                        binding.tvPromotionTitle.setTextColor(
+                        binding.tvPriceNotePromotions.setTextColor(
                             ContextCompat
                                 .getColor(requireContext(),
                                     R.color.list_item_discount_note))
 
                         pPromo.textSize = 14F
-                        pPromo.text = getPromotion.promotedPriceText
+                        pPromo.text = getPromotion.PromotedPriceText
 
-                        binding.promotionsBox.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.promotions_bg))
+                        binding.rlPromotions.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.promotions_bg))
                     }
                 }
             }
         }
 
         val layoutManager = GridLayoutManager(requireContext(), 4)
-        binding.rvSizes.layoutManager = layoutManager
+        binding.rvSelectSize.layoutManager = layoutManager
 
         val spacingInPixels = resources.getDimensionPixelOffset(R.dimen.margin)
-        binding.rvSizes.addItemDecoration(MarginItemDecoration(spacingInPixels))
+        binding.rvSelectSize.addItemDecoration(MarginItemDecoration(spacingInPixels))
 
         sizeList?.let { list ->
 
-            binding.rvSizes.adapter = SelectSizeAdapterFromList(
+            binding.rvSelectSize.adapter = SelectSizeAdapterFromList(
                 requireContext(),
                 list,
 
-                listener = object : SelectSizeAdapterFromList.SizeItemClickListener {
-                    override fun onSizeClick(
-                        sizeModel: Size,
-                        position: Int
-                    ) {
+                object : SelectSizeAdapter.SelectSizeActions {
+                    override fun onItemClicked(selectedSizeItem: DetailSize) {
+                    }
+
+                    override fun onItemClicked(sizeModel: Size) {
                         // Single selection. Unlike the detail path, the selected-size text is
                         // updated even for a size that is out of stock.
                         list.forEach { it.isSelected = false }
 
                         if (sizeModel.inStock == true) {
-                            binding.lowStockInfo.visibility = View.INVISIBLE
+                            binding.tvSizeStockOutTitle.visibility = View.INVISIBLE
                         }
 
-                        val sizeText = "${sizeModel.sizeSystem} ${sizeModel.sizeName}"
-                        binding.tvSelectedSize.text = sizeText
-                        binding.tvSizeInfo.text =
-                            binding.tvSizeInfo.context.getString(R.string.size_info, sizeModel.sizeSystem)
+                        val sizeText = "${model.sizeSystem} ${sizeModel.sizeName}"
+                        binding.tvSizeSelectionView.text = sizeText
+                        binding.tvSizeInfoTitle.text =
+                            binding.tvSizeInfoTitle.context.getString(R.string.size_info, model.sizeSystem)
 
                         // Every entry equal to the tapped one is marked. submitSelection then
                         // takes the last marked entry.
@@ -821,7 +826,7 @@ class SelectSizeFragment(
 
         // brandName must be non-null here. The context may be null if the fragment is detached.
         if (model.brandName!!.equals("Chanel", ignoreCase = true)) {
-            val ctx = this.context
+            val ctx = requireContext()
             val brand = model.brandName!!
 
             KotlinUtils.typeFace(ctx, binding.tvProductName, false, brand, 500, 700, true)
@@ -859,17 +864,17 @@ class SelectSizeFragment(
             }
         }
 
-        binding.favoriteButton.setOnClickListener {
+        binding.addToFavoriteButton.setOnClickListener {
             addToBasket = false
             favorite = true
             submitSelection()
         }
 
-        binding.layoutGoToProduct.setOnClickListener {
+        binding.layoutDetail.setOnClickListener {
             navigateToProduct()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.ivCloseSizeSelectionButton.setOnClickListener {
             dismiss()
         }
 
@@ -882,7 +887,7 @@ class SelectSizeFragment(
                     brandName = shareModel.brandName ?: "",
                     productImageUrl = shareModel.imageUrl ?: "",
                     context = requireContext(),
-                    productActualPrice = shareModel.price ?: ""
+                    productActualPrice = shareModel.price?.toString() ?: ""
                 )
             }
         }
@@ -890,21 +895,23 @@ class SelectSizeFragment(
         val productId = model.productId
 
         // Callback code 0 marks the initial favourite check.
-        FavoriteManager.checkFavorite(productId, SelectSizeCallback(this, 0))
+        FavoriteManager.instance.fetchFavoriteVariant(productId.toString(), SelectSizeCallback(this, 0))
 
         val extras: MutableMap<String, String> = HashMap()
         model.displayName?.let {
             extras["last_visited_product"] = it
         }
 
-        FacebookManager.trackProduct(requireContext(), model)
+        // The content view goes out as the size sheet activity sends it
+        if (BeymenApplication.getClientPreferences().getBoolean("facebook_sdk_enabled")) {
+            val parameters = Bundle()
+            parameters.putString("fb_content_type", "product")
+            parameters.putString("fb_content", Gson().toJson(arrayListOf(FacebookEventsModel(model.productId.toString(), 1))))
+            parameters.putString("fb_currency", "TRY")
+            AppEventsLogger.newLogger(requireContext()).logEvent("fb_mobile_content_view", model.price!!, parameters)
+        }
 
-        SignalSightManager.trackViewContent(
-            eventName = SignalSightEvent.VIEW_CONTENT.eventName,
-            identifiers = null,
-            product = model,
-            coupon = null
-        )
+        SignalSightManagerV2.logEvent(SignalSightEvent.VIEW_CONTENT.eventName, null)
     }
 
 }

@@ -14,6 +14,6 @@ class SortItemClickListener(
         // Back to page 1 so that products under the new sort load from the start.
         fragment.pageNumber = 1
         fragment.requestProducts()
-        fragment.dialog!!.dismiss()
+        fragment.sortDialog!!.dismiss()
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telnedex.beymen.R
 import com.telnedex.beymen.databinding.ItemSubcategoryV2Binding
 import com.telnedex.beymen.model.responses.productListResponse.SubCategory
-import kotlin.text.v
 
 class SubCategoryAdapter(private val listener: SelectItemListener) : RecyclerView.Adapter<SubCategoryAdapter.ViewHolder>() {
     /**
@@ -49,7 +48,7 @@ class SubCategoryAdapter(private val listener: SelectItemListener) : RecyclerVie
             if (selectedId == subCategory.subCategoryId.toString()) {
                 binding.subCategoryBottomBorder.setVisibility(View.VISIBLE)
                 tf = ResourcesCompat.getFont(binding.root.context,R.font.ttnorms_normal)
-            }else if(selectedId == subCategory.categoryId.toString() && subCategory.subCategoryDisplayName.v("Tümünü Gör", false)){
+            }else if(selectedId == subCategory.categoryId.toString() && subCategory.subCategoryDisplayName.equals("Tümünü Gör", false)){
                 binding.subCategoryBottomBorder.setVisibility(View.VISIBLE)
                 tf = ResourcesCompat.getFont(binding.root.context,R.font.ttnorms_normal)
             }

@@ -78,7 +78,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryBackground
 import com.telnedex.beymen.v2.presentation.ui.theme.SwitchTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.TopBarColor
 import com.telnedex.beymen.v2.presentation.utils.TutorialPageType
-import com.telnedex.beymen.v2.presentation.utils.tutorialItemsToTooltipData
+import com.telnedex.beymen.v2.presentation.utils.toTooltipDataList
 import java.math.BigDecimal
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -347,8 +347,7 @@ fun FilterScreen(
             it.copy(
                 isShowFilterTutorial = showTutorial,
                 beymenFastId = beymenFastId,
-                tooltipData = if (showTutorial) tutorialItemsToTooltipData(
-                    filterPageTutorialModel,
+                tooltipData = if (showTutorial) filterPageTutorialModel.toTooltipDataList(
                     listOf("FILTER_BEYMEN_FAST"),
                     mapOf(
                         "FILTER_BEYMEN_FAST" to HighlightConfig(paddingTop = 0, paddingBottom = 0)

@@ -36,13 +36,13 @@ internal class ProductListCardItemContent(
         val deleteFromToFavoriteListener = remember(isFavorite) { ProductListCardFavoriteFalseHandler(isFavorite) }
         ProductSummarySheet(
             productId = product.productId,
-            view = view,
-            showAddToBasketButton = true,
-            showStockNotifierButton = true,
-            setUpToFavoriteListener = setUpToFavoriteListener,
-            deleteFromToFavoriteListener = deleteFromToFavoriteListener,
-            getToFavoriteState = ProductListCardFavoriteCheckHandler(product, isFavorite),
-            onSizeSelected =
+            parentView = view,
+            includeOtherColorList = true,
+            isGoToProductDetailVisible = true,
+            onAddFavorite = setUpToFavoriteListener,
+            onRemoveFavorite = deleteFromToFavoriteListener,
+            onUpdateFavorite = ProductListCardFavoriteCheckHandler(product, isFavorite),
+            onShowBackInStockFeatureWhenStockOut =
                 ProductListCardSizeSelectedHandler(
                     myselectedProductSize = myselectedProductSize,
                     context = context,

@@ -26,23 +26,21 @@ internal class ProductListCardNotifySheetContent(
         // The first image URL is required; a null or empty imageUrls list throws here during
         // composition.
         NotifyWhenStockArrivesSheet(
+            sendBigDataEvent = ProductListCardNotifyTrackingHandler(viewModel),
+            context = context,
+            shareUrl = viewModel.uiStateFlow.value.shareLink,
             variantId = myselectedProductSize.get()?.variantId,
             productId = product.productId.toString(),
-            imageUrl = product.imageUrls!![0].applyImageSizePlaceholders(),
-            brand = product.brandName,
-            productName = product.displayName,
-            context = context,
-            attrModel = attrModel,
-            sheetType = "1",
-            containerPriceType =
+            productImage = product.imageUrls!![0].applyImageSizePlaceholders(),
+            brandName = product.brandName,
+            displayName = product.displayName,
+            attributes = attrModel,
+            quantity = "1",
+            priceType =
                 PriceTypeAndPropertiesManager.fromProductModelAlternate(
                     product.toProductPriceTypeAndPropertiesModel(),
                 ),
-            trackClick = ProductListCardNotifyTrackingHandler(viewModel),
-            isBottomSheet = true,
-            onClose = null,
-            selectedColor = null,
-            onSuccess = null,
+            twentyFourCargoInformation = null,
         )
     }
 }

@@ -1,21 +1,21 @@
 package com.telnedex.beymen.v2.presentation.productlistv2
 
 /**
- * Reorders the arguments: position comes first in the tracking call.
+ * Sends the back-in-stock request of the list's notify sheet to big data; the variant id comes
+ * first in that call.
  */
 internal class ProductListCardNotifyTrackingHandler(
     private val viewModel: ProductListViewModel,
-) : Function3<String, String?, Int?, Unit> {
+) : Function3<String?, String?, Int?, Unit> {
     override fun invoke(
-        productId: String,
-        skuId: String?,
-        position: Int?,
+        shareUrl: String?,
+        productId: String?,
+        variantId: Int?,
     ) {
-        // Position and sku id may be null and are forwarded as they are.
-        viewModel.bigDataManager.trackNotifyClick(
-            position,
+        viewModel.bigDataManager.sendBackInStockEvent(
+            variantId,
+            shareUrl,
             productId,
-            skuId,
         )
     }
 }

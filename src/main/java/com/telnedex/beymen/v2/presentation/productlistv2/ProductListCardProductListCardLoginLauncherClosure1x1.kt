@@ -25,27 +25,20 @@ internal class ProductListCardProductListCardLoginLauncherClosure1x1(
     @Composable
     override fun invoke() {
         NotifyWhenStockArrivesSheet(
-            uploadTrackEvent = { itemName, itemVariantId, itemId ->
-                viewModel.bigDataManager.trackEvent(
-                    itemId = itemId,
-                    itemName = itemName,
-                    itemVariantId = itemVariantId
-                )
-            },
+            sendBigDataEvent = ProductListCardNotifyTrackingHandler(viewModel),
             context = context,
-            shareLink = shareLink,
-            varyantCode = myselectedProductSize.get()?.variantId,
+            shareUrl = shareLink,
+            variantId = myselectedProductSize.get()?.variantId,
             productId = product.productId.toString(),
-            imageUrls = product.imageUrls!![0].applyImageSizePlaceholders(),
+            productImage = product.imageUrls!![0].applyImageSizePlaceholders(),
             brandName = product.brandName,
             displayName = product.displayName,
             attributes = attrModel,
-            gridStyle = "1",
-            priceTypeAndPropertyModel = PriceTypeAndPropertiesManager.fromProductModelAlternate(
+            quantity = "1",
+            priceType = PriceTypeAndPropertiesManager.fromProductModelAlternate(
                 product.toProductPriceTypeAndPropertiesModel()
             ),
-            onDismiss = null,
-            onSuccess = null,
+            twentyFourCargoInformation = null,
         )
     }
 

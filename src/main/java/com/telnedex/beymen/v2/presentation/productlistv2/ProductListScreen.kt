@@ -78,6 +78,7 @@ import com.telnedex.beymen.model.responses.productListResponse.SubCategory
 import com.telnedex.beymen.utils.FavoriteManager
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.SortAndFilterSection
 import com.telnedex.beymen.v2.presentation.homepage.components.fast.BeymenFastComponent
+import com.telnedex.beymen.v2.presentation.productdetail.components.ChanelFooter
 import com.telnedex.beymen.v2.presentation.productlistv2.components.FuzzySearchSuggestion
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenAppBar
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenDivider

@@ -33,7 +33,7 @@ internal class ProductListScreenProductListScreenClosure11x8x1x1(
                     // Set the sort query parameter before init and refresh so the new product
                     // request uses it.
                     viewModel.putQueryParam("siralama", it.second)
-                    BeymenApplication.analyticsV2.onSortOptionSelected(it.second)
+                    BeymenApplication.analyticsV2.trackError(it.second)
                     viewModel.uiStateFlow.update { state ->
                         // Clear the products and show loading, so the old order is not shown while
                         // the sorted page loads.

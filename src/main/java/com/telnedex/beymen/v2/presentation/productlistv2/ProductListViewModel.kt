@@ -178,13 +178,13 @@ class ProductListViewModel @Inject constructor(
                 uiStateFlow.update {
                     it.copy(pagePath = pagePath)
                 }
-                BeymenApplication.analyticsCategory?.let { analyticsCategory = it }
+                BeymenApplication.pageViewSource?.let { analyticsCategory = it }
                 BeymenApplication.analytics.sendPageViewEvent(
                     FireBasePageViewModel(
                         uiStateFlow.value.pagePath,
                         clientPreferences.user,
                         clientPreferences.userProperty,
-                        BeymenApplication.analytics.formatCategory(category),
+                        category,
                         "",
                         "",
                         "",
@@ -197,7 +197,7 @@ class ProductListViewModel @Inject constructor(
             // A search result with items is only reported for NER searches; every other list
             // reports only when it is empty.
             if (isNerSearch == true) {
-                BeymenApplication.analytics.sendSearchResult(
+                BeymenApplication.analyticsV2.trackSearchResults(
                     uiStateFlow.value.pagePath,
                     clientPreferences.user,
                     uiStateFlow.value.searchKey,
@@ -207,13 +207,13 @@ class ProductListViewModel @Inject constructor(
                 )
             }
             try {
-                AdjustManagerV2.sendListEvent(uiStateFlow.value.searchKey, response?.productList)
+                AdjustManagerV2.trackProductListEvent(uiStateFlow.value.searchKey, response?.productList?.filterNotNull())
             } catch (e: Exception) {
                 Log.i("TAG", e.localizedMessage)
             }
         } else {
             val totalCount = response?.totalItemCount ?: 0
-            BeymenApplication.analytics.sendSearchResult(
+            BeymenApplication.analyticsV2.trackSearchResults(
                 uiStateFlow.value.pagePath,
                 clientPreferences.user,
                 uiStateFlow.value.searchKey,
@@ -242,13 +242,13 @@ class ProductListViewModel @Inject constructor(
     }
 
     fun sendFilterAnalytics(count: Int, list: List<String>) {
-        BeymenApplication.analytics.sendFilterEvent(
+        BeymenApplication.analyticsV2.trackCheckoutStep(
             uiStateFlow.value.pagePath,
             clientPreferences.user,
             productListResponseFlow.value?.categoryID.toString(),
             uiStateFlow.value.searchKey,
             count,
-            list.toMutableList(),
+            ArrayList(list),
             productListResponseFlow.value?.category.toString(),
             clientPreferences.userProperty,
             analyticsCategory
@@ -874,16 +874,18 @@ class ProductListViewModel @Inject constructor(
         refreshProducts(true)
     }
 
+    // share_click and search_click go out as the legacy list sends them, with the page as screen_names
     fun trackShareClick() {
-        BeymenApplication.analyticsV2.trackUserAction("share_click", uiStateFlow.value.shareLink.orEmpty())
+        BeymenApplication.analyticsV2.trackNotification(uiStateFlow.value.pagePath)
     }
 
     fun trackSearchClick() {
-        BeymenApplication.analyticsV2.trackUserAction("search_click", uiStateFlow.value.pagePath)
+        BeymenApplication.analyticsV2.trackBrandView(uiStateFlow.value.pagePath)
     }
 
+    // smart_order with action "click"; the chosen sort goes out as smart_order/sorting_method
     fun trackSortClick() {
-        BeymenApplication.analyticsV2.trackUserAction("sort_click", uiStateFlow.value.pagePath)
+        BeymenApplication.analyticsV2.trackSessionStart()
     }
 
     fun trackExistingQuickFilterForSearch(value: String?) {

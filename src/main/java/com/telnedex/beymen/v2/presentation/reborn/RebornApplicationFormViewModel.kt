@@ -20,6 +20,7 @@ import com.telnedex.beymen.v2.presentation.reborn.rebornconfirm.RebornConfirmCon
 import com.telnedex.beymen.v2.presentation.utils.isValidTcKimlikNo
 import com.telnedex.beymen.v2.presentation.utils.maskEmail
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class RebornApplicationFormViewModel @Inject constructor(
     repository: RebornRepositoryImpl,
-    clientPreferences: ClientPreferences
+    private val clientPreferences: ClientPreferences
 
 ) : ViewModel() {
 
@@ -245,7 +246,7 @@ class RebornApplicationFormViewModel @Inject constructor(
 
     fun selectAttributeOption(
         attributeId: Int,
-        option: AttributeOption
+        option: AttributeOption?
     ) {
         productInfoState.setState {
             copy(
@@ -257,19 +258,19 @@ class RebornApplicationFormViewModel @Inject constructor(
         }
     }
 
-    fun submitFromState(
+    fun submit(
         resellSettings: ResellSettings,
-        genuinessReports: ArrayList<GenuinessReportModel>,
-        isDocumentationAvailable: Boolean,
+        files: List<File>,
+        isAgreementChecked: Boolean,
     ) {
         // Both states are read once here, so later edits during the async submit do not change
         // what is sent.
         val customerInfoUi = _customerInfoState.value
         val productInfoUi = productInfoState.value
 
-        // Without documentation nothing is built or sent; only the confirm screen's error message
+        // Without the agreement nothing is built or sent; only the confirm screen's error message
         // is set, and any earlier state is left as it was.
-        if (!isDocumentationAvailable) {
+        if (!isAgreementChecked) {
             _confirmState.update {
                 it.copy(
                     errorMessage = "Zorunlu alanları kontrol edin."
@@ -278,47 +279,47 @@ class RebornApplicationFormViewModel @Inject constructor(
             return
         }
 
-        val categoryOption = productInfoUi.selectedCategory?.attributes.orEmpty()
-        val selectedOptions = productInfoUi.values?.values?.toList().orEmpty()
+        val categoryAttributes = productInfoUi.resellCategory?.attributes.orEmpty()
+        val selectedOptions = productInfoUi.values?.values?.filterNotNull().orEmpty()
         // The item condition is the first selected option whose display code or label code is
-        // "condition", case-insensitively; with none, sfCondition is sent as an empty string.
+        // "condition", case-insensitively; with none, the condition is sent as an empty string.
         val selectedOption: AttributeOption? = selectedOptions.find {
-            it.displayCode?.equals("condition", ignoreCase = true) == true ||
+            it.displayCode.equals("condition", ignoreCase = true) ||
                     it.labelCode?.equals("condition", ignoreCase = true) == true
         }
 
-        // Image arguments are passed by position: no uploaded images yet, a copy of the picked images, an empty bitmap list.
+        // The form has one invoice-or-order number field; it is sent as the invoice number.
         val client = RebornClientModel(
-            sfCustomer = ResellUser(
-                title = customerInfoUi.name,
+            user = ResellUser(
+                ID = clientPreferences.getUser()?.ID.orEmpty(),
                 firstName = customerInfoUi.name,
-                surName = customerInfoUi.surName,
-                emailAddress = customerInfoUi.originalEmail ?: customerInfoUi.email,
-                identityNumber = customerInfoUi.citizenNumber,
-                telNumber = customerInfoUi.originalPhoneNumber ?: customerInfoUi.phoneNumber
+                lastName = customerInfoUi.surName,
+                email = customerInfoUi.originalEmail ?: customerInfoUi.email,
+                resellIdentifierNo = customerInfoUi.citizenNumber,
+                resellPhone = customerInfoUi.originalPhoneNumber ?: customerInfoUi.phoneNumber
             ),
-            categoryOption = categoryOption,
-            selectedOptions = selectedOptions,
-            bankName = productInfoUi.bankName.takeIf { it?.isNotBlank() == true },
-            branchName = productInfoUi.branchName.takeIf { it?.isNotBlank() == true },
-            null,
-            productInfoUi.images.toMutableList(),
-            ArrayList<Bitmap>(),
-            productInfoUi.productCode,
-            paymentType = productInfoUi.paymentOption?.paymentType.orEmpty(),
-            paymentDetail = productInfoUi.paymentOption?.displayName.orEmpty(),
-            sfIBAN = ("TR" + productInfoUi.ibanNumber),
-            serialNumber = productInfoUi.serialNumber,
-            selectedAddressId = customerInfoUi.selectedAddress?.ID.orEmpty(),
-            sfRatio = productInfoUi.paymentOption?.ratio.orEmpty(),
-            paymentId = productInfoUi.paymentOption?.paymentType.orEmpty(),
-            sfCondition = selectedOption?.displayName.orEmpty(),
-            makerCode = productInfoUi.brand,
-            modelCode = productInfoUi.model,
-            newProductUrl = "",
-            selectedPaymentInformation = productInfoUi.selectedOption?.displayName.orEmpty(),
-            sfAttributes = ArrayList(categoryOption),
-            sfReportQuestions = productInfoUi.selectedOption?.displayName ?: ""
+            attributeList = categoryAttributes,
+            attributeOptions = selectedOptions,
+            productUsageNote = productInfoUi.productNotes.takeIf { it.isNotBlank() },
+            invoiceNo = productInfoUi.invoiceOrOrderNumber.takeIf { it.isNotBlank() },
+            orderNo = null,
+            imageList = productInfoUi.photoList.toMutableList(),
+            bitmapList = ArrayList<Bitmap>(),
+            price = productInfoUi.sellingPrice,
+            paymentMethod = productInfoUi.paymentOption?.paymentType.orEmpty(),
+            paymentName = productInfoUi.paymentOption?.displayName.orEmpty(),
+            ibanNumber = ("TR" + productInfoUi.ibanNumber),
+            recipientName = productInfoUi.nameSurname,
+            addressID = customerInfoUi.selectedAddress?.ID.orEmpty(),
+            ratio = productInfoUi.paymentOption?.ratio.orEmpty(),
+            paymentTypeCode = productInfoUi.paymentOption?.paymentType.orEmpty(),
+            productCondition = selectedOption?.displayName.orEmpty(),
+            productHeight = productInfoUi.productHeight,
+            productWidth = productInfoUi.productWidth,
+            checkBox = isAgreementChecked.toString(),
+            selectedCategory = productInfoUi.selectedCategory?.displayCode.orEmpty(),
+            resellCategoryAttributeList = ArrayList(categoryAttributes),
+            selectedCategoryDescription = productInfoUi.resellCategory?.description.orEmpty()
         )
 
         // Maps the tri-state approval to a nullable Boolean: null when the user has not chosen
@@ -337,7 +338,7 @@ class RebornApplicationFormViewModel @Inject constructor(
                 this,
                 client,
                 resellSettings,
-                genuinessReports,
+                files,
                 productInfoUi,
                 discountApproval
             )

@@ -28,7 +28,7 @@ internal class RebornApplicationFormViewModelGetCreateResellDemandClosure(
                             isSubmitting = false,
                             submitError = null,
                             submitSuccess = true,
-                            resellDemand = result.data
+                            submitResponse = result.data
                         )
                     }
                 }

@@ -24,7 +24,7 @@ internal class RebornApplicationFormViewModelGetIdentityNumberClosure1x1(
                     it.copy(
                         isError = false,
                         isIdentityNumberValid = userInfo?.isIdentityNumberValid,
-                        errorCitizenNumber = false,
+                        errorCitizenNumber = null,
                         identityNumber = userInfo?.identityNumber ?: ""
                     )
                 }

@@ -18,7 +18,7 @@ internal class RebornApplicationFormViewModelGetResellAttributesClosure1x1(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(result: NetworkResult<*>) {
         when (result) {
-            is NetworkResult.OnSuccess -> viewModel.productInfoState.update { it.copy(isLoading = false, attributes = result.data as List<ResellAtributesResponse>?) }
+            is NetworkResult.OnSuccess -> viewModel.productInfoState.update { it.copy(isLoading = false, resellAttributes = result.data as List<ResellAtributesResponse>?) }
             is NetworkResult.OnError -> viewModel.productInfoState.update { it.copy(isLoading = false, errorMessage = result.message) }
             is NetworkResult.OnLoading -> viewModel.productInfoState.update { it.copy(isLoading = true, errorMessage = null) }
         }

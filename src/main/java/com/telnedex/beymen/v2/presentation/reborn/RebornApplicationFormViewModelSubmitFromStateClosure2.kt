@@ -24,13 +24,13 @@ internal class RebornApplicationFormViewModelSubmitFromStateClosure2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears the previous result before building, so observers see a fresh submitting state.
-        viewModel.confirmState.update {
+        viewModel._confirmState.update {
             it.copy(isSubmitting = true, submitSuccess = false, submitResponse = null)
         }
 
         // A blank purchase source becomes null, so the PurchasedFromBeymen part below carries the
         // text "null" rather than an empty string.
-        val costForBeymen: String? = product.purchasedFrom.takeIf { it.isNotBlank() }
+        val costForBeymen: String? = product.purchaseProductFromBeymen.takeIf { it.isNotBlank() }
 
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
@@ -52,7 +52,7 @@ internal class RebornApplicationFormViewModelSubmitFromStateClosure2(
         // Any selected attribute option whose display code is "condition" or whose label code
         // contains "condition" adds a ProductCondition part; several matches add several parts.
         preOwned.attributeOptions.forEach { opts ->
-            if(opts.displayCode == "condition" || opts.labelCode.contains("condition")){
+            if(opts.displayCode == "condition" || opts.labelCode?.contains("condition") == true){
                 if (opts.isSelected) {
                     builder.addFormDataPart("ProductCondition", opts.displayName)
                 }
@@ -69,7 +69,7 @@ internal class RebornApplicationFormViewModelSubmitFromStateClosure2(
 
         val category = viewModel.productInfoState.value.resellCategory
         val attributes = category?.attributes ?: emptyList()
-        val selectedMap = viewModel.productInfoState.value.selectedOptions ?: emptyMap()
+        val selectedMap = viewModel.productInfoState.value.values ?: emptyMap()
 
         attributes.forEach { attr ->
             val code = attr.displayCode

@@ -7,6 +7,6 @@ class BigDataViewHolderClickListener(val holder: HorizontalRecommendationAdapter
     CustomOnClickListener() {
     override fun onCustomClick(view: View?) {
         // Routes the tap through the row's own listener, so both share one action.
-        holder.productView.callOnClick()
+        holder.llProductView.callOnClick()
     }
 }

@@ -312,7 +312,7 @@ class HorizontalRecommendationAdapter(
                     // A tap on an image page is forwarded as a click on the whole row, so it
                     // triggers the same onItemClick as tapping the card.
                     val adapter =
-                        ProductViewPagerAdapter(pagerWidth, pagerHeight) { llProductView.performClick() }
+                        ProductViewPagerAdapter(pagerWidth, pagerHeight, WideEyesViewHolderClickListener(this))
 
                     // Only one of the two image areas is visible. The pager is used when there is
                     // a gallery, and the single image view when there is not.
@@ -419,7 +419,7 @@ class HorizontalRecommendationAdapter(
 
                         // The literal string "null" counts as no second price, in addition to a
                         // real null.
-                        if (item.secondPrice != null && item.secondPrice != "null") {
+                        if (item.secondPrice != null && item.secondPrice.toString() != "null") {
 
                             tvPrice1.visibility = View.VISIBLE
                             tvPrice2.visibility = View.VISIBLE
@@ -501,23 +501,23 @@ class HorizontalRecommendationAdapter(
                     if (BeymenApplication.promotionProductEnabled && item.productPromotions != null) {
 
                         if (item.productPromotions!!.size > 0) {
-                            if (item.productPromotions!![0].showOnApp) {
+                            if (item.productPromotions!![0].ShowOnApp) {
                                 val productPromotion = item.productPromotions!![0]
                                 with(productPromotion) {
                                     llPricePromotions.visibility = View.VISIBLE
                                     // A promotion with a price shows the title and the promoted
                                     // price on the promotion background. Without a price, only a
                                     // non-blank description is shown, inside a bordered box.
-                                    if (showPrice) {
+                                    if (ShowPrice) {
                                         tvPricePromotions.visibility = View.VISIBLE
-                                        tvPriceNotePromotions.text = campaignTitle
+                                        tvPriceNotePromotions.text = CampaignTitle
                                         tvPriceNotePromotions.setTextColor(
                                             ContextCompat.getColor(
                                                 context,
                                                 R.color.list_item_discount_note
                                             )
                                         )
-                                        tvPricePromotions.text = promotedPriceText
+                                        tvPricePromotions.text = PromotedPriceText
                                         rlPromotions.setBackgroundColor(
                                             ContextCompat.getColor(
                                                 context,
@@ -527,13 +527,13 @@ class HorizontalRecommendationAdapter(
                                     } else {
                                         // The trim makes a whitespace-only description count as
                                         // empty, so the box stays hidden.
-                                        if (campaignDesc != null && campaignDesc?.trim().toString() != "") {
+                                        if (CampaignDesc != null && CampaignDesc?.trim().toString() != "") {
                                             tvPricePromotions.visibility = View.GONE
                                             // Upper-casing with the Turkish locale maps "i" to "İ"
                                             // and "ı" to "I". The default locale could produce the
                                             // wrong dotted or dotless forms.
                                             tvPriceNotePromotions.text =
-                                                campaignDesc!!.uppercase(Locale.forLanguageTag("tr"))
+                                                CampaignDesc!!.uppercase(Locale.forLanguageTag("tr"))
                                             tvPriceNotePromotions.setTextColor(
                                                 ContextCompat.getColor(
                                                     context,
@@ -562,7 +562,7 @@ class HorizontalRecommendationAdapter(
                     // This pager uses the full screen width and the 0.72 ratio on the whole width.
                     // For example, 1080 gives 1080 / 0.72 = 1500.
                     val adapter =
-                        ProductViewPagerAdapter(pagerWidth, (pagerWidth / 0.72).toInt()) { llProductView.performClick() }
+                        ProductViewPagerAdapter(pagerWidth, (pagerWidth / 0.72).toInt(), BigDataViewHolderClickListener(this))
 
                     if (!item.imageUrls.isNullOrEmpty()) {
                         llImagesContainer.visibility = View.VISIBLE
@@ -633,7 +633,7 @@ class HorizontalRecommendationAdapter(
 
                         // As with the WideEyes items, the literal string "null" counts as no
                         // second price.
-                        if (item.secondPrice != null && item.secondPrice != "null") {
+                        if (item.secondPrice != null && item.secondPrice.toString() != "null") {
 
                             tvPrice1.visibility = View.VISIBLE
                             tvPrice2.visibility = View.VISIBLE
@@ -737,7 +737,7 @@ class HorizontalRecommendationAdapter(
 
                     // The "width" check mirrors the WideEyes image handling: placeholder URLs get
                     // 900 x 1254, and others are resized to width 500.
-                    if (item.productMainImages != null && item.productMainImages.contains("width")) {
+                    if (item.productMainImages?.contains("width") == true) {
                         val image = item.productMainImages?.let {
                             it.replaceSizePlaceholders("900", "1254")
                         }
@@ -779,7 +779,7 @@ class HorizontalRecommendationAdapter(
                             if (discountRate != null) {
                                 // The badge is shown only when the rate is positive and the text
                                 // is not blank.
-                                if (discountRateText != null && !discountRateText.isBlank() && discountRate!! > 0) {
+                                if (discountRateText?.isBlank() == false && discountRate!! > 0) {
                                     productListDiscountRate.text = discountRateText
                                     productListDiscountRate.visibility = View.VISIBLE
                                 }
@@ -787,7 +787,7 @@ class HorizontalRecommendationAdapter(
 
                             // Here the prices are numeric fields passed through PriceFormatter,
                             // not ready-made texts as in the other holders.
-                            if (secondPrice != null && !secondPrice.equals("null")) {
+                            if (secondPrice != null && secondPrice.toString() != "null") {
                                 tvPrice1.visibility = View.VISIBLE
                                 tvPrice2.visibility = View.VISIBLE
                                 llPriceNotes.visibility = View.VISIBLE
@@ -846,11 +846,9 @@ class HorizontalRecommendationAdapter(
                             } else {
                                 tvPrice1.visibility = View.VISIBLE
                                 tvPrice2.visibility = View.VISIBLE
-                                // This branch formats with formatPriceText, while the second-price
-                                // branch above uses formatPrice.
                                 tvPrice1.text =
-                                    PriceFormatter.formatPriceText(originalPrice)
-                                tvPrice2.text = PriceFormatter.formatPriceText(salePrice)
+                                    PriceFormatter.formatPrice(originalPrice)
+                                tvPrice2.text = PriceFormatter.formatPrice(salePrice)
 
                                 tvPrice1.setTextColor(
                                     ContextCompat.getColor(

@@ -20,8 +20,8 @@ class NewQuickSearchCustomPageFragment(private val searchMenuList: QuickSearchRe
      */
     override fun onItemClick(position: Int) {
         NavigationHelper.openProductDetail(
-            context = context,
-            categoryId = searchMenuList.productList?.get(position)?.productId.toString()
+            context,
+            searchMenuList.productList?.get(position)?.productId.toString()
         )
     }
 

@@ -25,7 +25,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 
 class NewQuickSearchCustomPageListAdapter(
     val context: Context,
-    private val products: ArrayList<QuickSearchProductItem?>,
+    private val products: ArrayList<out QuickSearchProductItem?>,
     onClickListener: OnClickInterface
 ) : RecyclerView.Adapter<NewQuickSearchCustomPageListAdapter.ViewHolder>() {
 
@@ -173,8 +173,8 @@ class NewQuickSearchCustomPageListAdapter(
         // This is reassigned on every bind so a recycled row opens its current product.
         holder.productView.setOnClickListener {
             NavigationHelper.openProductDetail(
-                context = context,
-                categoryId = brand.productId.toString()
+                context,
+                brand.productId.toString()
             )
         }
 
@@ -195,7 +195,7 @@ class NewQuickSearchCustomPageListAdapter(
 
         if (brand.topBadges != null && brand.topBadges!!.isNotEmpty()) {
             // Only the first top badge is used.
-            cargoBadge = brand.topBadges!!.first().badgeDisplayName
+            cargoBadge = brand.topBadges!!.first().BadgeDisplayName
         } else {
             cargoBadge = null
         }

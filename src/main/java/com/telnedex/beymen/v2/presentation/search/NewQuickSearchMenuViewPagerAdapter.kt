@@ -24,7 +24,7 @@ class NewQuickSearchMenuViewPagerAdapter(
              * Each menu page loads its own results by menu ID. Without a menu, every page gets the
              * same product grid.
              */
-            NewQuickSearchPageFragment(quickSearchResponse.searchMenu!![position].menuManagerMenuId)
+            NewQuickSearchPageFragment(quickSearchResponse.searchMenu!![position].searchMenuTypeId)
         else
             NewQuickSearchCustomPageFragment(searchMenuList = quickSearchResponse)
 }

@@ -26,18 +26,18 @@ class NewQuickSearchPageFragment(private val categoryId: Int?) :
     override fun initFragment() {
         // The request starts before the observer attaches. Results arrive only through
         // menuTypeSearchResults.
-        viewModel.loadQuickSearchByMenuType(categoryId)
+        viewModel.getQuickSearchByMenuTypeId(categoryId)
 
         // This is tied to the view lifecycle so updates stop once the view is destroyed.
         viewModel.menuTypeSearchResults.observe(viewLifecycleOwner) { status ->
             when (status) {
                 is OnLoading -> {
-                    homeActivity.showLoading()
+                    showLoading()
                 }
 
-                is OnSuccess<*> -> {
+                is OnSuccess -> {
                     // Success and error both call this after OnLoading showed the loader.
-                    refreshHomeActivity()
+                    hideLoading()
 
                     val context = requireContext()
                     // data and result must be non-null on success. Each success builds a new
@@ -53,10 +53,10 @@ class NewQuickSearchPageFragment(private val categoryId: Int?) :
                 }
 
                 is OnError<*> -> {
-                    refreshHomeActivity()
+                    hideLoading()
 
                     // Falls back to the fragment's generic message when the error carries none.
-                    showToast(status.msg ?: errorMessage)
+                    showMessage(status.msg ?: errorMessageLazy.value)
                 }
             }
         }

@@ -65,7 +65,7 @@ class NewSearchMenuCategoryAdapter(
         // is reused.
         categoryAdapter = HorizontalRecommendationAdapter(context,listener)
         selectedCategory!!.productList!!.let {
-            categoryAdapter!!.setData(it)
+            categoryAdapter!!.items.addAll(it)
             holder.resultList.apply {
                 adapter = categoryAdapter
                 // Horizontal, not reversed, so products scroll left to right.

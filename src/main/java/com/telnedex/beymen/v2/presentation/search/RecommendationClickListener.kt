@@ -62,12 +62,13 @@ class RecommendationClickListener(private val actionType: Int, private val prima
             4 -> {
                 val item = primary as Content
                 val adapter = secondary as SellerAdapter
-                if (item.url != null) {
-                    if (item.url!!.isNotEmpty()) {
+                if (item.Url != null) {
+                    if (item.Url.isNotEmpty()) {
                         // Drops "mobile2/" from the API address before appending the page path,
                         // e.g. "x/mobile2/" plus "sale" gives "x/sale".
-                        val url = BeymenApplication.getApiAddress().replace("mobile2/","") + item.url!!
-                        DeepLinkManager.handleDeepLink(Uri.parse(url), adapter.activity, UniversalDeepLinkTypes.Page)
+                        val url = BeymenApplication.getApiAddress().replace("mobile2/","") + item.Url
+                        // The adapter keeps its activity to itself; the tapped row's context is that activity.
+                        DeepLinkManager.handleDeepLink(Uri.parse(url), v?.context ?: return, UniversalDeepLinkTypes.Page)
                     }
                 }
             }

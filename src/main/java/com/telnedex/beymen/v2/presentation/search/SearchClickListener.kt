@@ -36,7 +36,7 @@ class SearchClickListener(
             }
             else -> {
                 // Clear all old searches
-                fragment.viewModel.clearOldSearches()
+                fragment.viewModel.deleteSearchLog()
                 fragment._binding.llOldSearchContainer!!.visibility = View.GONE
             }
         }

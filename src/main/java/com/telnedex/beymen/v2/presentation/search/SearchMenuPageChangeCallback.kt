@@ -16,13 +16,13 @@ class SearchMenuPageChangeCallback(private val fragment: NewSearchFragment, priv
         // B log (B, A) on the second call. A null displayText becomes the text "null".
         if (!response.searchMenu.isNullOrEmpty()) {
             if (fragment.lastMenuText.isBlank()) {
-                fragment.lastMenuText = response.searchMenu?.get(position)?.displayText.toString()
+                fragment.lastMenuText = response.searchMenu?.get(position)?.DisplayText.toString()
             } else {
-                fragment.selectedMenuText = response.searchMenu?.get(position)?.displayText.toString()
+                fragment.selectedMenuText = response.searchMenu?.get(position)?.DisplayText.toString()
             }
             if (fragment.selectedMenuText.isNotBlank()) {
 
-                BeymenApplication.analyticsV2.logSearchMenuSelected(
+                BeymenApplication.analyticsV2.trackCustomEvent(
                     fragment.screenName,
                     fragment.selectedMenuText,
                     fragment.lastMenuText

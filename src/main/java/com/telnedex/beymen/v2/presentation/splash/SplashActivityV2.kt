@@ -143,7 +143,7 @@ class SplashActivityV2 : AppCompatActivity() {
                 clientPreferences.user,
                 clientPreferences.userProperty,
                 null, null, null, null,
-                null, BeymenApplication.gmailAdress
+                null, BeymenApplication.pageViewSource
             )
         )
 

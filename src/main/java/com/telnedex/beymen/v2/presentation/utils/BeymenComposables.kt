@@ -71,9 +71,9 @@ import com.telnedex.beymen.v2.data.model.response.productdetail.TopBadgeModel
 import com.telnedex.beymen.v2.presentation.basket.mybasket.BuyButtonField
 import com.telnedex.beymen.v2.presentation.basket.mybasket.ContractType
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
-import com.telnedex.beymen.v2.presentation.productdetail.DeliveryDateSection
-import com.telnedex.beymen.v2.presentation.productdetail.TopBadgeSection
-import com.telnedex.beymen.v2.presentation.productdetail.sizesForVariants
+import com.telnedex.beymen.v2.presentation.productdetail.EstimatedSupplyDateComponent
+import com.telnedex.beymen.v2.presentation.productdetail.TopBadgeComponent
+import com.telnedex.beymen.v2.presentation.productdetail.filterSizesByVariantIds
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailProductEvaluationComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
@@ -526,28 +526,28 @@ fun SelectSizeSheet(
                     (topBadge[1].badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value &&
                         topBadge[1].variantIds!!.contains(selectedProductSize?.variantId))
                 ) {
-                    TopBadgeSection(
+                    TopBadgeComponent(
                         Modifier.fillMaxWidth(),
                         topBadge.firstOrNull(),
                         topBadge.firstOrNull()?.badgeDisplayName.toString(),
-                        sizesForVariants(stockSizeList, topBadge.firstOrNull()?.variantIds),
+                        filterSizesByVariantIds(stockSizeList, topBadge.firstOrNull()?.variantIds),
                     )
                 } else if ((topBadge[1].badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value &&
                         topBadge[1].variantIds!!.contains(selectedProductSize?.variantId)) ||
                     (topBadge[0].badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value &&
                         topBadge[0].variantIds!!.contains(selectedProductSize?.variantId))
                 ) {
-                    TopBadgeSection(
+                    TopBadgeComponent(
                         Modifier.fillMaxWidth(),
                         topBadge[1],
                         topBadge[1].badgeDisplayName.toString(),
-                        sizesForVariants(stockSizeList, topBadge[1].variantIds),
+                        filterSizesByVariantIds(stockSizeList, topBadge[1].variantIds),
                     )
                 } else {
                     // If the selected variant is in neither badge's list, the plain delivery date
                     // is shown instead. A null deliveryDate shows nothing.
                     deliveryDate?.let {
-                        DeliveryDateSection(Modifier, it)
+                        EstimatedSupplyDateComponent(Modifier, it)
                     }
                 }
             } else {
@@ -560,21 +560,21 @@ fun SelectSizeSheet(
                         !topBadge.firstOrNull()?.variantIds!!.contains(selectedProductSize?.variantId)
                     ) {
                         deliveryDate?.let {
-                            DeliveryDateSection(Modifier, it)
+                            EstimatedSupplyDateComponent(Modifier, it)
                         }
                     } else {
-                        TopBadgeSection(
+                        TopBadgeComponent(
                             Modifier.fillMaxWidth(),
                             topBadge.firstOrNull(),
                             topBadge.firstOrNull()?.badgeDisplayName.toString(),
-                            sizesForVariants(stockSizeList, topBadge.firstOrNull()?.variantIds),
+                            filterSizesByVariantIds(stockSizeList, topBadge.firstOrNull()?.variantIds),
                         )
                     }
                 } else {
                     // A single badge with an empty or null variant list never shows the badge. The
                     // delivery date is shown instead.
                     deliveryDate?.let {
-                        DeliveryDateSection(Modifier, it)
+                        EstimatedSupplyDateComponent(Modifier, it)
                     }
                 }
             }

@@ -508,10 +508,7 @@ fun View.showPopupOnView(
     snack.show()
 }
 
-@JvmName("showPopupWithContext")
-fun showPopup(context: Context, view: View, popupData: BeymenPopupData) = context.showPopupInSnackbar(view, popupData)
-
-fun Context.showPopup(view: View, popupData: BeymenPopupData) = showPopup(this, view, popupData)
+fun Context.showPopup(view: View, popupData: BeymenPopupData) = showPopupInSnackbar(view, popupData)
 
 fun View.showBeymenPopup(popupData: BeymenPopupData) = showPopupOnView(popupData)
 
@@ -521,11 +518,6 @@ fun LazyListState.lazyContentVisibleInPage(key: Any?, onVisible: suspend (Boolea
     val visible by remember(key) { derivedStateOf { layoutInfo.visibleItemsInfo.any { it.key == key } } }
     LaunchedEffect(visible) { onVisible(visible) }
 }
-
-@Composable
-@JvmName("lazyContentVisibleInPageOf")
-fun lazyContentVisibleInPage(lazyListState: LazyListState, videoKey: Any?, onVisible: suspend (Boolean) -> Unit) =
-    lazyListState.lazyContentVisibleInPage(videoKey, onVisible)
 
 // Null or empty input yields the literal text "null"
 fun String?.toUpperCaseTurkish(): String {

@@ -26,7 +26,7 @@ class ContentItemAdapter(private val context: Activity, private val content: Lis
         // Items without a description skip the web view call, so a recycled holder keeps the web
         // content it showed before.
         item.Description?.let {
-            setPropertiesContentToWebView(context, holder.binding.wvContentItem, it, "")
+            holder.binding.wvContentItem.setPropertiesContentToWebView(context, it, "")
         }
 
     }

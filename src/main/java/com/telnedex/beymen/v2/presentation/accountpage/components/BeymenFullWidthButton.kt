@@ -120,8 +120,8 @@ fun BeymenFullWidthButton(
                                 vertical = BeymenTheme.dimens.verySmallSpace
                             )
                             .background(color = Color.LightGray),
-                        font = 12.sp,
-                        textColor = summeryText,
+                        fontSize = 12.sp,
+                        color = summeryText,
                         textAlign = TextAlign.Center,
                         lineHeight = 16.sp
                     )

@@ -213,5 +213,5 @@ fun Modifier.innerShadow(
     offsetX: Dp,
     blur: Dp
 ): Modifier = this.drawWithContent(
-    CardWithButtonsComponentInnerShadowClosure(shape, color, spread, offsetY, offsetX, blur)
+    CardWithButtonsComponentInnerShadowClosure(shape, color, blur = blur, offsetX = offsetX, spread = spread, offsetY = offsetY)
 )

@@ -3,12 +3,11 @@ package com.telnedex.beymen.v2.presentation.accountpage.components
 import android.graphics.BlurMaskFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
-import androidx.compose.ui.graphics.asFrameworkPaint
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
@@ -17,7 +16,7 @@ import androidx.compose.ui.unit.dp
 // Fills a layer with the shape, then punches out a shifted (optionally blurred) copy of it,
 // so only the rim remains as an inner shadow.
 internal class CardWithButtonsComponentInnerShadowClosure(
-    private val shape: RoundedCornerShape,
+    private val shape: Shape,
     private val color: Color,
     private val blur: Dp,
     private val offsetX: Dp,

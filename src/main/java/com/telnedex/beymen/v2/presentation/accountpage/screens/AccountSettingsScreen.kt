@@ -21,18 +21,17 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.signedUserChangePassword.SignedUserChangePasswordActivity
 import com.telnedex.beymen.v2.presentation.accountpage.components.BeymenFullWidthButton
-import com.telnedex.beymen.v2.presentation.ui.components.ContentScaffold
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
 
 @Composable
 fun AccountSettingsScreen(navController: NavHostController) {
     val context = LocalContext.current
-    ContentScaffold(
+    Content(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.account_settings),
         onBackClick = { navController.popBackStack() },
-        leadingIcon = R.drawable.ic_arrow_left_for_account,
-        titleColor = Color.White,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         backgroundColor = ScreenBackgroundColor
     ) {
         // The remote config value is not Compose state, so nothing here triggers a recompute. The

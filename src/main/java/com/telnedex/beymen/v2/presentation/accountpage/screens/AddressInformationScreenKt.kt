@@ -45,11 +45,11 @@ import androidx.navigation.NavHostController
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.accountpage.components.FavoriteToolsComponent
+import com.telnedex.beymen.v2.presentation.accountpage.components.favoriteBadgeLambda
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenDivider
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenSecondaryButton
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWithTitleAndContentSpaced
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
@@ -78,13 +78,12 @@ fun AddressInformationScreen(
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     val addresses = state.value.addressList
 
-    ContentWithTitleAndContentSpaced(
+    Content(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(id = R.string.address_information),
-        iconId = R.drawable.ic_arrow_left_for_account,
-        onFirstIconClick = { navController.popBackStack() },
-        backgroundColor = ScreenBackground,
-        borderColor = BorderColor
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { navController.popBackStack() },
+        backgroundColor = ScreenBackground
     ) {
         // A success message can be handed over through the application cache, for example by a
         // screen that navigated back here. It is cleared right after it is shown so the snackbar
@@ -238,7 +237,7 @@ fun AddressListItem(
                     shape = RoundedCornerShape(4.dp),
                     backgroundColor = FavoriteBadgeBackground,
                     border = BorderStroke(width = 1.dp, color = FavoriteBadgeBorder),
-                    content = { FavoriteText() }
+                    content = favoriteBadgeLambda
                 )
             }
             Row(
@@ -319,9 +318,9 @@ fun AddressListItem(
         Spacer(modifier = Modifier.width(8.dp))
         BeymenDivider()
         FavoriteToolsComponent(
-            paddingValues = PaddingValues(16.dp),
+            padding = PaddingValues(16.dp),
             isFavorite = isFavorite,
-            tint = FavoriteToolsTint,
+            backgroundColor = FavoriteToolsTint,
             onEditClick = {
                 icon = if (icon == R.drawable.exit) R.drawable.dot3 else R.drawable.exit
                 onEditClick()
@@ -371,7 +370,7 @@ fun EmptyAddressComponent(
             )
             Spacer(modifier = Modifier.height(24.dp))
             if (useSecondaryButton) {
-                BeymenSecondaryButton(
+                BeymenButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),

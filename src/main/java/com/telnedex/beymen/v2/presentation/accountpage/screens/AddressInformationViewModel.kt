@@ -72,7 +72,7 @@ class AddressInformationViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = null, addressList = result.data
+                                errorMessage = null, addressList = result.data.orEmpty()
                             )
                         }
                     }

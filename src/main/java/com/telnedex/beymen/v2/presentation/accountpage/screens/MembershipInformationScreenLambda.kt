@@ -21,7 +21,7 @@ val membershipInformationScreenLambda: @Composable RowScope.() -> Unit = {
         color = TextButtonColor,
         fontSize = 13.sp,
         letterSpacing = 0.5.em,
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         lineHeight = 24.sp,
     )
 }

@@ -48,7 +48,7 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x3x
 
         // The identity number is optional; an empty value clears the error and is sent as null.
         viewModel.identityNumberError.value =
-            if (viewModel.identityNumber.value.isNotEmpty() && !isValidTcKimlikNo(viewModel.identityNumber.value)) {
+            if (viewModel.identityNumber.value.isNotEmpty() && !viewModel.identityNumber.value.isValidTcKimlikNo()) {
                 "Lütfen geçerli bir T.C. kimlik numarası yazınız"
             } else {
                 null
@@ -86,7 +86,7 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x3x
             }
             // A masked number containing "*" is not the real value, so the stored phone is kept.
             userModel.cellPhone = if (viewModel.cellPhone.contains("*"))
-                clientPreferences.user.cellPhones
+                clientPreferences.user.getCellPhones()
             else
                 viewModel.cellPhone.replace(" ", "").trim()
             userModel.email = viewModel.email.trim()
@@ -106,7 +106,7 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x3x
         } else if (viewModel.isCellPhoneChanged.value && viewModel.cellPhone.length == 10) {
             ComposableDialogManager.show(
                 context = activityContext,
-                sheetContent = {
+                content = {
                     NotCompletedBottomSheet(
                         title = stringResource(R.string.update_phone_number),
                         message = stringResource(R.string.verify_phone_number),
@@ -119,7 +119,7 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x3x
         } else if (viewModel.isFormSubmitted.value && viewModel.email.matches(Regex(emailRegex))) {
             ComposableDialogManager.show(
                 context = activityContext,
-                sheetContent = {
+                content = {
                     NotCompletedBottomSheet(
                         title = stringResource(R.string.update_mail_address),
                         message = stringResource(R.string.verify_mail_address),

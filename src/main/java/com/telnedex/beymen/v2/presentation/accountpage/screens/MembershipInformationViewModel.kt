@@ -1,7 +1,9 @@
 package com.telnedex.beymen.v2.presentation.accountpage.screens
 
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.BeymenApplication
@@ -37,8 +39,8 @@ class MembershipInformationViewModel @Inject constructor(
     val lastName = mutableStateOf("")
     val gender = mutableStateOf<Gender?>(null)
     val birthday = mutableStateOf("")
-    val cellPhone = mutableStateOf("")
-    val email = mutableStateOf("")
+    var cellPhone by mutableStateOf("")
+    var email by mutableStateOf("")
     val identityNumber = mutableStateOf("")
 
     val isFormSubmitted = mutableStateOf(false)
@@ -141,7 +143,7 @@ class MembershipInformationViewModel @Inject constructor(
                                         BeymenApplication.pageViewSource
                                     )
                                 )
-                                BeymenApplication.analytics.trackPageView(
+                                BeymenApplication.analytics.sendUserProperties(
                                     "/customer/info",
                                     updatedUser,
                                     clientPreferences.getUserProperty()
@@ -170,8 +172,8 @@ class MembershipInformationViewModel @Inject constructor(
                                             else -> null
                                         }
                                     birthday.value = formatDate(user.birthday ?: "")
-                                    cellPhone.value = user.getCellPhones() ?: ""
-                                    email.value = user.email ?: ""
+                                    cellPhone = user.getCellPhones() ?: ""
+                                    email = user.email ?: ""
                                     identityNumber.value = user.identityNumber ?: ""
 
                                 }
@@ -188,12 +190,18 @@ class MembershipInformationViewModel @Inject constructor(
         }
     }
 
+    /** The server's birthday (yyyy-MM-dd, a time part ignored) in the form's ddMMyyyy; any other text gives "". */
+    private fun formatDate(date: String): String {
+        val parts = date.take(10).split("-")
+        return if (parts.size == 3) parts[2] + parts[1] + parts[0] else ""
+    }
+
     fun getEmail(): String {
-        return email.value
+        return email
     }
 
     fun getCellPhone(): String {
-        return cellPhone.value
+        return cellPhone
     }
 
 
@@ -206,7 +214,7 @@ class MembershipInformationViewModel @Inject constructor(
      * flag.
      */
     fun updateCellPhone(input: String) {
-        cellPhone.value = input
+        cellPhone = input
         isCellPhoneChanged.value = true
         markCellPhoneEdited()
     }

@@ -48,4 +48,9 @@ class NotificationListViewModel @Inject constructor() : ViewModel() {
             })
         }
     }
+
+    /** Deletes the message in the SDK and drops it from the list. */
+    fun deleteMessage(message: InboxMessage) {
+        viewModelScope.launch(block = NotificationListViewModelDeleteMessageClosure(message, this))
+    }
 }

@@ -31,7 +31,7 @@ internal class AccountNavigationAccountNavigationClosure2x1(
     private val currentActivity: HomeActivity,
     private val clientPreferences: ClientPreferences,
     private val viewModel: AccountViewModel,
-    private val lastScreen: String,
+    private val lastScreen: String?,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
@@ -55,33 +55,33 @@ internal class AccountNavigationAccountNavigationClosure2x1(
             ).isAppearanceLightStatusBars = false
             // The bottom nav is shown here because sub-screens such as orders and reborn hide it.
             currentActivity.showBottomNav()
-            // Each callback is its own small function object holding only what it needs. Address
-            // and cart use navController; most others use navControllerCompose.
+            // Each callback is its own small function object holding only what it needs. Favourites
+            // and order tracking use navController; most others use navControllerCompose.
             AccountScreen(
                 viewModel = viewModel,
-                navControllerCompose = navControllerCompose,
+                navController = navControllerCompose,
                 currentActivity = currentActivity,
-                actionMore = AccountNavigationAccountNavigationClosure2x1x1(navControllerCompose),
-                navigateAddress = AccountNavigationAccountNavigationClosure2x1x2(navController),
-                navigateEditProfile = AccountNavigationAccountNavigationClosure2x1x3(navControllerCompose),
-                navigateSettings = AccountNavigationAccountNavigationClosure2x1x4(navControllerCompose),
-                navigateInstagramDestination = AccountNavigationAccountNavigationClosure2x1x5(context),
-                navigateHelpUrl = AccountNavigationAccountNavigationClosure2x1x6(context),
-                logout = AccountNavigationAccountNavigationClosure2x1x7(
+                onOrdersClick = AccountNavigationAccountNavigationClosure2x1x1(navControllerCompose),
+                onFavoritesClick = AccountNavigationAccountNavigationClosure2x1x2(navController),
+                onAccountSettingsClick = AccountNavigationAccountNavigationClosure2x1x3(navControllerCompose),
+                onCampaignsClick = AccountNavigationAccountNavigationClosure2x1x4(navControllerCompose),
+                onTheOneClick = AccountNavigationAccountNavigationClosure2x1x5(context),
+                onReturnUploadCardClick = AccountNavigationAccountNavigationClosure2x1x6(context),
+                onPayWithQrClick = AccountNavigationAccountNavigationClosure2x1x7(
                     context,
                     currentActivity,
                     clientPreferences,
                     lastScreen,
                     activity
                 ),
-                navigateRebornApplicationForm = AccountNavigationAccountNavigationClosure2x1x8(context),
-                navigateRebornApplicationList = AccountNavigationAccountNavigationClosure2x1x9(navControllerCompose),
-                handleNotificationSetting = AccountNavigationAccountNavigationClosure2x1x10(context),
-                navigateMyOrders = AccountNavigationAccountNavigationClosure2x1x11(navControllerCompose),
-                navigateCampaign = AccountNavigationAccountNavigationClosure2x1x12(navControllerCompose),
-                navigateWallet = AccountNavigationAccountNavigationClosure2x1x13(context),
-                navigateCart = AccountNavigationAccountNavigationClosure2x1x14(navController),
-                navigateSocialMediaAccounts = AccountNavigationAccountNavigationClosure2x1x15(navControllerCompose)
+                onRepairClick = AccountNavigationAccountNavigationClosure2x1x8(context),
+                onRebornClick = AccountNavigationAccountNavigationClosure2x1x9(navControllerCompose),
+                onStoresClick = AccountNavigationAccountNavigationClosure2x1x10(context),
+                onNotificationClick = AccountNavigationAccountNavigationClosure2x1x11(navControllerCompose),
+                onSellerQuestionsClick = AccountNavigationAccountNavigationClosure2x1x12(navControllerCompose),
+                onProductReviewsClick = AccountNavigationAccountNavigationClosure2x1x13(context),
+                onOrderTrackingClick = AccountNavigationAccountNavigationClosure2x1x14(navController),
+                onBrandsClick = AccountNavigationAccountNavigationClosure2x1x15(navControllerCompose)
             )
         } else {
             // The guest branch does not call setFullScreen or showBottomNav. It keeps whatever
@@ -93,19 +93,19 @@ internal class AccountNavigationAccountNavigationClosure2x1(
                 activity.window,
                 view
             ).isAppearanceLightStatusBars = true
-            // The guest settings callback needs the activity, unlike the logged-in settings, which
-            // navigates in compose.
+            // The guest QR callback gets no user data, unlike the logged-in one, which fills the
+            // transfer model from the stored user.
             GuestScreen(
-                addMoreFavorite = AccountNavigationAccountNavigationClosure2x1x16(context),
-                navigateLogin = AccountNavigationAccountNavigationClosure2x1x17(context),
-                navigateCart = AccountNavigationAccountNavigationClosure2x1x18(navController),
-                navigateAddress = AccountNavigationAccountNavigationClosure2x1x19(navController),
-                navigateHelpUrl = AccountNavigationAccountNavigationClosure2x1x20(context),
-                navigateSettings = AccountNavigationAccountNavigationClosure2x1x21(context, currentActivity, activity),
-                navigateInstagramDestination = AccountNavigationAccountNavigationClosure2x1x22(context),
-                navigateWallet = AccountNavigationAccountNavigationClosure2x1x23(context),
-                navigateEditProfile = AccountNavigationAccountNavigationClosure2x1x24(navControllerCompose),
-                navigateSocialMediaAccounts = AccountNavigationAccountNavigationClosure2x1x25(navControllerCompose),
+                onSignupClick = AccountNavigationAccountNavigationClosure2x1x16(context),
+                onLoginClick = AccountNavigationAccountNavigationClosure2x1x17(context),
+                onOrderTrackingClick = AccountNavigationAccountNavigationClosure2x1x18(navController),
+                onFavoritesClick = AccountNavigationAccountNavigationClosure2x1x19(navController),
+                onCampaignsClick = AccountNavigationAccountNavigationClosure2x1x20(context),
+                onPayWithQrClick = AccountNavigationAccountNavigationClosure2x1x21(context, currentActivity, activity),
+                onRepairClick = AccountNavigationAccountNavigationClosure2x1x22(context),
+                onStoresClick = AccountNavigationAccountNavigationClosure2x1x23(context),
+                onInformationCentreClick = AccountNavigationAccountNavigationClosure2x1x24(navControllerCompose),
+                onBrandsClick = AccountNavigationAccountNavigationClosure2x1x25(navControllerCompose),
             )
         }
     }

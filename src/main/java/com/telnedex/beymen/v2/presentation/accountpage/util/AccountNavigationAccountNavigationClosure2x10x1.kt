@@ -36,8 +36,8 @@ internal class AccountNavigationAccountNavigationClosure2x10x1(
 
         // The form opens in the same compose graph at the customer information step.
         RebornMenuScreen(
-            navControllerCompose = navControllerCompose,
-            navigateForm = { navControllerCompose.navigate(route = RebornApplicationForm.RebornCustomerInformation) }
+            navController = navControllerCompose,
+            rebornApplicationClick = { navControllerCompose.navigate(route = RebornApplicationForm.RebornCustomerInformation) }
         )
     }
 }

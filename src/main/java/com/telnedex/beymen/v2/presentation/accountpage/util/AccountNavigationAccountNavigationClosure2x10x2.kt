@@ -17,7 +17,7 @@ internal class AccountNavigationAccountNavigationClosure2x10x2(
     @Composable
     override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         RebornApplicationListScreen(
-            navControllerCompose = navControllerCompose
+            navController = navControllerCompose
         )
     }
 }

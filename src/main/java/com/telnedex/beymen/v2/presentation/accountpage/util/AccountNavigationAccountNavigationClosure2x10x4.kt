@@ -33,7 +33,7 @@ internal class AccountNavigationAccountNavigationClosure2x10x4(
         (activity as? HomeActivity)?.setFullScreen(true)
         CampaignScreen(
             onBackPressed = { navControllerCompose.popBackStack() },
-            context = activity
+            activity = activity
         )
     }
 }

@@ -49,11 +49,11 @@ internal class AccountNavigationAccountNavigationClosure2x11x3(
                 activity,
                 orderCode = orderCode.toString(),
                 orderId = orderId.toInt(),
-                close = AccountNavigationAccountNavigationClosure2x11x3x1(
+                onBackClick = AccountNavigationAccountNavigationClosure2x11x3x1(
                     navController,
                     currentActivity
                 ),
-                navigate = OtpPageBundleHandler(
+                onNavigateClick = OtpPageBundleHandler(
                    context,
                     otpLauncher = otpLauncher
                 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.v2.presentation.accountpage.screens.orders.OrderGiftNoteScreen
-import com.telnedex.beymen.v2.presentation.accountpage.screens.orders.OrderItems
+import com.telnedex.beymen.model.responses.OrderItem
 
 /**
  * Destination content for the order gift note screen; its inputs come from saved state, not from
@@ -23,11 +23,11 @@ internal class AccountNavigationAccountNavigationClosure2x12(
     ) {
         // Reads from the current entry's saved state, so the caller must set these keys on the
         // destination entry before it is shown.
-        val giftProducts: List<OrderItems>? = navControllerCompose.currentBackStackEntry
+        val giftProducts: List<OrderItem>? = navControllerCompose.currentBackStackEntry
             ?.savedStateHandle
-            ?.get<List<OrderItems>>("giftProducts")
+            ?.get<List<OrderItem>>("giftProducts")
 
-        val giftProductsFiltered: MutableList<OrderItems> = mutableListOf()
+        val giftProductsFiltered: MutableList<OrderItem> = mutableListOf()
 
         // Keeps only items whose isGift is true; false and null are dropped. A missing list gives
         // an empty list, not null.

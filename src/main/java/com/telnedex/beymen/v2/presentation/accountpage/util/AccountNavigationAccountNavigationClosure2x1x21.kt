@@ -35,12 +35,12 @@ internal class AccountNavigationAccountNavigationClosure2x1x21(
         val transferModel = TransferClientToContactlessModel()
         val intent = createContactlessIntent(context, uiModelData, transferModel)
 
-        val mFirebaseAnalytics: FirebaseAnalytics = FirebaseManager.firebaseAnalytics
+        val mFirebaseAnalytics: FirebaseAnalytics = FirebaseManager.analytics
         val bundle = Bundle().apply {
             putString("gropen", "guest_profile")
             putString(FirebaseAnalytics.Param.SCREEN_NAME, "/customer")
             // The previous screen comes from the application-wide class name, not from the caller.
-            putString("previous_screen", BeymenApplication.beymenClassName)
+            putString("previous_screen", BeymenApplication.pageViewSource)
         }
         mFirebaseAnalytics.logEvent("qr", bundle)
 

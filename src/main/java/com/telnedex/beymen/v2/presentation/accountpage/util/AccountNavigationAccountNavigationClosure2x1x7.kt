@@ -19,7 +19,7 @@ internal class AccountNavigationAccountNavigationClosure2x1x7(
     private val context: Context,
     private val currentActivity: HomeActivity,
     private val clientPreferences: ClientPreferences,
-    private val lastScreen: String,
+    private val lastScreen: String?,
     private val activity: Activity // Activity instance for startActivity
 ) : () -> Unit {
     override fun invoke() {
@@ -36,7 +36,7 @@ internal class AccountNavigationAccountNavigationClosure2x1x7(
         // Phone number, guID and BIN digit count are read from preferences here, so a missing user
         // or settings object fails at this point.
         val transferModel = TransferClientToContactlessModel().apply {
-            cellPhone = clientPreferences.user.cellPhoneNumberWithCode
+            cellPhone = clientPreferences.user.getCellPhoneNumberWithCode()
             guID = clientPreferences.user.guID
             checkBinNumberDigitCount = clientPreferences.globalSettings.checkBinNumberDigitCount
         }
@@ -44,7 +44,7 @@ internal class AccountNavigationAccountNavigationClosure2x1x7(
         val intent = createContactlessIntent(context, uiModelData, transferModel)
 
         // Firebase Analytics event
-        val mFirebaseAnalytics: FirebaseAnalytics = FirebaseManager.firebaseAnalytics
+        val mFirebaseAnalytics: FirebaseAnalytics = FirebaseManager.analytics
         // The "profile" value and the caller-supplied previous screen tell this event apart from
         // the guest entry point.
         val bundle = Bundle().apply {

@@ -23,7 +23,7 @@ internal class AccountNavigationAccountNavigationClosure2x2x3(
     ) {
         CommunicationPreferencesScreen(
             navController = navControllerCompose,
-            currentActivity = currentActivity
+            context = currentActivity
         )
     }
 }

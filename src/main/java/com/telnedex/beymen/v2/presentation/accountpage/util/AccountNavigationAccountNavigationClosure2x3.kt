@@ -40,7 +40,7 @@ internal class AccountNavigationAccountNavigationClosure2x3(
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         BrandsScreen(
             navController = navControllerCompose,
-            container = navController
+            activityNavController = navController
         )
     }
 }

@@ -37,8 +37,8 @@ internal class AccountNavigationAccountNavigationClosure2x4x2(
                 newMailAddress = newMailAddress,
                 newPhoneNumber = newPhoneNumber,
                 navController = composeNavController,
-                sourceActivity = currentActivity,
-                callback = AccountNavigationAccountNavigationClosure2x4x2x1(composeNavController)
+                currentActivity = currentActivity,
+                onBackClick = AccountNavigationAccountNavigationClosure2x4x2x1(composeNavController)
             )
         }
     }

@@ -37,7 +37,7 @@ internal class AccountNavigationAccountNavigationClosure2x5x1(
         // host activity type.
         InformationCenterScreen(
             activity = activity,
-            navHostController = composeNavController
+            navController = composeNavController
         )
     }
 

@@ -36,12 +36,12 @@ internal class AccountNavigationAccountNavigationClosure2x7x1(
         activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         currentActivity.hideBottomNav()
-        // messageId comes from navController.i(), not the compose controller, and is null when no
+        // messageId comes from navController's previous entry, not the compose controller, and is null when no
         // entry supplied it.
         val messageId = navController.previousBackStackEntry?.savedStateHandle?.get<Int>("messageId")
         SellerQuestionsScreen(
             composeNavController,
             messageId,
-            onDeeplink = { NavigationHelper.openHomeClearTask(context) })
+            onStartShoppingClick = { NavigationHelper.openHomeClearTask(context) })
     }
 }

@@ -26,13 +26,13 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
         backStackEntry: NavBackStackEntry
     ) {
         val detailData = composeNavController.previousBackStackEntry?.savedStateHandle?.get<QuestionDetailData>("detailData")
-        // fromDeeplink is read from navController.i(), and only a stored true counts; null or
+        // fromDeeplink is read from navController's previous entry, and only a stored true counts; null or
         // false leads to the else branch.
         val fromDeeplink = navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("fromDeeplink")
         QuestionDetailScreen(
             composeNavController,
             detailData,
-            onProductCardClick = {
+            onViewProductClick = {
                 detailData?.productId?.let {
                     NavigationHelper.openProductDetail(
                         context,
@@ -40,7 +40,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
                     )
                 }
             },
-            onNavigateToAskTheSeller = {
+            onAskNewQuestionClick = {
                 val data = AskTheSellerDataModel(
                     imagePath = null,
                     externalSystemCode = detailData?.externalSystemCode,
@@ -48,7 +48,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
                 )
                 composeNavController.navigate(AskTheSellerRoute(data))
             },
-            onDeeplink = {
+            onBackClick = {
                 if (fromDeeplink == true) {
                     // Opens the list again as a single fresh copy, removing any earlier list entry
                     // so back does not land on a stale one.
@@ -58,7 +58,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
                     }
                     // Stores 0 under messageId so the reopened list does not pick up the earlier
                     // message id again.
-                    navController.i()?.savedStateHandle?.d(0, "messageId")
+                    navController.previousBackStackEntry?.savedStateHandle?.set("messageId", 0)
                 } else {
                     navController.popBackStack()
                 }

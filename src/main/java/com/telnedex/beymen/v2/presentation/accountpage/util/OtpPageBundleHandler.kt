@@ -19,11 +19,11 @@ import com.telnedex.beymen.v2.presentation.otp.util.OtpType
 internal class OtpPageBundleHandler(
     private val context: Context,
     private val otpLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-) : (Bundle) -> Unit {
-    override fun invoke(bundle: Bundle) {
+) : (Bundle?) -> Unit {
+    override fun invoke(bundle: Bundle?) {
         // Any page type other than UpdateChangeAddress, or a missing entry, becomes null and is
         // passed on as a null extra.
-        val otpPage = BundleCompat.getParcelable(bundle, "OtpPageType", OtpPageType::class.java) as? OtpPageType.UpdateChangeAddress
+        val otpPage = bundle?.let { BundleCompat.getParcelable(it, "OtpPageType", OtpPageType::class.java) } as? OtpPageType.UpdateChangeAddress
         // Clear pending OTP state and open Otp activity screen
         BeymenApplication.getClientPreferences().setPendingOtpRequest(null)
         BeymenApplication.getClientPreferences().setPendingOtpResponse(null)

@@ -11,6 +11,7 @@ import com.telnedex.beymen.v2.data.model.response.account.Message
 data class SellerQuestionsUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
+    val successMessage: String? = null,
     val questionList2: CustomerQuestionsResponseModel? = null,
     val questionList: PagingData<Message>? = null,
     val message: Message? = null

@@ -11,11 +11,11 @@ internal fun AddressInformationSectionAddressInformationSectionClosure9x1x2x3(
     context: Context
 ): @Composable () -> Unit = {
     CampaignConditionsChangeSheet(
-        header = stringResource(R.string.location_access_permission_title),
-        info = stringResource(R.string.location_access_permission_info),
-        approveButtonText = stringResource(R.string.go_to_permission_settings),
-        cancelButtonText = stringResource(R.string.btn_cancel),
-        onApprove = PermissionSettingsLambda(context),
-        onDismiss = PermissionDismissLambda
+        title = stringResource(R.string.location_access_permission_title),
+        information = stringResource(R.string.location_access_permission_info),
+        firstButtonText = stringResource(R.string.go_to_permission_settings),
+        secondButtonText = stringResource(R.string.btn_cancel),
+        firstButtonOnClick = PermissionSettingsLambda(context),
+        secondButtonOnClick = PermissionDismissLambda
     )
 }

@@ -73,7 +73,7 @@ fun trackBasketView(
     Telnenix.viewCart(productList)
 
     // Big Data
-    FirebaseManagerV2.bigDataManager.sendOrderEvent(
+    FirebaseManagerV2.getBigDataManager().sendOrderEvent(
         "basket_view",
         uiState.cartResponse?.cart?.totalAmountToBePaid,
         "",
@@ -105,7 +105,7 @@ fun trackBasketView(
                     var size = ""
                     productItem.attributes?.let { attributes ->
                         for (a in attributes) {
-                            when (a.ID) {
+                            when (a.iD) {
                                 "2" -> {
                                     productItem.variantID.let {
                                         variantId = it
@@ -145,6 +145,6 @@ fun trackBasketView(
     }
     // The page view is tracked before the cart items.
     BeymenApplication.analyticsV2.trackPageView(model)
-    BeymenApplication.analyticsV2.trackViewCart(viewCartModelList)
+    BeymenApplication.analyticsV2.trackProductImpressions(viewCartModelList)
 
 }

@@ -56,7 +56,7 @@ import com.telnedex.beymen.v2.presentation.basket.sections.PreviouslyAddedItemsS
 import com.telnedex.beymen.v2.presentation.homepage.components.fast.BeymenFastComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.OneCardSection
 import com.telnedex.beymen.v2.presentation.ui.components.ActionCard
-import com.telnedex.beymen.v2.presentation.ui.components.ButtonText
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Text
 import com.telnedex.beymen.v2.presentation.ui.composeviews.RebateGiftCardSection
 import com.telnedex.beymen.v2.presentation.ui.theme.PreferenceBoxColor
@@ -320,7 +320,7 @@ fun MyBasketScreen(
                                                     // cart response does not supply its own button text.
                                                     val preferenceText = uiState.cartResponse?.campaignUsagePreferenceButtonText
                                                         ?: "Kampanyaları Devre Dışı Bırak"
-                                                    ButtonText(
+                                                    Medium500Text(
                                                         text = preferenceText,
                                                         modifier = Modifier.drawBehind { },
                                                         style = TextStyle(color = PreferenceButtonTextColor, fontSize = 14.sp),

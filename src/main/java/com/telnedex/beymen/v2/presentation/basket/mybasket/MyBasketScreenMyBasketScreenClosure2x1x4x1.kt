@@ -64,7 +64,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
                     newQuantity.toString(),
                     BeymenApplication.clientPreferences.getUserProperty(),
                     variantId,
-                    BeymenApplication.sortValues,
+                    BeymenApplication.pageViewSource,
                     basketItem,
                     "/cart"
                 )
@@ -77,7 +77,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
             } else {
                 TelnenixManagerV2.sendRemoveFromCart(product)
 
-                BeymenApplication.analyticsV2.trackRemoveFromCart(
+                BeymenApplication.analyticsV2.trackProductDetailView(
                     product,
                     BeymenApplication.clientPreferences.getUser(),
                     newQuantity.toString(),

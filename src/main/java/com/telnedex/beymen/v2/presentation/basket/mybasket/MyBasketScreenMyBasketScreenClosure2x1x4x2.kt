@@ -35,7 +35,7 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x2(
 
             TelnenixManagerV2.sendRemoveFromCart(it)
             // The removed quantity is always reported as "1", whatever the item's quantity was.
-            BeymenApplication.analyticsV2.trackRemoveFromCart(
+            BeymenApplication.analyticsV2.trackProductDetailView(
                 it,
                 BeymenApplication.clientPreferences.getUser(),
                 "1",

@@ -16,14 +16,14 @@ internal class MyBasketScreenMyBasketScreenClosure2x7x1(
         // Navigation happens before the page-view log. A null state, card list or amount makes
         // toString yield the text "null", which goes into the path.
         navController.navigate(ScreenBasket.OneCardScreen.buildPath(oneCardCheckInfo.value?.cardList?.imfAmount.toString()))
-        // The page view is logged with the current user id, session id and page source taken at
-        // click time.
-        BeymenApplication.logPageView(
+        // The page view is logged with the current user, user properties and previous screen taken
+        // at click time.
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/onecardinfo",
-                BeymenApplication.getInstance().userId,
-                BeymenApplication.getInstance().sessionId,
-                pageSource = BeymenApplication.pageSource,
+                BeymenApplication.getClientPreferences().getUser(),
+                BeymenApplication.getClientPreferences().getUserProperty(),
+                previousScreen = BeymenApplication.pageViewSource,
             )
         )
     }

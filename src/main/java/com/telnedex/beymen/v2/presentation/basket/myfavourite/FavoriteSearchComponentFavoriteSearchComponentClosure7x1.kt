@@ -11,7 +11,7 @@ internal object FavoriteSearchComponentFavoriteSearchComponentClosure7x1 : (Focu
         // Fires on every focus change, so only gains of focus are reported; losing focus triggers
         // nothing.
         if (focusState.hasFocus) {
-            BeymenApplication.analyticsV2.onSearchFocused()
+            BeymenApplication.analyticsV2.trackAppOpen()
         }
     }
 }

@@ -169,7 +169,7 @@ fun MyFavouriteScreen(
             gradientColor = surfaceColor,
             onEdit = {
                 navController.navigate(EditRoute)
-                BeymenApplication.analyticsV2.trackEdit()
+                BeymenApplication.analyticsV2.trackCartView()
             }
         ) {
             systemUiController.show(WindowInsetsCompat.Type.systemBars())

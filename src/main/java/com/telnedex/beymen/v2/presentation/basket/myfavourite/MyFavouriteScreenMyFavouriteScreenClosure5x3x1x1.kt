@@ -39,7 +39,7 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x1(
             onClick = {
                 viewModel.onClear(scrollState)
                 BeymenApplication.Companion
-                    .analyticsV2.sendSearchEvent()
+                    .analyticsV2.trackAppOpen()
             }
         )
         Spacer(

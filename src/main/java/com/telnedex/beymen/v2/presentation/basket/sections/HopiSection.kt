@@ -31,7 +31,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.HopiHelper
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Text
-import com.telnedex.beymen.v2.presentation.ui.composeviews.RebateGiftCardSectionV2
+import com.telnedex.beymen.v2.presentation.ui.composeviews.clickableIconAndText
 import com.telnedex.beymen.v2.presentation.ui.theme.BlackDark
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorPurpleStyle
 import com.telnedex.beymen.v2.presentation.ui.theme.Mobilex_Line2_B50
@@ -113,10 +113,10 @@ fun HopiSection(
             Row(
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                RebateGiftCardSectionV2(
-                    iconId = R.drawable.ic_edit,
-                    buttonText = stringResource(id = R.string.editGiftNote),
-                    onClick = {
+                clickableIconAndText(
+                    icon_id = R.drawable.ic_edit,
+                    text = stringResource(id = R.string.editGiftNote),
+                    onclick = {
                         if(HopiHelper.INSTANCE == null) {
                             // Same lazy creation as the unlinked branch; the non-null assertion on
                             // the next line relies on this assignment having just run when
@@ -128,10 +128,10 @@ fun HopiSection(
                 )
                 // Removal is delegated to the caller through onRemoveHopi; this section keeps no
                 // state of its own.
-                RebateGiftCardSectionV2(
-                    iconId = R.drawable.ic_redtrash,
-                    buttonText = stringResource(id = R.string.text_remove),
-                    onClick = {
+                clickableIconAndText(
+                    icon_id = R.drawable.ic_redtrash,
+                    text = stringResource(id = R.string.text_remove),
+                    onclick = {
                         onRemoveHopi()
                     }
                 )

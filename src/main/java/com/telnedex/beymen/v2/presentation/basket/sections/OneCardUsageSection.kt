@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,7 +29,6 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.buildPriceText
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
-import com.telnedex.beymen.v2.presentation.ui.components.VerticalDivider
 import com.telnedex.beymen.v2.presentation.ui.composeviews.clickableIconAndText
 import com.telnedex.beymen.v2.presentation.ui.theme.DividerColor
 import com.telnedex.beymen.v2.presentation.ui.theme.HighlightColor

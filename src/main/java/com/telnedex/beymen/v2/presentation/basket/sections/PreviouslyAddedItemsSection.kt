@@ -34,7 +34,7 @@ import com.telnedex.beymen.v2.data.model.response.basket.BasketHistoryItem
 import com.telnedex.beymen.v2.presentation.basket.components.SectionTitle
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.theme.CardBorderColor
-import com.telnedex.beymen.v2.presentation.utils.toDisplayText
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 import androidx.compose.ui.layout.ContentScale
 
 /**
@@ -119,14 +119,13 @@ fun PreviouslyAddedItemsSection(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                text = stringResource(id = R.string.text_show_products).toDisplayText(),
+                text = stringResource(id = R.string.text_show_products).toUpperCaseTurkish(),
                 textStyle = TextStyle(
                     fontSize = 16.sp,
                     lineHeight = 20.sp,
                     letterSpacing = 1.3.sp
                 ),
                 fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
-                isRequiredUppercase = true,
                 onClick = {
                     navController.navigate("previously_added_items_screen")
                 }

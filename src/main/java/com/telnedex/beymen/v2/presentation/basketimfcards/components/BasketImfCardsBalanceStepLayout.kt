@@ -87,7 +87,7 @@ fun BasketImfCardsBalanceStepLayout(
             }
         })
 
-        InfoDescription(text = infoDescription)
+        InfoDescription(text = infoDescription.orEmpty())
 
         Card(
             modifier = Modifier.wrapContentHeight(),

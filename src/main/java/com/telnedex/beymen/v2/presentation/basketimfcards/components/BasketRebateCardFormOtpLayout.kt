@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.utils.MaskManager
-import com.telnedex.beymen.v2.presentation.ui.components.Button
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.FormField
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
 import com.telnedex.beymen.v2.presentation.ui.theme.secondary
@@ -85,11 +85,11 @@ fun BasketRebateCardFormOtpLayout(modifier: Modifier = Modifier, viewModel: Bask
             errorMessage = viewModel.otpCodeError.value
         )
         Spacer(modifier = Modifier.height(4.dp))
-        Button(
+        BeymenButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp),
-            label = stringResource(R.string.submit_button_verify),
+            text = stringResource(R.string.submit_button_verify),
             enabled = true,
             onClick = {
                 viewModel.getImfRebateCardInfo(viewModel.otpCode.value)

@@ -114,7 +114,7 @@ fun BasketTreasureGiftCardFormStepLayout(
                     }
                 )
                 val giftCardHasValidationError =
-                    viewModel.isGiftCardHasValidationError.value
+                    viewModel.isGiftCardHasValidationError
                 if (!giftCardHasValidationError) {
                     // The request is built from the values read at composition time, not re-read
                     // after validation; it is sent only when the view model's validation flag is

@@ -26,7 +26,7 @@ import com.telnedex.beymen.v2.presentation.basketimfcards.components.BasketRebat
 import com.telnedex.beymen.v2.presentation.otp.screens.PhoneOtpScreen
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ScreenContent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.BackgroundColor
 import com.telnedex.beymen.v2.presentation.utils.maskPhoneNumber
 import kotlinx.coroutines.flow.update
@@ -64,10 +64,10 @@ fun BasketRebateCardScreen(
     // Enables the OTP confirm button; only the input callback below changes it.
     val isEnabledBtn = remember { mutableStateOf(false) }
 
-    ScreenContent(
+    Content(
         title = stringResource(appBarTitle.intValue),
         navigationIcon = R.drawable.ic_back,
-        onNavigationClick = onNavigationBackClick.value,
+        onBackClick = onNavigationBackClick.value,
         backgroundColor = BackgroundColor
     ) {
         state.value.errorMessage?.let {
@@ -107,7 +107,7 @@ fun BasketRebateCardScreen(
                 BasketImfCardsStep.CardFormStep -> {
                     appBarTitle.intValue = R.string.rebate_card_title
                     onNavigationBackClick.value = onBackClick
-                    BasketRebateCardFormStepLayout(viewModel, paymentStageText)
+                    BasketRebateCardFormStepLayout(viewModel, paymentStageText.orEmpty())
                 }
 
                 BasketImfCardsStep.CardBalanceStep -> {

@@ -83,8 +83,8 @@ fun SavedCardsScreen(
     // route, which stays on the stack.
     mpData.value.errorMessage?.let { error ->
         if (error.isNotBlank()) {
-            showPopup(
-                context, view, BeymenPopupData(
+            context.showPopup(
+                view, BeymenPopupData(
                     BeymenPopupTypes.ERROR,
                     mpData.value.errorMessage,
                 )
@@ -97,8 +97,8 @@ fun SavedCardsScreen(
     // Any result on deleteCard counts as a finished delete. Swapping in an empty DeleteCard makes
     // the success popup appear only once per delete.
     mpData.value.deleteCard?.deleteCardResult?.let {
-        showPopup(
-            context, view, BeymenPopupData(
+        context.showPopup(
+            view, BeymenPopupData(
                 BeymenPopupTypes.SUCCESS,
                 stringResource(id = R.string.deleted_card),
             )

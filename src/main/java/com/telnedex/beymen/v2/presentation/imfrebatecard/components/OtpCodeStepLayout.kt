@@ -61,7 +61,7 @@ fun OtpCodeStepLayout(
         )
 
         // Despite the name, this holds the stored phone number; masking happens in the call below.
-        val maskedPhone = viewModel.clientPreferences.rebatePhone
+        val maskedPhone = viewModel.clientPreferences.getString("rebate_phone")
         // Characters from index 0 to 5 are passed to the mask, so the leading part of the number
         // is hidden and the tail stays readable.
         Text(

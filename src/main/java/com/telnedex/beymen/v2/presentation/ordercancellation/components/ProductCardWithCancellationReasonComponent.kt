@@ -34,8 +34,8 @@ import com.telnedex.beymen.v2.presentation.address.components.ExpandableTextComp
 import com.telnedex.beymen.v2.presentation.checkout.productcard.CheckoutProductSelectableCard
 import com.telnedex.beymen.v2.presentation.ordercancellation.screens.ProductAndReasonForCancellation
 import com.telnedex.beymen.v2.presentation.orderreturn.components.ImageInsertionComponent
-import com.telnedex.beymen.v2.presentation.ui.components.DividerComponent
-import com.telnedex.beymen.v2.presentation.ui.components.SelectionCardComponent
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
+import com.telnedex.beymen.v2.presentation.ui.components.SelectionCard
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorDarkGrey
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorSocket500
@@ -96,7 +96,7 @@ fun ProductCardWithCancellationReasonComponent(
                 )
             ),
             quantity = "1",
-            priceType = PriceTypeAndPropertiesManager.getPriceType(
+            priceType = PriceTypeAndPropertiesManager.fromOrderItem(
                 item.orderItemToItemModel()
             ),
             false,
@@ -133,12 +133,11 @@ fun ProductCardWithCancellationReasonComponent(
                 val selectedReasonId =
                     value?.reason?.reasonText
 
-                SelectionCardComponent(
-                    selectedValueId = selectedReasonId,
-                    titleText = if (isReturn) "İade nedeni seçiniz." else stringResource(
+                SelectionCard(
+                    value = selectedReasonId,
+                    placeHolder = if (isReturn) "İade nedeni seçiniz." else stringResource(
                         id = R.string.select_reason_for_cancellation
                     ),
-                    isDropDown = true,
                     onClick = {
                         isDropDownExpanded.value = true
                         onClickDropDown.invoke()
@@ -260,6 +259,6 @@ fun ProductCardWithCancellationReasonComponent(
         }
         // The divider sits outside the checked block, so it separates cards whether or not the
         // reason section is shown.
-        DividerComponent()
+        Divider()
     }
 }

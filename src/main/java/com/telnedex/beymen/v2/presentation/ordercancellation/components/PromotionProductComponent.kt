@@ -40,14 +40,14 @@ fun PromotionProductComponent(
             // The sentence starts with a capitalised verb chosen by isReturn, and the same choice
             // is repeated in lowercase near the end.
             InfoDescription(
-                Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .background(BackgroundPrimary),
-                R.drawable.ic_info_treasure_gift_card,
-                InfoShapeColor,
-                InfoBorderColor,
-                TextPrimary,
-                "${if (isReturn) "\u0130ade" else "\u0130ptal"} i\u015fleminizin onaylanmas\u0131 i\u00e7in ana \u00fcr\u00fcnle/\u00fcr\u00fcnlerle beraber g\u00f6nderilen promosyonlu \u00fcr\u00fcnlerin de " +
+                icon = R.drawable.ic_info_treasure_gift_card,
+                backgroundColor = InfoShapeColor,
+                borderColor = InfoBorderColor,
+                textColor = TextPrimary,
+                text = "${if (isReturn) "\u0130ade" else "\u0130ptal"} i\u015fleminizin onaylanmas\u0131 i\u00e7in ana \u00fcr\u00fcnle/\u00fcr\u00fcnlerle beraber g\u00f6nderilen promosyonlu \u00fcr\u00fcnlerin de " +
                         (if (isReturn) "iade" else "iptal") + " edilmesi gerekmektedir. "
             )
         }
@@ -56,7 +56,7 @@ fun PromotionProductComponent(
         // type.
         PromotionProductCard(
             modifier = Modifier.padding(16.dp),
-            data = item.convertCartItemModel()
+            promotionProduct = item.convertCartItemModel()
         )
 
         // The trailing divider separates this item from whatever follows in the list.

@@ -28,13 +28,12 @@ import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
-import com.telnedex.beymen.v2.presentation.ui.components.ScreenContent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.UnderlineButton
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
-import com.telnedex.beymen.v2.presentation.ui.theme.ScreenTitleColor
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
 
 @Composable
@@ -79,12 +78,11 @@ fun OrderCancellationScreen(
         )
     }
 
-    ScreenContent(
+    Content(
         title = stringResource(id = R.string.order_cancellation),
-        titleColor = ScreenTitleColor,
         backgroundColor = ScreenBackgroundColor,
-        leadingIcon = R.drawable.ic_arrow_left_for_account,
-        onLeadingIconClick = {
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = {
             navController.popBackStack()
         }
     ) {

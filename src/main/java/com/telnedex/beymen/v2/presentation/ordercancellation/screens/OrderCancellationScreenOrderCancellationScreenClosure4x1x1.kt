@@ -41,9 +41,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
      * The header item is always added first, so the list is never empty.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item {
-            OrderCancellationHeader()
-        }
+        scope.item(content = ComposableSingletonsOrderCancellationScreenKt.lambda_orderCancellation_spacer)
 
         // If the data or its order item list is null, only the header and the footer are built.
         uiState.value.cancellableOrderItemsResponse?.let { data ->

@@ -1,7 +1,6 @@
 package com.telnedex.beymen.v2.presentation.ordercancellation.screens
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 /**
  * Restarts PromotionBottomSheet when its scope recomposes.
@@ -11,12 +10,13 @@ internal class OrderCancellationScreenPromotionBottomSheetClosure2(
     private val defaultFlags: Int,
     private val onClick: () -> Unit,
     private val isReturn: Boolean
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
-     * Forces bit 1 of the changed flags on when recomposing, so PromotionBottomSheet re-runs with
-     * the same isReturn, onClick and default flags it was first given.
+     * Re-runs PromotionBottomSheet with the same isReturn and onClick it was first given; the
+     * flags are the runtime's and are not read here.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        PromotionBottomSheet(isReturn, onClick, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+    @Composable
+    override fun invoke() {
+        PromotionBottomSheet(isReturn, onClick)
     }
 }

@@ -26,7 +26,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.BorderedButtonTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SurfaceBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ToolbarIconTint
-import com.telnedex.beymen.v2.presentation.ui.theme.ToolbarTitleColor
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
 /**
  * Success screen shown after an order cancellation. The response may be null; the lists then
@@ -43,14 +43,13 @@ fun OrderCancellationSuccessScreen(
     // The back arrow pops to "order_detail_screen" and keeps it (inclusive = false), so the order
     // detail is shown again rather than any intermediate cancellation step.
     Content(
-        toolbarTitle = stringResource(id = R.string.order_cancelled),
-        arrowIcon = R.drawable.ic_arrow_left_for_account,
-        onArrowIconClicked = {
+        title = stringResource(id = R.string.order_cancelled),
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = {
             navController.popBackStack("order_detail_screen", false)
         },
-        toolbarTitleColor = ToolbarTitleColor,
-        toolbarBackIconTint = ToolbarIconTint,
-        body = {
+        navigationIconTint = ToolbarIconTint,
+        content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -78,8 +77,7 @@ fun OrderCancellationSuccessScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(45.dp),
-                        text = stringResource(id = R.string.continue_shopping),
-                        shouldCapitalizeText = true,
+                        text = stringResource(id = R.string.continue_shopping).toUpperCaseTurkish(),
                         textStyle = TextStyle(
                             fontSize = 15.sp,
                             fontFamily = FontFamily(
@@ -95,8 +93,7 @@ fun OrderCancellationSuccessScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(45.dp),
-                        text = stringResource(id = R.string.continue_orders),
-                        shouldCapitalizeText = true,
+                        text = stringResource(id = R.string.continue_orders).toUpperCaseTurkish(),
                         textStyle = TextStyle(
                             fontSize = 15.sp,
                             color = BorderedButtonTextColor,

@@ -9,7 +9,7 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {
-        scope.item { CancelSuccessLottie() }
+        scope.item(content = ComposableSingletonsOrderCancellationSuccessScreenKt.lambda_orderCancellationSuccess_content)
 
         scope.item(content = { OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosure2x1x1x1(cancelReturnOrderItemResponse)(this) })
 

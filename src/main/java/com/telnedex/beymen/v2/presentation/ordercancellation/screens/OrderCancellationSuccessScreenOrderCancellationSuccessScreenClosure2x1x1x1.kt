@@ -51,25 +51,26 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
                                 end = 16.dp,
                                 bottom = 8.dp
                             ),
-                            productItemId = item.ProductId.toString(),
-                            onImageClick = null,
+                            productId = item.ProductId.toString(),
                             productImage = item.ImageUrl,
-                            productBrand = item.AttributeValue3,
-                            productName = item.DisplayName,
-                            productAttributes = arrayListOf(
-                                AttributeModel(name = "Renk", value = item.AttributeValue1),
+                            brandName = item.AttributeValue3,
+                            displayName = item.DisplayName,
+                            attributes = arrayListOf(
+                                AttributeModel(displayName = "Renk", valueText = item.AttributeValue1),
                                 AttributeModel(
-                                    name = item.variantDisplayName,
-                                    value = item.AttributeValue2 ?: "Standart"
+                                    displayName = item.variantDisplayName,
+                                    valueText = item.AttributeValue2 ?: "Standart"
                                 )
                             ),
                             quantity = "1",
-                            color = null,
-                            shortPackageDescription = null,
-                            multiLineAttributes = false,
-                            priceTypeAndPropertiesManager = PriceTypeAndPropertiesManager.fromOrderItem(
+                            priceType = PriceTypeAndPropertiesManager.fromOrderItem(
                                 item.orderItemToItemModel()
-                            )
+                            ),
+                            isGift = false,
+                            deliveryDate = null,
+                            variantStockNotEnoughText = null,
+                            twentyFourCargoInformation = null,
+                            imageBottomBadgeVisibility = false
                         )
                         // A blank reason is treated like a missing one, so no empty reason row or
                         // extra spacing is drawn.

@@ -20,10 +20,10 @@ internal class OrderCancellationSuccessScreenOrderCancellationSuccessScreenClosu
     operator fun invoke(scope: LazyItemScope) {
         // The title shows even when there are no promotion items.
         ReturnTitleComponent(stringResource(id = R.string.promotion_products)) {
-            // A null response or list renders nothing under the title. Items are shown as non-gift
-            // and cannot be removed.
+            // A null response or list renders nothing under the title. Items are shown without the
+            // notice.
             cancelReturnOrderItemResponse?.PromotionItems?.forEach { item ->
-                PromotionProductComponent(isGift = false, item = item, isRemovable = false)
+                PromotionProductComponent(isReturn = false, item = item, isInfoVisible = false)
             }
         }
     }

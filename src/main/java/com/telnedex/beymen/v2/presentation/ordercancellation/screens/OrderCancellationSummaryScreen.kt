@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 
 import com.telnedex.beymen.R
@@ -32,13 +33,14 @@ import com.telnedex.beymen.v2.presentation.ordercancellation.OrderCancellationSu
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
-import com.telnedex.beymen.v2.presentation.ui.components.ScreenComponent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryTextColor
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
+import kotlinx.coroutines.launch
 
 /**
  * Shows the chosen products with their reasons and any promotion products, and starts the
@@ -86,23 +88,26 @@ fun OrderCancellationSummaryScreen(
     LaunchedEffect(key1 = Unit) {
         // Collects the order item ids of the selected products, skipping entries without one
         val list = productAndReasonForCancellation?.mapNotNullTo(ArrayList()) {
-            it?.product?.orderItemID
+            it?.orderItem?.OrderItemID
         }
 
         // The request is skipped when orderId is null or the product list is null. An empty
         // product list still sends a request with no item ids.
         if (orderId != null && list != null) {
-            viewModel.getOrderPaymentInfo(
-                orderPaymentInfoRequest = OrderPaymentInfoRequest(
-                    orderId = orderId,
-                    itemIds = list
+            viewModel.viewModelScope.launch(
+                block = OrderCancellationSummaryViewModelGetOrderPaymentInfoClosure(
+                    viewModel,
+                    OrderPaymentInfoRequest(
+                        OrderId = orderId,
+                        OrderItemIds = list
+                    )
                 )
             )
         }
     }
 
-    ScreenComponent(
-        screenTitle = stringResource(id = R.string.order_cancellation),
+    Content(
+        title = stringResource(id = R.string.order_cancellation),
         navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = { navController.popBackStack() },
         backgroundColor = PrimaryBackgroundColor,

@@ -51,28 +51,28 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
                     CheckoutProductCard(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
                         productId = orderItem?.ProductId.toString(),
-                        imageUrl = orderItem?.ImageUrl,
+                        productImage = orderItem?.ImageUrl,
                         brandName = orderItem?.AttributeValue3,
-                        productName = orderItem?.DisplayName,
+                        displayName = orderItem?.DisplayName,
                         attributes = arrayListOf(
                             AttributeModel(
-                                attributeValue = orderItem?.AttributeValue1,
-                                attributeDisplayName = "Renk"
+                                valueText = orderItem?.AttributeValue1,
+                                displayName = "Renk"
                             ),
                             AttributeModel(
-                                attributeValue = orderItem?.AttributeValue2 ?: "Standart",
-                                attributeDisplayName = orderItem?.variantDisplayName
+                                valueText = orderItem?.AttributeValue2 ?: "Standart",
+                                displayName = orderItem?.variantDisplayName
                             )
                         ),
                         quantity = "1",
-                        priceTypeAndPropertiesManager = PriceTypeAndPropertiesManager.fromOrderItem(
-                            orderItemModel = orderItem?.orderItemToItemModel()
+                        priceType = PriceTypeAndPropertiesManager.fromOrderItem(
+                            orderItem = orderItem?.orderItemToItemModel()
                         ),
-                        isSelected = false,
-                        onSelectedChange = null,
-                        onDeleteClick = null,
-                        onQuantityChange = null,
-                        isQuantityEditable = false,
+                        isGift = false,
+                        deliveryDate = null,
+                        variantStockNotEnoughText = null,
+                        twentyFourCargoInformation = null,
+                        imageBottomBadgeVisibility = false,
                     )
 
                     // The reason block and its spacer appear only when the reason text has a

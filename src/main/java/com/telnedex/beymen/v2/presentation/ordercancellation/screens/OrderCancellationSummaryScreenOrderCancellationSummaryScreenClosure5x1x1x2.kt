@@ -31,12 +31,11 @@ internal class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosu
                 Spacer(modifier = Modifier.height(16.dp))
                 ReturnTitleComponent(stringResource(id = R.string.promotion_products)) {
                     promotionProducts.forEach {
-                        // Null entries are passed through as they are. Prices are hidden, and the
-                        // component is told this is not the cancellations page.
+                        // Each promotion item is shown with its card only, without the notice.
                         PromotionProductComponent(
-                            isCancellationsPage = false,
-                            promotionProduct = it,
-                            showOrderItemPrice = false
+                            isReturn = false,
+                            item = it,
+                            isInfoVisible = false
                         )
                     }
                 }

@@ -22,17 +22,17 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x2x1
             list.add(
                 CancelReturnItem(
                     orderItemId = it.OrderItemID,
-                    cancelReason = "",
-                    cancelReasonId = 0,
-                    cargoTrackingLink = null,
-                    description = "",
-                    imageUrl = "",
-                    isCancel = false,
-                    isCoordinationWithCargo = false,
-                    isExchange = false,
-                    isNotified = false,
-                    isReturn = true,
-                    combinedLoadId = it.mainItemIds
+                    reason = "",
+                    reasonId = 0,
+                    imagesToUpload = null,
+                    customReasonDescription = "",
+                    cargoCode = "",
+                    isReturnable = false,
+                    isAdd = false,
+                    shouldCustomDescription = false,
+                    shouldImageToUpload = false,
+                    IsFreeOfCharge = true,
+                    mainItemIds = it.mainItemIds
                 )
             )
         }
@@ -42,14 +42,14 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x2x1
             list.add(
                 CancelReturnItem(
                     orderItemId = it?.orderItem?.OrderItemID ?: 0,
-                    cancelReason = it?.reason?.reasonText ?: "",
-                    cancelReasonId = it?.reason?.ID ?: 0,
-                    cargoTrackingLink = null,
-                    imageUrl = "",
-                    isCancel = false,
-                    isCoordinationWithCargo = false,
-                    isExchange = false,
-                    isNotified = false
+                    reason = it?.reason?.reasonText ?: "",
+                    reasonId = it?.reason?.ID ?: 0,
+                    imagesToUpload = null,
+                    cargoCode = "",
+                    isReturnable = false,
+                    isAdd = false,
+                    shouldCustomDescription = false,
+                    shouldImageToUpload = false
                 )
             )
         }

@@ -11,14 +11,14 @@ internal class OrderCancellationViewModelGetCancelReasonsListClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops work on a previous emission when a new one arrives.
-        viewModel.repository.getCancelReasons().collectLatest { result ->
+        viewModel.repository.getCancelReasonsList().collectLatest { result ->
             when (result) {
                 is NetworkResult.OnLoading -> viewModel.mutableUiState.update {
                     it.copy(isLoadingCancelReasonsList = true)
                 }
 
-                is NetworkResult.OnSuccess<*> -> viewModel.mutableUiState.update {
-                    it.copy(isLoadingCancelReasonsList = false, cancelReasonsItems = result.data)
+                is NetworkResult.OnSuccess -> viewModel.mutableUiState.update {
+                    it.copy(isLoadingCancelReasonsList = false, cancelReasonsItem = result.data)
                 }
 
                 is NetworkResult.OnError -> viewModel.mutableUiState.update {

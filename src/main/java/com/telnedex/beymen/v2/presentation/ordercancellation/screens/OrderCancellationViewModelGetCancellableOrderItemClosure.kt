@@ -12,7 +12,7 @@ internal class OrderCancellationViewModelGetCancellableOrderItemClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.getCancellableOrderItems(
+        viewModel.repository.getCancellableOrderItem(
             orderId,
             sellerCode,
         ).collectLatest { result ->
@@ -21,7 +21,7 @@ internal class OrderCancellationViewModelGetCancellableOrderItemClosure(
                     viewModel.mutableUiState.update { it.copy(isLoading = true) }
                 }
 
-                is NetworkResult.OnSuccess<*> -> {
+                is NetworkResult.OnSuccess -> {
                     // The response is stored before preselection, so areMainItemsSelected sees the
                     // promotion items once the single item is added.
                     viewModel.mutableUiState.update {

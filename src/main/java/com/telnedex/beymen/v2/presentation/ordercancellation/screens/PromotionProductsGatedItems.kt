@@ -11,6 +11,6 @@ import com.telnedex.beymen.v2.presentation.ordercancellation.components.Promotio
 fun PromotionProductsGatedItems(uiState: State<OrderCancellationUiState>, viewModel: OrderCancellationViewModel) {
     for(item in uiState.value.cancellableOrderItemsResponse?.PromotionItems ?: emptyList()){
         // Rows look selected only while areMainItemsSelected is true.
-        PromotionProductComponent(promotion = item, isSelected = viewModel.areMainItemsSelected())
+        PromotionProductComponent(item = item, isInfoVisible = viewModel.areMainItemsSelected())
     }
 }

@@ -9,6 +9,6 @@ fun PromotionProductsItems(uiState: State<OrderCancellationUiState>, viewModel: 
     // A missing response or missing promotion list renders nothing instead of failing.
     for(item in uiState.value.cancellableOrderItemsResponse?.PromotionItems ?: emptyList()){
         // Every promotion row shares one selected flag, taken from the main items.
-        PromotionProductComponent(promotion = item, isSelected = viewModel.areMainItemsSelected())
+        PromotionProductComponent(item = item, isInfoVisible = viewModel.areMainItemsSelected())
     }
 }

@@ -40,11 +40,11 @@ fun SelectProductsList(
                 .fillMaxSize(1f)
                 .background(color = backgroundColor, shape = RectangleShape)
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            alertImage = R.drawable.ic_info_treasure_gift_card,
-            alertImageColor = infoIconColor,
-            alertTextColor = infoTextColor,
-            alertBackgroundColor = infoTintColor,
-            description = stringResource(R.string.please_select_product)
+            icon = R.drawable.ic_info_treasure_gift_card,
+            iconTintColor = infoIconColor,
+            textColor = infoTextColor,
+            backgroundColor = infoTintColor,
+            text = stringResource(R.string.please_select_product)
         )
     }
 

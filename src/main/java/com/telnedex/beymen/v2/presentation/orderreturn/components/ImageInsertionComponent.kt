@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
-import com.telnedex.beymen.v2.presentation.ui.components.TextButtonText
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import android.Manifest
@@ -60,7 +59,7 @@ import com.telnedex.beymen.v2.presentation.ordercancellation.screens.ProductAndR
 import com.telnedex.beymen.v2.presentation.returnrequest.components.getFileSize
 import com.telnedex.beymen.v2.presentation.returnrequest.components.getImageExtension
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.InfoDescriptionContainer
+import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.theme.ErrorColor
 import com.telnedex.beymen.v2.presentation.ui.theme.HeaderInfoIconColor
@@ -134,7 +133,7 @@ internal val sheetContentLambda: @Composable () -> Unit = {
  * supplies the action.
  */
 internal val cancelButtonLambda: @Composable RowScope.() -> Unit = {
-    TextButtonText(
+    Medium500Text(
         text = "VAZGEÇ",
         color = PrimaryTextColor,
         fontSize = 13.sp,
@@ -369,12 +368,12 @@ fun ImageInsertionComponent(
         }
 
         if (isImageUriSizeLarge.value) {
-            InfoDescriptionContainer(
+            InfoDescription(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(InfoDescriptionBackgroundColor),
-                iconId = R.drawable.ic_info_treasure_gift_card,
-                iconTint = InfoDescriptionIconColor,
+                icon = R.drawable.ic_info_treasure_gift_card,
+                iconTintColor = InfoDescriptionIconColor,
                 borderColor = InfoDescriptionBorderColor,
                 textColor = PrimaryTextColor,
                 text = "Lütfen en fazla ${maxSizePerPhoto}mb olmak üzere ve en az 1 en fazla ${maxCount} fotoğraf ekleyiniz."
@@ -382,12 +381,12 @@ fun ImageInsertionComponent(
         }
 
         if (isFormatDifferent.value) {
-            InfoDescriptionContainer(
+            InfoDescription(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(InfoDescriptionBackgroundColor),
-                iconId = R.drawable.ic_info_treasure_gift_card,
-                iconTint = InfoDescriptionIconColor,
+                icon = R.drawable.ic_info_treasure_gift_card,
+                iconTintColor = InfoDescriptionIconColor,
                 borderColor = InfoDescriptionBorderColor,
                 textColor = PrimaryTextColor,
                 text = "Belirtilen formatlardan farklı bir formatta fotoğraf yüklediniz. Lütfen fotoğraflarınızı jpeg ya da png formatında yükleyiniz."

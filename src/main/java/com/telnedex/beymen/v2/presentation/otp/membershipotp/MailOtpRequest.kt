@@ -9,8 +9,8 @@ fun MembershipOtpViewModel.initiateMailOtpRequest() {
     viewModelScope.launch {
         // Any other otpType, including null, ends the coroutine without a request or a state
         // change.
-        when (otpType) {
-            OtpType.PHONE_AND_MAIL_OTP -> repository.sendOtpMessageForEmailChangeVerification(mailAddress)
+        when (otpType.value) {
+            OtpType.PHONE_AND_MAIL_OTP -> repository.sendOtpMessageForEmailChangeVerification(mailAddress.value!!)
             OtpType.MAIL_AND_PHONE_OTP -> repository.sendOtpMailForEmailVerification()
             else -> return@launch
         }.collectLatest { result ->

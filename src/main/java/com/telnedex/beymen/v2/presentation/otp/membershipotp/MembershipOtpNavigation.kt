@@ -96,22 +96,22 @@ fun MembershipOtpNavigation(
                 isEnabledBtn.value,
                 { viewModel.lastResult.value ?: 0 },
                 pageType.digitCount,
-                onPhoneOtpFilled = { value, isEnabled ->
+                onTextChange = { value, isEnabled ->
                     isEnabledBtn.value = isEnabled
                     viewModel.setInput(value)
                 },
-                onSendPhoneOtp = {
+                onInitiateOtpRequest = {
                     viewModel.initiatePhoneOtpRequest()
                 },
-                onPhoneVerifyClick = {
+                onVerifyClick = {
                     viewModel.onPhoneVerifyClick()
                     viewModel.setInput("")
-                    viewModel.restartCountdown()
+                    viewModel.startCountdown()
                     isEnabledBtn.value = false
                 },
-                onResendOtp = {
+                onSendCodeAgainClick = {
                     viewModel.initiatePhoneOtpRequest()
-                    viewModel.restartCountdown()
+                    viewModel.startCountdown()
                 },
             )
         }
@@ -150,22 +150,22 @@ fun MembershipOtpNavigation(
                 isEnabledBtn.value,
                 { viewModel.lastResult.value ?: 0 },
                 pageType.digitCount,
-                onPhoneOtpFilled = { value, isEnabled ->
+                onTextChange = { value, isEnabled ->
                     isEnabledBtn.value = isEnabled
                     viewModel.setInput(value)
                 },
-                onSendPhoneOtp = {
+                onInitiateOtpRequest = {
                     viewModel.initiatePhoneOtpRequest()
                 },
-                onPhoneVerifyClick = {
+                onVerifyClick = {
                     viewModel.onPhoneVerifyClick()
                     viewModel.setInput("")
-                    viewModel.restartCountdown()
+                    viewModel.startCountdown()
                     isEnabledBtn.value = false
                 },
-                onResendOtp = {
+                onSendCodeAgainClick = {
                     viewModel.initiatePhoneOtpRequest()
-                    viewModel.restartCountdown()
+                    viewModel.startCountdown()
                 },
             )
         }

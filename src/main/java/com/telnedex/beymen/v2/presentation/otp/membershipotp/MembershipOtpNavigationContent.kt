@@ -77,22 +77,22 @@ class MembershipOtpNavigationContent(
             { viewModel.lastResult.value ?: 0 },
             pageType.digitCount,
             uiState.value.isFaultyCode,
-            onCodeChange = { s, b ->
+            onTextChange = { s, b ->
                 isEnabledBtn.value = b
                 viewModel.setInput(s)
             },
-            onSkipClicked = {
+            onInitiateOtpRequest = {
                 viewModel.initiateMailOtpRequest()
             },
             onVerifyClick = {
                 viewModel.onMailVerifyClick()
                 viewModel.setInput("")
-                viewModel.restartCountdown()
+                viewModel.startCountdown()
                 isEnabledBtn.value = false
             },
-            onResendMailClick = {
+            onSendCodeAgainClick = {
                 viewModel.initiateMailOtpRequest()
-                viewModel.restartCountdown()
+                viewModel.startCountdown()
             }
         )
     }

@@ -12,7 +12,7 @@ import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
 import com.telnedex.beymen.v2.presentation.otp.util.OtpType
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ContentScaffold
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.containerColor
@@ -57,7 +57,7 @@ fun MembershipOtpScreen(
             }
         // Set the length before restarting so the restart uses this value.
         model.countdownSeconds = timer
-        model.restartCountdown()
+        model.startCountdown()
 
     }
 
@@ -74,7 +74,7 @@ fun MembershipOtpScreen(
                 view = view,
                 data = BeymenPopupData(BeymenPopupTypes.ERROR, it)
             )
-            model.mutableUiState.update { currentState ->
+            model._uiState.update { currentState ->
                 currentState.copy(
                     errorMessage = null
                 )
@@ -95,7 +95,7 @@ fun MembershipOtpScreen(
             delay(1500)
             // Clear the message before turning loading off, so the loading dialog does not
             // disappear while the same success could re-trigger.
-            model.mutableUiState.update { currentState ->
+            model._uiState.update { currentState ->
                 currentState.copy(
                     successMessage = null
                 )
@@ -104,24 +104,24 @@ fun MembershipOtpScreen(
         }
     }
 
-    ContentScaffold(
+    Content(
         title = title,
-        backIcon = R.drawable.ic_back,
+        navigationIcon = R.drawable.ic_back,
         onBackClick = onBackClick,
-        containerColor = containerColor,
-        contentColor = contentColor
+        backgroundColor = containerColor,
+        navigationIconTint = contentColor
     ) {
         // Only these two OTP types get content; any other type leaves the scaffold empty.
         when (otpType) {
             OtpType.PHONE_AND_MAIL_OTP -> {
-                membershipOtpNavigation(
+                MembershipOtpNavigation(
                     otpType = OtpType.PHONE_AND_MAIL_OTP,
                     navController = navController,
                     currentActivity = currentActivity
                 )
             }
             OtpType.MAIL_AND_PHONE_OTP -> {
-                membershipOtpNavigation(
+                MembershipOtpNavigation(
                     otpType = OtpType.MAIL_AND_PHONE_OTP,
                     navController = navController,
                     currentActivity = currentActivity

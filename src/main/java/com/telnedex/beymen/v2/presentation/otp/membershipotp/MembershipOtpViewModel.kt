@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.otp.membershipotp
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -30,7 +31,7 @@ class MembershipOtpViewModel @Inject constructor(
      * reach the repository.
      */
     internal val repository: OtpRepository = otpRepositoryImpl
-    private val _uiState = MutableStateFlow(OtpUiState())
+    internal val _uiState = MutableStateFlow(OtpUiState())
     val uiState: StateFlow<OtpUiState> = _uiState.asStateFlow()
 
     private var countdownJob: Job? = null
@@ -39,6 +40,9 @@ class MembershipOtpViewModel @Inject constructor(
      */
     var countdownSeconds: Int = 60
 
+    /** The countdown's remaining seconds, published once a second by startCountdown. */
+    val lastResult = mutableStateOf<Int?>(null)
+
     private val _state = mutableStateOf<OtpDetail?>(null)
     val state: State<OtpDetail?> = _state
     
@@ -46,21 +50,20 @@ class MembershipOtpViewModel @Inject constructor(
     val input: String get() = _otpInput.value
 
     private val _otpTypeInput = mutableStateOf<OtpType?>(null)
-    val otpType: OtpType? get() = _otpTypeInput.value
+    val otpType: MutableState<OtpType?> get() = _otpTypeInput
 
     private val _phoneNumberInput = mutableStateOf<String?>(null)
     /**
-     * Throws if read before a phone number has been set; only the MAIL_AND_PHONE_OTP phone request
-     * reads it.
+     * The MAIL_AND_PHONE_OTP phone request throws if no phone number has been set before it
+     * runs.
      */
-    val phoneNumber: String get() = _phoneNumberInput.value!!
+    val phoneNumber: MutableState<String?> get() = _phoneNumberInput
 
     private val _emailInput = mutableStateOf<String?>(null)
     /**
-     * Throws if read before an email has been set; only the PHONE_AND_MAIL_OTP mail request reads
-     * it.
+     * The PHONE_AND_MAIL_OTP mail request throws if no email has been set before it runs.
      */
-    val mailAddress: String get() = _emailInput.value!!
+    val mailAddress: MutableState<String?> get() = _emailInput
 
     fun setInput(input: String) {
         _otpInput.value = input

@@ -4,16 +4,18 @@ import com.telnedex.beymen.v2.data.model.request.VerifyNewPhoneNumber
 import com.telnedex.beymen.v2.data.repository.OtpRepositoryImpl
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
 import com.telnedex.beymen.v2.presentation.otp.util.OtpType
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 /**
  * Sends the typed code to the email verification call that matches the current OTP order; codes of
  * the wrong length are dropped without any request.
  */
-private suspend fun MembershipOtpViewModel.onMailVerifyClick() {
-    if (!(getInput().length > 0)) return
-    if (!(getInput().length == OtpPageType.UpdateMembershipInfo.digitCount)) {
-        return
+fun MembershipOtpViewModel.onMailVerifyClick() = viewModelScope.launch {
+    if (!(input.length > 0)) return@launch
+    if (!(input.length == OtpPageType.UpdateMembershipInfo.digitCount)) {
+        return@launch
     }
 
     // Any other OTP type does nothing, and the cast assumes the repository is an
@@ -22,7 +24,7 @@ private suspend fun MembershipOtpViewModel.onMailVerifyClick() {
         OtpType.PHONE_AND_MAIL_OTP -> {
             (repository as OtpRepositoryImpl).verifyNewEmailAddress(
                 VerifyNewPhoneNumber(
-                    getInput(),
+                    input,
                     true
                 )
             )
@@ -32,7 +34,7 @@ private suspend fun MembershipOtpViewModel.onMailVerifyClick() {
         }
 
         OtpType.MAIL_AND_PHONE_OTP -> {
-            (repository as OtpRepositoryImpl).verifyEmail(getInput())
+            (repository as OtpRepositoryImpl).verifyEmail(input)
                 .collect { result ->
                     handleVerifyResult(result)
                 }

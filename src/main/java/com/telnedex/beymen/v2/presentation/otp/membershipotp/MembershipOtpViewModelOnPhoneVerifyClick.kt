@@ -4,23 +4,25 @@ import com.telnedex.beymen.v2.data.model.request.VerifyNewPhoneNumber
 import com.telnedex.beymen.v2.data.repository.OtpRepositoryImpl
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
 import com.telnedex.beymen.v2.presentation.otp.util.OtpType
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 /**
  * Sends the typed code to the phone verification call that matches the current OTP order; codes of
  * the wrong length are dropped without any request.
  */
-private suspend fun MembershipOtpViewModel.onPhoneVerifyClick() {
-    if (!(getInput().length > 0)) return
-    if (!(getInput().length == OtpPageType.UpdateMembershipInfo.digitCount)) {
-        return
+fun MembershipOtpViewModel.onPhoneVerifyClick() = viewModelScope.launch {
+    if (!(input.length > 0)) return@launch
+    if (!(input.length == OtpPageType.UpdateMembershipInfo.digitCount)) {
+        return@launch
     }
 
     // In PHONE_AND_MAIL_OTP the phone step checks the existing phone, and in MAIL_AND_PHONE_OTP it
     // verifies the new number; other types do nothing.
     when (otpType.value) {
         OtpType.PHONE_AND_MAIL_OTP -> {
-            (repository as OtpRepositoryImpl).verifyPhone(getInput())
+            (repository as OtpRepositoryImpl).verifyPhone(input)
                 .collect { result ->
                     handleVerifyResult(result)
                 }
@@ -29,7 +31,7 @@ private suspend fun MembershipOtpViewModel.onPhoneVerifyClick() {
         OtpType.MAIL_AND_PHONE_OTP -> {
             (repository as OtpRepositoryImpl).verifyNewPhoneNumber(
                 VerifyNewPhoneNumber(
-                    getInput(),
+                    input,
                     true
                 )
             )

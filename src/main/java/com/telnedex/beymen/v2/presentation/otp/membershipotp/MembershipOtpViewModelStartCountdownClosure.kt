@@ -19,7 +19,7 @@ internal class MembershipOtpViewModelStartCountdownClosure(
 
             // The faulty-code flag is cleared only when the countdown reaches zero.
             if (i == 0)
-                viewModel.mutableUiState.update { currentState ->
+                viewModel._uiState.update { currentState ->
                     currentState.copy(
                         isFaultyCode = false
                     )

@@ -9,10 +9,10 @@ fun MembershipOtpViewModel.initiatePhoneOtpRequest() {
     viewModelScope.launch {
         // Any other otpType, including null, ends the coroutine without a request or a state
         // change.
-        when (otpType) {
+        when (otpType.value) {
             OtpType.PHONE_AND_MAIL_OTP -> repository.sendOtpMessageForPhoneVerification()
             // Reads phoneNumber, which throws if no number was set beforehand.
-            OtpType.MAIL_AND_PHONE_OTP -> repository.sendOtpMessageForNewCustomerPhoneVerification(phoneNumber)
+            OtpType.MAIL_AND_PHONE_OTP -> repository.sendOtpMessageForNewCustomerPhoneVerification(phoneNumber.value!!)
             else -> return@launch
         }.collectLatest { result ->
             handleNetworkResult(result)

@@ -68,15 +68,14 @@ fun MailOtpScreen(
         Spacer(modifier = Modifier)
         TitleAndSubTitleComponent(
             title = mailAddress,
-            subTitle =
+            subText =
             stringResource(R.string.customer_verification_email_desc),
         )
         // Input stays enabled even after the timer expires, so the user can still type.
         OtpViewComponent(
-            otpCodeProvider = otpCodeProvider,
+            valueProvider = otpCodeProvider,
             isFaultyCode = isFaultyCode,
             otpDigitsCount = otpDigitsCount,
-            isEnabled = true,
             onTextChange = onTextChange,
         )
         RemainingTimeComponent(remainingTimeProvider)

@@ -25,7 +25,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.otp.components.OtpViewComponent
 import com.telnedex.beymen.v2.presentation.otp.components.RemainingTimeComponent
 import com.telnedex.beymen.v2.presentation.otp.components.TitleAndSubTitleComponent
-import com.telnedex.beymen.v2.presentation.otp.components.TwoStepsProgress
+import com.telnedex.beymen.v2.presentation.otp.components.TwoStepsProgressComponent
 import com.telnedex.beymen.v2.presentation.otp.util.OtpType
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
@@ -86,12 +86,12 @@ fun PhoneAndMailOtpScreen(
         }
 
         // The second step is always shown as unverified on this screen.
-        TwoStepsProgress(
+        TwoStepsProgressComponent(
             modifier = Modifier.padding(top = 28.dp),
-            isFirstStepVerified = isFirstStepVerified,
-            isSecondStepVerified = false,
-            firstStepTitle = stepOneTitle,
-            secondStepTitle = stepTwoTitle
+            isVerifiedPhoneNumber = isFirstStepVerified,
+            isVerifiedMailAddress = false,
+            titleOfFirstStep = stepOneTitle,
+            titleOfSecondStep = stepTwoTitle
         )
 
         // Exact string match: any currentDest other than "phone_screen" or "mail_screen" shows no
@@ -99,14 +99,14 @@ fun PhoneAndMailOtpScreen(
         when (currentDest) {
             "phone_screen" -> {
                 TitleAndSubTitleComponent(
-                    subTitle = phoneNumber,
-                    description = stringResource(id = R.string.customer_verification_phone_desc)
+                    title = phoneNumber,
+                    subText = stringResource(id = R.string.customer_verification_phone_desc)
                 )
             }
             "mail_screen" -> {
                 TitleAndSubTitleComponent(
-                    subTitle = mailAddress,
-                    description = stringResource(id = R.string.customer_verification_email_desc)
+                    title = mailAddress,
+                    subText = stringResource(id = R.string.customer_verification_email_desc)
                 )
             }
         }
@@ -114,10 +114,10 @@ fun PhoneAndMailOtpScreen(
         // The code is passed as a provider so the value is read inside the component, not in this
         // composable.
         OtpViewComponent(
-            otpCodeProvider = otpCodeProvider,
+            valueProvider = otpCodeProvider,
             isFaultyCode = isFaultyCode,
             otpDigitsCount = otpDigitsCount,
-            autoEnterOtpDigitEnabled = true,
+            autoFocusEnabled = true,
             onTextChange = onTextChange
         )
 

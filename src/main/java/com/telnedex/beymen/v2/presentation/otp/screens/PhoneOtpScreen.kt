@@ -65,15 +65,15 @@ fun PhoneOtpScreen(
         // An empty spacer still takes one spacedBy gap, which adds 24dp above the title.
         Spacer(modifier = Modifier)
         TitleAndSubTitleComponent(
-            subtitle = phoneNumber,
-            desc = stringResource(id = R.string.customer_verification_phone_desc)
+            title = phoneNumber,
+            subText = stringResource(id = R.string.customer_verification_phone_desc)
         )
         OtpViewComponent(
-            otpCodeProvider = otpCodeProvider,
+            valueProvider = otpCodeProvider,
             isFaultyCode = isFaultyCode,
             otpDigitsCount = otpDigitsCount,
-            autoFocus = true,
-            onOtpTextChange = onTextChange
+            autoFocusEnabled = true,
+            onTextChange = onTextChange
         )
         // This component gets the provider rather than a value, so the countdown is read inside
         // it.
@@ -82,15 +82,15 @@ fun PhoneOtpScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            title = stringResource(id = R.string.otp_validate_btn),
+            text = stringResource(id = R.string.otp_validate_btn),
             textStyle = TextStyle(
                 fontSize = 15.sp,
                 fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                 letterSpacing = 1.sp,
                 lineHeight = 19.sp
             ),
-            isEnabled = if (remainingTimeProvider() != 0) isEnabledBtn else false,
-            onButtonClick = onVerifyClick
+            enabled = if (remainingTimeProvider() != 0) isEnabledBtn else false,
+            onClick = onVerifyClick
         )
 
         // There is no check against the remaining time here, so the resend callback runs on every

@@ -49,29 +49,29 @@ fun OtpNavigation(pageType: OtpPageType, viewModel: OtpViewModel = hiltViewModel
             val phoneNumber = uiState.phoneNumber?.let { it.maskPhoneNumber() }.orEmpty()
             val email = uiState.mailAddress?.let { it.maskEmail() }.orEmpty()
             PhoneAndMailOtpScreen(
-                phoneOtp = phoneNumber,
-                emailOtp = email,
-                otpCodeProvider = { viewModel.otpCode },
-                showLoading = false,
-                currentOtpStage = OtpType.PHONE_AND_MAIL_OTP,
-                currentRoute = "phone_screen",
+                phoneNumber = phoneNumber,
+                mailAddress = email,
+                otpCodeProvider = { viewModel.otpCode.value },
+                isFirstStepVerified = false,
+                otpType = OtpType.PHONE_AND_MAIL_OTP,
+                currentDest = "phone_screen",
                 isEnabledBtn = isEnabledBtn,
-                getPendingAction = { viewModel.pendingAction.value ?: 0 },
-                digitCount = pageType.digitCount,
-                onOtpCodeChange = { value, isEnabled ->
+                remainingTimeProvider = { viewModel.pendingAction.value ?: 0 },
+                otpDigitsCount = pageType.digitCount,
+                onTextChange = { value, isEnabled ->
                     isEnabledBtn = isEnabled
                     viewModel.setOtpCode(value)
                 },
-                onPhoneResendClick = { viewModel.requestPhoneOtp() },
-                onPhoneVerifyClick = {
+                onInitiateOtpRequest = { viewModel.initiatePhoneOtpRequest() },
+                onVerifyClick = {
                     viewModel.onPhoneVerifyClick()
                     viewModel.setOtpCode("")
                     viewModel.startCountdown()
                     isEnabledBtn = false
 
                 },
-                resendOtp = {
-                    viewModel.requestPhoneOtp()
+                onSendCodeAgainClick = {
+                    viewModel.initiatePhoneOtpRequest()
                     viewModel.startCountdown()
 
                 },

@@ -52,29 +52,29 @@ internal class OtpNavigationOtpNavigationClosure1x2(
 
         // The page type is fixed to phone-and-mail here; only the digit count comes from pageType.
         PhoneAndMailOtpScreen(
-            phoneFinisNumber = masked,
-            mailFinisNumber = maskedMail,
-            editClick = OtpNavigationOtpNavigationClosure1x2x2(viewModel),
-            isEditVisible = true,
-            pageType = OtpType.PHONE_AND_MAIL_OTP,
-            destination = "mail_screen",
-            isContinueEnabled = isEnabledBtn.value,
-            onBackPressed = OtpNavigationOtpNavigationClosure1x2x3(viewModel),
-            digitCount = pageType.digitCount,
+            phoneNumber = masked,
+            mailAddress = maskedMail,
+            otpCodeProvider = OtpNavigationOtpNavigationClosure1x2x2(viewModel),
+            isFirstStepVerified = true,
+            otpType = OtpType.PHONE_AND_MAIL_OTP,
+            currentDest = "mail_screen",
+            isEnabledBtn = isEnabledBtn.value,
+            remainingTimeProvider = OtpNavigationOtpNavigationClosure1x2x3(viewModel),
+            otpDigitsCount = pageType.digitCount,
             isFaultyCode = uiState.value.isFaultyCode,
-            onValueChanged = { code, enabled ->
+            onTextChange = { code, enabled ->
                 isEnabledBtn.value = enabled
                 viewModel.setOtpCode(code)
             },
-            requestMobileOtp = { viewModel.requestMailOtp() },
-            onContinueClicked = {
+            onInitiateOtpRequest = { viewModel.initiateMailOtpRequest() },
+            onVerifyClick = {
                 viewModel.onMailVerifyClick()
                 viewModel.setOtpCode("")
                 viewModel.startCountdown()
                 isEnabledBtn.value = false
             },
-            requestMailOtp = {
-                viewModel.requestMailOtp()
+            onSendCodeAgainClick = {
+                viewModel.initiateMailOtpRequest()
                 viewModel.startCountdown()
             },
         )

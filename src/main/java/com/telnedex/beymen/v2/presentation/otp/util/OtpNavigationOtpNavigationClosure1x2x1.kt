@@ -22,8 +22,8 @@ internal class OtpNavigationOtpNavigationClosure1x2x1(
     override suspend fun invoke(scope: CoroutineScope) {
         if (uiStateHolder.value.isVerified && uiStateHolder.value.successMessage.isNullOrBlank()) {
             viewModel.resetUiState()
-            if (viewModel.pageType is OtpPageType.CustomerVerification) {
-                viewModel.fetchCustomerPermission()
+            if (viewModel.getPageType() is OtpPageType.CustomerVerification) {
+                viewModel.getCustomerPermission()
                 val resultIntent = Intent().apply {
                     putExtra("isVerifiedForStockout", true)
                 }

@@ -9,5 +9,5 @@ internal class OtpNavigationOtpNavigationClosure1x2x2(
     private val viewModel: OtpViewModel,
 ) : () -> String {
 
-    override fun invoke(): String = viewModel.otpCode
+    override fun invoke(): String = viewModel.otpCode.value
 }

@@ -41,7 +41,7 @@ sealed class OtpPageType(open val digitCount: Int) : Parcelable {
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt(),
-            if (parcel.readInt() == 0) null else OneCardUsePointsRequest.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<OneCardUsePointsRequest>().createFromParcel(parcel)
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -30,7 +30,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.productReview.ReviewType
 import com.telnedex.beymen.v2.presentation.productReview.components.PreviewSelectionItem
 import com.telnedex.beymen.v2.presentation.productReview.components.ProductPreviewChoiceCard
-import com.telnedex.beymen.v2.presentation.ui.components.BackHeaderContent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
@@ -87,16 +87,14 @@ fun ProductReviewChoiceScreen(
         )
     }
 
-    BackHeaderContent(
+    Content(
         modifier = Modifier
             .background(color = Color.White)
             .statusBarsPadding(),
         title = stringResource(id = R.string.review_product),
-        backIconRes = R.drawable.ic_arrow_left_for_account,
-        backClick = { onAction(ProductReviewChoiceContract.UiAction.OnBackClick) },
-        titleColor = DARK,
-        iconBackColor = BLACK,
-        showDivider = false,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { onAction(ProductReviewChoiceContract.UiAction.OnBackClick) },
+        navigationIconTint = BLACK,
     ) {
         // The loading dialog is drawn over the content and does not replace it, so the column
         // below still composes.

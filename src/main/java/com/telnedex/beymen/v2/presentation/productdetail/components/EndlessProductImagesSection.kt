@@ -351,5 +351,5 @@ fun shareProduct(
     } else {
         " "
     }
-    BeymenApplication.analyticsV2.logSensAIClick(productName1, productId1)
+    BeymenApplication.analyticsV2.trackSearch(productName1, productId1)
 }

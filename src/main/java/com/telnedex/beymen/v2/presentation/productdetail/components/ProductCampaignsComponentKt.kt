@@ -52,10 +52,9 @@ import com.telnedex.beymen.deeplink.UniversalDeepLinkTypes
 import com.telnedex.beymen.model.responses.CouponItem
 import com.telnedex.beymen.v2.data.model.response.productdetail.ProductPromotionsModel
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity
-import com.telnedex.beymen.v2.presentation.ui.components.BodyText
-import com.telnedex.beymen.v2.presentation.ui.components.DescriptionText
 import com.telnedex.beymen.v2.presentation.ui.components.ExpandableText
-import com.telnedex.beymen.v2.presentation.ui.components.LabelText
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
@@ -127,7 +126,7 @@ fun ProductCampaignsComponent(
             )
             Column {
                 promotionDescription?.let { description ->
-                    DescriptionText(
+                    Regular400Text(
                         text = description,
                         style = TextStyle(
                             color = PrimaryTextColor,
@@ -146,7 +145,7 @@ fun ProductCampaignsComponent(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    LabelText(
+                    Medium500Text(
                         text = stockText,
                         style = TextStyle(
                             color = SecondaryTextColor,
@@ -197,7 +196,7 @@ fun CampaignsCardComponent(
             Column {
 
                 // A null full description renders as empty text rather than removing the line.
-                BodyText(
+                Regular400Text(
                     text = fullDescription ?:"",
                     style = TextStyle(
                         color = PrimaryTextColor,
@@ -244,7 +243,7 @@ fun CampaignsCardComponent(
                                 modifier = Modifier.size(size = 16.dp),
                             )
                             Spacer(modifier = Modifier.width(4.dp))
-                            BodyText(
+                            Regular400Text(
                                 text = mergedStartAndEndTime,
                                 color = PrimaryTextColor,
                                 fontSize = 14.sp,
@@ -257,7 +256,7 @@ fun CampaignsCardComponent(
                             Row(modifier = Modifier
                                 .clickable { onClickCampaignProducts() },
                                 verticalAlignment = Alignment.CenterVertically) {
-                                LabelText(
+                                Medium500Text(
                                     text = "Kampanya Ürünleri",
                                     color = PrimaryTextColor,
                                     fontSize = 14.sp,
@@ -324,7 +323,7 @@ fun CampaignsBottomSheetContent(
        )
 
        if(title!=null)
-       LabelText(
+       Medium500Text(
            text = title,
            modifier = Modifier
             .align(Alignment.CenterHorizontally),
@@ -378,7 +377,7 @@ fun CampaignsBottomSheetContent(
                        onClickCampaignProducts = {
                            val url =  promotion.categoryUrl
                            Uri.parse("https://www.store.example" + (url ?: "")).let { uri ->
-                               DeepLinkManager.deepLinkCampaignsHandler(
+                               DeepLinkManager.handleDeepLink(
                                    uri,
                                    context as NewProductDetailActivity,
                                    UniversalDeepLinkTypes.WebView("", false),

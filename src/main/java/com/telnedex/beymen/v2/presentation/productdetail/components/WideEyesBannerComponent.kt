@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.runtime.Composable
@@ -61,7 +61,7 @@ fun WideEyesBannerComponent(
 
         // Lists made up only of Chanel products get the Arial title font
         val titleFontFamily =
-            if (wideEyesProductsModel.all { it.brandName.contains("Chanel", ignoreCase = true) })
+            if (wideEyesProductsModel.all { it.brandName?.contains("Chanel", ignoreCase = true) == true })
                 // all() is true for an empty list, so an empty product list also gets the Arial
                 // font.
                 FontFamily(Font(R.font.arial_bold))
@@ -86,7 +86,7 @@ fun WideEyesBannerComponent(
         Row(
             modifier = Modifier
                 .horizontalScroll(productDetailScrollState)
-                .r(null, 3)
+                .wrapContentHeight()
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.Top
@@ -100,12 +100,12 @@ fun WideEyesBannerComponent(
                     val imagePath = CDNImageResizer.getResizedImageUrl(product.image, "500", null)
 
                     ProductCardComponent(
-                        productPriceTypeAndProperties = productPriceTypeAndPropertiesList[index],
-                        imagePath = imagePath,
+                        priceType = productPriceTypeAndPropertiesList[index],
+                        image = imagePath,
                         brandName = product.brandName,
-                        productDescription = product.displayName,
+                        displayName = product.displayName,
                         isFromProductDetail = isFromProductDetail,
-                        onClickProduct = {
+                        onClick = {
                             product.productId?.let {
                                 // When productId is null, tapping the card does nothing. Otherwise
                                 // the id goes through toInt() before being turned back into a

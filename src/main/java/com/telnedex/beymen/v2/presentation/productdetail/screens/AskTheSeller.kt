@@ -19,13 +19,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.address.components.OnBackBottomSheet
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.ContentScaffold
 import com.telnedex.beymen.v2.presentation.ui.components.CustomInputField
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.utils.showPopupInSnackbar
-import com.telnedex.beymen.v2.presentation.utils.warningLeavePageBottomSheet
 import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.AskTheSellerDataModel
 import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.AskTheSellerSuccessRoute
 import kotlinx.coroutines.flow.update
@@ -100,11 +100,11 @@ fun AskTheSeller(
             // The sheet content is stored in state first and shown afterwards, so the scaffold
             // already holds the warning when the sheet opens.
             bottomSheetContent.value = {
-                warningLeavePageBottomSheet(
+                OnBackBottomSheet(
                     title = stringResource(id = R.string.leave_the_page_title),
-                    description = stringResource(id = R.string.leave_the_page_description),
-                    onCancelClick = { scope.launch { bottomSheetScaffoldState.hide() } },
-                    onDiscardClick = {
+                    text = stringResource(id = R.string.leave_the_page_description),
+                    onContinueEditClick = { scope.launch { bottomSheetScaffoldState.hide() } },
+                    onLeavePageClick = {
                         onBackClick.invoke()
                         scope.launch { bottomSheetScaffoldState.hide() }
                     }
@@ -123,7 +123,7 @@ fun AskTheSeller(
                 maxCharacterLimitNum = 2000,
                 showSeparator = true,
                 accessibilityText =BeymenApplication.clientPreferences.getSettings()
-                    .getAskQuestionContractFriendlyUrl(),
+                    ?.askQuestionContractFriendlyUrl,
                 displayCurrentCharacterLimitNumber = true,
                 suffixText = stringResource(R.string.submit_button_text),
                 onValueChange = { questionText.value = it },

@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.Content
+import com.telnedex.beymen.v2.presentation.ui.components.ContentScaffold
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.TextColor
@@ -68,14 +68,14 @@ fun AskTheSellerSuccess(
             controller?.popBackStack("seller_questions_screen", false)
     }
 
-    Content(
-        rightIcon = R.drawable.back,
-        pageTitle = title,
-        onRightClick = onBack,
-        backgroundColor = colorResource(R.color.white),
-        state = state,
-        sheetContent = sheetContent,
-        content = {
+    ContentScaffold(
+        backIconRes = R.drawable.back,
+        topComponentTitle = title,
+        onBackIconClick = onBack,
+        bodyBackgroundColor = colorResource(R.color.white),
+        scaffoldState = state,
+        modalBottomSheetContent = sheetContent,
+        body = {
             val isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -129,8 +129,7 @@ fun AskTheSellerSuccess(
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .height(56.dp),
-                    buttonText = stringResource(R.string.continue_shopping_success),
-                    isSelected =true,
+                    text = stringResource(R.string.continue_shopping_success),
                     onClick = {
                         if (model != null) {
                             model.productId?.let { NavigationHelper.openProductDetail(context, it.toInt().toString()) }
@@ -144,7 +143,7 @@ fun AskTheSellerSuccess(
                 if (!isEnabled) {
                     // Runs during composition, so the sheet content is set again on each
                     // recomposition while notifications stay disabled.
-                    sheetContent.value = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2(context, state, scope)
+                    sheetContent.value = { AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2(context, state, scope)(this) }
                     // Launched from composition, so every recomposition with notifications off
                     // starts another launch on the same sheet state.
                     scope.launch(block = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x3(state))

@@ -12,7 +12,7 @@ internal class AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2(
     private val context: Context,
     private val bottomSheetState: ModalBottomSheetState,
     private val coroutineScope: CoroutineScope
-) : (@Composable ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     
     /**
      * Receives the ColumnScope of the sheet but ignores it, so layout depends only on

@@ -11,6 +11,6 @@ internal class AskTheSellerSuccessAskTheSellerSuccessClosure2x1x3(
      * The receiver scope is unused; only the sheet state passed in at construction is acted on.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        bottomSheetState.d()
+        bottomSheetState.show()
     }
 }

@@ -24,8 +24,8 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailProduct.ImporterSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailProduct.ProductDocumentsSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailProduct.ProductSecurityImagesSection
-import com.telnedex.beymen.v2.presentation.ui.components.AppBarContent
-import com.telnedex.beymen.v2.presentation.ui.components.Dialog
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 
 @Composable
 fun DetailProductAndDocumentsScreen(
@@ -51,13 +51,12 @@ fun DetailProductAndDocumentsScreen(
 
     // The loading dialog is drawn alongside the content, not instead of it.
     if(uiState.isLoading){
-        Dialog()
+        BeymenLoadingDialog()
     }
 
-    AppBarContent(title = stringResource(R.string.product_detail_document),
-        actionResId = R.drawable.ic_back,
-        actionClick = { navController.navigateUp() },
-        titleOffset = -30,
+    Content(title = stringResource(R.string.product_detail_document),
+        navigationIcon = R.drawable.ic_back,
+        onBackClick = { navController.navigateUp() },
         backgroundColor = colorResource(R.color.white_smoke)) {
         Column(
             modifier = Modifier

@@ -33,7 +33,7 @@ import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.extensions.setPropertiesContentToWebView
 import com.telnedex.beymen.v2.data.model.response.productdetail.ExternalURLContent
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewProductDetailResponseModel
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWithTopBar
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
@@ -50,9 +50,9 @@ fun ProductInformationScreen(
     // wrapped context in a preview or dialog.
     val context = LocalContext.current as Activity
 
-    ContentWithTopBar(
+    Content(
         title = "Ürün Bilgileri",
-        iconRes = R.drawable.back,
+        navigationIcon = R.drawable.back,
         backgroundColor = Surface,
         onBackClick = { onBackClick() }) {
 
@@ -98,7 +98,7 @@ fun ProductInformationScreen(
                     // ExternalURLContent yields may still be null, and then nothing is shown here
                     // and the richTextDescription fallback is not used either.
                     productModel?.richTextUrl?.let { richTextUrl ->
-                        ExternalURLContent(richTextUrl).url?.let { url ->
+                        ExternalURLContent(richTextUrl).Url?.let { url ->
                             AndroidView(
                                 factory = { ctx -> WebView(ctx).apply { loadUrl(url) } },
                                 modifier = Modifier,
@@ -182,20 +182,20 @@ fun ProductPropertiesComponent(productModel: NewProductDetailResponseModel?, isP
         // The gift wrap row appears only for non-promotion products and only when both the icon
         // and the text are non-empty, so it never shows with just one of the two.
         productModel?.createGiftPackageModel()?.let {
-            if (isPromotionProduct.not() && it.giftWrapAvailableIcon.isNullOrEmpty().not() && it.giftWrapAvailableText.isNullOrEmpty().not()) {
+            if (isPromotionProduct.not() && it.GiftWrapAvailableIcon.isNullOrEmpty().not() && it.GiftWrapAvailableText.isNullOrEmpty().not()) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     GlideImage(
-                        model = it.giftWrapAvailableIcon,
+                        model = it.GiftWrapAvailableIcon,
                         contentScale = ContentScale.Fit,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp)
                     )
 
                     Normal450Text(
-                        text = it.giftWrapAvailableText,
+                        text = it.GiftWrapAvailableText,
                         color = TextColor,
                         fontSize = 13.sp,
                         lineHeight = 20.sp

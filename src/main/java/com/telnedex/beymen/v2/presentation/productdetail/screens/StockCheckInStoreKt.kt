@@ -45,7 +45,7 @@ import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.data.model.response.productdetail.ProductDetailSellerModel
 import com.telnedex.beymen.v2.presentation.productdetail.components.calculateGridHeight
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWithTopBar3
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
@@ -166,11 +166,11 @@ fun StockCheckInStore(
         }
     }
 
-    ContentWithTopBar3(
+    Content(
         title = stringResource(com.telnedex.beymen.R.string.product_detail_which_shop_have_it),
-        backIconResId = com.telnedex.beymen.R.drawable.back,
+        navigationIcon = com.telnedex.beymen.R.drawable.back,
         onBackClick = { navController.popBackStack() },
-        containerColor = colorResource(com.telnedex.beymen.R.color.white_smoke),
+        backgroundColor = colorResource(com.telnedex.beymen.R.color.white_smoke),
     ) {
         Column(
             modifier = Modifier

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
 import com.telnedex.beymen.R
 
-internal class StockCheckInStoreStockCheckInStoreClosure6x2x1x1x1(private val image: String) :
+internal class StockCheckInStoreStockCheckInStoreClosure6x2x1x1x1(private val image: String?) :
     (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> {
     /**
      * The same placeholder resource serves as placeholder and error image before the image string is loaded.

@@ -13,10 +13,10 @@ class ClearFilterDialogClickListener(private val dialog: ClearFilterDialog,
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                dialog.clickListener.onPositiveClick(view)
+                dialog.clearFilterListener?.onConfirmClick(view)
             }
             else -> {
-                dialog.clickListener.onNegativeClick(view)
+                dialog.clearFilterListener?.onCancelClick(view)
             }
         }
     }

@@ -6,5 +6,5 @@ import com.telnedex.beymen.model.responses.productListResponse.CustomFilterModel
  * The host activity must implement this; FilterEditFragment checks it in onAttach.
  */
 interface FilterApplyListener {
-    fun onFilterApply(filterOptions: HashMap<String, Any?>?, customFilter: CustomFilterModel?, updatedFilters: Map<String, Any?>?, isSearch: Boolean)
+    fun applyFilters(filterOptions: HashMap<String, out List<String>>, customFilters: CustomFilterModel?, splitQueryList: Map<String, List<String>>, isFilterSelection: Boolean)
 }

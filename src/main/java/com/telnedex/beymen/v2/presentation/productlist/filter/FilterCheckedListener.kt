@@ -17,7 +17,7 @@ class FilterCheckedListener(val fragment: FilterFragment, val action: Int) :
                 } else {
                     fragment.selectedFilters.remove("indirimliurunler")
                 }
-                fragment.FetchProducts()
+                fragment.fetchProducts()
             }
             1 -> {
                 if (b) {
@@ -30,7 +30,7 @@ class FilterCheckedListener(val fragment: FilterFragment, val action: Int) :
                     fragment.selectedFilters.remove("yirmidortsaattekargo")
                     fragment.filterSelected = false
                 }
-                fragment.FetchProducts()
+                fragment.fetchProducts()
             }
             else -> {
                 if (b) {
@@ -41,7 +41,7 @@ class FilterCheckedListener(val fragment: FilterFragment, val action: Int) :
                 } else {
                     fragment.selectedFilters.remove("stockavaliable")
                 }
-                fragment.FetchProducts()
+                fragment.fetchProducts()
             }
         }
 

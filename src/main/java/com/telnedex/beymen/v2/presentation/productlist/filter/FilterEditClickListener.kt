@@ -18,9 +18,9 @@ class FilterEditClickListener(val fragment: FilterEditFragment, val action: Int)
             0 -> {
                 // Each checked value is matched by option value against every filter, so a value
                 // shared by several filters is removed from each of them.
-                fragment.checkedValues?.forEach {
+                fragment.selectedValues.forEach {
                     val removeFilterName: String = it
-                    fragment.filters.forEach { filter->
+                    fragment.filterList.forEach { filter->
                         filter.attributeOptionList?.forEach {
                             // Price is not kept as a list of option values; it is stored under
                             // separate min and max keys.
@@ -55,8 +55,8 @@ class FilterEditClickListener(val fragment: FilterEditFragment, val action: Int)
                                 // Only the currently filtered min and max strings are removed;
                                 // other entries under those keys stay.
                                 if(filter.attribute?.friendlyUrl == "fiyat"){
-                                    ((fragment.activity as? NewFilterActivity)?.filterOptions["minfiyat"] as? ArrayList<String>)?.remove(fragment.customFilterModel?.priceFilter?.filteredMin)
-                                    ((fragment.activity as? NewFilterActivity)?.filterOptions["maxfiyat"] as? ArrayList<String>)?.remove(fragment.customFilterModel?.priceFilter?.filteredMax)
+                                    ((fragment.activity as? NewFilterActivity)?.filterOptions["minfiyat"] as? ArrayList<String>)?.remove(fragment.customFilter?.priceFilter?.filteredMin)
+                                    ((fragment.activity as? NewFilterActivity)?.filterOptions["maxfiyat"] as? ArrayList<String>)?.remove(fragment.customFilter?.priceFilter?.filteredMax)
 
                                 }
                             }
@@ -69,21 +69,21 @@ class FilterEditClickListener(val fragment: FilterEditFragment, val action: Int)
 
                 }
                 fragment.adapter?.notifyDataSetChanged()
-                fragment.checkedCount = 0
+                fragment.selectedCount = 0
                 // The count is rebuilt from the isChecked flags rather than adjusted, so it
                 // matches the options after the removals above.
-                fragment.filters.forEach {
+                fragment.filterList.forEach {
 
 
                     it.attributeOptionList?.forEach {
                         if (it.isChecked == true) {
-                            fragment.checkedCount++
+                            fragment.selectedCount++
                         }
                     }
 
 
                 }
-                (fragment.activity as NewFilterActivity).checkedFilterSize = fragment.checkedCount
+                (fragment.activity as NewFilterActivity).checkedFilterSize = fragment.selectedCount
                 // Returns to the main filter screen by replacing the shared container.
                 fragment.parentFragmentManager.beginTransaction()
                     .replace(R.id.container, FilterFragment()).commit()
@@ -91,7 +91,7 @@ class FilterEditClickListener(val fragment: FilterEditFragment, val action: Int)
             1 -> {
                 // The dialog is kept on the fragment so it can be dismissed later.
                 fragment.bottomSheet =
-                    SlideBottomSheetDialog.newInstance(ClearFilterDialog.newInstance(ClearFilterListener(fragment)))
+                    SlideBottomSheetDialog().apply { contentFragment = ClearFilterDialog().apply { clearFilterListener = ClearFilterListener(fragment) } }
                 fragment.bottomSheet?.show(fragment.parentFragmentManager, "tag")
 
             }

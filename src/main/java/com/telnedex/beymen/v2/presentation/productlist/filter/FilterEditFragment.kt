@@ -29,12 +29,12 @@ import com.telnedex.beymen.v2.presentation.ui.components.SlideBottomSheetDialog
 class FilterEditFragment : BaseFragment() {
     lateinit var _binding: FragmentFilterEditBinding
     var bottomSheet: SlideBottomSheetDialog? = null
-    private var selectedCount: Int = 0
+    var selectedCount: Int = 0
     var customFilter:CustomFilterModel? = null
     private var filterApplyListener: FilterApplyListener? = null
     var adapter : FilterEditItemAdapter? = null
-    private var filterList: ArrayList<FiltersItem> = ArrayList()
-    private val selectedValues: ArrayList<String> = ArrayList()
+    var filterList: ArrayList<FiltersItem> = ArrayList()
+    val selectedValues: ArrayList<String> = ArrayList()
 
     override fun getLayoutId(): Int = R.layout.fragment_filter_edit
 
@@ -99,7 +99,7 @@ class FilterEditFragment : BaseFragment() {
             val newFragment = ClearFilterDialog()
             // Each tap builds a new sheet. The field keeps the latest one so the cancel handler
             // and clearFilters can dismiss it.
-            bottomSheet = SlideBottomSheetDialog(requireContext(), newFragment)
+            bottomSheet = SlideBottomSheetDialog().apply { contentFragment = newFragment }
 
             newFragment.clearFilterListener = object : ClearFilterClickListener {
                 override fun onCancelClick(v: View) {
@@ -110,7 +110,7 @@ class FilterEditFragment : BaseFragment() {
                 }
             }
 
-            bottomSheet?.show()
+            bottomSheet?.show(parentFragmentManager, "tag")
         }
 
         ivReset.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT

@@ -11,7 +11,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import com.example.tutorialtooltip.viewBinding.BalloonPosition
+import com.example.tutorialtooltip.viewBinding.OnTutorialFinish
 import com.example.tutorialtooltip.viewBinding.TutorialManager
+import com.example.tutorialtooltip.viewBinding.TutorialStep
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.BuildConfig
 import com.telnedex.beymen.R
@@ -26,6 +29,7 @@ import com.telnedex.beymen.utils.StringUtils
 import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.utils.joinFilterOptionsMap
 import com.telnedex.beymen.utils.putSingleValue
+import com.telnedex.beymen.v2.presentation.utils.TutorialPageType
 import com.telnedex.beymen.viewmodel.FilterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
@@ -50,6 +54,10 @@ class FilterFragment : Hilt_FilterFragment() {
     var attributeAdapter: NewFilterAttributeAdapter? = null
     private var selectAllVisible: Boolean? = null
     private val selectedOptions = arrayListOf<String>()
+    // Friendly urls of the categories whose options are all checked; they go under "excluding"
+    var selectedLabels: ArrayList<String>? = null
+    var initialFilterState: Map<String, List<String>>? = null
+    var previousFilterState: Map<String, List<String>>? = null
     private var optionValues = arrayListOf<String>()
     var activeFilters: HashMap<String, MutableList<String>> = hashMapOf()
     var selectedFilters: MutableMap<String, MutableList<String>> = mutableMapOf()
@@ -127,7 +135,7 @@ class FilterFragment : Hilt_FilterFragment() {
 
         giftCount = filterActivity.checkedFilterSize
 
-        sourceScreen = filterActivity.pageType
+        sourceScreen = filterActivity.pageType.orEmpty()
         selectAllVisible = filterActivity.isFirstRequest
         searchTerm = filterActivity.query
         val queryList = filterActivity.splitQueryList
@@ -200,7 +208,7 @@ class FilterFragment : Hilt_FilterFragment() {
         // The apply button also serves as the commit path for the custom-filter switches, which
         // call performClick on it.
         binding.applyButton.setOnClickListener {
-            filterApplyListener?.applyFilters(selectedFilters)
+            filterApplyListener?.applyFilters(activeFilters, customFilterModel, selectedFilters, filterSelected)
 
             // Only these six source screens record filter analytics; any other pageType applies
             // the filters without tracking.
@@ -262,7 +270,6 @@ class FilterFragment : Hilt_FilterFragment() {
             // İlk kez tıklanıyorsa gizle
             if (!BeymenApplication.clientPreferences.getBoolean(
                     "filterPageTutorialShown",
-                    false,
                 )
             ) {
                 BeymenApplication.clientPreferences.putBoolean("filterPageTutorialShown", true)
@@ -288,15 +295,19 @@ class FilterFragment : Hilt_FilterFragment() {
         updateEditGiftButton()
 
         btnEdit.setOnClickListener {
+            // The edit screen lists the checked options of the filters shown here
+            bundle.putParcelableArrayList("filterList", displayedFilters)
+            bundle.putParcelable("customFilters", customFilterModel)
             filterEditFragment.arguments = bundle
             val fragmentManager = requireActivity().supportFragmentManager
-            filterEditFragment.show(fragmentManager, filterEditFragment.tag)
+            // The edit screen takes the container; its back and apply buttons pop it again.
+            fragmentManager.beginTransaction().replace(R.id.container, filterEditFragment).addToBackStack(null).commit()
         }
 
         // Back applies the current selection exactly like the apply button before leaving, so a
         // selection is never lost on back.
         backButton.setOnClickListener {
-            filterApplyListener?.applyFilters(selectedFilters)
+            filterApplyListener?.applyFilters(activeFilters, customFilterModel, selectedFilters, filterSelected)
 
             when (sourceScreen) {
                 "category_page" -> {
@@ -411,7 +422,7 @@ class FilterFragment : Hilt_FilterFragment() {
             if (isChecked) {
                 addSelectedFilter("indirimliurunler", "evet")
             } else {
-                selectedFilters.remove(customFilterModel?.priceFilter?.priceKey)
+                selectedFilters.remove("fiyat")
                 selectedFilters.remove("indirimliurunler")
             }
             binding.applyButton.performClick()
@@ -432,7 +443,7 @@ class FilterFragment : Hilt_FilterFragment() {
                 addSelectedFilter("yirmidortsaattekargo", "evet")
                 filterSelected = true
             } else {
-                selectedFilters.remove(customFilterModel?.priceFilter?.priceKey)
+                selectedFilters.remove("fiyat")
                 selectedFilters.remove("yirmidortsaattekargo")
             }
             binding.applyButton.performClick()
@@ -442,7 +453,7 @@ class FilterFragment : Hilt_FilterFragment() {
                 addSelectedFilter("stockavaliable", "true")
                 filterSelected = true
             } else {
-                selectedFilters.remove(customFilterModel?.priceFilter?.priceKey)
+                selectedFilters.remove("fiyat")
                 selectedFilters.remove("stockavaliable")
             }
             binding.applyButton.performClick()
@@ -515,8 +526,9 @@ class FilterFragment : Hilt_FilterFragment() {
         filters?.forEach { filter ->
             val displayedFilter =
                 if (filter.attribute?.friendlyUrl == "outlet" || filter.attribute?.friendlyUrl == "otomatik-filtreler") {
-                    filter.copy(
-                        attributeOptionList = filter.attributeOptionList?.filter { option ->
+                    FiltersItem(
+                        filter.attribute,
+                        filter.attributeOptionList?.filter { option ->
                             (activeFilters.containsKey(option.value) || activeFilters.containsKey(
                                 filter.attribute?.friendlyUrl.orEmpty(),
                             ))
@@ -601,7 +613,7 @@ class FilterFragment : Hilt_FilterFragment() {
                 }
             }
 
-            productListResponse?.filters?.let { filters ->
+            productListResponse?.filters?.filterNotNull()?.let { filters ->
 
                 if (activeFilters["excluding"].isNullOrEmpty()) {
                     activeFilters.clear()
@@ -695,23 +707,22 @@ class FilterFragment : Hilt_FilterFragment() {
                 // Posted to the list so the overlay is built after the scroll above has laid out
                 // the target row.
                 Runnable {
-                    tutorialManager =
-                        TutorialManager.builder(requireActivity(), view as ViewGroup)
-                            .setSpeed(TutorialManager.Speed.SLOW)
-                            .setElementDrawable(
-                                sfSettings?.showCaseTurkishErrorMessage?.takeIf { !it.isNullOrEmpty() }
+                    val target = binding.filterAttributeRecycler
+                        .findViewHolderForAdapterPosition(targetPosition + selectAllOffset)?.itemView ?: return@Runnable
+                    tutorialManager = TutorialManager(
+                        requireActivity(),
+                        listOf(
+                            TutorialStep(
+                                targetView = target,
+                                title = "Hızlı",
+                                description = sfSettings.getTypeFromTutorials(TutorialPageType.FilterPage.type)
+                                    .firstOrNull()?.text?.takeIf { it.isNotEmpty() }
                                     ?: getString(R.string.same_day_delivery),
-                            )
-                            .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.alpha))
-                            .setTextColor(Color.WHITE)
-                            .setVisibleTextColor(Color.BLACK)
-                            .setPadding(18)
-                            .setGuide("Hızlı", Guide.RIGHT)
-                            .setIcon(R.drawable.ic_info)
-                            .setBackgroundColorCircle(Color.BLACK)
-                            .build(true)
-                            .play(Tutorial.Animation.DEFAULT)
-                            .directAway()
+                                balloonPosition = BalloonPosition.AUTO,
+                            ),
+                        ),
+                        OnTutorialFinish { },
+                    ).apply { start() }
 
                     clientPreferences.putInt("filterPageTutorialShownCount", 1)
                 }.let { runnable ->
@@ -766,7 +777,7 @@ class FilterFragment : Hilt_FilterFragment() {
         val provider = filterViewModel
 
         if (isSearchResults) {
-            provider.productListSearch(
+            provider.productListSearchService(
                 searchTerm,
                 request,
                 1,
@@ -775,7 +786,7 @@ class FilterFragment : Hilt_FilterFragment() {
                 selectedQuery,
             )
         } else {
-            provider.productList(
+            provider.productListService(
                 request,
                 1,
                 Utils.getDeviceIdentifier(requireContext()),
@@ -806,8 +817,18 @@ class FilterFragment : Hilt_FilterFragment() {
      */
     fun addSelectedFilter(key: String, value: String?) {
         if (key.length > 0 && value != null && value.length > 0) {
-            selectedFilters =
-                putSingleValue(selectedFilters, key, value) as MutableMap<String, MutableList<String>>
+            @Suppress("UNCHECKED_CAST")
+            putSingleValue(selectedFilters as MutableMap<String?, List<String>>, key, value)
         }
+    }
+
+    /**
+     * Puts the active filters back to a copy taken earlier; nothing takes such a copy yet, so a
+     * null state keeps the current selection.
+     */
+    fun restoreFilterState(state: Map<String, List<String>>?) {
+        state ?: return
+        activeFilters.clear()
+        state.forEach { (key, values) -> activeFilters[key] = values.toMutableList() }
     }
 }

@@ -42,7 +42,7 @@ class FilterFragmentInitAdapterClosure2(val filterFragment: FilterFragment) : On
         (this.filterFragment.activity as NewFilterActivity).checkedFilterSize = this.filterFragment.giftCount
         val selectedAtr = this.filterFragment.displayedFilters[this.filterFragment.selectedFilterIndex!!].attribute?.friendlyUrl.toString()
         this.filterFragment.attributeAdapter?.updateFriendlyUrl(selectedAtr)
-        val filterOption = this.filterFragment.attributeAdapter?.list?.get(index)
+        val filterOption = this.filterFragment.attributeAdapter?.getList()?.get(index)
         val selectedAtribute = this.filterFragment.displayedFilters[this.filterFragment.selectedFilterIndex!!]
         // True when every option other than the clicked one is already checked, so this click
         // completes the set.

@@ -13,8 +13,8 @@ import com.telnedex.beymen.model.responses.productListResponse.ProductListRespon
  */
 class FilterFragmentInitObserverClosure(
     private val fragment: FilterFragment
-) : Function1<StatusModel?, Unit> {
-    override fun invoke(model: StatusModel?) {
+) : Function1<StatusModel<BaseResponseModel<ProductListResponse>>, Unit> {
+    override fun invoke(model: StatusModel<BaseResponseModel<ProductListResponse>>) {
         when (model) {
             is OnLoading -> {
                 fragment.showLoading()
@@ -25,8 +25,8 @@ class FilterFragmentInitObserverClosure(
                 val response = (model.data as BaseResponseModel<ProductListResponse?>?)?.result
                 fragment.productListResponse = response
 
-                val filters = response?.filters
-                fragment.visibleFilters = response?.filters
+                val filters = response?.filters?.filterNotNull()
+                fragment.visibleFilters = filters
 
                 // On the first success there are no known filters yet, so the response's filters
                 // become the baseline.
@@ -70,7 +70,7 @@ class FilterFragmentInitObserverClosure(
                 fragment.updateFilters(fragment.allFilters)
 
             }
-            is OnError -> {
+            is OnError<*> -> {
                 fragment.hideLoading()
                 val message = model.msg
                 // A null error message falls back to the fragment's generic failure text.

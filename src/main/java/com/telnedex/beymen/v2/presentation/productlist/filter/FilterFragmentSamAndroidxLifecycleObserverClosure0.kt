@@ -13,13 +13,14 @@ class FilterFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
     override fun equals(other: Any?): Boolean {
         // Any other Observer that is also a FunctionAdapter compares equal when it delegates to
         // the same function.
-        return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

@@ -36,7 +36,7 @@ class NewFilterActivity : Hilt_NewFilterActivity<ActivityFilter2Binding>(), Filt
      * IsRequestUserFiltered is always sent as true.
      */
     override fun applyFilters(
-        filterOptions: HashMap<String, List<String>>,
+        filterOptions: HashMap<String, out List<String>>,
         customFilters: CustomFilterModel?,
         splitQueryList: Map<String, List<String>>,
         isFilterSelection: Boolean
@@ -132,10 +132,10 @@ class NewFilterActivity : Hilt_NewFilterActivity<ActivityFilter2Binding>(), Filt
         setSupportActionBar(_binding.toolbar)
 
         supportActionBar?.let {
-            it.s()
-            it.m(true)
-            it.q(true)
-            it.p()
+            it.show()
+            it.setDisplayShowCustomEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.invalidateOptionsMenu()
         }
 
     }

@@ -113,8 +113,8 @@ fun EvvinixBannerAdComponent(
                     .fillMaxWidth()
                     .aspectRatio(16f / 9f),
                 model = evvinixGridVideoModel,
-                cacheKey = "evvinix_banner_ad_${evvinixGridVideoModel.displayOrder ?: banner?.product?.id}",
-                onLongPressListener = {
+                videoKey = "evvinix_banner_ad_${evvinixGridVideoModel.displayOrder ?: banner?.product?.id}",
+                onClick = {
                     val id = effectiveAdId
                     if (id != null) onClick(id)
                     val link = (evvinixGridVideoModel.link ?: banner?.banner?.link)
@@ -217,21 +217,19 @@ fun EvvinixBannerAdComponent(
                             }
                         }
                     },
-                id = vastProduct.sku ?: "",
-                imageURL = vastProduct.imageUrl,
-                brand = vastProduct.brand,
-                model = vastProduct.name,
-                color = null,
-                rating = null,
-                price = PriceType.OnePrice(vastProduct.price?.toDouble()?.formatCurrency() ?: "", pdpPriceType = 2),
-                hasVariant = false,
-                onClick = null,
-                badge = null,
-                onStarRatingClick = null,
-                onHeartButtonClick = null,
-                onColorsRowAppear = null,
-                showStrike = false,
-                unitText = "Sponsorlu"
+                productId = vastProduct.sku ?: "",
+                productImage = vastProduct.imageUrl,
+                brandName = vastProduct.brand,
+                displayName = vastProduct.name,
+                attributes = null,
+                quantity = null,
+                priceType = PriceType.OnePrice(vastProduct.price?.toDouble()?.formatCurrency() ?: ""),
+                isGift = false,
+                deliveryDate = null,
+                variantStockNotEnoughText = null,
+                twentyFourCargoInformation = null,
+                imageBottomBadgeVisibility = false,
+                productBadgeName = "Sponsorlu"
             )
         } else if (mixBannerProduct != null) {
             CheckoutProductCard(
@@ -249,21 +247,19 @@ fun EvvinixBannerAdComponent(
                         // product detail screen receives an integer string.
                         mixBannerProduct.id?.let { NavigationHelper.openProductDetail(context, it.toLong().toString()) }
                     },
-                id = mixBannerProduct.id.toString(),
-                imageURL = mixBannerProduct.imageUrl,
-                brand = mixBannerProduct.brandName,
-                model = mixBannerProduct.displayName,
-                color = null,
-                rating = null,
-                price = PriceType.OnePrice(mixBannerProduct.price?.formatCurrency(), pdpPriceType = 2),
-                hasVariant = false,
-                onClick = null,
-                badge = null,
-                onStarRatingClick = null,
-                onHeartButtonClick = null,
-                onColorsRowAppear = null,
-                showStrike = false,
-                unitText = "Sponsorlu"
+                productId = mixBannerProduct.id.toString(),
+                productImage = mixBannerProduct.imageUrl,
+                brandName = mixBannerProduct.brandName,
+                displayName = mixBannerProduct.displayName,
+                attributes = null,
+                quantity = null,
+                priceType = PriceType.OnePrice(mixBannerProduct.price?.formatCurrency()),
+                isGift = false,
+                deliveryDate = null,
+                variantStockNotEnoughText = null,
+                twentyFourCargoInformation = null,
+                imageBottomBadgeVisibility = false,
+                productBadgeName = "Sponsorlu"
             )
         }
     }

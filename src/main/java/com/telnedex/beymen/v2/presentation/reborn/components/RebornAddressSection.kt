@@ -127,12 +127,11 @@ fun RebornAddressSection(
         if (showAddressList) {
             SelectionCard(
                 modifier = Modifier.padding(16.dp),
-                selectedOption = selectedAddress?.addressDescription,
-                actionButtonText = stringResource(R.string.address_selection_select),
-                actionButtonVisible = true,
-                errorMessage = errorSelectedAddress,
-                errorVisible = !errorSelectedAddress.isNullOrEmpty(),
-                onActionButtonClick = {
+                value = selectedAddress?.addressDescription,
+                placeHolder = stringResource(R.string.address_selection_select),
+                isError = !errorSelectedAddress.isNullOrEmpty(),
+                errorText = errorSelectedAddress,
+                onClick = {
                     initialSelectedAddress.value = selectedAddress
                     ComposableDialogManager.show(context) {
                         // The dialog content runs in the dialog's own composition. State reaches
@@ -144,7 +143,7 @@ fun RebornAddressSection(
                             initialSelectedAddress,
                             isFromAddAddressClick,
                             context
-                        )(currentComposer, 0)
+                        ).invoke()
                     }
                 }
             )
@@ -155,12 +154,11 @@ fun RebornAddressSection(
                     .height(54.dp)
                     .fillMaxWidth(),
                 text = stringResource(R.string.select_own_add_new_address),
-                style = TextStyle(
+                textStyle = TextStyle(
                     fontSize = 16.sp,
                     letterSpacing = 1.sp
                 ),
                 fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
-                fullWidth = true,
                 onClick = onAddNewAddressClick
             )
         }

@@ -28,7 +28,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.CitizenNumberVisualTran
 import com.telnedex.beymen.v2.presentation.ui.components.FormField
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
-import com.telnedex.beymen.v2.presentation.ui.components.PhoneNumberVisualTransformation
+import com.telnedex.beymen.v2.presentation.ui.components.FormattingTransformation
 
 /** Kişisel bilgiler bölümü */
 @Composable
@@ -101,7 +101,7 @@ fun RebornPersonalInformationSection(
             // The info note appears only when a description is given; a null one adds no row to
             // the spacing.
             if (infoDescription != null) {
-                InfoDescription(description = infoDescription)
+                InfoDescription(text = infoDescription)
             }
 
             FormField(
@@ -169,7 +169,7 @@ fun RebornPersonalInformationSection(
                 },
                 placeholder = "(5__)___ __ __",
                 enabled = false,
-                visualTransformation = if (hasOriginalPhone) VisualTransformation.None else PhoneNumberVisualTransformation(),
+                visualTransformation = if (hasOriginalPhone) VisualTransformation.None else FormattingTransformation(2),
                 inputType = FormFieldInputType.PHONE,
                 isError = errorPhone != null,
                 errorMessage = errorPhone
@@ -204,7 +204,7 @@ fun RebornPersonalInformationSection(
                 inputType = FormFieldInputType.NUMBER,
                 isError = errorCitizenID != null,
                 errorMessage = errorCitizenID,
-                onKeyboardAction = {
+                onDone = {
                     focusManager.clearFocus()
                     onValidateCitizenID()
                 }

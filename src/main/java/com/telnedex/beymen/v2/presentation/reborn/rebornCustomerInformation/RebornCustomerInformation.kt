@@ -71,7 +71,7 @@ fun RebornCustomerInformationScreen(
     // that pass a no-op, so the number reloads once per update.
     LaunchedEffect(shouldRefresh?.value) {
         if (shouldRefresh?.value == true) {
-            viewModel.loadIdentityNumber()
+            viewModel.getIdentityNumber()
             navController.currentBackStackEntry?.savedStateHandle?.set("citizenNumberUpdated", false)
         }
     }
@@ -96,16 +96,15 @@ fun RebornCustomerInformationScreen(
         if (uiState.value.showIdentityVerificationFailed) {
             viewModel._customerInfoState.update { it.copy(showIdentityVerificationFailed = false) }
             ComposableDialogManager.show(activityContext) {
-                identityVerificationDialog(navController)
+                RebornCustomerInformationRebornCustomerInformationScreenClosure3x1(navController).invoke()
             }
         }
     }
     BeymenContent(
         title = stringResource(id = R.string.pre_owned_title),
-        titleTextColor = TitleTextColor,
-        containerColor = ContainerColor,
+        backgroundColor = ContainerColor,
         navigationIcon = R.drawable.ic_arrow_left_for_account,
-        navigationOnClick = {
+        onNavigationClick = {
             navController.popBackStack()
         }
     ) {
@@ -115,11 +114,11 @@ fun RebornCustomerInformationScreen(
         // Runs again only when the message changes, so the same message set twice in a row is
         // handled once. The state holder is passed, not a snapshot, so the latest value is read.
         LaunchedEffect(uiState.value.errorMessage) {
-            errorMessageEffect(
+            RebornCustomerInformationRebornCustomerInformationScreenClosure5x1(
                 activityContext,
                 currentView,
                 uiState
-            )
+            ).invoke(this)
         }
 
         Column(
@@ -152,7 +151,7 @@ fun RebornCustomerInformationScreen(
                     onValueChangeEmail = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x4(viewModel),
                     valuePhone = uiState.value.phoneNumber,
                     hasOriginalPhone = uiState.value.originalPhoneNumber?.isNotEmpty() == true,
-                    onValueChangePhone = { phoneNumberChanged(viewModel) },
+                    onValueChangePhone = { phone -> viewModel._customerInfoState.update { it.copy(phoneNumber = phone, errorPhoneNumber = null) } },
                     valueCitizenID = uiState.value.citizenNumber,
                     onValueChangeCitizenID = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x5(viewModel),
                     onValidateCitizenID = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x6(viewModel),
@@ -166,12 +165,12 @@ fun RebornCustomerInformationScreen(
                     resetFocusAndRefocus = uiState.value.resetFocusTrigger
                 )
                 RebornAddressSection(
-                    infoText = uiState.value.resellAddressText,
-                    addresses = uiState.value.addressList,
+                    infoDescription = uiState.value.resellAddressText,
+                    addressList = uiState.value.addressList,
                     selectedAddress = uiState.value.selectedAddress,
-                    onAddressSelect = { addressSelected(activityContext) },
-                    error = uiState.value.errorSelectedAddress,
-                    onAddAddress = { addressChanged(viewModel) },
+                    onAddNewAddressClick = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x7(activityContext),
+                    errorSelectedAddress = uiState.value.errorSelectedAddress,
+                    onSelectAddressClick = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x8(viewModel),
                     context = activityContext
                 )
             }
@@ -198,16 +197,14 @@ fun RebornCustomerInformationScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    buttonText = stringResource(id = R.string.save_next_text),
+                    text = stringResource(id = R.string.save_next_text),
                     textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         letterSpacing = 1.sp
                     ),
-                    active = true,
-                    onClick = {
-                        nextClicked(viewModel, onNextClick, uiState)
-                    }
+                    enabled = true,
+                    onClick = RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x9x1(viewModel, onNextClick, uiState)
                 )
             }
         }

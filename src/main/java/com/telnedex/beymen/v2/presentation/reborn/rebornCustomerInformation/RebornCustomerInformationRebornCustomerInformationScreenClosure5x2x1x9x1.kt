@@ -33,7 +33,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x9x1(
             // messages.
             viewModel._customerInfoState.value = state.copy(
                 errorSelectedAddress = error1,
-                errorAddressList = error2
+                errorEmptyAddressList = error2
             )
             // Either address error stops here, and onNextClick is not called.
             if (error1 != null || error2 != null) {

@@ -85,8 +85,7 @@ fun AskingPriceSection(
                 inputType = FormFieldInputType.TL,
                 isError = error != null,
                 errorMessage = error,
-                focusable = true,
-                onTooltipClick = {
+                onInfoClick = {
                     NavigationHelper.openWebViewWithJs(
                         context,
                         "İkinci El Fiyat Uyarısı",

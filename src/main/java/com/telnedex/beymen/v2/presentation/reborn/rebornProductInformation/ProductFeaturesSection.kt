@@ -64,7 +64,7 @@ fun CategoryField(infoAboveCategory: String?, infoBelowCategory: String?, catego
                 label = stringResource(id = R.string.category),
                 value = category?.displayName,
                 placeHolder = stringResource(id = R.string.hint_category),
-                isEnabled = true,
+                enabled = true,
                 onClick = { isDropDownExpanded = true },
                 isError = false,
                 errorText = null,
@@ -128,12 +128,11 @@ fun FieldComponent(
             label = "$fieldName *",
             value = field?.displayName,
             placeHolder = "Lütfen $fieldName seçiniz",
-            isEnabled = true,
+            enabled = true,
             isError = isError,
             errorText = errorText,
-            infoIconsVisible = isInfoButton,
             onClick = { isDropDownExpanded = true },
-            onInfoIconClick = onInfoButtonClick,
+            onInfoClick = if (isInfoButton) onInfoButtonClick else null,
         )
 
         DropdownMenu(
@@ -171,7 +170,7 @@ fun ProductFeaturesSection(
     categoryList: List<ResellAtributesResponse>?,
     onClickDropDownItem: (AttributeOption) -> Unit = {},
     onClickDropDownItemValue: (Int, AttributeOption) -> Unit = { _, _ -> },
-    values: Map<Int, AttributeOption>?,
+    values: Map<Int, AttributeOption?>?,
     error: List<Int>?,
     onValueChangeProductHeight: (String) -> Unit,
     valueProductHeight: String,
@@ -245,7 +244,7 @@ fun ProductFeaturesSection(
                         NavigationHelper.openPreOwnedWebView(
                             context,
                             context.getString(R.string.product_condition_title),
-                            BeymenApplication.getClientPreferences().getAppConfig().resellSettings.mobileProductUsageContentUrl,
+                            BeymenApplication.getClientPreferences().getGlobalSettings()?.resellSettings?.mobileProductUsageContentUrl,
                         )
                     },
                 )
@@ -261,9 +260,8 @@ fun ProductFeaturesSection(
                     onValueChange = onValueChangeProductHeight,
                     label = "Ürün Yükseklik (CM)",
                     placeholder = "Ürün yükseklik bilgisini giriniz",
-                    itemInfoButtonVisible = true,
-                    keypadType = FormFieldInputType.NUMBER,
-                    onInfoButtonClick = {
+                    inputType = FormFieldInputType.NUMBER,
+                    onInfoClick = {
                         NavigationHelper.openWebViewWithJs(
                             context,
                             context.getString(R.string.product_sizes_title),
@@ -278,9 +276,8 @@ fun ProductFeaturesSection(
                     onValueChange = onValueChangeProductWidth,
                     label = "Ürün Genişlik (CM)",
                     placeholder = "Ürün genişlik bilgisini giriniz",
-                    itemInfoButtonVisible = true,
-                    keypadType = FormFieldInputType.NUMBER,
-                    onInfoButtonClick = {
+                    inputType = FormFieldInputType.NUMBER,
+                    onInfoClick = {
                         NavigationHelper.openWebViewWithJs(
                             context,
                             context.getString(R.string.product_sizes_title),
@@ -296,10 +293,10 @@ fun ProductFeaturesSection(
                 // Server-provided title and placeholder take precedence, with string resources
                 // used when they are null; input is limited to 250 characters.
                 ExpandableTextComponent(
-                    title = resellSettings?.productUsageNoteTitle ?: stringResource(id = R.string.product_notes),
+                    labelText = resellSettings?.productUsageNoteTitle ?: stringResource(id = R.string.product_notes),
                     value = valueProductNotes,
                     placeHolder = resellSettings?.productUsageNotePlaceholder ?: stringResource(id = R.string.hint_product_notes),
-                    length = 250,
+                    maxChars = 250,
                     onValueChange = onValueChangeProductNotes,
                 )
 

@@ -215,7 +215,7 @@ fun PhotoField(
         context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
     )
     // Target of the camera capture, shared with the sheet and grid item content
-    val imageUri = AtomicReference<Uri?>(FileProvider.d(context, file))
+    val imageUri = AtomicReference<Uri?>(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file))
     // Brackets are removed in case an entry already holds a list's string form. With the default
     // the text reads "jpeg ya da png".
     val extensionsText = allowedExtensions.joinToString(", ").replace("[", "").replace("]", "")
@@ -283,28 +283,28 @@ fun PhotoField(
     // This warning stays until the next pick or capture resets the flag.
     if (isSizeLarge){
         InfoDescription(
-            Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(SectionBackgroundColor, RectangleShape),
-            R.drawable.ic_info_treasure_gift_card,
-            InfoIconColor,
-            InfoBackgroundColor,
-            PrimaryTextColor,
-            "Lütfen en fazla ${uploadSize}mb olmak üzere ve en az $minCount en fazla $maxCount fotoğraf ekleyiniz."
+            icon = R.drawable.ic_info_treasure_gift_card,
+            iconTintColor = InfoIconColor,
+            backgroundColor = InfoBackgroundColor,
+            textColor = PrimaryTextColor,
+            text = "Lütfen en fazla ${uploadSize}mb olmak üzere ve en az $minCount en fazla $maxCount fotoğraf ekleyiniz."
         )
         Spacer(modifier = Modifier.height(8.dp))
     }
 
     if (isFormatDifferent){
         InfoDescription(
-            Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(SectionBackgroundColor, RectangleShape),
-            R.drawable.ic_info_treasure_gift_card,
-            InfoIconColor,
-            InfoBackgroundColor,
-            PrimaryTextColor,
-            "Belirtilen formatlardan farklı bir formatta fotoğraf yüklediniz. Lütfen fotoğraflarınızı $extensionsText formatında yükleyiniz."
+            icon = R.drawable.ic_info_treasure_gift_card,
+            iconTintColor = InfoIconColor,
+            backgroundColor = InfoBackgroundColor,
+            textColor = PrimaryTextColor,
+            text = "Belirtilen formatlardan farklı bir formatta fotoğraf yüklediniz. Lütfen fotoğraflarınızı $extensionsText formatında yükleyiniz."
         )
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -360,7 +360,7 @@ fun PhotoField(
             ) {
                 items(
                     count = maxCount,
-                    itemContent = ProductPhotosSectionPhotoFieldClosure3x1x1(
+                    itemContent = { index -> with(ProductPhotosSectionPhotoFieldClosure3x1x1(
                         value,
                         context,
                         activityContext,
@@ -372,7 +372,7 @@ fun PhotoField(
                         galleryPermission,
                         galleryPermissionLauncher,
                         galleryLauncher
-                    )
+                    )) { invoke(index) } }
                 )
             }
         } else {
@@ -479,10 +479,10 @@ fun ProductPhotoSection(
                     key = null,
                     span = null,
                     contentType = ProductPhotosSectionProductPhotoSectionInvokeInlinedItemsDefaultClosure1x1x1x4(
-                        { _: DefaultImageModel -> null },
+                        { _: Any? -> null },
                         imageUrls
                     ),
-                    itemContent = ProductPhotosSectionProductPhotoSectionInvokeInlinedItemsDefaultClosure1x1x1x5(imageUrls)
+                    itemContent = { index -> with(ProductPhotosSectionProductPhotoSectionInvokeInlinedItemsDefaultClosure1x1x1x5(imageUrls)) { invoke(index) } }
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))

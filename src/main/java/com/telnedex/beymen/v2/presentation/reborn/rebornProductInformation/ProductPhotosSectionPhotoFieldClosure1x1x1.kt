@@ -32,7 +32,7 @@ internal class ProductPhotosSectionPhotoFieldClosure1x1x1(
         // Each handler dismisses the sheet first, so it is closed whether a permission request or
         // a picker follows.
         SelectReturnOperationComponent(
-            onCameraSelected = {
+            onCameraClick = {
                 ComposableDialogManager.dismiss()
                 if (
                     ContextCompat.checkSelfPermission(
@@ -54,7 +54,7 @@ internal class ProductPhotosSectionPhotoFieldClosure1x1x1(
                     uri?.let { cameraLauncher.launch(it) }
                 }
             },
-            onGallerySelected = {
+            onGalleryClick = {
                 ComposableDialogManager.dismiss()
                 if (
                     ContextCompat.checkSelfPermission(
@@ -69,9 +69,9 @@ internal class ProductPhotosSectionPhotoFieldClosure1x1x1(
                     galleryLauncher.launch(PickVisualMediaRequest())
                 }
             },
-            onUploadFilesSelected = {},
-            onBackBtnClicked = { ComposableDialogManager.dismiss() },
-            true
+            onUploadFilesClick = {},
+            onBackClick = { ComposableDialogManager.dismiss() },
+            multipleImageUpload = true
         )
     }
 }

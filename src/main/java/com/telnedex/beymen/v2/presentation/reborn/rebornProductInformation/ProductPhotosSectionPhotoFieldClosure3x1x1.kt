@@ -26,10 +26,10 @@ class ProductPhotosSectionPhotoFieldClosure3x1x1(
     private val cameraPermission: String,
     private val cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val imageUri: AtomicReference<Uri?>,
-    private val cameraLauncher: ManagedActivityResultLauncher<Uri?, Boolean>,
+    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     private val galleryPermission: String,
     private val galleryPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-    private val galleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri>
+    private val galleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>
 ) {
 
     @SuppressLint("SuspiciousIndentation")
@@ -45,7 +45,7 @@ class ProductPhotosSectionPhotoFieldClosure3x1x1(
                 val image = uri?.let { it -> MediaStore.Images.Media.getBitmap(context.contentResolver, it) }
                 ImageUploadWithDeleteButton(
                     modifier = Modifier,
-                    uploadedPhoto = image?.asImageBitmap(),
+                    imageBitmap = image?.asImageBitmap(),
                     onDeleteClick = ProductPhotosSectionPhotoFieldClosure3x1x1x1(activityContext, onValueRemovePhoto, index)
                 )
             }
@@ -54,14 +54,13 @@ class ProductPhotosSectionPhotoFieldClosure3x1x1(
                     // and handles onAddPhotoClick.
                     ImageUploadWithDeleteButton(
                         modifier = Modifier,
-                        uploadedPhoto = null,
-                        onAddPhotoClick = {
-                            ComposableDialogManager.current.apply {
+                        imageBitmap = null,
+                        onAddClick = {
+                            ComposableDialogManager.apply {
                                 // The chooser is shown through the dialog manager bound to
                                 // activityContext; context is kept for content-resolver work.
                                 show(activityContext) {
-                                    // Only camera and gallery actions are wired here; barcode and
-                                    // stock-image clicks do nothing.
+                                    // Only camera and gallery actions are wired here.
                                     SelectReturnOperationComponent(
                                         onCameraClick = ProductPhotosSectionPhotoFieldClosure3x1x1x2x1x1x1(
                                             activityContext,
@@ -77,8 +76,6 @@ class ProductPhotosSectionPhotoFieldClosure3x1x1(
                                             galleryPermissionLauncher,
                                             galleryLauncher
                                         ),
-                                        onBarkodeClick = {},
-                                        onStockImageClick = {},
                                         multipleImageUpload = true
                                     )
                                 }

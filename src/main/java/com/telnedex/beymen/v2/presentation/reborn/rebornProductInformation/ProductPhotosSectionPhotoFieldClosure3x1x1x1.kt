@@ -14,7 +14,7 @@ internal class ProductPhotosSectionPhotoFieldClosure3x1x1x1(
 ) : () -> Unit {
     override fun invoke() {
         ComposableDialogManager.show(
-            activity = activityContext,
+            context = activityContext,
             content = {
                 val deleteOnClick = remember(onValueRemovePhoto, index) {
                     {
@@ -25,8 +25,8 @@ internal class ProductPhotosSectionPhotoFieldClosure3x1x1x1(
                     }
                 }
                 DeleteBottomSheet(
-                    deleteOnClick = deleteOnClick,
-                    dontDeleteOnClick = { ComposableDialogManager.dismiss() }
+                    onDeleteImageClick = deleteOnClick,
+                    onGiveUpClick = { ComposableDialogManager.dismiss() }
                 )
             }
         )

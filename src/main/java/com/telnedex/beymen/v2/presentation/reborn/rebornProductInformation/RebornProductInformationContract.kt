@@ -24,7 +24,7 @@ class RebornProductInformationContract {
         val globalSettings: GlobalSettingsResponseModel? = null,
         val selectedCategory: AttributeOption? = null,
         val resellCategory: ResellCategory? = null,
-        val values: Map<Int, AttributeOption>? = null,
+        val values: Map<Int, AttributeOption?>? = null,
         val errorValues: List<Int>? = null,
         val productHeight: String = "",
         val productWidth: String = "",

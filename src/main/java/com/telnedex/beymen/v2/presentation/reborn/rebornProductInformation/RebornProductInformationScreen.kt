@@ -33,8 +33,8 @@ import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
 import com.telnedex.beymen.v2.presentation.reborn.components.RebornStepper
 import com.telnedex.beymen.v2.presentation.reborn.util.RebornStep
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.ContentTopBar
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.theme.easyReturnTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.screenBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.shadowColor
@@ -63,10 +63,10 @@ fun RebornProductInformationScreen(
         viewModel.getResellAttributes()
     }
 
-    ContentTopBar(
+    Toolbar(
         title = stringResource(R.string.pre_owned_title),
         navigationIcon = R.drawable.ic_arrow_left_for_account,
-        onBackClick = onBackPressed, containerColor = screenBackgroundColor, contentColor = topBarContentColor
+        onNavigationClick = onBackPressed, containerColor = screenBackgroundColor, contentColor = topBarContentColor
     ) {
         Column(
             modifier = Modifier
@@ -86,69 +86,67 @@ fun RebornProductInformationScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             // product feature section
-            showProductFeaturesSection(
+            ProductFeaturesSection(
                 resellSettings = uiState.globalSettings?.resellSettings,
-                categorySelectionText = uiState.globalSettings?.resellSettings?.categorySelectionText,
-                categoryDescription = uiState.selectedCategory?.description,
-                selectedAttribute = uiState.selectedAttribute,
-                categoryAttributes = uiState.selectedCategory?.attributes,
-                attributes = uiState.resellAttributes,
-                onCategoryClicked = viewModel::clearCategorySelection,
-                onAttributeSelected = viewModel::selectAttribute,
-                selectedAttributeIds = uiState.selectedAttributeIds,
-                expandedAttributeIds = uiState.expandedAttributeIds,
-                onSelectionComplete = viewModel::onFeatureSelectionComplete,
-                brandName = uiState.brandName,
-                onBrandSelected = viewModel::onBrandSelected,
-                modelName = uiState.modelName,
-                onModelSelected = viewModel::onModelSelected,
-                sizeName = uiState.sizeName,
-                onSizeSelected = viewModel::onSizeSelected,
-                colorName = uiState.colorName,
-                onColorSelected = viewModel::onColorSelected,
-                conditionName = uiState.conditionName,
-                materialName = uiState.materialName,
+                infoAboveCategory = uiState.globalSettings?.resellSettings?.categorySelectionText,
+                infoBelowCategory = uiState.resellCategory?.description,
+                category = uiState.selectedCategory,
+                fieldList = uiState.resellCategory?.attributes,
+                categoryList = uiState.resellAttributes,
+                onClickDropDownItem = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x1(viewModel),
+                onClickDropDownItemValue = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x2(viewModel),
+                values = uiState.values,
+                error = uiState.errorValues,
+                onValueChangeProductHeight = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x3(viewModel),
+                valueProductHeight = uiState.productHeight,
+                onValueChangeProductWidth = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x4(viewModel),
+                valueProductWidth = uiState.productWidth,
+                onValueChangeProductNotes = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x5(viewModel),
+                valueProductNotes = uiState.productNotes,
+                onValueChangePurchaseProductFromBeymen = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x6(viewModel),
+                valuePurchaseProductFromBeymen = uiState.purchaseProductFromBeymen,
+                onValueChangeInvoiceOrOrderNumber = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x7(viewModel),
+                valueInvoiceOrOrderNumber = uiState.invoiceOrOrderNumber,
+                errorPurchaseProductFromBeymen = uiState.errorPurchaseProductFromBeymen,
             )
 
-            // Everything after the feature section stays hidden until an attribute is selected.
+            // Everything after the feature section stays hidden until a category is selected.
             // Clearing the selection removes those sections from composition.
-            if (uiState.selectedAttribute != null) {
+            if (uiState.selectedCategory != null) {
                 // The list is rebuilt on every recomposition, starting from the general sample
                 // images. If there are none, it starts empty.
                 val defaultImageList = ArrayList<DefaultImageModel>()
                 uiState.globalSettings?.resellSettings?.defaultImageUrls?.let { defaultImageList.addAll(it) }
                 // category specific sample images replace the general ones
                 uiState.globalSettings?.resellSettings?.defaultImageUrlsWithCategory?.forEach {
-                    // Each entry whose categoryCode matches the selected attribute's displayCode
+                    // Each entry whose categoryCode matches the selected category's displayCode
                     // replaces the whole list, so the last match wins. For example, with general
                     // [a, b], entry X: [c] and entry Y: [d], selecting Y gives [d], and an
                     // unmatched code keeps [a, b].
-                    if (it.categoryCode == uiState.selectedAttribute?.displayCode) {
+                    if (it.categoryCode == uiState.selectedCategory?.displayCode) {
                         defaultImageList.clear()
                         defaultImageList.addAll(it.defaultImageUrls)
                     }
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 // product photo section
-                showProductPhotoSection(
-                    sampleImageText = uiState.globalSettings?.resellSettings?.sampleImageText,
-                    defaultImageUrls = defaultImageList,
+                ProductPhotoSection(
+                    desc = uiState.globalSettings?.resellSettings?.sampleImageText,
+                    imageUrls = defaultImageList,
                     resellSettings = uiState.globalSettings?.resellSettings,
                     activityContext = activityContext,
-                    productPhotoTitle = uiState.productPhotoTitle,
-                    selectedPhotos = uiState.selectedPhotos,
-                    onPhotoRemove = viewModel::onPhotoRemove,
-                    onPhotoCaptured = viewModel::onPhotoCaptured
+                    error = uiState.errorPhoto,
+                    value = uiState.photoList,
+                    onValueAddPhoto = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x3(viewModel),
+                    onValueRemovePhoto = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x4(viewModel)
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
                 // asking price input
-                showAskingPriceSection(
-                    askPrice = uiState.askingPrice,
-                    onPriceChanged = { price ->
-                        viewModel.onAskingPriceChanged(price.text)
-                    },
-                    priceCurrency = uiState.priceCurrency,
+                AskingPriceSection(
+                    value = uiState.sellingPrice,
+                    onValueChange = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x5(viewModel),
+                    error = uiState.errorSellingPrice,
                     salePriceCardText = uiState.globalSettings?.resellSettings?.salePriceCardText,
                     salePriceMoneyTransferText = uiState.globalSettings?.resellSettings?.salePriceMoneyTransferText,
                     salePriceDonationText = uiState.globalSettings?.resellSettings?.salePriceDonationText,
@@ -156,22 +154,19 @@ fun RebornProductInformationScreen(
                     preownedPriceGuideContentUrl = uiState.globalSettings?.resellSettings?.preownedPriceGuideContentUrl
                 )
 
-                // A null reject reason reaches the view model as an empty string.
                 Spacer(modifier = Modifier.height(16.dp))
                 // discount fields
-                showDiscountApprovalStatusSection(
-                    discountApprovalStatusMessage = uiState.globalSettings?.resellSettings?.discountApprovalStatusMessage,
-                    discountApprovalStatus = uiState.discountApprovalStatus,
-                    onDiscountAction = viewModel::onDiscountAction,
-                    onReject = { reason ->
-                        viewModel.onDiscountReject(reason ?: "")
-                    },
-                    discountRejectReason = uiState.discountRejectReason,
+                DiscountApprovalStatusSection(
+                    infoDesc = uiState.globalSettings?.resellSettings?.discountApprovalStatusMessage,
+                    selectedDiscountApprovalStatus = uiState.discountApprovalStatus,
+                    onCheckedApprove = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x6(viewModel),
+                    onCheckedDisapprove = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x7(viewModel),
+                    error = uiState.errorDiscountApprovalStatus
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
                 // payment options configured for the selected category, keyed by payment type
-                val selectedCategoryCode = uiState.selectedAttribute?.displayCode
+                val selectedCategoryCode = uiState.selectedCategory?.displayCode
                 val categoryPaymentSettings = ArrayList<PaymentSettings>()
                 // Unlike the images, the payment settings of all matching entries are appended
                 // together rather than replaced. With no match the list stays empty, and
@@ -202,23 +197,23 @@ fun RebornProductInformationScreen(
                 // selected category. The top-level paymentSettings is passed only to the asking
                 // price section.
                 PaymentOptionSection(
-                    resellSettings = uiState.globalSettings?.resellSettings,
-                    paymentInformation = uiState.globalSettings?.resellSettings?.paymentInformation,
-                    categoryPayments = categoryPayments,
-                    selectedPaymentType = uiState.selectedPaymentType,
-                    onPaymentTypeSelected = viewModel::onPaymentTypeSelected,
-                    selectPaymentOption = uiState.selectPaymentOption
+                    reselSettings = uiState.globalSettings?.resellSettings,
+                    infoDesc = uiState.globalSettings?.resellSettings?.paymentInformation,
+                    paymentSettingsWithCategory = categoryPayments,
+                    selectedPaymentOption = uiState.paymentOption,
+                    onChecked = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x9(viewModel),
+                    error = uiState.errorPaymentOption
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 PaymentInformationSection(
-                    paymentNameText = uiState.paymentNameText,
-                    onPaymentNameChanged = viewModel::onPaymentNameChanged,
-                    moneyTransferText = uiState.moneyTransferText,
-                    onMoneyTransferChanged = viewModel::onMoneyTransferChanged,
-                    paymentNameError = uiState.paymentNameError,
-                    moneyTransferError = uiState.moneyTransferError,
+                    valueIbanNumber = uiState.ibanNumber,
+                    onValueChangeIbanNumber = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x10(viewModel),
+                    valueNameSurname = uiState.nameSurname,
+                    onValueChangeNameSurname = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x11(viewModel),
+                    errorIbanNumber = uiState.errorIbanNumber,
+                    errorNameSurname = uiState.errorNameSurname,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -239,19 +234,19 @@ fun RebornProductInformationScreen(
                         fontSize = 12.sp, lineHeight = 15.sp
                     )
                     // enabled is fixed to true, so the button can always be tapped. Whether to
-                    // move on is left to onSaveProductInformation, which receives onNextClick.
+                    // move on is left to the page check, which receives onNextClick.
                     BeymenButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp),
                         text = stringResource(R.string.save_next_text),
-                        style = TextStyle(
+                        textStyle = TextStyle(
                             fontSize = 15.sp,
                             fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                             letterSpacing = 1.sp
                         ),
                         enabled = true,
-                        onClick = { viewModel.onSaveProductInformation(onNextClick) })
+                        onClick = RebornProductInformationScreenRebornProductInformationScreenClosure2x1x8x12x1(viewModel, onNextClick))
                 }
             }
         }

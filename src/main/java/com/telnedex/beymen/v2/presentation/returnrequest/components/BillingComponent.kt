@@ -57,7 +57,7 @@ fun BillingComponent(
     // callbacks fires again each time. The limit falls back to 10 MB when the remote value is
     // null.
     model.uri?.let { uri ->
-        maxSize = BeymenApplication.getClientPreferences().getRemoteConfig().getEnterpriseReturnInvoiceMaxSize() ?: 10
+        maxSize = BeymenApplication.getClientPreferences().getGlobalSettings()?.enterpriseReturnInvoiceMaxSize ?: 10
         val fileSizeInBytes = getFileSize(context, uri)
         // The limit is in megabytes, so 10 MB gives 10 * 1024 * 1024 = 10,485,760 bytes. A size of
         // 0 always passes, and 0 is also what getFileSize returns when the stream is null or

@@ -11,7 +11,10 @@ import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.data.model.response.availableReturnHomeLocation.AvailableReturnHomeLocationResponseModel
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.navigation.AvailableReturnHomeLocationNavigationStartGraph
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.util.AvailableAddressSourceView
-import com.telnedex.beymen.v2.presentation.ui.components.BottomSheet
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import com.telnedex.beymen.v2.presentation.ui.sheets.checkout.CampaignConditionsChangeSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
@@ -91,14 +94,17 @@ internal class DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x
             }
         }
 
-        BottomSheet(
-            title = deliveryAddressSelectionText,
-            returnFromHomeAddressAvailabilityText = returnFromHomeAddressAvailabilityText,
-            homeAddressText = addHomeAddressText,
-            cargoText = returnBySuchCargoText,
-            onCityDistrictSelected,
-            onAddAddressClick,
-            onCargoClick
-        )
+        // A tap on the availability text (outside the two buttons) opens the city and district
+        // choice, as the link in that text does.
+        Box(Modifier.clickable { onCityDistrictSelected("", "") }) {
+            CampaignConditionsChangeSheet(
+                title = deliveryAddressSelectionText,
+                information = returnFromHomeAddressAvailabilityText,
+                firstButtonText = addHomeAddressText,
+                secondButtonText = returnBySuchCargoText,
+                firstButtonOnClick = onAddAddressClick,
+                secondButtonOnClick = onCargoClick
+            )
+        }
     }
 }

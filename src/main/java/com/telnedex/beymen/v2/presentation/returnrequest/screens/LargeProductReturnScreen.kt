@@ -105,10 +105,10 @@ fun LargeProductReturnScreen(
 
     Content(
         title = stringResource(R.string.return_request_text),
-        navigationIconRes = R.drawable.ic_arrow_left_for_account,
-        navigationOnClick = { navController.popBackStack() },
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { navController.popBackStack() },
         topBarColor = topBarColor,
-        topBarContentColor = topBarContentColor
+        navigationIconTint = topBarContentColor
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -155,12 +155,10 @@ fun LargeProductReturnScreen(
                         )
 
                         SelectionCard(
-                            text = addressModel?.addressDescription,
-                            hintText = stringResource(R.string.select_delivery_address),
+                            value = addressModel?.addressDescription,
+                            placeHolder = stringResource(R.string.select_delivery_address),
                             enabled = true,
-                            onClick = {
-                                viewModel.onAddressSelectClick(requireActivity, NavigationHelper.ACTIVITY_RESULT_SAVED_ADDRESSES, context)
-                            },
+                            onClick = ShowAddressSheetAction(requireActivity, viewModel, context),
                             isError = viewModel.validationError.value != null && addressModel == null,
                             errorText = stringResource(R.string.please_select_address),
                         )
@@ -180,21 +178,20 @@ fun LargeProductReturnScreen(
                     color = primaryTextColor
                 )
                 BeymenButton(
-                    selectable = true,
-                    text = toUpperCaseTurkish(text = stringResource(id = R.string.returnable_products)),
-                    style = TextStyle(
+                    enabled = true,
+                    text = stringResource(id = R.string.returnable_products).toUpperCaseTurkish(),
+                    textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         letterSpacing = 1.sp
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(48.dp)
-                ) {
-                    // Both lists may be null; they are passed on to the view model unchanged
-                    // together with the order id.
-                    viewModel.onReturnableProductsClick(orderId, returnData, promotionProducts)
-                }
+                        .height(48.dp),
+                    // Both lists may be null; they are passed on unchanged together with the
+                    // order id.
+                    onClick = SubmitReturnRequestAction(viewModel, orderId, returnData, promotionProducts)
+                )
             }
         }
     }

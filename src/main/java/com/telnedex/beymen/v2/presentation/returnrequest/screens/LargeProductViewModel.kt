@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.responses.easyreturn.CancelReturnOrderItemResponse
 import com.telnedex.beymen.v2.data.repository.EasyReturnsRepository
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
@@ -30,17 +31,17 @@ class LargeProductViewModel @Inject constructor(private val repository: EasyRetu
     val mutableUiState = MutableStateFlow(LargeProductReturnUiState())
     val uiState = mutableUiState.asStateFlow()
 
-    var reasonState by mutableStateOf<ChangeReasonInfoModel?>(null)
+    val reasonState = mutableStateOf<AddressModel?>(null)
 
     var imagesState by mutableStateOf<SnapshotStateList<String>?>(null)
 
-    var validationError by mutableStateOf<String?>(null)
+    val validationError = mutableStateOf<String?>(null)
 
     /**
      * Recomputed only when validationError changes, so setting any message, even an empty one,
      * counts as an error and only null clears it.
      */
-    val isValidationError by derivedStateOf { validationError != null }
+    val isValidationError = derivedStateOf { validationError.value != null }
 
     var submitState by mutableStateOf<CancelReturnOrderItemResponse?>(null)
 
@@ -49,7 +50,7 @@ class LargeProductViewModel @Inject constructor(private val repository: EasyRetu
             // collectLatest drops handling of an earlier emission when a newer one arrives; each
             // call launches its own collection, so overlapping calls can interleave updates to the
             // same isLoading flag.
-            repository.getDeepLink(url).collectLatest { result ->
+            repository.getDeepLinkNew(url).collectLatest { result ->
                 when (result) {
                     is NetworkResult.OnLoading -> {
                         mutableUiState.update {
@@ -57,7 +58,7 @@ class LargeProductViewModel @Inject constructor(private val repository: EasyRetu
                         }
                     }
 
-                    is NetworkResult.OnSuccess<*> -> {
+                    is NetworkResult.OnSuccess -> {
                         mutableUiState.update {
                             it.copy(
                                 isLoading = false,
@@ -88,7 +89,7 @@ class LargeProductViewModel @Inject constructor(private val repository: EasyRetu
      */
     fun getReturnOrder(requestBody: RequestBody) {
         viewModelScope.launch {
-            repository.submitReturnOrder(requestBody).collectLatest { result ->
+            repository.returnOrder(requestBody).collectLatest { result ->
                 when (result) {
                     is NetworkResult.OnLoading -> {
                         mutableUiState.update {
@@ -96,7 +97,7 @@ class LargeProductViewModel @Inject constructor(private val repository: EasyRetu
                         }
                     }
 
-                    is NetworkResult.OnSuccess<*> -> {
+                    is NetworkResult.OnSuccess -> {
                         // isLoading is set false on both success and error so the loading
                         // indicator always ends after a terminal result.
                         mutableUiState.update {

@@ -15,9 +15,9 @@ internal fun PromotionProductsContent(
     // A null or empty list draws nothing, so callers need no check of their own.
     promotionProducts?.forEach { product ->
         PromotionProductComponent(
-            isShowingForFreeProduct = true,
-            orderItemModel = product,
-            isCancellationItem = false
+            isReturn = true,
+            item = product,
+            isInfoVisible = false
         )
     }
 }

@@ -36,17 +36,14 @@ import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLoca
 import com.telnedex.beymen.v2.presentation.returnrequest.components.CorporateComponent
 import com.telnedex.beymen.v2.presentation.returnrequest.components.selectReturnShipmentPreference
 import com.telnedex.beymen.v2.presentation.returnrequest.components.shippingPreference
-import com.telnedex.beymen.v2.presentation.returnrequest.contents.CargoContent
-import com.telnedex.beymen.v2.presentation.returnrequest.contents.ReturnHomeContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ScreenContent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.ContentBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ShadowColor
-import com.telnedex.beymen.v2.presentation.ui.theme.TitleTextColor
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import java.util.ArrayList
@@ -63,7 +60,8 @@ fun ReturnRequestScreen(
   returnData: ArrayList<CancelReturnItem>? = null,
   promotionProducts: ArrayList<CancellableOrderItem>?,
 ) {
-  val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+  val uiStateDelegate = viewModel.uiState.collectAsStateWithLifecycle()
+  val uiState by uiStateDelegate
   val view = LocalView.current
   val context = LocalContext.current
 
@@ -142,12 +140,11 @@ fun ReturnRequestScreen(
     view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
   }
 
-  ScreenContent(
+  Content(
     title = stringResource(id = com.telnedex.beymen.R.string.return_request_text),
-    titleColor = TitleTextColor,
     backgroundColor = ContentBackgroundColor,
-    startImage = R.drawable.ic_arrow_left_for_account,
-    onStartClicked = {
+    navigationIcon = R.drawable.ic_arrow_left_for_account,
+    onBackClick = {
       navController.popBackStack()
     },
   ) {
@@ -160,58 +157,42 @@ fun ReturnRequestScreen(
       ) {
         // Only when home return is available can the user pick between the options; each option
         // shows its content through its own slot and is selected through the view model.
-        if (uiState.availabilityReturnHome?.isAvailable == true) {
+        if (uiState.availabilityReturnHome?.isAvailableForEasyReturnFromHome == true) {
           shippingPreference(Modifier.padding(top = 8.dp))
-          if (uiState.homeCargoCompany != null) {
+          if (uiState.cargoBYMExpress != null) {
             selectReturnShipmentPreference(
               stringResource(id = R.string.delivery_from_address),
-              (uiState.homeCargoCompany?.name ?: "") + " ile ücretsiz iade gönderisi",
-              uiState.homeCargoCompany?.logoUrl,
-              isSelected = viewModel.selectedShippingPreference == ShippingPreferenceType.RETURN_HOME,
-              onClick = { viewModel.selectShippingPreference(ShippingPreferenceType.RETURN_HOME) },
-              content = {
-                ReturnHomeContent(uiState, requireActivity, viewModel, context)
-              },
+              (uiState.cargoBYMExpress?.name ?: "") + " ile ücretsiz iade gönderisi",
+              uiState.cargoBYMExpress?.logo,
+              isSelected = viewModel.shippingPreferenceType == ShippingPreferenceType.RETURN_HOME,
+              onClick = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x1x1(viewModel)(true) },
+              content = ReturnRequestScreenReturnRequestScreenClosure6x1x1x1x2(viewModel, requireActivity, uiStateDelegate, context),
             )
           }
-          if (uiState.cargoCompany != null) {
+          if (uiState.cargoYRTICI != null) {
             selectReturnShipmentPreference(
               stringResource(id = R.string.returnable_type_cargo1),
-              (uiState.cargoCompany?.name ?: "") + " ile ücretsiz iade gönderisi",
-              uiState.cargoCompany?.logoUrl,
-              isSelected = viewModel.selectedShippingPreference == ShippingPreferenceType.RETURN_CARGO,
-              onClick = { viewModel.selectShippingPreference(ShippingPreferenceType.RETURN_CARGO) },
-              content = {
-                CargoContent(
-                  uiState.cargoOptions,
-                  requireActivity,
-                  viewModel.selectedCargoOption,
-                  { viewModel.selectCargoOption(it) },
-                  viewModel.selectedCargoOptionText.value,
-                )
-              },
+              (uiState.cargoYRTICI?.name ?: "") + " ile ücretsiz iade gönderisi",
+              uiState.cargoYRTICI?.logo,
+              isSelected = viewModel.shippingPreferenceType == ShippingPreferenceType.RETURN_CARGO,
+              onClick = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x1(viewModel)(true) },
+              content = ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(requireActivity, viewModel, uiStateDelegate),
             )
           }
         } else {
           // Without home return, cargo is the only path: the row is always shown selected with a
           // no-op click, and the cargo content is drawn below it instead of inside the row.
-          if (uiState.cargoCompany != null) {
+          if (uiState.cargoYRTICI != null) {
             selectReturnShipmentPreference(
               stringResource(id = R.string.returnable_type_cargo1),
-              (uiState.cargoCompany?.name ?: "") + " ile ücretsiz iade gönderisi",
-              uiState.cargoCompany?.logoUrl,
+              (uiState.cargoYRTICI?.name ?: "") + " ile ücretsiz iade gönderisi",
+              uiState.cargoYRTICI?.logo,
               false,
               isSelected = true,
-              onClick = {},
+              onClick = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x3x1(true) },
               content = {},
             )
-            CargoContent(
-              uiState.cargoOptions,
-              requireActivity,
-              viewModel.selectedCargoOption,
-              { viewModel.selectCargoOption(it) },
-              viewModel.selectedCargoOptionText.value,
-            )
+            ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(requireActivity, viewModel, uiStateDelegate)()
           }
         }
         // The corporate block also needs a total return amount; while orderPaymentInfo or its
@@ -248,22 +229,21 @@ fun ReturnRequestScreen(
           // Corporate returns also need the corporate info to be set
           enabled = if (uiState.isCorporate == true) {
             // The button stays disabled until a shipping preference exists; for corporate returns
-            // corporateInfo must also be non-null.
-            viewModel.selectedShippingPreference != null && viewModel.corporateInfo != null
+            // the invoice must also be attached.
+            viewModel.shippingPreferenceType != null && viewModel.mediaModelDataPass != null
           } else {
-            viewModel.selectedShippingPreference != null
+            viewModel.shippingPreferenceType != null
           },
-          onClick = {
-            viewModel.onContinueClicked(
-              navController,
-              returnData,
-              isAlternativeDelivery,
-              orderId,
-              sellerCode,
-              promotionProducts,
-              uiState,
-            )
-          },
+          onClick = ReturnRequestSubmitAction(
+            viewModel,
+            navController,
+            returnData ?: arrayListOf(),
+            isAlternativeDelivery,
+            orderId,
+            sellerCode,
+            promotionProducts ?: arrayListOf(),
+            uiStateDelegate,
+          ),
         )
       }
     }

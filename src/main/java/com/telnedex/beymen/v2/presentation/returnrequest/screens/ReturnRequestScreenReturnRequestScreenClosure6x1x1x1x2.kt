@@ -2,7 +2,7 @@ package com.telnedex.beymen.v2.presentation.returnrequest.screens
 
 import android.app.Activity
 import android.content.Context
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.telnedex.beymen.v2.presentation.returnrequest.contents.DeliveryFromAddressContent
 
@@ -15,15 +15,11 @@ internal class ReturnRequestScreenReturnRequestScreenClosure6x1x1x1x2(
     private val activity: Activity,
     private val uiStateHolder: State<ReturnRequestUiState>,
     private val context: Context
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    /**
-     * Bits 0, 1 and 3 of the changed mask (mask 11) equal 2 only when no parameter changed; the
-     * body runs unless that holds and the composer can skip.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip when nothing changed and the composer allows skipping
-        if (changed and 11 != 2 || !composer.skipping) {
+    @Composable
+    override fun invoke() {
+        run {
 
             val currentReturnHome = viewModel.selectedCorporate.value
             // The available-location model is passed as the selected return-home address, while
@@ -65,16 +61,8 @@ internal class ReturnRequestScreenReturnRequestScreenClosure6x1x1x1x2(
                 selectedCargoCompany = viewModel.selectedCargoCorporate.value,
                 shouldTriggerSelectionCardClick = uiStateHolder.value.shouldTriggerSelectionCardClick,
                 onResetLoading = ResetLoadingAction(viewModel, uiStateHolder),
-                addressList = uiStateHolder.value.addressList,
-                composer = composer,
-                changed = 4168,
-                changed1 = 72,
-                changed2 = 512,
-                default = 0
+                addressList = uiStateHolder.value.addressList
             )
-        } else {
-            // Reuses the previous output of this group when skipping.
-            composer.skipToGroupEnd()
         }
     }
 }

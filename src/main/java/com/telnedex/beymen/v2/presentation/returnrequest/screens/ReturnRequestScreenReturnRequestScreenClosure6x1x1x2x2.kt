@@ -1,7 +1,7 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.screens
 
 import android.app.Activity
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.telnedex.beymen.v2.presentation.returnrequest.contents.CargoContent
 
@@ -12,11 +12,11 @@ internal class ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(
     private val activity: Activity,
     private val viewModel: ReturnRequestViewModel,
     private val uiStateHolder: State<ReturnRequestUiState>
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip when nothing changed and the composer allows skipping
-        if (changed and 11 != 2 || !composer.skipping) {
+    @Composable
+    override fun invoke() {
+        run {
 
             // The selected cargo company comes from the delivery-option state, not the selected
             // cargo corporate state.
@@ -25,13 +25,8 @@ internal class ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(
                 activity = activity,
                 selectedAddress = viewModel.selectedAddress,
                 onSelectedAddressCallback = CargoAddressSelectedCallback(viewModel),
-                selectedCargoCompany = viewModel.selectedDeliveryOption.value,
-                composer = composer,
-                changed = 584,
-                default = 0
+                selectedCargoCompany = viewModel.selectedDeliveryOption.value
             )
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -26,15 +26,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.easyreturn.CancelReturnOrderItemResponse
-import com.telnedex.beymen.v2.presentation.ui.components.Base
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.theme.ButtonBackgroundState
+import com.telnedex.beymen.v2.presentation.ui.theme.ColorBlack
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorPrimary
-import com.telnedex.beymen.v2.presentation.ui.theme.TitleLetterSpacing
-import com.telnedex.beymen.v2.presentation.ui.theme.TitleTextSize
+import com.telnedex.beymen.v2.presentation.ui.theme.White
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.webview.WebViewBottomSheetContent
+import kotlinx.coroutines.flow.update
 
 /**
  * Return request success screen: a scrolling list of results above two fixed buttons. A null
@@ -64,15 +65,13 @@ fun ReturnRequestSuccessScreen(
             it.parameters?.let {param ->
                 when (uiState.deeplinkResponseModel?.pageType) {
                     "WebView" -> {
-                        // Non-full-screen bottom sheet attached to the activity passed in, not the
-                        // compose context.
+                        // Bottom sheet attached to the activity passed in, not the compose context.
                         ComposableDialogManager.show(
-                            context = requireActivity,
-                            isFullScreen = false
+                            context = requireActivity
                         ) {
                             WebViewBottomSheetContent(
                                 title = param.title,
-                                url = param.webViewUrl
+                                loadUrl = param.webViewUrl
                             )
                         }
                     }
@@ -86,18 +85,18 @@ fun ReturnRequestSuccessScreen(
         // Clearing the model keeps the key from staying on the same value, so a later deeplink
         // with equal content still retriggers the effect; it runs on every key change, including
         // to null.
-        viewModel.updateStateForOpenDeeplinkResponseModel(result = null)
+        viewModel.mutableUiState.update { it.copy(deeplinkResponseModel = null) }
     }
 
     // Back returns to the order detail entry without popping it, leaving that screen on top.
-    Base(
+    Toolbar(
         title = stringResource(id = R.string.created_return_request),
-        texSize = TitleTextSize,
-        letterSpace = TitleLetterSpacing,
-        backIcon = R.drawable.ic_arrow_left_for_account,
-        onBackIconClick = {
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onNavigationClick = {
             navController.popBackStack("order_detail_screen", false)
-        }
+        },
+        containerColor = White,
+        contentColor = ColorBlack
     ) {
         // Weighted list above, fixed buttons below: the list takes the remaining height so the
         // buttons stay visible.

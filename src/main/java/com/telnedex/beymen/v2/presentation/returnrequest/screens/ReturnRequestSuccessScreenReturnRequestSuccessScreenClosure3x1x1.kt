@@ -2,6 +2,7 @@ package com.telnedex.beymen.v2.presentation.returnrequest.screens
 
 import android.app.Activity
 import androidx.compose.foundation.background
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -74,21 +75,25 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
                                     start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp
                                 ),
                                 productId = it.ProductId.toString(),
-                                imgUrl = it.ImageUrl,
-                                productName = it.AttributeValue3,
-                                productDescription = it.DisplayName,
+                                productImage = it.ImageUrl,
+                                brandName = it.AttributeValue3,
+                                displayName = it.DisplayName,
                                 attributes = arrayListOf(
                                     AttributeModel(
-                                        name = "Renk", value = it.AttributeValue1
+                                        displayName = "Renk", valueText = it.AttributeValue1
                                     ), AttributeModel(
-                                        name = it.variantDisplayName, value = it.AttributeValue2 ?: "Standart"
+                                        displayName = it.variantDisplayName, valueText = it.AttributeValue2 ?: "Standart"
                                     )
                                 ),
                                 quantity = "1",
-                                priceTypeAndPropertiesManager = PriceTypeAndPropertiesManager.fromOrderItem(
+                                priceType = PriceTypeAndPropertiesManager.fromOrderItem(
                                     it.orderItemToItemModel()
                                 ),
-                                isCancellable = false
+                                isGift = false,
+                                deliveryDate = null,
+                                variantStockNotEnoughText = null,
+                                twentyFourCargoInformation = null,
+                                imageBottomBadgeVisibility = false
                             )
                             // Blank or whitespace-only reasons are hidden. The ?: "" below only
                             // satisfies the non-null parameter, since null never reaches it.
@@ -140,20 +145,20 @@ internal class ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1(
                     )
                 ) {
                     cancelReturnOrderItemResponse?.PromotionItems?.forEach {
-                        PromotionProductComponent(isCancellableFlow = true, item = it, false)
+                        PromotionProductComponent(isReturn = true, item = it, isInfoVisible = false)
                     }
                 }
             }
         }
         // Always added, even for a null response; the component then receives a null paymentInfo.
         item.item {
-            AmountToRefundedComponent(paymentInfo = cancelReturnOrderItemResponse?.PaymentInfo)
+            AmountToRefundedComponent(orderPaymentInfo = cancelReturnOrderItemResponse?.PaymentInfo)
         }
         // The invoice card is added only when the URL is neither null nor blank. Empty or
         // whitespace-only URLs produce no card.
         if (cancelReturnOrderItemResponse?.invoiceUrl.isNullOrBlank().not()) {
             item.item {
-                showInvoiceCard(invoiceUrl = cancelReturnOrderItemResponse?.invoiceUrl, fragmentActivity = requireActivity)
+                showInvoiceCard(invoiceUrl = cancelReturnOrderItemResponse?.invoiceUrl, fragmentActivity = requireActivity as? FragmentActivity)
             }
         }
     }

@@ -20,7 +20,7 @@ internal fun ReturnRequestSuccessScreenReturnRequestSuccessScreenClosure3x1x1x2(
     deliveryAddress: String?,
     viewModel: ReturnRequestSuccessViewModel,
 ): @Composable LazyItemScope.() -> Unit = {
-    if (cancelReturnOrderItemResponse?.isAlternativeDelivery() == true) {
+    if (cancelReturnOrderItemResponse?.isAlternativeDelivery == true) {
         // Reached only when the response is non-null, so the smart cast lets the guide fields be
         // read without safe calls.
         LargeProductsComponent(

@@ -13,7 +13,7 @@ internal class ReturnRequestSuccessViewModelGetDeepLinkClosure(
 
     // Loads the deep link for the given url and mirrors each network state into the ui state.
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = (viewModel.easyReturnsRepository as EasyReturnsRepositoryImpl).getDeepLink(url)
+        val flow = (viewModel.easyReturnsRepository as EasyReturnsRepositoryImpl).getDeepLinkNew(url)
         // collectLatest cancels the handling of a result when a newer one arrives, so only the
         // latest network state wins.
         flow.collectLatest { result ->
@@ -22,7 +22,7 @@ internal class ReturnRequestSuccessViewModelGetDeepLinkClosure(
                     viewModel.mutableUiState.update { it.copy(isLoading = true) }
                 }
 
-                is NetworkResult.OnSuccess<*> -> {
+                is NetworkResult.OnSuccess -> {
                     viewModel.mutableUiState.update {
                         // copy keeps the other fields, so an earlier errorMessage is left as it
                         // was.

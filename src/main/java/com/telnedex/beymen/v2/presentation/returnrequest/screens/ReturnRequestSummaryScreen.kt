@@ -11,10 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
@@ -34,19 +32,18 @@ import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
 import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
 import com.telnedex.beymen.model.responses.easyreturn.OrderPaymetInfoResponse
 import com.telnedex.beymen.v2.presentation.returnrequest.MediaModelDataPass
-import com.telnedex.beymen.v2.presentation.returnrequest.ReturnRequestShippingCompanySelectScreenRoute
 import com.telnedex.beymen.v2.presentation.returnrequest.ReturnRequestSuccessRoute
-import com.telnedex.beymen.v2.presentation.ui.components.BedensizButton
-import com.telnedex.beymen.v2.presentation.ui.components.BedensizScaffold
-import com.telnedex.beymen.v2.presentation.ui.components.BedensizText
-import com.telnedex.beymen.v2.presentation.ui.components.LoadingAnimationDialog
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenBackground
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenText
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenTitleText
 import com.telnedex.beymen.v2.presentation.utils.showBeymenPopup
-import com.telnedex.beymen.v2.presentation.utils.toDisplayText
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
 import java.util.ArrayList
 
@@ -74,7 +71,7 @@ fun ReturnRequestSummaryScreen(
     returnData: ArrayList<CancelReturnItem>? = null,
     promotionProducts: ArrayList<CancellableOrderItem>?,
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val view = LocalView.current
 
     // Keyed on Unit, so the item load runs once per time this screen enters composition, not on
@@ -85,11 +82,11 @@ fun ReturnRequestSummaryScreen(
 
     // The dialog is part of the composition only while isLoading is true and leaves it as soon as
     // the flag drops.
-    if (state.isLoading)
-        LoadingAnimationDialog()
+    if (uiState.value.isLoading)
+        BeymenLoadingDialog()
     // This runs during composition, so the popup is shown again on every recomposition while
-    // state.error is still set. Nothing here clears the error.
-    state.error?.let {
+    // errorMessage is still set. Nothing here clears the error.
+    uiState.value.errorMessage?.let {
         BeymenPopupData(BeymenPopupTypes.ERROR, it).apply {
             view.showBeymenPopup(this)
         }
@@ -97,8 +94,8 @@ fun ReturnRequestSummaryScreen(
 
     // Keyed on the response, so it re-runs whenever a new response arrives. After navigating it
     // resets response to null, which re-triggers this effect once with null and does nothing.
-    LaunchedEffect(state.cancelReturnOrderItemResponse) {
-        state.cancelReturnOrderItemResponse?.let {
+    LaunchedEffect(uiState.value.cancelReturnOrderItemResponse) {
+        uiState.value.cancelReturnOrderItemResponse?.let {
             navController.navigate(
                 ReturnRequestSuccessRoute(
                     it,
@@ -109,44 +106,31 @@ fun ReturnRequestSummaryScreen(
         viewModel.mutableUiState.update { it.copy(cancelReturnOrderItemResponse = null) }
     }
 
-    BedensizScaffold(
+    Toolbar(
         title = stringResource(R.string.returnable_request),
-        navigationIconRes = R.drawable.ic_arrow_left_for_account,
-        onNavigationClick = {
-            navController.popBackStack()
-        },
-        backgroundColor = BeymenBackground,
-        titleColor = BeymenTitleText,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onNavigationClick = ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x1(navController),
+        containerColor = BeymenBackground,
+        contentColor = BeymenTitleText,
     ) {
         Column {
             ProductsWantToReturnComponent(
-                list = state.returnProductList ?: listOf(),
-                orderPaymentInfo = state.reasonsForReturnResponse,
+                list = uiState.value.productReasonModel ?: listOf(),
+                orderPaymentInfo = uiState.value.orderPaymentInfo,
                 deliveryMethod = deliveryMethod,
                 deliveryAddress = deliveryAddress,
                 deliveryDate = deliveryDate,
-                isCorporate = state.isBankTypeSelectedForReturn,
-                onUpdateShipmentPreferenceClick = { navController.navigate(ReturnRequestShippingCompanySelectScreenRoute) },
-                onUpdateProductSelectionClick = { navController.navigateUp() },
+                isCorporate = uiState.value.isCorporate,
+                // The shipment preference is chosen on the request screen just below this one.
+                onUpdateShipmentPreferenceClick = { navController.navigateUp() },
+                onUpdateProductSelectionClick = ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x2(navController),
                 mediaModel = mediaModel,
                 addressToSentBack = addressToSentBack,
                 promotionProducts = promotionProducts,
-                onClick = {
-                    viewModel.orderReturnRequest(
-                        orderId,
-                        state.returnProductList,
-                        deliveryMethod,
-                        deliveryAddress,
-                        deliveryDate,
-                        addressToSentBack,
-                        isAlternativeDelivery,
-                        cargoCode,
-                        mediaModel,
-                        returnData,
-                        promotionProducts,
-                        activity
-                    )
-                }
+                onClick = ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x3(
+                    orderId, viewModel, isAlternativeDelivery, mediaModel, activity, deliveryAddress, deliveryDate,
+                    addressToSentBack, cargoCode, deliveryMethod, returnData, promotionProducts, uiState
+                )
             )
         }
     }
@@ -181,38 +165,35 @@ fun ProductsWantToReturnComponent(
             modifier = Modifier.weight(1f)
         ) {
 
-            item { Spacer(modifier = Modifier.height(8.dp)) }
+            item(content = spacerItemLambda)
 
-            item { SuccessTitleWithDesc() }
+            item(content = successTitleLambda)
 
             // One row per selected product. An empty list just shows the headers and sections with
             // no product rows.
-            items(list) { model ->
-                SuccessRefundProductItem1(returnRequestProducts = model)
+            items(list.size) { index ->
+                ReturnRequestSummaryScreenProductsWantToReturnComponentInvokeInlinedItemsDefaultClosure1x1x4(list, list)(this, index)
             }
 
-            item { UpdateChooseProduct() { onUpdateProductSelectionClick() } }
+            item { ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x2(onUpdateProductSelectionClick)(this) }
 
-            item { ParcelProduct(promotionProducts) }
+            item { ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x3(promotionProducts)(this) }
 
             item {
-                UpdateShippingOption(
+                ShipmentPreferenceItem(
                     deliveryMethod,
                     addressToSentBack,
                     deliveryAddress,
-                    deliveryDate
-                ) { onUpdateShipmentPreferenceClick() }
+                    deliveryDate,
+                    onUpdateShipmentPreferenceClick
+                )(this)
             }
 
-            item {
-                GeneralRefundReturnInformationComponent(
-                    orderPaymentInfo
-                )
-            }
+            item { ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x5(orderPaymentInfo)(this) }
 
-            // isCorporate comes from the bank type chosen for the return and may be null when no
-            // choice was made.
-            item { DeclarationForm(isCorporate, mediaModel) }
+            // isCorporate comes from the order (an enterprise order) and may be null before it
+            // loads.
+            item { ReturnRequestSummaryScreenProductsWantToReturnComponentClosure1x1x6(isCorporate, mediaModel)(this) }
         }
 
 
@@ -225,7 +206,7 @@ fun ProductsWantToReturnComponent(
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(9.dp)
             ) {
-                BedensizText(
+                Regular400Text(
                     text = stringResource(id = R.string.text_return_products_button),
                     fontSize = 12.sp,
                     lineHeight = 15.sp,
@@ -233,18 +214,18 @@ fun ProductsWantToReturnComponent(
                 )
                 // The button is always enabled, so a tap submits whatever state the summary
                 // currently holds.
-                BedensizButton(
+                BeymenButton(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .height(48.dp),
-                    text = stringResource(id = R.string.returnable_products).toDisplayText(),
-                    style = TextStyle(
+                    text = stringResource(id = R.string.returnable_products).toUpperCaseTurkish(),
+                    textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         letterSpacing = 1.sp
                     ),
                     enabled = true,
-                    onClicked = {
+                    onClick = {
                         onClick()
                     }
                 )

@@ -57,26 +57,26 @@ class ReturnRequestSummaryScreenProductsWantToReturnComponentInvokeInlinedItemsD
                         bottom = 8.dp
                     ),
                 productId = product.productId.toString(),
-                productBrand = product.brandName,
-                productName = product.displayName,
                 productImage = product.productImage,
+                brandName = product.brandName,
+                displayName = product.displayName,
                 attributes = arrayListOf(
                     AttributeModel(
-                        attributeName = "Renk",
-                        attributeValue = product.attributeValue1
+                        displayName = "Renk",
+                        valueText = product.attributeValue1
                     ),
                     AttributeModel(
-                        attributeName = product.variantDisplayName,
-                        attributeValue = product.attributeValue2 ?: "Standart"
+                        displayName = product.variantDisplayName,
+                        valueText = product.attributeValue2 ?: "Standart"
                     )
                 ),
                 quantity = "1",
-                price = product.priceType,
-                false,
-                null,
-                null,
-                maximumQuantity = null,
-                isCampaign = false
+                priceType = product.priceType,
+                isGift = false,
+                deliveryDate = null,
+                variantStockNotEnoughText = null,
+                twentyFourCargoInformation = null,
+                imageBottomBadgeVisibility = false
             )
 
             // Reason for Return

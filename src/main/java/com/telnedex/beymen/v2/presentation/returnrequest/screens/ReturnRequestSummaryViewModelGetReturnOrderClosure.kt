@@ -20,7 +20,7 @@ internal class ReturnRequestSummaryViewModelGetReturnOrderClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val mutableUiState = viewModel.mutableUiState
-        (viewModel.repository as EasyReturnsRepositoryImpl).getReturnOrder(requestBody).collectLatest {
+        (viewModel.repository as EasyReturnsRepositoryImpl).returnOrder(requestBody).collectLatest {
             // Both closures write isLoading on one flow, so if they run at once the first to
             // finish clears loading for both.
             when (it) {

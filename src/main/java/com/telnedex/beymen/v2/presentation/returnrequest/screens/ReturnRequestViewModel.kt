@@ -13,6 +13,7 @@ import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
 import com.telnedex.beymen.v2.data.repository.AddressRepositoryImpl
 import com.telnedex.beymen.v2.data.repository.AvailableReturnHomeLocationRepositoryImpl
 import com.telnedex.beymen.v2.data.repository.EasyReturnsRepositoryImpl
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.returnrequest.MediaModelDataPass
 
 import javax.inject.Inject
@@ -105,6 +106,28 @@ class ReturnRequestViewModel @Inject constructor(
         selectedReturnHome.value = null
         selectedCorporateReturnHome.value = null
         selectedCargoCorporate.value = null
+    }
+
+    /**
+     * Loads the cargo firms: the one of type "Pickup" collects the parcel from home, the other
+     * takes it at its branches.
+     */
+    fun getCargoCompanies() {
+        viewModelScope.launch {
+            easyReturnsRepositoryImpl.getCargoCompanies().collectLatest { result ->
+                when (result) {
+                    is NetworkResult.OnLoading -> uiStateFlow.update { it.copy(isLoadingCargoCompanies = true) }
+                    is NetworkResult.OnSuccess -> uiStateFlow.update {
+                        it.copy(
+                            isLoadingCargoCompanies = false,
+                            cargoBYMExpress = result.data?.firstOrNull { company -> company.type == "Pickup" },
+                            cargoYRTICI = result.data?.firstOrNull { company -> company.type != "Pickup" }
+                        )
+                    }
+                    is NetworkResult.OnError -> uiStateFlow.update { it.copy(isLoadingCargoCompanies = false, errorMessage = result.message) }
+                }
+            }
+        }
     }
 
     fun getAvailabilityReturnHome(isAlternativeShipment: Boolean, map: Map<String, Int>) {

@@ -51,7 +51,7 @@ internal class ReturnRequestViewModelGetAvailabilityReturnHomeClosure(
                     if (model.shippingPreferenceType == null) {
                         // Only an explicit false switches to cargo; a null response or null flag
                         // leaves the preference unset.
-                        if (networkResult.data?.getAvailableForEasyReturnFromHome() == false) {
+                        if (networkResult.data?.isAvailableForEasyReturnFromHome == false) {
                             // This goes through onShippingPreferenceSelected so the dependent
                             // selections are cleared as on a user choice.
                             model.onShippingPreferenceSelected(ShippingPreferenceType.RETURN_CARGO)

@@ -22,17 +22,15 @@ internal class ShowAddressSheetAction(
             AddressSheet(
                 title = stringResource(R.string.text_delivery_address),
 
-                type = AddressType.SHIPPING,
+                addressType = AddressType.SHIPPING,
 
-                favoriteAddress = viewModel.reasonState.value,
+                initialSelectedAddress = viewModel.reasonState.value,
 
-                canEdit = true,
+                onSelectAddressClick = AddressSelectedAction(viewModel),
 
-                onAddressSelected = AddressSelectedAction(viewModel),
+                onAddNewAddressClick = OpenAddressEditAction(context),
 
-                onOpenAddressEdit = OpenAddressEditAction(context),
-
-                onOpenFavoriteAddress = OpenFavoriteAddressAction(context)
+                onEditClick = OpenFavoriteAddressAction(context)
             )
         }
     }

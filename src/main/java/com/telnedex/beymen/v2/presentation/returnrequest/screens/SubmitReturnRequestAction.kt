@@ -83,7 +83,7 @@ internal class SubmitReturnRequestAction(
             // The upload runs in viewModelScope, so it is cancelled when the view model is
             // cleared.
             viewModel.viewModelScope.launch {
-                getReturnOrder(viewModel, requestBody)
+                viewModel.getReturnOrder(requestBody)
             }
         }
     }

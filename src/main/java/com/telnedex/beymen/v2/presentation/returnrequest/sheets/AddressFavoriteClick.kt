@@ -26,7 +26,7 @@ internal class AddressFavoriteClick(
                 // Counts the easy-return addresses already marked favorite; throws if the response
                 // or its address list is null.
                 val size =
-                    uiState.value.returnHomeResponseModel?.easyReturnAddresses!!.count { it?.isFavorite == true }
+                    uiState.value.returnHomeResponseModel?.easyReturnFromHome!!.count { it?.isFavorite == true }
                 // With an existing favorite, marking this one counts as a change rather than a
                 // first save.
                 if (size > 0) {

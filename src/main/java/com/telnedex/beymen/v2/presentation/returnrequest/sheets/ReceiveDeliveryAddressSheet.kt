@@ -219,7 +219,7 @@ fun ReceiveDeliveryAddressSheet(
     val listState = rememberLazyListState()
     // This is remembered without a key, so a different initialSelectedAddress passed on
     // recomposition is ignored. From then on, selection is driven only by taps and the
-    // returnAddress effect.
+    // receive-delivery address effect.
     val selectedAddress = remember { mutableStateOf<AddressModel?>(initialSelectedAddress) }
     val topLazyColumnPadding = remember { mutableStateOf(0.dp) }
 
@@ -231,17 +231,17 @@ fun ReceiveDeliveryAddressSheet(
     }
 
 
-    // Keyed on returnAddress, so this runs on first composition and again each time the view model
+    // Keyed on the receive-delivery address, so this runs on first composition and again each time the view model
     // publishes a new return address. The selection only changes when the stored source view says
     // the user came from this sheet or from the no-address sheet.
-    LaunchedEffect(uiState.returnAddress) {
+    LaunchedEffect(uiState.availableSelectedAddressReceiveDelivery) {
         // Uygun adres ekranından dönüldüyse seçili adresi güncelle
         val sourceView = BeymenApplication.getPreferences().getString("fromSourceViewAvailableLocation")
-        if (uiState.returnAddress != null &&
+        if (uiState.availableSelectedAddressReceiveDelivery != null &&
             (sourceView == AvailableAddressSourceView.FROM_BOTTOM_SHEET.rawValue ||
                     sourceView == AvailableAddressSourceView.FROM_NO_ADDRESS_SHEET.rawValue)) {
-            selectedAddress.value = uiState.returnAddress
-            // The flag is cleared after one use so that later changes of returnAddress, made
+            selectedAddress.value = uiState.availableSelectedAddressReceiveDelivery
+            // The flag is cleared after one use so that later changes of that address, made
             // without returning from the available address screen, do not overwrite the address
             // the user picked here.
             BeymenApplication.getPreferences().putString("fromSourceViewAvailableLocation",null)
@@ -251,9 +251,9 @@ fun ReceiveDeliveryAddressSheet(
 
     // This effect is keyed on the address list, so it runs again after each reload from
     // getReturnHome. It does nothing when no initial address was passed.
-    LaunchedEffect(key1 = uiState.returnHomeResponse?.addresses) {
+    LaunchedEffect(key1 = uiState.returnHomeResponseModel?.easyReturnFromHome) {
         initialSelectedAddress?.let { selectedAddressItem ->
-            val scrollIndex = uiState.returnHomeResponse?.addresses?.indexOf(selectedAddressItem) ?: 0
+            val scrollIndex = uiState.returnHomeResponseModel?.easyReturnFromHome?.indexOf(selectedAddressItem) ?: 0
             if (scrollIndex >= 0) {
                 listState.scrollToItem(scrollIndex)
             }
@@ -266,7 +266,7 @@ fun ReceiveDeliveryAddressSheet(
 
     // The whole sheet body is shown only when the response has at least one address. With a null
     // or empty list, only the loading dialog can appear.
-    uiState.returnHomeResponse?.addresses?.takeIf {
+    uiState.returnHomeResponseModel?.easyReturnFromHome?.takeIf {
         it.isNotEmpty()
     }?.let {
 
@@ -293,7 +293,7 @@ fun ReceiveDeliveryAddressSheet(
                         }
                     .padding(horizontal = 17.dp),
                     title = title,
-                    onAddAddressClick = onAddNewAddressClick)
+                    onAddNewAddressClick = onAddNewAddressClick)
 
 
                 LazyColumn(
@@ -310,17 +310,17 @@ fun ReceiveDeliveryAddressSheet(
                         Spacer(
                             modifier = Modifier
                                 .height(2.dp)
-                                .clickable(enabled = uiState.returnHomeResponse != null) {
+                                .clickable(enabled = uiState.returnHomeResponseModel != null) {
                                     onClickShowAvailableReturnLocation()
                                 }
                         )
                     }
                     // This is reached only inside the let block above, which runs only when the
                     // address list is non-null and not empty.
-                    val addresses = uiState.returnHomeResponse?.addresses!!
+                    val addresses = uiState.returnHomeResponseModel?.easyReturnFromHome!!
                     // Items are keyed by id, so ids must be unique within the list; LazyColumn
                     // throws on duplicate keys.
-                    items(addresses, key = { it.id }) { address ->
+                    items(addresses, key = { it.id ?: it.hashCode() }) { address ->
                         AddressCardForReceiveDelivery(
                             modifier = Modifier,
                             address = address,

@@ -1,9 +1,10 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.sheets
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.returnrequest.screens.ReturnRequestUiState
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
@@ -14,33 +15,29 @@ import com.telnedex.beymen.v2.presentation.ui.theme.InfoDescriptionTextColor
 class ReceiveDeliveryAddressSheetReceiveDeliveryAddressSheetClosure6x1x2x2(
     private val onClickShowAvailableReturnLocation: () -> Unit,
     private val uiState: State<ReturnRequestUiState>,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        intValue: Int,
-    ) {
-        // Skips recomposition only when Compose marks the inputs stable and unchanged.
-        if (((0x00000051 and intValue) != 0x00000010) || !composer.skipping) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        run {
             // Null response or null text both fall through to showing nothing.
             val availabilityText = uiState.value.returnHomeResponseModel?.returnFromHomeAvailabilityText
             // Only shown when there is an availability text to display
             if (!availabilityText.isNullOrEmpty()) {
                 // Text is read again from state, not from the local value checked above.
                 InfoDescription(
-                    icon = R.drawable.ic_info_treasure_gift_card,
-                    textColor = Color(InfoDescriptionTextColor),
-                    linkColor = InfoDescriptionLinkColor,
-                    iconColor = InfoDescriptionIconColor,
-                    text = uiState.value.returnHomeResponseModel?.returnFromHomeAvailabilityText,
-                    onClick =
+                    // The whole text opens the return-location view, as each link in it did.
+                    modifier = Modifier.clickable {
                         ReturnLocationClickHandler(
                             onClickShowAvailableReturnLocation = onClickShowAvailableReturnLocation,
-                        ),
+                        )("", "")
+                    },
+                    icon = R.drawable.ic_info_treasure_gift_card,
+                    textColor = InfoDescriptionTextColor,
+                    linkColor = InfoDescriptionLinkColor,
+                    iconTintColor = InfoDescriptionIconColor,
+                    text = uiState.value.returnHomeResponseModel?.returnFromHomeAvailabilityText.orEmpty(),
                 )
             }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -42,8 +42,8 @@ class ReceiveDeliveryViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 isLoading = false,
-                                returnHomeData = result.data,
-                                selectedAddress = result.data?.getEasyReturnAddresses()?.firstOrNull()
+                                returnHomeResponseModel = result.data,
+                                availableSelectedAddressReceiveDelivery = result.data?.easyReturnFromHome?.firstOrNull()
                             )
                         }
                     }
@@ -56,7 +56,7 @@ class ReceiveDeliveryViewModel @Inject constructor(
                         mutableUiState.update {
                             // An error keeps the previously loaded returnHomeData; only the
                             // loading flag and message change.
-                            it.copy(isLoading = false, generalErrorMessage = result.message)
+                            it.copy(isLoading = false, errorMessage = result.message)
                         }
                     }
                 }

@@ -18,21 +18,21 @@ internal class ReceiveDeliveryViewModelActionFavoriteAddressClosure(
      * started.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.setFavoriteAddress(addressId, isFavorite).collectLatest { result->
+        viewModel.repository.actionFavoriteAddress(addressId, isFavorite).collectLatest { result->
             when(result){
                 is NetworkResult.OnLoading ->{
                     viewModel.mutableUiState.update {
                         // Clears any earlier error so a stale message is not shown while the
                         // request runs.
-                        it.copy(isLoading = true, generalErrorMessage = null)
+                        it.copy(isLoading = true, errorMessage = null)
                     }
                 }
                 is NetworkResult.OnSuccess<*> ->{
                     viewModel.mutableUiState.update {
                         it.copy(
                             isLoading = false,
-                            generalErrorMessage = null,
-                            generalSuccessMessage = successMessage
+                            errorMessage = null,
+                            successMessage = successMessage
                         )
                     }
                     // Launches a separate coroutine that is not awaited. Its loading and success
@@ -43,7 +43,7 @@ internal class ReceiveDeliveryViewModelActionFavoriteAddressClosure(
                     viewModel.mutableUiState.update {
                         // The message from the result is ignored; the same fixed text is always
                         // shown.
-                        it.copy(isLoading = false, generalErrorMessage = "Bir hata oluştu, lüften tekrar deneyiniz.")
+                        it.copy(isLoading = false, errorMessage = "Bir hata oluştu, lüften tekrar deneyiniz.")
                     }
                 }
             }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -24,7 +26,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
 
-/** A screen: a top bar on [topBarColor] with the back icon and the centred title, then [content] on [backgroundColor]. */
+/** A screen: a top bar on [topBarColor] with the back icon, the centred title and [actions] at its end, then [content] on [backgroundColor]. */
 @Composable
 fun Content(
     title: String,
@@ -34,6 +36,7 @@ fun Content(
     onBackClick: () -> Unit = {},
     topBarColor: Color = Color.White,
     navigationIconTint: Color = PrimaryTextColor,
+    actions: @Composable RowScope.() -> Unit = {},
     content: @Composable ColumnScope.() -> Unit
 ) {
     Column(modifier.background(backgroundColor)) {
@@ -45,6 +48,7 @@ fun Content(
                 title.uppercase(), Modifier.align(Alignment.Center), PrimaryTextColor, 15.sp,
                 letterSpacing = 1.sp, textAlign = TextAlign.Center
             )
+            Row(Modifier.align(Alignment.CenterEnd), verticalAlignment = Alignment.CenterVertically, content = actions)
         }
         content()
     }
@@ -57,8 +61,10 @@ fun BeymenContent(
     backgroundColor: Color = ScreenBackgroundColor,
     navigationIcon: Int = R.drawable.ic_back,
     onNavigationClick: () -> Unit = {},
+    topBarColor: Color = Color.White,
+    actions: @Composable RowScope.() -> Unit = {},
     content: @Composable ColumnScope.() -> Unit
-) = Content(title, modifier, backgroundColor, navigationIcon, onNavigationClick, content = content)
+) = Content(title, modifier, backgroundColor, navigationIcon, onNavigationClick, topBarColor, actions = actions, content = content)
 
 /**
  * A screen with a tall top bar: the back icon and [header] on [headerColor], [subHeader] on

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,10 +48,11 @@ fun FormField(
     isError: Boolean = errorMessage != null,
     enabled: Boolean = true,
     visualTransformation: VisualTransformation = VisualTransformation.None,
-    onDone: () -> Unit = {}
+    onDone: () -> Unit = {},
+    onInfoClick: (() -> Unit)? = null
 ) {
     Column(modifier.fillMaxWidth()) {
-        label?.let { Normal450Text(it, Modifier.padding(bottom = 6.dp), LabelTextColor, 13.sp) }
+        FieldLabel(label, onInfoClick)
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
@@ -74,7 +76,7 @@ fun FormField(
     }
 }
 
-/** A labelled box showing the chosen [value] (or [placeHolder]) with a down arrow; a tap opens the choice. */
+/** A labelled box showing the chosen [value] (or [placeHolder]) with a down arrow; a tap opens the choice; an info icon by the label when [onInfoClick] is given. */
 @Composable
 fun SelectionCard(
     modifier: Modifier = Modifier,
@@ -84,10 +86,11 @@ fun SelectionCard(
     isError: Boolean = false,
     errorText: String? = null,
     enabled: Boolean = true,
-    onClick: () -> Unit = {}
+    onClick: () -> Unit = {},
+    onInfoClick: (() -> Unit)? = null
 ) {
     Column(modifier.fillMaxWidth()) {
-        label?.let { Normal450Text(it, Modifier.padding(bottom = 6.dp), LabelTextColor, 13.sp) }
+        FieldLabel(label, onInfoClick)
         Row(
             Modifier.fillMaxWidth().border(1.dp, if (isError) ErrorColor else BorderColor)
                 .clickable(enabled = enabled, onClick = onClick).padding(12.dp),
@@ -101,6 +104,18 @@ fun SelectionCard(
         }
         if (isError && !errorText.isNullOrEmpty()) {
             Regular400Text(errorText, Modifier.padding(top = 4.dp), ErrorColor, 12.sp)
+        }
+    }
+}
+
+/** A field's label, with an info icon after it that runs [onInfoClick] when one is given. */
+@Composable
+private fun FieldLabel(label: String?, onInfoClick: (() -> Unit)?) {
+    if (label == null && onInfoClick == null) return
+    Row(Modifier.padding(bottom = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        label?.let { Normal450Text(it, color = LabelTextColor, fontSize = 13.sp) }
+        onInfoClick?.let {
+            Icon(Icons.Default.Info, null, Modifier.padding(start = 4.dp).clickable(onClick = it), tint = LabelTextColor)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.telnedex.beymen.v2.presentation.utils.manager
 
 import com.telnedex.beymen.model.responses.OrderItem
-import com.telnedex.beymen.v2.presentation.accountpage.screens.orders.OrderItems
 import com.telnedex.beymen.v2.presentation.ui.productcard.ProductCardManager
 import com.telnedex.beymen.v2.presentation.utils.formatCurrency
 
@@ -110,9 +109,9 @@ class PriceTypeAndPropertiesManager : ProductCardManager() {
         }
 
         /**
-         * The branch order matches fromOrderItem, but OrderItems is never null here.
+         * The branch order matches fromOrderItem, but the order item is never null here.
          */
-        fun fromOrderItems(orderItems: OrderItems): PriceType {
+        fun fromOrderItems(orderItems: OrderItem): PriceType {
             return when {
                 orderItems.price1 == orderItems.activePrice -> PriceType.OnePrice(
                     actualPriceText = orderItems.activePrice?.let { it.toDouble().formatCurrency() },
@@ -121,7 +120,7 @@ class PriceTypeAndPropertiesManager : ProductCardManager() {
 
                 orderItems.price2 == orderItems.activePrice || orderItems.price3 == orderItems.activePrice && orderItems.price2 == 0f -> PriceType.DoublePrice(
                     percentageText = orderItems.newDiscountRateText,
-                    percentageValue = orderItems.discountRate,
+                    percentageValue = orderItems.discountRate?.toDouble(),
                     strikePriceText = orderItems.price1?.let { it.toInt().formatCurrency() },
                     actualPriceText = orderItems.activePrice?.let { it.toInt().formatCurrency() },
                     showDefaultDiscountRate = orderItems.showDefaultDiscountRate,
@@ -129,7 +128,7 @@ class PriceTypeAndPropertiesManager : ProductCardManager() {
 
                 orderItems.price3 == orderItems.activePrice -> PriceType.TriplePrice(
                     percentageText = orderItems.newDiscountRateText,
-                    percentageValue = orderItems.discountRate,
+                    percentageValue = orderItems.discountRate?.toDouble(),
                     strikePriceText = orderItems.price1?.let { it.toDouble().formatCurrency() },
                     actualPriceText = orderItems.activePrice?.let { it.toDouble().formatCurrency() },
                     secondPriceText = orderItems.price2?.let { it.toDouble().formatCurrency() },

@@ -54,7 +54,7 @@ fun EmptySellerQuestionComponent(
         Medium500Text(
             text = stringResource(R.string.no_questions_yet),
             color = PrimaryTextColor,
-            size = 15.sp,
+            fontSize = 15.sp,
             lineHeight = 20.sp,
             letterSpacing = 0.7.sp
         )
@@ -62,7 +62,7 @@ fun EmptySellerQuestionComponent(
         Regular400Text(
             text = stringResource(R.string.empty_seller_questions_text),
             color = PrimaryTextColor,
-            size = 13.sp,
+            fontSize = 13.sp,
             lineHeight = 20.sp,
             textAlign = TextAlign.Center
         )
@@ -83,8 +83,7 @@ fun EmptySellerQuestionComponent(
                 fontFamily = FontFamily(Font(R.font.ttnorms_demibold))
             ),
             enabled = true,
-            btnType = 0,
-            onClicked = onStartShoppingClick
+            onClick = onStartShoppingClick
         )
     }
 }

@@ -90,14 +90,14 @@ fun QuestionCardComponent(
             Medium500Text(
                 text = brandName.orEmpty(),
                 color = PrimaryTextColor,
-                size = 13.sp,
+                fontSize = 13.sp,
                 lineHeight = 16.sp
             )
 
             Regular400Text(
                 text = productName.orEmpty(),
                 color = SecondaryTextColor,
-                size = 12.sp,
+                fontSize = 12.sp,
                 lineHeight = 15.sp,
             )
 
@@ -106,7 +106,7 @@ fun QuestionCardComponent(
             // The Spacers above and below this call are the only separation from the neighbouring
             // text. This Column's spacedBy(3.dp) adds another 3dp gap on each side, giving 6dp in
             // total.
-            QuestionCardSections(sellerStatus = sellerStatus)
+            AnswerStatusComponent(status = sellerStatus)
 
             Spacer(modifier = Modifier.height(3.dp))
 
@@ -132,7 +132,7 @@ fun QuestionCardComponent(
                 text = stringResource(R.string.date_of_question_submitted, (time
                     ?: ""), status),
                 color = TertiaryTextColor,
-                size = 11.sp,
+                fontSize = 11.sp,
                 lineHeight = 14.sp
             )
         }

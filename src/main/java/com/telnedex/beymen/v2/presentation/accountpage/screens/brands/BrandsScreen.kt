@@ -35,7 +35,7 @@ import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.basket.sections.NoProductFoundForSearchSection
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ScreenContent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.SearchBar
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
@@ -196,12 +196,12 @@ fun BrandsScreen(
         BeymenLoadingDialog()
     }
 
-    ScreenContent(
+    Content(
         modifier = Modifier.fillMaxWidth(1f),
         title = stringResource(R.string.brands_title),
-        actionIcon = R.drawable.ic_arrow_left_for_account,
-        onActionIconClick = { navController.popBackStack() },
-        topContainerColor = HeaderColor,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { navController.popBackStack() },
+        topBarColor = HeaderColor,
     ) {
         Column(
             modifier = Modifier
@@ -209,26 +209,28 @@ fun BrandsScreen(
                 .padding(top = 6.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // scrollToItem suspends, so it is launched in the composition scope to jump back to
-            // the first item.
+            // Each new query jumps back to the first item; scrollToItem suspends, so it is launched
+            // in the composition scope.
             SearchBar(
                 query = query,
-                placeholder = stringResource(R.string.brands_search_hint),
-                onQueryChange = { query = it },
+                hint = stringResource(R.string.brands_search_hint),
+                onQueryChange = {
+                    query = it
+                    scope.launch { listState.scrollToItem(0) }
+                },
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .background(BackgroundColor)
-                    .padding(horizontal = 0.dp, vertical = 16.dp),
-                onScrollToTop = { scope.launch { listState.scrollToItem(0) } }
+                    .padding(horizontal = 0.dp, vertical = 16.dp)
             )
 
             // This empty state covers both a query with no matches and an empty brand list with no
             // query.
             if (items.isEmpty()) {
                 NoProductFoundForSearchSection(
-                    searchQuery = query,
-                    textTop = stringResource(R.string.brands_search_empty_state_message),
-                    onClearSearch = { query = "" }
+                    queryText = query,
+                    emptyStateMessage = stringResource(R.string.brands_search_empty_state_message),
+                    onClickClear = { query = "" }
                 )
             } else {
                 LazyColumn(

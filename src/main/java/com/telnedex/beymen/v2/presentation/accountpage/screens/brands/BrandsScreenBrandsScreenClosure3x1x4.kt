@@ -15,8 +15,8 @@ internal class BrandsScreenBrandsScreenClosure3x1x4(
         // Headers only render; rows navigate on click.
         scope.itemsIndexed(brandItems) { _, row ->
             when (row) {
-                is BrandListItem.Header -> SectionHeader(row.section)
-                is BrandListItem.Row -> BrandRow(row.name) {
+                is BrandListItem.Header -> BrandHeaderComponent(row.section)
+                is BrandListItem.Row -> BrandNameComponent(row.name) {
                     val bundle = Bundle().apply {
                         // The product list reads these keys; IsSearch false marks this as a brand
                         // listing and not a search result.

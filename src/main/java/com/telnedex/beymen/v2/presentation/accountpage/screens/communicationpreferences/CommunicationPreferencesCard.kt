@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.ui.components.DividerHigh
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.components.beymenSwitch
@@ -117,7 +117,7 @@ fun CommunicationPreferencesCard(
         // closer to the content below.
         Spacer(modifier = Modifier.height(if (isShowDivider) 17.dp else 8.dp))
         if (isShowDivider) {
-            DividerHigh()
+            Divider()
         }
     }
 }

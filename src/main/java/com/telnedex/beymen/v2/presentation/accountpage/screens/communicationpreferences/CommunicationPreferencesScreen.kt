@@ -221,8 +221,7 @@ fun CommunicationPreferencesScreen(
     // toggles show what the server saved.
     uiState.successMessage?.let { message ->
         LaunchedEffect(message) {
-            showPopup(
-                context = context,
+            context.showPopup(
                 view = view,
                 popupData = BeymenPopupData(
                     type = BeymenPopupTypes.SUCCESS,
@@ -243,8 +242,7 @@ fun CommunicationPreferencesScreen(
     // produces only one popup.
     uiState.errorMessage?.let { message ->
         LaunchedEffect(message) {
-            showPopup(
-                context = context,
+            context.showPopup(
                 view = view,
                 popupData = BeymenPopupData(
                     type = BeymenPopupTypes.ERROR,
@@ -256,18 +254,18 @@ fun CommunicationPreferencesScreen(
     Content(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(id = R.string.my_communication_preferences),
-        customIcon = R.drawable.ic_arrow_left_for_account,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = {
             if (uiState.hasChanged) {
                 ComposableDialogManager.show(context) {
-                    unsavedChangesDialog(navController)
+                    HasChangesBottomSheet(onLeavePage = { navController.popBackStack() })
                 }
             } else {
                 navController.popBackStack()
             }
         },
-        contentBackground = TextColorLightActive,
-        toolbarBackground = BeymenGray,
+        backgroundColor = TextColorLightActive,
+        topBarColor = BeymenGray,
         content = {
             Box(
                 modifier = Modifier
@@ -289,11 +287,11 @@ fun CommunicationPreferencesScreen(
                     // granted.
                     if (!notificationPermissionChecked) {
                         VerifyContactInformationSection(
-                            iconId = R.drawable.ic_mobile_notifications,
-                            text = stringResource(id = R.string.text_mobile_notifications),
-                            description = stringResource(id = R.string.text_mobile_notifications_desc),
-                            actionText = stringResource(id = R.string.text_mobile_notifications_open),
-                            action = { if (!notificationPermissionChecked) mobileNotificationsAction(
+                            icon = R.drawable.ic_mobile_notifications,
+                            title = stringResource(id = R.string.text_mobile_notifications),
+                            desc = stringResource(id = R.string.text_mobile_notifications_desc),
+                            buttonText = stringResource(id = R.string.text_mobile_notifications_open),
+                            onVerifyClick = { if (!notificationPermissionChecked) mobileNotificationsAction(
                                 context = context,
                                 notificationPermissionChecked = { isChecked -> notificationPermissionChecked = isChecked },
                                 notificationPermissionBeforeSettings = { permissionBeforeSettings ->
@@ -484,7 +482,7 @@ fun CommunicationPreferencesScreen(
                         .fillMaxWidth()
                         .height(54.dp),
                     text = stringResource(id = R.string.update),
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         fontSize = 17.sp,
                         lineHeight = 19.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),

@@ -25,10 +25,9 @@ internal class CommunicationPreferencesScreenCommunicationPreferencesScreenClosu
      */
     override suspend fun invoke(scope: CoroutineScope) {
         approvalColor.value = errorColor
-        // The scroll target is the value reported by h() on the scroll state, passed straight to
-        // g(), so the view ends where that value points.
-        val maxAvailableScrollValue = scrollState.h()
-        scrollState.g(maxAvailableScrollValue)
+        // The scroll target is the scroll state's largest value, so the view ends at the bottom.
+        val maxAvailableScrollValue = scrollState.maxValue
+        scrollState.animateScrollTo(maxAvailableScrollValue)
         context.showPopupInSnackbar(
             view,
             BeymenPopupData(

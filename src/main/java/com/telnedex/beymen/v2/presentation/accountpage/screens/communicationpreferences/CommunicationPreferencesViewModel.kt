@@ -1,14 +1,19 @@
 package com.telnedex.beymen.v2.presentation.accountpage.screens.communicationpreferences
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.BeymenApplication
+import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.data.model.request.CommunicationPreferences
 import com.telnedex.beymen.v2.data.model.response.account.VerificationType
 import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepository
 import com.telnedex.beymen.v2.data.repository.CommunicationPreferencesRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType
+import com.telnedex.beymen.v2.presentation.otp.util.OtpType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -132,6 +137,42 @@ class CommunicationPreferencesViewModel @Inject constructor(
      * Each call starts its own coroutine, so overlapping calls each send a request and each report
      * into the same loading and message fields.
      */
+    /**
+     * Update button of the flow without the approval block. When a checked channel still needs
+     * its contact verified, the update is kept pending and the verification code page opens; the
+     * screen sends it once the verification comes back. Otherwise all four preferences (1 SMS,
+     * 2 email, 3 call, 4 campaign notifications) are sent at once. The view is not needed here.
+     */
+    fun onUpdateClicked(context: Context, view: View) {
+        val state = _state.value
+        val otpType = when (state.verificationType) {
+            VerificationType.BothNotVerified -> OtpType.PHONE_AND_MAIL_OTP
+            VerificationType.EmailNotVerified -> OtpType.MAIL_OTP
+            VerificationType.PhoneNotVerified -> OtpType.PHONE_OTP
+            else -> null
+        }
+        if (state.isToggleNotAllowed && otpType != null) {
+            _state.update {
+                it.copy(pendingUpdateAfterVerify = true, pendingVerificationType = state.verificationType)
+            }
+            NavigationHelper.openOtp(
+                context,
+                OtpPageType.CustomerVerification,
+                otpType,
+                context.getString(R.string.customer_verification)
+            )
+        } else {
+            updateCommunicationPreference(
+                arrayListOf(
+                    CommunicationPreferences(communicationType = 1, preference = state.isMessageChecked),
+                    CommunicationPreferences(communicationType = 2, preference = state.isEmailChecked),
+                    CommunicationPreferences(communicationType = 3, preference = state.isCallPermissionChecked),
+                    CommunicationPreferences(communicationType = 4, preference = state.isCampaignMobileNotificationsChecked)
+                )
+            )
+        }
+    }
+
     fun updateCommunicationPreference(
         communicationPreferencesList: ArrayList<CommunicationPreferences>,
     ) {

@@ -6,23 +6,27 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import com.google.gson.annotations.SerializedName
+import com.telnedex.beymen.model.responses.GroupedOrderItem
 import com.telnedex.beymen.model.responses.InvoicesItem
+import com.telnedex.beymen.model.responses.OrderReceivedInfo
+import com.telnedex.beymen.model.responses.TwentyFourHoursCargoInfo
+import com.telnedex.beymen.model.responses.easyreturn.EasyReturnGuideUrls
 import com.telnedex.beymen.model.responses.OrderItem
-import com.telnedex.beymen.utils.priceFormat
+import com.telnedex.beymen.v2.presentation.utils.formatCurrency
 
 /**
  * Gson model for the order detail response; every field is nullable with a null default, so absent
  * JSON keys leave values null and callers must handle that.
  */
 data class OrderDetailResponseModel(
-    @SerializedName("GroupedOrderItems") val groupedOrderItems: List<GroupedOrderItems>? = null,
+    @SerializedName("GroupedOrderItems") val groupedOrderItems: List<GroupedOrderItem>? = null,
     @SerializedName("PromotionProducts") val promotionProducts: List<OrderItem>? = null,
-    @SerializedName("GroupedCancelledOrderItems") val groupedCancelledOrderItems: List<GroupedOrderItems>? = null,
+    @SerializedName("GroupedCancelledOrderItems") val groupedCancelledOrderItems: List<GroupedOrderItem>? = null,
     @SerializedName("CancelledPromotionProducts") val cancelledPromotionProducts: List<OrderItem>? = null,
-    @SerializedName("GroupedReturnedOrderItems") val groupedReturnedOrderItems: List<GroupedOrderItems>? = null,
+    @SerializedName("GroupedReturnedOrderItems") val groupedReturnedOrderItems: List<GroupedOrderItem>? = null,
     @SerializedName("ReturnedPromotionProducts") val returnedPromotionProducts: List<OrderItem>? = null,
     @SerializedName("SinglePromotionProducts") val singlePromotionProducts: List<OrderItem>? = null,
-    @SerializedName("GroupedReturnedFromStoreOrderItems") val groupedReturnedFromStoreOrderItems: List<GroupedOrderItems>? = null,
+    @SerializedName("GroupedReturnedFromStoreOrderItems") val groupedReturnedFromStoreOrderItems: List<GroupedOrderItem>? = null,
     @SerializedName("AppliedCampaigns") val appliedCampaigns: List<AppliedCampaigns>? = null,
     @SerializedName("Invoices") val invoices: List<InvoicesItem>? = null,
     @SerializedName("GroupedPromotionProducts") val groupedPromotionProducts: List<OrderItem>? = null,
@@ -126,9 +130,9 @@ data class OrderDetailResponseModel(
                     }
 
                     withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                        // Amount is formatted by priceFormat and kept bold; the trailing space
+                        // Amount is formatted by formatCurrency and kept bold; the trailing space
                         // stays inside the span like the card number above.
-                        append("${item?.totalPrice?.priceFormat() ?: ""} ")
+                        append("${item?.totalPrice?.formatCurrency() ?: ""} ")
                     }
                     // The apostrophe suffix is written after the bold amount, so the spacing
                     // before it comes from the amount span.

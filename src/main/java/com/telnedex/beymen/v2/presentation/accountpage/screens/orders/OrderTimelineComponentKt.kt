@@ -29,13 +29,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
+import com.telnedex.beymen.model.responses.Timeline
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.TimelineLineColor
 
 @Composable
 fun DashedLine(
-    color: Color = Color.d,
+    color: Color = Color.LightGray,
     strokeWidth: Float = 4f,
     dashLength: Float = 8f,
     gapLength: Float = 8f,
@@ -84,7 +85,7 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
             val lineColor = when {
                 nextItemStatus == TimelineStatus.COMPLETED -> TimelineLineColor
                 nextItemStatus == TimelineStatus.ACTIVE -> TimelineLineColor
-                else -> Color.d
+                else -> Color.LightGray
             }
             // Kept per loop position and starts at 0, so on the first frame every connector has
             // zero height. It fills in once the text column is laid out, and the write triggers
@@ -130,7 +131,7 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
                                 modifier = Modifier
                                     .size(6.dp)
                                     .clip(CircleShape)
-                                    .background(Color.d)
+                                    .background(Color.LightGray)
                                     .align(Alignment.Center)
                             )
                         }
@@ -141,7 +142,7 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
                         // This branch test must match the fallback colour chosen above. If that
                         // fallback changes, upcoming steps get a solid line instead of a dashed
                         // one.
-                        if (lineColor == Color.d) {
+                        if (lineColor == Color.LightGray) {
                             DashedLine(
                                 heightDp = currentItemHeight
                             )
@@ -172,13 +173,13 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
                             // Pending steps use the muted one.
                             isCompleted -> Color.Black
                             isActive -> Color.Black
-                            else -> Color.c
+                            else -> Color.Gray
                         },
                         fontSize = 13.sp
                     )
                     // A null or blank subtitle is skipped entirely, so it adds no row and no 2.dp
                     // top padding.
-                    val subtitle = item.subtitle.takeIf { !it.isNullOrBlank() }
+                    val subtitle = item.description.takeIf { !it.isNullOrBlank() }
                     subtitle?.let {
                         Regular400Text(
                             text = subtitle,

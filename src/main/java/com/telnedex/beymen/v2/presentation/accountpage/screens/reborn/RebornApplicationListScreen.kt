@@ -29,9 +29,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWithTopBar
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
@@ -49,13 +49,12 @@ fun RebornApplicationListScreen(
     // The state is collected with lifecycle awareness, so updates stop while the screen is below
     // STARTED and resume when it returns.
     val uiState by viewModel.state.collectAsStateWithLifecycle()
-    ContentWithTopBar(
+    Content(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(R.string.reborn_application_list),
-        startIcon = R.drawable.ic_arrow_left_for_account,
-        titleColor = TopBarTitleColor,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         backgroundColor = Color.White,
-        onClickStartIcon = {
+        onBackClick = {
             navController.popBackStack()
         }
     ) {
@@ -127,20 +126,20 @@ fun EmptyRebornApplicationList() {
         Spacer(modifier = Modifier.height(16.dp))
         Medium500Text(
             stringResource(R.string.no_reborn_application_yet),
-            textSize = 14.sp,
+            fontSize = 14.sp,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(8.dp))
         Regular400Text(
             stringResource(R.string.empty_reborn_application_description),
-            textSize = 13.sp,
+            fontSize = 13.sp,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(16.dp))
         Column(
             modifier = Modifier
         ) {
-            BeymenButton(
+            BorderedBeymenButton(
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth()
@@ -152,8 +151,7 @@ fun EmptyRebornApplicationList() {
                     lineHeight = 19.sp
                 ),
                 fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
-                border = true,
-                onClickListener = {
+                onClick = {
                     NavigationHelper.openHomeWithKeyword(context, "REBORN_APPLICATION_FORM")
                 }
             )

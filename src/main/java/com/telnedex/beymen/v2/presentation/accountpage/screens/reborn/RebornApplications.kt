@@ -63,12 +63,12 @@ fun RebornApplications(
                 val image = rebornApplicationModel.productImages?.firstOrNull() ?: ""
 
                 RebornApplicationCard(
-                    image = image,
-                    id = rebornApplicationModel.id.toString(),
+                    imageUrl = image,
+                    applicationNumber = rebornApplicationModel.id.toString(),
                     date = formatDateTurkish(rebornApplicationModel.createTime),
-                    subStatusCode = rebornApplicationModel.subStatusCode,
-                    primaryStatusDescription = rebornApplicationModel.primaryStatusCodeDescription,
-                    subStatusDescription = rebornApplicationModel.subStatusCodeDescription,
+                    statusCode = rebornApplicationModel.subStatusCode,
+                    primaryStatus = rebornApplicationModel.primaryStatusCodeDescription,
+                    subStatus = rebornApplicationModel.subStatusCodeDescription,
                     onClick = {
                         navController.navigate("reborn_detail/${rebornApplicationModel.id}")
                     },

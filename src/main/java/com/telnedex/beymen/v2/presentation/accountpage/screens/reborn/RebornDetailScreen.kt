@@ -25,7 +25,7 @@ val rebornDetailContent: @Composable () -> Unit = {
     Column(modifier = Modifier.padding(16.dp)) {
         Medium500Text(
             stringResource(R.string.reborn_user_agreement),
-            fontWeight = FontWeight.h
+            fontWeight = FontWeight.SemiBold
         )
         Spacer(modifier = Modifier.height(4.dp))
         Row(

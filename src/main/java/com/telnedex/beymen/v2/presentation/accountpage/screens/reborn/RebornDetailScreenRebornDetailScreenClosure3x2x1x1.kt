@@ -10,7 +10,7 @@ internal class RebornDetailScreenRebornDetailScreenClosure3x2x1x1(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing happens unless every link down to the tracking URL is present.
-        uiState.value.response?.product?.trackingUrl?.value?.let { trackingUrl ->
+        uiState.value.rebornDetail?.product?.trackingUrl?.value?.let { trackingUrl ->
             Utils.openUrl(context, trackingUrl)
         }
     }

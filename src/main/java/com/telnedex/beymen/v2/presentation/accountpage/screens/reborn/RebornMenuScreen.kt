@@ -16,7 +16,7 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.presentation.accountpage.components.BeymenFullWidthButton
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWrapper
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackground
 
 @Composable
@@ -28,11 +28,11 @@ fun RebornMenuScreen(
     // up the context inside the callback.
     val context = LocalContext.current
 
-    ContentWrapper(
+    Content(
         modifier = Modifier.fillMaxWidth(1f),
-        titleText = stringResource(id = R.string.reborn_menu_title),
-        navIcon = R.drawable.ic_arrow_left_for_account,
-        onNavIconClicked = {
+        title = stringResource(id = R.string.reborn_menu_title),
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = {
             navController.popBackStack()
         },
         backgroundColor = ScreenBackground,
@@ -58,7 +58,7 @@ fun RebornMenuScreen(
                     onClick = {
                         NavigationHelper.openComposeWebView(
                             context,
-                            BeymenApplication.getClientPreferences().getAppSettings().resellSettings.preownedLandingContentUrl,
+                            BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.preownedLandingContentUrl,
                             "Reborn Nedir ?"
                         )
                     }

@@ -30,9 +30,9 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.account.NotifyMessageSeenRequestModel
 import com.telnedex.beymen.v2.presentation.accountpage.components.sellerquestions.ChatCardComponent
 import com.telnedex.beymen.v2.presentation.accountpage.util.QuestionDetailData
-import com.telnedex.beymen.v2.presentation.ui.components.ButtonComponent
-import com.telnedex.beymen.v2.presentation.ui.components.ContentView
-import com.telnedex.beymen.v2.presentation.ui.components.OutlineButtonComponent
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.ContentWithLargeTopBarAndBackButton
+import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.theme.AppBarBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.OutlineButtonTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
@@ -56,22 +56,19 @@ fun QuestionDetailScreen(
         // With no detail there is no messageId to report, so no request is made.
         if (detailData != null) {
             val request = NotifyMessageSeenRequestModel(
-                beymenSapCustomerCode = BeymenApplication.getClientPreferences().getUser()?.ID?.toInt() ?: 0,
+                customerId = BeymenApplication.getClientPreferences().getUser()?.ID?.toInt() ?: 0,
                 messageId = detailData.messageId
             )
             viewModel.notifyMessageSeen(request)
         }
     }
-    ContentView(
-        title = null,
-        headerMaxLines = 5,
-        startButtonImage = R.drawable.ic_arrow_left_for_account,
-        appBarElevation = 0.dp,
-        headerOffset = (-16).dp,
-        appBarBackgroundColor = AppBarBackgroundColor,
-        onBackButtonClicked = onBackClick,
-        screenBackgroundColor = ScreenBackgroundColor,
-        headerText = productNameAndBrandName
+    ContentWithLargeTopBarAndBackButton(
+        header = "",
+        headerColor = AppBarBackgroundColor,
+        subHeader = productNameAndBrandName,
+        subHeaderColor = AppBarBackgroundColor,
+        icon = R.drawable.ic_arrow_left_for_account,
+        onBackPressed = onBackClick
     ) {
         // SpaceBetween pushes the chat block to the top and the buttons to the bottom; inside
         // verticalScroll the content height is unbounded, so the spacing only shows when the
@@ -104,8 +101,8 @@ fun QuestionDetailScreen(
                     detailData?.question?.let {
                         ChatCardComponent(
                             modifier = Modifier,
-                            message = it,
-                            relativeTime = detailData.questionTime.toRelativeTime(),
+                            text = it,
+                            date = detailData.questionTime.toRelativeTime(),
                             isAnswer = false,
                         )
                     }
@@ -122,8 +119,8 @@ fun QuestionDetailScreen(
                     if (detailData?.answer.isNullOrBlank().not()) {
                         ChatCardComponent(
                             modifier = Modifier,
-                            message = detailData?.answer ?: "",
-                            relativeTime = detailData?.answerTime.toRelativeTime(),
+                            text = detailData?.answer ?: "",
+                            date = detailData?.answerTime.toRelativeTime(),
                             isAnswer = true
                         )
                     }
@@ -137,7 +134,7 @@ fun QuestionDetailScreen(
             ) {
                 // The view-product button is always shown and enabled, even when detailData is
                 // null.
-                ButtonComponent(
+                BeymenButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp),
@@ -148,7 +145,7 @@ fun QuestionDetailScreen(
                         letterSpacing = 1.5.em,
                         lineHeight = 19.sp
                     ),
-                    isEnabled = true,
+                    enabled = true,
                 ) {
                     onViewProductClick.invoke()
                 }
@@ -156,7 +153,7 @@ fun QuestionDetailScreen(
                 // Null detail or a false flag both hide the ask-new-question button; only an
                 // explicit true shows it.
                 if (detailData?.acceptNewQuestions == true) {
-                    OutlineButtonComponent(
+                    BorderedBeymenButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(50.dp),
@@ -168,7 +165,7 @@ fun QuestionDetailScreen(
                             letterSpacing = 1.5.em,
                             lineHeight = 19.sp
                         ),
-                        isEnabled = true
+                        enabled = true
                     ) {
                         onAskNewQuestionClick.invoke()
                     }

@@ -24,8 +24,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.accountpage.components.sellerquestions.EmptySellerQuestionComponent
-import com.telnedex.beymen.v2.presentation.ui.components.ProgressDialog
-import com.telnedex.beymen.v2.presentation.ui.components.ScaffoldBaseScreen
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.theme.BackgroundGray
 import com.telnedex.beymen.v2.presentation.ui.theme.TopBarColor
@@ -51,11 +51,11 @@ fun SellerQuestionsScreen(
         pagingData.refresh()
     }
 
-    ScaffoldBaseScreen(
-        screenTitle = stringResource(R.string.product_questions),
-        leadingIcon = R.drawable.ic_arrow_left_for_account,
-        onLeadingIconClick = { navController.popBackStack() },
-        containerColor = BackgroundGray,
+    Content(
+        title = stringResource(R.string.product_questions),
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { navController.popBackStack() },
+        backgroundColor = BackgroundGray,
         topBarColor = TopBarColor,
     ) {
         // Once questionDetail holds a match, the detail is handed over through the current entry's
@@ -72,7 +72,7 @@ fun SellerQuestionsScreen(
         }
 
         if (uiState.isLoading) {
-            ProgressDialog()
+            BeymenLoadingDialog()
         }
 
         // The popup type is resolved here without showing a popup.
@@ -94,7 +94,7 @@ fun SellerQuestionsScreen(
                 }
 
                 is LoadState.Loading -> {
-                    ProgressDialog()
+                    BeymenLoadingDialog()
                 }
 
                 else -> {

@@ -1,10 +1,13 @@
 package com.telnedex.beymen.v2.presentation.accountpage.screens.sellerquestions
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -40,12 +43,13 @@ internal class SellerQuestionsScreenSellerQuestionsScreenClosure3x3x2(
         ) { index ->
             pagingData[index]?.let { message ->
                 QuestionCardComponent(
-                    media = message.product?.media,
-                    brand = message.product?.brand,
-                    title = message.product?.title,
-                    date = formatDateTimeTurkish(message.questionCreateTime),
-                    resultInRed = message.status == 1 || message.status == 3 || message.status == 4,
-                    status = when (message.status) {
+                    imageUrl = message.product?.media,
+                    brandName = message.product?.brand,
+                    productName = message.product?.title,
+                    dateOfSendQuestion = formatDateTimeTurkish(message.questionCreateTime),
+                    // Statuses 1, 3 and 4 are drawn with the red (unseen) dot.
+                    isSeen = !(message.status == 1 || message.status == 3 || message.status == 4),
+                    sellerStatus = when (message.status) {
                         // Status 1 falls to WAITING_ANSWER but is still drawn in red, and status 3
                         // is ANSWERED in red. Only 2 is ANSWERED without red, and any other code
                         // is WAITING_ANSWER without red.
@@ -53,7 +57,7 @@ internal class SellerQuestionsScreenSellerQuestionsScreenClosure3x3x2(
                         2, 3 -> SellerStatus.ANSWERED
                         else -> SellerStatus.WAITING_ANSWER
                     },
-                    answerDate = formatDateTimeTurkish(message.sellerMessageCreateTime),
+                    answerTime = formatDateTimeTurkish(message.sellerMessageCreateTime),
                     onClick = SellerQuestionsScreenSellerQuestionsScreenClosure3x3x2x1x1x1(navController, message)
                 )
             }
@@ -65,13 +69,15 @@ internal class SellerQuestionsScreenSellerQuestionsScreenClosure3x3x2(
                 // This is added after all message items, so the indicator always sits at the end
                 // of the list.
                 scope.item {
-                    ProgressIndicatorComponent(
+                    Box(
                         modifier = Modifier
                             .padding(vertical = 50.dp)
                             .wrapContentHeight()
                             .fillMaxWidth(),
-                        progressIndicatorSize = ProgressIndicatorSize.MEDIUM
-                    )
+                        contentAlignment = Alignment.Center
+                    ) {
+                        CircularProgressIndicator()
+                    }
                 }
             }
 

@@ -48,7 +48,7 @@ class SellerQuestionsViewModel @Inject constructor(
      * recomposition in viewModelScope.
      */
     val pagingMessages : Flow<PagingData<Message>> = askTheSellerRepository
-        .getCustomerQuestions(clientPreferences.getUser.id?.toInt() ?: 0)
+        .getCustomerQuestions(clientPreferences.getUser()?.ID?.toInt() ?: 0)
         .onStart { _uiState.update { it.copy(isLoading = true) } }
         .onEach { _uiState.update { it.copy(isLoading = false) } }
         .onEmpty { }

@@ -182,7 +182,7 @@ fun BasketProductCard(
                     elevation = 0.dp
                 ) {
                     ProductCardBasketProductCardClosure1x1x2x2(
-                        productImage,
+                        productImage.orEmpty(),
                         variantStockNotEnoughText,
                         topDeliveryInformation
                     )

@@ -8,7 +8,7 @@ import com.telnedex.beymen.activity.NavigationHelper
  */
 internal class ProductCardBasketProductCardClosure1x1x2x1(
     private val context: Context,
-    private val productId: String,
+    private val productId: String?,
 ) : () -> Unit {
     override fun invoke() {
         // The productId is passed through as given; an empty id is not filtered out here.

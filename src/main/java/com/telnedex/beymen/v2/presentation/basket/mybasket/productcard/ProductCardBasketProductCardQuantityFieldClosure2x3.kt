@@ -23,8 +23,8 @@ internal class ProductCardBasketProductCardQuantityFieldClosure2x3(
     private val isExpanded: MutableState<Boolean>,
     private val isGift: Boolean?,
     private val totalCount: Int?,
-    private val variantId: String,
-    private val onUpdateQuantityAndGift: (String, String, Boolean?) -> Unit,
+    private val variantId: String?,
+    private val onUpdateQuantityAndGift: (String?, String, Boolean) -> Unit,
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
@@ -55,7 +55,7 @@ internal class ProductCardBasketProductCardQuantityFieldClosure2x3(
                         // The quantity is sent as a string together with the variant and gift
                         // flag. Choosing the current value skips the callback, but the menu still
                         // closes.
-                        onUpdateQuantityAndGift(variantId, i.toString(), isGift)
+                        onUpdateQuantityAndGift(variantId, i.toString(), isGift == true)
                     }
                     isExpanded.value = false
                 },

@@ -21,7 +21,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Divider
 @Composable
 fun PromotionProductsComponent(
     groupedProducts: GroupProductItemModel,
-    onOpenSellerInformationSheet: (sellerType: String, sellerTitle: String, sellerTaxNo: String, sellerKepAddress: String) -> Unit,
+    onOpenSellerInformationSheet: (sellerType: String?, sellerTitle: String?, sellerTaxNo: String?, sellerKepAddress: String?) -> Unit,
 ) {
     Column(
         modifier = Modifier.background(Color.White, shape = RectangleShape),
@@ -31,15 +31,15 @@ fun PromotionProductsComponent(
         // A null or empty seller name skips the header, but the divider below is still drawn.
         groupedProducts.sellerName?.let { groupSellerName ->
             if (groupSellerName.isNotEmpty()) {
-                ProductCardHeader(
+                BasketProductCardHeader(
                     isPreOwned = groupedProducts.productList?.firstOrNull()?.isPreOwned,
-                    type = groupedProducts.sellerType,
-                    name = groupSellerName,
+                    sellerType = groupedProducts.sellerType,
+                    sellerName = groupSellerName,
                     sellerTitle = groupedProducts.sellerTitle,
                     null,
                     sellerTaxNo = groupedProducts.sellerTaxNo,
-                    sellerKepAddress = groupedProducts.sellerKepAddress,
-                    onHeaderButtonClick = onOpenSellerInformationSheet
+                    sellerEmail = groupedProducts.sellerKepAddress,
+                    onOpenSellerInformationSheet = onOpenSellerInformationSheet
                 )
             }
         }

@@ -33,7 +33,7 @@ import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.v2.data.model.response.favorite.AttributeOption
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.FavouriteViewModel
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
-import com.telnedex.beymen.v2.presentation.ui.components.ContentView
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
@@ -86,10 +86,10 @@ fun FavoriteEditFilterScreen(
         oldEditedList.value = viewModel.editedAttributes.mapValues { it.value.toList() }
     }
 
-    ContentView(
+    Toolbar(
         title        = "Filtreleri Düzenle ($filterCount)",
-        leftIcon     = R.drawable.ic_arrow_left_for_account,
-        onClickLeft  = {
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onNavigationClick = {
             val oldList = oldEditedList.value
             val editedAttributes = viewModel.editedAttributes
             // Değişiklik var mı? — anahtarlar, boyutlar ya da bir option state'i farklıysa true
@@ -127,7 +127,7 @@ fun FavoriteEditFilterScreen(
                 }
             }
         },
-        rightRow = {
+        actions = {
             Row(
                 modifier = Modifier
                     .padding(end = 12.dp)
@@ -148,10 +148,9 @@ fun FavoriteEditFilterScreen(
                 )
             }
         },
-        titleSize = 28,
-        bottomDrawerContainerColor = DrawerContainer,
-        bottomDrawerContentColor   = DrawerContent,
-        body = {
+        containerColor = DrawerContainer,
+        contentColor   = DrawerContent,
+        content = {
             Column(
                 modifier            = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,

@@ -34,11 +34,10 @@ import androidx.compose.ui.window.DialogProperties
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.components.FormField
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
-import com.telnedex.beymen.v2.presentation.ui.components.PrimaryButton
-import com.telnedex.beymen.v2.presentation.ui.components.SecondaryButton
-import com.telnedex.beymen.v2.presentation.ui.components.CaptionText
-import com.telnedex.beymen.v2.presentation.ui.components.LabelText
-import com.telnedex.beymen.v2.presentation.ui.components.TitleText
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.Background
 import com.telnedex.beymen.v2.presentation.ui.theme.TextPrimary
 import com.telnedex.beymen.v2.presentation.ui.theme.TextSecondary
@@ -115,7 +114,7 @@ fun OneCardOtpDialog(
                 ) {
                     // The title takes weight 5 against the close icon's weight 1, so it gets about
                     // five sixths of the row. A long title is cut to one line with an ellipsis.
-                    TitleText(
+                    Medium500Text(
                         text = stringResource(R.string.title_one_card_otp),
                         modifier = Modifier.weight(5f),
                         overflow = TextOverflow.Ellipsis,
@@ -137,7 +136,7 @@ fun OneCardOtpDialog(
                 }
 
                 /* Açıklama */
-                LabelText(
+                Regular400Text(
                     text = stringResource(R.string.text_dialog_one_card_pin),
                     style = TextStyle(
                         color = TextPrimary,
@@ -151,7 +150,6 @@ fun OneCardOtpDialog(
 
                 /* Onay Kodu alanı */
                 FormField(
-                    title = "",
                     label = "Doğrulama Kodu",
                     inputType = FormFieldInputType.NUMBER,
                     value = pin.value,
@@ -164,7 +162,7 @@ fun OneCardOtpDialog(
                 Spacer(Modifier.height(8.dp))
                 // remainingTime is shown as raw seconds, for example "Kalan Süre: 95" rather than
                 // minutes and seconds.
-                CaptionText(
+                Regular400Text(
                     text = "Kalan Süre: $remainingTime",
                     style = TextStyle(
                         color = TextSecondary,
@@ -175,9 +173,9 @@ fun OneCardOtpDialog(
                 Spacer(Modifier.height(16.dp))
 
                 /* Doğrula butonu */
-                PrimaryButton(
+                BeymenButton(
                     text = "Doğrula".localize(),
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         fontSize = 16.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         letterSpacing = 1.4.sp
@@ -192,9 +190,9 @@ fun OneCardOtpDialog(
                 Spacer(Modifier.height(8.dp))
 
                 /* Kodu tekrar gönder */
-                SecondaryButton(
+                BorderedBeymenButton(
                     text = "Kodu Tekrar Gönder".localize(),
-                    style = TextStyle(
+                    textStyle = TextStyle(
                         fontSize = 16.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                         letterSpacing = 1.4.sp

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.model.responses.OneCardCalculatePointResponse
 import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCheckout
-import com.telnedex.beymen.v2.data.repository.OneCardRepository
 import com.telnedex.beymen.v2.data.repository.OneCardRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,9 +21,9 @@ class OneCardViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Held as the interface type so the rest of the class depends only on OneCardRepository.
+     * Held as the implementation, which declares the check, calculate and use calls.
      */
-    private val repository: OneCardRepository = repository
+    private val repository: OneCardRepositoryImpl = repository
 
     internal val _uiState = MutableStateFlow(OneCardUiState())
     val uiStateFlow: StateFlow<OneCardUiState> = _uiState.asStateFlow()
@@ -70,7 +69,7 @@ class OneCardViewModel @Inject constructor(
                             OneCardUiState(
                                 isLoading = false,
                                 errorMessage = null,
-                                response = response
+                                oneCardCheck = response
                             )
                         }
                         // Missing amounts count as zero
@@ -97,7 +96,7 @@ class OneCardViewModel @Inject constructor(
                     is NetworkResult.OnLoading -> { }
                     is NetworkResult.OnSuccess -> {
                          val data = result.data
-                         _calculatePointResult.emit(data)
+                         data?.let { _calculatePointResult.emit(it) }
                     }
                 }
             }

@@ -42,9 +42,8 @@ import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.FavouriteCardActionsField
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.FavouriteCardCampaignField
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.renderPriceField
-import com.telnedex.beymen.v2.presentation.ui.components.Button
-import com.telnedex.beymen.v2.presentation.ui.components.DescriptionText
-import com.telnedex.beymen.v2.presentation.ui.components.SimpleText
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.components.Text
 import com.telnedex.beymen.v2.presentation.ui.theme.BlackGray2
 import com.telnedex.beymen.v2.presentation.ui.theme.CardBorderColor
@@ -166,7 +165,7 @@ fun PreviouslyAddedCardTopField(
                     )
                 )
                 // Tapping "Sil" calls onRemove directly, with no confirmation step here.
-                SimpleText(
+                Regular400Text(
                     text = "Sil",
                     modifier = Modifier
                         .offset(x = 2.dp)
@@ -177,7 +176,7 @@ fun PreviouslyAddedCardTopField(
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))
-            DescriptionText(
+            Regular400Text(
                 modifier = Modifier
                     .padding(end = 28.dp),
                 text = displayName ?: "",
@@ -248,7 +247,7 @@ fun PreviouslyAddedCardActionsField(
 
     } else {
         // In the sold-out branch none of the product data or callbacks are passed on.
-        FavouriteCardActionsField(modifier = Modifier)
+        FavouriteCardActionsField()
     }
 
 }
@@ -284,7 +283,7 @@ fun PreviouslyAddedInStockField(
                     // The sheet gets every card value and callback, so a selection made there can
                     // call onAddToBasket directly. The selectedSizeInfo state in this composable
                     // is not passed in.
-                    ComposableDialogManager.showBottomSheet(
+                    ComposableDialogManager.show(
                         context = context,
                         content = PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x1x1(
                             myView,
@@ -322,7 +321,7 @@ fun PreviouslyAddedInStockField(
                     // the size text, matching the add-to-basket branch that opens the size sheet
                     // for the same case.
                     if (selectedSizeInfo.value?.stockQuantity == 0) {
-                        SimpleText(
+                        Regular400Text(
                             text = "Beden Seçiniz",
                             style = TextStyle(
                                 color = SizeHintColor,
@@ -351,7 +350,7 @@ fun PreviouslyAddedInStockField(
             }
         }
         Spacer(modifier = Modifier.width(17.dp))
-        Button(
+        BeymenButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(45.dp),
@@ -362,10 +361,9 @@ fun PreviouslyAddedInStockField(
                 letterSpacing = 1.5.sp,
                 lineHeight = 20.sp
             ),
-            isAllCaps = true,
             onClick = {
                 if (selectedSizeInfo.value?.stockQuantity == 0) {
-                    ComposableDialogManager.showBottomSheet(
+                    ComposableDialogManager.show(
                         context = context,
                         content = PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x3x1(
                             myView,

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.utils.CartManager
 import com.telnedex.beymen.v2.data.model.response.basket.BasketHistoryItem
 import com.telnedex.beymen.v2.data.model.response.basket.BasketHistoryResponseModel
-import com.telnedex.beymen.v2.data.repository.BasketRepository
 import com.telnedex.beymen.v2.data.repository.BasketRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -32,10 +31,10 @@ class PreviouslyAddedViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The concrete implementation is injected, but it is held only through the BasketRepository
-     * interface.
+     * Held as the implementation: the history calls (deleteBasketHistory among them) are declared
+     * there, not on the BasketRepository interface.
      */
-    internal val repository: BasketRepository = repository
+    internal val repository: BasketRepositoryImpl = repository
 
     internal val _uiState = MutableStateFlow(PreviouslyAddedUiState())
     val uiStateFlow: StateFlow<PreviouslyAddedUiState> = _uiState.asStateFlow()

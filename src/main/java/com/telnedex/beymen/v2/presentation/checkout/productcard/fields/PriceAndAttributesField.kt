@@ -14,12 +14,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.buildAttributeText
-import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.basketProductCardPriceField
+import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.BasketProductCardPriceField
 import com.telnedex.beymen.v2.presentation.basket.myfavourite.favouritecard.renderPriceField
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
@@ -157,7 +158,7 @@ fun CheckoutCardPriceAndAttributesField(
         }
         // The price colour uses the same case-insensitive "Chanel" match as the display name. A
         // null brandName never matches, so it falls back to HighlightTextColor.
-        basketProductCardPriceField(priceType, brandName, if (brandName.equals("Chanel", true)) Color.Black else HighlightTextColor, false)
+        BasketProductCardPriceField(priceType, brandName, (if (brandName.equals("Chanel", true)) Color.Black else HighlightTextColor).toArgb().toLong(), false)
         Spacer(modifier = Modifier.size(4.dp))
     }
 

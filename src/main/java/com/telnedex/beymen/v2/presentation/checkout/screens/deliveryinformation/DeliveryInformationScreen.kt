@@ -43,7 +43,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.CheckoutTitleColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ContinueButtonTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.TabRowBackgroundColor
 import com.telnedex.beymen.v2.presentation.utils.navigation.checkout.BigDataEventModel
-import com.telnedex.beymen.v2.presentation.utils.showBeymenPopup
+import com.telnedex.beymen.v2.presentation.utils.showPopup
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -61,21 +61,21 @@ fun DeliveryInformationScreen(
     val context = LocalContext.current
     val view = LocalView.current
     val density = LocalDensity.current
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val stepperState by viewModel.stepperUiState.collectAsStateWithLifecycle()
-    val addressList = viewModel.addressListUIState.collectAsStateWithLifecycle()
+    val uiState = viewModel.deliveryToAddressUiState.collectAsStateWithLifecycle()
+    val addressList = viewModel.addressListState.collectAsStateWithLifecycle()
     val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
     var previousTabIndex by remember { mutableIntStateOf(0) }
     val scrollState = rememberScrollState()
-    // The collected value is not used; the collection itself stays part of the composition.
-    viewModel.uiState.collectAsStateWithLifecycle()
     val billingAddressScrollPosition = remember {
         mutableIntStateOf(0)
     }
     var hasShownInitialFastDeliveryNotification by rememberSaveable { mutableStateOf(false) }
+    // The fast delivery choice made on tab 0, kept while store pickup is shown so that returning
+    // to tab 0 can restore it.
+    var isFirstSelectedFastDeliveryFlow by rememberSaveable { mutableStateOf<Boolean?>(null) }
 
     LaunchedEffect(Unit) {
-        viewModel.analyticsEvent.collectLatest(
+        viewModel.events.collectLatest(
             DeliveryInformationScreenDeliveryInformationScreenClosure4x1(
                 scrollState,
                 billingAddressScrollPosition,
@@ -87,66 +87,50 @@ fun DeliveryInformationScreen(
 
     // Switching between home delivery and store pickup resets the error messages and the fast delivery selection.
     LaunchedEffect(selectedTabIndex.intValue) {
-        viewModel.orderNoteErrorMessage.value = null
-        viewModel.selectedStorePickupInfoErrorMessage.value = null
-        viewModel.giftWrapErrorMessage.value = null
-        viewModel.invoiceInformationErrorMessage.value = null
-        viewModel.selectedStorePickupAddressErrorMessage.value = null
+        viewModel.genericError.value = null
+        viewModel.addressError.value = null
+        viewModel.cityError.value = null
+        viewModel.storeError.value = null
+        viewModel.invoiceAddressError.value = null
         if (previousTabIndex != selectedTabIndex.intValue) {
             val preferences = BeymenApplication.getClientPreferences()
-            // Any tab other than 0 counts as a fast-delivery-free flow. Before the stored
-            // selection is forced to "false", the earlier choice is kept in
-            // isFirstSelectedFastDeliveryFlow so that switching back to tab 0 can restore it.
+            // Any tab other than 0 counts as a fast-delivery-free flow. Before fast delivery is
+            // turned off, the earlier choice is kept in isFirstSelectedFastDeliveryFlow so that
+            // switching back to tab 0 can restore it.
             val isAnyFastDeliveryOption = selectedTabIndex.intValue != 0
             if (isAnyFastDeliveryOption) {
                 // The stored preference is the string "true" or "false", not a boolean. A null
                 // availability flag counts as unavailable.
-                val isUserAbleFastDelivery = if (preferences.getFastDeliverySelection() == "true") {
-                    viewModel.uiState.value.allProductsAreAvailableFastDelivery ?: false
+                val isUserAbleFastDelivery = if (preferences.getCheckOutToggleSelectModel() == "true") {
+                    checkoutProductsProperties.isAllBeymenProductsFastDelivery ?: false
                 } else {
                     false
                 }
-                viewModel.isFirstSelectedFastDeliveryFlow = isUserAbleFastDelivery
-                preferences.setFastDeliverySelection("false")
-                viewModel.setDeliveryDate(null)
-                viewModel.updateUiState {
-                    it.copy(
-                        fastDeliveryChangesBottomSheetType = FastDeliveryChangesBottomSheetType.NONE,
-                    )
-                }
-                viewModel.packetSplittingType.value = PacketType.Separately
-                viewModel.isVisibleDeliveryDateBottomSheet.value = false
+                isFirstSelectedFastDeliveryFlow = isUserAbleFastDelivery
+                viewModel.setDeliveryMode(isFastMode = false, fromSelectedCityBottomSheet = false)
             } else {
                 // On returning to tab 0, the value saved when leaving takes priority. Only when it
                 // is null (first entry, or nothing saved) is fast delivery derived from the
                 // enabled flag and the cart's product availability.
                 val isFastDeliveryEnabled =
-                    viewModel.isFirstSelectedFastDeliveryFlow ?: if (preferences.isFastDeliveryEnabled()) {
-                        viewModel.uiState.value.allProductsAreAvailableFastDelivery ?: false
+                    isFirstSelectedFastDeliveryFlow ?: if (preferences.getFastSelectCityOn()) {
+                        checkoutProductsProperties.isAllBeymenProductsFastDelivery ?: false
                     } else {
                         false
                     }
-                preferences.setFastDeliverySelection(isFastDeliveryEnabled.toString())
-                viewModel.updateUiState {
-                    it.copy(
-                        isVisibleFastDeliverySelection = isFastDeliveryEnabled,
-                    )
-                }
+                viewModel.setDeliveryMode(isFastMode = isFastDeliveryEnabled, fromSelectedCityBottomSheet = false)
                 // Cleared after use so that a later switch derives the value afresh unless a new
                 // one is saved on leaving tab 0.
-                viewModel.isFirstSelectedFastDeliveryFlow = null
-                viewModel.packetSplittingType.value = PacketType.Separately
-                viewModel.setDeliveryDate(null)
-                viewModel.isVisibleDeliveryDateBottomSheet.value = false
+                isFirstSelectedFastDeliveryFlow = null
             }
-            viewModel.clearOrderNoteErrorMessage()
+            viewModel.clearErrors()
             previousTabIndex = selectedTabIndex.intValue
         }
-        // Tab 0 requests fast delivery info with false and tab 1 with true. Any other index sends
-        // no request.
+        // Tab 0 loads the price summary for delivery and tab 1 for store pickup. Any other index
+        // sends no request.
         when (selectedTabIndex.intValue) {
-            0 -> viewModel.triggerFastDeliveryInfoRequest(false)
-            1 -> viewModel.triggerFastDeliveryInfoRequest(true)
+            0 -> viewModel.loadPriceSummary(false)
+            1 -> viewModel.loadPriceSummary(true)
         }
     }
 
@@ -159,11 +143,11 @@ fun DeliveryInformationScreen(
     // Keyed on both flag and source so that a new source with the flag still set also re-runs the
     // notification.
     LaunchedEffect(
-        key1 = uiState.value.showCancelFastDelivery,
-        key2 = uiState.value.showCancelFastDeliverySource
+        key1 = uiState.value.isShowFastDeliveryUnavailableNotification,
+        key2 = uiState.value.fastDeliveryNotificationSource
     ) {
-        if (uiState.value.showCancelFastDelivery) {
-            val shouldShowToast = when (uiState.value.showCancelFastDeliverySource) {
+        if (uiState.value.isShowFastDeliveryUnavailableNotification) {
+            val shouldShowToast = when (uiState.value.fastDeliveryNotificationSource) {
                 // An INITIAL notice is shown at most once per saved state, because the flag is
                 // held in rememberSaveable. A TOGGLE_CHANGE notice always shows.
                 FastDeliveryNotificationSource.INITIAL -> !hasShownInitialFastDeliveryNotification
@@ -176,20 +160,19 @@ fun DeliveryInformationScreen(
                 val fastDeliveryAvailabilityMessage =
                     BeymenApplication.getClientPreferences().getGlobalSettings().fastDeliveryUnavailableMessage
                         ?: context.getString(R.string.beymen_fast_not_available_in_cart)
-                context.showBeymenPopup(
+                context.showPopup(
                     view = view,
-                    beymenPopupData = BeymenPopupData(
+                    popupData = BeymenPopupData(
                         type = BeymenPopupTypes.INFO,
                         title = fastDeliveryAvailabilityMessage,
-                        isAutoClose = true,
                     )
                 )
-                if (uiState.value.showCancelFastDeliverySource == FastDeliveryNotificationSource.INITIAL) {
+                if (uiState.value.fastDeliveryNotificationSource == FastDeliveryNotificationSource.INITIAL) {
                     hasShownInitialFastDeliveryNotification = true
                 }
                 // Resetting the flag and source to NONE keeps the toast from showing again on
                 // recomposition. It runs only after a toast has been shown.
-                viewModel.updateShowCancelFastDelivery(false, source = FastDeliveryNotificationSource.NONE)
+                viewModel.setNotification(false, source = FastDeliveryNotificationSource.NONE)
             }
         }
     }
@@ -206,8 +189,7 @@ fun DeliveryInformationScreen(
         cornerRadius = 62,
         onBackClick = onBackClick,
         backgroundColor = CheckoutBackgroundColor,
-        cartProductCount = viewModel.getCartInformationFromLocalStore()?.cart?.totalCount ?: 0,
-        addresses = stepperState,
+        cartProductCount = viewModel.getCartResponse()?.cart?.totalCount ?: 0,
         buttonText = stringResource(R.string.text_pay_continue),
         callAnalyticsContinueButtonClick = {
             BeymenApplication.analytics.sendPageViewEvent(
@@ -223,100 +205,62 @@ fun DeliveryInformationScreen(
                     BeymenApplication.pageViewSource
                 )
             )
-            BeymenApplication.analytics.logEvent(
+            BeymenApplication.analyticsV2.trackCheckout(
                 "/customer/address",
                 "add_shipping_info",
-                viewModel.getCartInformationFromLocalStore()?.cart,
+                viewModel.getCartResponse()?.cart,
                 viewModel.getSelectedAddress(),
                 BeymenApplication.getClientPreferences().getUser(),
                 "customer",
                 true,
-                BeymenApplication.getClientPreferences().getCartId(),
+                BeymenApplication.getClientPreferences().getUserProperty(),
                 null,
-                BeymenApplication.analyticsContext,
+                BeymenApplication.pageViewSource,
             )
             if (selectedTabIndex.intValue == 0) {
-                // Continuing to payment from tab 0 needs a non-empty address list, no city
-                // information message for tab 0, and an active city on the selected address.
-                if (addressList.value?.isNotEmpty() == true && viewModel.checkCityInformationText(0).not()
+                // Continuing to payment from tab 0 needs a non-empty address list, no validation
+                // error for tab 0, and an active city on the selected address.
+                if (addressList.value?.isNotEmpty() == true && viewModel.validateFields(0).not()
                     && viewModel.getSelectedAddress()?.isCityActive == true
                 ) {
-                    viewModel.setDeliveryFlowType(viewModel.getSelectedAddress())
-                    val currentState = viewModel.uiState.value
-                    val isFastDeliverySelected = currentState.isVisibleFastDeliverySelection
-                    val isMatchAddress = currentState.isFastDeliveryAvailableForAddress ?: false
-                    // enableButton set to true blocks navigation. Example: fast delivery is
-                    // selected but isFastDeliveryAvailableForAddress is false or null, so the
-                    // result is true and the user stays on the screen. Otherwise the result
-                    // depends only on whether delivery is unavailable for the address. A null
-                    // isDeliveryAvailableForAddress compares as not false, so navigation proceeds.
-                    val enableButton = if (!isFastDeliverySelected || isMatchAddress) {
-                        currentState.isDeliveryAvailableForAddress == false
-                    } else {
-                        true
-                    }
-                    // The computed flag is passed on so the view model can reflect the blocked
-                    // state.
-                    viewModel.updateCityChangeFalse(
-                        enableButton
-                    )
+                    val currentState = uiState.value
+                    val isFastDeliverySelected = currentState.isCheckedBeymenFastToggle
+                    val isMatchAddress = currentState.isValidFastSelectedAddress ?: false
+                    // enableButton set to true blocks navigation: fast delivery is selected but the
+                    // address is not known to lie in the fast delivery zones, so the user stays
+                    // on the screen.
+                    val enableButton = isFastDeliverySelected && !isMatchAddress
                     // Navigation happens only when nothing blocks delivery to this address.
                     if (!enableButton) {
                         onNavigatePayment.invoke(
-                            viewModel.updateDataPaymentScreen(selectedTabIndex.intValue)
+                            viewModel.buildDeliveryToPaymentModel(selectedTabIndex.intValue)
                         )
                     }
 
                 } else if (addressList.value?.isEmpty() == true) {
 
-                    // With no saved address, the add-address flow depends on the fast delivery
-                    // toggle. The fast delivery variant gets the store names, copied into an
-                    // ArrayList, and a null list becomes empty.
-                    when {
-                        uiState.value.isVisibleFastDeliverySelection -> {
-                            NavigationHelper.openAddAddressForFastDelivery(
-                                context,
-                                false,
-                                false,
-                                null,
-                                false,
-                                ArrayList(uiState.value.storeNames ?: emptyList()),
-                                AvailableCityAddressType.FAST_DELIVERY.value,
-                                true,
-                                false,
-                                false
-                            )
-                        }
-                        else -> {
-                            NavigationHelper.openAddAddress(
-                                context,
-                                true,
-                                false,
-                                false,
-                                false
-                            )
-                        }
-                    }
+                    // With no saved address, the address form opens for a new address.
+                    NavigationHelper.openAddressEdit(context, false, false, null)
 
                 }
 
             } else if (selectedTabIndex.intValue == 1) {
                 // Pickup continues when no city information message is shown for tab 1 and the
                 // chosen store's city is active. A null store blocks navigation.
-                if (viewModel.checkCityInformationText(1).not() && viewModel.selectedStoreForPickup.value?.isCityActive == true) {
-                    onNavigatePayment.invoke(viewModel.updateDataPaymentScreen(selectedTabIndex.intValue))
+                if (viewModel.validateFields(1).not() && viewModel.selectedStore.value.isCityActive) {
+                    onNavigatePayment.invoke(viewModel.buildDeliveryToPaymentModel(selectedTabIndex.intValue))
                 }
 
-                // Checked independently of the branch above. With an empty address list, a pickup
-                // address error is shown only once both a city and a district have been chosen.
+                // Checked independently of the branch above. With an empty address list, the
+                // billing address error is shown only once both a city and a store have been chosen.
                 if (addressList.value?.isEmpty() == true) {
-                    val pickUpAddressErrorMessage = viewModel.selectedStorePickupAddressErrorMessage.value
-                    if (pickUpAddressErrorMessage.isNullOrEmpty().not() && viewModel.getSelectedCity().title != null && viewModel.selectedDistrict.value.title != null) {
-                        context.showBeymenPopup(
+                    val pickUpAddressErrorMessage = viewModel.invoiceAddressError.value
+                    if (pickUpAddressErrorMessage.isNullOrEmpty().not() && viewModel.getSelectedCity().name != null && viewModel.selectedStore.value.name != null) {
+                        context.showPopup(
                             view = view,
-                            beymenPopupData = BeymenPopupData(
+                            popupData = BeymenPopupData(
                                 type = BeymenPopupTypes.ERROR,
-                                title = viewModel.selectedStorePickupAddressErrorMessage.value,
+                                title = pickUpAddressErrorMessage,
                             )
                         )
                     }
@@ -350,19 +294,19 @@ fun DeliveryInformationScreen(
                     0 -> {
                         DeliveryToAddressTab(
                             viewModel = viewModel,
-                            deliveryToFunnelEvent = bigDataEventModel,
+                            bigDataEventModel = bigDataEventModel,
                             navController = navController,
                             addressList = addressList.value,
                             checkoutProductsProperties = checkoutProductsProperties,
-                            onBillingAddressScrollPositionChanged = remember {
+                            onBillingAddressScrollPositionProvider = remember {
                                 // Wrapped in remember so the callback instance stays stable across
                                 // recompositions, which avoids needless recomposition of the tab.
                                 // Both tabs write to the same billingAddressScrollPosition that
                                 // the analytics collector reads.
                                 DeliveryInformationScreenDeliveryInformationScreenClosure10x1x3x1(billingAddressScrollPosition)
                             },
-                            onClickShippingNote = onNavigateAddShippingNote,
-                            onClickGiftWrapper = onNavigateAddGiftNote,
+                            onNavigateAddShippingNote = onNavigateAddShippingNote,
+                            onNavigateAddGiftNote = onNavigateAddGiftNote,
                         )
                     }
 
@@ -372,11 +316,11 @@ fun DeliveryInformationScreen(
                             navController = navController,
                             checkoutProductsProperties = checkoutProductsProperties,
                             addressList = addressList.value,
-                            onBillingAddressScrollPositionChanged = remember {
+                            onBillingAddressScrollPositionProvider = remember {
                                 DeliveryInformationScreenDeliveryInformationScreenClosure10x1x4x1(billingAddressScrollPosition)
                             },
-                            onClickShippingNote = onNavigateAddShippingNote,
-                            onClickGiftWrapper = onNavigateAddGiftNote
+                            onNavigateAddShippingNote = onNavigateAddShippingNote,
+                            onNavigateAddGiftNote = onNavigateAddGiftNote
                         )
                     }
 

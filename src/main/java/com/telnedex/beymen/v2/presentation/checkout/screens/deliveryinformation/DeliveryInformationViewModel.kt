@@ -426,6 +426,11 @@ class DeliveryInformationViewModel @Inject constructor(
         updateSelectedAddress(getSelectedAddress())
     }
 
+    /** Loads the same-day (fast) delivery status; the screen asks for it on every resume. */
+    fun getSameDayDeliveryStatus(isFastDeliveryUnavailable: Boolean) {
+        viewModelScope.launch(block = DeliveryInformationViewModelGetSameDayDeliveryStatusClosure(this, isFastDeliveryUnavailable))
+    }
+
     fun setSelectedAddress(address: AddressModel?) {
         selectedAddress.value = address
     }

@@ -47,7 +47,7 @@ import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 @Composable
 fun DeliveryToAddressTab(
     viewModel: DeliveryInformationViewModel,
-    bigDataEventModel: BigDataEventModel,
+    bigDataEventModel: BigDataEventModel?,
     navController: NavController,
     addressList: List<AddressModel>?,
     checkoutProductsProperties: CheckoutProductsProperties,

@@ -155,7 +155,7 @@ fun SetBottomRow(
 
     // Page impressions are collected only while the component is visible in the outer list;
     // distinctUntilChanged drops repeated values, so the same page is not reported twice in a row.
-    lazyContentVisibleInPage(lazyListState, key) {
+    lazyListState.lazyContentVisibleInPage(key) {
         if (it) {
             snapshotFlow(CategorizedBannerComponentSetBottomRowClosure1x1(listState))
                 .distinctUntilChanged()

@@ -92,7 +92,7 @@ fun EvvinixVideoBannerComponent(
         .build()
     // Playback follows list scrolling: the player plays only while this item's videoKey is the one
     // reported as current, and pauses otherwise.
-    lazyContentVisibleInPage(lazyListState = lazyListState, videoKey = videoKey) { currentPlayedId ->
+    lazyListState.lazyContentVisibleInPage(key = videoKey) { currentPlayedId ->
         if (currentPlayedId) {
             exoPlayer.play()
         } else {

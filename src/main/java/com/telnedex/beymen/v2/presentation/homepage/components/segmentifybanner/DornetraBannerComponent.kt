@@ -141,9 +141,8 @@ fun dornetraBanner(
                             dornetraData.instanceId?.let { instanceId ->
                                 products[index].productId?.let { productId ->
                                     // Product Impresion Send
-                                    lazyContentVisibleInPage(
-                                        lazyListState = lazyListState,
-                                        videoKey = key
+                                    lazyListState.lazyContentVisibleInPage(
+                                        key = key
                                     ) { isVisible ->
                                         if (isVisible) {
                                             // Dornetra Product Impresion Send
@@ -156,7 +155,7 @@ fun dornetraBanner(
                                             // product's visibility, so it is sent with the whole
                                             // product list rather than once per card.
                                             if (lastIndex != null && lastIndex == index) {
-                                                BeymenApplication.analyticsV2.trackRecommendation(
+                                                BeymenApplication.analyticsV2.trackProductListView(
                                                     dornetraData.notificationTitle,
                                                     dornetraData.products
                                                 )

@@ -71,7 +71,7 @@ fun VideoBannerComponent(
     val isVideoPlaying = remember { mutableStateOf(false) }
     // Visibility drives playback: entering the page plays and logs a start, leaving pauses and
     // logs a stop with the elapsed seconds.
-    lazyContentVisibleInPage(lazyListState, videoKey = videoKey) {
+    lazyListState.lazyContentVisibleInPage(key = videoKey) {
         if (it) {
             BeymenApplication.analyticsV2.trackEvent(
                 "view_promotion",

@@ -55,7 +55,7 @@ fun CosmeticAlternativeColorName(
                 GlideImage(model = productColorModel?.colorUrl,
                     contentDescription = "Other Color Image",
                     contentScale = ContentScale.FillBounds,
-                    transform = {
+                    requestBuilderTransform = {
                         it.load(productColorModel?.colorUrl)
                     },
                 )

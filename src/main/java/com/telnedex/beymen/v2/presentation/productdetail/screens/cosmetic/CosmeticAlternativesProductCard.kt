@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -23,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
-import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.basketProductCardPriceField
+import com.telnedex.beymen.v2.presentation.basket.mybasket.productcard.BasketProductCardPriceField
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.theme.CeriseRed
@@ -62,7 +63,7 @@ fun CosmeticAlternativesProductCard(
                 AsyncImage(
                     model= productImage,
                     contentDescription = "",
-                    imageLoader = context.initUntrustImageLoader(),
+                    imageLoader = initUntrustImageLoader(context),
                     modifier = Modifier,
                     placeholder = painterResource(id = R.drawable.beymen_home_placeholder),
                     error = painterResource(id = R.drawable.beymen_home_placeholder),
@@ -93,11 +94,11 @@ fun CosmeticAlternativesProductCard(
                         letterSpacing = 0.2.sp)
                     )
                 Spacer(modifier = Modifier.height(4.dp))
-                basketProductCardPriceField(
+                BasketProductCardPriceField(
                     priceType = priceType,
-                    productBrand = brandName,
-                    txColor = if (brandName.equals("Chanel", true)) Color.Black else CeriseRed,
-                    isDark = false
+                    brandName = brandName,
+                    badgeColor = (if (brandName.equals("Chanel", true)) Color.Black else CeriseRed).toArgb().toLong(),
+                    isHasCriticalStock = false
                 )
                 Spacer(modifier = Modifier.height(4.dp))
 

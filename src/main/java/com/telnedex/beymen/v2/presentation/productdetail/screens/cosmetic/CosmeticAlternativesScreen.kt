@@ -27,7 +27,7 @@ import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewProductDetailResponseModel
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenDivider
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
-import com.telnedex.beymen.v2.presentation.ui.components.BeymenTopBarContent
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.theme.ListBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
@@ -61,7 +61,7 @@ fun CosmeticAlternativesScreen(
     }
     val manager = PriceTypeAndPropertiesManager()
 
-    BeymenTopBarContent(
+    Content(
         title = title + " (${cosmeticProductState.cosmeticProductAlternatives?.items?.size})",
         navigationIcon = R.drawable.back,
         onBackClick = { onBackClick() },
@@ -121,9 +121,9 @@ fun CosmeticAlternativesScreen(
                 CosmeticAlternativesProductCard(modifier = Modifier.padding(16.dp),
                     priceType = priceType,
                     productId = cosmeticProductState.cosmeticProductAlternatives?.productId.toString(),
-                    imageUrl = cosmeticProductState.cosmeticProductAlternatives?.image?.sizeList?.getOrNull(0)?.imageUrl,
+                    productImage = cosmeticProductState.cosmeticProductAlternatives?.image?.sizeList?.getOrNull(0)?.imageUrl,
                     brandName = cosmeticProductState.cosmeticProductAlternatives?.brandName,
-                    productName = cosmeticProductState.cosmeticProductAlternatives?.displayName)
+                    displayName = cosmeticProductState.cosmeticProductAlternatives?.displayName)
                 // The list and its divider are composed only once the alternatives response
                 // carries an items list.
                 cosmeticProductState.cosmeticProductAlternatives?.items?.let { alternatives ->

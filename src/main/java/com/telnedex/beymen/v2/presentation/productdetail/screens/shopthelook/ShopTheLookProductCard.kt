@@ -107,12 +107,12 @@ fun ShopTheLookProductCard(
                 ComposableDialogManager.show(context = context) {
                     ProductSummarySheet(
                         productId = productId,
-                        isFavImageEnumConsumed = true,
-                        viewLocal = viewLocal,
-                        isFromWhereItIsOpened = true,
-                        addToFavoritesFromActivity = onAddFavorite,
-                        removeFavoritesFromActivity = onRemoveFavorite,
-                        addToBasketFromActivity = onAddToBasket
+                        includeOtherColorList = true,
+                        parentView = viewLocal,
+                        isGoToProductDetailVisible = true,
+                        onAddFavorite = onAddFavorite,
+                        onRemoveFavorite = onRemoveFavorite,
+                        onAddBasket = onAddToBasket
                     )
                 }
             }

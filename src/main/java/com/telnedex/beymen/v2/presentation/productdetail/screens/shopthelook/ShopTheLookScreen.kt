@@ -21,14 +21,17 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.NavigationHelper
+import com.telnedex.beymen.v2.presentation.productdetail.components.BackgroundCircleIcon
 import com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.components.ProductsNotAvailableSection
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenContent
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupData
 import com.telnedex.beymen.v2.presentation.ui.components.popup.BeymenPopupTypes
 import com.telnedex.beymen.v2.presentation.ui.components.popup.showProductAddedToBasketPopup
-import com.telnedex.beymen.v2.presentation.ui.components.popup.showProductAddedToFavoritePopup
+import com.telnedex.beymen.v2.presentation.ui.components.popup.productHasBeenAddedToFavoritePopup
 import com.telnedex.beymen.v2.presentation.ui.components.popup.showProductRemovedFromFavoritesPopup
+import com.telnedex.beymen.v2.presentation.ui.theme.AccentColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ContentBackgroundColor
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
@@ -75,7 +78,7 @@ fun ShopTheLookScreen(
                     type          = BeymenPopupTypes.ERROR,
                     message       = view.context.getString(R.string.cart_failed_message)
                 ))
-                is Event.FavoriteAdded   -> view.showProductAddedToFavoritePopup()
+                is Event.FavoriteAdded   -> view.productHasBeenAddedToFavoritePopup()
                 is Event.FavoriteRemoved -> view.showProductRemovedFromFavoritesPopup()
             }
         }
@@ -83,11 +86,17 @@ fun ShopTheLookScreen(
 
     BeymenContent(
         title               = stringResource(R.string.shop_the_look),
-        backContainerColor  = ContentBackgroundColor,
-        iconRes             = R.drawable.icon_back,
-        showTopNavBasketButton = true,
-        basketCount         = viewModel.basketItemCount.intValue,
-        onItemBackClicked   = onBackClick,
+        backgroundColor     = ContentBackgroundColor,
+        navigationIcon      = R.drawable.icon_back,
+        onNavigationClick   = onBackClick,
+        actions             = {
+            BackgroundCircleIcon(
+                R.drawable.ic_basket_product_detail,
+                tint = AccentColor,
+                badgeCount = viewModel.basketItemCount.intValue,
+                onClick = { NavigationHelper.openBasket(context) }
+            )
+        },
         content             = {
             val combineProducts = uiState.combineProducts
             if (!combineProducts.isNullOrEmpty()) {

@@ -101,7 +101,7 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1(
                             eventSourceType = BigDataEventSourceType.ShopTheLook,
                             steps = BasketSteps.REMOVE_STEP,
                         )
-                        viewModel.bigDataManager.sendEvent(bigDataModel)
+                        viewModel.bigDataManager.sendFavouriteEvent(bigDataModel)
                     }
                 )
             }

@@ -38,7 +38,7 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1x2x2(
         )
 
         // 3. BigData event
-        viewModel.bigDataManager.sendAddToBasketEvent(
+        viewModel.bigDataManager.sendBasketEvent(
             product.convertToBigDataEventModel(
                 variantID = variantId,
                 selectedProductQuantity = "1",
@@ -52,7 +52,7 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1x2x2(
         FacebookManagerV2.logAddToCart(
             context = context,
             productId = product.productId,
-            price = product.actualPrice
+            value = product.actualPrice
         )
     }
 }

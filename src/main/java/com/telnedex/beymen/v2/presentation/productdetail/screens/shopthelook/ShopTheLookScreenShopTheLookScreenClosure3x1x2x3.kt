@@ -33,7 +33,7 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1x2x3(
         viewModel.mutableEvents.tryEmit(Event.FavoriteAdded)
 
         // 4. BigData event
-        viewModel.bigDataManager.sendAddToFavoriteEvent(
+        viewModel.bigDataManager.sendFavouriteEvent(
             product.convertToBigDataEventModel(
                 variantID = variantId,
                 selectedProductQuantity = "1",

@@ -1,8 +1,7 @@
 package com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook
 
 import com.telnedex.beymen.utils.CartManager
-import com.telnedex.beymen.v2.analytics.bigdata.BigDataManager
-import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
+import com.telnedex.beymen.utils.CartManagerListener
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the loader and adds the selected variant to the cart
@@ -23,46 +22,18 @@ internal class ShopTheLookViewModelAddToBasketClosure(
             variantID,
             categoryCode,
             quantity,
-            object : CartUpdateListener {
-                override fun onCartUpdateSuccess(model: GetAllUserInfoModel) {
+            object : CartManagerListener {
+                // The cart call reports only a message and the outcome; a success refreshes the
+                // basket count from the server.
+                override fun onCartResult(message: String?, status: Boolean) {
                     viewModel.hideLoading()
-                    viewModel.bigDataManager.run {
-                        trackEvent(
-                            event = BigDataManager.CartEvent.Click.UpsertBasketSuccess,
-                            detail = model to viewModel.route.pageOpeningType,
-                        )
-                        uploadEvents()
+                    if (status) {
+                        viewModel.getBasketItemCount()
+                        viewModel.mutableEvents.tryEmit(Event.CartAdded)
+                    } else {
+                        // A null message gives a toast with empty text.
+                        viewModel.mutableEvents.tryEmit(Event.ShowToastMessage(message.orEmpty()))
                     }
-                    // The basket count comes from the success response, not from a new request. If
-                    // the count is missing it falls back to 0.
-                    viewModel.basketItemCount.intValue = model.cartItemCount?.count ?: 0
-
-                }
-
-                override fun onStockNotFound() {
-                    viewModel.hideLoading()
-                    viewModel.bigDataManager.run {
-                        // Unlike the success branch, the failure branches track the event without
-                        // calling uploadEvents.
-                        trackEvent(
-                            event = BigDataManager.CartEvent.Click.UpsertBasketFail,
-                            detail = "Stock Not Found",
-                        )
-                    }
-                    // tryEmit can drop this modal if the buffer is full and no one is collecting.
-                    viewModel.mutableEvents.tryEmit(Event.StockNotFoundErrorModal)
-                }
-
-                override fun onError(error: String?) {
-                    viewModel.hideLoading()
-                    viewModel.bigDataManager.run {
-                        trackEvent(
-                            event = BigDataManager.CartEvent.Click.UpsertBasketFail,
-                            detail = error.orEmpty(),
-                        )
-                    }
-                    // A null error gives a toast with empty text.
-                    viewModel.mutableEvents.tryEmit(Event.ShowToastMessage(error.orEmpty()))
                 }
             },
         )

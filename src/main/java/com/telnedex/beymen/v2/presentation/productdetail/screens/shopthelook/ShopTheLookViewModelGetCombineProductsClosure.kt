@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook
 
 import com.telnedex.beymen.v2.data.model.request.ShopTheLookRequestModel
+import com.telnedex.beymen.v2.data.model.response.shopthelook.ShopTheLookProductModel
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -18,12 +19,12 @@ internal class ShopTheLookViewModelGetCombineProductsClosure(
         viewModel.repository.getCombineProducts(request = request).collectLatest { state ->
             when (state) {
                 is NetworkResult.OnLoading -> viewModel.showLoading()
-                is NetworkResult.OnSuccess -> {
+                is NetworkResult.OnSuccess<*> -> {
                     viewModel.mutableUiState.update {
                         // The loader is cleared in the same update as the data, so the UI never
                         // shows both at once.
                         it.copy(
-                            combineProducts = state.data, isLoading = false, isListProcessCompleted = true
+                            combineProducts = state.data as List<ShopTheLookProductModel>?, isLoading = false, isListProcessCompleted = true
                         )
                     }
                 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,9 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.availableReturnHomeLocation.AvailableReturnHomeLocationResponseModel
-import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.components.AddressSelectionCard
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.navigation.AvailableReturnHomeLocation
-import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.util.SelectedAvailableCity
 import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
@@ -40,7 +37,8 @@ fun CitySelectionScreen(
     onBackPressed: () -> Unit
 ) {
 
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateDelegate = viewModel.uiState.collectAsState()
+    val uiState by uiStateDelegate
 
     val availableReturnHomeLocations = availableReturnHomeLocationResponseModel.availableReturnHomeLocations ?: emptyList()
 
@@ -75,10 +73,10 @@ fun CitySelectionScreen(
 
     Content(
         title = stringResource(id = R.string.return_home_location_screen_title),
-        iconRes = R.drawable.ic_arrow_left_for_account,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = onBackPressed,
         backgroundColor = ScreenBackgroundColor,
-        contentColor = ScreenContentColor,
+        navigationIconTint = ScreenContentColor,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -109,39 +107,15 @@ fun CitySelectionScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    // Read inside the content lambda so that only this part recomposes when
-                    // availableCityList changes.
-                    val availableCityList = (uiState.availableCityList)
+                    // Cities come from uiState rather than the response model, so the list shown
+                    // is whatever the view model holds after the update above. An empty or null
+                    // response gives an empty list and no rows.
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxSize(1f)
-                            .padding(vertical = 16.dp)
-                    ) {
-                        // Cities come from uiState rather than the response model, so the list
-                        // shown is whatever the view model holds after the update above. An empty
-                        // or null response gives an empty list and no rows.
-                        items(availableCityList) { city ->
-                            AddressSelectionCard(
-                                modifier = Modifier
-                                    .padding(top = 8.dp),
-                                title = city.name ?: "",
-                                subTitle = stringResource(
-                                    id = R.string.return_home_location_district_count,
-                                    city.districts?.size ?: ""
-                                ),
-                                onClick = {
-                                    val selectedCity = SelectedAvailableCity(
-                                        id = city.id ?: -1,
-                                        name = city.name ?: "",
-                                        district = null
-                                    )
-                                    viewModel.setEvent(
-                                        CitySelectionContract.UiAction.OnSelectCity(city = selectedCity)
-                                    )
-                                }
-                            )
-                        }
-                    }
+                            .padding(vertical = 16.dp),
+                        content = CitySelectionScreenCitySelectionScreenClosure2x1x2x1(uiStateDelegate, viewModel)
+                    )
                 }
             }
         }

@@ -1,11 +1,15 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.citySelection
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.model.response.availableReturnHomeLocation.AvailableCity
+import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.components.AddressSelectionCard
+import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.util.SelectedAvailableCity
 
 /**
  * Builds the rows of the city list from the current UI state; one row per entry in
@@ -25,15 +29,28 @@ internal class CitySelectionScreenCitySelectionScreenClosure2x1x2x1(
         scope.items(
             count = items.size,
             key = null,
-            contentType = CitySelectionScreenCitySelectionScreenInvokeInlinedItemsDefaultClosure2x1x2x1x3(
-                defaultContentType,
-                items
-            ),
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                CitySelectionScreenCitySelectionScreenInvokeInlinedItemsDefaultClosure2x1x2x1x4(items, viewModel)
-            ) as @Composable LazyItemScope.(Int) -> Unit
-        )
+            contentType = { index -> defaultContentType(items[index]) }
+        ) { index ->
+            val city = items[index]
+            AddressSelectionCard(
+                modifier = Modifier
+                    .padding(top = 8.dp),
+                title = city.name ?: "",
+                subTitle = stringResource(
+                    id = R.string.return_home_location_district_count,
+                    city.districts?.size ?: ""
+                ),
+                onClick = {
+                    val selectedCity = SelectedAvailableCity(
+                        id = city.id ?: -1,
+                        name = city.name ?: "",
+                        district = null
+                    )
+                    viewModel.setEvent(
+                        CitySelectionContract.UiAction.OnSelectCity(city = selectedCity)
+                    )
+                }
+            )
+        }
     }
 }

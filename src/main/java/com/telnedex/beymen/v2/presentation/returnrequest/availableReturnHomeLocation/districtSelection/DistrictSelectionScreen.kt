@@ -25,7 +25,7 @@ import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLoca
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.components.AvailableReturnHomeLocationSearchNotFound
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.navigation.AvailableReturnHomeLocation
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.util.SelectedAvailableCity
-import com.telnedex.beymen.v2.presentation.ui.components.ContentWithInfo
+import com.telnedex.beymen.v2.presentation.ui.components.Content
 import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.SearchBar
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
@@ -77,11 +77,11 @@ fun DistrictSelectionScreen(
         }
     }
 
-    ContentWithInfo(
-        name = stringResource(id = R.string.return_home_location_screen_title),
-        backArrowImageType = R.drawable.ic_arrow_left_for_account,
+    Content(
+        title = stringResource(id = R.string.return_home_location_screen_title),
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = onBackPressed,
-        toolbarColor = ToolbarColor,
+        topBarColor = ToolbarColor,
         backgroundColor = BackgroundColor
     ) {
         Column(
@@ -108,11 +108,11 @@ fun DistrictSelectionScreen(
 
                 SearchBar(
                     query = state.value.query,
-                    placeHolderText = stringResource(id = R.string.return_home_location_district_search_hint),
+                    hint = stringResource(id = R.string.return_home_location_district_search_hint),
                     onQueryChange = {
                         viewModel.onAction(DistrictSelectionContract.UiAction.OnSearchQueryChange(it))
                     },
-                    onSearch = { keyboardController?.hide() }
+                    onSearchIconClick = { keyboardController?.hide() }
                 )
 
                 when {
@@ -122,7 +122,7 @@ fun DistrictSelectionScreen(
                     state.value.query.length >= 2 && state.value.filteredDistrictList.isEmpty() -> {
                         AvailableReturnHomeLocationSearchNotFound(
                             query = state.value.query,
-                            onSearchQueryChange = { viewModel.onAction(DistrictSelectionContract.UiAction.OnSearchQueryChange("")) }
+                            onClearSearch = { viewModel.onAction(DistrictSelectionContract.UiAction.OnSearchQueryChange("")) }
                         )
                     }
 

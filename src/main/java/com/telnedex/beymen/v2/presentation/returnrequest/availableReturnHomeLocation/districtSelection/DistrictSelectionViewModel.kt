@@ -34,6 +34,21 @@ class DistrictSelectionViewModel @Inject constructor() : ViewModel() {
         return city?.districts ?: emptyList()
     }
 
+    /**
+     * Takes the city chosen on the previous screen and the list it came from; the districts shown
+     * are that city's, narrowed by a query of two or more characters already typed.
+     */
+    fun setLocation(availableCityList: List<AvailableCity>, selectedCity: SelectedAvailableCity) {
+        val query = uiState.value.query
+        var districtList = findDistrictsForCity(selectedCity, availableCityList)
+        if (query.length >= 2) {
+            districtList = districtList.filter { it.name?.contains(query, true) == true }
+        }
+        mutableUiState.update {
+            it.copy(availableCityList = availableCityList, selectedCity = selectedCity, filteredDistrictList = districtList)
+        }
+    }
+
     fun onAction(action: DistrictSelectionContract.UiAction) {
         when (action) {
             is DistrictSelectionContract.UiAction.OnSearchQueryChange -> {

@@ -41,9 +41,9 @@ internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure
         val activity = LocalContext.current as Activity
 
         AddressScreen(
-            hasReadUserKvkkPolicy = true,
+            isReturned = true,
             city = location.selectedCity,
-            availableCities = location.availableCities ?: emptyList(),
+            availableCityList = location.availableCities ?: emptyList(),
             returnFromHomeCityAvailabilityText = returnFromHomeCityAvailabilityText,
             returnFromHomeDistrictAvailabilityText = returnFromHomeDistrictAvailabilityText,
             returnFromHomeNeighborhoodAvailabilityText = returnFromHomeNeighborhoodAvailabilityText,
@@ -51,13 +51,13 @@ internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure
             returnFromHomeUnavailableLocationText = returnFromHomeUnavailableLocationText,
             availableCityAddressType = AvailableCityAddressType.RETURN_HOME,
             activity = activity,
-            onSelectCityClick = {
+            onNavigateAvailableLocation = {
                 isFromAddNewAddress.value = true
                 navController.navigate(
                     AvailableReturnHomeLocation.CitySelectionRoute
                 )
             },
-            onBackPressed = {
+            onBackClick = {
                 when (startDestination) {
                     is AvailableReturnHomeLocation.CitySelectionRoute,
                     is AvailableReturnHomeLocation.AddNewAddressSelectionRoute -> {
@@ -72,7 +72,7 @@ internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure
                     }
                 }
             },
-            hasAvailableAddress = {
+            onAddressAdded = {
                 BeymenApplication.clientPreferences.putString(
                     "fromSourceViewAvailableLocation",
                     sourceView

@@ -75,7 +75,7 @@ fun NeighborhoodSelectionScreen(
                 // The freshly found neighborhoods are narrowed by the query already typed, so a
                 // city change mid-search keeps showing only matching names; a blank query keeps
                 // the whole list.
-                val neighborhoodList = viewModel.findNeighborhoods(selectedCity, availableCityList).let { list ->
+                val neighborhoodList = NeighborhoodSelectionViewModel.findNeighborhoods(selectedCity, availableCityList).let { list ->
                     val query = viewModel.mutableState.value.query
                     // Names that are null never match a non-blank query.
                     if (query.isNotBlank()) list.filter { n -> n.name?.contains(query, ignoreCase = true) == true } else list
@@ -109,10 +109,10 @@ fun NeighborhoodSelectionScreen(
 
     Content(
         title = stringResource(R.string.return_home_location_screen_title),
-        navigationIconRes = R.drawable.ic_arrow_left_for_account,
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
         onBackClick = onBackPress,
         backgroundColor = backgroundColor,
-        barColor = barColor
+        topBarColor = barColor
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -157,7 +157,7 @@ fun NeighborhoodSelectionScreen(
                         query = state.query,
                         hint = stringResource(R.string.return_home_location_neighborhood_search_hint),
                         onQueryChange = NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure3x1x1x1x1(viewModel),
-                        onSearchClick = remember(keyboardController) {
+                        onSearchIconClick = remember(keyboardController) {
                             NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure3x1x1x1x2x1(keyboardController)
                         }
                     )
@@ -167,7 +167,7 @@ fun NeighborhoodSelectionScreen(
                     if (state.query.length >= 2 && state.filteredNeighborhoodList.isEmpty()) {
                         AvailableReturnHomeLocationSearchNotFound(
                             query = state.query,
-                            onClick = NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure3x1x1x1x3(viewModel)
+                            onClearSearch = NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure3x1x1x1x3(viewModel)
                         )
                     } else if (state.filteredNeighborhoodList.isNotEmpty()) {
                         LazyColumn(

@@ -106,21 +106,23 @@ class NeighborhoodSelectionViewModel @Inject constructor(
                     if (mutableState.value.isEdit && mutableState.value.addressModel != null) {
                         mutableEffects.emit(
                             NeighborhoodSelectionContract.UiEffect.NavigateToEditAddress(
-                                cityList = mutableState.value.availableCityList,
-                                addressModel = mutableState.value.addressModel!!.copy(
-                                    cityId = city.id.toString(),
-                                    districtId = city.district!!.id.toString(),
-                                    districtName = city.district!!.name,
-                                    cityName = city.name,
-                                    neighborhoodId = city.district!!.neighborhood!!.id,
+                                availableCityList = mutableState.value.availableCityList,
+                                // AddressModel is no data class: the held model itself takes the
+                                // chosen location.
+                                addressModel = mutableState.value.addressModel!!.apply {
+                                    cityID = city.id.toString()
+                                    districtID = city.district!!.id.toString()
+                                    districtName = city.district!!.name
+                                    cityName = city.name
+                                    neighborhoodID = city.district!!.neighborhood!!.id
                                     neighborhoodName = city.district!!.neighborhood!!.name
-                                )
+                                }
                             )
                         )
                     } else {
                         mutableEffects.emit(
                             NeighborhoodSelectionContract.UiEffect.NavigateToAddNewAddress(
-                                cityList = mutableState.value.availableCityList,
+                                availableCityList = mutableState.value.availableCityList,
                                 selectedCity = city
                             )
                         )

@@ -4,14 +4,14 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
- * Dismisses the dialog only when a user or guest token exists and the address-added flag is set.
+ * Dismisses the dialog only for a signed-in user or a guest order, once the address-added flag is set.
  */
 internal object AddressSheetAddressSheetClosure5 : () -> Unit {
     override fun invoke() {
         if (BeymenApplication.getClientPreferences()
-                .getUserToken() != null ||
+                .getUser() != null ||
             BeymenApplication.getClientPreferences()
-                .getGuestToken() != null
+                .getBoolean("isGuestOrder")
         ) {
             // The flag key is spelled "isAdressAdded" and must match the key used when the flag is
             // written.

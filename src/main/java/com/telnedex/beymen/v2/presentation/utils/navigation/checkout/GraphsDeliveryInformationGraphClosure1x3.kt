@@ -28,12 +28,12 @@ class GraphsDeliveryInformationGraphClosure1x3(
         // context.
         val activity = LocalContext.current as Activity
 
-        // isFromProfile is false because this entry point is reached from checkout.
+        // Reached from checkout's delivery step.
         AddressScreen(
-            isFromProfile = false,
+            isFromDelivery = true,
             activity = activity,
-            onBackAction = AddressBackAction(navController),
-            onAddressSelectedByBottomSheetCallback = AddressSelectedAction(navController, viewModel),
+            onBackClick = AddressBackAction(navController),
+            onAddressAdded = AddressSelectedAction(navController, viewModel),
         )
     }
 }

@@ -25,13 +25,12 @@ internal class GraphsPaymentOptionsScreenGraphClosure1x2(
         // context.
         val context = LocalContext.current as Activity
 
-        // Always opened from checkout here, so isOpenFromMore is fixed to false; picking a card
-        // writes into the shared payment view model.
+        // Always opened from checkout here; the added address is written into the shared payment
+        // view model.
         AddressScreen(
-            isOpenFromMore = false,
-            onBackClicked = PopBackStackAction(navController),
-            onAddressCardClicked = AddressSelectAction(arguments = arguments, paymentOptionsViewModel = paymentOptionsViewModel, navController = navController),
-            context = context
+            activity = context,
+            onBackClick = PopBackStackAction(navController),
+            onAddressAdded = AddressSelectAction(arguments = arguments, paymentOptionsViewModel = paymentOptionsViewModel, navController = navController),
         )
     }
 }

@@ -64,7 +64,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.FormField
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
 import com.telnedex.beymen.v2.presentation.ui.components.InfoDescription
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
-import com.telnedex.beymen.v2.presentation.ui.components.ScreenContent
+import com.telnedex.beymen.v2.presentation.ui.components.Toolbar
 import com.telnedex.beymen.v2.presentation.ui.components.SearchBar
 import com.telnedex.beymen.v2.presentation.ui.components.beymenSwitch
 import com.telnedex.beymen.v2.presentation.ui.theme.ContentBackground
@@ -138,10 +138,10 @@ fun FilterScreen(
         )
     }
 
-    ScreenContent(
+    Toolbar(
         title = "Filtrele",
-        startIcon = R.drawable.icon_close,
-        endContent = {
+        navigationIcon = R.drawable.icon_close,
+        actions = {
             EndOfTopBar(
                 viewModel = viewModel,
                 uiState = uiState,
@@ -149,10 +149,9 @@ fun FilterScreen(
                 endIconClick = FilterScreenFilterScreenClosure2x1(navController)
             )
         },
-        onStartIconClick = { onClickBack() },
-        elevation = 0.dp,
-        topBarColor = FilterMenuBackground,
+        onNavigationClick = { onClickBack() },
         containerColor = ScreenBackground,
+        contentColor = PrimaryTextColor,
     ) {
         Column(
             modifier = Modifier.fillMaxSize()

@@ -25,7 +25,7 @@ internal class AddressSectionAddressSectionClosure10x2(
     private val bigDataEventModel: BigDataEventModel?,
     private val showAddAddressBottomSheetNotification: Boolean,
     private val infoDescription: String?,
-    private val onAddressSelected: (AddressModel?) -> Unit,
+    private val onAddressSelected: (AddressModel) -> Unit,
     private val navigateToAddAddress: (Boolean, Boolean, Boolean) -> Unit,
     private val navigateToEditAddress: (AddressModel) -> Unit,
     private val onClearSelectedAddress: () -> Unit,
@@ -51,7 +51,7 @@ internal class AddressSectionAddressSectionClosure10x2(
             showAddAddressBottomSheetNotification = showAddAddressBottomSheetNotification,
             infoDescription = infoDescription,
             onAddressSelected =
-                remember(onAddressSelected) { { address: AddressModel? -> onAddressSelected(address) } },
+                remember(onAddressSelected) { { address: AddressModel? -> address?.let(onAddressSelected) } },
             onSelectAddressClick = { address: AddressModel ->
                 if (showFastInfoState.value) {
                     // Ask for confirmation in a bottom sheet before applying the change

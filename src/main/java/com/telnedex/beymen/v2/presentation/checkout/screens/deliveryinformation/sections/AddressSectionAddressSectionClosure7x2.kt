@@ -89,7 +89,7 @@ internal class AddressSectionAddressSectionClosure7x2(
                     MultipleComposeDialogManager.dismissAll()
                 }
             },
-            onAddressSelected = { address -> onAddressSelected(address) },
+            onAddressSelected = { address -> address?.let(onAddressSelected) },
             onAddNewAddressClick = {
                 isFromAddAddressClick.value = true
                 navigateToAddAddress(false, true, false)

@@ -56,13 +56,13 @@ fun ProductCardImageSection(
         // Image pager - 0.72 ratio
         EndlessHorizontalPager(
             state = state,
-            repeatCount = images.size,
+            pageCount = images.size,
             modifier = Modifier.fillMaxWidth(),
         ) { page ->
             AsyncImage(
-                model = replaceSizePlaceholders(images[page], "900", "1254"),
+                model = images[page].replaceSizePlaceholders("900", "1254"),
                 contentDescription = "",
-                imageLoader = context.initUntrustImageLoader(),
+                imageLoader = initUntrustImageLoader(context),
                 modifier = Modifier
                     .aspectRatio(0.72f)
                     .fillMaxWidth(),
@@ -78,9 +78,9 @@ fun ProductCardImageSection(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(5.dp),
-                title = it.badgeDisplayName,
-                titleStyle = TextStyle(fontSize = 9.sp, lineHeight = 10.sp),
-                backgroundColor = topBadgeColor,
+                text = it.badgeDisplayName,
+                textStyle = TextStyle(fontSize = 9.sp, lineHeight = 10.sp),
+                color = topBadgeColor,
             )
         }
 
@@ -136,13 +136,12 @@ fun ProductCardImageSection(
                 shape = CircleShape,
                 color = Color.Black.copy(alpha = 0.3f),
             ) {
-                // selectedItem receives the dot count here, and selectedIndex takes the wrapped
-                // page rather than the raw pager page.
+                // selectedIndex takes the wrapped page rather than the raw pager page.
                 DotIndicatorItems(
-                    selectedItem = images.size,
+                    totalDots = images.size,
                     selectedIndex = currentPage,
                     selectedDotIcon = R.drawable.mini_selected_dot,
-                    notSelectedDrawable = R.drawable.mini_unselected_dot,
+                    unSelectedDotIcon = R.drawable.mini_unselected_dot,
                     modifier = Modifier.padding(vertical = 3.dp),
                 )
             }

@@ -73,8 +73,8 @@ fun ProductCardPriceSection(priceType: PriceType, brandName: String?, stock: Int
     } else {
         Box(modifier = Modifier.fillMaxSize(1f)) {
             TopBadge(
-                title = stringResource(R.string.does_not_stock),
-                backgroundColor = outOfStockColor,
+                text = stringResource(R.string.does_not_stock),
+                color = outOfStockColor,
             )
         }
     }

@@ -30,6 +30,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorPrimaryBg
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorPrimaryText
+import com.telnedex.beymen.v2.presentation.utils.toUpperCaseTurkish
 
 /**
  * Full-width notice shown when the look's products cannot be displayed; the only action hands
@@ -88,18 +89,17 @@ fun ProductsNotAvailableSection(
             )
             Spacer(modifier = Modifier.height(23.dp))
             // The button fills the full width inside the 16dp column padding at a fixed 52dp
-            // height; isAllCaps changes only how the label is displayed.
+            // height; the label shows in capitals.
             BeymenButton(
                 modifier = Modifier
                     .height(52.dp)
                     .fillMaxWidth(1f),
-                text = stringResource(id = R.string.btn_turn_back),
+                text = stringResource(id = R.string.btn_turn_back).toUpperCaseTurkish(),
                 textStyle = TextStyle(
                     fontSize = 15.sp,
                     fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                     letterSpacing = 1.sp,
                 ),
-                isAllCaps = true,
                 onClick = onBackClick
             )
         }

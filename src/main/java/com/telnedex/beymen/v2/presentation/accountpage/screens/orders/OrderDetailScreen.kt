@@ -1,0 +1,124 @@
+package com.telnedex.beymen.v2.presentation.accountpage.screens.orders
+
+import android.app.Activity
+import android.widget.Toast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
+import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
+import com.telnedex.beymen.v2.presentation.ui.components.Content
+import com.telnedex.beymen.v2.presentation.ui.components.Divider
+import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
+import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
+import com.telnedex.beymen.v2.presentation.utils.formatCurrency
+import com.telnedex.beymen.v2.presentation.utils.formatDateTimeTurkish
+
+/**
+ * One order: code, date and status, each package of it with its timeline and products, the
+ * delivery address, the payments and the total. Where the order allows it, the address can be
+ * changed and the gift note edited.
+ */
+@Composable
+fun OrderDetailScreen(
+    activity: Activity,
+    navControllerCompose: NavHostController,
+    orderId: String?,
+    viewModel: OrderDetailViewModel = hiltViewModel()
+) {
+    var detail by remember { mutableStateOf<OrderDetailResponseModel?>(null) }
+    var isLoading by remember { mutableStateOf(false) }
+    LaunchedEffect(orderId) {
+        viewModel.repository.getOrderDetail(orderId ?: return@LaunchedEffect).collect { result ->
+            isLoading = result is NetworkResult.OnLoading
+            when (result) {
+                is NetworkResult.OnSuccess -> detail = result.data
+                is NetworkResult.OnError -> result.message?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
+                else -> Unit
+            }
+        }
+    }
+    if (isLoading) BeymenLoadingDialog()
+    Content(
+        title = stringResource(R.string.order_detail_title),
+        modifier = Modifier.fillMaxSize(),
+        navigationIcon = R.drawable.ic_arrow_left_for_account,
+        onBackClick = { navControllerCompose.popBackStack() }
+    ) {
+        val order = detail ?: return@Content
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Medium500Text(order.orderCode.orEmpty(), fontSize = 15.sp)
+            Regular400Text(
+                stringResource(R.string.order_detail_date, formatDateTimeTurkish(order.createTime).orEmpty()),
+                fontSize = 12.sp,
+                color = Color.Gray
+            )
+            Regular400Text(stringResource(R.string.order_detail_status, order.orderStatusDisplayName.orEmpty()), fontSize = 13.sp)
+            order.groupedOrderItems.orEmpty().forEach { group ->
+                Divider(Modifier.padding(vertical = 12.dp))
+                Medium500Text(group.status.orEmpty(), fontSize = 13.sp)
+                group.timeline?.let { OrderTimelineComponent(it) }
+                group.orderItems.orEmpty().forEach { item ->
+                    Column(Modifier.padding(vertical = 6.dp)) {
+                        Medium500Text(item.brandName.orEmpty(), fontSize = 13.sp)
+                        Regular400Text(item.displayName.orEmpty(), fontSize = 13.sp)
+                        Regular400Text(item.salePrice?.formatCurrency().orEmpty(), fontSize = 13.sp)
+                    }
+                }
+            }
+            AddressInfoCard(
+                titleRes = R.string.text_delivery_address,
+                name = order.shippingName.orEmpty(),
+                phone = order.shippingPhone.orEmpty(),
+                addressDescription = order.addressDescription.orEmpty(),
+                address = order.getShippingAddressText()
+            )
+            Text(order.buildPaymentInfoText(), Modifier.padding(top = 16.dp), fontSize = 13.sp)
+            Medium500Text(order.totalAmount?.formatCurrency().orEmpty(), Modifier.padding(top = 8.dp), fontSize = 15.sp)
+            if (order.isAddressCanBeChanged == true) {
+                BeymenButton(
+                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp).height(48.dp),
+                    text = stringResource(R.string.change_address_title),
+                    onClick = {
+                        navControllerCompose.navigate("change_address_screen?orderCode=${order.orderCode}&orderId=${order.orderId}")
+                    }
+                )
+            }
+            if (order.hasAnyGiftItem == true) {
+                BeymenButton(
+                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp).height(48.dp),
+                    text = stringResource(R.string.add_gift_note),
+                    onClick = {
+                        navControllerCompose.navigate("order_gift_note_screen")
+                        // The gift note screen reads these from its own entry's saved state.
+                        navControllerCompose.currentBackStackEntry?.savedStateHandle?.apply {
+                            set("giftProducts", order.groupedOrderItems.orEmpty().flatMap { it.orderItems.orEmpty() })
+                            set("orderGiftNote", order.giftNote)
+                            set("orderId", order.orderId?.toString())
+                        }
+                    }
+                )
+            }
+        }
+    }
+}
