@@ -211,7 +211,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                             try {
                                 AdjustManagerV2.trackProductListEvent(
                                     headerTitle,
-                                    response!!.productList
+                                    response!!.productList?.filterNotNull()
                                 )
                             } catch (e: Exception) {
                                 Log.i("TAG", e.localizedMessage)
@@ -402,7 +402,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                 adapter?.clearItems()
                             }
                             val position = currentList.size
-                            currentList.addAll(productResponse.productList!!)
+                            currentList.addAll(productResponse.productList!!.filterNotNull())
                             // Every seventh product is shown in the big view, ad products excluded
                             for (i in 0 until productResponse.productList!!.size) {
                                 val itemPosition = position + i
@@ -413,8 +413,8 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                     (itemPosition + 1) % 7 == 0 && itemPosition > 0
                                 // Ad products keep whatever big view flag they already had. A null
                                 // isAdProduct throws here.
-                                if (!productResponse.productList!![i].isAdProduct!!) {
-                                    productResponse.productList!![i].isBigViewProduct =
+                                if (!productResponse.productList!![i]!!.isAdProduct!!) {
+                                    productResponse.productList!![i]!!.isBigViewProduct =
                                         shouldSetBigViewProduct
                                 }
                             }
@@ -464,7 +464,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                             if (productResponse.quickFilters?.attributeOptionList != null && productResponse.quickFilters?.attributeOptionList?.size!! > 0) {
                                 _binding.layoutQuickFilters.visibility = View.VISIBLE
 
-                                attributeOptions = productResponse.quickFilters?.attributeOptionList
+                                attributeOptions = productResponse.quickFilters?.attributeOptionList!!
 
                                 val quickFiltersAdapter =
                                     NewQuickFiltersAdapter(ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(this))
@@ -491,12 +491,12 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                 // "Show All" is placed first and uses the first subcategory's
                                 // categoryId.
                                 subCategories.add(
-                                    SubCategory(productResponse.subCategoryList!!.first().categoryId, getString(R.string.text_show_all), getString(R.string.text_show_all), productResponse.subCategoryList!!.first().categoryId)
+                                    SubCategory(productResponse.subCategoryList!!.first()!!.categoryId, getString(R.string.text_show_all), getString(R.string.text_show_all), productResponse.subCategoryList!!.first()!!.categoryId)
                                 ) // Add "Show All"
 
                                 // Add the rest of the subcategories
                                 productResponse.subCategoryList?.let {
-                                    subCategories.addAll(it)
+                                    subCategories.addAll(it.filterNotNull())
                                 }
 
                                 var itemsInRow = 0

@@ -16,6 +16,9 @@ object ConfigurationManager {
     var garantiPaySelected: Boolean? = false
     var bkmSelected: Boolean? = false
     var masterpassSelected: Boolean? = false
+    var creditCardEnabled: Boolean? = false
+    var bkmEnabled: Boolean? = false
+    var garantiPayEnabled: Boolean? = false
     /**
      * fontFamily must be set before this call or lateinit throws; unknown names fall back to
      * ttnorms_medium.

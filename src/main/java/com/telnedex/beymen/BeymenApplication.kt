@@ -18,6 +18,8 @@ import com.telnedex.beymen.Analytics.GAnalytics
 import com.telnedex.beymen.Analytics.HMSAnalytics
 import com.telnedex.beymen.huaweiUtil.CheckServicesAvailable
 import com.telnedex.beymen.huaweiUtil.DistributeType
+import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
+import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
 import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.utils.InternetManager
@@ -45,6 +47,14 @@ class BeymenApplication : Hilt_BeymenApplication() {
     /** The activity in the foreground: the splash screens set it on resume and clear it on pause. */
     var currentActivity: Activity? = null
 
+    /** Payment state the checkout keeps while it runs; CheckoutActivity clears both when it is destroyed. */
+    var extras: android.os.Bundle? = null
+    var garantiPaymentDTO: Any? = null
+
+    /** Same-day delivery as the shop's settings (sfSettingsResponse) turn it on. */
+    fun isSameDayDeliveryEnabled(): Boolean =
+        clientPreferences.getSfSettingsResponse()?.isSameDayDeliveryActive == true
+
     /** The app-wide EvviNix event manager, injected by the singleton component. */
     @Inject
     lateinit var evviNixEventManager: EvviNixEventManager
@@ -59,6 +69,7 @@ class BeymenApplication : Hilt_BeymenApplication() {
             clientPreferences.putString("uuid", UUID.randomUUID().toString())
         }
         screenWidth = resources.displayMetrics.widthPixels
+        screenDensity = resources.displayMetrics.density
         cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(this))
         if (CheckServicesAvailable.getDistributeType(this) == DistributeType.HUAWEI_SERVICES) {
             analytics = HMSAnalytics()
@@ -120,6 +131,10 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         @JvmStatic
         var screenWidth: Int = 0
+
+        /** The display's density (e.g. 2.0, 3.0): some lists shorten texts on denser screens. */
+        @JvmStatic
+        var screenDensity: Float = 0f
 
         /** Google Analytics trackers (the app's and the ecommerce one), each made once; the ids are placeholders. */
         @JvmStatic
@@ -242,5 +257,31 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         @JvmField
         val orderItemNotes: HashMap<String, String> = HashMap()
+
+        /** The items chosen on the cancel/return list, published before it opens the next step (both flows read them). */
+        @JvmStatic
+        var selectedCancelReturnItems: ArrayList<CancelReturnItem> = ArrayList()
+
+        /** The cancel/return list's order items that carry a promotion message, and those messages by order item id. */
+        @JvmStatic
+        var promoItems: ArrayList<CancellableOrderItem> = ArrayList()
+
+        @JvmStatic
+        var promoMessagesStore: HashMap<Int, String> = HashMap()
+
+        /** Set once the cancel (or return) reasons have been fetched and kept in the preferences. */
+        @JvmStatic
+        var isCancelReasonsLoaded: Boolean = false
+
+        @JvmStatic
+        var isReturnReasonsLoaded: Boolean = false
+
+        /** Custom reason texts by order item id; read by the cancel list's binding, no file writes it. */
+        @JvmField
+        val customReasonDescriptions: HashMap<Int, String> = HashMap()
+
+        /** Read by the contactless TLS setup (and not used further); no file sets it. */
+        @JvmStatic
+        var qaModel: Any? = null
     }
 }

@@ -34,6 +34,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.telnedex.beymen.databinding.ActivityCampaignsBindingImpl;
 import com.telnedex.beymen.databinding.ActivityDeliveryRefundBindingImpl;
 import com.telnedex.beymen.databinding.ActivityFilter2BindingImpl;
+import com.telnedex.beymen.databinding.FragmentOrderlistBindingImpl;
+import com.telnedex.beymen.databinding.FragmentUserAccountUpdateBindingImpl;
+import com.telnedex.beymen.databinding.FragmentProfileBindingImpl;
 import com.telnedex.beymen.databinding.ActivityInstallmentOptionBindingImpl;
 import com.telnedex.beymen.databinding.ActivityInvoiceImageBindingImpl;
 import com.telnedex.beymen.databinding.ActivityNewOneCardBindingImpl;
@@ -236,11 +239,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_VERIFICATIONPHONEFRAGMENT = 64;
 
+    private static final int LAYOUT_FRAGMENTORDERLIST = 65;
+
+    private static final int LAYOUT_FRAGMENTUSERACCOUNTUPDATE = 66;
+
+    private static final int LAYOUT_FRAGMENTPROFILE = 67;
+
     /**
-     * The initial capacity matches the 64 entries put below. The array still grows if more are
+     * The initial capacity matches the 67 entries put below. The array still grows if more are
      * added.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(64);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(67);
 
     static {
         // Maps each resource id to its internal id. A layout missing here is never bound by this
@@ -309,6 +318,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.user_verification_fragment, LAYOUT_USERVERIFICATIONFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.verification_otp_fragment, LAYOUT_VERIFICATIONOTPFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.verification_phone_fragment, LAYOUT_VERIFICATIONPHONEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_orderlist, LAYOUT_FRAGMENTORDERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_user_account_update, LAYOUT_FRAGMENTUSERACCOUNTUPDATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     }
 
     /**
@@ -1048,6 +1060,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return impl;
                             }
                             throw new IllegalArgumentException("The tag for verification_phone_fragment is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTORDERLIST: {
+                            if ("layout/fragment_orderlist_0".equals(tag)) {
+                                return new FragmentOrderlistBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_orderlist is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTUSERACCOUNTUPDATE: {
+                            if ("layout/fragment_user_account_update_0".equals(tag)) {
+                                return new FragmentUserAccountUpdateBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_user_account_update is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTPROFILE: {
+                            if ("layout/fragment_profile_0".equals(tag)) {
+                                return new FragmentProfileBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                         }
                     }
                     break;

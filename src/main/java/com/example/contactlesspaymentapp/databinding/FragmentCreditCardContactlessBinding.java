@@ -87,7 +87,22 @@ public final class FragmentCreditCardContactlessBinding implements ViewBinding {
   @NonNull
   public final Button BTNMakePayment;
 
-  private FragmentCreditCardContactlessBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout TILnumber, @NonNull MasterPassEditText ETCardNumber, @NonNull TextInputLayout TILNameOnCardET, @NonNull EditText ETNameOnCard, @NonNull TextInputLayout TILexpireDateET, @NonNull EditText expireDateET, @NonNull TextInputLayout TILCvc, @NonNull MasterPassEditText ETCvc, @NonNull View CLInstallmentSpinner, @NonNull Spinner SPCreditCardTaksitSpinner, @NonNull View CLGarantiPayExtraInstallment, @NonNull View CLMasterPassAddCard, @NonNull SwitchCompat SWMasterPassCardName, @NonNull TextView TWMasterPassCardName, @NonNull Button BTNRegisterMasterpass, @NonNull View cardViewInvoiceInfo, @NonNull View rlPreInfo, @NonNull View rlContract, @NonNull View rlPrivacyNotice, @NonNull CheckBox cbAgreementApproval, @NonNull Button BTNMakePayment) {
+  @NonNull
+  public final View CLInstallmentExtraSpinner;
+
+  @NonNull
+  public final EditText ETMasterPassCardName;
+
+  @NonNull
+  public final Spinner SPAdditionalTaksitSpinner;
+
+  @NonNull
+  public final TextInputLayout TILMasterPassCardName;
+
+  @NonNull
+  public final TextView TWGarantiPayExtraInstallmentText;
+
+  private FragmentCreditCardContactlessBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout TILnumber, @NonNull MasterPassEditText ETCardNumber, @NonNull TextInputLayout TILNameOnCardET, @NonNull EditText ETNameOnCard, @NonNull TextInputLayout TILexpireDateET, @NonNull EditText expireDateET, @NonNull TextInputLayout TILCvc, @NonNull MasterPassEditText ETCvc, @NonNull View CLInstallmentSpinner, @NonNull Spinner SPCreditCardTaksitSpinner, @NonNull View CLGarantiPayExtraInstallment, @NonNull View CLMasterPassAddCard, @NonNull SwitchCompat SWMasterPassCardName, @NonNull TextView TWMasterPassCardName, @NonNull Button BTNRegisterMasterpass, @NonNull View cardViewInvoiceInfo, @NonNull View rlPreInfo, @NonNull View rlContract, @NonNull View rlPrivacyNotice, @NonNull CheckBox cbAgreementApproval, @NonNull Button BTNMakePayment, @NonNull View CLInstallmentExtraSpinner, @NonNull EditText ETMasterPassCardName, @NonNull Spinner SPAdditionalTaksitSpinner, @NonNull TextInputLayout TILMasterPassCardName, @NonNull TextView TWGarantiPayExtraInstallmentText) {
     this.rootView = rootView;
     this.TILnumber = TILnumber;
     this.ETCardNumber = ETCardNumber;
@@ -110,6 +125,11 @@ public final class FragmentCreditCardContactlessBinding implements ViewBinding {
     this.rlPrivacyNotice = rlPrivacyNotice;
     this.cbAgreementApproval = cbAgreementApproval;
     this.BTNMakePayment = BTNMakePayment;
+    this.CLInstallmentExtraSpinner = CLInstallmentExtraSpinner;
+    this.ETMasterPassCardName = ETMasterPassCardName;
+    this.SPAdditionalTaksitSpinner = SPAdditionalTaksitSpinner;
+    this.TILMasterPassCardName = TILMasterPassCardName;
+    this.TWGarantiPayExtraInstallmentText = TWGarantiPayExtraInstallmentText;
   }
 
   @Override
@@ -134,6 +154,6 @@ public final class FragmentCreditCardContactlessBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCreditCardContactlessBinding bind(@NonNull View rootView) {
-    return new FragmentCreditCardContactlessBinding((LinearLayout) rootView, (TextInputLayout) rootView.findViewById(R.id.TILnumber), (MasterPassEditText) rootView.findViewById(R.id.ETCardNumber), (TextInputLayout) rootView.findViewById(R.id.TILNameOnCardET), (EditText) rootView.findViewById(R.id.ETNameOnCard), (TextInputLayout) rootView.findViewById(R.id.TILexpireDateET), (EditText) rootView.findViewById(R.id.expireDateET), (TextInputLayout) rootView.findViewById(R.id.TILCvc), (MasterPassEditText) rootView.findViewById(R.id.ETCvc), (View) rootView.findViewById(R.id.CLInstallmentSpinner), (Spinner) rootView.findViewById(R.id.SPCreditCardTaksitSpinner), (View) rootView.findViewById(R.id.CLGarantiPayExtraInstallment), (View) rootView.findViewById(R.id.CLMasterPassAddCard), (SwitchCompat) rootView.findViewById(R.id.SWMasterPassCardName), (TextView) rootView.findViewById(R.id.TWMasterPassCardName), (Button) rootView.findViewById(R.id.BTNRegisterMasterpass), (View) rootView.findViewById(R.id.cardViewInvoiceInfo), (View) rootView.findViewById(R.id.rlPreInfo), (View) rootView.findViewById(R.id.rlContract), (View) rootView.findViewById(R.id.rlPrivacyNotice), (CheckBox) rootView.findViewById(R.id.cbAgreementApproval), (Button) rootView.findViewById(R.id.BTNMakePayment));
+    return new FragmentCreditCardContactlessBinding((LinearLayout) rootView, (TextInputLayout) rootView.findViewById(R.id.TILnumber), (MasterPassEditText) rootView.findViewById(R.id.ETCardNumber), (TextInputLayout) rootView.findViewById(R.id.TILNameOnCardET), (EditText) rootView.findViewById(R.id.ETNameOnCard), (TextInputLayout) rootView.findViewById(R.id.TILexpireDateET), (EditText) rootView.findViewById(R.id.expireDateET), (TextInputLayout) rootView.findViewById(R.id.TILCvc), (MasterPassEditText) rootView.findViewById(R.id.ETCvc), (View) rootView.findViewById(R.id.CLInstallmentSpinner), (Spinner) rootView.findViewById(R.id.SPCreditCardTaksitSpinner), (View) rootView.findViewById(R.id.CLGarantiPayExtraInstallment), (View) rootView.findViewById(R.id.CLMasterPassAddCard), (SwitchCompat) rootView.findViewById(R.id.SWMasterPassCardName), (TextView) rootView.findViewById(R.id.TWMasterPassCardName), (Button) rootView.findViewById(R.id.BTNRegisterMasterpass), (View) rootView.findViewById(R.id.cardViewInvoiceInfo), (View) rootView.findViewById(R.id.rlPreInfo), (View) rootView.findViewById(R.id.rlContract), (View) rootView.findViewById(R.id.rlPrivacyNotice), (CheckBox) rootView.findViewById(R.id.cbAgreementApproval), (Button) rootView.findViewById(R.id.BTNMakePayment), (View) rootView.findViewById(R.id.CLInstallmentExtraSpinner), (EditText) rootView.findViewById(R.id.ETMasterPassCardName), (Spinner) rootView.findViewById(R.id.SPAdditionalTaksitSpinner), (TextInputLayout) rootView.findViewById(R.id.TILMasterPassCardName), (TextView) rootView.findViewById(R.id.TWGarantiPayExtraInstallmentText));
   }
 }

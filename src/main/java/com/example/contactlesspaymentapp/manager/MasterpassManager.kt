@@ -1,9 +1,11 @@
 package com.example.contactlesspaymentapp.manager
 
+import android.app.Activity
 import pelriren.masterpass.MasterPassServices
 import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.data.MasterPassCard
 import pelriren.masterpass.interfaces.GetCardsListener
+import pelriren.masterpass.management.DeleteCardTask
 import pelriren.masterpass.management.GetCardsTask
 import pelriren.masterpass.management.ValidateTransactionTask
 import pelriren.masterpass.management.ResendOtpTask
@@ -14,6 +16,7 @@ import com.example.contactlesspaymentapp.ContactMainActivity
 import com.example.contactlesspaymentapp.R
 import com.example.contactlesspaymentapp.utils.showMasterpassError
 import com.example.contactlesspaymentapp.model.response.PrepareToMasterpassResponseModel
+import com.example.contactlesspaymentapp.utils.MasterpassDeleteCardCallback
 import com.example.contactlesspaymentapp.utils.MasterpassGetCardsCallback
 import com.example.contactlesspaymentapp.utils.MasterpassTransactionCallback
 import com.example.contactlesspaymentapp.view.CreditCardContactlessFragment
@@ -173,6 +176,70 @@ object MasterpassManager {
         ).start()
     }
 
+
+    /**
+     * Links the user's Masterpass account to this client with the prepared token and reference;
+     * LinkListener reports the outcome to [callback].
+     */
+    fun link(activity: Activity, callback: MasterpassTransactionCallback) {
+        operationType = MasterpassOperationType.LINK
+        currentActivity = activity as ContactMainActivity
+        currentCallback = callback
+        masterpassServices.linkCardToClient(
+            prepareToMasterpassResponseModel.token,
+            prepareToMasterpassResponseModel.referenceNo,
+            LinkListener(activity, callback)
+        )
+    }
+
+    /**
+     * Pays with a stored Masterpass card. With Craftgate Masterpass active the Craftgate token
+     * ([orderCode]) and order number ([requestId]) are sent and a "5010" reply goes to
+     * callback.onStarted; otherwise the prepared token is used and "5010" opens the 3D dialog.
+     */
+    fun payWithMasterPass(
+        orderCode: String?,
+        requestId: String?,
+        card: MasterPassCard,
+        amount: Int,
+        installment: Int,
+        cvc: MasterPassEditText,
+        activity: ContactMainActivity,
+        callback: MasterpassTransactionCallback,
+        isCraftgateMasterPass: Boolean
+    ) {
+        operationType = MasterpassOperationType.PAYMENT
+        currentActivity = activity
+        currentCallback = callback
+        masterpassServices.masterPassManager.purchase(
+            if (isCraftgateMasterPass) orderCode.orEmpty() else pendingToken,
+            card.name,
+            amount,
+            requestId.orEmpty(),
+            transactionReference,
+            installment,
+            cvc,
+            PayWithMasterPassListener(isCraftgateMasterPass)
+        )
+    }
+
+    /**
+     * Deletes the card [cardId] from the user's Masterpass account; DeleteListener reports success
+     * to [callback].
+     */
+    fun delete(cardId: String, callback: MasterpassDeleteCardCallback, activity: ContactMainActivity) {
+        operationType = MasterpassOperationType.DELETE
+        currentActivity = activity
+        Thread(
+            DeleteCardTask(
+                masterpassServices.masterPassManager,
+                cardId,
+                DeleteListener(callback, cardId, activity),
+                prepareToMasterpassResponseModel.token,
+                prepareToMasterpassResponseModel.referenceNo
+            )
+        ).start()
+    }
 
     enum class MasterpassUserStatus {
         NOT_LINKED,

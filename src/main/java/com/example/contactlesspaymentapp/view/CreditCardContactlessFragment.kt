@@ -81,7 +81,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     val campaignLabels = arrayListOf<String>()
 
     val prepareRequest = PrepareToCompleteRequestModel()
-    var prepareResponse = PrepareToCompleteResponseModel()
+    var prepareResponse: PrepareToCompleteResponseModel? = PrepareToCompleteResponseModel()
     val completeRequest = CompleteTransactionRequestBodyModel()
     val craftgateCompleteRequest = CompleteCraftgateTransactionRequestBodyModel()
     val completeHeaderAndPathRequest = CompleteTransactionHeaderAndPathRequestModel()

@@ -9,8 +9,8 @@ class CreditCardContactlessFragmentGetAfterSixCharacterInstallmentServiceClosure
      * Spaces are stripped so the length check counts digits only.
      */
     override fun onTextChanged() {
-        val masterpassBinding = fragment.binding
-        val firstPart = masterpassBinding.cardNumberInput.editableText.toString()
+        val masterpassBinding = fragment.binding!!
+        val firstPart = masterpassBinding.ETCardNumber.editableText.toString()
             .replace(" ","")
             .trim()
         fragment.emptyText = firstPart
@@ -20,8 +20,8 @@ class CreditCardContactlessFragmentGetAfterSixCharacterInstallmentServiceClosure
             // get installment list
             fragment.fetchInstallments(firstPart)
         }else{
-            masterpassBinding.installmentLayout.visibility = View.GONE
-            masterpassBinding.installmentCampaignLayout.visibility = View.GONE
+            masterpassBinding.CLInstallmentSpinner.visibility = View.GONE
+            masterpassBinding.CLInstallmentExtraSpinner.visibility = View.GONE
         }
     }
 }

@@ -22,7 +22,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
      * then submits it.
      */
     override fun on3DResult(result: ValidateTransaction3DResult) {
-        val response1: String? = result.a()
+        val response1: String? = result.token
         // Work runs on the main dispatcher because it reads fragment state and observes with
         // viewLifecycleOwner.
         fragment.lifecycleScope.launch {
@@ -61,7 +61,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
      * Same completion flow as on3DResult, but the transaction token comes from the non-3D result.
      */
     override fun onResult(result: ValidateTransactionResult) {
-        val response1: String = result.b()
+        val response1: String = result.token
         fragment.lifecycleScope.launch {
             withContext(Dispatchers.Main){
 

@@ -49,9 +49,9 @@ class CreditCardInstallmentObserver(val mode: Int, val owner: Any, val extra: An
                 if (fragment.installmentLabels.size > fragment.installmentIndex) {
                     // Clearing the listener stops setSelection from counting as a user choice; the
                     // same listener is put back afterwards.
-                    fragment.binding!!.installmentSpinner.onItemSelectedListener = null
-                    fragment.binding!!.installmentSpinner.setSelection(fragment.installmentIndex)
-                    fragment.binding!!.installmentSpinner.onItemSelectedListener =
+                    fragment.binding!!.SPCreditCardTaksitSpinner.onItemSelectedListener = null
+                    fragment.binding!!.SPCreditCardTaksitSpinner.setSelection(fragment.installmentIndex)
+                    fragment.binding!!.SPCreditCardTaksitSpinner.onItemSelectedListener =
                         fragment.itemSelectListener
                 }
             }

@@ -26,7 +26,6 @@ import com.example.contactlesspaymentapp.model.response.PrepareToCompleteRespons
 import com.example.contactlesspaymentapp.utils.Resource
 import com.example.contactlesspaymentapp.utils.Status
 import com.example.contactlesspaymentapp.viewmodel.PrivacyNoticeResponseModel
-import lambdas.SharedRunnable
 import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 
 /**
@@ -146,7 +145,7 @@ class CreditCardObserver (
                 // drives prepareToComplete.
                 if (value != null) {
                     fragment.transactionCode2 = value as Long?
-                    fragment.prepareToComplete()
+                    fragment.w()
                 }
             }
 
@@ -159,12 +158,12 @@ class CreditCardObserver (
                         // steps can rely on it even when this branch returns early.
                         fragment.prepareResponse = resource.data as PrepareToCompleteResponseModel?
                         val cardName: String =
-                            fragment.binding!!.j.text.toString().replace(" ", "").trim()
+                            fragment.binding!!.ETNameOnCard.text.toString().replace(" ", "").trim()
                         val cardNumber: String =
-                            fragment.binding!!.g.editableText.toString().replace(" ", "")
+                            fragment.binding!!.ETCardNumber.editableText.toString().replace(" ", "")
                                 .trim()
                         val cardCvc: String =
-                            fragment.binding!!.h.editableText.toString().replace(" ", "")
+                            fragment.binding!!.ETCvc.editableText.toString().replace(" ", "")
                                 .trim()
                         val expireMonthText = fragment.expireMonthText
                         val expireYearText = fragment.expireYearText
@@ -210,19 +209,19 @@ class CreditCardObserver (
                                 if (fragment.selectedCount != 0 && fragment.selectedIndex != 0) {
                                     // An empty secondary code stops the flow with a field error
                                     // before any Masterpass state is changed.
-                                    if (TextUtils.isEmpty(fragment.binding!!.i.text.toString())) {
-                                        fragment.binding!!.o.setError("Bu alan boş bırakılamaz.") // ✅ Hata mesajı gösteriyor
+                                    if (TextUtils.isEmpty(fragment.binding!!.ETMasterPassCardName.text.toString())) {
+                                        fragment.binding!!.TILMasterPassCardName.setError("Bu alan boş bırakılamaz.") // ✅ Hata mesajı gösteriyor
                                         return
                                     }
-                                    fragment.secondaryCode = fragment.binding!!.i.text.toString()
-                                    fragment.binding!!.o.setErrorEnabled(false) // ✅ Hata mesajını temizle
+                                    fragment.secondaryCode = fragment.binding!!.ETMasterPassCardName.text.toString()
+                                    fragment.binding!!.TILMasterPassCardName.setErrorEnabled(false) // ✅ Hata mesajını temizle
 
-                                    val cardNumberView = fragment.binding!!.g
+                                    val cardNumberView = fragment.binding!!.ETCardNumber
                                     val expireMonth: Int = fragment.expireMonth
                                     val expireYear: Int = fragment.expireYear
                                     val selectedCount: Int = fragment.selectedCount
                                     val secondaryCode = fragment.secondaryCode
-                                    val cardCvcView = fragment.binding!!.h
+                                    val cardCvcView = fragment.binding!!.ETCvc
                                     val currentActivity = fragment.activity as ContactMainActivity
 
                                     // Operation type, activity and callback are set on the shared
@@ -230,10 +229,10 @@ class CreditCardObserver (
                                     // them.
                                     MasterpassManager.operationType = MasterpassManager.MasterpassOperationType.PURCHASE_REGISTER
                                     MasterpassManager.currentActivity = currentActivity
-                                    MasterpassManager.resultCallback =
-                                        PurchaseAndRegisterForMasterpassCallback(fragment)
+                                    MasterpassManager.currentCallback =
+                                        CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(fragment)
 
-                                    currentActivity.runOnUiThread(SharedRunnable(21))
+                                    currentActivity.runOnUiThread { currentActivity.showProgress() }
 
                                     val services: MasterPassServices =
                                         MasterpassManager.masterpassServices
@@ -272,7 +271,7 @@ class CreditCardObserver (
                             Log.d("CREDITFRAGMENT", "3D is necessary:" + fragment.prepareResponse?.is3D)
                             // Requests are filled before choosing the gateway so both paths send
                             // the current card fields.
-                            fragment.fillCompleteRequests()
+                            fragment.x()
                             val initResponse = fragment.initResponse
                             // Craftgate is used only when init settings exist and creditCardActive
                             // is true; otherwise the default 3D preparation runs.
@@ -288,7 +287,7 @@ class CreditCardObserver (
                             }
                         } else if (is3D == false) {
                             fragment.showProgress()
-                            fragment.fillCompleteRequests()
+                            fragment.x()
                             val initResponse = fragment.initResponse
                             val focusObserver = fragment.focusObserver
                             if (initResponse != null && initResponse.craftgateSettings?.creditCardActive == true) {
@@ -440,7 +439,7 @@ class CreditCardObserver (
                             for (campaign in campaigns) {
                                 // The campaign view is shown only when the list has at least one
                                 // entry.
-                                fragment.binding!!.d.setVisibility(View.VISIBLE)
+                                fragment.binding!!.CLInstallmentExtraSpinner.setVisibility(View.VISIBLE)
                                 fragment.campaignLabels.add(campaign.message)
                             }
                         }
@@ -469,11 +468,11 @@ class CreditCardObserver (
                 )
 
                 adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
-                fragment.binding!!.k.setAdapter(adapter)
+                fragment.binding!!.SPAdditionalTaksitSpinner.setAdapter(adapter)
                 adapter.notifyDataSetChanged()
 
-                fragment.binding!!.k.setOnItemSelectedListener(
-                    InstallmentCampaignItemSelectedListener(
+                fragment.binding!!.SPAdditionalTaksitSpinner.setOnItemSelectedListener(
+                    CreditCardContactlessFragmentInstallmentCampaignObserverClosure1x2(
                         fragment
                     )
                 )
@@ -482,12 +481,12 @@ class CreditCardObserver (
                 // Extra installment text is shown as compact HTML only when non-empty; otherwise
                 // the view keeps its previous visibility.
                 if (campaignResponse != null && !TextUtils.isEmpty(campaignResponse.additionalInstallmentText)) {
-                    fragment.binding!!.c.setVisibility(View.VISIBLE)
+                    fragment.binding!!.CLGarantiPayExtraInstallment.setVisibility(View.VISIBLE)
                     val htmlText: Spanned? = Html.fromHtml(
                         fragment.campaignResponse?.additionalInstallmentText,
                         Html.FROM_HTML_MODE_COMPACT
                     )
-                    fragment.binding!!.s.setText(htmlText)
+                    fragment.binding!!.TWGarantiPayExtraInstallmentText.setText(htmlText)
                 }
             }
         }

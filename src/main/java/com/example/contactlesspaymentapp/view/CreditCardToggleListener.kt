@@ -10,22 +10,22 @@ class CreditCardToggleListener(private val fragment: CreditCardContactlessFragme
         // item.
         if (isChecked) {
 
-            fragment.binding!!.o.setVisibility(View.VISIBLE)
-            fragment.binding!!.b.setVisibility(View.GONE)
-            fragment.binding!!.k.setSelection(0)
-            fragment.binding!!.d.setVisibility(View.GONE)
+            fragment.binding!!.TILMasterPassCardName.setVisibility(View.VISIBLE)
+            fragment.binding!!.BTNRegisterMasterpass.setVisibility(View.GONE)
+            fragment.binding!!.SPAdditionalTaksitSpinner.setSelection(0)
+            fragment.binding!!.CLInstallmentExtraSpinner.setVisibility(View.GONE)
             fragment.isCardSaved = true
             fragment.paymentType = "credit_card"
         } else {
-            fragment.binding!!.o.setVisibility(View.GONE)
-            fragment.binding!!.b.setVisibility(View.GONE)
+            fragment.binding!!.TILMasterPassCardName.setVisibility(View.GONE)
+            fragment.binding!!.BTNRegisterMasterpass.setVisibility(View.GONE)
             // Installments are refetched only once at least 15 characters are entered; shorter
             // input hides the campaign views.
             if (fragment.emptyText.length >= 15) {
                 fragment.fetchInstallments(fragment.emptyText)
             } else {
-                fragment.binding!!.d.setVisibility(View.GONE)
-                fragment.binding!!.c.setVisibility(View.GONE)
+                fragment.binding!!.CLInstallmentExtraSpinner.setVisibility(View.GONE)
+                fragment.binding!!.CLGarantiPayExtraInstallment.setVisibility(View.GONE)
             }
             fragment.isCardSaved = false
             fragment.paymentType = "credit_card"

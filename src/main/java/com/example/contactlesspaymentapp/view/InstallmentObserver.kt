@@ -22,7 +22,7 @@ class InstallmentObserver(
             Status.SUCCESS -> {
                 fragment.hideProgress()
 
-                fragment.installmentResponse = it.data as InstallmentResponseModel?
+                fragment.installmentResponse = it.data as InstallmentResponseModel
             }
             Status.ERROR -> {
                 fragment.hideProgress()
@@ -42,9 +42,9 @@ class InstallmentObserver(
             installmentSpinnerDataArray.element.add(it.displayText)
 
         }
-        fragment.installmentLists[position] = installmentSpinnerDataArray.element
+        fragment.installmentLists[position] = installmentSpinnerDataArray.element.filterNotNull()
         // Spinners are built once every registered card has its installment options
-        if (fragment.installmentLists.flatten().size == fragment.registeredCards!!.size) {
+        if (fragment.installmentLists.filterNotNull().size == fragment.registeredCards!!.size) {
             fragment.setupSpinners()
         }
     }

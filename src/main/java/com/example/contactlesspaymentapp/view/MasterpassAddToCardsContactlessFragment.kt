@@ -55,12 +55,12 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
         title.text = getString(R.string.add_new_card)
         val mainTimer = requireActivity().findViewById<TextView>(R.id.TWMainTimer)
 
-        // The 1 passed here matches the one given to DateFieldClickListener, so focus and click on
+        // The 1 passed here matches the one given to FragmentClickListener, so focus and click on
         // the expiry field both go through this fragment.
-        val dateFocusListener = DateFieldFocusListener(this, 1)
+        val dateFocusListener = FragmentFocusListener(this, 1)
         binding!!.expireDateETAddToCard.onFocusChangeListener = dateFocusListener
 
-        val dateClickListener = DateFieldClickListener(this, 1)
+        val dateClickListener = FragmentClickListener(this, 1)
         binding!!.expireDateETAddToCard.setOnClickListener(dateClickListener)
 
         binding!!.btnAddToMasterpassAddToCard.setOnClickListener(this)
@@ -159,7 +159,7 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
                         MasterpassManager.currentActivity = activity
                         // The loading dialog is shown before the register request starts, using
                         // the activity's UI thread.
-                        activity.runOnUiThread { showLoadingDialog() }
+                        activity.runOnUiThread { showProgress() }
                         MasterpassManager.masterpassServices.masterPassManager.registerCard(
                             MasterpassManager.pendingToken,
                             number,

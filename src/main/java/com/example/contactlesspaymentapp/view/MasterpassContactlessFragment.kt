@@ -24,6 +24,7 @@ import com.example.contactlesspaymentapp.databinding.FragmentMasterpassContactle
 import com.example.contactlesspaymentapp.manager.FirebaseContactlessManager
 import com.example.contactlesspaymentapp.manager.MasterpassManager
 import com.example.contactlesspaymentapp.model.request.CompleteCraftgateMasterpassRequestModel
+import com.example.contactlesspaymentapp.model.request.CompleteMasterpassRequestBodyModel
 import com.example.contactlesspaymentapp.model.request.GenerateMasterpassTokenRequestModel
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
@@ -39,13 +40,13 @@ import kotlinx.coroutines.launch
 
 class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var job: CompletableJob
+    lateinit var job: CompletableJob
     lateinit var coroutineScope: CoroutineScope
     private lateinit var cancelProcess: TextView
     private lateinit var backArrow: ImageView
     private lateinit var title: TextView
     var registeredCards: ArrayList<MasterPassCard>? = null
-    var selectedCard = MasterPassCard()
+    var selectedCard = MasterPassCard("", "", "", "")
     var paymentAmount: Long = 0
     val cardSpinnerItems = ArrayList<String>()
     var selectedCardIndex = 0
@@ -158,8 +159,8 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
         // though the view model lives on.
         _masterpassListTransferViewModel.cardId.observe(viewLifecycleOwner, transferHandler)
         _masterpassListTransferViewModel.selectedCard.observe(viewLifecycleOwner, transactionHandler)
-        (activity as ContactMainActivity?)?.showLoading()
-        MasterpassManager.getCards(GetMasterpassCardsCallback(this))
+        (activity as ContactMainActivity?)?.showProgress()
+        MasterpassManager.getCards(MasterpassContactlessFragmentGetMasterpassCardsClosure(this))
         // An existing transaction is cancelled before a new one is requested for this screen.
         cancelTransaction()
         requestTransaction(R.id.masterpassContactlessFragment)
@@ -203,7 +204,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                 if (initResponse != null && craftgateSettings != null && craftgateSettings.masterpassActive) {
                     val result =
                         CompleteViewModel.getCraftgateMasterpassesGenerateToken(
-                            prepareToCompleteRequest,
+                            prepareToCompleteRequest!!,
                             tokenModel
                         )
                     result.observe(viewLifecycleOwner, paymentResultHandler)
@@ -214,7 +215,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun completeMasterpassPayment() {
+    fun completeMasterpassPayment() {
         var isValid = true
 
         if (!binding!!.cbAgreementApproval.isChecked) {
@@ -294,24 +295,25 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
 
     private fun payWithMasterPassCallback(): MasterpassTransactionCallback {
         return object : MasterpassTransactionCallback {
-            override fun onCraftGateActive3d() {
+            override fun onStarted() {
                 // Falls back to a freshly built request when none was prepared earlier; the cached
                 // field itself is left unchanged.
                 val request = prepareToCompleteRequest ?: PrepareToCompleteRequestModel().apply {
                     customerGuid = transferModel?.guID
                     client = "ANDROID"
-                    clientVersion = ConfigurationManager.versionCode.toString()
-                    store = ConfigurationManager.storeCode
+                    clientVersion = ConfigurationManager.clientVersion.toString()
+                    store = ConfigurationManager.applicationId
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
-                    completeViewModel.getCraftgatePrepareToCompleteTransactionThreeDs(request)
-                        .observe(viewLifecycleOwner, errorHandler)
+                    MasterpassContactlessFragmentCompleteMasterpassPaymentOnCraftGateActive3dClosure3x1(
+                        this@MasterpassContactlessFragment, request
+                    ).invoke(this)
                 }
             }
 
             override fun onUserStatus(
                 masterpassUserStatus: MasterpassManager.MasterpassUserStatus,
-                models: ArrayList<MasterPassCard>
+                models: ArrayList<*>?
             ) {
                 Log.d("MAsterpass", "Success")
             }
@@ -323,8 +325,8 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
                     val request = PrepareToCompleteRequestModel().apply {
                         customerGuid = transferModel?.guID
                         client = "ANDROID"
-                        clientVersion = ConfigurationManager.versionCode.toString()
-                        store = ConfigurationManager.storeCode
+                        clientVersion = ConfigurationManager.clientVersion.toString()
+                        store = ConfigurationManager.applicationId
                     }
                     CompleteViewModel.completeMasterpassThreeDsViaCraftgate(
                         request,
@@ -357,15 +359,19 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
     private fun masterpassAction(token: String?) {
         lifecycleScope.launch {
             if (!token.isNullOrEmpty()) {
-                completeViewModel.getCompleteTransactionsViaMasterpass(
-                    prepareToCompleteRequest,
-                    token
+                CompleteViewModel.completeMasterpassToComplete(
+                    prepareToCompleteRequest!!,
+                    CompleteMasterpassRequestBodyModel(
+                        MasterpassManager.prepareToMasterpassResponseModel.token, token,
+                        MasterpassManager.prepareToMasterpassResponseModel.referenceNo,
+                        selectedInstallment, selectedCard.maskedCardNumber
+                    )
                 ).observe(viewLifecycleOwner) {
                     (activity as ContactMainActivity?)?.hideProgress()
                     // Navigation happens only on a non-null response; a null response just hides
                     // loading.
-                    if (it != null) {
-                        navigateToOrderCompleted(it)
+                    if (it.data != null) {
+                        navigateToOrderCompleted(it.data)
                     }
                 }
             } else {
@@ -425,10 +431,10 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
             // The card listener gets the installment adapter so it can refresh installments when
             // the card changes.
             binding!!.SPMasterpassCardList.onItemSelectedListener =
-                CreditCardSpinnerListener(this, installmentAdapter)
+                MasterpassCreditCardSpinnerListener(this, installmentAdapter)
 
             binding!!.SPMasterpassCardInstallmentList.adapter = installmentAdapter
-            binding!!.SPMasterpassCardInstallmentList.onItemSelectedListener = InstallmentSpinnerListener(this)
+            binding!!.SPMasterpassCardInstallmentList.onItemSelectedListener = MasterpassInstallmentSpinnerListener(this)
 
             installmentAdapter.notifyDataSetChanged()
 

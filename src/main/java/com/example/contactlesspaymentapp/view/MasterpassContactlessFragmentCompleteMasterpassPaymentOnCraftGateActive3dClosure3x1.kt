@@ -13,8 +13,8 @@ internal class MasterpassContactlessFragmentCompleteMasterpassPaymentOnCraftGate
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing cached code is sent as 0 and a missing transaction id as an empty string, so
         // the request is always built and never fails on null.
-        val code = fragment.cachedCraftgateCode ?: 0L
-        val transactionId = fragment.cachedTransactionId ?: ""
+        val code = fragment.transactionCode ?: 0L
+        val transactionId = fragment.craftgateTransactionId ?: ""
         val compCraftgateRequestModel = CompleteCraftgateMasterpassRequestModel(code, transactionId)
 
         // Observing with the view lifecycle owner ties the PIN handler to the fragment's view, so

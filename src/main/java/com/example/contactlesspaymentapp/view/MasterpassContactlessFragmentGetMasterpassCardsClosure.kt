@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class MasterpassContactlessFragmentGetMasterpassCardsClosure(val fragment: MasterpassContactlessFragment) :
     MasterpassGetCardsCallback {
 
-    override fun onCardsLoaded(cards: ArrayList<MasterPassCard>?) {
+    override fun onCardsLoaded(cards: ArrayList<MasterPassCard>) {
         fragment.registeredCards = cards
         fragment.cardSpinnerItems.clear()
         fragment.installmentLists.clear()
@@ -22,16 +22,16 @@ class MasterpassContactlessFragmentGetMasterpassCardsClosure(val fragment: Maste
                 fragment.selectedCardIndex = index
             }
             card?.also {
-                val cardForList = "${card.c()} - ${card.b()}"
+                val cardForList = "${card.name} - ${card.maskedCardNumber}"
                 fragment.cardSpinnerItems.add(cardForList)
-                if (card.d() == fragment.selectedCard.d()) fragment.selectedCardIndex = index
+                if (card.uniqueId == fragment.selectedCard.uniqueId) fragment.selectedCardIndex = index
             }
         }
         // A local copy is handed to the coroutine so later reassignment of registeredCards does
         // not change the list being processed.
         val localRegisteredCards = fragment.registeredCards
         val job = SupervisorJob()
-        fragment.coroutineJob = job
+        fragment.job = job
         // A fresh supervisor job and scope replace the previous ones on every load, so one failing
         // child does not cancel the others.
         fragment.coroutineScope = CoroutineScope(Dispatchers.IO + job)
@@ -43,9 +43,7 @@ class MasterpassContactlessFragmentGetMasterpassCardsClosure(val fragment: Maste
     override fun onError() {
         fragment.activity?.let { activity ->
             activity.runOnUiThread {
-                fragment.common.customToast(
-                    activity,
-                    activity,
+                fragment.showErrorToast(
                     "Masterpass servislerinden cevap alınamadı!"
                 )
             }

@@ -5,7 +5,7 @@ import pelriren.masterpass.data.MasterPassCard
 import com.example.contactlesspaymentapp.ConfigurationManager
 import com.example.contactlesspaymentapp.model.request.CraftgateInstallmentsRequestModel
 import com.example.contactlesspaymentapp.model.request.InstallmentsRequestModel
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,12 +27,12 @@ suspend fun MasterpassContactlessFragment.getInstallmentFromService(
                         val installmentRequestModel = InstallmentsRequestModel().apply {
                             client = "ANDROID"
                             clientVersion =
-                                ConfigurationManager.AppClientVersion.toString()
+                                ConfigurationManager.clientVersion.toString()
                             // Only the first six characters of the card value are kept; the
                             // double-bang throws if the card or its value is null.
-                            creditCardNumber = mpCardsList[index]?.b()?.take(6)!!
+                            creditCardNumber = mpCardsList[index]?.maskedCardNumber?.take(6)!!
                             customerGuid = transferModel?.guID
-                            store = ConfigurationManager.StoreCode
+                            store = ConfigurationManager.applicationId
                             code = paymentAmount
                         }
                         // List and spinner work is moved to the main thread, so the installment
@@ -44,12 +44,12 @@ suspend fun MasterpassContactlessFragment.getInstallmentFromService(
                                 // done.
                                 installmentLists.add(null)
                                 val installmentSpinnerData =
-                                    AtomicReference<ArrayList<InstallmentBufferRequestModel?>?>(arrayListOf())
+                                    Ref.ObjectRef<MutableList<String?>>().apply { element = arrayListOf() }
                                 val cardModel =
                                     CraftgateInstallmentsRequestModel().apply {
                                         client = "ANDROID"
                                         clientVersion =
-                                            ConfigurationManager.AppClientVersion.toString()
+                                            ConfigurationManager.clientVersion.toString()
                                         customerGuid = transferModel?.guID
                                         // The six-character prefix is parsed as an Int, which
                                         // throws if it holds any non-digit character.

@@ -60,7 +60,7 @@ class MasterpassObserver(
                         fragment.craftgateTransactionId = data?.referenceId
                         fragment.requestId = data?.orderNo
                         fragment.hideProgress()
-                        fragment.startMasterpassPayment()
+                        fragment.completeMasterpassPayment()
                     }
                     Status.LOADING -> fragment.showProgress()
                     Status.ERROR -> {
@@ -98,10 +98,10 @@ class MasterpassObserver(
                 it as Long
                 fragment.paymentAmount = it
                 fragment.prepareToCompleteRequest = PrepareToCompleteRequestModel()
-                fragment.prepareToCompleteRequest.customerGuid = fragment.transferModel?.guID
-                fragment.prepareToCompleteRequest.code = it
-                fragment.prepareToCompleteRequest.clientVersion = "${ConfigurationManager.clientVersion}"
-                fragment.prepareToCompleteRequest.client = "ANDROID"
+                fragment.prepareToCompleteRequest!!.customerGuid = fragment.transferModel?.guID
+                fragment.prepareToCompleteRequest!!.code = it
+                fragment.prepareToCompleteRequest!!.clientVersion = "${ConfigurationManager.clientVersion}"
+                fragment.prepareToCompleteRequest!!.client = "ANDROID"
             }
             // Mode 4 only records the chosen card; nothing is sent until payment starts.
             MASTERPASS_CARD_SELECTION_CASE -> {
@@ -148,7 +148,7 @@ class MasterpassObserver(
                     Status.SUCCESS -> {
                         fragment.navigateToOrderCompleted(it.data as CompleteTransactionResponseModel?)
                         fragment.hideProgress()
-                        fragment.binding.c.b()
+                        fragment.binding!!.MCETCVC.b()
                         MasterpassManager.pinDialog?.dismiss()
                     }
                     Status.ERROR -> {
@@ -157,7 +157,7 @@ class MasterpassObserver(
                         fragment.showErrorToast(error)
                         fragment.hideProgress()
                         MasterpassManager.pinDialog?.dismiss()
-                        fragment.binding.c.b()
+                        fragment.binding!!.MCETCVC.b()
                     }
                     Status.LOADING -> fragment.showProgress()
                 }

@@ -28,6 +28,8 @@ import com.example.contactlesspaymentapp.model.request.PrepareToMasterpassReques
 import com.example.contactlesspaymentapp.model.response.PaymentMethodResponseModel
 import com.example.contactlesspaymentapp.model.response.PrepareToMasterpassResponseModel
 import com.example.contactlesspaymentapp.utils.IOnBackPressed
+import com.example.contactlesspaymentapp.utils.Resource
+import com.example.contactlesspaymentapp.utils.showMasterpassError
 import com.example.contactlesspaymentapp.utils.MasterpassTransactionCallback
 import com.example.contactlesspaymentapp.view.adapter.MasterpassCardsContactlesssAdapter
 import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
@@ -83,13 +85,13 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
      * Null ids are skipped; every non-null id starts a fresh prepare request, so a repeated
      * emission repeats the request.
      */
-    private val qrCodeObserver = Observer<String>{qrId ->
+    private val qrCodeObserver = Observer<Long>{qrId ->
 
         if (qrId == null) {
             return@Observer
         }
 
-        getMasterpassCardList(qrId)
+        getMasterpassCardList(qrId.toString())
     }
 
     val masterpassObserver = Observer<PrepareToMasterpassResponseModel>{ prepareToMasterpassResponse ->
@@ -121,7 +123,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                         }
 
                         //NO_ACCOUNT : Master Pass USER has no account
-                        MasterpassManager.masterPassUserStatus = MasterpassManager.MasterpassUserStatus.NO_ACCOUNT
+                        MasterpassManager.userStatus = MasterpassManager.MasterpassUserStatus.NO_ACCOUNT
 
                         // Navigation and view changes are posted to the UI thread because the
                         // observer may be delivered from elsewhere; if the fragment is detached,
@@ -146,10 +148,10 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                                 // Each label joins c() and b() of the card with no separator;
                                 // labels are cleared before every rebuild so repeated responses do
                                 // not pile up duplicates.
-                                cardLabels.add(card.c() + card.b())
+                                cardLabels.add(card.name + card.maskedCardNumber)
                             }
 
-                            MasterpassManager.masterPassUserStatus = MasterpassManager.MasterpassUserStatus.LINKED_WITH_CARDS
+                            MasterpassManager.userStatus = MasterpassManager.MasterpassUserStatus.LINKED_WITH_CARDS
 
                             //Masterpass panel açılıyor.
                             activity?.runOnUiThread(
@@ -162,7 +164,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                                     // The adapter holds the same list as masterpassCards, so
                                     // onItemClick later passes that exact list on to the shared
                                     // view model.
-                                    masterpassCardsAdapter = MasterpassCardsContactlesssAdapter(masterpassCards!!, this)
+                                    masterpassCardsAdapter = MasterpassCardsContactlesssAdapter().apply { cards = masterpassCards; onItemClickListener = this@PaymentMethodSelectionContactlessFragment }
 
                                     val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                                     binding.rvMpCards.layoutManager = linearLayoutManager
@@ -178,7 +180,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                         }
                     }
                 } else {
-                    MasterpassManager.masterPassUserStatus = MasterpassManager.MasterpassUserStatus.NOT_LINKED
+                    MasterpassManager.userStatus = MasterpassManager.MasterpassUserStatus.NOT_LINKED
                     //Üyelik oluşturma ekranına yönlendirme yapılacak.
                     activity?.runOnUiThread(
                         Runnable {
@@ -198,15 +200,16 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
     }
 
 
-    private val paymentObserver = Observer<PaymentMethodResponseModel>{ paymentMethodsResponse ->
+    private val paymentObserver = Observer<Resource<PaymentMethodResponseModel>>{ paymentResource ->
+        val paymentMethodsResponse = paymentResource.data
 
         Log.d("TAG", "paymentObserver: $paymentMethodsResponse")
 
         if (paymentMethodsResponse != null) {
 
-            garantiPayEnabled = paymentMethodsResponse.garantiEnabled
-            bkmEnabled = paymentMethodsResponse.bkmEnabled
-            creditCardEnabled = paymentMethodsResponse.creditEnabled
+            garantiPayEnabled = paymentMethodsResponse.paymentMethods.any { it.code == "garanti_pay" }
+            bkmEnabled = paymentMethodsResponse.paymentMethods.any { it.code == "bkm_express" }
+            creditCardEnabled = paymentMethodsResponse.paymentMethods.any { it.code == "credit_card" }
 
             // A null flag leaves the view as set in onViewCreated; a click listener is attached
             // even when the view is hidden.
@@ -296,7 +299,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                     // Unlike the observer path, cardLabels is not cleared here, so labels from an
                     // earlier result stay in the list.
                     for (card in cards) {
-                        cardLabels.add(card.c() + card.b())
+                        cardLabels.add(card.name + card.maskedCardNumber)
                     }
                 }
 
@@ -304,7 +307,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                 requireActivity().runOnUiThread {
                     binding.CLMasterpassList.visibility = View.VISIBLE
 
-                    masterpassCardsAdapter = MasterpassCardsContactlesssAdapter(masterpassCards!!, this)
+                    masterpassCardsAdapter = MasterpassCardsContactlesssAdapter().apply { cards = masterpassCards; onItemClickListener = this@PaymentMethodSelectionContactlessFragment }
 
                     binding.rvMpCards.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     binding.rvMpCards.adapter = masterpassCardsAdapter
@@ -342,14 +345,14 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
 
                     // Tapping the Masterpass entry starts linking only for NOT_LINKED users; other
                     // statuses ignore the tap.
-                    if(MasterpassManager.masterPassUserStatus == MasterpassManager.MasterpassUserStatus.NOT_LINKED){
+                    if(MasterpassManager.userStatus == MasterpassManager.MasterpassUserStatus.NOT_LINKED){
                         showProgress()
                         MasterpassManager.link(requireActivity(), object : MasterpassTransactionCallback{
                             override fun onError() {
                                 hideProgress()
                             }
 
-                            override fun onResult(result: ValidateTransactionResult?) {
+                            override fun onResult(result: ValidateTransactionResult) {
 
                             }
 
@@ -360,14 +363,14 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                             // The progress shown before link() is hidden on error or on a status;
                             // no other callback hides it.
                             override fun onUserStatus(
-                                masterPassUserStatus: MasterpassManager.MasterpassUserStatus?,
+                                status: MasterpassManager.MasterpassUserStatus,
                                 cardList: ArrayList<*>?
                             ) {
                                 hideProgress()
-                                handleMasterpassStatus(masterPassUserStatus, cardList)
+                                handleMasterpassStatus(status, cardList)
                             }
 
-                            override fun on3DResult(result3DS: ValidateTransaction3DResult?) {
+                            override fun on3DResult(result3DS: ValidateTransaction3DResult) {
 
                             }
 
@@ -471,19 +474,19 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
                         paymentViewModel.prepareToMasterpassPayment(prepareToMasterpassRequestModel)!!.observe(viewLifecycleOwner,masterpassObserver)
                     }
                     else{
-                        showAlert(getString(R.string.alert),getString(R.string.alert_msg_trans_reference_not_valid))
+                        showMasterpassError(requireContext(), getString(R.string.alert), getString(R.string.alert_msg_trans_reference_not_valid), null, null, "TAMAM", null)
                     }
                 }
                 else{
-                    showAlert(getString(R.string.alert),getString(R.string.alert_msg_trans_reference_cant_received))
+                    showMasterpassError(requireContext(), getString(R.string.alert), getString(R.string.alert_msg_trans_reference_cant_received), null, null, "TAMAM", null)
                 }
             }
             else{
-                showAlert(getString(R.string.alert),getString(R.string.alert_msg_merchant_id_nll))
+                showMasterpassError(requireContext(), getString(R.string.alert), getString(R.string.alert_msg_merchant_id_nll), null, null, "TAMAM", null)
             }
         }
         else{
-            showAlert(getString(R.string.alert),getString(R.string.alert_msg_guid_cant_received))
+            showMasterpassError(requireContext(), getString(R.string.alert), getString(R.string.alert_msg_guid_cant_received), null, null, "TAMAM", null)
         }
     }
 
@@ -507,7 +510,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
 
         }
         else{
-            paymentViewModel.getPaymentMethods(paymentMethodRequestModel)!!.observe(viewLifecycleOwner,paymentObserver)
+            PaymentViewModel.getPaymentMethods(paymentMethodRequestModel).observe(viewLifecycleOwner,paymentObserver)
         }
 
         // navController is set after the fetch above is started; this holds only because the

@@ -42,7 +42,7 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                             clientVersion = ConfigurationManager.clientVersion.toString()
                             client = "ANDROID"
                         }
-                    ).observe(fragment.viewLifecycleOwner, fragment.masterpassObserver)
+                    ).observe(fragment.viewLifecycleOwner, PaymentMethodSelectionObserver(fragment, 1))
                 }
             }
             1 -> {
@@ -54,7 +54,7 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                             fragment.prepareResponse = it
                             fragment.transferModel?.let { transfer ->
                                 val context = fragment.requireContext()
-                                val obs = PrepareMasterpassObserverCallback(fragment)
+                                val obs = PaymentMethodSelectionContactlessFragmentPrepareMasterpassObserverClosure1x1x1x1(fragment)
                                 val phoneNumber = transfer.cellPhone
                                 // A phone number is accepted only as 12 digits starting with 905.
                                 // For example 905321234567 passes, and 05321234567 fails both
@@ -94,7 +94,7 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                                         val referenceNo = MasterpassManager.prepareToMasterpassResponseModel.referenceNo
                                         // Checks the user's Masterpass status on a background thread
                                         Thread(
-                                            pelriren.masterpass.management.n(
+                                            pelriren.masterpass.management.CheckMasterPassTask(
                                                 services.masterPassManager,
                                                 token,
                                                 referenceNo,
@@ -117,7 +117,7 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                         }
                         // On error the Masterpass option is hidden, so the user cannot retry
                         // through it in this state.
-                        fragment.binding!!.masterpassView.setVisibility(View.GONE)
+                        fragment.binding!!.CLMasterpassCardListInfo.setVisibility(View.GONE)
                         fragment.hideProgress()
                     }
                     Status.LOADING -> {

@@ -15,41 +15,41 @@ class PaymentMethodSelectionRunnable(private val fragment: PaymentMethodSelectio
     override fun run() {
         when (kind) {
             0 -> {
-                fragment.binding!!.headerText.setText(fragment.getString(R.string.text_credit_card_enter_info))
-                fragment.binding!!.actionText.setText(fragment.getString(R.string.text_pay_with_credit_card))
-                fragment.binding!!.masterpassView.setVisibility(View.GONE)
-                fragment.binding!!.cardsContainer.setVisibility(View.GONE)
+                fragment.binding!!.TWSelectMasterpassTitle.setText(fragment.getString(R.string.text_credit_card_enter_info))
+                fragment.binding!!.TWSelectCreditCardTitle.setText(fragment.getString(R.string.text_pay_with_credit_card))
+                fragment.binding!!.CLMasterpassCardListInfo.setVisibility(View.GONE)
+                fragment.binding!!.CLMasterpassList.setVisibility(View.GONE)
                 fragment.hideProgress()
             }
             1 -> {
-                fragment.binding!!.headerText.setText(fragment.getString(R.string.text_pay_using_masterpass))
-                fragment.binding!!.actionText.setText(fragment.getString(R.string.text_pay_enter_card_info))
-                fragment.binding!!.masterpassView.setVisibility(View.GONE)
-                fragment.binding!!.cardsContainer.setVisibility(View.VISIBLE)
+                fragment.binding!!.TWSelectMasterpassTitle.setText(fragment.getString(R.string.text_pay_using_masterpass))
+                fragment.binding!!.TWSelectCreditCardTitle.setText(fragment.getString(R.string.text_pay_enter_card_info))
+                fragment.binding!!.CLMasterpassCardListInfo.setVisibility(View.GONE)
+                fragment.binding!!.CLMasterpassList.setVisibility(View.VISIBLE)
                 // A null card list becomes an empty list, so the adapter always gets a list and
                 // shows no rows.
-                fragment.masterpassCardsAdapter = MasterpassCardsContactlesssAdapter(fragment.requireContext(), fragment.masterpassCards ?: arrayListOf(), fragment)
-                fragment.binding!!.cardsRecyclerView.setAdapter(fragment.masterpassCardsAdapter)
-                fragment.binding!!.cardsRecyclerView.setLayoutManager(
+                fragment.masterpassCardsAdapter = MasterpassCardsContactlesssAdapter().apply { cards = fragment.masterpassCards ?: arrayListOf(); onItemClickListener = fragment }
+                fragment.binding!!.rvMpCards.setAdapter(fragment.masterpassCardsAdapter)
+                fragment.binding!!.rvMpCards.setLayoutManager(
                     LinearLayoutManager(
                         fragment.requireContext(),
                         LinearLayoutManager.VERTICAL,
                         false
                     )
                 )
-                fragment.binding!!.cardsRecyclerView.setVisibility(View.VISIBLE)
+                fragment.binding!!.rvMpCards.setVisibility(View.VISIBLE)
                 fragment.hideProgress()
             }
             else -> {
-                fragment.binding!!.masterpassView.setVisibility(View.VISIBLE)
+                fragment.binding!!.CLMasterpassCardListInfo.setVisibility(View.VISIBLE)
                 // The fragment itself must implement View.OnClickListener, since it is passed as
                 // the click handler.
-                fragment.binding!!.masterpassView.setOnClickListener(fragment)
-                fragment.binding!!.headerText.setText(fragment.getString(R.string.text_pay_with_masterpass))
-                fragment.binding!!.infoText.setText(fragment.getString(R.string.text_pay_enter_card_info))
+                fragment.binding!!.CLMasterpassCardListInfo.setOnClickListener(fragment)
+                fragment.binding!!.TWSelectMasterpassTitle.setText(fragment.getString(R.string.text_pay_with_masterpass))
+                fragment.binding!!.TWSelectCreditCardTitle.setText(fragment.getString(R.string.text_pay_enter_card_info))
                 // The card list is hidden here, while cardsContainer keeps whatever visibility it
                 // had before.
-                fragment.binding!!.cardsRecyclerView.setVisibility(View.GONE)
+                fragment.binding!!.rvMpCards.setVisibility(View.GONE)
                 fragment.hideProgress()
             }
         }

@@ -2,6 +2,9 @@ package com.telnedex.beymen.Analytics
 
 import com.dornetra.segmentifyandroidsdk.DornetraManager
 import com.dornetra.segmentifyandroidsdk.model.BasketModel
+import com.dornetra.segmentifyandroidsdk.model.CheckoutModel
+import com.dornetra.segmentifyandroidsdk.model.ProductModel
+import com.telnedex.beymen.model.GroupProductItemModel
 
 object DornetraAnalyticManager {
 
@@ -20,5 +23,26 @@ object DornetraAnalyticManager {
         }
 
         DornetraManager.sendAddOrRemoveBasket(model)
+    }
+
+    /**
+     * The checkout step with every cart line (variant, price, quantity) of every group and the total,
+     * as the cart's pay button sends it; the recommendations it returns are not shown.
+     */
+    fun sendCheckoutEvent(groupProducts: List<GroupProductItemModel>?, totalPrice: Double?) {
+        val productList = ArrayList<ProductModel>()
+        groupProducts?.forEach { group ->
+            group.productList?.forEach { item ->
+                val product = ProductModel()
+                product.price = item.actualPriceToShowOnScreen
+                item.quantity?.toIntOrNull()?.let { product.quantity = it }
+                product.productId = item.variantID
+                productList.add(product)
+            }
+        }
+        val checkoutModel = CheckoutModel()
+        checkoutModel.productList = productList
+        checkoutModel.totalPrice = totalPrice
+        DornetraManager.sendCustomerInformation(checkoutModel, DornetraAnalyticManagerDornetraSendCustomerInformationClosure2())
     }
 }

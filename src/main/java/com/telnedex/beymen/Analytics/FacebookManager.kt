@@ -7,6 +7,10 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.gson.Gson
 import com.telnedex.beymen.model.AddToBasketAndFavoriteSelectSizeModel
 import com.telnedex.beymen.model.FacebookEventsModel
+import com.telnedex.beymen.model.GroupProductItemModel
+import com.telnedex.beymen.utils.PriceFormatter
+import java.math.BigDecimal
+import java.util.Currency
 import androidx.core.os.bundleOf
 
 object FacebookManager {
@@ -64,4 +68,26 @@ object FacebookManager {
         )
     }
 
+    /** The fb_content value: the items as a JSON array of {id, quantity}. */
+    fun toContentJson(events: List<FacebookEventsModel>): String = Gson().toJson(events)
+
+    /**
+     * The purchase of every cart line of every group (product id and quantity) for the amount shown
+     * ("1.250,50 TL"), in TRY. Nothing is logged without a context.
+     */
+    fun logPurchase(context: Context?, groupProducts: List<GroupProductItemModel>, price: String) {
+        if (context == null) return
+        val events = ArrayList<FacebookEventsModel>()
+        groupProducts.forEach { group ->
+            group.productList?.forEach { events.add(FacebookEventsModel(it.productID, it.quantity?.toIntOrNull())) }
+        }
+        val facebookBundle = Bundle()
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT, toContentJson(events))
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product")
+        AppEventsLogger.newLogger(context).logPurchase(
+            BigDecimal.valueOf(PriceFormatter.parsePrice(price)),
+            Currency.getInstance("TRY"),
+            facebookBundle
+        )
+    }
 }

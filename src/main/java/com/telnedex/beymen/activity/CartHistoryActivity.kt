@@ -37,7 +37,7 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
      * Read once when the activity is created, so later changes to the application's screen name
      * are not seen by this screen's analytics.
      */
-    private val analyticsScreenName = BeymenApplication.screenName
+    private val analyticsScreenName = BeymenApplication.pageViewSource
 
     companion object {
         const val defaultIndex = 0

@@ -59,6 +59,7 @@ class HomeActivity : Hilt_HomeActivity() {
         KoinJavaComponent.inject<HomeActViewModel>(HomeActViewModel::class.java)
 
     var backPressPending: Boolean = false
+    @JvmField
     var currentTag: String = ""
     val cartCountCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {

@@ -26,7 +26,7 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
         activity.getClass();
         switch (menuItem.getItemId()) {
             case R.id.navigation_cart:
-                NavigationHelper.openBasketNewTask(activity);
+                NavigationHelper.openBasket(activity);
                 // Returning false leaves the selected tab unchanged, because the basket opens as a
                 // separate task rather than a tab destination.
                 return false;
@@ -34,29 +34,36 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
                 // Skips navigation when categories is already showing, which avoids rebuilding the
                 // same destination.
                 if (!Objects.equals(activity.currentTag, CategoriesFragment.categoryTag)) {
-                    activity.navController.q(R.id.navigation_new_categories, null, null);
+                    activity.navController.navigate(R.id.navigation_new_categories, null, null);
                     activity.updateForMenuItem(menuItem);
                     activity.currentTag = CategoriesFragment.categoryTag;
                     break;
                 }
                 break;
             case R.id.navigation_favorite:
-                activity.navController.q(R.id.navigation_favorite, null, null);
+                activity.navController.navigate(R.id.navigation_favorite, null, null);
                 activity.updateForMenuItem(menuItem);
                 activity.currentTag = "FavoriteFragment";
                 break;
             case R.id.navigation_new_mainpage:
-                activity.navController.q(R.id.navigation_new_mainpage, null, null);
+                activity.navController.navigate(R.id.navigation_new_mainpage, null, null);
                 activity.currentTag = "HOME";
                 activity.updateForMenuItem(menuItem);
                 break;
             case R.id.navigation_profile:
                 activity.currentTag = "Profile";
-                activity.navController.q(R.id.navigation_profile, null, null);
+                activity.navController.navigate(R.id.navigation_profile, null, null);
                 activity.updateForMenuItem(menuItem);
                 break;
         }
         // True marks the tapped item as selected. This also applies to item IDs not handled above.
         return true;
+    }
+
+    // A tap on the tab already shown runs the same navigation again, as the tab click listeners
+    // set in HomeActivity.onCreate do.
+    @Override // com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemReselectedListener
+    public final void onNavigationItemReselected(MenuItem menuItem) {
+        onNavigationItemSelected(menuItem);
     }
 }

@@ -157,8 +157,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
     fun trackMivetra() {
         val model = product ?: return
         try {
-            val mivetraValueMap = MivetraManager.buildParams(model)
-            MivetraManager.send(mivetraValueMap, this)
+            val mivetraValueMap = MivetraManager.buildProductDetailParams(model)
+            MivetraManager.sendEvent(mivetraValueMap, this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -276,7 +276,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
                                         if (success) {
                                             if (BuildConfig.IS_MAIN_FLAVOR) {
-                                                DornetraAnalyticManager.trackAddToBasket(
+                                                DornetraAnalyticManager.sendAddToBasket(
                                                     selectedVariantId,
                                                     product!!.ActualPrice,
                                                     quantity
@@ -404,7 +404,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
                                         if (BuildConfig.IS_MAIN_FLAVOR) {
                                             if (selectedVariantId != null)
-                                                DornetraAnalyticManager.trackAddToBasket(
+                                                DornetraAnalyticManager.sendAddToBasket(
                                                     selectedVariantId!!,
                                                     product!!.ActualPrice,
                                                     quantity
@@ -853,7 +853,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             if (isVariantSelected) {
                 if (colorOptions!!.size > 0) {
                     val tempVariant: OtherColor? = colorOptions!![position];
-                    colorOptions!![position].IsSelected = true
+                    colorOptions!![position] = colorOptions!![position].copy(IsSelected = true)
 
                     ImageViewManager.loadImageInto(
                         this@ProductDetailActivity,

@@ -37,8 +37,7 @@ import com.telnedex.beymen.model.responses.productListResponse.CustomFilterModel
 import com.telnedex.beymen.utils.FavoriteManager
 import com.telnedex.beymen.utils.KotlinUtils
 import com.telnedex.beymen.utils.Utils
-import com.telnedex.beymen.utils.hashStringListToStringString
-import com.telnedex.beymen.utils.mapStringListToStringString
+import com.telnedex.beymen.utils.joinFilterOptionsMap
 import com.telnedex.beymen.utils.putURLQueryParam
 import com.telnedex.beymen.viewmodel.SearchResultViewModel
 import org.koin.java.KoinJavaComponent
@@ -366,8 +365,8 @@ class SearchResultActivity : DeeplinkBaseActivity() {
             putParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"))
         }
         applyDefaultParams()
-        val filterParams = hashStringListToStringString(filterOptions)
-        val queryParamMap = mapStringListToStringString(queryParams)
+        val filterParams = joinFilterOptionsMap(filterOptions)
+        val queryParamMap = joinFilterOptionsMap(queryParams)
         // Pages at or below 1 count as the first request, which the server receives both as
         // IsFirstRequest and through includeContents/includeFacets.
         isFirstRequest = (pageNumber <= 1)

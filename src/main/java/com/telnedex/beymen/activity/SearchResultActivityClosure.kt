@@ -4,8 +4,7 @@ import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.adapter.QuickFiltersAdapter
 import com.telnedex.beymen.model.AttributeOptionList
 import com.telnedex.beymen.utils.Utils
-import com.telnedex.beymen.utils.hashStringListToStringString
-import com.telnedex.beymen.utils.mapStringListToStringString
+import com.telnedex.beymen.utils.joinFilterOptionsMap
 
 /**
  * Quick-filter click handler. It updates the checked state in the activity's attributeOptions list
@@ -46,8 +45,8 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
         // filterParams is computed before productTypeFilters is updated, so the category route
         // below sends the filters as they were before this click.
         val productTypeFilters = activity.productTypeFilters
-        val filterParams = hashStringListToStringString(productTypeFilters)
-        val queryParamMap = mapStringListToStringString(activity.queryParams)
+        val filterParams = joinFilterOptionsMap(productTypeFilters)
+        val queryParamMap = joinFilterOptionsMap(activity.queryParams)
         val isSearchPage = activity.pageType.equals("Search")
         val viewModel = activity.viewModel
 
@@ -86,7 +85,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
             productTypeFilters.put("urun-cesidi", list)
         }
 
-        val updatedFilterParams = hashStringListToStringString(productTypeFilters)
+        val updatedFilterParams = joinFilterOptionsMap(productTypeFilters)
         if (!activity.pageType.equals("Search")) {
             activity.pageType = "search_results"
         }

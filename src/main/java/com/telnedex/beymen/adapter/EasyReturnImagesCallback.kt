@@ -17,12 +17,12 @@ class EasyReturnImagesCallback(
     private val row: OrderDetailRecyclerViewAdapter.ViewHolder.OrderItemRow,
     private val orderItem: OrderItem,
     private val onClickListener: OnClickOrderItemInterface,
-) : CustomRetrofitCallback<Any>() {
+) : CustomRetrofitCallback<BaseResponseModel<List<String>>>() {
 
     /**
      * Failed or unsuccessful responses leave the row's views as they were.
      */
-    override fun onResponseReceived(call: Call<Any>, response: Response<Any>) {
+    override fun onResponseReceived(call: Call<BaseResponseModel<List<String>>>, response: Response<BaseResponseModel<List<String>>>) {
         if (response != null && response.isSuccessful) {
             ((response.body() as BaseResponseModel<*>?)?.result as List<String>?).let {
                 if (!it.isNullOrEmpty()) {

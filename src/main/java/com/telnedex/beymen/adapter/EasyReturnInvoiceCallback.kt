@@ -31,7 +31,7 @@ class EasyReturnInvoiceCallback(private val row: OrderDetailRecyclerViewAdapter.
                         val imageBytes = Base64.decode(result, Base64.DEFAULT)
                         // The bitmap is handed over through an application field, not the intent.
                         // The intent carries only the title.
-                        BeymenApplication.invoiceBitmap =
+                        BeymenApplication.placeholderBitmap =
                             BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                         val context = row.itemView.context
                         val intent = Intent(
@@ -42,7 +42,7 @@ class EasyReturnInvoiceCallback(private val row: OrderDetailRecyclerViewAdapter.
                             "imageName",
                             "\u0130ade Faturas\u0131 G\u00f6r\u00fcnt\u00fcle"
                         )
-                        NavigationHelper.openActivity(context, intent)
+                        NavigationHelper.startActivityWithAnimation(context, intent)
                     }
                 } else {
                     row.llInvoiceContainer.visibility = View.GONE

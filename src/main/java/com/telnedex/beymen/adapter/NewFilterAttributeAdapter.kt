@@ -196,10 +196,10 @@ class NewFilterAttributeAdapter(
                 val unselectedCount = attributeList.count { option ->
                     option.isChecked == false
                 }
-                if (BeymenApplication.clientPreferences.isFilterAllowed(friendlyUrl) && unselectedCount == 0) {
+                if (BeymenApplication.clientPreferences.getBoolean(friendlyUrl) && unselectedCount == 0) {
                     tvSelectAllTitle.text = "Tümünü Kaldır"
                     ivSelectAllCheck.visibility = View.VISIBLE
-                } else if (BeymenApplication.clientPreferences.isFilterAllowed(friendlyUrl) && allOtherOptionsChecked) {
+                } else if (BeymenApplication.clientPreferences.getBoolean(friendlyUrl) && allOtherOptionsChecked) {
                     tvSelectAllTitle.text = "Tümünü Kaldır"
                     ivSelectAllCheck.visibility = View.VISIBLE
                 } else {
@@ -210,7 +210,7 @@ class NewFilterAttributeAdapter(
                 itemView.setOnClickListener(View.OnClickListener {
                     // onFilterToggled(true) asks to select everything. It is sent when the URL is
                     // not allowed or any option is still unchecked. Otherwise false clears them.
-                    if (!BeymenApplication.clientPreferences.isFilterAllowed(friendlyUrl) || unselectedCount != 0) {
+                    if (!BeymenApplication.clientPreferences.getBoolean(friendlyUrl) || unselectedCount != 0) {
                         onClickInterface.onFilterToggled(true)
                     }else{
                         onClickInterface.onFilterToggled(false)
@@ -276,7 +276,7 @@ class NewFilterAttributeAdapter(
                     // On allowed URLs a click only passes when fewer options are unchecked than
                     // the configured limit. With no limit the fallback is 0, and a count is never
                     // below 0, so such clicks do nothing.
-                    if (BeymenApplication.clientPreferences.isFilterAllowed(friendlyUrl) &&
+                    if (BeymenApplication.clientPreferences.getBoolean(friendlyUrl) &&
                         unselectedCount < (BeymenApplication.clientPreferences.settings.selectAllMinOptionLimit ?: 0)
                     ) {
                         // The check icon is flipped right away from the current state, before the
@@ -288,7 +288,7 @@ class NewFilterAttributeAdapter(
                     }
                     // On URLs where the filter is not allowed, every click toggles, with no limit
                     // check.
-                    if (!BeymenApplication.clientPreferences.isFilterAllowed(friendlyUrl)) {
+                    if (!BeymenApplication.clientPreferences.getBoolean(friendlyUrl)) {
                         ivAttributeCheck.visibility =
                             if (currentItem.isChecked!!) View.INVISIBLE
                             else View.VISIBLE

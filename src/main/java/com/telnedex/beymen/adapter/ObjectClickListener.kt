@@ -85,9 +85,9 @@ class ObjectClickListener(
                     fragment.arguments = args
                     // The edit fragment replaces whatever is in the container, using the filter
                     // fragment's parent manager.
-                    val transaction = filterFragment.parentFragmentManager.d()
-                    transaction.k(R.id.container, fragment, null)
-                    transaction.d()
+                    val transaction = filterFragment.parentFragmentManager.beginTransaction()
+                    transaction.replace(R.id.container, fragment, null)
+                    transaction.commit()
                 }
             else -> (obj1 as CampaignsAdapter).let { adapter ->
                 val holder = obj2 as CampaignsAdapter.ViewHolder

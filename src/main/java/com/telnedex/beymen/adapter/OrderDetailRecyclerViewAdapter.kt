@@ -601,7 +601,7 @@ class OrderDetailRecyclerViewAdapter(
             //Returnable Invoice
             private fun getEasyReturnInvoice(easyReturnId: Int) {
 
-                RestControllerFactory.instance.orderFactory.getEasyReturnInvoice(
+                RestControllerFactory.orderFactory.getEasyReturnInvoice(
                     easyReturnId
                 ).enqueue(EasyReturnInvoiceCallback(this))
             }
@@ -613,7 +613,7 @@ class OrderDetailRecyclerViewAdapter(
             ) {
                 // orderItem.id must be non-null. The callback receives this holder so it can fill
                 // the return-reason images later.
-                RestControllerFactory.instance.orderFactory.getEasyReturnImages(
+                RestControllerFactory.orderFactory.getEasyReturnImages(
                     orderItem.id!!
                 )
                     .enqueue(EasyReturnImagesCallback(context, this, orderItem, onClickListener))

@@ -72,7 +72,7 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
 
         })
         // With no main image, the pager gets an empty list.
-        productViewPagerAdapter.submitList(mutableListOf<String?>().apply {
+        productViewPagerAdapter.submitList(mutableListOf<String>().apply {
             productListModel.productMainImages?.let { add(it) }
         })
         holder.vpProductImages.adapter = productViewPagerAdapter

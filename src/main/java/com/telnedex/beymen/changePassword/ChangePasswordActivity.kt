@@ -39,11 +39,11 @@ class ChangePasswordActivity : BaseActivity() {
         // Loading is shown and hidden around toolbar setup only; no request is waiting here.
         showLoading()
         binding.run {
-            resultToolbar.backIcon.visibility = View.VISIBLE
-            resultToolbar.titleText.visibility = View.VISIBLE
-            resultToolbar.titleText.text = getString(R.string.forgot_password)
+            resultToolbar.ivToolbarBack.visibility = View.VISIBLE
+            resultToolbar.textTitleActivity.visibility = View.VISIBLE
+            resultToolbar.textTitleActivity.text = getString(R.string.forgot_password)
             // Mode 2 of the click listener is the back action in the toolbar.
-            resultToolbar.backIcon.setOnClickListener(
+            resultToolbar.ivToolbarBack.setOnClickListener(
                 ChangePasswordClickListener(
                     this@ChangePasswordActivity,
                     2
@@ -78,7 +78,7 @@ class ChangePasswordActivity : BaseActivity() {
     fun showSuccessState() {
         binding.clChangePassword.visibility = View.GONE
         binding.clSuccessContainer.visibility = View.VISIBLE
-        binding.resultToolbar.titleText.text = getString(R.string.password_successfully_changed)
+        binding.resultToolbar.textTitleActivity.text = getString(R.string.password_successfully_changed)
     }
 
     override fun onBackPressed() {

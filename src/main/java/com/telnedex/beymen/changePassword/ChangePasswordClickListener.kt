@@ -17,17 +17,17 @@ class ChangePasswordClickListener(private val activity: ChangePasswordActivity, 
             0 -> {
                 // Both fields must be non-empty before they are compared, so an empty pair never
                 // counts as a match and gets the enter-password message instead.
-                if (activity.binding.passwordInput.text.isNullOrEmpty()
-                        .not() && activity.binding.passwordConfirmInput.text.isNullOrEmpty().not()
+                if (activity.binding.etPassword.text.isNullOrEmpty()
+                        .not() && activity.binding.etPasswordAgain.text.isNullOrEmpty().not()
                 ) {
                     // Comparison is on the plain text of both fields; the confirmation value is
                     // sent as well, so the request carries both copies.
-                    if (activity.binding.passwordInput.text.toString() == activity.binding.passwordConfirmInput.text.toString()) {
+                    if (activity.binding.etPassword.text.toString() == activity.binding.etPasswordAgain.text.toString()) {
                         activity.viewModelLazy.value.changePassword(
                             ChangePasswordRequestModel(
                                 activity.guid,
-                                activity.binding.passwordInput.text.toString(),
-                                activity.binding.passwordConfirmInput.text.toString()
+                                activity.binding.etPassword.text.toString(),
+                                activity.binding.etPasswordAgain.text.toString()
                             )
                         )
                         return

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -33,12 +34,24 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clSuccessContainer;
 
-  private ActivityChangePasswordBinding(@NonNull LinearLayout rootView, @NonNull Button btnChangePassword, @NonNull Button btnGoShopping, @NonNull ConstraintLayout clChangePassword, @NonNull ConstraintLayout clSuccessContainer) {
+  @NonNull
+  public final AppCompatEditText etPassword;
+
+  @NonNull
+  public final AppCompatEditText etPasswordAgain;
+
+  @NonNull
+  public final ToolBarBinding resultToolbar;
+
+  private ActivityChangePasswordBinding(@NonNull LinearLayout rootView, @NonNull Button btnChangePassword, @NonNull Button btnGoShopping, @NonNull ConstraintLayout clChangePassword, @NonNull ConstraintLayout clSuccessContainer, @NonNull AppCompatEditText etPassword, @NonNull AppCompatEditText etPasswordAgain, @NonNull ToolBarBinding resultToolbar) {
     this.rootView = rootView;
     this.btnChangePassword = btnChangePassword;
     this.btnGoShopping = btnGoShopping;
     this.clChangePassword = clChangePassword;
     this.clSuccessContainer = clSuccessContainer;
+    this.etPassword = etPassword;
+    this.etPasswordAgain = etPasswordAgain;
+    this.resultToolbar = resultToolbar;
   }
 
   @Override
@@ -89,7 +102,26 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityChangePasswordBinding((LinearLayout) rootView, btnChangePassword, btnGoShopping, clChangePassword, clSuccessContainer);
+      id = R.id.etPassword;
+      AppCompatEditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.etPasswordAgain;
+      AppCompatEditText etPasswordAgain = ViewBindings.findChildViewById(rootView, id);
+      if (etPasswordAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.result_toolbar;
+      View resultToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (resultToolbar == null) {
+        break missingId;
+      }
+      ToolBarBinding binding_resultToolbar = ToolBarBinding.bind(resultToolbar);
+
+      return new ActivityChangePasswordBinding((LinearLayout) rootView, btnChangePassword, btnGoShopping, clChangePassword, clSuccessContainer, etPassword, etPasswordAgain, binding_resultToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

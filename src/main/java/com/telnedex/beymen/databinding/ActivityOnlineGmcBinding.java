@@ -40,7 +40,13 @@ public final class ActivityOnlineGmcBinding implements ViewBinding {
   @NonNull
   public final TextView tvProductsWarning;
 
-  private ActivityOnlineGmcBinding(@NonNull LinearLayout rootView, @NonNull Button btnAddProductsToCart, @NonNull LinearLayout llStockOut, @NonNull RecyclerView rvProducts, @NonNull TextView tvAddedInformation, @NonNull TextView tvProductsInformation, @NonNull TextView tvProductsWarning) {
+  @NonNull
+  public final ToolBarBinding resultToolbar;
+
+  @NonNull
+  public final TextView selectableProductsTitle;
+
+  private ActivityOnlineGmcBinding(@NonNull LinearLayout rootView, @NonNull Button btnAddProductsToCart, @NonNull LinearLayout llStockOut, @NonNull RecyclerView rvProducts, @NonNull TextView tvAddedInformation, @NonNull TextView tvProductsInformation, @NonNull TextView tvProductsWarning, @NonNull ToolBarBinding resultToolbar, @NonNull TextView selectableProductsTitle) {
     this.rootView = rootView;
     this.btnAddProductsToCart = btnAddProductsToCart;
     this.llStockOut = llStockOut;
@@ -48,6 +54,8 @@ public final class ActivityOnlineGmcBinding implements ViewBinding {
     this.tvAddedInformation = tvAddedInformation;
     this.tvProductsInformation = tvProductsInformation;
     this.tvProductsWarning = tvProductsWarning;
+    this.resultToolbar = resultToolbar;
+    this.selectableProductsTitle = selectableProductsTitle;
   }
 
   @Override
@@ -110,7 +118,20 @@ public final class ActivityOnlineGmcBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityOnlineGmcBinding((LinearLayout) rootView, btnAddProductsToCart, llStockOut, rvProducts, tvAddedInformation, tvProductsInformation, tvProductsWarning);
+      id = R.id.result_toolbar;
+      View resultToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (resultToolbar == null) {
+        break missingId;
+      }
+      ToolBarBinding binding_resultToolbar = ToolBarBinding.bind(resultToolbar);
+
+      id = R.id.selectableProductsTitle;
+      TextView selectableProductsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (selectableProductsTitle == null) {
+        break missingId;
+      }
+
+      return new ActivityOnlineGmcBinding((LinearLayout) rootView, btnAddProductsToCart, llStockOut, rvProducts, tvAddedInformation, tvProductsInformation, tvProductsWarning, binding_resultToolbar, selectableProductsTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,6 +44,7 @@ public class ActivityProductPropertiesBindingImpl extends ActivityProductPropert
         if (toolbar != null) {
             ToolBarBinding.bind((View) toolbar);
         }
+        this.toolbar = (View) toolbar;
         TextView tvProductQuantityCanSold = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -30,4 +35,8 @@ public abstract class DornetraWidgetBinding extends  ViewDataBinding {
             this.itemsRecyclerView = itemsRecyclerView;
             this.titleTextView = titleTextView;
         }
+
+    public static DornetraWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dornetra_widget, root, attachToRoot);
+    }
 }

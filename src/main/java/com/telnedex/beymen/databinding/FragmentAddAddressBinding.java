@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -143,5 +148,9 @@ public abstract class FragmentAddAddressBinding extends ViewDataBinding {
     this.textInputLayoutaddressDesc = textInputLayoutaddressDesc;
     this.tvInformationTitle = tvInformationTitle;
     this.tvNeighborhoodTitle = tvNeighborhoodTitle;
+  }
+
+  public static FragmentAddAddressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_add_address, root, attachToRoot);
   }
 }

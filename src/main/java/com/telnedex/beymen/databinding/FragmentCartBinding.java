@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -251,5 +256,9 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
     this.tvSummary = tvSummary;
     this.tvTitlePromotionProducts = tvTitlePromotionProducts;
     this.composeUseRebate = composeUseRebate;
+  }
+
+  public static FragmentCartBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_cart, null, false);
   }
 }

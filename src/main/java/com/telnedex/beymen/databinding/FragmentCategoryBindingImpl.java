@@ -39,6 +39,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
             // so nothing here can reach it afterwards.
             ToolBarBinding.bind((View) bindings[2]);
         }
+        this.toolbar = (View) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
 

@@ -1,23 +1,47 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-/**
- * Holds the views of the coupon code layout. This class does not extend ViewDataBinding and has no
- * rebind logic.
- */
-public final class FragmentCouponCodeBinding {
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.telnedex.beymen.R;
+
+/**
+ * View binding for fragment_coupon_code: the code input and its submit button.
+ */
+public final class FragmentCouponCodeBinding implements ViewBinding {
+    private final RelativeLayout rootView;
     public final EditText codeInput;
     public final Button submitButton;
-    /**
-     * rootView is accepted but not stored, so callers cannot get the root back from this object.
-     */
+
     public FragmentCouponCodeBinding(final RelativeLayout rootView, final EditText codeInput, final Button submitButton) {
+        this.rootView = rootView;
         this.codeInput = codeInput;
         this.submitButton = submitButton;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentCouponCodeBinding bind(@NonNull View rootView) {
+        int id = R.id.codeInput;
+        EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+        if (codeInput != null) {
+            id = R.id.submitButton;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton != null) {
+                return new FragmentCouponCodeBinding((RelativeLayout) rootView, codeInput, submitButton);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
 }

@@ -18,84 +18,84 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FragmentCustomerInformationPreOwnedBinding extends ViewDataBinding {
 
-    public final Button fragmentCustomerInformationBtnCancel;
-    public final Button fragmentCustomerInformationBtnSubmit;
-    public final TextInputEditText editTextCitizenId;
-    public final LinearLayout containerLayoutEditText;
-    public final LinearLayout linearLayoutTitle;
-    public final LinearLayout linearLayoutContent;
-    public final TextInputEditText editTextDate;
-    public final TextInputEditText editTextEmail;
-    public final NestedScrollView nestedScrollViewFragmentCustomerInformation;
-    public final RelativeLayout containerLayoutCustomerInfo;
-    public final RelativeLayout relativeLayoutContent;
-    public final TextInputEditText editTextName;
-    public final TextInputEditText editTextPhone;
+    public final Button btnAddNewAddress;
+    public final Button btnNext;
+    public final TextInputEditText emailAddAddressET;
+    public final LinearLayout llAddress;
+    public final LinearLayout llAddressSelection;
+    public final LinearLayout llNoAddress;
+    public final TextInputEditText nameET;
+    public final TextInputEditText phoneET;
+    public final NestedScrollView preOwnedNestedScroll;
+    public final RelativeLayout rlAddressInfo;
+    public final RelativeLayout rlCustomerInfo;
+    public final TextInputEditText surnameET;
+    public final TextInputEditText tcET;
     /**
      * The input layouts wrap the edit texts above; error text and hints are set on these, not on
      * the edit texts.
      */
-    public final TextInputLayout pseudonymTextInputLayout;
-    public final TextInputLayout textInputLayoutCitizenIdNumber;
-    public final TextInputLayout textInputLayoutCreatingPasswordEmail;
-    public final TextInputLayout textInputLayoutCreatingPasswordPhone;
-    public final TextInputLayout textInputLayoutDate;
+    public final TextInputLayout textInputLayoutEmailAddress;
+    public final TextInputLayout textInputLayoutName;
+    public final TextInputLayout textInputLayoutPhone;
+    public final TextInputLayout textInputLayoutSurname;
+    public final TextInputLayout textInputLayoutTC;
     /**
      * Included toolbar binding; it is null if the layout lacks the include.
      */
     public final ToolBarBinding toolbar;
-    public final TextView tvReasonForCancellationInfoText;
-    public final AppCompatTextView btErrorText;
-    public final AppCompatTextView contentTitle;
-    public final TextView tvReasonForCancellationSubtitle;
+    public final TextView tvAddNewAddress;
+    public final AppCompatTextView tvAddressInfoMessage;
+    public final AppCompatTextView tvCustomerInfoMessage;
+    public final TextView tvHint;
     /**
      * Fields keep the constructor's parameter order, which the generated subclass must match when
      * passing views.
      */
-    public final TextView tvReasonForCancellationTitleCount;
+    public final TextView tvSelectedAddress;
 
 
     public FragmentCustomerInformationPreOwnedBinding(Object _bindingComponent, View _root
-        , Button fragmentCustomerInformationBtnCancel, Button fragmentCustomerInformationBtnSubmit
-        , TextInputEditText editTextCitizenId, LinearLayout containerLayoutEditText
-        , LinearLayout linearLayoutTitle, LinearLayout linearLayoutContent
-        , TextInputEditText editTextDate, TextInputEditText editTextEmail
-        , NestedScrollView nestedScrollViewFragmentCustomerInformation
-        , RelativeLayout containerLayoutCustomerInfo, RelativeLayout relativeLayoutContent
-        , TextInputEditText editTextName, TextInputEditText editTextPhone
-        , TextInputLayout pseudonymTextInputLayout, TextInputLayout textInputLayoutCitizenIdNumber
-        , TextInputLayout textInputLayoutCreatingPasswordEmail
-        , TextInputLayout textInputLayoutCreatingPasswordPhone, TextInputLayout textInputLayoutDate
-        , ToolBarBinding toolbar, TextView tvReasonForCancellationInfoText
-        , AppCompatTextView btErrorText, AppCompatTextView contentTitle
-        , TextView tvReasonForCancellationSubtitle, TextView tvReasonForCancellationTitleCount
+        , Button btnAddNewAddress, Button btnNext
+        , TextInputEditText emailAddAddressET, LinearLayout llAddress
+        , LinearLayout llAddressSelection, LinearLayout llNoAddress
+        , TextInputEditText nameET, TextInputEditText phoneET
+        , NestedScrollView preOwnedNestedScroll
+        , RelativeLayout rlAddressInfo, RelativeLayout rlCustomerInfo
+        , TextInputEditText surnameET, TextInputEditText tcET
+        , TextInputLayout textInputLayoutEmailAddress, TextInputLayout textInputLayoutName
+        , TextInputLayout textInputLayoutPhone
+        , TextInputLayout textInputLayoutSurname, TextInputLayout textInputLayoutTC
+        , ToolBarBinding toolbar, TextView tvAddNewAddress
+        , AppCompatTextView tvAddressInfoMessage, AppCompatTextView tvCustomerInfoMessage
+        , TextView tvHint, TextView tvSelectedAddress
     ) {
         // 0 local fields are observed, so no observable ever triggers a rebind.
         super(_bindingComponent, _root, 0);
-        this.fragmentCustomerInformationBtnCancel = fragmentCustomerInformationBtnCancel;
-        this.fragmentCustomerInformationBtnSubmit = fragmentCustomerInformationBtnSubmit;
-        this.editTextCitizenId = editTextCitizenId;
-        this.containerLayoutEditText = containerLayoutEditText;
-        this.linearLayoutTitle = linearLayoutTitle;
-        this.linearLayoutContent = linearLayoutContent;
-        this.editTextDate = editTextDate;
-        this.editTextEmail = editTextEmail;
-        this.nestedScrollViewFragmentCustomerInformation = nestedScrollViewFragmentCustomerInformation;
-        this.containerLayoutCustomerInfo = containerLayoutCustomerInfo;
-        this.relativeLayoutContent = relativeLayoutContent;
-        this.editTextName = editTextName;
-        this.editTextPhone = editTextPhone;
-        this.pseudonymTextInputLayout = pseudonymTextInputLayout;
-        this.textInputLayoutCitizenIdNumber = textInputLayoutCitizenIdNumber;
-        this.textInputLayoutCreatingPasswordEmail = textInputLayoutCreatingPasswordEmail;
-        this.textInputLayoutCreatingPasswordPhone = textInputLayoutCreatingPasswordPhone;
-        this.textInputLayoutDate = textInputLayoutDate;
+        this.btnAddNewAddress = btnAddNewAddress;
+        this.btnNext = btnNext;
+        this.emailAddAddressET = emailAddAddressET;
+        this.llAddress = llAddress;
+        this.llAddressSelection = llAddressSelection;
+        this.llNoAddress = llNoAddress;
+        this.nameET = nameET;
+        this.phoneET = phoneET;
+        this.preOwnedNestedScroll = preOwnedNestedScroll;
+        this.rlAddressInfo = rlAddressInfo;
+        this.rlCustomerInfo = rlCustomerInfo;
+        this.surnameET = surnameET;
+        this.tcET = tcET;
+        this.textInputLayoutEmailAddress = textInputLayoutEmailAddress;
+        this.textInputLayoutName = textInputLayoutName;
+        this.textInputLayoutPhone = textInputLayoutPhone;
+        this.textInputLayoutSurname = textInputLayoutSurname;
+        this.textInputLayoutTC = textInputLayoutTC;
         this.toolbar = toolbar;
-        this.tvReasonForCancellationInfoText = tvReasonForCancellationInfoText;
-        this.btErrorText = btErrorText;
-        this.contentTitle = contentTitle;
-        this.tvReasonForCancellationSubtitle = tvReasonForCancellationSubtitle;
-        this.tvReasonForCancellationTitleCount = tvReasonForCancellationTitleCount;
+        this.tvAddNewAddress = tvAddNewAddress;
+        this.tvAddressInfoMessage = tvAddressInfoMessage;
+        this.tvCustomerInfoMessage = tvCustomerInfoMessage;
+        this.tvHint = tvHint;
+        this.tvSelectedAddress = tvSelectedAddress;
     }
 
 }

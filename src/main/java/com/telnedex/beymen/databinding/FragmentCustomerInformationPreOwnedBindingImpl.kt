@@ -64,8 +64,8 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
 
     init {
         (bindings[0] as LinearLayoutCompat).setTag(null)
-        this.editTextDate.setTag(null)
-        this.editTextEmail.setTag(null)
+        this.phoneET.setTag(null)
+        this.tcET.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -99,9 +99,9 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
         // Runs once after invalidateAll(); setting this flag again would add the listeners a second time.
         if ((dirtyFlags and 0x1L) != 0L) {
 
-            // The birth date field deliberately gets the phone-style listeners.
-            this.editTextDate.addPhoneEditTextListeners()
-            val editText = this.editTextEmail
+            // The phone field gets the phone mask listeners.
+            this.phoneET.addPhoneEditTextListeners()
+            val editText = this.tcET
             // Focus and touch handling only when the field has no click listener of its own
             if (!editText.hasOnClickListeners()) {
                 // The argument 1 is passed to both listeners alike; keep the two in step.

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.telnedex.beymen.R;
 
 /**
- * Binding for the home screen. The refresh layout and three lists are mapped but not kept as
- * fields.
+ * Binding for the home screen. The refresh layout and three lists are mapped; the refresh layout,
+ * the home list and the Dornetra list are kept as fields.
  */
 public class FragmentHome2BindingImpl extends FragmentHome2Binding  {
 
@@ -29,6 +29,9 @@ public class FragmentHome2BindingImpl extends FragmentHome2Binding  {
     }
     private FragmentHome2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(0, bindingComponent, root
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
 

@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,4 +48,7 @@ public abstract class FragmentInstagramPostBinding extends ViewDataBinding {
      */
     public static final int rootIndex = 0;
 
+    public static FragmentInstagramPostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_instagram_post, root, attachToRoot);
+    }
 }

@@ -19,7 +19,7 @@ import com.telnedex.beymen.viewmodel.OrderListViewModel
  * toolBar at slot 4 is an included binding, so its dirty state and lifecycle are forwarded in invalidateAll(),
  * h() and r().
  */
-class FragmentOrderlistBindingImpl private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : FragmentOrderlistBinding(component, view,bindings[ 1 ] as SwipeRefreshLayout,bindings[ 4 ] as ToolBarDatabindingBinding,bindings[ 2 ] as LinearLayout,bindings[ 6 ] as RecyclerView), OnClickListener.Listener {
+class FragmentOrderlistBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragmentOrderlistBinding(component, view,bindings[ 1 ] as SwipeRefreshLayout,bindings[ 4 ] as ToolBarDatabindingBinding,bindings[ 2 ] as LinearLayout,bindings[ 6 ] as RecyclerView), OnClickListener.Listener {
 
     /**
      * Bits: 0x1 isLoading changed, 0x2 isError changed, 0x4 toolbar, 0x8 view model set, 0x10
@@ -29,7 +29,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
     val tvAction: TextView
     val firstClickListener: OnClickListener
     val secondClickListener: OnClickListener
-    constructor( component: DataBindingComponent,view: View ) : this( component, view,mapBindings( component, view ) )
+    constructor( component: DataBindingComponent?,view: View ) : this( component, view,mapBindings( component, view ) )
 
     init {
         this.swipeRefresh.setTag(null)
@@ -272,7 +272,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
             sViewsWithIds!!.put(R.id.vwLine, 5)
             sViewsWithIds!!.put(R.id.rvOrderList, 6)
         }
-        private fun mapBindings(component: DataBindingComponent, view: View): Array<Any?> {        val bindings = ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds)
+        private fun mapBindings(component: DataBindingComponent?, view: View): Array<Any?> {        val bindings = ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds)
         return bindings
     }
     }

@@ -98,17 +98,17 @@ public abstract class FragmentProductInformationPreOwnedBinding extends ViewData
 
   public final ReturnReasonImagesWarningLayoutBinding warningLayout;
 
-  public final AppCompatTextView tvTitle1;
+  public final AppCompatTextView tvGiftCardPriceDesc;
 
-  public final AppCompatTextView appCompatTextView1;
+  public final AppCompatTextView tvIbanPriceDesc;
 
-  public final AppCompatTextView appCompatTextView2;
+  public final AppCompatTextView tvPriceInformation;
 
-  public final AppCompatTextView tvTitle2;
+  public final AppCompatTextView tvProductImagesCountText;
 
-  public final AppCompatTextView tvTitle3;
+  public final AppCompatTextView tvProductImagesFormatText;
 
-  public final AppCompatTextView tvTitle4;
+  public final AppCompatTextView tvSampleImageInfo;
 
   public final TextView textView8;
 
@@ -134,11 +134,11 @@ public abstract class FragmentProductInformationPreOwnedBinding extends ViewData
       RecyclerView recyclerView4, RecyclerView recyclerView5, RecyclerView recyclerView6,
       TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextInputLayout inputLayout3,
       TextInputLayout inputLayout4, TextInputLayout inputLayout5, ToolBarBinding toolBar,
-      TextView textView1, TextView textView2, TextView textView3, AppCompatTextView tvTitle1,
-      TextView textView4, AppCompatTextView appCompatTextView1, TextView textView5,
-      AppCompatTextView appCompatTextView2, AppCompatTextView tvTitle2,
-      AppCompatTextView tvTitle3, TextView textView6, TextView textView7,
-      AppCompatTextView tvTitle4, TextView textView8) {
+      TextView textView1, TextView textView2, TextView textView3, AppCompatTextView tvGiftCardPriceDesc,
+      TextView textView4, AppCompatTextView tvIbanPriceDesc, TextView textView5,
+      AppCompatTextView tvPriceInformation, AppCompatTextView tvProductImagesCountText,
+      AppCompatTextView tvProductImagesFormatText, TextView textView6, TextView textView7,
+      AppCompatTextView tvSampleImageInfo, TextView textView8) {
     // 0 local observable slots: this binding registers no observed field, so no local field id is
     // valid for it.
     super(_bindingComponent, _root, 0);
@@ -179,12 +179,12 @@ public abstract class FragmentProductInformationPreOwnedBinding extends ViewData
     this.recyclerView4 = recyclerView4;
     this.relativeLayout = relativeLayout;
     this.warningLayout = warningLayout;
-    this.tvTitle1 = tvTitle1;
-    this.appCompatTextView1 = appCompatTextView1;
-    this.appCompatTextView2 = appCompatTextView2;
-    this.tvTitle2 = tvTitle2;
-    this.tvTitle3 = tvTitle3;
-    this.tvTitle4 = tvTitle4;
+    this.tvGiftCardPriceDesc = tvGiftCardPriceDesc;
+    this.tvIbanPriceDesc = tvIbanPriceDesc;
+    this.tvPriceInformation = tvPriceInformation;
+    this.tvProductImagesCountText = tvProductImagesCountText;
+    this.tvProductImagesFormatText = tvProductImagesFormatText;
+    this.tvSampleImageInfo = tvSampleImageInfo;
     this.textView8 = textView8;
     this.llActions = llActions;
   }

@@ -154,7 +154,7 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
                 (TextView) bindings[29],
                 (AppCompatTextView) bindings[38],
                 (TextView) bindings[26]);
-        contentLayout.setTag(null);
+        llTop.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         setRootTag(view);
         // invalidateAll() runs last so the flags are raised only after every field above has been assigned.

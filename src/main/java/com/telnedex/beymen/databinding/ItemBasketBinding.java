@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -77,4 +82,8 @@ public abstract class ItemBasketBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(CartItemModel item);
+
+  public static ItemBasketBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_basket, root, attachToRoot);
+  }
 }

@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -40,4 +45,8 @@ public abstract class ItemOneCardPointSaveBinding extends ViewDataBinding {
      * The implementation must flag the variable as dirty and request a rebind.
      */
     public abstract void setCardItem(OneCardContainerItem cardItem);
+
+    public static ItemOneCardPointSaveBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_one_card_point_save, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -119,5 +124,9 @@ public abstract class ItemProductListBinding extends ViewDataBinding {
     this.tvTwentyFourHourCargo = tvTwentyFourHourCargo;
     this.vectorIndicator = vectorIndicator;
     this.vpProductImages = vpProductImages;
+  }
+
+  public static ItemProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_product_list, root, attachToRoot);
   }
 }

@@ -1,5 +1,10 @@
 package com.telnedex.beymen.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.telnedex.beymen.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,4 +41,8 @@ public abstract class ItemQuickFiltersBinding extends ViewDataBinding {
    * Implementations store the option and schedule a rebind for the image and text.
    */
   public abstract void setAttributeOptionList(AttributeOptionList attributeOptionList);
+
+  public static ItemQuickFiltersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_quick_filters, root, attachToRoot);
+  }
 }

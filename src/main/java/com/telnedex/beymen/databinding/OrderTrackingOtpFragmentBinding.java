@@ -49,6 +49,8 @@ public abstract class OrderTrackingOtpFragmentBinding extends ViewDataBinding {
      */
     public abstract void setErrorMessage(String errorMessage);
 
+    public abstract void setEmail(String email);
+
     public abstract void setFragment(OrderTrackingOtpFragment fragment);
 
     public abstract void setOtpCode(String otpCode);

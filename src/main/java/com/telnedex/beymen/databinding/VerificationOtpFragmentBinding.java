@@ -23,20 +23,20 @@ public abstract class VerificationOtpFragmentBinding extends ViewDataBinding {
   public final LinearLayoutCompat llVerificationPhone;
   public final TextInputLayout textInputLayoutOtp;
   public final ToolBarBinding toolbar;
-  public final TextView textView1;
-  public final TextView textView2;
-  public final TextView textView3;
-  public final TextView textView4;
-  public final TextView textView5;
-  public final TextView textView6;
-  public final TextView textView7;
+  public final TextView tvHeader;
+  public final TextView tvHeaderDesc;
+  public final TextView tvHeaderInfo;
+  public final TextView tvOtpRemainingTime;
+  public final TextView tvShapeEmail;
+  public final TextView tvShapePhone;
+  public final TextView tvreSendOtp;
 
   public VerificationOtpFragmentBinding(Object _bindingComponent, View _root,
       AppCompatButton btnRememberLater, AppCompatButton btnViewOrder, CheckBox cbCampaignCommunication,
       TextInputEditText etOtpCode, LinearLayout llNewUserSuccess, LinearLayoutCompat llVerification,
       LinearLayoutCompat llVerificationEmail, LinearLayoutCompat llVerificationPhone,
-      TextInputLayout textInputLayoutOtp, ToolBarBinding toolbar, TextView textView1, TextView textView2,
-      TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
+      TextInputLayout textInputLayoutOtp, ToolBarBinding toolbar, TextView tvHeader, TextView tvHeaderDesc,
+      TextView tvHeaderInfo, TextView tvOtpRemainingTime, TextView tvShapeEmail, TextView tvShapePhone, TextView tvreSendOtp) {
     super(_bindingComponent, _root, 0);
     this.btnRememberLater = btnRememberLater;
     this.btnViewOrder = btnViewOrder;
@@ -48,12 +48,12 @@ public abstract class VerificationOtpFragmentBinding extends ViewDataBinding {
     this.llVerificationPhone = llVerificationPhone;
     this.textInputLayoutOtp = textInputLayoutOtp;
     this.toolbar = toolbar;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
+    this.tvHeader = tvHeader;
+    this.tvHeaderDesc = tvHeaderDesc;
+    this.tvHeaderInfo = tvHeaderInfo;
+    this.tvOtpRemainingTime = tvOtpRemainingTime;
+    this.tvShapeEmail = tvShapeEmail;
+    this.tvShapePhone = tvShapePhone;
+    this.tvreSendOtp = tvreSendOtp;
   }
 }

@@ -51,11 +51,11 @@ public class VerificationOtpFragmentBindingImpl extends VerificationOtpFragmentB
             AppCompatButton btnViewOrder, CheckBox cbCampaignCommunication, TextInputEditText etOtpCode,
             LinearLayout llNewUserSuccess, LinearLayoutCompat llVerification, LinearLayoutCompat llVerificationEmail,
             LinearLayoutCompat llVerificationPhone, TextInputLayout textInputLayoutOtp, ToolBarBinding toolbar,
-            TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-            TextView textView6, TextView textView7) {
+            TextView tvHeader, TextView tvHeaderDesc, TextView tvHeaderInfo, TextView tvOtpRemainingTime, TextView tvShapeEmail,
+            TextView tvShapePhone, TextView tvreSendOtp) {
         super(_bindingComponent, _root, btnRememberLater, btnViewOrder, cbCampaignCommunication, etOtpCode,
                 llNewUserSuccess, llVerification, llVerificationEmail, llVerificationPhone, textInputLayoutOtp,
-                toolbar, textView1, textView2, textView3, textView4, textView5, textView6, textView7);
+                toolbar, tvHeader, tvHeaderDesc, tvHeaderInfo, tvOtpRemainingTime, tvShapeEmail, tvShapePhone, tvreSendOtp);
     }
 
     // Marks everything dirty and schedules a rebind

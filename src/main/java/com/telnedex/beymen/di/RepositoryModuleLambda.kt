@@ -4,6 +4,7 @@ import com.telnedex.beymen.changePassword.ChangePasswordRepository
 import com.telnedex.beymen.guestorder.OrderTrackingRepository
 import com.telnedex.beymen.onlinegmc.OnlineGMCRepository
 import com.telnedex.beymen.profile.ProfileRepository
+import com.telnedex.beymen.repository.AddressFormRepository
 import com.telnedex.beymen.repository.BarcodeScannerRepository
 import com.telnedex.beymen.repository.BaseActRepository
 import com.telnedex.beymen.repository.BrandRepository
@@ -104,5 +105,6 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // override setting, so each repository type should appear once.
         p.factory { SplashRepositoryV2Impl(get(), get()) }
         p.factory { CancellableSuccessRepository(get()) }
+        p.factory { AddressFormRepository(get()) }
     }
 }

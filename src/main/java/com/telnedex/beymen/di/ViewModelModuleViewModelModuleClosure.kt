@@ -16,6 +16,8 @@ import com.telnedex.beymen.updatePassword.UpdatePasswordViewModel
 import com.telnedex.beymen.v2.presentation.splash.SplashViewModelV2
 import com.telnedex.beymen.verification.VerificationOtpViewModel
 import com.telnedex.beymen.verification.VerificationPhoneViewModel
+import com.telnedex.beymen.viewmodel.AddAddressViewModel
+import com.telnedex.beymen.viewmodel.AddressFormViewModel
 import com.telnedex.beymen.viewmodel.BarcodeScannerViewModel
 import com.telnedex.beymen.viewmodel.BaseActViewModel
 import com.telnedex.beymen.viewmodel.BrandViewModel
@@ -171,6 +173,8 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
             // at once without one definition replacing the other.
             viewModel { SplashViewModelV2(get()) }
             viewModel { CancellableSuccessViewModel(get()) }
+            viewModel { AddAddressViewModel(get()) }
+            viewModel { AddressFormViewModel(get()) }
         }
     }
 }

@@ -28,7 +28,7 @@ import com.telnedex.beymen.UIHelper.CustomGiftPackDialog
 import com.telnedex.beymen.activity.ActivityPayment
 import com.telnedex.beymen.activity.CartHistoryActivity
 import com.telnedex.beymen.activity.NavigationHelper
-import com.telnedex.beymen.activity.OneCardActivity
+import com.telnedex.beymen.activity.ActivityOneCardProcess
 import com.telnedex.beymen.activity.GlobalSettingsObserver
 import com.telnedex.beymen.adapter.CartSummaryAdapter
 import com.telnedex.beymen.adapter.HorizontalImageAdapter
@@ -471,7 +471,7 @@ class CartFragment : BaseFragment() {
     }
 
     fun openOneCard() {
-        val intent = Intent(activity, OneCardActivity::class.java)
+        val intent = Intent(activity, ActivityOneCardProcess::class.java)
         intent.putExtra("one_card_from_screen", 1)
         intent.putExtra("one_card_use_imf", useImf)
         // The result comes back through onActivityResult with request code 101.

@@ -107,12 +107,12 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
             })
 
 
-        FirebaseManager.logPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/categories",
                 BeymenApplication.getClientPreferences().getUser(),
                 BeymenApplication.getClientPreferences().getUserProperty(),
-                screenName = BeymenApplication.screenName
+                previousScreen = BeymenApplication.pageViewSource
             )
         )
 

@@ -239,15 +239,15 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                                 }
                                 // Throws if basketCount has no value yet. The local counter is
                                 // bumped by one without waiting for the cart to be reloaded.
-                                val basketCount = BeymenApplication.cartInfo.basketCount.getValue()!! + 1
-                                BeymenApplication.cartInfo.basketCount.setValue(basketCount)
+                                val basketCount = BeymenApplication.getInstance().observableCount.get()!! + 1
+                                BeymenApplication.getInstance().observableCount.set(basketCount)
                                 AlertDialog.Builder(activity)
                                     .setTitle(getString(R.string.product_added_basket))
                                     .setMessage(getString(R.string.complete_payment_in_basket_page))
                                     .setPositiveButton(getString(R.string.go_to_basket)) { dialog, which ->
                                         EventBus.getDefault().post(FavoriteRefreshEvent())
                                         if (activity is HomeActivity) {
-                                            NavigationHelper.openCart(activity)
+                                            NavigationHelper.openBasket(activity)
                                         } else if (activity is CartActivity) {
                                             (activity as CartActivity).selectTab(0, true)
                                         }
@@ -314,7 +314,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
         // read only later, inside click callbacks.
         if (requireActivity() is HomeActivity) {
 
-            (requireActivity() as HomeActivity).currentFragmentName = "FavoriteFragment"
+            (requireActivity() as HomeActivity).currentTag = "FavoriteFragment"
             isHomeTab = true
         }
 
@@ -379,9 +379,9 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                     BeymenApplication.lastPagePath = savedPageName
                 }
 
-                FirebaseManager.logPageView(FireBasePageViewModel("/favorilerim",
+                BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel("/favorilerim",
                     BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(),
-                    "", "", "", "", "", BeymenApplication.lastPagePath))
+                    "", "", "", "", "", BeymenApplication.pageViewSource))
 
                 // Advanced by the actual number of items returned, not by the requested page size.
                 loadedCount += response.body()!!.getResult().Items.size

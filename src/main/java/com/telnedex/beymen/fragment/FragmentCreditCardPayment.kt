@@ -49,6 +49,7 @@ import com.telnedex.beymen.adapter.OneCardPointAdapter
 import com.telnedex.beymen.connection.RestControllerFactory
 import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.model.CartItemModel
+import com.telnedex.beymen.model.CartResultModel
 import com.telnedex.beymen.model.CreditCardModel
 import com.telnedex.beymen.model.CreditCardOption
 import com.telnedex.beymen.model.FireBasePageViewModel
@@ -341,7 +342,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             "",
             BeymenApplication.pageViewSource
         )
-        analytics.logPageView(mScreenName)
+        analytics.sendPageViewEvent(mScreenName)
         AdjustManager.adjustEvent = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_CHECKOUT_EVENT_KEY.adjustKey)
         Adjust.trackEvent(AdjustManager.adjustEvent)
         // A logged-in user makes the save-card area visible again, even after the MasterPass check
@@ -387,7 +388,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         })
         tvSummary.text = (activity!!.intent.getSerializableExtra(Constant.CART_SUMMARY_DATA) as HashMap<*, *>)[Constant.SUMMARY_TITLE] as String?
         bottomSheet.setOnClickListener(FragmentClickListener(this, 2))
-        bindGroupProducts(BeymenApplication.getInstance().cart.getGroupProducts())
+        bindGroupProducts(BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
         tvEditCart.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 NavigationHelper.openBasket(this@FragmentCreditCardPayment.requireContext())
@@ -397,7 +398,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         // A missing click-and-collect store, or one with ID 0, is treated as home delivery. In
         // that case both cargo info panels are hidden.
         if (clickCollectStore == null || clickCollectStore.ID!!.toInt() == 0) {
-            bindGroupProducts(BeymenApplication.getInstance().cart.getGroupProducts())
+            bindGroupProducts(BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
         } else {
             llStandardCargoInfoLayout.visibility = View.GONE
             llTwentyFourHourCargoInfoLayout.visibility = View.GONE
@@ -555,24 +556,24 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             } else if (i3 > 0) {
                 // When only some products qualify, same-day delivery switches the message to the
                 // standard cargo panel.
-                if (!BeymenApplication.getInstance().isSameDayDeliverySelected()) {
+                if (!BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.text = " (" + i3 + " Adet \u00dcr\u00fcn)"
                     tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
                 }
-                if (BeymenApplication.getInstance().isSameDayDeliverySelected()) {
+                if (BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo
                 }
             } else {
-                if (!BeymenApplication.getInstance().isSameDayDeliverySelected()) {
+                if (!BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsConformToStandardCargo
                 }
-                if (BeymenApplication.getInstance().isSameDayDeliverySelected()) {
+                if (BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndAllProductsConformToStandardCargo
@@ -581,7 +582,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         }
         rvOrderProducts.adapter = groupProductAdapter
         rvOrderProducts.layoutManager = LinearLayoutManager(requireContext(), 1, false)
-        val allPromotionProductsArr = ArrayList(BeymenApplication.getInstance().cart.getPromotionProducts())
+        val allPromotionProductsArr = ArrayList(BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel::class.java).promotionProducts)
         val promotionClickListener = FragmentCreditCardPaymentClosure9(this)
         val promotionProductsAdapter = OrderPromotionAdapter(requireActivity(), allPromotionProductsArr, null, promotionClickListener)
         // The promotion title and list are shown only when the cart has promotion products.
@@ -672,7 +673,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             CreditCardBasePaymentManager.creditCardOption = null
             CreditCardBasePaymentManager.selectedCreditCardOption = null
             CreditCardBasePaymentManager.cardBrand = null
-            val checkBinNumberDigitCount: Int = BeymenApplication.getClientPreferences().getSettings().checkBinNumberDigitCount
+            val checkBinNumberDigitCount: Int = BeymenApplication.getClientPreferences().getGlobalSettings().checkBinNumberDigitCount
             // A BIN lookup happens only once the trimmed input has at least the configured number
             // of digits. Dashes are removed before the prefix is cut. For example, with a count of
             // 6, "5400-12" becomes "540012".

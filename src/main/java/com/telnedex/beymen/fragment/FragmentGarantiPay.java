@@ -351,24 +351,24 @@ public class FragmentGarantiPay extends BaseFragment {
                 llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
                 tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getAllProductsAreAvailableForTwentyFourHourCargo());
             } else if (twentyFourHoursCargoProductTotalCount > 0) {
-                if (BeymenApplication.getInstance().isSameDayDeliverySelected() == false) {
+                if (BeymenApplication.getInstance().isSameDayDeliveryEnabled() == false) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
                     tvTwentyFourHourCargoInfoTitle.setVisibility(View.VISIBLE);
                     tvTwentyFourHourCargoInfoTitle.setText(" (" + twentyFourHoursCargoProductTotalCount + " Adet Ürün)");
                     tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSomeProductsAreAvailableForTwentyFourHourCargo());
                 }
-                if (BeymenApplication.getInstance().isSameDayDeliverySelected() == true) {
+                if (BeymenApplication.getInstance().isSameDayDeliveryEnabled() == true) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
                     llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
                     tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo());
                 }
             } else {
-                if (BeymenApplication.getInstance().isSameDayDeliverySelected() == false) {
+                if (BeymenApplication.getInstance().isSameDayDeliveryEnabled() == false) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
                     llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
                     tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getAllProductsConformToStandardCargo());
                 }
-                if (BeymenApplication.getInstance().isSameDayDeliverySelected() == true) {
+                if (BeymenApplication.getInstance().isSameDayDeliveryEnabled() == true) {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
                     llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
                     tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSameDayDeliveryAndAllProductsConformToStandardCargo());

@@ -46,6 +46,7 @@ import com.telnedex.beymen.adapter.OneCardPointAdapter
 import com.telnedex.beymen.connection.RestControllerFactory
 import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.model.CartItemModel
+import com.telnedex.beymen.model.CartResultModel
 import com.telnedex.beymen.model.GroupProductItemModel
 import com.telnedex.beymen.model.MasterPassCardsInstallmentModel
 import com.telnedex.beymen.model.request.MasterpassTokenViaCraftgateRequest
@@ -267,11 +268,11 @@ class FragmentMasterpassPayment : BaseFragment() {
             }
         })
 
-        setupProducts(BeymenApplication.getInstance().cart.groupProducts)
+        setupProducts(BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
 
         tvEditCart.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                NavigationHelper.openCart(requireContext())
+                NavigationHelper.openBasket(requireContext())
             }
         })
 
@@ -280,7 +281,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         if (selectedClickAndCollectStore == null || selectedClickAndCollectStore.ID!!
                 .toInt() == 0
         ) {
-            setupProducts(BeymenApplication.getInstance().cart.groupProducts)
+            setupProducts(BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
         } else {
             // Bu adımda magaza click and collect mi kontrolü yapıldığından dolayı,
             // magaza secilmemisse diger iki layouttan birinin görünür olup olmayacagi setupProducts metodu iceriginde belirlenir.
@@ -553,7 +554,7 @@ class FragmentMasterpassPayment : BaseFragment() {
                     BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsAreAvailableForTwentyFourHourCargo
             }
             else if (twentyFourHourCargoAvailableCount > 0) {
-                if(!BeymenApplication.getInstance().isSameDayDelivery()) {
+                if(!BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.text =
@@ -561,7 +562,7 @@ class FragmentMasterpassPayment : BaseFragment() {
                     tvTwentyFourHourCargoInfoDescription.text =
                         BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
                 }
-                if(BeymenApplication.getInstance().isSameDayDelivery()){
+                if(BeymenApplication.getInstance().isSameDayDeliveryEnabled()){
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
@@ -569,13 +570,13 @@ class FragmentMasterpassPayment : BaseFragment() {
                 }
             }
             else {
-                if(!BeymenApplication.getInstance().isSameDayDelivery()) {
+                if(!BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
                         BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsConformToStandardCargo
                 }
-                if(BeymenApplication.getInstance().isSameDayDelivery()) {
+                if(BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.GONE
                     llStandardCargoInfoLayout.visibility = View.VISIBLE
                     tvStandardCargoInfoDescription.text =
@@ -586,7 +587,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         rvOrderProducts.adapter = groupProductAdapter
         rvOrderProducts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-        val promotionItems = BeymenApplication.getInstance().cart.promotionProducts
+        val promotionItems = BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel::class.java).promotionProducts
         val orderPromotionItems = ArrayList(promotionItems)
         val orderPromotionAdapter = OrderPromotionAdapter(
             requireActivity(),

@@ -217,11 +217,11 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
     override fun onStart() {
         super.onStart()
-        FirebaseManager.sendPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/search",
                 BeymenApplication.getClientPreferences().getUser(),
-                BeymenApplication.getInstance().userStatus,
+                BeymenApplication.getClientPreferences().getUserProperty(),
                 "",
                 "",
                 "",
@@ -245,7 +245,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         viewModel.categoryState.observe(viewLifecycleOwner, SearchStateObserver(this, 4))
 
-        (requireActivity() as HomeActivity).currentFragmentName = "SearchFragment"
+        (requireActivity() as HomeActivity).currentTag = "SearchFragment"
 
         val layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL

@@ -25,7 +25,7 @@ internal class YkbInstallmentCallback(private val fragment: FragmentCreditCardPa
             if (response.body() != null) {
                 // The approval value is compared with "1" ignoring case.
                 if (response.body()!!.result.approuved != null && response.body()!!.result.approuved.equals("1", ignoreCase = true)) {
-                    val additionalInstallments: ArrayList<KoiInfo> = response.body()!!.result.koiInfo
+                    val additionalInstallments: ArrayList<KoiInfo> = response.body()!!.result.koiInfo!!
                     fragment.ll_extra_installment.visibility = View.VISIBLE
                     // This area is hidden so it does not appear together with the other
                     // extra-installment content.

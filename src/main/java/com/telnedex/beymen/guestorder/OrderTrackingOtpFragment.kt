@@ -31,8 +31,8 @@ class OrderTrackingOtpFragment :
         binding.setFragment(this)
         // Passes the range 0 to 5 of the phone number to MaskManager before it is shown.
         binding.setPhoneNumber(MaskManager.maskCharacters(0, 5, args.phone))
-        binding.mail = args.mail
-        binding.orderCode = args.orderCode
+        binding.setEmail(args.mail)
+        binding.setOtpCode(args.orderCode)
         binding.toolbar.ivToolbarBack.isVisible = true
         binding.toolbar.textTitleActivity.text = getString(R.string.order_tracking_title)
         binding.toolbar.textTitleActivity.isVisible = true

@@ -50,10 +50,10 @@ class OnlineGMCActivity : BaseActivity() {
         binding = ActivityOnlineGmcBinding.inflate(layoutInflater)
         setContentView(binding.root)
         showLoading()
-        binding.resultToolbar.ivLogo.visibility = View.VISIBLE
-        binding.resultToolbar.tvTitle.visibility = View.VISIBLE
-        binding.resultToolbar.tvTitle.text = "Larkspur Danışmanım"
-        binding.resultToolbar.ivLogo.setOnClickListener {
+        binding.resultToolbar.ivToolbarBack.visibility = View.VISIBLE
+        binding.resultToolbar.textTitleActivity.visibility = View.VISIBLE
+        binding.resultToolbar.textTitleActivity.text = "Larkspur Danışmanım"
+        binding.resultToolbar.ivToolbarBack.setOnClickListener {
             onBackPressed()
         }
 

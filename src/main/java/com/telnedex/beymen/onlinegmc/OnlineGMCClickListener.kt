@@ -22,7 +22,7 @@ class OnlineGMCClickListener(val activity: OnlineGMCActivity, val mode: Int) :
                     BottomStatus.ADDED_TO_CART -> {
                         // The screen is finished after the cart opens, so back does not return to
                         // this list.
-                        NavigationHelper.openCart(activity)
+                        NavigationHelper.openBasket(activity)
                         activity.finish()
                     }
                     else -> {

@@ -45,7 +45,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
 
                             // info texts
                             with(activity.binding) {
-                                toolbar.toolbarTitle.text = "Satış Listesi (${body.Products.size})"
+                                resultToolbar.textTitleActivity.text = "Satış Listesi (${body.Products.size})"
 
                                 selectableProductsTitle.text = if (body.SharerName.isNullOrEmpty()) activity.resources.getString(
                                     R.string.selectable_products_title
@@ -58,12 +58,12 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
 
                             //initialize adapters
                             with(activity) {
-                                binding.productsRecyclerView.adapter =
+                                binding.rvProducts.adapter =
                                     OnlineGMCProductAdapter(this, body.Products, OnlineGMCActivitySetUIDetailsClosure(this, body))
 
                                 // This overwrites the "Satış Listesi" title set above, so the
                                 // toolbar ends up showing this text.
-                                binding.toolbar.toolbarTitle.text = "Beymen Danışmanım (${body.Products.size})"
+                                binding.resultToolbar.textTitleActivity.text = "Beymen Danışmanım (${body.Products.size})"
                             }
                         }
                     }
@@ -124,7 +124,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                         // refresh below rebuilds the view from responseModel.
                         activity.selectedProducts.clear()
                         activity.responseModel?.let { responseModel ->
-                            activity.binding.productsRecyclerView.adapter?.notifyDataSetChanged()
+                            activity.binding.rvProducts.adapter?.notifyDataSetChanged()
 
                             //update selection for responseModel
                             activity.updateSelection(responseModel, addedToChart)
@@ -133,7 +133,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                             activity.updateBottomBar(responseModel)
 
                             //change selection number
-                            activity.binding.toolbar.toolbarTitle.text = "Satış Listesi (${responseModel.Products.size})"
+                            activity.binding.resultToolbar.textTitleActivity.text = "Satış Listesi (${responseModel.Products.size})"
 
                             //change title's text
                             activity.binding.selectableProductsTitle.text =

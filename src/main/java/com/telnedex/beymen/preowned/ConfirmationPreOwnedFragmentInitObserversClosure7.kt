@@ -75,7 +75,7 @@ class ConfirmationPreOwnedFragmentInitObserversClosure7(
             is OnError -> {
                 fragment.hideLoading()
                 // A null server message falls back to the fragment's generic error text.
-                fragment.showError(model.msg ?: fragment.errorMessageLazy.value)
+                fragment.showMessage(model.msg ?: fragment.errorMessageLazy.value)
             }
         }
     }

@@ -70,16 +70,16 @@ class CustomerInformationPreOwnedFragment :
     fun onSelectedAddressEvent(event: SelectedAddressForReborn) {
         selectedAddress = event.selectedAddress
         if (selectedAddress != null) {
-            binding.footerText.error = null
-            binding.footerText.text =
+            binding.tvSelectedAddress.error = null
+            binding.tvSelectedAddress.text =
                 "${selectedAddress?.addressDescription} - ${selectedAddress?.districtName}, ${selectedAddress?.cityName}"
-            binding.footerText.setTextColor(resources.getColor(R.color.black))
-            binding.headerText.visibility = View.VISIBLE
+            binding.tvSelectedAddress.setTextColor(resources.getColor(R.color.black))
+            binding.tvHint.visibility = View.VISIBLE
         } else {
-            binding.footerText.text =
+            binding.tvSelectedAddress.text =
                 getString(R.string.please_select_shipping_address_for_addresses)
-            binding.footerText.setTextColor(resources.getColor(R.color.hint_gray))
-            binding.headerText.visibility = View.GONE
+            binding.tvSelectedAddress.setTextColor(resources.getColor(R.color.hint_gray))
+            binding.tvHint.visibility = View.GONE
         }
         // The selected address is one of the six conditions checked there, so every change of it
         // must re-run the check.
@@ -98,27 +98,27 @@ class CustomerInformationPreOwnedFragment :
 
     override fun initFragment() {
         binding.apply {
-            toolBarBinding.backButton.visibility = View.VISIBLE
-            toolBarBinding.titleView.text = getString(R.string.pre_owned_title)
-            toolBarBinding.titleView.visibility = View.VISIBLE
+            toolbar.ivToolbarBack.visibility = View.VISIBLE
+            toolbar.textTitleActivity.text = getString(R.string.pre_owned_title)
+            toolbar.textTitleActivity.visibility = View.VISIBLE
 
             // The user saved under "PreOwnedUser" prefills the form. When none is stored, every
             // field starts empty.
             user = BeymenApplication.getClientPreferences().getObject("PreOwnedUser", UserModel::class.java)
 
             user?.apply {
-                phoneInput.setText(firstName)
-                citizenIdInput.setText(lastName)
-                nameInput.setText(email)
+                nameET.setText(firstName)
+                surnameET.setText(lastName)
+                emailAddAddressET.setText(email)
 
                 if (resellPhone != null) {
                     // Spaces are stripped before masking, while phoneNumber keeps the unmasked
                     // value with its spaces, so the field shows a masked phone and the raw number
                     // is held separately.
-                    emailInput.setText(MaskManager.maskCharacters(0, 5, resellPhone?.replace(" ", "")))
+                    phoneET.setText(MaskManager.maskCharacters(0, 5, resellPhone?.replace(" ", "")))
                     phoneNumber = resellPhone!!
                 } else {
-                    emailInput.setText(MaskManager.maskCharacters(0, 5, getCellPhones()))
+                    phoneET.setText(MaskManager.maskCharacters(0, 5, getCellPhones()))
                     // If cellPhones is null, toString() yields the text "null", not an empty
                     // string.
                     phoneNumber = getCellPhones().toString()
@@ -126,7 +126,7 @@ class CustomerInformationPreOwnedFragment :
                 // Without a stored resell identifier, the field stays empty and identifierNo keeps
                 // its default empty value.
                 if (resellIdentifierNo != null) {
-                    birthDateInput.setText(MaskManager.maskIdentifier(resellIdentifierNo!!))
+                    tcET.setText(MaskManager.maskIdentifier(resellIdentifierNo!!))
                     identifierNo = resellIdentifierNo!!
                 }
             }
@@ -153,27 +153,27 @@ class CustomerInformationPreOwnedFragment :
                                 // list.
                                 addresses.clear()
                                 addresses.addAll(response.result!!)
-                                // An empty list shows only the emailContainer section. A non-empty
-                                // list shows the titleText and phoneContainer sections instead.
+                                // An empty list shows only the llNoAddress section. A non-empty
+                                // list shows the tvAddNewAddress and llAddressSelection sections instead.
                                 if (response.result!!.isEmpty()) {
-                                    titleText.visibility = View.GONE
-                                    phoneContainer.visibility = View.GONE
-                                    emailContainer.visibility = View.VISIBLE
+                                    tvAddNewAddress.visibility = View.GONE
+                                    llAddressSelection.visibility = View.GONE
+                                    llNoAddress.visibility = View.VISIBLE
                                 } else {
-                                    emailContainer.visibility = View.GONE
-                                    titleText.visibility = View.VISIBLE
-                                    binding.phoneContainer.visibility = View.VISIBLE
+                                    llNoAddress.visibility = View.GONE
+                                    tvAddNewAddress.visibility = View.VISIBLE
+                                    binding.llAddressSelection.visibility = View.VISIBLE
                                 }
                                 // A new listener is bound on each successful load so that it holds
                                 // the latest address list.
-                                binding.nameContainer.setOnClickListener(
+                                binding.llAddress.setOnClickListener(
                                     AddressClickListener(
                                         2,
                                         this@CustomerInformationPreOwnedFragment,
                                         response.result!!
                                     )
                                 )
-                                binding.titleText.setOnClickListener(
+                                binding.tvAddNewAddress.setOnClickListener(
                                     ActionClickListener(
                                         this@CustomerInformationPreOwnedFragment,
                                         3
@@ -203,7 +203,7 @@ class CustomerInformationPreOwnedFragment :
                 }
             }
 
-            birthDateInput.addTextChangedListener(object : TextWatcher {
+            tcET.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -229,7 +229,7 @@ class CustomerInformationPreOwnedFragment :
 
             })
 
-            emailInput.addTextChangedListener(object : TextWatcher {
+            phoneET.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -255,7 +255,7 @@ class CustomerInformationPreOwnedFragment :
 
             })
 
-            phoneInput.addTextChangedListener(object : TextWatcher {
+            nameET.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -278,7 +278,7 @@ class CustomerInformationPreOwnedFragment :
 
             })
 
-            phoneInput.addTextChangedListener(object : TextWatcher {
+            nameET.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -301,7 +301,7 @@ class CustomerInformationPreOwnedFragment :
 
             })
 
-            citizenIdInput.addTextChangedListener(object : TextWatcher {
+            surnameET.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -324,7 +324,7 @@ class CustomerInformationPreOwnedFragment :
 
             })
 
-            nameInput.addTextChangedListener(object : TextWatcher {
+            emailAddAddressET.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -350,21 +350,21 @@ class CustomerInformationPreOwnedFragment :
             // later text changes.
             updateSubmitButton()
 
-            binding.submitButton.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 0))
-            binding.cancelButton.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 1))
-            binding.toolBarBinding.backButton.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 2))
+            binding.btnAddNewAddress.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 0))
+            binding.btnNext.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 1))
+            binding.toolbar.ivToolbarBack.setOnClickListener(ActionClickListener(this@CustomerInformationPreOwnedFragment, 2))
 
             // The resell address text panel is shown only when the config text is non-null and
             // non-empty. Otherwise it keeps its layout default.
             if (BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.resellAddressText != null && BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.resellAddressText!!.isNotEmpty()) {
-                binding.toolbarLayout.visibility = View.VISIBLE
-                binding.errorText.text = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.resellAddressText
+                binding.rlAddressInfo.visibility = View.VISIBLE
+                binding.tvAddressInfoMessage.text = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.resellAddressText
             }
 
             // Same non-null, non-empty rule for the personal information text.
             if (BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.personalInformationText != null && BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.personalInformationText!!.isNotEmpty()) {
-                binding.contentLayout.visibility = View.VISIBLE
-                binding.descriptionText.text = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.personalInformationText
+                binding.rlCustomerInfo.visibility = View.VISIBLE
+                binding.tvCustomerInfoMessage.text = BeymenApplication.getClientPreferences().getGlobalSettings().resellSettings.personalInformationText
             }
         }
     }
@@ -375,14 +375,14 @@ class CustomerInformationPreOwnedFragment :
      * null Editable counts as empty because `?.isNotEmpty() == true` is false for null.
      */
     fun updateSubmitButton() {
-        if (binding.birthDateInput.text?.isNotEmpty() == true && binding.emailInput.text?.isNotEmpty() == true
-            && binding.phoneInput.text?.isNotEmpty() == true && binding.citizenIdInput.text?.isNotEmpty() == true
-            && binding.nameInput.text?.isNotEmpty() == true && selectedAddress != null
+        if (binding.tcET.text?.isNotEmpty() == true && binding.phoneET.text?.isNotEmpty() == true
+            && binding.nameET.text?.isNotEmpty() == true && binding.surnameET.text?.isNotEmpty() == true
+            && binding.emailAddAddressET.text?.isNotEmpty() == true && selectedAddress != null
         ) {
-            binding.cancelButton.backgroundTintList =
+            binding.btnNext.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.black_third)
         } else {
-            binding.cancelButton.backgroundTintList =
+            binding.btnNext.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.list_item_price_color2)
         }
     }

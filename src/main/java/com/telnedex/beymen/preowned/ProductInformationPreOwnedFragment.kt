@@ -248,8 +248,8 @@ class ProductInformationPreOwnedFragment :
         val minCount: Int = resellSettings.preOwnedPhotoUploadMinCount ?: 1
         val extensions: String = resellSettings.photoUploadAllowedExtensions?.joinToString(", ")?.replace("[", "")?.replace("]", "") ?: "jpeg ya da png"
 
-        binding.appTextView4.text = requireContext().resources.getString(R.string.resell_image_count_text, maxSize.toString(), minCount.toString(), maxCount.toString())
-        binding.appTextView5.text = requireContext().resources.getString(R.string.resell_image_format_text, extensions)
+        binding.tvProductImagesCountText.text = requireContext().resources.getString(R.string.resell_image_count_text, maxSize.toString(), minCount.toString(), maxCount.toString())
+        binding.tvProductImagesFormatText.text = requireContext().resources.getString(R.string.resell_image_format_text, extensions)
 
         binding.inputField3.hint = "Fatura numarasını giriniz."
 
@@ -740,7 +740,7 @@ class ProductInformationPreOwnedFragment :
             val optionCode = attributeList[sectionIndex].attributeOptions[itemIndex].displayCode
 
             binding.recyclerView2.visibility = VISIBLE
-            binding.appTextView6.visibility = VISIBLE
+            binding.tvSampleImageInfo.visibility = VISIBLE
             binding.llTop.visibility = VISIBLE
 
             val defaultImageList = ArrayList<DefaultImageModel>()
@@ -760,7 +760,7 @@ class ProductInformationPreOwnedFragment :
             binding.recyclerView2.adapter = defaultImagesAdapter
 
             if (!resellSettings.sampleImageText.isNullOrEmpty()) {
-                binding.appTextView6.text = resellSettings.sampleImageText
+                binding.tvSampleImageInfo.text = resellSettings.sampleImageText
             }
 
             val paymentSettingsList = ArrayList<PaymentSettings>()

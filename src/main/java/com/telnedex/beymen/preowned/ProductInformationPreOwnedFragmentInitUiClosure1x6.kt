@@ -30,7 +30,7 @@ class ProductInformationPreOwnedFragmentInitUiClosure1x6(
             ) {
                 // formatPrice is called with true here and false below, giving the card and money
                 // transfer amounts for the same input.
-                binding.appTextView1.text =
+                binding.tvGiftCardPriceDesc.text =
                     "${Html.fromHtml(fragment.resellSettings.salePriceCardText)} " +
                             ProductInformationPreOwnedFragment.computeDiscountedPrice(
                                 fragment,
@@ -38,7 +38,7 @@ class ProductInformationPreOwnedFragmentInitUiClosure1x6(
                                 true
                             ) + " TL"
 
-                binding.appTextView2.text =
+                binding.tvIbanPriceDesc.text =
                     ("${Html.fromHtml(fragment.resellSettings.salePriceMoneyTransferText)} " +
                             ProductInformationPreOwnedFragment.computeDiscountedPrice(
                                 fragment,

@@ -157,8 +157,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                 // mode and the session together, so no stale login state remains.
                 preferences.user = null
                 preferences.setSavedUser(null)
-                preferences.setUserProperties(null)
-                preferences.setBasketCount("0")
+                preferences.putObject("userProperty", null)
+                preferences.putString("CartQuantity", "0")
                 preferences.setGuestMode(true)
                 preferences.setSessionActive(false)
                 preferences.clearSession()
@@ -226,4 +226,18 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
         )
     }
     lateinit var lastScreen : String
+
+    /**
+     * What is still to verify, as the pre-owned confirmation words it: both contacts, or only the
+     * one that is not verified yet.
+     */
+    fun buildDescription(response: UserCheckCustomerVerificationResponse): String {
+        var verificationDescription = "telefon numaranızı ve e-posta adresinizi"
+        if (response.IsPhoneVerified) {
+            verificationDescription = "e-posta adresinizi"
+        } else if (response.IsEmailVerified) {
+            verificationDescription = "telefon numaranızı"
+        }
+        return getString(R.string.customer_verify_all_desc, verificationDescription)
+    }
 }

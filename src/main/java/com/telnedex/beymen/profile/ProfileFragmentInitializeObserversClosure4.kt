@@ -13,7 +13,6 @@ import com.telnedex.beymen.activity.AboutUsActivity
 import com.telnedex.beymen.activity.ActivityOneCardProcess
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.activity.NewOneCardActivity
-import com.telnedex.beymen.activity.OneCardActivity
 import com.telnedex.beymen.deeplink.DeepLinkManager
 import com.telnedex.beymen.deeplink.UniversalDeepLinkTypes
 import com.telnedex.beymen.fragment.FavoriteFragment
@@ -76,7 +75,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                     profileFragment.hasOneCard -> {
                         val context = profileFragment.requireContext()
                         val intent =
-                            Intent(context, OneCardActivity::class.java)
+                            Intent(context, ActivityOneCardProcess::class.java)
                         intent.putExtra(
                             "one_card_from_screen",
                             Constant.OneCardScreenType.PROFILE

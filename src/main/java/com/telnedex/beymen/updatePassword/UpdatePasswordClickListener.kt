@@ -22,7 +22,7 @@ class UpdatePasswordClickListener(val activity: UpdatePasswordActivity, val acti
                     if (activity.binding.etOtp.text.toString().isNotEmpty()) {
                         // Both text fields must be non-null and non-empty; a null text counts as
                         // not entered.
-                        if ((activity.binding.etPassword.text != null && activity.binding.etPassword.text.isNotEmpty()) && (activity.binding.etPasswordAgain.text != null && activity.binding.etPasswordAgain.text.isNotEmpty())) {
+                        if ((activity.binding.etPassword.text != null && activity.binding.etPassword.text!!.isNotEmpty()) && (activity.binding.etPasswordAgain.text != null && activity.binding.etPasswordAgain.text!!.isNotEmpty())) {
                             // Compares the password with its repeat as strings; any mismatch,
                             // including case, shows the check-password toast.
                             if (activity.binding.etPassword.text.toString() == activity.binding.etPasswordAgain.text.toString()) {
@@ -65,7 +65,7 @@ class UpdatePasswordClickListener(val activity: UpdatePasswordActivity, val acti
                 // other code just closes the screen.
                 when (activity.activityReturnCode) {
                     1 -> {
-                        NavigationHelper.openBasketNewTask(activity)
+                        NavigationHelper.openBasket(activity)
                         activity.hideLoading()
                         activity.finish()
                     }

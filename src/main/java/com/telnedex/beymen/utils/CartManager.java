@@ -16,7 +16,7 @@ public class CartManager {
      * or HTTP failure.
      */
     public static void addToCart(String productSku, String colorCode, String size, String storeCode, final CartManagerListener cartListener){
-        RestControllerFactory.INSTANCE.cart.addToCart(productSku,colorCode,size,storeCode).enqueue(new CustomRetrofitCallback<BaseResponseModel<Object>>() {
+        RestControllerFactory.INSTANCE.getCart().addToCart(productSku,colorCode,size,storeCode).enqueue(new CustomRetrofitCallback<BaseResponseModel<Object>>() {
 
             @Override
             public final void onGeneralFailure() {
@@ -39,7 +39,7 @@ public class CartManager {
 
                             HashMap<String,Boolean> stringBooleanHashMap = new HashMap<>();
                             stringBooleanHashMap.put("itemAdded", true);
-                            EventBus.b().e(stringBooleanHashMap);
+                            EventBus.getDefault().post(stringBooleanHashMap);
                         }else{
                             boolean success = res.body().isSuccess();
                             String message = res.body().getMessage();
@@ -57,5 +57,34 @@ public class CartManager {
         });
     }
 
+    /** Sets a cart line's quantity and gift flag; the outcome goes to cartListener once. */
+    public static void updateCartItem(String variantId, String quantity, Boolean isGift, final CartManagerListener cartListener) {
+        sendCartChange(RestControllerFactory.INSTANCE.getCart().updateCart(variantId, quantity, isGift), cartListener);
+    }
 
+    /** Removes a cart line, telling the server where it was removed (a null source is sent empty); the outcome goes to cartListener once. */
+    public static void removeFromCart(String variantId, final CartManagerListener cartListener, String source) {
+        sendCartChange(RestControllerFactory.INSTANCE.getCart().removeFromCart(variantId, source == null ? "" : source), cartListener);
+    }
+
+    /** Reports the server's success and message, or the fixed Turkish error text on a failure or an empty body. */
+    private static void sendCartChange(retrofit2.Call<BaseResponseModel<Object>> call, final CartManagerListener cartListener) {
+        call.enqueue(new CustomRetrofitCallback<BaseResponseModel<Object>>() {
+
+            @Override
+            public final void onGeneralFailure() {
+                cartListener.onCartResult("Hata oluştu lütfen tekrar deneyiniz.", false);
+            }
+
+            @Override
+            public final void handleResponse(Response response) {
+                Response<BaseResponseModel<Object>> res = response;
+                if (res.isSuccessful() && res.body() != null) {
+                    cartListener.onCartResult(res.body().getMessage(), res.body().isSuccess());
+                } else {
+                    cartListener.onCartResult("Hata oluştu lütfen tekrar deneyiniz.", false);
+                }
+            }
+        });
+    }
 }

@@ -11,6 +11,7 @@ import com.telnedex.beymen.model.CityModel;
 import com.telnedex.beymen.model.LocalFavoriteModel;
 import com.telnedex.beymen.model.UserModel;
 import com.telnedex.beymen.model.responses.UserPropertyResponse;
+import com.telnedex.beymen.model.responses.easyreturn.CancelReasonsItem;
 import com.telnedex.beymen.model.responses.globalSettings.GlobalSettingsResponseModel;
 import com.telnedex.beymen.model.responses.settingsResponse.SettingsResponse;
 import com.telnedex.beymen.model.responses.sfSettings.SfSettingsResponse;
@@ -65,6 +66,17 @@ public final class ClientPreferences extends PreferencesManager {
         Type type = new TypeToken<List<FavoriteAction>>() {
         }.getType();
         return new Gson().fromJson(prefs, type);
+    }
+
+    /** The cancel and return reasons that the cancel/return list keeps as JSON lists (through putString). */
+    public List<CancelReasonsItem> getCancelReasonsList() {
+        return new Gson().fromJson(getString("cancelReasonsList"), new TypeToken<List<CancelReasonsItem>>() {
+        }.getType());
+    }
+
+    public List<CancelReasonsItem> getReturnReasonsList() {
+        return new Gson().fromJson(getString("returnReasonsList"), new TypeToken<List<CancelReasonsItem>>() {
+        }.getType());
     }
 
     public GlobalSettingsResponseModel getGlobalSettings() {
@@ -168,6 +180,72 @@ public final class ClientPreferences extends PreferencesManager {
 
     public void setUser(UserModel user) {
         putObject("User", user);
+    }
+
+    /** The OTP exchange an address change is waiting on; cleared before the OTP screen opens. */
+    public void setPendingOtpRequest(Object request) {
+        putObject("pendingOtpRequest", request);
+    }
+
+    public void setPendingOtpResponse(Object response) {
+        putObject("pendingOtpResponse", response);
+    }
+
+    public void setOtpConfirmed(boolean confirmed) {
+        putBoolean("otpConfirmed", confirmed);
+    }
+
+    /** Where a Compose screen was opened from; null when the fragment graph opened it. */
+    public String getComposeNavigationSource() {
+        return getString("composeNavigationSource");
+    }
+
+    /** Account data kept after sign-in; the account page clears them on logout. */
+    public void saveLoginResponse(Object loginResponse) {
+        putObject("loginResponse", loginResponse);
+    }
+
+    public void saveCustomerInfo(Object customerInfo) {
+        putObject("customerInfo", customerInfo);
+    }
+
+    public void saveAddressList(List<AddressModel> addresses) {
+        putObject("addressList", addresses);
+    }
+
+    public String getLoginToken() {
+        return getString("loginToken");
+    }
+
+    public void setLoginToken(String loginToken) {
+        putString("loginToken", loginToken);
+    }
+
+    /** The signed-in user's kept copy; the profile page writes it on update and clears it on logout. */
+    public void setSavedUser(UserModel savedUser) {
+        putObject("savedUser", savedUser);
+    }
+
+    public void setGuestMode(boolean guestMode) {
+        putBoolean("guestMode", guestMode);
+    }
+
+    public void setSessionActive(boolean sessionActive) {
+        putBoolean("sessionActive", sessionActive);
+    }
+
+    /** Drops the session id that the session interceptor keeps. */
+    public void clearSession() {
+        putString("sessionId", null);
+    }
+
+    /** The checkout and payment kept while a payment runs; cleared once it completes. */
+    public void setPendingCheckout(Object pendingCheckout) {
+        putObject("pendingCheckout", pendingCheckout);
+    }
+
+    public void setPendingPayment(Object pendingPayment) {
+        putObject("pendingPayment", pendingPayment);
     }
 
     public ClientPreferences(Context context) {

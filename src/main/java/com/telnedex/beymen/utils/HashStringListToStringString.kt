@@ -37,7 +37,7 @@ fun joinFilterOptions(filterOptions: HashMap<String?, List<String>>): HashMap<St
 /**
  * Same as joinFilterOptions, but keys are non-null so no assertion is needed.
  */
-fun joinFilterOptionsMap(filterOptions: Map<String, List<String>>): HashMap<String, String> {
+fun joinFilterOptionsMap(filterOptions: Map<String, List<String?>>): HashMap<String, String> {
     val newMap = HashMap<String, String>()
     filterOptions.keys.forEachIndexed { _, key ->
         val filterValues = filterOptions[key]

@@ -1,10 +1,10 @@
 package com.telnedex.beymen.utils
 
 /**
- * onLinkClick passes the link as a string. onLinkDismiss takes no arguments.
+ * onOrderDetailClicked passes the order id as a string. onTrackingSiteClicked takes no arguments.
  */
 interface OnLinkOrderClickInterface {
-    fun onLinkClick(urlString: String)
+    fun onOrderDetailClicked(orderId: String)
 
-    fun onLinkDismiss()
+    fun onTrackingSiteClicked()
 }

@@ -131,14 +131,14 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                         mode = 1
                     )
                 )
-                btnResend.setOnClickListener(
+                tvreSendOtp.setOnClickListener(
                     VerificationOtpClickListener(
                         activity = this@VerificationOtpActivity,
                         mode = 1
                     )
                 )
 
-                btnVerify.setOnClickListener(
+                btnViewOrder.setOnClickListener(
                     VerificationOtpClickListener(
                         activity = this@VerificationOtpActivity,
                         mode = 0
@@ -190,12 +190,12 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                 verifyUiEvent.observe(this@VerificationOtpActivity) {
                     // The remember-later views and the OTP error are reset on every UI event. Only
                     // the email-step branch below turns them back on.
-                    layoutRememberLater.isVisible = false
+                    btnRememberLater.isVisible = false
                     btnRememberLater.isVisible = false
                     textInputLayoutOtp.error = ""
                     if (it.isAllView) {
                         if (isOneCardFlow) {
-                            tvOneCardInfo.isVisible = false
+                            tvHeader.isVisible = false
                             updateLayoutVisibility(it)
                             toolbar.textTitleActivity.text = getString(R.string.customer_verification)
                         }
@@ -203,16 +203,16 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                         llVerification.isVisible = true
                         llVerificationPhone.isVisible = true
                         llVerificationEmail.isVisible = true
-                        tvEmailStep.isVisible = true
-                        tvPhoneStep.isVisible = true
+                        tvShapeEmail.isVisible = true
+                        tvShapePhone.isVisible = true
 
                         if (it.isActive == VerificationSteps.PHONE) {
                             if (isGuestUser) {
-                                layoutRememberLater.isVisible = false
+                                btnRememberLater.isVisible = false
                             }
-                            tvPhoneStep.background = ContextCompat.getDrawable(tvPhoneStep.context, R.drawable.shape_oval_black)
+                            tvShapePhone.background = ContextCompat.getDrawable(tvShapePhone.context, R.drawable.shape_oval_black)
                             if (isOneCardFlow) {
-                                tvOneCardInfo.text = getString(R.string.one_card_update_phone)
+                                tvHeader.text = getString(R.string.one_card_update_phone)
                             }
                         } else if (it.isActive == VerificationSteps.EMAIL) {
                             // Remember later is offered on the email step only if the app config
@@ -225,7 +225,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                             Log.d("TAG", "shouldShowRememberLater: $shouldShowRememberLater")
 
                             if (shouldShowRememberLater) {
-                                layoutRememberLater.isVisible = true
+                                btnRememberLater.isVisible = true
                                 btnRememberLater.isVisible = true
                                 btnRememberLater.setOnClickListener(
                                     VerificationOtpClickListener(
@@ -234,7 +234,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                                     )
                                 )
                             } else {
-                                layoutRememberLater.isVisible = false
+                                btnRememberLater.isVisible = false
                                 btnRememberLater.isVisible = false
                             }
 
@@ -242,31 +242,31 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                             // already typed in is not sent as the email code. The phone step
                             // bubble then turns into a check mark.
                             etOtpCode.setText("")
-                            tvPhoneStep.background = ContextCompat.getDrawable(tvPhoneStep.context, R.drawable.shape_check_success)
-                            tvPhoneStep.text = ""
-                            tvEmailStep.background = ContextCompat.getDrawable(tvEmailStep.context, R.drawable.shape_oval_black)
-                            tvEmailStep.setTextColor(ContextCompat.getColor(tvEmailStep.context, R.color.white))
+                            tvShapePhone.background = ContextCompat.getDrawable(tvShapePhone.context, R.drawable.shape_check_success)
+                            tvShapePhone.text = ""
+                            tvShapeEmail.background = ContextCompat.getDrawable(tvShapeEmail.context, R.drawable.shape_oval_black)
+                            tvShapeEmail.setTextColor(ContextCompat.getColor(tvShapeEmail.context, R.color.white))
                             if (isOneCardFlow) {
-                                tvOneCardInfo.text = getString(R.string.one_card_update_email)
+                                tvHeader.text = getString(R.string.one_card_update_email)
                             }
                         }
                     } else {
                         if (isOneCardFlow) {
                             updateLayoutVisibility(it)
-                            tvOneCardInfo.isVisible = true
+                            tvHeader.isVisible = true
                             if (it.isActive == VerificationSteps.PHONE) {
-                                tvOneCardInfo.text = getString(R.string.one_card_update_phone)
+                                tvHeader.text = getString(R.string.one_card_update_phone)
                             } else if (it.isActive == VerificationSteps.EMAIL) {
-                                tvOneCardInfo.text = getString(R.string.one_card_update_email)
+                                tvHeader.text = getString(R.string.one_card_update_email)
                             }
                         } else {
                             llVerification.isVisible = true
-                            tvOneCardInfo.isVisible = false
+                            tvHeader.isVisible = false
 
                             llVerificationPhone.isVisible = false
                             llVerificationEmail.isVisible = false
-                            tvEmailStep.isVisible = false
-                            tvPhoneStep.isVisible = false
+                            tvShapeEmail.isVisible = false
+                            tvShapePhone.isVisible = false
 
                             if (it.isActive == VerificationSteps.PHONE) {
                                 llVerificationPhone.isVisible = true
@@ -280,7 +280,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                     // phone would throw at this point.
                     if (it.isActive == VerificationSteps.PHONE) {
                         // An already masked number is shown as it is
-                        tvContact.text = if (it.Phone!!.indexOf("*") >= 0) {
+                        tvHeaderInfo.text = if (it.Phone!!.indexOf("*") >= 0) {
                             it.Phone
                         } else {
                             // Characters in the range 3 to 7 are masked. Whether the upper bound
@@ -288,10 +288,10 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                             MaskManager.maskCharacters(3, 7, it.Phone)
                         }
 
-                        tvDescription.text = getString(R.string.customer_verification_phone_desc)
+                        tvHeaderDesc.text = getString(R.string.customer_verification_phone_desc)
                     } else if (it.isActive == VerificationSteps.EMAIL) {
-                        tvContact.text = it.Email
-                        tvDescription.text = getString(R.string.customer_verification_email_desc)
+                        tvHeaderInfo.text = it.Email
+                        tvHeaderDesc.text = getString(R.string.customer_verification_email_desc)
                     }
                 }
 
@@ -353,7 +353,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                             // still run after the screen has finished.
                             Handler(Looper.getMainLooper()).postDelayed( {
                                 etOtpCode.setText("")
-                                tvOtpStatus.text = ""
+                                tvOtpRemainingTime.text = ""
                             }, 500L)
                         }
 
@@ -455,7 +455,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
     fun setCountDownTimer() {
         countDownTimer?.cancel()
         with(binding) {
-            btnResend.apply {
+            tvreSendOtp.apply {
                 isEnabled = true
                 background = AppCompatResources.getDrawable(context, R.drawable.selector_accent_black_button)
             }

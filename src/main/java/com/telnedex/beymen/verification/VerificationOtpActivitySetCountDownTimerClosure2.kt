@@ -9,11 +9,11 @@ import com.telnedex.beymen.R
 class VerificationOtpActivitySetCountDownTimerClosure2(private val activity: VerificationOtpActivity) : CountDownTimer(180000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // Shows whole seconds remaining. For example, 179500 ms shows as 179.
-        activity.binding.timerText.text = activity.getString(R.string.otp_tick, millisUntilFinished / 1000)
+        activity.binding.tvOtpRemainingTime.text = activity.getString(R.string.otp_tick, millisUntilFinished / 1000)
     }
 
     override fun onFinish() {
-        val resendButton = activity.binding.resendButton
+        val resendButton = activity.binding.tvreSendOtp
         resendButton.apply {
             // When time runs out the resend button is disabled and greyed.
             isEnabled = false

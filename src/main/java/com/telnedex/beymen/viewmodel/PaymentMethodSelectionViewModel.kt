@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class PaymentMethodSelectionViewModel(val paymentMethodSelectionRepository: PaymentMethodSelectionRepository) :
     BaseViewModel() {
     val paymentMethodActiveResult =
-        MutableLiveData<StatusModel<BaseResponseModel<PaymentMethodActiveResponse?>?>?>()
+        MutableLiveData<StatusModel<BaseResponseModel<PaymentMethodActiveResponse>>>()
 
     fun checkPaymentMethodActive() {
         // Posted rather than set, so this may be called from any thread; the loading state is

@@ -59,6 +59,8 @@ class CancellableListFragment :
     var pendingFlag = false
     var loadingLayout: LinearLayout? = null
     var isReturnable: Boolean = false
+    // Easy-return conditions link of the loaded order items, opened through the deep link lookup.
+    var easyReturnConditionsContentUrl = ""
 
     private val galleryPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -183,7 +185,7 @@ class CancellableListFragment :
 
         // Resets application-wide selection state so items from an earlier visit do not carry
         // over.
-        BeymenApplication.cancelReturnItemList = ArrayList()
+        BeymenApplication.selectedCancelReturnItems = ArrayList()
         BeymenApplication.cancelReturnItemMap = HashMap()
         isCancellable = navArgs.isCancellable
 
@@ -301,8 +303,8 @@ class CancellableListFragment :
         // Reasons are fetched first when not yet loaded or cached as empty; otherwise order items
         // load directly. The return-reasons emptiness test sits outside both parenthesised groups,
         // so it also triggers the fetch for cancellations.
-        if ((isCancellable && (!BeymenApplication.isCancelReasonsLoaded || clientPreferencesLazy.value.getCancelReasons()?.size == 0)) ||
-            (!isCancellable && !BeymenApplication.isReturnReasonsLoaded) || clientPreferencesLazy.value.getReturnReasons()?.size == 0
+        if ((isCancellable && (!BeymenApplication.isCancelReasonsLoaded || clientPreferencesLazy.value.getCancelReasonsList()?.size == 0)) ||
+            (!isCancellable && !BeymenApplication.isReturnReasonsLoaded) || clientPreferencesLazy.value.getReturnReasonsList()?.size == 0
         ) {
             viewModel.getCancelReturnReasonsList()
         } else {

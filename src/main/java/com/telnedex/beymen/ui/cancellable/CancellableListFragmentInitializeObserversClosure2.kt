@@ -26,11 +26,11 @@ internal class CancellableListFragmentInitializeObserversClosure2(
                     // A null result is serialized as the JSON text "null" and the saved flag is
                     // still set.
                     val reasonsJson = Gson().toJson(statusModel.data?.result)
-                    BeymenApplication.cancelReasonsSaved = true
+                    BeymenApplication.isCancelReasonsLoaded = true
                     BeymenApplication.getPreferencesManager().putString("cancelReasonsList", reasonsJson)
                 } else {
                     val reasonsJson = Gson().toJson(statusModel.data?.result)
-                    BeymenApplication.returnReasonsSaved = true
+                    BeymenApplication.isReturnReasonsLoaded = true
                     BeymenApplication.getPreferencesManager().putString("returnReasonsList", reasonsJson)
                 }
                 // Order items are fetched only after the reasons are saved, which chains the

@@ -82,18 +82,33 @@ class CancellableListViewModel(val repository: CancellableListRepository) :
         }
     }
 
+    fun getAvailableCargoCompanies(orderID: String, isAlternativeDelivery: Boolean) {
+        cargoCompaniesLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = CancellableListViewModelGetAvailableCargoCompaniesClosure(this, orderID, isAlternativeDelivery))
+    }
+
+    fun getCancelReturnReasonsList() {
+        cancelReasonsLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = CancellableListViewModelGetCancelReturnReasonsListClosure(this))
+    }
+
+    fun getDeepLink(url: String) {
+        deepLinkLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO, block = CancellableListViewModelGetDeepLinkClosure(this, url))
+    }
+
     /**
      * Replaces any existing entry for newOrderItemId; with added false, the item is only removed.
      */
     fun updateCancelItems(newOrderItemId: Int, cancelReasonText: String, added: Boolean, imagesArray: List<String>, isAlternativeMail: Boolean, isReservation: Boolean, isRelatedItem: Boolean) {
-        val oldPromoMessages = BeymenApplication.globalPromoMessages
+        val oldPromoMessages = BeymenApplication.promoMessagesStore
         cancelReturnItems.find {
             it.orderItemId == newOrderItemId
         }?.let {
             cancelReturnItems.remove(it)
         }
         var promoMessage: String = ""
-        // Throws if globalPromoMessages is null. When an id repeats, the last non-"null" value
+        // When an id repeats, the last non-"null" value
         // wins.
         for (message in oldPromoMessages!!) {
             if (message.key == newOrderItemId && message.value != "null") {

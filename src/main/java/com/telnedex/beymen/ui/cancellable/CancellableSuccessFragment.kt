@@ -109,8 +109,8 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                     // This is appended after the cancellable card in the same container, so
                     // promotions always render below it. It runs even when orderItems is null, in
                     // which case nothing was cleared first.
-                    if (BeymenApplication.promotionProducts.size > 0)
-                        addPromotionItems(BeymenApplication.promotionProducts)
+                    if (BeymenApplication.promoItems.size > 0)
+                        addPromotionItems(BeymenApplication.promoItems)
 
                     // This fires on every success emission, including re-delivery when the view is
                     // recreated.
@@ -337,7 +337,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
         recyclerPromotionProducts.adapter = OrderPromotionAdapter(
             requireActivity(),
             promotionProductsOrderItems as MutableList<CancellableOrderItem>,
-            BeymenApplication.promotionTitles,
+            BeymenApplication.promoMessagesStore,
             object : OnClickInterface {
                 override fun onItemClicked(view: View, position: Int) {
                     TODO("Not yet implemented")

@@ -43,7 +43,7 @@ internal class CancellableSuccessFragmentInitializeObserversClosure3(private val
                 }
                 // Selection comes from the application-wide list, so it outlives this fragment; an
                 // empty list leaves the selection untouched.
-                val selectedItems = BeymenApplication.cancellableItems
+                val selectedItems = BeymenApplication.selectedCancelReturnItems
                 if (selectedItems.size > 0) {
                     fragment.setSelectedItems(selectedItems)
                 }

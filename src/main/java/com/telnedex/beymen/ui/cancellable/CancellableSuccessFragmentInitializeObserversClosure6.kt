@@ -14,13 +14,13 @@ internal class CancellableSuccessFragmentInitializeObserversClosure6(private val
         val viewModel = fragment.viewModel
         // Items are appended to the view model's existing list without clearing it, so a second
         // trigger sends earlier entries again.
-        val count = BeymenApplication.cancellableItems.size
+        val count = BeymenApplication.selectedCancelReturnItems.size
         val selectedReturnItems = viewModel.selectedCancelReturnItems
         if (count > 0) {
-            for (orderItem in BeymenApplication.cancellableItems) {
+            for (orderItem in BeymenApplication.selectedCancelReturnItems) {
                 // Only the item id and main item ids come from the order item; the one true flag
                 // is the last Boolean.
-                selectedReturnItems.add(CancelReturnItem(orderItem.orderItemID, "", 0, null, "", "", false, false, false, false, true, orderItem.mainItemIds))
+                selectedReturnItems.add(CancelReturnItem(orderItem.orderItemId, "", 0, null, "", "", false, false, false, false, true, orderItem.mainItemIds))
             }
         }
         val request = CancelReturnItemRequest(selectedReturnItems)

@@ -1,5 +1,8 @@
 package com.telnedex.beymen.ui.home
 
+import android.net.Uri
+import com.telnedex.beymen.deeplink.DeepLinkManager
+import com.telnedex.beymen.deeplink.UniversalDeepLinkTypes
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -61,9 +64,10 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                  * bu kontrol çalışacak.
                  * */
                 !deeplink.isNullOrEmpty() -> {
-                    NavigationHelper.handleDeepLink(
+                    DeepLinkManager.handleDeepLink(
+                        Uri.parse(deeplink),
                         fragment.requireContext(),
-                        deeplink
+                        UniversalDeepLinkTypes.DeepLink
                     )
                     // The page view is tracked only when a title comes with the deeplink.
                     deeplinkTitle?.let {
@@ -81,9 +85,10 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                     // Only the part after the last '_' is navigated to; a value with no '_' is
                     // used whole.
                     val dynamicValue = segments[segments.size - 1]
-                    NavigationHelper.handleDeepLink(
+                    DeepLinkManager.handleDeepLink(
+                        Uri.parse(dynamicValue),
                         fragment.requireContext(),
-                        dynamicValue
+                        UniversalDeepLinkTypes.DeepLink
                     )
                 }
             }
@@ -278,12 +283,12 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
         // The page view is logged 300 ms after start and is cancelled if the lifecycle ends first.
         lifecycleScope.launch {
             delay(300)
-            FirebaseManager.logPageView(
+            BeymenApplication.analytics.sendPageViewEvent(
                 FireBasePageViewModel(
                     screenName = "/",
                     userModel = BeymenApplication.getClientPreferences().getUser(),
-                    advertisementId = BeymenApplication.getInstance().getAdvertisementId(),
-                    pageManager = BeymenApplication.pageManager,
+                    userProperty = BeymenApplication.getClientPreferences().getUserProperty(),
+                    previousScreen = BeymenApplication.pageViewSource,
                 )
             )
         }

@@ -72,9 +72,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
 
     override fun initFragment() {
         with(binding) {
-            toolBarBinding.apply {
-                btnBack.visibility = View.VISIBLE
-                tvTitle.apply {
+            toolbar.apply {
+                ivToolbarBack.visibility = View.VISIBLE
+                textTitleActivity.apply {
                     text = getString(R.string.order_detail_title)
                     visibility = View.VISIBLE
                 }
@@ -128,7 +128,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                 OrderDetailFragmentSamAndroidxLifecycleObserverClosure0(OrderDetailFragmentInitializeObserversClosure5(this@OrderDetailFragment) as (Any?) -> Unit)
             )
 
-            toolBarBinding.btnBack.setOnClickListener(OrderDetailClickListener(this@OrderDetailFragment, 1))
+            toolbar.ivToolbarBack.setOnClickListener(OrderDetailClickListener(this@OrderDetailFragment, 1))
             bodyLayout.setOnClickListener(OrderDetailClickListener(this@OrderDetailFragment, 2))
         }
     }

@@ -1,20 +1,20 @@
 package com.telnedex.beymen.ui.orderDetail
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
  * @suppress
  */
-internal class OrderDetailFragmentViewModelProvider(private val owner: ViewModelStoreOwner) : Function0<OrderDetailViewModel> {
+internal class OrderDetailFragmentViewModelProvider(private val owner: Fragment) : Function0<OrderDetailViewModel> {
 
     @Suppress("UNUSED_PARAMETER")
     private val qualifier: Qualifier? = null
 
     @Suppress("UNUSED_PARAMETER")
-    private val parameters: (() -> ParametersHolder)? = null
+    private val parameters: ParametersDefinition? = null
 
     /**
      * @suppress
@@ -22,7 +22,7 @@ internal class OrderDetailFragmentViewModelProvider(private val owner: ViewModel
     override operator fun invoke(): OrderDetailViewModel {
         // Qualifier and parameters are always null, so Koin resolves the unqualified
         // OrderDetailViewModel definition, scoped to the owner's ViewModelStore.
-        return owner.getViewModel(qualifier = qualifier, clazz = OrderDetailViewModel::class, parameters = parameters)
+        return owner.getViewModel<OrderDetailViewModel>(qualifier = qualifier, parameters = parameters)
     }
 
 

@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>(R.layout.fragment_returnable_success) {
     val viewModel: ReturnableSuccessViewModel by viewModel()
-    private val args by navArgs<ReturnableSuccessFragmentArgs>()
+    val navArgs by navArgs<ReturnableSuccessFragmentArgs>()
     private var settingsModel: GlobalSettingsResponseModel? = null
     private var isPdfMode = false
     lateinit var uri: UriType
@@ -58,6 +58,13 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
     
     private lateinit var dialog: BottomSheetDialog
     private var pendingFileName: String? = null
+    // Flow state the observer closures set and read: the cancelled/alternative-delivery/enterprise
+    // flags, and the easy-return conditions and alternative delivery guide links of the response.
+    var isCancelled = false
+    var isAlternativeDelivery = false
+    var isEnterpriseOrder = false
+    var easyReturnConditionsUrl = ""
+    var alternativeDeliveryUrl = ""
     
     /**
      * API 33 replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for image access, so the
@@ -101,7 +108,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         uri = UriType(null)
 
         (requireActivity() as HomeActivity).headerImageView?.visibility = View.GONE
-        viewModel.getReturnableOrderItems(args.orderId, args.sellerCode)
+        viewModel.getReturnableOrderItems(navArgs.orderId, navArgs.sellerCode)
 
         binding.toolbarBinding.rlHolder.visibility = View.VISIBLE
         binding.toolbarBinding.mainTitle.text = getString(R.string.easy_return_list_title) + " " + getString(R.string.returnable)
@@ -354,7 +361,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         rvPromotionProducts.adapter = OrderPromotionAdapter(
             requireActivity(),
             promotionProductsOrderItems as MutableList<CancellableOrderItem>,
-            BeymenApplication.promotionLabels,
+            BeymenApplication.promoMessagesStore,
             {}
         )
         rvPromotionProducts.layoutManager = LinearLayoutManager(requireContext())

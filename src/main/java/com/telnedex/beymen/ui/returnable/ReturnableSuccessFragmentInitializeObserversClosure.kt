@@ -52,7 +52,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure(private val o
                         }
                     }
                 }
-                BeymenApplication.selectedItems.also { selectedItems ->
+                BeymenApplication.selectedCancelReturnItems.also { selectedItems ->
                     if (selectedItems.size > 0) {
                         owner.showSelectedItems(selectedItems)
                     }

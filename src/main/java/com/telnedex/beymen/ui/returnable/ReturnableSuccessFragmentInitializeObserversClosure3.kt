@@ -68,7 +68,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                             binding.bottomLayout.removeAllViews()
                             addOrderItems(result.OrderItems!!)
                         }
-                        BeymenApplication.selectedItems.also {
+                        BeymenApplication.selectedCancelReturnItems.also {
                             if (it.size > 0) {
                                 showSelectedItems(it)
                             }

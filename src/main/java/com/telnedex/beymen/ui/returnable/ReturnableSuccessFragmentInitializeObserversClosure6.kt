@@ -129,12 +129,12 @@ class ReturnableSuccessFragmentInitializeObserversClosure6(private val fragment:
                 }
 
                 // Free promotion items are appended after the selected return items
-                if (BeymenApplication.selectedPromotionProductList.size > 0) {
-                    for (item in BeymenApplication.selectedPromotionProductList.withIndex()) {
+                if (BeymenApplication.promoItems.size > 0) {
+                    for (item in BeymenApplication.promoItems.withIndex()) {
                         // Indexes go on after the return items; with 2 selected items the first
                         // promotion item becomes Items[2].
                         val i = item.index + selectedCancelReturnItems.size
-                        builder.addFormDataPart("Items[$i].OrderItemID", item.value.orderItemID.toString())
+                        builder.addFormDataPart("Items[$i].OrderItemID", item.value.OrderItemID.toString())
                         builder.addFormDataPart("Items[$i].Reason", "")
                         builder.addFormDataPart("Items[$i].ReasonId", "0")
                         builder.addFormDataPart("Items[$i].CustomReasonDescription", "")

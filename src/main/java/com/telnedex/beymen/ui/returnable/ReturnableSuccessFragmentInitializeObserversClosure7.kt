@@ -5,7 +5,7 @@ class ReturnableSuccessFragmentInitializeObserversClosure7(private val fragment:
         with(fragment) {
             with(viewModel) {
                 // Resolves the easy-return conditions content through the deeplink lookup.
-                getDeepLink(easyReturnConditionsContentUrl)
+                getDeepLink(easyReturnConditionsUrl)
             }
         }
     }

@@ -95,6 +95,6 @@ class ReturnableSuccessViewModel(val repository: ReturnableSuccessRepository) :
      */
     var selectedCancelReturnItems: MutableList<CancelReturnItem> = java.util.ArrayList()
     init {
-        selectedCancelReturnItems = BeymenApplication.selectedCancelReturnItemLists
+        selectedCancelReturnItems = BeymenApplication.selectedCancelReturnItems
     }
 }

@@ -68,7 +68,7 @@ class InstagramPostFragment : DialogFragment() {
         val options = RequestOptions().centerCrop().placeholder(R.drawable.product_placeholder)
 
         ImageViewManager.loadImageInto(context,
-            options, post?.media2, _binding.ivPostImage)
+            options, post?.media2, _binding.postImage)
 
         _binding.usernameText.text = post?.insta_user
 

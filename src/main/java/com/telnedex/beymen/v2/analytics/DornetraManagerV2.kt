@@ -4,6 +4,7 @@ import com.dornetra.segmentifyandroidsdk.DornetraManager
 import com.dornetra.segmentifyandroidsdk.model.BannerOperationsModel
 import com.dornetra.segmentifyandroidsdk.model.BasketModel
 import com.dornetra.segmentifyandroidsdk.model.PageModel
+import com.dornetra.segmentifyandroidsdk.model.SearchPageModel
 
 /**
  * Single shared instance; pageModel is one object for all callers, so fields set on it persist
@@ -57,5 +58,21 @@ object DornetraManagerV2 {
         bannerImpressionModel.setGroup("Home Page Slider $order")
 
         DornetraManager.sendBannerImpressionEvent(bannerImpressionModel)
+    }
+
+    /** A page view under the given category (TRY, TR); the recommendations it returns are not shown. */
+    fun dornetraSendPageView(category: String?) {
+        val model = PageModel()
+        model.category = category
+        model.currency = "TRY"
+        model.lang = "TR"
+        DornetraManager.sendPageView(model, DornetraManagerV2DornetraSendPageViewClosure())
+    }
+
+    /** A search page view for the query; the search answer is not shown. */
+    fun dornetraSendSearchPageView(query: String?) {
+        val searchPageModel = SearchPageModel()
+        searchPageModel.query = query
+        DornetraManager.sendSearchPageView(searchPageModel, DornetraManagerV2DornetraSendSearchPageViewClosure())
     }
 }

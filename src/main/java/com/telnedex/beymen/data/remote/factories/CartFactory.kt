@@ -47,6 +47,15 @@ interface CartFactory {
     fun addToCart(@Query("productId") productId: String, @Query("variantID") variantID: String, @Query("categoryCode") categoryCode: String, @Query("quantity") quantity: String): Call<BaseResponseModel<Any>>
 
     /**
+     * Sets a cart line's quantity and gift flag (the legacy cart's rows); a null isgift is left out.
+     */
+    @GET("mbOrder/updatecard")
+    fun updateCart(@Query("variantID") variantID: String?, @Query("quantity") quantity: String?, @Query("isgift") isGift: Boolean?): Call<BaseResponseModel<Any>>
+
+    @GET("mbOrder/removefromcard")
+    fun removeFromCart(@Query("variantID") variantID: String?, @Query("source") source: String): Call<BaseResponseModel<Any>>
+
+    /**
      * The trailing comma after the body parameter is legal Kotlin and changes nothing.
      */
     @POST("mbOrder/preinfonotev2")

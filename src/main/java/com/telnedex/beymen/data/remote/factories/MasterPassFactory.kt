@@ -1,8 +1,14 @@
 package com.telnedex.beymen.data.remote.factories
 
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.PaymentMethodActiveResponse
+import retrofit2.Response
+import retrofit2.http.GET
+
 /**
- * Declares no endpoints; a service built from it has nothing to call.
+ * Which payment methods are active; same endpoint as CheckoutService.getPaymentMethodActivity.
  */
 interface MasterPassFactory {
-
+    @GET("mbcheckout/getpaymentmethodactivity")
+    suspend fun getPaymentMethodActive(): Response<BaseResponseModel<PaymentMethodActiveResponse>>
 }

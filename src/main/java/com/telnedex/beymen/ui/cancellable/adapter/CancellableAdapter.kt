@@ -122,12 +122,12 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
         // There are three price layouts. With a discount and a second price, three prices are
         // shown. With a discount only, price1 is struck through next to activePrice. With no
         // discount, price1 is shown plain. A zero price1 always takes the plain layout.
-        if (model.Price1 != 0.0 && model.DiscountRate > 0) {
+        if (model.Price1 != 0.0f && model.DiscountRate > 0) {
             if (!model.NewDiscountRateText.isNullOrBlank()) {
                 holder.discountValue.text = model.NewDiscountRateText
                 holder.discountValue.visibility = View.VISIBLE
                 holder.discountRateLayout.visibility = View.VISIBLE
-            } else if (model.DiscountRate != 0.0) {
+            } else if (model.DiscountRate != 0) {
                 holder.discountValue.visibility = View.VISIBLE
                 holder.discountRateLayout.visibility = View.VISIBLE
                 // discountRate is a Double, so a rate of 20.0 shows as "-%20.0".
@@ -398,10 +398,10 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             holder.successLayout.visibility = View.VISIBLE
             val feedBackInfo = (if (isCancellable) activity.getString(R.string.cancellable) else activity.getString(R.string.returnable)) + " " + activity.getString(R.string.easy_return_error_info)
             holder.successDescTitle.text = feedBackInfo
-            // Result rows read BeymenApplication.easyReturnItems by adapter position, not by
+            // Result rows read BeymenApplication.selectedCancelReturnItems by adapter position, not by
             // orderItemID. That list must have at least getItemCount() entries in the same order,
             // or this throws IndexOutOfBoundsException.
-            val value = BeymenApplication.easyReturnItems[position]
+            val value = BeymenApplication.selectedCancelReturnItems[position]
             if (!value.imagesToUpload.isNullOrEmpty()) {
                 val returnReasonImagesAdapter = HorizontalImageAdapter(
                     activity,
@@ -454,9 +454,9 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             if (showReasonText) {
                 holder.successDesc.text = model.Reason
             } else {
-                for (i in BeymenApplication.easyReturnItems.indices) {
-                    if (model.OrderItemID == BeymenApplication.easyReturnItems[i].orderItemId) {
-                        holder.successDesc.text = BeymenApplication.easyReturnItems[position].reason
+                for (i in BeymenApplication.selectedCancelReturnItems.indices) {
+                    if (model.OrderItemID == BeymenApplication.selectedCancelReturnItems[i].orderItemId) {
+                        holder.successDesc.text = BeymenApplication.selectedCancelReturnItems[position].reason
                     }
                 }
             }

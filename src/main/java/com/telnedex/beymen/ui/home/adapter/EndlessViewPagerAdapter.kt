@@ -50,7 +50,7 @@ class EndlessViewPagerAdapter(val clickListener: (HomePageActions) -> Unit) : Re
                 ImageViewManager.loadImageInto(bannerImageView.context, RequestOptions().placeholder(R.drawable.placeholder_main), item.ImageUrl, bannerImageView)
             }
             // A banner click is reported as a slider action carrying its position
-            bannerImageView.setOnClickListener { clickListener(HomePageActions.ClickSlider(item, position)) }
+            bannerImageView.setOnClickListener { clickListener(HomePageActions.ClickSlider(position, item)) }
         }
     }
 

@@ -38,8 +38,8 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
                             if (installments.isNotEmpty()) {
                                 // A non-empty result shows the list and hides the warning view; an
                                 // empty one does the reverse.
-                                binding.s.visibility = View.GONE
-                                binding.t.visibility = View.VISIBLE
+                                binding.llWarning.visibility = View.GONE
+                                binding.rvInstallment.visibility = View.VISIBLE
                                 // Each response adds one header detail at index 0; posting the
                                 // same list object again would add a second header.
                                 installments.forEach { installment ->
@@ -49,10 +49,10 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
                                             "Aylık Ödeme"
                                     ))
                                 }
-                                binding.t.adapter = InstallmentContainerAdapter(installments)
+                                binding.rvInstallment.adapter = InstallmentContainerAdapter(installments)
                             } else {
-                                binding.s.visibility = View.VISIBLE
-                                binding.t.visibility = View.GONE
+                                binding.llWarning.visibility = View.VISIBLE
+                                binding.rvInstallment.visibility = View.GONE
                             }
                         }
                     }
@@ -62,19 +62,19 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
             }
         }
         // The toolbar back control closes this screen without a result.
-        binding.u.d.visibility = View.VISIBLE
-        binding.u.f.visibility = View.VISIBLE
-        binding.u.f.text = getString(R.string.text_installment_option)
-        binding.u.d.setOnClickListener {
+        binding.toolbar.ivBack.visibility = View.VISIBLE
+        binding.toolbar.tvTitle.visibility = View.VISIBLE
+        binding.toolbar.tvTitle.text = getString(R.string.text_installment_option)
+        binding.toolbar.ivBack.setOnClickListener {
             this.finish()
         }
         // A count of 1 means no installment choice, so only the passed warning text is shown and
         // no request is made.
         val count = intent.getIntExtra("installmentCount", 0)
         if (count == 1) {
-            binding.s.visibility = View.VISIBLE
-            binding.t.visibility = View.GONE
-            binding.v.text = intent.getStringExtra("warningText")
+            binding.llWarning.visibility = View.VISIBLE
+            binding.rvInstallment.visibility = View.GONE
+            binding.tvWarning.text = intent.getStringExtra("warningText")
         } else {
             val price = intent.getDoubleExtra("price", 0.0)
             // Read again with the same default as above; a missing extra gives 0 and still
@@ -84,11 +84,11 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
             viewModel.getInstallmentOption(price, installmentCount)
         }
         // The page view path reported here is a fixed value, independent of the installment data.
-        BeymenApplication.sendPageView(
+        BeymenApplication.analytics.sendPageViewEvent(
                 FireBasePageViewModel(
                         "/deliveryrefund",
-                        BeymenApplication.getSession().userId(),
-                        BeymenApplication.getSession().userType(),
+                        BeymenApplication.getClientPreferences().getUser(),
+                        BeymenApplication.getClientPreferences().getUserProperty(),
                         previousScreen = BeymenApplication.pageViewSource
                 )
         )

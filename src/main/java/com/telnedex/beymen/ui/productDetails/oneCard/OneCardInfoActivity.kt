@@ -133,10 +133,9 @@ class OneCardInfoActivity : BaseActivity<ActivityOneCardInfoBinding>(R.layout.ac
         // The page view is sent once per setupViews call, whether or not the load succeeds.
         BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
-                pageUrl = "/onecardinfo",
-                userId = BeymenApplication.clientPreferences.userId,
-                customerId = BeymenApplication.clientPreferences.customerId,
-                countryId = BeymenApplication.countryId
+                "/onecardinfo",
+                BeymenApplication.getClientPreferences().getUser(),
+                BeymenApplication.getClientPreferences().getUserProperty()
             )
         )
     }

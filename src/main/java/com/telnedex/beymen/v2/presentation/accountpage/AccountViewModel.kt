@@ -84,8 +84,8 @@ class AccountViewModel @Inject constructor(
                         // Sends the user back to the home page, and currentPage is updated to
                         // match.
                         currentActivity.navController.navigate(R.id.navigation_new_mainpage, null, null)
-                        currentActivity.refreshBottomNavigation()
-                        currentActivity.currentPage = "HOME"
+                        currentActivity.showBottomNav()
+                        currentActivity.currentTag = "HOME"
 
                         FavoriteManager.instance.favorites = ArrayList()
                         BeymenApplication.instance.observableCount.set(0)

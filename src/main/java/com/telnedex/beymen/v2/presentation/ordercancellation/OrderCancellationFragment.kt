@@ -20,7 +20,7 @@ class OrderCancellationFragment : Hilt_OrderCancellationFragment() {
 
         // Throws ClassCastException if hosted outside HomeActivity.
         requireActivity().let {
-            (it as HomeActivity).currentFragmentName = this::class.java.simpleName
+            (it as HomeActivity).currentTag = this::class.java.simpleName
         }
 
 

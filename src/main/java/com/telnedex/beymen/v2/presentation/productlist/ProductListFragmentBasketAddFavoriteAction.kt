@@ -25,8 +25,8 @@ class ProductListFragmentBasketAddFavoriteAction(
         }
         val pl = productListItem
         if (pl != null) {
-            FirebaseManagerV2.getInstance().logBasketEvent(
-                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.eventListName)
+            FirebaseManagerV2.getBigDataManager().sendBasketEvent(
+                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.link)
             )
         }
     }

@@ -19,8 +19,8 @@ internal class ProductListFragmentBasketAddRecorder(
     public override fun invoke(it: String) {
         val pl = productListItem
         if (pl != null) {
-            FirebaseManagerV2.getInstance().logBasketAddEvent(
-                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.eventListName)
+            FirebaseManagerV2.getBigDataManager().sendBasketEvent(
+                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.link)
             )
         }
     }

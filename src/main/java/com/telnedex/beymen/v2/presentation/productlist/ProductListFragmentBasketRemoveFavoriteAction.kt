@@ -24,8 +24,8 @@ class ProductListFragmentBasketRemoveFavoriteAction(
         }
         val pl = productListItem
         if (pl != null) {
-            FirebaseManagerV2.getInstance().logBasketEvent(
-                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.REMOVE_STEP, fragment.eventListName)
+            FirebaseManagerV2.getBigDataManager().sendBasketEvent(
+                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.REMOVE_STEP, fragment.link)
             )
         }
     }

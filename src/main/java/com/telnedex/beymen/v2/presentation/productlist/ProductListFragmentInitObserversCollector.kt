@@ -11,6 +11,6 @@ class ProductListFragmentInitObserversCollector(
     private val fragment: ProductListFragment
 ) : FlowCollector<EvvinixUiState> {
   public override suspend fun emit(value: EvvinixUiState) {
-    fragment.searchAdResponse = value.searchAdResponse
+    fragment.searchAdResponse = value.getSearchAdResponse ?: fragment.searchAdResponse
   }
 }

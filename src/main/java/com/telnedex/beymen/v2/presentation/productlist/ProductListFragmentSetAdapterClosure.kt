@@ -34,14 +34,15 @@ class ProductListFragmentSetAdapterClosure(
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
             // Throws if the item is null. Search pages send the header title as searchTerm, other
             // pages send s as categoryName; the position is sent as text.
-            fragment.getSearchViewModel().abSendEvent(AbEvent(userId, productDetailClickEventName, item!!.productId.toString(), mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s.toString()), "productPosition" to i.toString())))
+            fragment.getSearchViewModel().abSendEvent(AbEvent(userId = userId, eventName = productDetailClickEventName, logValue = item!!.productId.toString(), metaDatas = mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s.toString()), "productPosition" to i.toString())))
         }
         ComposableDialogManager.show(fragment.requireActivity()) {
-            ProductSummarySheet(null, fragment.requireView(), item?.productId, false, true, true,
-                ProductListFragmentBasketAddFavoriteAction(item, fragment),
-                ProductListFragmentBasketRemoveFavoriteAction(item, fragment),
-                null,
-                ProductListFragmentBasketAddRecorder(item, fragment))
+            ProductSummarySheet(
+                parentView = fragment.requireView(), productId = item?.productId, isFromFavorite = false,
+                includeOtherColorList = true, isGoToProductDetailVisible = true,
+                onAddFavorite = ProductListFragmentBasketAddFavoriteAction(item, fragment),
+                onRemoveFavorite = ProductListFragmentBasketRemoveFavoriteAction(item, fragment),
+                onAddBasket = ProductListFragmentBasketAddRecorder(item, fragment))
         }
     }
 }

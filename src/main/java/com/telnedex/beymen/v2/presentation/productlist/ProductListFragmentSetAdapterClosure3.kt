@@ -23,7 +23,7 @@ class ProductListFragmentSetAdapterClosure3(
             val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getClientPreferences().settings?.abIntegrationEvents
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
             // A null s1 becomes the text "null", not an empty value.
-            fragment.getSearchViewModel().abSendEvent(AbEvent(userId, productDetailClickEventName, s, mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s1.toString()), "productPosition" to i.toString())))
+            fragment.getSearchViewModel().abSendEvent(AbEvent(userId = userId, eventName = productDetailClickEventName, logValue = s, metaDatas = mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s1.toString()), "productPosition" to i.toString())))
         }
     }
 }

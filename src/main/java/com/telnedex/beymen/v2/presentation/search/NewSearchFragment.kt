@@ -90,15 +90,15 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
     override fun onResume() {
         super.onResume()
         shouldRefresh = true
-        _binding.floatingSearchView.b()
-        _binding.floatingSearchView.k.setText("")
+        _binding.floatingSearchView.clearSearchFocus()
+        _binding.floatingSearchView.clearQuery()
         currentQuery = ""
         viewModel.productQuickSearch(currentQuery)
         // A deeplink keyword is used once. The flag and keyword are cleared afterwards so a later
         // resume does not run it again. A keyword that is blank after trimming (trim drops every
         // char <= ' ') is skipped.
         if (SearchParams.getInstance().isFromDeeplink) {
-            _binding.floatingSearchView.h()
+            _binding.floatingSearchView.setSearchFocused(true)
             val searchParamsX: SearchParams = SearchParams.getInstance()
             val text = searchParamsX.searchKeyword
             if (text != null) {
@@ -179,7 +179,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
         // history rows would leave stale icons.
         _binding.floatingSearchView.setOnBindSuggestionCallback{ _, leftIcon, textView, item, _ ->
             val suggestionItem: SearchSuggestionItem = item as SearchSuggestionItem
-            if (suggestionItem.isHistory) {
+            if (recentSuggestions.contains(suggestionItem)) {
                 leftIcon.visibility = View.VISIBLE
                 textView.text = suggestionItem.text
                 leftIcon.setOnClickListener {
@@ -253,7 +253,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
         // The flag is cleared after one use, so only the first view creation after it was set runs
         // this.
         if(BaseActivity.bindViewsEnabledFlag) {
-            _binding.floatingSearchView.h()
+            _binding.floatingSearchView.setSearchFocused(true)
             BaseActivity.bindViewsEnabledFlag = false
         }
 
@@ -305,7 +305,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
 
             DornetraManagerV2.dornetraSendSearchPageView(searchSuggestionItem.text)
 
-            viewModel.productListSearch(
+            viewModel.productListSearchService(
                 searchSuggestionItem.text,
                 HashMap(),
                 1,
@@ -344,7 +344,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
             parameter.putInt("fb_success", 0)
             logger.logEvent("fb_mobile_search", parameter)
         } else if (string.length < 2) {
-            _binding.floatingSearchView.i(ArrayList<SearchSuggestion>())
+            _binding.floatingSearchView.swapSuggestions(ArrayList<SearchSuggestion>())
             visibleSuggestions.clear()
             _binding.llSearchSuggestionContainer.visibility = View.GONE
             _binding.tvOneCharacter.visibility = View.VISIBLE
@@ -359,7 +359,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
             debounceHandler.removeCallbacksAndMessages(null)
             debounceHandler.postDelayed({ viewModel.searchSuggestions(currentQuery) }, 300)
             debounceHandler.postDelayed({
-                viewModel.productListSearch(currentQuery, HashMap(), 1, Utils.getDeviceIdentifier(requireActivity()), false,
+                viewModel.productListSearchService(currentQuery, HashMap(), 1, Utils.getDeviceIdentifier(requireActivity()), false,
                     joinFilterOptionsMap(searchParams)
                 )
             }, 1800)

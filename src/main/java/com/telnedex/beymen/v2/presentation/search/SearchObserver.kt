@@ -81,10 +81,10 @@ class SearchObserver(
                 when (state2) {
                     is OnLoading -> {
                         // The same call runs on loading, success and error.
-                        fragment2._binding.floatingSearchView!!.e()
+                        fragment2._binding.floatingSearchView!!.hideProgress()
                     }
                     is OnSuccess<*> -> {
-                        fragment2._binding.floatingSearchView!!.e()
+                        fragment2._binding.floatingSearchView!!.hideProgress()
                         val result = state2.data!! as BaseResponseModel<*>
                         val finalResult = result.result as QuickSearchResponse?
                         if (finalResult != null) {
@@ -243,7 +243,7 @@ class SearchObserver(
                                     i++
                                 }
 
-                                fragment2._binding.floatingSearchView!!.e()
+                                fragment2._binding.floatingSearchView!!.hideProgress()
                                 val listener = SearchClickListener(fragment2, 0)
                                 fragment2._binding.tvSearchShowAll!!.setOnClickListener(listener)
                             } else if (fragment2.currentQuery.length > 1 && finalResult.productNotFound) {
@@ -286,7 +286,7 @@ class SearchObserver(
                         }
                     }
                     is OnError<*> -> {
-                        fragment2._binding.floatingSearchView?.e()
+                        fragment2._binding.floatingSearchView?.hideProgress()
                     }
                 }
             }
@@ -360,7 +360,7 @@ class SearchObserver(
                                         // The flag is cleared even when the text was null.
                                         fragment3.shouldUpdateQuery = false
                                         fragment3.lastSearchItem = item
-                                        fragment3.viewModel.selectSuggestion(item)
+                                        fragment3.viewModel.addSearchLog(item)
                                     }
                                 }
                             } else {

@@ -37,6 +37,7 @@ import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.data.MasterPassCard
 
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.AddressModel
@@ -193,8 +194,7 @@ fun PaymentOptionsScreen(
             if (viewModel.paymentTypeState.value == PaymentType.CREDIT_CARD_PAYMENT) {
                 PaymentMethodTypes.CREDIT_CARD_PAYMENT
             } else {
-                if (BeymenApplication.getClientPreferences()
-                        .getMasterPassToken() != null && viewModel.paymentTypeState.value == PaymentType.MP_PAYMENT
+                if (viewModel.masterPassDataFlow.value.token != null && viewModel.paymentTypeState.value == PaymentType.MP_PAYMENT
                 ) {
                     PaymentMethodTypes.MASTERPASS_PAYMENT
                 } else {
@@ -267,17 +267,17 @@ fun PaymentOptionsScreen(
                     if (viewModel.isValidationAll) {
                         // The analytics event is sent only after the card fields pass validation,
                         // immediately before the payment is selected.
-                        BeymenApplication.analyticsV2.trackPaymentEvent(
-                            pageName = "/paymentmethod",
-                            eventName = "add_payment_info",
-                            cartInfo = viewModel.paymentUiState.value.orderItems?.cart,
-                            addressModel = AddressModel(),
-                            method = BeymenApplication.getClientPreferences().getMasterPassToken(),
-                            screenName = "payment",
-                            isUser = false,
-                            customerNo = BeymenApplication.getClientPreferences().getCustomerNo(),
-                            paymentTypeName = viewModel.getPaymentMethodLabel(),
-                            momentumLabelProvider = BeymenApplication.momentumLabelProvider
+                        BeymenApplication.analyticsV2.trackCheckout(
+                            "/paymentmethod",
+                            "add_payment_info",
+                            viewModel.paymentUiState.value.orderItems?.cart,
+                            AddressModel(),
+                            BeymenApplication.getClientPreferences().getUser(),
+                            "payment",
+                            false,
+                            BeymenApplication.getClientPreferences().getUserProperty(),
+                            viewModel.getPaymentMethodLabel(),
+                            BeymenApplication.pageViewSource
                         )
                         // A new MasterPassEditText is created for each click. It is built from the
                         // current context rather than held across recompositions.
@@ -355,17 +355,17 @@ fun PaymentOptionsScreen(
                             }
                             // The event is recorded before selectPaymentMethod, matching the card
                             // path's order.
-                            BeymenApplication.analyticsV2.trackPaymentEvent(
-                                pageName = "/paymentmethod",
-                                eventName = "add_payment_info",
-                                cartInfo = viewModel.paymentUiState.value.orderItems?.cart,
-                                addressModel = AddressModel(),
-                                method = BeymenApplication.getClientPreferences().getMasterPassToken(),
-                                screenName = "payment",
-                                isUser = false,
-                                customerNo = BeymenApplication.getClientPreferences().getCustomerNo(),
-                                paymentTypeName = viewModel.getPaymentMethodLabel(),
-                                momentumLabelProvider = BeymenApplication.momentumLabelProvider
+                            BeymenApplication.analyticsV2.trackCheckout(
+                                "/paymentmethod",
+                                "add_payment_info",
+                                viewModel.paymentUiState.value.orderItems?.cart,
+                                AddressModel(),
+                                BeymenApplication.getClientPreferences().getUser(),
+                                "payment",
+                                false,
+                                BeymenApplication.getClientPreferences().getUserProperty(),
+                                viewModel.getPaymentMethodLabel(),
+                                BeymenApplication.pageViewSource
                             )
                             viewModel.checkFastProducts(
                                 editText = MasterPassEditText(context),
@@ -488,8 +488,8 @@ fun PaymentOptionsScreen(
                             // This event is sent from composition, so it is tracked on each
                             // recomposition of the tab, not once per visit.
                             Adjust.trackEvent(
-                                AdjustManagerV2.createAdjustEvent(
-                                    AdjustEventConstantV2.ADJUST_EVENT_CHECKOUT_EVENT_KEY
+                                AdjustEvent(
+                                    AdjustEventConstantV2.ADJUST_EVENT_CHECKOUT_EVENT_KEY.adjustKey
                                 )
                             )
 
@@ -504,8 +504,8 @@ fun PaymentOptionsScreen(
                             // This event uses the same checkout key as tab 0, so the two tabs are
                             // not told apart in Adjust.
                             Adjust.trackEvent(
-                                AdjustManagerV2.createAdjustEvent(
-                                    AdjustEventConstantV2.ADJUST_EVENT_CHECKOUT_EVENT_KEY
+                                AdjustEvent(
+                                    AdjustEventConstantV2.ADJUST_EVENT_CHECKOUT_EVENT_KEY.adjustKey
                                 )
                             )
 

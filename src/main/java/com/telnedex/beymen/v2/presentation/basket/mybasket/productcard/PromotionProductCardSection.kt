@@ -103,7 +103,7 @@ fun PromotionProductCardSection(
             ) {
                 // Quantity is not taken from the item; a promotion line always shows one piece.
                 Text(
-                    text = quantityLabel("Adet :", "1 Adet",12,0)
+                    text = buildAttributeText(12.sp, textSecondaryColor, "Adet :", "1 Adet")
                 )
 
                 DemiBold600Text(

@@ -3,7 +3,7 @@ package com.telnedex.beymen.v2.presentation.basket.screens.couponcode
 import android.content.Context
 
 import com.telnedex.beymen.model.responses.coupon.Coupon
-import com.telnedex.beymen.v2.presentation.ui.sheets.basket.showCouponInfo
+import com.telnedex.beymen.v2.presentation.ui.sheets.basket.MoreInformationSheet
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
@@ -18,10 +18,10 @@ internal class CouponCodeScreenCouponCodeScreenClosure4x1x1x3x3(
         // The dialog content only reads validity end time, description and the non-suitable note
         // from the coupon.
         ComposableDialogManager.show(context = context) {
-            showCouponInfo(
+            MoreInformationSheet(
                 validityEndTime = coupon.validityEndTime,
                 description = coupon.description,
-                nonSuitableCouponCodeNote = coupon.nonSuitableCouponCodeNote
+                nonSuitableCouponText = coupon.nonSuitableCouponCodeNote
             )
         }
     }
