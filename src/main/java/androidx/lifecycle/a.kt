@@ -30,7 +30,7 @@ import com.telnedex.beymen.model.responses.productListResponse.SubCategory
 import com.telnedex.beymen.v2.analytics.AdjustManagerV2
 import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
 import com.telnedex.beymen.v2.presentation.productlist.NewQuickFiltersAdapter
-import com.telnedex.beymen.v2.presentation.productlist.ProductListActionListener
+import com.telnedex.beymen.v2.presentation.productlist.ProductListClickListener
 import com.telnedex.beymen.v2.presentation.productlist.ProductListFragment
 import com.telnedex.beymen.v2.presentation.productlist.ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure
 import com.telnedex.beymen.v2.presentation.productlist.ProductListFragmentShowSubCategoriesSubCategoryAdapterClosure
@@ -62,7 +62,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                     } else {
                         _binding.chanelHeaderLayout.visibility = View.GONE
                     }
-                    _binding.chanelHeaderLayout.setOnClickListener(ProductListActionListener(this, 1))
+                    _binding.chanelHeaderLayout.setOnClickListener(ProductListClickListener(this, 1))
                     hideLoading()
                     val result = (value.data as BaseResponseModel<*>?)?.result as ProductListResponse?
                     categoryId = result?.categoryID.toString()
@@ -115,8 +115,8 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                     } else {
                         if ((response?.shareLink != null)) {
                             if (!response!!.shareLink.isNullOrEmpty()) {
-                                _binding.toolBarBinding.shareButton.visibility = View.VISIBLE
-                                _binding.toolBarBinding.shareButton.setOnClickListener(ProductListActionListener(this, 5))
+                                _binding.toolBarBinding.ivShare.visibility = View.VISIBLE
+                                _binding.toolBarBinding.ivShare.setOnClickListener(ProductListClickListener(this, 5))
                             }
                         }
                         if ((response!!.productList != null) && response!!.productList != null && response!!.productList!!.isNotEmpty()) {
@@ -369,7 +369,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                     getString(R.string.filter) + " (" + filterCount + ")"
                             }
 
-                            selectedFilterCount = filterCount
+                            checkedFilterSize = filterCount
 
                             hideLoading()
                             updateTitleText()
@@ -470,7 +470,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                     NewQuickFiltersAdapter(ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(this))
 
                                 if (productResponse.quickFilters!!.attributeOptionList != null)
-                                    quickFiltersAdapter.list = productResponse.quickFilters!!.attributeOptionList!!
+                                    quickFiltersAdapter.quickFilters = productResponse.quickFilters!!.attributeOptionList!!
 
                                 _binding.quickFiltersRecycler.layoutManager =
                                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -480,7 +480,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                             // A new first row is always added, even when there are no
                             // subcategories.
                             _binding.subCategoryContainer.visibility = if (response!!.subCategoryList.isNullOrEmpty()) View.GONE else View.VISIBLE
-                            _binding.llSubCategories.removeAllViews()
+                            _binding.subCategoriesLayout.removeAllViews()
 
                             // Add the first row layout
                             var currentRowLayout = addRowLayout()
@@ -523,12 +523,12 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                     // the full list. Only the last assignment remains.
                                     val subCategoryAdapter =
                                         SubCategoryAdapter(ProductListFragmentShowSubCategoriesSubCategoryAdapterClosure(this))
-                                    _binding.rvSubCategories.layoutManager =
+                                    _binding.subCategoriesRecycler.layoutManager =
                                         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                                    subCategoryAdapter.list = subCategories
+                                    subCategoryAdapter.subCategories = subCategories
                                     // This throws if categoryId is null.
-                                    subCategoryAdapter.selectedCategoryId = selectedCategoryId!!
-                                    _binding.rvSubCategories.adapter = subCategoryAdapter
+                                    subCategoryAdapter.categoryId = selectedCategoryId!!
+                                    _binding.subCategoriesRecycler.adapter = subCategoryAdapter
                                 }
                             }
                         } else {
@@ -565,7 +565,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                 "credit_card" -> ConfigurationManager.creditCardEnabled =
                                     true
 
-                                "bkm_express" -> ConfigurationManager.bkmExpressEnabled =
+                                "bkm_express" -> ConfigurationManager.bkmEnabled =
                                     true
 
                                 "garanti_pay" -> ConfigurationManager.garantiPayEnabled =

@@ -37,6 +37,10 @@ import com.telnedex.beymen.databinding.ActivityFilter2BindingImpl;
 import com.telnedex.beymen.databinding.FragmentOrderlistBindingImpl;
 import com.telnedex.beymen.databinding.FragmentUserAccountUpdateBindingImpl;
 import com.telnedex.beymen.databinding.FragmentProfileBindingImpl;
+import com.telnedex.beymen.databinding.FragmentGuestProfileBindingImpl;
+import com.telnedex.beymen.databinding.FragmentCustomerInformationPreOwnedBindingImpl;
+import com.telnedex.beymen.databinding.FragmentProductInformationPreOwnedBindingImpl;
+import com.telnedex.beymen.databinding.FragmentConfirmationPreOwnedBindingImpl;
 import com.telnedex.beymen.databinding.ActivityInstallmentOptionBindingImpl;
 import com.telnedex.beymen.databinding.ActivityInvoiceImageBindingImpl;
 import com.telnedex.beymen.databinding.ActivityNewOneCardBindingImpl;
@@ -245,11 +249,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTPROFILE = 67;
 
+    private static final int LAYOUT_FRAGMENTGUESTPROFILE = 68;
+
+    private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONPREOWNED = 69;
+
+    private static final int LAYOUT_FRAGMENTPRODUCTINFORMATIONPREOWNED = 70;
+
+    private static final int LAYOUT_FRAGMENTCONFIRMATIONPREOWNED = 71;
+
     /**
-     * The initial capacity matches the 67 entries put below. The array still grows if more are
+     * The initial capacity matches the 71 entries put below. The array still grows if more are
      * added.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(67);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(71);
 
     static {
         // Maps each resource id to its internal id. A layout missing here is never bound by this
@@ -321,6 +333,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_orderlist, LAYOUT_FRAGMENTORDERLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_user_account_update, LAYOUT_FRAGMENTUSERACCOUNTUPDATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_guest_profile, LAYOUT_FRAGMENTGUESTPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_customer_information_pre_owned, LAYOUT_FRAGMENTCUSTOMERINFORMATIONPREOWNED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_product_information_pre_owned, LAYOUT_FRAGMENTPRODUCTINFORMATIONPREOWNED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_confirmation_pre_owned, LAYOUT_FRAGMENTCONFIRMATIONPREOWNED);
     }
 
     /**
@@ -1078,6 +1094,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return new FragmentProfileBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTGUESTPROFILE: {
+                            if ("layout/fragment_guest_profile_0".equals(tag)) {
+                                return new FragmentGuestProfileBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_guest_profile is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTCUSTOMERINFORMATIONPREOWNED: {
+                            if ("layout/fragment_customer_information_pre_owned_0".equals(tag)) {
+                                return new FragmentCustomerInformationPreOwnedBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_customer_information_pre_owned is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTPRODUCTINFORMATIONPREOWNED: {
+                            if ("layout/fragment_product_information_pre_owned_0".equals(tag)) {
+                                return new FragmentProductInformationPreOwnedBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_product_information_pre_owned is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTCONFIRMATIONPREOWNED: {
+                            if ("layout/fragment_confirmation_pre_owned_0".equals(tag)) {
+                                return new FragmentConfirmationPreOwnedBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_confirmation_pre_owned is invalid. Received: " + tag);
                         }
                     }
                     break;

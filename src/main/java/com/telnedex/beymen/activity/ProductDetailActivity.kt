@@ -77,6 +77,7 @@ import com.telnedex.beymen.model.responses.productDetail.QuantityData
 import com.telnedex.beymen.model.responses.productDetail.Size
 import com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCheckout
 import com.telnedex.beymen.utils.CartManager
+import com.telnedex.beymen.v2.analytics.AnalyticsManagerV2
 import com.telnedex.beymen.utils.CartManagerListener
 import com.telnedex.beymen.utils.FavoriteManager
 import com.telnedex.beymen.utils.FavoriteManagerListener
@@ -541,7 +542,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     override fun onFavoriteResult(errorMessage: String?, responseText: String?, success: Boolean) {
                         binding.btnFavorite.isEnabled = true
 
-                        AnalyticsManager.getInstance().trackAddToFavorite(product!!.ProductId.toString())
+                        AnalyticsManagerV2.trackAddToFavorites(product!!.ProductId.toString())
 
                         var selectedVariantId: String = ""
                         for (i in stock!!.SizeList!!.indices) {
@@ -2372,11 +2373,11 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         override fun onClick(v: View?) {
             when (navigationType) {
                 0 -> {
-                    NavigationHelper.openUrl(this@ProductDetailActivity, url)
+                    NavigationHelper.openProductList(this@ProductDetailActivity, null, null, url)
                 }
 
                 1 -> {
-                    NavigationHelper.openUrl(this@ProductDetailActivity, productResponse!!.CategoryLink!!.Url)
+                    NavigationHelper.openProductList(this@ProductDetailActivity, productResponse!!.CategoryLink!!.DisplayName, null, productResponse!!.CategoryLink!!.Url)
                 }
             }
         }
@@ -2418,7 +2419,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     )
                 }
                 12 -> {
-                    NavigationHelper.openWebView(
+                    NavigationHelper.openWebViewWithCss(
                         activity,
                         oneCardPointInfo!!.title,
                         oneCardPointInfo!!.detailFaqUrl
@@ -2426,7 +2427,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 }
 
                 13 -> {
-                    NavigationHelper.openWebView(
+                    NavigationHelper.openWebViewWithCss(
                         activity,
                         getString(R.string.size_system),
                         "https://shop.example/tr/sizeInfo.html"
@@ -2444,10 +2445,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     activity!!.binding.nestedScrollView.scrollTo(0, 1000)
                 }
                 6 -> {
-                        NavigationHelper.openBrand(
+                        NavigationHelper.openProductList(
                             activity,
-                            product!!.BrandLink!!.Url,
-                            product!!.BrandLink!!.DisplayName
+                            product!!.BrandLink!!.DisplayName, null,
+                            product!!.BrandLink!!.Url
                         )
                     }
 

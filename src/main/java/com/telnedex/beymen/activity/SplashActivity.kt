@@ -57,7 +57,7 @@ class SplashActivity : AppCompatActivity() {
     var job: Job? = null
     var sharedUri: Uri? = null
     var isInitialized = false
-    private var pageTitle: String? = null
+    internal var pageTitle: String? = null
     lateinit var webView : WebView
 
     private val application: BeymenApplication by lazy { BeymenApplication.instance }
@@ -298,7 +298,7 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun openSharedPage() {
+    internal fun openSharedPage() {
         pageTitle?.let { NavigationHelper.openSearchResults(applicationContext,it) }
     }
 

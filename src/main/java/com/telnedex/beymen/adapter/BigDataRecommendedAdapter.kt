@@ -86,19 +86,19 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                                         item!!.imageUrl,
                                         item!!.sizeList,
                                         categoryName,
-                                        colorName = null,
-                                        item!!.discountRate?.toDouble(),
-                                        item!!.newDiscountRateText,
-                                        item!!.secondPrice,
-                                        item!!.secondPriceText,
-                                        item!!.showDefaultDiscountRate,
-                                        item!!.actualPriceToShowOnScreenText,
-                                        item!!.actualPriceToShowOnScreen,
-                                        actualPriceTextToShowOnScreen = item!!.actualPriceToShowOnScreenText,
-                                        productName = item!!.displayName,
-                                        item!!.price,
-                                        item!!.productId.toString(),
-                                        item!!.matchedVariantId.toString()
+                                        color = null,
+                                        newDiscountRate = item!!.discountRate?.toDouble(),
+                                        newDiscountRateText = item!!.newDiscountRateText,
+                                        secondPrice = item!!.secondPrice,
+                                        secondPriceText = item!!.secondPriceText,
+                                        showDefaultDiscountRate = item!!.showDefaultDiscountRate,
+                                        actualPriceToShowOnScreenText = item!!.actualPriceToShowOnScreenText,
+                                        actualPriceToShowOnScreen = item!!.actualPriceToShowOnScreen,
+                                        strikeThroughPriceToShowOnScreenText = item!!.strikeThroughPriceToShowOnScreenText,
+                                        displayName = item!!.displayName,
+                                        price = item!!.price,
+                                        productId = item!!.productId.toString(),
+                                        matchedVariantId = item!!.matchedVariantId.toString()
                                         )
                                     NavigationHelper.r(context,obj, null, null, null, null, null)
                                 }
@@ -112,7 +112,7 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                 // gets here because the widget is hidden.
                 bigDataList.data?.let {
                     (rvDornetraWidgetItems.adapter as NewHorizontalRecommendationAdapter).setList(
-                        it
+                        it.filterNotNull()
                     )
                 }
             }

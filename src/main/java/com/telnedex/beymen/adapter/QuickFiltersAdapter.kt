@@ -60,7 +60,7 @@ class QuickFiltersAdapter(
 
     class ViewHolder(val binding: ItemQuickFiltersBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(attributeOptionList: AttributeOptionList) {
-            binding.attributeOptionList = attributeOptionList
+            binding.setAttributeOptionList(attributeOptionList)
             binding.textView.text=attributeOptionList.valueText
             // A "Tümünü Gör" entry never shows the check mark, whatever its isChecked value.
             if(attributeOptionList.valueText!!.contains("Tümünü Gör")){

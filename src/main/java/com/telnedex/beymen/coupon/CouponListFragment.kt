@@ -54,10 +54,10 @@ class CouponListFragment : BaseFragment() {
 
         // The rest runs once per fragment instance. A later onViewCreated only rebinds views and
         // the title, so the decoration and observers are not added twice.
-        if (isFragmentCreated) return
+        if (isLoaded) return
         // Spacing example: an xdpi of 320 gives 320 / 160 * 16 = 32 px. It uses the physical
         // horizontal dpi, not the density bucket.
-        isFragmentCreated = true
+        isLoaded = true
 
         // 16dp converted to pixels
         rvCoupon.addItemDecoration(

@@ -22,7 +22,7 @@ import com.telnedex.beymen.useraccountupdate.addPhoneEditTextListeners
  * Constructor indices follow sViewsWithIds below, with 0 the root and 1, 2 the tagged inputs.
  */
 class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : FragmentCustomerInformationPreOwnedBinding(
@@ -56,7 +56,7 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
     // The only flag, 0x1, triggers one-time listener setup; -1 makes the first pass run it.
     var mDirtyFlags = -1L
 
-    constructor(dataBindingComponent: DataBindingComponent, root: View) : this(
+    constructor(dataBindingComponent: DataBindingComponent?, root: View) : this(
         dataBindingComponent,
         root,
         mapBindings(dataBindingComponent, root)
@@ -163,7 +163,7 @@ class FragmentCustomerInformationPreOwnedBindingImpl private constructor(
          * 39 slots cover indices 0 to 38.
          */
         private fun mapBindings(
-            component: DataBindingComponent,
+            component: DataBindingComponent?,
             view: View
         ): Array<Any?> {        val bindings = ViewDataBinding.mapBindings(
             component,

@@ -456,10 +456,10 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                     if (datePickerFragment != null && datePickerFragment.isAdded) {
                         datePickerFragment.dismiss()
                     }
-                    (requireActivity() as BaseActivity).showLoadingDialog()
+                    (requireActivity() as BaseActivity).showLoading()
                     if (!isContractApproved) {
                         showErrorMessage(getString(R.string.err_pay_contract))
-                        (requireActivity() as BaseActivity).hideLoadingDialog()
+                        (requireActivity() as BaseActivity).hideLoading()
                     } else {
                         // The expiry text is stored before validation so the parsing below reads
                         // the same value that validateInputs just checked.
@@ -489,7 +489,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                             CreditCardBasePaymentManager.cardHolderInput = etMasterPassCardName
                             CreditCardBasePaymentManager.makePayment()
                         } else {
-                            (requireActivity() as BaseActivity).hideLoadingDialog()
+                            (requireActivity() as BaseActivity).hideLoading()
                         }
                     }
                     // A follow-up task runs 2 seconds after the payment branch is reached,
@@ -498,6 +498,11 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                 }
             }
         })
+    }
+
+    /** Hides the YKB extra-installment area (the installment callbacks call it when no offer applies). */
+    fun hideExtraInstallment() {
+        ll_extra_installment.visibility = View.GONE
     }
 
     /**

@@ -50,8 +50,8 @@ class QuickSearchPageFragment(val menuId: Int?) :
                         it.data!!.result,
                         this
                     )
-                    binding.recyclerView.adapter = adapter
-                    binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                    binding.searchResult.adapter = adapter
+                    binding.searchResult.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 }
 
                 is OnError<*> -> {

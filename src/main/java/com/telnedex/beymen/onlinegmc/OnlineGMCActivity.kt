@@ -214,7 +214,7 @@ class OnlineGMCActivity : BaseActivity() {
         val product = responseModel.Products[cartIndex]
         product.Variants?.forEach {
                 // Leaves selected only the variant that was added, and only if it still has stock.
-                it.isSelected = it.stockCode == product.addedStockCode && (it.quantity > 0)
+                it.IsSelected = it.stockCode == product.addedStockCode && (it.Quantity > 0)
         }
 
         binding.rvProducts.adapter?.notifyItemChanged(cartIndex)

@@ -21,6 +21,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.base.BaseFragment
 import com.telnedex.beymen.databinding.FragmentCancellableListBinding
+import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
 import com.telnedex.beymen.ui.cancellable.adapter.CancellableAdapter
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -54,7 +55,10 @@ class CancellableListFragment :
      */
     val photoBitmapMap: HashMap<Int, MutableList<Bitmap>> = HashMap()
 
-    var pendingPhotoPaths: ArrayList<String> = ArrayList()
+    // The order items of the last cancellable-items response (the cargo observer builds the
+    // adapter from them) and its promotion items (handed to the view model).
+    var pendingPhotoPaths: ArrayList<CancellableOrderItem> = ArrayList()
+    var pendingPhotoUris: ArrayList<CancellableOrderItem> = ArrayList()
     private var pendingValue: String? = null
     var pendingFlag = false
     var loadingLayout: LinearLayout? = null
@@ -203,9 +207,9 @@ class CancellableListFragment :
         else {
         binding.thirdArea.visibility = View.VISIBLE
 
-        binding.secondText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvSecond.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.cancellableOrderItemsLiveData.observe(
             viewLifecycleOwner,

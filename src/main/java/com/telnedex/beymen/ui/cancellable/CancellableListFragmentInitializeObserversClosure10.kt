@@ -44,7 +44,7 @@ internal class CancellableListFragmentInitializeObserversClosure10(
                 // earlier success.
                 for (i in items.indices) {
                     fragment.photoPathAttachments[i] = ArrayList()
-                    fragment.photoBitmapsByPosition[i] = ArrayList()
+                    fragment.photoBitmapMap[i] = ArrayList()
                 }
 
                 // The view is cleared before it is rebuilt, so a repeated emission does not stack
@@ -54,7 +54,7 @@ internal class CancellableListFragmentInitializeObserversClosure10(
                 // created just above.
                 if (items.size == 1) {
                     fragment.viewModel.updateCancelItems(
-                        items[0].orderItemID, "", true, fragment.photoPathAttachments[0]!!, !fragment.isCancellable, false, false,
+                        items[0].OrderItemID, "", true, fragment.photoPathAttachments[0]!!, !fragment.isCancellable, false, false,
                     )
                 }
 
@@ -95,7 +95,7 @@ internal class CancellableListFragmentInitializeObserversClosure10(
                     items,
                     CancellableListFragmentCreateGroupOrderItemsClosure(fragment),
                     true,
-                    fragment.viewModel.reasonsList,
+                    fragment.viewModel.getReasonsList,
                     fragment.isCancellable,
                     false,
                 )

@@ -17,6 +17,6 @@ internal class CancellableListFragmentInitializeObserversClosure3(
             fragment.getString(R.string.general_continue)
         }
 
-        fragment.binding.firstText.text = localString
+        fragment.binding.tvFirst.text = localString
     }
 }

@@ -8,14 +8,14 @@ internal class CancellableListFragmentInitializeObserversClosure5(
     (Boolean) -> Unit {
     override fun invoke(model: Boolean) {
         // An empty selection shows the info layout; otherwise only the selected row is redrawn
-        // with the new items.
+        // with the new items and its validation errors.
         if (fragment.viewModel.cancelReturnItems.size == 0) {
             fragment.loadingLayout?.visibility = View.VISIBLE
         } else {
             fragment.loadingLayout?.visibility = View.GONE
             fragment.adapterOrderItems.run {
-                showItems = true
-                items = fragment.viewModel.cancelReturnItems
+                showValidationErrors = true
+                cancelReturnItems = fragment.viewModel.cancelReturnItems
                 notifyItemChanged(fragment.selectedPosition)
             }
         }

@@ -61,7 +61,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
             visibility = View.VISIBLE
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.cancellableOrderItemsLiveData.observe(viewLifecycleOwner) {
             when (it) {

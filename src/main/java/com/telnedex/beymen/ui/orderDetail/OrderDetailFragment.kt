@@ -165,7 +165,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
             // the icon is hidden and the title keeps its default colour.
             val statusCode: OrderStatusType = OrderStatusType.valueOf(groupedOrderItemModel.statusCode.toString().lowercase())
             ivIcon.visibility = View.VISIBLE
-            tvOrderStatusTitle.setTextColor(ContextCompat.getColor(ctx(), statusCode.txtColor))
+            tvOrderStatusTitle.setTextColor(ContextCompat.getColor(requireContext(), statusCode.txtColor))
             ivIcon.setImageResource(statusCode.imgDrawable)
         } catch (e: IllegalArgumentException) {
             ivIcon.visibility = View.GONE
@@ -204,7 +204,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
         try {
             val statusCode: OrderStatusType = OrderStatusType.valueOf(modelList[0]?.statusCode.toString().lowercase())
             ivIcon.visibility = View.VISIBLE
-            tvOrderStatusTitle.setTextColor(ContextCompat.getColor(ctx(), statusCode.txtColor))
+            tvOrderStatusTitle.setTextColor(ContextCompat.getColor(requireContext(), statusCode.txtColor))
             ivIcon.setImageResource(statusCode.imgDrawable)
         } catch (e: IllegalArgumentException) {
             ivIcon.visibility = View.GONE

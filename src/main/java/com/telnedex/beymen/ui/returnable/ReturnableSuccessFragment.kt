@@ -110,9 +110,9 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         (requireActivity() as HomeActivity).headerImageView?.visibility = View.GONE
         viewModel.getReturnableOrderItems(navArgs.orderId, navArgs.sellerCode)
 
-        binding.toolbarBinding.rlHolder.visibility = View.VISIBLE
-        binding.toolbarBinding.mainTitle.text = getString(R.string.easy_return_list_title) + " " + getString(R.string.returnable)
-        binding.toolbarBinding.mainTitle.visibility = View.VISIBLE
+        binding.toolbarBinding.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolbarBinding.textTitleActivity.text = getString(R.string.easy_return_list_title) + " " + getString(R.string.returnable)
+        binding.toolbarBinding.textTitleActivity.visibility = View.VISIBLE
 
 
         binding.viewModel = viewModel
@@ -228,7 +228,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
             createPromotionsOrderItems(items)
         }
 
-        binding.toolbarBinding.rlHolder.setOnClickListener { findNavController().popBackStack() }
+        binding.toolbarBinding.ivToolbarBack.setOnClickListener { findNavController().popBackStack() }
         if (!showProducts) {
             binding.invoiceLayout.visibility = View.GONE
             binding.invoiceInfoLayout.visibility = View.GONE

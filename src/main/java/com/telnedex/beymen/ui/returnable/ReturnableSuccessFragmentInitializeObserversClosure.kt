@@ -45,7 +45,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure(private val o
                         addOrderItems(filtered)
                         // Payment info is requested only for the filtered item IDs; with an empty
                         // selection the request carries an empty list.
-                        with(filtered.map { it.orderItemID }) {
+                        with(filtered.map { it.OrderItemID }) {
                             viewModel.getOrderPaymentInfo(
                                 OrderPaymentInfoRequest(navArgs.orderId.toInt(), this)
                             )

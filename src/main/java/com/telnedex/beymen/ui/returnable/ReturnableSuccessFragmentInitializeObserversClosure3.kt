@@ -148,7 +148,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                         binding.dateView.visibility =
                             if (baseActivity().isFeatureEnabled()) View.VISIBLE else View.GONE
                         binding.messageView.visibility = View.VISIBLE
-                        binding.toolbarBinding.btnBack.visibility = View.GONE
+                        binding.toolbarBinding.ivToolbarBack.visibility = View.GONE
                     }
                 }
                 // The event is tracked on every success emission, even when the result is null and

@@ -4,8 +4,8 @@ class ReturnableSuccessFragmentInitializeObserversClosure8(private val fragment:
     override fun invoke(view: Boolean) {
         with(fragment) {
             with(viewModel) {
-                // Resolves the conditions deeplink the same way.
-                getDeepLink(conditionsDeeplink)
+                // Resolves the alternative delivery guide link the same way.
+                getDeepLink(alternativeDeliveryUrl)
             }
         }
     }

@@ -95,9 +95,9 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
             toolbarLogo?.visibility = View.GONE
         }
         binding.toolbarBinding.apply {
-            backButton.visibility = View.VISIBLE
-            titleText.text = "${getString(R.string.easy_return_list_title)} ${getString(R.string.returnable)}"
-            titleText.visibility = View.VISIBLE
+            ivToolbarBack.visibility = View.VISIBLE
+            textTitleActivity.text = "${getString(R.string.easy_return_list_title)} ${getString(R.string.returnable)}"
+            textTitleActivity.visibility = View.VISIBLE
         }
         binding.viewModel = viewModel
         binding.addNewAddressText.setOnClickListener {
@@ -252,7 +252,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
             }
         }
 
-        binding.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarBinding.ivToolbarBack.setOnClickListener {
             findNavController().popBackStack()
         }
 

@@ -40,10 +40,10 @@ class SocialMediaPostListFragment : BaseFragment<FragmentSocialMediaPostListBind
             }
         }
 
-        binding.toolBar.backIcon.visibility = View.VISIBLE
-        binding.toolBar.titleText.visibility = View.VISIBLE
+        binding.toolBar.ivToolbarBack.visibility = View.VISIBLE
+        binding.toolBar.textTitleActivity.visibility = View.VISIBLE
         binding.toolBar.productCount.visibility = View.VISIBLE
-        binding.toolBar.backIcon.setOnClickListener { onBackPressed() }
+        binding.toolBar.ivToolbarBack.setOnClickListener { onBackPressed() }
 
         // postList must be set from the arguments by now; without the "socialMediaPost" array this
         // throws.

@@ -58,12 +58,12 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
     var allowEdit: Boolean
     var showValidationErrors: Boolean
     var showPhotoLimitWarning: Boolean
-    var itemImagesByPosition: HashMap<Int, List<Bitmap>>
+    var itemImagesByPosition: HashMap<Int, MutableList<Bitmap>>
     /**
      * Replaces the whole image map, not just this entry, but rebinds only the given position.
      * Focus is cleared first so the note field loses focus before the row is rebound.
      */
-    fun updateItemImages(list: java.util.HashMap<Int, List<Bitmap>>, position: Int) {
+    fun updateItemImages(list: java.util.HashMap<Int, MutableList<Bitmap>>, position: Int) {
         this.itemImagesByPosition = list
         val view = activity.currentFocus
         view?.clearFocus()

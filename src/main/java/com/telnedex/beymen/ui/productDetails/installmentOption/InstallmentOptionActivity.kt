@@ -43,7 +43,7 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
                                 // Each response adds one header detail at index 0; posting the
                                 // same list object again would add a second header.
                                 installments.forEach { installment ->
-                                    installment.ProductInstalmentDetails.add(0, ProductInstalmentDetail(
+                                    (installment.ProductInstalmentDetails as MutableList<ProductInstalmentDetail>).add(0, ProductInstalmentDetail(
                                             defaultCode,
                                             "Toplam Tutar",
                                             "Aylık Ödeme"

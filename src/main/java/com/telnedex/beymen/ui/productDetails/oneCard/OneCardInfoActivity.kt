@@ -51,8 +51,8 @@ class OneCardInfoActivity : BaseActivity<ActivityOneCardInfoBinding>(R.layout.ac
                         val oneCardInfo = basePageResponse.result as OneCardInfo?
                         oneCardInfo?.Body?.let {
                             // Centre and frame every element that declares a display rule
-                            setPropertiesContentToWebView(
-                                binding.wvOneCardItem,
+                            binding.wvOneCardItem.setPropertiesContentToWebView(
+                                this@OneCardInfoActivity,
                                 it.replace(
                                     "display:",
                                     "display: flex; justify-content: center; align-items: center; border: 2px solid #111; color: #111; letter-spacing: 1px;margin: 0 auto;",

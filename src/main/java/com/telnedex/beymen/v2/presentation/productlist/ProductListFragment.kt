@@ -48,7 +48,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
     var unusedIntB = 0
     var isLoading: Boolean = false
     var customFilter: CustomFilterModel? = null
-    var unusedBoolF: Boolean = false
+    var isChanelCategory: Boolean = false
     var isSearch: Boolean = false
     var title: String? = null
     var filterSelection: Boolean = false
@@ -59,12 +59,12 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
     var link: String? = null
     var unusedIntY: Int = 0
 
-    var unusedBoolN0: Boolean = false
+    var isPageViewTracked: Boolean = false
 
     var tutorialManager: TutorialManager? = null
     var isBeymenFastShown: Boolean = false
     var adapter: ProductListAdapter? = null
-    var unusedStringQ0: String? = null
+    var currentShareLink: String? = null
     lateinit var _binding: FragmentProductListBinding
 
     var categoryId: String? = null
@@ -106,8 +106,8 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
     val sortLabels = ArrayList<String>()
 
     var attributeOptions: List<AttributeOptionList> = ArrayList()
-    val unusedSelectedList: ArrayList<String> = ArrayList()
-    val unusedSelectedMap: HashMap<String, List<String>> = HashMap()
+    val selectedQuickFilterNames: ArrayList<String> = ArrayList()
+    val selectedFilters: HashMap<String, List<String?>> = HashMap()
     var lastSearchTerm: String = ""
     var isFirstLoad: Boolean = true
     var searchAdResponse = GetSearchAdResponse(0)

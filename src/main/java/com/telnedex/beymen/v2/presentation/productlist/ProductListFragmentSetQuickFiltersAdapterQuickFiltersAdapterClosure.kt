@@ -7,7 +7,7 @@ import com.telnedex.beymen.utils.joinFilterOptions
 import com.telnedex.beymen.utils.joinFilterOptionsMap
 
 class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(private val fragment: ProductListFragment) : NewQuickFiltersAdapter.SelectItemListener {
-    override fun onSelectItem(list: AttributeOptionList) {
+    override fun onQuickFilterClick(list: AttributeOptionList) {
         // Checking the see-all option clears every other quick filter so that only it stays
         // checked.
         if (list.isChecked == true && list.valueText == "Tümünü Gör") {
@@ -42,15 +42,15 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
         val selectedMap = fragment.selectedFilters
         // searchKey is built before the urun-cesidi entry is rewritten. Only the search branch
         // rebuilds it after the change.
-        val searchKey = selectedMap.joinFilterOptions()
-        val finalFilters = fragment.queryParams.joinFilterOptionsMap()
+        val searchKey = joinFilterOptionsMap(selectedMap)
+        val finalFilters = joinFilterOptionsMap(fragment.queryParams)
 
         // With no title and no search source, the request goes through category loading, and the
         // quick-filter values are not put into selectedMap.
         if (fragment.requestSource != "Search" && fragment.title.isNullOrEmpty()) {
             fragment.requestSource = "Category"
 
-            fragment.getSearchViewModel().loadCategoryProducts(
+            fragment.getSearchViewModel().productListService(
                 searchKey,
                 fragment.pageNumber,
                 Utils.getDeviceIdentifier(fragment.requireContext()),
@@ -61,11 +61,11 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
             // See-all replaces every selected filter with the single value of that option.
             if (list.isChecked!! && list.valueText == "Tümünü Gör") {
                 selectedMap.clear()
-                val list1 = ArrayList<String>()
+                val list1 = ArrayList<String?>()
                 list1.add(list.value)
                 selectedMap["urun-cesidi"] = list1
             } else {
-                val valuesList = ArrayList<String>()
+                val valuesList = ArrayList<String?>()
                 fragment.attributeOptions!!.forEach { option ->
                     if (option.isChecked!!) {
                         valuesList.add(option.value)
@@ -75,14 +75,14 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
                 selectedMap["urun-cesidi"] = valuesList
             }
 
-            val searchKey1 = selectedMap.joinFilterOptions()
+            val searchKey1 = joinFilterOptionsMap(selectedMap)
 
             // A request that came from search keeps its Search source.
             if (fragment.requestSource != "Search") {
                 fragment.requestSource = "search_results"
             }
 
-            fragment.getSearchViewModel().searchProducts(
+            fragment.getSearchViewModel().productListSearchService(
                 fragment.title,
                 searchKey1,
                 fragment.pageNumber,

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.R
 import com.telnedex.beymen.adapter.LinkClickListener
-import com.telnedex.beymen.extensions.loadHtml
+import com.telnedex.beymen.extensions.setPropertiesContentToWebView
 import com.telnedex.beymen.v2.data.model.response.productdetail.ExternalURLContent
 import com.telnedex.beymen.v2.data.model.response.productdetail.GiftPackageModel
 import com.telnedex.beymen.model.responses.productDetail.ProductPropertiesModel
@@ -155,7 +155,7 @@ class ProductPropertiesAdapter(val context: Activity) : RecyclerView.Adapter<Rec
                 holder.title.text = properties.Title
                 // The description is rendered as HTML in a WebView. A null description skips
                 // loading.
-                properties.Description?.let {loadHtml(context, holder.description, it, "")}
+                properties.Description?.let {holder.description.setPropertiesContentToWebView(context, it, "")}
             }
             is ProductTagPropertiesViewHolder -> {
                 val properties = items[position] as ProductTagPropertiesModel
@@ -175,17 +175,17 @@ class ProductPropertiesAdapter(val context: Activity) : RecyclerView.Adapter<Rec
             }
             is GiftPackageViewHolder -> {
                 val giftPackageModel = items[position] as GiftPackageModel
-                holder.description.text = giftPackageModel.giftWrapAvailableText
+                holder.description.text = giftPackageModel.GiftWrapAvailableText
                 // INVISIBLE rather than GONE keeps the icon's space, so the text stays in the same
                 // place with or without an icon.
-                if (giftPackageModel.giftWrapAvailableIcon == null) holder.icon.visibility = View.INVISIBLE
+                if (giftPackageModel.GiftWrapAvailableIcon == null) holder.icon.visibility = View.INVISIBLE
                 else {
                     with(holder.icon) {
                         visibility = View.VISIBLE
                         ImageViewManager.loadImageInto(
                             context,
                             RequestOptions(),
-                            giftPackageModel.giftWrapAvailableIcon,
+                            giftPackageModel.GiftWrapAvailableIcon,
                             this
                         )
                     }
@@ -193,10 +193,10 @@ class ProductPropertiesAdapter(val context: Activity) : RecyclerView.Adapter<Rec
             }
             is ContentViewHolder -> {
                 val content = items[position] as String?
-                content?.let {loadHtml(context, holder.content, it, "")}
+                content?.let {holder.content.setPropertiesContentToWebView(context, it, "")}
             }
             is ExternalURLViewHolder -> {
-                val contentUrl = (items[position] as ExternalURLContent).url
+                val contentUrl = (items[position] as ExternalURLContent).Url
                 contentUrl?.let {
                     holder.content.apply {
                         // The external page may run JavaScript. Mixed content is never allowed, so

@@ -12,7 +12,7 @@ import java.util.function.Consumer
  * One consumer serving unrelated cases; action decides how target and the accepted value are cast,
  * and a wrong pairing throws ClassCastException.
  */
-class FilterResultConsumer(val target: Any, val action: Int) : Consumer<Any> {
+class FilterResultConsumer(val target: Any, val action: Int) : Consumer<Any?> {
 
 
 
@@ -38,8 +38,8 @@ class FilterResultConsumer(val target: Any, val action: Int) : Consumer<Any> {
                 // nothing.
                 val node = t as Node
                 if (node is TextNode) {
-                    (target as StringBuilder).append(node.E())
-                } else if (node.p("br")) {
+                    (target as StringBuilder).append(node.getWholeText())
+                } else if (node.nameIs("br")) {
                     (target as StringBuilder).append("\n")
                 }
             }
