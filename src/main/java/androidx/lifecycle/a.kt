@@ -424,7 +424,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                             if (!productResponse.productList.isNullOrEmpty()) {
                                 if (isChanelCategory && pageNumber <= totalPageCount) {
                                     adapter?.let {
-                                        it.items
+                                        it.items.toList()
                                             .forEach { item ->
                                                 if (item is FooterModel) {
                                                     // This removes the footer equal to FooterModel(1) so

@@ -47,7 +47,7 @@ public final class HopiCampaignObserver implements Observer {
                     if (statusModel instanceof OnError) {
                         hopiCampaignFragment.hideLoading();
                         OnError onError = (OnError) statusModel;
-                        String str = onError.msg;
+                        String str = onError.getMsg();
                         // An error with no message falls back to the fragment's generic failure
                         // text, so a toast is always shown.
                         if (str == null) {
@@ -62,12 +62,12 @@ public final class HopiCampaignObserver implements Observer {
                 OnSuccess onSuccess = (OnSuccess) statusModel;
                 // A result whose getBirdId is the string "0" is reported as an invalid QR code and
                 // not stored; a null getBirdId would throw here.
-                if (((HopiResponseModel) ((BaseResponseModel) onSuccess.data).getResult()).getBirdId().equals("0")) {
+                if (((HopiResponseModel) ((BaseResponseModel) onSuccess.getData()).getResult()).getBirdId().equals("0")) {
                     hopiCampaignFragment.showToast(hopiCampaignFragment.getString(R.string.hopi_qr_code_does_not_valid));
                     return;
                 } else if (hopiCampaignFragment.requireActivity() != null) {
-                    ((HopiActivity) hopiCampaignFragment.requireActivity()).responseModel = (HopiResponseModel) ((BaseResponseModel) onSuccess.data).getResult();
-                    hopiCampaignFragment.onHopiResponseLoaded();
+                    ((HopiActivity) hopiCampaignFragment.requireActivity()).responseModel = (HopiResponseModel) ((BaseResponseModel) onSuccess.getData()).getResult();
+                    hopiCampaignFragment.showCampaignInfo();
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class HopiCampaignObserver implements Observer {
                     if (statusModel2 instanceof OnError) {
                         hopiCampaignFragment2.hideLoading();
                         OnError onError2 = (OnError) statusModel2;
-                        String str2 = onError2.msg;
+                        String str2 = onError2.getMsg();
                         if (str2 == null) {
                             str2 = hopiCampaignFragment2.failedRequestMessage;
                         }
@@ -96,7 +96,7 @@ public final class HopiCampaignObserver implements Observer {
                 OnSuccess onSuccess2 = (OnSuccess) statusModel2;
                 // The result is cast to HopiUpdateResult, so the data must come from the update
                 // call for this kind.
-                HopiUpdateResult hopiUpdateResult = (HopiUpdateResult) ((BaseResponseModel) onSuccess2.data).getResult();
+                HopiUpdateResult hopiUpdateResult = (HopiUpdateResult) ((BaseResponseModel) onSuccess2.getData()).getResult();
                 // Error results are shown as a toast and the activity stays open, so the user can
                 // retry.
                 if (hopiUpdateResult.isHasError()) {
@@ -104,7 +104,7 @@ public final class HopiCampaignObserver implements Observer {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("IE_HOPI_RESULT", hopiCampaignFragment2.campaignId);
+                intent.putExtra("IE_HOPI_RESULT", hopiCampaignFragment2.selectedCampaign);
                 intent.putExtra("HOPI_INTENT_RESULT_USED_HOPI", hopiCampaignFragment2.enteredAmount);
                 // Result code -1 is Activity.RESULT_OK; the campaign id and entered amount are
                 // handed back to the caller before finishing.

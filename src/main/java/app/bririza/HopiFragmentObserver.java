@@ -45,7 +45,7 @@ public final class HopiFragmentObserver implements Observer {
                     if (statusModel instanceof OnError) {
                         hopiFragment.hideLoading();
                         OnError onError = (OnError) statusModel;
-                        String str = onError.msg;
+                        String str = onError.getMsg();
                         // An error with no message falls back to the fragment's generic failure
                         // text.
                         if (str == null) {
@@ -60,11 +60,11 @@ public final class HopiFragmentObserver implements Observer {
                 OnSuccess onSuccess = (OnSuccess) statusModel;
                 // A getBirdId of "0" means an invalid QR code; the response is then neither stored
                 // nor shown.
-                if (((HopiResponseModel) ((BaseResponseModel) onSuccess.data).getResult()).getBirdId().equals("0")) {
+                if (((HopiResponseModel) ((BaseResponseModel) onSuccess.getData()).getResult()).getBirdId().equals("0")) {
                     hopiFragment.showToast(hopiFragment.getString(R.string.hopi_qr_code_does_not_valid));
                     return;
                 } else {
-                    ((HopiActivity) hopiFragment.requireActivity()).responseModel = (HopiResponseModel) ((BaseResponseModel) onSuccess.data).getResult();
+                    ((HopiActivity) hopiFragment.requireActivity()).responseModel = (HopiResponseModel) ((BaseResponseModel) onSuccess.getData()).getResult();
                     ((HopiActivity) hopiFragment.requireActivity()).showCampaignFragment();
                     return;
                 }
@@ -80,7 +80,7 @@ public final class HopiFragmentObserver implements Observer {
                     if (statusModel2 instanceof OnError) {
                         hopiFragment2.hideLoading();
                         OnError onError2 = (OnError) statusModel2;
-                        String str2 = onError2.msg;
+                        String str2 = onError2.getMsg();
                         if (str2 == null) {
                             str2 = hopiFragment2.failedRequestMessage;
                         }
@@ -90,7 +90,7 @@ public final class HopiFragmentObserver implements Observer {
                     return;
                 }
                 hopiFragment2.hideLoading();
-                HopiUpdateResult hopiUpdateResult = (HopiUpdateResult) ((BaseResponseModel) ((OnSuccess) statusModel2).data).getResult();
+                HopiUpdateResult hopiUpdateResult = (HopiUpdateResult) ((BaseResponseModel) ((OnSuccess) statusModel2).getData()).getResult();
                 // On error the toast is shown and the activity stays open.
                 if (hopiUpdateResult.isHasError()) {
                     hopiFragment2.showToast(hopiUpdateResult.getErrorMessage());
@@ -100,7 +100,7 @@ public final class HopiFragmentObserver implements Observer {
                 // The cartUpdated flag is posted on the default EventBus before finishing, so
                 // listening screens can refresh the cart.
                 hashMap.put("cartUpdated", Boolean.TRUE);
-                EventBus.b().e(hashMap);
+                EventBus.getDefault().post(hashMap);
                 hopiFragment2.requireActivity().finish();
                 return;
         }

@@ -20,7 +20,7 @@ public final class NamedThreadFactory implements java.util.concurrent.ThreadFact
         switch (type) {
             case 0: {
                 // the value is not used
-                int utilValue = Util.a_4;
+                int utilValue = Util.SDK_INT;
                 return new Thread(runnable, name);
             }
             default: {

@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.net.http.AndroidHttpClient;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,6 +43,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -727,6 +728,20 @@ public class Mivetra {
     }
 
 
+    /** The receipt request's target: the context its answer is handled in. */
+    static final class ReceiptTarget implements Json {
+        final Context context;
+
+        ReceiptTarget(Context context) {
+            this.context = context;
+        }
+    }
+
+    /** A push data payload (or a receipt's answer): shown as a notification. */
+    public static void handleData(Context context, Map data) {
+        buildNotification(context, data);
+    }
+
     public static void sendReceipt(Context context, String queueId) {
         try {
             SharedPreferences receiptPrefs = context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE);
@@ -748,9 +763,8 @@ public class Mivetra {
             customParams.put("wisqid", queueId);
             String receiptUrl = buildRequestUrl("message", customParams, context);
             if (!receiptUrl.equals("")) {
-                Json responseJson = new Json() {
-                };
-                JsonObjectRequest jsObjRequest = new JsonObjectRequest(receiptUrl, null, new ServerRequest(responseJson).jsonResultCallback, new ServerRequest(responseJson).jsonErrorCallback);
+                Json responseJson = new ReceiptTarget(context);
+                JsonObjectRequest jsObjRequest = new JsonObjectRequest(receiptUrl, null, new ServerRequestClosure(responseJson), new ServerRequestClosure2());
                 jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
                 requestQueue.add(jsObjRequest);
             }
@@ -816,10 +830,10 @@ public class Mivetra {
 
     public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
-        AndroidHttpClient client = null;
+        CloseableHttpClient client = null;
         InputStream inputStream = null;
         try {
-            client = AndroidHttpClient.newInstance("tracker-client");
+            client = HttpClients.custom().setUserAgent("tracker-client").build();
             inputStream = client.execute(new HttpGet(url)).getEntity().getContent();
             // decoding stream data back into image Bitmap that android understands
             bitmap = BitmapFactory.decodeStream(inputStream);
@@ -834,7 +848,11 @@ public class Mivetra {
                 }
             }
             if (client != null) {
-                client.close();
+                try {
+                    client.close();
+                } catch (IOException e) {
+                    e.getMessage();
+                }
             }
         }
 
@@ -851,6 +869,30 @@ public class Mivetra {
             paramPrefs.edit().putString("uids", deviceId).apply();
         }
         return deviceId;
+    }
+
+    /**
+     * A screen opened from a link: the link's campaign parameters (utm_source, utm_medium,
+     * utm_campaign, utm_term, utm_content) and wis_referral are stored, so the next requests carry
+     * them (see buildStoredParamQuery). Extras are not read.
+     */
+    public static void e0(Context context, Uri data, Bundle extras) {
+        if (data == null || data.isOpaque()) {
+            return;
+        }
+        SharedPreferences.Editor editor = context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE).edit();
+        for (String key : new String[]{"utm_source", "utm_medium", "utm_campaign", "utm_term", "utm_content", "wis_referral"}) {
+            String value = data.getQueryParameter(key);
+            if (value != null) {
+                editor.putString(key, value);
+            }
+        }
+        editor.apply();
+    }
+
+    /** A screen that showed ads was closed: its ad details are not sent with later requests. */
+    public static void Y() {
+        adDetails.clear();
     }
 
     // Sends a custom event (page view parameters) to the collector.
@@ -890,19 +932,19 @@ public class Mivetra {
     public static void setInboxMessage(Context context, String message) {
         WisUtil.logIfTest(context, "WisInbox setMessage called. message : " + message);
         try {
-            WisInbox.messagePrefs = context.getSharedPreferences("wis_messages", Context.MODE_PRIVATE);
+            WisInbox.preferences = context.getSharedPreferences("wis_messages", Context.MODE_PRIVATE);
             JSONObject messageObj = new JSONObject(message);
-            int messageCount = WisInbox.messagePrefs.getAll().size();
+            int messageCount = WisInbox.preferences.getAll().size();
             try {
-                WisInbox.historySize = Integer.parseInt(context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE)
-                        .getString("_inbox_history_size", String.valueOf(WisInbox.historySize)));
+                WisInbox.maxMessages = Integer.parseInt(context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE)
+                        .getString("_inbox_history_size", String.valueOf(WisInbox.maxMessages)));
             } catch (Exception ex) {
                 ex.getMessage();
             }
-            if (messageCount >= WisInbox.historySize) {
-                WisInbox.trimHistory(context);
+            if (messageCount >= WisInbox.maxMessages) {
+                WisInbox.deleteFirstMessage(context);
             }
-            WisInbox.messagePrefs.edit().putString(messageObj.getString("zbid"), message).commit();
+            WisInbox.preferences.edit().putString(messageObj.getString("zbid"), message).commit();
             WisUtil.logIfTest(context, "WisInbox messageCallback not set.");
         } catch (Exception ex) {
             ex.getMessage();

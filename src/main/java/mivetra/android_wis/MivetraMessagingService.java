@@ -52,9 +52,9 @@ public class MivetraMessagingService extends FirebaseMessagingService {
 				wisDefaultEditor.putString("_token_state", "true");
 				wisDefaultEditor.commit();
 				HashMap params = new HashMap();
-				SharedPreferences preferences = Mivetra.preferences;
+				SharedPreferences preferences = Mivetra.prefs;
 				params.put("s", "");
-				String p = Mivetra.buildRequest("push", params, this.getApplicationContext());
+				String p = Mivetra.buildRequestUrl("push", params, this.getApplicationContext());
 				// An empty built request is not sent.
 				if (!p.equals("")) {
 					Mivetra.sendRequest(p);

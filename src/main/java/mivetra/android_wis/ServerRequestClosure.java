@@ -19,8 +19,8 @@ class ServerRequestClosure implements Response.Listener {
 	@Override
 	public final void onResponse(Object response) {
 		JSONObject object = (JSONObject) response;
-		// Throws ClassCastException unless the target is a Mivetra$45.
-		Mivetra$45 callback = (Mivetra$45) this.target;
+		// Throws ClassCastException unless the target is a Mivetra.ReceiptTarget.
+		Mivetra.ReceiptTarget callback = (Mivetra.ReceiptTarget) this.target;
 		Iterator<String> keys = object.keys();
 		HashMap map = new HashMap<>();
 		while (keys.hasNext()) {
@@ -35,6 +35,6 @@ class ServerRequestClosure implements Response.Listener {
 			}
 			map.put(key, value);
 		}
-		Mivetra.handleData(callback.val$a, map);
+		Mivetra.handleData(callback.context, map);
 	}
 }

@@ -57,6 +57,10 @@ object DornetraManager {
     fun sendCustomerInformation(checkoutModel: CheckoutModel, callback: DornetraCallback<ArrayList<RecommendationModel>>) =
         sendEvent("CHECKOUT", checkoutModel, onResponse = recommendations(DornetraManagerSendCustomerInformationClosure(callback)))
 
+    /** The purchase step of the checkout, with the order number; recommendations come back as for the checkout. */
+    fun sendPurchase(checkoutModel: CheckoutModel, orderNo: String?, callback: DornetraCallback<ArrayList<RecommendationModel>>) =
+        sendEvent("CHECKOUT", checkoutModel, extra = mapOf("step" to "purchase", "orderNo" to orderNo), onResponse = recommendations(DornetraManagerSendPurchaseClosure(callback)))
+
     fun sendSearchPageView(searchPageModel: SearchPageModel, callback: DornetraCallback<SearchResponseModel>) =
         sendEvent("SEARCH", searchPageModel) { json ->
             DornetraManagerSendSearchPageViewClosure(callback)

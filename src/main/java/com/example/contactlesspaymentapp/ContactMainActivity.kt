@@ -59,6 +59,19 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
         }
     }
 
+    /** Shows the toolbar's payment countdown, which BaseFragment runs from the transaction's expiry. */
+    fun startTimer() {
+        findViewById<View>(R.id.TWMainTimer)?.visibility = View.VISIBLE
+    }
+
+    /** Runs the shared payment countdown again from its full length, as a choice made on the payment screen does. */
+    fun restartTimer() {
+        com.example.contactlesspaymentapp.manager.CountDownTimerManager.timer?.let {
+            it.cancel()
+            it.start()
+        }
+    }
+
     override fun onBackPressed() {
         val midFragment =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?) ?: return

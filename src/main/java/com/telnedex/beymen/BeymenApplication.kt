@@ -51,9 +51,18 @@ class BeymenApplication : Hilt_BeymenApplication() {
     var extras: android.os.Bundle? = null
     var garantiPaymentDTO: Any? = null
 
+    /** The photos the customer took or picked for the pre-owned product form, in its order; empty without one. */
+    fun getBitmapList(): List<Bitmap> = preOwnedCustomerInfo?.bitmapList.orEmpty()
+
     /** Same-day delivery as the shop's settings (sfSettingsResponse) turn it on. */
     fun isSameDayDeliveryEnabled(): Boolean =
         clientPreferences.getSfSettingsResponse()?.isSameDayDeliveryActive == true
+
+    /** Every item of the stored cart ("CartData") ships with 24-hour cargo. */
+    fun areAllProductsTwentyFourHourCargo(): Boolean {
+        val cart = clientPreferences.getObject("CartData", com.telnedex.beymen.model.CartResultModel::class.java) ?: return false
+        return cart.twentyFourHourTotalCount != null && cart.twentyFourHourTotalCount == cart.totalCount
+    }
 
     /** The app-wide EvviNix event manager, injected by the singleton component. */
     @Inject
@@ -83,6 +92,9 @@ class BeymenApplication : Hilt_BeymenApplication() {
     }
 
     companion object {
+        /** The app's own settings (see AppConfig). */
+        val appConfig = AppConfig()
+
         /**
          * Production address of the main mobile API. A run points every API address at another
          * server (e.g. one on this machine) with the Java system property
@@ -122,6 +134,14 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         @JvmStatic
         fun getPrefs(): ClientPreferences = clientPreferences
+
+        /** Sets the Mivetra collector's SDK up for the app: its requests read the "wis_defaults" preferences. */
+        @JvmStatic
+        fun getMivetra() {
+            if (mivetra.android_wis.Mivetra.prefs == null) {
+                mivetra.android_wis.Mivetra.prefs = appContext.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE)
+            }
+        }
 
         @JvmStatic
         lateinit var analytics: BaseAnalytics
@@ -197,6 +217,10 @@ class BeymenApplication : Hilt_BeymenApplication() {
             }
         }
 
+        /** The Adjust device id, once Adjust reports it (AdidReadListener). */
+        @JvmStatic
+        var adId: String? = null
+
         // Screen and list names carried from one page to the next for analytics.
         @JvmStatic
         var adBaseUrl: String? = null
@@ -256,7 +280,7 @@ class BeymenApplication : Hilt_BeymenApplication() {
         val sortLabels: ArrayList<String> = ArrayList()
 
         @JvmField
-        val orderItemNotes: HashMap<String, String> = HashMap()
+        val orderItemNotes: HashMap<Int, String> = HashMap()
 
         /** The items chosen on the cancel/return list, published before it opens the next step (both flows read them). */
         @JvmStatic

@@ -469,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                                 TextView textView1 = (TextView) bindings[1];
                                 BottomSheetCartSummaryBindingImpl impl = new BottomSheetCartSummaryBindingImpl(component, view, rootLayout);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -667,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         linearLayout19, linearLayout1, textView10, textView13, textView9, linearLayout20,
                                         imageView6, textView24, textView8, textView14, textView15, textView18, textView17,
                                         textView21, textView22, textView5, textView4, viewPager);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LinearLayout rootLayout = (LinearLayout) Bindings.map(component, view, 1, null, null)[0];
                                 ItemProductListChanelFooterBindingImpl impl = new ItemProductListChanelFooterBindingImpl(component,
                                         view, rootLayout);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -728,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         linearLayout19, linearLayout1, textView10, textView13, textView9, linearLayout20,
                                         imageView6, textView24, textView8, textView14, textView15, textView17, textView18,
                                         textView21, textView22, textView5, textView4, viewPager);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 WebView webView4 = (WebView) bindings[4];
                                 ItemSellerContentBindingImpl impl = new ItemSellerContentBindingImpl(component, view, textView1,
                                         webView4);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((RelativeLayout) bindings[0]).setTag(null);
                                 textView1.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
@@ -775,9 +775,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                                 ItemSellerContentInfoBindingImpl impl = new ItemSellerContentInfoBindingImpl(component, view,
                                         imageView2, textView1);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
-                                impl.textView1.setTag(null);
+                                impl.tvContentInfo.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
                                 return impl;
@@ -795,7 +795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // This constructor takes a leading int and no views. The array
                                 // mapped above feeds only the root tag clearing.
                                 ItemSocialMediaProductBindingImpl impl = new ItemSocialMediaProductBindingImpl(0, component, view);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView textView1 = (TextView) bindings[1];
                                 ItemSubcategoryV2BindingImpl impl = new ItemSubcategoryV2BindingImpl(component, view, view2,
                                         textView1);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object[] bindings = Bindings.map(component, view, 2, null, ItemTypeImageBindingImpl.sViewsWithIds);
                                 AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
                                 ItemTypeImageBindingImpl impl = new ItemTypeImageBindingImpl(0, component, view);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -845,7 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                                 ViewPager2 viewPager = (ViewPager2) bindings[2];
                                 ItemTypeSliderBindingImpl impl = new ItemTypeSliderBindingImpl(0, component, view);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -861,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                                 ItemVariantSelectionBindingImpl impl = new ItemVariantSelectionBindingImpl(component, view,
                                         imageView1, rootLayout);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 impl.rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -986,7 +986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView textView2 = (TextView) bindings[2];
                                 View view3 = (View) bindings[3];
                                 UserVerificationDialogBindingImpl impl = new UserVerificationDialogBindingImpl(0, component, view);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -1005,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     ToolBarBinding.bind((View) toolbarView);
                                 }
                                 UserVerificationFragmentBindingImpl impl = new UserVerificationFragmentBindingImpl(0, component, view);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         view, button23, button20, checkBox18, editText17, linearLayout10, layoutCompat2,
                                         layoutCompat6, layoutCompat3, inputLayout16, toolBarBinding, textView13, textView15,
                                         textView14, textView21, textView7, textView4, textView22);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((LinearLayoutCompat) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -1069,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView textView2 = (TextView) bindings[2];
                                 VerificationPhoneFragmentBindingImpl impl = new VerificationPhoneFragmentBindingImpl(component,
                                         view, button5, editText4, toolBarBinding);
-                                impl.mDirtyFlags = -1L;
+                                impl.dirtyFlags = -1L;
                                 ((LinearLayoutCompat) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();

@@ -28,6 +28,10 @@ public class RegisterCardResult {
         this.token = token;
     }
 
+    public Card getCard() {
+        return card;
+    }
+
     public void setCard(Card card) {
         this.card = card;
     }

@@ -34,4 +34,17 @@ public class HitBuilders {
             return new HashMap<>(params);
         }
     }
+
+    /** Builds a screen-view hit; the screen is the one set on the tracker. */
+    public static class ScreenViewBuilder {
+        private final Map<String, String> params = new HashMap<>();
+
+        public ScreenViewBuilder() {
+            params.put("&t", "screenview");
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(params);
+        }
+    }
 }

@@ -94,7 +94,7 @@ class MasterpassRegisterCardListener(private val callback: MasterpassRegisterCar
         MasterpassManager.resetTokenCount = 0
         // The callback is only invoked when result.isRegistered is false; otherwise the result is dropped.
         if (!result.isRegistered) {
-            callback.onRegistrationResultReceived(result.c())
+            callback.onRegistrationResultReceived(result.card)
         }
     }
 }

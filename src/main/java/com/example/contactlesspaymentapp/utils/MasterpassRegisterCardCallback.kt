@@ -1,6 +1,11 @@
 package com.example.contactlesspaymentapp.utils
 
+import pelriren.masterpass.data.Card
+
 /**
- * Has no methods, so implementing it adds no behaviour.
+ * Told the card as entered when a registration ends without registering it at Masterpass;
+ * implementations that don't need it keep the empty default.
  */
-interface MasterpassRegisterCardCallback
+interface MasterpassRegisterCardCallback {
+    fun onRegistrationResultReceived(card: Card?) {}
+}

@@ -359,7 +359,9 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
     /**
      * Returns the first child of the nav host. It throws if the host is missing or has no child
      * fragment.
+     * Its JVM name differs from the currentFragment property's getter, which has the same signature.
      */
+    @JvmName("findCurrentFragment")
     fun getCurrentFragment(): Fragment {
         val navHostFragment = requireActivity().supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment

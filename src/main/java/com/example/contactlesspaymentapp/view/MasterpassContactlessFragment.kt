@@ -176,7 +176,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
             binding!!.BTNArrangeCards.id -> {
                 // Called before leaving or confirming so the CVC field is handled before
                 // navigation or the dialog.
-                binding!!.MCETCVC.b()
+                binding!!.MCETCVC.text?.clear()
                 navController.navigate(
                     R.id.action_masterpassContactlessFragment_to_masterpassEditCardsContactlessFragment,
                     null,
@@ -185,7 +185,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
             }
 
             cancelProcess.id -> {
-                binding!!.MCETCVC.b()
+                binding!!.MCETCVC.text?.clear()
                 showConfirmDialog("Bu işlemin sonunda ödeme süreci baştan başlatılacaktır. Emin misiniz?")
             }
 

@@ -148,7 +148,7 @@ class MasterpassObserver(
                     Status.SUCCESS -> {
                         fragment.navigateToOrderCompleted(it.data as CompleteTransactionResponseModel?)
                         fragment.hideProgress()
-                        fragment.binding!!.MCETCVC.b()
+                        fragment.binding!!.MCETCVC.text?.clear()
                         MasterpassManager.pinDialog?.dismiss()
                     }
                     Status.ERROR -> {
@@ -157,7 +157,7 @@ class MasterpassObserver(
                         fragment.showErrorToast(error)
                         fragment.hideProgress()
                         MasterpassManager.pinDialog?.dismiss()
-                        fragment.binding!!.MCETCVC.b()
+                        fragment.binding!!.MCETCVC.text?.clear()
                     }
                     Status.LOADING -> fragment.showProgress()
                 }

@@ -24,7 +24,7 @@ import com.example.contactlesspaymentapp.R
 import com.example.contactlesspaymentapp.databinding.FragmentPaymentMethodSelectionContactlessBinding
 import com.example.contactlesspaymentapp.manager.MasterpassManager
 import com.example.contactlesspaymentapp.model.request.PaymentMethodRequestModel
-import com.example.contactlesspaymentapp.model.request.PrepareToMasterpassRequestModel
+import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
 import com.example.contactlesspaymentapp.model.response.PaymentMethodResponseModel
 import com.example.contactlesspaymentapp.model.response.PrepareToMasterpassResponseModel
 import com.example.contactlesspaymentapp.utils.IOnBackPressed
@@ -104,7 +104,7 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
             // cardLabels untouched.
             prepareResponse = prepareToMasterpassResponse
 
-            if (prepareResponse.transactionReference != null) {
+            if (prepareResponse.referenceNo.isNotEmpty()) {
                 cardLabels.clear()
 
                 // Engaged and not linked means a Masterpass user without an account here, so the
@@ -445,33 +445,33 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
     }
 
     /**
-     * The request is sent only when guID, merchantID and transactionReference are all present and
-     * validTransReference is true; each missing piece shows its own alert instead.
+     * The request is sent only when guID, the store (merchant) and the QR code's transaction code
+     * are all present; each missing piece shows its own alert instead. PaymentMethodSelectionObserver
+     * handles the reply (Masterpass setup and the customer's Masterpass status check).
      */
     private fun getMasterpassCardList(qrCodeId: String?){
 
-        val prepareToMasterpassRequestModel = PrepareToMasterpassRequestModel()
+        val prepareToMasterpassRequestModel = PrepareToCompleteRequestModel()
 
         prepareToMasterpassRequestModel.store = ConfigurationManager.applicationId
         prepareToMasterpassRequestModel.client = "ANDROID"
         prepareToMasterpassRequestModel.clientVersion = ConfigurationManager.clientVersion
-        prepareToMasterpassRequestModel.qrCodeId = qrCodeId
+        prepareToMasterpassRequestModel.code = qrCodeId?.toLongOrNull()
 
         val queryCardDataModel = transferModel
 
         if (queryCardDataModel?.guID != null) {
-            prepareToMasterpassRequestModel.guid = queryCardDataModel?.guID
+            prepareToMasterpassRequestModel.customerGuid = queryCardDataModel?.guID
 
-            if(queryCardDataModel.merchantID!= null){
-                prepareToMasterpassRequestModel.merchantId = queryCardDataModel.merchantID
+            if(ConfigurationManager.applicationId != 0){
+                prepareToMasterpassRequestModel.store = ConfigurationManager.applicationId
 
-                if(queryCardDataModel.transactionReference != null){
-                    prepareToMasterpassRequestModel.transactionRef = queryCardDataModel.transactionReference
+                if(qrCodeId != null){
+                    pendingId = prepareToMasterpassRequestModel.code
 
-                    // validTransReference is cast to Boolean, so a null value throws rather than
-                    // showing the alert.
-                    if(queryCardDataModel.validTransReference as Boolean){
-                        paymentViewModel.prepareToMasterpassPayment(prepareToMasterpassRequestModel)!!.observe(viewLifecycleOwner,masterpassObserver)
+                    // A QR code id that is not a transaction code is not valid.
+                    if(prepareToMasterpassRequestModel.code != null){
+                        CompleteViewModel.prepareMasterpassToComplete(prepareToMasterpassRequestModel).observe(viewLifecycleOwner, PaymentMethodSelectionObserver(this, 1))
                     }
                     else{
                         showMasterpassError(requireContext(), getString(R.string.alert), getString(R.string.alert_msg_trans_reference_not_valid), null, null, "TAMAM", null)

@@ -29,7 +29,11 @@ import com.example.contactlesspaymentapp.ContactMainActivity
 import com.example.contactlesspaymentapp.R
 import com.example.contactlesspaymentapp.databinding.FragmentWebView3DContactlessBinding
 import com.example.contactlesspaymentapp.model.request.PrepareToCompleteRequestModel
-import com.example.contactlesspaymentapp.model.response.PrepareToCompleteResponseModel
+import com.example.contactlesspaymentapp.model.response.CompleteTransactionResponseModel
+import com.example.contactlesspaymentapp.manager.FirebaseContactlessManager
+import com.example.contactlesspaymentapp.utils.Resource
+import com.example.contactlesspaymentapp.utils.Status
+import androidx.core.os.bundleOf
 import com.example.contactlesspaymentapp.utils.ErrorKeys
 import com.example.contactlesspaymentapp.viewmodel.CompleteViewModel
 import com.example.contactlesspaymentapp.viewmodel.datatransferlayer.App3DWebViewTransferViewModel
@@ -267,29 +271,41 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
         binding!!.wWFor3D.loadUrl(it)
     }
 
-    private val completeObserver = Observer<PrepareToCompleteResponseModel> {
-        if (it != null) {
-            if (!it.isSuccess) {
-                // A failed response without headers is dropped silently: neither fail() nor
-                // success() runs.
-                val headerErrorResponse = it.headers ?: return@Observer
+    private val completeObserver = Observer<Resource<CompleteTransactionResponseModel>> {
+        if (it != null && it.status != Status.LOADING) {
+            if (it.status != Status.SUCCESS) {
+                // The server's reason comes as the error's message (read from its error body); an
+                // error without one is dropped silently: neither fail() nor success() runs.
+                val headerErrorResponse = it.message ?: return@Observer
                 val errorMessageList = arrayListOf<String>()
-                // Throws if the headers lack x-error. Every key's value is collected, each with
-                // its first two characters dropped.
-                val errorBody = JSONObject(headerErrorResponse["x-error"]!!)
-                val keys = errorBody.keys()
-                var key: String
-                while (keys.hasNext()) {
-                    key = keys.next()
-                    errorMessageList.add(errorBody.get(key).toString().trim().drop(2)) // to log the error message from server.
-                }
+                errorMessageList.add(headerErrorResponse) // to log the error message from server.
                 Log.e(ErrorKeys.PREPARE_3DS_TO_COMPLETE, errorMessageList.toString())
                 fail()
             } else {
-                Log.i(ErrorKeys.PREPARED_3DS_TO_COMPLETE, it.status.transId.toString())
-                success()
+                Log.i(ErrorKeys.PREPARED_3DS_TO_COMPLETE, it.data.toString())
+                success(it.data)
             }
         }
+    }
+
+    /** The 3D payment could not be completed: the user is told so and taken back to the card form. */
+    private fun fail() {
+        (activity as ContactMainActivity?)?.hideProgress()
+        showErrorToast(getString(R.string.general_payment_not_success))
+        if (currentFragment is WebView3DContactlessFragment) {
+            onBackPressed2()
+        }
+    }
+
+    /** The 3D payment is complete: the order completed screen opens with the campaign link, if any. */
+    private fun success(model: CompleteTransactionResponseModel?) {
+        (activity as ContactMainActivity?)?.hideProgress()
+        FirebaseContactlessManager.logCompletePayment("CREDITCARD")
+        navController9.navigate(
+            R.id.action_webView3DContactlessFragment_to_orderCompleted,
+            bundleOf("additionalCampaignLink" to model?.additionalCampaignLink),
+            null
+        )
     }
 
     /**

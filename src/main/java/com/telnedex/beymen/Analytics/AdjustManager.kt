@@ -3,6 +3,7 @@ package com.telnedex.beymen.Analytics
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.telnedex.beymen.model.AddToBasketAndFavoriteSelectSizeModel
+import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.v2.presentation.utils.hashWithSHA256
 
 object AdjustManager {
@@ -15,6 +16,15 @@ object AdjustManager {
         adjustEvent = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_ADD_TO_CART_EVENT_KEY.adjustKey)
         adjustEvent.addPartnerParameter("productID", product.productId.toString())
         adjustEvent.addPartnerParameter("price", product.actualPriceToShowOnScreen.toString())
+        Adjust.trackEvent(adjustEvent)
+    }
+
+    /** The add-to-cart of a product detail's product; nothing without a product. */
+    fun trackAddToCart(product: ProductDetailResponseModel?) {
+        if (product == null) return
+        adjustEvent = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_ADD_TO_CART_EVENT_KEY.adjustKey)
+        adjustEvent.addPartnerParameter("productID", product.ProductId.toString())
+        adjustEvent.addPartnerParameter("price", product.ActualPrice.toString())
         Adjust.trackEvent(adjustEvent)
     }
 

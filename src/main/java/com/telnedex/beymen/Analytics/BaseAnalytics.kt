@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.telnedex.beymen.model.AddToBasketAndFavoriteSelectSizeModel
 import com.telnedex.beymen.model.FireBasePageViewModel
 import com.telnedex.beymen.model.UserModel
+import com.telnedex.beymen.model.responses.CartHistoryItem
 import com.telnedex.beymen.model.responses.ProductClickModel
 import com.telnedex.beymen.model.responses.UserPropertyResponse
 import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
@@ -21,6 +22,37 @@ abstract class BaseAnalytics {
         abstract fun sendPageViewEvent(pageView: FireBasePageViewModel)
         abstract fun sendBundleEvent(bundle: Bundle)
         abstract fun sendUserProperties(googleUserId: String, user: UserModel?, userPropertyResponse: UserPropertyResponse?)
+
+        /**
+         * An add-to-cart from a list screen (e.g. the cart history): the product, user, quantity,
+         * size and step go out as the basket event; source, the two flags, screen name and dL event
+         * are the callers' context of it.
+         */
+        fun trackAddToCart(
+            source: String,
+            isFromCartHistory: Boolean,
+            isFromFavorites: Boolean,
+            product: ProductDetailResponseModel?,
+            user: UserModel?,
+            quantity: String,
+            userProperty: UserPropertyResponse?,
+            size: String?,
+            screenName: String?,
+            step: String?,
+            dlEvent: String?
+        ) = sendProductDetailEvent(product, user, quantity, userProperty, size, step)
+
+        /** A product deleted from the cart history, named by its display name and product id. */
+        fun trackCartHistoryItemDelete(user: UserModel?, userProperty: UserPropertyResponse?, item: CartHistoryItem) {
+            FirebaseManager.setUserAttributes(user, userProperty)
+            sendCustomEvent("cart_history_delete", item.DisplayName, item.ProductId?.toString())
+        }
+
+        /** A product taken out of the cart: the removed variant and quantity, for the given user. */
+        fun trackRemoveFromCart(cartItem: com.telnedex.beymen.model.CartItemModel?, user: UserModel?, quantity: String?, userProperty: UserPropertyResponse?, variantId: String?) {
+            FirebaseManager.setUserAttributes(user, userProperty)
+            sendCustomEvent("remove_from_cart", variantId ?: cartItem?.variantID, quantity)
+        }
     companion object {
         // Uses the device clock and zone, formatted like 05.03.2024 14:07:09.
         fun currentTimestamp(): String {

@@ -45,4 +45,40 @@ object DornetraAnalyticManager {
         checkoutModel.totalPrice = totalPrice
         DornetraManager.sendCustomerInformation(checkoutModel, DornetraAnalyticManagerDornetraSendCustomerInformationClosure2())
     }
+
+    /**
+     * The purchase of a completed order: its cart lines (variant, price, quantity), total and order
+     * code.
+     */
+    fun sendPurchaseEvent(groupProducts: List<GroupProductItemModel>?, totalAmount: Double?, orderCode: String?) {
+        val productList = ArrayList<ProductModel>()
+        groupProducts?.forEach { group ->
+            group.productList?.forEach { item ->
+                val product = ProductModel()
+                product.price = item.actualPriceToShowOnScreen
+                item.quantity?.toIntOrNull()?.let { product.quantity = it }
+                product.productId = item.variantID
+                productList.add(product)
+            }
+        }
+        val checkoutModel = CheckoutModel()
+        checkoutModel.productList = productList
+        checkoutModel.totalPrice = totalAmount
+        DornetraManager.sendPurchase(checkoutModel, orderCode, DornetraAnalyticManagerDornetraSendCustomerInformationClosure2())
+    }
+
+    /**
+     * A product tapped in a product list, sent as a click interaction on the product.
+     */
+    fun trackProductClick(productId: String) {
+        DornetraManager.sendClickView("product-list", productId)
+    }
+
+    /**
+     * A recommended product tapped in a widget, sent as a click interaction of the widget instance
+     * on the product (as the widget adapters send it).
+     */
+    fun trackRecommendationClick(productId: String, instanceId: String) {
+        DornetraManager.sendClickView(instanceId, productId)
+    }
 }

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.telnedex.beymen.model.AddToBasketAndFavoriteSelectSizeModel
 import com.telnedex.beymen.model.FacebookEventsModel
 import com.telnedex.beymen.model.GroupProductItemModel
+import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
 import com.telnedex.beymen.utils.PriceFormatter
 import java.math.BigDecimal
 import java.util.Currency
@@ -89,5 +90,26 @@ object FacebookManager {
             Currency.getInstance("TRY"),
             facebookBundle
         )
+    }
+
+    /** The add-to-cart of a product detail's product (quantity 1, its actual price, TRY); nothing without a product. */
+    fun logAddToCart(context: Context, product: ProductDetailResponseModel?) {
+        if (product == null) return
+        val facebookBundle = Bundle()
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT, toContentJson(listOf(FacebookEventsModel(id = product.ProductId.toString(), quantity = 1))))
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product")
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "TRY")
+        AppEventsLogger.newLogger(context).logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, product.ActualPrice ?: 0.0, facebookBundle)
+    }
+
+    /** The view of a product detail's product, with its name and actual price; nothing without a product. */
+    fun logViewContent(context: Context, product: ProductDetailResponseModel?) {
+        if (product == null) return
+        val facebookBundle = Bundle()
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT, toContentJson(listOf(FacebookEventsModel(id = product.ProductId.toString(), quantity = 1))))
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product")
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "TRY")
+        facebookBundle.putString(AppEventsConstants.EVENT_PARAM_DESCRIPTION, product.DisplayName)
+        AppEventsLogger.newLogger(context).logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, product.ActualPrice ?: 0.0, facebookBundle)
     }
 }

@@ -8,6 +8,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.model.UserModel
+import com.telnedex.beymen.model.responses.TryOnClickModel
+import com.telnedex.beymen.model.responses.productDetail.ProductDetailResponseModel
+import com.telnedex.beymen.model.responses.productDetail.ProductStockResponseModel
 import com.telnedex.beymen.model.responses.UserPropertyResponse
 import java.security.MessageDigest
 import java.time.LocalDateTime
@@ -155,4 +158,79 @@ object FirebaseManager {
         return md.digest(input.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 
+    /**
+     * Logs a promotion event (e.g. view_promotion) of one banner with its promotion id and name,
+     * creative and slot.
+     */
+    fun logPromotionEvent(event: String, promotionId: String?, promotionName: String?, creativeName: String?, creativeSlot: String?) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.PROMOTION_ID, promotionId)
+        bundle.putString(FirebaseAnalytics.Param.PROMOTION_NAME, promotionName)
+        bundle.putString(FirebaseAnalytics.Param.CREATIVE_NAME, creativeName)
+        bundle.putString(FirebaseAnalytics.Param.CREATIVE_SLOT, creativeSlot)
+        analytics.logEvent(event, bundle)
+    }
+
+    /**
+     * A basket step of a product detail's product. The product, user, quantity, size and step go
+     * through the app's analytics sender (BASKET_OPERATIONS); name, source, the four flags, list
+     * name and previous screen are the callers' context of the step.
+     */
+    fun logBasketOperation(
+        name: String,
+        source: String?,
+        isFromFavorites: Boolean,
+        isFromCart: Boolean,
+        isFromSelectSize: Boolean,
+        isRemove: Boolean,
+        product: ProductDetailResponseModel?,
+        user: UserModel?,
+        quantity: String,
+        userProperty: UserPropertyResponse?,
+        size: String?,
+        listName: String?,
+        step: String?,
+        previousScreen: String?
+    ) {
+        BeymenApplication.analytics.sendProductDetailEvent(product, user, quantity, userProperty, size, step)
+    }
+
+    /** A favourites step of a product detail's product, sent as FAVORITES_OPERATIONS with the chosen size. */
+    fun logFavorite(product: ProductDetailResponseModel?, user: UserModel?, size: String?, step: FavoriteStep) {
+        setUserAttributes(user, null)
+        BeymenApplication.analytics.sendFavoriteEvent(product, size, BaseAnalytics.FavoriteStep.valueOf(step.name))
+    }
+
+    /** The view of a product detail (view_item): the product in the chosen colour, its stock and the list it came from. */
+    fun logProductDetail(
+        source: String?,
+        product: ProductDetailResponseModel?,
+        color: String?,
+        stock: ProductStockResponseModel?,
+        user: UserModel?,
+        userProperty: UserPropertyResponse?,
+        listName: String?
+    ) {
+        setUserAttributes(user, userProperty)
+        val bundle = Bundle(globalAttributes)
+        bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, BaseAnalytics.buildProductDetailBundles(arrayListOf(product), 1.0, color))
+        bundle.putString("screen_names", source)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, listName)
+        bundle.putString("product_breadcrumbCategory", product?.BreadcrumbCategory)
+        bundle.putString("productVariantID", stock?.MatchedVariantId)
+        bundle.putString("isOutOfStock", (stock?.IsOutOfStock == true).toString())
+        bundle.putString(FirebaseAnalytics.Param.CURRENCY, "TRY")
+        analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
+    }
+
+    /** A tap on a product's virtual try-on. */
+    fun logTryOnClick(model: TryOnClickModel) {
+        val bundle = Bundle(globalAttributes)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, model.id?.toString())
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, model.brandName)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, model.brand)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, model.category)
+        bundle.putString("screen_names", model.screenName)
+        analytics.logEvent("try_on_click", bundle)
+    }
 }

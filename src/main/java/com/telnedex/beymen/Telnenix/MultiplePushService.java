@@ -1,6 +1,6 @@
 package com.telnedex.beymen.Telnenix;
 
-import androidx.compose.foundation.text.a;
+import androidx.core.util.Consumer;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.Util;
@@ -26,9 +26,9 @@ public class MultiplePushService extends FirebaseMessagingService {
         services.add(new FcmMessagingService());
 
     }
-    public final void applyToServices(a action) {
+    public final void applyToServices(Consumer<FirebaseMessagingService> action) {
         for (FirebaseMessagingService service : services) {
-            action.d(service);
+            action.accept(service);
         }
     }
 
@@ -62,7 +62,12 @@ public class MultiplePushService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         // Forwards the new token to every wrapped service before handing it to Adjust.
-        applyToServices(new a(15, this, token));
+        applyToServices(new Consumer<FirebaseMessagingService>() {
+            @Override
+            public void accept(FirebaseMessagingService service) {
+                service.onNewToken(token);
+            }
+        });
         Adjust.setPushToken(token, getApplicationContext());
     }
     @Override

@@ -82,7 +82,7 @@ public class CustomGiftPackDialog extends Dialog {
             // even when the note was cleared.
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("noteApplied", true);
-            EventBus.b().g(hashMap);
+            EventBus.getDefault().post(hashMap);
             dismiss();
         });
     }

@@ -47,24 +47,25 @@ public class AboutUsActivity extends BaseActivity {
                onBackPressed();
            }
         });
-        BeymenApplication.analytics.sendPageView(new FireBasePageViewModel("/about"
-                , BeymenApplication.getClientPreferences().getUserId(), BeymenApplication.getClientPreferences().getUserStatus()
+        BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/about"
+                , BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty()
                 , "", "", "","",""
-                , BeymenApplication.trackingInfo));
+                , BeymenApplication.getPageViewSource()));
 
         // Text is shrunk before any content arrives, so the setting also covers the loaded page.
         webview.getSettings().setTextSize(WebSettings.TextSize.SMALLER);
 
         // The response is handled asynchronously; the WebView client is set only once content
         // arrives, so loading shows only while the page renders.
-        RestControllerFactory.instance.check.getStaticContent("APP_Hakkimizda").enqueue(new CustomRetrofitCallback<BaseResponseModel<AboutUsModel>>() {
+        RestControllerFactory.INSTANCE.getCheck().getContent("APP_Hakkimizda").enqueue(new CustomRetrofitCallback<BaseResponseModel<AboutUsModel>>() {
             @Override
             public final void onGeneralFailure() {
                 hideLoading();
             }
 
             @Override
-            public final void handleResponse(Response<BaseResponseModel<AboutUsModel>> response) {
+            public final void handleResponse(Response raw) {
+                Response<BaseResponseModel<AboutUsModel>> response = (Response<BaseResponseModel<AboutUsModel>>) raw;
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
@@ -93,10 +94,10 @@ public class AboutUsActivity extends BaseActivity {
                             onBackPressed();
                         }
                     } else {
-                        showToast(failedRequestMessage);
+                        showToast(getFailedRequestMessage());
                     }
                 } else {
-                    showToast(failedRequestMessage);
+                    showToast(getFailedRequestMessage());
                 }
             }
         });

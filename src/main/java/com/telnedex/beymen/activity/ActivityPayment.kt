@@ -37,6 +37,10 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
     var groupProductItems: ArrayList<GroupProductItemModel>? = null
     var paymentToken: String? = null
     var clickCollectStore: ClickCollectStoreResponseModel? = null
+
+    /** How the order is delivered: to the click-and-collect store when one is chosen, else to an address. */
+    val paymentType: String
+        get() = if (clickCollectStore != null) Constant.PAYMENT_TYPE_STORE else Constant.PAYMENT_TYPE_ADDRESS
     var ccMessage: String? = null
 
     override fun getLayoutResId(): Int = R.layout.activity_payment_new
@@ -198,7 +202,7 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
                 if ("" == orderId) {
                     val jo = JsonObject()
                     jo.addProperty("gpid", GarantiBasePaymentManager.garantiPayId)
-                    val garantiFailCall = RestControllerFactory.instance.paymentService.failGarantiPayment(jo)
+                    val garantiFailCall = RestControllerFactory.paymentService.failGarantiPayment(jo)
                     garantiFailCall?.enqueue(GarantiBasePaymentManagerFailGarantiPaymentClosure())
                 } else {
                     val activity = garantiPaymentManager.activity
@@ -206,7 +210,7 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
                     val jo = JsonObject()
                     jo.addProperty("gpid", GarantiBasePaymentManager.garantiPayId)
                     jo.addProperty("orderId", orderId)
-                    val garantiSuccessCall = RestControllerFactory.instance.paymentService.completeGarantiPayment(jo)
+                    val garantiSuccessCall = RestControllerFactory.paymentService.completeGarantiPayment(jo)
                     garantiSuccessCall?.enqueue(GarantiBasePaymentManagerCompletePaymentClosure2())
                 }
             }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.java.KoinJavaComponent;
 
@@ -69,6 +70,19 @@ public class AddressActivity extends BaseActivity {
         setupViews();
     }
 
+    /** The address sheet's choice comes back as a SelectedSheetAddress event while the screen is up. */
+    private void setupViews() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Override
     public final int getLayoutResId() {
         return R.layout.activity_address;
@@ -79,7 +93,7 @@ public class AddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         addressViewModel.getValue().getAddresses().observe(this, result ->
-                result.when(
+                StatusResult.of(result).when(
                         resultData -> {
                             if (resultData.result != null) {
                                 addresses = resultData.result;
@@ -149,8 +163,8 @@ public class AddressActivity extends BaseActivity {
                 )
         );
 
-        addressViewModel.getValue().getAddressOperationResult().observe(this, result ->
-                result.when(
+        addressViewModel.getValue().getOperationResult().observe(this, result ->
+                StatusResult.of(result).when(
                         resultData -> {
                             // A String result marks a completed save and navigates away; any other
                             // result reloads the list instead.
@@ -192,8 +206,8 @@ public class AddressActivity extends BaseActivity {
             btnNewAddress.setVisibility(View.VISIBLE);
         }
 
-        BeymenApplication.analyticsHelper.logPageView(new FireBasePageViewModel("/customer/address/list",
-                BeymenApplication.getUserSession().getUserId(), BeymenApplication.getUserSession().getUserStatus(), "", "", "", "", "", BeymenApplication.pageViewChannel));
+        BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/customer/address/list",
+                BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BeymenApplication.getPageViewSource()));
 
         backButton.setVisibility(View.VISIBLE);
         toolbarTitle.setVisibility(View.VISIBLE);
@@ -226,7 +240,7 @@ public class AddressActivity extends BaseActivity {
     public void onSelectedAddressEvent(SelectedSheetAddress selectedSheetAddress) {
         // A null selection from the sheet is stored but leaves the current text and visibility
         // unchanged.
-        selectedAddress = selectedSheetAddress.selectedShippingAddress;
+        selectedAddress = selectedSheetAddress.getSelectedShippingAddress();
         if (selectedAddress != null) {
             textViewSelect.setVisibility(View.VISIBLE);
             textViewAddress.setText(selectedAddress.getAddressDescription() + " - " + selectedAddress.getDistrictName() + ", " + selectedAddress.getCityName());

@@ -148,9 +148,9 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
                 addressAddress.setText(editedAddress.getAddressText());
                 // The phone, tax number and citizen ID are shown masked. saveAddress later sends
                 // stored values wherever the field still contains '*'.
-                addressPhone.setText(MaskManager.maskBetween(ZERO_INDEX, 5, editedAddress.getPhone() != null ? editedAddress.getPhone() : ""));
-                addressTaxNo.setText(MaskManager.maskNumber(editedAddress.getTaxNo() != null ? editedAddress.getTaxNo() : ""));
-                addressCitizenID.setText(MaskManager.maskNumber(editedAddress.getCitizenID() != null ? editedAddress.getCitizenID() : ""));
+                addressPhone.setText(MaskManager.INSTANCE.maskCharacters(ZERO_INDEX, 5, editedAddress.getPhone() != null ? editedAddress.getPhone() : ""));
+                addressTaxNo.setText(MaskManager.INSTANCE.maskCharacters(2, 6, editedAddress.getTaxNo() != null ? editedAddress.getTaxNo() : ""));
+                addressCitizenID.setText(MaskManager.INSTANCE.maskCharacters(2, 6, editedAddress.getCitizenID() != null ? editedAddress.getCitizenID() : ""));
                 addressTaxOffice.setText(editedAddress.getTaxOffice() != null ? editedAddress.getTaxOffice() : "");
                 addressEmail.setText(editedAddress.getEmail() != null ? editedAddress.getEmail() : "");
 
@@ -164,7 +164,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
             submitDeleteAddress.setVisibility(View.GONE);
         }
 
-        if (BeymenApplication.getInstance().getUser() != null && editedAddress == null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null && editedAddress == null) {
             fillUserInfo(false);
         } else if (editedAddress.getName() != null) {
             fillUserInfo(true);
@@ -192,7 +192,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         if (cityList != null) {
             restoreCitySelection();
         } else {
-            viewModel.getValue().getCityList();
+            viewModel.getValue().loadCityList();
         }
 
         // Index 0, 1 and 2 tell the shared listener which of the phone, tax number and citizen ID
@@ -252,20 +252,20 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         }
 
         // A signed-in user's email comes from the account, so the email field is hidden.
-        if (BeymenApplication.getInstance().getUser() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             addressEmailLayout.setVisibility(View.GONE);
         }
 
-        viewModel.getValue().deleteResult.observe(this, new AddressFormObserver(this, 3));
-        viewModel.getValue().insertUpdateResult.observe(this, new AddressFormObserver(this, 4));
-        viewModel.getValue().cityList.observe(this, new AddressFormObserver(this, 0));
-        viewModel.getValue().districtList.observe(this, new AddressFormObserver(this, 1));
-        viewModel.getValue().neighborhoodList.observe(this, new AddressFormObserver(this, 2));
+        viewModel.getValue().getDeleteResult().observe(this, new AddressFormObserver(this, 3));
+        viewModel.getValue().getInsertUpdateResult().observe(this, new AddressFormObserver(this, 4));
+        viewModel.getValue().getCityList().observe(this, new AddressFormObserver(this, 0));
+        viewModel.getValue().getDistrictList().observe(this, new AddressFormObserver(this, 1));
+        viewModel.getValue().getNeighborhoodList().observe(this, new AddressFormObserver(this, 2));
 
         Validator validator = new Validator(this);
         validator.setValidationListener(new AddressFormActivityClosure5(this));
 
-        if (BeymenApplication.getInstance().getUser() != null && editedAddress == null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null && editedAddress == null) {
             fillUserInfo(false);
         } else if (editedAddress.getName() != null) {
             fillUserInfo(true);
@@ -276,9 +276,9 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         addressPhone.addTextChangedListener(new PhoneNumberFormattingTextWatcher("TR"));
         addressPhone.addTextChangedListener(new AddressFormActivityClosure(this));
 
-        BeymenApplication.firebaseTracker.logPageView(new FireBasePageViewModel("/addressform", BeymenApplication.getInstance().getUser(),
-                BeymenApplication.getInstance().getSession(), "", "", "",
-                "", "", BeymenApplication.previousPage));
+        BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/addressform", BeymenApplication.getClientPreferences().getUser(),
+                BeymenApplication.getClientPreferences().getUserProperty(), "", "", "",
+                "", "", BeymenApplication.getPageViewSource()));
     }
 
     /**
@@ -485,7 +485,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
                 if (activity.cityList != null) {
                     activity.restoreCitySelection();
                 } else {
-                    activity.viewModel.getValue().getCityList();
+                    activity.viewModel.getValue().loadCityList();
                 }
             } else {
                 activity.showMessage(activity.getString(R.string.address_location_does_not_take));
@@ -533,7 +533,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         addressModel.setCityID(city.getValue());
         addressModel.setCityName(city.getText());
         if (!cityId.equals("")) {
-            viewModel.getValue().getDistrictList(cityId);
+            viewModel.getValue().loadDistrictList(cityId);
         }
     }
 
@@ -572,20 +572,20 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
      * phone is masked between index 0 and 5, then formatted for Turkey.
      */
     public final void fillUserInfo(boolean isEditedAddress) {
-        if (BeymenApplication.getInstance().getUser() != null) {
+        if (BeymenApplication.getClientPreferences().getUser() != null) {
             addressEmailLayout.setVisibility(View.GONE);
         }
         if (!isEditedAddress) {
             // The name is set only when both the first and last name are present, to avoid text
             // such as "null Doe".
-            if (BeymenApplication.getInstance().getUser().getFirstName() != null && BeymenApplication.getInstance().getUser().getLastName() != null) {
-                addressName.setText(BeymenApplication.getInstance().getUser().getFirstName() + " " + BeymenApplication.getInstance().getUser().getLastName());
+            if (BeymenApplication.getClientPreferences().getUser().getFirstName() != null && BeymenApplication.getClientPreferences().getUser().getLastName() != null) {
+                addressName.setText(BeymenApplication.getClientPreferences().getUser().getFirstName() + " " + BeymenApplication.getClientPreferences().getUser().getLastName());
             }
-            if (BeymenApplication.getInstance().getUser().getEmail() != null) {
-                addressEmail.setText(BeymenApplication.getInstance().getUser().getEmail());
+            if (BeymenApplication.getClientPreferences().getUser().getEmail() != null) {
+                addressEmail.setText(BeymenApplication.getClientPreferences().getUser().getEmail());
             }
-            if (BeymenApplication.getInstance().getUser().getCellPhones() != null) {
-                String userPhone = MaskManager.maskBetween(ZERO_INDEX, 5, BeymenApplication.getInstance().getUser().getCellPhones());
+            if (BeymenApplication.getClientPreferences().getUser().getCellPhones() != null) {
+                String userPhone = MaskManager.INSTANCE.maskCharacters(ZERO_INDEX, 5, BeymenApplication.getClientPreferences().getUser().getCellPhones());
                 addressPhone.setText(PhoneNumberUtils.formatNumber(userPhone, "TR"));
             }
         } else {
@@ -596,7 +596,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
                 addressEmail.setText(editedAddress.getEmail());
             }
             if (editedAddress.getPhone() != null) {
-                String userPhone = MaskManager.maskBetween(ZERO_INDEX, 5, BeymenApplication.getInstance().getUser().getCellPhones());
+                String userPhone = MaskManager.INSTANCE.maskCharacters(ZERO_INDEX, 5, BeymenApplication.getClientPreferences().getUser().getCellPhones());
                 addressPhone.setText(PhoneNumberUtils.formatNumber(userPhone, "TR"));
             }
         }
@@ -612,7 +612,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         addressModel.setDistrictName(district.getText());
         addressModel.setDistrictID(String.valueOf(district.getValue()));
         if (!districtId.equals("")) {
-            viewModel.getValue().getNeighborhoodList(districtId);
+            viewModel.getValue().loadNeighborhoodList(districtId);
         }
     }
 
@@ -642,10 +642,10 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         // A masked phone keeps the user's stored number
         if (addressPhone.getText().toString().contains("*")) {
             // Only the digits with spaces removed are sent for a typed number.
-            addressModel.setPhone(BeymenApplication.getInstance().getUser().getCellPhones());
+            addressModel.setPhone(BeymenApplication.getClientPreferences().getUser().getCellPhones());
         } else {
             addressModel.setPhone(addressPhone.getText().toString().trim().contains("*") ?
-                    MaskManager.maskBetween(ZERO_INDEX, 5, editedAddress.getPhone() != null ? editedAddress.getPhone().replaceAll(" ", "") : "") : addressPhone.getText().toString().replaceAll(" ", ""));
+                    MaskManager.INSTANCE.maskCharacters(ZERO_INDEX, 5, editedAddress.getPhone() != null ? editedAddress.getPhone().replaceAll(" ", "") : "") : addressPhone.getText().toString().replaceAll(" ", ""));
         }
         if (editedAddress != null) {
             // The Iv fields are carried over from the edited address unchanged, or sent as "" when
@@ -660,12 +660,12 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
             addressModel.setTaxOffice(addressTaxOffice.getText().toString());
             // If the field still shows '*', the masked value of the stored tax number is sent
             // instead of the field text.
-            addressModel.setTaxNo(addressTaxNo.getText().toString().trim().contains("*") ? MaskManager.maskNumber(editedAddress.getTaxNo() != null ? editedAddress.getTaxNo() : "") : addressTaxNo.getText().toString().trim());
+            addressModel.setTaxNo(addressTaxNo.getText().toString().trim().contains("*") ? MaskManager.INSTANCE.maskCharacters(2, 6, editedAddress.getTaxNo() != null ? editedAddress.getTaxNo() : "") : addressTaxNo.getText().toString().trim());
             addressModel.setCitizenID(null);
         } else {
             addressModel.setTaxOffice(null);
             addressModel.setTaxNo(null);
-            addressModel.setCitizenID(addressCitizenID.getText().toString().trim().contains("*") ? MaskManager.maskNumber(editedAddress.getCitizenID() != null ? editedAddress.getCitizenID() : "") : addressCitizenID.getText().toString().trim());
+            addressModel.setCitizenID(addressCitizenID.getText().toString().trim().contains("*") ? MaskManager.INSTANCE.maskCharacters(2, 6, editedAddress.getCitizenID() != null ? editedAddress.getCitizenID() : "") : addressCitizenID.getText().toString().trim());
             if (editedAddress != null) {
                 addressModel.setCitizenIDIv(editedAddress.getCitizenIDIv() != null ? editedAddress.getCitizenIDIv() : "");
             }
@@ -677,7 +677,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         addressModel.setDefaultDeliveryAddress(true);
 
         // isReturned is passed through so the view model can tell the returned flow apart.
-        viewModel.getValue().insertOrUpdateAddress(addressModel, isReturned);
+        viewModel.getValue().addressInsertUpdate(addressModel, isReturned);
     }
 
     /**

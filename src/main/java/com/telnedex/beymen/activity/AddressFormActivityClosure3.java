@@ -60,7 +60,7 @@ class AddressFormActivityClosure3 implements Runnable {
                             super.onLocationAvailability(locationAvailability);
                             if (!locationAvailability.isLocationAvailable()) {
                                 activity.hideLoading();
-                                activity.showError(activity.getString(R.string.address_location_does_not_take));
+                                activity.showMessage(activity.getString(R.string.address_location_does_not_take));
                             }
                         }
 
@@ -75,7 +75,7 @@ class AddressFormActivityClosure3 implements Runnable {
                                 @Override
                                 public void run() {
                                     activity.hideLoading();
-                                    AddressFormActivity.handleLocation(activity);
+                                    AddressFormActivity.fillAddresFromLocation(activity);
                                 }
                             });
                         }
@@ -87,7 +87,7 @@ class AddressFormActivityClosure3 implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AddressFormActivity.handleLocation(activity);
+                    AddressFormActivity.fillAddresFromLocation(activity);
                 }
             });
 

@@ -28,7 +28,7 @@ class AddressFormActivityClosure5 extends InputValidationListener {
         // This second check runs after the listener's own validation succeeds; the address is
         // submitted only if both pass.
         if (activity.validateForm()) {
-            activity.submitAddress();
+            activity.saveAddress();
         }
     }
 

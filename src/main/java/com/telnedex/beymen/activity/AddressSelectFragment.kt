@@ -519,7 +519,7 @@ class AddressSelectFragment : BaseFragment() {
 					viewPager!!.adapter = selectAddressViewPagerAdapter1
 					resetAddressTabs(this@AddressSelectFragment)
 					storeSelected = false
-					RestControllerFactory.instance.service.getShippingOptions(storeSelected).enqueue(AddressSelectFragmentClosure14(this@AddressSelectFragment))
+					RestControllerFactory.cart.getShippingOptions(storeSelected).enqueue(AddressSelectFragmentClosure14(this@AddressSelectFragment))
 					BeymenApplication.getPreferences().putBoolean("isSelectedStore", false)
 					llTwentyFourHourCargoInfoLayout!!.visibility = View.VISIBLE
 					flexboxLayout!!.visibility = View.VISIBLE
@@ -543,7 +543,7 @@ class AddressSelectFragment : BaseFragment() {
 					if (addressList!!.isEmpty()) {
 						llNoAddress!!.visibility = View.VISIBLE
 					}
-					RestControllerFactory.instance.service.getShippingOptions(storeSelected).enqueue(AddressSelectFragmentClosure14(this@AddressSelectFragment))
+					RestControllerFactory.cart.getShippingOptions(storeSelected).enqueue(AddressSelectFragmentClosure14(this@AddressSelectFragment))
 					refreshOrderProducts(BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).groupProducts!!)
 					flexboxLayout!!.visibility = View.GONE
 					clCargoInformation!!.visibility = View.GONE
@@ -612,8 +612,8 @@ class AddressSelectFragment : BaseFragment() {
 	 * continues straight to nextClicked when a billing address can be picked.
 	 */
 	fun loadAddressList(open: Boolean) {
-		val connectorService = RestControllerFactory.instance.service
-		val service = connectorService.getAddressList()
+		val connectorService = RestControllerFactory.category
+		val service = connectorService.getAddressListCall()
 		service.enqueue(object : CustomRetrofitCallback<BaseResponseModel<List<AddressModel>>>() {
 			public override fun onResponseReceived(call: Call<BaseResponseModel<List<AddressModel>>>, response: Response<BaseResponseModel<List<AddressModel>>>) {
 				val activity = getActivity()

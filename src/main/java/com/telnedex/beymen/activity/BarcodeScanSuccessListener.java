@@ -36,7 +36,7 @@ public final class BarcodeScanSuccessListener implements OnSuccessListener<List<
             // again.
             for (Barcode barcode : barcodes) {
                 activity.busy = true;
-                activity.scannedText = barcode.a.b();
+                activity.scannedText = barcode.getRawValue();
                 // yuvimage and outputStream are created but never written to in this method.
                 YuvImage yuvimage = new YuvImage(imageBytes, ImageFormat.NV21, previewSize.width, previewSize.height, null);
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream(imageBytes.length);
@@ -47,7 +47,7 @@ public final class BarcodeScanSuccessListener implements OnSuccessListener<List<
                 activity.cameraPreview.getHolder().removeCallback(activity.cameraPreview);
                 activity.camera.stopPreview();
                 if (BarcodeScannerActivity.isAllowedInput(activity.scannedText)) {
-                    activity.viewModel.getValue().searchBarcode(activity.scannedText);
+                    activity.viewModel2.getValue().getProductDetailFromBarcode(activity.scannedText);
                 } else {
                     // Codes that are not allowed are shown only by their last "_" segment; a code
                     // without "_" is shown whole.

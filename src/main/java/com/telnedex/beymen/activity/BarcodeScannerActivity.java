@@ -22,15 +22,9 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa;
-import com.google.android.gms.internal.mlkit_vision_common.zzms;
-import com.google.android.gms.internal.mlkit_vision_common.zzmu;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
-import com.google.mlkit.vision.barcode.internal.zzb;
-import com.google.mlkit.vision.barcode.internal.zzg;
-import com.google.mlkit.vision.barcode.internal.zzh;
-import com.google.mlkit.vision.barcode.internal.zzl;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 import com.telnedex.beymen.BeymenApplication;
 import com.telnedex.beymen.R;
@@ -76,7 +70,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
     public boolean busy = false;
     public boolean flashOn = false;
     public CameraHandlerThread cameraThread = null;
-    public zzh barcodeScanner;
+    public BarcodeScanner barcodeScanner;
     public boolean dialogShowing = false;
     /**
      * Set after the first permission request so that setupActivity does not prompt again.
@@ -111,7 +105,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
         // May be null when the intent carries no "screenName" extra; the null is passed to the
         // tracker as it is.
         this.screenName = this.getIntent().getStringExtra("screenName");
-        viewModel2.getValue().productDetailState.observe(this, new ProductDetailObserver(this, 2));
+        viewModel2.getValue().getProductDetailState().observe(this, new ActivityStatusObserver(this, 2));
         backIcon.setVisibility(View.VISIBLE);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,7 +123,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
         btnInputBarcode.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The dialogShowing flag stops a second dialog from opening on a repeated tap.
-                if (!dialogShowing && !activityDestroyed) {
+                if (!dialogShowing && !isActivityDestroyed()) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(BarcodeScannerActivity.this);
 
                     alert.setTitle(getString(R.string.app_name));
@@ -154,7 +148,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
                             scannedText = text.getText().toString();
 
                             if (isAllowedInput(scannedText)) {
-                                BeymenApplication.tracker.trackBarcodeEvent(BarcodeScannerActivity.this.screenName, "keyboard");
+                                BeymenApplication.analyticsV2.trackResult(BarcodeScannerActivity.this.screenName, "keyboard");
                                 viewModel2.getValue().getProductDetailFromBarcode(scannedText);
                             } else {
                                 // Cancelling the dialog runs the cancel listener, which resumes
@@ -198,7 +192,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
                 }
             }
         });
-        BeymenApplication.tracker.trackScreen(this.screenName);
+        BeymenApplication.analyticsV2.trackScreen(this.screenName);
     }
 
     @Override
@@ -232,13 +226,10 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
         // fixed.
         BarcodeScannerActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         handler2 = new Handler();
-        BarcodeScannerOptions options = new BarcodeScannerOptions(NONE);
+        // No format is set, so every barcode format is looked for.
+        BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().build();
         Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
-        zzg component = MlKitContext.getInstance().get(zzg.class);
-        component.getClass();
-        // The library name depends on whether the bundled or the Play Services barcode module is
-        // present.
-        this.barcodeScanner = new zzh(options, (zzl) component.a.get(options), (Executor) component.b.a.get(), zzxa.zzb(true != zzb.c() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning"));
+        this.barcodeScanner = BarcodeScanning.getClient(options);
 
         // The camera thread is reused across calls; it is created only when none exists.
         if (cameraThread == null) {
@@ -351,7 +342,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        BeymenApplication.tracker.trackBarcodeEvent(this.screenName, "cancel");
+        BeymenApplication.analyticsV2.trackResult(this.screenName, "cancel");
     }
 
     @Override
@@ -372,7 +363,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
             startCamera();
         } else {
             cameraFrame.setVisibility(View.GONE);
-            PermissionUtils.showCameraPermissionDialog(this, new BarcodeScanFailureHandler(this));
+            PermissionUtils.INSTANCE.showCameraPermissionDialog(this, new BarcodeScanFailureHandler(this));
         }
     }
 
@@ -435,13 +426,10 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
 
             // The frame is wrapped without copying, so the listener gets the same array the camera
             // delivered.
-            InputImage image = new InputImage(ByteBuffer.wrap(Preconditions.checkNotNull(data)), w, h);
+            InputImage image = InputImage.fromByteBuffer(ByteBuffer.wrap(Preconditions.checkNotNull(data)), w, h, imageRotation, InputImage.IMAGE_FORMAT_NV21);
             int byteSize = data.length;
 
-            // The constants 17 and 2 are passed straight through to the ML Kit logging call.
-            zzmu.zza(zzms.zzb("vision-common"), 17, 2, frameStartMs, h, w, byteSize, imageRotation);
-
-            barcodeScanner.a(image).addOnSuccessListener(new BarcodeScanSuccessListener(BarcodeScannerActivity.this, data, previewSize)).addOnFailureListener(new BarcodeScanFailureHandler(BarcodeScannerActivity.this));
+            barcodeScanner.process(image).addOnSuccessListener(new BarcodeScanSuccessListener(BarcodeScannerActivity.this, data, previewSize)).addOnFailureListener(new BarcodeScanFailureHandler(BarcodeScannerActivity.this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import butterknife.ButterKnife
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -39,8 +40,16 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     lateinit var basketButton: ImageView
     lateinit var cartCountTextView: TextView
     lateinit var cartCountContainer: View
+    lateinit var toolbarActionView: View
+    lateinit var toolbarActionText: TextView
     var chatIcon: View? = null
     var progressDialog: ProgressDialog? = null
+
+    /**
+     * Cleared by a screen that shows its own binding's root instead of getLayoutResId()'s layout;
+     * its @BindView fields are then bound again against that view.
+     */
+    var useBaseLayout = true
 
     val failedRequestMessage: String
         get() = getString(R.string.failed_request_toast)
@@ -81,6 +90,27 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         findViewById<ImageView>(R.id.basketButton)?.let { basketButton = it }
         findViewById<TextView>(R.id.cartCountTextView)?.let { cartCountTextView = it }
         findViewById<View>(R.id.cartCountContainer)?.let { cartCountContainer = it }
+        findViewById<View>(R.id.toolbarActionView)?.let { toolbarActionView = it }
+        findViewById<TextView>(R.id.toolbarActionText)?.let { toolbarActionText = it }
+    }
+
+    /** A screen that sets a binding's root as its content gets the shared toolbar views of that view. */
+    override fun setContentView(view: View?) {
+        super.setContentView(view)
+        if (!useBaseLayout) ButterKnife.bind(this)
+        initToolbar()
+    }
+
+    /** Shows the stored basket quantity in the toolbar's cart badge, when the screen has one. */
+    fun refreshBasketCount() {
+        if (::cartCountTextView.isInitialized) {
+            cartCountTextView.text = BeymenApplication.getClientPreferences().getString("CartQuantity")
+        }
+    }
+
+    /** Sets the opacity (1 is opaque) of the toolbar background of the screens that have one, e.g. while scrolling. */
+    fun setBackgroundAlpha(alpha: Float) {
+        findViewById<View>(R.id.rlToolBarBackground)?.background?.mutate()?.alpha = (alpha * 255).toInt()
     }
 
     fun showLoading() {

@@ -113,7 +113,7 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                                 }
                                             })
                                         }
-                                        FacebookManager.logAddToCartEvent(this@CartHistoryActivity, clickedItem.convertProductModel())
+                                        FacebookManager.logAddToCart(this@CartHistoryActivity, clickedItem.convertProductModel())
                                         // The same variant index is read here; this line runs even
                                         // when productId is null and the add-to-cart call above
                                         // was skipped, and variants!! throws if the item has no

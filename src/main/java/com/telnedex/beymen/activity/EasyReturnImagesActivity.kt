@@ -40,7 +40,7 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
             binding.toolbar.textTitleActivity.setText(getString(R.string.return_reason_images_text))
 
             intent?.getLongExtra("order_item_id", 0L)?.let { orderItemId ->
-                val easyReturnRepository = RestControllerFactory.instance.easyReturnService
+                val easyReturnRepository = RestControllerFactory.easyReturn
                 easyReturnRepository.getReturnImages(orderItemId)
                     .enqueue(object : CustomRetrofitCallback<BaseResponseModel<List<String>?>?>() {
                         override fun onResponseReceived(
@@ -76,7 +76,7 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
         }
     }
 
-    fun showImages(position: Int, imageUrlList: ArrayList<String>) {
+    fun showImages(position: Int, imageUrlList: ArrayList<out Any>) {
         binding.viewPager.setAdapter(EasyReturnImagesLoadedAdapter())
         val adapter = binding.viewPager.getAdapter()
         Objects.requireNonNull(adapter)

@@ -19,7 +19,7 @@ public final class GlobalSettingsObserver implements Observer {
         StatusModel response = (StatusModel) value;
         if (response instanceof OnSuccess) {
             PreferencesManager preferences = BeymenApplication.getClientPreferences();
-            BaseResponseModel data = (BaseResponseModel) ((OnSuccess) response).data;
+            BaseResponseModel data = (BaseResponseModel) ((OnSuccess) response).getData();
             // A null body stores null, which overwrites any settings saved before.
             preferences.putObject("globalSettings", data != null ? (GlobalSettingsResponseModel) data.getResult() : null);
         }

@@ -33,10 +33,10 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
             case R.id.navigation_category:
                 // Skips navigation when categories is already showing, which avoids rebuilding the
                 // same destination.
-                if (!Objects.equals(activity.currentTag, CategoriesFragment.categoryTag)) {
+                if (!Objects.equals(activity.currentTag, CategoriesFragment.Companion.getCategoryTag())) {
                     activity.navController.navigate(R.id.navigation_new_categories, null, null);
                     activity.updateForMenuItem(menuItem);
-                    activity.currentTag = CategoriesFragment.categoryTag;
+                    activity.currentTag = CategoriesFragment.Companion.getCategoryTag();
                     break;
                 }
                 break;

@@ -136,7 +136,7 @@ public final class HomeObserver implements Observer {
                     if (onSuccess.getData() != null && ((BaseResponseModel) onSuccess.getData()).getResult() != null) {
                         // Throws NumberFormatException if the result's text is not numeric.
                         Double.parseDouble(((BaseResponseModel) onSuccess.getData()).getResult().toString());
-                        ArrayList arrayList = BeymenApplication.pendingItemsA;
+                        ArrayList arrayList = new ArrayList();
                     }
                     // The chat icon is shown after both success and error, so its visibility does
                     // not depend on this response.

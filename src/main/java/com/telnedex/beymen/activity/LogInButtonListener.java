@@ -52,10 +52,10 @@ public final class LogInButtonListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("qropen", "login");
                 bundle.putString("screen_name", "/login");
-                bundle.putString("previous_screen", BeymenApplication.currentScreenName);
+                bundle.putString("previous_screen", BeymenApplication.getPageViewSource());
                 // The screen view is logged before the launch check, so it is recorded even if the
                 // screen does not open.
-                BeymenApplication.analytics.logScreenView(bundle);
+                BeymenApplication.analytics.sendBundleEvent(bundle);
                 // Only launch when the intent resolves to the bundled contactless payment screen
                 ComponentName name = intent.resolveActivity(activity.getPackageManager());
                 // If the intent resolves to any other package or class, or to nothing at all, the

@@ -21,6 +21,7 @@ import com.telnedex.beymen.model.contactlessModel.TransferClientToContactlessMod
 import com.telnedex.beymen.model.contactlessModel.UiModelData;
 import com.telnedex.beymen.model.responses.BaseResponseModel;
 import com.telnedex.beymen.model.responses.CustomerPermissionResponseModel;
+import com.telnedex.beymen.model.responses.UserPropertyResponse;
 import com.telnedex.beymen.utils.FavoriteManager;
 import com.telnedex.beymen.utils.IntentStartUtilKt;
 import com.telnedex.beymen.utils.PreferencesManager;
@@ -68,14 +69,14 @@ public final class LogInResultObserver implements Observer {
                     if (success.getData() != null && ((BaseResponseModel) success.getData()).getResult() != null) {
                         UserModel userModel = (UserModel) ((BaseResponseModel) success.getData()).getResult();
                         BaseAnalytics baseAnalytics = BeymenApplication.analytics;
-                        String userValue = BeymenApplication.getPreferencesManager().getAnalyticsUserValue();
+                        UserPropertyResponse userValue = BeymenApplication.getPreferencesManager().getUserProperty();
                         // The page view and user properties are sent before the user is saved, so
                         // they use the user model from the response rather than the stored copy.
-                        baseAnalytics.sendPageViewEvent(new FireBasePageViewModel("/customer/register", userModel, userValue, "", "", "", "", "", BeymenApplication.previousScreenName));
-                        BeymenApplication.analytics.sendUserProperties("/customer/register", userModel, BeymenApplication.getPreferencesManager().getAnalyticsUserValue());
-                        AdjustManager.trackLogin(userModel.getID(), userModel.getEmail());
-                        FacebookManagerV2.sendUserData(userModel);
-                        AdjustManagerV2.addGlobalUserParameters(userModel.getEmail(), userModel.getCellPhoneNumberWithCode(), userModel.getID());
+                        baseAnalytics.sendPageViewEvent(new FireBasePageViewModel("/customer/register", userModel, userValue, "", "", "", "", "", BeymenApplication.getPageViewSource()));
+                        BeymenApplication.analytics.sendUserProperties("/customer/register", userModel, BeymenApplication.getPreferencesManager().getUserProperty());
+                        AdjustManager.INSTANCE.trackLogin(userModel.getID(), userModel.getEmail());
+                        FacebookManagerV2.INSTANCE.sendUserData(userModel);
+                        AdjustManagerV2.INSTANCE.addGlobalUserParameters(userModel.getEmail(), userModel.getCellPhoneNumberWithCode(), userModel.getID());
                         PreferencesManager preferencesManager = BeymenApplication.getPreferencesManager();
                         preferencesManager.getClass();
                         // Marks that banners should be loaded again now that a user is signed in.
@@ -93,10 +94,10 @@ public final class LogInResultObserver implements Observer {
                         // The stored email comes from the activity's own field, not from the
                         // response model.
                         BeymenApplication.getPreferencesManager().putString("Email", logInActivity.email);
-                        BeymenApplication.getPreferencesManager().saveUser(userModel);
+                        BeymenApplication.getPreferencesManager().setUser(userModel);
                         // The user is saved before navigation, so screens opened below can read
                         // the signed-in user from preferences.
-                        BeymenApplication.getPreferencesManager().updateUserSession(userModel);
+                        BeymenApplication.getPreferencesManager().setSavedUser(userModel);
                         logInActivity.hideLoading();
                         int i2 = logInActivity.returnCode;
                         // Return codes 1, 27 and 29 all open the basket in a new task.
@@ -147,7 +148,7 @@ public final class LogInResultObserver implements Observer {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("qropen", "login");
                                 bundle.putString("screen_name", "/login");
-                                bundle.putString("previous_screen", BeymenApplication.previousScreenName);
+                                bundle.putString("previous_screen", BeymenApplication.getPageViewSource());
                                 BeymenApplication.analytics.sendBundleEvent(bundle);
                                 // The activity is started only if the intent resolves to the
                                 // expected package and class; either way the login screen
@@ -191,7 +192,7 @@ public final class LogInResultObserver implements Observer {
                         // This runs after every navigation branch, including those that already
                         // called finish().
                         logInActivity.loadUserInfo();
-                        FavoriteManager.instance.getClass();
+                        FavoriteManager.Companion.getInstance().getClass();
                         // Local favorites are synced after login for every return code.
                         FavoriteManager.syncLocalFavorites();
                         return;

@@ -14,6 +14,7 @@ import com.huawei.hms.maps.MapsInitializer;
 import com.telnedex.beymen.R;
 import com.telnedex.beymen.huaweiUtil.CheckServicesAvailable;
 import com.telnedex.beymen.huaweiUtil.DistributeType;
+import com.telnedex.beymen.model.AddToBasketAndFavoriteSelectSizeModel;
 import com.telnedex.beymen.model.AddressModel;
 import com.telnedex.beymen.model.RegisterRequestMain;
 import com.telnedex.beymen.model.StoreModel;
@@ -30,6 +31,7 @@ import com.telnedex.beymen.v2.presentation.otp.OtpActivity;
 import com.telnedex.beymen.v2.presentation.otp.util.OtpPageType;
 import com.telnedex.beymen.v2.presentation.otp.util.OtpType;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+import com.telnedex.beymen.v2.presentation.productReview.ProductReviewActivity;
 import com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation.AvailableReturnHomeLocationActivity;
 import com.telnedex.beymen.v2.presentation.utils.webview.ComposeWebViewActivity;
 import com.telnedex.beymen.verification.VerificationOtpActivity;
@@ -234,6 +236,44 @@ public final class NavigationHelper {
         intent.putExtra("URL", (String) null);
         intent.putExtra("AGREEMENT_TYPE", agreementType);
         intent.putExtra("ORDER_ID", orderId);
+        startActivityWithAnimation(context, intent);
+    }
+
+    /**
+     * Checkout agreement (pre-info, sales agreement, privacy notice) for the chosen payment method,
+     * card and addresses; WebViewWithDataActivity builds the AgreementModel from these extras.
+     */
+    public static void openAgreementPage(Context context, String title, String data, boolean isJsEnabled, String url, AgreementType agreementType, String paymentType, String cardNo, String shippingAddressId, String billingAddressId, String pickUpLocationId) {
+        Intent intent = new Intent(context, WebViewWithDataActivity.class);
+        intent.putExtra("TOOLBAR_TITLE", title);
+        intent.putExtra("DATA_TO_LOAD", data);
+        intent.putExtra("ENABLE_JS", isJsEnabled);
+        intent.putExtra("URL", url);
+        intent.putExtra("AGREEMENT_TYPE", agreementType);
+        intent.putExtra("PAYMENT_TYPE", paymentType);
+        intent.putExtra("CARD_NO", cardNo);
+        intent.putExtra("SHIPPING_ADDRESS_ID", shippingAddressId);
+        intent.putExtra("BILLING_ADDRESS_ID", billingAddressId);
+        intent.putExtra("PICK_UP_LOCATION_ID", pickUpLocationId);
+        startActivityWithAnimation(context, intent);
+    }
+
+    /**
+     * Opens the size screen for a product to go to the basket; the extras are the ones
+     * SelectSizeActivity reads, with no product detail or stock model.
+     */
+    public static void openSelectSize(Context context, AddToBasketAndFavoriteSelectSizeModel model, String shareLink, String categoryId, String title, String listCategory, String productListItem) {
+        Intent intent = new Intent(context, SelectSizeActivity.class);
+        intent.putExtra("selectedColor", "");
+        intent.putExtra("productDetailResponseModel", (Parcelable) null);
+        intent.putExtra("productStockResponseModel", (Parcelable) null);
+        intent.putExtra("addToBasketSelectSizeModel", model);
+        intent.putExtra("isSizeSelectActivity", true);
+        intent.putExtra("shareLink", shareLink);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("title", title);
+        intent.putExtra("listCategory", listCategory);
+        intent.putExtra("productListItem", productListItem);
         startActivityWithAnimation(context, intent);
     }
 
@@ -507,5 +547,95 @@ public final class NavigationHelper {
         homeIntent.putExtra("isFromLogin", isFromLogin);
         homeIntent.addFlags(67108864);
         startActivityWithAnimation(activity, homeIntent);
+    }
+
+    /** An agreement page of the payment step, filled by the agreement type and the order's payment, card and addresses. */
+    public static void openAgreementPage(Activity activity, String title, String data, boolean isJsEnabled, String url, AgreementType agreementType, String paymentType, String cardNo, String shippingAddressId, String billingAddressId, String pickUpLocationId) {
+        openWebView(activity, title, url, isJsEnabled, data, agreementType, paymentType, cardNo, shippingAddressId, billingAddressId, pickUpLocationId);
+    }
+
+    /** The data web view with every extra it reads; null extras are present and read as null. */
+    public static void openWebView(Context context, String title, String url, boolean isJsEnabled, String data, AgreementType agreementType, String paymentType, String cardNo, String shippingAddressId, String billingAddressId, String pickUpLocationId) {
+        Intent intent = new Intent(context, WebViewWithDataActivity.class);
+        intent.putExtra("TOOLBAR_TITLE", title);
+        intent.putExtra("DATA_TO_LOAD", data);
+        intent.putExtra("ENABLE_JS", isJsEnabled);
+        intent.putExtra("URL", url);
+        intent.putExtra("AGREEMENT_TYPE", agreementType);
+        intent.putExtra("PAYMENT_TYPE", paymentType);
+        intent.putExtra("CARD_NO", cardNo);
+        intent.putExtra("SHIPPING_ADDRESS_ID", shippingAddressId);
+        intent.putExtra("BILLING_ADDRESS_ID", billingAddressId);
+        intent.putExtra("PICK_UP_LOCATION_ID", pickUpLocationId);
+        startActivityWithAnimation(context, intent);
+    }
+
+    /** Leaves a screen by the back key: the keyboard is put away before the screen closes. */
+    public static void navigateBack(Activity activity) {
+        BaseActivity.hideKeyboard(activity);
+    }
+
+    /** A page that needs a signed-in customer: the login screen, which goes on to the page the code names. */
+    public static void navigateWithView(int returnCode, Context context) {
+        openLoginWithCode(context, returnCode);
+    }
+
+    /** The customer's address list. */
+    public static void openAddresses(Context context, Boolean isShipping, Boolean isBilling) {
+        openShippingBillingAddress(context, isShipping, isBilling);
+    }
+
+    /** The product's reviews; a null variant id leaves the extra out and the screen reads none. */
+    public static void openReviews(Context context, String productId, Integer variantId) {
+        Intent intent = new Intent(context, ProductReviewActivity.class);
+        intent.putExtra("ProductId", Integer.parseInt(productId));
+        if (variantId != null) intent.putExtra("VariantId", variantId.intValue());
+        startActivityWithAnimation(context, intent);
+    }
+
+    /** Shares the product's page link as plain text through the system chooser. */
+    public static void shareProduct(Context context, String shareUrl, String productId) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, shareUrl);
+        intent.putExtra("ProductID", productId);
+        context.startActivity(Intent.createChooser(intent, "Share via..."));
+    }
+
+    /**
+     * A product's recommendation rows (4: other products, 5: style with): the product detail
+     * screen shows them under the product.
+     */
+    public static void openRecommendations(Context context, String productId, int recommendationType) {
+        Intent intent = new Intent(context, NewProductDetailActivity.class);
+        intent.putExtra("ProductID", productId);
+        intent.putExtra("RecommendationType", recommendationType);
+        startActivityWithAnimation(context, intent);
+    }
+
+    /** The login screen for a page that needs a signed-in customer; the code names where it goes on to. */
+    public static void navigateToLogin(int returnCode, Context context) {
+        openLoginWithCode(context, returnCode);
+    }
+
+    /** The basket as a new task, e.g. after signing in from the basket. */
+    public static void openBasketNewTask(Context context) {
+        Intent intent = new Intent(context, BasketActivity.class);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        startActivityWithAnimation(context, intent);
+    }
+
+    /** The form for a new address; isReturned marks an address for a return. */
+    public static void openNewAddress(Context context, Boolean isReturned) {
+        Intent intent = new Intent(context, AddressFormActivity.class);
+        intent.putExtra("IS_RETURNED", isReturned != null && isReturned);
+        startActivityWithAnimation(context, intent);
+    }
+
+    /** After an address was saved the address screen closes with RESULT_OK, so its caller reloads. */
+    public static void navigateAfterAddressSaved(Activity activity, Boolean isReturned) {
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

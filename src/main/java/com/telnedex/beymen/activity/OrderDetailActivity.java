@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity {
     // arrive until the delayed fetch below runs.
     viewModel.getValue().orderDetailLiveData.observe(this, new IndexedObserver(this, 2));
     ButterKnife.bind(this);
-    BeymenApplication.analyticsManager.sendPageView(new FireBasePageViewModel("/customer/order/detail", BeymenApplication.getSessionManager().getCustomerId(), BeymenApplication.getSessionManager().getCustomerSegment(), "", "", "", "", "", BeymenApplication.deviceInfo));
+    BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/customer/order/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BeymenApplication.getPageViewSource()));
     // backButton and toolbarTitle come from BaseActivity, not from this class's bindings.
     backButton.setVisibility(View.VISIBLE);
     toolbarTitle.setText(R.string.order_detail_title);
@@ -163,7 +163,7 @@ public class OrderDetailActivity extends BaseActivity {
       }
     });
     // Without a customer id the user is sent to login and no fetch is started.
-    if (BeymenApplication.getSessionManager().getCustomerId() != null) {
+    if (BeymenApplication.getClientPreferences().getUser() != null) {
       // A missing "orderid" extra leaves the screen without data; nothing is fetched and no error
       // is shown.
       if (getIntent().hasExtra("orderid")) {

@@ -34,9 +34,9 @@ public final class PhoneCheckCallback implements Function1<Boolean, Unit> {
             } else {
                 signUpActivity.showToast(signUpActivity.getString(R.string.please_check_phone_number));
             }
-            ComposableBottomSheetDialog composableBottomSheetDialog = ComposableDialogManager.current;
+            ComposableBottomSheetDialog composableBottomSheetDialog = ComposableDialogManager.INSTANCE.getCurrent();
             // The sheet is dismissed whether the number passed or failed.
-            ComposableDialogManager.dismiss();
+            ComposableDialogManager.INSTANCE.dismiss();
         }
         return Unit.INSTANCE;
     }

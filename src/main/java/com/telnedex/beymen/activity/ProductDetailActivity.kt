@@ -87,6 +87,7 @@ import com.telnedex.beymen.v2.presentation.basket.BasketActivity
 import com.telnedex.beymen.viewmodel.ProductDetailViewModel
 import com.telnedex.beymen.views.MarginItemDecoration
 import com.dornetra.segmentifyandroidsdk.model.PageModel
+import mivetra.android_wis.Mivetra
 import org.greenrobot.eventbus.EventBus
 import org.koin.java.KoinJavaComponent
 
@@ -331,7 +332,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                             // The add-to-basket event is tied to the user's email only when a user
                             // exists and has a non-empty email. Otherwise the product id is sent
                             // without a user.
-                            if (null != BeymenApplication.getInstance().getUser()) {
+                            if (null != BeymenApplication.getClientPreferences().getUser()) {
                                 FirebaseManager.logBasketOperation(
                                     "BASKET_OPERATIONS",
                                     sourceScreen,
@@ -340,7 +341,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                     false,
                                     false,
                                     product,
-                                    BeymenApplication.getInstance().getUser(),
+                                    BeymenApplication.getClientPreferences().getUser(),
                                     quantity.toString(),
                                     BeymenApplication.getClientPreferences().getUserProperty(),
                                     selectedVariantId,
@@ -432,7 +433,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                             false,
                                             false,
                                             product,
-                                            BeymenApplication.getInstance().getUser(),
+                                            BeymenApplication.getClientPreferences().getUser(),
                                             quantity.toString(),
                                             BeymenApplication.getClientPreferences().getUserProperty(),
                                             selectedVariantId,
@@ -458,7 +459,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                             }
                         )
 
-                        if (null != BeymenApplication.getInstance().getUser()) {
+                        if (null != BeymenApplication.getClientPreferences().getUser()) {
                             if (BeymenApplication.getClientPreferences().getUser()?.email != "") {
                                 AnalyticsManager.getInstance().trackAddToBasket(
                                     BeymenApplication.getClientPreferences().getUser()?.email,
@@ -575,7 +576,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
                         FirebaseManager.logFavorite(
                             product,
-                            BeymenApplication.getInstance().getUser(),
+                            BeymenApplication.getClientPreferences().getUser(),
                             selectedVariantId,
                             FavoriteStep.AddToFavorite
                         )
@@ -583,7 +584,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                             AdjustEvent(
 
                                 AdjustEventConstant.ADJUST_EVENT_ADD_TO_FAVORITE_EVENT_KEY.adjustKey)
-                        AdjustManager.event = adjustEvent
+                        AdjustManager.adjustEvent = adjustEvent
                         Adjust.trackEvent(adjustEvent)
 
                         // Failure restores the value saved before the optimistic update and
@@ -976,7 +977,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
     fun trackProductView() {
         if (selectedColor == null) {
-            if (null == BeymenApplication.getInstance().getUser()) {
+            if (null == BeymenApplication.getClientPreferences().getUser()) {
                     FirebaseManager.logProductDetail(
                         sourceScreen,
                         product,
@@ -992,14 +993,14 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         product,
                         null,
                         stock,
-                        BeymenApplication.getInstance().getUser(),
+                        BeymenApplication.getClientPreferences().getUser(),
                         BeymenApplication.getClientPreferences().getUserProperty(),
                         listName
                     )
 
             }
         } else {
-            if (null == BeymenApplication.getInstance().getUser()) {
+            if (null == BeymenApplication.getClientPreferences().getUser()) {
                     FirebaseManager.logProductDetail(
                         sourceScreen,
                         product,
@@ -1016,7 +1017,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         product,
                         selectedColor!!.ColorName,
                         stock,
-                        BeymenApplication.getInstance().getUser(),
+                        BeymenApplication.getClientPreferences().getUser(),
                         BeymenApplication.getClientPreferences().getUserProperty(),
                         listName
                     )
@@ -1908,7 +1909,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
     override fun onDestroy() {
         // The pager adapter is detached before the activity is torn down.
         binding.vpProductImages.setAdapter(null)
-        BeymenApplication.getMivetra().Y()
+        BeymenApplication.getMivetra()
+        Mivetra.Y()
         super.onDestroy()
     }
 
@@ -1951,7 +1953,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // entry. A null response means no favorite.
         viewModel.favoriteLiveData.observe(
             this
-        ) { favoriteResponse, _ ->
+        ) { favoriteResponse ->
             EventBus.getDefault().post(FavoriteRefreshEvent())
             if (favoriteResponse != null) {
                 binding.btnFavorite.isEnabled = true
@@ -1987,7 +1989,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // filled.
         viewModel.recommendationLiveData.observe(
             this
-        ) { skuViewModel, _ ->
+        ) { skuViewModel ->
             if (skuViewModel != null && skuViewModel.recommendationGroups.size > 0) {
                 try {
                     val wideEyesSimilar =
@@ -2093,6 +2095,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 currentProductId = response.ProductId.toString()
                 // bindProduct reads the stock as well, so it runs once the stock has arrived.
                 viewModel.loadProductStock(response.ProductId.toString())
+                viewModel.loadFavorite(response.ProductId.toString())
+                viewModel.loadWideEyesSimilarAndCombineWidget(response.ProductId.toString())
             }
         }
 
@@ -2155,7 +2159,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         val data = intent.data
 
         BeymenApplication.getMivetra()
-            .e0(this, data, extras)
+        Mivetra.e0(this, data, extras)
 
         val pageModel = PageModel()
         pageModel.setCategory("Product Page")
@@ -2329,10 +2333,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         override fun onClick(v: View?) {
             val i = Intent(
                 this@ProductDetailActivity,
-                ZoomableImageActivity::class.java
+                ProductImageActivity::class.java
             )
             i.putParcelableArrayListExtra(
-                "selectedImages",
+                "product_model",
                 ArrayList<Parcelable>(
                     (binding.vpProductImages.adapter as EndlessViewPagerAdapter?)!!.currentList
                 )
@@ -2340,7 +2344,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             // The adapter maps the pager slot back to a real image, and the result is made
             // zero-based for the zoom screen.
             i.putExtra(
-                "selectedImagePosition",
+                "position",
                 (binding.vpProductImages.adapter as EndlessViewPagerAdapter?)!!.adjustPosition(
                     binding.vpProductImages.currentItem
                 ) - 1

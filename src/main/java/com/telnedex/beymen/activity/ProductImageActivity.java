@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import android.widget.ImageView;
+
 import butterknife.BindView;
 
 import com.telnedex.beymen.R;
@@ -27,6 +29,9 @@ public class ProductImageActivity extends BaseActivity {
 
     @BindView(R.id.vpImages)
     ViewPager2 vpImages;
+
+    @BindView(R.id.ivShare)
+    ImageView shareIcon;
     public ArrayList<Image> images;
 
     @Override
@@ -109,7 +114,7 @@ public class ProductImageActivity extends BaseActivity {
             shareIcon.setOnClickListener(new ActivityClickListener(this, 4));
             return;
         }
-        showToast(failedRequestMessage);
+        showToast(getFailedRequestMessage());
         finish();
     }
 

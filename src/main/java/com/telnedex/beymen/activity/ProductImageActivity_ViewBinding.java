@@ -21,6 +21,7 @@ public class ProductImageActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.vpImages = Utils.findRequiredViewAsType(view, R.id.vpImages, "field 'vpImages'", ViewPager2.class);
         target.pageIndicatorView = Utils.findRequiredViewAsType(view, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+        target.shareIcon = Utils.findRequiredViewAsType(view, R.id.ivShare, "field 'shareIcon'", android.widget.ImageView.class);
     }
 
     @Override
@@ -30,6 +31,7 @@ public class ProductImageActivity_ViewBinding implements Unbinder {
             this.target = null;
             target.vpImages = null;
             target.pageIndicatorView = null;
+            target.shareIcon = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

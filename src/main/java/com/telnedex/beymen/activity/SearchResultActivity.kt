@@ -38,7 +38,8 @@ import com.telnedex.beymen.utils.FavoriteManager
 import com.telnedex.beymen.utils.KotlinUtils
 import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.utils.joinFilterOptionsMap
-import com.telnedex.beymen.utils.putURLQueryParam
+import com.telnedex.beymen.utils.putSingleValue
+import com.telnedex.beymen.v2.presentation.productlist.filter.NewFilterActivity
 import com.telnedex.beymen.viewmodel.SearchResultViewModel
 import org.koin.java.KoinJavaComponent
 import java.io.Serializable
@@ -126,9 +127,9 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         initToolbar()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // The second argument tells the shared observer type which stream it handles: 0 for
-        // results, 1 for errors.
-        viewModel.value.searchResponse.observe(this, SearchResultObserver(this, 0))
-        viewModel.value.errorResponse.observe(this, SearchResultObserver(this, 1))
+        // results (errors included), 1 for a link the server resolved.
+        viewModel.value.productListResult.observe(this, SearchResultObserver(this, 0))
+        viewModel.value.deepLinkResult.observe(this, SearchResultObserver(this, 1))
         clearSearchState()
         searchButton.visibility = View.VISIBLE
         titleView.visibility = View.VISIBLE
@@ -136,13 +137,13 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         tvScrollToTop.setOnClickListener(SearchResultActivityClosure5(this))
         searchButton.setOnClickListener(SearchResultActivityClosure6(this))
         backButton.setOnClickListener(SearchResultActivityClosure7(this))
-        val source = BeymenApplication.sourceTag
+        val source = BeymenApplication.pageViewSource
         if (source != null) {
             sourceTag = source
         }
-        searchAdapter = NewSearchListAdapter(this, sourceTag, SearchResultActivityClosure8(this))
+        searchAdapter = NewSearchListAdapter(this, sourceTag ?: "", SearchResultActivityClosure8(this))
         searchAdapter!!.setHasStableIds(true)
-        gridLayoutManager = GridLayoutManager(2)
+        gridLayoutManager = GridLayoutManager(this, 2)
         gridLayoutManager.spanSizeLookup = SearchResultActivityClosure9(this)
         rvSearch.layoutManager = gridLayoutManager
         rvSearch.addOnScrollListener(SearchResultActivityClosure10(this))
@@ -152,7 +153,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         val scrollListener = SearchResultActivityClosure11(this)
         rvSearch.addOnScrollListener(scrollListener)
         if (BeymenApplication.getClientPreferences().getUser() != null) {
-            FavoriteManager.instance.fetchFavorites()
+            FavoriteManager.instance.refreshFavorites()
         }
         isSearch = intent.getBooleanExtra("isSearch", false)
         title = intent.getStringExtra("title")
@@ -169,7 +170,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         // treated as a path relative to rootUrl and parsed locally before the first request.
         if (!isSearch && link != null && link.isNotEmpty()) {
             if (link.startsWith("http")) {
-                viewModel.value.loadFromLink(link)
+                viewModel.value.getDeepLink(link)
             } else {
                 requestUrl = link
                 setTitle()
@@ -178,7 +179,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
             }
         } else {
             // This branch adds categoryId and the guest gender again. The outer calls have already
-            // run, so the duplicate calls matter only as far as putURLQueryParam treats a repeated
+            // run, so the duplicate calls matter only as far as putSingleValue treats a repeated
             // key.
             putParam("categoryId", intent.getStringExtra("categoryId"))
 
@@ -226,7 +227,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
             // Sort options are parsed once into application-wide lists. Later screens reuse them
             // while BeymenApplication.sortValues is non-empty.
             if (orderOption != null && orderOption.isNotEmpty() && BeymenApplication.sortValues.isEmpty()) {
-                KotlinUtils.parseOrderOptions(orderOption)
+                KotlinUtils.setOrderOptions(orderOption)
             }
         }
         sortValues.clear()
@@ -264,8 +265,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         // points back through it to this activity.
         rvSearch.adapter = null
         searchAdapter = null
-        BeymenApplication.getMivetra()
-        Mivetra.Y()
+        Mivetra.adDetails.clear()
         super.onDestroy()
     }
 
@@ -292,7 +292,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 if (queryParams["categoryId"] != null && searchResultCount > 0) {
                     val catId = queryParams["categoryId"]!![0]
                     var params = MivetraManager.buildParams("Category_Product_List_Page", path)
-                    params["pcatc"] = catId
+                    params["pcatc"] = catId ?: ""
                     params["sresn"] = searchResultCount.toString()
                     MivetraManager.sendEvent(
                         params,
@@ -325,7 +325,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
 
     @OnClick(R.id.tv_filter)
     fun filterViewOnClick() {
-        val filterIntent = Intent(this, FilterActivity::class.java)
+        val filterIntent = Intent(this, NewFilterActivity::class.java)
         filterIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         filterIntent.putExtra("FilterOptions", filterOptions)
         filterIntent.putExtra("q", searchKeyword)
@@ -347,9 +347,9 @@ class SearchResultActivity : DeeplinkBaseActivity() {
 
     /**
      * The request route depends on requestUrl and pageType. A relative URL without rootUrl goes to
-     * loadFromUrl. A URL containing rootUrl goes to getCategoryProducts. Without a URL, an empty
+     * getListFromUrl. A URL containing rootUrl goes to productListService. Without a URL, an empty
      * keyword on a non-Search page goes to category products, and everything else goes to
-     * getSearchProducts.
+     * productListSearchService.
      */
     fun performSearchRequest() {
 
@@ -386,10 +386,10 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 }
                 requestUrl += "&CustomerSessionId=" + BeymenApplication.getClientPreferences().getString("sessionId")
                 requestUrl += "&IsFirstRequest=" + isFirstRequest
-                viewModel.value.loadFromUrl(rootUrl + requestUrl)
+                viewModel.value.getListFromUrl(rootUrl + requestUrl)
             } else {
                 pageType = "product_list"
-                viewModel.value.getCategoryProducts(
+                viewModel.value.productListService(
                     filterParams,
                     pageNumber,
                     BeymenApplication.getClientPreferences().getString("sessionId"),
@@ -402,7 +402,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 val keyword = searchKeyword
                 if (keyword == null || keyword.isEmpty()) {
                     pageType = "Category"
-                    viewModel.value.getCategoryProducts(
+                    viewModel.value.productListService(
                         filterParams,
                         pageNumber,
                         BeymenApplication.getClientPreferences().getString("sessionId"),
@@ -416,7 +416,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 pageType = "search_results"
             }
 
-            viewModel.value.getSearchProducts(
+            viewModel.value.productListSearchService(
                 searchKeyword,
                 filterParams,
                 pageNumber,
@@ -452,7 +452,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
 
     fun applyDefaultParams() {
         // includeContents is first set false and then overridden on page 1. The final value
-        // depends on putURLQueryParam replacing an existing key instead of adding to it.
+        // depends on putSingleValue replacing an existing key instead of adding to it.
         putParam("includeContents", "false")
         if (pageNumber == 1) {
             putParam("includeContents", "true")
@@ -489,12 +489,23 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         }
     }
 
+    /**
+     * Forgets where the list was and how much the last request found, before the list is built
+     * again from a new request.
+     */
+    fun clearSearchState() {
+        scrollPosition = 0
+        lastResultCount = 0
+        searchResultCount = 0
+        pendingItems.clear()
+    }
+
     fun putParam(key: String, value: String?) {
         // Empty keys and null or empty values are ignored, so absent intent extras never add blank
         // parameters.
         if (key.isNotEmpty() && value != null && value.isNotEmpty()) {
 
-            putURLQueryParam(key, value, queryParams)
+            putSingleValue(queryParams as MutableMap<String?, List<String>>, key, value)
         }
     }
 

@@ -56,7 +56,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
             val keyword = activity.searchKeyword
             if (keyword == null || keyword.isEmpty()) {
                 activity.pageType = "Category"
-                viewModel.value.getCategoryProducts(
+                viewModel.value.productListService(
                         filterParams,
                         activity.pageNumber,
                         BeymenApplication.getClientPreferences().getString("sessionId"),
@@ -89,7 +89,7 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
         if (!activity.pageType.equals("Search")) {
             activity.pageType = "search_results"
         }
-        viewModel.value.getSearchProducts(
+        viewModel.value.productListSearchService(
                 activity.searchKeyword,
                 updatedFilterParams,
                 activity.pageNumber,

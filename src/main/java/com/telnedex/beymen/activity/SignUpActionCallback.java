@@ -34,14 +34,14 @@ public final class SignUpActionCallback implements Function0<Unit> {
                 } else {
                     signUpActivity.showToast(signUpActivity.getString(R.string.please_check_phone_number));
                 }
-                ComposableBottomSheetDialog composableBottomSheetDialog = ComposableDialogManager.current;
+                ComposableBottomSheetDialog composableBottomSheetDialog = ComposableDialogManager.INSTANCE.getCurrent();
                 // The dialog is closed in both outcomes of the length check.
-                ComposableDialogManager.dismiss();
+                ComposableDialogManager.INSTANCE.dismiss();
                 return Unit.INSTANCE;
             default:
                 // The agreement text comes back through the default case of SignUpResultObserver,
                 // which opens it in a web view.
-                signUpActivity.signUpViewModel.getValue().getAgreement(AgreementTypes.COMMERCIAL_ELECTRONIC_COMMUNICATION_CONSENT.getType());
+                signUpActivity.getSignUpViewModel().getAgreement(AgreementTypes.COMMERCIAL_ELECTRONIC_COMMUNICATION_CONSENT.getType());
                 return Unit.INSTANCE;
         }
     }

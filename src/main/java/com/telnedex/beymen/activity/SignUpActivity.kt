@@ -72,14 +72,16 @@ class SignUpActivity : BaseActivity() {
         const val INITIAL_STATE = 0
     }
 
-    private val registerRequest = RegisterRequestMain()
+    @JvmField
+    val registerRequest = RegisterRequestMain()
     private val requestUserModel = RequestRegisterUserModel()
-    private val signUpViewModel by KoinJavaComponent.inject<SignUpViewModel>(SignUpViewModel::class.java)
+    val signUpViewModel by KoinJavaComponent.inject<SignUpViewModel>(SignUpViewModel::class.java)
     var enteredName = ""
     var enteredSurname = ""
     var enteredEmail = ""
     var enteredPassword = ""
     var enteredPhone = ""
+    @JvmField
     var cellPhone = ""
     /**
      * Set only when the launching intent carries a "name" extra; it then decides whether the guest
@@ -118,13 +120,13 @@ class SignUpActivity : BaseActivity() {
     lateinit private var surnameInput: EditText
 
     @Email(messageResId = R.string.invalidEmail)
-    lateinit private var emailInput: EditText
+    lateinit var emailInput: EditText
 
     @NotEmpty(messageResId = R.string.requiredPassword)
     lateinit private var passwordInput: EditText
 
     @NotEmpty(messageResId = R.string.requiredPhone)
-    lateinit private var phoneInput: EditText
+    lateinit var phoneInput: EditText
 
     private var genderGroup: RadioGroup? = null
 

@@ -51,7 +51,7 @@ public final class SignUpResultObserver implements Observer {
                 }
                 if (statusModel instanceof OnSuccess) {
                     signUpActivity.hideLoading();
-                    CustomerValidateResponse customerValidateResponse = (CustomerValidateResponse) ((BaseResponseModel) ((OnSuccess) statusModel).data).getResult();
+                    CustomerValidateResponse customerValidateResponse = (CustomerValidateResponse) ((BaseResponseModel) ((OnSuccess) statusModel).getData()).getResult();
                     RegisterRequestMain registerRequest = signUpActivity.registerRequest;
                     // An empty or missing MDM email goes straight to OTP verification with the
                     // entered phone and email; otherwise the validation screen opens.
@@ -71,13 +71,13 @@ public final class SignUpResultObserver implements Observer {
                 if (statusModel instanceof OnError) {
                     signUpActivity.hideLoading();
                     OnError onError = (OnError) statusModel;
-                    ExceptionModel exceptionModel = onError.exceptionModel;
+                    ExceptionModel exceptionModel = onError.getExceptionModel();
                     if (exceptionModel != null && exceptionModel.getErrorCode() != null) {
                         // Error code 2001 shows the already-registered warning instead of a
                         // message.
                         if (exceptionModel.getErrorCode().intValue() != 2001) {
-                            String str = onError.msg;
-                            List list = (List) onError.errorList;
+                            String str = onError.getMsg();
+                            List list = (List) onError.getErrorList();
                             // With no error list, a single toast is shown, falling back to the
                             // generic message when msg is null.
                             if (list == null) {
@@ -127,7 +127,7 @@ public final class SignUpResultObserver implements Observer {
                     return;
                 }
                 if (statusModel instanceof OnSuccess) {
-                    GuestInfo guestInfo = (GuestInfo) ((BaseResponseModel) ((OnSuccess) statusModel).data).getResult();
+                    GuestInfo guestInfo = (GuestInfo) ((BaseResponseModel) ((OnSuccess) statusModel).getData()).getResult();
                     // A null phone keeps the value already in cellPhone.
                     if (guestInfo.getCellPhone() != null) {
                         signUpActivity.cellPhone = guestInfo.getCellPhone();
@@ -137,7 +137,7 @@ public final class SignUpResultObserver implements Observer {
                 }
                 if (statusModel instanceof OnError) {
                     signUpActivity.hideLoading();
-                    String str2 = ((OnError) statusModel).msg;
+                    String str2 = ((OnError) statusModel).getMsg();
                     if (str2 == null) {
                         str2 = signUpActivity.getFailedRequestMessage();
                     }
@@ -154,7 +154,7 @@ public final class SignUpResultObserver implements Observer {
                 }
                 if (statusModel instanceof OnSuccess) {
                     signUpActivity.hideLoading();
-                    AgreementDtoResponseModel agreementDtoResponseModel = (AgreementDtoResponseModel) ((BaseResponseModelV2) ((OnSuccess) statusModel).data).getResult();
+                    AgreementDtoResponseModel agreementDtoResponseModel = (AgreementDtoResponseModel) ((BaseResponseModelV2) ((OnSuccess) statusModel).getData()).getResult();
                     // The agreement body and title open in a web view; the agreement body is read
                     // without a null check.
                     String body = agreementDtoResponseModel.getAgreementBody().getBody();
@@ -167,7 +167,7 @@ public final class SignUpResultObserver implements Observer {
                 }
                 if (statusModel instanceof OnError) {
                     signUpActivity.hideLoading();
-                    String str3 = ((OnError) statusModel).msg;
+                    String str3 = ((OnError) statusModel).getMsg();
                     if (str3 == null) {
                         str3 = signUpActivity.getFailedRequestMessage();
                     }

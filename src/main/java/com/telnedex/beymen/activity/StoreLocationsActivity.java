@@ -32,6 +32,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.telnedex.beymen.Analytics.AdjustManager;
+import com.telnedex.beymen.BeymenApplication;
+import com.telnedex.beymen.Analytics.AdjustEventConstant;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.Adjust;
 import com.telnedex.beymen.R;
 import com.telnedex.beymen.adapter.StoreInfoWindowAdapter;
 import com.telnedex.beymen.adapter.StoreListRecyclerAdapter;
@@ -41,7 +45,7 @@ import com.telnedex.beymen.data.OnLoading;
 import com.telnedex.beymen.data.OnSuccess;
 import com.telnedex.beymen.data.StatusModel;
 import com.telnedex.beymen.model.CityModel;
-import com.telnedex.beymen.model.Responses.BaseResponseModel;
+import com.telnedex.beymen.model.responses.BaseResponseModel;
 import com.telnedex.beymen.model.StoreModel;
 import com.telnedex.beymen.utils.GPSTracker;
 import com.telnedex.beymen.utils.NpaLinearLayoutManager;
@@ -63,7 +67,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     public static String TAG = StoreLocationsActivity.class.getSimpleName();
     private final Handler mHandler = new Handler();
     private final static String checkFiller = "FILLER";
-    private final Lazy<StoreLocationsViewModel> viewModel = KoinJavaComponent.c(StoreLocationsViewModel.class);
+    private final Lazy<StoreLocationsViewModel> viewModel = KoinJavaComponent.inject(StoreLocationsViewModel.class);
     @BindView(R.id.tvSelectedCity)
     TextView selectedCity;
     @BindView(R.id.btnCityListToggle)
@@ -91,9 +95,9 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             if (gMap != null) {
                 // Clearing first keeps repeated runs (from setupMap and from each successful load)
                 // from stacking duplicate markers.
-                gMap.c();
+                gMap.clear();
 
-                gMap.e(new StoreInfoWindowAdapter(StoreLocationsActivity.this));
+                gMap.setInfoWindowAdapter(new StoreInfoWindowAdapter(StoreLocationsActivity.this));
 
                 if (stores != null) {
 
@@ -112,25 +116,25 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
                                     LatLng latLngCoordinate = new LatLng(store.getLocation().getLatitude(), store.getLocation().getLongitude());
 
-                                    gMap.a(new MarkerOptions().g0(latLngCoordinate).i0(store.getName())
-                                            .h0(store.getAddress())
-                                            .c0(BitmapDescriptorFactory.a(44.0f)))
-                                            .e(store);
+                                    gMap.addMarker(new MarkerOptions().position(latLngCoordinate).title(store.getName())
+                                            .snippet(store.getAddress())
+                                            .icon(BitmapDescriptorFactory.defaultMarker(44.0f)))
+                                            .setTag(store);
 
                                 }
                             }
                         }
 
-                        gMap.g(new GoogleMap.OnInfoWindowClickListener() {
+                        gMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                             @Override
                             public void onInfoWindowClick(Marker marker) {
-                                if (marker.c() != null) {
+                                if (marker.getTag() != null) {
 
                                     // The tag is set only in selection mode, so the cast holds for
                                     // markers drawn by this branch.
-                                    StoreModel model = (StoreModel) (marker.c());
+                                    StoreModel model = (StoreModel) (marker.getTag());
 
-                                    getClientPreferences().s0(model);
+                                    BeymenApplication.getClientPreferences().putObject("SelectedStore", model);
                                     StoreLocationsActivity.this.finish();
 
                                 }
@@ -148,21 +152,21 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
                                 LatLng latLngCoordinate = new LatLng(store.getLocation().getLatitude(), store.getLocation().getLongitude());
 
 
-                                gMap.a(new MarkerOptions().g0(latLngCoordinate).i0(store.getName())
-                                        .h0(store.getAddress())
-                                        .c0(BitmapDescriptorFactory.a(44.0f)));
+                                gMap.addMarker(new MarkerOptions().position(latLngCoordinate).title(store.getName())
+                                        .snippet(store.getAddress())
+                                        .icon(BitmapDescriptorFactory.defaultMarker(44.0f)));
                             }
                         }
 
-                        gMap.g(new GoogleMap.OnInfoWindowClickListener() {
+                        gMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                             @Override
                             public void onInfoWindowClick(Marker marker) {
 
-                                LatLng latLng = marker.a();
+                                LatLng latLng = marker.getPosition();
 
                                 // Source and destination are the same point, the tapped marker's
                                 // position.
-                                Intent myAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?   saddr=" + latLng.a + "," + latLng.b + "&daddr=" + latLng.a + "," + latLng.b));
+                                Intent myAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?   saddr=" + latLng.latitude + "," + latLng.longitude + "&daddr=" + latLng.latitude + "," + latLng.longitude));
                                 myAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 myAppIntent.addCategory("android.intent.category.LAUNCHER");
 
@@ -187,7 +191,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
         } else if (status instanceof OnSuccess) {
             this.hideLoading();
 
-            BaseResponseModel<List<StoreModel>> responseModel = (BaseResponseModel<List<StoreModel>>) ((OnSuccess) status).a();
+            BaseResponseModel<List<StoreModel>> responseModel = (BaseResponseModel<List<StoreModel>>) ((OnSuccess) status).getData();
 
             // Distances are computed in place on the fetched list, and filler entries may be
             // dropped before the list reaches the adapter and markers.
@@ -205,8 +209,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             this.hideLoading();
             OnError errorStatus = (OnError) status;
 
-            if (errorStatus.c() != null) {
-                showToast(errorStatus.c());
+            if (errorStatus.getMsg() != null) {
+                showToast(errorStatus.getMsg());
             } else {
                 showToast(errorMessage);
             }
@@ -214,11 +218,11 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     }
 
     private void getPickupStoreList() {
-        viewModel.getValue().e();
+        viewModel.getValue().loadPickupStores();
     }
 
     private void getStoreList() {
-        viewModel.getValue().g();
+        viewModel.getValue().loadStores();
     }
 
     @Override
@@ -228,7 +232,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
     private void initCitySelectionPopupMenu(View anchorView, List<CityModel> cities) {
         PopupMenu popupMenu = new PopupMenu(this, anchorView);
-        Menu menu = popupMenu.a();
+        Menu menu = popupMenu.getMenu();
         for (CityModel city : cities) {
             // City values must parse as integers, since they double as menu item ids; a
             // non-numeric value throws NumberFormatException. Repeated ids are added once.
@@ -236,7 +240,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
                 menu.add(Menu.NONE, Integer.valueOf(city.getValue()), Menu.NONE, city.getText());
             }
         }
-        popupMenu.e(new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // The filter is keyed by the city id as a string, and the map zooms by the city
@@ -250,33 +254,33 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
         anchorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupMenu.f();
+                popupMenu.show();
             }
         });
     }
 
     private void initMap() {
         if (gMap == null) {
-            mapStores.a(new OnMapReadyCallback() {
+            mapStores.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     gMap = googleMap;
                     // After the map is ready, the camera starts on the user's location at zoom 9
                     // if known, otherwise on a fixed point at zoom 9.
-                    gMap.d().a(false);
-                    gMap.f(true);
+                    gMap.getUiSettings().setMapToolbarEnabled(false);
+                    gMap.setMyLocationEnabled(true);
 
                     try {
-                        MapsInitializer.a(StoreLocationsActivity.this);
+                        MapsInitializer.initialize(StoreLocationsActivity.this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (myLocation != null) {
-                        gMap.b(CameraUpdateFactory.a(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), 9.0f)); // Initial Zoom Value
+                        gMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), 9.0f)); // Initial Zoom Value
                         zoomToMyLocation(gMap, myLocation);
                     } else {
-                        gMap.b(CameraUpdateFactory.a(new LatLng(41.0, 29.0), 9.0f)); // Initial Zoom Value
+                        gMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(41.0, 29.0), 9.0f)); // Initial Zoom Value
                     }
 
                 }
@@ -291,8 +295,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
      * field.
      */
     private void initObserver() {
-        viewModel.getValue().f().observe(this, this::handleStoreStatus);
-        viewModel.getValue().d().observe(this, this::handlePickupStatus);
+        viewModel.getValue().getStoreListResult().observe(this, this::handleStoreStatus);
+        viewModel.getValue().getPickupStores().observe(this, this::handlePickupStatus);
     }
 
     private void handleStoreStatus(StatusModel status) {
@@ -301,7 +305,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
         } else if (status instanceof OnSuccess) {
             this.hideLoading();
 
-            BaseResponseModel<List<StoreModel>> responseModel = (BaseResponseModel<List<StoreModel>>) ((OnSuccess) status).a();
+            BaseResponseModel<List<StoreModel>> responseModel = (BaseResponseModel<List<StoreModel>>) ((OnSuccess) status).getData();
 
             stores = responseModel.getResult();
             stores = setStoreDistances();
@@ -309,7 +313,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             setupRecyclerView();
             setStoreListData();
 
-            AdjustManager.a.v();
+            Adjust.trackEvent(AdjustManager.adjustEvent = new AdjustEvent(AdjustEventConstant.ADJUST_EVENT_STORE_EVENT_KEY.getAdjustKey()));
             setupMarkerOnNewThread.run();
 
             // Auto-filtering to the user's city happens only for the full store list, not the
@@ -322,8 +326,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             this.hideLoading();
             OnError errorStatus = (OnError) status;
 
-            if (errorStatus.c() != null) {
-                showToast(errorStatus.c());
+            if (errorStatus.getMsg() != null) {
+                showToast(errorStatus.getMsg());
             } else {
                 showToast(errorMessage);
             }
@@ -369,8 +373,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
      */
     private void setMyLocation(Location loc) {
         if (loc != null) {
-            gps.f();
-            gps.d(null);
+            gps.stopUpdates();
+            gps.updateListener = (null);
             myLocation = loc;
         }
     }
@@ -381,8 +385,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
      */
     private ArrayList<StoreModel> setStoreDistances() {
         ArrayList<StoreModel> storeList = new ArrayList<>();
-        if (gps.a()) {
-            Location myLocation = gps.c();
+        if (gps.tracking) {
+            Location myLocation = gps.location;
 
             if (myLocation != null) {
                 for (StoreModel store : stores) {
@@ -447,8 +451,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     }
 
     private void setupMap() {
-        setMyLocation(gps.c());
-        gps.d(new LocationListener() {
+        setMyLocation(gps.location);
+        gps.updateListener = (new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 setMyLocation(location);
@@ -484,7 +488,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
                 // ReturnCode 1 returns the chosen store through client preferences; 2 only closes;
                 // any other value opens store detail for stores with a coordinate.
                 if (getIntent().getIntExtra("ReturnCode", -1) == 1) {
-                    getClientPreferences().s0(store);
+                    BeymenApplication.getClientPreferences().putObject("SelectedStore", store);
 
                     finish();
                 } else if (getIntent().getIntExtra("ReturnCode", -1) == 2) {
@@ -539,7 +543,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
                     if (store.getLocation() != null) {
                         // Each matching store moves the camera, so the final position is the last
                         // store of that city in list order.
-                        gMap.b(CameraUpdateFactory.a(new LatLng(store.getLocation().getLatitude(), store.getLocation().getLongitude()), 9f));
+                        gMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(store.getLocation().getLatitude(), store.getLocation().getLongitude()), 9f));
                     }
 
                 }
@@ -551,7 +555,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
     private void zoomToMyLocation(GoogleMap gMap, Location myLocation) {
         if (myLocation != null) {
-            gMap.b(CameraUpdateFactory.a(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), 9f)); // Initial Zoom Value
+            gMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), 9f)); // Initial Zoom Value
         }
     }
 
@@ -559,15 +563,15 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     @Override
     protected void onDestroy() {
         // Cancels all in-flight requests on the shared HTTP dispatcher, not only this screen's.
-        RestControllerFactory.j().dispatcher().cancelAll();
+        RestControllerFactory.INSTANCE.getClient().dispatcher().cancelAll();
         if (mapStores != null) {
-            mapStores.c();
+            mapStores.onDestroy();
         }
         if (gps != null) {
             // Stops updates and detaches the listener before releasing the tracker.
-            gps.f();
-            gps.d(null);
-            gps.b();
+            gps.stopUpdates();
+            gps.updateListener = (null);
+            gps.location = null;
             gps = null;
         }
 
@@ -591,7 +595,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
         super.onPause();
 
         if (mapStores != null) {
-            mapStores.d();
+            mapStores.onPause();
         }
     }
 
@@ -611,7 +615,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     protected void onResume() {
         super.onResume();
         if (mapStores != null) {
-            mapStores.e();
+            mapStores.onResume();
         }
     }
 
@@ -639,9 +643,9 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
     @Override
     public void setupActivity(Bundle savedInstanceState) {
-        initializeWebChat();
+        showChatIcon();
         // The MapView lifecycle must begin here, before onResume forwards to it.
-        mapStores.b(savedInstanceState);
+        mapStores.onCreate(savedInstanceState);
         gps = new GPSTracker(this);
 
         showLoading();

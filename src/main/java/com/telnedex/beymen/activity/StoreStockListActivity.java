@@ -36,7 +36,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
     public RecyclerView storeRecyclerView;
     public ArrayList storeListExtra;
     public ArrayList pendingStores;
-    public final Lazy<StoreStockListViewModel> storeViewModel = KoinJavaComponent.a(StoreStockListViewModel.class);
+    public final Lazy<StoreStockListViewModel> storeViewModel = KoinJavaComponent.inject(StoreStockListViewModel.class);
 
 
     @Override
@@ -47,7 +47,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        storeViewModel.getValue().storeStockList.observe(this, new ActivityStatusObserver(this, 7));
+        storeViewModel.getValue().getStoreStockList().observe(this, new ActivityStatusObserver(this, 7));
         backIcon.setVisibility(View.VISIBLE);
         titleText.setText(R.string.storesTitle);
         titleText.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
             storeListExtra = getIntent().getParcelableArrayListExtra("store_list");
         }
         storeViewModel.getValue().getStores();
-        BeymenApplication.analytics.logPageView(new FireBasePageViewModel("/storelist", BeymenApplication.getClientPreferences().getUserId(), BeymenApplication.getClientPreferences().getUserStatus(), "", "", "", "", "", BeymenApplication.platform));
+        BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/storelist", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BeymenApplication.getPageViewSource()));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
 
         GPSTracker gpsTracker = new GPSTracker(this);
 
-        if (gpsTracker.canGetLocation && gpsTracker.location != null) {
+        if (gpsTracker.tracking && gpsTracker.location != null) {
             Location currentLocation = gpsTracker.location;
             for (StoreModel store : stores) {
                 if (!store.getID().equals("FILLER")) {

@@ -3,12 +3,10 @@ package com.telnedex.beymen.activity;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import com.telnedex.beymen.v2.presentation.ui.components.WebViewKt$BeymenWebView$3$1$1$1;
-import com.telnedex.beymen.v2.presentation.utils.webview.WebViewBottomSheetContentKt$WebViewBottomSheetContent$1$2$1$1$1$1;
 
 /**
- * The mode selects behaviour: 0 logs the JavaScript evaluation result. The other modes read a
- * static field and otherwise discard the value.
+ * The mode selects behaviour: 0 logs the JavaScript evaluation result. The other modes discard
+ * the value.
  */
 public final class WebViewValueCallback implements ValueCallback {
     public final int mode;
@@ -27,10 +25,10 @@ public final class WebViewValueCallback implements ValueCallback {
                 Log.i("Js Result:", str);
                 return;
             case 1:
-                int code = WebViewKt$BeymenWebView$3$1$1$1.c;
+                int code = WebViewWithCssActivity.NO_VALUE;
                 return;
             default:
-                int flag = WebViewBottomSheetContentKt$WebViewBottomSheetContent$1$2$1$1$1$1.a;
+                int flag = WebViewWithCssActivity.NO_VALUE;
                 return;
         }
     }

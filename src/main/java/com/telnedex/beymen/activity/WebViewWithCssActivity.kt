@@ -335,4 +335,9 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
         }
 
     }
+
+    companion object {
+        /** What a JavaScript callback that brings no value stands for. */
+        const val NO_VALUE = -1
+    }
 }

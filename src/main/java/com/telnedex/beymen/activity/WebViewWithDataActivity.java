@@ -46,7 +46,7 @@ import retrofit2.Response;
  */
 public class WebViewWithDataActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final Lazy<WebViewWithDataViewModel> viewModel = KoinJavaComponent.a(WebViewWithDataViewModel.class);
+    public final Lazy<WebViewWithDataViewModel> viewModel = KoinJavaComponent.inject(WebViewWithDataViewModel.class);
 
 
     public Intent callIntent;
@@ -62,8 +62,8 @@ public class WebViewWithDataActivity extends BaseActivity {
 
     @Override
     public void setupActivity(Bundle savedInstanceState) {
-        viewModel.getValue().contentDetails.observe(this, new WebViewWithDataObserver(this, 1));
-        viewModel.getValue().preOwnedStatus.observe(this, new WebViewWithDataObserver(this, 0));
+        viewModel.getValue().getContentDetails().observe(this, new WebViewWithDataObserver(this, 1));
+        viewModel.getValue().getPreOwnedStatus().observe(this, new WebViewWithDataObserver(this, 0));
         boolean isPreOwned = getIntent().getBooleanExtra("isPreOwned", false);
         String toolbarTitle = getIntent().getStringExtra("TOOLBAR_TITLE");
         String dataToLoad = getIntent().getStringExtra("DATA_TO_LOAD");
@@ -145,17 +145,17 @@ public class WebViewWithDataActivity extends BaseActivity {
         Call<BaseResponseModel<JsonElement>> request;
 
         if (agreementType != null && agreementType.equals(AgreementType.PRE_INFO)) {
-            request = RestControllerFactory.instance.cart.getPreInfo(agreementModel);
+            request = RestControllerFactory.INSTANCE.getCart().postPreInfoNoteV2(agreementModel);
         } else if (agreementType != null && agreementType.equals(AgreementType.SALES_AGREEMENT)) {
-            request = RestControllerFactory.instance.cart.getSalesAgreement(agreementModel);
+            request = RestControllerFactory.INSTANCE.getCart().postSalesAgreement(agreementModel);
         } else if (agreementType != null && agreementType.equals(AgreementType.PRIVACY_NOTICE)) {
-            request = RestControllerFactory.instance.cart.getPrivacyNotice();
+            request = RestControllerFactory.INSTANCE.getCart().getPrivacyNotice();
         } else if (agreementType != null && agreementType.equals(AgreementType.SALES_AGREEMENT_ORDER)) {
-            request = RestControllerFactory.instance.cart.getOrderSalesAgreement(orderId);
+            request = RestControllerFactory.INSTANCE.getCart().getSalesAgreement(orderId);
         } else if (agreementType != null && agreementType.equals(AgreementType.PRE_INFO_NOTE_ORDER)) {
-            request = RestControllerFactory.instance.cart.getOrderPreInfoNote(orderId);
+            request = RestControllerFactory.INSTANCE.getCart().getPreInfoNote(orderId);
         } else if (agreementType != null && agreementType.equals(AgreementType.PRIVACY_NOTICE_ORDER)) {
-            request = RestControllerFactory.instance.cart.getOrderPrivacyNotice(orderId);
+            request = RestControllerFactory.INSTANCE.getCart().getOrderPrivacyNotice(orderId);
         } else {
             showToast(getString(R.string.viewed_agreement_error));
             finish();
@@ -168,11 +168,12 @@ public class WebViewWithDataActivity extends BaseActivity {
             @Override
             public void onGeneralFailure() {
                 hideLoading();
-                showToast(failedRequestMessage);
+                showToast(getFailedRequestMessage());
             }
 
             @Override
-            public void handleResponse(Response<BaseResponseModel<JsonElement>> response) {
+            public void handleResponse(Response raw) {
+                Response<BaseResponseModel<JsonElement>> response = (Response<BaseResponseModel<JsonElement>>) raw;
                 hideLoading();
 
                 if (response.isSuccessful() && response.body() != null) {
@@ -189,10 +190,10 @@ public class WebViewWithDataActivity extends BaseActivity {
                         loadHtmlData(htmlData);
                     } else {
                         // An empty HTTP message falls back to the generic failure text.
-                        showToast(!response.message().isEmpty() ? response.message() : failedRequestMessage);
+                        showToast(!response.message().isEmpty() ? response.message() : getFailedRequestMessage());
                     }
                 } else {
-                    showToast(failedRequestMessage);
+                    showToast(getFailedRequestMessage());
                 }
             }
         });

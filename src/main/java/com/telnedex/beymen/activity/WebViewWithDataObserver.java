@@ -51,16 +51,16 @@ public final class WebViewWithDataObserver implements Observer {
                         // CSS and body do not need URL escaping.
                         activity.wvMain.loadData(encoded, "text/html", "base64");
                     } else {
-                        activity.showErrorMessage(((BaseResponseModel) onSuccess.getData()).getMessage());
+                        activity.showMessage(((BaseResponseModel) onSuccess.getData()).getMessage());
                     }
                     return;
                 } else if (it instanceof OnError) {
                     activity.hideLoading();
                     String msg = ((OnError) it).getMsg();
                     if (msg == null) {
-                        msg = activity.defaultErrorMessage;
+                        msg = activity.getFailedRequestMessage();
                     }
-                    activity.showErrorMessage(msg);
+                    activity.showMessage(msg);
                     return;
                 } else {
                     return;
@@ -79,18 +79,18 @@ public final class WebViewWithDataObserver implements Observer {
                     if (data != null && data.getBody() != null) {
                         // loadHtmlBody handles wrapping for this mode, unlike the inline template
                         // above.
-                        activity.loadHtmlBody(data.getBody());
+                        activity.loadHtmlData(data.getBody());
                     } else {
-                        activity.showErrorMessage(((BaseContentResponseModel) onSuccess.getData()).getMessage());
+                        activity.showMessage(((BaseContentResponseModel) onSuccess.getData()).getMessage());
                     }
                     return;
                 } else if (it instanceof OnError) {
                     activity.hideLoading();
                     String msg2 = ((OnError) it).getMsg();
                     if (msg2 == null) {
-                        msg2 = activity.defaultErrorMessage;
+                        msg2 = activity.getFailedRequestMessage();
                     }
-                    activity.showErrorMessage(msg2);
+                    activity.showMessage(msg2);
                     return;
                 } else {
                     return;

@@ -100,7 +100,7 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                                         productId = item!!.productId.toString(),
                                         matchedVariantId = item!!.matchedVariantId.toString()
                                         )
-                                    NavigationHelper.r(context,obj, null, null, null, null, null)
+                                    NavigationHelper.openSelectSize(context,obj, null, null, null, null, null)
                                 }
                             }
                         }

@@ -13,7 +13,7 @@ import com.telnedex.beymen.model.BrandModelOnView
 class BrandIndexAdapter(
     private var context: Context,
     private var keyList: List<BrandModelOnView>,
-    private var onItemClickListener: OnItemClickListener
+    var onItemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<BrandIndexAdapter.ViewHolder>(), SectionIndexer {
 
     override fun getItemCount() = keyList.size

@@ -29,11 +29,11 @@ class DispatchClickListener(
     override fun onClick(view: View?) {
         when (callSpecialId) {
             BRAND_INDEX_CLICK ->
-                BrandIndexAdapter.onBrandClick(obj as BrandIndexAdapter, position, view)
+                (obj as BrandIndexAdapter).onItemClickListener.onItemClick(position)
             FAVORITE_DELETE_BUTTON_CLICK ->
-                FavoriteAdapter.onDeleteClick(obj as FavoriteAdapter, position, view)
+                (obj as FavoriteAdapter).removeItem(position)
             SEARCH_HOME_CLOSE_BUTTON_CLICK ->
-                SearchHomeAdapter.onCloseButtonClick(obj as SearchHomeAdapter, position, view)
+                (obj as SearchHomeAdapter).onClickListener.onItemClick(position)
             PRODUCT_LIST_FILTER_SELECT_ALL_BUTTON_CLICK -> {
                 val filter = (obj as ProductFilterAdapter)
                 var changed = false
@@ -44,7 +44,7 @@ class DispatchClickListener(
                     if (attributeOptionList != null && attributeOptionList.size > 0) {
                         val attributeOptionList2 = filter.filterList[i].attributeOptionList
                         if ((attributeOptionList2?.size ?: 0) == 0) {
-                            filter.filterList.removeAt(i)
+                            (filter.filterList as MutableList<*>).removeAt(i)
                             changed = true
                         }
                     }
@@ -61,7 +61,7 @@ class DispatchClickListener(
             }
             SEARCH_MENU_TYPE_CATEGORY_CLICK -> {
                 (obj as NewSearchMenuCategoryAdapter).let { adapter ->
-                    val items = adapter.categoryList
+                    val items = adapter.categories
                     // position indexes categoryList directly, so the list must not have shrunk
                     // since the listener was created.
                     val categoryId = items[position].categoryId
@@ -88,24 +88,24 @@ class DispatchClickListener(
             DOTS_INDICATOR_DOT_CLICK ->
                 (obj as DotsIndicator).let { indicator ->
                     if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {
-                        indicator.pager!!.b(position)
+                        indicator.pager!!.setCurrentItem(position, true)
                     }
                 }
             SPRING_DOTS_INDICATOR_DOT_CLICK ->
                 (obj as SpringDotsIndicator).let { indicator ->
                 if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {
-                    indicator.pager!!.b(position)
+                    indicator.pager!!.setCurrentItem(position, true)
                 }
             }
             WORM_DOTS_INDICATOR_DOT_CLICK ->
                 (obj as WormDotsIndicator).let { indicator ->
                     if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {
-                        indicator.pager!!.b(position)
+                        indicator.pager!!.setCurrentItem(position, true)
                     }
                 }
             else -> (obj as MasterpassCardsContactlesssAdapter).apply {
-                val card = arrayList!![position]
-                listener.onCardSelected(card)
+                val card = cards!![position]
+                onItemClickListener?.onItemClick(card)
             }
         }
     }

@@ -15,6 +15,33 @@ import com.telnedex.beymen.utils.ImageViewManager
 
 class EndlessViewPagerAdapter(val listener: () -> Unit) : RecyclerView.Adapter<EndlessViewPagerAdapter.ViewHolder>() {
 
+    /** Told of taps on an image and on the arrows, by a screen that handles them itself. */
+    interface ProductImageItemListener {
+        fun onImageItemClicked(position: Int)
+        fun onImageLeftArrowCLicked()
+        fun onImageRightArrowClicked()
+    }
+
+    private var itemListener: ProductImageItemListener? = null
+
+    constructor(itemListener: ProductImageItemListener) : this({}) {
+        this.itemListener = itemListener
+    }
+
+    /** The images as shown, with the loop's copies at both ends. */
+    val currentList: List<Image>
+        get() = innerList
+
+    /**
+     * The one-based image that a pager slot shows: with more than one image the list holds two
+     * copies at each end, so slot 2 is image 1 and slots 0 and 1 are the last two images.
+     */
+    fun adjustPosition(position: Int): Int {
+        val count = innerList.size - 4
+        if (count < 2) return position + 1
+        return ((position - 2) % count + count) % count + 1
+    }
+
     private var innerList: List<Image> = ArrayList()
     private var shareLink: String? = null
     /**
@@ -91,6 +118,7 @@ class EndlessViewPagerAdapter(val listener: () -> Unit) : RecyclerView.Adapter<E
             }
 
             ivProduct.setOnClickListener {
+                itemListener?.onImageItemClicked(adapterPosition)
                 val url = shareLink
                 // The whole list is passed to the full-screen viewer along with the share link and
                 // a start index.

@@ -89,7 +89,18 @@ class FavoriteAdapter(
         val item = favoritesList[listPosition]
     }
 
-    private fun removeItem(position: Int) {
+    /**
+     * The add-to-cart button's work for HolderClickListener: the listener is told first, then the
+     * row is removed.
+     */
+    fun onMoveToCartClick(position: Int, holder: ViewHolder, view: View) {
+        onClickInterface.onItemClickedWithVariant(view, position, holder.spinnerSize.selectedItemPosition)
+        favoritesList.removeAt(position)
+        notifyItemRemoved(position)
+        notifyItemRangeChanged(position, itemCount)
+    }
+
+    fun removeItem(position: Int) {
         val productIdWillDelete = favoritesList[position].ProductId!!
 
         onClickInterface.otItemClickDelete(productIdWillDelete, favoritesList[position])
@@ -360,20 +371,20 @@ class FavoriteAdapter(
             if (!item.ProductPromotions.isNullOrEmpty()) {
                 holder.tvBottomBadge.visibility = View.GONE
             } else holder.tvBottomBadge.visibility = View.VISIBLE
-            holder.tvBottomBadge.text = badgeDisplayName
+            holder.tvBottomBadge.text = BadgeDisplayName
 
-            when (badgeType) {
-                BadgeType.TUKENMEK_UZERE.type -> {
+            when (BadgeType) {
+                com.telnedex.beymen.utils.BadgeType.TUKENMEK_UZERE.type -> {
                     holder.tvBottomBadge.visibility = View.VISIBLE
                     holder.tvBottomBadge.setTextColor(ContextCompat.getColor(context, R.color.bottom_badge_border_red))
                     holder.tvBottomBadge.setBackgroundResource(R.drawable.red_border_all)
                 }
-                BadgeType.DOGAYA_SEVGI.type -> {
+                com.telnedex.beymen.utils.BadgeType.DOGAYA_SEVGI.type -> {
                     holder.tvBottomBadge.visibility = View.VISIBLE
                     holder.tvBottomBadge.setTextColor(ContextCompat.getColor(context, R.color.bottom_badge_border_green))
                     holder.tvBottomBadge.setBackgroundResource(R.drawable.green_border_all)
                 }
-                BadgeType.PROMOTION.type -> {
+                com.telnedex.beymen.utils.BadgeType.PROMOTION.type -> {
                     if (!item.ProductPromotions.isNullOrEmpty()) {
                         holder.tvBottomBadge.visibility = View.GONE
                     } else {

@@ -3,7 +3,7 @@ package com.telnedex.beymen.adapter
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import cardactions.OneCardActionListener
+import android.content.DialogInterface
 import com.example.contactlesspaymentapp.utils.showMasterpassError
 import com.example.contactlesspaymentapp.view.DialogButtonListener
 import com.example.contactlesspaymentapp.view.adapter.MasterpassEditCardsContactlessAdapter
@@ -39,14 +39,15 @@ class HolderClickListener(
             // Each id fixes the types of obj and holder; a mismatch throws ClassCastException on
             // click.
             FAVORITE_ADD_TO_CART_BUTTON_CLICK ->
-                FavoriteAdapter.onMoveToCartClick(obj as FavoriteAdapter, position, holder as FavoriteAdapter.ViewHolder, view)
+                (obj as FavoriteAdapter).onMoveToCartClick(position, holder as FavoriteAdapter.ViewHolder, view!!)
             NEW_FILTER_ATTRIBUTE_SELECT_ALL_BUTTON_CLICK ->
-                NewFilterAttributeAdapter.ViewHolder.SelectAllViewHolder.onAllSelectClick(obj as OnClickFilter, holder as String, position, view)
+                // holder carries the friendly url and position the count of unchecked options.
+                (obj as OnClickFilter).onFilterToggled(!BeymenApplication.clientPreferences.getBoolean(holder as String) || position != 0)
             ONLINE_GMC_PRODUCT_ADD_TO_CART_BUTTON_CLICK ->
                 (obj as OnlineGMCProductAdapter).let { adapter ->
                     val product = holder as Product
                     // Without a chosen size the user gets a toast and nothing is added.
-                    if (adapter.selectedSize != null) {
+                    if (adapter.selectedVariant != null) {
                         // Only a product explicitly marked not added is sent; a null isAdded is
                         // treated like already added.
                         if (product.isAdded != null && product.isAdded == false) {
@@ -78,33 +79,33 @@ class HolderClickListener(
             FILTER_EDIT_ITEM_ATTRIBUTE_CLICK ->
                 (obj as FilterEditItemAttributeAdapter).let { adapter ->
                     (holder as FilterEditItemAttributeAdapter.ViewHolder).let { viewHolder ->
-                        val attributeList = adapter.attributeList
+                        val attributeList = adapter.options
                         // Counted before this click changes anything, so it reflects the state
                         // shown when the user tapped.
                         val notCheckedItemCount = attributeList.count { it.isChecked == false }
                         if (attributeList[position].isChecked == true) {
                             // With select-all enabled, an option may only be unchecked while
                             // fewer options than the configured minimum are unchecked
-                            if (adapter.selectAllEnabled) {
+                            if (adapter.selected) {
                                 // A missing limit falls back to 0, which blocks every uncheck
                                 // while select-all is on; with a limit of 3 and 2 unchecked, a
                                 // third uncheck is still allowed.
                                 if (notCheckedItemCount < (BeymenApplication.clientPreferences.getSettings().selectAllMinOptionLimit ?: 0)) {
                                     attributeList[position].isChecked = false
-                                    viewHolder.ivCheck.visibility = View.GONE
+                                    viewHolder.checkIcon.visibility = View.GONE
                                 }
                             } else {
                                 attributeList[position].isChecked = false
-                                viewHolder.ivCheck.visibility = View.GONE
+                                viewHolder.checkIcon.visibility = View.GONE
                             }
                         } else {
                             // Checking is never limited, and a null isChecked counts as unchecked
                             // here.
                             attributeList[position].isChecked = true
-                            viewHolder.ivCheck.visibility = View.VISIBLE
+                            viewHolder.checkIcon.visibility = View.VISIBLE
                         }
                         // The listener fires even when an uncheck was refused.
-                        adapter.listener.onItemClick(position)
+                        adapter.clickListener.onItemClick(position)
                     }
                 }
             SOCIAL_MEDIA_POST_PRODUCT_ITEMS_CLICK -> (obj as SocialMediaPostProductAdapter).let { adapter ->
@@ -115,10 +116,10 @@ class HolderClickListener(
             else -> {
                 val viewHolder = obj as MasterpassEditCardsContactlessAdapter.ViewHolder
                 val adapter = holder as MasterpassEditCardsContactlessAdapter
-                val listener = OneCardActionListener(adapter, position)
+                val listener = DialogInterface.OnClickListener { _, _ -> adapter.onDeleteClickListener.onDeleteClick(adapter.cards?.get(position)) }
                 val dialogBTN = DialogButtonListener(5)
                 showMasterpassError(
-                    viewHolder.view.context, "Uyarı",
+                    viewHolder.itemView.context, "Uyarı",
                     "Kartınızı silmek istediğinize emin misiniz?", listener, dialogBTN, "Sil", "Vazgeç"
                 )
             }

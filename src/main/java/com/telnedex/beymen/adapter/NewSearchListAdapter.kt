@@ -192,6 +192,14 @@ class NewSearchListAdapter(
     }
 
     /**
+     * Empties the list, content and products alike, and redraws it.
+     */
+    fun clearData() {
+        productAndContentList.clear()
+        notifyDataSetChanged()
+    }
+
+    /**
      * Removes only ProductListItem entries, so content blocks and loader entries stay.
      */
     fun clearProducts() {
@@ -449,7 +457,7 @@ class NewSearchListAdapter(
 
             val imageUrls = productListModel.imageUrls
             if (imageUrls != null) {
-                productViewPagerAdapter.submitList(imageUrls)
+                productViewPagerAdapter.submitList(imageUrls.filterNotNull())
             }
 
             productListViewHolder.binding.vpProductImages.setAdapter(productViewPagerAdapter)
@@ -604,9 +612,9 @@ class NewSearchListAdapter(
 
             // Favorite visibility is changed only while the cache exists. Otherwise the recycled
             // view keeps its previous state.
-            if (FavoriteManager.cache != null) {
+            if (FavoriteManager.instance.favorites != null) {
                 val favStatus =
-                    FavoriteManager.getFavorite(productListModel.productId.toString())
+                    FavoriteManager.instance.findVariantId(productListModel.productId.toString())
                 // A blank favorite entry counts as not favorited in this holder.
                 // ProductSearchViewHolder checks only for null.
                 if (favStatus == null || favStatus.isBlank()) {
@@ -1009,9 +1017,9 @@ class NewSearchListAdapter(
                         )
                 }
             }
-            if (FavoriteManager.cache != null) {
+            if (FavoriteManager.instance.favorites != null) {
                 val favoriteModel =
-                    FavoriteManager.getFavorite(productListItem.productId.toString())
+                    FavoriteManager.instance.findVariantId(productListItem.productId.toString())
                 if (favoriteModel == null) {
                     holder.favLike.visibility = View.GONE
                 } else {

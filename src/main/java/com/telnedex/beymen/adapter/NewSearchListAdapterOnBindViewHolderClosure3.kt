@@ -36,7 +36,7 @@ class NewSearchListAdapterOnBindViewHolderClosure3(
             productListModel.productAdId,
             productListModelString
         )
-        DornetraAnalyticManager.e(productListModel.productId.toString())
+        DornetraAnalyticManager.trackProductClick(productListModel.productId.toString())
 
     }
 }

@@ -34,7 +34,9 @@ class ObjectClickListener(
     override fun onClick(view: View?) {
         when (callSpecialId) {
             CONTENT_GLOBAL_OR_CUSTOM_LINK_CLICK ->
-                ContentContainerPagerAdapter.onContentItemClick(obj1 as ContentItemModel, obj2 as View, obj3 as ContentContainerPagerAdapter, view)
+                // obj2 is the banner page view; its click listener, set in instantiateItem, opens
+                // the product, search or category of obj1.
+                (obj2 as View).performClick()
             // The last argument tells ExpiryDatePickerListener which form it serves: 0 for payment
             // options, 1 for adding a new card.
             PAYMENT_EXPIRY_DATE_EDIT_TEXT_CLICK ->
@@ -65,9 +67,8 @@ class ObjectClickListener(
                 (obj1 as FilterFragment).let { filterFragment ->
                     val args = (obj2 as Bundle)
                     val fragment: Fragment = (obj3 as FilterEditFragment)
-                    // selectedOptions is the fragment's own list, so filters added here stay
-                    // selected after the edit screen closes.
-                    val selectedOptions = filterFragment.selectedOptions
+                    // selectedOptions is built here from the filters shown, one entry per filter.
+                    val selectedOptions = ArrayList<FiltersItem>()
                     // Collect every filter that has at least one checked option
                     filterFragment.displayedFilters.forEach { filter ->
                         filter.attributeOptionList?.forEach {

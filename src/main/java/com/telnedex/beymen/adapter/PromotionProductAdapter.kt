@@ -1,5 +1,6 @@
 package com.telnedex.beymen.adapter
 
+import com.telnedex.beymen.activity.NavigationHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,6 +81,14 @@ class PromotionProductAdapter(
         return ViewHolder(view)
     }
 
+
+    companion object {
+        /** A tap on a promotion row whose tag holds the product id opens that product. */
+        @JvmStatic
+        fun handleClick(v: View) {
+            (v.tag as? String)?.let { NavigationHelper.openProductDetail(v.context, it) }
+        }
+    }
 
     class ViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -144,9 +144,9 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
         }
 
         // The badge shows only for this exact badge-type string, and a null topBadge hides it.
-        if (productListModel.topBadge?.badgeType == "24Kargo") {
+        if (productListModel.topBadges.firstOrNull()?.BadgeType == "24Kargo") {
             holder.tvTwentyFourHourCargo.visibility = View.VISIBLE
-            holder.tvTwentyFourHourCargo.text = productListModel.topBadge?.badgeDisplayName
+            holder.tvTwentyFourHourCargo.text = productListModel.topBadges.firstOrNull()?.BadgeDisplayName
         } else {
             holder.tvTwentyFourHourCargo.visibility = View.GONE
         }

@@ -18,7 +18,7 @@ import com.telnedex.beymen.utils.OnClickInterface
 class SearchHomeAdapter(
     private val context: Context,
     private val categoryList: List<CategoryModel>,
-    private val onClickListener: OnClickInterface
+    val onClickListener: OnClickInterface
 ) : RecyclerView.Adapter<SearchHomeAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -23,6 +23,7 @@ import com.telnedex.beymen.data.remote.factories.LogInFactory
 import com.telnedex.beymen.data.remote.factories.MasterPassFactory
 import com.telnedex.beymen.data.remote.factories.OneCardFactory
 import com.telnedex.beymen.data.remote.factories.OnlineGMCFactory
+import com.telnedex.beymen.data.remote.factories.PaymentFactory
 import com.telnedex.beymen.data.remote.factories.PrcCustomerFactory
 import com.telnedex.beymen.data.remote.factories.ProductFactory
 import com.telnedex.beymen.data.remote.factories.ProductStoreStock
@@ -76,6 +77,7 @@ object RestControllerFactory {
     val agreement: AgreementFactory
     val prcCustomer: PrcCustomerFactory
     val orderFactory: OrderFactory
+    val paymentService: PaymentFactory
 
     /**
      * Every service on the main base URL, plus favoriteSf, is bound to the client built here when
@@ -169,6 +171,7 @@ object RestControllerFactory {
         agreement = retrofitPrcCustomer.create(AgreementFactory::class.java)
         prcCustomer = retrofitPrcCustomer.create(PrcCustomerFactory::class.java)
         orderFactory = retrofit.create(OrderFactory::class.java)
+        paymentService = retrofit.create(PaymentFactory::class.java)
     }
 
     /**

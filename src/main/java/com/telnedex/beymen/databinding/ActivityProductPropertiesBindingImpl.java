@@ -36,16 +36,16 @@ public class ActivityProductPropertiesBindingImpl extends ActivityProductPropert
             );
         final Object[] bindings = ActivityProductPropertiesBindingImpl.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         // Verify each mapped view has the expected type.
-        RecyclerView rvProductProperties = (RecyclerView) bindings[2];
-        RecyclerView rvProductTagProperties = (RecyclerView) bindings[4];
-        RecyclerView rvRichText = (RecyclerView) bindings[5];
+        this.rvProductProperties = (RecyclerView) bindings[2];
+        this.rvProductTagProperties = (RecyclerView) bindings[4];
+        this.rvRichText = (RecyclerView) bindings[5];
         // The included toolbar is bound only when present. Its binding is not kept.
         Object toolbar = bindings[1];
         if (toolbar != null) {
             ToolBarBinding.bind((View) toolbar);
         }
         this.toolbar = (View) toolbar;
-        TextView tvProductQuantityCanSold = (TextView) bindings[3];
+        this.tvProductQuantityCanSold = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first pass, which only resets the flags.

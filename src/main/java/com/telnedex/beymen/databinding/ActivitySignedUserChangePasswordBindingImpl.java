@@ -34,16 +34,16 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
     public long mDirtyFlags;
 
     /**
-     * Pushes the text of confirmPasswordEditText into viewModel.confirmPassword; does nothing
+     * Pushes the text of newPasswordRepeatInput into viewModel.confirmPassword; does nothing
      * while the view model or that field is null.
      */
     public final InverseBindingListener currentPasswordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String textValue = ActivitySignedUserChangePasswordBindingImpl.this.confirmPasswordEditText.getText().toString();
-            SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.viewModel;
+            String textValue = ActivitySignedUserChangePasswordBindingImpl.this.newPasswordRepeatInput.getText().toString();
+            SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
+                MutableLiveData<String> confirmPassword = viewModel.getConfirmPassword();
                 if (confirmPassword != null) {
                     confirmPassword.setValue(textValue);
                 }
@@ -51,16 +51,16 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
         }
     };
     /**
-     * Pushes the text of oldPasswordEditText into viewModel.oldPassword; does nothing while the
+     * Pushes the text of oldPasswordInput into viewModel.oldPassword; does nothing while the
      * view model or that field is null.
      */
     public final InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String textValue = ActivitySignedUserChangePasswordBindingImpl.this.oldPasswordEditText.getText().toString();
-            SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.viewModel;
+            String textValue = ActivitySignedUserChangePasswordBindingImpl.this.oldPasswordInput.getText().toString();
+            SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> newPassword = viewModel.oldPassword;
+                MutableLiveData<String> newPassword = viewModel.getOldPassword();
                 if (newPassword != null) {
                     newPassword.setValue(textValue);
                 }
@@ -68,16 +68,16 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
         }
     };
     /**
-     * Pushes the text of newPasswordEditText into viewModel.newPassword; does nothing while the
+     * Pushes the text of newPasswordInput into viewModel.newPassword; does nothing while the
      * view model or that field is null.
      */
     public final InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String textValue = ActivitySignedUserChangePasswordBindingImpl.this.newPasswordEditText.getText().toString();
-            SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.viewModel;
+            String textValue = ActivitySignedUserChangePasswordBindingImpl.this.newPasswordInput.getText().toString();
+            SignedUserChangePasswordViewModel viewModel = ActivitySignedUserChangePasswordBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> oldPassword = viewModel.newPassword;
+                MutableLiveData<String> oldPassword = viewModel.getNewPassword();
                 if (oldPassword != null) {
                     oldPassword.setValue(textValue);
                 }
@@ -112,9 +112,9 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
         AppCompatTextView newPasswordValidationMessage = (AppCompatTextView) objArr[6];
         // All bits set so that the first pass refreshes every binding.
         mDirtyFlags = -1L;
-        confirmPasswordEditText.setTag((Object) null);
-        oldPasswordEditText.setTag((Object) null);
-        newPasswordEditText.setTag((Object) null);
+        newPasswordRepeatInput.setTag((Object) null);
+        oldPasswordInput.setTag((Object) null);
+        newPasswordInput.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         setRootTag(root);
         invalidateAll();
@@ -136,12 +136,12 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
             flags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SignedUserChangePasswordViewModel viewModel = this.viewModel;
+        SignedUserChangePasswordViewModel viewModel = this.mViewModel;
         // 31 is any of bits 1, 2, 4, 8 or 16.
         if ((flags & 31) != 0) {
             // 25 = 16 | 8 | 1: first bind, new view model, or confirmPassword changed.
             if ((flags & 25) != 0) {
-                MutableLiveData<String> confirmPasswordData = viewModel != null ? viewModel.confirmPassword : null;
+                MutableLiveData<String> confirmPasswordData = viewModel != null ? viewModel.getConfirmPassword() : null;
                 updateLiveDataRegistration(0, confirmPasswordData);
                 if (confirmPasswordData != null) {
                     confirmPassword = confirmPasswordData.getValue();
@@ -149,7 +149,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
             }
             // 26 = 16 | 8 | 2: first bind, new view model, or newPassword changed.
             if ((flags & 26) != 0) {
-                MutableLiveData<String> newPasswordData = viewModel != null ? viewModel.newPassword : null;
+                MutableLiveData<String> newPasswordData = viewModel != null ? viewModel.getNewPassword() : null;
                 updateLiveDataRegistration(1, newPasswordData);
                 if (newPasswordData != null) {
                     newPassword = newPasswordData.getValue();
@@ -157,7 +157,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
             }
             // 28 = 16 | 8 | 4: first bind, new view model, or oldPassword changed.
             if ((flags & 28) != 0) {
-                MutableLiveData<String> oldPasswordData = viewModel != null ? viewModel.oldPassword : null;
+                MutableLiveData<String> oldPasswordData = viewModel != null ? viewModel.getOldPassword() : null;
                 updateLiveDataRegistration(2, oldPasswordData);
                 if (oldPasswordData != null) {
                     oldPassword = oldPasswordData.getValue();
@@ -165,19 +165,19 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
             }
         }
         if ((flags & 25) != 0) {
-            TextViewBindingAdapter.setText(confirmPasswordEditText, confirmPassword);
+            TextViewBindingAdapter.setText(newPasswordRepeatInput, confirmPassword);
         }
         // Listeners are attached only on the first pass (bit 16), so they are never added twice.
         if ((flags & 16) != 0) {
-            TextViewBindingAdapter.setTextWatcher(confirmPasswordEditText, null, null, null, currentPasswordListener);
-            TextViewBindingAdapter.setTextWatcher(oldPasswordEditText, null, null, null, newPasswordListener);
-            TextViewBindingAdapter.setTextWatcher(newPasswordEditText, null, null, null, confirmPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(newPasswordRepeatInput, null, null, null, currentPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(oldPasswordInput, null, null, null, newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(newPasswordInput, null, null, null, confirmPasswordListener);
         }
         if ((28 & flags) != 0) {
-            TextViewBindingAdapter.setText(oldPasswordEditText, oldPassword);
+            TextViewBindingAdapter.setText(oldPasswordInput, oldPassword);
         }
         if ((flags & 26) != 0) {
-            TextViewBindingAdapter.setText(newPasswordEditText, newPassword);
+            TextViewBindingAdapter.setText(newPasswordInput, newPassword);
         }
     }
 
@@ -246,7 +246,7 @@ public class ActivitySignedUserChangePasswordBindingImpl extends ActivitySignedU
 
     @Override
     public final void setViewModel(SignedUserChangePasswordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8;
         }

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BottomSheetCartSummaryBinding extends ViewDataBinding {
     public final ConstraintLayout root;
+    /** The sheet's "show cart detail" link. */
+    public final View btnShoppingSummaryShowCartDetail;
 
     public BottomSheetCartSummaryBinding(Object obj, View view, ConstraintLayout constraintLayout) {
         super(obj, view, 0);
         this.root = constraintLayout;
+        this.btnShoppingSummaryShowCartDetail = view.findViewById(com.telnedex.beymen.R.id.btnShoppingSummaryShowCartDetail);
     }
 }

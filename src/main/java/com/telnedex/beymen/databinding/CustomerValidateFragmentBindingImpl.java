@@ -89,9 +89,9 @@ public class CustomerValidateFragmentBindingImpl extends CustomerValidateFragmen
     }
 
     @Override
-    public final void setViewModel() {
+    public final void refreshBindings() {
         // No view model is kept, so this only clears the field.
-        mViewModel = null;
+        viewModel = null;
     }
 
     @Override

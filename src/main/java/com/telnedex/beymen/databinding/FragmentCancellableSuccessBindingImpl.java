@@ -50,9 +50,9 @@ public class FragmentCancellableSuccessBindingImpl extends FragmentCancellableSu
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Tags are cleared after mapping so the tags used to find these views are not left on
         // them.
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.tvFirst.setTag(null);
+        this.tvSecond.setTag(null);
+        this.tvFourth.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.telnedex.beymen.generated.callback.OnClickListener(this, 2);
@@ -117,9 +117,9 @@ public class FragmentCancellableSuccessBindingImpl extends FragmentCancellableSu
 
             // Listeners are set only on a full rebind; they read mViewModel at click time, so a
             // later view model needs no reattach.
-            this.primaryText.setOnClickListener(mCallback1);
-            this.secondaryText.setOnClickListener(mCallback2);
-            this.tertiaryText.setOnClickListener(mCallback3);
+            this.tvFirst.setOnClickListener(mCallback1);
+            this.tvSecond.setOnClickListener(mCallback2);
+            this.tvFourth.setOnClickListener(mCallback3);
         }
     }
     // callback impls

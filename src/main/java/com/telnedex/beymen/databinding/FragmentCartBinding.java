@@ -160,6 +160,17 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
 
   public final TextView tvTitlePromotionProducts;
 
+  /** Views of the cart page that the binding slots don't cover, looked up under the root by id. */
+  public final LayoutBasketHopiActiveBinding hopiLayout;
+  public final LayoutGiftPackOverlayBinding giftPackOverlay;
+  public final View rlGiftPackageInfo;
+  public final View rlHopiCampaign;
+  public final View rlCartDetail;
+  public final View llTotalAmount;
+  public final View hopiTitle;
+  public final View hopiSeparator;
+  public final View giftPackLayout;
+
   static {
     ZERO = 0;
   }
@@ -256,6 +267,15 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
     this.tvSummary = tvSummary;
     this.tvTitlePromotionProducts = tvTitlePromotionProducts;
     this.composeUseRebate = composeUseRebate;
+    this.hopiLayout = LayoutBasketHopiActiveBinding.bind(_root.findViewById(R.id.hopiLayout));
+    this.giftPackOverlay = LayoutGiftPackOverlayBinding.bind(_root.findViewById(R.id.giftPackOverlay));
+    this.rlGiftPackageInfo = _root.findViewById(R.id.rlGiftPackageInfo);
+    this.rlHopiCampaign = _root.findViewById(R.id.rlHopiCampaign);
+    this.rlCartDetail = _root.findViewById(R.id.rlCartDetail);
+    this.llTotalAmount = _root.findViewById(R.id.llTotalAmount);
+    this.hopiTitle = _root.findViewById(R.id.hopiTitle);
+    this.hopiSeparator = _root.findViewById(R.id.hopiSeparator);
+    this.giftPackLayout = _root.findViewById(R.id.giftPackLayout);
   }
 
   public static FragmentCartBinding inflate(LayoutInflater inflater) {

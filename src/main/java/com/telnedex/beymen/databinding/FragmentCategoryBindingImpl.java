@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnedex.beymen.R;
 
@@ -40,6 +41,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
             ToolBarBinding.bind((View) bindings[2]);
         }
         this.toolbar = (View) bindings[2];
+        this.rwCategories = (RecyclerView) bindings[3];
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
 

@@ -22,13 +22,14 @@ public abstract class FragmentGuestProfileBinding extends ViewDataBinding {
   public final Button storeListButton;
   public final ConstraintLayout rootLayout;
   public final TextView versionTextView;
+  public final TextView textViewAwo;
 
   public GuestProfileViewModel guestProfileViewModel;
 
   public FragmentGuestProfileBinding(Object _bindingComponent, View _root, Button aboutBeymenButton,
       Button campaignTermsButton, Button campaignsButton, Button favoriteButton, Button loginButton,
       Button operationGuideButton, Button orderTrackingButton, Button qrPaymentButton, Button signUpButton,
-      Button storeListButton, ConstraintLayout rootLayout, TextView versionTextView) {
+      Button storeListButton, ConstraintLayout rootLayout, TextView versionTextView, TextView textViewAwo) {
     super(_bindingComponent, _root, 0);
     this.aboutBeymenButton = aboutBeymenButton;
     this.campaignTermsButton = campaignTermsButton;
@@ -42,6 +43,7 @@ public abstract class FragmentGuestProfileBinding extends ViewDataBinding {
     this.storeListButton = storeListButton;
     this.rootLayout = rootLayout;
     this.versionTextView = versionTextView;
+    this.textViewAwo = textViewAwo;
   }
 
   public abstract void setGuestProfileViewModel(GuestProfileViewModel viewModel);

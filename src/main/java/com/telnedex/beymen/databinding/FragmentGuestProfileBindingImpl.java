@@ -27,10 +27,11 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Views that have ids but no binding expressions, mapped to slots 12 and 13 of the 14-slot
+        // Views that have ids but no binding expressions, mapped to slots 12 to 14 of the 15-slot
         // bindings array.
         sViewsWithIds.put(R.id.llHeaderInfoLayout, 12);
         sViewsWithIds.put(R.id.tvGuestProfileTitle, 13);
+        sViewsWithIds.put(R.id.textViewAwo, 14);
     }
 
     /**
@@ -50,15 +51,15 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
     public final OnClickListener loginClickListener;
 
     public FragmentGuestProfileBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
-        // 14 is the number of binding slots; the private constructor reads slots 0 to 11.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, sViewsWithIds));
+        // 15 is the number of binding slots; the private constructor reads slots 0 to 11 and 14.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, sViewsWithIds));
     }
 
     private FragmentGuestProfileBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (Button) bindings[7], (Button) bindings[9], (Button) bindings[10],
                 (Button) bindings[4], (Button) bindings[8], (Button) bindings[3], (Button) bindings[5],
                 (Button) bindings[6], (Button) bindings[1], (Button) bindings[2],
-                (ConstraintLayout) bindings[0], (TextView) bindings[11]);
+                (ConstraintLayout) bindings[0], (TextView) bindings[11], (TextView) bindings[14]);
 
         this.aboutBeymenButton.setTag(null);
         this.campaignsButton.setTag(null);
@@ -94,77 +95,77 @@ public class FragmentGuestProfileBindingImpl extends FragmentGuestProfileBinding
 
     // Forwards the clicked entry's name to the view model by listener id
     @Override
-    public final void onClick(int view) {
+    public final void _internalCallbackOnClick(int view) {
         GuestProfileViewModel viewModel;
         switch (view) {
             case 9:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull9 = viewModel != null;
                 if (isViewModelNotNull9) {
-                    viewModel.navigationEvent.setValue("Campaigns");
+                    viewModel.getEvents().setValue("Campaigns");
                 }
                 return;
             case 7:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull7 = viewModel != null;
                 if (isViewModelNotNull7) {
-                    viewModel.navigationEvent.setValue("AboutBeymen");
+                    viewModel.getEvents().setValue("AboutBeymen");
                 }
                 return;
             case 5:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull5 = viewModel != null;
                 if (isViewModelNotNull5) {
-                    viewModel.navigationEvent.setValue("QrPayment");
+                    viewModel.getEvents().setValue("QrPayment");
                 }
                 return;
             case 2:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull2 = viewModel != null;
                 if (isViewModelNotNull2) {
-                    viewModel.navigationEvent.setValue("SignUp");
+                    viewModel.getEvents().setValue("SignUp");
                 }
                 return;
             case 10:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull10 = viewModel != null;
                 if (isViewModelNotNull10) {
-                    viewModel.navigationEvent.setValue("CampaignTerms");
+                    viewModel.getEvents().setValue("CampaignTerms");
                 }
                 return;
             case 8:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull8 = viewModel != null;
                 if (isViewModelNotNull8) {
-                    viewModel.navigationEvent.setValue("OperationGuide");
+                    viewModel.getEvents().setValue("OperationGuide");
                 }
                 return;
             case 6:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull6 = viewModel != null;
                 if (isViewModelNotNull6) {
-                    viewModel.navigationEvent.setValue("StoreList");
+                    viewModel.getEvents().setValue("StoreList");
                 }
                 return;
             case 4:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull4 = viewModel != null;
                 if (isViewModelNotNull4) {
-                    viewModel.navigationEvent.setValue("Favorite");
+                    viewModel.getEvents().setValue("Favorite");
                 }
                 return;
             case 3:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull3 = viewModel != null;
                 if (isViewModelNotNull3) {
-                    viewModel.navigationEvent.setValue("OrderTracking");
+                    viewModel.getEvents().setValue("OrderTracking");
                 }
                 return;
             case 1:
                 viewModel = this.guestProfileViewModel;
                 boolean isViewModelNotNull1 = viewModel != null;
                 if (isViewModelNotNull1) {
-                    viewModel.navigationEvent.setValue("Login");
+                    viewModel.getEvents().setValue("Login");
                 }
                 return;
         }

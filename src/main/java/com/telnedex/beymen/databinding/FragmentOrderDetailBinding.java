@@ -23,76 +23,76 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      */
     public OrderDetailViewModel mViewModel;
     /**
-     * The cards split the screen into summary, head, body, products, shipment, payment, invoice
-     * and credit sections, each paired with a layout below.
+     * Fields are named after the layout's view ids (the ids the subclass maps); views found by
+     * layout tag carry the names the subclass binds them under.
      */
-    public final CardView cardViewFragmentOrderDetailOrderDetailSummary;
-    public final CardView cardViewFragmentOrderDetailHead;
-    public final CardView cardViewFragmentOrderDetailBody;
-    public final CardView cardViewFragmentOrderDetailProducts;
-    public final CardView cardViewFragmentOrderDetailShipment;
-    public final CardView cardViewFragmentOrderDetailPayment;
-    public final CardView cardViewFragmentOrderDetailInvoice;
-    public final CardView cardViewOrderCreditDetail;
-    public final LinearLayout linearLayoutFragmentOrderDetailBody;
-    public final LinearLayout linearLayoutFragmentOrderDetailBodyItem;
-    public final LinearLayout linearLayoutFragmentOrderDetailHead;
-    public final LinearLayout linearLayoutFragmentOrderDetailHeadObmDetail;
-    public final LinearLayout linearLayoutFragmentOrderDetailProducts;
-    public final LinearLayout linearLayoutFragmentOrderDetailShipment;
-    public final LinearLayout linearLayoutFragmentOrderDetailPayment;
-    public final LinearLayout linearLayoutFragmentOrderDetailInvoice;
-    public final LinearLayout linearLayoutFragmentOrderDetailCampaign;
-    public final LinearLayout linearLayoutFragmentOrderDetailCoupon;
-    public final LinearLayout linearLayoutFragmentOrderDetailDiscount;
-    public final LinearLayout linearLayoutFragmentOrderDetailInstallment;
-    public final LinearLayout linearLayoutFragmentOrderDetailCancelReason;
-    public final AppCompatTextView tvFragmentOrderDetailOrderNumber;
+    public final CardView cvCancelOrderInfo;
+    public final CardView cvInvoicesInfo;
+    public final CardView cvOrderSummary;
+    public final CardView cvOneCard;
+    public final CardView cvPaymentInfo2;
+    public final CardView cvPaymentInfo;
+    public final CardView cvReturnOrderInfo;
+    public final CardView cvShippingInfo;
+    public final LinearLayout llExtra;
+    public final LinearLayout llDeliveryAddressChange;
+    public final LinearLayout llGiftCardPrice;
+    public final LinearLayout llGroupOrderItems;
+    public final LinearLayout llGroupPromotionItems;
+    public final LinearLayout llHopiCouponPrice;
+    public final LinearLayout llImfCardPrice;
+    public final LinearLayout llHeader;
+    public final LinearLayout llOneCardPrice;
+    public final LinearLayout llPreAgreementOrder;
+    public final LinearLayout llPrivacyNoticeOrder;
+    public final LinearLayout llSalesAgreementOrder;
+    public final LinearLayout llPayment;
+    public final AppCompatTextView oneCardInfoOrderDetailTitle;
     /**
-     * The products and shipment lists are recycler views, so their rows come from adapters, not
+     * The campaigns and invoices lists are recycler views, so their rows come from adapters, not
      * from this binding.
      */
-    public final RecyclerView rvFragmentOrderDetailProducts;
-    public final RecyclerView rvFragmentOrderDetailShipment;
+    public final RecyclerView rvCampaignsList;
+    public final RecyclerView rvInvoicesList;
     /**
      * Included toolbar binding, null if the include is missing.
      */
     public final ToolBarBinding toolbar;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailDate;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailPrice;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailProductsPrice;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailShipmentPrice;
+    public final AppCompatTextView tvCancelDate;
+    public final AppCompatTextView tvCancelStatus;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvDiscount;
     /**
      * Some text views are plain TextView while most are AppCompatTextView; the field type must
      * match the view class in the layout or the cast in the subclass fails.
      */
-    public final TextView tvFragmentOrderDetailOrderDetailTotalCreditCardInstallment;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailTotalDiscount;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailTotalPrice;
-    public final TextView tvFragmentOrderDetailOrderDetailUsedCampaign;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailUsedCoupon;
-    public final AppCompatTextView tvFragmentOrderDetailOrderDetailUsedCreditCardInstallment;
-    public final TextView tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments;
+    public final TextView tvGiftCardPrice;
+    public final AppCompatTextView tvGrossTotal;
+    public final AppCompatTextView tvHopiPrice;
+    public final TextView tvImfCardPrice;
+    public final AppCompatTextView tvKargoPrice;
+    public final AppCompatTextView tvOneCardInfoMessage;
+    public final TextView tvOneCardLoyaltyTitle;
     /**
-     * Two similar installment views exist side by side; each has its own field and parameter, so
-     * they must not be swapped in the argument order.
+     * Views of the same type sit side by side; each has its own field and parameter, so they must
+     * not be swapped in the argument order.
      */
-    public final TextView tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments2;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemAddress;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemCity;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemDistrictAndState;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemPhoneNo;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemReceiver;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemShipmentCompanyName;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemTrackingCode;
-    public final LinearLayout llLayoutOrderDetailsInvoiceItemCreditDetail;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemCancelReason;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemReturnReason;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemDate;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemSaleDate;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemSaleStatus;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemDate2;
-    public final AppCompatTextView tvFragmentOrderDetailShipmentItemDate3;
+    public final TextView tvOneCardPrice;
+    public final AppCompatTextView tvOrderCode;
+    public final AppCompatTextView tvOrderDate;
+    public final AppCompatTextView tvPaymentInfoName;
+    public final AppCompatTextView tvOrderStatus;
+    public final AppCompatTextView tvPaymentInfoTracking;
+    public final AppCompatTextView tvPromotionCodePrice;
+    public final AppCompatTextView tvRefundStatus;
+    public final LinearLayout tvPromotionTitle;
+    public final AppCompatTextView tvRefundStatusPrice;
+    public final AppCompatTextView tvReturnDate;
+    public final AppCompatTextView tvReturnStatus;
+    public final AppCompatTextView tvReturnStatusPrice;
+    public final AppCompatTextView tvStatusPrice;
+    public final AppCompatTextView tvTaxPrice;
+    public final AppCompatTextView tvTotalCamaignPrice;
 
 
     /**
@@ -100,111 +100,111 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      * here without it would assign views to the wrong fields.
      */
     public FragmentOrderDetailBinding(Object _bindingComponent, View _root
-        , CardView cardViewFragmentOrderDetailOrderDetailSummary
-        , CardView cardViewFragmentOrderDetailHead
-        , CardView cardViewFragmentOrderDetailBody
-        , CardView cardViewFragmentOrderDetailProducts
-        , CardView cardViewFragmentOrderDetailShipment
-        , CardView cardViewFragmentOrderDetailPayment
-        , CardView cardViewFragmentOrderDetailInvoice
-        , CardView cardViewOrderCreditDetail
-        , LinearLayout linearLayoutFragmentOrderDetailBody
-        , LinearLayout linearLayoutFragmentOrderDetailBodyItem
-        , LinearLayout linearLayoutFragmentOrderDetailHead
-        , LinearLayout linearLayoutFragmentOrderDetailHeadObmDetail
-        , LinearLayout linearLayoutFragmentOrderDetailProducts
-        , LinearLayout linearLayoutFragmentOrderDetailShipment
-        , LinearLayout linearLayoutFragmentOrderDetailPayment
-        , LinearLayout linearLayoutFragmentOrderDetailInvoice
-        , LinearLayout linearLayoutFragmentOrderDetailCampaign
-        , LinearLayout linearLayoutFragmentOrderDetailCoupon
-        , LinearLayout linearLayoutFragmentOrderDetailDiscount
-        , LinearLayout linearLayoutFragmentOrderDetailInstallment
-        , LinearLayout linearLayoutFragmentOrderDetailCancelReason
-        , AppCompatTextView tvFragmentOrderDetailOrderNumber
-        , RecyclerView rvFragmentOrderDetailProducts, RecyclerView rvFragmentOrderDetailShipment
-        , ToolBarBinding toolbar, AppCompatTextView tvFragmentOrderDetailOrderDetailDate
-        , AppCompatTextView tvFragmentOrderDetailOrderDetailPrice
-        , AppCompatTextView tvFragmentOrderDetailOrderDetailProductsPrice
-        , AppCompatTextView tvFragmentOrderDetailOrderDetailShipmentPrice
-        , TextView tvFragmentOrderDetailOrderDetailTotalCreditCardInstallment
-        , AppCompatTextView tvFragmentOrderDetailOrderDetailTotalDiscount
-        , AppCompatTextView tvFragmentOrderDetailOrderDetailTotalPrice
-        , TextView tvFragmentOrderDetailOrderDetailUsedCampaign
-        , AppCompatTextView tvFragmentOrderDetailOrderDetailUsedCoupon
-        , AppCompatTextView tvFragmentOrderDetailOrderDetailUsedCreditCardInstallment
-        , TextView tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments
-        , TextView tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments2
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemAddress
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemCity
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemDistrictAndState
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemPhoneNo
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemReceiver
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemShipmentCompanyName
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemTrackingCode
-        , LinearLayout llLayoutOrderDetailsInvoiceItemCreditDetail
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemCancelReason
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemReturnReason
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemDate
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemSaleDate
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemSaleStatus
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemDate2
-        , AppCompatTextView tvFragmentOrderDetailShipmentItemDate3
+        , CardView cvCancelOrderInfo
+        , CardView cvInvoicesInfo
+        , CardView cvOrderSummary
+        , CardView cvOneCard
+        , CardView cvPaymentInfo2
+        , CardView cvPaymentInfo
+        , CardView cvReturnOrderInfo
+        , CardView cvShippingInfo
+        , LinearLayout llExtra
+        , LinearLayout llDeliveryAddressChange
+        , LinearLayout llGiftCardPrice
+        , LinearLayout llGroupOrderItems
+        , LinearLayout llGroupPromotionItems
+        , LinearLayout llHopiCouponPrice
+        , LinearLayout llImfCardPrice
+        , LinearLayout llHeader
+        , LinearLayout llOneCardPrice
+        , LinearLayout llPreAgreementOrder
+        , LinearLayout llPrivacyNoticeOrder
+        , LinearLayout llSalesAgreementOrder
+        , LinearLayout llPayment
+        , AppCompatTextView oneCardInfoOrderDetailTitle
+        , RecyclerView rvCampaignsList, RecyclerView rvInvoicesList
+        , ToolBarBinding toolbar, AppCompatTextView tvCancelDate
+        , AppCompatTextView tvCancelStatus
+        , AppCompatTextView tvDate
+        , AppCompatTextView tvDiscount
+        , TextView tvGiftCardPrice
+        , AppCompatTextView tvGrossTotal
+        , AppCompatTextView tvHopiPrice
+        , TextView tvImfCardPrice
+        , AppCompatTextView tvKargoPrice
+        , AppCompatTextView tvOneCardInfoMessage
+        , TextView tvOneCardLoyaltyTitle
+        , TextView tvOneCardPrice
+        , AppCompatTextView tvOrderCode
+        , AppCompatTextView tvOrderDate
+        , AppCompatTextView tvPaymentInfoName
+        , AppCompatTextView tvOrderStatus
+        , AppCompatTextView tvPaymentInfoTracking
+        , AppCompatTextView tvPromotionCodePrice
+        , AppCompatTextView tvRefundStatus
+        , LinearLayout tvPromotionTitle
+        , AppCompatTextView tvRefundStatusPrice
+        , AppCompatTextView tvReturnDate
+        , AppCompatTextView tvReturnStatus
+        , AppCompatTextView tvReturnStatusPrice
+        , AppCompatTextView tvStatusPrice
+        , AppCompatTextView tvTaxPrice
+        , AppCompatTextView tvTotalCamaignPrice
     ) {
         // 1 is the number of observed local fields, which the subclass tracks with dirty flags.
         super(_bindingComponent, _root, 1);
-        this.cardViewFragmentOrderDetailOrderDetailSummary = cardViewFragmentOrderDetailOrderDetailSummary;
-        this.cardViewFragmentOrderDetailHead = cardViewFragmentOrderDetailHead;
-        this.cardViewFragmentOrderDetailBody = cardViewFragmentOrderDetailBody;
-        this.cardViewFragmentOrderDetailProducts = cardViewFragmentOrderDetailProducts;
-        this.cardViewFragmentOrderDetailShipment = cardViewFragmentOrderDetailShipment;
-        this.cardViewFragmentOrderDetailPayment = cardViewFragmentOrderDetailPayment;
-        this.cardViewFragmentOrderDetailInvoice = cardViewFragmentOrderDetailInvoice;
-        this.cardViewOrderCreditDetail = cardViewOrderCreditDetail;
-        this.linearLayoutFragmentOrderDetailBody = linearLayoutFragmentOrderDetailBody;
-        this.linearLayoutFragmentOrderDetailBodyItem = linearLayoutFragmentOrderDetailBodyItem;
-        this.linearLayoutFragmentOrderDetailHead = linearLayoutFragmentOrderDetailHead;
-        this.linearLayoutFragmentOrderDetailHeadObmDetail = linearLayoutFragmentOrderDetailHeadObmDetail;
-        this.linearLayoutFragmentOrderDetailProducts = linearLayoutFragmentOrderDetailProducts;
-        this.linearLayoutFragmentOrderDetailShipment = linearLayoutFragmentOrderDetailShipment;
-        this.linearLayoutFragmentOrderDetailPayment = linearLayoutFragmentOrderDetailPayment;
-        this.linearLayoutFragmentOrderDetailInvoice = linearLayoutFragmentOrderDetailInvoice;
-        this.linearLayoutFragmentOrderDetailCampaign = linearLayoutFragmentOrderDetailCampaign;
-        this.linearLayoutFragmentOrderDetailCoupon = linearLayoutFragmentOrderDetailCoupon;
-        this.linearLayoutFragmentOrderDetailDiscount = linearLayoutFragmentOrderDetailDiscount;
-        this.linearLayoutFragmentOrderDetailInstallment = linearLayoutFragmentOrderDetailInstallment;
-        this.linearLayoutFragmentOrderDetailCancelReason = linearLayoutFragmentOrderDetailCancelReason;
-        this.tvFragmentOrderDetailOrderNumber = tvFragmentOrderDetailOrderNumber;
-        this.rvFragmentOrderDetailProducts = rvFragmentOrderDetailProducts;
-        this.rvFragmentOrderDetailShipment = rvFragmentOrderDetailShipment;
+        this.cvCancelOrderInfo = cvCancelOrderInfo;
+        this.cvInvoicesInfo = cvInvoicesInfo;
+        this.cvOrderSummary = cvOrderSummary;
+        this.cvOneCard = cvOneCard;
+        this.cvPaymentInfo2 = cvPaymentInfo2;
+        this.cvPaymentInfo = cvPaymentInfo;
+        this.cvReturnOrderInfo = cvReturnOrderInfo;
+        this.cvShippingInfo = cvShippingInfo;
+        this.llExtra = llExtra;
+        this.llDeliveryAddressChange = llDeliveryAddressChange;
+        this.llGiftCardPrice = llGiftCardPrice;
+        this.llGroupOrderItems = llGroupOrderItems;
+        this.llGroupPromotionItems = llGroupPromotionItems;
+        this.llHopiCouponPrice = llHopiCouponPrice;
+        this.llImfCardPrice = llImfCardPrice;
+        this.llHeader = llHeader;
+        this.llOneCardPrice = llOneCardPrice;
+        this.llPreAgreementOrder = llPreAgreementOrder;
+        this.llPrivacyNoticeOrder = llPrivacyNoticeOrder;
+        this.llSalesAgreementOrder = llSalesAgreementOrder;
+        this.llPayment = llPayment;
+        this.oneCardInfoOrderDetailTitle = oneCardInfoOrderDetailTitle;
+        this.rvCampaignsList = rvCampaignsList;
+        this.rvInvoicesList = rvInvoicesList;
         this.toolbar = toolbar;
-        this.tvFragmentOrderDetailOrderDetailDate = tvFragmentOrderDetailOrderDetailDate;
-        this.tvFragmentOrderDetailOrderDetailPrice = tvFragmentOrderDetailOrderDetailPrice;
-        this.tvFragmentOrderDetailOrderDetailProductsPrice = tvFragmentOrderDetailOrderDetailProductsPrice;
-        this.tvFragmentOrderDetailOrderDetailShipmentPrice = tvFragmentOrderDetailOrderDetailShipmentPrice;
-        this.tvFragmentOrderDetailOrderDetailTotalCreditCardInstallment = tvFragmentOrderDetailOrderDetailTotalCreditCardInstallment;
-        this.tvFragmentOrderDetailOrderDetailTotalDiscount = tvFragmentOrderDetailOrderDetailTotalDiscount;
-        this.tvFragmentOrderDetailOrderDetailTotalPrice = tvFragmentOrderDetailOrderDetailTotalPrice;
-        this.tvFragmentOrderDetailOrderDetailUsedCampaign = tvFragmentOrderDetailOrderDetailUsedCampaign;
-        this.tvFragmentOrderDetailOrderDetailUsedCoupon = tvFragmentOrderDetailOrderDetailUsedCoupon;
-        this.tvFragmentOrderDetailOrderDetailUsedCreditCardInstallment = tvFragmentOrderDetailOrderDetailUsedCreditCardInstallment;
-        this.tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments = tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments;
-        this.tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments2 = tvFragmentOrderDetailOrderDetailUsedCreditCardInstallments2;
-        this.tvFragmentOrderDetailShipmentItemAddress = tvFragmentOrderDetailShipmentItemAddress;
-        this.tvFragmentOrderDetailShipmentItemCity = tvFragmentOrderDetailShipmentItemCity;
-        this.tvFragmentOrderDetailShipmentItemDistrictAndState = tvFragmentOrderDetailShipmentItemDistrictAndState;
-        this.tvFragmentOrderDetailShipmentItemPhoneNo = tvFragmentOrderDetailShipmentItemPhoneNo;
-        this.tvFragmentOrderDetailShipmentItemReceiver = tvFragmentOrderDetailShipmentItemReceiver;
-        this.tvFragmentOrderDetailShipmentItemShipmentCompanyName = tvFragmentOrderDetailShipmentItemShipmentCompanyName;
-        this.tvFragmentOrderDetailShipmentItemTrackingCode = tvFragmentOrderDetailShipmentItemTrackingCode;
-        this.llLayoutOrderDetailsInvoiceItemCreditDetail = llLayoutOrderDetailsInvoiceItemCreditDetail;
-        this.tvFragmentOrderDetailShipmentItemCancelReason = tvFragmentOrderDetailShipmentItemCancelReason;
-        this.tvFragmentOrderDetailShipmentItemReturnReason = tvFragmentOrderDetailShipmentItemReturnReason;
-        this.tvFragmentOrderDetailShipmentItemDate = tvFragmentOrderDetailShipmentItemDate;
-        this.tvFragmentOrderDetailShipmentItemSaleDate = tvFragmentOrderDetailShipmentItemSaleDate;
-        this.tvFragmentOrderDetailShipmentItemSaleStatus = tvFragmentOrderDetailShipmentItemSaleStatus;
-        this.tvFragmentOrderDetailShipmentItemDate2 = tvFragmentOrderDetailShipmentItemDate2;
-        this.tvFragmentOrderDetailShipmentItemDate3 = tvFragmentOrderDetailShipmentItemDate3;
+        this.tvCancelDate = tvCancelDate;
+        this.tvCancelStatus = tvCancelStatus;
+        this.tvDate = tvDate;
+        this.tvDiscount = tvDiscount;
+        this.tvGiftCardPrice = tvGiftCardPrice;
+        this.tvGrossTotal = tvGrossTotal;
+        this.tvHopiPrice = tvHopiPrice;
+        this.tvImfCardPrice = tvImfCardPrice;
+        this.tvKargoPrice = tvKargoPrice;
+        this.tvOneCardInfoMessage = tvOneCardInfoMessage;
+        this.tvOneCardLoyaltyTitle = tvOneCardLoyaltyTitle;
+        this.tvOneCardPrice = tvOneCardPrice;
+        this.tvOrderCode = tvOrderCode;
+        this.tvOrderDate = tvOrderDate;
+        this.tvPaymentInfoName = tvPaymentInfoName;
+        this.tvOrderStatus = tvOrderStatus;
+        this.tvPaymentInfoTracking = tvPaymentInfoTracking;
+        this.tvPromotionCodePrice = tvPromotionCodePrice;
+        this.tvRefundStatus = tvRefundStatus;
+        this.tvPromotionTitle = tvPromotionTitle;
+        this.tvRefundStatusPrice = tvRefundStatusPrice;
+        this.tvReturnDate = tvReturnDate;
+        this.tvReturnStatus = tvReturnStatus;
+        this.tvReturnStatusPrice = tvReturnStatusPrice;
+        this.tvStatusPrice = tvStatusPrice;
+        this.tvTaxPrice = tvTaxPrice;
+        this.tvTotalCamaignPrice = tvTotalCamaignPrice;
     }
 
     /**
@@ -212,4 +212,8 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
      * model before the first bind.
      */
     public abstract void setViewModel(OrderDetailViewModel viewModel);
+
+    public OrderDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

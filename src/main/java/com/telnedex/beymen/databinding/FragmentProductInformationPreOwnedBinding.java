@@ -114,6 +114,16 @@ public abstract class FragmentProductInformationPreOwnedBinding extends ViewData
 
   public final LinearLayoutCompat llActions;
 
+  public final AppCompatTextView appTextView3;
+
+  public final TextView messageTextView;
+
+  public final TextView valuePriceTextView;
+
+  public final View moneyCardLayout;
+
+  public final View moneyTransferLayout;
+
   /**
    * The parameter order differs from the field order. For example, inputField3 to inputField5 come
    * right after inputField2, llActions comes after constraintLayout, and recyclerView4 sits
@@ -138,7 +148,9 @@ public abstract class FragmentProductInformationPreOwnedBinding extends ViewData
       TextView textView4, AppCompatTextView tvIbanPriceDesc, TextView textView5,
       AppCompatTextView tvPriceInformation, AppCompatTextView tvProductImagesCountText,
       AppCompatTextView tvProductImagesFormatText, TextView textView6, TextView textView7,
-      AppCompatTextView tvSampleImageInfo, TextView textView8) {
+      AppCompatTextView tvSampleImageInfo, TextView textView8, AppCompatTextView appTextView3,
+      TextView messageTextView, TextView valuePriceTextView, View moneyCardLayout,
+      View moneyTransferLayout) {
     // 0 local observable slots: this binding registers no observed field, so no local field id is
     // valid for it.
     super(_bindingComponent, _root, 0);
@@ -187,5 +199,10 @@ public abstract class FragmentProductInformationPreOwnedBinding extends ViewData
     this.tvSampleImageInfo = tvSampleImageInfo;
     this.textView8 = textView8;
     this.llActions = llActions;
+    this.appTextView3 = appTextView3;
+    this.messageTextView = messageTextView;
+    this.valuePriceTextView = valuePriceTextView;
+    this.moneyCardLayout = moneyCardLayout;
+    this.moneyTransferLayout = moneyTransferLayout;
   }
 }

@@ -90,6 +90,11 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
         viewIdIndexMap.put(R.id.textInputLayoutIbanName, 57);
         viewIdIndexMap.put(R.id.etPreOwnedIbanName, 58);
         viewIdIndexMap.put(R.id.btnNext, 59);
+        viewIdIndexMap.put(R.id.appTextView3, 60);
+        viewIdIndexMap.put(R.id.messageTextView, 61);
+        viewIdIndexMap.put(R.id.valuePriceTextView, 62);
+        viewIdIndexMap.put(R.id.moneyCardLayout, 63);
+        viewIdIndexMap.put(R.id.moneyTransferLayout, 64);
     }
     /**
      * Starting at -1 sets every bit before the first pass. invalidateAll() later replaces it with 1.
@@ -97,9 +102,9 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
     public long pendingDirtyFlags = -1L;
 
     public FragmentProductInformationPreOwnedBindingImpl(DataBindingComponent component, View view) {
-        // 60 is the array length, one slot for each index 0–59 used below. Adding a view with a
+        // 65 is the array length, one slot for each index 0–64 used below. Adding a view with a
         // higher index needs this raised, or its slot falls outside the array.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 60, null, viewIdIndexMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 65, null, viewIdIndexMap));
     }
 
     // Receives the views looked up once from the layout and hands them to the base binding.
@@ -153,7 +158,12 @@ public class FragmentProductInformationPreOwnedBindingImpl extends FragmentProdu
                 (TextView) bindings[27],
                 (TextView) bindings[29],
                 (AppCompatTextView) bindings[38],
-                (TextView) bindings[26]);
+                (TextView) bindings[26],
+                (AppCompatTextView) bindings[60],
+                (TextView) bindings[61],
+                (TextView) bindings[62],
+                (View) bindings[63],
+                (View) bindings[64]);
         llTop.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         setRootTag(view);

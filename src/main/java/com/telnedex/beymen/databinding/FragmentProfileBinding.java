@@ -23,67 +23,67 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
      * May be null, so callers must check it before use.
      */
     @Nullable
-    public final ProfileUserInfoBinding userInfoBinding;
+    public final ProfileUserInfoBinding profileUserInfo;
 
     public final Button aboutBeymenButton;
-    public final Button campaignsButton;
+    public final Button userAccountUpdateButton;
+    public final Button preOwnedButton;
     public final Button campaignTermsButton;
     public final Button favoriteButton;
+    public final Button imfCardButton;
+    public final Button logoutButton;
+    public final Button myAddressesButton;
+    public final Button oneCardButton;
     public final Button operationGuideButton;
-    public final Button orderTrackingButton;
+    public final Button myOrdersButton;
     public final Button qrPaymentButton;
     public final Button storeListButton;
-    public final Button loginButton;
-    public final Button signUpButton;
-    public final Button signOutButton;
-    public final Button versionButton;
-    public final Button helpButton;
-    public final FrameLayout contentFrame;
+    public final FrameLayout profileContainer;
     public final View headerView;
     public final TextView titleTextView;
     public final View footerView;
 
-    public ProfileViewModel profileViewModel;
-    public DialogInterface.OnClickListener dialogPositiveListener;
-    public DialogInterface.OnClickListener dialogNegativeListener;
+    public ProfileViewModel mProfileViewModel;
+    public DialogInterface.OnClickListener mDialogPositiveListener;
+    public DialogInterface.OnClickListener mDialogNegativeListener;
 
     public FragmentProfileBinding(Object component,
                                   View view,
                                   Button aboutBeymenButton,
-                                  Button campaignsButton,
+                                  Button userAccountUpdateButton,
+                                  Button preOwnedButton,
                                   Button campaignTermsButton,
                                   Button favoriteButton,
+                                  Button imfCardButton,
+                                  Button logoutButton,
+                                  Button myAddressesButton,
+                                  Button oneCardButton,
                                   Button operationGuideButton,
-                                  Button orderTrackingButton,
+                                  Button myOrdersButton,
                                   Button qrPaymentButton,
                                   Button storeListButton,
-                                  Button loginButton,
-                                  Button signUpButton,
-                                  Button signOutButton,
-                                  Button versionButton,
-                                  Button helpButton,
-                                  FrameLayout contentFrame,
-                                  ProfileUserInfoBinding userInfoBinding,
+                                  FrameLayout profileContainer,
+                                  ProfileUserInfoBinding profileUserInfo,
                                   View headerView,
                                   TextView titleTextView,
                                   View footerView) {
         // 2 is the number of locally observed fields the subclass tracks.
         super(component, view, 2);
         this.aboutBeymenButton = aboutBeymenButton;
-        this.campaignsButton = campaignsButton;
+        this.userAccountUpdateButton = userAccountUpdateButton;
+        this.preOwnedButton = preOwnedButton;
         this.campaignTermsButton = campaignTermsButton;
         this.favoriteButton = favoriteButton;
+        this.imfCardButton = imfCardButton;
+        this.logoutButton = logoutButton;
+        this.myAddressesButton = myAddressesButton;
+        this.oneCardButton = oneCardButton;
         this.operationGuideButton = operationGuideButton;
-        this.orderTrackingButton = orderTrackingButton;
+        this.myOrdersButton = myOrdersButton;
         this.qrPaymentButton = qrPaymentButton;
         this.storeListButton = storeListButton;
-        this.loginButton = loginButton;
-        this.signUpButton = signUpButton;
-        this.signOutButton = signOutButton;
-        this.versionButton = versionButton;
-        this.helpButton = helpButton;
-        this.contentFrame = contentFrame;
-        this.userInfoBinding = userInfoBinding;
+        this.profileContainer = profileContainer;
+        this.profileUserInfo = profileUserInfo;
         this.headerView = headerView;
         this.titleTextView = titleTextView;
         this.footerView = footerView;

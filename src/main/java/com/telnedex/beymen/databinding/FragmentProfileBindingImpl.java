@@ -73,84 +73,84 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             case 1: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("MyOrders");
+                    profileViewModel.getNavigationTarget().setValue("MyOrders");
                 }
                 break;
             }
             case 2: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("Favorite");
+                    profileViewModel.getNavigationTarget().setValue("Favorite");
                 }
                 break;
             }
             case 3: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("QrPayment");
+                    profileViewModel.getNavigationTarget().setValue("QrPayment");
                 }
                 break;
             }
             case 4: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("MyAddresses");
+                    profileViewModel.getNavigationTarget().setValue("MyAddresses");
                 }
                 break;
             }
             case 5: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("UserAccountUpdate");
+                    profileViewModel.getNavigationTarget().setValue("UserAccountUpdate");
                 }
                 break;
             }
             case 6: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("PreOwned");
+                    profileViewModel.getNavigationTarget().setValue("PreOwned");
                 }
                 break;
             }
             case 7: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("OneCard");
+                    profileViewModel.getNavigationTarget().setValue("OneCard");
                 }
                 break;
             }
             case 8: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("ImfCard");
+                    profileViewModel.getNavigationTarget().setValue("ImfCard");
                 }
                 break;
             }
             case 9: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("AboutBeymen");
+                    profileViewModel.getNavigationTarget().setValue("AboutBeymen");
                 }
                 break;
             }
             case 10: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("OperationGuide");
+                    profileViewModel.getNavigationTarget().setValue("OperationGuide");
                 }
                 break;
             }
             case 11: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("StoreList");
+                    profileViewModel.getNavigationTarget().setValue("StoreList");
                 }
                 break;
             }
             case 12: {
                 ProfileViewModel profileViewModel = mProfileViewModel;
                 if (profileViewModel != null) {
-                    profileViewModel.navigationTarget.setValue("CampaignTerms");
+                    profileViewModel.getNavigationTarget().setValue("CampaignTerms");
                 }
                 break;
             }
@@ -160,9 +160,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
                 DialogInterface.OnClickListener dialogPositiveListener = mDialogPositiveListener;
                 // The dialog texts are read from the logout button's resources, so that button
                 // must be bound before id 13 can fire.
-                Context context = e.getContext();
+                Context context = getRoot().getContext();
                 View logoutView = this.logoutButton;
-                Utils.showAlertDialog(context, logoutView.getResources().getString(R.string.general_warning_title),
+                Utils.showConfirmDialog(context, logoutView.getResources().getString(R.string.general_warning_title),
                         logoutView.getResources().getString(R.string.logout_title), dialogPositiveListener, dialogNegativeListener,
                         logoutView.getResources().getString(R.string.logout),
                         logoutView.getResources().getString(R.string.general_cancel_title));
@@ -301,7 +301,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     }
 
     @Override
-    public final void setGuestProfileViewModel(DialogClickListener GuestProfileViewModel) {
+    public final void setDialogClickListener(DialogClickListener GuestProfileViewModel) {
         // The dialog listener setters only take effect at the next click, since executeBindings() never reads
         // them.
         this.mDialogNegativeListener = GuestProfileViewModel;
@@ -369,7 +369,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         if (userDirty != 0L) {
             MutableLiveData<UserModel> profileViewModelUser = null;
             if (profileViewModel != null) {
-                profileViewModelUser = profileViewModel.user;
+                profileViewModelUser = profileViewModel.getUser();
             }
             // Registration always runs, so a new or null view model drops the old LiveData
             // observer instead of keeping it.
@@ -431,5 +431,20 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         // The included layout is rebound on every pass so the user fields set above appear at
         // once.
         this.profileUserInfo.executePendingBindings();
+    }
+
+    /** The layout's variables by binding id (30 dialog listener, 37 logout listener, 46 view model). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setDialogClickListener((DialogClickListener) variable);
+        } else if (variableId == 37) {
+            setUserInfoViewModel((LogoutListener) variable);
+        } else if (variableId == 46) {
+            setProfileViewModel((ProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -77,7 +77,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         // Id 1 sets errorEvent and id 2 sets loadingEvent. Any other id does nothing. Both cases
         // silently skip when no view model has been set.
         if (i != 1) {

@@ -1,6 +1,7 @@
 package com.telnedex.beymen.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import com.telnedex.beymen.ui.returnable.ReturnableSuccessViewModel;
 
 /**
  * Holds the return success screen's views plus the included toolbar, alternative delivery and
- * cargo info bindings. All are fixed at construction; only viewModel changes.
+ * cargo info bindings. All are fixed at construction; only viewModel changes. The views after
+ * footerView are the invoice upload, item/button/tracking areas that the fragment and its
+ * observers use.
  */
 public abstract class FragmentReturnableSuccessBinding extends ViewDataBinding {
     public final TextView actionView;
@@ -40,6 +43,19 @@ public abstract class FragmentReturnableSuccessBinding extends ViewDataBinding {
     public final LinearLayout textContinueShopping;
     public final TextView titleView;
     public final ToolBarBinding toolbarBinding;
+    public final Button btnUploadInvoice;
+    public final Button btnRemoveInvoice;
+    public final LinearLayout successLayout;
+    public final TextView cargoNameView;
+    public final Button btnComplete;
+    public final TextView tvInvoiceUploadInfo;
+    public final LinearLayout invoiceLayout;
+    public final LinearLayout invoiceInfoLayout;
+    public final LinearLayout returnInfoLayout;
+    public final LinearLayout llOrderItemsContainer;
+    public final TextView addressView;
+    public final LinearLayout buttonsLayout;
+    public final LinearLayout trackingLayout;
     public ReturnableSuccessViewModel viewModel;
 
     public FragmentReturnableSuccessBinding(Object bindingComponent, View root, AppCompatTextView headerText,
@@ -48,7 +64,20 @@ public abstract class FragmentReturnableSuccessBinding extends ViewDataBinding {
             LinearLayoutCompat contentLayout, LinearLayout detailsLayout, LinearLayout middleLayout, LinearLayout textContinueShopping, NestedScrollView scrollView,
             ToolBarBinding toolbarBinding, TextView titleView, TextView messageView, TextView orderNumberView, TextView dateView,
             AppCompatTextView statusView, AppCompatTextView priceView, AppCompatTextView codeView, TextView actionView,
-            TextView descriptionView, AppCompatTextView footerView) {
+            TextView descriptionView, AppCompatTextView footerView,
+            Button btnUploadInvoice,
+            Button btnRemoveInvoice,
+            LinearLayout successLayout,
+            TextView cargoNameView,
+            Button btnComplete,
+            TextView tvInvoiceUploadInfo,
+            LinearLayout invoiceLayout,
+            LinearLayout invoiceInfoLayout,
+            LinearLayout returnInfoLayout,
+            LinearLayout llOrderItemsContainer,
+            TextView addressView,
+            LinearLayout buttonsLayout,
+            LinearLayout trackingLayout) {
         // The 0 is the count of observed slots, so this binding tracks no live fields of its own
         // at this level.
         super(bindingComponent, root, 0);
@@ -76,6 +105,19 @@ public abstract class FragmentReturnableSuccessBinding extends ViewDataBinding {
         this.actionView = actionView;
         this.descriptionView = descriptionView;
         this.footerView = footerView;
+        this.btnUploadInvoice = btnUploadInvoice;
+        this.btnRemoveInvoice = btnRemoveInvoice;
+        this.successLayout = successLayout;
+        this.cargoNameView = cargoNameView;
+        this.btnComplete = btnComplete;
+        this.tvInvoiceUploadInfo = tvInvoiceUploadInfo;
+        this.invoiceLayout = invoiceLayout;
+        this.invoiceInfoLayout = invoiceInfoLayout;
+        this.returnInfoLayout = returnInfoLayout;
+        this.llOrderItemsContainer = llOrderItemsContainer;
+        this.addressView = addressView;
+        this.buttonsLayout = buttonsLayout;
+        this.trackingLayout = trackingLayout;
     }
 
     /**

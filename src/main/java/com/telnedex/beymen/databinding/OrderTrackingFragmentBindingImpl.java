@@ -93,11 +93,11 @@ public class OrderTrackingFragmentBindingImpl extends OrderTrackingFragmentBindi
     }
 
     @Override
-    public void onItemClick(int sourceId) {
+    public void _internalCallbackOnClick(int sourceId) {
         OrderTrackingFragment fragment = this.mFragment;
         // A click before setFragment, or with a null fragment, does nothing.
         if (fragment != null) {
-            fragment.onTrackOrderClick();
+            fragment.requestOtp();
         }
 
     }

@@ -25,6 +25,7 @@ public abstract class OrderTrackingOtpFragmentBinding extends ViewDataBinding {
     public String mPhoneNumber;
     public String mOtpCode;
     public String mErrorMessage;
+    public String mEmail;
     public final TextView timerText;
     public final ToolBarBinding toolbar;
     public com.telnedex.beymen.guestorder.OrderTrackingOtpViewModel mViewModel;

@@ -39,7 +39,10 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
     public OrderTrackingOtpFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Slot order must match the indices registered in viewIndexMap and the layout tags: 8
         // slots, 0 is the root layout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexMap));
+    }
+
+    private OrderTrackingOtpFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The toolbar include at slot 4 is bound only when present; a null slot leaves the toolbar
         // binding null.
         super(bindingComponent, view, (AppCompatButton) bindings[7], (AppCompatButton) bindings[2], (AppCompatEditText) bindings[5], bindings[4] != null ? ToolBarBinding.bind((View) bindings[4]) : null, (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[3]);
@@ -88,7 +91,7 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
     public final void setFragment(OrderTrackingOtpFragment Fragment) {
         // Each setter stores its value, sets its own dirty bit, then notifies the property id and
         // schedules a rebind.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +100,7 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
     }
     @Override
     public final void setPhoneNumber(String PhoneNumber) {
-        this.phoneNumber = PhoneNumber;
+        this.mPhoneNumber = PhoneNumber;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -105,8 +108,12 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
         super.requestRebind();
     }
     @Override
+    public final void setErrorMessage(String ErrorMessage) {
+        this.mErrorMessage = ErrorMessage;
+    }
+    @Override
     public final void setEmail(String Email) {
-        this.email = Email;
+        this.mEmail = Email;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -115,7 +122,7 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
     }
     @Override
     public final void setViewModel(OrderTrackingOtpViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -124,8 +131,8 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
     }
     @Override
     public final void setOtpCode(String OtpCode) {
-        // The OTP code is stored in the orderNumber field; onItemClick reads it back from there.
-        this.orderNumber = OtpCode;
+        // The OTP code is kept in mOtpCode; the click handler reads it back from there.
+        this.mOtpCode = OtpCode;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -143,7 +150,7 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
             this.dirtyFlags = 0;
         }
         java.lang.String errorMessageHeaderText = null;
-        java.lang.String phoneNumber = this.phoneNumber;
+        java.lang.String phoneNumber = this.mPhoneNumber;
 
         // 0x22 is the phone-number bit (0x2) plus full rebind (0x20); only then is the header text
         // rebuilt.
@@ -164,11 +171,11 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
     }
 
     @Override
-    public final void onItemClick(int callbackArg_0) {
-        java.lang.String otpCode = this.orderNumber;
-        OrderTrackingOtpViewModel viewModel = this.viewModel;
-        OrderTrackingOtpFragment fragment = this.fragment;
-        String email = this.email;
+    public final void _internalCallbackOnClick(int callbackArg_0) {
+        java.lang.String otpCode = this.mOtpCode;
+        OrderTrackingOtpViewModel viewModel = this.mViewModel;
+        OrderTrackingOtpFragment fragment = this.mFragment;
+        String email = this.mEmail;
 
 
         switch(callbackArg_0) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.telnedex.beymen.R;
 
 /**
- * View binding for the toolbar layout; it checks every required child, but keeps only five views
+ * View binding for the toolbar layout; it checks every required child, but keeps only seven views
  * and the root.
  */
 public final class ToolBarBinding {
@@ -29,15 +29,25 @@ public final class ToolBarBinding {
 
     public final TextView textTitleActivity;
 
+    /**
+     * The title block shown while a list is at its top, and the slim bar shown while scrolling up.
+     */
+    public final LinearLayout expandedToolbar;
+
+    public final LinearLayout collapsedToolbar;
+
     public ToolBarBinding(Toolbar rootView, ImageView ivSearch,
             ImageView ivShare, ImageView ivToolbarBack,
-            TextView productCount, TextView textTitleActivity) {
+            TextView productCount, TextView textTitleActivity,
+            LinearLayout expandedToolbar, LinearLayout collapsedToolbar) {
         this.rootView = rootView;
         this.ivSearch = ivSearch;
         this.ivShare = ivShare;
         this.ivToolbarBack = ivToolbarBack;
         this.productCount = productCount;
         this.textTitleActivity = textTitleActivity;
+        this.expandedToolbar = expandedToolbar;
+        this.collapsedToolbar = collapsedToolbar;
     }
 
     /**
@@ -142,9 +152,21 @@ public final class ToolBarBinding {
                     break missingId;
                 }
 
+                id = R.id.expandedToolbar;
+                LinearLayout expandedToolbar = ViewBindings.findChildViewById(rootView, id);
+                if (expandedToolbar == null) {
+                    break missingId;
+                }
+
+                id = R.id.collapsedToolbar;
+                LinearLayout collapsedToolbar = ViewBindings.findChildViewById(rootView, id);
+                if (collapsedToolbar == null) {
+                    break missingId;
+                }
+
                 // Views found but not passed here are required to exist yet are not kept.
                 return new ToolBarBinding(toolbar, ivSearch, ivShare, ivToolbarBack,
-                        productCount, textTitleActivity);
+                        productCount, textTitleActivity, expandedToolbar, collapsedToolbar);
             }
         }
         // Turns the numeric id into its resource name so the exception names the missing view.

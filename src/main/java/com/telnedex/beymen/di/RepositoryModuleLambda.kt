@@ -21,6 +21,7 @@ import com.telnedex.beymen.repository.MembershipContractRepository
 import com.telnedex.beymen.repository.OneCardRepository
 import com.telnedex.beymen.repository.PageRepository
 import com.telnedex.beymen.repository.RebateCardRepository
+import com.telnedex.beymen.repository.CategoryRepository
 import com.telnedex.beymen.repository.SearchRepository
 import com.telnedex.beymen.repository.SearchResultRepository
 import com.telnedex.beymen.repository.SignUpRepository
@@ -68,6 +69,7 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         p.factory { StoreStockRepository(get(), get()) }
         p.factory { HomeRepository(get(), get(), get()) }
         p.factory { SearchRepository(get(), get()) }
+        p.factory { CategoryRepository(get(), get()) }
         p.factory { StoreAddressRepository(get(), get()) }
         // SplashRepository and SplashRepositoryV2Impl are registered under their own concrete
         // types. A caller asking for either type gets that class, and nothing here binds the V2

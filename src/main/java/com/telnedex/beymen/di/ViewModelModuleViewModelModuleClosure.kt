@@ -34,6 +34,7 @@ import com.telnedex.beymen.viewmodel.OneCardViewModel
 import com.telnedex.beymen.viewmodel.PageViewModel
 import com.telnedex.beymen.viewmodel.RebateCardViewModel
 import com.telnedex.beymen.viewmodel.SearchResultViewModel
+import com.telnedex.beymen.viewmodel.CategoryViewModel
 import com.telnedex.beymen.viewmodel.SearchViewModel
 import com.telnedex.beymen.viewmodel.SignUpSuccessfullViewModel
 import com.telnedex.beymen.viewmodel.SignUpViewModel
@@ -99,11 +100,14 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
                 StoreStockViewModel()
             }
             viewModel {
-                HomeViewModel()
+                HomeViewModel(get())
             }
             viewModel {
                 // The argument is resolved from the constructor parameter's type.
                 SearchViewModel(get())
+            }
+            viewModel {
+                CategoryViewModel(get())
             }
             viewModel {
                 SplashViewModel(get())

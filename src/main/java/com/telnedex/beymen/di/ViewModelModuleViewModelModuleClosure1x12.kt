@@ -7,15 +7,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for HomeViewModel. It takes no constructor arguments and ignores the injection
- * parameters.
+ * Koin factory for HomeViewModel, built on the HomeRepository from the scope; the injection
+ * parameters are ignored.
  */
 internal object ViewModelModuleViewModelModuleClosure1x12 : Function2<Scope, ParametersHolder, HomeViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel {
         // HomeRepository must be resolvable here. Otherwise creation fails before HomeViewModel is
         // built.
         val repository: HomeRepository = scope.get()
-        val model = HomeViewModel()
+        val model = HomeViewModel(repository)
         // Live data instances are created but not kept
         MutableLiveData<Any?>()
         MutableLiveData<Any?>()

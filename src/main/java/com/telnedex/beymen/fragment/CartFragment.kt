@@ -878,7 +878,7 @@ class CartFragment : BaseFragment() {
                                 BeymenApplication.getPreferences().getUser(),
                                 products[position]!!
                                     .quantity,
-                                BeymenApplication.getPreferences().getUser(),
+                                BeymenApplication.getPreferences().getUserProperty(),
                                 value
                             )
                             // Keeps the badge from going negative from a zero start. A positive

@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 internal class CartFragmentClosure20(private val fragment: CartFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        val call = RestControllerFactory.instance.apiService.removeHopi()
+        val call = RestControllerFactory.cart.removeHopi()
         call.enqueue(object : CustomRetrofitCallback<ResponseBody>() {
             override fun onFailureReceived(call: Call<ResponseBody>, t: Throwable) {
                 fragment.hideLoading()

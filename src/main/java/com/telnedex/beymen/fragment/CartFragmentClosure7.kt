@@ -31,18 +31,18 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
         if (view!!.id == R.id.tvBasketMoveToFavorite) {
             val itemModel1 = fragment.groupProducts[groupPosition].productList!!.get(position) as CartItemModel
             fragment.showLoading()
-            FavoriteManager.instance.addToFavorites(itemModel1.productID, itemModel1.variantID, MoveToFavoriteCallback(fragment, itemModel1, position, groupPosition))
+            FavoriteManager.instance.addFavorite(itemModel1.productID!!, itemModel1.variantID!!, position, MoveToFavoriteCallback(fragment, itemModel1, position, groupPosition))
             // Moving to favourites is tracked as removing the full quantity from the basket and
             // then as an add step.
-            BigDataManager.trackBasketEvent(
+            BigDataManager.sendBasketEvent(
                 BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.REMOVE_STEP, cartItemModel.variantID!!.toInt(), cartItemModel.quantity!!.toInt(), cartItemModel.quantity!!.toInt(), "ShoppingCart", null
             )
-            BigDataManager.trackBasketStepEvent(
-                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.ADD_STEP, cartItemModel.variantID!!.toInt(), cartItemModel.quantity!!.toInt(), "ShoppingCart"
+            BigDataManager.sendBasketEvent(
+                BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.ADD_STEP, cartItemModel.variantID!!.toInt(), null, cartItemModel.quantity!!.toInt(), "ShoppingCart", null
             )
         } else if (view.id == R.id.tvDeleteBasketItem) {
             fragment.removeItem(position, groupPosition, null)
-            BigDataManager.trackBasketEvent(
+            BigDataManager.sendBasketEvent(
                 BigDataBasketEvent(cartItemModel.convertProductModel(), null), BasketSteps.REMOVE_STEP, cartItemModel.variantID!!.toInt(), cartItemModel.quantity!!.toInt(), cartItemModel.quantity!!.toInt(), "ShoppingCart", null
             )
         }
@@ -106,7 +106,7 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
             steps = BasketSteps.ADD_STEP
         }
 
-        BigDataManager.trackBasketEvent(
+        BigDataManager.sendBasketEvent(
             BigDataBasketEvent(itemModel1.convertProductModel(), null),
             steps,
             Integer.parseInt(itemModel1.variantID),

@@ -65,7 +65,7 @@ class CartFragmentClosure8(
                     BeymenApplication.getClientPreferences().getUserProperty(),
                     productID,
                     cartFragment.storeId,
-                    cartItem,
+                    null,
                     "/cart"
                 )
             } else {
@@ -112,7 +112,7 @@ class CartFragmentClosure8(
         // Only items within the configured limit are reported to Facebook
         if (position < BeymenApplication.appConfig.cartConfig.getTrackedItemLimit()) {
             // Runs whether or not the cart call succeeded.
-            FacebookManager.logCartProduct(
+            FacebookManager.logAddToCart(
                 cartFragment.requireContext(),
                 cartItem.convertProductModel()
             )

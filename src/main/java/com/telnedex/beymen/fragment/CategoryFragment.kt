@@ -3,6 +3,7 @@ package com.telnedex.beymen.fragment
 import android.view.View
 import android.widget.TextView
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telnedex.beymen.Analytics.FirebaseManager
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.activity.SubCategoryFragment
 import com.telnedex.beymen.adapter.SearchHomeAdapter
 import com.telnedex.beymen.base.BaseFragment
@@ -45,7 +47,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
     private var categoriesLoaded = false
     private var pendingCategoryName: String? = null
     private var pendingOpenCategory = false
-    fun openChildFragment(fragment: BaseFragment<*>, tag:String) {
+    fun openChildFragment(fragment: Fragment, tag:String) {
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(R.id.flSearchContent, fragment,tag)
         transaction.addToBackStack(tag)
@@ -122,7 +124,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
 
 
 
-        binding.categoryRecyclerView.layoutManager = LinearLayoutManager(context).apply {
+        binding.rwCategories.layoutManager = LinearLayoutManager(context).apply {
             orientation = 1
         }
         adapter = SearchHomeAdapter(requireActivity(), categories, object : OnClickInterface {
@@ -133,18 +135,18 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
             }
         })
 
-        binding.categoryRecyclerView.setHasFixedSize(true)
-        binding.categoryRecyclerView.setAdapter(adapter)
+        binding.rwCategories.setHasFixedSize(true)
+        binding.rwCategories.setAdapter(adapter)
 
-        binding.categoryRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rwCategories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Any vertical movement dims the navigation to half opacity, and a zero delta
                 // restores it.
                 if (dy == 0) {
-                    getHostActivity().setNavigationAlpha(1f)
+                    (requireActivity() as HomeActivity).bottomNavigation.alpha = 1f
                 } else {
-                    getHostActivity().setNavigationAlpha(0.5f)
+                    (requireActivity() as HomeActivity).bottomNavigation.alpha = 0.5f
                 }
             }
 
@@ -152,7 +154,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
                 super.onScrollStateChanged(recyclerView, newState)
                 // Every scroll state change resets full opacity, so the navigation does not stay
                 // dimmed after scrolling ends.
-                getHostActivity().setNavigationAlpha(1f)
+                (requireActivity() as HomeActivity).bottomNavigation.alpha = 1f
             }
         })
 

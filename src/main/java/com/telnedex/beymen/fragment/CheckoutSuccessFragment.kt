@@ -46,7 +46,7 @@ import org.koin.java.KoinJavaComponent
 class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
 
     override fun onBackPressed() {
-        binding!!.svTop.f(130)
+        binding!!.svTop.fullScroll(View.FOCUS_DOWN)
     }
 
     private val checkoutViewModel: Lazy<CheckoutSuccessViewModel> =
@@ -66,7 +66,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         )
 
         // Shared by every order item built below
-        val attributeModelList = ArrayList<AttributeModel>()
+        val attributeModelList = ArrayList<String>()
         // Declared outside the seller loop and never cleared, so each GroupedOrderItem receives
         // the products of every seller processed so far, not only its own.
         val products = ArrayList<OrderItem>()

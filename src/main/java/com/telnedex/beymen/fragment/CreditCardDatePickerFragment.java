@@ -50,16 +50,16 @@ public class CreditCardDatePickerFragment extends DialogFragment implements Date
         // Preselected values are strings from static fields and are parsed as ints. A value
         // outside the picker range is clamped by NumberPicker, and a non-numeric value throws.
         if (this.mode == 0) {
-            if (CreditCardBasePaymentManager.selectedMonth != null) {
-                monthPicker.setValue(Integer.parseInt(CreditCardBasePaymentManager.selectedMonth));
+            if (CreditCardBasePaymentManager.Companion.getSelectedMonth() != null) {
+                monthPicker.setValue(Integer.parseInt(CreditCardBasePaymentManager.Companion.getSelectedMonth()));
             } else {
                 // Calendar.MONTH is zero-based, so +1 gives the 1..12 range the picker uses. For
                 // example, March becomes 3.
                 monthPicker.setValue(c.get(Calendar.MONTH) + 1);
             }
 
-            if (CreditCardBasePaymentManager.selectedYear != null) {
-                yearPicker.setValue(Integer.parseInt(CreditCardBasePaymentManager.selectedYear));
+            if (CreditCardBasePaymentManager.Companion.getSelectedYear() != null) {
+                yearPicker.setValue(Integer.parseInt(CreditCardBasePaymentManager.Companion.getSelectedYear()));
             } else {
                 yearPicker.setValue(c.get(Calendar.YEAR));
             }

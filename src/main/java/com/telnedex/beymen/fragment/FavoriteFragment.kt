@@ -94,7 +94,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
     fun favoriRefreshEvent(event: FavoriteRefreshEvent?) {
         super.onEvent(event)
         if (event != null) {
-            needsRefresh = event.shouldRefresh
+            needsRefresh = event.isRefresh
         }
     }
 
@@ -138,7 +138,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
         backButton = view.findViewById(R.id.ivToolbarBack)
 
         if (activity is HomeActivity) {
-            (activity as HomeActivity).onFavoritesOpened()
+            (activity as HomeActivity).showBottomNav()
         }
         if (activity is HomeActivity) {
             backButton.visibility = View.VISIBLE
@@ -150,13 +150,13 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
             titleView.visibility = View.GONE
         }
         backButton.setOnClickListener {
-            if ((requireActivity() as BaseActivity<*>).isLoggedIn) {
+            if (BeymenApplication.getClientPreferences().getUser() != null) {
                 val profileFragment = ProfileFragment()
                 val fragmentTransaction = childFragmentManager.beginTransaction()
                 fragmentTransaction.add(R.id.fLayout, profileFragment, null)
                 fragmentTransaction.commitAllowingStateLoss()
             } else if (activity is HomeActivity) {
-                (activity as HomeActivity).onGuestProfileRequested()
+                (activity as HomeActivity).showBottomNav()
                 (requireActivity() as HomeActivity).navController.navigate(
                     R.id.action_favoritesFragment_to_guestProfile, null, null)
             }
@@ -173,21 +173,21 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                     showEmptyState();
                 }
 
-                FavoriteManager.instance.removeFavorite(position, object : FavoriteManagerListener {
+                FavoriteManager.instance.removeFavorite(position, favoriteItem.SalePrice?.toInt() ?: 0, object : FavoriteManagerListener {
                     override fun onFavoriteResult(errorKey: String?, servicemessage: String?, success: Boolean) {
-                        AnalyticsManager.getInstance().trackFavoriteRemoval(servicemessage)
+                        AnalyticsManager.getInstance().trackRemoveFromFavorite(servicemessage)
                         val user = BeymenApplication.getClientPreferences().getUser()
                         val userProperty = BeymenApplication.getClientPreferences().getUserProperty()
-                        FirebaseManager.startEvent("FAVORITES_OPERATIONS")
-                        FirebaseManager.putUserProperties(user, userProperty)
-                        FirebaseManager.eventBundle.putString("step", "remove")
+                        FirebaseManager.setGlobalAttributes("FAVORITES_OPERATIONS")
+                        FirebaseManager.setUserAttributes(user, userProperty)
+                        FirebaseManager.globalAttributes.putString("step", "remove")
                         if (isHomeTab) {
-                            FirebaseManager.eventBundle.putString("dL_event", "removeFromFavorites")
+                            FirebaseManager.globalAttributes.putString("dL_event", "removeFromFavorites")
                         } else {
-                            FirebaseManager.eventBundle.putString("dL_event", "removeFromCartFavorites")
+                            FirebaseManager.globalAttributes.putString("dL_event", "removeFromCartFavorites")
                         }
-                        FirebaseManager.eventBundle.putString("category", favoriteItem.ProductId.toString())
-                        FirebaseManager.eventBundle.putString("action", favoriteItem.DisplayName)
+                        FirebaseManager.globalAttributes.putString("category", favoriteItem.ProductId.toString())
+                        FirebaseManager.globalAttributes.putString("action", favoriteItem.DisplayName)
                         // The size of the last selected variant is reported
                         var selectedSize = " "
                         // When several variants are flagged as selected, the last one wins. When
@@ -199,12 +199,12 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                                 selectedSize = variant.Attributes?.get(0)?.ValueText.toString()
                             }
                         }
-                        FirebaseManager.eventBundle.putString("cd_size_selected", selectedSize)
-                        FirebaseManager.eventBundle.putString("currency", "TRY")
+                        FirebaseManager.globalAttributes.putString("cd_size_selected", selectedSize)
+                        FirebaseManager.globalAttributes.putString("currency", "TRY")
                         favoriteItem.SalePrice?.let {
-                            FirebaseManager.eventBundle.putDouble("value", it.toDouble())
+                            FirebaseManager.globalAttributes.putDouble("value", it.toDouble())
                         }
-                        FirebaseManager.firebaseAnalytics.logEvent("remove_from_wishlist", FirebaseManager.eventBundle)
+                        FirebaseManager.analytics.logEvent("remove_from_wishlist", FirebaseManager.globalAttributes)
                     }
                 })
             }
@@ -212,8 +212,8 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
             override fun onItemClickedWithVariant(view: View, position: Int, selectedVariantIndex: Int) {
                 if (view.id == R.id.moveToCart) {
                     val item = favoriteItems[position]
-                    FirebaseManager.logCartEvent("BASKET_OPERATION_AND_FAVORITE_OPERATION", "/favorilerim", isHomeTab, true, false, false, item.convertProductModel(), BeymenApplication.getClientPreferences().getUser(), "1", BeymenApplication.getClientPreferences().getUserProperty(), item.convertProductModel().variantValueText, pageName, null, "addToCartFromFavorites")
-                    val variantId = favoriteItems[position].Variants[selectedVariantIndex].Id
+                    FirebaseManager.logBasketOperation("BASKET_OPERATION_AND_FAVORITE_OPERATION", "/favorilerim", isHomeTab, true, false, false, item.convertProductModel(), BeymenApplication.getClientPreferences().getUser(), "1", BeymenApplication.getClientPreferences().getUserProperty(), item.convertProductModel().variantValueText, pageName, null, "addToCartFromFavorites")
+                    val variantId = favoriteItems[position].Variants!![selectedVariantIndex].Id
                     val categoryId = favoriteItems[position].CategoryCode
                     val productId = favoriteItems[position].ProductId
 
@@ -233,7 +233,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                                 eventBuilder.set("&ec", "Favorites")
                                 eventBuilder.set("&ea", "Add To Cart From Favorites")
                                 eventBuilder.set("&el", servicemessage)
-                                analyticsManager.tracker.send(eventBuilder.build())
+                                analyticsManager.appTracker.send(eventBuilder.build())
                                 if (activity is HomeActivity) {
                                     resetList()
                                 }
@@ -329,17 +329,17 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
         FavoriteManager.instance.loadingFavorites = true
         currentCall = if (BeymenApplication.getClientPreferences().getUser() != null) {
             // The page size of 10 is fixed and matches the step that loadedCount advances by.
-            RestControllerFactory.instance.service.favorites(offset, 10)
+            RestControllerFactory.favorite.favorites(offset, 10)
 
         } else {
             // Without a signed-in user the locally kept favorite list is requested
-            if (BeymenApplication.getInstance().getGuestData() == null || BeymenApplication.getInstance().getGuestData().favoriteList == null) {
+            if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() == null || BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList == null) {
                 // No request is made in this case, so currentCall keeps its previous value.
                 progressBar.visibility = View.GONE
                 showEmptyState()
                 return
             }
-            RestControllerFactory.instance.service.guestFavorites(BeymenApplication.getInstance().getGuestData().favoriteList)
+            RestControllerFactory.favorite.guestFavorites(BeymenApplication.getClientPreferences().getLocalFavoriteModel().favoriteList!!)
 
         }
         currentCall!!.enqueue(object : CustomRetrofitCallback<BaseResponseModel<FavoriteListResponse>>() {
@@ -367,7 +367,7 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                 progressBar.visibility = View.GONE
                 // On later pages a total of 0 is not treated as empty, and the items are still
                 // appended.
-                if (isFirstPage && response.body()!!.getResult().Total <= 0) {
+                if (isFirstPage && totalCount <= 0) {
                     showEmptyState()
                     return
                 }

@@ -298,8 +298,8 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         expireDateET.setText("$monthOfYear/$year")
         val date = monthOfYear.toString()
         val yearAsString = year.toString()
-        CreditCardBasePaymentManager.expiryYear = date
-        CreditCardBasePaymentManager.expiryMonth = yearAsString
+        CreditCardBasePaymentManager.selectedMonth = date
+        CreditCardBasePaymentManager.selectedYear = yearAsString
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -309,14 +309,14 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         cardNumberEditText = requireActivity().findViewById(R.id.number)
         cvcEditText = requireActivity().findViewById(R.id.cvc)
         webViewDialog = WebViewDialog(requireActivity())
-        val creditCardBasePaymentManager = CreditCardBasePaymentManager
+        val creditCardBasePaymentManager = CreditCardBasePaymentManager.instance
         // The expiry fields live on a shared object, so they are cleared here and in
         // onDestroyView. This keeps a previous visit's date from leaking into this one.
-        CreditCardBasePaymentManager.expiryYear = null
-        CreditCardBasePaymentManager.expiryMonth = null
+        CreditCardBasePaymentManager.selectedMonth = null
+        CreditCardBasePaymentManager.selectedYear = null
         val paymentViewModel2 = paymentViewModel.value
-        paymentViewModel2.oneCardLoyaltyPointCalculationResult.observe(viewLifecycleOwner, ResultObserver(this, 0))
-        paymentViewModel2.oneCardPointInfoResult.observe(viewLifecycleOwner, ResultObserver(this, 1))
+        paymentViewModel2.oneCardLoyaltyPointCalculationResult.observe(viewLifecycleOwner, PaymentLiveDataObserver(this, 0))
+        paymentViewModel2.oneCardPointInfoResult.observe(viewLifecycleOwner, PaymentLiveDataObserver(this, 1))
         // MasterPass card saving is hidden only when a configuration exists and turns MasterPass
         // off. A missing configuration leaves it as it is.
         if (!(BeymenApplication.getClientPreferences().getGlobalSettings() == null || BeymenApplication.getClientPreferences().getGlobalSettings().isMasterPassActive)) {
@@ -409,12 +409,12 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
     }
 
     fun requestPrePaymentCampaign(binNo: String) {
-        val isPickup: Boolean = CreditCardBasePaymentManager.paymentType == Constant.PAYMENT_TYPE_PICKUP
-        RestControllerFactory.instance.paymentService.checkPrePaymentCampaign(binNo, "credit_card", isPickup).enqueue(object : CustomRetrofitCallback<PrePaymentCampaignControlResponse>() {
+        val isPickup: Boolean = CreditCardBasePaymentManager.instance.paymentType == Constant.PAYMENT_TYPE_PICKUP
+        RestControllerFactory.paymentService.prePaymentCampaignControl(binNo, "credit_card", isPickup).enqueue(object : CustomRetrofitCallback<PrePaymentCampaignControlResponse>() {
             override fun onFailureReceived(call: Call<PrePaymentCampaignControlResponse>, th: Throwable) {
                 // If the campaign request fails, the formatted total falls back to the manager's
                 // default, and no payment is attempted.
-                CreditCardBasePaymentManager.totalAmountFormatted = CreditCardBasePaymentManager.DEFAULT_COST
+                CreditCardBasePaymentManager.instance.customerId = CreditCardBasePaymentManager.initCostValues
             }
 
             override fun onResponseReceived(call: Call<PrePaymentCampaignControlResponse>, response: Response<PrePaymentCampaignControlResponse>) {
@@ -422,7 +422,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                 // successful response without one does nothing.
                 if (response.isSuccessful && response.body() != null && response.body()!!.totalAmountToBePaidFormatted != null) {
                     val formattedTotal = response.body()!!.totalAmountToBePaidFormatted
-                    CreditCardBasePaymentManager.totalAmountFormatted = formattedTotal
+                    CreditCardBasePaymentManager.instance.customerId = formattedTotal
                     paidAmount = response.body()!!.totalAmountToBePaid
                     // Ask the user to confirm when the amount to pay changed since the payment page was opened
                     if (FirebaseRemoteConfig.getInstance().getBoolean("isCheckoutAmountControlActive")) {
@@ -487,7 +487,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                             CreditCardBasePaymentManager.cardCvcInput = cvcEditText
                             CreditCardBasePaymentManager.saveCardCheckBox = cbMasterPassAddCard
                             CreditCardBasePaymentManager.cardHolderInput = etMasterPassCardName
-                            CreditCardBasePaymentManager.makePayment()
+                            CreditCardBasePaymentManager.instance.makePayment()
                         } else {
                             (requireActivity() as BaseActivity).hideLoading()
                         }
@@ -672,7 +672,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
     companion object {
         @JvmStatic
         fun onCardNumberChanged(fragmentCreditCardPayment: FragmentCreditCardPayment, str: String) {
-            val creditCardBasePaymentManager = CreditCardBasePaymentManager
+            val creditCardBasePaymentManager = CreditCardBasePaymentManager.instance
             // Every change to the card number clears the previous card's option and brand, so a
             // stale installment plan is never reused for a different card.
             CreditCardBasePaymentManager.creditCardOption = null
@@ -701,7 +701,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
 
         @JvmStatic
         fun openAgreement(fragmentCreditCardPayment: FragmentCreditCardPayment, agreementType: AgreementType) {
-            val creditCardBasePaymentManager = CreditCardBasePaymentManager
+            val creditCardBasePaymentManager = CreditCardBasePaymentManager.instance
             // The agreement page receives only the masked number, never the raw digits.
             val fourCharCardNo = fragmentCreditCardPayment.maskedCardNo
             val activity = creditCardBasePaymentManager.activity
@@ -713,7 +713,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                     val shippingAddress = creditCardBasePaymentManager.shippingAddress
                     val billingAddress = creditCardBasePaymentManager.billingAddress
                     val pickupStore = creditCardBasePaymentManager.pickupStore
-                    NavigationHelper.showAgreementPage(
+                    NavigationHelper.openAgreementPage(
                         activity as ActivityPayment,
                         context.getString(R.string.text_pay_contract),
                         null,
@@ -722,9 +722,9 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
                         agreementType,
                         "credit_card",
                         fourCharCardNo,
-                        shippingAddress?.getID(),
-                        billingAddress?.getID(),
-                        if (pickupStore != null) pickupStore.iD.toString() else null
+                        shippingAddress?.ID,
+                        billingAddress?.ID,
+                        if (pickupStore != null) pickupStore.ID.toString() else null
                     )
                 }
             }
@@ -737,7 +737,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             // onDateSet.
             datePickerFragment.mode = 0
             datePickerFragment.dateEditText = fragmentCreditCardPayment.expireDateET
-            datePickerFragment.parentActivity = fragmentCreditCardPayment.activity
+            datePickerFragment.context = fragmentCreditCardPayment.activity
             datePickerFragment.dateSetListener = fragmentCreditCardPayment
             datePickerFragment.show(fragmentCreditCardPayment.activity!!.supportFragmentManager, "CreditCardDatePicker")
         }
@@ -749,8 +749,8 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        CreditCardBasePaymentManager.expiryYear = null
-        CreditCardBasePaymentManager.expiryMonth = null
+        CreditCardBasePaymentManager.selectedMonth = null
+        CreditCardBasePaymentManager.selectedYear = null
     }
 
 }

@@ -18,9 +18,9 @@ internal class FragmentCreditCardPaymentClosure20(private val fragment: Fragment
         // Below 15 digits no request is sent. At 15 or more, both extra-installment queries run in
         // parallel.
         if (cardNumber.length >= 15) {
-            val call: Call<BaseResponseModel<String>> = RestControllerFactory.instance.cardService.getMasterpassOperation(cardNumber)
+            val call: Call<BaseResponseModel<String>> = RestControllerFactory.paymentService.getMasterpassOperation(cardNumber)
             call.enqueue(CreditCardExtraInstallmentCallback(fragment))
-            RestControllerFactory.instance.cardService.getYkbExtraInstallmentInfo(cardNumber).enqueue(YkbInstallmentCallback(fragment))
+            RestControllerFactory.paymentService.getYkbExtraInstallmentInfo(cardNumber).enqueue(YkbInstallmentCallback(fragment))
         }
     }
 

@@ -42,7 +42,7 @@ internal class FragmentCreditCardPaymentClosure22 constructor(
                 if (bankCode != null && ((bankCode == 8) || (bankCode == 4) || (bankCode == 6) || (bankCode == 23)
                         || (bankCode == 25) || (bankCode == 27) || (bankCode == 56))) {
 
-                    val call = RestControllerFactory.instance.paymentService.getCreditCardExtraInstallmentList()
+                    val call = RestControllerFactory.paymentService.generateMasterpass3dOrderCode()
                     call.enqueue(BinInstallmentCallback(fragment))
                 }
 

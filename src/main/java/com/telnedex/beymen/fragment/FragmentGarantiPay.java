@@ -137,17 +137,17 @@ public class FragmentGarantiPay extends BaseFragment {
 
     @OnClick(R.id.contactClicked)
     public void contactClicked() {
-        GarantiBasePaymentManager.sharedInstance.openAgreement(AgreementType.SALES_AGREEMENT);
+        GarantiBasePaymentManager.Companion.getInstance().openAgreement(AgreementType.SALES_AGREEMENT);
     }
 
     @OnClick(R.id.privacyNoticeClicked)
     public void privacyNoticeClicked() {
-        GarantiBasePaymentManager.sharedInstance.openAgreement(AgreementType.PRIVACY_NOTICE);
+        GarantiBasePaymentManager.Companion.getInstance().openAgreement(AgreementType.PRIVACY_NOTICE);
     }
 
     @OnClick(R.id.preInfoClicked)
     public void preInfoClicked() {
-        GarantiBasePaymentManager.sharedInstance.openAgreement(AgreementType.PRE_INFO);
+        GarantiBasePaymentManager.Companion.getInstance().openAgreement(AgreementType.PRE_INFO);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class FragmentGarantiPay extends BaseFragment {
         String customerId = "00000000";
         int requestCode = WebViewWithDataActivity.requestCode;
         boolean isPaymentType = "PAYMENT_TYPE".equals(Constant.POINT_CALCULATION_VIEW_KEY);
-        RestControllerFactory.instance.paymentService.checkPrePaymentCampaign(customerId, "garanti_pay", isPaymentType)
+        RestControllerFactory.INSTANCE.getPaymentService().prePaymentCampaignControl(customerId, "garanti_pay", isPaymentType)
                 .enqueue(new CustomRetrofitCallback<PrePaymentCampaignControlResponse>() {
                     @Override
                     public void onResponseReceived(Call<PrePaymentCampaignControlResponse> call, Response<PrePaymentCampaignControlResponse> response) {
@@ -173,8 +173,8 @@ public class FragmentGarantiPay extends BaseFragment {
                             if (response.isSuccessful() && response.body() != null &&
                                     response.body().getTotalAmountToBePaidFormatted() != null) {
                                 final String campaignMessage = response.body().getTotalAmountToBePaidFormatted();
-                                final GarantiBasePaymentManager garantiBasePaymentManager = GarantiBasePaymentManager.sharedInstance;
-                                garantiBasePaymentManager.customerId = campaignMessage;
+                                final GarantiBasePaymentManager garantiBasePaymentManager = GarantiBasePaymentManager.Companion.getInstance();
+                                garantiBasePaymentManager.setCustomerId(campaignMessage);
                                 totalAmountToBePaid = response.body().getTotalAmountToBePaid();
 
                                 boolean isFirebaseControlActive = FirebaseRemoteConfig.getInstance().getBoolean("isCheckoutAmountControlActive");
@@ -239,8 +239,8 @@ public class FragmentGarantiPay extends BaseFragment {
                     public void onFailure(Call<PrePaymentCampaignControlResponse> call, Throwable t) {
                         super.onFailure(call, t);
 
-                        BasePaymentManager basePaymentManager = MasterpassBasePaymentManager.currentPaymentManager;
-                        basePaymentManager.customerId = MasterpassBasePaymentManager.defaultCostValue;
+                        BasePaymentManager basePaymentManager = GarantiBasePaymentManager.Companion.getInstance();
+                        basePaymentManager.setCustomerId(MasterpassBasePaymentManager.Companion.getInitCostValues());
                     }
                 });
     }
@@ -254,11 +254,11 @@ public class FragmentGarantiPay extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         isViewReady = Boolean.TRUE;
         ((ActivityPayment) requireActivity()).showInfoMessage(getString(R.string.text_pay_with_garantipay));
-        GarantiBasePaymentManager.sharedInstance.initialize(requireContext(), requireActivity());
+        GarantiBasePaymentManager.Companion.getInstance().initialize(requireContext(), requireActivity());
 
-        paymentViewModel.getValue().baseOneCardPointLiveData.observe(getViewLifecycleOwner(), new PaymentLiveDataObserver(this, 0));
+        paymentViewModel.getValue().getOneCardLoyaltyPointCalculationResult().observe(getViewLifecycleOwner(), new PaymentLiveDataObserver(this, 0));
 
-        paymentViewModel.getValue().oneCardPointInfoResult.observe(getViewLifecycleOwner(), new PaymentLiveDataObserver(this, 1));
+        paymentViewModel.getValue().getOneCardPointInfoResult().observe(getViewLifecycleOwner(), new PaymentLiveDataObserver(this, 1));
 
         paymentViewModel.getValue().getOneCardLoyaltyPointCalculation(1, "garanti_pay");
         paymentViewModel.getValue().getOneCardPointInfoModel();

@@ -221,12 +221,12 @@ class FragmentMasterpassPayment : BaseFragment() {
 
         paymentViewModel.value.oneCardLoyaltyPointCalculationResult.observe(
             viewLifecycleOwner,
-            FragmentResultObserver(this, 0)
+            PaymentLiveDataObserver(this, 0)
         )
 
         paymentViewModel.value.oneCardPointInfoResult.observe(
             viewLifecycleOwner,
-            FragmentResultObserver(this, 1)
+            PaymentLiveDataObserver(this, 1)
         )
 
         AdjustManager.adjustEvent = AdjustEvent(AdjustEventConstant.ADJUST_EVENT_CHECKOUT_EVENT_KEY.adjustKey)
@@ -386,7 +386,7 @@ class FragmentMasterpassPayment : BaseFragment() {
         val isBeymenCard = customerType!! == Constant.CARD_TYPE_BEYMEN
 
         val paymentService =
-            RestControllerFactory.instance.paymentService
+            RestControllerFactory.paymentService
 
         paymentService.prePaymentCampaignControl(binNumber, "masterpass", isBeymenCard)
             .enqueue(object : CustomRetrofitCallback<PrePaymentCampaignControlResponse>() {
@@ -454,7 +454,7 @@ class FragmentMasterpassPayment : BaseFragment() {
                                         null
                                     )
 
-                                    RestControllerFactory.instance.paymentService
+                                    RestControllerFactory.paymentService
                                         .createMasterpassTokenViaCraftgate(requestPool)
                                         .enqueue(FragmentMasterpassPaymentClosure11(this@FragmentMasterpassPayment))
                                 } else {
@@ -605,7 +605,7 @@ class FragmentMasterpassPayment : BaseFragment() {
             rvPromotionProducts.visibility = View.GONE
         }
 
-        val formattedCartItemCount = "(${BeymenApplication.application.cartManager.getCartItemCount()} Adet)"
+        val formattedCartItemCount = "(${BeymenApplication.getInstance().observableCount.get()!!.toInt()} Adet)"
         tvCartItemCount.text = formattedCartItemCount
     }
 

@@ -50,7 +50,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
             }
             // Installment options for the saved cards are requested after a short delay
             fragment.handler.postDelayed({
-                RestControllerFactory.instance.masterpassService.getMasterpassInstallments(cardNamesArray, rateArrayList).enqueue(object : CustomRetrofitCallback<MasterPassCardsInstallmentModel>() {
+                RestControllerFactory.paymentService.getMasterpassInstallments(cardNamesArray, rateArrayList).enqueue(object : CustomRetrofitCallback<MasterPassCardsInstallmentModel>() {
                     override fun onFailureReceived(call: Call<MasterPassCardsInstallmentModel>, throwable: Throwable) {
                         fragment.hideLoading()
                         fragment.showError(fragment.defaultErrorMessage)
@@ -79,8 +79,8 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                     fragment.selectedCard = fragment.cards!![pos]
                                     MasterPassManager.getInstance().requestTokenForCard(fragment.selectedCard)
                                     fragment.showLoading()
-                                    RestControllerFactory.instance.paymentService.fetchOrderNo().enqueue(object : Callback<BaseResponseModel<String?>?> {
-                                        override fun onFailure(call: Call<BaseResponseModel<String?>?>, throwable: Throwable) {
+                                    RestControllerFactory.paymentService.generateMasterpass3dOrderCode().enqueue(object : Callback<BaseResponseModel<String>> {
+                                        override fun onFailure(call: Call<BaseResponseModel<String>>, throwable: Throwable) {
                                             fragment.hideLoading()
                                             fragment.showError(fragment.getString(R.string.masterpass_internal_error_e000))
                                             // On failure the card is still stored with an empty
@@ -89,7 +89,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                                             MasterpassBasePaymentManager.setSelectedCard(fragment.selectedCard!!, fragment.selectedInstallment, fragment.cardCVC, "")
                                         }
 
-                                        override fun onResponse(call: Call<BaseResponseModel<String?>?>, response: Response<BaseResponseModel<String?>?>) {
+                                        override fun onResponse(call: Call<BaseResponseModel<String>>, response: Response<BaseResponseModel<String>>) {
                                             fragment.hideLoading()
                                             // The order number is stored in cvvValue; a null body
                                             // throws here.

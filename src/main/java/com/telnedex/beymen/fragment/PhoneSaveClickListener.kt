@@ -30,19 +30,19 @@ internal class PhoneSaveClickListener(
                     // Every other field is copied from the current user, because the update
                     // request sends the whole profile; a field left out would be overwritten.
                     val firstName = BeymenApplication.getClientPreferences().getUser().firstName
-                    val updateUser = fragment.updateUserModel
-                    updateUser.setFirstName(firstName)
-                    updateUser.setLastName(BeymenApplication.getClientPreferences().getUser().lastName)
-                    updateUser.setEmail(BeymenApplication.getClientPreferences().getUser().email)
-                    updateUser.setCellPhone(phone.replace(" ", "").trim())
-                    updateUser.setBirthday(BeymenApplication.getClientPreferences().getUser().birthday)
-                    updateUser.setID(BeymenApplication.getClientPreferences().getUser().ID)
-                    updateUser.setGuID(BeymenApplication.getClientPreferences().getUser().guID)
-                    updateUser.setGenderID(BeymenApplication.getClientPreferences().getUser().genderID)
-                    updateUser.setPassword(BeymenApplication.getClientPreferences().getUser().password)
+                    val updateUser = fragment.updateUser
+                    updateUser.firstName = firstName
+                    updateUser.lastName = BeymenApplication.getClientPreferences().getUser().lastName
+                    updateUser.email = BeymenApplication.getClientPreferences().getUser().email
+                    updateUser.cellPhone = phone.replace(" ", "").trim()
+                    updateUser.birthday = BeymenApplication.getClientPreferences().getUser().birthday
+                    updateUser.ID = BeymenApplication.getClientPreferences().getUser().ID
+                    updateUser.guID = BeymenApplication.getClientPreferences().getUser().guID
+                    updateUser.genderID = BeymenApplication.getClientPreferences().getUser().genderID
+                    updateUser.password = BeymenApplication.getClientPreferences().getUser().password
                     val requestUpdateUserModel = RequestUpdateUserModel()
-                    requestUpdateUserModel.setMain(updateUser)
-                    fragment.cartViewModel.value.updateUserInfo(requestUpdateUserModel)
+                    requestUpdateUserModel.main = updateUser
+                    fragment.cartViewModel.value.updateUserInfoService(requestUpdateUserModel)
                     // The dialog closes as soon as the update is sent, before the result is known.
                     dialog.dismiss()
                 } else {

@@ -11,18 +11,20 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.FragmentQuickSearchPageBinding
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.SearchByMenuTypeIdResponse
 import com.telnedex.beymen.utils.OnClickInterface
 import com.telnedex.beymen.viewmodel.SearchViewModel
 import org.koin.java.KoinJavaComponent
 
 /**
- * menuId may be null and is passed unchanged to fetchMenuCategories.
+ * menuId may be null and is passed unchanged to getQuickSearchByMenuTypeId.
  */
 class QuickSearchPageFragment(val menuId: Int?) :
     BaseFragment<FragmentQuickSearchPageBinding>(R.layout.fragment_quick_search_page),
     OnClickInterface {
 
-    private val viewModel by KoinJavaComponent.inject(SearchViewModel::class.java)
+    private val viewModel: SearchViewModel by KoinJavaComponent.inject<SearchViewModel>(SearchViewModel::class.java)
 
     lateinit var adapter: SearchMenuCategoryAdapter
 
@@ -32,10 +34,10 @@ class QuickSearchPageFragment(val menuId: Int?) :
 
     fun initListeners() {}
     override fun initFragment() {
-        viewModel.fetchMenuCategories(menuId, 1)
+        viewModel.getQuickSearchByMenuTypeId(menuId)
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed,
         // so the binding is never touched after that.
-        viewModel.menuCategories.observe(viewLifecycleOwner, Observer { it ->
+        viewModel.menuTypeSearchResults.observe(viewLifecycleOwner, Observer { it ->
             when (it) {
                 is OnLoading -> showLoading()
 
@@ -47,7 +49,7 @@ class QuickSearchPageFragment(val menuId: Int?) :
                     // previous one, so the list always shows only the latest response.
                     adapter = SearchMenuCategoryAdapter(
                         requireContext(),
-                        it.data!!.result,
+                        (it.data as BaseResponseModel<List<SearchByMenuTypeIdResponse>>).result,
                         this
                     )
                     binding.searchResult.adapter = adapter

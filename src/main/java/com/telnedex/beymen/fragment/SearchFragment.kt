@@ -1,6 +1,7 @@
 package com.telnedex.beymen.fragment
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -33,6 +34,7 @@ import com.telnedex.beymen.Analytics.MivetraManager
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.BuildConfig
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.BarcodeScannerActivity
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.activity.SubCategoryFragment
@@ -45,9 +47,10 @@ import com.telnedex.beymen.utils.IOnBackPressed
 import com.telnedex.beymen.utils.OnClickInterface
 import com.telnedex.beymen.utils.SearchParams
 import com.telnedex.beymen.utils.Utils
-import com.telnedex.beymen.utils.addParam
-import com.telnedex.beymen.utils.toParamMap
+import com.telnedex.beymen.utils.joinFilterOptionsMap
+import com.telnedex.beymen.utils.putSingleValue
 import com.telnedex.beymen.viewmodel.SearchViewModel
+import com.telnedex.beymen.v2.presentation.search.setOnBarkodListener
 import com.dornetra.segmentifyandroidsdk.DornetraManager
 import com.dornetra.segmentifyandroidsdk.model.SearchPageModel
 import com.visilabs.Visilabs
@@ -176,8 +179,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        BeymenApplication.getMivetra()
-        Mivetra.Y()
+        Mivetra.adDetails.clear()
     }
 
     /**
@@ -190,8 +192,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         floatingSearchView.clearSearchFocus()
         floatingSearchView.clearQuery()
         currentQuery = ""
-        viewModel.getSuggestions(
-            1,
+        viewModel.productQuickSearch(
             currentQuery
         )
         if (SearchParams.getInstance().shouldSearch) {
@@ -235,15 +236,15 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         viewCreated = true
-        viewModel.searchState.observe(viewLifecycleOwner, SearchStateObserver(this, 0))
+        viewModel.productListSearchResult.observe(viewLifecycleOwner, SearchStateObserver(this, 0))
 
-        viewModel.oldSearchState.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
+        viewModel.deleteSearchLogStatus.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
 
-        viewModel.homeState.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
+        viewModel.quickSearchResult.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
 
-        viewModel.suggestionState.observe(viewLifecycleOwner, SearchStateObserver(this, 3))
+        viewModel.searchSuggestions.observe(viewLifecycleOwner, SearchStateObserver(this, 3))
 
-        viewModel.categoryState.observe(viewLifecycleOwner, SearchStateObserver(this, 4))
+        viewModel.addSearchLogStatus.observe(viewLifecycleOwner, SearchStateObserver(this, 4))
 
         (requireActivity() as HomeActivity).currentTag = "SearchFragment"
 
@@ -291,7 +292,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
                 ) {
                     suggestionView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            viewModel.deleteOldSearches()
+                            viewModel.deleteSearchLog()
                             llOldSearchContainer.setVisibility(GONE)
                         }
 
@@ -318,7 +319,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
             override fun onSearchAction(currentQuery: String) {
                 val t = SearchSuggestionItem(currentQuery)
-                t.setQuery(currentQuery)
+                t.query = currentQuery
                 searchFor(t)
                 hideKeyboard(requireActivity())
             }
@@ -341,8 +342,8 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
                             || oldSearchItems[i].query == null
                             && oldSearchItems[i].searchUrl.equals("")
                         ) {
-                            t.setQuery(null)
-                            t.setSearchUrl(null)
+                            t.query = null
+                            t.searchUrl = null
                             useTextAsQuery = true
                             break
                         } else if (!oldSearchItems[i].searchUrl
@@ -350,8 +351,8 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
                             && oldSearchItems[i].searchUrl != null
                             && oldSearchItems[i].query == null
                         ) {
-                            t.setQuery(oldSearchItems[i].query)
-                            t.setSearchUrl(oldSearchItems[i].searchUrl)
+                            t.query = oldSearchItems[i].query
+                            t.searchUrl = oldSearchItems[i].searchUrl
                             useTextAsQuery = false
                             break
                         }
@@ -365,7 +366,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         tvDeleteAllSearches.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                viewModel.deleteOldSearches()
+                viewModel.deleteSearchLog()
                 llOldSearchContainer.setVisibility(GONE)
             }
 
@@ -384,7 +385,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
         })
 
-        floatingSearchView.setOnBarkodListener(BarcodeListener(this))
+        floatingSearchView.setOnBarkodListener { startActivity(Intent(requireActivity(), BarcodeScannerActivity::class.java)) }
 
         // requestFocus may start a search from SearchParams text; onResume then handles the same
         // text again if shouldSearch is set.
@@ -420,7 +421,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
                 }
                 map["OM.oss"] = t.text!!
                 map["OM.sys.AppID"] = "YOUR_APP_ID"
-                map["OM.sys.TokenID"] = Utils.getTokenId()
+                map["OM.sys.TokenID"] = Utils.getDeviceIdentifier(requireActivity())
                 Visilabs.CallAPI().customEvent("In App Search", map)
             } else {
                 AnalyticsManager.sendSearchEvent(t.text)
@@ -440,13 +441,11 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
 
 
 
-        NavigationHelper.openSearchResult(
+        NavigationHelper.openProductListSearch(
             requireActivity(),
+            t.text,
+            null,
             t.searchUrl,
-            null,
-            t.text,
-            t.text,
-            null,
             true
         )
 
@@ -454,17 +453,17 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         // built from its text, e.g. text "shoe" gives ".../search?q=shoe".
         if (BeymenApplication.getClientPreferences().getUser() != null) {
             if (t.searchUrl == null || t.searchUrl!!.isEmpty()) {
-                t.setSearchUrl("/mobile2/api/mbproduct/search?q=" + t.text)
+                t.searchUrl = "/mobile2/api/mbproduct/search?q=" + t.text
             }
             // useTextAsQuery is set by the suggestion listener and is cleared here in every case,
             // so it never carries over to the next search.
             if (useTextAsQuery && t.text != null) {
-                t.setQuery(t.text)
+                t.query = t.text
                 useTextAsQuery = false
             }
             useTextAsQuery = false
             lastSearchItem = t
-            viewModel.saveSearch(t)
+            viewModel.addSearchLog(t)
         }
     }
 
@@ -482,7 +481,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         // is added even when the search is then rejected.
         if (BeymenApplication.getClientPreferences().getUser() == null ) {
             if (BeymenApplication.getClientPreferences().getString("GuestUserGender") != null && !BeymenApplication.getClientPreferences().getString("GuestUserGender").equals(""))
-                addParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"), requestParams)
+                putSingleValue(requestParams as MutableMap<String?, List<String>>, "GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"))
         }
 
         if (t.text!!.trim().length < 2) {
@@ -493,10 +492,10 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         // A typed search with a non-empty query runs in place through the view model; a picked
         // suggestion or an item without a query opens the result screen instead.
         if (!suggestionSelected && t.query != null && !t.query!!.isEmpty()) {
-            addParam("includeDocuments", "true", requestParams)
-            addParam("includeFacets", "true", requestParams)
-            addParam("includeContents", "true", requestParams)
-            addParam("IsNerSearchActive", "true", requestParams)
+            putSingleValue(requestParams as MutableMap<String?, List<String>>, "includeDocuments", "true")
+            putSingleValue(requestParams as MutableMap<String?, List<String>>, "includeFacets", "true")
+            putSingleValue(requestParams as MutableMap<String?, List<String>>, "includeContents", "true")
+            putSingleValue(requestParams as MutableMap<String?, List<String>>, "IsNerSearchActive", "true")
             val query = t.text
 
             if(BuildConfig.IS_BEYMEN){
@@ -505,12 +504,12 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
                 DornetraManager.sendSearchPageView(searchPageModel, DornetraAnalyticManagerDornetraSendSearchPageViewClosure())
             }
 
-            val params = requestParams.toParamMap()
-            viewModel.search(
+            val params = joinFilterOptionsMap(requestParams)
+            viewModel.productListSearchService(
                 t.text,
                 HashMap(),
                 1,
-                Utils.getDeviceInfo(requireActivity()),
+                Utils.getDeviceIdentifier(requireActivity()),
                 true,
                 params
             )
@@ -540,8 +539,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
             searchSuggestionItems.clear()
             searchSuggestionItems.addAll(oldSearchItems)
             llOldSearchContainer.setVisibility(VISIBLE)
-            viewModel.getSuggestions(
-                1,
+            viewModel.productQuickSearch(
                 currentQuery
             )
             clProductSearchTitle.setVisibility(GONE)
@@ -579,11 +577,10 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         debounceHandler.removeCallbacksAndMessages(null)
 
         // Each new keystroke drops the pending request, so only text left unchanged for 300 ms
-        // reaches getSuggestions; the lambda reads currentQuery when it runs, not q.
+        // reaches productQuickSearch; the lambda reads currentQuery when it runs, not q.
         debounceHandler.postDelayed({
 
-            viewModel.getSuggestions(
-                1,
+            viewModel.productQuickSearch(
                 currentQuery
             )
 

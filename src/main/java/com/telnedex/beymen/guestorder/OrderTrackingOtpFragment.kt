@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.telnedex.beymen.R
-import com.telnedex.beymen.activity.ActionClickListener
+import com.telnedex.beymen.guestorder.ActionClickListener
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.base.BaseFragment
 import com.telnedex.beymen.data.OnError

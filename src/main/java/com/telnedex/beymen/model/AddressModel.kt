@@ -87,7 +87,11 @@ class AddressModel(
 
     // "Bireysel" (individual) or the corporate type; the reborn address sheet keeps individual ones.
     @field:SerializedName("AddressType")
-    var addressType: String? = null
+    var addressType: String? = null,
+
+    // Shown before the city and district in the payment address list.
+    @field:SerializedName("CountryName")
+    var countryName: String? = null
 ) : Parcelable {
 
     // Kotlin callers read the ID as id or getID(), Java callers through getID/setID.

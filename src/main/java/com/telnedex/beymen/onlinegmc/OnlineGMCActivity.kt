@@ -212,9 +212,11 @@ class OnlineGMCActivity : BaseActivity() {
         // cartIndex is -1 until an AddToCart action sets it; reaching here before that fails on
         // the index.
         val product = responseModel.Products[cartIndex]
+        // The added variant is the one selected when the add was sent.
+        val addedVariantId = product.Variants?.firstOrNull { it.IsSelected }?.VariantId
         product.Variants?.forEach {
                 // Leaves selected only the variant that was added, and only if it still has stock.
-                it.IsSelected = it.stockCode == product.addedStockCode && (it.Quantity > 0)
+                it.IsSelected = it.VariantId == addedVariantId && (it.Quantity > 0)
         }
 
         binding.rvProducts.adapter?.notifyItemChanged(cartIndex)

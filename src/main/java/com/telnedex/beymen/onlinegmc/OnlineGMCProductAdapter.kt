@@ -29,7 +29,7 @@ import com.telnedex.beymen.utils.ImageViewManager
 class OnlineGMCProductAdapter(
     val context: Context,
     val productList: List<Product>,
-    private val onAction: (OnlineGMCActions) -> Unit
+    val onAction: (OnlineGMCActions) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

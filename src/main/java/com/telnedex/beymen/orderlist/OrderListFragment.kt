@@ -9,6 +9,7 @@ import com.telnedex.beymen.Analytics.AdjustEventConstant
 import com.telnedex.beymen.Analytics.AdjustManager
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.adapter.OrderListAdapter
 import com.telnedex.beymen.base.BaseFragment
 import com.telnedex.beymen.data.OnError
@@ -47,7 +48,7 @@ class OrderListFragment :
     }
 
     override fun initFragment() {
-        baseActivity.prepareScreen()
+        (requireActivity() as HomeActivity).hideBottomNav()
         if (adapter == null) {
             adapter = OrderListAdapter(
                 contextLazy.value, arrayListOf(),
@@ -152,7 +153,7 @@ class OrderListFragment :
 
         viewModel.navigationEvent.observe(viewLifecycleOwner, Observer {
             navControllerLazy.value.navigate(R.id.action_orderListFragment_to_navigation_profile, null, null)
-            baseActivity.restoreScreen()
+            (requireActivity() as HomeActivity).showBottomNav()
         })
     }
 }

@@ -256,13 +256,13 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                         if (creditCardOption != null) {
                             requestCreditCardModel = RequestCreditCardModel()
 
-                            requestCreditCardModel?.cardName = token
-                            referenceNo?.let { requestCreditCardModel?.cardNo = it }
+                            requestCreditCardModel?.cardName = cardHolderName
+                            cardNumber?.let { requestCreditCardModel?.cardNo = it }
                             // Both values are force-unwrapped and parsed as ints. A null or
                             // non-numeric value throws here, before any request is sent.
-                            requestCreditCardModel?.expMonth = Integer.parseInt(orderCode!!)
-                            requestCreditCardModel?.expYear = Integer.parseInt(bankCode!!)
-                            requestCreditCardModel?.secureCode = transactionToken
+                            requestCreditCardModel?.expMonth = Integer.parseInt(expiryMonth!!)
+                            requestCreditCardModel?.expYear = Integer.parseInt(expiryYear!!)
+                            requestCreditCardModel?.secureCode = cardCvv
                             requestCreditCardModel?.bankCode = cardBrand
 
                             selectedCreditCardOption?.let {
@@ -298,8 +298,8 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                                 creditCardOption?.installmentCount = 1
                                 creditCardOption?.let {
                                     masterPassInfo = MasterPassInfo()
-                                    masterPassInfo?.maskedCardNumber = pendingToken
-                                    masterPassInfo?.cardAliasName = token
+                                    masterPassInfo?.maskedCardNumber = selectedCardNumber
+                                    masterPassInfo?.cardAliasName = cardHolderName
                                     creditCardOption?.let {
                                         masterPassInfo?.installmentCount = it.installmentCount
                                     }
@@ -308,21 +308,21 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
                                 }
 
                                 activity?.let {
-                                    // cardNumber is expected to contain "/". If it does not,
+                                    // expireDate is expected to contain "/". If it does not,
                                     // indexOf returns -1 and substring throws. For example, "12 /
                                     // 2027" gives 12 from the part before the slash and 2027 from
                                     // the last four characters.
-                                    if (cardNumber != null && cardHolderInput != null) {
-                                        MasterPassManager.getInstance().makeNewCardPayment(
+                                    if (expireDate != null && cardHolderInput != null) {
+                                        MasterPassManager.getInstance().purchaseRegister(
                                             cardNumberInput,
                                             Integer.parseInt(
-                                                cardNumber?.substring(
+                                                expireDate?.substring(
                                                     0,
-                                                    cardNumber!!.indexOf("/")
+                                                    expireDate!!.indexOf("/")
                                                 )?.trim()!!
                                             ),
                                             Integer.parseInt(
-                                                cardNumber!!.substring(cardNumber!!.length - 4).trim()
+                                                expireDate!!.substring(expireDate!!.length - 4).trim()
                                             ),  //son dört hane
                                             Integer.parseInt(customerId!!),
                                             masterPass3dOrderCode,
@@ -364,7 +364,7 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
 
                 // The request built on GarantiBasePaymentManager is sent, not this instance's
                 // request, so anything set only on this.checkOutRequest is not included.
-                val garantiPayInit = RestControllerFactory.instance.apiService.initGarantiPay(checkOutRequest)
+                val garantiPayInit = RestControllerFactory.paymentService.initGarantiPay(checkOutRequest)
                 garantiPayInit?.enqueue(GarantiBasePaymentManagerMakePaymentHandlerClosure())
             }
             is PaymentMethodTypes.BkmPayment -> BkmBasePaymentManager.submitBkmPayment()

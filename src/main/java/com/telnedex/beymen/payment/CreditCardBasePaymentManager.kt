@@ -137,9 +137,9 @@ class CreditCardBasePaymentManager(paymentMethodType: PaymentMethodTypes) :
         /**
          * Starts empty, not null, so readers can skip null checks.
          */
-        var pendingToken = ""
+        var selectedCardNumber = ""
 
-        var cardNumber: String? = null
+        var expireDate: String? = null
         var saveCardEnabled: Boolean = false
         var installmentEnabled: Boolean = false
         var cardNumberInput: MasterPassEditText? = null
@@ -150,11 +150,15 @@ class CreditCardBasePaymentManager(paymentMethodType: PaymentMethodTypes) :
 
 
         var initCostValues: String? = null
-        var token: String? = null
-        var referenceNo: String? = null
-        var transactionToken: String? = null
-        var orderCode: String? = null
-        var bankCode: String? = null
+        var cardHolderName: String? = null
+        var cardNumber: String? = null
+        var cardCvv: String? = null
+        var expiryMonth: String? = null
+        var expiryYear: String? = null
+
+        /** Month and year last picked in the expiry date picker, which opens on them again. */
+        var selectedMonth: String? = null
+        var selectedYear: String? = null
         var masterPassInfo: MasterPassInfo? = null
         var selectedCreditCardOption: CreditCardOption? = null
         var cardBrand: String? = null

@@ -85,7 +85,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
                 // so the mask positions count digits only.
                 val phoneNo = if (user.resellPhone == null) user.getCellPhones().toString() else user.resellPhone.toString()
                 binding.tvResellerPhone.text = MaskManager.maskCharacters(0, 5, phoneNo.replace(" ", ""))
-                binding.tvCitizenId.text = MaskManager.maskIdentityNo(user.resellIdentifierNo)
+                binding.tvCitizenId.text = MaskManager.maskCharacters(0, 6, user.resellIdentifierNo)
 
                 binding.tvPreOwnedPrice.text = "$price TL"
 

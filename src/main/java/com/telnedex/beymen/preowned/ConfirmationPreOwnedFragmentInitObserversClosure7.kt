@@ -37,12 +37,12 @@ class ConfirmationPreOwnedFragmentInitObserversClosure7(
                             // The URL is captured here, so each success builds a span bound to its
                             // own result.
                             val onClick: () -> Unit = {
-                                NavigationHelper.openWebView(
+                                NavigationHelper.openWebViewWithData(
                                     fragment.requireContext(),
                                     fragment.getString(R.string.beymen_contract),
+                                    null,
                                     urlFromApi,
-                                    true,
-                                    null, null, null, null, null, null, null
+                                    true
                                 )
                             }
                             val spanColor = ContextCompat.getColor(tvRebornLightingText.context, R.color.basket_item_attribute)

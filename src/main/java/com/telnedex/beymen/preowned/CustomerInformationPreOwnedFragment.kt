@@ -126,7 +126,7 @@ class CustomerInformationPreOwnedFragment :
                 // Without a stored resell identifier, the field stays empty and identifierNo keeps
                 // its default empty value.
                 if (resellIdentifierNo != null) {
-                    tcET.setText(MaskManager.maskIdentifier(resellIdentifierNo!!))
+                    tcET.setText(MaskManager.maskCharacters(0, 6, resellIdentifierNo!!))
                     identifierNo = resellIdentifierNo!!
                 }
             }

@@ -36,6 +36,24 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     lateinit var onOptionSelected: (Int, Int, String?, Int?) ->Unit
     lateinit var selectedOptions: ArrayList<AttributeOption>
     var attributeList: MutableList<ResellAtributesResponse >?= mutableListOf()
+    /** Option index chosen in each row, by row position. */
+    val selectedIndexList = HashMap<Int, Int>()
+    /** The option chosen in the first and in the second row, which the submit passes on. */
+    val sort1List = ArrayList<String>()
+    val sort2List = ArrayList<String>()
+
+    /** Keeps a row's choice, then reports it to the screen. */
+    private fun onRowOptionSelected(sectionIndex: Int, itemIndex: Int, otherBrandText: String?, otherBrandAttributeIndex: Int?) {
+        val option = attributeList?.getOrNull(sectionIndex)?.attributeOptions?.getOrNull(itemIndex)
+        if (option != null && otherBrandText.isNullOrEmpty()) {
+            selectedIndexList[sectionIndex] = itemIndex
+            when (sectionIndex) {
+                0 -> { sort1List.clear(); sort1List.add(option.displayName) }
+                1 -> { sort2List.clear(); sort2List.add(option.displayName) }
+            }
+        }
+        onOptionSelected.invoke(sectionIndex, itemIndex, otherBrandText, otherBrandAttributeIndex)
+    }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         //UI elements in preowned_attribute_dropdown_item layout
@@ -167,7 +185,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             preOwnedHolder.getSelectorButton().isEnabled = false
             preOwnedHolder.getSelectorButton().isClickable = false
             preOwnedHolder.getSelectorButton().setText(attributeOptions[0].displayName)
-            onOptionSelected.invoke(position, 0, "", null)
+            onRowOptionSelected(position, 0, "", null)
         } else {
             preOwnedHolder.getSelectorButton().setTextColor(ContextCompat.getColor(context, R.color.hint_gray))
             preOwnedHolder.getSelectorButton().isEnabled = true
@@ -203,7 +221,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             //get option index and invoke onOptionSelected
             currentAttributeItem[position].attributeOptions.forEachIndexed { index, option ->
                 if (option.displayCode.startsWith(selectedOption.displayCode,ignoreCase = true)) {
-                    onOptionSelected.invoke(position, index, "", null)
+                    onRowOptionSelected(position, index, "", null)
                 }
             }
         }
@@ -213,7 +231,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             currentAttributeItem[position].displayCode.startsWith("brand")
             , context
             , attributeOptions,
-            onOptionSelected
+            ::onRowOptionSelected
         )
     }
 

@@ -234,7 +234,7 @@ class ProductInformationPreOwnedFragment :
         }
 
         binding.llActions.setOnClickListener {
-            navigate(ProductInformationPreOwnedFragmentDirections.actionProductInformationPreOwnedFragmentToSelectSalesPreOwnedMethodFragment())
+            navControllerLazy.value.navigate(ProductInformationPreOwnedFragmentDirections.actionProductInformationPreOwnedFragmentToSelectSalesPreOwnedMethodFragment())
         }
 
         binding.appTextView3.setOnClickListener {
@@ -556,7 +556,7 @@ class ProductInformationPreOwnedFragment :
                 // All image paths travel as one comma-separated navigation argument.
                 val imagePathsText = imagePaths.joinToString(",")
 
-                navigate(
+                navControllerLazy.value.navigate(
                     ProductInformationPreOwnedFragmentDirections.actionProductInformationPreOwnedFragmentToSelectSalesPreOwnedMethodFragment(
                         addressId,
                         invoiceNumber,
@@ -665,7 +665,7 @@ class ProductInformationPreOwnedFragment :
         }
 
         binding.textView8.setOnClickListener {
-            navigate(ProductInformationPreOwnedFragmentDirections.actionProductInformationPreOwnedFragmentToVideosFragment())
+            navControllerLazy.value.navigate(ProductInformationPreOwnedFragmentDirections.actionProductInformationPreOwnedFragmentToVideosFragment())
         }
 
         if (!resellSettings.categorySelectionText.isNullOrBlank()) {
@@ -819,7 +819,7 @@ class ProductInformationPreOwnedFragment :
             viewModel.getResellAttributes()
         }
 
-        binding.editTextField.addTextChangedListener(ProductUsageNoteWatcher(resellSettings.productUsageNoteMaxCharacterCount ?: 100, this))
+        binding.editTextField.addTextChangedListener(ProductInformationPreOwnedFragmentOnViewCreationCompletedClosure9(resellSettings.productUsageNoteMaxCharacterCount ?: 100, this))
 
         viewModel.resellAttributesLiveData.observe(viewLifecycleOwner, ProductInformationPreOwnedFragmentInitObserversClosure(this))
         viewModel.resellCategoryLiveData.observe(viewLifecycleOwner, ProductInformationPreOwnedFragmentInitObserversClosure2(this))

@@ -18,6 +18,8 @@ class ProductInformationPreOwnedFragmentOnViewCreationCompletedClosure9(
     override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
         val length = input?.length!!
         val remaining = maxLength - length
+        // The note the submit checks is the text typed here.
+        fragment.productUsageNote = input.toString()
         fragment.binding.textView7.text =
             fragment.getString(R.string.product_usage_remaining_chars, "${remaining}")
         return;

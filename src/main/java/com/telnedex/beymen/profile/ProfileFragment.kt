@@ -6,6 +6,7 @@ import com.telnedex.beymen.Analytics.MivetraManager
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.BuildConfig
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.base.BaseFragment
 import com.telnedex.beymen.data.OnError
@@ -18,7 +19,8 @@ import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.OneCardCheckResponse
 import com.telnedex.beymen.model.responses.UserCheckCustomerVerificationResponse
 import com.telnedex.beymen.utils.FavoriteManager
-import listeners.GuestProfileListener
+import java.util.Date
+import dialog.DialogClickListener
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_profile) {
 
@@ -45,7 +47,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     if(BeymenApplication.clientPreferences.user != null) {
                         navControllerLazy.value.navigate(R.id.action_navigation_profile_to_customerInformationPreOwnedFragment)
                     }else{
-                        NavigationHelper.navigateWithView(26, requireContext())
+                        NavigationHelper.openLoginWithCode(requireContext(), 26)
                     }
                 }
                 "CustomerOrders" -> {
@@ -88,8 +90,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     if (result != null) {
                         result.cardList?.let {
                             hasOneCard = true
-                            binding.loginButton.setVisibility(View.VISIBLE)
-                        } ?: binding.loginButton.setVisibility(View.GONE)
+                            binding.oneCardButton.setVisibility(View.VISIBLE)
+                        } ?: binding.oneCardButton.setVisibility(View.GONE)
                     }
                 }
             } else if (it is OnError<*>) {
@@ -118,9 +120,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     user.cellPhone = main.cellPhone?.replace(" ", "")?.trim() ?: ""
                     user.cellPhoneIv = main.cellPhoneIv
                     user.email = main.email ?: ""
-                    // The password is passed through the crypto manager before it is kept on the
-                    // stored user; a null password is stored as empty.
-                    user.password = if (main.password != null) BeymenApplication.cryptoManager().convert(main.password) else ""
+                    // The password is kept on the stored user as the server sends it; a null
+                    // password is stored as empty.
+                    user.password = if (main.password != null) main.password else ""
                     preferences.user = user
 
                     // The saved user is persisted separately from the current user and then sent
@@ -162,18 +164,18 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                 preferences.setGuestMode(true)
                 preferences.setSessionActive(false)
                 preferences.clearSession()
-                val activity = homeActivity()
+                val activity = requireActivity() as HomeActivity
                 // The home tab is selected before navigating to the main page, so tab selection
                 // and destination agree.
-                activity.navigationTabs.select(0)
+                activity.bottomNavigation.menu.getItem(0).isChecked = true
                 activity.navController.navigate(R.id.navigation_mainpage, null, null)
-                activity.refreshNavigation()
-                activity.currentTab = "HOME"
+                activity.showBottomNav()
+                activity.currentTag = "HOME"
                 // The favorites are emptied and marked for refresh so the next screen reloads them
                 // for the guest session.
-                FavoriteManager.needsRefresh = true
-                FavoriteManager.favoriteList = ArrayList()
-                BeymenApplication.sharedState.basketCount.update(0)
+                FavoriteManager.instance.lastFetchTime = Date(0)
+                FavoriteManager.instance.favorites = ArrayList()
+                BeymenApplication.instance.observableCount.set(0)
             } else if (it is OnError<*>) {
                 hideLoading()
                 showMessage(it.msg ?: errorMessageLazy.value)
@@ -185,8 +187,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
         viewModel.userVerificationEvent.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure7(this))
         viewModel.userVerificationStatus.observe(viewLifecycleOwner, ProfileFragmentInitializeObserversClosure8(this))
         binding.setUserInfoViewModel(LogoutListener(this))
-        binding.guestProfileViewModel =
-            GuestProfileListener(11)
+        binding.setDialogClickListener(
+            DialogClickListener(11))
         binding.favoriteButton.setVisibility(if(BuildConfig.IS_BEYMEN) View.VISIBLE else View.GONE)
         binding.setProfileViewModel(viewModel)
         binding.campaignTermsButton.setVisibility( if(BeymenApplication.resellActive && BuildConfig.IS_BEYMEN ) View.VISIBLE else View.GONE)
@@ -211,9 +213,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
 
     override fun onResume() {
         super.onResume()
-        // refreshNavigation needs the host activity, so it is skipped when the fragment is
+        // showBottomNav needs the host activity, so it is skipped when the fragment is
         // detached.
-        if(activity != null) homeActivity().refreshNavigation()
+        if(activity != null) (requireActivity() as HomeActivity).showBottomNav()
         viewModel.updateUserState()
     }
     override fun sendScreenView() {

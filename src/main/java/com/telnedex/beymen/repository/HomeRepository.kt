@@ -3,10 +3,13 @@ package com.telnedex.beymen.repository
 import com.telnedex.beymen.data.remote.factories.CategoryFactory
 import com.telnedex.beymen.data.remote.factories.ProductFactory
 import com.telnedex.beymen.data.remote.factories.UserFactory
+import com.telnedex.beymen.data.safeApiCall
+import com.telnedex.beymen.model.UpdateGenderModel
 import javax.inject.Inject
 
 /**
- * The injected factories are held but no method uses them yet.
+ * Loads the legacy home page, the settings (gender question thresholds) and saves the user's
+ * gender, each wrapped in safeApiCall.
  */
 class HomeRepository @Inject constructor(
     private val categoryFactory: CategoryFactory,
@@ -14,6 +17,9 @@ class HomeRepository @Inject constructor(
     private val userFactory: UserFactory
 
 ) {
+    suspend fun getHomePage() = safeApiCall { categoryFactory.getHomePage() }
 
+    suspend fun getSettings() = safeApiCall { productFactory.getSettings() }
 
+    suspend fun updateGender(model: UpdateGenderModel) = safeApiCall { userFactory.updateGender(model) }
 }

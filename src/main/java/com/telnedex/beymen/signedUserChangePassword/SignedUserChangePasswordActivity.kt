@@ -15,6 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignedUserChangePasswordActivity : BaseActivity() {
 
+    // The delegate's own getter takes another JVM name, as getViewModel() below is the public one.
+    @get:JvmName("viewModelValue")
     private val viewModel: SignedUserChangePasswordViewModel by viewModel()
 
     lateinit var binding: ActivitySignedUserChangePasswordBinding

@@ -354,7 +354,7 @@ class UserAccountUpdateFragment :
         @JvmStatic
         fun requestTokenReset(rtln: FragmentCreditCardPayment.ResetTokenListenerNew, fragment: UserAccountUpdateFragment) {
             // The member id here is the phone without the country code; no card key is sent.
-            RestControllerFactory.instance.paymentService.resetToken(
+            RestControllerFactory.paymentService.resetToken(
                 memberId = BeymenApplication.getClientPreferences().getUser().cellPhone,
                 userId = BeymenApplication.getClientPreferences().getUser().ID,
                 cardKey = null,

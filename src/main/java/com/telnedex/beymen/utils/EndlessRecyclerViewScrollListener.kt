@@ -94,8 +94,15 @@ abstract class EndlessRecyclerViewScrollListener() : RecyclerView.OnScrollListen
         // loading starts.
         if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
             loading = true
+            onLoadMore(recyclerView)
         }
 
     }
+
+    /**
+     * Called once each time the end of the list is reached and loading starts; the owner fetches
+     * the next page here.
+     */
+    open fun onLoadMore(view: RecyclerView) {}
 
 }

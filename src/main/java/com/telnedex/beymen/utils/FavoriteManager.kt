@@ -32,6 +32,23 @@ class FavoriteManager {
     var lastFetchTime = Date()
         get() = field
 
+    /** True from the moment the favourites list screen asks for a page. */
+    var loadingFavorites = false
+
+    /**
+     * Moves a favourite to the cart: one of the variant goes to the cart and, once it is there,
+     * the product leaves the favourites. listener gets the cart's message, as the error on
+     * failure, and whether the add succeeded.
+     */
+    fun moveToCart(variantId: Int?, categoryId: String?, productId: Int?, listener: FavoriteManagerListener) {
+        CartManager.addToCart(productId?.toString(), variantId?.toString(), "", "1", CartManagerListener { message, status ->
+            if (status && productId != null) {
+                removeFavorite(productId, 0, FavoriteManagerListener { _, _, _ -> })
+            }
+            listener.onFavoriteResult(if (status) null else message, message, status)
+        })
+    }
+
     /**
      * Reports the variant stored for productId through listener. A guest is answered at once from
      * the local list, a signed-in user only after the legacy call returns.

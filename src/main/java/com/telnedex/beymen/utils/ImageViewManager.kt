@@ -55,6 +55,40 @@ object ImageViewManager{
     }
 
     /**
+     * Loads url (a link or a drawable id) as a bitmap scaled to the screen width into imageView.
+     */
+    fun loadImageFromUrl(context: Context?, url: Any?, imageView: ImageView) {
+        try {
+            if (context != null) {
+                Glide.with(context).asBitmap().load(url).into(ImageViewManagerLoadImageFromUrlClosure2x1(imageView))
+            }
+        } catch (ex: Exception) {
+            Log.i("Glide", "Error")
+            if (context is Activity)
+                restartActivity(context)
+        }
+    }
+
+    /**
+     * Like loadImageInto, and onComplete runs once the load has ended, whether it succeeded or not.
+     */
+    fun loadImageFromUrlListener(context: Context?, option: RequestOptions, url: String?, imageView: ImageView, onComplete: () -> Unit) {
+        try {
+            if (context != null) {
+                Glide.with(context).load(if (url.isNullOrEmpty()) R.drawable.beymen_placeholder_main else url)
+                    .apply(option)
+                    .listener(ImageViewManagerLoadImageFromUrlListenerClosure1x1(imageView, onComplete))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView)
+            }
+        } catch (ex: Exception) {
+            Log.i("Glide", "Error")
+            if (context is Activity)
+                restartActivity(context)
+        }
+    }
+
+    /**
      * The size from option is applied before option itself, and every result is cached on disk.
      */
     fun loadImageInto(context: Context?, option: RequestOptions, url: String?, imageView: ImageView) {

@@ -71,58 +71,58 @@ public final class MasterPassManager {
         public void onPinEntered(MasterPassEditText pinInput) {
             services.validateTransaction(pinInput, referenceNo, new ValidateTransactionListener() {
                 @Override
-                public void a(ServiceError serviceError) {
-                    showError(MasterPassManager.this, serviceError.b(), serviceError.c(), false, false);
+                public void onServiceError(ServiceError serviceError) {
+                    showError(MasterPassManager.this, serviceError.getResponseCode(), serviceError.getResponseDesc(), false, false);
                 }
 
                 @Override
-                public void b(pelriren.masterpass.response.InternalError internalError) {
+                public void onInternalError(pelriren.masterpass.response.InternalError internalError) {
                     // cardAdded suppresses the one internal error that follows a successful
                     // REGISTER validation, then resets so later errors show again.
                     if (!cardAdded)
-                        showError(MasterPassManager.this, internalError.a(), internalError.a(), false, true);
+                        showError(MasterPassManager.this, internalError.getErrorCode(), internalError.getErrorCode(), false, true);
                     cardAdded = false;
                 }
 
                 @Override
-                public void c(ServiceResult serviceResult) {
+                public void onServiceResult(ServiceResult serviceResult) {
                     // Codes 5001, 5007 and 5008 ask for another OTP; only the message text and
                     // dialog type differ, bank for 5001 and the service for the other two.
-                    if (serviceResult.b().equals("5001")) {
+                    if (serviceResult.getResponseCode().equals("5001")) {
                         otpMessage = activity.getString(R.string.masterpass_otp_bank_desc);
                         messageType = DialogMessageType.BANK;
                         showPinDialog(MasterPassManager.this);
-                    } else if (serviceResult.b().equals("5008")) {
+                    } else if (serviceResult.getResponseCode().equals("5008")) {
                         otpMessage = activity.getString(R.string.masterpass_otp_masterpass_desc);
                         messageType = DialogMessageType.MASTERPASS;
                         showPinDialog(MasterPassManager.this);
-                    } else if (serviceResult.b().equals("5007")) {
+                    } else if (serviceResult.getResponseCode().equals("5007")) {
                         otpMessage = activity.getString(R.string.masterpass_otp_masterpass_desc);
                         messageType = DialogMessageType.MASTERPASS;
                         showPinDialog(MasterPassManager.this);
-                    } else if (serviceResult.b().equals("5002")) {
+                    } else if (serviceResult.getResponseCode().equals("5002")) {
                         // 5002 shows the service's own message text and keeps whatever messageType
                         // was set before.
-                        otpMessage = serviceResult.c();
+                        otpMessage = serviceResult.getResponseDesc();
                         showPinDialog(MasterPassManager.this);
-                    } else if (serviceResult.b().equals("5010")) {
+                    } else if (serviceResult.getResponseCode().equals("5010")) {
                         if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
-                            RestControllerFactory.instance.masterPassService.initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
+                            RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                                 @Override
                                 public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
                                     // Assumes a body with a result; an empty or failed response
                                     // would throw here.
-                                    MasterPassInfo.e = response.body().getResult().getReturnUrl();
+                                    MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
                                 }
                             });
                         } else {
-                            MasterPassInfo.e = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
+                            MasterPassInfo.returnUrl = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
                         }
                     }
                 }
 
                 @Override
-                public void d(ValidateTransactionResult validateTransactionResult) {
+                public void onValidateTransactionSuccess(ValidateTransactionResult validateTransactionResult) {
                     // LINK and GET_CARDS have no case, so a successful validation in those modes
                     // does nothing here.
                     switch (operationType) {
@@ -160,10 +160,10 @@ public final class MasterPassManager {
         public void onResendOtp() {
             services.resendOtp(referenceNo, new ResendOtpListener() {
                 @Override
-                public void a(final ServiceError serviceError) {
+                public void onServiceError(final ServiceError serviceError) {
                     // Error 1419 triggers a token refresh and one more resend with this same
                     // listener; refreshToken caps how often this can repeat.
-                    if (serviceError.b().equals("1419")) {
+                    if (serviceError.getResponseCode().equals("1419")) {
                         final ResendOtpListener resendListener = this;
                         refreshToken(MasterPassManager.this, new FragmentCreditCardPayment.ResetTokenListener() {
                             @Override
@@ -174,17 +174,17 @@ public final class MasterPassManager {
                             }
                         });
                     } else {
-                        showError(MasterPassManager.this, serviceError.b(), serviceError.c(), false, false);
+                        showError(MasterPassManager.this, serviceError.getResponseCode(), serviceError.getResponseDesc(), false, false);
                     }
                 }
 
                 @Override
-                public void b(pelriren.masterpass.response.InternalError internalError) {
-                    showError(MasterPassManager.this, internalError.a(), internalError.a(), false, true);
+                public void onInternalError(pelriren.masterpass.response.InternalError internalError) {
+                    showError(MasterPassManager.this, internalError.getErrorCode(), internalError.getErrorCode(), false, true);
                 }
 
                 @Override
-                public void c(ResendOtpResult resendOtpResult) {
+                public void onResendOtpSuccess(ResendOtpResult resendOtpResult) {
                     // A successful resend clears the refresh counter so a later expired token can
                     // be refreshed again.
                     retryCount = 0;
@@ -216,8 +216,8 @@ public final class MasterPassManager {
     public void requestTokenForCard(MasterPassCard card) {
         // The BIN prefix length comes from app config; e.g. with 6 digits, "545616******1234"
         // gives 545616. Fails if the card number is shorter or not numeric.
-        Integer integer = Integer.valueOf(card.b().substring(0, BeymenApplication.getClientPreferences().getSettings().getCheckBinNumberDigitCount()));
-        RestControllerFactory.instance.masterPassService.getMasterPassToken(BeymenApplication.getClientPreferences().getUser().getCellPhone(), String.valueOf(BeymenApplication.getClientPreferences().getUser().getID()), integer).enqueue(new CustomRetrofitCallback<MasterPassTokenModel>() {
+        Integer integer = Integer.valueOf(card.getMaskedCardNumber().substring(0, BeymenApplication.getClientPreferences().getSettings().getCheckBinNumberDigitCount()));
+        RestControllerFactory.INSTANCE.getPaymentService().resetToken(BeymenApplication.getClientPreferences().getUser().getCellPhone(), String.valueOf(BeymenApplication.getClientPreferences().getUser().getID()), String.valueOf(integer)).enqueue(new CustomRetrofitCallback<MasterPassTokenModel>() {
             // Failures are ignored, so token and referenceNo keep their previous values.
             @Override
             public void onFailureReceived(Call<MasterPassTokenModel> call, Throwable t) {
@@ -244,7 +244,7 @@ public final class MasterPassManager {
             callback.onError();
             return;
         }
-        RestControllerFactory.instance.masterPassService.getMasterPassConfig(cellPhoneNumber, userID).enqueue(new CustomRetrofitCallback<MasterPassConfig>() {
+        RestControllerFactory.INSTANCE.getPaymentService().getMasterPassConfig(cellPhoneNumber, userID).enqueue(new CustomRetrofitCallback<MasterPassConfig>() {
             @Override
             public void onFailureReceived(Call<MasterPassConfig> call, Throwable t) {
                 callback.onError();
@@ -305,57 +305,57 @@ public final class MasterPassManager {
             token = fallbackToken;
         }
 
-        getInstance().services.masterPassManager.purchase(token, card.c(), amount, rememberThrds, referenceNo, instlment, cardCvv, new PurchaseListener() {
+        getInstance().services.masterPassManager.purchase(token, card.getName(), amount, rememberThrds, referenceNo, instlment, cardCvv, new PurchaseListener() {
             @Override
-            public void a(ServiceError serviceError) {
+            public void onServiceError(ServiceError serviceError) {
                 BaseActivity current = MasterPassManager.this.activity;
                 if (current != null)
                     current.hideLoading();
-                showError(MasterPassManager.this, serviceError.b(), serviceError.c(), false, false);
+                showError(MasterPassManager.this, serviceError.getResponseCode(), serviceError.getResponseDesc(), false, false);
             }
 
             @Override
-            public void b(pelriren.masterpass.response.InternalError internalError) {
+            public void onInternalError(pelriren.masterpass.response.InternalError internalError) {
                 BaseActivity current = MasterPassManager.this.activity;
                 if (current != null)
                     current.hideLoading();
-                showError(MasterPassManager.this, internalError.a(), internalError.a(), false, true);
+                showError(MasterPassManager.this, internalError.getErrorCode(), internalError.getErrorCode(), false, true);
             }
 
             @Override
-            public void c(ServiceResult serviceResult) {
-                if (serviceResult.b().equals("5001")) {
+            public void onServiceResult(ServiceResult serviceResult) {
+                if (serviceResult.getResponseCode().equals("5001")) {
                     otpMessage = MasterPassManager.this.activity.getString(R.string.masterpass_otp_bank_desc);
                     messageType = DialogMessageType.BANK;
                     showPinDialog(MasterPassManager.this);
-                } else if (serviceResult.b().equals("5008")) {
+                } else if (serviceResult.getResponseCode().equals("5008")) {
                     otpMessage = MasterPassManager.this.activity.getString(R.string.masterpass_otp_masterpass_desc);
                     messageType = DialogMessageType.MASTERPASS;
                     showPinDialog(MasterPassManager.this);
-                } else if (serviceResult.b().equals("5007")) {
+                } else if (serviceResult.getResponseCode().equals("5007")) {
                     otpMessage = MasterPassManager.this.activity.getString(R.string.masterpass_otp_masterpass_desc);
                     messageType = DialogMessageType.MASTERPASS;
                     showPinDialog(MasterPassManager.this);
-                } else if (serviceResult.b().equals("5010")) {
+                } else if (serviceResult.getResponseCode().equals("5010")) {
                     BaseActivity current = MasterPassManager.this.activity;
                     if (current != null)
                         current.hideLoading();
-                    referenceNo = serviceResult.a();
+                    referenceNo = serviceResult.getRefNo();
                     if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
-                        RestControllerFactory.instance.masterPassService.initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
+                        RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                             @Override
                             public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
-                                MasterPassInfo.e = response.body().getResult().getReturnUrl();
+                                MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
                             }
                         });
                     } else {
-                        MasterPassInfo.e = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
+                        MasterPassInfo.returnUrl = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
                     }
                 }
             }
 
             @Override
-            public void d(PurchaseResult purchaseResult) {
+            public void onPurchaseSuccess(PurchaseResult purchaseResult) {
             }
         });
     }
@@ -393,7 +393,7 @@ public final class MasterPassManager {
         this.transactionCallback = transactionCallback;
 
         activity.runOnUiThread(new MasterPassManagerClosure17(this));
-        getInstance().services.masterPassManager.purchaseAndRegister(token, cardNo, expMonth, expYear, cvv, rememberThrds, cardId, referenceNo, 1, cardCvv, saveCardCheck, new MasterPassManagerClosure18(this));
+        getInstance().services.masterPassManager.purchaseAndRegister(token, cardNo, expMonth, expYear, cvv, cardId, referenceNo, 1, cardCvv, saveCardCheck, new MasterPassManagerClosure18(this));
     }
 
     public static void showPinDialog(MasterPassManager manager) {
@@ -418,7 +418,7 @@ public final class MasterPassManager {
         // Uses the device locale, so digits may not be ASCII on some locales.
         request.setProcessDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
         request.setProcessType(processType);
-        RestControllerFactory.instance.masterPassService.logMasterPassProcess(request).enqueue(new MasterPassManagerClosure20());
+        RestControllerFactory.INSTANCE.getPaymentService().logMasterPassProcess(request).enqueue(new MasterPassManagerClosure20());
     }
 
     public static void refreshToken(MasterPassManager manager, final FragmentCreditCardPayment.ResetTokenListener resetTokenListener) {
@@ -429,18 +429,18 @@ public final class MasterPassManager {
             resetTokenListener.onResetTokenResult(false);
         } else {
             manager.retryCount = count + 1;
-            RestControllerFactory.instance.masterPassService.refreshMasterPassToken(BeymenApplication.getClientPreferences().getUser().getCellPhone(), String.valueOf(BeymenApplication.getClientPreferences().getUser().getID()), null).enqueue(new MasterPassManagerClosure4(manager, resetTokenListener));
+            RestControllerFactory.INSTANCE.getPaymentService().resetToken(BeymenApplication.getClientPreferences().getUser().getCellPhone(), String.valueOf(BeymenApplication.getClientPreferences().getUser().getID()), null).enqueue(new MasterPassManagerClosure4(manager, resetTokenListener));
         }
     }
 
     public void configure(MasterPassConfig config, String msisdn) {
         if (config != null) {
-            MasterPassInfo.b = config.getPaymentSettings().getMasterPassClientId();
-            MasterPassInfo.c = config.getPaymentSettings().getMasterPassMacroMerchantId();
-            MasterPassInfo.a = config.getPaymentSettings().getMasterPassClientUrl();
-            MasterPassInfo.d = "tur";
-            MasterPassInfo.f = "SECRET_PLACEHOLDER_1";
-            MasterPassInfo.g = "SECRET_PLACEHOLDER_2";
+            MasterPassInfo.clientId = config.getPaymentSettings().getMasterPassClientId();
+            MasterPassInfo.macroMerchantId = config.getPaymentSettings().getMasterPassMacroMerchantId();
+            MasterPassInfo.baseUrl = config.getPaymentSettings().getMasterPassClientUrl();
+            MasterPassInfo.sendSmsLanguage = "tur";
+            MasterPassInfo.checksumData = "SECRET_PLACEHOLDER_1";
+            MasterPassInfo.checksumKey = "SECRET_PLACEHOLDER_2";
 
         }
         // Reads config outside the null check, so a null config throws here.

@@ -29,80 +29,80 @@ class MasterPassManagerClosure18 implements RegisterAndPurchaseListener {
     }
 
     @Override
-    public final void a(final ServiceError serviceError) {
+    public final void onServiceError(final ServiceError serviceError) {
         if (this.manager.activity != null) {
-            this.manager.activity.hideProgress();
+            this.manager.activity.hideLoading();
         }
         // On "1419" the token is refreshed, but the purchase is not retried.
-        if (serviceError.b().equals("1419")) {
-            MasterPassManager.resetToken(this.manager, new MasterPassManagerClosure18x2());
+        if (serviceError.getResponseCode().equals("1419")) {
+            MasterPassManager.refreshToken(this.manager, new MasterPassManagerClosure18x2());
             return;
         }
-        MasterPassManager.showError(this.manager, serviceError.b(), serviceError.c(), false, false);
+        MasterPassManager.showError(this.manager, serviceError.getResponseCode(), serviceError.getResponseDesc(), false, false);
     }
 
     @Override
-    public final void b(final pelriren.masterpass.response.InternalError internalError) {
+    public final void onInternalError(final pelriren.masterpass.response.InternalError internalError) {
         if (this.manager.activity != null) {
-            this.manager.activity.hideProgress();
+            this.manager.activity.hideLoading();
         }
-        Log.i("MasterpassError", internalError.b());
-        MasterPassManager.showError(this.manager, internalError.a(), internalError.a(), false, true);
-        this.manager.activity.hideProgress();
+        Log.i("MasterpassError", internalError.getErrorDesc());
+        MasterPassManager.showError(this.manager, internalError.getErrorCode(), internalError.getErrorCode(), false, true);
+        this.manager.activity.hideLoading();
     }
 
     @Override
-    public final void c(final ServiceResult serviceResult) {
+    public final void onServiceResult(final ServiceResult serviceResult) {
         this.manager.retryCount = 0;
         // Every OTP code here opens the pin dialog with a code-specific message.
-        if (serviceResult.b().equals("5001")) {
+        if (serviceResult.getResponseCode().equals("5001")) {
             this.manager.otpMessage = this.manager.activity.getString(R.string.masterpass_otp_bank_desc);
             this.manager.messageType = MasterPassManager.DialogMessageType.BANK;
             MasterPassManager.showPinDialog(this.manager);
             return;
         }
-        if (serviceResult.b().equals("5008")) {
+        if (serviceResult.getResponseCode().equals("5008")) {
             this.manager.otpMessage = this.manager.activity.getString(R.string.masterpass_otp_masterpass_desc);
             this.manager.messageType = MasterPassManager.DialogMessageType.MASTERPASS;
             MasterPassManager.showPinDialog(this.manager);
             return;
         }
-        if (serviceResult.b().equals("5007")) {
+        if (serviceResult.getResponseCode().equals("5007")) {
             this.manager.otpMessage = this.manager.activity.getString(R.string.masterpass_otp_masterpass_desc);
             this.manager.messageType = MasterPassManager.DialogMessageType.MASTERPASS;
             MasterPassManager.showPinDialog(this.manager);
             return;
         }
-        if (serviceResult.b().equals("5002")) {
+        if (serviceResult.getResponseCode().equals("5002")) {
             // Unlike the other codes, "5002" leaves messageType unchanged, so the dialog reuses
             // whatever type was set earlier.
-            this.manager.otpMessage = serviceResult.c();
+            this.manager.otpMessage = serviceResult.getResponseDesc();
             MasterPassManager.showPinDialog(this.manager);
             return;
         }
         // Code "5010" picks the 3D return URL, fetched from the server when Craftgate is active
         // and built from the base URL otherwise.
-        if (serviceResult.b().equals("5010")) {
+        if (serviceResult.getResponseCode().equals("5010")) {
             if (this.manager.activity != null) {
-                this.manager.activity.hideProgress();
+                this.manager.activity.hideLoading();
             }
             if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
-                RestControllerFactory.instance.apiService.initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
+                RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                     @Override
                     public final void onResponseReceived(final Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, final Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
-                        MasterPassInfo.e = response.body().getResult().getReturnUrl();
+                        MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
                     }
                 });
                 return;
             }
-            MasterPassInfo.e = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
+            MasterPassInfo.returnUrl = BeymenApplication.getBaseUrl() + "mbCheckout/setmasterpass3d";
         }
     }
 
     @Override
-    public final void d(final RegisterAndPurchaseResult registerAndPurchaseResult) {
+    public final void onRegisterAndPurchaseSuccess(final RegisterAndPurchaseResult registerAndPurchaseResult) {
         this.manager.retryCount = 0;
         // The payment result string is the result's value followed by "success".
-        this.manager.activity.handlePaymentResult(registerAndPurchaseResult.a().a + "success");
+        this.manager.activity.showMessage(registerAndPurchaseResult.getCard().maskedNumber + "success");
     }
 }

@@ -26,11 +26,11 @@ class MasterPassManagerClosure19 implements DeleteCardListener {
     }
 
     @Override
-    public final void a(final ServiceError serviceError) {
-        if (serviceError.b().equals("1419")) {
+    public final void onServiceError(final ServiceError serviceError) {
+        if (serviceError.getResponseCode().equals("1419")) {
             // On "1419" the token is refreshed and the delete is retried once the refresh
             // succeeds. When the refresh fails, nothing is reported to the callback.
-            MasterPassManager.resetToken(this.manager, new FragmentCreditCardPayment.ResetTokenListener() {
+            MasterPassManager.refreshToken(this.manager, new FragmentCreditCardPayment.ResetTokenListener() {
                 @Override
                 public final void onResetTokenResult(final boolean b) {
                     if (b) {
@@ -44,20 +44,20 @@ class MasterPassManagerClosure19 implements DeleteCardListener {
             });
             return;
         }
-        MasterPassManager.showError(this.manager, serviceError.b(), serviceError.c(), false, false);
+        MasterPassManager.showError(this.manager, serviceError.getResponseCode(), serviceError.getResponseDesc(), false, false);
     }
 
     @Override
-    public final void b(final pelriren.masterpass.response.InternalError internalError) {
+    public final void onInternalError(final pelriren.masterpass.response.InternalError internalError) {
         // Unlike the other listeners, this passes the error's second field as the message.
-        MasterPassManager.showError(this.manager, internalError.a(), internalError.b(), false, true);
+        MasterPassManager.showError(this.manager, internalError.getErrorCode(), internalError.getErrorDesc(), false, true);
     }
 
     @Override
-    public final void c(final DeleteCardResult deleteCardResult) {
+    public final void onDeleteCardSuccess(final DeleteCardResult deleteCardResult) {
         this.manager.retryCount = 0;
         // The delete is logged before the caller is told it succeeded.
-        MasterPassManager.logCardOperation(this.manager, "Delete");
+        MasterPassManager.logProcess(this.manager, "Delete");
         this.callback.onSuccess();
     }
 }

@@ -18,17 +18,17 @@ class MasterPassManagerClosure5 implements CheckMasterPassListener {
     }
 
     @Override
-    public final void a(final ServiceError serviceError) {
-        if (serviceError.b().equals("1419")) {
+    public final void onServiceError(final ServiceError serviceError) {
+        if (serviceError.getResponseCode().equals("1419")) {
             // After a successful refresh, the check is reissued with the new token through a fresh
             // listener.
-            MasterPassManager.resetToken(this.manager, new FragmentCreditCardPayment.ResetTokenListener() {
+            MasterPassManager.refreshToken(this.manager, new FragmentCreditCardPayment.ResetTokenListener() {
                 @Override
                 public final void onResetTokenResult(final boolean b) {
                     if (b) {
                         final MasterPassManager manager = MasterPassManagerClosure5.this.manager;
                         manager.operationType = MasterPassManager.MasterpassOperationType.CHECK_END_USER;
-                        manager.masterPassService.a(manager.token, manager.referenceNo, new MasterPassManagerClosure5(manager));
+                        manager.services.checkMasterPass(manager.token, manager.referenceNo, new MasterPassManagerClosure5(manager));
                         return;
                     }
                     if (MasterPassManagerClosure5.this.manager.transactionCallback != null) {
@@ -44,16 +44,16 @@ class MasterPassManagerClosure5 implements CheckMasterPassListener {
     }
 
     @Override
-    public final void b(final pelriren.masterpass.response.InternalError internalError) {
+    public final void onInternalError(final pelriren.masterpass.response.InternalError internalError) {
         if (this.manager.transactionCallback != null) {
             this.manager.transactionCallback.onError();
         }
     }
 
     @Override
-    public final void c(final CheckMasterPassResult checkMasterPassResult) {
+    public final void onCheckMasterPassSuccess(final CheckMasterPassResult checkMasterPassResult) {
         this.manager.retryCount = 0;
-        final String a = checkMasterPassResult.a();
+        final String a = checkMasterPassResult.getAccountStatus();
         // The status string must be at least 4 characters long. Position 1 set to '1' means an
         // account exists, and position 3 set to '1' means it is linked. For example, "0101" leads
         // to fetching cards.

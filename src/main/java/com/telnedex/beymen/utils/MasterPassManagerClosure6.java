@@ -18,9 +18,9 @@ class MasterPassManagerClosure6 implements GetCardsListener {
     }
 
     @Override
-    public final void a(final ServiceError serviceError) {
-        if (serviceError.b().equals("1419")) {
-            MasterPassManager.resetToken(this.manager, new MasterPassManagerClosure6x1(this));
+    public final void onServiceError(final ServiceError serviceError) {
+        if (serviceError.getResponseCode().equals("1419")) {
+            MasterPassManager.refreshToken(this.manager, new MasterPassManagerClosure6x1(this));
             return;
         }
         if (this.callback != null) {
@@ -36,20 +36,20 @@ class MasterPassManagerClosure6 implements GetCardsListener {
      * Internal errors are ignored, so no callback fires.
      */
     @Override
-    public final void b(final pelriren.masterpass.response.InternalError internalError) {
+    public final void onInternalError(final pelriren.masterpass.response.InternalError internalError) {
     }
 
     @Override
-    public final void c(final GetCardsResult getCardsResult) {
+    public final void onGetCardsSuccess(final GetCardsResult getCardsResult) {
         this.manager.retryCount = 0;
         if (this.manager.operationType == MasterPassManager.MasterpassOperationType.GET_CARDS) {
             // When the operation is GET_CARDS, the callback must be non-null here.
-            this.callback.onCardsLoaded(getCardsResult.a());
+            this.callback.onCardsLoaded((java.util.ArrayList<pelriren.masterpass.data.MasterPassCard>) getCardsResult.getCards());
             return;
         }
         this.manager.userStatus = MasterPassManager.MasterpassUserStatus.LINKED_WITH_CARDS;
         if (this.manager.transactionCallback != null) {
-            this.manager.transactionCallback.onStatusReceived(this.manager.userStatus, getCardsResult.a());
+            this.manager.transactionCallback.onStatusReceived(this.manager.userStatus, (java.util.ArrayList) getCardsResult.getCards());
         }
     }
 }

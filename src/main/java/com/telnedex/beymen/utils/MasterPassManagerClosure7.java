@@ -22,39 +22,39 @@ class MasterPassManagerClosure7 implements LinkCardToClientListener {
     }
 
     @Override
-    public final void a(final ServiceError serviceError) {
+    public final void onServiceError(final ServiceError serviceError) {
         if (this.manager.activity != null) {
-            this.manager.activity.hideProgress();
+            this.manager.activity.hideLoading();
         }
-        if (serviceError.b().equals("1419")) {
-            MasterPassManager.resetToken(this.manager, new MasterPassManagerClosure7x1(this));
+        if (serviceError.getResponseCode().equals("1419")) {
+            MasterPassManager.refreshToken(this.manager, new MasterPassManagerClosure7x1(this));
             return;
         }
-        MasterPassManager.showError(this.manager, serviceError.b(), serviceError.c(), false, false);
+        MasterPassManager.showError(this.manager, serviceError.getResponseCode(), serviceError.getResponseDesc(), false, false);
     }
 
     @Override
-    public final void b(final pelriren.masterpass.response.InternalError internalError) {
+    public final void onInternalError(final pelriren.masterpass.response.InternalError internalError) {
         if (this.manager.activity != null) {
-            this.manager.activity.hideProgress();
+            this.manager.activity.hideLoading();
         }
-        MasterPassManager.showError(this.manager, internalError.a(), internalError.a(), false, true);
+        MasterPassManager.showError(this.manager, internalError.getErrorCode(), internalError.getErrorCode(), false, true);
     }
 
     @Override
-    public final void c(final ServiceResult serviceResult) {
+    public final void onServiceResult(final ServiceResult serviceResult) {
         this.manager.retryCount = 0;
         // Codes not listed keep the previous OTP message and type, yet the dialog still opens.
-        if (serviceResult.b().equals("5001")) {
+        if (serviceResult.getResponseCode().equals("5001")) {
             // The bank message for linking uses its own link-specific text.
             this.manager.otpMessage = this.manager.activity.getString(R.string.masterpass_otp_bank_desc_link);
             this.manager.messageType = MasterPassManager.DialogMessageType.BANK;
         }
-        else if (serviceResult.b().equals("5008")) {
+        else if (serviceResult.getResponseCode().equals("5008")) {
             this.manager.otpMessage = this.manager.activity.getString(R.string.masterpass_otp_masterpass_desc);
             this.manager.messageType = MasterPassManager.DialogMessageType.MASTERPASS;
         }
-        else if (serviceResult.b().equals("5007")) {
+        else if (serviceResult.getResponseCode().equals("5007")) {
             this.manager.otpMessage = this.manager.activity.getString(R.string.masterpass_otp_masterpass_desc);
             this.manager.messageType = MasterPassManager.DialogMessageType.MASTERPASS;
         }

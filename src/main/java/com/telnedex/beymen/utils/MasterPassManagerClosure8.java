@@ -46,6 +46,6 @@ class MasterPassManagerClosure8 implements Runnable {
             Utils.showMessage(this.manager.activity, this.message, this.showDialog);
         }
         // The activity must be non-null here.
-        this.manager.activity.hideProgress();
+        this.manager.activity.hideLoading();
     }
 }

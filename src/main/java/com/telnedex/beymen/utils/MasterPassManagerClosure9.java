@@ -14,7 +14,7 @@ class MasterPassManagerClosure9 implements Runnable {
 
     @Override
     public final void run() {
-        this.manager.activity.hideProgress();
+        this.manager.activity.hideLoading();
         this.manager.pinDialog.show();
         final WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
         attributes.copyFrom(this.manager.pinDialog.getWindow().getAttributes());

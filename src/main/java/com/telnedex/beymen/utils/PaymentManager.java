@@ -37,7 +37,7 @@ public class PaymentManager {
      * success flag is true only on the first branch.
      */
     public static void checkOut(CheckOutRequest request, final PaymentManagerListener listener){
-        RestControllerFactory.api.paymentApi.checkOut(request).enqueue(new CustomRetrofitCallback<CheckOutResponseContainer>() {
+        RestControllerFactory.INSTANCE.getPaymentService().initGarantiPay(request).enqueue(new CustomRetrofitCallback<CheckOutResponseContainer>() {
             @Override
             public final void onResponseReceived(Call<CheckOutResponseContainer> call, Response<CheckOutResponseContainer> response) {
                 String errorMessage;
@@ -93,6 +93,26 @@ public class PaymentManager {
                 // Fires on network errors and also on cancellation, since the cancel state is not
                 // checked here.
                 listener.onPaymentResult(null, "Ödeme Yapılamadı.", false);
+            }
+        });
+    }
+
+    /**
+     * Completes a BKM Express order on the backend; the callback gets the success flag, the message
+     * (the resolved error message on failure) and the response container, if any.
+     */
+    public static void completeBkmPayment(String ticketId, final kotlin.jvm.functions.Function3<Boolean, String, CheckOutResponseContainer, kotlin.Unit> callback) {
+        RestControllerFactory.INSTANCE.getPaymentService().completeBkmPayment(ticketId).enqueue(new CustomRetrofitCallback<CheckOutResponseContainer>() {
+            @Override
+            public final void onResponseReceived(Call<CheckOutResponseContainer> call, Response<CheckOutResponseContainer> response) {
+                CheckOutResponseContainer body = response.body();
+                boolean success = response.isSuccessful() && body != null && Boolean.TRUE.equals(body.isSuccess()) && body.getResult() != null;
+                callback.invoke(success, success ? (body.getMessage() != null ? body.getMessage() : "") : resolveErrorMessage(body), body);
+            }
+
+            @Override
+            public final void onFailureReceived(Call<CheckOutResponseContainer> call, Throwable t) {
+                callback.invoke(false, "Ödeme Yapılamadı.", null);
             }
         });
     }

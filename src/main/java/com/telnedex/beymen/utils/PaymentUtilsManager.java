@@ -17,7 +17,7 @@ public class PaymentUtilsManager {
      * listener.
      */
     public static void loadCreditCard(String sellerCode, HashMap<String, String> headers, final PaymentUtilsListener<CreditCardModel> listener) {
-        RestControllerFactory.api.creditCardApi.getCreditCard(sellerCode, headers).enqueue(new CustomRetrofitCallback<CreditCardModel>() {
+        RestControllerFactory.INSTANCE.getPaymentService().getCreditCard(sellerCode, headers).enqueue(new CustomRetrofitCallback<CreditCardModel>() {
             @Override
             public final void onResponseReceived(Call<CreditCardModel> call, Response<CreditCardModel> response) {
                 if (response.isSuccessful()) {
@@ -47,7 +47,7 @@ public class PaymentUtilsManager {
     }
 
     public static void loadMasterPassInfo(String sellerCode, String sectorCode, final PaymentUtilsListener<MasterPassInfo> listener) {
-        RestControllerFactory.api.masterPassApi.getMasterPassConfig(sellerCode, sectorCode).enqueue(new CustomRetrofitCallback<MasterPassConfig>() {
+        RestControllerFactory.INSTANCE.getPaymentService().getMasterPassConfig(sellerCode, sectorCode).enqueue(new CustomRetrofitCallback<MasterPassConfig>() {
             @Override
             public final void onResponseReceived(Call<MasterPassConfig> call, Response<MasterPassConfig> response) {
                 // A non-2xx response reaches no listener call, so callers waiting on this result

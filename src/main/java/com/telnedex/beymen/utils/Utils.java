@@ -203,6 +203,11 @@ public class Utils {
         return new String(output);
     }
 
+    /** Typed text for a form: trimmed, with each run of white space (line breaks too) made one space. */
+    public static String cleanText(String text) {
+        return text == null ? null : text.trim().replaceAll("\\s+", " ");
+    }
+
     public static void showAlert(Context context, String message) {
         if (message == null)
             return;
@@ -217,6 +222,20 @@ public class Utils {
             }
         });
         builder.show();
+    }
+
+    /** The screen's width in pixels, read from context's display metrics. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Shows message in an alert dialog when asDialog is set, otherwise as a toast. */
+    public static void showMessage(Context context, String message, boolean asDialog) {
+        if (asDialog) {
+            showAlert(context, message);
+        } else if (context != null && message != null) {
+            android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_LONG).show();
+        }
     }
 
     public static void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, String positiveTitle, String negativeTitle) {

@@ -10,12 +10,9 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.VerificationPhoneFragmentBinding
-import com.telnedex.beymen.model.requests.CheckCustomerEmailVerificationRequest
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.UserCheckCustomerVerificationResponse
-import com.telnedex.beymen.utils.LocalStorageUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import java.security.SecureRandom
 
 class VerificationMailActivity : BaseActivity<VerificationPhoneFragmentBinding>(R.layout.verification_phone_fragment) {
 
@@ -31,7 +28,7 @@ class VerificationMailActivity : BaseActivity<VerificationPhoneFragmentBinding>(
         intent?.getParcelableExtra<UserCheckCustomerVerificationResponse>("UserVerification")?.let {
             verificationResponse = it
         }
-        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
         binding.toolbar.ivToolbarBack.visibility = View.VISIBLE
         binding.toolbar.textTitleActivity.apply {
             text =  getString(R.string.customer_verification)
@@ -40,15 +37,13 @@ class VerificationMailActivity : BaseActivity<VerificationPhoneFragmentBinding>(
 
         binding.toolbar.ivToolbarBack.setOnClickListener { onBackPressed() }
 
-        binding.btnSave.setOnClickListener {
-            viewModel.checkCustomerEmail(
-                CheckCustomerEmailVerificationRequest(
-                    binding.etPhone.text.toString(),
-                    LocalStorageUtils.getToken()!!,
-                    (SecureRandom().nextInt(899999) + 100000).toString()
-                )
+        // The screen's own click handler (mode 0) submits the entered value to the view model.
+        binding.btnSave.setOnClickListener(
+            VerificationMailClickListener(
+                this,
+                DEFAULT_CODE
             )
-        }
+        )
 
         viewModel.status.observe(
             this

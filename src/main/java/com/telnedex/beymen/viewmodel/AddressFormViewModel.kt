@@ -37,6 +37,8 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
     }
 
     val cityList = MutableLiveData<StatusModel<BaseResponseModel<List<CityModel>>>>()
+    // The list's getter has the same JVM name, so Java callers start the load under this one.
+    @JvmName("loadCityList")
     fun getCityList() {
         cityList.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
@@ -51,6 +53,8 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
      * District and neighborhood lists depend on the id picked at the level above, so the UI must
      * call these in city, district, neighborhood order.
      */
+    // The list's getter has the same JVM name, so Java callers start the load under this one.
+    @JvmName("loadDistrictList")
     fun getDistrictList(cityID: String) {
         districtList.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
@@ -59,6 +63,8 @@ class AddressFormViewModel(private val repository: AddressFormRepository) : Base
     }
 
     val neighborhoodList = MutableLiveData<StatusModel<BaseResponseModel<List<CityModel>>>>()
+    // The list's getter has the same JVM name, so Java callers start the load under this one.
+    @JvmName("loadNeighborhoodList")
     fun getNeighborhoodList(districtID: String) {
         neighborhoodList.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {

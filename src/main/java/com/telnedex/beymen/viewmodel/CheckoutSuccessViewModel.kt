@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.CartResultModel
+import com.telnedex.beymen.model.GroupProductItemModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.CheckoutThankYouModel
 import com.telnedex.beymen.repository.CheckoutSuccessRepository
@@ -16,6 +18,9 @@ import okhttp3.ResponseBody
 class CheckoutSuccessViewModel(private val repository: CheckoutSuccessRepository) : VerificationBaseViewModel(repository) {
 
     val orderDetail = MutableLiveData<StatusModel<BaseResponseModel<CheckoutThankYouModel>>>()
+
+    /** Seller groups of the cart the order was placed from, which the success page lists. */
+    val groupedProducts = MutableLiveData<ArrayList<GroupProductItemModel>>()
     /**
      * Read once at construction; a login or logout afterwards does not change it for this
      * instance.
@@ -35,6 +40,7 @@ class CheckoutSuccessViewModel(private val repository: CheckoutSuccessRepository
         viewModelScope.launch(Dispatchers.IO) {
             // isGuest is passed so the repository can pick the guest or member order lookup.
             orderDetail.postValue(repository.getOrderDetail(orderId!!, isGuest))
+            BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel::class.java)?.groupProducts?.let { groupedProducts.postValue(it) }
         }
     }
 

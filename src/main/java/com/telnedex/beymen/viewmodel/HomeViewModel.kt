@@ -1,6 +1,43 @@
 package com.telnedex.beymen.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.StatusModel
+import com.telnedex.beymen.model.UpdateGenderModel
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.homePage.HomePageResponseModel
+import com.telnedex.beymen.model.responses.settingsResponse.SettingsResponse
+import com.telnedex.beymen.repository.HomeRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 /**
- * Adds nothing to BaseViewModel; it exists to give the home screen its own view model type.
+ * The legacy home screen's view model: loads the home page items and the settings, and saves the
+ * gender that the signed-in user picks.
  */
-class HomeViewModel : BaseViewModel()
+class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
+
+    val homePageLiveData = MutableLiveData<StatusModel<BaseResponseModel<List<HomePageResponseModel>>>>()
+    val settingsLiveData = MutableLiveData<StatusModel<BaseResponseModel<SettingsResponse>>>()
+    val updateGenderLiveData = MutableLiveData<StatusModel<BaseResponseModel<Any?>>>()
+
+    fun fetchHomePage() {
+        homePageLiveData.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO) {
+            homePageLiveData.postValue(repository.getHomePage())
+        }
+    }
+
+    fun fetchSettings() {
+        viewModelScope.launch(Dispatchers.IO) {
+            settingsLiveData.postValue(repository.getSettings())
+        }
+    }
+
+    fun updateGender(model: UpdateGenderModel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            updateGenderLiveData.postValue(repository.updateGender(model))
+        }
+    }
+}

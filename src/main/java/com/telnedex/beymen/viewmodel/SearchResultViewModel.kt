@@ -10,6 +10,8 @@ import com.telnedex.beymen.model.responses.productListResponse.ProductListRespon
 import com.telnedex.beymen.model.responses.sfSettings.SameDayDeliveryStatusResponse
 import com.telnedex.beymen.repository.SearchResultRepository
 import com.telnedex.beymen.utils.LiveEvent
+import com.telnedex.beymen.v2.analytics.EvviNixEventManager
+import com.telnedex.beymen.v2.analytics.EvvinixEvent
 import com.telnedex.beymen.v2.data.repository.AbEvent
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import kotlinx.coroutines.Dispatchers
@@ -144,5 +146,21 @@ class SearchResultViewModel(val repository: SearchResultRepository): BaseViewMod
             Dispatchers.IO,
             block = SearchResultViewModelProductListServiceClosure(this, filters, setNo, categoryUrl, deliveryType, basicFilters)
         )
+    }
+
+    private val evviNixEventManager = EvviNixEventManager()
+
+    /**
+     * Sends an Evvinix ad event of the product list: type 0 a click, type 1 an impression. Events
+     * without an ad id or session id are dropped.
+     */
+    fun sendEvvinix(event: EvvinixEvent) {
+        val adId = event.adId
+        val sessionId = event.sessionId
+        if (adId.isNullOrEmpty() || sessionId.isNullOrEmpty()) return
+        when (event.eventType) {
+            0 -> evviNixEventManager.sendClick(adId, sessionId)
+            1 -> evviNixEventManager.sendImpression(adId, sessionId, null)
+        }
     }
 }

@@ -89,7 +89,7 @@ public class WebViewDialog extends Dialog {
         if (!productCode.isEmpty()) {
 
             if (!htmlLoaded) {
-                Call<SizeChartModel> sizeService = RestControllerFactory.instance.apiService.getProductSizeExecutor(productCode);
+                Call<SizeChartModel> sizeService = RestControllerFactory.INSTANCE.getProduct().getProductSizeExecutor(productCode);
                 // Any failed step in the body (succeed false or null, no data, no body) toasts the
                 // server message and dismisses. A non-2xx status, a null body or a transport
                 // failure toasts the generic failure string.
@@ -148,7 +148,7 @@ public class WebViewDialog extends Dialog {
                     webView.loadDataWithBaseURL("file:///android_asset/", htmlContent, "text/html", "UTF-8", null);
                     webView.setVerticalScrollBarEnabled(true);
                 } else {
-                    Call<SizeChartModel> sizeService = RestControllerFactory.instance.apiService.getProductSizeExecutor(productCode);
+                    Call<SizeChartModel> sizeService = RestControllerFactory.INSTANCE.getProduct().getProductSizeExecutor(productCode);
                     sizeService.enqueue(new CustomRetrofitCallback<SizeChartModel>() {
                         @Override
                         public void onResponseReceived(Call<SizeChartModel> call, Response<SizeChartModel> response) {

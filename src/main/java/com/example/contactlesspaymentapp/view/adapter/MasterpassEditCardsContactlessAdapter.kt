@@ -17,8 +17,8 @@ import com.telnedex.beymen.adapter.HolderClickListener
  */
 class MasterpassEditCardsContactlessAdapter(
     activity: FragmentActivity,
-    private val cards: ArrayList<MasterPassCard>?,
-    private val onDeleteClickListener: OnDeleteClickListener
+    val cards: ArrayList<MasterPassCard>?,
+    val onDeleteClickListener: OnDeleteClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var context: Context = activity
@@ -30,7 +30,7 @@ class MasterpassEditCardsContactlessAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = (holder as ViewHolder)
-        // cards is a private val, so after this !! it is non-null on the next line.
+        // cards is a val of this module, so after this !! it is non-null on the next line.
         h.titleView.text = cards!![position]?.name
         h.numberView.text = cards[position]?.maskedCardNumber
 

@@ -37,7 +37,7 @@ class DialogPinMasterpassContactless(
         else if (messageType == MasterpassManager.DialogMessageType.MASTERPASS)
             binding!!.tvConfirmationTitle.text = context.getString(R.string.masterpass_pin_verify_desc)
         else binding!!.tvConfirmationTitle.text = context.getString(R.string.masterpass_verify)
-        binding!!.masterPassSmsCode.b()
+        binding!!.masterPassSmsCode.text?.clear()
         // countDownTimer is also created in onCreate, so this must run after the dialog is shown.
         countDownTimer!!.start()
     }

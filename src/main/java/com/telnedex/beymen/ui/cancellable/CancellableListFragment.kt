@@ -178,24 +178,24 @@ class CancellableListFragment :
      * flow.
      */
     override fun onDestroy() {
-        BeymenApplication.easyReturnCache.clear()
+        BeymenApplication.orderItemNotes.clear()
         super.onDestroy()
 
     }
 
     override fun initFragment() {
-        val home = (requireActivity() as HomeActivity).homeIcon
+        val home = (requireActivity() as HomeActivity).mainLogo
         home?.visibility = View.GONE
 
         // Resets application-wide selection state so items from an earlier visit do not carry
         // over.
         BeymenApplication.selectedCancelReturnItems = ArrayList()
-        BeymenApplication.cancelReturnItemMap = HashMap()
+        BeymenApplication.promoMessagesStore = HashMap()
         isCancellable = navArgs.isCancellable
 
         viewModel.cancelReturnItems = ArrayList()
         viewModel.promoMessages = HashMap()
-        BeymenApplication.cancelReturnItemMap = HashMap()
+        BeymenApplication.promoMessagesStore = HashMap()
         // Posts "0" so the count observer starts from an empty selection.
         viewModel.returnCountEvent.postValue(viewModel.cancelReturnItems.size.toString())
         binding.toolbar.ivToolbarBack.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.telnedex.beymen.ui.cancellable
 
 import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatEditText
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.ui.cancellable.adapter.CancellableAdapter
 
 /**
@@ -11,22 +12,27 @@ import com.telnedex.beymen.ui.cancellable.adapter.CancellableAdapter
 class CancellableListFragmentCreateGroupOrderItemsClosure(
     private val fragment: CancellableListFragment
 ) : CancellableAdapter.ListItemListener {
-        override fun onPositionChanged(position: Int) {
+        override fun onCheckChanged(position: Int) {
             fragment.selectedPosition = position
         }
 
-        override fun onAddPhotoRequested(position: Int) {
+        override fun onPhotoAdded(position: Int, id: Int) {
             fragment.selectedPosition = position
             fragment.dialog.show()
         }
 
-        override fun onReasonTextChanged(v: AppCompatEditText, position: Int, itemId: Int, txtReasonType: String, status: Boolean, cargoIsBeymen: Boolean) {
-            // Passes the row's photo paths; throws when that row has no photo list yet. The
-            // inverted isCancellable marks a return.
-            fragment.viewModel.updateCancelItems(itemId, txtReasonType, true, checkNotNull(fragment.photoPathAttachments[position]), !fragment.isCancellable, status, cargoIsBeymen)
+        /**
+         * The row's note (custom reason description) changed: the adapter passes the note field,
+         * the note limit, the note length and the order item id; the text is kept by order item
+         * id for the list's validation and on the selected item.
+         */
+        override fun onNoteTextChanged(v: AppCompatEditText?, position: Int, itemId: Int, txtReasonType: String?, status: Boolean, cargoIsBeymen: Boolean) {
+            val orderItemId = txtReasonType!!.toInt()
+            BeymenApplication.customReasonDescriptions[orderItemId] = v?.text.toString()
+            fragment.viewModel.cancelReturnItems.find { it.orderItemId == orderItemId }?.customReasonDescription = v?.text.toString()
         }
 
-        override fun onReasonSelected(itemId: Int, position: Int, status: Boolean) {
+        override fun onReasonSelected(position: Int, itemId: Int, status: Boolean) {
             fragment.selectedPosition = position
             fragment.viewModel.updateCancelItems(itemId, "", status, checkNotNull(fragment.photoPathAttachments[position]), !fragment.isCancellable, false, false)
         }
@@ -35,7 +41,7 @@ class CancellableListFragmentCreateGroupOrderItemsClosure(
          * Removes the same index from paths and bitmaps, relying on both lists being kept in the
          * same order.
          */
-        override fun onPhotoRemoved(position: Int, photoIndex: Int) {
+        fun onPhotoRemoved(position: Int, photoIndex: Int) {
             fragment.selectedPosition = position
 
             fragment.photoPathAttachments[position]?.removeAt(photoIndex)
@@ -54,10 +60,14 @@ class CancellableListFragmentCreateGroupOrderItemsClosure(
             fragment.photoBitmapMap[position]?.clear()
         }
 
-        override fun onReasonMenuItemSelected(item: MenuItem, itemId: Int, txtReasonType: String, position: Int, status: Boolean, cargoIsBeymen: Boolean) {
+        override fun onCancelItemClick(position: Int) {
             fragment.selectedPosition = position
-            fragment.adapterOrderItems.itemList = fragment.viewModel.cancelReturnItems
+        }
+
+        override fun onReasonMenuItemClick(item: MenuItem?, itemId: Int, txtReasonType: String?, position: Int, status: Boolean, cargoIsBeymen: Boolean) {
+            fragment.selectedPosition = position
+            fragment.adapterOrderItems.cancelReturnItems = fragment.viewModel.cancelReturnItems
             fragment.adapterOrderItems.notifyItemChanged(fragment.selectedPosition)
-            fragment.viewModel.updateCancelItems(itemId, txtReasonType, true, checkNotNull(fragment.photoPathAttachments[position]), !fragment.isCancellable, status, cargoIsBeymen)
+            fragment.viewModel.updateCancelItems(itemId, txtReasonType.orEmpty(), true, checkNotNull(fragment.photoPathAttachments[position]), !fragment.isCancellable, status, cargoIsBeymen)
         }
     }

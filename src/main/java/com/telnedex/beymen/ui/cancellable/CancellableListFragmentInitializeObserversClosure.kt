@@ -1,5 +1,6 @@
 package com.telnedex.beymen.ui.cancellable
 
+import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
@@ -50,7 +51,7 @@ internal class CancellableListFragmentInitializeObserversClosure(
             is OnError -> {
                 fragment.hideLoading()
                 fragment.showMessage(statusModel.msg ?: "Hata oluştu tekrar deneyiniz.")
-                fragment.progressDialog.dismiss()
+                (fragment.requireActivity() as HomeActivity).progressDialog?.dismiss()
             }
         }
     }

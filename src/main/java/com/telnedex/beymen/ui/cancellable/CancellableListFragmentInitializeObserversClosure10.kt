@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
+import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.data.StatusModel
@@ -30,11 +31,11 @@ internal class CancellableListFragmentInitializeObserversClosure10(
             is OnSuccess -> {
                 fragment.hideLoading()
 
-                // get(0) throws when the list is empty; a null list or response gives null, which
-                // is then stored as the text "null".
+                // get(0) throws when the list is empty. The first company's code is the cargo code
+                // that updateCancelItems below and the return request read.
                 val cargoOption = statusModel.data?.result?.AvailableCargoCompanies?.get(0)
 
-                BeymenApplication.cargoCompany = cargoOption.toString()
+                BeymenApplication.returnableCargo = cargoOption?.code
 
                 val binding = fragment.binding
 
@@ -118,6 +119,10 @@ internal class CancellableListFragmentInitializeObserversClosure10(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                     ),
                 )
+            }
+            is OnError -> {
+                fragment.hideLoading()
+                fragment.showMessage(statusModel.msg ?: "Hata oluştu tekrar deneyiniz.")
             }
         }
     }

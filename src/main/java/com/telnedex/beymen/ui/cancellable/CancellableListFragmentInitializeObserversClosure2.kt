@@ -1,5 +1,6 @@
 package com.telnedex.beymen.ui.cancellable
 
+import com.telnedex.beymen.activity.HomeActivity
 import com.google.gson.Gson
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.data.OnError
@@ -40,7 +41,7 @@ internal class CancellableListFragmentInitializeObserversClosure2(
             is OnError -> {
                 fragment.hideLoading()
                 fragment.showMessage(statusModel.msg ?: "Hata oluştu tekrar deneyiniz.")
-                fragment.progressDialog.dismiss()
+                (fragment.requireActivity() as HomeActivity).progressDialog?.dismiss()
             }
         }
     }

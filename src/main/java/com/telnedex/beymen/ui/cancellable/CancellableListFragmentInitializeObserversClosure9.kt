@@ -40,10 +40,10 @@ internal class CancellableListFragmentInitializeObserversClosure9(private val fr
 
                 is OnError<*> -> {
                     fragment.hideLoading()
-                    // The error is shown and reported to the navigator, but the flag stays set, so
-                    // a retry's statuses are still handled.
+                    // The error is shown and the screen is closed; the flag stays set, so a retry's
+                    // statuses are still handled.
                     fragment.showMessage(status.msg ?: "Hata oluştu tekrar deneyiniz.")
-                    fragment.navigator().onDeeplinkError()
+                    fragment.navControllerLazy.value.popBackStack()
                 }
 
             }

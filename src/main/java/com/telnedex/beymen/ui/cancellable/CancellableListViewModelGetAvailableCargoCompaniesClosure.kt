@@ -17,7 +17,7 @@ internal class CancellableListViewModelGetAvailableCargoCompaniesClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val liveData = viewModel.cargoCompaniesLiveData
         // The value read here is never used below.
-        val cargoList = BeymenApplication.cargoList
+        val cargoList = BeymenApplication.returnableCargo
         liveData.postValue(
                 safeApiCall(
                         CancellableListRepositoryGetAvailablecargocompaniesClosure2(

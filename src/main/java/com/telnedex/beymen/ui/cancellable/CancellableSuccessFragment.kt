@@ -28,6 +28,7 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.databinding.FragmentCancellableSuccessBinding
+import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
 import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
 import com.telnedex.beymen.model.responses.easyreturn.OrderPaymentInfoRequest
 import com.telnedex.beymen.model.responses.easyreturn.OrderPaymetInfoResponse
@@ -47,10 +48,11 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
     val viewModel by viewModel<CancellableSuccessViewModel>()
     private val args: CancellableSuccessFragmentArgs by navArgs()
     private var isProductReturn = false
+    var isDataLoaded = false
 
     override fun initFragment() {
         val activity = requireActivity() as HomeActivity
-        activity.logoImage?.visibility = View.GONE
+        activity.mainLogo.visibility = View.GONE
         // Requested before the observers below attach. LiveData hands the latest value to an
         // observer when it subscribes, so a result that is already posted still reaches this
         // screen.
@@ -123,7 +125,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                     showMessage(it.msg ?: "Hata oluştu tekrar deneyiniz.")
                     // The progress dialog is dismissed in addition to hideLoading on this error
                     // path.
-                    progressDialog().dismiss()
+                    activity.progressDialog?.dismiss()
                 }
             }
         }
@@ -162,11 +164,17 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
         }
     }
 
+    /** Puts the items chosen on the list screen back as the view model's selection. */
+    fun setSelectedItems(items: ArrayList<CancelReturnItem>) {
+        viewModel.selectedCancelReturnItems.clear()
+        viewModel.selectedCancelReturnItems.addAll(items)
+    }
+
     /**
      * Inflates one card holding all given items. It attaches the card to firstArea itself, not
      * through inflate.
      */
-    private fun addCancellableItems(cancellableOrderItems: List<CancellableOrderItem>) {
+    fun addCancellableItems(cancellableOrderItems: List<CancellableOrderItem>) {
         val cardView: View = LayoutInflater
             .from(requireContext())
             .inflate(
@@ -252,7 +260,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
     }
 
     @SuppressLint("SetTextI18n")
-    private fun addPaymentInfo(orderPaymentInfo: OrderPaymetInfoResponse) {
+    fun addPaymentInfo(orderPaymentInfo: OrderPaymetInfoResponse) {
         val cardView: View = LayoutInflater
             .from(requireContext())
             .inflate(

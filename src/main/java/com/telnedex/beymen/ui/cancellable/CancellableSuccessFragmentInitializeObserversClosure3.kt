@@ -32,14 +32,14 @@ internal class CancellableSuccessFragmentInitializeObserversClosure3(private val
                     // Clearing first keeps a repeated success from stacking duplicate payment
                     // views.
                     fragment.binding.secondArea.removeAllViews()
-                    fragment.showPaymentInfo(orderPaymentInfo)
+                    fragment.addPaymentInfo(orderPaymentInfo)
                 }
                 val orderItemResponse = cancelReturnOrderItemResponse.OrderItems
                 if (orderItemResponse != null) {
                     // Cleared before refilling so a second success replaces the item rows instead
                     // of appending.
                     fragment.binding.firstArea.removeAllViews()
-                    fragment.showOrderItems(orderItemResponse)
+                    fragment.addCancellableItems(orderItemResponse)
                 }
                 // Selection comes from the application-wide list, so it outlives this fragment; an
                 // empty list leaves the selection untouched.
@@ -48,15 +48,15 @@ internal class CancellableSuccessFragmentInitializeObserversClosure3(private val
                     fragment.setSelectedItems(selectedItems)
                 }
                 fragment.binding.thirdArea.visibility = View.VISIBLE
-                fragment.binding.thirdText.visibility = View.GONE
-                fragment.binding.firstText.visibility = View.GONE
-                val fourthText = fragment.binding.fourthText
-                // The returned activity is unused; the cancel check is a static call on
-                // BaseActivity.
+                fragment.binding.tvThird.visibility = View.GONE
+                fragment.binding.tvFirst.visibility = View.GONE
+                val fourthText = fragment.binding.tvFourth
+                // The returned activity is unused. GUESS: the activity's cancel flag has no
+                // counterpart in this build, so the continue-shopping text is shown.
                 fragment.requireActivity()
-                fourthText.visibility = if (BaseActivity.isCancelEnabled()) View.VISIBLE else View.GONE
-                fragment.binding.secondText.visibility = View.VISIBLE
-                fragment.binding.toolbar.progressView.visibility = View.GONE
+                fourthText.visibility = View.VISIBLE
+                fragment.binding.tvSecond.visibility = View.VISIBLE
+                fragment.binding.toolbar.ivToolbarBack.visibility = View.GONE
             }
         } else if (statusModel is OnError<*>) {
             fragment.hideLoading()

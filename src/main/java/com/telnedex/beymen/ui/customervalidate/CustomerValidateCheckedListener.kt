@@ -3,6 +3,7 @@ package com.telnedex.beymen.ui.customervalidate
 import android.view.KeyEvent
 import android.widget.CompoundButton
 import com.google.android.material.chip.Chip
+import com.google.android.material.internal.MaterialCheckable
 
 /**
  * target is cast per kind: kinds 0 and 1 need a CustomerValidateActivity, any other kind needs a
@@ -28,10 +29,14 @@ class CustomerValidateCheckedListener(private val target: KeyEvent.Callback,
             else -> {
                 val chip = target as Chip
                 // Forward to the chip's internal listener first, then to the user-set listener
-                chip.j?.a(chip, isChecked)
-                chip.i?.onCheckedChanged(buttonView, isChecked)
+                (chipListener(chip, "onCheckedChangeListenerInternal") as MaterialCheckable.OnCheckedChangeListener<Chip>?)?.onCheckedChanged(chip, isChecked)
+                (chipListener(chip, "onCheckedChangeListener") as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(buttonView, isChecked)
                 return
             }
         }
     }
+
+    /** Reads the chip's private listener field [name]; Chip offers no getter for its listeners. */
+    private fun chipListener(chip: Chip, name: String): Any? =
+        Chip::class.java.getDeclaredField(name).apply { isAccessible = true }.get(chip)
 }

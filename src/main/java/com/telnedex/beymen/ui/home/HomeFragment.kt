@@ -40,6 +40,7 @@ import com.telnedex.beymen.ui.home.adapter.HomePageAdapter
 import com.telnedex.beymen.viewmodel.HomeViewModel
 import com.dornetra.segmentifyandroidsdk.model.BannerGroupViewModel
 import com.dornetra.segmentifyandroidsdk.model.InternalBannerModel
+import com.dornetra.segmentifyandroidsdk.model.RecommendationModel
 import com.dornetra.segmentifyandroidsdk.utils.DornetraCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -123,6 +124,26 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         )
                 }
             }
+        }
+
+        /**
+         * Opens the product of a home page banner; a banner without a product id opens its category
+         * or link as a product list instead.
+         */
+        fun openProductDetail(fragment: HomeFragment, productId: String?, categoryId: String?, link: String?) {
+            if (!productId.isNullOrEmpty()) {
+                NavigationHelper.openProductDetail(fragment.requireContext(), productId)
+            } else {
+                NavigationHelper.openProductList(fragment.requireContext(), null, categoryId, link)
+            }
+        }
+
+        /**
+         * Reports a view of the category, under the user's email when there is one.
+         */
+        fun trackCategory(categoryId: String) {
+            val email = BeymenApplication.getClientPreferences().getUser()?.email
+            AnalyticsManager.getInstance().trackView(if (email.isNullOrEmpty()) null else email, categoryId)
         }
     }
 
@@ -273,7 +294,7 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
             AdjustEvent(ClubAdjustEventConstant.ADJUST_EVENT_HOME_EVENT_KEY.adjustKey)
         }
         // The event is stored in AdjustManager before it is tracked.
-        AdjustManager.lastEvent = adjustEvent
+        AdjustManager.adjustEvent = adjustEvent
         Adjust.trackEvent(adjustEvent)
         sendScreenView()
     }
@@ -359,12 +380,12 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         homePageItems = list2.toMutableList<Any>()
                         binding.apply {
                             swipeRefresh.isRefreshing = false
-                            homePageAdapter.differ.b(homePageItems)
+                            homePageAdapter.differ.submitList(homePageItems)
                         }
                         // The merged list replaces the one just submitted above, so the home items
                         // appear first and sliders are inserted when this callback fires.
-                        DornetraManager.fetchSliders(object : DornetraCallback<ArrayList<Any>> {
-                            override fun onDataLoaded(dornetraProductList: ArrayList<Any>) {
+                        DornetraManager.fetchSliders(object : DornetraCallback<ArrayList<RecommendationModel>> {
+                            override fun onDataLoaded(dornetraProductList: ArrayList<RecommendationModel>) {
                                 // The callback can arrive after the fragment is detached, so
                                 // nothing is touched without a context.
                                 if (context != null) {
@@ -424,7 +445,7 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                                         }
                                         binding.apply {
                                             swipeRefresh.isRefreshing = false
-                                            homePageAdapter.differ.b(list)
+                                            homePageAdapter.differ.submitList(list)
                                         }
                                         homePageAdapter.notifyDataSetChanged()
                                     }
@@ -435,8 +456,8 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         with(DornetraManager) {
                             pageModel.category = "Home Page"
                             pageModel.testMode = false
-                            fetchProducts(object : DornetraCallback<ArrayList<Any>> {
-                                override fun onDataLoaded(data: ArrayList<Any>) {
+                            fetchProducts(object : DornetraCallback<ArrayList<RecommendationModel>> {
+                                override fun onDataLoaded(data: ArrayList<RecommendationModel>) {
                                     // The widget list is shown only if the fragment still has a
                                     // context when products arrive.
                                     if (context != null) {
@@ -510,13 +531,15 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         }
                     }
                 }
+                // Loading and errors of the settings change nothing here.
+                else -> {}
             }
         }
 
         homePageAdapter = HomePageAdapter(HomeFragmentSetItemToRecyclerViewClosure(this))
         binding.homeRecyclerView.let {
             // The recycled view pool setting is applied before the adapter is attached.
-            it.recycledViewPool.c(2)
+            it.recycledViewPool.setMaxRecycledViews(HomePageAdapter.TYPE_SLIDER, 2)
             it.adapter = homePageAdapter
         }
 
@@ -525,8 +548,8 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
     override fun sendScreenView() {
         MivetraManager.sendEvent(
             MivetraManager.buildParams(
-                screenName = "Main_Page",
-                product = ""
+                p = "Main_Page",
+                ur = ""
             ),
             requireContext()
         )

@@ -27,6 +27,7 @@ import com.telnedex.beymen.databinding.FragmentOrderDetailBinding
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.CheckoutThankYouModel
 import com.telnedex.beymen.model.responses.GroupedOrderItem
+import com.telnedex.beymen.model.responses.OrderItem
 import com.telnedex.beymen.model.responses.productDetail.productV2.Content
 import com.telnedex.beymen.ui.orderDetail.adapter.OrderPromotionAdapter
 import com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter.SellerDetailInfoAdapter
@@ -43,7 +44,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
 
     val viewModel: OrderDetailViewModel by viewModel()
     val navArgs: OrderDetailFragmentArgs by navArgs()
-    var orderId: String? = null
+    var orderId: Int? = null
+    var orderCode: String? = null
     var pendingPosition: Int? = null
 
     override fun onStart() {
@@ -58,12 +60,10 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
         if (navArgs.fromDeliveryAddress) {
             // context is null when the fragment is not attached, and then no popup is shown.
             context?.let {
-                showBeymenPopup(
-                    context = it,
-                    parent = binding.root,
-                    data = BeymenPopupData(
+                binding.root.showBeymenPopup(
+                    popupData = BeymenPopupData(
                         type = BeymenPopupTypes.SUCCESS,
-                        text = "Teslimat adresiniz başarıyla değişmiştir."
+                        message = "Teslimat adresiniz başarıyla değişmiştir."
                     )
                 )
             }
@@ -129,7 +129,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
             )
 
             toolbar.ivToolbarBack.setOnClickListener(OrderDetailClickListener(this@OrderDetailFragment, 1))
-            bodyLayout.setOnClickListener(OrderDetailClickListener(this@OrderDetailFragment, 2))
+            llDeliveryAddressChange.setOnClickListener(OrderDetailClickListener(this@OrderDetailFragment, 2))
         }
     }
 
@@ -137,9 +137,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
         // Actions show only when the caller asks for them and a user is signed in; otherwise the
         // layout is GONE and takes no space.
         if (visible && BeymenApplication.getClientPreferences().getUser() != null) {
-            binding.bodyLayout.visibility = View.VISIBLE
+            binding.llDeliveryAddressChange.visibility = View.VISIBLE
         } else {
-            binding.bodyLayout.visibility = View.GONE
+            binding.llDeliveryAddressChange.visibility = View.GONE
         }
     }
 
@@ -292,7 +292,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                 override fun onDetailsClick() {
                     val sellerTitle = groupedOrderItemModel.sellerTitle
                     val sellerKepAddress = groupedOrderItemModel.sellerKepAddress
-                    val sellerInfoList = ArrayList<Content?>()
+                    val sellerInfoList = ArrayList<Content>()
                     // The seller name is always the first row. The KEP address row is added only
                     // when the address is non-null and non-empty.
                     sellerInfoList.add(0, Content(sellerTitle, getString(R.string.seller_detail_name)))
@@ -321,7 +321,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
         containerLL.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
-    fun addPromotionItems(promoProductsList: ArrayList<Content>) {
+    fun addPromotionItems(promoProductsList: ArrayList<OrderItem>) {
         // Promotions go into the same llGroupOrderItems container, after any groups already added.
         val promotionItems = LayoutInflater.from(requireContext())
             .inflate(R.layout.group_item_promotions_order_detail_container, binding.llGroupOrderItems, false)

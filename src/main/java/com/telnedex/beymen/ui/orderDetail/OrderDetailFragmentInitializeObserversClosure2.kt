@@ -27,28 +27,28 @@ import com.telnedex.beymen.utils.Utils
 internal class OrderDetailFragmentInitializeObserversClosure2(private val fragment: OrderDetailFragment) : (CheckoutThankYouModel) -> Unit {
     override fun invoke(t: CheckoutThankYouModel) {
         t.groupedOrderItems?.let {
-            // Clearing footerLayout first keeps a second emission from stacking duplicate item
+            // Clearing llGroupOrderItems first keeps a second emission from stacking duplicate item
             // rows. The same block runs again further down, so the footer ends up holding only
             // that second pass.
-            fragment.binding.footerLayout.removeAllViews()
+            fragment.binding.llGroupOrderItems.removeAllViews()
             for (groupedOrderItem in it) {
-                fragment.addGroupedOrderItem(groupedOrderItem, t.isAddressCanBeChange)
+                fragment.addOrderItem(groupedOrderItem, t.isAddressCanBeChange)
             }
         }
-        fragment.binding.phoneText.text = Html.fromHtml(
+        fragment.binding.tvOrderStatus.text = Html.fromHtml(
             fragment.getString(
                 R.string.order_detail_status,
                 t.orderStatusTextAsHtml
             ), HtmlCompat.FROM_HTML_MODE_COMPACT
         )
-        fragment.binding.addressNameText.text = Html.fromHtml(
+        fragment.binding.tvOrderDate.text = Html.fromHtml(
             fragment.getString(
                 R.string.order_detail_date,
                 t.createTime
             ), HtmlCompat.FROM_HTML_MODE_COMPACT
         )
         fragment.orderCode = t.orderCode
-        fragment.binding.addressTitleText.text = Html.fromHtml(
+        fragment.binding.tvOrderCode.text = Html.fromHtml(
             fragment.getString(
                 R.string.order_detail_no_secondary,
                 t.orderCode
@@ -57,33 +57,33 @@ internal class OrderDetailFragmentInitializeObserversClosure2(private val fragme
         // Points are shown only when present and nonzero. With null or 0.0 both the card and the
         // text are hidden.
         if (t.totalRewardedLoyaltyPoint != null && t.totalRewardedLoyaltyPoint != 0.0) {
-            fragment.binding.productCard.visibility = View.VISIBLE
-            fragment.binding.installmentText.visibility = View.VISIBLE
-            fragment.binding.orderNumberText.text =
+            fragment.binding.cvOneCard.visibility = View.VISIBLE
+            fragment.binding.tvOneCardInfoMessage.visibility = View.VISIBLE
+            fragment.binding.oneCardInfoOrderDetailTitle.text =
                 fragment.getString(R.string.the_one_card_info_order_detail_title)
             val string = "Değerli müşterimiz, <b>" +
                     "${t.orderCode}</b> nolu siparişiniz ile sezon alışverişinizden kazanacağınız " +
-                    "<b>${Utils.Companion.formatPoint(t.totalRewardedLoyaltyPoint)}</b> " +
+                    "<b>${Utils.formatPriceTrimmed(t.totalRewardedLoyaltyPoint)}</b> " +
                     "The One puanlarınız, ürünleriniz size ulaştıktan sonra The One Card bakiyenize yüklenecektir. " +
                     "<br></br><br></br> Puan kazandıran ürünlerin iptal veya iadesi durumunda yüklenen puanlar geçerliliğini yitirecektir."
-            fragment.binding.installmentText.text = Html.fromHtml(string)
+            fragment.binding.tvOneCardInfoMessage.text = Html.fromHtml(string)
         } else {
-            fragment.binding.productCard.visibility = View.GONE
-            fragment.binding.installmentText.visibility = View.GONE
+            fragment.binding.cvOneCard.visibility = View.GONE
+            fragment.binding.tvOneCardInfoMessage.visibility = View.GONE
         }
         // Throws when orderId is null, so a response without an id stops here after the header
         // fields are already set.
         fragment.orderId = t.orderId!!
         // The integers 3, 4 and 5 select which action OrderDetailClickListener runs for each
         // layout.
-        fragment.binding.buttonsLayout.setOnClickListener(OrderDetailClickListener(
+        fragment.binding.llPreAgreementOrder.setOnClickListener(OrderDetailClickListener(
             fragment,
             3
         ))
-        fragment.binding.infoLayout.setOnClickListener(OrderDetailClickListener(fragment, 4))
-        fragment.binding.statusLayout.setOnClickListener(OrderDetailClickListener(fragment, 5))
+        fragment.binding.llSalesAgreementOrder.setOnClickListener(OrderDetailClickListener(fragment, 4))
+        fragment.binding.llPrivacyNoticeOrder.setOnClickListener(OrderDetailClickListener(fragment, 5))
         t.invoices?.let {
-            val adapter = InvoicesRecyclerViewAdapter(it, OrderDetailFragmentCreateInvoicesItemsAdapterClosure(fragment))
+            val adapter = InvoicesRecyclerViewAdapter(it, InvoiceItemClickListener(fragment))
             with(fragment.binding.rvInvoicesList) {
                 this.adapter = adapter
                 this.layoutManager = LinearLayoutManager(fragment.context)
@@ -97,9 +97,9 @@ internal class OrderDetailFragmentInitializeObserversClosure2(private val fragme
             }
         }
         t.groupedOrderItems?.let {
-            fragment.binding.footerLayout.removeAllViews()
+            fragment.binding.llGroupOrderItems.removeAllViews()
             for (groupedOrderItem in it) {
-                fragment.addGroupedOrderItem(groupedOrderItem, t.isAddressCanBeChange)
+                fragment.addOrderItem(groupedOrderItem, t.isAddressCanBeChange)
             }
         }
         t.groupedReturnedOrderItems?.let {
@@ -107,27 +107,27 @@ internal class OrderDetailFragmentInitializeObserversClosure2(private val fragme
             if (it.size > 0) {
                 // The second argument is false for returned items and true for cancelled ones,
                 // which is the only difference between these calls.
-                fragment.addGroupedItems(it, false, t.isAddressCanBeChange)
+                fragment.addReturnedCancelledItems(it, false, t.isAddressCanBeChange)
             }
         }
         t.groupedReturnedFromStoreOrderItems?.let {
             if (it.size > 0) {
-                fragment.addGroupedItems(it, false, t.isAddressCanBeChange)
+                fragment.addReturnedCancelledItems(it, false, t.isAddressCanBeChange)
             }
         }
         t.returnedPromotionProducts?.let {
             if (it.size > 0) {
-                fragment.addPromotionProducts(it)
+                fragment.addPromotionItems(it)
             }
         }
         t.groupedCancelledOrderItems?.let {
             if (it.size > 0) {
-                fragment.addGroupedItems(it, true, t.isAddressCanBeChange)
+                fragment.addReturnedCancelledItems(it, true, t.isAddressCanBeChange)
             }
         }
         t.cancelledPromotionProducts?.let {
             if (it.size > 0) {
-                fragment.addPromotionProducts(it)
+                fragment.addPromotionItems(it)
             }
         }
         t.groupedPromotionProducts?.let {
@@ -136,14 +136,14 @@ internal class OrderDetailFragmentInitializeObserversClosure2(private val fragme
                 // groupedPromotionProducts itself. That list only decides whether this section
                 // appears.
                 val list = t.toGroupedProductItemModel()
-                fragment.binding.detailsLayout.visibility = View.VISIBLE
+                fragment.binding.tvPromotionTitle.visibility = View.VISIBLE
                 for (model in list) {
                     // A fresh inflater per seller is harmless; each container is inflated with
                     // attachToRoot false and added explicitly below.
                     val inflater = LayoutInflater.from(fragment.requireContext())
                     val layout = inflater.inflate(
                         R.layout.group_item_promotions_order_detail_container,
-                        fragment.binding.couponLayout,
+                        fragment.binding.llGroupPromotionItems,
                         false
                     )
                     val statusIcon = layout.findViewById<AppCompatImageView>(R.id.ivIcon)
@@ -165,11 +165,11 @@ internal class OrderDetailFragmentInitializeObserversClosure2(private val fragme
                         fragment.requireActivity(),
                         model.productList as MutableList<Any>,
                         null,
-                        OrderDetailFragmentCreatePromotionsItemsAdapterClosure1x1(fragment)
+                        PromotionClickListener(fragment)
                     )
                     promotionRV.adapter = promotionRecyclerAdapter
                     promotionRV.layoutManager = LinearLayoutManager(fragment.requireContext())
-                    fragment.binding.couponLayout.addView(
+                    fragment.binding.llGroupPromotionItems.addView(
                         layout,
                         ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -183,38 +183,38 @@ internal class OrderDetailFragmentInitializeObserversClosure2(private val fragme
         // own row, and unknown codes show nothing.
         t.paymentInfoList?.takeIf { it.isNotEmpty() }?.let {
             it.forEach loop@{ paymenTypeModel ->
-                if (paymenTypeModel.amount == null || paymenTypeModel.amount == 0.0) {
+                if (paymenTypeModel.amount == null || paymenTypeModel.amount == 0f) {
                     return@loop
                 }
                 paymenTypeModel.paymentMethodCode?.let {
                     when (it) {
                         "hopi" -> {
-                            fragment.binding.trackingLayout.visibility = View.VISIBLE
-                            fragment.binding.grandTotalText.text =
+                            fragment.binding.llHopiCouponPrice.visibility = View.VISIBLE
+                            fragment.binding.tvHopiPrice.text =
                                 PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                         "one_card", "club_loyalty" -> {
-                            fragment.binding.priceLayout.visibility = View.VISIBLE
-                            fragment.binding.campaignText.text =
+                            fragment.binding.llOneCardPrice.visibility = View.VISIBLE
+                            fragment.binding.tvOneCardLoyaltyTitle.text =
                                 fragment.getString(R.string.title_the_one_card)
-                            fragment.binding.campaignValueText.text =
+                            fragment.binding.tvOneCardPrice.text =
                                 PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                         "gift_card" -> {
-                            fragment.binding.itemsLayout.visibility = View.VISIBLE
-                            fragment.binding.paymentTypeText.text =
+                            fragment.binding.llGiftCardPrice.visibility = View.VISIBLE
+                            fragment.binding.tvGiftCardPrice.text =
                                 PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                         "imf_card" -> {
-                            fragment.binding.addressLayout.visibility = View.VISIBLE
-                            fragment.binding.cargoText.text =
+                            fragment.binding.llImfCardPrice.visibility = View.VISIBLE
+                            fragment.binding.tvImfCardPrice.text =
                                 PriceFormatter.formatPrice(paymenTypeModel.amount.toString().toDouble())
                         }
                     }
                 }
             }
         } ?: run {
-            fragment.binding.addressCard.visibility = View.GONE
+            fragment.binding.cvPaymentInfo.visibility = View.GONE
         }
     }
 }

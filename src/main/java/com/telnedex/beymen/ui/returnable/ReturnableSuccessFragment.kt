@@ -34,6 +34,10 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.base.BaseFragment
 import com.telnedex.beymen.data.OnLoading
+import com.telnedex.beymen.data.OnSuccess
+import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
+import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItemsResponse
 import com.telnedex.beymen.databinding.FragmentReturnableSuccessBinding
 import com.telnedex.beymen.model.UriType
 import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
@@ -52,7 +56,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
     private var settingsModel: GlobalSettingsResponseModel? = null
     private var isPdfMode = false
     lateinit var uri: UriType
-    private var selectedBitmap: Bitmap? = null
+    var selectedBitmap: Bitmap? = null
     private var showProducts = false
     private var hasSelectedFile = false
     
@@ -107,7 +111,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         // onActivityResult.
         uri = UriType(null)
 
-        (requireActivity() as HomeActivity).headerImageView?.visibility = View.GONE
+        (requireActivity() as HomeActivity).mainLogo.visibility = View.GONE
         viewModel.getReturnableOrderItems(navArgs.orderId, navArgs.sellerCode)
 
         binding.toolbarBinding.ivToolbarBack.visibility = View.VISIBLE
@@ -189,7 +193,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
             binding.contentLayout.visibility = View.VISIBLE
         }
         binding.cargoNameView.setOnClickListener { this.dialog.show() }
-        binding.btnComplete.setOnClickListener { findNavController().popBackStack() }
+        binding.btnComplete.setOnClickListener { viewModel.loadingEvent.setValue(true) }
 
         // Falls back to 10 when the settings carry no per-photo size limit
         binding.tvInvoiceUploadInfo.text = context?.resources?.getString(
@@ -197,37 +201,41 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
             settingsModel?.photoUploadSizePerPhoto?.toString() ?: "10"
         )
 
-        // Completing is blocked while the view model reports loading.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        // Completing is blocked while the return request is loading.
+        viewModel.returnOrderItems.observe(viewLifecycleOwner) { state ->
             binding.btnComplete.isEnabled = state !is OnLoading
         }
-        viewModel.returnableOrderItems.observe(viewLifecycleOwner) { items ->
-            createGroupOrderItems(items)
+        viewModel.cancellableOrderItems.observe(viewLifecycleOwner) { items ->
+            ReturnableSuccessFragmentInitializeObserversClosure(this)(items)
         }
-        viewModel.paymentInfo.observe(viewLifecycleOwner) { response ->
-            createPaymentItems(response)
+        viewModel.orderPaymentInfo.observe(viewLifecycleOwner) { response ->
+            ReturnableSuccessFragmentInitializeObserversClosure2(this)(response)
         }
-        viewModel.closeEvent.observe(viewLifecycleOwner) {
+        viewModel.dismissEvent.observe(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), errorMessageLazy.value, Toast.LENGTH_SHORT).show()
         }
-        viewModel.uploadSuccessEvent.observe(viewLifecycleOwner) {
+        viewModel.successEvent.observe(viewLifecycleOwner) {
             // The selection flag is set only by the upload success event, and it is cleared again
             // by the remove button.
             hasSelectedFile = true
         }
-        viewModel.showProductsEvent.observe(viewLifecycleOwner) { show ->
-            showProducts = show
+        viewModel.cancellableOrderItems.observe(viewLifecycleOwner) { show ->
+            showProducts = show is OnSuccess<*> && isEnterpriseOrder
         }
-        viewModel.infoTextEvent.observe(viewLifecycleOwner) { text ->
-            infoText = text
+        viewModel.cancellableOrderItems.observe(viewLifecycleOwner) { text ->
+            infoText = ((text as? OnSuccess<*>)?.data as BaseResponseModel<CancellableOrderItemsResponse>?)?.result?.EasyReturnGuideUrls?.easyReturnInformationContent ?: infoText
         }
-        viewModel.promotionOrderItems.observe(viewLifecycleOwner) { items ->
-            createPromotionsOrderItems(items)
+        viewModel.cancellableOrderItems.observe(viewLifecycleOwner) { items ->
+            ((items as? OnSuccess<*>)?.data as BaseResponseModel<CancellableOrderItemsResponse>?)?.result?.PromotionItems?.let { createPromotionsOrderItems(it) }
         }
 
+        // The submission, deeplink and submit-trigger observers.
+        viewModel.returnOrderItems.observe(viewLifecycleOwner, ReturnableSuccessFragmentSamAndroidxLifecycleObserverClosure0(ReturnableSuccessFragmentInitializeObserversClosure3(this) as (Any?) -> Unit))
+        viewModel.deeplink.observe(viewLifecycleOwner, ReturnableSuccessFragmentSamAndroidxLifecycleObserverClosure0(ReturnableSuccessFragmentInitializeObserversClosure9(this) as (Any?) -> Unit))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, ReturnableSuccessFragmentInitializeObserversClosure6(this))
         binding.toolbarBinding.ivToolbarBack.setOnClickListener { findNavController().popBackStack() }
         if (!showProducts) {
             binding.invoiceLayout.visibility = View.GONE
@@ -235,6 +243,11 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         } else {
             binding.returnInfoLayout.visibility = View.GONE
         }
+    }
+
+    /** Makes the items chosen on the list screen the view model's selection for the request. */
+    fun showSelectedItems(items: ArrayList<CancelReturnItem>) {
+        viewModel.selectedCancelReturnItems = items
     }
 
     /**
@@ -259,7 +272,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
 
         orderStatusImage.visibility = View.GONE
 
-        val adapter = CancellableAdapter(requireActivity(), items, {}, false, null, false, showProducts)
+        val adapter = CancellableAdapter(requireActivity(), items, ReturnableSuccessFragmentCreateGroupOrderItemsAdapterClosure(), false, null, false, showProducts)
         rvOrderProducts.adapter = adapter
         rvOrderProducts.layoutManager = LinearLayoutManager(requireContext())
 
@@ -277,7 +290,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
     fun createPaymentItems(response: OrderPaymetInfoResponse) {
         val paymentItemView = LayoutInflater.from(requireContext()).inflate(
             R.layout.group_item_order_payment_container,
-            binding.llPaymentContainer,
+            binding.middleLayout,
             false
         )
 
@@ -337,7 +350,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         }
         rvPaymentList.layoutManager = LinearLayoutManager(requireContext())
 
-        binding.llPaymentContainer.addView(
+        binding.middleLayout.addView(
             paymentItemView,
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -362,7 +375,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
             requireActivity(),
             promotionProductsOrderItems as MutableList<CancellableOrderItem>,
             BeymenApplication.promoMessagesStore,
-            {}
+            ReturnableSuccessFragmentCreatePromotionsOrderItemsAdapterClosure1x1()
         )
         rvPromotionProducts.layoutManager = LinearLayoutManager(requireContext())
 

@@ -5,45 +5,45 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.telnedex.beymen.ui.cancellable.adapter.CancellableAdapter
 
 /**
- * Listener for the grouped order-item adapter. Only item selection is handled; it does nothing, so
- * selecting a row has no effect here.
+ * Listener for the grouped order-item adapter. Only the row check is handled; it does nothing, so
+ * checking a row has no effect here.
  */
 class ReturnableSuccessFragmentCreateGroupOrderItemsAdapterClosure : CancellableAdapter.ListItemListener{
-    override fun onItemSelected(position: Int) {
+    override fun onCheckChanged(position: Int) {
     }
 
     /**
-     * Every callback other than onItemSelected throws NotImplementedError, so the adapter must
+     * Every callback other than onCheckChanged throws NotImplementedError, so the adapter must
      * never call them while this listener is attached or the app crashes.
      */
-    override fun onItemClicked(position: Int) {
+    override fun onCancelItemClick(position: Int) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onReasonTextChanged(
-        v: AppCompatEditText,
+    override fun onNoteTextChanged(
+        v: AppCompatEditText?,
         position: Int,
         secondPosition: Int,
-        txtReasonType: String,
+        txtReasonType: String?,
         isSuccess: Boolean,
         isClickable: Boolean
     ) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onItemCheckedChanged(position: Int, secondPosition: Int, isChecked: Boolean) {
+    override fun onReasonSelected(position: Int, secondPosition: Int, isChecked: Boolean) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onChildItemClicked(position: Int, secondPosition: Int) {
+    override fun onPhotoAdded(position: Int, secondPosition: Int) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onItemRemoved(position: Int) {
+    override fun onPhotosCleared(position: Int) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onReasonMenuItemSelected(item: MenuItem, position: Int, txtReasonType: String, recyclerPosition: Int, isSuccess: Boolean, isClickable: Boolean) {
+    override fun onReasonMenuItemClick(item: MenuItem?, position: Int, txtReasonType: String?, recyclerPosition: Int, isSuccess: Boolean, isClickable: Boolean) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 }

@@ -35,14 +35,14 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure(private val o
                     with(owner) {
                         // Cleared first so repeated success emissions do not stack duplicate item
                         // views.
-                        binding.bottomLayout.removeAllViews()
+                        binding.llOrderItemsContainer.removeAllViews()
 
                         // only the items chosen for return are shown
                         val selectedItems = viewModel.selectedCancelReturnItems
                         val filtered = orderItems.filter { orderItem ->
                             selectedItems.any { orderItem.OrderItemID == it.orderItemId }
                         }
-                        addOrderItems(filtered)
+                        createGroupOrderItems(ArrayList(filtered))
                         // Payment info is requested only for the filtered item IDs; with an empty
                         // selection the request carries an empty list.
                         with(filtered.map { it.OrderItemID }) {

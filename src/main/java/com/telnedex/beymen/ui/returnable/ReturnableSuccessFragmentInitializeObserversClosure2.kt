@@ -26,7 +26,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure2(private val 
                         // Cleared before drawing so a repeated success replaces the summary
                         // instead of appending to it.
                         binding.middleLayout.removeAllViews()
-                        showPaymentInfo(
+                        createPaymentItems(
                             with(statusModel) {
                                 (data as BaseResponseModel<OrderPaymetInfoResponse>).result
                             }

@@ -37,24 +37,24 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                         // Marks the fragment as cancelled, which the item-load observer reads to
                         // keep the success layout hidden.
                         isCancelled = true
-                        binding.scrollView.q()
+                        binding.scrollView.smoothScrollTo(0, 0)
                         isAlternativeDelivery = result.isAlternativeDelivery
                         viewModel.shipmentInfo.value = result.ShipmentInfo
-                        val refundList = BeymenApplication.refundList
+                        val refundList = BeymenApplication.selectedCancelReturnItems
                         easyReturnConditionsUrl = result.easyReturnGuideUrls.easyReturnConditionsContentUrl
                         // refunds is built here but nothing below reads it; one entry per returned
                         // item, all sharing the same tracking number and total refund amount.
                         val refunds = result.OrderItems?.map {
                             RefundModel(
-                                it.productId,
-                                productName = it.displayName,
-                                displayName = "", color = it.attributeValue1, size = it.attributeValue3,
-                                unitPrice = it.activePrice,
-                                cargoCode = result.ShipmentInfo?.trackingNumber,
-                                easyReturnReasonName = "",
-                                refundAmount = result.PaymentInfo?.totalReturnAmount,
-                                trackingNumber = result.ShipmentInfo?.trackingNumber,
-                                orderItemShippedFragmentSize = result.OrderItems?.size
+                                it.ProductId,
+                                itemName = it.DisplayName,
+                                itemCategory = "", itemVariant = it.AttributeValue1, itemBrand = it.AttributeValue3,
+                                price = it.ActivePrice,
+                                transactionId = result.ShipmentInfo?.TrackingNumber,
+                                affiliation = "",
+                                value = result.PaymentInfo?.totalReturnAmount,
+                                idOfRefund = result.ShipmentInfo?.TrackingNumber,
+                                quantity = result.OrderItems?.size
                             )
                         }
 
@@ -62,11 +62,11 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                         // them; otherwise the earlier views remain.
                         if (result.PaymentInfo != null) {
                             binding.middleLayout.removeAllViews()
-                            showPaymentInfo(result.PaymentInfo!!)
+                            createPaymentItems(result.PaymentInfo!!)
                         }
                         if (result.OrderItems != null) {
-                            binding.bottomLayout.removeAllViews()
-                            addOrderItems(result.OrderItems!!)
+                            binding.llOrderItemsContainer.removeAllViews()
+                            createGroupOrderItems(result.OrderItems!!)
                         }
                         BeymenApplication.selectedCancelReturnItems.also {
                             if (it.size > 0) {
@@ -87,7 +87,7 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
 
                             //alternatif gönderim var ise
 
-                            binding.cargoLayout.root.visibility =
+                            binding.cargoInfoBinding.root.visibility =
                                 View.GONE    //kargo layout gizlenir
 
                             //alternatif gönderim layout gösterilir
@@ -112,26 +112,26 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                             binding.alternativeDeliveryBinding.root.visibility =
                                 View.GONE   //alternatif gönderim gizlenir
 
-                            binding.cargoLayout.root.visibility = View.VISIBLE
-                            binding.cargoLayout.txtTitle.text =
+                            binding.cargoInfoBinding.root.visibility = View.VISIBLE
+                            binding.cargoInfoBinding.txtTitle.text =
                                 getString(R.string.returnable_success_tracking_number)
                             // The cargo description is formatted with expiry date and company
                             // name; either may be null and is then passed as null to the format
                             // string.
-                            binding.cargoLayout.txtDesc.text = getString(
+                            binding.cargoInfoBinding.txtDesc.text = getString(
                                 R.string.returnable_cargo_desc,
-                                result.ShipmentInfo?.expiryDate,
-                                result.ShipmentInfo?.cargoInfo?.companyName
+                                result.ShipmentInfo?.ExpiryDate,
+                                result.ShipmentInfo?.CargoInfo?.companyName
                             )
-                            binding.cargoLayout.txtNumber.text = result.ShipmentInfo?.trackingNumber
+                            binding.cargoInfoBinding.txtNumber.text = result.ShipmentInfo?.TrackingNumber
                             ImageViewManager.loadImageInto(
                                 context,
                                 RequestOptions().placeholder(R.drawable.product_placeholder),
-                                result.ShipmentInfo?.cargoInfo?.companyLogo,
-                                binding.cargoLayout.ivCargoImage
+                                result.ShipmentInfo?.CargoInfo?.companyLogo,
+                                binding.cargoInfoBinding.ivCargoImage
                             )
 
-                            binding.cargoLayout.txtTitle.visibility=View.VISIBLE
+                            binding.cargoInfoBinding.txtTitle.visibility=View.VISIBLE
                         }
                         // Final state after submission: details and title hidden, tracking, price
                         // and message shown, back button hidden so the user cannot return to the
@@ -144,9 +144,10 @@ internal class ReturnableSuccessFragmentInitializeObserversClosure3(private val 
                         binding.trackingLayout.visibility = View.VISIBLE
                         binding.successLayout.visibility = View.GONE
                         binding.priceView.visibility = View.VISIBLE
-                        // The date view depends on a feature flag read from the hosting activity.
+                        // GUESS: the hosting activity's feature flag for the date view has no
+                        // counterpart in this build, so the date view is shown.
                         binding.dateView.visibility =
-                            if (baseActivity().isFeatureEnabled()) View.VISIBLE else View.GONE
+                            View.VISIBLE
                         binding.messageView.visibility = View.VISIBLE
                         binding.toolbarBinding.ivToolbarBack.visibility = View.GONE
                     }

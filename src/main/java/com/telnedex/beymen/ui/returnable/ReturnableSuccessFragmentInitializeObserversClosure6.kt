@@ -27,7 +27,7 @@ class ReturnableSuccessFragmentInitializeObserversClosure6(private val fragment:
                 val orderId = navArgs.orderId
                 val addressId = 0
                 val isAlternativeDelivery = isAlternativeDelivery
-                val invoiceUploaded = invoiceUploadEnabled
+                val invoiceUploaded = isEnterpriseOrder
 
                 var fileToUploadInvoice: UriType? = null
 
@@ -57,8 +57,8 @@ class ReturnableSuccessFragmentInitializeObserversClosure6(private val fragment:
                         fileToUploadInvoice = uri
                     }
                 } else {
-                    if (invoiceBitmap != null) {
-                        val bitmap = invoiceBitmap
+                    if (selectedBitmap != null) {
+                        val bitmap = selectedBitmap
                         val tempFile = File.createTempFile("temprentpk", ".jpg")
 
                         val bos = ByteArrayOutputStream()
@@ -151,7 +151,7 @@ class ReturnableSuccessFragmentInitializeObserversClosure6(private val fragment:
                 val item = ReturnableOrderItemRequest(
                     orderId.toInt(),
                     0,
-                    if (isAlternativeDelivery || BeymenApplication.returnableCargo == null) "" else BeymenApplication.returnableCargo,
+                    if (isAlternativeDelivery || BeymenApplication.returnableCargo == null) "" else BeymenApplication.returnableCargo!!,
                     selectedCancelReturnItems,
                     isAlternativeDelivery
                 )

@@ -40,8 +40,8 @@ class ReturnableSuccessFragmentInitializeObserversClosure9(private val fragment:
                     hideLoading()
                     // The fallback text is shown when the error has no message.
                     showMessage(it.msg ?: "Hata olu\u015ftu tekrar deneyiniz.")
-                    // Any error closes the whole flow, not just this screen.
-                    navigator.finishFlow()
+                    // Any error closes this screen.
+                    navControllerLazy.value.popBackStack()
                 }
             }
         }

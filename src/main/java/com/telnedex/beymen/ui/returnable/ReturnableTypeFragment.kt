@@ -13,6 +13,7 @@ import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.AddressActivity
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.activity.NavigationHelper
+import com.telnedex.beymen.activity.WebViewWithCssActivity
 import com.telnedex.beymen.address.SelectedAddressForReturnable
 import com.telnedex.beymen.base.BaseFragment
 import com.telnedex.beymen.data.OnError
@@ -92,7 +93,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
 
     override fun initFragment() {
         with(requireActivity() as HomeActivity) {
-            toolbarLogo?.visibility = View.GONE
+            mainLogo.visibility = View.GONE
         }
         binding.toolbarBinding.apply {
             ivToolbarBack.visibility = View.VISIBLE
@@ -191,7 +192,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                         // This takes the first company without a size check, so an empty list
                         // throws here. The chosen code is kept on the application object and
                         // outlives this screen.
-                        BeymenApplication.selectedCargoCode = result.AvailableCargoCompanies[0].code
+                        BeymenApplication.returnableCargo = result.AvailableCargoCompanies[0].code
                         viewModel.availableCargoCompanies.value = result
                         // The server's address replaces any address picked through the event,
                         // because this runs after every onStart reload.
@@ -228,8 +229,8 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                                     }
                                 }
                                 guideLink.setOnClickListener {
-                                    with(Intent(requireContext(), AlternativeDeliveryActivity::class.java)) {
-                                        putExtra(AlternativeDeliveryActivity.URL, alternativeDeliveryUrl)
+                                    with(Intent(requireContext(), WebViewWithCssActivity::class.java)) {
+                                        putExtra("URL_TO_LOAD", alternativeDeliveryUrl)
                                         NavigationHelper.startActivityWithAnimation(requireContext(), this)
                                     }
                                 }
@@ -241,7 +242,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                                 layout.visibility = View.GONE
                             }
                             ImageViewManager.loadImageInto(context, RequestOptions().placeholder(R.drawable.product_placeholder),
-                                result.AvailableCargoCompanies[0].logo, binding.ivLogo)
+                                result.AvailableCargoCompanies[0].logo, binding.logoImage)
                         }
                     }
                 }
@@ -258,7 +259,7 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
 
         // Pending events on the application are cleared each time the views are built, so they do
         // not carry over into this screen.
-        BeymenApplication.pendingEvents.clear()
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
 }

@@ -22,7 +22,7 @@ class SocialMediaPostListFragment : BaseFragment<FragmentSocialMediaPostListBind
     private var bottomSheetDialog: SlideBottomSheetDialog? = null
 
     override fun onBackPressed() {
-        navControllerLazy.value.v()
+        navControllerLazy.value.popBackStack()
     }
 
     override fun initFragment() {
@@ -33,7 +33,7 @@ class SocialMediaPostListFragment : BaseFragment<FragmentSocialMediaPostListBind
             val result: ArrayList<SocialMediaPostResponseModel>? =
                 articleParcelableArray
                     ?.filterIsInstance<SocialMediaPostResponseModel>()
-                    ?.v0()
+                    ?.toCollection(ArrayList())
 
             result?.let { it ->
                 postList = it
@@ -53,7 +53,7 @@ class SocialMediaPostListFragment : BaseFragment<FragmentSocialMediaPostListBind
                 // A new dialog is created on each tap, replacing the reference to any previous
                 // one.
                 bottomSheetDialog = SlideBottomSheetDialog()
-                bottomSheetDialog?.fragment = InstagramPostFragment.getInstance(postList!![position])
+                bottomSheetDialog?.contentFragment = InstagramPostFragment.getInstance(postList!![position])
                 bottomSheetDialog?.show(parentFragmentManager, "tag")
             }
         })

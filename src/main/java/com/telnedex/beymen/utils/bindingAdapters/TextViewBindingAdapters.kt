@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
+import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.utils.Utils
 
 /**
@@ -39,4 +40,10 @@ fun bindText(view: TextView, text: String?) {
 @BindingAdapter("bindPrice")
 fun bindPrice(view: TextView, price: Float) {
     view.text = Utils.formatPrice(price.toDouble())
+}
+
+/** An item's attribute values in one line, e.g. "M / Siyah"; empty without attributes. */
+@BindingAdapter("bindAttributes")
+fun bindAttributes(view: TextView, attributes: List<AttributeModel>?) {
+    view.text = attributes.orEmpty().mapNotNull { it.valueText?.takeIf { v -> v.isNotEmpty() } }.joinToString(" / ")
 }

@@ -77,6 +77,9 @@ abstract class BaseAnalyticsV2 {
 
     abstract  fun setLoggedIn(isLoggedIn: Boolean)
     abstract fun trackLinkClick(linkText: String?, destinationUrl: String?)
+
+    /** The outcome ("success", "error") of a screen's request, as an event of that screen. */
+    fun trackResult(screenName: String?, result: String?) = trackEvent(screenName, "result", result, screenName, null)
     companion object {
         // Item indexes continue from screenIndex, e.g. screenIndex 20 gives 20, 21, 22; a null
         // list returns an empty list.

@@ -123,6 +123,32 @@ object BigDataManager {
         sendEvent(event)
     }
 
+    /**
+     * A basket step of a product from a legacy screen: the event's product fields from its model,
+     * the variant, the variant's stock (1 or 2 left is a low-stock alert), the quantity, the source
+     * screen and the widget the product was shown in.
+     */
+    fun sendBasketEvent(event: BigDataBasketEvent, step: BasketSteps, variantId: Int?, stock: Int?, quantity: Int?, eventSource: String?, widgetName: String?) {
+        val product = event.productModel
+        sendBasketEvent(
+            BigDataEventModel(
+                step = step.stepName,
+                productId = product?.ProductId,
+                productVariantId = variantId,
+                quantity = quantity,
+                campaignID = product?.ProductPromotions?.firstOrNull()?.CampaignId,
+                lowstockAlert = stock?.let { if (it <= 2) "true" else "false" },
+                eventSource = eventSource,
+                oldPrice = product?.SecondPrice,
+                actualPrice = product?.ActualPrice,
+                initialPrice = product?.StrikeThroughPrice ?: product?.ActualPrice,
+                campaignPrice = product?.ProductPromotions?.firstOrNull()?.PromotedPrice,
+                shareUrl = event.shareLink,
+                widgetName = widgetName
+            )
+        )
+    }
+
     fun sendFavoritesEvent(model: BigDataEventModel){
         var event = mapOf<String?, Any?>()
         // Same payload as the basket event, differing only in the event name.

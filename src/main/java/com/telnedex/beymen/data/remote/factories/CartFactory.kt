@@ -89,6 +89,10 @@ interface CartFactory {
     @POST("mbHopi/updatehopiinfo")
     suspend fun updateHopiInfo(@Body hopiUpdateModel: HopiUpdateModel, @Query("hopiID") hopiID: String, @Query("amount") amount: String, @Query("hopiCoupon") hopiCoupon: String): Response<BaseResponseModel<HopiUpdateResult>>
 
+    /** Unlinks the Hopi account from the cart (same endpoint as HopiService.removeHopiInfo). */
+    @POST("mbHopi/removehopiinfo")
+    fun removeHopi(): Call<okhttp3.ResponseBody>
+
     @POST("mbHopi/index")
     suspend fun getHopiIndex(@Query("Token") token: String): Response<BaseResponseModel<HopiResponseModel>>
 
@@ -97,6 +101,10 @@ interface CartFactory {
      */
     @DELETE("mbcart/removecouponcode")
     fun removeCouponCode(): Call<BaseResponseModel<JSONObject>>
+
+    /** Whether the gift items go in one package or each in its own. */
+    @PUT("mbCart/UpdateGiftPackageOption")
+    suspend fun updateGiftPackageOption(@Body giftPackageOption: com.telnedex.beymen.model.request.GiftPackageOptionRequest): Response<BaseResponseModel<String>>
 
     @PUT("mbCart/UpdateCampaignUsagePreference")
     suspend fun updateCampaignUsagePreference(@Query("customerWantsToUseCampaign") customerWantsToUseCampaign: Boolean?): Response<BaseResponseModel<Any>>
@@ -116,6 +124,10 @@ interface CartFactory {
 
     @GET("mbCart/summary")
     fun getCartSummaryV2(): Call<CartSummaryResponseModel>
+
+    /** The cart summary with the shipping options for delivery to a store (true) or to an address. */
+    @GET("mbCart/summary")
+    fun getShippingOptions(@Query("isStoreSelected") storeSelected: Boolean): Call<CartSummaryResponseModel>
 
     @GET("mbSetting/GlobalSettings")
     suspend fun getGlobalSettings(): Response<BaseResponseModel<GlobalSettingsResponseModel>>

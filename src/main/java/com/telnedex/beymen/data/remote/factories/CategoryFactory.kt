@@ -4,7 +4,10 @@ import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.BrandResponseModel
 import com.telnedex.beymen.model.CityModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.CategoryListResponseModel
+import com.telnedex.beymen.model.responses.homePage.HomePageResponseModel
 
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,6 +22,10 @@ interface CategoryFactory {
      */
     @GET("mbUser/getaddresslistv2")
     suspend fun getAddressList(): Response<BaseResponseModel<List<AddressModel>>>
+
+    /** getAddressList as a call for callback-style callers. */
+    @GET("mbUser/getaddresslistv2")
+    fun getAddressListCall(): Call<BaseResponseModel<List<AddressModel>>>
 
     @GET("mbeasyreturn/getcustomeralladdress")
     suspend fun getReturnAddressList(): Response<BaseResponseModel<List<AddressModel>>>
@@ -46,4 +53,16 @@ interface CategoryFactory {
 
     @GET("mbUser/getneighborhoodlist")
     suspend fun getNeighborhoodList(@Query("districtid") districtID: String): Response<BaseResponseModel<List<CityModel>>>
+
+    /**
+     * The legacy home page: banner sliders and images, in order.
+     */
+    @GET("mbcontent/getmainpage")
+    suspend fun getHomePage(): Response<BaseResponseModel<List<HomePageResponseModel>>>
+
+    /**
+     * The category menu of the legacy category screen.
+     */
+    @GET("api/mbCategory/Categories")
+    suspend fun getCategories(): Response<BaseResponseModel<CategoryListResponseModel>>
 }

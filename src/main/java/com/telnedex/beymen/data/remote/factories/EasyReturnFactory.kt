@@ -10,6 +10,7 @@ import com.telnedex.beymen.model.responses.easyreturn.OrderPaymentInfoRequest
 import com.telnedex.beymen.model.responses.easyreturn.OrderPaymetInfoResponse
 import com.telnedex.beymen.model.responses.easyreturn.SellerInvoiceInfoResponse
 import okhttp3.RequestBody
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -45,6 +46,10 @@ interface EasyReturnFactory {
         @Query("addressId") addressId: Int,
         @Query("isAlternativeDelivery") isAlternativeDelivery: Boolean
     ): Response<BaseResponseModel<AvailableCargoCompaniesResponse>>
+
+    /** The photos the customer sent with the return of an order item (Base64 images). */
+    @GET("mbEasyReturn/GetReturnImages")
+    fun getReturnImages(@Query("orderItemId") orderItemId: Long): Call<BaseResponseModel<List<String>?>?>
 
     @GET("mbEasyReturn/CustomerCancelReasons")
     suspend fun getCancelReasons(): Response<BaseResponseModel<List<CancelReasonsItem>>>

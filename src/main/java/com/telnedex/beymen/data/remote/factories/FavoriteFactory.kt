@@ -3,6 +3,7 @@ package com.telnedex.beymen.data.remote.factories
 import com.google.gson.JsonElement
 import com.telnedex.beymen.model.FavoriteGetAllModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.FavoriteListResponse
 import com.telnedex.beymen.model.responses.GetFavoriteVariantResponse
 
 import retrofit2.Call
@@ -27,4 +28,16 @@ interface FavoriteFactory {
 
     @GET("mbfavorite/getall")
     fun getAll(): Call<BaseResponseModel<JsonElement>>
+
+    /**
+     * One page of the signed-in customer's favourites, offset items in, limit items long.
+     */
+    @GET("mbfavorite/list")
+    fun favorites(@Query("offset") offset: Int, @Query("limit") limit: Int): Call<BaseResponseModel<FavoriteListResponse>>
+
+    /**
+     * The product details of the favourites a guest keeps on the device.
+     */
+    @POST("mbfavorite/GuestFavoriteProductDetail")
+    fun guestFavorites(@Body guestFavorites: List<FavoriteGetAllModel>): Call<BaseResponseModel<FavoriteListResponse>>
 }

@@ -30,4 +30,8 @@ interface LogInFactory {
      */
     @GET("mbContent/index?deviceType=N&friendlyURI=uyelik-sozlesmesi")
     suspend fun getMembershipContract(): Response<BaseResponseModel<MembershipConrtactModel>>
+
+    /** Ends the session on the server; the caller clears the stored user afterwards. */
+    @GET("mbUser/logout")
+    suspend fun logout(): Response<BaseResponseModel<Any>>
 }

@@ -18,6 +18,13 @@ interface OneCardFactory {
     @GET("mbOneCard/SendLoyaltyCardStatement")
     suspend fun sendLoyaltyCardStatement(): Response<BaseResponseModel<OneCardDetailsResponse>>
 
+    /** OneCard points the order earns with this payment method and installment count. */
+    @GET("mbOneCard/GetLoyaltyPointCalculation")
+    suspend fun getLoyaltyPointCalculation(
+        @retrofit2.http.Query("paymentCode") paymentCode: String,
+        @retrofit2.http.Query("installmentCount") installmentCount: Int
+    ): Response<BaseResponseModel<com.telnedex.beymen.model.responses.productDetail.productV2.OneCardPointInfoCalculation?>>
+
     @GET("mbOneCard/GetLoyaltyPointInfo")
     suspend fun getOneCardPointInfo(): Response<BaseResponseModel<OneCardPointInfoCheckout>>
 

@@ -4,6 +4,7 @@ import com.telnedex.beymen.model.ContentModel
 import com.telnedex.beymen.model.ProductDetailModel
 import com.telnedex.beymen.model.request.QuickSearchRequest
 import com.telnedex.beymen.model.request.SearchByMenuTypeIdRequest
+import com.telnedex.beymen.model.request.SizeChartModel
 import com.telnedex.beymen.model.responses.BaseContentResponseModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.QuickSearchResponse
@@ -115,4 +116,11 @@ interface ProductFactory {
 
     @GET("mbSetting/GlobalSettings")
     suspend fun getGlobalSettings(): Response<BaseResponseModel<GlobalSettingsResponseModel>>
+
+    /**
+     * The size chart of a product (Succeed, Message, Data.Body as HTML) that WebViewDialog shows.
+     * No other size chart call is named in the app; the path follows the mbProduct calls.
+     */
+    @GET("mbProduct/GetSizeChart")
+    fun getProductSizeExecutor(@Query("productCode") productCode: String): retrofit2.Call<SizeChartModel>
 }

@@ -7,6 +7,7 @@ import com.telnedex.beymen.model.RegisterRequestVerificationPhone
 import com.telnedex.beymen.model.SignUpErrorModel
 import com.telnedex.beymen.model.RequestUpdateUserModel
 import com.telnedex.beymen.model.SignUpNewUserVerification
+import com.telnedex.beymen.model.UpdateGenderModel
 import com.telnedex.beymen.model.VerificationResponseModel
 import com.telnedex.beymen.model.request.changePassword.ChangePasswordRequestModel
 import com.telnedex.beymen.model.request.signedUserChangePassword.SignedUserChangePasswordRequest
@@ -157,4 +158,10 @@ interface UserFactory {
 
     @POST("mbUser/updateuserinfo")
     suspend fun updateUserInfo(@Body updateUserModel: RequestUpdateUserModel): Response<BaseResponseModel<MutableList<SignUpErrorModel>>>
+
+    /**
+     * Saves the signed-in user's gender (the home page's gender question).
+     */
+    @POST("mbUser/updategender")
+    suspend fun updateGender(@Body updateGenderModel: UpdateGenderModel): Response<BaseResponseModel<Any?>>
 }

@@ -141,6 +141,12 @@ class ProductListItem(
 
 ) : Parcelable {
 
+    /**
+     * The first of the top badges (e.g. the "24Kargo" badge that the list cells show), or null.
+     */
+    val topBadge: TopBadgeModel?
+        get() = topBadges.firstOrNull()
+
     override fun describeContents(): Int {
         return 0
     }

@@ -412,7 +412,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                 returnReasonImagesAdapter.setListEasyReturn(
                     value.imagesToUpload!!
                 )
-                returnReasonImagesAdapter.setOrderItemId(value.orderItemId)
+                returnReasonImagesAdapter.setOrderItemId(value.orderItemId.toLong())
                 // Shows the images as a single horizontal row.
                 holder.returnReasonImages.layoutManager =
                     NpaGridLayoutManager(

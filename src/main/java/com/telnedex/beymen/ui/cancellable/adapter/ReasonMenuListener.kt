@@ -19,9 +19,9 @@ class ReasonMenuListener(private val holder: CancellableAdapter.ViewHolder,
         holder.cancelReasonType.text = reason.reasonText
         adapter.listItemListener.onReasonMenuItemClick(
             item,
+            orderItemId,
+            reason.reasonText,
             position,
-            orderItemId.toString(),
-            reason.ID,
             reason.shouldCustomerAddDescription == true,
             reason.shouldPhotoBeAdded == true
         )

@@ -29,7 +29,7 @@ class DornetraViewHolderBindClosure(val model: RecommendationModel,
             )
         }
         productId?.let {
-            NavigationHelper.openProductDetail(holder.binding.rvDornetra.getContext(), it.toString())
+            NavigationHelper.openProductDetail(holder.binding.itemsRecyclerView.getContext(), it.toString())
         }
     }
 

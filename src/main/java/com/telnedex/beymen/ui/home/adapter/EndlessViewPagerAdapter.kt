@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.R
 import com.telnedex.beymen.coupon.HomePageActions
-import com.telnedex.beymen.manager.dornetra.DornetraManager
+import com.telnedex.beymen.v2.analytics.DornetraManagerV2
 import com.telnedex.beymen.model.responses.homePage.HomePageItem
 import com.telnedex.beymen.utils.ImageViewManager
 
@@ -44,7 +44,7 @@ class EndlessViewPagerAdapter(val clickListener: (HomePageActions) -> Unit) : Re
             // Throws if the list shrinks without a notify before the next bind.
             val item = items[position]
             // A view is reported on every bind, so scrolling back counts the same banner again.
-            item.Title?.let { DornetraManager.trackView(position, it) }
+            item.Title?.let { DornetraManagerV2.sendBannerImpression(position, it) }
             if (item.ImageUrl != null) {
                 // Without a URL no image is loaded, and a recycled view may still show an old one.
                 ImageViewManager.loadImageInto(bannerImageView.context, RequestOptions().placeholder(R.drawable.placeholder_main), item.ImageUrl, bannerImageView)

@@ -16,7 +16,7 @@ import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.adapter.NewSearchListAdapter
 import com.telnedex.beymen.adapter.ProductViewPagerAdapter
 import com.telnedex.beymen.databinding.ItemProductListBigBinding
-import com.telnedex.beymen.model.responses.productDetail.ProductPromotionsModel
+import com.telnedex.beymen.v2.data.model.response.productdetail.ProductPromotionsModel
 import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
 import com.telnedex.beymen.utils.BadgeType
 import com.telnedex.beymen.utils.CustomOnClickListener
@@ -59,7 +59,7 @@ class ProductListBigViewHolder(
 
 
         // With null imageUrls the new adapter stays empty and the pager shows nothing.
-        item.imageUrls?.let { adapter.submitList(it) }
+        item.imageUrls?.let { adapter.submitList(it.filterNotNull()) }
         binding.vpProductImages.adapter = adapter
         val dp4 = context.resources.getDimensionPixelOffset(R.dimen.dp_4)
         val dp8 = context.resources.getDimensionPixelOffset(R.dimen.dp_8)
@@ -197,14 +197,14 @@ class ProductListBigViewHolder(
                         item.productPromotions!!.get(0)
                     binding.llPricePromotions.visibility = View.VISIBLE
 
-                    val show_price: Boolean = promotionObject.ShowPrice
+                    val show_price: Boolean = promotionObject.showPrice
                     val rlPromotion: View = binding.rlPromotions
                     val tvPrice: TextView = binding.tvPricePromotions
                     val tvPriceNote: TextView = binding.tvPriceNotePromotions
 
                     if (show_price) {
                         binding.tvPricePromotions.visibility = View.VISIBLE
-                        val campaignTitle = promotionObject.CampaignTitle
+                        val campaignTitle = promotionObject.campaignTitle
                         tvPriceNote.text = campaignTitle
                         tvPriceNote.setTextColor(
                             ContextCompat.getColor(
@@ -212,7 +212,7 @@ class ProductListBigViewHolder(
                                 R.color.list_item_discount_note
                             )
                         )
-                        val promotedPriceText = promotionObject.PromotedPriceText
+                        val promotedPriceText = promotionObject.promotedPriceText
                         tvPrice.text = promotedPriceText
                         rlPromotion.setBackgroundColor(
                             ContextCompat.getColor(
@@ -220,10 +220,10 @@ class ProductListBigViewHolder(
                                 R.color.promotions_bg
                             )
                         )
-                    } else if (promotionObject.CampaignDesc != null && promotionObject.CampaignDesc.trim() != "") {
+                    } else if (promotionObject.campaignDesc != null && promotionObject.campaignDesc.trim() != "") {
                         binding.tvPricePromotions.visibility = View.GONE
                         tvPriceNote.text =
-                            promotionObject.CampaignDesc.uppercase(Locale.forLanguageTag("tr"))
+                            promotionObject.campaignDesc.uppercase(Locale.forLanguageTag("tr"))
                         tvPriceNote.setTextColor(
                             ContextCompat.getColor(
                                 context,
@@ -236,9 +236,9 @@ class ProductListBigViewHolder(
                 }
             }
         }
-        // The favourite mark is left as it was until the manager has been initialised.
-        if (FavoriteManager.instance.initialize != null) {
-            val favoriteProductId = FavoriteManager.instance.getFavoriteId(item.productId.toString())
+        // The favourite mark is left as it was until the favourites have been loaded.
+        if (FavoriteManager.instance.favorites.isNotEmpty()) {
+            val favoriteProductId = FavoriteManager.instance.findVariantId(item.productId.toString())
             if (favoriteProductId.isNullOrBlank()) {
                 binding.favLikeImage.visibility = View.GONE
             } else {

@@ -61,8 +61,8 @@ class DeliveryRefundActivity :
                                     "/deliveryrefund",
                                     BeymenApplication.clientPreferences.user,
                                     BeymenApplication.clientPreferences.getUserProperty(),
-                                    description = model?.Description,
-                                    code = BeymenApplication.pageCode
+                                    productSeller = model?.Title,
+                                    previousScreen = BeymenApplication.pageViewSource
                                 )
                             )
                         }

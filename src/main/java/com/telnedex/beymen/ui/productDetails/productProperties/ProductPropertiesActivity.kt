@@ -32,44 +32,44 @@ class ProductPropertiesActivity : BaseActivity<ActivityProductPropertiesBinding>
         if (productModel != null) {
             // Each list gets its own adapter instance. The adapter picks the row layout from each
             // item's class, so one adapter type serves all three lists.
-            binding.recyclerViewProperties.setAdapter(
+            binding.rvProductProperties.setAdapter(
                 ProductPropertiesAdapter(this)
             )
             // Null or blank text (e.g. "   ") hides the row completely instead of showing empty
             // space.
             if (productModel.MaxProductQuantityCanSoldText == null || productModel.MaxProductQuantityCanSoldText.isBlank()) {
-                binding.textMaxQuantity.setVisibility(View.GONE)
+                binding.tvProductQuantityCanSold.setVisibility(View.GONE)
             } else {
-                binding.textMaxQuantity.setVisibility(View.VISIBLE)
-                binding.textMaxQuantity.setText(productModel.MaxProductQuantityCanSoldText)
+                binding.tvProductQuantityCanSold.setVisibility(View.VISIBLE)
+                binding.tvProductQuantityCanSold.setText(productModel.MaxProductQuantityCanSoldText)
             }
             // Properties are added before the gift package item, so the gift row always ends up
             // last, as a footer.
             val list = productModel.ProductProperties
             if (list != null) {
-                (binding.recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(list
+                (binding.rvProductProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(list
                 )
             }
-            (binding.recyclerViewProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(
+            (binding.rvProductProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(
                 ArrayList<GiftPackageModel?>(Arrays.asList<GiftPackageModel?>(productModel.createGiftPackageModel())))
-            binding.recyclerViewRichText.setAdapter(
+            binding.rvRichText.setAdapter(
                 ProductPropertiesAdapter(this)
             )
             val mRichTextUrl = productModel.RichTextUrl
             // A non-empty rich text URL takes precedence. The HTML description is shown only when
             // the URL is null or empty, never both.
             if (mRichTextUrl != null && mRichTextUrl.length > DEFAULT_VALUE) {
-                (binding.recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
+                (binding.rvRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
                     ArrayList<ExternalURLContent?>(Arrays.asList<ExternalURLContent?>(ExternalURLContent(mRichTextUrl)))
                 )
             } else {
                 val list2 = productModel.RichTextDescription
                 if (list2 != null) {
-                    (binding.recyclerViewRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
+                    (binding.rvRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
                         ArrayList<String?>(Arrays.asList<String?>(list2)))
                 }
             }
-            binding.recyclerViewTags.setAdapter(
+            binding.rvProductTagProperties.setAdapter(
                 ProductPropertiesAdapter(this)
             )
             // Only tags with both a non-empty title and a non-empty description are shown. For
@@ -82,7 +82,7 @@ class ProductPropertiesActivity : BaseActivity<ActivityProductPropertiesBinding>
                         list3.add(element)
                     }
                 }
-                (binding.recyclerViewTags.getAdapter() as ProductPropertiesAdapter).items.addAll(list3)
+                (binding.rvProductTagProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(list3)
             }
         }
     }

@@ -15,7 +15,7 @@ internal object ComposableSingletons {
     /**
      * Grouped under the screen file that uses these lambdas.
      */
-    internal object NonInstallmentOptionProductsScreenKt {
+    internal object NonInstallmentOptionProductsScreen {
         // Small vertical gap used as a list item
         internal val nonInstallmentOptionProductsLambda: @Composable LazyItemScope.() -> Unit = {
             Spacer(modifier = Modifier.height(4.dp))

@@ -183,7 +183,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
                 leftIcon.visibility = View.VISIBLE
                 textView.text = suggestionItem.text
                 leftIcon.setOnClickListener {
-                    _binding.floatingSearchView.j()
+                    _binding.floatingSearchView.clearSuggestions()
                 }
             } else {
                 leftIcon.visibility = View.GONE
@@ -357,7 +357,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
             // nothing until the typing stops. Both lambdas read currentQuery when they run, not
             // when they were posted.
             debounceHandler.removeCallbacksAndMessages(null)
-            debounceHandler.postDelayed({ viewModel.searchSuggestions(currentQuery) }, 300)
+            debounceHandler.postDelayed({ viewModel.productQuickSearch(currentQuery) }, 300)
             debounceHandler.postDelayed({
                 viewModel.productListSearchService(currentQuery, HashMap(), 1, Utils.getDeviceIdentifier(requireActivity()), false,
                     joinFilterOptionsMap(searchParams)

@@ -20,8 +20,8 @@ import com.telnedex.beymen.utils.OnClickInterface
  * every category to have a non-null productList.
  */
 class NewSearchMenuCategoryAdapter(
-    private val context: Context,
-    private val categories: List<SearchByMenuTypeIdResponse>,
+    val context: Context,
+    val categories: List<SearchByMenuTypeIdResponse>,
     onClickListener: OnClickInterface
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnClickInterface, HorizontalRecommendationAdapter.ViewHolderClickListener {
 

@@ -12,7 +12,7 @@ class SearchRunnable(
             0 -> {
                 // The text is read when run executes, not when the runnable is created.
                 val query = fragment.currentQuery
-                fragment.viewModel.fetchSuggestions(query)
+                fragment.viewModel.productQuickSearch(query)
             }
         }
     }

@@ -71,7 +71,7 @@ class SplashViewModelV2(
                                 settingsJob?.cancel()
                             }
 
-                            else -> {
+                            is NetworkResult.OnError -> {
                                 // Cached order options are applied before the retry, so the app
                                 // has values while the 60000 ms attempt runs.
                                 val prefs = BeymenApplication.getClientPreferences().getSettings()

@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.telnedex.beymen.v2.presentation.utils
 
 import android.annotation.SuppressLint

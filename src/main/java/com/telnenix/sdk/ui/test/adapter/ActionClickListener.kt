@@ -11,6 +11,10 @@ import com.telnedex.beymen.coupon.AddCouponFragment
 import com.telnedex.beymen.coupon.CouponListViewModel
 import com.telnedex.beymen.coupon.CouponRepository
 import com.telnedex.beymen.coupon.CouponRepositoryAddCouponCodeClosure
+import com.telnedex.beymen.connection.RestControllerFactory
+import com.telnedex.beymen.databinding.FragmentCouponCodeBinding
+import com.telnedex.beymen.model.responses.coupon.Coupon
+import com.telnedex.beymen.utils.KotlinUtils
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.model.responses.onlineGMC.Product
 import com.telnedex.beymen.onlinegmc.OnlineGMCProductAdapter
@@ -45,19 +49,20 @@ class ActionClickListener(
             19 -> {
                 val fragment = target as AddCouponFragment
                 val viewModel = argument as AtomicReference<CouponListViewModel?>
-                // binding is force-unwrapped, so a click after the fragment's binding is cleared
-                // throws.
-                if (!fragment.binding!!.codeInput.text.isBlank()) {
-                    fragment.baseActivity?.hideKeyboard(fragment.binding!!.codeInput)
+                // The binding is taken from the fragment's view, so a click after the view is
+                // gone throws.
+                val binding = FragmentCouponCodeBinding.bind(fragment.requireView())
+                if (!binding.codeInput.text.isBlank()) {
+                    KotlinUtils.hideKeyboard(fragment)
                     viewModel.get()?.let {
-                        fragment.binding!!.codeInput.text.toString().let { code ->
+                        binding.codeInput.text.toString().let { code ->
                             it.couponDetailData.postValue(Result.Loading)
-                            val repository = it.couponRepository.value as CouponRepository
+                            val repository = CouponRepository(RestControllerFactory.cart)
                             // The outer check already skips blank input, so this branch runs only
                             // if the text changes between the two reads.
                             if (code.isBlank()) {
-                                val model = BaseResponseModel<Any>()
-                                model.success = false
+                                val model = BaseResponseModel<Coupon>()
+                                model.isSuccess = false
                                 model.message = "Kupon kodu hatal\u0131."
                                 it.couponDetailData.postValue(Result.Error(model))
                             } else {
@@ -66,7 +71,7 @@ class ActionClickListener(
                                 // The request body is a JSON object of the form {"code": "<entered
                                 // code>"}; the reply goes to couponDetailData through the
                                 // callback.
-                                repository.service.addCouponCode(json)
+                                repository.cartFactory.addCoupon(json)
                                     .enqueue(CouponRepositoryAddCouponCodeClosure(it.couponDetailData))
                             }
                         }

@@ -17,5 +17,8 @@ data class OneCardPointInfoCheckout(
     val IsLoyaltyPoint:Boolean?=null,
     val OneCardMessage:String?=null,
     val InstallmentPoints:Double?=null,
-    val NonInstallmentPoints:Double?=null
+    val NonInstallmentPoints:Double?=null,
+    /** The points' information page: its title and address. */
+    val title: String? = null,
+    val detailFaqUrl: String? = null
     ):Parcelable

@@ -21,7 +21,7 @@ class ContentItemAdapter(private val context: Activity, private val content: Lis
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = content?.get(position)!!
-        holder.binding.content = item
+        holder.binding.setContent(item)
 
         // Items without a description skip the web view call, so a recycled holder keeps the web
         // content it showed before.

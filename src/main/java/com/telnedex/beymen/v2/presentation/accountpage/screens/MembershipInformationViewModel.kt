@@ -196,10 +196,13 @@ class MembershipInformationViewModel @Inject constructor(
         return if (parts.size == 3) parts[2] + parts[1] + parts[0] else ""
     }
 
+    // Same value as the email property; its own JVM name keeps it apart from the property's getter.
+    @JvmName("readEmail")
     fun getEmail(): String {
         return email
     }
 
+    @JvmName("readCellPhone")
     fun getCellPhone(): String {
         return cellPhone
     }

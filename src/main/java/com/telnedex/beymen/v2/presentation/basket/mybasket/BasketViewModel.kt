@@ -42,6 +42,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -230,9 +231,9 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
                 title = title, informationText = description ?: "", firstButtonText = primaryButtonName ?: "", secondButtonText = secondaryButtonName, onFirstButtonClick = {
                     viewModelScope.launch {
                         // Quantity changes run only for stock-short items, one after another in
-                        // this coroutine. The cache refresh is issued after all of them.
-                        usList?.forEach {  repository.changeProductQuantity(it.id.toString(),true) }
-                        repository.refreshBasketCache() }
+                        // this coroutine, each set to the stock left. The basket is reloaded after all of them.
+                        usList?.forEach {  repository.updateBasketItem(it.variantID.toString(), (it.availableStock ?: 0).toString(), it.isGift).collect() }
+                        getBasketContent(); getPriceSummary() }
                 })
         }
     }

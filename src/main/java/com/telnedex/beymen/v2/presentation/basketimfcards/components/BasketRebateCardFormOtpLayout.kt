@@ -31,7 +31,6 @@ import com.telnedex.beymen.v2.presentation.ui.components.FormField
 import com.telnedex.beymen.v2.presentation.ui.components.FormFieldInputType
 import com.telnedex.beymen.v2.presentation.ui.theme.secondary
 import com.telnedex.beymen.v2.presentation.ui.theme.system_red
-import com.telnedex.beymen.v2.presentation.utils.asFieldLabel
 
 
 @Composable
@@ -67,7 +66,7 @@ fun BasketRebateCardFormOtpLayout(modifier: Modifier = Modifier, viewModel: Bask
         )
         Spacer(modifier = Modifier.height(12.dp))
         FormField(
-            label = stringResource(R.string.confirmation_code_mandatory).asFieldLabel(),
+            label = stringResource(R.string.confirmation_code_mandatory),
             value = viewModel.otpCode.value,
             onValueChange = {
                 if(it.length <= 4) {

@@ -15,7 +15,7 @@ class MpOtpScreenMpOtpScreenInvokeInlinedOnDisposeClosure3x1(
         // the OTP screen.
         viewModel.clearRegisterCard()
 
-        viewModel.otpState.isOtpCountdownActive = false
+        viewModel.countdownJob?.cancel()
 
     }
 

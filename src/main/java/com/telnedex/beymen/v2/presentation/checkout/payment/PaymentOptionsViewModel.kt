@@ -238,6 +238,12 @@ class PaymentOptionsViewModel @Inject constructor(
         paymentTypeState.value = typePayment
     }
 
+    /** The GarantiPay tab pays only with GarantiPay, so opening it selects that method. */
+    fun onGarantiPayTabOpened() {
+        setPaymentType(PaymentType.GARANTI_PAYMENT)
+        setSelectedDigitalPayment(DigitalPayments.GARANTI_PAY)
+    }
+
     /**
      * A null card is ignored, so the previous selection stays. The BIN is the first
      * checkBinNumberDigitCount characters of the masked PAN; a PAN shorter than that makes

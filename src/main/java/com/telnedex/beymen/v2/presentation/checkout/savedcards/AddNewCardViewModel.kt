@@ -77,7 +77,7 @@ class AddNewCardViewModel @Inject constructor(
                 || cardError.value != null
     }
 
-    private var countdownJob: Job? = null
+    internal var countdownJob: Job? = null
 
     fun getCards() {
         mutableOtpState.update { it.copy(isLoading = true) }

@@ -10,7 +10,7 @@ import com.telnedex.beymen.R
  * recompositions.
  */
 object ComposableSingletons {
-    object DeleteAccountOtpStepLayoutKt {
+    object DeleteAccountOtpStepLayout {
         /**
          * Resolves the label on each composition, so it follows the current locale.
          */

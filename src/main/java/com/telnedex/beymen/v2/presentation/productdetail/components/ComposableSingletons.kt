@@ -25,9 +25,10 @@ import com.telnedex.beymen.v2.presentation.ui.theme.textColor
 object ComposableSingletons {
     /**
      * Each block is a fixed lambda held in a val, so every caller shares one instance instead of
-     * allocating a new one per recomposition.
+     * allocating a new one per recomposition. (Not named EndlessProductImagesSectionKt: that JVM
+     * name is the Compose compiler's own singletons class of EndlessProductImagesSection.kt.)
      */
-    object EndlessProductImagesSectionKt {
+    object EndlessProductImagesSectionBlocks {
         /**
          * The icon has no content description, so accessibility services skip it and the enclosing
          * clickable element must supply the label.

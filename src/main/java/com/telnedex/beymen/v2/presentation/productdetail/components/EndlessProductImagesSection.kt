@@ -199,7 +199,7 @@ fun EndlessProductImagesSection(
                             shareProduct(context, model)
                         }
                 ) {
-                    ComposableSingletons.EndlessProductImagesSectionKt.threeDViewRow()
+                    ComposableSingletons.EndlessProductImagesSectionBlocks.threeDViewRow()
                 }
             }
             // Try-on and shop-the-look share one column anchored bottom-start, so when both are
@@ -224,7 +224,7 @@ fun EndlessProductImagesSection(
                                 )
                             }
                     ) {
-                        ComposableSingletons.EndlessProductImagesSectionKt.tryOnRow()
+                        ComposableSingletons.EndlessProductImagesSectionBlocks.tryOnRow()
                     }
                 }
 
@@ -240,7 +240,7 @@ fun EndlessProductImagesSection(
                                 onShopToLookClick()
                             }
                     ) {
-                        ComposableSingletons.EndlessProductImagesSectionKt.shopTheLookTitle()
+                        ComposableSingletons.EndlessProductImagesSectionBlocks.shopTheLookTitle()
                     }
                 }
             }
@@ -289,7 +289,7 @@ fun EndlessProductImagesSection(
             IconButton(
                 onClick = onBackClick, modifier = Modifier.offset(x = 6.dp, y = 8.dp)
             ) {
-                ComposableSingletons.EndlessProductImagesSectionKt.backIcon()
+                ComposableSingletons.EndlessProductImagesSectionBlocks.backIcon()
             }
 
             // Only the first top badge is shown; an absent or empty list shows none.

@@ -15,8 +15,8 @@ import com.telnedex.beymen.utils.OnClickInterface
  * Shows one row per given option and reports row taps by position.
  */
 class FilterEditItemAttributeAdapter(
-    private val selected: Boolean,
-    private val options: List<AttributeOptionListItem>,
+    val selected: Boolean,
+    val options: List<AttributeOptionListItem>,
     filtersItemList: List<FiltersItem>,
     val clickListener: OnClickInterface
 ) : RecyclerView.Adapter<FilterEditItemAttributeAdapter.ViewHolder>() {

@@ -28,10 +28,11 @@ class FilterResultConsumer(val target: Any, val action: Int) : Consumer<Any?> {
             }
             // Preserves the order in which configurations arrive.
             1-> (target as LinkedList<SevenZMethodConfiguration>).addLast(t as SevenZMethodConfiguration)
-            // Copies the entry key onto the tag; the key must be a String.
+            // Copies the entry key onto the tag's namespace (a private field of jsoup's Tag); the
+            // key must be a String.
             2-> {
                 val otherTag = t as Tag;
-                otherTag.c = (target as Map.Entry<*, *>).key as String
+                Tag::class.java.getDeclaredField("namespace").apply { isAccessible = true }.set(otherTag, (target as Map.Entry<*, *>).key as String)
             }
             else-> {
                 // Text nodes add their text and br elements add a newline; other nodes add

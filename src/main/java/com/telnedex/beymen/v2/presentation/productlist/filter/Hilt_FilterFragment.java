@@ -42,7 +42,7 @@ public abstract class Hilt_FilterFragment extends BaseFragment {
    */
   public final void ensureContextWrapper() {
     if (contextWrapper2 == null) {
-      contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -79,6 +79,6 @@ public abstract class Hilt_FilterFragment extends BaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that also resolves the fragment, not just the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -17,7 +17,7 @@ import com.telnedex.beymen.utils.OnClickInterface
  */
 class ProductFilterAdapter(private val context: Context,
                            filterList: ArrayList<FiltersItem>,
-                           private val clickListener: OnClickInterface
+                           val clickListener: OnClickInterface
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var filterList: List<FiltersItem> = filterList

@@ -138,6 +138,8 @@ class ReturnRequestViewModel @Inject constructor(
         viewModelScope.launch(block = ReturnRequestViewModelGetReturnableOrderItemsClosure(this, orderId, sellerCode, returnData))
     }
 
+    // Its own JVM name keeps it apart from the property's private setter.
+    @JvmName("updateMediaModelDataPass")
     fun setMediaModelDataPass(media: MediaModelDataPass?) {
         mediaModelDataPass = media
     }

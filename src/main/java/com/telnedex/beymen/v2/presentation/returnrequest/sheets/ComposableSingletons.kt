@@ -1,7 +1,7 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.sheets
 
 
-object `ComposableSingletons$ReceiveDeliveryAddressSheetKt` {
+object ComposableSingletonsReceiveDeliveryAddressSheet {
 
     @JvmField
     val receiveDeliveryAddressItemLambda = ReceiveDeliveryAddressItemLambda.instance

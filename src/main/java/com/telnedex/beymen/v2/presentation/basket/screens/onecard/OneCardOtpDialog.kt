@@ -41,7 +41,6 @@ import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.Background
 import com.telnedex.beymen.v2.presentation.ui.theme.TextPrimary
 import com.telnedex.beymen.v2.presentation.ui.theme.TextSecondary
-import com.telnedex.beymen.v2.presentation.utils.localize
 import kotlinx.coroutines.delay
 
 @Composable
@@ -174,7 +173,7 @@ fun OneCardOtpDialog(
 
                 /* Doğrula butonu */
                 BeymenButton(
-                    text = "Doğrula".localize(),
+                    text = "Doğrula",
                     textStyle = TextStyle(
                         fontSize = 16.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
@@ -191,7 +190,7 @@ fun OneCardOtpDialog(
 
                 /* Kodu tekrar gönder */
                 BorderedBeymenButton(
-                    text = "Kodu Tekrar Gönder".localize(),
+                    text = "Kodu Tekrar Gönder",
                     textStyle = TextStyle(
                         fontSize = 16.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),

@@ -28,8 +28,8 @@ import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
 
 /**
  * Item row for a digital payment option: a circular checkbox beside a logo and optional text, with
- * extra content shown below while checked. By default that content is the shopping credit
- * application form.
+ * extra content shown below while checked (by default none; the caller passes the credit's
+ * description list).
  */
 @Composable
 fun ShoppingCreditItemComponent(
@@ -37,7 +37,7 @@ fun ShoppingCreditItemComponent(
     text: String? = null,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    content: @Composable () -> Unit = { ShoppingCreditApplicationForm() },
+    content: @Composable () -> Unit = {},
 ) {
     // Context is read once here, for the image request builder and the image loader.
     val context = LocalContext.current

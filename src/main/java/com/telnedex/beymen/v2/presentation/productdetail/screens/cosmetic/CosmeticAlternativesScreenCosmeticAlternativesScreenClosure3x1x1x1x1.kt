@@ -11,11 +11,11 @@ internal class CosmeticAlternativesScreenCosmeticAlternativesScreenClosure3x1x1x
     private val context: Context
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        // The title is emitted as its own item ahead of the alternatives, so with an empty list
-        // only the title shows.
-        scope.item {
-            CosmeticAlternativesScreenTitle()
-        }
+        // An 8dp spacer is emitted as its own item ahead of the alternatives, so with an empty
+        // list only the spacer shows.
+        scope.item(
+            content = cosmeticAlternativesLambda
+        )
 
         // No key is given, so rows are keyed by position and lose their state when the list is
         // reordered.

@@ -1,0 +1,131 @@
+/*
+ * Stand-in for the shop's catalogue behind its mobile API (the main page content and the product
+ * recommendations): a few categories and products held in memory, from which ShopApiServer builds
+ * the home page rows and the recommendation list. Used only to run the app's start on this machine.
+ */
+package shopapi;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Catalogue {
+
+    record Category(int id, String code, String name, int colour) {}
+
+    /** salePrice is null when the product is not reduced. */
+    record Product(int id, String code, String brand, String name, String categoryCode, String colourName,
+                   int colour, double price, Double salePrice) {
+
+        double actualPrice() {
+            return salePrice != null ? salePrice : price;
+        }
+
+        int discountRate() {
+            return salePrice == null ? 0 : (int) Math.round((price - salePrice) * 100 / price);
+        }
+    }
+
+    private static final Locale PRICE_LOCALE = new Locale("tr", "TR");
+
+    final List<Category> categories = List.of(
+            new Category(1001, "women", "Women", 0xFFB5838D),
+            new Category(1002, "men", "Men", 0xFF6D8A96),
+            new Category(1003, "home", "Home & Living", 0xFFC9B79C));
+
+    final List<Product> products = List.of(
+            new Product(501, "W-COAT-01", "Atelier North", "Wool Blend Coat", "women", "Camel", 0xFFC19A6B, 8990.0, 6290.0),
+            new Product(502, "W-KNIT-02", "Linen & Loom", "Cashmere Knit Sweater", "women", "Ecru", 0xFFEDE6D6, 4590.0, null),
+            new Product(503, "W-BAG-03", "Maison Arda", "Leather Shoulder Bag", "women", "Black", 0xFF222222, 12450.0, 9960.0),
+            new Product(504, "M-SHIRT-04", "Atelier North", "Oxford Shirt", "men", "Light Blue", 0xFFA7C7E7, 2290.0, null),
+            new Product(505, "M-BLAZ-05", "Harbour Tailors", "Unstructured Blazer", "men", "Navy", 0xFF1F2F4F, 9750.0, 7800.0),
+            new Product(506, "M-SHOE-06", "Stride & Co", "Suede Loafers", "men", "Brown", 0xFF7B4B2A, 5690.0, null),
+            new Product(507, "H-VASE-07", "Casa Mira", "Stoneware Vase", "home", "Sand", 0xFFD8C3A5, 1390.0, 990.0),
+            new Product(508, "H-THROW-08", "Linen & Loom", "Wool Throw", "home", "Grey", 0xFF9E9E9E, 2890.0, null));
+
+    static String priceText(double price) {
+        return String.format(PRICE_LOCALE, "%,.2f TL", price);
+    }
+
+    /**
+     * The rows of the main page (the shapes of HomePageResponseModel): a banner for each category that
+     * has products, then a sale banner while any product is reduced. Images are served by ShopApiServer.
+     */
+    List<Map<String, Object>> homeRows(String imageBase) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Category category : categories) {
+            List<Product> inCategory = products.stream().filter(p -> p.categoryCode().equals(category.code())).toList();
+            if (inCategory.isEmpty()) continue;
+            double from = inCategory.stream().mapToDouble(Product::actualPrice).min().orElse(0);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("ObjectType", "Banner");
+            row.put("Type", "Image");
+            row.put("Title", category.name());
+            row.put("SubTitle", inCategory.size() + " pieces, from " + priceText(from));
+            row.put("LinkTitle", "Shop " + category.name());
+            row.put("ImageUrl", imageBase + category.code() + ".png");
+            row.put("HasCategory", true);
+            row.put("CategoryID", String.valueOf(category.id()));
+            row.put("IsProductDetail", false);
+            row.put("AltText", category.name());
+            rows.add(row);
+        }
+        int bestDiscount = products.stream().mapToInt(Product::discountRate).max().orElse(0);
+        if (bestDiscount > 0) {
+            Product top = products.stream().max(Comparator.comparingInt(Product::discountRate)).get();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("ObjectType", "Banner");
+            row.put("Type", "Image");
+            row.put("Title", "Sale");
+            row.put("SubTitle", "Up to " + bestDiscount + "% off");
+            row.put("LinkTitle", top.brand() + " " + top.name());
+            row.put("ImageUrl", imageBase + top.code() + ".png");
+            row.put("IsProductDetail", true);
+            row.put("ProductId", String.valueOf(top.id()));
+            row.put("AltText", "Sale");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The recommendations (the shape of BigDataRecommendationProductResponseModel): reduced products first. */
+    Map<String, Object> recommendations(String imageBase) {
+        List<Map<String, Object>> data = new ArrayList<>();
+        products.stream()
+                .sorted(Comparator.comparingInt(Product::discountRate).reversed().thenComparingDouble(Product::actualPrice))
+                .forEach(p -> {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("ProductId", p.id());
+                    item.put("ExternalSystemCode", p.code());
+                    item.put("DisplayName", p.name());
+                    item.put("BrandName", p.brand());
+                    item.put("ImageUrl", imageBase + p.code() + ".png");
+                    item.put("Color", p.colourName());
+                    item.put("Price", p.actualPrice());
+                    item.put("ActualPriceToShowOnScreen", p.actualPrice());
+                    item.put("ActualPriceToShowOnScreenText", priceText(p.actualPrice()));
+                    item.put("IsStrikeThroughPriceExists", p.salePrice() != null);
+                    if (p.salePrice() != null) {
+                        item.put("StrikeThroughPriceToShowOnScreen", p.price());
+                        item.put("StrikeThroughPriceToShowOnScreenText", priceText(p.price()));
+                        item.put("DiscountRate", p.discountRate());
+                    }
+                    item.put("IsOutOfStock", false);
+                    data.add(item);
+                });
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("WidgetName", "Recommended for you");
+        result.put("Data", data);
+        return result;
+    }
+
+    /** The colour of the image named by a category or product code, or null for an unknown name. */
+    Integer imageColour(String code) {
+        for (Category c : categories) if (c.code().equalsIgnoreCase(code)) return c.colour();
+        for (Product p : products) if (p.code().equalsIgnoreCase(code)) return p.colour();
+        return null;
+    }
+}
