@@ -4,8 +4,7 @@
 //     of API 29 behind a supplement of the API 30-35 framework resources, see framework-supplement.groovy);
 //  3. R is written for the app's packages and the SDKs carried as source (every symbol) and for each library
 //     package (its own symbols);
-//  4. com/android/tools/test_config.properties tells Robolectric where the apk and manifest are;
-//  5. target/staged-src is src/main/java less the files named in pending-sources.txt (skipped with -Pfull-compile).
+//  4. com/android/tools/test_config.properties tells Robolectric where the apk and manifest are.
 import java.util.zip.*
 import java.nio.file.*
 
@@ -194,17 +193,4 @@ def cfg = new File(target, 'test-classes/com/android/tools/test_config.propertie
 cfg.text = "android_resource_apk=${apk.absolutePath}\nandroid_merged_manifest=${manifest.absolutePath}\n" +
         "android_custom_package=com.telnedex.beymen\n"
 
-// 5. staged sources (classes from earlier runs would hide a file's missing dependencies)
-new File(target, 'classes').deleteDir()
-if (project.properties['full.compile'] != 'true') {
-    def src = new File(base, 'src/main/java').toPath()
-    def pending = new File(base, 'pending-sources.txt')
-    def skip = pending.exists() ? pending.readLines().collect { it.replaceAll(/#.*/, '').trim() }.findAll { it } as Set : [] as Set
-    def staged = new File(target, 'staged-src'); staged.deleteDir()
-    Files.walk(src).filter { Files.isRegularFile(it) }.each { p ->
-        def rel = src.relativize(p).toString()
-        if (skip.contains(rel)) return
-        def outP = staged.toPath().resolve(rel); Files.createDirectories(outP.parent); Files.copy(p, outP)
-    }
-}
 log.info("android-build: ${aars.size()} AARs, ${resDirs.size()} res folders, R for ${libSymbols.size() + appPackages.size()} packages")

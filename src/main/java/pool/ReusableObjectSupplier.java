@@ -29,12 +29,12 @@ public final class ReusableObjectSupplier implements Supplier
 			// IdentityHashMap.
 			case 0:
 				{
-					ThreadLocal threadLocal = IOUtils.a;
+					int bufferSize = IOUtils.DEFAULT_BUFFER_SIZE;
 					return new byte[8192];
 				}
 			case 1:
 				{
-					ThreadLocal threadLocal = IOUtils.a;
+					int bufferSize = IOUtils.DEFAULT_BUFFER_SIZE;
 					return new char[8192];
 				}
 			case 2:

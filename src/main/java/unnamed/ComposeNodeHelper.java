@@ -12,12 +12,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RememberedCoroutineScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import java.util.HashMap;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,9 +36,9 @@ public final class ComposeNodeHelper implements Easing {
         map.put(otherKey, otherValue);
     }
 
-    public static void updateDrawContext(CanvasDrawScope$drawContext$1 drawContext, long value) {
-        drawContext.a().i();
-        drawContext.c(value);
+    public static void updateDrawContext(DrawContext drawContext, long value) {
+        drawContext.getCanvas().restore();
+        ComposeValueClassCalls.setDrawContextSize(drawContext, value);
     }
 
     public static void putIntegerEntries(HashMap map, String key, Integer value, int otherValue, String otherKey) {
@@ -69,25 +70,26 @@ public final class ComposeNodeHelper implements Easing {
     }
 
     public static RememberedCoroutineScope rememberScope(CoroutineContext context, ComposerImpl composer) {
-        RememberedCoroutineScope scope = new RememberedCoroutineScope(context);
+        RememberedCoroutineScope scope = new RememberedCoroutineScope(context, EmptyCoroutineContext.INSTANCE);
         // Registers the scope with the composer so it is remembered across recompositions.
-        composer.p(scope);
+        composer.updateRememberedValue(scope);
         return scope;
     }
 
     public static Modifier spacerThenSize(Modifier.Companion companion, float spacerSize, Composer composer,
             Modifier.Companion nextCompanion, float nextSize) {
-        SpacerKt.a(composer, SizeKt.f(companion, spacerSize));
-        return SizeKt.d(nextCompanion, nextSize);
+        SpacerKt.Spacer(ComposeValueClassCalls.heightDp(companion, spacerSize), composer, 0);
+        return ComposeValueClassCalls.widthDp(nextCompanion, nextSize);
     }
 
     /**
-     * Reports the changed flag, opens a group with key, then reads the next stored slot.
+     * Ends the current group (a node group when changed is true), opens a group with key, then
+     * reads the next stored slot.
      */
     public static Object readAfterGroup(ComposerImpl composer, boolean changed, int key) {
-        composer.U(changed);
-        composer.v(key);
-        return composer.w();
+        if (changed) composer.endNode(); else composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 
     public static String concatInt(int value, String prefix) {
@@ -103,13 +105,13 @@ public final class ComposeNodeHelper implements Easing {
     }
 
     /**
-     * Opens group key, reads the string resource, then closes the group; the v/J pairing must stay
-     * balanced.
+     * Opens group key, reads the string resource, then closes the group; the start/end pairing
+     * must stay balanced.
      */
     public static String stringResourceInGroup(Composer composer, int key, int resId, Composer resourceComposer) {
-        composer.v(key);
-        String text = StringResources_androidKt.b(resourceComposer, resId);
-        composer.J();
+        composer.startReplaceGroup(key);
+        String text = StringResources_androidKt.stringResource(resId, resourceComposer, 0);
+        composer.endReplaceGroup();
         return text;
     }
 
@@ -179,22 +181,22 @@ public final class ComposeNodeHelper implements Easing {
      * Records the key before applying block at index; the order matters to the composer.
      */
     public static void applyToComposer(int key, Composer composer, int index, Function2 block) {
-        composer.p(key);
-        composer.a(index, block);
+        composer.updateRememberedValue(key);
+        composer.apply(index, block);
     }
 
     public static void applyToComposerImpl(int key, ComposerImpl composer, int index, Function2 block) {
-        composer.p(key);
-        composer.a(index, block);
+        composer.updateRememberedValue(key);
+        composer.apply(index, block);
     }
 
     // Variant 25 is a bounce-out curve; any other variant returns the input unchanged.
     @Override
-    public float a(float fraction) {
+    public float transform(float fraction) {
         switch (type) {
             case 25:
                 {
-                    CubicBezierEasing easing = EasingFunctionsKt.a;
+                    Easing easing = EasingFunctionsKt.getEaseOutBounce();
                     float result;
                     // Four parabola pieces with the same 7.5625 factor; the breaks are 4/11, 8/11
                     // and 10/11 of the input.
@@ -226,7 +228,7 @@ public final class ComposeNodeHelper implements Easing {
                 }
             default:
                 {
-                    CubicBezierEasing easing = EasingKt.a;
+                    Easing easing = EasingKt.getLinearEasing();
                     return fraction;
                 }
         }

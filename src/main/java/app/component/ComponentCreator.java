@@ -4,7 +4,7 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.tracing.ComponentMonitor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 /**
  * One factory type for two component kinds, chosen by kind; the payload must match the kind or
@@ -26,11 +26,16 @@ public final class ComponentCreator implements ComponentFactory {
         switch (this.kind) {
             case 0:
                 // Kind 0 treats the payload as a Component and passes the name with it.
-                return ComponentMonitor.a(this.name, (Component) this.payload, componentContainer);
+                FirebaseTrace.pushTrace(this.name);
+                try {
+                    return ((Component) this.payload).getFactory().create(componentContainer);
+                } finally {
+                    FirebaseTrace.popTrace();
+                }
             default:
                 // Every other kind treats the payload as a VersionExtractor, so any nonzero kind
                 // lands here.
-                return LibraryVersionComponent.a(this.name, (LibraryVersionComponent.VersionExtractor) this.payload, componentContainer);
+                return LibraryVersionComponent.fromContext(this.name, (LibraryVersionComponent.VersionExtractor) this.payload).getFactory().create(componentContainer);
         }
     }
 }

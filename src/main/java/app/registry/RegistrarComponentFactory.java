@@ -29,31 +29,31 @@ public final class RegistrarComponentFactory implements ComponentFactory {
     public final Object create(ComponentContainer componentContainer) {
         switch (type) {
             case 0:
-                return TransportRegistrar.c(componentContainer);
+                return new TransportRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 1:
-                return TransportRegistrar.b(componentContainer);
+                return new TransportRegistrar().getComponents().get(1).getFactory().create(componentContainer);
             case 2:
-                return TransportRegistrar.a(componentContainer);
+                return new TransportRegistrar().getComponents().get(2).getFactory().create(componentContainer);
             case 3:
                 return FirebasePerfRegistrar.a(componentContainer);
             case 4:
-                return ExecutorsRegistrar.g(componentContainer);
+                return new ExecutorsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 5:
-                return ExecutorsRegistrar.e(componentContainer);
+                return new ExecutorsRegistrar().getComponents().get(1).getFactory().create(componentContainer);
             case 6:
-                return ExecutorsRegistrar.a(componentContainer);
+                return new ExecutorsRegistrar().getComponents().get(2).getFactory().create(componentContainer);
             case 7:
-                return ExecutorsRegistrar.d(componentContainer);
+                return new ExecutorsRegistrar().getComponents().get(3).getFactory().create(componentContainer);
             case 8:
                 return DatabaseRegistrar.a(componentContainer);
             case 9:
                 return FirestoreRegistrar.a(componentContainer);
             case 10:
-                return FirebaseInstallationsRegistrar.a(componentContainer);
+                return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 11:
-                return FirebaseMessagingRegistrar.a(componentContainer);
+                return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 12:
-                return DefaultUserAgentPublisher.a(componentContainer);
+                return DefaultUserAgentPublisher.component().getFactory().create(componentContainer);
             case 13:
                 return RemoteConfigRegistrar.a(componentContainer);
             // Any type outside 0 to 13 falls through to the AbtRegistrar factory, so a wrong index

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
 
 /**
- * Sends an audio track config to the listener, type 0 going to d and any other value to f.
+ * Sends an audio track config to the listener, type 0 going to audioTrackInitialized and any other value to audioTrackReleased.
  */
 public final class AudioTrackConfigTask implements Runnable {
     public final AudioSink.AudioTrackConfig config;
@@ -27,13 +27,13 @@ public final class AudioTrackConfigTask implements Runnable {
         eventDispatcher.getClass();
         switch (taskType) {
             case 0: {
-                int i = Util.a_4;
-                eventDispatcher.b.d(trackConfig);
+                int i = Util.SDK_INT;
+                eventDispatcher.audioTrackInitialized(trackConfig);
                 return;
             }
             default: {
-                int i = Util.a_4;
-                eventDispatcher.b.f(trackConfig);
+                int i = Util.SDK_INT;
+                eventDispatcher.audioTrackReleased(trackConfig);
                 return;
             }
         }

@@ -5,8 +5,8 @@ import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 /**
- * Runnable that sends decoder counters to the audio listener, type 0 going to g and any other
- * value to q.
+ * Runnable that sends decoder counters to the audio listener, type 0 going to enabled and any other
+ * value to disabled.
  */
 public final class DecoderCountersTask implements Runnable {
     public final DecoderCounters counters;
@@ -26,8 +26,8 @@ public final class DecoderCountersTask implements Runnable {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
                 eventDispatcher.getClass();
                 // Unused read kept from the surrounding pattern; it has no effect.
-                int i = Util.a_4;
-                eventDispatcher.b.g(this.counters);
+                int i = Util.SDK_INT;
+                eventDispatcher.enabled(this.counters);
                 return;
             }
             default: {
@@ -39,9 +39,9 @@ public final class DecoderCountersTask implements Runnable {
                 // visible here.
                 synchronized (decoderCounters) {
                 }
-                AudioRendererEventListener audioRendererEventListener = eventDispatcher.b;
-                int i = Util.a_4;
-                audioRendererEventListener.q(decoderCounters);
+                AudioRendererEventListener.EventDispatcher audioRendererEventListener = eventDispatcher;
+                int i = Util.SDK_INT;
+                audioRendererEventListener.disabled(decoderCounters);
                 return;
             }
         }

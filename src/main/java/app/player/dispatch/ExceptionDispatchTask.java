@@ -4,7 +4,7 @@ import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 /**
- * Forwards an exception to the audio listener, type 0 going to y and any other value to j.
+ * Forwards an exception to the audio listener, type 0 going to audioSinkError and any other value to audioCodecError.
  */
 public final class ExceptionDispatchTask implements Runnable {
     public final AudioRendererEventListener.EventDispatcher dispatcher;
@@ -26,13 +26,13 @@ public final class ExceptionDispatchTask implements Runnable {
         eventDispatcher.getClass();
         switch (taskType) {
             case 0: {
-                int i = Util.a_4;
-                eventDispatcher.b.y(error);
+                int i = Util.SDK_INT;
+                eventDispatcher.audioSinkError(error);
                 return;
             }
             default: {
-                int i = Util.a_4;
-                eventDispatcher.b.j(error);
+                int i = Util.SDK_INT;
+                eventDispatcher.audioCodecError(error);
                 return;
             }
         }

@@ -30,22 +30,20 @@ public final class NamedValueDispatchTask implements Runnable {
             case 0: {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) obj;
                 eventDispatcher.getClass();
-                int i = Util.a_4;
-                AudioRendererEventListener audioRendererEventListener = eventDispatcher.b;
+                int i = Util.SDK_INT;
+                AudioRendererEventListener.EventDispatcher audioRendererEventListener = eventDispatcher;
                 String str = this.name;
-                // Argument order is start, end, then name, which differs from the constructor
-                // order.
-                audioRendererEventListener.r(this.startTime, this.endTime, str);
+                audioRendererEventListener.decoderInitialized(str, this.startTime, this.endTime);
                 return;
             }
             default: {
                 // Every type other than 0 treats the target as a video dispatcher.
                 VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) obj;
                 eventDispatcher.getClass();
-                int i = Util.a_4;
-                VideoRendererEventListener videoRendererEventListener = eventDispatcher.b;
+                int i = Util.SDK_INT;
+                VideoRendererEventListener.EventDispatcher videoRendererEventListener = eventDispatcher;
                 String str = this.name;
-                videoRendererEventListener.z(this.startTime, this.endTime, str);
+                videoRendererEventListener.decoderInitialized(str, this.startTime, this.endTime);
                 return;
             }
         }

@@ -93,30 +93,30 @@ public final class TaggedListenerEvent implements ListenerSet.Event, FeatureMana
     }
 
     @Override // com.facebook.internal.FeatureManager.Callback
-    public void i(boolean enabled) {
-        ActivityLifecycleTracker tracker = ActivityLifecycleTracker.a;
+    public void onCompleted(boolean enabled) {
+        ActivityLifecycleTracker tracker = ActivityLifecycleTracker.INSTANCE;
         if (enabled) {
-            CodelessManager codelessManager = CodelessManager.a;
+            CodelessManager codelessManager = CodelessManager.INSTANCE;
             // When the shield reports the class as blocked, the flag is left unchanged.
-            if (CrashShieldHandler.b(CodelessManager.class)) {
+            if (CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
                 return;
             }
             try {
-                CodelessManager.f.set(true);
+                CodelessManager.enable();
                 return;
             } catch (Throwable throwable) {
-                CrashShieldHandler.a(throwable, CodelessManager.class);
+                CrashShieldHandler.handleThrowable(throwable, CodelessManager.class);
                 return;
             }
         }
-        CodelessManager codelessManager = CodelessManager.a;
-        if (CrashShieldHandler.b(CodelessManager.class)) {
+        CodelessManager codelessManager = CodelessManager.INSTANCE;
+        if (CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
             return;
         }
         try {
-            CodelessManager.f.set(false);
+            CodelessManager.disable();
         } catch (Throwable throwable) {
-            CrashShieldHandler.a(throwable, CodelessManager.class);
+            CrashShieldHandler.handleThrowable(throwable, CodelessManager.class);
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /**
- * Carries an event time, an int and a position to AnalyticsListener.g; startTimeMs is taken but
+ * Carries an event time, an int and a position to AnalyticsListener.onDroppedVideoFrames; startTimeMs is taken but
  * not kept.
  */
 public final class TimedLongEvent implements ListenerSet.Event {
@@ -20,6 +20,6 @@ public final class TimedLongEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        ((AnalyticsListener) listener).g(this.time, this.value, this.position);
+        ((AnalyticsListener) listener).onDroppedVideoFrames(this.time, this.value, this.position);
     }
 }

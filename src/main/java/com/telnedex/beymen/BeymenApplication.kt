@@ -54,6 +54,11 @@ class BeymenApplication : Hilt_BeymenApplication() {
     /** The photos the customer took or picked for the pre-owned product form, in its order; empty without one. */
     fun getBitmapList(): List<Bitmap> = preOwnedCustomerInfo?.bitmapList.orEmpty()
 
+    /** The legacy home screen's view is torn down: its activity is no longer kept as the foreground one. */
+    fun onHomeViewDestroyed(activity: Activity?) {
+        if (currentActivity === activity) currentActivity = null
+    }
+
     /** Same-day delivery as the shop's settings (sfSettingsResponse) turn it on. */
     fun isSameDayDeliveryEnabled(): Boolean =
         clientPreferences.getSfSettingsResponse()?.isSameDayDeliveryActive == true
@@ -218,7 +223,7 @@ class BeymenApplication : Hilt_BeymenApplication() {
         }
 
         /** The Adjust device id, once Adjust reports it (AdidReadListener). */
-        @JvmStatic
+        @JvmField
         var adId: String? = null
 
         // Screen and list names carried from one page to the next for analytics.

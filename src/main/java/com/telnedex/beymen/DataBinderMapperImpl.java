@@ -41,6 +41,20 @@ import com.telnedex.beymen.databinding.FragmentGuestProfileBindingImpl;
 import com.telnedex.beymen.databinding.FragmentCustomerInformationPreOwnedBindingImpl;
 import com.telnedex.beymen.databinding.FragmentProductInformationPreOwnedBindingImpl;
 import com.telnedex.beymen.databinding.FragmentConfirmationPreOwnedBindingImpl;
+import com.telnedex.beymen.databinding.FragmentOrderDetailBindingImpl;
+import com.telnedex.beymen.databinding.FragmentReturnableSuccessBindingImpl;
+import com.telnedex.beymen.databinding.FragmentCancellableSuccessBindingImpl;
+import com.telnedex.beymen.databinding.FragmentCancellableListBindingImpl;
+import com.telnedex.beymen.databinding.FragmentReturnableCargoBindingImpl;
+import com.telnedex.beymen.databinding.ActivityCartHistoryBindingImpl;
+import com.telnedex.beymen.databinding.ActivityEasyReturnImageBindingImpl;
+import com.telnedex.beymen.databinding.ActivitySellerInvoiceInfoDetailsBindingImpl;
+import com.telnedex.beymen.databinding.FragmentAddAddressBindingImpl;
+import com.telnedex.beymen.databinding.FragmentAddressSheetBindingImpl;
+import com.telnedex.beymen.databinding.FragmentCartBindingImpl;
+import com.telnedex.beymen.databinding.ItemProductListBigBindingImpl;
+import com.telnedex.beymen.databinding.ItemProductListBindingImpl;
+import com.telnedex.beymen.databinding.ItemQuickFiltersBindingImpl;
 import com.telnedex.beymen.databinding.ActivityInstallmentOptionBindingImpl;
 import com.telnedex.beymen.databinding.ActivityInvoiceImageBindingImpl;
 import com.telnedex.beymen.databinding.ActivityNewOneCardBindingImpl;
@@ -257,11 +271,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTCONFIRMATIONPREOWNED = 71;
 
+    private static final int LAYOUT_FRAGMENTORDERDETAIL = 72;
+
+    private static final int LAYOUT_FRAGMENTRETURNABLESUCCESS = 73;
+
+    private static final int LAYOUT_FRAGMENTCANCELLABLESUCCESS = 74;
+
+    private static final int LAYOUT_FRAGMENTCANCELLABLELIST = 75;
+
+    private static final int LAYOUT_FRAGMENTRETURNABLECARGO = 76;
+
+    private static final int LAYOUT_ACTIVITYCARTHISTORY = 77;
+
+    private static final int LAYOUT_ACTIVITYEASYRETURNIMAGE = 78;
+
+    private static final int LAYOUT_ACTIVITYSELLERINVOICEINFODETAILS = 79;
+
+    private static final int LAYOUT_FRAGMENTADDADDRESS = 80;
+
+    private static final int LAYOUT_FRAGMENTADDRESSSHEET = 81;
+
+    private static final int LAYOUT_FRAGMENTCART = 82;
+
+    private static final int LAYOUT_ITEMPRODUCTLISTBIG = 83;
+
+    private static final int LAYOUT_ITEMPRODUCTLIST = 84;
+
+    private static final int LAYOUT_ITEMQUICKFILTERS = 85;
+
     /**
-     * The initial capacity matches the 71 entries put below. The array still grows if more are
+     * The initial capacity matches the 85 entries put below. The array still grows if more are
      * added.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(71);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
 
     static {
         // Maps each resource id to its internal id. A layout missing here is never bound by this
@@ -337,6 +379,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_customer_information_pre_owned, LAYOUT_FRAGMENTCUSTOMERINFORMATIONPREOWNED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_product_information_pre_owned, LAYOUT_FRAGMENTPRODUCTINFORMATIONPREOWNED);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_confirmation_pre_owned, LAYOUT_FRAGMENTCONFIRMATIONPREOWNED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_order_detail, LAYOUT_FRAGMENTORDERDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_returnable_success, LAYOUT_FRAGMENTRETURNABLESUCCESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_cancellable_success, LAYOUT_FRAGMENTCANCELLABLESUCCESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_cancellable_list, LAYOUT_FRAGMENTCANCELLABLELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_returnable_cargo, LAYOUT_FRAGMENTRETURNABLECARGO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.activity_cart_history, LAYOUT_ACTIVITYCARTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.activity_easy_return_image, LAYOUT_ACTIVITYEASYRETURNIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.activity_seller_invoice_info_details, LAYOUT_ACTIVITYSELLERINVOICEINFODETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_add_address, LAYOUT_FRAGMENTADDADDRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_address_sheet, LAYOUT_FRAGMENTADDRESSSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.item_product_list_big, LAYOUT_ITEMPRODUCTLISTBIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.item_product_list, LAYOUT_ITEMPRODUCTLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.telnedex.beymen.R.layout.item_quick_filters, LAYOUT_ITEMQUICKFILTERS);
     }
 
     /**
@@ -469,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                                 TextView textView1 = (TextView) bindings[1];
                                 BottomSheetCartSummaryBindingImpl impl = new BottomSheetCartSummaryBindingImpl(component, view, rootLayout);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -667,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         linearLayout19, linearLayout1, textView10, textView13, textView9, linearLayout20,
                                         imageView6, textView24, textView8, textView14, textView15, textView18, textView17,
                                         textView21, textView22, textView5, textView4, viewPager);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -682,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LinearLayout rootLayout = (LinearLayout) Bindings.map(component, view, 1, null, null)[0];
                                 ItemProductListChanelFooterBindingImpl impl = new ItemProductListChanelFooterBindingImpl(component,
                                         view, rootLayout);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -728,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         linearLayout19, linearLayout1, textView10, textView13, textView9, linearLayout20,
                                         imageView6, textView24, textView8, textView14, textView15, textView17, textView18,
                                         textView21, textView22, textView5, textView4, viewPager);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -758,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 WebView webView4 = (WebView) bindings[4];
                                 ItemSellerContentBindingImpl impl = new ItemSellerContentBindingImpl(component, view, textView1,
                                         webView4);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((RelativeLayout) bindings[0]).setTag(null);
                                 textView1.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
@@ -795,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // This constructor takes a leading int and no views. The array
                                 // mapped above feeds only the root tag clearing.
                                 ItemSocialMediaProductBindingImpl impl = new ItemSocialMediaProductBindingImpl(0, component, view);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -811,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView textView1 = (TextView) bindings[1];
                                 ItemSubcategoryV2BindingImpl impl = new ItemSubcategoryV2BindingImpl(component, view, view2,
                                         textView1);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -825,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object[] bindings = Bindings.map(component, view, 2, null, ItemTypeImageBindingImpl.sViewsWithIds);
                                 AppCompatImageView imageView1 = (AppCompatImageView) bindings[1];
                                 ItemTypeImageBindingImpl impl = new ItemTypeImageBindingImpl(0, component, view);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -845,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                                 ViewPager2 viewPager = (ViewPager2) bindings[2];
                                 ItemTypeSliderBindingImpl impl = new ItemTypeSliderBindingImpl(0, component, view);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -861,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 RelativeLayout rootLayout = (RelativeLayout) bindings[0];
                                 ItemVariantSelectionBindingImpl impl = new ItemVariantSelectionBindingImpl(component, view,
                                         imageView1, rootLayout);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 impl.rootLayout.setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -986,7 +1042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView textView2 = (TextView) bindings[2];
                                 View view3 = (View) bindings[3];
                                 UserVerificationDialogBindingImpl impl = new UserVerificationDialogBindingImpl(0, component, view);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -1005,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     ToolBarBinding.bind((View) toolbarView);
                                 }
                                 UserVerificationFragmentBindingImpl impl = new UserVerificationFragmentBindingImpl(0, component, view);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -1047,7 +1103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         view, button23, button20, checkBox18, editText17, linearLayout10, layoutCompat2,
                                         layoutCompat6, layoutCompat3, inputLayout16, toolBarBinding, textView13, textView15,
                                         textView14, textView21, textView7, textView4, textView22);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayoutCompat) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -1069,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView textView2 = (TextView) bindings[2];
                                 VerificationPhoneFragmentBindingImpl impl = new VerificationPhoneFragmentBindingImpl(component,
                                         view, button5, editText4, toolBarBinding);
-                                impl.dirtyFlags = -1L;
+                                impl.mDirtyFlags = -1L;
                                 ((LinearLayoutCompat) bindings[0]).setTag(null);
                                 view.setTag(androidx.databinding.library.R.id.dataBinding, impl);
                                 impl.invalidateAll();
@@ -1118,6 +1174,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return new FragmentConfirmationPreOwnedBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_confirmation_pre_owned is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTORDERDETAIL: {
+                            if ("layout/fragment_order_detail_0".equals(tag)) {
+                                return new FragmentOrderDetailBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTRETURNABLESUCCESS: {
+                            if ("layout/fragment_returnable_success_0".equals(tag)) {
+                                return new FragmentReturnableSuccessBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_returnable_success is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTCANCELLABLESUCCESS: {
+                            if ("layout/fragment_cancellable_success_0".equals(tag)) {
+                                return new FragmentCancellableSuccessBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_cancellable_success is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTCANCELLABLELIST: {
+                            if ("layout/fragment_cancellable_list_0".equals(tag)) {
+                                return new FragmentCancellableListBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_cancellable_list is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTRETURNABLECARGO: {
+                            if ("layout/fragment_returnable_cargo_0".equals(tag)) {
+                                return new FragmentReturnableCargoBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_returnable_cargo is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_ACTIVITYCARTHISTORY: {
+                            if ("layout/activity_cart_history_0".equals(tag)) {
+                                return new ActivityCartHistoryBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_cart_history is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_ACTIVITYEASYRETURNIMAGE: {
+                            if ("layout/activity_easy_return_image_0".equals(tag)) {
+                                return new ActivityEasyReturnImageBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_easy_return_image is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_ACTIVITYSELLERINVOICEINFODETAILS: {
+                            if ("layout/activity_seller_invoice_info_details_0".equals(tag)) {
+                                return new ActivitySellerInvoiceInfoDetailsBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_seller_invoice_info_details is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTADDADDRESS: {
+                            if ("layout/fragment_add_address_0".equals(tag)) {
+                                return new FragmentAddAddressBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_add_address is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTADDRESSSHEET: {
+                            if ("layout/fragment_address_sheet_0".equals(tag)) {
+                                return new FragmentAddressSheetBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_address_sheet is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_FRAGMENTCART: {
+                            if ("layout/fragment_cart_0".equals(tag)) {
+                                return new FragmentCartBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_ITEMPRODUCTLISTBIG: {
+                            if ("layout/item_product_list_big_0".equals(tag)) {
+                                return new ItemProductListBigBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_product_list_big is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_ITEMPRODUCTLIST: {
+                            if ("layout/item_product_list_0".equals(tag)) {
+                                return new ItemProductListBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_product_list is invalid. Received: " + tag);
+                        }
+                        case  LAYOUT_ITEMQUICKFILTERS: {
+                            if ("layout/item_quick_filters_0".equals(tag)) {
+                                return new ItemQuickFiltersBindingImpl(component, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_quick_filters is invalid. Received: " + tag);
                         }
                     }
                     break;

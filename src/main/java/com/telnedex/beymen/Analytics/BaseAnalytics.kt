@@ -48,6 +48,15 @@ abstract class BaseAnalytics {
             sendCustomEvent("cart_history_delete", item.DisplayName, item.ProductId?.toString())
         }
 
+        /**
+         * A checkout step of the legacy payment pages (e.g. add_payment_info with the chosen payment
+         * type), sent for the user as a custom event named after the step's event.
+         */
+        fun trackCheckoutStep(screenName: String?, eventName: String, cart: com.telnedex.beymen.model.CartResultModel?, address: com.telnedex.beymen.model.AddressModel?, user: UserModel?, step: String?, isGuest: Boolean, userProperty: UserPropertyResponse?, paymentType: String?, source: String?) {
+            FirebaseManager.setUserAttributes(user, userProperty)
+            sendCustomEvent(eventName, step, paymentType)
+        }
+
         /** A product taken out of the cart: the removed variant and quantity, for the given user. */
         fun trackRemoveFromCart(cartItem: com.telnedex.beymen.model.CartItemModel?, user: UserModel?, quantity: String?, userProperty: UserPropertyResponse?, variantId: String?) {
             FirebaseManager.setUserAttributes(user, userProperty)

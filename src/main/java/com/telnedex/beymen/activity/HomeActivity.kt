@@ -61,6 +61,9 @@ class HomeActivity : Hilt_HomeActivity() {
     var backPressPending: Boolean = false
     @JvmField
     var currentTag: String = ""
+
+    /** The shown page that scrolls back to its top when its bottom menu item is tapped again (PageFragment). */
+    var menuItemReselectedListener: com.telnedex.beymen.utils.MenuItemReselectedListener? = null
     val cartCountCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             val newValue = (sender as ObservableField<Int>).get()

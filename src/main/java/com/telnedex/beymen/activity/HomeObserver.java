@@ -75,17 +75,17 @@ public final class HomeObserver implements Observer {
                             builder.setMessage(userMessage).setPositiveButton(activity.getString(R.string.general_okey_camel_case), new DialogActionListener(activity, 0));
                             builder.create().show();
                         } else {
-                            activity.viewModel4.getValue().fetchUserProperties();
+                            activity.getViewModel4().getValue().getUserProperties();
                         }
                     } else {
-                        activity.viewModel4.getValue().fetchUserProperties();
+                        activity.getViewModel4().getValue().getUserProperties();
                     }
                     return;
                 } else if (it instanceof OnError) {
                     activity.hideLoading();
                     // An update-check error must not block startup, so the chain still moves on to
                     // user properties.
-                    activity.viewModel4.getValue().fetchUserProperties();
+                    activity.getViewModel4().getValue().getUserProperties();
                     return;
                 } else {
                     return;
@@ -102,7 +102,7 @@ public final class HomeObserver implements Observer {
                     BeymenApplication.getClientPreferences().putObject("userProperty", ((GetAllUserInfoModel) ((BaseResponseModel) ((OnSuccess) it).getData()).getResult()).getHeaderInfo());
                     // Fetched only after the header info is stored, which keeps the calls in
                     // sequence: user properties, then DRM ID.
-                    activity.viewModel4.getValue().fetchDrmId();
+                    activity.getViewModel4().getValue().getDRMId();
                     return;
                 } else if (it instanceof OnError) {
                     activity.hideLoading();

@@ -142,8 +142,8 @@ public final class NavigationHelper {
 
     /**
      * On Huawei distribution, an HMS availability result of 2 only shows a toast asking for an HMS
-     * Core update and opens nothing. Any other result initialises maps and opens the Huawei
-     * locations screen.
+     * Core update and opens nothing. Any other result initialises the HMS maps and opens the store
+     * locations screen (there is no Huawei-map copy of it).
      */
     public static void openStoreLocations(Context context) {
         if (CheckServicesAvailable.getDistributeType(context.getApplicationContext()) == DistributeType.HUAWEI_SERVICES) {
@@ -153,7 +153,7 @@ public final class NavigationHelper {
                 return;
             } else {
                 MapsInitializer.initialize(context);
-                startActivityWithAnimation(context, new Intent(context, StoreLocationsHuaweiActivity.class));
+                startActivityWithAnimation(context, new Intent(context, StoreLocationsActivity.class));
                 return;
             }
         }

@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // The observer is registered before ButterKnife.bind, which is safe only because no data can
     // arrive until the delayed fetch below runs.
-    viewModel.getValue().orderDetailLiveData.observe(this, new IndexedObserver(this, 2));
+    viewModel.getValue().getThankYouStatus().observe(this, new IndexedObserver(this, 2));
     ButterKnife.bind(this);
     BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/customer/order/detail", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BeymenApplication.getPageViewSource()));
     // backButton and toolbarTitle come from BaseActivity, not from this class's bindings.
@@ -173,13 +173,25 @@ public class OrderDetailActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
           @Override
           public final void run() {
-            viewModel.getValue().fetchOrderDetail(orderId);
+            viewModel.getValue().getOrderDetail(orderId);
           }
         }, 500L);
       }
     } else {
       NavigationHelper.navigateToLogin(3, this);
     }
+  }
+
+  /** The optional price rows stay hidden until the order shows which of them have an amount. */
+  private void initView() {
+    llCampaignPrice.setVisibility(View.GONE);
+    llCouponPrice.setVisibility(View.GONE);
+    llGiftCardPrice.setVisibility(View.GONE);
+    llHopiCouponPrice.setVisibility(View.GONE);
+    llImfCardPrice.setVisibility(View.GONE);
+    llLabelPrice.setVisibility(View.GONE);
+    llOneCardPrice.setVisibility(View.GONE);
+    llTotalDiscountPrice.setVisibility(View.GONE);
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ResultClickListener implements View.OnClickListener {
             Bundle args = new Bundle();
             args.putInt("selectedIndex", activity.selectedIndex);
             sheet.setArguments(args);
-            activity.bottomSheetDialog.setContentFragment(sheet);
+            activity.bottomSheetDialog.contentFragment = sheet;
             activity.bottomSheetDialog.show(activity.getSupportFragmentManager(), "AddressSheet");
         } else {
             activity.onBackPressed();

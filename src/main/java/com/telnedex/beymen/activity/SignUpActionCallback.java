@@ -41,7 +41,7 @@ public final class SignUpActionCallback implements Function0<Unit> {
             default:
                 // The agreement text comes back through the default case of SignUpResultObserver,
                 // which opens it in a web view.
-                signUpActivity.getSignUpViewModel().getAgreement(AgreementTypes.COMMERCIAL_ELECTRONIC_COMMUNICATION_CONSENT.getType());
+                signUpActivity.getSignUpViewModel().loadAgreementsByType(AgreementTypes.COMMERCIAL_ELECTRONIC_COMMUNICATION_CONSENT.getType());
                 return Unit.INSTANCE;
         }
     }

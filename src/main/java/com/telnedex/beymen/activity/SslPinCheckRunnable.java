@@ -33,7 +33,7 @@ public final class SslPinCheckRunnable implements Runnable {
                 // Clears the validated flag under the manager's lock before resolving, so other
                 // readers do not treat old pins as valid.
                 synchronized(manager) {
-                    SslPinManager.INSTANCE.setPinsValidated(false);
+                    SslPinManager.pinsValidated = false;
                 }
 
                 boolean resolved = SslPinManager.INSTANCE.resolvePins();

@@ -212,7 +212,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             if (errorStatus.getMsg() != null) {
                 showToast(errorStatus.getMsg());
             } else {
-                showToast(errorMessage);
+                showToast(getFailedRequestMessage());
             }
         }
     }
@@ -329,7 +329,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             if (errorStatus.getMsg() != null) {
                 showToast(errorStatus.getMsg());
             } else {
-                showToast(errorMessage);
+                showToast(getFailedRequestMessage());
             }
         }
     }
@@ -399,12 +399,12 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
                             store.setDistance(story);
                         } else {
                             store.setCheckDistance(false);
-                            store.setDistance(-1);
+                            store.setDistance(-1f);
                         }
                         storeList.add(store);
                     } else {
                         store.setCheckDistance(false);
-                        store.setDistance(-1);
+                        store.setDistance(-1f);
                         storeList.add(store);
                     }
                 }
@@ -497,7 +497,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
                 } else {
                     if (store.getCoordinate() != null) {
-                        NavigationHelper.getInstance().startStoreDetailActivityDirect(StoreLocationsActivity.this, store);
+                        NavigationHelper.openStoreDetail(StoreLocationsActivity.this, store);
                     }
                 }
 
@@ -625,12 +625,12 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
         initObserver();
 
-        ivBack.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.VISIBLE);
 
-        textTitleActivity.setText(R.string.nav_stores);
-        textTitleActivity.setVisibility(View.VISIBLE);
+        toolbarTitle.setText(R.string.nav_stores);
+        toolbarTitle.setVisibility(View.VISIBLE);
 
-        ivBack.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
 

@@ -60,7 +60,7 @@ public class StoreStockActivity extends BaseActivity {
 
     @Override
     public final void setupActivity(Bundle savedInstanceState) {
-        loadData();
+        showChatIcon();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class StoreStockActivity extends BaseActivity {
         // Observer is registered before any fetch is issued below, so the first response is not
         // missed.
         viewModel.getValue().storeStockResponse.observe(this, response -> {
-            if (response.data != null && response.data.getData() != null) {
-                final ArrayList<ProductStockStoreItem> stockItems = response.data.getData().getStockStoreItemModels();
+            if (response != null) {
+                final List<ProductStockStoreItem> stockItems = response;
                 this.stockItems = stockItems;
                 String selectSize = getString(R.string.select_size_warning);
 

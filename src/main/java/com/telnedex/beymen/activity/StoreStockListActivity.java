@@ -113,7 +113,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
                     storesWithDistance.add(store);
                 } else {
                     store.setCheckDistance(false);
-                    store.setDistance(0);
+                    store.setDistance(0f);
                     storesWithDistance.add(store);
                 }
             }
@@ -140,7 +140,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
             filteredStores = getStoresWithDistance();
             StoreStockListAdapter adapter = new StoreStockListAdapter(filteredStores, this);
             storeRecyclerView.setAdapter(adapter);
-            storeRecyclerView.setLayoutManager(new LinearLayoutManager());
+            storeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             storeRecyclerView.setVisibility(View.VISIBLE);
         } else {
             // Clears the distance flag so the adapter does not show stale distances from an
@@ -150,7 +150,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
             }
             StoreStockListAdapter adapter = new StoreStockListAdapter(stores, this);
             storeRecyclerView.setAdapter(adapter);
-            storeRecyclerView.setLayoutManager(new LinearLayoutManager());
+            storeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             storeRecyclerView.setVisibility(View.VISIBLE);
         }
         // Hides the loading state in both branches, since the list is only shown after the

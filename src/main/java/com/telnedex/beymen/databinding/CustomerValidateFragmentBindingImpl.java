@@ -108,5 +108,12 @@ public class CustomerValidateFragmentBindingImpl extends CustomerValidateFragmen
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
     public long mDirtyFlags = 0xffffffffffffffffL;
+
 }

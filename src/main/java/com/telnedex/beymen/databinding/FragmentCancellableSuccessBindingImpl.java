@@ -140,7 +140,7 @@ public class FragmentCancellableSuccessBindingImpl extends FragmentCancellableSu
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.seeOpenOrdersEvent.setValue(Boolean.TRUE);
+                    viewModel.getSeeOpenOrdersEvent().setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public class FragmentCancellableSuccessBindingImpl extends FragmentCancellableSu
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.continueShoppingEvent.setValue(Boolean.TRUE);
+                    viewModel.getContinueShoppingEvent().setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public class FragmentCancellableSuccessBindingImpl extends FragmentCancellableSu
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.continueWithShopierEvent.setValue(Boolean.TRUE);
+                    viewModel.getContinueWithShopierEvent().setValue(Boolean.TRUE);
                 }
                 break;
             }

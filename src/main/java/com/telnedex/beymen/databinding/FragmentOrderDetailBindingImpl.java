@@ -282,7 +282,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding  
 
                 if (viewModel != null) {
                     // read viewModel.checkoutThankYou
-                    viewModelCheckoutThankYou = viewModel.checkoutThankYou;
+                    viewModelCheckoutThankYou = viewModel.getCheckoutThankYou();
                 }
 
 

@@ -84,13 +84,13 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
             if (i == 2) {
                 ReturnableTypeViewModel returnableTypeViewModel = this.viewModel;
                 if (returnableTypeViewModel != null) {
-                    returnableTypeViewModel.loadingEvent.setValue(Boolean.TRUE);
+                    returnableTypeViewModel.getLoadingEvent().setValue(Boolean.TRUE);
                 }
             }
         } else {
             ReturnableTypeViewModel returnableTypeViewModel = this.viewModel;
             if (returnableTypeViewModel != null) {
-                returnableTypeViewModel.errorEvent.setValue(Boolean.TRUE);
+                returnableTypeViewModel.getErrorEvent().setValue(Boolean.TRUE);
             }
         }
     }
@@ -110,7 +110,7 @@ public class FragmentReturnableCargoBindingImpl extends FragmentReturnableCargoB
         // first pass.
         if ((7 & dirtyFlags) != 0) {
             String cargoName = null;
-            MutableLiveData<AvailableCargoCompaniesResponse> availableCargoCompanies = returnableTypeViewModel != null ? returnableTypeViewModel.availableCargoCompanies : null;
+            MutableLiveData<AvailableCargoCompaniesResponse> availableCargoCompanies = returnableTypeViewModel != null ? returnableTypeViewModel.getAvailableCargoCompanies() : null;
             updateLiveDataRegistration(0, availableCargoCompanies);
             AvailableCargoCompaniesResponse value = availableCargoCompanies != null ? availableCargoCompanies.getValue() : null;
             List<AvailableCargoOptions> cargoCompanies = value != null ? value.getAvailableCargoCompanies() : null;

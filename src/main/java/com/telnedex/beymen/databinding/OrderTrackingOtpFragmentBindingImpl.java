@@ -217,4 +217,22 @@ public class OrderTrackingOtpFragmentBindingImpl extends OrderTrackingOtpFragmen
         viewIndexMap.put(R.id.btnAnotherViewOrder, 7);
     }
 
+    /** The layout's variables by the binding ids their setters notify. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setFragment((OrderTrackingOtpFragment) variable);
+        } else if (variableId == 32) {
+            setPhoneNumber((String) variable);
+        } else if (variableId == 25) {
+            setEmail((String) variable);
+        } else if (variableId == 30) {
+            setViewModel((OrderTrackingOtpViewModel) variable);
+        } else if (variableId == 29) {
+            setOtpCode((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

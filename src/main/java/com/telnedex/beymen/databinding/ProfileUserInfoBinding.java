@@ -19,4 +19,29 @@ public abstract class ProfileUserInfoBinding extends  ViewDataBinding {
         }
     public final TextView nameView;
     public final TextView emailView;
+
+    /** The signed-in user's name parts and e-mail, shown as "first last" and the e-mail. */
+    public String mFirstName;
+    public String mLastName;
+    public String mEmail;
+
+    public void setFirstName(String firstName) {
+        mFirstName = firstName;
+        showName();
+    }
+
+    public void setLastName(String lastName) {
+        mLastName = lastName;
+        showName();
+    }
+
+    public void setEmail(String email) {
+        mEmail = email;
+        emailView.setText(email != null ? email : "");
+    }
+
+    private void showName() {
+        String name = ((mFirstName != null ? mFirstName : "") + " " + (mLastName != null ? mLastName : "")).trim();
+        nameView.setText(name);
+    }
 }

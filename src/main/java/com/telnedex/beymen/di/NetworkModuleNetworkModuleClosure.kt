@@ -40,6 +40,7 @@ import com.telnedex.beymen.v2.data.service.CartService
 import com.telnedex.beymen.v2.data.service.SettingService
 import com.telnedex.beymen.v2.data.service.SfSettingService
 import com.telnedex.beymen.v2.data.service.SocialMediaService
+import com.telnedex.beymen.v2.data.service.StoreService
 import com.telnedex.beymen.v2.data.service.TrackUserService
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -118,6 +119,7 @@ internal class NetworkModuleNetworkModuleClosure : (Module) -> Unit {
         module.single<EvvinixFactory>(definition = NetworkModuleNetworkModuleClosure1x42)
         module.single<AgreementFactory>(definition = NetworkModuleNetworkModuleClosure1x43)
         module.single<PrcCustomerFactory>(definition = NetworkModuleNetworkModuleClosure1x44)
+        module.single<StoreService> { buildRetrofit(BeymenApplication.getApiAddress(), get(StringQualifier("safe"))).create(StoreService::class.java) }
     }
 
     /**

@@ -45,6 +45,7 @@ import com.telnedex.beymen.viewmodel.StoreStockListViewModel
 import com.telnedex.beymen.viewmodel.StoreStockViewModel
 import com.telnedex.beymen.viewmodel.WebViewWithCssViewModel
 import com.telnedex.beymen.viewmodel.WebViewWithDataViewModel
+import com.telnedex.beymen.v2.data.repository.StoreCheckInStoreRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -97,7 +98,7 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
                 MembershipContractViewModel(get())
             }
             viewModel {
-                StoreStockViewModel()
+                StoreStockViewModel(StoreCheckInStoreRepositoryImpl(get()))
             }
             viewModel {
                 HomeViewModel(get())
@@ -113,7 +114,7 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
                 SplashViewModel(get())
             }
             viewModel {
-                PageViewModel()
+                PageViewModel(get())
             }
             viewModel {
                 StoreDetailViewModel(get())

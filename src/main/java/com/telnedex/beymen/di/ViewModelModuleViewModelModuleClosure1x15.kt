@@ -15,7 +15,7 @@ internal object ViewModelModuleViewModelModuleClosure1x15 : Function2<Scope, Par
         // PageRepository must be declared, or this lookup throws before PageViewModel is
         // constructed.
         val repository: PageRepository = scope.get()
-        val model = PageViewModel()
+        val model = PageViewModel(repository)
         // Live data instances are created but not kept
         MutableLiveData<Any?>()
         MutableLiveData<Any?>()

@@ -44,7 +44,7 @@ public class BKMExpressFragment extends BaseFragment {
     }
 
     @Override
-    protected int getViewId() {
+    public int getLayoutId() {
         return R.layout.fragment_bkmexpress;
     }
 

@@ -14,10 +14,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import butterknife.ButterKnife;
 
+import com.telnedex.beymen.BeymenApplication;
 import com.telnedex.beymen.R;
 import com.telnedex.beymen.activity.BaseActivity;
 import com.telnedex.beymen.coupon.CouponListFragment;
+import com.telnedex.beymen.data.OnSuccess;
+import com.telnedex.beymen.data.StatusModel;
+import com.telnedex.beymen.model.responses.BaseResponseModel;
+import com.telnedex.beymen.utils.ClientPreferences;
 import com.telnedex.beymen.utils.ImageViewManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,6 +105,22 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
     public void onClick(View v) {
     }
 
+    public final ClientPreferences getClientPreferences() {
+        return BeymenApplication.getClientPreferences();
+    }
+
+    /**
+     * The list a loaded answer (OnSuccess of a BaseResponseModel) holds, as a new modifiable list;
+     * null while loading, on an error or without a result.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> loadedList(StatusModel<?> status) {
+        if (!(status instanceof OnSuccess)) return null;
+        Object data = ((OnSuccess<?>) status).getData();
+        if (!(data instanceof BaseResponseModel) || ((BaseResponseModel<?>) data).getResult() == null) return null;
+        return new ArrayList<>((List<T>) ((BaseResponseModel<?>) data).getResult());
+    }
+
     public final String getDefaultErrorMessage() {
         return failedRequestMessage;
     }
@@ -168,7 +192,7 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
     }
 
     @Override
-    public final void onDetach() {
+    public void onDetach() {
         if (isAdded()) {
             hideLoading();
         }
@@ -197,12 +221,19 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
         ImageViewManager.INSTANCE.restartActivity(getActivity());
     }
 
-    public final void setUserVisibleHint(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isResumed()) {
-            this.getUserVisibleHint();
+            screenVisible();
         }
 
+    }
+
+    /**
+     * Runs when the fragment becomes visible to the user while shown and resumed (a pager page
+     * swiped to); PageFragment logs its category view here.
+     */
+    protected void screenVisible() {
     }
 
     /*

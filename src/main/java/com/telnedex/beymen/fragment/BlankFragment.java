@@ -8,7 +8,7 @@ import android.view.View;
 public class BlankFragment extends BaseFragment {
 
     @Override
-    protected int getViewId() {
+    public int getLayoutId() {
         // Zero means no layout resource is supplied by this fragment.
         return 0;
     }

@@ -138,7 +138,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
 
                         // The adapter and layout manager are rebuilt on every load, so a fresh
                         // view never keeps an adapter bound to an older list.
-                        cardsAdapter = new MasterpassEditCardsAdapter(masterPassCards, new EditCardsAdapterListener(this));
+                        cardsAdapter = new MasterpassEditCardsAdapter(masterPassCards, new EditCardsAdapterListener(FragmentEditMasterpassCards.this));
                         rvEditCards.setAdapter(cardsAdapter);
                         rvEditCards.setLayoutManager(new LinearLayoutManager(getActivity()));
                         rvEditCards.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
             }
         });
 
-        BeymenApplication.firebaseManager.sendPageView(new FireBasePageViewModel("/creditcartpaymentedit", BeymenApplication.getInstance().getUserId(), BeymenApplication.getInstance().getUserType(), "", "", "", "", "", BeymenApplication.analyticsSource));
+        BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/creditcartpaymentedit", BeymenApplication.getClientPreferences().getUser(), BeymenApplication.getClientPreferences().getUserProperty(), "", "", "", "", "", BeymenApplication.getPageViewSource()));
 
         // This first call uses the group products stored under "CartData". For a non-store order,
         // the call below runs the whole method again with the live cart's groups. The later call
@@ -168,12 +168,27 @@ public class FragmentEditMasterpassCards extends BaseFragment {
 
         // A click-and-collect store with ID 0 is handled like no store at all. With a real store
         // selected, both cargo info panels are hidden.
-        if (((ActivityPayment) requireActivity()).clickCollectStore == null || ((ActivityPayment) requireActivity()).clickCollectStore.getID().intValue() == 0) {
-            loadGroupProducts(BeymenApplication.getInstance().getCart().getGroupProducts());
+        if (((ActivityPayment) requireActivity()).getClickCollectStore() == null || ((ActivityPayment) requireActivity()).getClickCollectStore().getID().intValue() == 0) {
+            loadGroupProducts(BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel.class).getGroupProducts());
         } else {
             llStandardCargoInfoLayout.setVisibility(View.GONE);
             llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
         }
+    }
+
+    /** Shows the seller's name, and its e-mail when there is one, in a bottom sheet. */
+    public void showSellerInfo(String sellerName, String sellerEmail) {
+        ArrayList<com.telnedex.beymen.model.responses.productDetail.productV2.Content> contents = new ArrayList<>();
+        contents.add(new com.telnedex.beymen.model.responses.productDetail.productV2.Content(sellerName, getString(R.string.seller_detail_name), null));
+        if (sellerEmail != null && !sellerEmail.isEmpty()) {
+            contents.add(new com.telnedex.beymen.model.responses.productDetail.productV2.Content(sellerEmail, getString(R.string.seller_detail_email), null));
+        }
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext());
+        View view = getLayoutInflater().inflate(R.layout.dialog_seller_detail_info, null);
+        dialog.setContentView(view);
+        ((RecyclerView) view.findViewById(R.id.rvSellerInfoDetail)).setAdapter(new com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter.SellerDetailInfoAdapter(contents));
+        view.findViewById(R.id.tvTitleDialog).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     @OnClick(R.id.btnAddNewCard)
@@ -223,7 +238,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
             }
         }
 
-        tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getInstance().getTexts().getSomeProductsAreAvailableForTwentyFourHourCargo());
+        tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSomeProductsAreAvailableForTwentyFourHourCargo());
 
         // One GroupedOrderItem is built per seller group and is not kept. The per-item color is
         // read from the first attribute and the size from the second, but both are also discarded.
@@ -330,19 +345,19 @@ public class FragmentEditMasterpassCards extends BaseFragment {
             if (standardCargoProductCount == 0 && totalProductCount > 0) {
                 llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
                 llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
-                tvStandardCargoInfoDescription.setText(BeymenApplication.getInstance().getTexts().getSameDayDeliveryAndAllProductsConformToStandardCargo());
+                tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSameDayDeliveryAndAllProductsConformToStandardCargo());
             } else {
                 llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
                 llStandardCargoInfoLayout.setVisibility(View.GONE);
             }
-            tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getInstance().getTexts().getSameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo());
+            tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getSameDayDeliveryAndSomeProductsAreAvailableForTwentyFourHourCargo());
         } else {
             // An empty cart gives 0 == 0 here and shows the "all products available" 24-hour
             // panel.
             if (standardCargoProductCount == totalProductCount) {
                 llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
                 llStandardCargoInfoLayout.setVisibility(View.GONE);
-                tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getInstance().getTexts().getAllProductsAreAvailableForTwentyFourHourCargo());
+                tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getAllProductsAreAvailableForTwentyFourHourCargo());
             } else {
                 if (standardCargoProductCount == 0 && totalProductCount > 0) {
                     llStandardCargoInfoLayout.setVisibility(View.VISIBLE);
@@ -350,7 +365,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
                     llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
                     llStandardCargoInfoLayout.setVisibility(View.GONE);
                 }
-                tvStandardCargoInfoDescription.setText(BeymenApplication.getInstance().getTexts().getAllProductsConformToStandardCargo());
+                tvStandardCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getAllProductsConformToStandardCargo());
             }
         }
 
@@ -383,7 +398,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
         }
 
         // Throws if the cart item count has never been given a value.
-        int cartItemCount = BeymenApplication.appState.cartItemCount.getValue().intValue();
+        int cartItemCount = BeymenApplication.getInstance().getObservableCount().get().intValue();
         tvCartItemCount.setText("(" + cartItemCount + " Adet)");
     }
 }

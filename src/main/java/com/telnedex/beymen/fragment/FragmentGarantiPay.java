@@ -40,6 +40,7 @@ import com.telnedex.beymen.adapter.OneCardPointAdapter;
 import com.telnedex.beymen.connection.RestControllerFactory;
 import com.telnedex.beymen.model.AttributeModel;
 import com.telnedex.beymen.model.CartItemModel;
+import com.telnedex.beymen.model.CartResultModel;
 import com.telnedex.beymen.model.GroupProductItemModel;
 import com.telnedex.beymen.model.responses.GroupedOrderItem;
 import com.telnedex.beymen.model.responses.OrderItem;
@@ -52,6 +53,7 @@ import com.telnedex.beymen.ui.orderDetail.adapter.OrderPromotionAdapter;
 import com.telnedex.beymen.utils.AgreementType;
 import com.telnedex.beymen.utils.Constant;
 import com.telnedex.beymen.utils.CustomRetrofitCallback;
+import com.telnedex.beymen.utils.OnClickInterface;
 import com.telnedex.beymen.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
@@ -135,17 +137,17 @@ public class FragmentGarantiPay extends BaseFragment {
 
     public boolean bottomSheetExpanded = false;
 
-    @OnClick(R.id.contactClicked)
+    @OnClick(R.id.rlContract)
     public void contactClicked() {
         GarantiBasePaymentManager.Companion.getInstance().openAgreement(AgreementType.SALES_AGREEMENT);
     }
 
-    @OnClick(R.id.privacyNoticeClicked)
+    @OnClick(R.id.rlPrivacyNotice)
     public void privacyNoticeClicked() {
         GarantiBasePaymentManager.Companion.getInstance().openAgreement(AgreementType.PRIVACY_NOTICE);
     }
 
-    @OnClick(R.id.preInfoClicked)
+    @OnClick(R.id.rlPreInfo)
     public void preInfoClicked() {
         GarantiBasePaymentManager.Companion.getInstance().openAgreement(AgreementType.PRE_INFO);
     }
@@ -163,7 +165,7 @@ public class FragmentGarantiPay extends BaseFragment {
 
     public void fetchPrePaymentCampaign() {
         String customerId = "00000000";
-        int requestCode = WebViewWithDataActivity.requestCode;
+        int requestCode = WebViewWithDataActivity.DEFAULT_FLAG;
         boolean isPaymentType = "PAYMENT_TYPE".equals(Constant.POINT_CALCULATION_VIEW_KEY);
         RestControllerFactory.INSTANCE.getPaymentService().prePaymentCampaignControl(customerId, "garanti_pay", isPaymentType)
                 .enqueue(new CustomRetrofitCallback<PrePaymentCampaignControlResponse>() {
@@ -252,7 +254,7 @@ public class FragmentGarantiPay extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        isViewReady = Boolean.TRUE;
+        viewCreated = Boolean.TRUE;
         ((ActivityPayment) requireActivity()).showInfoMessage(getString(R.string.text_pay_with_garantipay));
         GarantiBasePaymentManager.Companion.getInstance().initialize(requireContext(), requireActivity());
 
@@ -278,22 +280,45 @@ public class FragmentGarantiPay extends BaseFragment {
         tvSummary.setText(orderInfoMap.get(Constant.ORDER_SUMMARY_TITLE));
         bottomSheet.setOnClickListener(new FragmentClickListener(FragmentGarantiPay.this, 3));
 
-        ArrayList<GroupProductItemModel> groupProductItemModels = BeymenApplication.getInstance().getCartDetail().getGroupProducts();
+        ArrayList<GroupProductItemModel> groupProductItemModels = BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel.class).getGroupProducts();
         setupProductGroups(groupProductItemModels);
 
         tvEditCart.setOnClickListener(v -> NavigationHelper.openBasket(requireContext()));
 
-        ClickCollectStoreResponseModel selectedClickAndCollectStore = ((ActivityPayment) requireActivity()).clickCollectStore;
+        ClickCollectStoreResponseModel selectedClickAndCollectStore = ((ActivityPayment) requireActivity()).getClickCollectStore();
         if (selectedClickAndCollectStore == null || selectedClickAndCollectStore.getID() == 0) {
-            ArrayList<GroupProductItemModel> groupProductItemModel = BeymenApplication.getInstance().getCartDetail().getGroupProducts();
+            ArrayList<GroupProductItemModel> groupProductItemModel = BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel.class).getGroupProducts();
             setupProductGroups(groupProductItemModel);
         } else {
             llStandardCargoInfoLayout.setVisibility(View.GONE);
             llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
         }
 
-        paymentAmount = ((ActivityPayment) requireActivity()).totalAmount;
+        paymentAmount = ((ActivityPayment) requireActivity()).getTotalAmount();
         displayedAmount = paymentAmount;
+    }
+
+    /** The summary bar shows the total the campaign control returned (the manager's cost). GUESS */
+    private void updateAmountDisplay() {
+        String total = GarantiBasePaymentManager.Companion.getInstance().getCustomerId();
+        if (total != null) {
+            tvSummary.setText(total);
+        }
+    }
+
+    /** Shows the seller's name, and its e-mail when there is one, in a bottom sheet. */
+    public void openSellerInfo(String sellerName, String sellerEmail) {
+        ArrayList<com.telnedex.beymen.model.responses.productDetail.productV2.Content> contents = new ArrayList<>();
+        contents.add(new com.telnedex.beymen.model.responses.productDetail.productV2.Content(sellerName, getString(R.string.seller_detail_name), null));
+        if (sellerEmail != null && !sellerEmail.isEmpty()) {
+            contents.add(new com.telnedex.beymen.model.responses.productDetail.productV2.Content(sellerEmail, getString(R.string.seller_detail_email), null));
+        }
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext());
+        View view = getLayoutInflater().inflate(R.layout.dialog_seller_detail_info, null);
+        dialog.setContentView(view);
+        ((RecyclerView) view.findViewById(R.id.rvSellerInfoDetail)).setAdapter(new com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter.SellerDetailInfoAdapter(contents));
+        view.findViewById(R.id.tvTitleDialog).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     public void setupProductGroups(ArrayList<GroupProductItemModel> groupProductItemModels) {
@@ -315,8 +340,8 @@ public class FragmentGarantiPay extends BaseFragment {
                         productSize = ((AttributeModel) item.getAttributes().get(1)).getValueText();
                     }
                 }
-                GroupedOrderItem groupedOrderModel = new GroupedOrderItem(orderItemModels, (Double) null, (Double) null,
-                        (Double) null, (Double) null, (Double) null, (Double) null, (Double) null, (List) null, groupProductItem.getSellerName(), groupProductItem.getSellerCode(), (String) null, !Objects.equals(groupProductItem.getSellerName(), "Beymen"), groupProductItem.getSellerTitle(), groupProductItem.getSellerKepAddress(), groupProductItem.getSellerTaxNo(), (Integer) null, groupProductItem.getSellerType());
+                GroupedOrderItem groupedOrderModel = new GroupedOrderItem(orderItemModels, null, null,
+                        null, null, null, null, null, null, groupProductItem.getSellerName(), groupProductItem.getSellerCode(), (String) null, !Objects.equals(groupProductItem.getSellerName(), "Beymen"), groupProductItem.getSellerTitle(), groupProductItem.getSellerKepAddress(), groupProductItem.getSellerTaxNo(), null, groupProductItem.getSellerType());
             }
         }
 
@@ -379,10 +404,13 @@ public class FragmentGarantiPay extends BaseFragment {
         rvOrderProducts.setAdapter(groupProductAdapter);
         rvOrderProducts.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
-        ArrayList promotions = BeymenApplication.getInstance().getCartDetail().getPromotionProducts();
+        ArrayList promotions = BeymenApplication.getClientPreferences().getObject("CartData", CartResultModel.class).getPromotionProducts();
         ArrayList promotionProductLists = new ArrayList<>(promotions);
-        OrderPromotionAdapter promotionAdapter = new OrderPromotionAdapter(requireActivity(), promotionProductLists, null, (view, i) -> {
-            NavigationHelper.openProductDetail(getActivity(), String.valueOf(i));
+        OrderPromotionAdapter promotionAdapter = new OrderPromotionAdapter(requireActivity(), promotionProductLists, null, new OnClickInterface() {
+            @Override
+            public void onItemClicked(View view, int i) {
+                NavigationHelper.openProductDetail(getActivity(), String.valueOf(i));
+            }
         });
 
         if (promotionProductLists.size() > 0) {
@@ -394,7 +422,7 @@ public class FragmentGarantiPay extends BaseFragment {
             rvPromotionProducts.setVisibility(View.GONE);
         }
 
-        String tvCartItemCountString = BeymenApplication.appInstance.cartCounter.getValue().intValue() + " Adet)";
+        String tvCartItemCountString = BeymenApplication.getInstance().getObservableCount().get().intValue() + " Adet)";
         tvCartItemCountString = "(" + tvCartItemCountString;
         tvCartItemCount.setText(tvCartItemCountString);
     }

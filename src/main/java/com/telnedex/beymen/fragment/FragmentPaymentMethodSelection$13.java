@@ -47,13 +47,13 @@ class FragmentPaymentMethodSelection$13 implements Runnable {
             @Override
             public void onItemClicked(View v, int position) {
 
-                BeymenApplication.analytics.trackCheckoutStep("/paymentmethod", "add_payment_info", fragment.cartResult, new AddressModel(), BeymenApplication.getClientPreferences().getUser(), "payment", false, BeymenApplication.getInstance().getAnalyticsData(), "Masterpass", fragment.analyticsSource);
+                BeymenApplication.analytics.trackCheckoutStep("/paymentmethod", "add_payment_info", fragment.cartResult, new AddressModel(), BeymenApplication.getClientPreferences().getUser(), "payment", false, BeymenApplication.getClientPreferences().getUserProperty(), "Masterpass", fragment.analyticsSource);
 
                 FragmentMasterpassPayment fragmentMasterpassPayment = new FragmentMasterpassPayment();
                 // The list is read from the fragment at tap time, so position must match the list
                 // the adapter was given.
                 MasterPassCard mpc = fragment.masterPassCards.get(position);
-                fragmentMasterpassPayment.selectedCard = mpc;
+                fragmentMasterpassPayment.setSelectedCard(mpc);
 
                 fragment.requireActivity().getSupportFragmentManager()
                         .beginTransaction()

@@ -50,7 +50,7 @@ abstract class Hilt_BaseFragment extends Fragment implements GeneratedComponentM
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Once ready, getContext() returns the wrapper even after super.getContext() becomes
             // null, depending on the Hilt flag.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -103,7 +103,7 @@ abstract class Hilt_BaseFragment extends Fragment implements GeneratedComponentM
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Layout inflation uses a Hilt context wrapper, so views inflated by this fragment can
         // reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

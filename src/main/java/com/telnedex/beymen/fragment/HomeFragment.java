@@ -17,9 +17,11 @@ import com.telnedex.beymen.data.OnLoading;
 import com.telnedex.beymen.data.OnSuccess;
 import com.telnedex.beymen.data.StatusModel;
 import com.telnedex.beymen.model.CategoryModel;
-import com.telnedex.beymen.model.Responses.BaseResponseModel;
-import com.telnedex.beymen.model.Responses.CategoryListResponseModel;
-import com.telnedex.beymen.model.Responses.UserPropertyResponse;
+import com.telnedex.beymen.model.responses.BaseResponseModel;
+import com.telnedex.beymen.model.responses.CategoryListResponseModel;
+import com.telnedex.beymen.model.responses.UserPropertyResponse;
+import com.telnedex.beymen.model.FireBasePageViewModel;
+import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel;
 import com.telnedex.beymen.utils.NewRelicCustomEventHelper;
 import com.telnedex.beymen.viewmodel.HomeViewModel;
 import com.zendesk.service.ErrorResponse;
@@ -27,7 +29,7 @@ import com.zendesk.service.ZendeskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
 
@@ -54,7 +56,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    protected int getViewId() {
+    public int getLayoutId() {
         return R.layout.fragment_home;
     }
 
@@ -79,10 +81,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NewRelicCustomEventHelper.instance.recordPageEvent(this.getClass().getSimpleName(), true, "", false, false, false);
+        NewRelicCustomEventHelper.INSTANCE.recordPageEvent(this.getClass().getSimpleName(), true, "", false, false, false);
 
         initObserver();
-        FirebaseManager.instance.logScreenView("Home", getClientPreferences().getUser(), getClientPreferences().getUserProperty());
+        BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("Home", getClientPreferences().getUser(), getClientPreferences().getUserProperty(), "", "", "", "", "", BeymenApplication.getPageViewSource()));
     }
 
     private void initObserver() {
@@ -97,12 +99,12 @@ public class HomeFragment extends BaseFragment {
 
     private void handleCategoryListStatus(StatusModel statusModel) {
         if (statusModel instanceof OnLoading) {
-            NewRelicCustomEventHelper.instance.recordPageEvent(this.getClass().getSimpleName(), true, "categoryList", true, false, false);
+            NewRelicCustomEventHelper.INSTANCE.recordPageEvent(this.getClass().getSimpleName(), true, "categoryList", true, false, false);
 
         } else if (statusModel instanceof OnSuccess) {
-            NewRelicCustomEventHelper.instance.recordPageEvent(this.getClass().getSimpleName(), true, "categoryList", false, true, false);
+            NewRelicCustomEventHelper.INSTANCE.recordPageEvent(this.getClass().getSimpleName(), true, "categoryList", false, true, false);
 
-            hideLoadingIndicator();
+            hideLoading();
             // Observers are tied to the view lifecycle, but the child fragment manager is only
             // touched while the fragment is added.
             if (isAdded()) {
@@ -127,16 +129,16 @@ public class HomeFragment extends BaseFragment {
                     fragmentTransaction.replace(R.id.content_page, PageFragment.newInstance(0, listCategory.get(0)));
                     fragmentTransaction.commit();
                     // categories are fresh, no reload needed on resume
-                    getClientPreferences().setCategoryCacheExpired(Boolean.FALSE);
+                    getClientPreferences().putBoolean("categoryCacheExpired", Boolean.FALSE);
                 }
             }
         } else if (statusModel instanceof OnError) {
-            NewRelicCustomEventHelper.instance.recordPageEvent(this.getClass().getSimpleName(), true, "categoryList", false, false, true);
+            NewRelicCustomEventHelper.INSTANCE.recordPageEvent(this.getClass().getSimpleName(), true, "categoryList", false, false, true);
 
-            hideLoadingIndicator();
+            hideLoading();
             OnError<String> onResult = (OnError<String>) statusModel;
             // Falls back to the generic error text when the error carries no message.
-            String error = (onResult.getMessage() != null) ? onResult.getMessage() : errorMessage;
+            String error = (onResult.getMsg() != null) ? onResult.getMsg() : getDefaultErrorMessage();
             showToast(error);
         }
     }
@@ -144,13 +146,13 @@ public class HomeFragment extends BaseFragment {
     private void handleUserPropertyStatus(StatusModel statusModel) {
         if (statusModel instanceof OnLoading) {
         } else if (statusModel instanceof OnSuccess) {
-            hideLoadingIndicator();
+            hideLoading();
             // Assumes a success here always carries data. The stored property is read back at once
             // by the chat profile setup below.
-            getClientPreferences().setUserProperty(((OnSuccess<BaseResponseModel<UserPropertyResponse>>) statusModel).getData().getResult());
+            getClientPreferences().putObject("userProperty", ((OnSuccess<BaseResponseModel<GetAllUserInfoModel>>) statusModel).getData().getResult().getHeaderInfo());
             setWebChatProfileProvider();
         } else if (statusModel instanceof OnError) {
-            hideLoadingIndicator();
+            hideLoading();
         }
     }
 
@@ -206,8 +208,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setWebinstat() {
-        Map<String, String> obj = MivetraManager.instance.createPageParams("Main_Page", "");
-        MivetraManager.instance.sendPageView(getContext(), obj);
+        LinkedHashMap<String, String> obj = MivetraManager.INSTANCE.buildParams("Main_Page", "");
+        MivetraManager.INSTANCE.sendEvent(obj, getContext());
     }
 
     @Override
@@ -235,13 +237,13 @@ public class HomeFragment extends BaseFragment {
 
         // Fetches on the first resume, and again whenever preferences mark the category cache
         // expired. Success clears that flag, so later resumes reuse what is already shown.
-        if (!isLoaded || getClientPreferences().isCategoryCacheExpired())
+        if (!isLoaded || getClientPreferences().getBoolean("categoryCacheExpired"))
             viewModel.getValue().fetchCategoryList();
         // Set here too, so a fetch that fails still keeps ordinary resumes from refetching; only
         // the expired flag triggers another try.
         isLoaded = true;
 
-        AdjustManager.instance.trackHomePage();
+        AdjustManager.INSTANCE.trackHome(getClientPreferences().getString("uuid"));
         setWebinstat();
     }
 

@@ -103,8 +103,8 @@ public class HopiCampaignFragment extends BaseFragment {
         viewCreated = Boolean.TRUE;
         // The second argument picks which result the observer handles: 0 for the initial campaign
         // load, 1 for the update after applying.
-        this.viewModel.getValue().hopiResult.observe(getViewLifecycleOwner(), new HopiCampaignObserver(this,0));
-        this.viewModel.getValue().hopiUpdateResult.observe(getViewLifecycleOwner(), new HopiCampaignObserver(this,1));
+        this.viewModel.getValue().getHopiResult().observe(getViewLifecycleOwner(), new HopiCampaignObserver(this,0));
+        this.viewModel.getValue().getHopiUpdateResult().observe(getViewLifecycleOwner(), new HopiCampaignObserver(this,1));
 
         // Requires the host to be HopiActivity; any other activity throws ClassCastException here.
         basketAmount = ((HopiActivity) requireActivity()).amount;

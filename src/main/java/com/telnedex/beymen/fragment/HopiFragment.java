@@ -61,8 +61,8 @@ public class  HopiFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         viewCreated = Boolean.TRUE;
 
-        this.viewModel.getValue().hopiResult.observe(getViewLifecycleOwner(), new HopiFragmentObserver(this,0));
-        this.viewModel.getValue().hopiUpdateResult.observe(getViewLifecycleOwner(), new HopiFragmentObserver(this,1));
+        this.viewModel.getValue().getHopiResult().observe(getViewLifecycleOwner(), new HopiFragmentObserver(this,0));
+        this.viewModel.getValue().getHopiUpdateResult().observe(getViewLifecycleOwner(), new HopiFragmentObserver(this,1));
 
         // Views are looked up on the activity, not on this fragment's view, so these IDs must
         // exist in the activity's hierarchy.

@@ -39,7 +39,7 @@ public class OneCardFragment extends BaseFragment {
     }
 
     @Override
-    protected int getViewId() {
+    public int getLayoutId() {
         return R.layout.fragment_one_card;
     }
 
@@ -61,8 +61,8 @@ public class OneCardFragment extends BaseFragment {
     void init() {
 
 
-        if (BeymenApplication.getClientPreferences().getLoyaltyCard() != null) {
-            LoyaltyCardModel lc = BeymenApplication.getClientPreferences().getLoyaltyCard();
+        if (BeymenApplication.getClientPreferences().getObject("oneCard", LoyaltyCardModel.class) != null) {
+            LoyaltyCardModel lc = BeymenApplication.getClientPreferences().getObject("oneCard", LoyaltyCardModel.class);
             cardNumber.setText(lc.getLoyaltyCardNo());
             cardCVV.setText(lc.getLoyaltyCardPin());
             phoneNumber.setText(lc.getPhoneNumber());
@@ -87,8 +87,8 @@ public class OneCardFragment extends BaseFragment {
             public void onClick(View v) {
                 // With a card stored, a tap removes it whatever the fields contain, then resets
                 // the form for a new entry.
-                if (BeymenApplication.getClientPreferences().getLoyaltyCard() != null) {
-                    BeymenApplication.getClientPreferences().setLoyaltyCard(null);
+                if (BeymenApplication.getClientPreferences().getObject("oneCard", LoyaltyCardModel.class) != null) {
+                    BeymenApplication.getClientPreferences().putObject("oneCard", null);
 
                     showToast(getString(R.string.one_card_removed));
 
@@ -116,7 +116,7 @@ public class OneCardFragment extends BaseFragment {
                     // Marks the stored model as an active card, with the value 1.
                     lc.setLoyaltyCard(1);
 
-                    BeymenApplication.getClientPreferences().setLoyaltyCard(lc);
+                    BeymenApplication.getClientPreferences().putObject("oneCard", lc);
 
                     submitCouponButton.setText(getString(R.string.remove_one_card));
                     cardNumber.setEnabled(false);

@@ -39,12 +39,12 @@ import com.telnedex.beymen.manager.dornetra.DornetraManager;
 import com.telnedex.beymen.model.CategoryModel;
 import com.telnedex.beymen.model.ContentContainerModel;
 import com.telnedex.beymen.model.ContentItemModel;
-import com.telnedex.beymen.model.Responses.BaseResponseModel;
-import com.telnedex.beymen.model.Responses.DeeplinkResponseModel;
+import com.telnedex.beymen.model.responses.BaseResponseModel;
+import com.telnedex.beymen.model.responses.DeeplinkResponseModel;
 import com.telnedex.beymen.model.UserModel;
 import com.telnedex.beymen.utils.CDNImageResizer;
 import com.telnedex.beymen.utils.CircularPagerChangeListener;
-import com.telnedex.beymen.utils.ImageManager;
+import com.telnedex.beymen.utils.ImageViewManager;
 import com.telnedex.beymen.utils.MenuItemReselectedListener;
 import com.telnedex.beymen.utils.MenuItemType;
 import com.telnedex.beymen.utils.Utils;
@@ -89,7 +89,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
     private ArrayList<RecommendationModel> recommendationModel = new ArrayList<>();
 
     @Override
-    protected int getViewId() {
+    public int getLayoutId() {
         return R.layout.fragment_home_page;
     }
 
@@ -154,7 +154,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
                 Button topCategoryButton = categoryView.findViewById(R.id.button_category_top_button);
 
                 if (model.getDisplayName() != null && topCategoryButton != null) {
-                    topCategoryButton.setText(Utils.formatDisplayName(model.getDisplayName()));
+                    topCategoryButton.setText(Utils.toTitleCase(model.getDisplayName()));
                 }
 
                 topCategoryButton.setOnClickListener(new View.OnClickListener() {
@@ -165,17 +165,17 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
                         details.put("last_visited_main_category", categoryModel.getDisplayName());
                         details.put("last_visited_sub_category", model.getDisplayName());
 
-                        NavigationHelper.getInstance().startProductListsActivity(getContext(), model, categoryModel.getSubCategoryList());
+                        NavigationHelper.openProductList(getContext(), model.getDisplayName(), model.getID(), model.getApiUrl());
                         if (getClientPreferences().getUser() != null) {
                             // getEmail() is called without a null check here, unlike
                             // screenVisible, which uses TextUtils.isEmpty.
                             if (!getClientPreferences().getUser().getEmail().equals("")) {
-                                AnalyticsManager.getInstance().logCategoryView(model.getID(), getClientPreferences().getUser().getEmail());
+                                AnalyticsManager.getInstance().trackView(getClientPreferences().getUser().getEmail(), model.getID());
                             } else {
-                                AnalyticsManager.getInstance().logCategoryView(model.getID(), null);
+                                AnalyticsManager.getInstance().trackView(null, model.getID());
                             }
                         } else {
-                            AnalyticsManager.getInstance().logCategoryView(model.getID(), null);
+                            AnalyticsManager.getInstance().trackView(null, model.getID());
                         }
                     }
                 });
@@ -197,8 +197,8 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
     private void getDornetraProducts() {
         // A page view is sent before recommendations are requested, and the widgets are shown from
         // the fetch callback.
-        DornetraManager.INSTANCE.sendPageView("Home Page");
-        DornetraManager.INSTANCE.fetchRecommendations(recommendations -> {
+        DornetraManager.INSTANCE.getPageModel().setCategory("Home Page");
+        DornetraManager.INSTANCE.fetchProducts(recommendations -> {
             showDornetraWidgets(recommendations);
         });
     }
@@ -215,7 +215,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
         if (categoryModel != null) {
             UserModel userModel = getClientPreferences().getUser();
             String userEmail = userModel != null && !TextUtils.isEmpty(userModel.getEmail()) ? userModel.getEmail() : null;
-            AnalyticsManager.getInstance().logCategoryView(categoryModel.getID(), userEmail);
+            AnalyticsManager.getInstance().trackView(userEmail, categoryModel.getID());
         }
     }
 
@@ -249,7 +249,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((HomeActivity) getActivity()).returnToHome();
+                NavigationHelper.openHomeTab(getActivity());
 
             }
         });
@@ -275,7 +275,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
 
     private void handleHomeContentStatus(StatusModel status) {
         if (status instanceof OnLoading) {
-            showLoadingIndicator();
+            showLoading();
         } else if (status instanceof OnSuccess) {
             // The result is assumed to be a JsonElement holding an array of containers and items.
             BaseResponseModel<Object> model = (BaseResponseModel<Object>) ((OnSuccess) status).getData();
@@ -291,9 +291,9 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
                 swipeRefreshLayout.setRefreshing(false);
             }
         } else if (status instanceof OnError) {
-            hideLoadingIndicator();
+            hideLoading();
             OnError error = (OnError) status;
-            showToast(error.getMessage() != null ? error.getMessage() : errorMessage);
+            showToast(error.getMsg() != null ? (String) error.getMsg() : getDefaultErrorMessage());
 
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -303,9 +303,9 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
 
     private void handlePageContentStatus(StatusModel status) {
         if (status instanceof OnLoading) {
-            showLoadingIndicator();
+            showLoading();
         } else if (status instanceof OnSuccess) {
-            hideLoadingIndicator();
+            hideLoading();
             BaseResponseModel<Object> model = (BaseResponseModel<Object>) ((OnSuccess) status).getData();
             JsonArray contentResults = new Gson().fromJson((JsonElement) model.getResult(), JsonArray.class);
 
@@ -313,10 +313,10 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
             setContentData(contentResults);
             getDornetraProducts();
         } else if (status instanceof OnError) {
-            hideLoadingIndicator();
+            hideLoading();
 
             OnError error = (OnError) status;
-            showToast(error.getMessage() != null ? error.getMessage() : errorMessage);
+            showToast(error.getMsg() != null ? (String) error.getMsg() : getDefaultErrorMessage());
 
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -447,41 +447,41 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
                     if (item.getProductID() != null && !item.getProductID().isEmpty()) {
 
 
-                        NavigationHelper.getInstance().startProductDetailActivity(getContext(), item.getProductID());
+                        NavigationHelper.openProductDetail(getContext(), item.getProductID());
                         if (getClientPreferences().getUser() != null) {
                             if (!getClientPreferences().getUser().getEmail().equals("")) {
-                                AnalyticsManager.getInstance().logBannerClick(getClientPreferences().getUser().getEmail(), item.getProductID());
+                                AnalyticsManager.getInstance().trackView(getClientPreferences().getUser().getEmail(), item.getProductID());
                             } else {
-                                AnalyticsManager.getInstance().logBannerClick(null, item.getProductID());
+                                AnalyticsManager.getInstance().trackView(null, item.getProductID());
                             }
                         } else {
-                            AnalyticsManager.getInstance().logBannerClick(null, item.getProductID());
+                            AnalyticsManager.getInstance().trackView(null, item.getProductID());
                         }
                     }
                 } else {
                     if (!TextUtils.isEmpty(item.getLink())) {
                         if (item.getType() != null) {
                             if (item.getType().equals("List") || item.getType().equals("Detail")) {
-                                NavigationHelper.getInstance().startSearchListActivity(getContext(), item.getLink(), item.getCategoryID(), null, null, null, null, false);
+                                NavigationHelper.openProductList(getContext(), null, item.getCategoryID(), item.getLink());
                             } else if (item.getType().equals("OpenPage")) {
                                 DeepLinkManager.INSTANCE.handleDeepLink(Uri.parse(item.getLink()), requireActivity(), UniversalDeepLinkTypes.Page.INSTANCE);
                             }
                         }
                     } else {
                         if (!TextUtils.isEmpty(item.getCategoryID()) && !TextUtils.isEmpty(item.getTitle())) {
-                            NavigationHelper.getInstance().startSearchResultActivityWithBanner(getContext(), item.getCategoryID(), item.getTitle());
+                            NavigationHelper.openProductList(getContext(), item.getTitle(), item.getCategoryID(), null);
                         }
 
                     }
                     if (getClientPreferences().getUser() != null) {
                         if (!getClientPreferences().getUser().getEmail().equals("")) {
-                            AnalyticsManager.getInstance().logBannerClick(getClientPreferences().getUser().getEmail(), item.getCategoryID());
+                            AnalyticsManager.getInstance().trackView(getClientPreferences().getUser().getEmail(), item.getCategoryID());
                         } else {
-                            AnalyticsManager.getInstance().logBannerClick(null, item.getCategoryID());
+                            AnalyticsManager.getInstance().trackView(null, item.getCategoryID());
                         }
                     } else {
 
-                        AnalyticsManager.getInstance().logBannerClick(null, item.getCategoryID());
+                        AnalyticsManager.getInstance().trackView(null, item.getCategoryID());
                     }
                 }
             }
@@ -510,7 +510,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
             }
 
             if (!requestUrl.isEmpty()) {
-                ImageManager.getInstance().loadImage(getContext(), new RequestOptions().fitCenter().placeholder(R.drawable.product_placeholder), requestUrl, imageView);
+                ImageViewManager.INSTANCE.loadImageInto(getContext(), new RequestOptions().fitCenter().placeholder(R.drawable.product_placeholder), requestUrl, imageView);
             }
             if(fullWidth!=0){
                 linearLayout.addView(container);
@@ -528,7 +528,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
 
         }
 
-        hideLoadingIndicator();
+        hideLoading();
     }
 
     /**
@@ -554,9 +554,9 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
 
     private void handleDeeplinkStatus(StatusModel status) {
         if (status instanceof OnLoading) {
-            showLoadingIndicator();
+            showLoading();
         } else if (status instanceof OnSuccess) {
-            hideLoadingIndicator();
+            hideLoading();
             BaseResponseModel<DeeplinkResponseModel> responseModel = (BaseResponseModel<DeeplinkResponseModel>) ((OnSuccess) status).getData();
             if (responseModel.getResult() != null) {
                 DeeplinkResponseModel model = responseModel.getResult();
@@ -567,64 +567,64 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
                         case "Search":
                         case "Category":
                             if (model.getParameters() != null) {
-                                NavigationHelper.getInstance().startSearchListActivity(requireActivity(), model.getParameters().getRequestUrl(), model.getParameters().getCategoryId(), model.getParameters().getTitle(), null, null, null, false);
+                                NavigationHelper.openProductList(requireActivity(), model.getParameters().getTitle(), model.getParameters().getCategoryId(), model.getParameters().getRequestUrl());
                             }
                             break;
                         case "ProductDetail":
                             if (model.getParameters() != null && model.getParameters().getProductId() != null) {
-                                NavigationHelper.getInstance().startProductDetailActivity(requireActivity(), model.getParameters().getProductId());
+                                NavigationHelper.openProductDetail(requireActivity(), model.getParameters().getProductId());
                             }
                             break;
                         case "ExternalWebView":
                         case "WebView":
                             if (model.getParameters() != null && model.getParameters().getWebViewUrl() != null) {
-                                NavigationHelper.getInstance().startWebViewActivityWithCss(requireActivity(), getString(R.string.app_name), model.getParameters().getWebViewUrl(), model.getParameters().getCustomCss(), true);
+                                NavigationHelper.openWebViewWithCustomCss(requireActivity(), getString(R.string.app_name), model.getParameters().getWebViewUrl(), model.getParameters().getCustomCss(), true);
                             }
                             break;
                         case "CustomerLogin":
-                            NavigationHelper.getInstance().startLogInActivityDirect(requireActivity());
+                            NavigationHelper.openLogin(requireActivity());
                             break;
                         case "StoresContent":
-                            NavigationHelper.getInstance().startStoreLocationsActivityDirect(requireActivity());
+                            NavigationHelper.openStoreLocations(requireActivity());
                             break;
                         case "ShareForYou":
                             if (model.getParameters() != null) {
-                                NavigationHelper.getInstance().startOnlineGMCActivity(requireActivity(), model.getParameters().getRequestUrl());
+                                NavigationHelper.openProductList(requireActivity(), null, null, model.getParameters().getRequestUrl());
                             }
                             break;
                         case "CustomerOrders":
                             if (BeymenApplication.getClientPreferences().getUser() != null) {
-                                NavigationHelper.getInstance().startMainActivityDirect(requireActivity(), true, "CustomerOrders");
+                                NavigationHelper.openHomeWithKeyword(requireActivity(), "CustomerOrders");
                             } else {
-                                NavigationHelper.getInstance().startLogInActivityDirect(requireActivity());
+                                NavigationHelper.openLogin(requireActivity());
                             }
                             break;
                         case "CustomerInfo":
                             if (BeymenApplication.getClientPreferences().getUser() != null) {
-                                NavigationHelper.getInstance().startMainActivityDirect(requireActivity(), true, "AccountInformation");
+                                NavigationHelper.openHomeWithKeyword(requireActivity(), "AccountInformation");
                             } else {
-                                NavigationHelper.getInstance().startLogInActivityDirect(requireActivity());
+                                NavigationHelper.openLogin(requireActivity());
                             }
                             break;
                         case "CustomerFavorites":
                             if (BeymenApplication.getClientPreferences().getUser() != null) {
-                                NavigationHelper.getInstance().startMainActivityWithFavorite(requireActivity(), "FAVORITE_FRAGMENT");
+                                NavigationHelper.openFavoriteTab(requireActivity());
                             } else {
-                                NavigationHelper.getInstance().startLogInActivityDirect(requireActivity());
+                                NavigationHelper.openLogin(requireActivity());
                             }
                             break;
                         case "Cart":
                             if (BeymenApplication.getClientPreferences().getUser() != null) {
-                                NavigationHelper.getInstance().startIbCartActivity(requireActivity());
+                                NavigationHelper.openBasket(requireActivity());
                             } else {
-                                NavigationHelper.getInstance().startLogInActivityDirect(requireActivity());
+                                NavigationHelper.openLogin(requireActivity());
                             }
                             break;
                     }
                 }
             }
         } else if (status instanceof OnError) {
-            hideLoadingIndicator();
+            hideLoading();
         }
     }
 

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.java.KoinJavaComponent;
 
-import util.BundleFactory;
+import bundles.BundleFactory;
 
 /**
  * Lets the user pick a delivery and a billing address at checkout. Each address is shown as
@@ -100,7 +100,10 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
      */
     public Boolean sameAsDelivery = true;
 
-    @Override
+    /** Set once this screen's view is created. */
+    public boolean isSelectOwnAddressScreen = false;
+
+    // Nothing to set up here: ButterKnife binds the views and onViewCreated sets them up.
     public void initViews() {
     }
 
@@ -134,7 +137,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
      */
     @Subscribe(sticky = true)
     public void onSelectedAddressEvent(SelectedSheetAddress selectedSheetAddress) {
-        deliveryAddress =  selectedSheetAddress.selectedShippingAddress;
+        deliveryAddress =  selectedSheetAddress.getSelectedShippingAddress();
 
         if (deliveryAddress != null) {
             tvAddress.setTextColor(getResources().getColor(R.color.black));
@@ -154,7 +157,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
 
     @Subscribe(sticky = true)
     public void onSelectedAddressEventBilling(SelectedSheetAddressForBilling selectedSheetAddressForBilling) {
-        billingAddress = selectedSheetAddressForBilling.selectedBillingAddress;
+        billingAddress = selectedSheetAddressForBilling.getSelectedBillingAddress();
 
         if (billingAddress != null) {
             tvAddressBill.setTextColor(getResources().getColor(R.color.black));
@@ -174,7 +177,10 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
         isSelectOwnAddressScreen = true;
         // Until the first result arrives, addressList is the empty initial list. Lookups then find
         // nothing and the one-address shortcut does not apply.
-        viewModel.getValue().addressesResult.observe(getViewLifecycleOwner(), this::observeAddress);
+        viewModel.getValue().getAddressesResult().observe(getViewLifecycleOwner(), status -> {
+            List<AddressModel> addressModels = loadedList(status);
+            if (addressModels != null) observeAddress(addressModels);
+        });
 
         if (deliveryAddress != null) {
             tvAddress.setTextColor(getResources().getColor(R.color.black));
@@ -232,8 +238,8 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
 
         cbSameAsDeliveryBill.setOnCheckedChangeListener(new SameAddressCheckListener(this));
 
-        tvAddNewAddress.setOnClickListener(v -> ((ActivityPayment) requireActivity()).openAddAddress(new FragmentAddAddress(), false));
-        tvAddNewAddressBill.setOnClickListener(v -> ((ActivityPayment) requireActivity()).openAddAddress(new FragmentAddAddress(), false));
+        tvAddNewAddress.setOnClickListener(v -> ((ActivityPayment) requireActivity()).openAddAddress(new FragmentAddAddress(), new Bundle()));
+        tvAddNewAddressBill.setOnClickListener(v -> ((ActivityPayment) requireActivity()).openAddAddress(new FragmentAddAddress(), new Bundle()));
 
         llAddress.setOnClickListener(v ->
         {
@@ -252,17 +258,17 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
         cbSameAsDelivery.setChecked(true);
         viewModel.getValue().getAddresses();
 
-        BeymenApplication.B.h(
+        BeymenApplication.analytics.sendPageViewEvent(
                 new FireBasePageViewModel
                         ("/selectownaddress",
-                                BeymenApplication.b().B(),
-                                BeymenApplication.b().C(),
+                                BeymenApplication.getClientPreferences().getUser(),
+                                BeymenApplication.getClientPreferences().getUserProperty(),
                                 "",
                                 "",
                                 "",
                                 "",
                                 "",
-                                BeymenApplication.M));
+                                BeymenApplication.getPageViewSource()));
     }
 
     private void observeAddress(List<AddressModel> addressModels) {
@@ -305,7 +311,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
 
         final SlideBottomSheetDialog slideBottomSheet = new SlideBottomSheetDialog();
         AddressSheetFragmentForCheckout sheetFrag = new AddressSheetFragmentForCheckout();
-        slideBottomSheet.setDialogFragment(sheetFrag);
+        slideBottomSheet.contentFragment = sheetFrag;
         sheetFrag.setArguments(imageBundle);
         slideBottomSheet.setArguments(imageBundle);
         slideBottomSheet.show(requireActivity().getSupportFragmentManager(), tag);
@@ -314,5 +320,12 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
     @Override
     public void onClick(View view) {
 
+    }
+
+    /**
+     * Nothing of this screen's own to undo on back: the payment activity pops its stack itself.
+     */
+    @Override
+    public void onBackPressed() {
     }
 }

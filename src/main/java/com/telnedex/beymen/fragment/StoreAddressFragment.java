@@ -108,13 +108,16 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         viewCreated = true;
-        viewModel.getValue().citiesLiveData.observe(getViewLifecycleOwner(), clickCollectCityResponseModels -> {
+        viewModel.getValue().getCitiesLiveData().observe(getViewLifecycleOwner(), status -> {
+            // Loading and errors leave the spinner as it is.
+            List<ClickCollectCityResponseModel> clickCollectCityResponseModels = loadedList(status);
+            if (clickCollectCityResponseModels == null) return;
 
             cities = clickCollectCityResponseModels;
             // The placeholder with id 0 is put at index 0 of the list that is also the adapter's
             // data, so spinner position and cities index stay aligned; the city listener ignores
             // id 0.
-            cities.add(0, new ClickCollectCityResponseModel(0, getString(R.string.general_select_title)));
+            cities.add(0, new ClickCollectCityResponseModel(0, getString(R.string.general_select_title), false, true));
             ArrayAdapter<ClickCollectCityResponseModel> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, clickCollectCityResponseModels);
             spCity.setAdapter(adapter);
             spCity.setSelection(0);
@@ -123,12 +126,16 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
             spCity.setOnItemSelectedListener(new StoreAddressFragmentClosure2(this));
         });
 
-        viewModel.getValue().storesLiveData.observe(getViewLifecycleOwner(), clickCollectStoreResponseModels -> {
+        viewModel.getValue().getStoresLiveData().observe(getViewLifecycleOwner(), status -> {
+            List<ClickCollectStoreResponseModel> clickCollectStoreResponseModels = loadedList(status);
+            if (clickCollectStoreResponseModels == null) return;
             this.stores = clickCollectStoreResponseModels;
             setupStoreSpinner();
         });
 
-        viewModel.getValue().addressesLiveData.observe(getViewLifecycleOwner(), addressModels -> {
+        viewModel.getValue().getAddressesLiveData().observe(getViewLifecycleOwner(), status -> {
+            List<AddressModel> addressModels = loadedList(status);
+            if (addressModels == null) return;
             // The old list is cleared and then replaced, so any other holder of the previous list
             // also sees it emptied.
             addresses.clear();
@@ -164,11 +171,11 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
             // observer can still replace it once data arrives.
             billingAddress = this.getArguments().getParcelable("billingAddress");
         }
-        BeymenApplication.analyticsManager.trackPageView(new FireBasePageViewModel("/storeaddress",
-                BeymenApplication.getInstance().getShoppingMainCategory(),
-                BeymenApplication.getInstance().getShoppingSubCategory(),
+        BeymenApplication.analytics.sendPageViewEvent(new FireBasePageViewModel("/storeaddress",
+                BeymenApplication.getClientPreferences().getUser(),
+                BeymenApplication.getClientPreferences().getUserProperty(),
                 "", "", "", "", "",
-                BeymenApplication.dataLayer));
+                BeymenApplication.getPageViewSource()));
 
         tvNewAddressBill.setOnClickListener(v -> btnAddAddressClicked());
 
@@ -205,14 +212,14 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
                     // own position. The match is by name, so stores with the same name all match,
                     // and the last one is kept.
                     if (isFirstStoreSelection) {
-                        if (stores.get(((ActivityPayment) requireActivity()).sequence).getName().equals(stores.get(i).getName())) {
+                        if (stores.get(((ActivityPayment) requireActivity()).getSequence()).getName().equals(stores.get(i).getName())) {
                             selectedStore = stores.get(i);
-                            selectedStorePosition = ((ActivityPayment) requireActivity()).sequence;
+                            selectedStorePosition = ((ActivityPayment) requireActivity()).getSequence();
                             EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
                             // Moves the spinner to the restored index; isFirstStoreSelection is
                             // cleared only when a name matched, so if nothing matched, the restore
                             // runs again on the next callback.
-                            spStore.setSelection(((ActivityPayment) requireActivity()).sequence);
+                            spStore.setSelection(((ActivityPayment) requireActivity()).getSequence());
                             isFirstStoreSelection = false;
                         }
                     } else {
@@ -221,14 +228,14 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
                         if (stores.get(position).getName().equals(stores.get(i).getName())) {
                             selectedStore = stores.get(i);
                             selectedStorePosition = position;
-                            ((ActivityPayment) getActivity()).sequence = position;
+                            ((ActivityPayment) getActivity()).setSequence(position);
                             EventBus.getDefault().post(new AddressNeighborhoodCheckEvent(null, billingAddress, false, true));
                         }
                     }
                 }
                 // Runs even with no match, so the adapter always sees the cleared flags.
                 deliveryVehicleAdapter.updateStoreList(stores);
-                ((ActivityPayment) getActivity()).selectedCheckoutClickCollectStore = selectedStore;
+                ((ActivityPayment) getActivity()).setClickCollectStore(selectedStore);
             }
 
             @Override
@@ -271,7 +278,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityPayment) requireActivity()).sequence = 0;
+        ((ActivityPayment) requireActivity()).setSequence(0);
     }
 
     @OnClick(R.id.tvNewAddressBill)
@@ -306,13 +313,13 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
             Toast.makeText(getActivity(), getString(R.string.please_edit_billing_address), Toast.LENGTH_SHORT).show();
             return false;
         } else {
-            ((ActivityPayment) getActivity()).paymentToken = Constant.cardMask;
+            ((ActivityPayment) getActivity()).setPaymentToken(Constant.cardMask);
             selectedStore.setIsCarDeliveryEnabled(deliveryVehicleChecked);
-            ((ActivityPayment) getActivity()).selectedCheckoutClickCollectStore = selectedStore;
-            ((ActivityPayment) getActivity()).orderInfo.setUseShippingInfoAsBillingInfo(false);
-            ((ActivityPayment) getActivity()).orderInfo.setBillingAddressID(Integer.parseInt(billingAddress.getID()));
-            ((ActivityPayment) getActivity()).orderInfo.setBillingNeighborhood(billingAddress.getNeighborhoodName());
-            ((ActivityPayment) getActivity()).orderInfo.setBillingNeighborhoodID(billingAddress.getNeighborhoodID());
+            ((ActivityPayment) getActivity()).setClickCollectStore(selectedStore);
+            ((ActivityPayment) getActivity()).getOrderInfo().setUseShippingInfoAsBillingInfo(false);
+            ((ActivityPayment) getActivity()).getOrderInfo().setBillingAddressID(Integer.parseInt(billingAddress.getID()));
+            ((ActivityPayment) getActivity()).getOrderInfo().setBillingNeighborhood(billingAddress.getNeighborhoodName());
+            ((ActivityPayment) getActivity()).getOrderInfo().setBillingNeighborhoodID(billingAddress.getNeighborhoodID());
             // Saved only after every check has passed, so a rejected selection never replaces the
             // stored billing address.
             BeymenApplication.getClientPreferences().putObject("selectedBillingAddress", billingAddress);
@@ -355,7 +362,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
      */
     @Subscribe(sticky = true)
     public void onSelectedBillingAddressEvent(SelectedStoreSheetAddressBilling event) {
-        this.billingAddress = event.address;
+        this.billingAddress = event.getSelectedStoreBillingAddress();
         if (billingAddress != null) {
             tvAddressBill.setTextColor(getResources().getColor(R.color.black));
             tvAddressBill.setText(billingAddress.getAddressDescription() + " - " + billingAddress.getDistrictName() + ", " + billingAddress.getCityName());

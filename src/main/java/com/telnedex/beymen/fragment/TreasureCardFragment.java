@@ -3,7 +3,7 @@ package com.telnedex.beymen.fragment;
 import android.view.View;
 
 /**
- * Defines no view of its own: getViewId returns 0 and clicks do nothing.
+ * Defines no view of its own: getLayoutId returns 0 and clicks do nothing.
  */
 public class TreasureCardFragment extends BaseFragment {
     @Override
@@ -12,7 +12,7 @@ public class TreasureCardFragment extends BaseFragment {
     }
 
     @Override
-    protected int getViewId() {
+    public int getLayoutId() {
         return 0;
     }
 }

@@ -80,12 +80,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                 else
                     BeymenApplication.getClientPreferences().getBoolean("android_show_onecard_timeline_flag")
                 // Card visibility is only updated when the timeline flag is off; with it on,
-                // hasOneCard stays false and loginButton keeps its layout visibility.
+                // hasOneCard stays false and oneCardButton keeps its layout visibility.
                 if (!showTimeline) {
                     val cardsData =
                         it.data as BaseResponseModel<OneCardCheckResponse?>?
                     val result = cardsData?.result
-                    // A success with a null result leaves loginButton and hasOneCard as they were;
+                    // A success with a null result leaves oneCardButton and hasOneCard as they were;
                     // an absent cardList hides the button instead.
                     if (result != null) {
                         result.cardList?.let {

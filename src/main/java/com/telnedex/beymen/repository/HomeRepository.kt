@@ -22,4 +22,9 @@ class HomeRepository @Inject constructor(
     suspend fun getSettings() = safeApiCall { productFactory.getSettings() }
 
     suspend fun updateGender(model: UpdateGenderModel) = safeApiCall { userFactory.updateGender(model) }
+
+    /** The category menu and the user's properties, for the legacy fragment.HomeFragment. */
+    suspend fun getCategories() = safeApiCall { categoryFactory.getCategories() }
+
+    suspend fun getUserProperty() = safeApiCall { userFactory.getAllUserInfo() }
 }

@@ -30,7 +30,7 @@ public abstract class CustomRetrofitCallback<T> implements Callback<T> {
         // them; a certificate cause also shows a dialog.
         if (t instanceof SSLHandshakeException) {
             if (t.getCause() instanceof CertificateException) {
-                ConnectionExceptionDialogUtil.show(BeymenApplication.instance.currentActivity);
+                ConnectionExceptionDialogUtil.show(BeymenApplication.getInstance().getCurrentActivity());
             }
             FirebaseCrashlytics.getInstance().log("ssl handshake exception");
             FirebaseCrashlytics.getInstance().recordException(t);

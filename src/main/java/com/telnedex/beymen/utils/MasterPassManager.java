@@ -106,7 +106,7 @@ public final class MasterPassManager {
                         otpMessage = serviceResult.getResponseDesc();
                         showPinDialog(MasterPassManager.this);
                     } else if (serviceResult.getResponseCode().equals("5010")) {
-                        if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
+                        if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive()) {
                             RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                                 @Override
                                 public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
@@ -216,7 +216,7 @@ public final class MasterPassManager {
     public void requestTokenForCard(MasterPassCard card) {
         // The BIN prefix length comes from app config; e.g. with 6 digits, "545616******1234"
         // gives 545616. Fails if the card number is shorter or not numeric.
-        Integer integer = Integer.valueOf(card.getMaskedCardNumber().substring(0, BeymenApplication.getClientPreferences().getSettings().getCheckBinNumberDigitCount()));
+        Integer integer = Integer.valueOf(card.getMaskedCardNumber().substring(0, BeymenApplication.getClientPreferences().getGlobalSettings().getCheckBinNumberDigitCount()));
         RestControllerFactory.INSTANCE.getPaymentService().resetToken(BeymenApplication.getClientPreferences().getUser().getCellPhone(), String.valueOf(BeymenApplication.getClientPreferences().getUser().getID()), String.valueOf(integer)).enqueue(new CustomRetrofitCallback<MasterPassTokenModel>() {
             // Failures are ignored, so token and referenceNo keep their previous values.
             @Override
@@ -300,7 +300,7 @@ public final class MasterPassManager {
         String rememberThrds = remembMeToken;
         // With the Craftgate flow on, its token replaces the caller's remember-me value and token
         // switches to fallbackToken, so fallbackToken must be set first.
-        if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
+        if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive()) {
             rememberThrds = craftgateToken;
             token = fallbackToken;
         }
@@ -341,7 +341,7 @@ public final class MasterPassManager {
                     if (current != null)
                         current.hideLoading();
                     referenceNo = serviceResult.getRefNo();
-                    if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
+                    if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive()) {
                         RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                             @Override
                             public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
@@ -383,7 +383,7 @@ public final class MasterPassManager {
     public void purchaseRegister(MasterPassEditText cardNo, int expMonth, int expYear, int cvv, String remembMeToken, String cardId, MasterPassEditText cardCvv, CheckBox saveCardCheck, final BaseActivity activity, final MasterpassTransactionCallback transactionCallback) {
         String rememberThrds = remembMeToken;
         // Same Craftgate token swap as in makePayment; done before the fields below are set.
-        if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
+        if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive()) {
             rememberThrds = craftgateToken;
             token = fallbackToken;
         }

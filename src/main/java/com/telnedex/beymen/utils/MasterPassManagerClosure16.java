@@ -93,7 +93,7 @@ class MasterPassManagerClosure16 implements RegisterCardListener {
             if (this.manager.activity != null) {
                 this.manager.activity.hideLoading();
             }
-            if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
+            if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive()) {
                 // With Craftgate active, the return URL arrives asynchronously from the server.
                 // Until that response lands, MasterPassInfo.returnUrl keeps whatever value it had before.
                 RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {

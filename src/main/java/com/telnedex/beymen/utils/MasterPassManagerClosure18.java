@@ -86,7 +86,7 @@ class MasterPassManagerClosure18 implements RegisterAndPurchaseListener {
             if (this.manager.activity != null) {
                 this.manager.activity.hideLoading();
             }
-            if (BeymenApplication.getClientPreferences().getSettings().isCraftgateMasterpassActive()) {
+            if (BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive()) {
                 RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                     @Override
                     public final void onResponseReceived(final Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, final Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {

@@ -108,7 +108,7 @@ public class Utils {
         initPriceFormat(false);
         if (value == null)
             return "0,00 TL";
-        else if (BeymenApplication.getClientPreferences().getSettings() != null && Boolean.TRUE.equals(BeymenApplication.getClientPreferences().getSettings().isShowFractionalPricesForZero())) {
+        else if (BeymenApplication.getClientPreferences().getGlobalSettings() != null && Boolean.TRUE.equals(BeymenApplication.getClientPreferences().getGlobalSettings().isShowFractionalPricesForZero())) {
             String price = priceFormat.format(value);
             // Relies on the Turkish decimal comma always being present, which the two minimum
             // fraction digits ensure.

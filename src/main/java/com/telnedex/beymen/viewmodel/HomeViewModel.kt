@@ -6,6 +6,8 @@ import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.StatusModel
 import com.telnedex.beymen.model.UpdateGenderModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
+import com.telnedex.beymen.model.responses.CategoryListResponseModel
+import com.telnedex.beymen.v2.data.model.response.account.GetAllUserInfoModel
 import com.telnedex.beymen.model.responses.homePage.HomePageResponseModel
 import com.telnedex.beymen.model.responses.settingsResponse.SettingsResponse
 import com.telnedex.beymen.repository.HomeRepository
@@ -21,6 +23,23 @@ class HomeViewModel(private val repository: HomeRepository) : BaseViewModel() {
     val homePageLiveData = MutableLiveData<StatusModel<BaseResponseModel<List<HomePageResponseModel>>>>()
     val settingsLiveData = MutableLiveData<StatusModel<BaseResponseModel<SettingsResponse>>>()
     val updateGenderLiveData = MutableLiveData<StatusModel<BaseResponseModel<Any?>>>()
+
+    /** The category list and the user's properties the legacy fragment.HomeFragment observes. */
+    val categoryListStatus = MutableLiveData<StatusModel<BaseResponseModel<CategoryListResponseModel>>>()
+    val userPropertyStatus = MutableLiveData<StatusModel<BaseResponseModel<GetAllUserInfoModel>>>()
+
+    fun fetchCategoryList() {
+        categoryListStatus.postValue(OnLoading)
+        viewModelScope.launch(Dispatchers.IO) {
+            categoryListStatus.postValue(repository.getCategories())
+        }
+    }
+
+    fun fetchUserProperty() {
+        viewModelScope.launch(Dispatchers.IO) {
+            userPropertyStatus.postValue(repository.getUserProperty())
+        }
+    }
 
     fun fetchHomePage() {
         homePageLiveData.postValue(OnLoading)

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.data.remote.factories
 
+import com.google.gson.JsonElement
 import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.model.BrandResponseModel
 import com.telnedex.beymen.model.CityModel
@@ -59,6 +60,10 @@ interface CategoryFactory {
      */
     @GET("mbcontent/getmainpage")
     suspend fun getHomePage(): Response<BaseResponseModel<List<HomePageResponseModel>>>
+
+    /** The same main page as raw JSON: the legacy PageFragment reads sliders and single banners from it. */
+    @GET("mbcontent/getmainpage")
+    suspend fun getHomePageContent(): Response<BaseResponseModel<JsonElement>>
 
     /**
      * The category menu of the legacy category screen.

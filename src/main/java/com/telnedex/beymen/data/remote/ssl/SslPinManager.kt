@@ -249,7 +249,7 @@ object SslPinManager {
                 .build()
 
             val probeRequest = Request.Builder()
-                .url("https://www.shop.example")
+                .url(BeymenApplication.getMainBaseUrl())
                 .head()
                 .build()
 

@@ -14,7 +14,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.BeymenAndroidTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProductListV2Fragment : Fragment() {
+class ProductListV2Fragment : Hilt_ProductListV2Fragment() {
 
     /**
      * The cast throws if the fragment is hosted by any activity other than HomeActivity.

@@ -33,7 +33,7 @@ class ComposableBottomSheetDialog(
     private val heightFraction: Float,
     private val onDismissCallback: (() -> Unit)? = null
 
-) : BottomSheetDialogFragment() {
+) : Hilt_ComposableBottomSheetDialog() {
 
     override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme

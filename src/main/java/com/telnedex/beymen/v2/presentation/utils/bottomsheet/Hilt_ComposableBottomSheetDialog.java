@@ -74,7 +74,7 @@ public abstract class Hilt_ComposableBottomSheetDialog extends BottomSheetDialog
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_ComposableBottomSheetDialog extends BottomSheetDialog
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The check fails if the dialog is attached again to another activity after its wrapper
         // was built.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -111,6 +111,6 @@ public abstract class Hilt_ComposableBottomSheetDialog extends BottomSheetDialog
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for the dialog get a context wrapping this fragment, so they can reach
         // its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

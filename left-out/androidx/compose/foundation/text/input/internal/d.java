@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextRangeKt;
 
 import kotlinx.coroutines.Job;
 
@@ -27,20 +27,20 @@ public final class d implements android.os.CancellationSignal.OnCancelListener {
             case 0:
                 TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.b;
                 if (textFieldSelectionManager != null) {
-                    LegacyTextFieldState legacyTextFieldState = textFieldSelectionManager.d;
+                    LegacyTextFieldState legacyTextFieldState = textFieldSelectionManager.getState$foundation();
                     if (legacyTextFieldState != null) {
-                        legacyTextFieldState.f(TextRange.b);
+                        legacyTextFieldState.f(TextRangeKt.TextRange(0));
                     }
                     // The field is read again rather than reused, so a state cleared by the first
                     // call is not touched a second time.
-                    LegacyTextFieldState legacyTextFieldState2 = textFieldSelectionManager.d;
+                    LegacyTextFieldState legacyTextFieldState2 = textFieldSelectionManager.getState$foundation();
                     if (legacyTextFieldState2 != null) {
-                        legacyTextFieldState2.g(TextRange.b);
+                        legacyTextFieldState2.g(TextRangeKt.TextRange(0));
                     }
                 }
                 return;
             default:
-                ((Job) this.b).a(null);
+                ((Job) this.b).cancel(null);
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class BandwidthMeterListener implements NetworkTypeObserver.Listene
     }
 
     @Override // androidx.media3.common.util.NetworkTypeObserver.Listener
-    public final void a(int networkType) {
+    public final void onNetworkTypeChanged(int networkType) {
         DefaultBandwidthMeter meter = this.bandwidthMeter;
         ImmutableList<Long> defaultEstimates = DefaultBandwidthMeter.n;
         // All reads and writes of the meter's state happen under its own lock, so they cannot

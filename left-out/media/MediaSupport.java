@@ -22,7 +22,6 @@ import androidx.media3.extractor.mp4.Mp4Extractor;
 import androidx.media3.extractor.mp4.Track;
 import androidx.media3.extractor.ogg.OggExtractor;
 import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.CuesWithTimingSubtitle;
 import androidx.media3.extractor.ts.Ac3Extractor;
 import androidx.media3.extractor.ts.Ac4Extractor;
 import androidx.media3.extractor.ts.AdtsExtractor;
@@ -64,7 +63,7 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 
 	public static String appendChar(char c, StringBuffer stringBuffer)
 	{
-		stringBuffer.append(MXParser.r(c));
+		stringBuffer.append(new MXParser() { String printableOf(char ch) { return printable(ch); } }.printableOf(c));
 		return stringBuffer.toString();
 	}
 
@@ -106,27 +105,26 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 
 	public static void registerSphincsPlusKeyFactory(ASN1ObjectIdentifier identifier)
 	{
-		BouncyCastleProvider.f(identifier, new SPHINCSPlusKeyFactorySpi());
+		new BouncyCastleProvider().addKeyInfoConverter(identifier, new SPHINCSPlusKeyFactorySpi());
 	}
 
 	public static void addOidNames(ASN1ObjectIdentifier identifier, String first, String second, String third, String fourth)
 	{
-		identifier.A(first);
-		identifier.A(second);
-		identifier.A(third);
-		identifier.A(fourth);
+		identifier.branch(first);
+		identifier.branch(second);
+		identifier.branch(third);
+		identifier.branch(fourth);
 	}
 
 	@Override
-	public CornerSize a(CornerSize cornerSize)
+	public CornerSize apply(CornerSize cornerSize)
 	{
-		int i = MaskableFrameLayout.f;
 		if (cornerSize instanceof AbsoluteCornerSize)
 		{
 			AbsoluteCornerSize absoluteSize = (AbsoluteCornerSize) cornerSize;
 			// Only absolute sizes are wrapped as clamped sizes; any other CornerSize is returned
 			// as given.
-			cornerSize = new ClampedCornerSize(absoluteSize.a);
+			cornerSize = new ClampedCornerSize(absoluteSize.getCornerSize());
 		}
 		return cornerSize;
 	}
@@ -139,7 +137,6 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 			case 7:
 				{
 					Track track = (Track) object;
-					int i = Mp4Extractor.z;
 					// Kind 7 returns the track unchanged; every kind other than 7 expects a
 					// CuesWithTiming and throws ClassCastException on anything else.
 					return track;
@@ -147,8 +144,7 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 			default:
 				{
 					CuesWithTiming timing = (CuesWithTiming) object;
-					Ordering<CuesWithTiming> ordering = CuesWithTimingSubtitle.c;
-					long time = timing.b;
+					long time = timing.startTimeUs;
 					// A start time equal to Long.MIN_VALUE plus one is treated as unset and mapped
 					// to 0, so ordering by this key puts such cues first.
 					return time == -9223372036854775807L ? 0L : time;
@@ -159,7 +155,7 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 	@Override
 	public Object convert(Object object)
 	{
-		return EnumConverterFactory.a((Enum) object);
+		return EnumConverterFactory.serializedName((Enum) object);
 	}
 
 	// Accepts COMM and MLLT frames; for version 2 the fourth id byte is not checked.
@@ -191,7 +187,7 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 			case 21:
 				// The TS extractor is built with a zero timestamp offset, an empty list for the
 				// payload reader factory and 112800 as its last argument.
-				return new Extractor[]{new TsExtractor(1, new TimestampAdjuster(0L), new DefaultTsPayloadReaderFactory(ImmutableList.y()), 112800)};
+				return new Extractor[]{new TsExtractor(1, new TimestampAdjuster(0L), new DefaultTsPayloadReaderFactory(0, ImmutableList.of()), 112800)};
 			// Any kind not listed gets a WAV extractor, so an unexpected kind never yields an
 			// empty array.
 			default:
@@ -209,7 +205,7 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 		{
 			case 25:
 				AdPlaybackState.AdGroup[] otherAdGroupArr;
-				ArrayList parcelableArrayList = bundle.getParcelableArrayList(AdPlaybackState.i);
+				ArrayList parcelableArrayList = bundle.getParcelableArrayList(Util.intToStringMaxRadix(1));
 				// A missing ad group list gives an empty array instead of null, so the state never
 				// holds a null group array.
 				if (parcelableArrayList == null)
@@ -221,25 +217,25 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 					otherAdGroupArr = new AdPlaybackState.AdGroup[parcelableArrayList.size()];
 					for (int groupIndex = 0; groupIndex < parcelableArrayList.size(); groupIndex++)
 					{
-						otherAdGroupArr[groupIndex] = (AdPlaybackState.AdGroup) AdPlaybackState.AdGroup.q.fromBundle((Bundle) parcelableArrayList.get(groupIndex));
+						otherAdGroupArr[groupIndex] = AdPlaybackState.AdGroup.fromBundle((Bundle) parcelableArrayList.get(groupIndex));
 					}
 				}
-				long stateFirstLong = bundle.getLong(AdPlaybackState.j, 0L);
+				long stateFirstLong = bundle.getLong(Util.intToStringMaxRadix(2), 0L);
 				// A missing second long falls back to Long.MIN_VALUE plus one, the same unset
 				// marker used in apply.
-				long stateSecondLong = bundle.getLong(AdPlaybackState.k, -9223372036854775807L);
-				int stateInt = bundle.getInt(AdPlaybackState.l, 0);
+				long stateSecondLong = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
+				int stateInt = bundle.getInt(Util.intToStringMaxRadix(4), 0);
 				AdPlaybackState adPlaybackState = new AdPlaybackState(null, otherAdGroupArr, stateFirstLong, stateSecondLong, stateInt);
 				return adPlaybackState;
 			case 26:
-				long groupFirstLong = bundle.getLong(AdPlaybackState.AdGroup.i);
-				int groupFirstInt = bundle.getInt(AdPlaybackState.AdGroup.j);
-				int groupSecondInt = bundle.getInt(AdPlaybackState.AdGroup.p);
-				ArrayList uriList = bundle.getParcelableArrayList(AdPlaybackState.AdGroup.k);
-				int[] intArray = bundle.getIntArray(AdPlaybackState.AdGroup.l);
-				long[] longArray = bundle.getLongArray(AdPlaybackState.AdGroup.m);
-				long groupSecondLong = bundle.getLong(AdPlaybackState.AdGroup.n);
-				boolean groupFlag = bundle.getBoolean(AdPlaybackState.AdGroup.o);
+				long groupFirstLong = bundle.getLong(Util.intToStringMaxRadix(0));
+				int groupFirstInt = bundle.getInt(Util.intToStringMaxRadix(1));
+				int groupSecondInt = bundle.getInt(Util.intToStringMaxRadix(7));
+				ArrayList uriList = bundle.getParcelableArrayList(Util.intToStringMaxRadix(2));
+				int[] intArray = bundle.getIntArray(Util.intToStringMaxRadix(3));
+				long[] longArray = bundle.getLongArray(Util.intToStringMaxRadix(4));
+				long groupSecondLong = bundle.getLong(Util.intToStringMaxRadix(5));
+				boolean groupFlag = bundle.getBoolean(Util.intToStringMaxRadix(6));
 				// Missing int and long arrays become empty arrays, so the group constructor never
 				// receives null for them.
 				if (intArray == null)
@@ -255,78 +251,78 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 				AdPlaybackState.AdGroup adGroup = new AdPlaybackState.AdGroup(groupFirstLong, groupFirstInt, groupSecondInt, intArray, uriArr, longArray, groupSecondLong, groupFlag);
 				return adGroup;
 			case 27:
-				Object colorInfoConstant = ColorInfo.h;
+				Object colorInfoConstant = ColorInfo.SDR_BT709_LIMITED;
 				// Absent color ints default to -1; the byte array stays null when absent.
-				int colorFirst = bundle.getInt(ColorInfo.i, -1);
-				int colorSecond = bundle.getInt(ColorInfo.j, -1);
-				int colorThird = bundle.getInt(ColorInfo.k, -1);
-				byte[] byteArray = bundle.getByteArray(ColorInfo.l);
-				int colorFourth = bundle.getInt(ColorInfo.m, -1);
-				int colorFifth = bundle.getInt(ColorInfo.n, -1);
-				ColorInfo colorInfo = new ColorInfo(colorFirst, colorSecond, colorThird, colorFourth, colorFifth, byteArray);
+				int colorFirst = bundle.getInt(Util.intToStringMaxRadix(0), -1);
+				int colorSecond = bundle.getInt(Util.intToStringMaxRadix(1), -1);
+				int colorThird = bundle.getInt(Util.intToStringMaxRadix(2), -1);
+				byte[] byteArray = bundle.getByteArray(Util.intToStringMaxRadix(3));
+				int colorFourth = bundle.getInt(Util.intToStringMaxRadix(4), -1);
+				int colorFifth = bundle.getInt(Util.intToStringMaxRadix(5), -1);
+				ColorInfo colorInfo = new ColorInfo.Builder().setColorSpace(colorFirst).setColorRange(colorSecond).setColorTransfer(colorThird).setHdrStaticInfo(byteArray).setLumaBitdepth(colorFourth).setChromaBitdepth(colorFifth).build();
 				return colorInfo;
 			case 28:
-				Format format = Format.J;
+				Format format = new Format.Builder().build();
 				Format.Builder builder = new Format.Builder();
 				// The class loader is set only for a non-null bundle, but the reads that follow
 				// still dereference the bundle and throw on null.
 				if (bundle != null)
 				{
 					ClassLoader classLoader = BundleableUtil.class.getClassLoader();
-					int utilValue = Util.a_4;
+					int utilValue = Util.SDK_INT;
 					bundle.setClassLoader(classLoader);
 				}
 				// Each missing string or metadata entry falls back to the matching field of the
 				// default Format, so unset keys keep default values.
-				String firstString = bundle.getString(Format.K);
-				Format defaultFormat = Format.J;
-				String defaultFirstString = defaultFormat.a_4;
+				String firstString = bundle.getString(Util.intToStringMaxRadix(0));
+				Format defaultFormat = format;
+				String defaultFirstString = defaultFormat.id;
 				if (firstString == null)
 				{
 					firstString = defaultFirstString;
 				}
-				builder.a = firstString;
-				String secondString = bundle.getString(Format.L);
+				builder.setId(firstString);
+				String secondString = bundle.getString(Util.intToStringMaxRadix(1));
 				if (secondString == null)
 				{
-					secondString = defaultFormat.b;
+					secondString = defaultFormat.label;
 				}
-				builder.b = secondString;
-				String thirdString = bundle.getString(Format.M);
+				builder.setLabel(secondString);
+				String thirdString = bundle.getString(Util.intToStringMaxRadix(2));
 				if (thirdString == null)
 				{
-					thirdString = defaultFormat.c;
+					thirdString = defaultFormat.language;
 				}
-				builder.c = thirdString;
-				builder.d = bundle.getInt(Format.N, defaultFormat.d);
-				builder.e = bundle.getInt(Format.O, defaultFormat.e);
-				builder.f = bundle.getInt(Format.P, defaultFormat.f);
-				builder.g = bundle.getInt(Format.Q, defaultFormat.g);
-				String fourthString = bundle.getString(Format.R);
+				builder.setLanguage(thirdString);
+				builder.setSelectionFlags(bundle.getInt(Util.intToStringMaxRadix(3), defaultFormat.selectionFlags));
+				builder.setRoleFlags(bundle.getInt(Util.intToStringMaxRadix(4), defaultFormat.roleFlags));
+				builder.setAverageBitrate(bundle.getInt(Util.intToStringMaxRadix(5), defaultFormat.averageBitrate));
+				builder.setPeakBitrate(bundle.getInt(Util.intToStringMaxRadix(6), defaultFormat.peakBitrate));
+				String fourthString = bundle.getString(Util.intToStringMaxRadix(7));
 				if (fourthString == null)
 				{
-					fourthString = defaultFormat.i;
+					fourthString = defaultFormat.codecs;
 				}
-				builder.h = fourthString;
-				Metadata metadata = (Metadata) bundle.getParcelable(Format.S);
+				builder.setCodecs(fourthString);
+				Metadata metadata = (Metadata) (Object) bundle.getParcelable(Util.intToStringMaxRadix(8));
 				if (metadata == null)
 				{
-					metadata = defaultFormat.j;
+					metadata = defaultFormat.metadata;
 				}
-				builder.i = metadata;
-				String fifthString = bundle.getString(Format.T);
+				builder.setMetadata(metadata);
+				String fifthString = bundle.getString(Util.intToStringMaxRadix(9));
 				if (fifthString == null)
 				{
-					fifthString = defaultFormat.k;
+					fifthString = defaultFormat.containerMimeType;
 				}
-				builder.j = fifthString;
-				String sixthString = bundle.getString(Format.U);
+				builder.setContainerMimeType(fifthString);
+				String sixthString = bundle.getString(Util.intToStringMaxRadix(10));
 				if (sixthString == null)
 				{
-					sixthString = defaultFormat.l;
+					sixthString = defaultFormat.sampleMimeType;
 				}
-				builder.k = sixthString;
-				builder.l = bundle.getInt(Format.V, defaultFormat.m);
+				builder.setSampleMimeType(sixthString);
+				builder.setMaxInputSize(bundle.getInt(Util.intToStringMaxRadix(11), defaultFormat.maxInputSize));
 				ArrayList byteArrays = new ArrayList();
 				// Indexed byte arrays are stored under the key plus "_" and the index in base 36.
 				while (true)
@@ -334,7 +330,7 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 					// Entries are read at index 0, 1, 2 and so on until the first missing one; for
 					// example, with keys for indexes 0, 1 and 3 only two arrays are read, and a
 					// gap ends the list.
-					byte[] entry = bundle.getByteArray(Format.W + "_" + Integer.toString(i, 36));
+					byte[] entry = bundle.getByteArray(Util.intToStringMaxRadix(12) + "_" + Integer.toString(i, 36));
 					if (entry != null)
 					{
 						byteArrays.add(entry);
@@ -342,46 +338,46 @@ public final class MediaSupport implements Id3Decoder.FramePredicate, Function, 
 					}
 					else
 					{
-						builder.m = byteArrays;
+						builder.setInitializationData(byteArrays);
 						// DrmInitData and the color info stay unset when their keys are absent,
 						// since neither has a default fallback here.
-						builder.n = (DrmInitData) bundle.getParcelable(Format.X);
-						builder.o = bundle.getLong(Format.Y, defaultFormat.p);
-						builder.p = bundle.getInt(Format.Z, defaultFormat.q);
-						builder.q = bundle.getInt(Format.l0, defaultFormat.r);
-						builder.r = bundle.getFloat(Format.m0, defaultFormat.s);
-						builder.s = bundle.getInt(Format.n0, defaultFormat.t);
-						builder.t = bundle.getFloat(Format.o0, defaultFormat.u);
-						builder.u = bundle.getByteArray(Format.p0);
-						builder.v = bundle.getInt(Format.q0, defaultFormat.w);
-						Bundle colorBundle = bundle.getBundle(Format.r0);
+						builder.setDrmInitData((DrmInitData) bundle.getParcelable(Util.intToStringMaxRadix(13)));
+						builder.setSubsampleOffsetUs(bundle.getLong(Util.intToStringMaxRadix(14), defaultFormat.subsampleOffsetUs));
+						builder.setWidth(bundle.getInt(Util.intToStringMaxRadix(15), defaultFormat.width));
+						builder.setHeight(bundle.getInt(Util.intToStringMaxRadix(16), defaultFormat.height));
+						builder.setFrameRate(bundle.getFloat(Util.intToStringMaxRadix(17), defaultFormat.frameRate));
+						builder.setRotationDegrees(bundle.getInt(Util.intToStringMaxRadix(18), defaultFormat.rotationDegrees));
+						builder.setPixelWidthHeightRatio(bundle.getFloat(Util.intToStringMaxRadix(19), defaultFormat.pixelWidthHeightRatio));
+						builder.setProjectionData(bundle.getByteArray(Util.intToStringMaxRadix(20)));
+						builder.setStereoMode(bundle.getInt(Util.intToStringMaxRadix(21), defaultFormat.stereoMode));
+						Bundle colorBundle = bundle.getBundle(Util.intToStringMaxRadix(22));
 						if (colorBundle != null)
 						{
 							// A nested color bundle is decoded with the ColorInfo creator only
 							// when present.
-							builder.w = (ColorInfo) ColorInfo.o.fromBundle(colorBundle);
+							builder.setColorInfo(ColorInfo.fromBundle(colorBundle));
 						}
-						builder.x = bundle.getInt(Format.s0, defaultFormat.y);
-						builder.y = bundle.getInt(Format.t0, defaultFormat.z);
-						builder.z = bundle.getInt(Format.u0, defaultFormat.A);
-						builder.A = bundle.getInt(Format.v0, defaultFormat.B);
-						builder.B = bundle.getInt(Format.w0, defaultFormat.C);
-						builder.C = bundle.getInt(Format.x0, defaultFormat.D);
-						builder.E = bundle.getInt(Format.z0, defaultFormat.F);
-						builder.F = bundle.getInt(Format.A0, defaultFormat.G);
-						builder.G = bundle.getInt(Format.y0, defaultFormat.H);
-						Format result = new Format(builder);
+						builder.setChannelCount(bundle.getInt(Util.intToStringMaxRadix(23), defaultFormat.channelCount));
+						builder.setSampleRate(bundle.getInt(Util.intToStringMaxRadix(24), defaultFormat.sampleRate));
+						builder.setPcmEncoding(bundle.getInt(Util.intToStringMaxRadix(25), defaultFormat.pcmEncoding));
+						builder.setEncoderDelay(bundle.getInt(Util.intToStringMaxRadix(26), defaultFormat.encoderDelay));
+						builder.setEncoderPadding(bundle.getInt(Util.intToStringMaxRadix(27), defaultFormat.encoderPadding));
+						builder.setAccessibilityChannel(bundle.getInt(Util.intToStringMaxRadix(28), defaultFormat.accessibilityChannel));
+						builder.setTileCountHorizontal(bundle.getInt(Util.intToStringMaxRadix(30), defaultFormat.tileCountHorizontal));
+						builder.setTileCountVertical(bundle.getInt(Util.intToStringMaxRadix(31), defaultFormat.tileCountVertical));
+						builder.setCryptoType(bundle.getInt(Util.intToStringMaxRadix(29), defaultFormat.cryptoType));
+						Format result = builder.build();
 						return result;
 					}
 				}
 			default:
-				String ratingKey = HeartRating.e;
-				// The rating type stored under Rating.a must be 0, and a missing type (-1) also
+				String ratingKey = Util.intToStringMaxRadix(1);
+				// The rating type stored under the rating type key must be 0, and a missing type (-1) also
 				// fails the assertion.
-				Assertions.a(bundle.getInt(Rating.a, -1) != 0 ? false : z);
+				Assertions.checkArgument(bundle.getInt(Util.intToStringMaxRadix(0), -1) != 0 ? false : z);
 				// Without the rated flag an unrated HeartRating is built; otherwise the second
 				// flag holds the heart value, defaulting to false.
-				HeartRating rating = bundle.getBoolean(HeartRating.e, false) ? new HeartRating(bundle.getBoolean(HeartRating.f, false)) : new HeartRating();
+				HeartRating rating = bundle.getBoolean(ratingKey, false) ? new HeartRating(bundle.getBoolean(Util.intToStringMaxRadix(2), false)) : new HeartRating();
 				return rating;
 		}
 	}
