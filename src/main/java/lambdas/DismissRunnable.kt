@@ -16,7 +16,7 @@ class DismissRunnable(private val kind: Int) : Runnable {
             8 -> {
                 val context = BeymenApplication.instance
                 val intent = Intent(context, WebViewWithCssActivity::class.java)
-                intent.putExtra("URL_TO_LOAD", "https://www.store.example/")
+                intent.putExtra("URL_TO_LOAD", BeymenApplication.getMainBaseUrl().replace("mobile2/", ""))
                 intent.putExtra("ENABLE_JS", true)
                 intent.putExtra("IS_MAINTENANCE_SCREEN", true)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

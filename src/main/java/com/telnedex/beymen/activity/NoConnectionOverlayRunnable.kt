@@ -39,7 +39,7 @@ internal class NoConnectionOverlayRunnable(
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(InternetObserverHelperShowOverlayViewClosure1x1x2(helper))
+            setContent { InternetObserverHelperShowOverlayViewClosure1x1x2(helper).invoke() }
         }
 
         contentView.addView(composeView)
