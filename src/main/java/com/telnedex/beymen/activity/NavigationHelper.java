@@ -549,40 +549,9 @@ public final class NavigationHelper {
         startActivityWithAnimation(activity, homeIntent);
     }
 
-    /** An agreement page of the payment step, filled by the agreement type and the order's payment, card and addresses. */
-    public static void openAgreementPage(Activity activity, String title, String data, boolean isJsEnabled, String url, AgreementType agreementType, String paymentType, String cardNo, String shippingAddressId, String billingAddressId, String pickUpLocationId) {
-        openWebView(activity, title, url, isJsEnabled, data, agreementType, paymentType, cardNo, shippingAddressId, billingAddressId, pickUpLocationId);
-    }
-
-    /** The data web view with every extra it reads; null extras are present and read as null. */
-    public static void openWebView(Context context, String title, String url, boolean isJsEnabled, String data, AgreementType agreementType, String paymentType, String cardNo, String shippingAddressId, String billingAddressId, String pickUpLocationId) {
-        Intent intent = new Intent(context, WebViewWithDataActivity.class);
-        intent.putExtra("TOOLBAR_TITLE", title);
-        intent.putExtra("DATA_TO_LOAD", data);
-        intent.putExtra("ENABLE_JS", isJsEnabled);
-        intent.putExtra("URL", url);
-        intent.putExtra("AGREEMENT_TYPE", agreementType);
-        intent.putExtra("PAYMENT_TYPE", paymentType);
-        intent.putExtra("CARD_NO", cardNo);
-        intent.putExtra("SHIPPING_ADDRESS_ID", shippingAddressId);
-        intent.putExtra("BILLING_ADDRESS_ID", billingAddressId);
-        intent.putExtra("PICK_UP_LOCATION_ID", pickUpLocationId);
-        startActivityWithAnimation(context, intent);
-    }
-
     /** Leaves a screen by the back key: the keyboard is put away before the screen closes. */
     public static void navigateBack(Activity activity) {
         BaseActivity.hideKeyboard(activity);
-    }
-
-    /** A page that needs a signed-in customer: the login screen, which goes on to the page the code names. */
-    public static void navigateWithView(int returnCode, Context context) {
-        openLoginWithCode(context, returnCode);
-    }
-
-    /** The customer's address list. */
-    public static void openAddresses(Context context, Boolean isShipping, Boolean isBilling) {
-        openShippingBillingAddress(context, isShipping, isBilling);
     }
 
     /** The product's reviews; a null variant id leaves the extra out and the screen reads none. */

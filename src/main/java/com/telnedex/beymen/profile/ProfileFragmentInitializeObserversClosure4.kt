@@ -48,7 +48,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
             }
 
             "MyAddresses" -> {
-                NavigationHelper.openAddresses(profileFragment.requireContext(), false, false)
+                NavigationHelper.openShippingBillingAddress(profileFragment.requireContext(), false, false)
             }
 
             "PreOwned" -> {
