@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's catalogue behind its mobile API (the main page content and the product
- * recommendations): a few categories and products held in memory, from which ShopApiServer builds
- * the home page rows and the recommendation list. Used only to run the app's start on this machine.
+ * recommendations): categories and products held in memory (a test may add its own), from which it
+ * answers the home page rows and the recommendation list. Used only to run the app here.
  */
 package shopapi;
 
@@ -12,12 +12,31 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class Catalogue {
+public final class Catalogue implements ShopApiServer.Part {
 
-    record Category(int id, String code, String name, int colour) {}
+    private final ShopApiServer server;
+
+    Catalogue(ShopApiServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Object answer(ShopApiServer.Request request) {
+        if (!request.base().equals(ShopApiServer.MAIN)) return null;
+        switch (request.route()) {
+            case "mbcontent/getmainpagev2":
+                return ShopApiServer.envelope(true, "", homeRows(server.imageBase()));
+            case "api/mbproduct/getuserrecomendedproducts":
+                return ShopApiServer.envelope(true, "", recommendations(server.imageBase()));
+            default:
+                return null;
+        }
+    }
+
+    public record Category(int id, String code, String name, int colour) {}
 
     /** salePrice is null when the product is not reduced. */
-    record Product(int id, String code, String brand, String name, String categoryCode, String colourName,
+    public record Product(int id, String code, String brand, String name, String categoryCode, String colourName,
                    int colour, double price, Double salePrice) {
 
         double actualPrice() {
@@ -31,12 +50,12 @@ final class Catalogue {
 
     private static final Locale PRICE_LOCALE = new Locale("tr", "TR");
 
-    final List<Category> categories = List.of(
+    public final List<Category> categories = new ArrayList<>(List.of(
             new Category(1001, "women", "Women", 0xFFB5838D),
             new Category(1002, "men", "Men", 0xFF6D8A96),
-            new Category(1003, "home", "Home & Living", 0xFFC9B79C));
+            new Category(1003, "home", "Home & Living", 0xFFC9B79C)));
 
-    final List<Product> products = List.of(
+    public final List<Product> products = new ArrayList<>(List.of(
             new Product(501, "W-COAT-01", "Atelier North", "Wool Blend Coat", "women", "Camel", 0xFFC19A6B, 8990.0, 6290.0),
             new Product(502, "W-KNIT-02", "Linen & Loom", "Cashmere Knit Sweater", "women", "Ecru", 0xFFEDE6D6, 4590.0, null),
             new Product(503, "W-BAG-03", "Maison Arda", "Leather Shoulder Bag", "women", "Black", 0xFF222222, 12450.0, 9960.0),
@@ -44,7 +63,7 @@ final class Catalogue {
             new Product(505, "M-BLAZ-05", "Harbour Tailors", "Unstructured Blazer", "men", "Navy", 0xFF1F2F4F, 9750.0, 7800.0),
             new Product(506, "M-SHOE-06", "Stride & Co", "Suede Loafers", "men", "Brown", 0xFF7B4B2A, 5690.0, null),
             new Product(507, "H-VASE-07", "Casa Mira", "Stoneware Vase", "home", "Sand", 0xFFD8C3A5, 1390.0, 990.0),
-            new Product(508, "H-THROW-08", "Linen & Loom", "Wool Throw", "home", "Grey", 0xFF9E9E9E, 2890.0, null));
+            new Product(508, "H-THROW-08", "Linen & Loom", "Wool Throw", "home", "Grey", 0xFF9E9E9E, 2890.0, null)));
 
     static String priceText(double price) {
         return String.format(PRICE_LOCALE, "%,.2f TL", price);

@@ -1,15 +1,16 @@
 /*
- * Stand-in for the shop's mobile API servers, which can't be had here: an HTTP server on a loopback
- * port that serves the calls the app makes on its start (the splash's settings and global settings, the
- * forced-update check, the guest's user info, the same-day delivery settings, the home page's content,
- * recommendations and images), answering from the settings it holds and the Catalogue, in the JSON shapes
- * of the app's own response models. The app reaches it through BeymenApplication's address setting
- * (system property beymen.api.address = apiAddress()); the storefront API is the same server under
- * sf-api/api/. Used only to run the app's start on this machine.
+ * Stand-in for the shop's servers, which can't be had here: one HTTP server on a loopback port for every
+ * base address the app uses (the main API mobile2/, the storefront sf-api/api/, the order BFF
+ * order-app-bff/api/, the customer BFF prc-app-bff/api/, the contactless store API
+ * contactlesspayment-store-api/api/). This class keeps the HTTP plumbing (routing, the record of calls,
+ * images); each part of the shop (Settings, Catalogue, ...) answers its own routes from the state it holds,
+ * in the JSON shapes of the app's own response models. The app reaches it through BeymenApplication's
+ * address setting (system property beymen.api.address = apiAddress()). Used only to run the app here.
  */
 package shopapi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,53 +36,73 @@ import javax.imageio.ImageIO;
 
 public final class ShopApiServer {
 
-    private static final String MAIN = "/mobile2/";
-    private static final String STOREFRONT = "/sf-api/api/";
+    /** The bases the app's addresses name, each under this server's root. */
+    public static final String MAIN = "mobile2/";
+    public static final String STOREFRONT = "sf-api/api/";
+    public static final String ORDER = "order-app-bff/api/";
+    public static final String CUSTOMER = "prc-app-bff/api/";
+    public static final String CONTACTLESS = "contactlesspayment-store-api/api/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS);
     private static final String IMAGES = "/images/";
 
+    /** One part of the shop's servers: the answer to a request on one of its routes, null for other routes. */
+    public interface Part {
+        Object answer(Request request);
+    }
+
+    /** An answer with another status than 200. */
+    public record Reply(int status, Object body) {}
+
+    /**
+     * A request as the parts see it: the base it came on (one of MAIN, STOREFRONT, ...), its route under
+     * that base in lower case (the servers match routes without regard to case), the query, the headers
+     * (names in lower case) and the body as sent.
+     */
+    public record Request(String method, String base, String route, Map<String, String> query,
+                          Map<String, String> headers, String body) {
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase(Locale.ROOT));
+        }
+
+        /** The JSON body as maps and lists (numbers as doubles), or an empty map for none. */
+        @SuppressWarnings("unchecked")
+        public Map<String, Object> json() {
+            if (body == null || body.isBlank()) return new LinkedHashMap<>();
+            try {
+                Object parsed = new Gson().fromJson(body, Object.class);
+                return parsed instanceof Map ? (Map<String, Object>) parsed : Map.of("", parsed);
+            } catch (JsonParseException e) {
+                return form();
+            }
+        }
+
+        /** A form-encoded body (or the query when the body is empty) as a map. */
+        public Map<String, Object> form() {
+            return new LinkedHashMap<>(ShopApiServer.query(body == null || body.isEmpty() ? null : body));
+        }
+    }
+
     private final Gson gson = new Gson();
-    private final Catalogue catalogue = new Catalogue();
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
-    /** The settings (SettingsResponse's keys) and global settings (GlobalSettingsResponseModel's keys). */
-    private final Map<String, Object> settings = new LinkedHashMap<>();
-    private final Map<String, Object> globalSettings = new LinkedHashMap<>();
-
-    /** The oldest app version each platform may still run, and the version the stores offer. */
-    private final Map<String, String> minimumVersions = Map.of("android", "3.30.0", "ios", "3.30.0");
-    private final String currentVersion = "3.36.0";
-
-    /** Same-day delivery is not offered by this stand-in. */
-    private final boolean sameDayDelivery = false;
+    // The parts, asked in this order; each job issue adds its own (keep each part's lines together).
+    private final List<Part> parts = new ArrayList<>();
+    private final Settings settings = add(new Settings());
+    private final Catalogue catalogue = add(new Catalogue(this));
+    private final Customers customers = add(new Customers());
 
     private ShopApiServer() throws IOException {
-        List<Map<String, String>> orderOptions = new ArrayList<>();
-        orderOptions.add(Map.of("smart", "Recommended"));
-        orderOptions.add(Map.of("newest", "Newest"));
-        orderOptions.add(Map.of("priceAsc", "Price: low to high"));
-        orderOptions.add(Map.of("priceDesc", "Price: high to low"));
-        settings.put("OrderOption", orderOptions);
-        settings.put("GuestFavoriteMaxItemCount", 10);
-        settings.put("FirstBannerBgWhite", true);
-        settings.put("IsAgreementsActive", false);
-        settings.put("IsBackInStockFeatureActive", false);
-
-        globalSettings.put("IsEnableUserTrack", false);
-        globalSettings.put("isCampaignPageVisible", true);
-        globalSettings.put("isMasterPassActive", false);
-        globalSettings.put("isOneCardEnabled", false);
-        globalSettings.put("isHopiEnabled", false);
-        globalSettings.put("isCartShareEnabled", true);
-        globalSettings.put("checkBinNumberDigitCount", 6);
-        globalSettings.put("isEvvinixAdActive", false);
-        globalSettings.put("isDisplayAdActiveForGuests", false);
-        globalSettings.put("resellSettings", Map.of("PhotoUploadMaxCount", 8, "PhotoUploadMinCount", 1));
-
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
+    }
+
+    private <T extends Part> T add(T part) {
+        parts.add(part);
+        return part;
     }
 
     /** Starts a server on a free loopback port. */
@@ -96,13 +117,31 @@ public final class ShopApiServer {
         executor.shutdownNow();
     }
 
-    private String root() {
+    public Settings settings() {
+        return settings;
+    }
+
+    public Catalogue catalogue() {
+        return catalogue;
+    }
+
+    public Customers customers() {
+        return customers;
+    }
+
+    /** This server's root, e.g. http://127.0.0.1:40123 */
+    public String root() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
     /** The main API address, in the form BeymenApplication's address getters expect (ending in mobile2/). */
     public String apiAddress() {
-        return root() + MAIN;
+        return root() + "/" + MAIN;
+    }
+
+    /** Where the images this server draws are served (e.g. imageBase() + "women.png"). */
+    public String imageBase() {
+        return root() + IMAGES;
     }
 
     /** Each request served so far, in order: "METHOD path?query -> status". */
@@ -134,13 +173,28 @@ public final class ShopApiServer {
             } else {
                 Object answer = null;
                 String lower = path.toLowerCase(Locale.ROOT);
-                if (lower.startsWith(MAIN)) answer = main(lower.substring(MAIN.length()), exchange, query(raw));
-                else if (lower.startsWith(STOREFRONT)) answer = storefront(lower.substring(STOREFRONT.length()));
+                for (String base : BASES) {
+                    if (!lower.startsWith("/" + base) && !lower.equals("/" + base.substring(0, base.length() - 1))) continue;
+                    Map<String, String> headers = new LinkedHashMap<>();
+                    exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), String.join(", ", v)));
+                    String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                    Request request = new Request(exchange.getRequestMethod(), base,
+                            lower.length() > base.length() ? lower.substring(base.length() + 1) : "", query(raw), headers, text);
+                    for (Part part : parts) {
+                        answer = part.answer(request);
+                        if (answer != null) break;
+                    }
+                    break;
+                }
+                if (answer instanceof Reply reply) {
+                    status = reply.status();
+                    answer = reply.body();
+                }
                 if (answer == null) {
                     status = 404;
                     answer = envelope(false, "No such endpoint: " + path, null);
                 }
-                body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                body = answer instanceof String text ? text.getBytes(StandardCharsets.UTF_8) : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
         } catch (RuntimeException e) {
             status = 500;
@@ -155,85 +209,8 @@ public final class ShopApiServer {
         }
     }
 
-    /** The main API: route (lower case, as the server matches routes without regard to case) to answer. */
-    private Object main(String route, HttpExchange exchange, Map<String, String> query) {
-        switch (route) {
-            case "":
-                return envelope(true, "", null);
-            case "api/mbsetting/getsettings":
-                return envelope(true, "", settings);
-            case "mbsetting/globalsettings":
-                return envelope(true, "", globalSettings);
-            case "api/mbsetting/checkforceupdate": {
-                String platform = first(exchange.getRequestHeaders().getFirst("platform"), query.get("appPlatform"), "Android");
-                String version = first(query.get("appVersion"), exchange.getRequestHeaders().getFirst("appVersion"), "0");
-                return envelope(true, "", forceUpdate(platform, version));
-            }
-            case "mbuser/getalluserinfo":
-            case "mbuser/getdrmid":
-                // No one signs in on this stand-in: every caller is a guest.
-                return envelope(false, "No customer is signed in.", null);
-            case "mbcontent/getmainpagev2":
-                return envelope(true, "", catalogue.homeRows(root() + IMAGES));
-            case "api/mbproduct/getuserrecomendedproducts":
-                return envelope(true, "", catalogue.recommendations(root() + IMAGES));
-            default:
-                return null;
-        }
-    }
-
-    /** The storefront API (same-day delivery). */
-    private Object storefront(String route) {
-        switch (route) {
-            case "settings/samedaydelivery": {
-                Map<String, Object> result = new LinkedHashMap<>();
-                result.put("isSameDayDeliveryActive", sameDayDelivery);
-                return envelope(true, "", result);
-            }
-            case "settings/samedaydelivery/status": {
-                Map<String, Object> result = new LinkedHashMap<>();
-                result.put("isActive", sameDayDelivery);
-                result.put("isLocationDisabled", !sameDayDelivery);
-                return envelope(true, "", result);
-            }
-            default:
-                return null;
-        }
-    }
-
-    /** ForceUpdateResultModel: mandatory when the app's version is older than the platform's minimum. */
-    private Map<String, Object> forceUpdate(String platform, String appVersion) {
-        String minimum = minimumVersions.getOrDefault(platform.toLowerCase(Locale.ROOT), currentVersion);
-        boolean mandatory = compareVersions(appVersion, minimum) < 0;
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("IsMandatory", mandatory);
-        result.put("CurrentVersion", currentVersion);
-        result.put("UserMessage", mandatory
-                ? "Version " + appVersion + " is no longer supported. Please update to " + currentVersion + "."
-                : "");
-        return result;
-    }
-
-    static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(part(x, i), part(y, i));
-            if (d != 0) return d;
-        }
-        return 0;
-    }
-
-    private static int part(String[] parts, int i) {
-        if (i >= parts.length) return 0;
-        try {
-            return Integer.parseInt(parts[i].replaceAll("\\D.*", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** The envelope of BaseResponseModel / BaseResponseModelV2. */
-    private static Map<String, Object> envelope(boolean success, String message, Object result) {
+    public static Map<String, Object> envelope(boolean success, String message, Object result) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("Success", success);
         body.put("Message", message);
@@ -259,7 +236,7 @@ public final class ShopApiServer {
         return png.toByteArray();
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return map;
         for (String pair : raw.split("&")) {
@@ -271,7 +248,7 @@ public final class ShopApiServer {
         return map;
     }
 
-    private static String first(String... values) {
+    static String first(String... values) {
         for (String v : values) if (v != null && !v.isEmpty()) return v;
         return null;
     }

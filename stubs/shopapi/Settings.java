@@ -1,0 +1,123 @@
+/*
+ * Stand-in for the shop's settings service behind its mobile API and storefront: the settings and global
+ * settings the splash fetches, the forced-update check HomeActivity makes, and the same-day delivery
+ * settings, answered from the values held here (a test may change them). Used only to run the app here.
+ */
+package shopapi;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static shopapi.ShopApiServer.envelope;
+import static shopapi.ShopApiServer.first;
+
+public final class Settings implements ShopApiServer.Part {
+
+    /** The settings (SettingsResponse's keys) and global settings (GlobalSettingsResponseModel's keys). */
+    public final Map<String, Object> settings = new LinkedHashMap<>();
+    public final Map<String, Object> globalSettings = new LinkedHashMap<>();
+
+    /** The oldest app version each platform may still run, and the version the stores offer. */
+    public final Map<String, String> minimumVersions = new LinkedHashMap<>(Map.of("android", "3.30.0", "ios", "3.30.0"));
+    public String currentVersion = "3.36.0";
+
+    /** Same-day delivery is not offered unless a test turns it on. */
+    public boolean sameDayDelivery = false;
+
+    Settings() {
+        List<Map<String, String>> orderOptions = new ArrayList<>();
+        orderOptions.add(Map.of("smart", "Recommended"));
+        orderOptions.add(Map.of("newest", "Newest"));
+        orderOptions.add(Map.of("priceAsc", "Price: low to high"));
+        orderOptions.add(Map.of("priceDesc", "Price: high to low"));
+        settings.put("OrderOption", orderOptions);
+        settings.put("GuestFavoriteMaxItemCount", 10);
+        settings.put("FirstBannerBgWhite", true);
+        settings.put("IsAgreementsActive", false);
+        settings.put("IsBackInStockFeatureActive", false);
+
+        globalSettings.put("IsEnableUserTrack", false);
+        globalSettings.put("isCampaignPageVisible", true);
+        globalSettings.put("isMasterPassActive", false);
+        globalSettings.put("isOneCardEnabled", false);
+        globalSettings.put("isHopiEnabled", false);
+        globalSettings.put("isCartShareEnabled", true);
+        globalSettings.put("checkBinNumberDigitCount", 6);
+        globalSettings.put("isEvvinixAdActive", false);
+        globalSettings.put("isDisplayAdActiveForGuests", false);
+        globalSettings.put("resellSettings", Map.of("PhotoUploadMaxCount", 8, "PhotoUploadMinCount", 1));
+    }
+
+    @Override
+    public Object answer(ShopApiServer.Request request) {
+        if (request.base().equals(ShopApiServer.MAIN)) {
+            switch (request.route()) {
+                case "":
+                    return envelope(true, "", null);
+                case "api/mbsetting/getsettings":
+                    return envelope(true, "", settings);
+                case "mbsetting/globalsettings":
+                    return envelope(true, "", globalSettings);
+                case "api/mbsetting/checkforceupdate": {
+                    String platform = first(request.header("platform"), request.query().get("appPlatform"), "Android");
+                    String version = first(request.query().get("appVersion"), request.header("appVersion"), "0");
+                    return envelope(true, "", forceUpdate(platform, version));
+                }
+                default:
+                    return null;
+            }
+        }
+        if (request.base().equals(ShopApiServer.STOREFRONT)) {
+            switch (request.route()) {
+                case "settings/samedaydelivery": {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("isSameDayDeliveryActive", sameDayDelivery);
+                    return envelope(true, "", result);
+                }
+                case "settings/samedaydelivery/status": {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("isActive", sameDayDelivery);
+                    result.put("isLocationDisabled", !sameDayDelivery);
+                    return envelope(true, "", result);
+                }
+                default:
+                    return null;
+            }
+        }
+        return null;
+    }
+
+    /** ForceUpdateResultModel: mandatory when the app's version is older than the platform's minimum. */
+    private Map<String, Object> forceUpdate(String platform, String appVersion) {
+        String minimum = minimumVersions.getOrDefault(platform.toLowerCase(Locale.ROOT), currentVersion);
+        boolean mandatory = compareVersions(appVersion, minimum) < 0;
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("IsMandatory", mandatory);
+        result.put("CurrentVersion", currentVersion);
+        result.put("UserMessage", mandatory
+                ? "Version " + appVersion + " is no longer supported. Please update to " + currentVersion + "."
+                : "");
+        return result;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        if (i >= parts.length) return 0;
+        try {
+            return Integer.parseInt(parts[i].replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
