@@ -234,10 +234,10 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
     }
 
     /**
-     * The payment-method result is observed only to keep the LiveData active; the value is
-     * ignored.
+     * The payment-method result switches on ConfigurationManager's flags for the methods the store
+     * offers, which the payment method screen then shows.
      */
-    val paymentObserver = Observer<Any?> { }
+    val paymentObserver = androidx.lifecycle.a(this, 2)
 
     companion object {
         const val INITIAL_STATE = 0

@@ -102,15 +102,13 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
     }
 
 
-    private val amountChangeObserver = Observer<String> { formattedAmount ->
-        paymentFeeView?.text = formattedAmount
-    }
+    // The shared amount's text, value and Masterpass form, each kept on this screen (and shown in
+    // its amount and order completed views) by BaseFragmentObserver kinds 0, 1 and 2.
+    private val amountChangeObserver = BaseFragmentObserver(this, 0)
 
-    private val amountObserver = Observer<Float> { amount ->
-    }
+    private val amountObserver = BaseFragmentObserver(this, 1)
 
-    private val amountDetailObserver = Observer<String> { amountDetail ->
-    }
+    private val amountDetailObserver = BaseFragmentObserver(this, 2)
 
     private val transactionStatusObserver = Observer<Resource<TransactionResponseModel>> { result ->
         when (result.status) {

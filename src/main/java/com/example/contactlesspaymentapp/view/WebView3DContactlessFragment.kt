@@ -264,12 +264,10 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Each URL posted to the activity-scoped transfer view model is loaded into the 3D WebView.
+     * Each page posted to the activity-scoped transfer view model (the bank's 3D HTML) is loaded
+     * into the 3D WebView.
      */
-    private val modelObserver = Observer<String> {
-        Log.d("WEBVIEWTAG", "URL in viewmodel: $it")
-        binding!!.wWFor3D.loadUrl(it)
-    }
+    private val modelObserver = WebView3DObserver(this, 0)
 
     private val completeObserver = Observer<Resource<CompleteTransactionResponseModel>> {
         if (it != null && it.status != Status.LOADING) {

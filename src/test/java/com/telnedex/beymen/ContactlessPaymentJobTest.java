@@ -1,0 +1,219 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+
+import com.example.contactlesspaymentapp.ContactMainActivity;
+import com.telnedex.beymen.activity.HomeActivity;
+import com.example.contactlesspaymentapp.view.CreditCardContactlessFragment;
+import com.example.contactlesspaymentapp.view.OrderCompletedContactlessFragment;
+import com.example.contactlesspaymentapp.view.PaymentMethodSelectionContactlessFragment;
+import com.example.contactlesspaymentapp.view.WebView3DContactlessFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import shopapi.Contactless;
+
+/**
+ * Job 43, contactless in-store payment: the account tab's "pay with QR" entry opens the contactless module
+ * (ContactMainActivity through createContactlessIntent), whose own Retrofit reaches the stand-in through the
+ * contactless_api_address preference. The customer says where they are, the QR screen shows the transaction's
+ * code, the till (the test) puts two lines on it, the payment methods of the store show with the amount, the
+ * card form takes a card (a mistake first: no name on the card, the agreement not ticked), the installments the
+ * server computes for its BIN, the pre-information agreement; the 3-D Secure page of the stand-in is passed,
+ * the bank declines the first card (the failure path), approves the second (the test's call), and the
+ * completed screen shows what the server holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class ContactlessPaymentJobTest {
+
+    @Test
+    public void payWithQrCodeInTheShopByCardThrough3dSecure() throws Exception {
+        JobRun run = JobRun.start("43-contactless");
+        try {
+            Contactless server = run.server().contactless();
+            run.tap("Hesabım");
+            run.tap(run.app().getString(R.string.text_btn_pay_with_QR));
+            run.current(ContactMainActivity.class);
+            run.waitForCall("payments/init");
+
+            // Store distance: the customer is not in the store (so the agreements are asked for).
+            run.tapId(R.id.rlOutStore);
+            run.waitForCall("POST /contactlesspayment-store-api/api/transactions ");
+            Contactless.Transaction t = server.last();
+            String formattedCode = String.valueOf(t.code).substring(0, 3) + " " + String.valueOf(t.code).substring(3);
+            run.waitForText("\"" + formattedCode + "\"");
+            assertFalse("customer out of the store, as chosen", t.inStore);
+            ImageView qr = run.current().findViewById(R.id.IWQrCode);
+            assertEquals(View.VISIBLE, qr.getVisibility());
+
+            // The till reads the code and puts the basket on the transaction.
+            server.tillRings(t.code, new Contactless.Line("Wool Blend Coat", 1, 6290), new Contactless.Line("Oxford Shirt", 2, 2290));
+            run.waitFor("payment methods", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
+            run.waitForText("\"10.870,00 TL\"");
+            run.waitForCall("payments/store/1/methods");
+            for (int id : new int[]{R.id.creditCardMC, R.id.garantiPayCL, R.id.bkmCL}) {
+                assertEquals("method the store offers shows", View.VISIBLE, run.current().findViewById(id).getVisibility());
+            }
+            // GarantiPay: prepared by the server, its pay button opens GarantiPay's link (another app).
+            run.tapId(R.id.garantiPayCL);
+            run.waitForCall("transactions/" + t.code + "/garanti_pay/prepare-to-complete");
+            run.waitForText("GarantiPay");
+            run.tapId(R.id.cbAgreementApproval);
+            run.tapId(R.id.btnMakePayment);
+            run.waitFor("GarantiPay's link opened", () -> run.outside().toString().contains("VIEW " + run.server().root()
+                    + "/contactlesspayment-store-api/api/garantipay/" + t.code));
+            run.tapId(R.id.ivToolbarBack);
+            run.waitFor("payment methods again", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
+            // BKM Express: the ticket the server prepares starts the BKM flow, which can't run here and fails.
+            run.tapId(R.id.bkmCL);
+            run.waitForCall("transactions/" + t.code + "/bkm/prepare-to-complete");
+            run.tapId(R.id.cbAgreementApproval);
+            run.tapId(R.id.btnMakePayment);
+            run.waitForText(run.app().getString(R.string.text_failure_bkm));
+            run.tapId(R.id.ivToolbarBack);
+            run.waitFor("payment methods again", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
+
+            run.tapId(R.id.creditCardCL);
+            run.waitFor("card form", () -> fragment(run) instanceof CreditCardContactlessFragment);
+            run.waitForText("Kredi / Banka Kartı");
+
+            // The pre-information agreement of this transaction, then back to the form.
+            run.tapId(R.id.rlPreInfo);
+            run.waitForCall("agreements/" + t.code + "/preinfo/credit_card");
+            run.waitFor("agreement page", () -> run.current().findViewById(R.id.webView) != null
+                    && shadowOf((WebView) run.current().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+            String agreement = shadowOf((WebView) run.current().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+            assertTrue(agreement, agreement.contains("2 x Oxford Shirt 4.580,00 TL") && agreement.contains("Toplam 10.870,00 TL"));
+            run.tapId(R.id.ivToolbarBack);
+            run.waitFor("card form again", () -> fragment(run) instanceof CreditCardContactlessFragment);
+
+            // A mistake: paying with no name on the card and the agreement not ticked.
+            card(run, "4543601234567890", "123");
+            run.waitForCall("installments/1/454360?code=" + t.code);
+            chooseInstallment(run, "3 Taksit x 3.623,33 TL");
+            run.tapId(R.id.BTNMakePayment);
+            run.waitForText(run.app().getString(R.string.must_accept_agreement));
+            run.waitForText("Bu alan boş bırakılamaz.");
+            assertFalse("nothing sent to the bank", run.served("credit_card_3d"));
+
+            // First card: through 3-D Secure, declined by the bank (no approval).
+            run.type("ETNameOnCard", "AYSE YILMAZ");
+            run.tapId(R.id.cbAgreementApproval);
+            run.tapId(R.id.BTNMakePayment);
+            pass3dSecure(run, server, t.code);
+            run.waitForCall("credit_card_3d/complete");
+            run.waitForText(run.app().getString(R.string.general_payment_not_success));
+            run.waitFor("card form after the decline", () -> fragment(run) instanceof CreditCardContactlessFragment);
+            assertEquals("payment_waiting", server.transactions.get(t.code).status);
+            assertEquals(new Contactless.Payment("credit_card", "7890", 3, 10870, false), t.payments.get(0));
+
+            // Second card, approved by the test's call.
+            server.approveNext();
+            card(run, "5406670000000124", "456");
+            run.waitForCall("installments/1/540667?code=" + t.code);
+            chooseInstallment(run, "6 Taksit x 1.811,67 TL");
+            run.tapId(R.id.BTNMakePayment);
+            pass3dSecure(run, server, t.code);
+            run.waitFor("completed", () -> fragment(run) instanceof OrderCompletedContactlessFragment);
+            run.waitForText("Ödemeniz Tamamlandı");
+            run.waitForText("\"10.870,00 TL\"");
+            assertEquals("transaction_completed", t.status);
+            assertEquals(new Contactless.Payment("credit_card", "0124", 6, 10870, true), t.payments.get(1));
+            run.record();
+
+            run.tapId(R.id.btnReturnHome);
+            run.current(HomeActivity.class);
+        } finally {
+            run.stop();
+        }
+    }
+
+    private static Fragment fragment(JobRun run) {
+        if (!(run.current() instanceof ContactMainActivity)) return null;
+        NavHostFragment host = (NavHostFragment) ((ContactMainActivity) run.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment);
+        return host == null || host.getChildFragmentManager().getFragments().isEmpty() ? null : host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Types the card number and CVC and picks an expiry two years on in the month/year picker. */
+    private static void card(JobRun run, String number, String cvc) {
+        run.type("ETCardNumber", number);
+        run.type("ETCvc", cvc);
+        run.tapId(R.id.expireDateET);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = picker.findViewById(R.id.npYear);
+        assertNotNull("expiry picker", year);
+        year.setValue(Calendar.getInstance().get(Calendar.YEAR) + 2);
+        run.tap(run.app().getString(R.string.alertButtonOK));
+    }
+
+    /** Picks the installment whose label shows this text, as a person picks a spinner row. */
+    private static void chooseInstallment(JobRun run, String label) {
+        Spinner spinner = run.current().findViewById(R.id.SPCreditCardTaksitSpinner);
+        run.waitFor("installment " + label, () -> indexOf(spinner, label) > 0);
+        spinner.setSelection(indexOf(spinner, label));
+        run.idle();
+    }
+
+    private static int indexOf(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) if (label.equals(String.valueOf(spinner.getItemAtPosition(i)))) return i;
+        return -1;
+    }
+
+    /**
+     * The WebView's part on the 3-D Secure page the app loaded (Robolectric's WebView renders nothing): the
+     * customer types the code the bank sent by SMS and submits the page's form, and the URL the bank's answer
+     * moves to is handed to the app's WebViewClient as the WebView does.
+     */
+    private static void pass3dSecure(JobRun run, Contactless server, long code) throws IOException {
+        run.waitFor("3-D Secure page", () -> fragment(run) instanceof WebView3DContactlessFragment
+                && shadowOf((WebView) run.current().findViewById(R.id.wWFor3D)).getLastLoadDataWithBaseURL() != null);
+        WebView web = run.current().findViewById(R.id.wWFor3D);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, action.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("otp=" + server.otp(code)).getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(answer);
+        assertTrue(answer, next.find());
+        @SuppressWarnings("deprecation")
+        boolean handled = web.getWebViewClient().shouldOverrideUrlLoading(web, next.group(1));
+        assertTrue("the app reads the bank's answer " + next.group(1), handled);
+        run.idle();
+    }
+}
