@@ -46,8 +46,8 @@ fun OrderCancellationNavigation(
         // opening this route fails at runtime.
         composable<OrderCancellationSummaryRoute>(
             typeMap = mapOf(
-                typeOf<List<ProductAndReasonForCancellation>>() to CustomNavType.productAndReasonForCancellationListNavType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType,
+                typeOf<List<ProductAndReasonForCancellation?>?>() to CustomNavType.productAndReasonForCancellationListNavType,
+                typeOf<ArrayList<CancellableOrderItem>?>() to CustomNavType.cancellableOrderItemListNavType,
             )
         ) {
             // toRoute rebuilds the route object from the back-stack entry's arguments using the
@@ -63,7 +63,7 @@ fun OrderCancellationNavigation(
 
         composable<OrderCancellationSuccessRoute>(
             typeMap = mapOf(
-                typeOf<CancelReturnOrderItemResponse>() to CustomNavType.cancelReturnOrderItemNavType,
+                typeOf<CancelReturnOrderItemResponse?>() to CustomNavType.cancelReturnOrderItemNavType,
             )
         ) {
             // The route's response argument needs its typeMap entry to be decoded.

@@ -149,7 +149,7 @@ internal fun AccountNavigation(
     ) {
         composable(
             "account_screen",
-            content = AccountNavigationAccountNavigationClosure2x1(
+            content = { AccountNavigationAccountNavigationClosure2x1(
                 activity,
                 context,
                 view,
@@ -159,7 +159,7 @@ internal fun AccountNavigation(
                 clientPreferences,
                 viewModel,
                 lastScreen
-            )
+            ).invoke(this, it) }
         )
         // Nested graphs are reached by their route ("…_graph") and open at their startDestination;
         // their inner screens can also be navigated to by name directly.
@@ -287,30 +287,30 @@ internal fun AccountNavigation(
         ) {
             composable(
                 "reborn_menu_screen",
-                content = AccountNavigationAccountNavigationClosure2x10x1(
+                content = { AccountNavigationAccountNavigationClosure2x10x1(
                     activity,
                     view,
                     currentActivity,
                     navControllerCompose
-                )
+                ).invoke(this, it) }
             )
             composable(
                 "reborn_application_list_screen",
-                content = AccountNavigationAccountNavigationClosure2x10x2(navControllerCompose)
+                content = { AccountNavigationAccountNavigationClosure2x10x2(navControllerCompose).invoke(this, it) }
             )
             // applicationNumber is a required path argument, so callers must build the route with
             // a concrete value.
             composable(
                 "reborn_detail/{applicationNumber}",
-                content = AccountNavigationAccountNavigationClosure2x10x3(navControllerCompose)
+                content = { AccountNavigationAccountNavigationClosure2x10x3(navControllerCompose).invoke(this, it) }
             )
             composable(
                 "campaign_list_screen",
-                content = AccountNavigationAccountNavigationClosure2x10x4(
+                content = { AccountNavigationAccountNavigationClosure2x10x4(
                     activity,
                     view,
                     navControllerCompose
-                )
+                ).invoke(this, it) }
             )
         }
         navigation(
@@ -319,20 +319,20 @@ internal fun AccountNavigation(
         ) {
             composable(
                 "orders_screen",
-                content = AccountNavigationAccountNavigationClosure2x11x1(
+                content = { AccountNavigationAccountNavigationClosure2x11x1(
                     activity,
                     view,
                     currentActivity,
                     navControllerCompose,
                     context
-                )
+                ).invoke(this, it) }
             )
             composable(
                 "order_detail_screen",
-                content = AccountNavigationAccountNavigationClosure2x11x2(
+                content = { AccountNavigationAccountNavigationClosure2x11x2(
                     activity,
                     navControllerCompose
-                )
+                ).invoke(this, it) }
             )
             // orderCode and orderId are query arguments, so the route can match without them.
             composable(

@@ -58,8 +58,8 @@ fun AvailableReturnHomeNavigation(
         // included, so List<AvailableCity?>? is not the same key as List<AvailableCity>.
         composable<AvailableReturnHomeLocation.DistrictSelectionRoute>(
             typeMap = mapOf(
-                typeOf<List<AvailableCity?>?>() to CustomNavType.availableCityListNavType,
-                typeOf<SelectedAvailableCity>() to CustomNavType.selectedAvailableCityNavType
+                typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
+                typeOf<SelectedAvailableCity?>() to CustomNavType.selectedAvailableCityNavType
             )
         ) { backStackEntry ->
             val args = backStackEntry.toRoute<AvailableReturnHomeLocation.DistrictSelectionRoute>()
@@ -73,8 +73,8 @@ fun AvailableReturnHomeNavigation(
         // new shared value means passing it through that constructor as well.
         composable<AvailableReturnHomeLocation.NeighborhoodSelectionRoute>(
             typeMap = mapOf(
-                typeOf<List<AvailableCity?>?>() to CustomNavType.availableCityListNavType,
-                typeOf<SelectedAvailableCity>() to CustomNavType.selectedAvailableCityNavType
+                typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
+                typeOf<SelectedAvailableCity?>() to CustomNavType.selectedAvailableCityNavType
             ),
             content = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x3(
                 navController,
@@ -89,8 +89,8 @@ fun AvailableReturnHomeNavigation(
 
         composable<AvailableReturnHomeLocation.AddNewAddressSelectionRoute>(
             typeMap = mapOf(
-                typeOf<List<AvailableCity?>?>() to CustomNavType.availableCityListNavType,
-                typeOf<SelectedAvailableCity>() to CustomNavType.selectedAvailableCityNavType
+                typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
+                typeOf<SelectedAvailableCity?>() to CustomNavType.selectedAvailableCityNavType
             ),
             content = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x4(
                 returnFromHomeCityAvailabilityText,
@@ -110,7 +110,7 @@ fun AvailableReturnHomeNavigation(
         // here too.
         composable<AvailableReturnHomeLocation.EditAddressSelectionRoute>(
             typeMap = mapOf(
-                typeOf<List<AvailableCity?>?>() to CustomNavType.availableCityListNavType,
+                typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
                 typeOf<AddressModel?>() to CustomNavType.addressModelNavType
             ),
             content = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5(
