@@ -93,6 +93,7 @@ public final class ShopApiServer {
     private final Settings settings = add(new Settings());
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
+    private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
 
     private ShopApiServer() throws IOException {
@@ -128,6 +129,10 @@ public final class ShopApiServer {
 
     public Customers customers() {
         return customers;
+    }
+
+    public Pages pages() {
+        return pages;
     }
 
     public Contactless contactless() {
