@@ -50,8 +50,12 @@ public final class ShopApiServer {
         Object answer(Request request);
     }
 
-    /** An answer with another status than 200. */
-    public record Reply(int status, Object body) {}
+    /** An answer with another status than 200, or with headers of its own (e.g. Set-Cookie). */
+    public record Reply(int status, Object body, Map<String, String> headers) {
+        public Reply(int status, Object body) {
+            this(status, body, Map.of());
+        }
+    }
 
     /**
      * A request as the parts see it: the base it came on (one of MAIN, STOREFRONT, ...), its route under
@@ -163,6 +167,7 @@ public final class ShopApiServer {
         String raw = exchange.getRequestURI().getRawQuery();
         boolean head = exchange.getRequestMethod().equals("HEAD");
         int status = 200;
+        Map<String, String> replyHeaders = Map.of();
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
@@ -188,6 +193,7 @@ public final class ShopApiServer {
                 }
                 if (answer instanceof Reply reply) {
                     status = reply.status();
+                    replyHeaders = reply.headers();
                     answer = reply.body();
                 }
                 if (answer == null) {
@@ -202,6 +208,7 @@ public final class ShopApiServer {
         }
         served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status);
         exchange.getResponseHeaders().set("Content-Type", type);
+        replyHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         byte[] sent = head || body == null ? new byte[0] : body;
         exchange.sendResponseHeaders(status, sent.length == 0 ? -1 : sent.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -193,6 +193,11 @@ class BeymenApplication : Hilt_BeymenApplication() {
         @JvmStatic
         fun getMainBaseUrl(): String = baseUrl
 
+        /** The data-collection (big data) address: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getDataCollectionAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "messages/") ?: "https://datacollection.shop.example/messages/"
+
         @JvmStatic
         fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
 

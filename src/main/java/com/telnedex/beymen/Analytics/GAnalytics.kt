@@ -333,7 +333,7 @@ class GAnalytics(context: Context) : BaseAnalytics() {
             } else {
                 // A null value becomes the JSON string "null" here, so keys set to null by
                 // initEvent still reach the service.
-                json.addProperty(key, lastBigDataBundle.get(key).toString())
+                json.addProperty(key, lastBigDataBundle.get(key)?.toString() ?: "null")
             }
         }
 

@@ -117,7 +117,7 @@ object RestControllerFactory {
         // serializeNulls makes null fields go out as JSON null instead of being left out of the
         // request body.
         val retrofitBigData = Retrofit.Builder()
-            .baseUrl("https://datacollection.shop.example/messages/")
+            .baseUrl(BeymenApplication.getDataCollectionAddress())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             .client(createHttpClient(false))
             .build()

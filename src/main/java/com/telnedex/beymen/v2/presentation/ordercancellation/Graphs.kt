@@ -40,8 +40,8 @@ fun NavGraphBuilder.orderCancellationGraph(
         // the declared property type exactly, so List and ArrayList are separate entries.
         composable<OrderCancellationSummaryRoute>(
             typeMap = mapOf(
-                typeOf<List<ProductAndReasonForCancellation>>() to CustomNavType.productAndReasonForCancellationListNavType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType
+                typeOf<List<ProductAndReasonForCancellation?>?>() to CustomNavType.productAndReasonForCancellationListNavType,
+                typeOf<ArrayList<CancellableOrderItem>?>() to CustomNavType.cancellableOrderItemListNavType
             )
         ) { backStackEntry ->
             val args = backStackEntry.toRoute<OrderCancellationSummaryRoute>()
@@ -55,7 +55,7 @@ fun NavGraphBuilder.orderCancellationGraph(
 
         // Without this mapping, the response object cannot be put into the route.
         composable<OrderCancellationSuccessRoute>(
-            typeMap = mapOf(typeOf<CancelReturnOrderItemResponse>() to CustomNavType.cancelReturnOrderItemNavType)
+            typeMap = mapOf(typeOf<CancelReturnOrderItemResponse?>() to CustomNavType.cancelReturnOrderItemNavType)
         ) { backStackEntry ->
             val args = backStackEntry.toRoute<OrderCancellationSuccessRoute>()
             OrderCancellationSuccessScreen(

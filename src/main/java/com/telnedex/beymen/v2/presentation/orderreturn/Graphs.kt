@@ -61,8 +61,8 @@ fun NavGraphBuilder.orderReturnGraph(
         // arguments.
         composable<ReturnRequestRoute>(
             typeMap = mapOf(
-                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListNavType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType
+                typeOf<ArrayList<CancelReturnItem>?>() to CustomNavType.cancelReturnItemListNavType,
+                typeOf<ArrayList<CancellableOrderItem>?>() to CustomNavType.cancellableOrderItemListNavType
             )
         ) { backStackEntry ->
             val route = backStackEntry.toRoute<ReturnRequestRoute>()
@@ -113,10 +113,10 @@ fun NavGraphBuilder.orderReturnGraph(
         // next to the two list types, or decoding the route fails.
         composable<ReturnRequestSummaryRoute>(
             typeMap = mapOf(
-                typeOf<AddressModel>() to CustomNavType.addressModelNavType,
-                typeOf<MediaModelDataPass>() to CustomNavType.mediaModelDataPassNavType,
-                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListNavType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType
+                typeOf<AddressModel?>() to CustomNavType.addressModelNavType,
+                typeOf<MediaModelDataPass?>() to CustomNavType.mediaModelDataPassNavType,
+                typeOf<ArrayList<CancelReturnItem>?>() to CustomNavType.cancelReturnItemListNavType,
+                typeOf<ArrayList<CancellableOrderItem>?>() to CustomNavType.cancellableOrderItemListNavType
             )
         ) { backStackEntry ->
             val route = backStackEntry.toRoute<ReturnRequestSummaryRoute>()
@@ -142,7 +142,7 @@ fun NavGraphBuilder.orderReturnGraph(
         // own NavType rather than refetched.
         composable<ReturnRequestSuccessRoute>(
             typeMap = mapOf(
-                typeOf<CancelReturnOrderItemResponse>() to CustomNavType.cancelReturnOrderItemNavType
+                typeOf<CancelReturnOrderItemResponse?>() to CustomNavType.cancelReturnOrderItemNavType
             )
         ) { backStackEntry ->
             val route = backStackEntry.toRoute<ReturnRequestSuccessRoute>()

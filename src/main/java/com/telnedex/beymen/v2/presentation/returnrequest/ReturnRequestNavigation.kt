@@ -55,8 +55,8 @@ fun ReturnRequestNavigation(
         // toRoute cannot decode the list arguments.
         composable<ReturnRequestRoute>(
             typeMap = mapOf(
-                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListNavType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType
+                typeOf<ArrayList<CancelReturnItem>?>() to CustomNavType.cancelReturnItemListNavType,
+                typeOf<ArrayList<CancellableOrderItem>?>() to CustomNavType.cancellableOrderItemListNavType
             )
         ){
             val args = it.toRoute<ReturnRequestRoute>()
@@ -91,10 +91,10 @@ fun ReturnRequestNavigation(
         // entry fails when the destination is built, not at compile time.
         composable<ReturnRequestSummaryRoute>(
             typeMap = mapOf(
-                typeOf<AddressModel>() to CustomNavType.addressModelNavType,
-                typeOf<MediaModelDataPass>() to CustomNavType.mediaModelDataPassNavType,
-                typeOf<ArrayList<CancelReturnItem>>() to CustomNavType.cancelReturnItemListNavType,
-                typeOf<ArrayList<CancellableOrderItem>>() to CustomNavType.cancellableOrderItemListNavType
+                typeOf<AddressModel?>() to CustomNavType.addressModelNavType,
+                typeOf<MediaModelDataPass?>() to CustomNavType.mediaModelDataPassNavType,
+                typeOf<ArrayList<CancelReturnItem>?>() to CustomNavType.cancelReturnItemListNavType,
+                typeOf<ArrayList<CancellableOrderItem>?>() to CustomNavType.cancellableOrderItemListNavType
             )
         ){
             val args = it.toRoute<ReturnRequestSummaryRoute>()
@@ -118,7 +118,7 @@ fun ReturnRequestNavigation(
         // typeMap.
         composable<ReturnRequestSuccessRoute>(
             typeMap = mapOf(
-                typeOf<CancelReturnOrderItemResponse>() to CustomNavType.cancelReturnOrderItemNavType
+                typeOf<CancelReturnOrderItemResponse?>() to CustomNavType.cancelReturnOrderItemNavType
             ),
             content = ReturnRequestNavigationReturnRequestNavigationClosure1x4(requireActivity, navController)
         )

@@ -149,7 +149,7 @@ internal fun AccountNavigation(
     ) {
         composable(
             "account_screen",
-            content = AccountNavigationAccountNavigationClosure2x1(
+            content = { AccountNavigationAccountNavigationClosure2x1(
                 activity,
                 context,
                 view,
@@ -159,7 +159,7 @@ internal fun AccountNavigation(
                 clientPreferences,
                 viewModel,
                 lastScreen
-            )
+            ).invoke(this, it) }
         )
         // Nested graphs are reached by their route ("…_graph") and open at their startDestination;
         // their inner screens can also be navigated to by name directly.
