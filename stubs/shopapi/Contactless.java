@@ -72,9 +72,6 @@ public final class Contactless implements ShopApiServer.Part {
             "454360", new String[]{"Garanti BBVA", "bonus"},
             "540667", new String[]{"Yapı Kredi", "world"},
             "411111", new String[]{"Test Bank", "visa"}));
-    /** Masterpass accounts by phone (msisdn, 905...): their cards; and the phones whose account is linked to the shop. */
-    public final Map<String, List<Map<String, Object>>> masterpassCards = new ConcurrentHashMap<>();
-    public final java.util.Set<String> masterpassLinked = ConcurrentHashMap.newKeySet();
     /** A transaction's QR code lasts this long. */
     public Duration validity = Duration.ofMinutes(10);
     private final AtomicLong nextCode = new AtomicLong(482_153);
@@ -93,13 +90,6 @@ public final class Contactless implements ShopApiServer.Part {
         if (approvals == 0) return false;
         approvals--;
         return true;
-    }
-
-    /** A Masterpass account for this phone, linked to the shop, holding one card. */
-    public void masterpassAccount(String phone, String cardName, String maskedNumber) {
-        masterpassCards.computeIfAbsent(phone, k -> new ArrayList<>()).add(map("BankIca", "0" + maskedNumber.substring(0, 4),
-                "MaskedCardNumber", maskedNumber, "Name", cardName, "UniqueId", Integer.toHexString((phone + maskedNumber).hashCode())));
-        masterpassLinked.add(phone);
     }
 
     /** The till's part: the cashier reads the QR code and puts the basket's lines on its transaction. */
@@ -206,23 +196,6 @@ public final class Contactless implements ShopApiServer.Part {
             Transaction t = transactions.get(Long.parseLong(p[1]));
             if (t == null) return error(404, "İşlem bulunamadı.", 404);
             return map("agreementText", agreement(t, p[2], p[3]));
-        }
-        if (p.length == 2 && p[0].equals("masterpass")) {
-            // Masterpass's wallet service (the clientUrl above), as its SDK calls it: the customer's phone (msisdn)
-            // has an account or not, linked to this shop or not, and its cards.
-            Map<String, Object> body = r.json();
-            String phone = String.valueOf(body.get("msisdn"));
-            List<Map<String, Object>> cards = masterpassCards.get(phone);
-            Map<String, Object> result = map("RefNo", String.valueOf(body.get("referenceNo")));
-            if (p[1].equals("checkmasterpass")) {
-                result.put("AccountStatus", cards == null ? "0000000000" : masterpassLinked.contains(phone) ? "0101000000" : "0100000000");
-            } else if (p[1].equals("getcards") && cards != null) {
-                result.put("Cards", cards);
-            } else {
-                return map("Data", map("Body", map("Response", map("Result", map()), "Fault", map("Detail", map("ServiceFaultDetail",
-                        map("RefNo", result.get("RefNo"), "ResponseCode", "1078", "ResponseDesc", "Masterpass hesabı bulunamadı."))))));
-            }
-            return map("Data", map("Body", map("Response", map("Result", map("TransactionBody", result)))));
         }
         if (p.length == 2 && p[0].equals("3ds")) {
             Transaction t = transactions.get(Long.parseLong(p[1]));

@@ -18,6 +18,7 @@ import com.telnedex.beymen.activity.HomeActivity;
 import com.example.contactlesspaymentapp.view.CreditCardContactlessFragment;
 import com.example.contactlesspaymentapp.view.OrderCompletedContactlessFragment;
 import com.example.contactlesspaymentapp.view.PaymentMethodSelectionContactlessFragment;
+import com.example.contactlesspaymentapp.view.StoreDistanceFragment;
 import com.example.contactlesspaymentapp.view.WebView3DContactlessFragment;
 
 import org.junit.Test;
@@ -43,12 +44,13 @@ import shopapi.Contactless;
 /**
  * Job 43, contactless in-store payment: the account tab's "pay with QR" entry opens the contactless module
  * (ContactMainActivity through createContactlessIntent), whose own Retrofit reaches the stand-in through the
- * contactless_api_address preference. The customer says where they are, the QR screen shows the transaction's
- * code, the till (the test) puts two lines on it, the payment methods of the store show with the amount, the
- * card form takes a card (a mistake first: no name on the card, the agreement not ticked), the installments the
- * server computes for its BIN, the pre-information agreement; the 3-D Secure page of the stand-in is passed,
- * the bank declines the first card (the failure path), approves the second (the test's call), and the
- * completed screen shows what the server holds.
+ * contactless_api_address preference. A guest says they are not in the store, the QR screen shows the
+ * transaction's code, the till (the test) puts two lines on it, the store's payment methods show with the amount;
+ * GarantiPay opens its link, BKM's flow starts and fails (it can't run here); the card form takes a card (first a
+ * mistake: no name on the card, the agreement not ticked), the installments the server computes for its BIN and
+ * the pre-information agreement; the stand-in's 3-D Secure page is passed, the bank declines the first card (the
+ * failure path) and approves the second (the test's call), and the completed screen shows what the server holds.
+ * Then, signed in, the account screen's entry sends the customer's id and phone, and Masterpass reaches its step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,14 +58,17 @@ import shopapi.Contactless;
 public class ContactlessPaymentJobTest {
 
     @Test
-    public void payWithQrCodeInTheShopByCardThrough3dSecure() throws Exception {
-        JobRun run = JobRun.start("43-contactless");
+    public void payInTheShopWithQrCode() throws Exception {
+        JobRun run = JobRun.start("43-contactless", s -> s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567"));
         try {
             Contactless server = run.server().contactless();
+            String payWithQr = run.app().getString(R.string.text_btn_pay_with_QR);
+            // A guest, from the guest account screen's QR entry.
             run.tap("Hesabım");
-            run.tap(run.app().getString(R.string.text_btn_pay_with_QR));
+            run.tap(payWithQr);
             run.current(ContactMainActivity.class);
             run.waitForCall("payments/init");
+            run.waitForText(run.app().getString(R.string.qr_store_distance_title));
 
             // Store distance: the customer is not in the store (so the agreements are asked for).
             run.tapId(R.id.rlOutStore);
@@ -152,6 +157,22 @@ public class ContactlessPaymentJobTest {
 
             run.tapId(R.id.btnReturnHome);
             run.current(HomeActivity.class);
+
+            // Signed in, the account screen's QR entry: the module gets the customer's id and phone, and the
+            // payment methods screen prepares Masterpass for them. Masterpass's SDK talks only to Masterpass's
+            // own HTTPS domain, which can't be had here, so its status check fails and the code's fallback
+            // (no Masterpass account) opens the Masterpass payment screen.
+            run.signIn("ayse@example.com", "Secret123");
+            run.tap(payWithQr);
+            run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
+            run.tapId(R.id.rlInTheStore);
+            run.waitFor("a second transaction", () -> server.last() != t);
+            Contactless.Transaction second = server.last();
+            assertEquals("the signed-in customer's transaction", run.server().customers().byEmail("ayse@example.com").guid, second.customer);
+            assertTrue("customer in the store, as chosen", second.inStore);
+            server.tillRings(second.code, new Contactless.Line("Suede Loafers", 1, 5690));
+            run.waitForCall("transactions/" + second.code + "/masterpass/prepare-to-complete");
+            run.waitForText("Masterpass İle Öde");
         } finally {
             run.stop();
         }
