@@ -44,6 +44,8 @@ public final class ShopApiServer {
     public static final String CONTACTLESS = "contactlesspayment-store-api/api/";
     private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS);
     private static final String IMAGES = "/images/";
+    /** The image CDN's resizing path (mnresize/W/H/folder/name), served here at any size. */
+    private static final String RESIZED = "/mnresize/";
 
     /** One part of the shop's servers: the answer to a request on one of its routes, null for other routes. */
     public interface Part {
@@ -93,6 +95,8 @@ public final class ShopApiServer {
     private final Settings settings = add(new Settings());
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
+    private final ProductDetails productDetails = add(new ProductDetails(this));
+    private final Baskets baskets = add(new Baskets(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -129,6 +133,14 @@ public final class ShopApiServer {
         return customers;
     }
 
+    public ProductDetails productDetails() {
+        return productDetails;
+    }
+
+    public Baskets baskets() {
+        return baskets;
+    }
+
     /** This server's root, e.g. http://127.0.0.1:40123 */
     public String root() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
@@ -137,6 +149,11 @@ public final class ShopApiServer {
     /** The main API address, in the form BeymenApplication's address getters expect (ending in mobile2/). */
     public String apiAddress() {
         return root() + "/" + MAIN;
+    }
+
+    /** The image CDN address, in the form BeymenApplication.getCdnAddress() gives (CDNImageResizer adds mnresize/...). */
+    public String cdnAddress() {
+        return root() + "/";
     }
 
     /** Where the images this server draws are served (e.g. imageBase() + "women.png"). */
@@ -166,8 +183,8 @@ public final class ShopApiServer {
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
-            if (path.startsWith(IMAGES)) {
-                body = image(path.substring(IMAGES.length()));
+            if (path.startsWith(IMAGES) || path.startsWith(RESIZED)) {
+                body = image(path.substring(path.lastIndexOf('/') + 1));
                 type = "image/png";
                 if (body == null) status = 404;
             } else {

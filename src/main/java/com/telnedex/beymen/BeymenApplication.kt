@@ -108,6 +108,9 @@ class BeymenApplication : Hilt_BeymenApplication() {
          */
         const val MAIN_API_ADDRESS = "https://www.shop.example/mobile2/"
         const val API_ADDRESS_PROPERTY = "beymen.api.address"
+        /** The image CDN (CDNImageResizer's resized images): production, or the system property beymen.cdn.address. */
+        const val CDN_ADDRESS = "https://cdn.shop.example/"
+        const val CDN_ADDRESS_PROPERTY = "beymen.cdn.address"
         /** The shop's store id, as the request headers send it. */
         const val STORE_ID = "1"
 
@@ -189,6 +192,9 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         @JvmStatic
         fun getApiAddress(): String = baseUrl
+
+        @JvmStatic
+        fun getCdnAddress(): String = System.getProperty(CDN_ADDRESS_PROPERTY) ?: CDN_ADDRESS
 
         @JvmStatic
         fun getMainBaseUrl(): String = baseUrl

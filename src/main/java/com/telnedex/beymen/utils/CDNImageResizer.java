@@ -2,6 +2,8 @@ package com.telnedex.beymen.utils;
 
 import android.util.Log;
 
+import com.telnedex.beymen.BeymenApplication;
+
 public class CDNImageResizer {
     /**
      * Rewrites an image URL to the resizing CDN path folder/name. GIF URLs are returned unchanged.
@@ -36,22 +38,22 @@ public class CDNImageResizer {
             // empty string.
             if(width != null && height == null){
                 if(!width.equals("0")){
-                    resizedUrl = new StringBuilder().append("https://cdn.shop.example/mnresize/").append(width).append("/-/").append(imageFolder).append("/").append(imageName).toString();
+                    resizedUrl = new StringBuilder().append(BeymenApplication.getCdnAddress() + "mnresize/").append(width).append("/-/").append(imageFolder).append("/").append(imageName).toString();
                 }
             }
             else if (width == null && height != null){
                 if(!height.equals("0")){
-                    resizedUrl = new StringBuilder().append("https://cdn.shop.example/mnresize/-/").append(height).append("/").append(imageFolder).append("/").append(imageName).toString();
+                    resizedUrl = new StringBuilder().append(BeymenApplication.getCdnAddress() + "mnresize/-/").append(height).append("/").append(imageFolder).append("/").append(imageName).toString();
                 }
             }
             else if(width != null && height != null){
                 if(!height.equals("0") && !width.equals("0")){
-                    resizedUrl = "https://cdn.shop.example/mnresize/" + width + "/" + height + "/" + imageFolder + "/" + imageName;
+                    resizedUrl = BeymenApplication.getCdnAddress() + "mnresize/" + width + "/" + height + "/" + imageFolder + "/" + imageName;
                 }
             }
             else {
                 // Both sizes null returns the plain CDN path without resizing.
-                resizedUrl = "https://cdn.shop.example/" + imageFolder + "/" + imageName;
+                resizedUrl = BeymenApplication.getCdnAddress() + imageFolder + "/" + imageName;
             }
 
             Log.d("Resized ImagePath :  ", resizedUrl);

@@ -22,13 +22,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.SellerInfoDetailsActivity
+import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionActivity
+import com.telnedex.beymen.ui.productDetails.styleNote.StyleNoteActivity
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
+import com.telnedex.beymen.v2.presentation.productdetail.components.DetailOptionComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.EndlessProductImagesSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampaignsComponent
+import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
+import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
+import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
+import com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.ProductDetailZoomGallery
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.rememberEndlessPagerState
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenAndroidTheme
@@ -52,56 +64,122 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                 val uiState by viewModel.uiState.collectAsState()
                 val addToBasketState by viewModel.addToBasketState.collectAsState()
                 val detail = uiState.productDetailData
-                var selectedSize by remember { mutableStateOf<NewSize?>(null) }
+                // A size belongs to the product shown: choosing another colour clears it.
+                var selectedSize by remember(detail?.productId) { mutableStateOf<NewSize?>(null) }
+                val navController = rememberNavController()
 
                 LaunchedEffect(addToBasketState) {
                     when (addToBasketState.status) {
-                        AddToBasketStatus.SUCCESS -> Toast.makeText(this@NewProductDetailActivity, R.string.add_to_basket, Toast.LENGTH_SHORT).show()
+                        AddToBasketStatus.SUCCESS -> {
+                            viewModel.onAddedToBasket(1)
+                            Toast.makeText(this@NewProductDetailActivity, R.string.products_added_basket, Toast.LENGTH_SHORT).show()
+                        }
                         AddToBasketStatus.ERROR -> Toast.makeText(this@NewProductDetailActivity, addToBasketState.errorMessage.orEmpty(), Toast.LENGTH_SHORT).show()
                         else -> {}
                     }
                 }
 
-                Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
-                    EndlessProductImagesSection(
-                        state = rememberEndlessPagerState(),
-                        images = detail?.setProductImagesUrls() ?: arrayListOf(),
-                        model = detail,
-                        basketCount = uiState.basketCount,
-                        onShareClick = { share(detail?.shareUrl) },
-                        onBackClick = { finish() }
-                    )
-                    ProductDetailTitleAndInfoSection(
-                        modifier = Modifier.padding(16.dp),
-                        brandName = detail?.brandName,
-                        displayName = detail?.displayName
-                    )
-                    ProductDetailPricesSection(
-                        modifier = Modifier.padding(horizontal = 16.dp),
-                        priceType = PriceTypeAndPropertiesManager.fromProductModel(detail?.toProductPriceTypeAndPropertiesModel()),
-                        brandName = detail?.brandName
-                    )
-                    ProductSelectSizeSection(
-                        modifier = Modifier.padding(16.dp),
-                        stockSizeList = uiState.productStock?.sizeList.orEmpty(),
-                        selectedProductSize = selectedSize,
-                        sizeConstant = detail?.sizeConstant,
-                        isOutOfStock = uiState.productStock?.isOutOfStock,
-                        sizeChartUrl = null,
-                        sizeSystem = detail?.sizeSystem,
-                        attributeText = detail?.variantTypeText,
-                        brandName = detail?.brandName,
-                        showBackInStockFeatureWhenStockOut = uiState.showBackInStockWhenOutOfStock,
-                        onSizeClick = { selectedSize = it }
-                    )
-                    BorderedBeymenButton(
-                        modifier = Modifier.fillMaxWidth().padding(16.dp),
-                        text = stringResource(R.string.add_to_basket),
-                        enabled = selectedSize != null && addToBasketState.status != AddToBasketStatus.LOADING,
-                        onClick = {
-                            viewModel.addToBasket(productId, selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), "1")
+                NavHost(navController, startDestination = "detail") {
+                    composable("detail") {
+                        Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
+                            EndlessProductImagesSection(
+                                state = rememberEndlessPagerState(),
+                                images = detail?.setProductImagesUrls() ?: arrayListOf(),
+                                model = detail,
+                                basketCount = uiState.basketCount,
+                                onOpenZoomGallery = { navController.navigate("zoom") },
+                                onShareClick = { share(detail?.shareUrl) },
+                                onBackClick = { finish() }
+                            )
+                            ProductDetailTitleAndInfoSection(
+                                modifier = Modifier.padding(16.dp),
+                                brandName = detail?.brandName,
+                                displayName = detail?.displayName
+                            )
+                            ProductDetailPricesSection(
+                                modifier = Modifier.padding(horizontal = 16.dp),
+                                priceType = PriceTypeAndPropertiesManager.fromProductModel(detail?.toProductPriceTypeAndPropertiesModel()),
+                                brandName = detail?.brandName
+                            )
+                            ProductCampaignsComponent(
+                                promotions = detail?.productPromotions.orEmpty(),
+                                customerCoupons = uiState.customerCoupons,
+                                isOutOfStock = uiState.productStock?.isOutOfStock == true
+                            )
+                            if (!detail?.otherColorList.isNullOrEmpty()) {
+                                ProductVariantColorImagesSection(
+                                    otherColorList = detail?.otherColorList,
+                                    selectedProductColor = detail?.otherColorList?.find { it.isSelected },
+                                    brandName = detail?.brandName,
+                                    horizontalScrollState = rememberScrollState(),
+                                    onSelectedColorPositionProvider = {},
+                                    onColorClick = { viewModel.getProductDetail(it.productId.toString(), null) }
+                                )
+                            }
+                            ProductSelectSizeSection(
+                                modifier = Modifier.padding(16.dp),
+                                stockSizeList = uiState.productStock?.sizeList.orEmpty(),
+                                selectedProductSize = selectedSize,
+                                sizeConstant = detail?.sizeConstant,
+                                isOutOfStock = uiState.productStock?.isOutOfStock,
+                                sizeChartUrl = null,
+                                sizeSystem = detail?.sizeSystem,
+                                attributeText = detail?.variantTypeText,
+                                brandName = detail?.brandName,
+                                showBackInStockFeatureWhenStockOut = uiState.showBackInStockWhenOutOfStock,
+                                onSizeClick = { selectedSize = it }
+                            )
+                            BorderedBeymenButton(
+                                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                                text = stringResource(R.string.add_to_basket),
+                                enabled = selectedSize != null && addToBasketState.status != AddToBasketStatus.LOADING,
+                                onClick = {
+                                    viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), "1")
+                                }
+                            )
+                            DetailOptionComponent(image = R.drawable.ic_product_information, text = "Ürün Bilgileri") {
+                                navController.navigate("information")
+                            }
+                            DetailOptionComponent(image = R.drawable.ic_info, text = stringResource(R.string.product_detail_document)) {
+                                navController.navigate("documents")
+                            }
+                            detail?.styleNote?.takeIf { it.isNotEmpty() }?.let { note ->
+                                DetailOptionComponent(image = R.drawable.ic_add_note, text = stringResource(R.string.style_note_title)) {
+                                    startActivity(Intent(this@NewProductDetailActivity, StyleNoteActivity::class.java).putExtra("styleNote", note))
+                                }
+                            }
+                            detail?.seller?.let { seller ->
+                                DetailOptionComponent(image = R.drawable.ic_customer_information, text = "Satıcı: " + seller.sellerName.orEmpty()) {
+                                    startActivity(Intent(this@NewProductDetailActivity, SellerInfoDetailsActivity::class.java).putExtra("sellerCode", seller.sellerCode))
+                                }
+                            }
+                            detail?.installment?.let { installment ->
+                                DetailOptionComponent(image = R.drawable.ic_installment_card, text = stringResource(R.string.text_installment_option)) {
+                                    startActivity(
+                                        Intent(this@NewProductDetailActivity, InstallmentOptionActivity::class.java)
+                                            .putExtra("price", detail.actualPrice ?: 0.0)
+                                            .putExtra("installmentCount", installment.installmentCount ?: 0)
+                                            .putExtra("warningText", installment.installmentWarningText)
+                                    )
+                                }
+                            }
                         }
-                    )
+                    }
+                    composable("information") {
+                        ProductInformationScreen(detail, detail?.isPromotionProduct == true) { navController.navigateUp() }
+                    }
+                    composable("documents") {
+                        DetailProductAndDocumentsScreen(productId = detail?.productId, navController = navController)
+                    }
+                    composable("zoom") {
+                        ProductDetailZoomGallery(
+                            navController = navController,
+                            initialPage = 0,
+                            imageList = detail?.toZoomGalleryMediaList(),
+                            onCloseClick = { navController.popBackStack() },
+                            exoPlayerManager = viewModel.exoPlayerManager
+                        )
+                    }
                 }
             }
         }

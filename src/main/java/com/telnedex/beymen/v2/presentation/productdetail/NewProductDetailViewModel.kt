@@ -53,6 +53,9 @@ class NewProductDetailViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             productDetailData = detail,
+                            // the sizes shown are the product's own: the last product's go until its stock comes
+                            productStock = null,
+                            basketCount = BeymenApplication.instance.observableCount.get(),
                             showBackInStockWhenOutOfStock = detail?.showBackInStockFeatureWhenStockOut == true
                         )
                     }
@@ -81,6 +84,13 @@ class NewProductDetailViewModel @Inject constructor(
         repository.getSameDayDeliveryStatus().onEach { result ->
             if (result is NetworkResult.OnSuccess) mutableUiState.update { it.copy(beymenFastActive = result.data?.isActive == true) }
         }.launchIn(viewModelScope)
+    }
+
+    // As the favourites' add to basket does: the app's basket count (the bottom bar's badge) grows by what was added.
+    fun onAddedToBasket(quantity: Int) {
+        val count = (BeymenApplication.instance.observableCount.get() ?: 0) + quantity
+        BeymenApplication.instance.observableCount.set(count)
+        mutableUiState.update { it.copy(basketCount = count) }
     }
 
     fun addToBasket(productId: String, variantId: String, categoryCode: String, quantity: String) {

@@ -147,7 +147,7 @@ fun ProductSelectSizeSection(
                 val isSelected = item.variantId == selectedProductSize?.variantId
                 item.apply {
                     SizeItemComponent(
-                        text = valueText ?: "",
+                        text = item.valueText ?: "",
                         enabled = (stockQuantity != null && stockQuantity!! > 0) || showBackInStockFeatureWhenStockOut,
                         color = if (isSelected) Color.Black else Color.White,
                         textColor = if (isSelected) Color.White else Color.Black,

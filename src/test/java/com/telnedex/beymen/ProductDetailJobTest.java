@@ -1,0 +1,93 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import shopapi.Baskets;
+import shopapi.Catalogue;
+
+/**
+ * Jobs 10 and 11, one path from the launcher: home's sale banner opens the product detail (name, brand,
+ * prices and discount, the campaign and the coupon the stand-in computes, the colours, the gallery and its
+ * zoom); choosing the other colour shows that product; a size with no stock can't be chosen and the
+ * button waits for a size; two products are added in their sizes, the stand-in's basket for the session
+ * holds both lines and the badges show the count. Records under target/job-runs/10-product-detail/ and
+ * 11-add-to-basket/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class ProductDetailJobTest {
+
+    @Test
+    public void detailColoursSizesAndAddToBasket() throws Exception {
+        JobRun run = JobRun.start("10-product-detail", s -> s.catalogue().products.add(new Catalogue.Product(
+                509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null)));
+        try {
+            run.tap("Sale");
+            NewProductDetailActivity detail = run.current(NewProductDetailActivity.class);
+            run.waitForText("Wool Blend Coat");
+            String shown = run.screenText();
+            assertTrue(shown, shown.contains("Atelier North"));
+            assertTrue("sale and list price: " + shown, shown.contains("6.290,00 TL") && shown.contains("8.990,00 TL"));
+            assertTrue("discount: " + shown, shown.contains("%30"));
+            run.waitForText("Atelier North ürünlerinde sepette %10 indirim");
+            run.waitForText("Tüm Kampanyalar (2)");
+            assertTrue("colour: " + shown, shown.contains("Camel"));
+            run.waitFor("the gallery's images", () -> run.served("mnresize/900/1254/images/W-COAT-01.png"));
+            run.tap("");  // the gallery's image (the app describes it with "")
+            run.waitFor("the zoom gallery", () -> !run.screenText().contains("Sepete Ekle"));
+            String zoom = run.screenText();
+            run.back();
+            run.waitForText("Sepete Ekle");
+            run.tap("Other Color Image");
+            run.waitForText("Black");
+            run.waitForText("8.990,00 TL");
+            assertFalse("the black coat is not reduced: " + run.screenText(), run.screenText().contains("6.290,00 TL"));
+            run.record();
+            assertEquals("the zoom gallery: the image and a thumbnail for each of the two: " + zoom, 3, zoom.split("compose \"\"").length - 1);
+
+            // Job 11: sizes, the mistakes the screen checks, two products into the basket.
+            run.waitForText("Beden Seçiniz");
+            assertFalse("L has no stock", run.canTap("L"));
+            assertFalse("no size chosen yet", run.canTap("Sepete Ekle"));
+            run.tap("M");
+            run.waitForText("Beden: M");
+            run.tap("Sepete Ekle");
+            run.waitForText("Ürün sepetinize eklendi.");
+            run.tap("Other Color Image");
+            run.waitForText("6.290,00 TL");
+            run.tap("S");
+            run.waitForText("Tükenmek Üzere");
+            run.tap("Sepete Ekle");
+            run.waitFor("two lines in the basket", () -> run.server().baskets().basket().lines.size() == 2);
+            Baskets.Basket basket = run.server().baskets().basket();
+            List<Baskets.Line> lines = basket.lines;
+            assertEquals(509, lines.get(0).productId);
+            assertEquals("M", lines.get(0).size);
+            assertEquals(501, lines.get(1).productId);
+            assertEquals("S", lines.get(1).size);
+            assertEquals(2, basket.count());
+            assertEquals(8990.0 + 6290.0, run.server().baskets().total(basket), 0.001);
+            run.waitFor("the app's count", () -> BeymenApplication.getInstance().getObservableCount().get() == 2);
+            run.back();
+            HomeActivity home = run.current(HomeActivity.class);
+            assertEquals("2", home.cartBadge.getText().toString());
+            run.record("11-add-to-basket");
+        } finally {
+            run.stop();
+        }
+    }
+}

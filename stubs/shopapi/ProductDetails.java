@@ -1,0 +1,318 @@
+/*
+ * Stand-in for the shop's product detail services (the mobile API's mbProduct v2 product and stock, the
+ * storefront's product safety detail and suitable coupons, the checkout's installment table): for each
+ * catalogue product it holds the sizes with their stock, the properties, style note, seller, importer and
+ * documents, and for the shop the campaigns, coupons and the banks' installment rates; every answer is
+ * computed from those and the catalogue's product (prices, colours), in the JSON shapes of the app's
+ * response models. A test may put its own data in. Used only to run the app here.
+ */
+package shopapi;
+
+import static shopapi.ShopApiServer.envelope;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ProductDetails implements ShopApiServer.Part {
+
+    private final ShopApiServer server;
+
+    ProductDetails(ShopApiServer server) {
+        this.server = server;
+    }
+
+    /** A size of a product (a variant) and the pieces in stock. */
+    public record Variant(int id, String size, int stock) {}
+
+    /** A seller and what its invoice information page shows. */
+    public record Seller(String code, String name, String title, String address, String phone, String taxOffice, String taxNo) {}
+
+    /** A campaign on a brand's products: percent off the product's price, shown on its detail. */
+    public record Campaign(int id, String brand, String title, String description, int percent) {}
+
+    /** A coupon a customer may use on products costing at least minimum. */
+    public record Coupon(String code, String description, double minimum, double discount, String validity) {}
+
+    /** A bank's installment rates: for each count, the percent added to the price. */
+    public record Bank(String name, Map<Integer, Double> rates) {}
+
+    /** The sizes of each product by product id (products without an entry get sizes from sizesFor). */
+    public final Map<Integer, List<Variant>> variants = new LinkedHashMap<>();
+    public final Map<Integer, Map<String, String>> properties = new LinkedHashMap<>();
+    public final Map<Integer, String> styleNotes = new LinkedHashMap<>();
+    public final Map<Integer, Seller> sellers = new LinkedHashMap<>();
+    public final Seller shop = new Seller("SHOP", "Shop", "Shop Mağazacılık A.Ş.",
+            "Büyükdere Cad. No: 1, Şişli, İstanbul", "0212 000 00 00", "Boğaziçi", "1234567890");
+    public final List<Campaign> campaigns = new ArrayList<>(List.of(
+            new Campaign(71, "Atelier North", "Sepette %10 İndirim", "Atelier North ürünlerinde sepette %10 indirim", 10)));
+    public final List<Coupon> coupons = new ArrayList<>(List.of(
+            new Coupon("WELCOME500", "5.000 TL ve üzeri alışverişe 500 TL indirim", 5000, 500, "31.12.2026")));
+    /** Products under this price have no installments (one payment only). */
+    public double installmentMinimum = 2000;
+    public final List<Bank> banks = new ArrayList<>(List.of(
+            new Bank("Bonus", Map.of(2, 0.0, 3, 2.5, 6, 5.0, 9, 8.0)),
+            new Bank("World", Map.of(2, 0.0, 3, 3.0, 6, 6.0))));
+
+    @Override
+    public Object answer(ShopApiServer.Request r) {
+        String route = r.route();
+        if (r.base().equals(ShopApiServer.MAIN)) {
+            switch (route) {
+                case "api/mbproduct/v2/product": {
+                    Catalogue.Product p = product(r.query().get("productId"));
+                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", detail(p));
+                }
+                case "api/mbproduct/stock": {
+                    Catalogue.Product p = product(r.query().get("productId"));
+                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", stock(p));
+                }
+                case "mborder/getsellerinvoiceinfodetails": {
+                    Seller seller = sellers.values().stream().filter(x -> x.code().equals(r.query().get("sellerCode"))).findFirst()
+                            .orElse(shop.code().equals(r.query().get("sellerCode")) ? shop : null);
+                    if (seller == null) return envelope(false, "Satıcı bulunamadı.", null);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("SellerTitle", seller.title());
+                    m.put("SellerAddress", seller.address());
+                    m.put("SellerPhone", seller.phone());
+                    m.put("SellerTaxOffice", seller.taxOffice());
+                    m.put("SellerTaxNo", seller.taxNo());
+                    return envelope(true, "", m);
+                }
+                case "mbcheckout/installmentinfo":
+                    return envelope(true, "", installments(Double.parseDouble(r.query().getOrDefault("price", "0")),
+                            Integer.parseInt(r.query().getOrDefault("maxInstallmentCount", "0"))));
+                default:
+                    return null;
+            }
+        }
+        if (r.base().equals(ShopApiServer.STOREFRONT)) {
+            switch (route) {
+                case "product/safety-detail": {
+                    Catalogue.Product p = product(r.query().get("productId"));
+                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", safetyDetail(p));
+                }
+                case "product/get-suitable-coupons": {
+                    Object id = r.json().get("productId");
+                    Catalogue.Product p = product(id == null ? null : String.valueOf((int) Double.parseDouble(String.valueOf(id))));
+                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", Map.of("coupons", suitableCoupons(p)));
+                }
+                default:
+                    return null;
+            }
+        }
+        return null;
+    }
+
+    Catalogue.Product product(String id) {
+        if (id == null) return null;
+        for (Catalogue.Product p : server.catalogue().products) if (String.valueOf(p.id()).equals(id.trim())) return p;
+        return null;
+    }
+
+    /** The product's sizes: those a test set, else by its kind (shoes by number, bags and home goods one size). */
+    public List<Variant> sizesFor(Catalogue.Product p) {
+        return variants.computeIfAbsent(p.id(), id -> {
+            List<String> sizes = p.code().contains("SHOE") ? List.of("40", "41", "42", "43")
+                    : p.code().contains("BAG") || p.categoryCode().equals("home") ? List.of("STD")
+                    : List.of("S", "M", "L");
+            int[] stock = sizes.size() == 1 ? new int[] {6} : new int[] {1, 5, 0, 3};
+            List<Variant> list = new ArrayList<>();
+            for (int i = 0; i < sizes.size(); i++) list.add(new Variant(id * 100 + i + 1, sizes.get(i), stock[i]));
+            return list;
+        });
+    }
+
+    /** The variant of any product with this id, or null. */
+    public Variant variant(int variantId) {
+        for (Catalogue.Product p : server.catalogue().products)
+            for (Variant v : sizesFor(p)) if (v.id() == variantId) return v;
+        return null;
+    }
+
+    Map<String, String> propertiesOf(Catalogue.Product p) {
+        return properties.computeIfAbsent(p.id(), id -> {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("Ürün Özellikleri", p.name() + ", " + p.colourName());
+            m.put("Bakım Bilgisi", p.categoryCode().equals("home") ? "Kuru temizleme" : "30 derecede yıkama");
+            return m;
+        });
+    }
+
+    List<Campaign> campaignsOf(Catalogue.Product p) {
+        return campaigns.stream().filter(c -> c.brand().equals(p.brand())).toList();
+    }
+
+    /** The most installments the product can be paid in: 1 under installmentMinimum, else the banks' longest. */
+    int installmentCount(Catalogue.Product p) {
+        if (p.actualPrice() < installmentMinimum) return 1;
+        return banks.stream().flatMap(b -> b.rates().keySet().stream()).mapToInt(Integer::intValue).max().orElse(1);
+    }
+
+    /** The detail (NewProductDetailResponseModel). */
+    Map<String, Object> detail(Catalogue.Product p) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("ProductId", p.id());
+        d.put("ExternalSystemCode", p.code());
+        d.put("DisplayName", p.name());
+        d.put("BrandName", p.brand());
+        d.put("ActualPrice", p.actualPrice());
+        d.put("ActualPriceText", Catalogue.priceText(p.actualPrice()));
+        d.put("IsStrikeThroughPriceExist", p.salePrice() != null);
+        if (p.salePrice() != null) {
+            d.put("StrikeThroughPrice", p.price());
+            d.put("StrikeThroughPriceText", Catalogue.priceText(p.price()));
+            d.put("DiscountRateText", "%" + p.discountRate());
+            d.put("NewDiscountRate", (double) p.discountRate());
+            d.put("NewDiscountRateText", "%" + p.discountRate());
+            d.put("ShowDefaultDiscountRate", true);
+        }
+        d.put("SecondPrice", 0.0);
+        d.put("IsVatIncluded", true);
+        d.put("HasQuantitySelector", false);
+        d.put("IsProductViewTypeStandard", true);
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String code : List.of(p.code(), p.code())) {
+            images.add(Map.of("Images", List.of(Map.of("SizeCode", "cdn-resize", "ImageUrl", server.imageBase() + code + ".png"))));
+        }
+        d.put("Images", images);
+        List<Map<String, Object>> media = new ArrayList<>();
+        for (Map<String, Object> image : images) media.add(Map.of("ItemType", 1, "DisplayOrder", media.size() + 1, "Images", image.get("Images")));
+        d.put("Media", media);
+        List<Map<String, Object>> colours = new ArrayList<>();
+        for (Catalogue.Product o : server.catalogue().products) {
+            if (!o.brand().equals(p.brand()) || !o.name().equals(p.name())) continue;
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("ProductId", o.id());
+            c.put("ColorName", o.colourName());
+            c.put("ImageUrl", server.imageBase() + o.code() + ".png");
+            c.put("IsSelected", o.id() == p.id());
+            colours.add(c);
+        }
+        d.put("OtherColorList", colours);
+        Catalogue.Category category = server.catalogue().categories.stream()
+                .filter(c -> c.code().equals(p.categoryCode())).findFirst().orElse(null);
+        if (category != null) {
+            d.put("CategoryId", category.id());
+            d.put("CategoryName", category.name());
+        }
+        List<Map<String, Object>> props = new ArrayList<>();
+        propertiesOf(p).forEach((title, text) -> props.add(Map.of("Title", title, "Description", text)));
+        d.put("ProductProperties", props);
+        List<Map<String, Object>> tags = new ArrayList<>();
+        tags.add(Map.of("Title", "Marka", "Description", p.brand()));
+        tags.add(Map.of("Title", "Renk", "Description", p.colourName()));
+        if (category != null) tags.add(Map.of("Title", "Kategori", "Description", category.name()));
+        d.put("TagAttributes", tags);
+        d.put("StyleNote", styleNotes.get(p.id()));
+        Seller seller = sellers.getOrDefault(p.id(), shop);
+        d.put("Seller", Map.of("SellerName", seller.name(), "SellerTitle", seller.title(), "SellerCode", seller.code()));
+        List<Map<String, Object>> promotions = new ArrayList<>();
+        for (Campaign c : campaignsOf(p)) {
+            double promoted = Math.round(p.actualPrice() * (100 - c.percent())) / 100.0;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ProductId", p.id());
+            m.put("CampaignId", c.id());
+            m.put("PromotedPrice", promoted);
+            m.put("PromotedPriceText", Catalogue.priceText(promoted));
+            m.put("CampaignTitle", c.title());
+            m.put("CampaignDesc", c.description());
+            m.put("FullDescription", c.description() + ": " + Catalogue.priceText(promoted));
+            m.put("ShowPrice", true);
+            m.put("ShowOnMobile", true);
+            m.put("ShowOnApp", true);
+            promotions.add(m);
+        }
+        d.put("ProductPromotions", promotions);
+        int count = installmentCount(p);
+        Map<String, Object> installment = new LinkedHashMap<>();
+        installment.put("InstallmentCount", count);
+        installment.put("HasInstallmentWarning", count == 1);
+        if (count == 1) installment.put("InstallmentWarningText",
+                Catalogue.priceText(installmentMinimum) + " altındaki ürünlerde taksit yapılamamaktadır.");
+        d.put("Installment", installment);
+        List<Variant> sizes = sizesFor(p);
+        d.put("VariantTypeText", "Beden");
+        d.put("SizeConstant", sizes.size() > 1 ? "Beden Seçiniz" : sizes.get(0).size());
+        d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase());
+        d.put("ShowBackInStockFeatureWhenStockOut", false);
+        return d;
+    }
+
+    /** The stock (NewProductDetailStockResponseModel). */
+    Map<String, Object> stock(Catalogue.Product p) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int total = 0;
+        for (Variant v : sizesFor(p)) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("StockQuantity", v.stock());
+            s.put("ValueText", v.size());
+            s.put("VariantBarcode", "869" + v.id());
+            s.put("VariantCode", p.code() + "-" + v.size());
+            s.put("VariantId", v.id());
+            s.put("isSelected", false);
+            list.add(s);
+            total += v.stock();
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("IsOutOfStock", total == 0);
+        m.put("IsProductActive", true);
+        m.put("SizeList", list);
+        m.put("StockQuantity", total);
+        return m;
+    }
+
+    /** The safety detail (DetailProductAndDocumentResponse): the seller as supplier and the product's documents. */
+    Map<String, Object> safetyDetail(Catalogue.Product p) {
+        Seller seller = sellers.getOrDefault(p.id(), shop);
+        List<Map<String, Object>> items = List.of(
+                Map.of("Title", "Unvan", "Description", seller.title()),
+                Map.of("Title", "Marka", "Description", p.brand()));
+        Map<String, Object> supplier = Map.of("Title", "İthalatçı / Üretici Bilgileri", "Type", 1, "Items", items);
+        List<Map<String, Object>> files = List.of(
+                Map.of("Id", p.id() * 10 + 2, "FileName", p.code() + " Kullanım Kılavuzu", "FileType", "pdf", "DisplayOrder", 2,
+                        "FilePath", server.root() + "/docs/" + p.code() + "-manual.pdf"),
+                Map.of("Id", p.id() * 10 + 1, "FileName", p.code() + " Uygunluk Beyanı", "FileType", "pdf", "DisplayOrder", 1,
+                        "FilePath", server.root() + "/docs/" + p.code() + "-conformity.pdf"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("SupplierInformations", List.of(supplier));
+        m.put("SafetyDocuments", Map.of("Title", "Ürün Belgeleri", "Files", files));
+        return m;
+    }
+
+    /** The coupons (CouponItem) the product's price reaches. */
+    List<Map<String, Object>> suitableCoupons(Catalogue.Product p) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Coupon c : coupons) {
+            if (p.actualPrice() < c.minimum()) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("couponCode", c.code());
+            m.put("validityDates", c.validity());
+            m.put("campaignDescription", c.description());
+            m.put("discountedPriceText", Catalogue.priceText(p.actualPrice() - c.discount()));
+            m.put("showOnApp", true);
+            m.put("showOnWeb", true);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The banks' installment table (InstallmentOptionItem) for a price, up to maxCount installments. */
+    List<Map<String, Object>> installments(double price, int maxCount) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Bank b : banks) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            b.rates().entrySet().stream().sorted(Map.Entry.comparingByKey())
+                    .filter(e -> e.getKey() <= maxCount)
+                    .forEach(e -> {
+                        double total = Math.round(price * (100 + e.getValue())) / 100.0;
+                        rows.add(Map.of("Count", e.getKey(), "Total", Catalogue.priceText(total),
+                                "Value", Catalogue.priceText(Math.round(total * 100 / e.getKey()) / 100.0)));
+                    });
+            if (rows.isEmpty()) continue;
+            list.add(Map.of("CardName", b.name(), "Image", server.imageBase() + b.name().toLowerCase() + ".png", "ProductInstalmentDetails", rows));
+        }
+        return list;
+    }
+}
