@@ -271,9 +271,9 @@ public final class ProductDetails implements ShopApiServer.Part {
                 Map.of("Title", "Marka", "Description", p.brand()));
         Map<String, Object> supplier = Map.of("Title", "İthalatçı / Üretici Bilgileri", "Type", 1, "Items", items);
         List<Map<String, Object>> files = List.of(
-                Map.of("Id", p.id() * 10 + 2, "FileName", p.code() + " Kullanım Kılavuzu", "FileType", "pdf", "DisplayOrder", 2,
+                Map.of("Id", p.id() * 10 + 2, "FileName", p.code() + " Kullanım Kılavuzu", "FileType", 1, "DisplayOrder", 2,
                         "FilePath", server.root() + "/docs/" + p.code() + "-manual.pdf"),
-                Map.of("Id", p.id() * 10 + 1, "FileName", p.code() + " Uygunluk Beyanı", "FileType", "pdf", "DisplayOrder", 1,
+                Map.of("Id", p.id() * 10 + 1, "FileName", p.code() + " Uygunluk Beyanı", "FileType", 1, "DisplayOrder", 1,
                         "FilePath", server.root() + "/docs/" + p.code() + "-conformity.pdf"));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("SupplierInformations", List.of(supplier));
@@ -307,8 +307,9 @@ public final class ProductDetails implements ShopApiServer.Part {
                     .filter(e -> e.getKey() <= maxCount)
                     .forEach(e -> {
                         double total = Math.round(price * (100 + e.getValue())) / 100.0;
-                        rows.add(Map.of("Count", e.getKey(), "Total", Catalogue.priceText(total),
-                                "Value", Catalogue.priceText(Math.round(total * 100 / e.getKey()) / 100.0)));
+                        // amounts without the currency: the app's rows add " TL"
+                        rows.add(Map.of("Count", e.getKey(), "Total", Catalogue.priceText(total).replace(" TL", ""),
+                                "Value", Catalogue.priceText(Math.round(total * 100 / e.getKey()) / 100.0).replace(" TL", "")));
                     });
             if (rows.isEmpty()) continue;
             list.add(Map.of("CardName", b.name(), "Image", server.imageBase() + b.name().toLowerCase() + ".png", "ProductInstalmentDetails", rows));

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.di
 
+import com.telnedex.beymen.ui.returnable.ReturnableSuccessRepository
 import com.telnedex.beymen.changePassword.ChangePasswordRepository
 import com.telnedex.beymen.guestorder.OrderTrackingRepository
 import com.telnedex.beymen.onlinegmc.OnlineGMCRepository
@@ -108,5 +109,6 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         p.factory { SplashRepositoryV2Impl(get(), get()) }
         p.factory { CancellableSuccessRepository(get()) }
         p.factory { AddressFormRepository(get()) }
+        p.factory { ReturnableSuccessRepository(get(), get()) }
     }
 }

@@ -1,5 +1,6 @@
 package com.telnedex.beymen.di
 
+import com.telnedex.beymen.ui.returnable.SellerInvoiceInfoDetailViewModel
 import com.telnedex.beymen.changePassword.ChangePasswordViewModel
 import com.telnedex.beymen.guestorder.OrderTrackingOtpViewModel
 import com.telnedex.beymen.guestorder.OrderTrackingViewModel
@@ -180,6 +181,7 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
             viewModel { CancellableSuccessViewModel(get()) }
             viewModel { AddAddressViewModel(get()) }
             viewModel { AddressFormViewModel(get()) }
+            viewModel { SellerInvoiceInfoDetailViewModel(get()) }
         }
     }
 }

@@ -1,0 +1,85 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.telnedex.beymen.activity.SellerInfoDetailsActivity;
+import com.telnedex.beymen.ui.productDetails.styleNote.StyleNoteActivity;
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopapi.Catalogue;
+import shopapi.ProductDetails;
+
+/**
+ * Job 12 from the launcher: the product detail's information pages for two products, each showing what the
+ * stand-in holds for that product: the properties and tags, the importer and the documents (in their order),
+ * the style note (only the product that has one shows its row) and the seller's invoice information (the
+ * shop's, and a marketplace seller's). Records under target/job-runs/12-product-information/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class ProductInformationJobTest {
+
+    @Test
+    public void informationPagesShowWhatTheServerHolds() throws Exception {
+        JobRun run = JobRun.start("12-product-information", s -> {
+            s.catalogue().products.add(new Catalogue.Product(
+                    509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null));
+            s.productDetails().styleNotes.put(501, "Kalın bir triko ve loafer ile tamamlayın.");
+            s.productDetails().sellers.put(509, new ProductDetails.Seller("NWL", "Nordic Wool", "Nordic Wool Tekstil Ltd. Şti.",
+                    "Atatürk Cad. No: 5, Bursa", "0224 111 22 33", "Osmangazi", "9876543210"));
+        });
+        try {
+            run.tap("Sale");
+            run.current(NewProductDetailActivity.class);
+            run.waitForText("Stil Notu");
+
+            run.tap("Ürün Bilgileri");
+            run.waitForText("Bakım Bilgisi");
+            String info = run.screenText();
+            assertTrue(info, info.contains("Ürün Özellikleri") && info.contains("Camel") && info.contains("Women"));
+            assertFalse("the detail's rows are behind the page: " + info, info.contains("Sepete Ekle"));
+            run.back();
+
+            run.tap("Ürün belgeleri");
+            run.waitForText("Unvan: Shop Mağazacılık A.Ş.");
+            String documents = run.screenText();
+            assertTrue(documents, documents.contains("İthalatçı / Üretici Bilgileri") && documents.contains("Marka: Atelier North"));
+            int conformity = documents.indexOf("W-COAT-01 Uygunluk Beyanı"), manual = documents.indexOf("W-COAT-01 Kullanım Kılavuzu");
+            assertTrue("documents in their display order: " + documents, conformity >= 0 && manual > conformity);
+            run.back();
+
+            run.tap("Stil Notu");
+            run.current(StyleNoteActivity.class);
+            run.waitForText("Kalın bir triko ve loafer ile tamamlayın.");
+            run.back();
+
+            run.tap("Satıcı: Shop");
+            run.current(SellerInfoDetailsActivity.class);
+            run.waitForText("Büyükdere Cad. No: 1, Şişli, İstanbul");
+            run.waitForText("1234567890");
+            run.back();
+
+            // The other colour: another seller, and no style note.
+            run.current(NewProductDetailActivity.class);
+            run.tap("Other Color Image");
+            run.waitForText("Satıcı: Nordic Wool");
+            assertFalse("no style note for the black coat", run.screenText().contains("Stil Notu"));
+            run.tap("Satıcı: Nordic Wool");
+            run.current(SellerInfoDetailsActivity.class);
+            run.waitForText("Nordic Wool Tekstil Ltd. Şti.");
+            run.waitForText("Osmangazi");
+            assertTrue(run.served("mbOrder/GetSellerInvoiceInfoDetails?sellerCode=NWL"));
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+}
