@@ -52,8 +52,12 @@ public final class ShopApiServer {
         Object answer(Request request);
     }
 
-    /** An answer with another status than 200. */
-    public record Reply(int status, Object body) {}
+    /** An answer with another status than 200, or with headers of its own (e.g. Set-Cookie). */
+    public record Reply(int status, Object body, Map<String, String> headers) {
+        public Reply(int status, Object body) {
+            this(status, body, Map.of());
+        }
+    }
 
     /**
      * A request as the parts see it: the base it came on (one of MAIN, STOREFRONT, ...), its route under
@@ -97,6 +101,8 @@ public final class ShopApiServer {
     private final Customers customers = add(new Customers());
     private final ProductDetails productDetails = add(new ProductDetails(this));
     private final Baskets baskets = add(new Baskets(this));
+    private final Pages pages = add(new Pages());
+    private final Contactless contactless = add(new Contactless(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -141,6 +147,14 @@ public final class ShopApiServer {
         return baskets;
     }
 
+    public Pages pages() {
+        return pages;
+    }
+
+    public Contactless contactless() {
+        return contactless;
+    }
+
     /** This server's root, e.g. http://127.0.0.1:40123 */
     public String root() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
@@ -180,6 +194,7 @@ public final class ShopApiServer {
         String raw = exchange.getRequestURI().getRawQuery();
         boolean head = exchange.getRequestMethod().equals("HEAD");
         int status = 200;
+        Map<String, String> replyHeaders = Map.of();
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
@@ -205,6 +220,7 @@ public final class ShopApiServer {
                 }
                 if (answer instanceof Reply reply) {
                     status = reply.status();
+                    replyHeaders = reply.headers();
                     answer = reply.body();
                 }
                 if (answer == null) {
@@ -219,6 +235,7 @@ public final class ShopApiServer {
         }
         served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status);
         exchange.getResponseHeaders().set("Content-Type", type);
+        replyHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         byte[] sent = head || body == null ? new byte[0] : body;
         exchange.sendResponseHeaders(status, sent.length == 0 ? -1 : sent.length);
         try (OutputStream out = exchange.getResponseBody()) {
