@@ -32,20 +32,12 @@ internal class BasketNavigationBasketNavigationClosure2(
         // Each destination's content is a tracked composable lambda keyed for recomposition.
         navGraphBuilder.composable(
             route = "basket_screen",
-            content = composableLambdaInstance(
-                -318176754,
-                true,
-                BasketNavigationBasketNavigationClosure2x1(navController, isVisibleBottomBar, onBackPressed)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = { entry -> BasketNavigationBasketNavigationClosure2x1(navController, isVisibleBottomBar, onBackPressed)(this, entry) }
         )
         val navController2 = navController
         navGraphBuilder.composable(
             route = "share_basket_screen",
-            content = composableLambdaInstance(
-                -532439625,
-                true,
-                BasketNavigationBasketNavigationClosure2x2(navController2)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = { entry -> BasketNavigationBasketNavigationClosure2x2(navController2)(this, entry) }
         )
         val navController3 = navController
         // The imfAmount path segment is declared as a string argument, so the screen reads it from
@@ -53,48 +45,28 @@ internal class BasketNavigationBasketNavigationClosure2(
         navGraphBuilder.composable(
             route = "one_card_screen/{imfAmount}",
             arguments = listOf(navArgument("imfAmount") { type = NavType.StringType }),
-            content = composableLambdaInstance(
-                -288902762,
-                true,
-                BasketNavigationBasketNavigationClosure2x4(navController3)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = { entry -> BasketNavigationBasketNavigationClosure2x4(navController3)(this, entry) }
         )
         val navController4 = navController
         navGraphBuilder.composable(
             route = "previously_added_items_screen",
-            content = composableLambdaInstance(
-                -45365899,
-                true,
-                BasketNavigationBasketNavigationClosure2x5(navController4)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = { entry -> BasketNavigationBasketNavigationClosure2x5(navController4)(this, entry) }
         )
         val navController5 = navController
         val navController6 = navController
         navGraphBuilder.composable(
             route = "coupon_code_screen",
-            content = composableLambdaInstance(
-                198170964,
-                true,
-                BasketNavigationBasketNavigationClosure2x6(navController5)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = { entry -> BasketNavigationBasketNavigationClosure2x6(navController5)(this, entry) }
         )
         navGraphBuilder.composable(
             route = "beymen_fast_select_city_screen",
-            content = composableLambdaInstance(
-                441707827,
-                true,
-                BasketNavigationBasketNavigationClosure2x7(navController6)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = { entry -> BasketNavigationBasketNavigationClosure2x7(navController6)(this, entry) }
         )
         // Typed route: a nullable Double field in ScreenBasket.InstallmentOptionScreen has no
         // built-in NavType, so CustomNavType.doubleNavType handles its encoding.
         navGraphBuilder.composable<ScreenBasket.InstallmentOptionScreen>(
             typeMap = mapOf(typeOf<Double?>() to CustomNavType.doubleNavType),
-            content = composableLambdaInstance(
-                1722255091,
-                true,
-                BasketNavigationBasketNavigationClosure2x8(navController)
-            ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = { entry -> BasketNavigationBasketNavigationClosure2x8(navController)(this, entry) }
         )
         val navController7 = navController
         // A List<CartItemModel>? field cannot be carried by the default argument types, so

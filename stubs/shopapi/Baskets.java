@@ -1,0 +1,491 @@
+/*
+ * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, mbCart, mbCoupon,
+ * mbGiftCard, mbIMFCard): a basket per session (the app's session_id header) holding lines of the
+ * catalogue's products, the coupon applied and the gift / IMF card amounts used; every total is computed
+ * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
+ * against them, answering a wrong code as a server would. Used only to run the app here.
+ */
+package shopapi;
+
+import static shopapi.ShopApiServer.envelope;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Baskets implements ShopApiServer.Part {
+
+    private final ShopApiServer server;
+
+    Baskets(ShopApiServer server) {
+        this.server = server;
+    }
+
+    /** A line of a basket: a variant (size) of a catalogue product and its quantity. */
+    public static final class Line {
+        public final int productId;
+        public final int variantId;
+        public final String size;
+        public int quantity;
+        public boolean gift;
+
+        public Line(int productId, int variantId, String size, int quantity) {
+            this.productId = productId;
+            this.variantId = variantId;
+            this.size = size;
+            this.quantity = quantity;
+        }
+    }
+
+    /** A coupon code the shop knows: a fixed discount on a basket of at least minimum; expired ones are refused. */
+    public record Coupon(String code, String description, double discount, double minimum, String validityEnd, boolean expired) {}
+
+    /** A gift card (or IMF rebate card) the shop knows, with its PIN and the balance left on it. */
+    public static final class Card {
+        public final String number;
+        public final String pin;
+        public double balance;
+
+        public Card(String number, String pin, double balance) {
+            this.number = number;
+            this.pin = pin;
+            this.balance = balance;
+        }
+    }
+
+    /** A basket: its lines, the coupon applied, the cards checked and the amounts used from them. */
+    public static final class Basket {
+        public final List<Line> lines = new ArrayList<>();
+        /** Products once in this basket and taken out again (the cart history), latest first. */
+        public final List<Line> history = new ArrayList<>();
+        /** The customer's coupons (mbCoupon/get): codes added to this basket's owner. */
+        public final List<String> coupons = new ArrayList<>();
+        public String couponCode;
+        public Card giftCard;
+        public double giftCardAmount;
+        public Card imfCard;
+        public double imfCardAmount;
+
+        public Basket add(int productId, int variantId, String size, int quantity) {
+            for (Line l : lines) {
+                if (l.variantId == variantId) {
+                    l.quantity += quantity;
+                    return this;
+                }
+            }
+            lines.add(new Line(productId, variantId, size, quantity));
+            history.removeIf(h -> h.variantId == variantId);
+            return this;
+        }
+
+        public Line line(int variantId) {
+            for (Line l : lines) if (l.variantId == variantId) return l;
+            return null;
+        }
+
+        public int count() {
+            return lines.stream().mapToInt(l -> l.quantity).sum();
+        }
+    }
+
+    public final Map<String, Coupon> couponCodes = new LinkedHashMap<>();
+    public final Map<String, Card> giftCards = new LinkedHashMap<>();
+    public final Map<String, Card> imfCards = new LinkedHashMap<>();
+    private final Map<String, Basket> baskets = new LinkedHashMap<>();
+    /** The basket a test prepares before the app has called: the first session that asks takes it. */
+    private Basket prepared;
+
+    /** The basket the app's session uses (the one prepared for it when it has not called yet). */
+    public synchronized Basket basket() {
+        if (baskets.size() == 1) return baskets.values().iterator().next();
+        if (prepared == null) prepared = new Basket();
+        return prepared;
+    }
+
+    /** The basket of a request: the signed-in customer's, else the session's. */
+    synchronized Basket basketOf(ShopApiServer.Request request) {
+        String key = ShopApiServer.first(request.header("session_id"), "");
+        Basket b = baskets.get(key);
+        if (b == null) {
+            b = prepared != null ? prepared : new Basket();
+            prepared = null;
+            baskets.put(key, b);
+        }
+        return b;
+    }
+
+    @Override
+    public Object answer(ShopApiServer.Request r) {
+        if (!r.base().equals(ShopApiServer.MAIN)) return null;
+        String route = r.route();
+        if (!route.startsWith("mborder/") && !route.startsWith("mbcart/") && !route.startsWith("mbcoupon/")
+                && !route.startsWith("mbgiftcard/") && !route.startsWith("mbimfcard/")) return null;
+        synchronized (this) {
+            Basket b = basketOf(r);
+            Map<String, Object> body = r.json();
+            switch (route) {
+                case "mborder/addtocard": {
+                    Catalogue.Product p = product(Integer.parseInt(r.query().getOrDefault("productId", "0")));
+                    int quantity = Integer.parseInt(r.query().getOrDefault("quantity", "1"));
+                    if (p == null || quantity < 1) return envelope(false, "Ürün bulunamadı.", null);
+                    int variant = Integer.parseInt(r.query().get("variantID"));
+                    b.add(p.id(), variant, sizes.get(variant), quantity);
+                    return envelope(true, "Ürün sepetinize eklendi.", cartGuid(b));
+                }
+                case "mborder/updatecard": {
+                    Line l = b.line(Integer.parseInt(r.query().getOrDefault("variantID", "0")));
+                    if (l == null) return envelope(false, "Ürün sepetinizde bulunamadı.", null);
+                    int quantity = Integer.parseInt(r.query().getOrDefault("quantity", "0"));
+                    if (quantity < 1) return envelope(false, "Geçersiz adet.", null);
+                    if (quantity > stock(l.variantId)) return envelope(false, "Bu üründen en fazla " + stock(l.variantId) + " adet alabilirsiniz.", null);
+                    l.quantity = quantity;
+                    if (r.query().containsKey("isgift")) l.gift = Boolean.parseBoolean(r.query().get("isgift"));
+                    return envelope(true, "", cartGuid(b));
+                }
+                case "mborder/removefromcard": {
+                    Line l = b.line(Integer.parseInt(r.query().getOrDefault("variantID", "0")));
+                    if (l == null) return envelope(false, "Ürün sepetinizde bulunamadı.", null);
+                    b.lines.remove(l);
+                    b.history.add(0, l);
+                    return envelope(true, "", cartGuid(b));
+                }
+                case "mborder/viewcartv2":
+                    return envelope(true, "", cart(b));
+                case "mbcart/summary":
+                    return envelope(true, "", summary(b));
+                case "mbcart/updatecartitems":
+                    b.lines.removeIf(l -> product(l.productId) == null);
+                    return envelope(true, "", null);
+                case "mbcart/updatecampaignusagepreference":
+                    return envelope(true, "", null);
+                case "mbcart/getcarthistory":
+                    return envelope(true, "", history(b, intOf(r.query().get("offset"), 0), intOf(r.query().get("limit"), 20)));
+                case "mbcart/deletecarthistory": {
+                    int variant = intOf(String.valueOf(body.get("variantId")), 0);
+                    b.history.removeIf(h -> h.variantId == variant);
+                    return envelope(true, "", null);
+                }
+                case "mbcart/applycouponcode": {
+                    Coupon c = couponCodes.get(String.valueOf(body.get("couponCode")).trim().toUpperCase());
+                    if (c == null) return envelope(false, "Girdiğiniz kupon kodu geçersizdir.", null);
+                    if (c.expired()) return envelope(false, "Girdiğiniz kupon kodunun kullanım süresi dolmuştur.", null);
+                    if (payable(b) < c.minimum()) return envelope(false, "Bu kupon " + Catalogue.priceText(c.minimum()) + " ve üzeri alışverişlerde geçerlidir.", null);
+                    b.couponCode = c.code();
+                    return envelope(true, "Kupon kodunuz uygulandı.", Map.of());
+                }
+                case "mbcart/removecouponcode":
+                    if (b.couponCode == null) return envelope(false, "Sepetinizde uygulanmış kupon bulunmamaktadır.", null);
+                    b.couponCode = null;
+                    return envelope(true, "", Map.of());
+                case "mbcoupon/get": {
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (String code : b.coupons) list.add(coupon(b, couponCodes.get(code)));
+                    return envelope(true, "", list);
+                }
+                case "mbcoupon/add": {
+                    Object sent = body.containsKey("Code") ? body.get("Code") : body.get("code");
+                    Coupon c = sent == null ? null : couponCodes.get(String.valueOf(sent).trim().toUpperCase());
+                    if (c == null) return envelope(false, "Girdiğiniz kupon kodu geçersizdir.", null);
+                    if (c.expired()) return envelope(false, "Girdiğiniz kupon kodunun kullanım süresi dolmuştur.", null);
+                    if (b.coupons.contains(c.code())) return envelope(false, "Bu kupon hesabınızda zaten tanımlı.", null);
+                    b.coupons.add(c.code());
+                    return envelope(true, "Kupon hesabınıza eklendi.", coupon(b, c));
+                }
+                case "mbgiftcard/getgiftcardbalance":
+                case "mbimfcard/getimfcardbalance": {
+                    boolean gift = route.startsWith("mbgiftcard");
+                    String number = String.valueOf(body.get(gift ? "GiftCardNo" : "LoyaltyCardNo")).replace(" ", "");
+                    String pin = String.valueOf(body.get(gift ? "GiftPin" : "LoyaltyCardPin"));
+                    Card card = (gift ? giftCards : imfCards).get(number);
+                    Map<String, Object> result = cardVisibility(b);
+                    if (card == null || !card.pin.equals(pin)) {
+                        result.put("Error", "Kart numarası veya şifre hatalı.");
+                        if (gift) result.put("IsSucceed", false);
+                        return envelope(false, "Kart numarası veya şifre hatalı.", result);
+                    }
+                    if (gift) b.giftCard = card; else b.imfCard = card;
+                    result.put("Balance", card.balance);
+                    if (gift) {
+                        result.put("IsSucceed", true);
+                        result.put("GiftCardInfoText", "Kartınızın bakiyesi " + Catalogue.priceText(card.balance));
+                    } else {
+                        result.put("IMFCardNo", card.number);
+                        result.put("IMFCardInfoText", "Kartınızın bakiyesi " + Catalogue.priceText(card.balance));
+                    }
+                    return envelope(true, "", result);
+                }
+                case "mbgiftcard/usegiftcard":
+                case "mbimfcard/useimfcard": {
+                    boolean gift = route.startsWith("mbgiftcard");
+                    Card card = gift ? b.giftCard : b.imfCard;
+                    if (card == null) return envelope(false, "Önce kart bakiyenizi sorgulayın.", null);
+                    double asked = body.get("amount") instanceof Number n ? n.doubleValue() : 0;
+                    if (gift) b.giftCardAmount = 0; else b.imfCardAmount = 0;
+                    double amount = Math.min(Math.min(asked, card.balance), payable(b));
+                    if (amount <= 0) return envelope(false, "Geçersiz tutar.", null);
+                    if (gift) b.giftCardAmount = amount; else b.imfCardAmount = amount;
+                    Map<String, Object> result = cardVisibility(b);
+                    if (gift) {
+                        result.put("IsSucceed", true);
+                        result.put("GiftCardAmount", amount);
+                    } else {
+                        result.put("IMFCardAmount", amount);
+                        result.put("IMFCardInfoText", Catalogue.priceText(amount) + " kartınızdan kullanılacak.");
+                    }
+                    return envelope(true, "", result);
+                }
+                case "mbgiftcard/removegiftcard":
+                    b.giftCard = null;
+                    b.giftCardAmount = 0;
+                    return envelope(true, "", null);
+                case "mbimfcard/removeimfcard":
+                    b.imfCard = null;
+                    b.imfCardAmount = 0;
+                    return envelope(true, "", null);
+                case "mbgiftcard/checkgiftcard": {
+                    Map<String, Object> result = cardVisibility(b);
+                    result.put("IsGiftCardValid", b.giftCard != null && b.giftCardAmount > 0);
+                    if (b.giftCard != null && b.giftCardAmount > 0) {
+                        result.put("GİftCardNo", b.giftCard.number);
+                        result.put("GiftCardAmount", b.giftCardAmount);
+                        result.put("GiftCardBalance", b.giftCard.balance);
+                        result.put("GiftCardInfoText", Catalogue.priceText(b.giftCardAmount) + " hediye kartınızdan kullanılacak.");
+                    }
+                    return envelope(true, "", result);
+                }
+                case "mbimfcard/checkimfcard": {
+                    Map<String, Object> result = cardVisibility(b);
+                    result.put("IsIMFCardValid", b.imfCard != null && b.imfCardAmount > 0);
+                    if (b.imfCard != null && b.imfCardAmount > 0) {
+                        result.put("IMFCardNo", b.imfCard.number);
+                        result.put("IMFCardAmount", b.imfCardAmount);
+                        result.put("IMFCardBalance", b.imfCard.balance);
+                        result.put("IMFCardInfoText", Catalogue.priceText(b.imfCardAmount) + " kartınızdan kullanılacak.");
+                    }
+                    return envelope(true, "", result);
+                }
+                default:
+                    return null;
+            }
+        }
+    }
+
+    /** The size shown for a variant id and the stock of a variant (10 where a test has set none). */
+    public final Map<Integer, String> sizes = new LinkedHashMap<>();
+    public final Map<Integer, Integer> stock = new LinkedHashMap<>();
+
+    int stock(int variantId) {
+        return stock.getOrDefault(variantId, 10);
+    }
+
+    private Catalogue.Product product(int id) {
+        for (Catalogue.Product p : server.catalogue().products) if (p.id() == id) return p;
+        return null;
+    }
+
+    private static int intOf(String s, int otherwise) {
+        try {
+            return s == null ? otherwise : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static Map<String, Object> cartGuid(Basket b) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("CartGuid", "cart-" + Integer.toHexString(System.identityHashCode(b)));
+        return m;
+    }
+
+    private static Map<String, Object> cardVisibility(Basket b) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("IsGiftCardVisible", true);
+        m.put("IsIMFCardVisible", true);
+        m.put("IsOneCardVisible", false);
+        return m;
+    }
+
+    private double subTotal(Basket b) {
+        double s = 0;
+        for (Line l : b.lines) s += product(l.productId).price() * l.quantity;
+        return s;
+    }
+
+    private double campaignDiscount(Basket b) {
+        double s = 0;
+        for (Line l : b.lines) s += (product(l.productId).price() - product(l.productId).actualPrice()) * l.quantity;
+        return s;
+    }
+
+    /** What the lines cost after the product reductions, before the coupon and the cards. */
+    private double linesTotal(Basket b) {
+        return subTotal(b) - campaignDiscount(b);
+    }
+
+    /** The coupon's discount: none while the basket is under the coupon's minimum. */
+    private double couponDiscount(Basket b) {
+        Coupon c = b.couponCode == null ? null : couponCodes.get(b.couponCode);
+        if (c == null || linesTotal(b) < c.minimum()) return 0;
+        return Math.min(c.discount(), linesTotal(b));
+    }
+
+    /** What is left to pay before the cards. */
+    private double payable(Basket b) {
+        return linesTotal(b) - couponDiscount(b);
+    }
+
+    private double toBePaid(Basket b) {
+        double gift = Math.min(b.giftCardAmount, payable(b));
+        double imf = Math.min(b.imfCardAmount, payable(b) - gift);
+        return payable(b) - gift - imf;
+    }
+
+    /** The cart (CartResponseModel): the lines grouped under the shop as seller, and the totals. */
+    Map<String, Object> cart(Basket b) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Line l : b.lines) {
+            Catalogue.Product p = product(l.productId);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("ID", String.valueOf(l.variantId));
+            item.put("VariantID", String.valueOf(l.variantId));
+            item.put("ProductID", String.valueOf(p.id()));
+            item.put("DisplayName", p.name());
+            item.put("BrandName", p.brand());
+            item.put("CartItemPictureUrl", server.imageBase() + p.code() + ".png");
+            item.put("ActualPriceToShowOnScreen", p.actualPrice());
+            item.put("Quantity", String.valueOf(l.quantity));
+            item.put("ItemTotalToShowOnScreen", p.actualPrice() * l.quantity);
+            item.put("IsStrikeThroughPriceExists", p.salePrice() != null);
+            if (p.salePrice() != null) {
+                item.put("StrikeThroughPrice", p.price());
+                item.put("TotalStrikeThroughPrice", p.price() * l.quantity);
+                item.put("DiscountRate", p.discountRate());
+            }
+            item.put("IsGift", l.gift);
+            item.put("AvailableStock", stock(l.variantId));
+            item.put("MaxItemQuantity", stock(l.variantId));
+            item.put("VariantDisplayName", l.size);
+            item.put("CategoryName", p.categoryCode());
+            item.put("ShowDefaultDiscountRate", p.salePrice() != null);
+            item.put("SellerType", 0);
+            List<Map<String, Object>> attributes = new ArrayList<>();
+            attributes.add(attribute("Renk", p.colourName()));
+            if (l.size != null) attributes.add(attribute("Beden", l.size));
+            item.put("VisibleAttributeList", attributes);
+            products.add(item);
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        if (!products.isEmpty()) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("Products", products);
+            group.put("SellerName", "Shop");
+            group.put("SellerType", 0);
+            groups.add(group);
+        }
+        Map<String, Object> cart = new LinkedHashMap<>();
+        cart.put("Guid", cartGuid(b).get("CartGuid"));
+        cart.put("SubTotal", Catalogue.priceText(subTotal(b)));
+        cart.put("Cargo", Catalogue.priceText(0));
+        cart.put("TotalCampaignDiscount", Catalogue.priceText(campaignDiscount(b)));
+        cart.put("CouponCode", b.couponCode);
+        cart.put("IsCouponApplied", b.couponCode != null && couponDiscount(b) > 0);
+        if (b.couponCode != null && couponDiscount(b) == 0)
+            cart.put("NoMatchWarningNote", "Sepetiniz " + b.couponCode + " kuponunun koşullarını sağlamıyor.");
+        cart.put("TotalAmountToBePaid", toBePaid(b));
+        cart.put("TotalDiscountToShowOnScreen", campaignDiscount(b) + couponDiscount(b));
+        cart.put("GroupedProducts", groups);
+        cart.put("CanBePurchased", !b.lines.isEmpty());
+        cart.put("IsImfAndGiftApplicable", !b.lines.isEmpty());
+        cart.put("TotalCount", b.count());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("Cart", cart);
+        result.put("IsGiftImfLoyaltySuitable", true);
+        return result;
+    }
+
+    private static Map<String, Object> attribute(String name, String value) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("DisplayName", name);
+        a.put("ValueText", value);
+        return a;
+    }
+
+    /** The price summary rows (CartSummaryModel), each computed from the basket. */
+    List<Map<String, Object>> summary(Basket b) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(row("SubTotal", "Ara Toplam", subTotal(b), false));
+        if (campaignDiscount(b) > 0) rows.add(row("CampaignDiscount", "İndirim", campaignDiscount(b), true));
+        if (couponDiscount(b) > 0) rows.add(row("CouponDiscount", "Kupon İndirimi (" + b.couponCode + ")", couponDiscount(b), true));
+        rows.add(row("ShipmentTotal", "Kargo", 0, false));
+        if (b.giftCardAmount > 0) rows.add(row("TheGiftCardAmount", "Hediye Kartı", Math.min(b.giftCardAmount, payable(b)), true));
+        if (b.imfCardAmount > 0) rows.add(row("TheIMFCardAmount", "IMF Kart", Math.min(b.imfCardAmount, payable(b)), true));
+        rows.add(row("TotalAmountToBePaid", "Ödenecek Tutar", toBePaid(b), false));
+        return rows;
+    }
+
+    private static Map<String, Object> row(String type, String title, double value, boolean minus) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("Text", title);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("Raw", value);
+        v.put("Text", (minus ? "-" : "") + Catalogue.priceText(value));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("Title", t);
+        r.put("Type", type);
+        r.put("Value", v);
+        r.put("SubItems", List.of());
+        return r;
+    }
+
+    /** The cart history page (BasketHistoryResponseModel). */
+    private Map<String, Object> history(Basket b, int offset, int limit) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Line l : b.history.subList(Math.min(offset, b.history.size()), Math.min(offset + limit, b.history.size()))) {
+            Catalogue.Product p = product(l.productId);
+            if (p == null) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("BrandName", p.brand());
+            item.put("DisplayName", p.name());
+            item.put("Image", server.imageBase() + p.code() + ".png");
+            item.put("Color", p.colourName());
+            item.put("IsOutOfStock", stock(l.variantId) == 0);
+            item.put("OriginalPrice", p.price());
+            item.put("ActualPrice", p.actualPrice());
+            item.put("ProductId", p.id());
+            item.put("DiscountRate", p.discountRate());
+            item.put("HasDiscount", p.salePrice() != null);
+            item.put("ShowDefaultDiscountRate", p.salePrice() != null);
+            Map<String, Object> variant = new LinkedHashMap<>();
+            variant.put("VariantId", l.variantId);
+            variant.put("IsSelected", true);
+            variant.put("Quantity", stock(l.variantId));
+            variant.put("DisplayName", l.size);
+            variant.put("ValueText", l.size);
+            item.put("Variants", List.of(variant));
+            item.put("VariantDisplayName", l.size);
+            items.add(item);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("Index", offset);
+        page.put("PageSize", limit);
+        page.put("Total", b.history.size());
+        page.put("Items", items);
+        return page;
+    }
+
+    /** A coupon as the customer's list shows it (model Coupon). */
+    private Map<String, Object> coupon(Basket b, Coupon c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Code", c.code());
+        m.put("ValidityEndTime", c.validityEnd());
+        m.put("Description", c.description());
+        m.put("Discount", c.discount());
+        m.put("IsSelected", c.code().equals(b.couponCode));
+        m.put("IsHopiCoupon", false);
+        boolean suitable = !c.expired() && linesTotal(b) >= c.minimum();
+        m.put("IsSuitableToCart", suitable);
+        if (!suitable) m.put("NonSuitableCouponCodeNote", "Bu kupon " + Catalogue.priceText(c.minimum()) + " ve üzeri alışverişlerde geçerlidir.");
+        return m;
+    }
+}
