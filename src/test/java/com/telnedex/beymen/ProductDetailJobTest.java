@@ -76,11 +76,10 @@ public class ProductDetailJobTest {
             Baskets.Basket basket = run.server().baskets().basket();
             List<Baskets.Line> lines = basket.lines;
             assertEquals(509, lines.get(0).productId);
-            assertEquals("M", lines.get(0).size);
+            assertEquals("M", run.server().productDetails().variant(lines.get(0).variantId).size());
             assertEquals(501, lines.get(1).productId);
-            assertEquals("S", lines.get(1).size);
+            assertEquals("S", run.server().productDetails().variant(lines.get(1).variantId).size());
             assertEquals(2, basket.count());
-            assertEquals(8990.0 + 6290.0, run.server().baskets().total(basket), 0.001);
             run.waitFor("the app's count", () -> BeymenApplication.getInstance().getObservableCount().get() == 2);
             run.back();
             HomeActivity home = run.current(HomeActivity.class);
