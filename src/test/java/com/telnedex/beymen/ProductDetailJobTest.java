@@ -61,6 +61,7 @@ public class ProductDetailJobTest {
 
             // Job 11: sizes, the mistakes the screen checks, two products into the basket.
             run.waitForText("Beden Seçiniz");
+            run.waitForText("\"L\"");  // the sizes (the stock) have come
             assertFalse("L has no stock", run.canTap("L"));
             assertFalse("no size chosen yet", run.canTap("Sepete Ekle"));
             run.tap("M");
@@ -69,6 +70,7 @@ public class ProductDetailJobTest {
             run.waitForText("Ürün sepetinize eklendi.");
             run.tap("Other Color Image");
             run.waitForText("6.290,00 TL");
+            run.waitForText("\"S\"");  // the camel coat's own sizes
             run.tap("S");
             run.waitForText("Tükenmek Üzere");
             run.tap("Sepete Ekle");
