@@ -147,4 +147,16 @@ public final class Catalogue implements ShopApiServer.Part {
         for (Product p : products) if (p.code().equalsIgnoreCase(code)) return p.colour();
         return null;
     }
+
+    /** The category with this code, or null. */
+    Category category(String code) {
+        for (Category c : categories) if (c.code().equalsIgnoreCase(code)) return c;
+        return null;
+    }
+
+    /** The category with this id (or code), or null. */
+    Category categoryById(String id) {
+        for (Category c : categories) if (String.valueOf(c.id()).equals(id) || c.code().equalsIgnoreCase(id)) return c;
+        return null;
+    }
 }

@@ -29,10 +29,11 @@ public final class Settings implements ShopApiServer.Part {
 
     Settings() {
         List<Map<String, String>> orderOptions = new ArrayList<>();
-        orderOptions.add(Map.of("smart", "Recommended"));
-        orderOptions.add(Map.of("newest", "Newest"));
-        orderOptions.add(Map.of("priceAsc", "Price: low to high"));
-        orderOptions.add(Map.of("priceDesc", "Price: high to low"));
+        // Each option as the app reads it: its label, then the key a list request sends ("siralama").
+        orderOptions.add(Map.of("Recommended", "smart"));
+        orderOptions.add(Map.of("Newest", "newest"));
+        orderOptions.add(Map.of("Price: low to high", "priceAsc"));
+        orderOptions.add(Map.of("Price: high to low", "priceDesc"));
         settings.put("OrderOption", orderOptions);
         settings.put("GuestFavoriteMaxItemCount", 10);
         settings.put("FirstBannerBgWhite", true);

@@ -93,6 +93,7 @@ public final class ShopApiServer {
     private final Settings settings = add(new Settings());
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
+    private final ProductLists productLists = add(new ProductLists(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -127,6 +128,10 @@ public final class ShopApiServer {
 
     public Customers customers() {
         return customers;
+    }
+
+    public ProductLists productLists() {
+        return productLists;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

@@ -51,13 +51,13 @@ object KotlinUtils {
         typeFace(context, textView, false, brand, weight, null, isDetail)
     }
 
-    /** Keeps the sort keys and their labels from the settings' order options (key to label). */
+    /** Keeps the sort keys and their labels from the settings' order options (each a label to its key, as the product list reads them). */
     @JvmStatic
     fun setOrderOptions(orderOption: List<Map<String, String>>) {
         BeymenApplication.sortValues.clear()
         BeymenApplication.sortLabels.clear()
         for (option in orderOption) {
-            for ((key, label) in option) {
+            for ((label, key) in option) {
                 BeymenApplication.sortValues.add(key)
                 BeymenApplication.sortLabels.add(label)
             }

@@ -251,14 +251,14 @@ fun FilterListComponent(
                         )
                     }
                     LazyColumn(state = lazyListState) {
-                        item(
-                            content = FilterScreenFilterListComponentClosure3x2x2x2x1(
+                        item {
+                            FilterScreenFilterListComponentClosure3x2x2x2x1(
                                 viewModel,
                                 searchQueryState,
                                 isSelectedExcluding,
                                 attributes
-                            )
-                        )
+                            )(this)
+                        }
                         // No key is given, so rows are tracked by position, and a changed filtered
                         // list reuses rows by index.
                         items(
@@ -267,16 +267,17 @@ fun FilterListComponent(
                             contentType = FilterScreenFilterListComponentInvokeInlinedItemsDefaultClosure3x2x2x2x3(
                                 { null },
                                 attributes
-                            ),
-                            itemContent = FilterScreenFilterListComponentInvokeInlinedItemsDefaultClosure3x2x2x2x4(
+                            )
+                        ) { index ->
+                            FilterScreenFilterListComponentInvokeInlinedItemsDefaultClosure3x2x2x2x4(
                                 attributes,
                                 filterFastId,
                                 filterValuePosition,
                                 isSelectedExcluding,
                                 viewModel,
                                 attributes
-                            )
-                        )
+                            )(this, index)
+                        }
                     }
                 }
             }

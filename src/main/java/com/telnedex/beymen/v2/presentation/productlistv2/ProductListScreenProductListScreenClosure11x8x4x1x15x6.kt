@@ -31,7 +31,7 @@ class ProductListScreenProductListScreenClosure11x8x4x1x15x6(
     private val items: List<ProductListItem>,
     private val visibilityThresholdState: SnapshotStateMap<String, Boolean>,
     private val productListContent: State<ProductListResponse?>,
-    private val evvinixSessionId: String,
+    private val evvinixSessionId: String?,
     private val scrollState: LazyGridState,
     private val uiState: State<ProductListUiState>
 ) : @Composable (LazyGridItemScope) -> Unit {

@@ -36,10 +36,10 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                     val responseList = resp.productList?.filterNotNull() ?: emptyList()
                     // Later pages are combined with the products already shown
                     val list = if (viewModel.uiStateFlow.value.currentPage > 1) {
-                        // New page items come first, followed by those already shown. With 20 new
+                        // The products already shown come first, then the new page's. With 20 new
                         // and 20 shown, the list holds 40 and the subtitle reads "(40 / 130
                         // Ürün)".
-                        responseList + viewModel.uiStateFlow.value.products.orEmpty()
+                        viewModel.uiStateFlow.value.products.orEmpty() + responseList
                     } else {
                         responseList
                     }
