@@ -94,6 +94,7 @@ public final class ShopApiServer {
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
     private final ProductLists productLists = add(new ProductLists(this));
+    private final Pages pages = add(new Pages());
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -132,6 +133,10 @@ public final class ShopApiServer {
 
     public ProductLists productLists() {
         return productLists;
+    }
+
+    public Pages pages() {
+        return pages;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
