@@ -101,6 +101,7 @@ public final class ShopApiServer {
     private final Customers customers = add(new Customers());
     private final ProductDetails productDetails = add(new ProductDetails(this));
     private final Baskets baskets = add(new Baskets(this));
+    private final ProductLists productLists = add(new ProductLists(this));
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
 
@@ -145,6 +146,10 @@ public final class ShopApiServer {
 
     public Baskets baskets() {
         return baskets;
+    }
+
+    public ProductLists productLists() {
+        return productLists;
     }
 
     public Pages pages() {
