@@ -17,7 +17,8 @@ import shopapi.Catalogue;
 import shopapi.ProductDetails;
 
 /**
- * Job 12 from the launcher: the product detail's information pages for two products, each showing what the
+ * Job 12 from the launcher (home's category banner, a row of its product list): the product detail's
+ * information pages for two products, each showing what the
  * stand-in holds for that product: the properties and tags, the importer and the documents (in their order),
  * the style note (only the product that has one shows its row) and the seller's invoice information (the
  * shop's, and a marketplace seller's). Records under target/job-runs/12-product-information/.
@@ -37,8 +38,12 @@ public class ProductInformationJobTest {
                     "Atatürk Cad. No: 5, Bursa", "0224 111 22 33", "Osmangazi", "9876543210"));
         });
         try {
-            run.tap("Sale");
+            // a row of the category's product list opens the detail
+            run.tap("Shop Women");
+            run.waitForCall("mbproduct/list");
+            run.tap("Wool Blend Coat");
             run.current(NewProductDetailActivity.class);
+            run.waitForText("6.290,00 TL");
             run.waitForText("Stil Notu");
 
             run.tap("Ürün Bilgileri");
