@@ -25,6 +25,53 @@ def unzip = { File zip, File dest ->
     }
 }
 
+// Libraries built on the old support library (floatingsearchview, slidinguppanel, ...) name its classes, which
+// the build has as androidx: their class files' constant pools and layouts are pointed at the androidx names, as
+// the Android plugin's jetifier does. (androidx and Google libraries keep their own android.support names.)
+def jetifyMap = [
+    'android/support/v4/widget/DrawerLayout': 'androidx/drawerlayout/widget/DrawerLayout',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/v7/widget/LinearLayoutManager': 'androidx/recyclerview/widget/LinearLayoutManager',
+    'android/support/v7/widget/CardView': 'androidx/cardview/widget/CardView',
+    'android/support/v7/graphics/drawable/': 'androidx/appcompat/graphics/drawable/',
+    'android/support/v4/widget/': 'androidx/core/widget/',
+    'android/support/v4/view/': 'androidx/core/view/',
+    'android/support/v4/content/': 'androidx/core/content/',
+    'android/support/v4/graphics/': 'androidx/core/graphics/',
+    'android/support/v7/widget/': 'androidx/appcompat/widget/',
+    'android/support/v7/view/': 'androidx/appcompat/view/',
+    'android/support/v7/app/': 'androidx/appcompat/app/',
+    'android/support/annotation/': 'androidx/annotation/',
+]
+def jetify = { String s, String sep ->
+    jetifyMap.each { from, to -> s = s.replace(from.replace('/', sep), to.replace('/', sep)) }
+    s
+}
+def jetifyClass = { byte[] bytes ->
+    def input = new DataInputStream(new ByteArrayInputStream(bytes))
+    def buffer = new ByteArrayOutputStream()
+    def out = new DataOutputStream(buffer)
+    out.writeInt(input.readInt()); out.writeShort(input.readUnsignedShort()); out.writeShort(input.readUnsignedShort())
+    int count = input.readUnsignedShort(); out.writeShort(count)
+    for (int i = 1; i < count; i++) {
+        int tag = input.readUnsignedByte(); out.writeByte(tag)
+        if (tag == 1) out.writeUTF(jetify(input.readUTF(), '/'))
+        else if (tag in [3, 4, 9, 10, 11, 12, 17, 18]) out.writeInt(input.readInt())
+        else if (tag in [5, 6]) { out.writeLong(input.readLong()); i++ }
+        else if (tag in [7, 8, 16, 19, 20]) out.writeShort(input.readUnsignedShort())
+        else if (tag == 15) { out.writeByte(input.readUnsignedByte()); out.writeShort(input.readUnsignedShort()) }
+        else throw new IllegalStateException("constant pool tag $tag")
+    }
+    out << input
+    buffer.toByteArray()
+}
+def needsJetify = { a, File jar ->
+    if (a.groupId.startsWith('androidx') || a.groupId.startsWith('com.google') || !jar.exists()) return false
+    new ZipFile(jar).withCloseable { zf -> zf.entries().any { e -> e.name.endsWith('.class') &&
+        new String(zf.getInputStream(e).bytes, 'ISO-8859-1').find(/android\/support\/(v4|v7|annotation)\//) } }
+}
+
 // 1. AARs onto the class path
 def aars = []   // [artifact, dir]
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
@@ -51,6 +98,24 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
             }
         }
         stamp.text = 'ok'
+    }
+    def jetified = new File(dir, '.jetified')
+    def jar = new File(dir, new File(dir, 'classes-merged.jar').exists() ? 'classes-merged.jar' : 'classes.jar')
+    if (!jetified.exists() && needsJetify(a, jar)) {
+        def copy = new File(dir, 'classes-jetified.jar')
+        new ZipOutputStream(copy.newOutputStream()).withCloseable { zos ->
+            new ZipFile(jar).withCloseable { zf ->
+                zf.entries().each { e ->
+                    if (e.directory) return
+                    def bytes = zf.getInputStream(e).bytes
+                    zos.putNextEntry(new ZipEntry(e.name)); zos.write(e.name.endsWith('.class') ? jetifyClass(bytes) : bytes); zos.closeEntry()
+                }
+            }
+        }
+        Files.move(copy.toPath(), jar.toPath(), StandardCopyOption.REPLACE_EXISTING)
+        new File(dir, 'res').eachFileRecurse { f -> if (f.name.endsWith('.xml')) f.text = jetify(f.getText('UTF-8'), '.') }
+        new File(target, "aar-res/${dir.name}.done").delete()
+        jetified.text = 'ok'
     }
     def merged = new File(dir, 'classes-merged.jar')
     a.file = merged.exists() ? merged : new File(dir, 'classes.jar')

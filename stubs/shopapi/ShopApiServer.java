@@ -104,6 +104,7 @@ public final class ShopApiServer {
     private final ProductLists productLists = add(new ProductLists(this));
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
+    private final Stores stores = add(new Stores());
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -158,6 +159,10 @@ public final class ShopApiServer {
 
     public Contactless contactless() {
         return contactless;
+    }
+
+    public Stores stores() {
+        return stores;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

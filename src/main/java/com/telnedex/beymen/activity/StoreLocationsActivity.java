@@ -46,6 +46,7 @@ import com.telnedex.beymen.data.OnSuccess;
 import com.telnedex.beymen.data.StatusModel;
 import com.telnedex.beymen.model.CityModel;
 import com.telnedex.beymen.model.responses.BaseResponseModel;
+import com.telnedex.beymen.model.StoreListModel;
 import com.telnedex.beymen.model.StoreModel;
 import com.telnedex.beymen.utils.GPSTracker;
 import com.telnedex.beymen.utils.NpaLinearLayoutManager;
@@ -305,9 +306,9 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
         } else if (status instanceof OnSuccess) {
             this.hideLoading();
 
-            BaseResponseModel<List<StoreModel>> responseModel = (BaseResponseModel<List<StoreModel>>) ((OnSuccess) status).getData();
+            BaseResponseModel<StoreListModel> responseModel = (BaseResponseModel<StoreListModel>) ((OnSuccess) status).getData();
 
-            stores = responseModel.getResult();
+            stores = responseModel.getResult().getStores();
             stores = setStoreDistances();
 
             setupRecyclerView();

@@ -74,7 +74,7 @@ class StoreListRecyclerAdapter(private val context: Context, private var storeLi
         holder.itemView.setOnClickListener {
             // Position is read at click time, so moved rows report their current index; it is -1
             // if the holder was already removed.
-            onClickListener.onItemClick(holder.adapterPosition)
+            onClickListener.onItemClicked(holder.itemView, holder.adapterPosition)
         }
 
     }

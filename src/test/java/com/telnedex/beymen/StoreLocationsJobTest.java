@@ -1,0 +1,63 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnedex.beymen.activity.StoreDetailActivity;
+import com.telnedex.beymen.activity.StoreLocationsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 44: store locations, from the guest account's stores entry, with the device's location known. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class StoreLocationsJobTest {
+
+    @Test
+    public void storesListedThenOneStoresDetailAndDirections() throws Exception {
+        JobRun run = JobRun.start("44-store-locations");
+        try {
+            // The device's part: location allowed, and a GPS fix in central Istanbul.
+            shadowOf(run.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            LocationManager lm = run.app().getSystemService(LocationManager.class);
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(41.0370);
+            here.setLongitude(28.9850);
+            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+            run.tap("Hesabım");
+            run.tap(run.app().getString(R.string.storesTitle));
+            StoreLocationsActivity list = run.current(StoreLocationsActivity.class);
+            run.waitForCall("GetOfflineStoreList");
+            RecyclerView rows = list.findViewById(R.id.rvStores);
+            run.waitFor("the stand-in's three stores listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+            run.waitForText("Alsancak Store");
+            run.record();
+
+            run.tap("Istinye Park Store");
+            StoreDetailActivity detail = run.current(StoreDetailActivity.class);
+            assertEquals("Istinye Bayiri Cd., Sariyer", ((TextView) detail.findViewById(R.id.tvStoreAddress)).getText().toString());
+            assertEquals("0212 555 01 02", ((TextView) detail.findViewById(R.id.tvStorePhone)).getText().toString());
+            run.tapId(R.id.tvHowToGo);
+            String directions = run.outside().get(run.outside().size() - 1);
+            assertTrue(directions, directions.startsWith(Intent.ACTION_VIEW + " http://maps.google.com/maps?daddr=41.1106,29.0327"));
+        } finally {
+            run.stop();
+        }
+    }
+}
