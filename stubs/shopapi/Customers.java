@@ -32,6 +32,8 @@ public final class Customers implements ShopApiServer.Part {
         public String firstName;
         public String lastName;
         public String phone;
+        /** Set by a test: log-in then answers code 4000 until the password is changed (ExceptionInterceptor). */
+        public boolean mustChangePassword;
 
         Customer(int id, String email, String password, String firstName, String lastName, String phone) {
             this.id = id;
@@ -46,6 +48,14 @@ public final class Customers implements ShopApiServer.Part {
     private final List<Customer> customers = new ArrayList<>();
     /** Session token -> customer id. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    /** Sessions the server has ended on its side (timed out): the next call with one is answered with code 4001. */
+    private final Map<String, Integer> expired = new ConcurrentHashMap<>();
+    /** One-time codes "sent" by SMS or mail: phone or e-mail -> the last code sent there. */
+    private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** The forced password changes waiting for their code: access key -> customer id. */
+    private final Map<String, Integer> forcedChanges = new ConcurrentHashMap<>();
+    /** The e-mail addresses a password-reset mail went to, in order. */
+    private final List<String> resetMails = new ArrayList<>();
 
     /** Adds a customer who can sign in with this e-mail and password. */
     public synchronized Customer add(String email, String password, String firstName, String lastName, String phone) {
@@ -72,6 +82,58 @@ public final class Customers implements ShopApiServer.Part {
         return null;
     }
 
+    /** Ends this customer's open sessions on the server's side, as a timeout does. */
+    public void expire(String email) {
+        Customer c = byEmail(email);
+        sessions.entrySet().removeIf(e -> {
+            if (c == null || e.getValue() != c.id) return false;
+            expired.put(e.getKey(), e.getValue());
+            return true;
+        });
+    }
+
+    /** The last one-time code sent to this phone number or e-mail address (as the SMS or mail brings it), or null. */
+    public String lastCode(String phoneOrEmail) {
+        return sentCodes.get(phoneOrEmail);
+    }
+
+    /** Sends a new six-digit code to this phone number or e-mail address, and returns it. */
+    String sendCode(String phoneOrEmail) {
+        String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+        sentCodes.put(phoneOrEmail, code);
+        return code;
+    }
+
+    /** The customer with this id, or null. */
+    synchronized Customer byId(Integer id) {
+        if (id == null) return null;
+        for (Customer c : customers) if (c.id == id) return c;
+        return null;
+    }
+
+    /** The shop's password rule: at least 6 characters, with a letter and a digit; null when kept, else the message. */
+    static String passwordRuleBroken(String password, String repeat) {
+        if (password == null || password.length() < 6 || !password.matches(".*\\p{L}.*") || !password.matches(".*\\d.*")) {
+            return "Şifreniz en az 6 karakter olmalı, harf ve rakam içermelidir.";
+        }
+        if (!password.equals(repeat)) return "Şifreler birbiriyle aynı olmalıdır.";
+        return null;
+    }
+
+    /** An error answer that carries its message in Exception as well (the screens that read exceptionModel.message). */
+    static Map<String, Object> error(String message) {
+        Map<String, Object> body = envelope(false, message, null);
+        Map<String, Object> exception = new LinkedHashMap<>();
+        exception.put("Message", message);
+        body.put("Exception", exception);
+        return body;
+    }
+
+    /** The e-mail addresses the password-reset mail was sent to. */
+    public synchronized List<String> resetMails() {
+        return new ArrayList<>(resetMails);
+    }
+
     /** The customers with an open session, by e-mail (one line per session). */
     public List<String> signedIn() {
         List<String> emails = new ArrayList<>();
@@ -82,6 +144,8 @@ public final class Customers implements ShopApiServer.Part {
         }
         return emails;
     }
+
+    private static final List<String> ROUTES = List.of("mbuser/getalluserinfo", "mbuser/getdrmid", "mbuser/logout", "mbuser/changeuserpassword");
 
     private static String sessionOf(ShopApiServer.Request request) {
         String cookies = request.header("cookie");
@@ -96,11 +160,56 @@ public final class Customers implements ShopApiServer.Part {
     @Override
     public Object answer(ShopApiServer.Request request) {
         if (!request.base().equals(ShopApiServer.MAIN)) return null;
+        String token = sessionOf(request);
+        if (token != null && ROUTES.contains(request.route()) && expired.remove(token) != null) {
+            // The session timed out: code 4001 in the result (ExceptionInterceptor), and the cookie dropped.
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("ErrorCode", 4001);
+            result.put("Message", "Oturumunuzun süresi doldu, lütfen tekrar giriş yapın.");
+            return new ShopApiServer.Reply(200, envelope(false, "", result),
+                    Map.of("Set-Cookie", SESSION_COOKIE + "=; Path=/; Max-Age=0"));
+        }
         switch (request.route()) {
+            case "mbuser/forcechangepassword": {
+                Map<String, Object> body = request.json();
+                Customer c = byId(forcedChanges.get((String) body.get("AccessKey")));
+                if (c == null) return error("Şifre değiştirme isteği bulunamadı.");
+                if (!String.valueOf(body.get("OTP")).equals(sentCodes.get(c.phone))) return error("Doğrulama kodu hatalı.");
+                String broken = passwordRuleBroken((String) body.get("NewPassword"), (String) body.get("ConfirmNewPassword"));
+                if (broken != null) return error(broken);
+                c.password = (String) body.get("NewPassword");
+                c.mustChangePassword = false;
+                forcedChanges.values().removeIf(id -> id == c.id);
+                sentCodes.remove(c.phone);
+                return envelope(true, "Şifreniz güncellendi.", Map.of("EmailInteractionValidationGuid", UUID.randomUUID().toString()));
+            }
+            case "mbuser/resendforcechangepasswordotp": {
+                Customer c = byId(forcedChanges.get((String) request.json().get("accesskey")));
+                if (c == null) return error("Şifre değiştirme isteği bulunamadı.");
+                sendCode(c.phone);
+                return envelope(true, "Doğrulama kodu tekrar gönderildi.", Map.of("EmailInteractionValidationGuid", UUID.randomUUID().toString()));
+            }
+            case "mbuser/changeuserpassword": {
+                Customer c = customerOf(request);
+                if (c == null) return error("Bu işlem için giriş yapmalısınız.");
+                Map<String, Object> body = request.json();
+                if (!c.password.equals(body.get("OldPassword"))) return error("Mevcut şifreniz hatalı.");
+                String broken = passwordRuleBroken((String) body.get("NewPassword"), (String) body.get("ConfirmPassword"));
+                if (broken != null) return error(broken);
+                c.password = (String) body.get("NewPassword");
+                return envelope(true, "Şifreniz değiştirildi.", new LinkedHashMap<>());
+            }
+            case "mbuser/forgotpassword": {
+                Customer c = byEmail((String) request.form().get("Email"));
+                if (c == null) return envelope(false, "Bu e-posta adresiyle kayıtlı bir üyelik bulunamadı.", null);
+                synchronized (this) {
+                    resetMails.add(c.email);
+                }
+                return envelope(true, "Şifre yenileme bağlantısı e-posta adresinize gönderildi.", null);
+            }
             case "mbuser/loginv2":
                 return logIn(request);
             case "mbuser/logout": {
-                String token = sessionOf(request);
                 if (token != null) sessions.remove(token);
                 return new ShopApiServer.Reply(200, envelope(true, "", null),
                         Map.of("Set-Cookie", SESSION_COOKIE + "=; Path=/; Max-Age=0"));
@@ -127,6 +236,18 @@ public final class Customers implements ShopApiServer.Part {
         Customer c = byEmail(email);
         if (c == null || !c.password.equals(password)) {
             return envelope(false, "E-posta adresi veya şifre hatalı.", null);
+        }
+        if (c.mustChangePassword) {
+            // Code 4000: the password must be changed first; the code goes to the customer's phone.
+            String accessKey = UUID.randomUUID().toString();
+            forcedChanges.put(accessKey, c.id);
+            sendCode(c.phone);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("ErrorCode", 4000);
+            result.put("Message", "Güvenliğiniz için şifrenizi yenilemeniz gerekiyor.");
+            result.put("AccessKey", accessKey);
+            result.put("OtpMessageTimeoutInSeconds", 120);
+            return envelope(false, "", result);
         }
         String token = UUID.randomUUID().toString();
         sessions.put(token, c.id);

@@ -153,7 +153,7 @@ public final class ShopApiServer {
         return root() + IMAGES;
     }
 
-    /** Each request served so far, in order: "METHOD path?query -> status". */
+    /** Each request served so far, in order: "METHOD path?query -> status", then " [e-mail]" when it carried a customer's session. */
     public List<String> served() {
         synchronized (served) {
             return new ArrayList<>(served);
@@ -173,6 +173,7 @@ public final class ShopApiServer {
         boolean head = exchange.getRequestMethod().equals("HEAD");
         int status = 200;
         Map<String, String> replyHeaders = Map.of();
+        String signedIn = "";
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
@@ -190,6 +191,8 @@ public final class ShopApiServer {
                     String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                     Request request = new Request(exchange.getRequestMethod(), base,
                             lower.length() > base.length() ? lower.substring(base.length() + 1) : "", query(raw), headers, text);
+                    Customers.Customer customer = customers.customerOf(request);
+                    if (customer != null) signedIn = " [" + customer.email + "]";
                     for (Part part : parts) {
                         answer = part.answer(request);
                         if (answer != null) break;
@@ -211,7 +214,7 @@ public final class ShopApiServer {
             status = 500;
             body = gson.toJson(envelope(false, e.toString(), null)).getBytes(StandardCharsets.UTF_8);
         }
-        served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status);
+        served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status + signedIn);
         exchange.getResponseHeaders().set("Content-Type", type);
         replyHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         byte[] sent = head || body == null ? new byte[0] : body;

@@ -22,6 +22,7 @@ import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
 import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
 import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
 import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.utils.CryptoManager
 import com.telnedex.beymen.utils.InternetManager
 import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
 import com.telnedex.beymen.v2.analytics.EvviNixEventManager
@@ -136,6 +137,10 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         @JvmStatic
         fun getPreferencesManager(): ClientPreferences = clientPreferences
+
+        /** The app's crypto helper (ProfileFragment converts the password the server sends with it). */
+        @JvmStatic
+        fun cryptoManager(): CryptoManager = CryptoManager
 
         @JvmStatic
         fun getPrefs(): ClientPreferences = clientPreferences

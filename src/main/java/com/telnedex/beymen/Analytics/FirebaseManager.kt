@@ -49,7 +49,7 @@ object FirebaseManager {
                 jsonObject.add(key, jsonArray)
             } else if (key != null) {
                 // A null value becomes the text "null" rather than being omitted.
-                jsonObject.addProperty(key, currentAttributes.get(key).toString())
+                jsonObject.addProperty(key, currentAttributes.get(key)?.toString() ?: "null")
             }
         }
 

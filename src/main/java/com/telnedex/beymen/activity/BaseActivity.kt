@@ -18,7 +18,13 @@ import androidx.lifecycle.Lifecycle
 import butterknife.ButterKnife
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
+import com.telnedex.beymen.events.LoginFailureEvent
+import com.telnedex.beymen.events.UpdatePasswordEvent
+import com.telnedex.beymen.updatePassword.UpdatePasswordActivity
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base of the View-based screens: sets the subclass's layout, binds its views, finds the shared
@@ -80,6 +86,39 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         chatIcon = findViewById(R.id.chatIcon)
         initToolbar()
         setupActivity(savedInstanceState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /**
+     * ExceptionInterceptor's code 4001 (the session is over; it has cleared the stored user): the server's
+     * message, then the log-in screen. Clearing isInitialized lets the interceptor post the next one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginFailure(event: LoginFailureEvent) {
+        BeymenApplication.instance.isInitialized.set(false)
+        if (!event.message.isNullOrEmpty()) showToast(event.message)
+        NavigationHelper.openLogin(this)
+    }
+
+    /** ExceptionInterceptor's code 4000 (the password must be changed): UpdatePasswordActivity with the OTP's access key. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdatePassword(event: UpdatePasswordEvent) {
+        BeymenApplication.instance.isInitialized.set(false)
+        if (!event.message.isNullOrEmpty()) showToast(event.message)
+        val intent = android.content.Intent(this, UpdatePasswordActivity::class.java)
+        intent.putExtra("accessKey", event.accessKey)
+        intent.putExtra("userEmail", event.email)
+        intent.putExtra("otpMessageTimeoutInSeconds", event.timeoutInSeconds)
+        NavigationHelper.startActivityWithAnimation(this, intent)
     }
 
     /** Finds the toolbar's title, icon, search and cart views; layouts without one leave it unset. */

@@ -59,6 +59,8 @@ public class LogInActivity extends BaseActivity {
         Button btnLogIn = findViewById(R.id.btnLogIn);
         btnLogIn.setOnClickListener(view -> {
             email = etEmail.getText().toString().trim();
+            // ExceptionInterceptor reads it when log-in is answered with code 4000 (the forced password change).
+            BeymenApplication.getPreferencesManager().putString("Email", email);
             loginViewModel.getValue().login(email, etPassword.getText().toString());
         });
         findViewById(R.id.tvForgotPassword).setOnClickListener(view ->

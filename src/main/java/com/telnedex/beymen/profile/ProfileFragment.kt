@@ -120,9 +120,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     user.cellPhone = main.cellPhone?.replace(" ", "")?.trim() ?: ""
                     user.cellPhoneIv = main.cellPhoneIv
                     user.email = main.email ?: ""
-                    // The password is kept on the stored user as the server sends it; a null
-                    // password is stored as empty.
-                    user.password = if (main.password != null) main.password else ""
+                    user.password = if (main.password != null) BeymenApplication.cryptoManager().convert(main.password) else ""
                     preferences.user = user
 
                     // The saved user is persisted separately from the current user and then sent

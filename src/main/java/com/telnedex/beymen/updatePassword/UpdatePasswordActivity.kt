@@ -110,6 +110,7 @@ class UpdatePasswordActivity : BaseActivity() {
         showLoading()
         toolBarBinding.ivToolbarBack.visibility = View.VISIBLE
         toolBarBinding.textTitleActivity.visibility = View.VISIBLE
+        titleText = toolBarBinding.textTitleActivity // the header title UpdatePasswordObserver sets on success
         toolBarBinding.textTitleActivity.text = getString(R.string.password_update)
         toolBarBinding.ivToolbarBack.setOnClickListener(UpdatePasswordClickListener(this, 3))
         hideLoading()

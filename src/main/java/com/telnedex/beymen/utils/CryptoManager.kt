@@ -28,6 +28,23 @@ object CryptoManager {
             return generated
         }
 
+    /**
+     * A value the server sends encrypted without a separate IV field (UserInfoModel's Password): Base64 of
+     * the 12-byte IV followed by the cipher text, as plain text; a value in no such form (or that doesn't
+     * decrypt) is returned as sent.
+     */
+    fun convert(value: String): String {
+        val bytes = try {
+            Base64.decode(value, Base64.NO_WRAP)
+        } catch (e: IllegalArgumentException) {
+            return value
+        }
+        if (bytes.size <= 12 + 16) return value
+        val iv = Base64.encodeToString(bytes.copyOfRange(0, 12), Base64.NO_WRAP)
+        val cipherText = Base64.encodeToString(bytes.copyOfRange(12, bytes.size), Base64.NO_WRAP)
+        return decrypt(cipherText, iv) ?: value
+    }
+
     /** Base64 cipher text and IV in, plain text out; null when the text can't be decrypted. */
     fun decrypt(cipherText: String?, iv: String): String? {
         if (cipherText == null) return null

@@ -241,7 +241,7 @@ class AccountViewModel @Inject constructor(
                             } else {
                                 eventJson.addProperty(
                                     key,
-                                    BigData.eventBundle.get(key).toString()
+                                    BigData.eventBundle.get(key)?.toString() ?: "null"
                                 )
                             }
                         }
