@@ -24,6 +24,9 @@ public final class Settings implements ShopApiServer.Part {
     public final Map<String, String> minimumVersions = new LinkedHashMap<>(Map.of("android", "3.30.0", "ios", "3.30.0"));
     public String currentVersion = "3.36.0";
 
+    /** While true, the settings service is down: the settings and global settings calls answer 503. */
+    public boolean unavailable = false;
+
     /** Same-day delivery is not offered unless a test turns it on. */
     public boolean sameDayDelivery = false;
 
@@ -58,8 +61,10 @@ public final class Settings implements ShopApiServer.Part {
                 case "":
                     return envelope(true, "", null);
                 case "api/mbsetting/getsettings":
+                    if (unavailable) return new ShopApiServer.Reply(503, envelope(false, "Service unavailable", null));
                     return envelope(true, "", settings);
                 case "mbsetting/globalsettings":
+                    if (unavailable) return new ShopApiServer.Reply(503, envelope(false, "Service unavailable", null));
                     return envelope(true, "", globalSettings);
                 case "api/mbsetting/checkforceupdate": {
                     String platform = first(request.header("platform"), request.query().get("appPlatform"), "Android");

@@ -42,7 +42,11 @@ public final class ShopApiServer {
     public static final String ORDER = "order-app-bff/api/";
     public static final String CUSTOMER = "prc-app-bff/api/";
     public static final String CONTACTLESS = "contactlesspayment-store-api/api/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS);
+    /** The shop's web site (its pages, as a browser or a WebView loads them). */
+    public static final String WEB = "web/";
+    /** The Telnenix marketing server (inbox, events), which the Telnenix SDK reaches through its own address. */
+    public static final String TELNENIX = "telnenix/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX);
     private static final String IMAGES = "/images/";
 
     /** One part of the shop's servers: the answer to a request on one of its routes, null for other routes. */
@@ -56,6 +60,9 @@ public final class ShopApiServer {
             this(status, body, Map.of());
         }
     }
+
+    /** An answer that is not JSON: its content type and text (a web page). */
+    public record Document(String contentType, String text) {}
 
     /**
      * A request as the parts see it: the base it came on (one of MAIN, STOREFRONT, ...), its route under
@@ -98,6 +105,9 @@ public final class ShopApiServer {
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
     private final Baskets baskets = add(new Baskets(this));
+    private final WebPages webPages = add(new WebPages(this));
+    private final Deeplinks deeplinks = add(new Deeplinks(this));
+    private final Inbox inbox = add(new Inbox(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -136,6 +146,18 @@ public final class ShopApiServer {
 
     public Baskets baskets() {
         return baskets;
+    }
+
+    public WebPages webPages() {
+        return webPages;
+    }
+
+    public Deeplinks deeplinks() {
+        return deeplinks;
+    }
+
+    public Inbox inbox() {
+        return inbox;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
@@ -200,6 +222,10 @@ public final class ShopApiServer {
                     status = reply.status();
                     replyHeaders = reply.headers();
                     answer = reply.body();
+                }
+                if (answer instanceof Document document) {
+                    type = document.contentType();
+                    answer = document.text();
                 }
                 if (answer == null) {
                     status = 404;

@@ -132,9 +132,9 @@ class HomeActivity : Hilt_HomeActivity() {
         // Menu item 3 is styled, but the category tab is selected, so search shows under the
         // category tab.
         updateForMenuItem(bottomNavigation.menu.getItem(3))
-        // Selecting the tab after navigating runs the bottom-bar listeners, which may change the
-        // toolbar again.
-        bottomNavigation.selectedItemId = R.id.navigation_category
+        // The tab is only marked: selecting it would run the bottom-bar listener, which opens the
+        // categories in place of search.
+        bottomNavigation.menu.findItem(R.id.navigation_category).isChecked = true
     }
 
     fun setFullScreen(showStatusBar: Boolean) {

@@ -38,13 +38,14 @@ object DeepLinkManager {
         NavigationHelper.startActivityWithAnimation(activity, homeIntent)
     }
 
+    /** A link from outside the app: the screen that received it (DeepLinkActivity, which shows nothing) closes once the page opens. */
     @JvmStatic
     @JvmOverloads
     fun openDeepLink(
         uri: Uri,
         context: Context,
         type: UniversalDeepLinkTypes,
-        finishCurrent: Boolean = false,
+        finishCurrent: Boolean = true,
         openInBrowserIfUnknown: Boolean = false
     ) {
         handleDeepLink(uri, context, type, finishCurrent, openInBrowserIfUnknown)

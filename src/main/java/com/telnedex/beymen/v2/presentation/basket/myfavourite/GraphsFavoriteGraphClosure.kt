@@ -38,28 +38,28 @@ internal class GraphsFavoriteGraphClosure(
             exitTransition = null,
             popExitTransition = null,
             popEnterTransition = null,
-            content = GraphsFavoriteGraphClosure1x1(
+            content = { GraphsFavoriteGraphClosure1x1(
                 favouriteViewModel,
                 favoriteContent,
                 activity,
                 navController,
                 onlyReducedPrice,
                 onBackPressed
-            )
+            ).invoke(this, it) }
         )
         builder.composable<MyFavouritesScreenRoute>(
             enterTransition = null,
             exitTransition = null,
             popExitTransition = null,
             popEnterTransition = null,
-            content = GraphsFavoriteGraphClosure1x2(favouritesViewModel, navController, activity, onBackPressed)
+            content = { GraphsFavoriteGraphClosure1x2(favouritesViewModel, navController, activity, onBackPressed).invoke(this, it) }
         )
         builder.composable<MyFavouritesScreenRoute>(
             enterTransition = null,
             exitTransition = null,
             popExitTransition = null,
             popEnterTransition = null,
-            content = GraphsFavoriteGraphClosure1x3(favouritesViewModel, navController, activity, onBackPressed)
+            content = { GraphsFavoriteGraphClosure1x3(favouritesViewModel, navController, activity, onBackPressed).invoke(this, it) }
         )
         // The filter and edit destinations share favouriteViewModel, the same instance the
         // MyFavouriteScreenRoute screen uses. State set on one of these screens is therefore
@@ -69,11 +69,11 @@ internal class GraphsFavoriteGraphClosure(
             exitTransition = null,
             popExitTransition = null,
             popEnterTransition = null,
-            content = GraphsFavoriteGraphClosure1x4(
+            content = { GraphsFavoriteGraphClosure1x4(
                 favouriteViewModel,
                 activity,
                 navController
-            )
+            ).invoke(this, it) }
         )
 
         builder.composable<EditRoute>(
@@ -81,22 +81,22 @@ internal class GraphsFavoriteGraphClosure(
             exitTransition = null,
             popExitTransition = null,
             popEnterTransition = null,
-            content = GraphsFavoriteGraphClosure1x5(
+            content = { GraphsFavoriteGraphClosure1x5(
                 favouriteViewModel,
                 activity,
                 navController
-            )
+            ).invoke(this, it) }
         )
         builder.composable<EditFilterRoute>(
             enterTransition = null,
             exitTransition = null,
             popExitTransition = null,
             popEnterTransition = null,
-            content = GraphsFavoriteGraphClosure1x6(
+            content = { GraphsFavoriteGraphClosure1x6(
                 favouriteViewModel,
                 activity,
                 navController
-            )
+            ).invoke(this, it) }
         )
     }
 }

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for the shop's deep-link service behind its mobile API (mbdeeplink/get): resolves a web link
+ * of the shop's site to the page of the app it stands for (DeeplinkResponseModel: PageType and
+ * Parameters), from the site's addresses (WebPages) and the catalogue; a link it cannot resolve has no
+ * result. Used only to run the app here.
+ */
+package shopapi;
+
+import static shopapi.ShopApiServer.envelope;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class Deeplinks implements ShopApiServer.Part {
+
+    private final ShopApiServer server;
+
+    Deeplinks(ShopApiServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Object answer(ShopApiServer.Request request) {
+        if (!request.base().equals(ShopApiServer.MAIN) || !request.route().equals("mbdeeplink/get")) return null;
+        String url = request.query().get("url");
+        Map<String, Object> page = url == null ? null : resolve(url);
+        return page == null ? envelope(false, "No page of the app for " + url, null) : envelope(true, "", page);
+    }
+
+    /** The page (PageType, Parameters) a link of the shop's site stands for, or null. */
+    Map<String, Object> resolve(String url) {
+        URI uri;
+        try {
+            uri = new URI(url);
+        } catch (URISyntaxException e) {
+            return null;
+        }
+        String path = uri.getPath() == null ? "" : uri.getPath().replaceFirst("^/+", "");
+        if (path.startsWith(ShopApiServer.WEB)) path = path.substring(ShopApiServer.WEB.length());
+        path = path.replaceFirst("/+$", "").toLowerCase(Locale.ROOT);
+        Map<String, Object> parameters = new LinkedHashMap<>();
+        if (path.isEmpty()) return page("HomePage", parameters);
+        Catalogue.Product product = server.webPages().product(path);
+        if (product != null) {
+            parameters.put("productId", String.valueOf(product.id()));
+            parameters.put("title", product.name());
+            return page("ProductDetail", parameters);
+        }
+        WebPages.ContentPage content = server.webPages().contentPage(path);
+        if (content != null) {
+            parameters.put("title", content.title());
+            parameters.put("webViewUrl", server.webPages().address(path));
+            return page("WebView", parameters);
+        }
+        Catalogue.Category category = server.webPages().category(path);
+        if (category != null) {
+            parameters.put("categoryId", String.valueOf(category.id()));
+            parameters.put("title", category.name());
+            parameters.put("requestUrl", url);
+            return page("Category", parameters);
+        }
+        if (path.equals("search")) {
+            String term = ShopApiServer.query(uri.getRawQuery()).get("q");
+            if (term == null || term.isBlank()) return null;
+            parameters.put("searchKey", term);
+            parameters.put("requestUrl", url);
+            return page("Search", parameters);
+        }
+        return null;
+    }
+
+    private static Map<String, Object> page(String type, Map<String, Object> parameters) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("PageType", type);
+        result.put("Parameters", parameters);
+        return result;
+    }
+}
