@@ -107,6 +107,27 @@ public final class Catalogue implements ShopApiServer.Part {
             row.put("AltText", "Sale");
             rows.add(row);
         }
+        // A slider of the two dearest products at full price, each opening its product.
+        List<Product> newSeason = products.stream().filter(p -> p.salePrice() == null)
+                .sorted(Comparator.comparingDouble(Product::price).reversed()).limit(2).toList();
+        if (newSeason.size() == 2) {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Product p : newSeason) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("Title", p.brand() + " " + p.name());
+                item.put("ImageUrl", imageBase + p.code() + ".png");
+                item.put("IsProductDetail", true);
+                item.put("ProductId", String.valueOf(p.id()));
+                item.put("AltText", p.brand() + " " + p.name() + ", " + priceText(p.price()));
+                items.add(item);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("ObjectType", "Slider");
+            row.put("Type", "Slider");
+            row.put("Title", "New season");
+            row.put("ItemList", items);
+            rows.add(row);
+        }
         return rows;
     }
 

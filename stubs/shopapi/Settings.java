@@ -27,6 +27,20 @@ public final class Settings implements ShopApiServer.Part {
     /** Same-day delivery is not offered unless a test turns it on. */
     public boolean sameDayDelivery = false;
 
+    /** Same-day delivery's cut-off hour (Turkey's time) and the texts of its location choice (SfSettingsResponse's keys). */
+    public String cutoffHour = "14:00";
+    public final List<Map<String, Object>> locationSelectionTexts = new ArrayList<>(List.of(
+            texts("Top", "Same-day delivery", "Choose where you are to see what reaches you today."),
+            texts("BeforeBadge", "<span>FAST</span> Order before the cut-off hour, delivered today"),
+            texts("AfterBadge", "<span>FAST</span> Order now, delivered tomorrow"),
+            texts("Bottom", "How it works", "Orders placed before the cut-off hour reach a served district the same day.")));
+
+    private static Map<String, Object> texts(String type, String... items) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < items.length; i++) list.add(Map.of("text", items[i], "order", i + 1));
+        return Map.of("type", type, "items", list);
+    }
+
     Settings() {
         List<Map<String, String>> orderOptions = new ArrayList<>();
         orderOptions.add(Map.of("smart", "Recommended"));
@@ -75,6 +89,9 @@ public final class Settings implements ShopApiServer.Part {
                 case "settings/samedaydelivery": {
                     Map<String, Object> result = new LinkedHashMap<>();
                     result.put("isSameDayDeliveryActive", sameDayDelivery);
+                    result.put("displayName", "Same-day delivery");
+                    result.put("cutoffHour", cutoffHour);
+                    result.put("locationSelectionTexts", locationSelectionTexts);
                     return envelope(true, "", result);
                 }
                 case "settings/samedaydelivery/status": {

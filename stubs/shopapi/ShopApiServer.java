@@ -90,6 +90,9 @@ public final class ShopApiServer {
 
     // The parts, asked in this order; each job issue adds its own (keep each part's lines together).
     private final List<Part> parts = new ArrayList<>();
+    // Fast first: it reads the delivery location of every request.
+    private final Fast fast = add(new Fast(this));
+    private final Categories categories = add(new Categories(this));
     private final Settings settings = add(new Settings());
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
@@ -132,6 +135,14 @@ public final class ShopApiServer {
 
     public Pages pages() {
         return pages;
+    }
+
+    public Fast fast() {
+        return fast;
+    }
+
+    public Categories categories() {
+        return categories;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

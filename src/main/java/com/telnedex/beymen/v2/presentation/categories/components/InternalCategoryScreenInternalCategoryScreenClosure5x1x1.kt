@@ -29,14 +29,14 @@ internal class InternalCategoryScreenInternalCategoryScreenClosure5x1x1(
             items(
                 count = categories.size,
                 contentType = IndexedItemContent(NullContentType, categories),
-                itemContent = CategoryItemContent(
+                itemContent = { CategoryItemContent(
                     items = categories,
                     activityNavController = activityNavController,
                     navController = navController,
                     modifiedBreadcrumb = modifiedBreadcrumb,
                     context = context,
                     activity = activity
-                )
+                ).invoke(this, it) }
             )
         }
     }

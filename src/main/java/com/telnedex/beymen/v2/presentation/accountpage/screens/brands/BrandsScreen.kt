@@ -239,15 +239,19 @@ fun BrandsScreen(
                         .background(BackgroundColor),
                     state = listState,
                 ) {
-                    // A row navigates using its apiUrl as the route, and a null apiUrl was turned
-                    // into an empty string.
+                    // A row opens the product list of its apiUrl (as a category row does), and a
+                    // null apiUrl was turned into an empty string.
                     items(items) { item ->
                         when (item) {
                             is BrandListItem.Header -> BrandHeaderComponent(section = item.section)
                             is BrandListItem.Row -> BrandNameComponent(
                                 name = item.name,
                                 onClick = {
-                                    activityNavController.navigate(item.apiUrl)
+                                    activityNavController.navigate(R.id.navigation_product_list_v2, android.os.Bundle().apply {
+                                        putString("title", item.name)
+                                        putString("link", item.apiUrl)
+                                        putBoolean("IsSearch", false)
+                                    })
                                 }
                             )
                         }

@@ -1,0 +1,47 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.v2.presentation.productlistv2.ProductListV2Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 4, the home page: the rows the stand-in's content holds (a banner per category with its count and
+ * lowest price), drawn from its data; a category banner opens that category's product list, and back comes
+ * home. Record: target/job-runs/04-home/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class HomeJobTest {
+
+    @Test
+    public void homeShowsTheServersRowsAndItsBannersOpenWhatTheyName() throws Exception {
+        JobRun run = JobRun.start("04-home");
+        try {
+            HomeActivity home = run.current(HomeActivity.class);
+            run.waitForText("3 pieces, from 4.590,00 TL");
+            // The men's banner opens the men's product list.
+            run.tap("Shop Men");
+            run.waitFor("the product list", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_product_list_v2);
+            Fragment list = home.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            assertTrue("product list: " + list, list instanceof ProductListV2Fragment);
+            assertEquals("1002", list.requireArguments().getString("categoryId"));
+            assertEquals("Men", list.requireArguments().getString("title"));
+            run.back();
+            run.waitFor("home again", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_new_mainpage);
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+}
