@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, mbCart, mbCoupon,
- * mbGiftCard, mbIMFCard): a basket per session (the app's session_id header) holding lines of the
+ * mbGiftCard, mbIMFCard): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
  * catalogue's products, the coupon applied and the gift / IMF card amounts used; every total is computed
  * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
  * against them, answering a wrong code as a server would. Used only to run the app here.
@@ -59,7 +59,7 @@ public final class Baskets implements ShopApiServer.Part {
         public final List<Line> lines = new ArrayList<>();
         /** Products once in this basket and taken out again (the cart history), latest first. */
         public final List<Line> history = new ArrayList<>();
-        /** The customer's coupons (mbCoupon/get): codes added to this basket's owner. */
+        /** The customer's coupons (mbCoupon/get): codes added to this basket's owner, the latest first. */
         public final List<String> coupons = new ArrayList<>();
         public String couponCode;
         public Card giftCard;
@@ -105,7 +105,11 @@ public final class Baskets implements ShopApiServer.Part {
 
     /** The basket of a request: the signed-in customer's, else the session's. */
     synchronized Basket basketOf(ShopApiServer.Request request) {
-        String key = ShopApiServer.first(request.header("session_id"), "");
+        String session = ShopApiServer.first(request.header("session_id"), "");
+        Customers.Customer customer = server.customers().customerOf(request);
+        String key = customer == null ? session : "customer:" + customer.id;
+        // A customer signing in takes the session's guest basket along when it has none of its own yet.
+        if (customer != null && !baskets.containsKey(key) && baskets.containsKey(session)) baskets.put(key, baskets.remove(session));
         Basket b = baskets.get(key);
         if (b == null) {
             b = prepared != null ? prepared : new Basket();
@@ -189,7 +193,7 @@ public final class Baskets implements ShopApiServer.Part {
                     if (c == null) return envelope(false, "Girdiğiniz kupon kodu geçersizdir.", null);
                     if (c.expired()) return envelope(false, "Girdiğiniz kupon kodunun kullanım süresi dolmuştur.", null);
                     if (b.coupons.contains(c.code())) return envelope(false, "Bu kupon hesabınızda zaten tanımlı.", null);
-                    b.coupons.add(c.code());
+                    b.coupons.add(0, c.code());
                     return envelope(true, "Kupon hesabınıza eklendi.", coupon(b, c));
                 }
                 case "mbgiftcard/getgiftcardbalance":
@@ -335,6 +339,11 @@ public final class Baskets implements ShopApiServer.Part {
         return linesTotal(b) - couponDiscount(b);
     }
 
+    /** The total to pay as the summary's last row shows it. */
+    public synchronized String summaryTotal(Basket b) {
+        return Catalogue.priceText(toBePaid(b));
+    }
+
     private double toBePaid(Basket b) {
         double gift = Math.min(b.giftCardAmount, payable(b));
         double imf = Math.min(b.imfCardAmount, payable(b) - gift);
@@ -369,6 +378,7 @@ public final class Baskets implements ShopApiServer.Part {
             item.put("CategoryName", p.categoryCode());
             item.put("ShowDefaultDiscountRate", p.salePrice() != null);
             item.put("SellerType", 0);
+            item.put("InstallmentCount", 1);
             List<Map<String, Object>> attributes = new ArrayList<>();
             attributes.add(attribute("Renk", p.colourName()));
             if (l.size != null) attributes.add(attribute("Beden", l.size));

@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,11 +9,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
+
 import shopapi.Baskets;
 
 /**
- * Job 20, the basket: two lines the stand-in's basket holds, shown from the basket tab with the totals the
- * stand-in computes; a quantity changed, a line removed (it then shows under "previously added").
+ * Job 20, the basket: two lines the stand-in's basket holds, shown from the basket tab with the total the
+ * stand-in computes; a line removed (the total follows), the empty basket once the last line goes, and the
+ * removed products under "previously added" (the cart history) when the basket opens again.
+ * Writes target/job-runs/20-basket/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,14 +26,43 @@ import shopapi.Baskets;
 public class BasketJobTest {
 
     @Test
-    public void basketTabShowsLinesChangesQuantityAndRemoves() throws Exception {
+    public void basketTabShowsLinesTotalsAndRemovesThem() throws Exception {
         JobRun run = JobRun.start("20-basket", server -> server.baskets().basket()
                 .add(501, 50101, "M", 1)
                 .add(504, 50402, "L", 1));
         try {
+            Baskets.Basket basket = run.server().baskets().basket();
             run.tap("Sepet");
             run.waitForText("Wool Blend Coat");
-            System.out.println("SCREEN>>>\n" + run.screenText() + "\n<<<SCREEN");
+            run.waitForText("Oxford Shirt");
+            run.waitForText("8.580,00 TL");
+            assertEquals("8.580,00 TL", run.server().baskets().summaryTotal(basket));
+
+            // The coat's line goes: the stand-in's total drops to the shirt alone.
+            run.tap("Delete text");
+            run.waitForCall("removefromcard?variantID=50101&source=cart");
+            run.waitForText("2.290,00 TL");
+            assertEquals(1, basket.lines.size());
+            assertEquals(504, basket.lines.get(0).productId);
+            assertEquals("2.290,00 TL", run.server().baskets().summaryTotal(basket));
+
+            // The last line goes: the empty basket as the code shows it.
+            run.tap("Delete text");
+            run.waitForCall("removefromcard?variantID=50402&source=cart");
+            run.waitForText("TEXT EMPTY BASKET");
+            assertTrue(basket.lines.isEmpty());
+
+            // Back home and into the basket again: the removed products show as previously added (the cart history).
+            run.back();
+            run.current(HomeActivity.class);
+            run.tap("Sepet");
+            run.current(BasketActivity.class);
+            run.waitForText("Cart history title");
+            run.tap("TEXT SHOW PRODUCTS");
+            run.waitForText("Wool Blend Coat");
+            run.waitForText("Oxford Shirt");
+            assertEquals(2, basket.history.size());
+            assertEquals(50402, basket.history.get(0).variantId);
             run.record();
         } finally {
             run.stop();

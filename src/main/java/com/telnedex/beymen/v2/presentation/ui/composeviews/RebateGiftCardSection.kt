@@ -125,7 +125,7 @@ fun RebateTreasureCardItem(
             Regular400Text(PriceFormatter.formatPrice(amount), fontSize = 13.sp)
         }
         Icon(
-            painterResource(R.drawable.ic_trash_new), contentDescription = null,
+            painterResource(R.drawable.ic_trash_new), contentDescription = stringResource(R.string.delete_text) + " " + title,
             modifier = Modifier.size(20.dp).clickable(onClick = onRemove), tint = Color.Unspecified
         )
     }

@@ -1,0 +1,79 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
+import com.telnedex.beymen.v2.presentation.basketimfcards.treasuregiftcard.BasketTreasureGiftCardActivity;
+
+import shopapi.Baskets;
+
+/**
+ * Job 22, the gift card from the basket: BasketTreasureGiftCardActivity opened from the basket's card
+ * section; a short card number (the form's own check), a wrong PIN (the stand-in's answer), then the right
+ * card: its balance shown, an amount used from it lowers the basket's total, and the card removed again.
+ * Writes target/job-runs/22-gift-card/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class GiftCardJobTest {
+
+    @Test
+    public void giftCardAppliedToTheBasketAndRemoved() throws Exception {
+        JobRun run = JobRun.start("22-gift-card", server -> {
+            server.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
+            server.baskets().giftCards.put("6006123412341234", new Baskets.Card("6006123412341234", "123", 1000));
+        });
+        try {
+            Baskets.Basket basket = run.server().baskets().basket();
+            run.tap("Sepet");
+            run.waitForText("8.580,00 TL");
+            run.tap("Treasure gift card title");
+            run.current(BasketTreasureGiftCardActivity.class);
+
+            run.type("---- ---- ---- ----", "600612341234123");
+            run.type("- - -", "999");
+            run.tap("CHECK BALANCE");
+            run.waitForText("Lütfen geçerli bir kart numarası giriniz.");
+
+            run.type("600612341234123", "6006123412341234");
+            run.tap("CHECK BALANCE");
+            run.waitForText("Kart numarası veya şifre hatalı.");
+            assertNull(basket.giftCard);
+
+            run.type("999", "123");
+            run.tap("CHECK BALANCE");
+            run.waitForCall("GetGiftCardBalance");
+            run.waitForText("Text use amount");
+            run.type("Text use amount", "500");
+            run.tap("USE AMOUNT BUTTON TEXT");
+            run.waitForCall("UseGiftCard");
+            run.current(BasketActivity.class);
+            run.waitForText("8.080,00 TL");
+            assertEquals(500, basket.giftCardAmount, 0.001);
+            assertEquals("8.080,00 TL", run.server().baskets().summaryTotal(basket));
+
+            // Removed again: the stand-in drops it; the basket, opened again, shows the whole total to pay.
+            run.tap("Delete text Treasure gift card title");
+            run.waitForCall("RemoveGiftCard");
+            assertNull(basket.giftCard);
+            run.back();
+            run.current(HomeActivity.class);
+            run.tap("Sepet");
+            run.current(BasketActivity.class);
+            run.waitForText("8.580,00 TL");
+            run.waitForText("Treasure gift card title");
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+}
