@@ -11,6 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
+import com.telnedex.beymen.v2.presentation.basketimfcards.rebatecard.BasketRebateCardActivity;
 import com.telnedex.beymen.v2.presentation.basketimfcards.treasuregiftcard.BasketTreasureGiftCardActivity;
 
 import shopapi.Baskets;
@@ -18,7 +19,8 @@ import shopapi.Baskets;
 /**
  * Job 22, the gift card from the basket: BasketTreasureGiftCardActivity opened from the basket's card
  * section; a short card number (the form's own check), a wrong PIN (the stand-in's answer), then the right
- * card: its balance shown, an amount used from it lowers the basket's total, and the card removed again.
+ * card: its balance shown, an amount used from it lowers the basket's total, and the card removed again; then
+ * the IMF rebate card (BasketRebateCardActivity) the same way.
  * Writes target/job-runs/22-gift-card/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ public class GiftCardJobTest {
         JobRun run = JobRun.start("22-gift-card", server -> {
             server.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
             server.baskets().giftCards.put("6006123412341234", new Baskets.Card("6006123412341234", "123", 1000));
+            server.baskets().imfCards.put("9792000011112222", new Baskets.Card("9792000011112222", "456", 750));
         });
         try {
             Baskets.Basket basket = run.server().baskets().basket();
@@ -71,6 +74,24 @@ public class GiftCardJobTest {
             run.current(BasketActivity.class);
             run.waitForText("8.580,00 TL");
             run.waitForText("Treasure gift card title");
+
+            // The IMF rebate card the same way (BasketRebateCardActivity): its balance, 300 used, removed.
+            run.tap("Rebate card title");
+            run.current(BasketRebateCardActivity.class);
+            run.type("---- ---- ---- ----", "9792000011112222");
+            run.type("- - -", "456");
+            run.tap("CHECK BALANCE");
+            run.waitForCall("GetIMFCardBalance");
+            run.waitForText("Text use amount");
+            run.type("Text use amount", "300");
+            run.tap("USE AMOUNT BUTTON TEXT");
+            run.waitForCall("UseIMFCard");
+            run.current(BasketActivity.class);
+            run.waitForText("8.280,00 TL");
+            assertEquals(300, basket.imfCardAmount, 0.001);
+            run.tap("Delete text Rebate card title");
+            run.waitForCall("RemoveIMFCard");
+            assertNull(basket.imfCard);
             run.record();
         } finally {
             run.stop();
