@@ -34,6 +34,8 @@ public final class Customers implements ShopApiServer.Part {
         public String phone;
         /** Set by a test: log-in then answers code 4000 until the password is changed (ExceptionInterceptor). */
         public boolean mustChangePassword;
+        /** The e-mail address verified with its one-time code (sign-up). */
+        public boolean emailVerified;
 
         Customer(int id, String email, String password, String firstName, String lastName, String phone) {
             this.id = id;
@@ -54,6 +56,8 @@ public final class Customers implements ShopApiServer.Part {
     private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     /** The forced password changes waiting for their code: access key -> customer id. */
     private final Map<String, Integer> forcedChanges = new ConcurrentHashMap<>();
+    /** Sign-ups waiting for their codes: e-mail -> the Main of ValidateCustomerInfoV2 (RequestRegisterUserModel). */
+    private final Map<String, Map<String, Object>> signUps = new ConcurrentHashMap<>();
     /** The e-mail addresses a password-reset mail went to, in order. */
     private final List<String> resetMails = new ArrayList<>();
 
@@ -199,6 +203,45 @@ public final class Customers implements ShopApiServer.Part {
                 c.password = (String) body.get("NewPassword");
                 return envelope(true, "Şifreniz değiştirildi.", new LinkedHashMap<>());
             }
+            case "mbuser/validatecustomerinfov2":
+                return validateSignUp(request);
+            case "mbuser/verifynewcustomerphone": {
+                Map<String, Object> body = request.json();
+                Map<String, Object> main = mainOf(body.get("model"));
+                if (main == null || !signUps.containsKey(String.valueOf(main.get("Email")))) return error("Üyelik bilgileri bulunamadı.");
+                String phone = String.valueOf(main.get("CellPhone"));
+                if (!String.valueOf(body.get("otp")).equals(sentCodes.get(phone))) return error("Doğrulama kodu hatalı.");
+                sentCodes.remove(phone);
+                // The phone is verified: the customer is created, and the code for the e-mail goes out.
+                Customer c = add(String.valueOf(main.get("Email")), String.valueOf(main.get("Password")),
+                        String.valueOf(main.get("FirstName")), String.valueOf(main.get("LastName")), phone);
+                signUps.remove(c.email);
+                sendCode(c.email);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("CustomerId", c.id);
+                result.put("MdmEmail", null);
+                return envelope(true, "Telefon numaranız doğrulandı.", result);
+            }
+            case "mbuser/sendotpmailfornewcustomeremailverification":
+            case "mbuser/sendotpmessagefornewcustomerphoneverification": {
+                String to = request.route().contains("mail") ? request.query().get("EmailAddress") : request.query().get("PhoneNumber");
+                if (to == null) return error("Adres eksik.");
+                sendCode(to);
+                return envelope(true, "Doğrulama kodu gönderildi.", new LinkedHashMap<>());
+            }
+            case "mbuser/verifynewcustomeremailv2": {
+                Map<String, Object> body = request.json();
+                Map<String, Object> main = mainOf(body.get("model"));
+                Customer c = main == null ? null : byEmail(String.valueOf(main.get("Email")));
+                if (c == null) return error("Üyelik bilgileri bulunamadı.");
+                if (!String.valueOf(body.get("otp")).equals(sentCodes.get(c.email))) return error("Doğrulama kodu hatalı.");
+                sentCodes.remove(c.email);
+                c.emailVerified = true;
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("CustomerId", c.id);
+                result.put("MdmEmail", c.email);
+                return envelope(true, "E-posta adresiniz doğrulandı.", result);
+            }
             case "mbuser/forgotpassword": {
                 Customer c = byEmail((String) request.form().get("Email"));
                 if (c == null) return envelope(false, "Bu e-posta adresiyle kayıtlı bir üyelik bulunamadı.", null);
@@ -253,6 +296,45 @@ public final class Customers implements ShopApiServer.Part {
         sessions.put(token, c.id);
         return new ShopApiServer.Reply(200, envelope(true, "", user(c)),
                 Map.of("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/; HttpOnly"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> mainOf(Object model) {
+        if (!(model instanceof Map)) return null;
+        Object main = ((Map<String, Object>) model).get("Main");
+        return main instanceof Map ? (Map<String, Object>) main : null;
+    }
+
+    /** ValidateCustomerInfoV2: the sign-up form checked; a taken e-mail is code 2001; the phone gets its code. */
+    private Object validateSignUp(ShopApiServer.Request request) {
+        Map<String, Object> main = mainOf(request.json());
+        if (main == null) return error("Üyelik bilgileri eksik.");
+        String email = String.valueOf(main.get("Email"));
+        String phone = String.valueOf(main.get("CellPhone"));
+        if (byEmail(email) != null) {
+            Map<String, Object> body = envelope(false, "Bu e-posta adresiyle kayıtlı bir üyelik var.", null);
+            body.put("Exception", Map.of("ErrorCode", 2001, "Message", "Bu e-posta adresiyle kayıtlı bir üyelik var."));
+            return body;
+        }
+        List<Map<String, Object>> errors = new ArrayList<>();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.add(Map.of("Error", "E-posta adresi geçersiz."));
+        if (!phone.matches("5\\d{9}")) errors.add(Map.of("Error", "Cep telefonu numarası 5 ile başlayan 10 haneli olmalıdır."));
+        String broken = passwordRuleBroken(String.valueOf(main.get("Password")), String.valueOf(main.get("Password")));
+        if (broken != null) errors.add(Map.of("Error", broken));
+        if (!errors.isEmpty()) {
+            Map<String, Object> body = envelope(false, "Üyelik bilgilerinizi kontrol ediniz.", errors);
+            body.put("Exception", Map.of("ErrorCode", 1000, "Message", "Üyelik bilgilerinizi kontrol ediniz."));
+            return body;
+        }
+        signUps.put(email, main);
+        sendCode(phone);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("RedirectToLoginPage", false);
+        result.put("ShowCaptcha", false);
+        result.put("MdmEmail", null);
+        result.put("Phone", phone);
+        result.put("Email", email);
+        return envelope(true, "", result);
     }
 
     /** The customer as UserModel (log-in answer). */

@@ -328,12 +328,12 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
 
                 newUserPhoneVerifyStatus.observe(
                     this@VerificationOtpActivity,
-                    VerificationOtpActivityInitObserversClosure7(this@VerificationOtpActivity)
+                    VerificationOtpActivityInitObserversClosure8(this@VerificationOtpActivity)
                 )
 
                 guestPhoneVerifyStatus.observe(
                     this@VerificationOtpActivity,
-                    VerificationOtpActivityInitObserversClosure8(this@VerificationOtpActivity)
+                    VerificationOtpActivityInitObserversClosure7(this@VerificationOtpActivity)
                 )
 
                 guestEmailVerifyStatus.observe(

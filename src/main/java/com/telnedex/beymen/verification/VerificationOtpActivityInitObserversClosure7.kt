@@ -14,8 +14,8 @@ import com.telnedex.beymen.utils.VerificationSteps
  */
 internal class VerificationOtpActivityInitObserversClosure7(
     private val activity: VerificationOtpActivity,
-) : (StatusModel<BaseResponseModel<SignUpNewUserVerification>>) -> Unit {
-    override fun invoke(statusModel: StatusModel<BaseResponseModel<SignUpNewUserVerification>>) {
+) : (StatusModel<BaseResponseModel<Any>>) -> Unit {
+    override fun invoke(statusModel: StatusModel<BaseResponseModel<Any>>) {
         when (statusModel) {
             is OnLoading -> activity.showProgressDialog()
             is OnSuccess -> {

@@ -11,8 +11,8 @@ import com.telnedex.beymen.utils.VerificationSteps
 
 internal class VerificationOtpActivityInitObserversClosure8(
     private val activity: VerificationOtpActivity,
-) : (StatusModel<BaseResponseModel<Any>>) -> Unit {
-    override fun invoke(status: StatusModel<BaseResponseModel<Any>>) {
+) : (StatusModel<BaseResponseModel<SignUpNewUserVerification>>) -> Unit {
+    override fun invoke(status: StatusModel<BaseResponseModel<SignUpNewUserVerification>>) {
         when (status) {
             is OnLoading -> activity.showProgressDialog()
             is OnSuccess -> {
@@ -22,7 +22,7 @@ internal class VerificationOtpActivityInitObserversClosure8(
                 val data = status.data!!
                 // The OTP counts as verified only for a positive customer id. A zero or negative
                 // id leaves it unverified, but the user data is still stored.
-                val result = data.result as SignUpNewUserVerification
+                val result = data.result!!
                 activity.isOtpVerified = result.customerId > 0
                 activity.viewModel.setUserData(
                     VerificationSteps.EMAIL,
