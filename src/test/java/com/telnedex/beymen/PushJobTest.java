@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +43,10 @@ public class PushJobTest {
     @Test
     public void pushMessagesPostNotificationsThatOpenTheirPages() throws Exception {
         JobRun run = JobRun.start("03-push", s -> Telnenix.setBaseUrl(s.inbox().inboxAddress()));
+        ServiceController<? extends Service> controller = null;
         try {
-            FirebaseMessagingService service = messagingService(run);
+            controller = messagingService(run);
+            FirebaseMessagingService service = (FirebaseMessagingService) controller.get();
             assertTrue(service instanceof MultiplePushService);
 
             service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"));
@@ -74,19 +77,20 @@ public class PushJobTest {
             assertEquals("Men", args.getString("title"));
             run.record();
         } finally {
+            if (controller != null) controller.destroy();
             Telnenix.setBaseUrl(null);
             run.stop();
         }
     }
 
     /** The service the manifest names for MESSAGING_EVENT, created as Android creates it. */
-    private static FirebaseMessagingService messagingService(JobRun run) throws Exception {
+    private static ServiceController<? extends Service> messagingService(JobRun run) throws Exception {
         PackageManager pm = run.app().getPackageManager();
         List<ResolveInfo> found = pm.queryIntentServices(
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(run.app().getPackageName()), 0);
         assertEquals("one MESSAGING_EVENT service", 1, found.size());
         Class<? extends Service> type = Class.forName(found.get(0).serviceInfo.name).asSubclass(Service.class);
-        return (FirebaseMessagingService) Robolectric.buildService(type).create().get();
+        return Robolectric.buildService(type).create();
     }
 
     /** A data message as Play services delivers it (com.google.android.c2dm.intent.RECEIVE with its extras). */
