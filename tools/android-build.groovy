@@ -25,6 +25,67 @@ def unzip = { File zip, File dest ->
     }
 }
 
+// Libraries built on the old support library (android.support.*) name its classes, which AndroidX replaced: as
+// Jetifier does, the names in their class files (constant pools) and layouts are rewritten to the AndroidX ones.
+def SUPPORT = [
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/v4/content/res/': 'androidx/core/content/res/',
+    'android/support/v4/content/': 'androidx/core/content/',
+    'android/support/v4/graphics/drawable/': 'androidx/core/graphics/drawable/',
+    'android/support/v4/view/': 'androidx/core/view/',
+    'android/support/v4/widget/DrawerLayout': 'androidx/drawerlayout/widget/DrawerLayout',
+    'android/support/v4/widget/': 'androidx/core/widget/',
+    'android/support/v4/util/': 'androidx/collection/',
+    'android/support/v7/graphics/drawable/': 'androidx/appcompat/graphics/drawable/',
+    'android/support/v7/view/': 'androidx/appcompat/view/',
+    'android/support/v7/widget/CardView': 'androidx/cardview/widget/CardView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/v7/widget/LinearLayoutManager': 'androidx/recyclerview/widget/LinearLayoutManager',
+    'android/support/v7/widget/': 'androidx/appcompat/widget/',
+]
+def supportNames = { String text, String sep ->
+    SUPPORT.each { k, v -> text = text.replace(k.replace('/', sep), v.replace('/', sep)) }
+    text
+}
+def jetifyClass = { byte[] b ->
+    def inp = new DataInputStream(new ByteArrayInputStream(b))
+    def bytes = new ByteArrayOutputStream(); def out = new DataOutputStream(bytes)
+    out.writeInt(inp.readInt()); out.writeShort(inp.readUnsignedShort()); out.writeShort(inp.readUnsignedShort())
+    int count = inp.readUnsignedShort(); out.writeShort(count)
+    for (int i = 1; i < count; i++) {
+        int tag = inp.readUnsignedByte(); out.writeByte(tag)
+        switch (tag) {
+            case 1: def u = new byte[inp.readUnsignedShort()]; inp.readFully(u)
+                def t = supportNames(supportNames(new String(u, 'ISO-8859-1'), '/'), '.').getBytes('ISO-8859-1')
+                out.writeShort(t.length); out.write(t); break
+            case 5: case 6: out.writeLong(inp.readLong()); i++; break
+            case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(inp.readInt()); break
+            case 15: out.writeByte(inp.readUnsignedByte()); out.writeShort(inp.readUnsignedShort()); break
+            default: out.writeShort(inp.readUnsignedShort())   // 7, 8, 16, 19, 20
+        }
+    }
+    out.write(inp.readAllBytes()); out.flush()
+    bytes.toByteArray()
+}
+// Writes the jar with the names rewritten when any of its classes names the support library (and the jar is not one
+// of AndroidX's, which keep some android.support names of their own); true when it did.
+def jetify = { File jar, File dest ->
+    def needed = false
+    new ZipFile(jar).withCloseable { zf ->
+        if (zf.entries().any { e -> e.name.startsWith('androidx/') || e.name.startsWith('android/support/') }) return
+        needed = zf.entries().any { e -> e.name.endsWith('.class') && new String(zf.getInputStream(e).bytes, 'ISO-8859-1').contains('android/support/') }
+        if (!needed) return
+        new ZipOutputStream(dest.newOutputStream()).withCloseable { zos ->
+            zf.entries().each { e ->
+                if (e.directory) return
+                def data = zf.getInputStream(e).bytes
+                zos.putNextEntry(new ZipEntry(e.name)); zos.write(e.name.endsWith('.class') ? jetifyClass(data) : data); zos.closeEntry()
+            }
+        }
+    }
+    needed
+}
+
 // 1. AARs onto the class path
 def aars = []   // [artifact, dir]
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
@@ -54,6 +115,13 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
     def merged = new File(dir, 'classes-merged.jar')
     a.file = merged.exists() ? merged : new File(dir, 'classes.jar')
+    def jetified = new File(dir, 'classes-jetified.jar')
+    if (!new File(dir, '.jetify-checked-2').exists()) {
+        jetified.delete()
+        if (jetify(a.file, jetified)) println "jetified ${dir.name}"
+        new File(dir, '.jetify-checked-2').text = 'ok'
+    }
+    if (jetified.exists()) a.file = jetified
     a.artifactHandler = jarHandler
     aars << [a, dir]
 }
@@ -97,7 +165,7 @@ ordered.reverse().each { k ->
     def pkg = packageOf(new File(dir, 'AndroidManifest.xml'))
     if (!pkg || !res.exists() || !res.listFiles()) return
     def copy = new File(resCopies, dir.name)
-    def done = new File(resCopies, dir.name + '.done')
+    def done = new File(resCopies, dir.name + '.done-jetified')
     if (!done.exists()) {
         copy.deleteDir()
         Files.walk(res.toPath()).each { p ->
@@ -114,7 +182,7 @@ ordered.reverse().each { k ->
                 text = text.replaceAll(/\s*<macro name="[^"]+">[^<]*<\/macro>/, '')
                 text = text.replaceAll(/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/, '<item name="$1" type="dimen">$2</item>')
             } else {
-                text = text.replace('="@id/', '="@+id/')
+                text = supportNames(text.replace('="@id/', '="@+id/'), '.')
             }
             Files.write(out, text.getBytes('UTF-8'))
         }

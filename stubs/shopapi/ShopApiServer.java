@@ -94,6 +94,7 @@ public final class ShopApiServer {
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
     private final ProductLists productLists = add(new ProductLists(this));
+    private final Search search = add(new Search(this));
     private final Pages pages = add(new Pages());
 
     private ShopApiServer() throws IOException {
@@ -133,6 +134,10 @@ public final class ShopApiServer {
 
     public ProductLists productLists() {
         return productLists;
+    }
+
+    public Search search() {
+        return search;
     }
 
     public Pages pages() {

@@ -780,7 +780,8 @@ class ProductListViewModel @Inject constructor(
         this.baseUrl = baseUrl
         this.categoryId = categoryId
         customerSessionId = sessionId
-        if (isSearch) pageType = "Search"
+        // A search page's title is the word searched (NavigationHelper.openProductListSearch / openSearchResults).
+        if (isSearch) { pageType = "Search"; searchQuery = title; searchKey = title }
         title?.let { text -> uiStateFlow.update { it.copy(title = text) } }
         if (!link.isNullOrEmpty()) {
             viewModelScope.launch(block = ProductListViewModelGetDeeplinkClosure(this, link))
