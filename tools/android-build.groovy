@@ -25,65 +25,52 @@ def unzip = { File zip, File dest ->
     }
 }
 
-// Libraries built on the old support library (android.support.*) name its classes, which AndroidX replaced: as
-// Jetifier does, the names in their class files (constant pools) and layouts are rewritten to the AndroidX ones.
-def SUPPORT = [
-    'android/support/annotation/': 'androidx/annotation/',
-    'android/support/v4/content/res/': 'androidx/core/content/res/',
-    'android/support/v4/content/': 'androidx/core/content/',
-    'android/support/v4/graphics/drawable/': 'androidx/core/graphics/drawable/',
-    'android/support/v4/view/': 'androidx/core/view/',
+// Libraries built on the old support library (floatingsearchview, slidinguppanel, ...) name its classes, which
+// the build has as androidx: their class files' constant pools and layouts are pointed at the androidx names, as
+// the Android plugin's jetifier does. (androidx and Google libraries keep their own android.support names.)
+def jetifyMap = [
     'android/support/v4/widget/DrawerLayout': 'androidx/drawerlayout/widget/DrawerLayout',
-    'android/support/v4/widget/': 'androidx/core/widget/',
-    'android/support/v4/util/': 'androidx/collection/',
-    'android/support/v7/graphics/drawable/': 'androidx/appcompat/graphics/drawable/',
-    'android/support/v7/view/': 'androidx/appcompat/view/',
-    'android/support/v7/widget/CardView': 'androidx/cardview/widget/CardView',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
     'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
     'android/support/v7/widget/LinearLayoutManager': 'androidx/recyclerview/widget/LinearLayoutManager',
+    'android/support/v7/widget/CardView': 'androidx/cardview/widget/CardView',
+    'android/support/v7/graphics/drawable/': 'androidx/appcompat/graphics/drawable/',
+    'android/support/v4/widget/': 'androidx/core/widget/',
+    'android/support/v4/view/': 'androidx/core/view/',
+    'android/support/v4/content/': 'androidx/core/content/',
+    'android/support/v4/graphics/': 'androidx/core/graphics/',
     'android/support/v7/widget/': 'androidx/appcompat/widget/',
+    'android/support/v7/view/': 'androidx/appcompat/view/',
+    'android/support/v7/app/': 'androidx/appcompat/app/',
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/v4/util/': 'androidx/collection/',
 ]
-def supportNames = { String text, String sep ->
-    SUPPORT.each { k, v -> text = text.replace(k.replace('/', sep), v.replace('/', sep)) }
-    text
+def jetify = { String s, String sep ->
+    jetifyMap.each { from, to -> s = s.replace(from.replace('/', sep), to.replace('/', sep)) }
+    s
 }
-def jetifyClass = { byte[] b ->
-    def inp = new DataInputStream(new ByteArrayInputStream(b))
-    def bytes = new ByteArrayOutputStream(); def out = new DataOutputStream(bytes)
-    out.writeInt(inp.readInt()); out.writeShort(inp.readUnsignedShort()); out.writeShort(inp.readUnsignedShort())
-    int count = inp.readUnsignedShort(); out.writeShort(count)
+def jetifyClass = { byte[] bytes ->
+    def input = new DataInputStream(new ByteArrayInputStream(bytes))
+    def buffer = new ByteArrayOutputStream()
+    def out = new DataOutputStream(buffer)
+    out.writeInt(input.readInt()); out.writeShort(input.readUnsignedShort()); out.writeShort(input.readUnsignedShort())
+    int count = input.readUnsignedShort(); out.writeShort(count)
     for (int i = 1; i < count; i++) {
-        int tag = inp.readUnsignedByte(); out.writeByte(tag)
-        switch (tag) {
-            case 1: def u = new byte[inp.readUnsignedShort()]; inp.readFully(u)
-                def t = supportNames(supportNames(new String(u, 'ISO-8859-1'), '/'), '.').getBytes('ISO-8859-1')
-                out.writeShort(t.length); out.write(t); break
-            case 5: case 6: out.writeLong(inp.readLong()); i++; break
-            case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(inp.readInt()); break
-            case 15: out.writeByte(inp.readUnsignedByte()); out.writeShort(inp.readUnsignedShort()); break
-            default: out.writeShort(inp.readUnsignedShort())   // 7, 8, 16, 19, 20
-        }
+        int tag = input.readUnsignedByte(); out.writeByte(tag)
+        if (tag == 1) out.writeUTF(jetify(input.readUTF(), '/'))
+        else if (tag in [3, 4, 9, 10, 11, 12, 17, 18]) out.writeInt(input.readInt())
+        else if (tag in [5, 6]) { out.writeLong(input.readLong()); i++ }
+        else if (tag in [7, 8, 16, 19, 20]) out.writeShort(input.readUnsignedShort())
+        else if (tag == 15) { out.writeByte(input.readUnsignedByte()); out.writeShort(input.readUnsignedShort()) }
+        else throw new IllegalStateException("constant pool tag $tag")
     }
-    out.write(inp.readAllBytes()); out.flush()
-    bytes.toByteArray()
+    out << input
+    buffer.toByteArray()
 }
-// Writes the jar with the names rewritten when any of its classes names the support library (and the jar is not one
-// of AndroidX's, which keep some android.support names of their own); true when it did.
-def jetify = { File jar, File dest ->
-    def needed = false
-    new ZipFile(jar).withCloseable { zf ->
-        if (zf.entries().any { e -> e.name.startsWith('androidx/') || e.name.startsWith('android/support/') }) return
-        needed = zf.entries().any { e -> e.name.endsWith('.class') && new String(zf.getInputStream(e).bytes, 'ISO-8859-1').contains('android/support/') }
-        if (!needed) return
-        new ZipOutputStream(dest.newOutputStream()).withCloseable { zos ->
-            zf.entries().each { e ->
-                if (e.directory) return
-                def data = zf.getInputStream(e).bytes
-                zos.putNextEntry(new ZipEntry(e.name)); zos.write(e.name.endsWith('.class') ? jetifyClass(data) : data); zos.closeEntry()
-            }
-        }
-    }
-    needed
+def needsJetify = { a, File jar ->
+    if (a.groupId.startsWith('androidx') || a.groupId.startsWith('com.google') || !jar.exists()) return false
+    new ZipFile(jar).withCloseable { zf -> zf.entries().any { e -> e.name.endsWith('.class') &&
+        new String(zf.getInputStream(e).bytes, 'ISO-8859-1').find(/android\/support\/(v4|v7|annotation)\//) } }
 }
 
 // 1. AARs onto the class path
@@ -113,15 +100,26 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         }
         stamp.text = 'ok'
     }
+    def jetified = new File(dir, '.jetified')
+    def jar = new File(dir, new File(dir, 'classes-merged.jar').exists() ? 'classes-merged.jar' : 'classes.jar')
+    if (!jetified.exists() && needsJetify(a, jar)) {
+        def copy = new File(dir, 'classes-jetified.jar')
+        new ZipOutputStream(copy.newOutputStream()).withCloseable { zos ->
+            new ZipFile(jar).withCloseable { zf ->
+                zf.entries().each { e ->
+                    if (e.directory) return
+                    def bytes = zf.getInputStream(e).bytes
+                    zos.putNextEntry(new ZipEntry(e.name)); zos.write(e.name.endsWith('.class') ? jetifyClass(bytes) : bytes); zos.closeEntry()
+                }
+            }
+        }
+        Files.move(copy.toPath(), jar.toPath(), StandardCopyOption.REPLACE_EXISTING)
+        new File(dir, 'res').eachFileRecurse { f -> if (f.name.endsWith('.xml')) f.text = jetify(f.getText('UTF-8'), '.') }
+        new File(target, "aar-res/${dir.name}.done").delete()
+        jetified.text = 'ok'
+    }
     def merged = new File(dir, 'classes-merged.jar')
     a.file = merged.exists() ? merged : new File(dir, 'classes.jar')
-    def jetified = new File(dir, 'classes-jetified.jar')
-    if (!new File(dir, '.jetify-checked-2').exists()) {
-        jetified.delete()
-        if (jetify(a.file, jetified)) println "jetified ${dir.name}"
-        new File(dir, '.jetify-checked-2').text = 'ok'
-    }
-    if (jetified.exists()) a.file = jetified
     a.artifactHandler = jarHandler
     aars << [a, dir]
 }
@@ -165,7 +163,7 @@ ordered.reverse().each { k ->
     def pkg = packageOf(new File(dir, 'AndroidManifest.xml'))
     if (!pkg || !res.exists() || !res.listFiles()) return
     def copy = new File(resCopies, dir.name)
-    def done = new File(resCopies, dir.name + '.done-jetified')
+    def done = new File(resCopies, dir.name + '.done')
     if (!done.exists()) {
         copy.deleteDir()
         Files.walk(res.toPath()).each { p ->
@@ -182,7 +180,7 @@ ordered.reverse().each { k ->
                 text = text.replaceAll(/\s*<macro name="[^"]+">[^<]*<\/macro>/, '')
                 text = text.replaceAll(/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/, '<item name="$1" type="dimen">$2</item>')
             } else {
-                text = supportNames(text.replace('="@id/', '="@+id/'), '.')
+                text = text.replace('="@id/', '="@+id/')
             }
             Files.write(out, text.getBytes('UTF-8'))
         }

@@ -42,16 +42,29 @@ public final class ShopApiServer {
     public static final String ORDER = "order-app-bff/api/";
     public static final String CUSTOMER = "prc-app-bff/api/";
     public static final String CONTACTLESS = "contactlesspayment-store-api/api/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS);
+    /** The shop's web site (its pages, as a browser or a WebView loads them). */
+    public static final String WEB = "web/";
+    /** The Telnenix marketing server (inbox, events), which the Telnenix SDK reaches through its own address. */
+    public static final String TELNENIX = "telnenix/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX);
     private static final String IMAGES = "/images/";
+    /** The image CDN's resizing path (mnresize/W/H/folder/name), served here at any size. */
+    private static final String RESIZED = "/mnresize/";
 
     /** One part of the shop's servers: the answer to a request on one of its routes, null for other routes. */
     public interface Part {
         Object answer(Request request);
     }
 
-    /** An answer with another status than 200. */
-    public record Reply(int status, Object body) {}
+    /** An answer with another status than 200, or with headers of its own (e.g. Set-Cookie). */
+    public record Reply(int status, Object body, Map<String, String> headers) {
+        public Reply(int status, Object body) {
+            this(status, body, Map.of());
+        }
+    }
+
+    /** An answer that is not JSON: its content type and text (a web page). */
+    public record Document(String contentType, String text) {}
 
     /**
      * A request as the parts see it: the base it came on (one of MAIN, STOREFRONT, ...), its route under
@@ -90,12 +103,22 @@ public final class ShopApiServer {
 
     // The parts, asked in this order; each job issue adds its own (keep each part's lines together).
     private final List<Part> parts = new ArrayList<>();
+    // Fast first: it reads the delivery location of every request.
+    private final Fast fast = add(new Fast(this));
+    private final Categories categories = add(new Categories(this));
     private final Settings settings = add(new Settings());
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
+    private final ProductDetails productDetails = add(new ProductDetails(this));
+    private final Baskets baskets = add(new Baskets(this));
     private final ProductLists productLists = add(new ProductLists(this));
     private final Search search = add(new Search(this));
     private final Pages pages = add(new Pages());
+    private final Contactless contactless = add(new Contactless(this));
+    private final Stores stores = add(new Stores());
+    private final WebPages webPages = add(new WebPages(this));
+    private final Deeplinks deeplinks = add(new Deeplinks(this));
+    private final Inbox inbox = add(new Inbox(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -132,6 +155,14 @@ public final class ShopApiServer {
         return customers;
     }
 
+    public ProductDetails productDetails() {
+        return productDetails;
+    }
+
+    public Baskets baskets() {
+        return baskets;
+    }
+
     public ProductLists productLists() {
         return productLists;
     }
@@ -144,6 +175,34 @@ public final class ShopApiServer {
         return pages;
     }
 
+    public Contactless contactless() {
+        return contactless;
+    }
+
+    public Stores stores() {
+        return stores;
+    }
+
+    public WebPages webPages() {
+        return webPages;
+    }
+
+    public Deeplinks deeplinks() {
+        return deeplinks;
+    }
+
+    public Inbox inbox() {
+        return inbox;
+    }
+
+    public Fast fast() {
+        return fast;
+    }
+
+    public Categories categories() {
+        return categories;
+    }
+
     /** This server's root, e.g. http://127.0.0.1:40123 */
     public String root() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
@@ -154,12 +213,17 @@ public final class ShopApiServer {
         return root() + "/" + MAIN;
     }
 
+    /** The image CDN address, in the form BeymenApplication.getCdnAddress() gives (CDNImageResizer adds mnresize/...). */
+    public String cdnAddress() {
+        return root() + "/";
+    }
+
     /** Where the images this server draws are served (e.g. imageBase() + "women.png"). */
     public String imageBase() {
         return root() + IMAGES;
     }
 
-    /** Each request served so far, in order: "METHOD path?query -> status". */
+    /** Each request served so far, in order: "METHOD path?query -> status", then " [e-mail]" when it carried a customer's session. */
     public List<String> served() {
         synchronized (served) {
             return new ArrayList<>(served);
@@ -178,11 +242,13 @@ public final class ShopApiServer {
         String raw = exchange.getRequestURI().getRawQuery();
         boolean head = exchange.getRequestMethod().equals("HEAD");
         int status = 200;
+        Map<String, String> replyHeaders = Map.of();
+        String signedIn = "";
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
-            if (path.startsWith(IMAGES)) {
-                body = image(path.substring(IMAGES.length()));
+            if (path.startsWith(IMAGES) || path.startsWith(RESIZED)) {
+                body = image(path.substring(path.lastIndexOf('/') + 1));
                 type = "image/png";
                 if (body == null) status = 404;
             } else {
@@ -195,6 +261,8 @@ public final class ShopApiServer {
                     String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                     Request request = new Request(exchange.getRequestMethod(), base,
                             lower.length() > base.length() ? lower.substring(base.length() + 1) : "", query(raw), headers, text);
+                    Customers.Customer customer = customers.customerOf(request);
+                    if (customer != null) signedIn = " [" + customer.email + "]";
                     for (Part part : parts) {
                         answer = part.answer(request);
                         if (answer != null) break;
@@ -203,7 +271,12 @@ public final class ShopApiServer {
                 }
                 if (answer instanceof Reply reply) {
                     status = reply.status();
+                    replyHeaders = reply.headers();
                     answer = reply.body();
+                }
+                if (answer instanceof Document document) {
+                    type = document.contentType();
+                    answer = document.text();
                 }
                 if (answer == null) {
                     status = 404;
@@ -215,8 +288,9 @@ public final class ShopApiServer {
             status = 500;
             body = gson.toJson(envelope(false, e.toString(), null)).getBytes(StandardCharsets.UTF_8);
         }
-        served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status);
+        served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status + signedIn);
         exchange.getResponseHeaders().set("Content-Type", type);
+        replyHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         byte[] sent = head || body == null ? new byte[0] : body;
         exchange.sendResponseHeaders(status, sent.length == 0 ? -1 : sent.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -22,6 +22,7 @@ import com.telnedex.beymen.model.responses.easyreturn.CancelReturnItem
 import com.telnedex.beymen.model.responses.easyreturn.CancellableOrderItem
 import com.telnedex.beymen.model.responses.preowned.PreOwnedClientModel
 import com.telnedex.beymen.utils.ClientPreferences
+import com.telnedex.beymen.utils.CryptoManager
 import com.telnedex.beymen.utils.InternetManager
 import com.telnedex.beymen.v2.analytics.BaseAnalyticsV2
 import com.telnedex.beymen.v2.analytics.EvviNixEventManager
@@ -108,6 +109,9 @@ class BeymenApplication : Hilt_BeymenApplication() {
          */
         const val MAIN_API_ADDRESS = "https://www.shop.example/mobile2/"
         const val API_ADDRESS_PROPERTY = "beymen.api.address"
+        /** The image CDN (CDNImageResizer's resized images): production, or the system property beymen.cdn.address. */
+        const val CDN_ADDRESS = "https://cdn.shop.example/"
+        const val CDN_ADDRESS_PROPERTY = "beymen.cdn.address"
         /** The shop's store id, as the request headers send it. */
         const val STORE_ID = "1"
 
@@ -136,6 +140,10 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         @JvmStatic
         fun getPreferencesManager(): ClientPreferences = clientPreferences
+
+        /** The app's crypto helper (ProfileFragment converts the password the server sends with it). */
+        @JvmStatic
+        fun cryptoManager(): CryptoManager = CryptoManager
 
         @JvmStatic
         fun getPrefs(): ClientPreferences = clientPreferences
@@ -191,7 +199,15 @@ class BeymenApplication : Hilt_BeymenApplication() {
         fun getApiAddress(): String = baseUrl
 
         @JvmStatic
+        fun getCdnAddress(): String = System.getProperty(CDN_ADDRESS_PROPERTY) ?: CDN_ADDRESS
+
+        @JvmStatic
         fun getMainBaseUrl(): String = baseUrl
+
+        /** The data-collection (big data) address: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getDataCollectionAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "messages/") ?: "https://datacollection.shop.example/messages/"
 
         @JvmStatic
         fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
