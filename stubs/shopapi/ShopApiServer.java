@@ -113,6 +113,7 @@ public final class ShopApiServer {
     private final Baskets baskets = add(new Baskets(this));
     private final ProductLists productLists = add(new ProductLists(this));
     private final Search search = add(new Search(this));
+    private final Barcodes barcodes = add(new Barcodes(this));
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
     private final Stores stores = add(new Stores());
@@ -169,6 +170,10 @@ public final class ShopApiServer {
 
     public Search search() {
         return search;
+    }
+
+    public Barcodes barcodes() {
+        return barcodes;
     }
 
     public Pages pages() {
