@@ -43,6 +43,7 @@ def jetifyMap = [
     'android/support/v7/view/': 'androidx/appcompat/view/',
     'android/support/v7/app/': 'androidx/appcompat/app/',
     'android/support/annotation/': 'androidx/annotation/',
+    'android/support/v4/util/': 'androidx/collection/',
 ]
 def jetify = { String s, String sep ->
     jetifyMap.each { from, to -> s = s.replace(from.replace('/', sep), to.replace('/', sep)) }

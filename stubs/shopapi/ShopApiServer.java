@@ -112,6 +112,8 @@ public final class ShopApiServer {
     private final ProductDetails productDetails = add(new ProductDetails(this));
     private final Baskets baskets = add(new Baskets(this));
     private final ProductLists productLists = add(new ProductLists(this));
+    private final Search search = add(new Search(this));
+    private final Barcodes barcodes = add(new Barcodes(this));
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
     private final Stores stores = add(new Stores());
@@ -164,6 +166,14 @@ public final class ShopApiServer {
 
     public ProductLists productLists() {
         return productLists;
+    }
+
+    public Search search() {
+        return search;
+    }
+
+    public Barcodes barcodes() {
+        return barcodes;
     }
 
     public Pages pages() {
