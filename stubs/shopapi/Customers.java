@@ -32,6 +32,9 @@ public final class Customers implements ShopApiServer.Part {
         public String firstName;
         public String lastName;
         public String phone;
+        /** Membership information (issue 31): birthday as yyyy-MM-dd and gender id ("1" male, "3" female), null until given. */
+        public String birthday;
+        public String genderId;
 
         Customer(int id, String email, String password, String firstName, String lastName, String phone) {
             this.id = id;
@@ -52,6 +55,12 @@ public final class Customers implements ShopApiServer.Part {
         Customer c = new Customer(1000 + customers.size() + 1, email, password, firstName, lastName, phone);
         customers.add(c);
         return c;
+    }
+
+    /** Removes the customer (account deleted) and ends its sessions (issue 31). */
+    public synchronized void remove(Customer c) {
+        customers.remove(c);
+        sessions.values().removeIf(id -> id == c.id);
     }
 
     /** The customer with this e-mail (in any case), or null. */
@@ -112,6 +121,8 @@ public final class Customers implements ShopApiServer.Part {
             }
             case "mbuser/getdrmid":
                 return envelope(false, "No customer is signed in.", null);
+            case "mbuser/updateuserinfo":
+                return updateUserInfo(request);
             default:
                 return null;
         }
@@ -147,6 +158,29 @@ public final class Customers implements ShopApiServer.Part {
         return u;
     }
 
+    /** Membership information saved (issue 31): RequestUpdateUserModel's Main (UserModel) of the signed-in customer. */
+    private Object updateUserInfo(ShopApiServer.Request request) {
+        Customer c = customerOf(request);
+        if (c == null) return envelope(false, "No customer is signed in.", null);
+        Object sent = request.json().get("Main");
+        if (!(sent instanceof Map)) return envelope(false, "No membership information was sent.", null);
+        Map<?, ?> main = (Map<?, ?>) sent;
+        String first = (String) main.get("FirstName"), last = (String) main.get("LastName"), birthday = (String) main.get("Birthday");
+        if (first == null || first.isBlank() || last == null || last.isBlank()) {
+            return envelope(false, "Name and surname are required.", List.of(Map.of("Error", "Name and surname are required.")));
+        }
+        if (birthday != null && !birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
+            return envelope(false, "The birthday is not a valid date.", List.of(Map.of("Error", "The birthday is not a valid date.")));
+        }
+        synchronized (this) {
+            c.firstName = first.trim();
+            c.lastName = last.trim();
+            if (main.get("GenderID") != null) c.genderId = main.get("GenderID").toString();
+            if (birthday != null) c.birthday = birthday;
+        }
+        return envelope(true, "Your membership information has been updated.", List.of());
+    }
+
     /** GetAllUserInfoModel: UserInfo.Main (UserInfoModel), HeaderInfo (UserPropertyResponse), CartItemCount. */
     private Map<String, Object> allUserInfo(Customer c) {
         Map<String, Object> main = new LinkedHashMap<>();
@@ -155,6 +189,8 @@ public final class Customers implements ShopApiServer.Part {
         main.put("LastName", c.lastName);
         main.put("Email", c.email);
         main.put("CellPhone", c.phone);
+        main.put("GenderID", c.genderId == null ? null : Integer.valueOf(c.genderId));
+        main.put("Birthday", c.birthday);
         Map<String, Object> header = new LinkedHashMap<>();
         header.put("CrmId", String.valueOf(c.id));
         header.put("DrmId", (long) c.id);

@@ -99,6 +99,11 @@ public final class ShopApiServer {
     private final Customers customers = add(new Customers());
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
+    // Issue 31 (account pages): tutorials, consents, address book, account deletion
+    private final Tutorials tutorials = add(new Tutorials(this));
+    private final Preferences preferences = add(new Preferences(this));
+    private final Addresses addresses = add(new Addresses(this));
+    private final AccountDeletion accountDeletion = add(new AccountDeletion(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -141,6 +146,22 @@ public final class ShopApiServer {
 
     public Contactless contactless() {
         return contactless;
+    }
+
+    public Tutorials tutorials() {
+        return tutorials;
+    }
+
+    public Preferences preferences() {
+        return preferences;
+    }
+
+    public Addresses addresses() {
+        return addresses;
+    }
+
+    public AccountDeletion accountDeletion() {
+        return accountDeletion;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

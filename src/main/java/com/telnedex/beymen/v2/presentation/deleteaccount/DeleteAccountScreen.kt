@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.deleteaccount
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -17,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -38,6 +40,11 @@ fun DeleteAccountScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     LaunchedEffect(uiState.isDeleted) {
         if (uiState.isDeleted) navigateBack()
+    }
+    // The server's message for a step that failed (a wrong code, say), shown as the OTP step shows its own check.
+    val context = LocalContext.current
+    LaunchedEffect(uiState.errorMessage) {
+        uiState.errorMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
     Column(Modifier.fillMaxSize().background(Color.White)) {
         Row(

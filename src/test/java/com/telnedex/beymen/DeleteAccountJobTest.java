@@ -1,0 +1,50 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopapi.Customers;
+
+/**
+ * Job 38, delete account: account settings, delete account, the server's one-time code step (the code
+ * read from what the server sent to the phone), a wrong code first (the server's message shown), then the
+ * right one: the customer is deleted at the server and the app is signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class DeleteAccountJobTest {
+
+    @Test
+    public void deleteAccountWithTheCodeSentToThePhone() throws Exception {
+        Customers.Customer[] ayse = new Customers.Customer[1];
+        JobRun run = JobRun.start("38-delete-account", s -> ayse[0] = s.customers().add("ayse@example.com", "Secret-123", "Ayse", "Yilmaz", "5321234567"));
+        try {
+            run.signIn("ayse@example.com", "Secret-123");
+            run.tapLabelled("Hesap Ayarlarım");
+            run.tap(run.app().getString(R.string.new_delete_account));
+            run.tap(run.app().getString(R.string.read_delete_account));
+            run.waitForCall("SendOtpToDeleteAccount");
+            String code = run.server().accountDeletion().lastCode("5321234567");
+            run.type(run.app().getString(R.string.otp_verification_desc), code.equals("000000") ? "111111" : "000000");
+            run.tap(run.app().getString(R.string.otp_validate_btn));
+            run.waitForText("The verification code is wrong.");
+            assertTrue("still held after a wrong code", run.server().customers().byEmail("ayse@example.com") != null);
+            run.type(code.equals("000000") ? "111111" : "000000", code);
+            run.tap(run.app().getString(R.string.otp_validate_btn));
+            run.waitFor("the customer deleted at the server", () -> run.server().customers().byEmail("ayse@example.com") == null);
+            run.waitFor("the app signed out", () -> BeymenApplication.getClientPreferences().getUser() == null);
+            run.idle();
+            run.record();
+            assertNull(run.server().customers().byEmail("ayse@example.com"));
+        } finally {
+            run.stop();
+        }
+    }
+}

@@ -1,0 +1,175 @@
+/*
+ * Stand-in for the shop's address book behind its mobile API: the places it delivers to (cities,
+ * their districts and neighbourhoods: mbUser/getcitylist, getdistrictlist, getneighborhoodlist, as
+ * CityModel items) and each signed-in customer's addresses (mbUser/getaddresslistv2,
+ * addressinsertupdate, addressdelete, mbuser/SetFavoriteAddress, in the shape of AddressModel). An
+ * address is checked as the shop checks it (name, phone, address text, a city/district/neighbourhood
+ * that belong together); one address at most is the favourite. Used only to run the app here.
+ */
+package shopapi;
+
+import static shopapi.ShopApiServer.envelope;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Addresses implements ShopApiServer.Part {
+
+    /** A place: a city (parent 0), a district (parent: its city) or a neighbourhood (parent: its district). */
+    public record Place(int id, int parent, String name) {}
+
+    private final ShopApiServer server;
+    public final List<Place> places = new ArrayList<>(List.of(
+            new Place(34, 0, "İstanbul"), new Place(6, 0, "Ankara"), new Place(35, 0, "İzmir"),
+            new Place(3401, 34, "Beşiktaş"), new Place(3402, 34, "Kadıköy"), new Place(3403, 34, "Şişli"),
+            new Place(601, 6, "Çankaya"), new Place(602, 6, "Keçiören"),
+            new Place(3501, 35, "Karşıyaka"), new Place(3502, 35, "Konak"),
+            new Place(340101, 3401, "Levent"), new Place(340102, 3401, "Bebek"),
+            new Place(340201, 3402, "Moda"), new Place(340202, 3402, "Fenerbahçe"),
+            new Place(340301, 3403, "Nişantaşı"), new Place(340302, 3403, "Teşvikiye"),
+            new Place(60101, 601, "Kavaklıdere"), new Place(60102, 601, "Bahçelievler"),
+            new Place(60201, 602, "Etlik"), new Place(350101, 3501, "Bostanlı"), new Place(350201, 3502, "Alsancak")));
+    /** Each customer's addresses (AddressModel fields by their JSON names), in the order added. */
+    private final Map<Customers.Customer, List<Map<String, Object>>> books = new HashMap<>();
+    private int nextId = 9001;
+
+    Addresses(ShopApiServer server) {
+        this.server = server;
+    }
+
+    /** The customer's addresses as the server holds them. */
+    public List<Map<String, Object>> of(Customers.Customer customer) {
+        List<Map<String, Object>> copy = new ArrayList<>();
+        for (Map<String, Object> a : books.getOrDefault(customer, List.of())) copy.add(new LinkedHashMap<>(a));
+        return copy;
+    }
+
+    @Override
+    public Object answer(ShopApiServer.Request request) {
+        if (!request.base().equals(ShopApiServer.MAIN)) return null;
+        switch (request.route()) {
+            case "mbuser/getcitylist":
+                return "1".equals(request.query().get("countryId")) ? envelope(true, "", places(0))
+                        : envelope(false, "We deliver only within Türkiye.", null);
+            case "mbuser/getdistrictlist":
+                return envelope(true, "", places(number(request.query().get("cityId"))));
+            case "mbuser/getneighborhoodlist":
+                return envelope(true, "", places(number(request.query().get("districtid"))));
+            case "mbuser/getaddresslistv2":
+            case "mbuser/addressinsertupdate":
+            case "mbuser/addressdelete":
+            case "mbuser/setfavoriteaddress":
+                break;
+            default:
+                return null;
+        }
+        Customers.Customer customer = server.customers().customerOf(request);
+        if (customer == null) return envelope(false, "No customer is signed in.", null);
+        List<Map<String, Object>> book = books.computeIfAbsent(customer, c -> new ArrayList<>());
+        switch (request.route()) {
+            case "mbuser/getaddresslistv2":
+                return envelope(true, "", of(customer));
+            case "mbuser/addressinsertupdate":
+                return save(book, request.json());
+            case "mbuser/addressdelete": {
+                Map<String, Object> address = find(book, request.query().get("addressID"));
+                if (address == null) return envelope(false, "No such address.", null);
+                book.remove(address);
+                return envelope(true, "Your address has been deleted.", null);
+            }
+            default: {
+                Map<String, Object> address = find(book, request.query().get("addressId"));
+                if (address == null) return envelope(false, "No such address.", null);
+                boolean favourite = Boolean.parseBoolean(request.query().get("isFavorite"));
+                if (favourite) for (Map<String, Object> a : book) a.put("IsFavorite", false);
+                address.put("IsFavorite", favourite);
+                return envelope(true, "", of(customer));
+            }
+        }
+    }
+
+    private Object save(List<Map<String, Object>> book, Map<String, Object> sent) {
+        String error = check(sent);
+        if (error != null) return envelope(false, error, null);
+        Object id = sent.get("ID");
+        Map<String, Object> address = id == null || id.toString().isEmpty() ? null : find(book, id.toString());
+        if (id != null && !id.toString().isEmpty() && address == null) return envelope(false, "No such address.", null);
+        boolean added = address == null;
+        if (added) {
+            address = new LinkedHashMap<>();
+            address.put("ID", String.valueOf(nextId++));
+            book.add(address);
+        }
+        for (String field : List.of("Name", "Email", "Phone", "AddressText", "AddressDescription", "CountryID",
+                "CitizenID", "TaxOffice", "TaxNo", "DefaultBillingAddress", "DefaultDeliveryAddress")) {
+            address.put(field, sent.get(field));
+        }
+        int city = number(sent.get("CityID")), district = number(sent.get("DistrictID")), neighbourhood = number(sent.get("NeighborhoodID"));
+        address.put("CityID", String.valueOf(city));
+        address.put("CityName", place(city).name());
+        address.put("DistrictID", String.valueOf(district));
+        address.put("DistrictName", place(district).name());
+        address.put("NeighborhoodID", neighbourhood);
+        address.put("NeighborhoodName", place(neighbourhood).name());
+        address.put("IsCityActive", true);
+        if (Boolean.TRUE.equals(sent.get("IsFavorite"))) for (Map<String, Object> a : book) a.put("IsFavorite", false);
+        address.put("IsFavorite", Boolean.TRUE.equals(sent.get("IsFavorite")));
+        return envelope(true, added ? "Your address has been added." : "Your address has been updated.", null);
+    }
+
+    /** The shop's own checks of an address; null when it may be saved. */
+    private String check(Map<String, Object> a) {
+        if (blank(a.get("Name"))) return "Name and surname are required.";
+        String phone = a.get("Phone") == null ? "" : a.get("Phone").toString().replaceAll("[^0-9]", "");
+        if (!phone.matches("0?5\\d{9}")) return "The phone number is not a valid mobile number.";
+        if (blank(a.get("AddressText")) || a.get("AddressText").toString().trim().length() < 10) return "The address is too short.";
+        if (blank(a.get("AddressDescription"))) return "The address title is required.";
+        Place city = place(number(a.get("CityID"))), district = place(number(a.get("DistrictID"))),
+                neighbourhood = place(number(a.get("NeighborhoodID")));
+        if (city == null || city.parent() != 0) return "Choose a city.";
+        if (district == null || district.parent() != city.id()) return "Choose a district of " + city.name() + ".";
+        if (neighbourhood == null || neighbourhood.parent() != district.id()) return "Choose a neighbourhood of " + district.name() + ".";
+        return null;
+    }
+
+    private List<Map<String, Object>> places(int parent) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Place p : places) {
+            if (p.parent() != parent) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("Text", p.name());
+            item.put("Value", String.valueOf(p.id()));
+            item.put("Selected", false);
+            item.put("Disabled", false);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private Place place(int id) {
+        for (Place p : places) if (p.id() == id) return p;
+        return null;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> book, String id) {
+        for (Map<String, Object> a : book) if (a.get("ID").equals(id)) return a;
+        return null;
+    }
+
+    private static boolean blank(Object o) {
+        return o == null || o.toString().isBlank();
+    }
+
+    /** A number sent as text or JSON number (0 when absent or not a number). */
+    private static int number(Object o) {
+        if (o instanceof Number n) return n.intValue();
+        try {
+            return o == null ? 0 : Integer.parseInt(o.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
