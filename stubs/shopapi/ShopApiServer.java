@@ -120,6 +120,11 @@ public final class ShopApiServer {
     private final WebPages webPages = add(new WebPages(this));
     private final Deeplinks deeplinks = add(new Deeplinks(this));
     private final Inbox inbox = add(new Inbox(this));
+    // Issue 31 (account pages): tutorials, consents, address book, account deletion
+    private final Tutorials tutorials = add(new Tutorials(this));
+    private final Preferences preferences = add(new Preferences(this));
+    private final Addresses addresses = add(new Addresses(this));
+    private final AccountDeletion accountDeletion = add(new AccountDeletion(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -206,6 +211,22 @@ public final class ShopApiServer {
 
     public Categories categories() {
         return categories;
+    }
+
+    public Tutorials tutorials() {
+        return tutorials;
+    }
+
+    public Preferences preferences() {
+        return preferences;
+    }
+
+    public Addresses addresses() {
+        return addresses;
+    }
+
+    public AccountDeletion accountDeletion() {
+        return accountDeletion;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
