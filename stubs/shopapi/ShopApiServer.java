@@ -99,6 +99,7 @@ public final class ShopApiServer {
     private final Customers customers = add(new Customers());
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
+    private final Baskets baskets = add(new Baskets(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -141,6 +142,10 @@ public final class ShopApiServer {
 
     public Contactless contactless() {
         return contactless;
+    }
+
+    public Baskets baskets() {
+        return baskets;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
