@@ -369,6 +369,7 @@ public final class Baskets implements ShopApiServer.Part {
             item.put("CategoryName", p.categoryCode());
             item.put("ShowDefaultDiscountRate", p.salePrice() != null);
             item.put("SellerType", 0);
+            item.put("InstallmentCount", 1);
             List<Map<String, Object>> attributes = new ArrayList<>();
             attributes.add(attribute("Renk", p.colourName()));
             if (l.size != null) attributes.add(attribute("Beden", l.size));
@@ -401,6 +402,7 @@ public final class Baskets implements ShopApiServer.Part {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("Cart", cart);
         result.put("IsGiftImfLoyaltySuitable", true);
+        result.put("IsClickCollectEnabledForMarketplaceSellers", !server.checkout().stores.isEmpty());
         return result;
     }
 

@@ -100,6 +100,8 @@ public final class ShopApiServer {
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
     private final Baskets baskets = add(new Baskets(this));
+    private final Checkout checkout = add(new Checkout(this));
+    private final Orders orders = add(new Orders());
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -146,6 +148,14 @@ public final class ShopApiServer {
 
     public Baskets baskets() {
         return baskets;
+    }
+
+    public Checkout checkout() {
+        return checkout;
+    }
+
+    public Orders orders() {
+        return orders;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

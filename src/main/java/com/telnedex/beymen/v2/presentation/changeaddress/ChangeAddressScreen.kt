@@ -276,7 +276,7 @@ internal fun ChangeAddressScreen(
                     ExposedDropdownMenuBox(
                         expanded = isExpandedTransfer.value,
                         onExpandedChange = {},
-                        content = ChangeAddressScreenChangeAddressScreenClosure3x1x2x2x2(
+                        content = { ChangeAddressScreenChangeAddressScreenClosure3x1x2x2x2(
                             activity,
                             selectedAddress,
                             selectedShippingAddressId,
@@ -284,7 +284,7 @@ internal fun ChangeAddressScreen(
                             selectedShippingAddress,
                             context,
                             isExpandedTransfer
-                        )
+                        ).invoke(this) }
                     )
                 }
                 if (isTransferCbVisible) {
@@ -326,14 +326,14 @@ internal fun ChangeAddressScreen(
                         ExposedDropdownMenuBox(
                             expanded = isExpandedInvoice.value,
                             onExpandedChange = {},
-                            content = ChangeAddressScreenChangeAddressScreenClosure3x1x3x2x2(
+                            content = { ChangeAddressScreenChangeAddressScreenClosure3x1x3x2x2(
                                 activity,
                                 selectedInvAddress,
                                 selectedInvoiceAddressId,
                                 selectedInvoiceAddress,
                                 context,
                                 isExpandedInvoice
-                            )
+                            ).invoke(this) }
                         )
                     }
                     Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {

@@ -46,7 +46,7 @@ internal class ChangeAddressScreenChangeAddressScreenClosure3x1x3x2x2(
             shape = RectangleShape,
             elevation = 0.dp,
             border = BorderStroke(1.dp, CardBorderColor),
-            content = InvoiceAddressRow(selectedInvoiceAddress)
+            content = { InvoiceAddressRow(selectedInvoiceAddress).invoke() }
         )
         // The menu is empty but still follows isExpandedInvoice. Its dismiss handler resets that
         // flag, so the flag does not stay true after an outside tap.

@@ -24,10 +24,10 @@ internal class ShowInvoiceAddressSheetAction(
         composableDialogManager.show(
             activity as HomeActivity,
             false,
-            content = InvoiceAddressSheetContent(
+            content = { InvoiceAddressSheetContent(
                 selectedInvAddress, selectedInvoiceAddressId,
                 selectedInvoiceAddress, context
-            )
+            ).invoke() }
         )
     }
 }

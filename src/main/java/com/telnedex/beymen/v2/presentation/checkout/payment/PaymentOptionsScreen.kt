@@ -210,11 +210,11 @@ fun PaymentOptionsScreen(
     LaunchedEffect(viewModel.isOrderAmountChanged.value) {
         if (viewModel.isOrderAmountChanged.value && viewModel.isAmountControlActive) {
             ComposableDialogManager.show(context,
-                content = PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
+                content = { PaymentOptionsScreenPaymentOptionsScreenClosure4x1(
                     viewModel,
                     context,
                     paymentMethod
-                ))
+                ).invoke() })
             viewModel.isOrderAmountChanged.value = false
         } else {
             viewModel.isOrderAmountChanged.value = false
@@ -226,7 +226,7 @@ fun PaymentOptionsScreen(
     LaunchedEffect(nonFastProduct, viewModel.isInstallmentRequired.value) {
         if (viewModel.isInstallmentRequired.value) {
             ComposableDialogManager.show(context,
-                content = PaymentOptionsScreenPaymentOptionsScreenClosure5x1(viewModel, uiState, context))
+                content = { PaymentOptionsScreenPaymentOptionsScreenClosure5x1(viewModel, uiState, context).invoke() })
         }
     }
     val contractInfoText = stringResource(R.string.please_accept_contract)
@@ -471,8 +471,8 @@ fun PaymentOptionsScreen(
                     TabRow(selectedTabIndex = selectedTabIndex,
                         modifier = Modifier.size(54.dp),
                         backgroundColor = Color.White,
-                        indicator = PaymentOptionsScreenPaymentOptionsScreenClosure9x1x2(selectedTabIndexState),
-                        tabs = PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3(selectedTabIndexState)
+                        indicator = { PaymentOptionsScreenPaymentOptionsScreenClosure9x1x2(selectedTabIndexState).invoke(it) },
+                        tabs = { PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3(selectedTabIndexState).invoke() }
                     )
 
                     // Display the content based on the selected tab

@@ -23,7 +23,7 @@ internal class PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3(private val 
         Tab(
             selected = selectedTabIndex.intValue == 0,
             onClick = remember { PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3x1x1(selectedTabIndex) },
-            text = PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3x2(selectedTabIndex)
+            text = { PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3x2(selectedTabIndex).invoke() }
         )
         Tab(
             selected = selectedTabIndex.intValue == 1,

@@ -188,7 +188,7 @@ class PaymentOptionsViewModel @Inject constructor(
     }
     /**
      * Card-field check behind isValidationAll. The lengths match the formatted input: 19 is 16
-     * digits plus 3 spaces, 5 is "MM/YY", and 3 is the CVC. selectedCreditCard is a plain field,
+     * digits plus 3 spaces and 3 is the CVC; the expiry is the picker's "M/yyyy". selectedCreditCard is a plain field,
      * not Compose state, so changing it alone does not re-run this derivation; it is read again
      * only when one of the observed states changes.
      */
@@ -198,14 +198,14 @@ class PaymentOptionsViewModel @Inject constructor(
                 if (creditAndDebitTabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD) {
                     selectedCreditCard != null
                             && getCvcEditText()?.length() == 3
-                            && getExpiryText()?.length == 5
+                            && !getExpiryText().isNullOrBlank()
                             && getCardNumberEditText()?.length() == 19
                             && cardNameText.value?.isNotBlank() == true
                             && isAgreementAccepted.value
                 } else {
                     selectedCreditCard != null
                             && getCvcEditText()?.length() == 3
-                            && getExpiryText()?.length == 5
+                            && !getExpiryText().isNullOrBlank()
                             && getCardNumberEditText()?.length() == 19
                             && cardNameText.value?.isNotBlank() == true
                 }
@@ -614,7 +614,7 @@ class PaymentOptionsViewModel @Inject constructor(
         masterPassManager.generateMasterPassCode(requestBin)
     }
 
-    fun isValidationActive(): Boolean = isValidationActive.value
+    fun isValidationActive(): Boolean = isAgreementAccepted.value
 
     fun getCvcEditText(): MasterPassEditText? = cvcEditText.value
 

@@ -59,7 +59,7 @@ internal class CheckoutProductCardCheckoutProductSelectableCardClosure4x2x2(
             availableStock = availableStock,
             newDiscountRateText = newDiscountRateText,
         )
-        val pricePlaceable = scope.subcompose("price", priceContent).first().measure(priceMeasureConstraints)
+        val pricePlaceable = scope.subcompose("price") { priceContent() }.first().measure(priceMeasureConstraints)
 
         val priceHeightDp = with(density) { pricePlaceable.height.toDp() }.value
         // The row height is the larger of the minimum height and the measured price height, so
@@ -90,7 +90,7 @@ internal class CheckoutProductCardCheckoutProductSelectableCardClosure4x2x2(
         )
         // The second pass composes the whole row using the derived heights. The distinct slot keys
         // keep it separate from the price measurement.
-        val rowPlaceable = scope.subcompose("main", rowContent).first().measure(constraints)
+        val rowPlaceable = scope.subcompose("main") { rowContent() }.first().measure(constraints)
 
         // The card takes the full maximum width, and its height follows the measured row.
         return scope.layout(

@@ -280,13 +280,13 @@ fun DeliveryInformationScreen(
                     modifier = Modifier
                         .height(54.dp),
                     backgroundColor = TabRowBackgroundColor,
-                    indicator = DeliveryInformationScreenDeliveryInformationScreenClosure10x1x1(selectedTabIndex),
-                    tabs = DeliveryInformationScreenDeliveryInformationScreenClosure10x1x2(
+                    indicator = { DeliveryInformationScreenDeliveryInformationScreenClosure10x1x1(selectedTabIndex).invoke(it) },
+                    tabs = { DeliveryInformationScreenDeliveryInformationScreenClosure10x1x2(
                         context,
                         selectedTabIndex,
                         uiState,
                         viewModel
-                    )
+                    ).invoke() }
                 )
                 // Only these two indices render content. Any other index shows just the progress
                 // bar and tabs.

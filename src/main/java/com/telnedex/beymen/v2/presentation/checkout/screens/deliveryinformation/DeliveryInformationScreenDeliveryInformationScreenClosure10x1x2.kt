@@ -24,13 +24,13 @@ internal class DeliveryInformationScreenDeliveryInformationScreenClosure10x1x2(
         Tab(
             selected = (selectedTabIndex.intValue == 0),
             onClick = remember(selectedTabIndex) { ResetSelectedTabAction(selectedTabIndex) },
-            text = FirstTabLabel(selectedTabIndex)
+            text = { FirstTabLabel(selectedTabIndex).invoke() }
         )
 
         Tab(
             selected = (selectedTabIndex.intValue == 1),
             onClick = DeliveryTabClickAction(context, selectedTabIndex, uiState, viewModel),
-            text = SecondTabLabel(selectedTabIndex)
+            text = { SecondTabLabel(selectedTabIndex).invoke() }
         )
     }
 

@@ -31,7 +31,7 @@ internal class DeliveryTabClickAction(
                 // Ask the user how to proceed before switching to store delivery.
                 ComposableDialogManager.show(
                     context = context,
-                    content = DeliveryMethodBottomSheetContent(selectedTabIndex = selectedTabIndex)
+                    content = { DeliveryMethodBottomSheetContent(selectedTabIndex = selectedTabIndex).invoke() }
                 )
             } else {
                 selectedTabIndex.intValue = 1
@@ -39,9 +39,9 @@ internal class DeliveryTabClickAction(
         } else {
             ComposableDialogManager.show(
                 context = context,
-                content = StorePickupNotAvailableDialogContent(
+                content = { StorePickupNotAvailableDialogContent(
                     viewModel = viewModel
-                )
+                ).invoke() }
             )
         }
     }

@@ -238,7 +238,7 @@ fun DeliveryToAddressTab(
                     MultipleComposeDialogManager.show(
                         context = context,
                         onDismiss = DeliveryToAddressTabDeliveryToAddressTabClosure7x3(viewModel),
-                        content = DeliveryToAddressTabDeliveryToAddressTabClosure7x4(viewModel, uiState)
+                        content = { DeliveryToAddressTabDeliveryToAddressTabClosure7x4(viewModel, uiState).invoke() }
                     )
                 }
             }

@@ -38,7 +38,7 @@ internal class DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2(
                 if (fastDeliveryCount > 0) {
                     ComposableDialogManager.show(
                         context,
-                        content = DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2x1(viewModel)
+                        content = { DeliveryToAddressTabDeliveryToAddressTabClosure8x1x2x1(viewModel).invoke() }
                     )
                 } else {
                     viewModel.setDeliveryMode(isFastMode = false, fromSelectedCityBottomSheet = true)

@@ -23,7 +23,7 @@ internal class StorePickupTabStorePickupTabClosure5x11(
                 false,
                 0.95f,
                 null,
-                DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
+                { DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it).invoke() },
             )
         } else if (checkoutProductsProperties.isHasMixDeliveryTypeBeymenProducts == true && viewModel.isSingleShipment()) {
             // Single shipment is currently on, so the separate-delivery sheet is shown instead of
@@ -33,7 +33,7 @@ internal class StorePickupTabStorePickupTabClosure5x11(
                 false,
                 0.95f,
                 null,
-                SeparateDeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it),
+                { SeparateDeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it).invoke() },
             )
         } else {
             // Without mixed delivery types, or when that flag is null, no confirmation is needed.

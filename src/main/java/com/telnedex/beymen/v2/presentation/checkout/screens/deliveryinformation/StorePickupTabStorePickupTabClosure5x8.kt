@@ -15,12 +15,12 @@ internal class StorePickupTabStorePickupTabClosure5x8(
         // navController, billing address and viewModel.
         com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager.show(
             context = context,
-            content = StorePickupTabStorePickupTabClosure5x8x1(
+            content = { StorePickupTabStorePickupTabClosure5x8x1(
                 context,
                 navController,
                 selectedBillingAddress,
                 viewModel
-            )
+            ).invoke() }
         )
     }
 }

@@ -29,15 +29,15 @@ internal class GraphsDeliveryInformationGraphClosure(
         // The first destination registered here is the delivery information screen itself; only
         // this one receives the back-press callback and the fast-delivery flag.
         graphBuilder.composable<DeliveryInformationRoute>(
-            content = GraphsDeliveryInformationGraphClosure1x1(
+            content = { GraphsDeliveryInformationGraphClosure1x1(
                 viewModel, bigDataEventModel, isFastDeliveryUnavailable, navController, onBackPressed
-            )
+            ).invoke(this, it) }
         )
         graphBuilder.composable<ShippingNoteRoute>(
-            content = GraphsDeliveryInformationGraphClosure1x2(navController)
+            content = { GraphsDeliveryInformationGraphClosure1x2(navController).invoke(this, it) }
         )
         graphBuilder.composable<AddressScreenRoute>(
-            content = GraphsDeliveryInformationGraphClosure1x3(navController, viewModel)
+            content = { GraphsDeliveryInformationGraphClosure1x3(navController, viewModel).invoke(this, it) }
         )
         // Routes carrying CartItemModel values need custom nav types, since navigation cannot
         // serialize those types into the route by itself. Both the single item and list forms are
@@ -45,22 +45,22 @@ internal class GraphsDeliveryInformationGraphClosure(
         graphBuilder.composable<GiftNoteRoute>(
             typeMap = mapOf(
                 typeOf<CartItemModel>() to CustomNavType.cartItemNavType,
-                typeOf<List<CartItemModel>>() to CustomNavType.defaultClosure2NavType
+                typeOf<List<CartItemModel>?>() to CustomNavType.defaultClosure2NavType
             ),
-            content = GraphsDeliveryInformationGraphClosure1x4(navController)
+            content = { GraphsDeliveryInformationGraphClosure1x4(navController).invoke(this, it) }
         )
         // The Double field of this route is mapped explicitly to a custom nav type.
         graphBuilder.composable<InstallmentOptionScreen>(
             typeMap = mapOf(
-                typeOf<Double>() to CustomNavType.doubleNavType
+                typeOf<Double?>() to CustomNavType.doubleNavType
             ),
-            content = GraphsDeliveryInformationGraphClosure1x5(navController)
+            content = { GraphsDeliveryInformationGraphClosure1x5(navController).invoke(this, it) }
         )
         // A null cart item list becomes an empty product list, so the screen always receives a
         // non-null list.
         graphBuilder.composable<NonInstallmentOptionScreen>(
             typeMap = mapOf(
-                typeOf<List<CartItemModel>>() to CustomNavType.defaultClosure2NavType
+                typeOf<List<CartItemModel>?>() to CustomNavType.defaultClosure2NavType
             )
         ) { backStackEntry ->
             val args = backStackEntry.toRoute<NonInstallmentOptionScreen>()

@@ -34,19 +34,19 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], PaymentOptionsRoute::class, mapOf(
                 typeOf<DeliveryToPaymentModel?>() to CustomNavType.defaultClosure3NavType),
-                content = GraphsPaymentOptionsScreenGraphClosure1x1(navController, paymentOptionsViewModel),
+                content = { GraphsPaymentOptionsScreenGraphClosure1x1(navController, paymentOptionsViewModel).invoke(this, it) },
             ).build(),
         )
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], AddressScreenRoute::class, mapOf(),
-                content = GraphsPaymentOptionsScreenGraphClosure1x2(navController, paymentOptionsViewModel),
+                content = { GraphsPaymentOptionsScreenGraphClosure1x2(navController, paymentOptionsViewModel).invoke(this, it) },
             ).build(),
         )
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], SavedCardsRoute::class, mapOf(
                 typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType
             ),
-                content = GraphsPaymentOptionsScreenGraphClosure1x3(navController),
+                content = { GraphsPaymentOptionsScreenGraphClosure1x3(navController).invoke(this, it) },
             ).build(),
         )
         // Boolean is mapped explicitly to NavType.BoolType next to the custom MasterPass type, so
@@ -56,7 +56,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
                 typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType,
                 typeOf<Boolean>() to NavType.BoolType
             ),
-                content = GraphsPaymentOptionsScreenGraphClosure1x4(addNewCardViewModel, navController),
+                content = { GraphsPaymentOptionsScreenGraphClosure1x4(addNewCardViewModel, navController).invoke(this, it) },
             ).build(),
         )
         builder.addDestination(
@@ -64,14 +64,14 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
                 typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType,
                 typeOf<Boolean>() to NavType.BoolType
             ),
-                content = GraphsPaymentOptionsScreenGraphClosure1x5(addNewCardViewModel, navController),
+                content = { GraphsPaymentOptionsScreenGraphClosure1x5(addNewCardViewModel, navController).invoke(this, it) },
             ).build(),
         )
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], OtpScreenMasterPassRoute::class, mapOf(
                 typeOf<MasterPassConfigResponse?>() to CustomNavType.masterPassConfigNavType
             ),
-                content = GraphsPaymentOptionsScreenGraphClosure1x6(navController, paymentOptionsViewModel),
+                content = { GraphsPaymentOptionsScreenGraphClosure1x6(navController, paymentOptionsViewModel).invoke(this, it) },
             ).build(),
         )
         // An empty typeMap is enough here because the shown code reads only id from this route.

@@ -20,7 +20,7 @@ internal class PaymentOptionsBackSheetAction(
 
         cdb.show(
             context = context,
-            content = GraphsPaymentOptionsScreenGraphClosure1x1x2x1(navController, paymentOptionsViewModel)
+            content = { GraphsPaymentOptionsScreenGraphClosure1x1x2x1(navController, paymentOptionsViewModel).invoke() }
         )
     }
 }

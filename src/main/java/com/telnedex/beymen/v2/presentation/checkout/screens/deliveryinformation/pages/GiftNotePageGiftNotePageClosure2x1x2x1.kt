@@ -54,7 +54,7 @@ internal class GiftNotePageGiftNotePageClosure2x1x2x1(
             }
 
             // Footer below the product list, spaced by productsBottomSpacing
-            item(content = GiftNotePageGiftNotePageClosure2x1x2x1x2(productsBottomSpacing))
+            item(content = { GiftNotePageGiftNotePageClosure2x1x2x1x2(productsBottomSpacing).invoke(this) })
         }
     }
 }

@@ -296,7 +296,7 @@ fun AddressSection(
                 MultipleComposeDialogManager.show(
                     context,
                     onDismiss = AddressSectionAddressSectionClosure7x1(initialSelectedAddress),
-                    content = AddressSectionAddressSectionClosure7x2(
+                    content = { AddressSectionAddressSectionClosure7x2(
                         selectedAddress,
                         showFastInfoState,
                         bigDataEventModel,
@@ -313,7 +313,7 @@ fun AddressSection(
                         onChangeFastToggle,
                         isFromAddAddressClick,
                         isFromEditAddressClick
-                    )
+                    ).invoke() }
                 )
             }
         )
@@ -333,7 +333,7 @@ fun AddressSection(
                 MultipleComposeDialogManager.show(
                     context,
                     onDismiss = AddressSectionAddressSectionClosure10x1(initialSelectedAddress),
-                    content = AddressSectionAddressSectionClosure10x2(
+                    content = { AddressSectionAddressSectionClosure10x2(
                         selectedAddress,
                         showFastInfoState,
                         bigDataEventModel,
@@ -352,7 +352,7 @@ fun AddressSection(
                         onChangeFastToggle,
                         isFromAddAddressClick,
                         isFromEditAddressClick
-                    )
+                    ).invoke() }
                 )
             }
         )
@@ -384,14 +384,14 @@ fun AddressSection(
             onSelectionCardClick = {
                 ComposableDialogManager.show(
                     context,
-                    content = AddressSectionAddressSectionClosure14x1(
+                    content = { AddressSectionAddressSectionClosure14x1(
                         context,
                         initialSelectedBillingAddress,
                         isFromAddBillingAddressClick,
                         selectedBillingAddress,
                         bigDataEventModel,
                         onSelectedBillingAddress
-                    )
+                    ).invoke() }
                 )
             }
         )

@@ -208,11 +208,11 @@ fun OrderProductsSection(
                                     ComposableDialogManager.show(
                                         context,
                                         false,
-                                        content = OrderProductsSectionOrderProductsSectionClosure2x2x1x1x1x1(
+                                        content = { OrderProductsSectionOrderProductsSectionClosure2x2x1x1x1x1(
                                             sellerName,
                                             sellerWorkHours,
                                             sellerTaxNo
-                                        )
+                                        ).invoke() }
                                     )
                                 }
                             }

@@ -1,0 +1,369 @@
+/*
+ * Stand-in for the shop's checkout services behind its mobile API (mbCheckout, mbLookup pick-up points,
+ * mbCart/CheckDeliveryChanges, and the customer's address list that the delivery screen reads): the
+ * customer's delivery addresses, the cities and stores that offer pick-up, and the delivery check of the
+ * basket the app sends; and the payment: the installments a card's bank offers on the basket's total, the
+ * agreements' texts, the card checks and the 3-D Secure page of the bank (a page of this server that answers
+ * the way the app reads a bank's result: a 3d-payment-success://success?message=ORDERID link, or
+ * 3d-payment-success://fail). The bank declines unless a test's own call approves the next payment
+ * (approveNext); an approved payment places the order (Orders) and empties the basket. Used only to run the
+ * app here.
+ */
+package shopapi;
+
+import static shopapi.ShopApiServer.envelope;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Checkout implements ShopApiServer.Part {
+
+    private final ShopApiServer server;
+
+    Checkout(ShopApiServer server) {
+        this.server = server;
+    }
+
+    /** A delivery / billing address of a customer. */
+    public record Address(int id, String name, String person, String phone, int cityId, String city, int districtId,
+                          String district, String text) {}
+
+    /** A city where stores offer pick-up, and a store there. */
+    public record City(int id, String name) {}
+
+    public record Store(int id, int cityId, String name, String address, String phone) {}
+
+    /** Customer id -> the addresses the customer holds. */
+    public final Map<Integer, List<Address>> addresses = new LinkedHashMap<>();
+    public final List<City> cities = new ArrayList<>();
+    public final List<Store> stores = new ArrayList<>();
+    /** Each CheckDeliveryChanges body the app sent, in order. */
+    public final List<Map<String, Object>> deliveryChecks = new ArrayList<>();
+
+    /** A bank the card numbers of a BIN (first six digits) belong to, with the most installments it offers. */
+    public record Bank(String code, String name, int maxInstallments) {}
+
+    /** A card payment waiting for its 3-D Secure step. */
+    public static final class Pending {
+        public final long ref;
+        public final Map<String, Object> request;
+        public final Customers.Customer customer;
+        public final Baskets.Basket basket;
+        public final double amount;
+        public final String sms;
+
+        Pending(long ref, Map<String, Object> request, Customers.Customer customer, Baskets.Basket basket, double amount) {
+            this.ref = ref;
+            this.request = request;
+            this.customer = customer;
+            this.basket = basket;
+            this.amount = amount;
+            this.sms = String.valueOf(100_000 + Math.floorMod(ref * 7919, 900_000));
+        }
+    }
+
+    public static final String RESULT_SCHEME = "3d-payment-success";
+    public final Map<String, Bank> banks = new LinkedHashMap<>();
+    public final Map<Long, Pending> pending = new LinkedHashMap<>();
+    /** Each payment the bank answered: "card ****1234 x3 installments 1234.00 approved/declined". */
+    public final List<String> payments = new ArrayList<>();
+    private int approvals;
+
+    /** The next card payment is approved (each call approves one; without it the bank declines). */
+    public synchronized void approveNext() {
+        approvals++;
+    }
+
+    /** The one-time code the bank "sent" by SMS for the latest payment waiting for 3-D Secure. */
+    public synchronized String lastSms() {
+        Pending last = null;
+        for (Pending p : pending.values()) last = p;
+        return last == null ? null : last.sms;
+    }
+
+    public synchronized Address addAddress(Customers.Customer customer, String name, int cityId, String city,
+                                           int districtId, String district, String text) {
+        List<Address> list = addresses.computeIfAbsent(customer.id, k -> new ArrayList<>());
+        Address a = new Address(100 * customer.id + list.size() + 1, name, customer.firstName + " " + customer.lastName,
+                customer.phone, cityId, city, districtId, district, text);
+        list.add(a);
+        return a;
+    }
+
+    @Override
+    public Object answer(ShopApiServer.Request r) {
+        if (!r.base().equals(ShopApiServer.MAIN)) return null;
+        Customers.Customer customer = server.customers().customerOf(r);
+        synchronized (this) {
+            switch (r.route()) {
+                case "mbuser/getaddresslistv2": {
+                    if (customer == null) return envelope(false, "Oturumunuz sona erdi.", null);
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    List<Address> held = addresses.getOrDefault(customer.id, List.of());
+                    for (int i = 0; i < held.size(); i++) list.add(address(held.get(i), i == 0));
+                    return envelope(true, "", list);
+                }
+                case "mbcheckout/getcitiesforclickandcollect": {
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (City c : cities) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("Id", c.id());
+                        m.put("Name", c.name());
+                        m.put("IsAvailableForExternalSellers", false);
+                        m.put("IsCityActive", stores.stream().anyMatch(s -> s.cityId() == c.id()));
+                        list.add(m);
+                    }
+                    return envelope(true, "", list);
+                }
+                case "mblookup/getpickuplocationlistbycityid": {
+                    int city = Integer.parseInt(r.query().getOrDefault("cityId", "0"));
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (Store s : stores) {
+                        if (s.cityId() != city) continue;
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("ID", s.id());
+                        m.put("Name", s.name());
+                        m.put("StoreName", s.name());
+                        m.put("Address", s.address());
+                        m.put("Phone", s.phone());
+                        m.put("CityID", s.cityId());
+                        m.put("CityName", cities.stream().filter(c -> c.id() == city).map(City::name).findFirst().orElse(""));
+                        m.put("IsCarDeliveryEnabled", false);
+                        list.add(m);
+                    }
+                    return envelope(true, "", list);
+                }
+                case "mbcart/checkdeliverychanges": {
+                    Map<String, Object> body = r.json();
+                    deliveryChecks.add(body);
+                    // The basket's lines as they will be delivered: nothing changes for the shop's own stock.
+                    return envelope(true, "", List.of());
+                }
+                case "mbsetting/payment":
+                    // The payment methods' extra contents and settings for the amount: the shop shows none.
+                    return envelope(true, "", List.of());
+                case "mbcheckout/getpaymentmethodactivity":
+                    return envelope(true, "", Map.of("IsBkmExpressActive", true, "IsBkmExpressMobileActive", true, "IsGarantiPayActive", true));
+                case "mborder/installmentoptions":
+                    return installments(r.query().getOrDefault("cardNo", ""), total(r));
+                case "mbcheckout/prepaymentcampaigncontrol": {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("IsDiscountApplied", false);
+                    m.put("TotalAmountToBePaid", total(r));
+                    m.put("TotalAmountToBePaidFormatted", Catalogue.priceText(total(r)));
+                    return m;
+                }
+                case "mborder/preinfonotev2":
+                case "mborder/salesaggreementv2":
+                    return envelope(true, "", agreement(r, customer, r.route().endsWith("preinfonotev2")));
+                case "mbcheckout/masterpassconfig": {
+                    // The shop's MasterPass settings for this customer: the wallet service's address is this server's
+                    // (its SDK reaches only MasterPass's own HTTPS domain, so from here it reports the service absent).
+                    if (customer == null) return new ShopApiServer.Reply(401, envelope(false, "Oturumunuz sona erdi.", null));
+                    Map<String, Object> settings = new LinkedHashMap<>();
+                    settings.put("MasterPassClientUrl", server.root() + "/masterpass/");
+                    settings.put("MasterPassClientId", "34700001");
+                    settings.put("MasterPassMacroMerchantId", "34700001");
+                    settings.put("MasterPassProgramOwnerName", "Shop");
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("Token", "MP-" + customer.guid);
+                    info.put("ReferenceNo", String.valueOf(customer.id));
+                    info.put("UseMasterPass", true);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("MasterPassInfo", info);
+                    m.put("PaymentSettings", settings);
+                    return m;
+                }
+                case "mbcheckout/checkoutv2":
+                    return checkout(r, customer);
+                default:
+                    if (r.route().startsWith("mbcheckout/3ds/")) return page3d(r);
+                    return null;
+            }
+        }
+    }
+
+    /** The basket's total to pay as its summary computes it. */
+    private double total(ShopApiServer.Request r) {
+        Baskets baskets = server.baskets();
+        for (Map<String, Object> row : baskets.summary(baskets.basketOf(r))) {
+            if ("TotalAmountToBePaid".equals(row.get("Type"))) return ((Number) ((Map<?, ?>) row.get("Value")).get("Raw")).doubleValue();
+        }
+        return 0;
+    }
+
+    /** The installments (CreditCardModel) the bank of this card's BIN offers on the amount: none for an unknown BIN. */
+    private Map<String, Object> installments(String cardNo, double amount) {
+        String digits = cardNo.replaceAll("[^0-9]", "");
+        Bank bank = digits.length() >= 6 ? banks.get(digits.substring(0, 6)) : null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Success", bank != null);
+        m.put("TotalAmountToBePaid", amount);
+        if (bank == null) {
+            m.put("InstallmentMessage", "Bu kart için taksit seçeneği bulunmamaktadır.");
+            return m;
+        }
+        m.put("Bin", digits.substring(0, 6));
+        m.put("BankCode", bank.code());
+        m.put("CardName", bank.name());
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (int n = 1; n <= bank.maxInstallments(); n++) {
+            double withInterest = n <= 3 ? amount : amount * (1 + 0.02 * (n - 3));
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("ID", n);
+            o.put("BankID", bank.code());
+            o.put("InstallmentCount", n);
+            o.put("InstallmentAmount", Math.round(withInterest / n * 100) / 100.0);
+            o.put("InstallmentDescription", n == 1 ? "Tek Çekim" : n + " Taksit");
+            o.put("DisplayText", n == 1 ? "Tek Çekim " + Catalogue.priceText(withInterest)
+                    : n + " x " + Catalogue.priceText(Math.round(withInterest / n * 100) / 100.0) + " = " + Catalogue.priceText(withInterest));
+            o.put("IsVisible", true);
+            options.add(o);
+        }
+        m.put("InstallmentOptions", options);
+        return m;
+    }
+
+    /** The pre-information note or the sales agreement, filled in with the customer, the addresses and the basket. */
+    private String agreement(ShopApiServer.Request r, Customers.Customer customer, boolean preInfo) {
+        Map<String, Object> body = r.json();
+        StringBuilder html = new StringBuilder("<html><body><h3>").append(preInfo ? "Ön Bilgilendirme Formu" : "Mesafeli Satış Sözleşmesi").append("</h3>");
+        if (customer != null) html.append("<p>Alıcı: ").append(customer.firstName).append(' ').append(customer.lastName).append("</p>");
+        Address shipping = find(customer, body.get("ShippingAddressID"));
+        if (shipping != null) html.append("<p>Teslimat adresi: ").append(shipping.text()).append(", ").append(shipping.district()).append('/').append(shipping.city()).append("</p>");
+        Baskets.Basket b = server.baskets().basketOf(r);
+        for (Baskets.Line l : b.lines) {
+            Catalogue.Product p = product(l.productId);
+            if (p != null) html.append("<p>").append(p.brand()).append(' ').append(p.name()).append(" x").append(l.quantity).append("</p>");
+        }
+        html.append("<p>Toplam: ").append(Catalogue.priceText(total(r))).append("</p></body></html>");
+        return html.toString();
+    }
+
+    private Address find(Customers.Customer customer, Object id) {
+        if (customer == null || id == null) return null;
+        String text = String.valueOf(id).replaceAll("\\.0$", "");
+        for (Address a : addresses.getOrDefault(customer.id, List.of())) if (String.valueOf(a.id()).equals(text)) return a;
+        return null;
+    }
+
+    /** mbCheckout/checkoutv2 with a card: the card is checked, then the bank's 3-D Secure page is handed back. */
+    private Object checkout(ShopApiServer.Request r, Customers.Customer customer) {
+        Map<String, Object> body = r.json();
+        Baskets.Basket b = server.baskets().basketOf(r);
+        if (b.lines.isEmpty()) return envelope(false, "Sepetinizde ürün bulunmamaktadır.", null);
+        Map<?, ?> info = (Map<?, ?>) body.get("OrderInfo");
+        if (info == null) return envelope(false, "Sipariş bilgileri eksik.", null);
+        boolean pickup = Boolean.TRUE.equals(info.get("Pickup"));
+        if (!pickup && find(customer, info.get("ShippingAddressID")) == null) return envelope(false, "Lütfen teslimat adresi seçiniz.", null);
+        Map<?, ?> card = (Map<?, ?>) body.get("CreditCard");
+        if (!"credit_card".equals(body.get("PaymentMethodCode")) || card == null)
+            return envelope(false, "Bu ödeme yöntemi şu an kullanılamıyor.", null);
+        String number = String.valueOf(card.get("CardNo")).replaceAll("[^0-9]", "");
+        if (!luhn(number)) return envelope(false, "Kart numarası geçersiz.", null);
+        int month = card.get("ExpMonth") instanceof Number n ? n.intValue() : 0;
+        int year = card.get("ExpYear") instanceof Number n ? n.intValue() : 0;
+        if (month < 1 || month > 12 || java.time.YearMonth.of(year, month).isBefore(java.time.YearMonth.now()))
+            return envelope(false, "Kartın son kullanma tarihi geçersiz.", null);
+        if (!String.valueOf(card.get("SecureCode")).matches("[0-9]{3,4}")) return envelope(false, "Güvenlik kodu geçersiz.", null);
+        long ref = 900_001 + pending.size() + payments.size();
+        Pending p = new Pending(ref, body, customer, b, total(r));
+        pending.put(ref, p);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("IsSuccess", true);
+        m.put("Is3DPayment", true);
+        m.put("HtmlContentFor3D", "<html><body><h3>3-D Secure</h3><p>" + Catalogue.priceText(p.amount) + "</p><p>**** "
+                + number.substring(number.length() - 4) + "</p><form method=\"post\" action=\"" + server.apiAddress() + "mbCheckout/3ds/" + ref
+                + "\"><input name=\"otp\"/><button type=\"submit\">Onayla</button></form></body></html>");
+        m.put("Amount", p.amount);
+        return envelope(true, "", m);
+    }
+
+    /** The bank's 3-D Secure page answer: the code checked, the payment approved or declined, the result link. */
+    private Object page3d(ShopApiServer.Request r) {
+        Pending p = pending.get(Long.parseLong(r.route().substring("mbcheckout/3ds/".length())));
+        if (p == null) return new ShopApiServer.Reply(404, "<html><body>Oturum bulunamadı</body></html>");
+        String result;
+        if (!p.sms.equals(String.valueOf(r.form().get("otp")))) {
+            result = RESULT_SCHEME + "://fail?message=Do%C4%9Frulama+kodu+hatal%C4%B1";
+        } else {
+            pending.remove(p.ref);
+            Map<?, ?> card = (Map<?, ?>) p.request.get("CreditCard");
+            String number = String.valueOf(card.get("CardNo")).replaceAll("[^0-9]", "");
+            int count = card.get("InstallmentCount") instanceof Number n ? n.intValue() : 1;
+            boolean approved = approvals > 0;
+            if (approved) approvals--;
+            payments.add("card ****" + number.substring(number.length() - 4) + " x" + count + " " + Catalogue.priceText(p.amount) + (approved ? " approved" : " declined"));
+            if (!approved) {
+                result = RESULT_SCHEME + "://fail?message=%C3%96deme+bankan%C4%B1z+taraf%C4%B1ndan+onaylanmad%C4%B1";
+            } else {
+                Orders.Order o = placeOrder(p, count, number);
+                result = RESULT_SCHEME + "://success?message=" + o.id;
+            }
+        }
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + result + "\"></head><body></body></html>";
+    }
+
+    private Orders.Order placeOrder(Pending p, int installments, String number) {
+        Map<?, ?> info = (Map<?, ?>) p.request.get("OrderInfo");
+        Orders.Order o = server.orders().place(p.customer == null ? 0 : p.customer.id);
+        for (Baskets.Line l : p.basket.lines) {
+            Catalogue.Product product = product(l.productId);
+            o.lines.add(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice()));
+        }
+        o.total = p.amount;
+        o.paymentMethod = "credit_card";
+        o.installments = installments;
+        o.cardLastDigits = number.substring(number.length() - 4);
+        o.pickup = Boolean.TRUE.equals(info.get("Pickup"));
+        o.shipping = find(p.customer, info.get("ShippingAddressID"));
+        o.billing = Boolean.TRUE.equals(info.get("UseShippingInfoAsBillingInfo")) ? o.shipping : find(p.customer, info.get("BillingAddressID"));
+        if (o.pickup && info.get("PickupLocationID") instanceof Number id)
+            o.store = stores.stream().filter(s -> s.id() == id.intValue()).findFirst().orElse(null);
+        o.giftNote = info.get("GiftNote") == null ? null : String.valueOf(info.get("GiftNote"));
+        o.orderNote = info.get("OrderNote") == null ? null : String.valueOf(info.get("OrderNote"));
+        p.basket.lines.clear();
+        return o;
+    }
+
+    private Catalogue.Product product(int id) {
+        for (Catalogue.Product p : server.catalogue().products) if (p.id() == id) return p;
+        return null;
+    }
+
+    private static boolean luhn(String number) {
+        if (number.length() < 12) return false;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static Map<String, Object> address(Address a, boolean first) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ID", String.valueOf(a.id()));
+        m.put("Name", a.person());
+        m.put("AddressDescription", a.name());
+        m.put("Phone", a.phone());
+        m.put("AddressText", a.text());
+        m.put("CountryID", "1");
+        m.put("CountryName", "Türkiye");
+        m.put("CityID", String.valueOf(a.cityId()));
+        m.put("CityName", a.city());
+        m.put("DistrictID", String.valueOf(a.districtId()));
+        m.put("DistrictName", a.district());
+        m.put("IsFavorite", first);
+        m.put("DefaultBillingAddress", first);
+        m.put("DefaultDeliveryAddress", first);
+        m.put("IsDefaultShippingAddress", first);
+        m.put("IsBillingDefault", first);
+        m.put("IsCityActive", true);
+        m.put("AddressType", "1");
+        return m;
+    }
+}
