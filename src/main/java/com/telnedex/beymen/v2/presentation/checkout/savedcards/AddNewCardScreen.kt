@@ -264,6 +264,7 @@ fun showDatePicker(context: Context, listener: DatePickerDialog.OnDateSetListene
     val c = Calendar.getInstance()
     val datePickerDialog = DatePickerDialog(
         context,
+        android.R.style.Theme_Holo_Light_Dialog,
         listener,
         c.get(Calendar.YEAR),
         c.get(Calendar.MONTH),
@@ -273,8 +274,7 @@ fun showDatePicker(context: Context, listener: DatePickerDialog.OnDateSetListene
     // Hides the day spinner so only month and year can be picked
     val daySpinnerId =
         Resources.getSystem().getIdentifier("day", "id", "android")
-    // If the platform has no "day" id, getIdentifier returns 0 and findViewById returns null, so
-    // this line throws.
+    // The Holo dialog theme gives the spinner picker, which has the "day" spinner hidden here.
     dpFields.findViewById<View>(daySpinnerId).visibility =
         View.GONE
 
