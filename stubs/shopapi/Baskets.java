@@ -411,6 +411,7 @@ public final class Baskets implements ShopApiServer.Part {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("Cart", cart);
         result.put("IsGiftImfLoyaltySuitable", true);
+        result.put("IsClickCollectEnabledForMarketplaceSellers", !server.checkout().stores.isEmpty());
         return result;
     }
 

@@ -120,6 +120,8 @@ public final class ShopApiServer {
     private final WebPages webPages = add(new WebPages(this));
     private final Deeplinks deeplinks = add(new Deeplinks(this));
     private final Inbox inbox = add(new Inbox(this));
+    private final Checkout checkout = add(new Checkout(this));
+    private final Orders orders = add(new Orders());
     // Issue 31 (account pages): tutorials, consents, address book, account deletion
     private final Tutorials tutorials = add(new Tutorials(this));
     private final Preferences preferences = add(new Preferences(this));
@@ -227,6 +229,14 @@ public final class ShopApiServer {
 
     public AccountDeletion accountDeletion() {
         return accountDeletion;
+    }
+
+    public Checkout checkout() {
+        return checkout;
+    }
+
+    public Orders orders() {
+        return orders;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
