@@ -104,6 +104,7 @@ public final class ShopApiServer {
     private final ProductLists productLists = add(new ProductLists(this));
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
+    private final StoreStock storeStock = add(new StoreStock(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -154,6 +155,10 @@ public final class ShopApiServer {
 
     public Pages pages() {
         return pages;
+    }
+
+    public StoreStock storeStock() {
+        return storeStock;
     }
 
     public Contactless contactless() {

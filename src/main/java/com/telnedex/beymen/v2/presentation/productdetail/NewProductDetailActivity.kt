@@ -39,6 +39,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetai
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
+import com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInStore
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
 import com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.ProductDetailZoomGallery
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
@@ -137,6 +138,9 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), "1")
                                 }
                             )
+                            DetailOptionComponent(image = R.drawable.ic_account_stores, text = stringResource(R.string.product_detail_which_shop_have_it)) {
+                                navController.navigate("stockCheck")
+                            }
                             DetailOptionComponent(image = R.drawable.ic_product_information, text = "Ürün Bilgileri") {
                                 navController.navigate("information")
                             }
@@ -170,6 +174,17 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                     }
                     composable("documents") {
                         DetailProductAndDocumentsScreen(productId = detail?.productId, navController = navController)
+                    }
+                    composable("stockCheck") {
+                        StockCheckInStore(
+                            navController = navController,
+                            image = detail?.setProductImagesUrls()?.firstOrNull(),
+                            brandName = detail?.brandName,
+                            displayName = detail?.displayName,
+                            stock = uiState.productStock,
+                            selectedSize = selectedSize,
+                            seller = detail?.seller
+                        )
                     }
                     composable("zoom") {
                         ProductDetailZoomGallery(

@@ -309,12 +309,12 @@ fun StockCheckInStore(
                                 shape = RoundedCornerShape(5.dp),
                                 color = PanelBackgroundColor,
                                 border = BorderStroke(1.dp, BorderColor),
-                                content = StockCheckInStoreStockCheckInStoreClosure6x2x4x1(
+                                content = { StockCheckInStoreStockCheckInStoreClosure6x2x4x1(
                                     searchText,
                                     viewModel,
                                     selectedProductSizes,
                                     uiStateHolder,
-                                ),
+                                ).invoke() },
                             )
                             filteredList?.fastForEach { item ->
                                 Card(
@@ -322,7 +322,7 @@ fun StockCheckInStore(
                                     backgroundColor = colorResource(com.telnedex.beymen.R.color.white_five),
                                     border = BorderStroke(2.dp, BorderColor),
                                     elevation = 0.dp,
-                                    content = StockCheckInStoreStockCheckInStoreClosure6x2x4x2x1(item, stock, context),
+                                    content = { StockCheckInStoreStockCheckInStoreClosure6x2x4x2x1(item, stock, context).invoke() },
                                 )
                             }
                         }
