@@ -24,8 +24,25 @@ public final class Settings implements ShopApiServer.Part {
     public final Map<String, String> minimumVersions = new LinkedHashMap<>(Map.of("android", "3.30.0", "ios", "3.30.0"));
     public String currentVersion = "3.36.0";
 
+    /** While true, the settings service is down: the settings and global settings calls answer 503. */
+    public boolean unavailable = false;
+
     /** Same-day delivery is not offered unless a test turns it on. */
     public boolean sameDayDelivery = false;
+
+    /** Same-day delivery's cut-off hour (Turkey's time) and the texts of its location choice (SfSettingsResponse's keys). */
+    public String cutoffHour = "14:00";
+    public final List<Map<String, Object>> locationSelectionTexts = new ArrayList<>(List.of(
+            texts("Top", "Same-day delivery", "Choose where you are to see what reaches you today."),
+            texts("BeforeBadge", "<span>FAST</span> Order before the cut-off hour, delivered today"),
+            texts("AfterBadge", "<span>FAST</span> Order now, delivered tomorrow"),
+            texts("Bottom", "How it works", "Orders placed before the cut-off hour reach a served district the same day.")));
+
+    private static Map<String, Object> texts(String type, String... items) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < items.length; i++) list.add(Map.of("text", items[i], "order", i + 1));
+        return Map.of("type", type, "items", list);
+    }
 
     Settings() {
         List<Map<String, String>> orderOptions = new ArrayList<>();
@@ -59,8 +76,10 @@ public final class Settings implements ShopApiServer.Part {
                 case "":
                     return envelope(true, "", null);
                 case "api/mbsetting/getsettings":
+                    if (unavailable) return new ShopApiServer.Reply(503, envelope(false, "Service unavailable", null));
                     return envelope(true, "", settings);
                 case "mbsetting/globalsettings":
+                    if (unavailable) return new ShopApiServer.Reply(503, envelope(false, "Service unavailable", null));
                     return envelope(true, "", globalSettings);
                 case "api/mbsetting/checkforceupdate": {
                     String platform = first(request.header("platform"), request.query().get("appPlatform"), "Android");
@@ -76,6 +95,9 @@ public final class Settings implements ShopApiServer.Part {
                 case "settings/samedaydelivery": {
                     Map<String, Object> result = new LinkedHashMap<>();
                     result.put("isSameDayDeliveryActive", sameDayDelivery);
+                    result.put("displayName", "Same-day delivery");
+                    result.put("cutoffHour", cutoffHour);
+                    result.put("locationSelectionTexts", locationSelectionTexts);
                     return envelope(true, "", result);
                 }
                 case "settings/samedaydelivery/status": {

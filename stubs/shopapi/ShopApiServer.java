@@ -42,7 +42,11 @@ public final class ShopApiServer {
     public static final String ORDER = "order-app-bff/api/";
     public static final String CUSTOMER = "prc-app-bff/api/";
     public static final String CONTACTLESS = "contactlesspayment-store-api/api/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS);
+    /** The shop's web site (its pages, as a browser or a WebView loads them). */
+    public static final String WEB = "web/";
+    /** The Telnenix marketing server (inbox, events), which the Telnenix SDK reaches through its own address. */
+    public static final String TELNENIX = "telnenix/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX);
     private static final String IMAGES = "/images/";
     /** The image CDN's resizing path (mnresize/W/H/folder/name), served here at any size. */
     private static final String RESIZED = "/mnresize/";
@@ -58,6 +62,9 @@ public final class ShopApiServer {
             this(status, body, Map.of());
         }
     }
+
+    /** An answer that is not JSON: its content type and text (a web page). */
+    public record Document(String contentType, String text) {}
 
     /**
      * A request as the parts see it: the base it came on (one of MAIN, STOREFRONT, ...), its route under
@@ -96,6 +103,9 @@ public final class ShopApiServer {
 
     // The parts, asked in this order; each job issue adds its own (keep each part's lines together).
     private final List<Part> parts = new ArrayList<>();
+    // Fast first: it reads the delivery location of every request.
+    private final Fast fast = add(new Fast(this));
+    private final Categories categories = add(new Categories(this));
     private final Settings settings = add(new Settings());
     private final Catalogue catalogue = add(new Catalogue(this));
     private final Customers customers = add(new Customers());
@@ -104,6 +114,10 @@ public final class ShopApiServer {
     private final ProductLists productLists = add(new ProductLists(this));
     private final Pages pages = add(new Pages());
     private final Contactless contactless = add(new Contactless(this));
+    private final Stores stores = add(new Stores());
+    private final WebPages webPages = add(new WebPages(this));
+    private final Deeplinks deeplinks = add(new Deeplinks(this));
+    private final Inbox inbox = add(new Inbox(this));
     private final StoreStock storeStock = add(new StoreStock(this));
 
     private ShopApiServer() throws IOException {
@@ -165,6 +179,30 @@ public final class ShopApiServer {
         return contactless;
     }
 
+    public Stores stores() {
+        return stores;
+    }
+
+    public WebPages webPages() {
+        return webPages;
+    }
+
+    public Deeplinks deeplinks() {
+        return deeplinks;
+    }
+
+    public Inbox inbox() {
+        return inbox;
+    }
+
+    public Fast fast() {
+        return fast;
+    }
+
+    public Categories categories() {
+        return categories;
+    }
+
     /** This server's root, e.g. http://127.0.0.1:40123 */
     public String root() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
@@ -185,7 +223,7 @@ public final class ShopApiServer {
         return root() + IMAGES;
     }
 
-    /** Each request served so far, in order: "METHOD path?query -> status". */
+    /** Each request served so far, in order: "METHOD path?query -> status", then " [e-mail]" when it carried a customer's session. */
     public List<String> served() {
         synchronized (served) {
             return new ArrayList<>(served);
@@ -205,6 +243,7 @@ public final class ShopApiServer {
         boolean head = exchange.getRequestMethod().equals("HEAD");
         int status = 200;
         Map<String, String> replyHeaders = Map.of();
+        String signedIn = "";
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
@@ -222,6 +261,8 @@ public final class ShopApiServer {
                     String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                     Request request = new Request(exchange.getRequestMethod(), base,
                             lower.length() > base.length() ? lower.substring(base.length() + 1) : "", query(raw), headers, text);
+                    Customers.Customer customer = customers.customerOf(request);
+                    if (customer != null) signedIn = " [" + customer.email + "]";
                     for (Part part : parts) {
                         answer = part.answer(request);
                         if (answer != null) break;
@@ -233,6 +274,10 @@ public final class ShopApiServer {
                     replyHeaders = reply.headers();
                     answer = reply.body();
                 }
+                if (answer instanceof Document document) {
+                    type = document.contentType();
+                    answer = document.text();
+                }
                 if (answer == null) {
                     status = 404;
                     answer = envelope(false, "No such endpoint: " + path, null);
@@ -243,7 +288,7 @@ public final class ShopApiServer {
             status = 500;
             body = gson.toJson(envelope(false, e.toString(), null)).getBytes(StandardCharsets.UTF_8);
         }
-        served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status);
+        served.add(exchange.getRequestMethod() + " " + path + (raw == null ? "" : "?" + raw) + " -> " + status + signedIn);
         exchange.getResponseHeaders().set("Content-Type", type);
         replyHeaders.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         byte[] sent = head || body == null ? new byte[0] : body;

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Job 16, from the launcher: home's sale banner opens the camel coat's detail, "Hangi mağazada var?" opens the
  * in-store stock; with no size chosen it asks for one; S, which no store holds, shows the code's message; adding M
  * lists the two stores the stand-in holds M in (one piece left at one of them is "about to run out"), not the
- * store holding only the sweater; the search field narrows them to a district. Record under
+ * store holding only the sweater; the search field narrows them by name. Record under
  * target/job-runs/16-store-stock/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +27,9 @@ public class StoreStockJobTest {
     @Test
     public void storesHoldingTheChosenSizes() throws Exception {
         JobRun run = JobRun.start("16-store-stock", s -> {
-            s.storeStock().put("Zorlu Center", 50102, 3);   // camel coat M
-            s.storeStock().put("İstinye Park", 50102, 1);
-            s.storeStock().put("Armada", 50202, 2);         // the knit sweater only
+            s.storeStock().put(11, 50102, 3);   // Nisantasi Store: the camel coat in M
+            s.storeStock().put(12, 50102, 1);   // Istinye Park Store: one M left
+            s.storeStock().put(21, 50202, 2);   // Alsancak Store: the knit sweater only
         });
         try {
             run.tap("Sale");
@@ -42,13 +42,13 @@ public class StoreStockJobTest {
             run.waitForText("Seçtiğiniz bedenler hiçbir mağazamızda mevcut değil.");
             assertTrue(run.served("mbstore/getstorestock?barcode=86950101"));
             run.tap("M");
-            run.waitForText("Zorlu Center");
+            run.waitForText("Nisantasi Store");
             String shown = run.screenText();
-            assertTrue(shown, shown.contains("İstinye Park") && shown.contains("M (Tükenmek Üzere)"));
-            assertFalse("Armada holds only the sweater: " + shown, shown.contains("Armada"));
-            run.type("İl, İlçe veya mağaza adı yazın", "Sarıyer");
-            run.waitFor("only the Sarıyer store", () -> !run.screenText().contains("Zorlu Center"));
-            assertTrue(run.screenText().contains("İstinye Park"));
+            assertTrue(shown, shown.contains("Istinye Park Store") && shown.contains("M (Tükenmek Üzere)"));
+            assertFalse("Alsancak holds only the sweater: " + shown, shown.contains("Alsancak"));
+            run.type("İl, İlçe veya mağaza adı yazın", "istinye");
+            run.waitFor("only the store named so", () -> !run.screenText().contains("Nisantasi Store"));
+            assertTrue(run.screenText().contains("Istinye Park Store"));
             assertEquals("one call for the first size chosen", 1,
                     run.server().served().stream().filter(c -> c.contains("getstorestock")).count());
             run.record();
