@@ -237,6 +237,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("SizeConstant", sizes.size() > 1 ? "Beden Seçiniz" : sizes.get(0).size());
         d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase());
         d.put("ShowBackInStockFeatureWhenStockOut", false);
+        d.put("ProductCombineRelations", server.looks().of(p.id()));
         return d;
     }
 

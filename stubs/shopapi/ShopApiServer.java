@@ -119,6 +119,7 @@ public final class ShopApiServer {
     private final Deeplinks deeplinks = add(new Deeplinks(this));
     private final Inbox inbox = add(new Inbox(this));
     private final StoreStock storeStock = add(new StoreStock(this));
+    private final Looks looks = add(new Looks(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -173,6 +174,10 @@ public final class ShopApiServer {
 
     public StoreStock storeStock() {
         return storeStock;
+    }
+
+    public Looks looks() {
+        return looks;
     }
 
     public Contactless contactless() {

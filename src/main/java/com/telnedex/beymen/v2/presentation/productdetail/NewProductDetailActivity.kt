@@ -40,6 +40,8 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelec
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInStore
+import com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.ShopTheLookScreen
+import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.ShopTheLookRoute
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
 import com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.ProductDetailZoomGallery
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
@@ -90,6 +92,7 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 basketCount = uiState.basketCount,
                                 onOpenZoomGallery = { navController.navigate("zoom") },
                                 onShareClick = { share(detail?.shareUrl) },
+                                onShopToLookClick = { navController.navigate(ShopTheLookRoute(productIds = detail?.productCombineRelations)) },
                                 onBackClick = { finish() }
                             )
                             ProductDetailTitleAndInfoSection(
@@ -185,6 +188,9 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                             selectedSize = selectedSize,
                             seller = detail?.seller
                         )
+                    }
+                    composable<ShopTheLookRoute> {
+                        ShopTheLookScreen(bigImage = detail?.setProductImagesUrls()?.firstOrNull().orEmpty(), onBackClick = { navController.popBackStack() })
                     }
                     composable("zoom") {
                         ProductDetailZoomGallery(

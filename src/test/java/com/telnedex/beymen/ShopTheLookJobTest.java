@@ -1,0 +1,57 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/**
+ * Job 17, from the launcher: home's sale banner opens the camel coat, whose look the stand-in links to the
+ * knit sweater and the loafers; the image's "Kombini tamamla" opens ShopTheLookScreen with the two products
+ * (names, prices) the stand-in computes for the look's ids; tapping the loafers opens their own detail, where
+ * the add button waits for a size and then puts them into the basket. Record under
+ * target/job-runs/17-shop-the-look/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class ShopTheLookJobTest {
+
+    @Test
+    public void theLooksProductsOpenAndGoToTheBasket() throws Exception {
+        JobRun run = JobRun.start("17-shop-the-look", s -> s.looks().looks.put(501, List.of(502, 506)));
+        try {
+            run.tap("Sale");
+            NewProductDetailActivity coat = run.current(NewProductDetailActivity.class);
+            run.waitForText("Wool Blend Coat");
+            run.tap("Kombini tamamla");
+            run.waitForText("Suede Loafers");
+            String look = run.screenText();
+            assertTrue(look, look.contains("Cashmere Knit Sweater") && look.contains("4.590,00 TL") && look.contains("5.690,00 TL"));
+            assertTrue(run.served("product/combine-product-detail"));
+            run.record();
+            run.tap("Suede Loafers");
+            run.waitFor("the loafers' own detail", () -> run.current() != coat && run.current() instanceof NewProductDetailActivity);
+            run.waitForText("Stride & Co");
+            run.waitForText("\"42\"");  // the loafers' sizes have come
+            assertFalse("no size chosen yet", run.canTap("Sepete Ekle"));
+            run.tap("41");
+            run.tap("Sepete Ekle");
+            run.waitFor("the loafers in the basket", () -> run.server().baskets().basket().lines.size() == 1);
+            assertEquals(506, run.server().baskets().basket().lines.get(0).productId);
+            assertEquals("41", run.server().productDetails().variant(run.server().baskets().basket().lines.get(0).variantId).size());
+            run.record("17-shop-the-look-basket");
+        } finally {
+            run.stop();
+        }
+    }
+}
