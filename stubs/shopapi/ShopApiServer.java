@@ -127,6 +127,8 @@ public final class ShopApiServer {
     private final Preferences preferences = add(new Preferences(this));
     private final Addresses addresses = add(new Addresses(this));
     private final AccountDeletion accountDeletion = add(new AccountDeletion(this));
+    private final StoreStock storeStock = add(new StoreStock(this));
+    private final Looks looks = add(new Looks(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -185,6 +187,14 @@ public final class ShopApiServer {
 
     public Pages pages() {
         return pages;
+    }
+
+    public StoreStock storeStock() {
+        return storeStock;
+    }
+
+    public Looks looks() {
+        return looks;
     }
 
     public Contactless contactless() {
