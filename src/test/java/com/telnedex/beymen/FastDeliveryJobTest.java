@@ -26,17 +26,18 @@ import org.robolectric.annotation.GraphicsMode;
 public class FastDeliveryJobTest {
 
     @Test
-    @Ignore("not done: HomePageViewModel's state has isActive=true from the stand-in, but the home list often shows no"
-            + " same-day row under JobRun's waits (its composition stops taking state changes; see the issue's note)")
+    @Ignore("not done: run alone (first whole-app run in its JVM) it reaches the location choice with the stand-in's"
+            + " texts; after another whole-app run in the same JVM the home list stops taking state changes (no"
+            + " same-day row although HomePageViewModel holds isActive=true): needs surefire to fork per test class")
     public void chosenLocationIsKeptShownAndSent() throws Exception {
         JobRun run = JobRun.start("05-fast-delivery", server -> server.settings().sameDayDelivery = true);
         try {
             HomeActivity home = run.current(HomeActivity.class);
-            run.waitForCall("samedaydelivery/status");
+            run.advance(java.time.Duration.ofSeconds(1));
             run.waitForText("Konum Seçin");
             run.tap("Konum Seçin");
             run.waitFor("the location choice", () -> home.getNavController().getCurrentDestination().getId() == R.id.fastFragment);
-            run.waitForText("Same-day delivery");
+            run.waitForText("SAME-DAY DELIVERY");
             // A city the stand-in lists but does not serve on the same day.
             run.tap("İl seçin");
             run.tap("İzmir");
