@@ -102,7 +102,8 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
     def jetified = new File(dir, '.jetified')
     def jar = new File(dir, new File(dir, 'classes-merged.jar').exists() ? 'classes-merged.jar' : 'classes.jar')
-    if (!jetified.exists() && needsJetify(a, jar)) {
+    // the stamp holds the map it was made with: a map grown since re-points the jar (the rewrite is idempotent)
+    if ((jetified.exists() ? jetified.text : '') != jetifyMap.hashCode().toString() && needsJetify(a, jar)) {
         def copy = new File(dir, 'classes-jetified.jar')
         new ZipOutputStream(copy.newOutputStream()).withCloseable { zos ->
             new ZipFile(jar).withCloseable { zf ->
@@ -116,7 +117,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         Files.move(copy.toPath(), jar.toPath(), StandardCopyOption.REPLACE_EXISTING)
         new File(dir, 'res').eachFileRecurse { f -> if (f.name.endsWith('.xml')) f.text = jetify(f.getText('UTF-8'), '.') }
         new File(target, "aar-res/${dir.name}.done").delete()
-        jetified.text = 'ok'
+        jetified.text = jetifyMap.hashCode().toString()
     }
     def merged = new File(dir, 'classes-merged.jar')
     a.file = merged.exists() ? merged : new File(dir, 'classes.jar')
