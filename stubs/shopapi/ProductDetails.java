@@ -88,6 +88,10 @@ public final class ProductDetails implements ShopApiServer.Part {
             }
         }
         if (r.base().equals(ShopApiServer.STOREFRONT)) {
+            if (route.matches("product/\\d+/productsummary")) {
+                Catalogue.Product p = product(route.split("/")[1]);
+                return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", summary(p));
+            }
             switch (route) {
                 case "product/safety-detail": {
                     Catalogue.Product p = product(r.query().get("productId"));
@@ -238,6 +242,47 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase());
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         return d;
+    }
+
+    /** The quick view of a product list's card (ProductSummaryResponseModel): name, prices, sizes and their stock. */
+    Map<String, Object> summary(Catalogue.Product p) {
+        List<Map<String, Object>> sizes = new ArrayList<>();
+        boolean inStock = false;
+        for (Variant v : sizesFor(p)) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("productId", p.id());
+            s.put("variantId", v.id());
+            s.put("inStock", v.stock() > 0);
+            s.put("sizeName", v.size());
+            s.put("IsAboutToRunOutOfStock", v.stock() == 1);
+            s.put("stockQuantity", v.stock());
+            sizes.add(s);
+            inStock |= v.stock() > 0;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", p.id());
+        m.put("displayName", p.name());
+        m.put("brandName", p.brand());
+        m.put("actualPrice", p.actualPrice());
+        m.put("actualPriceText", Catalogue.priceText(p.actualPrice()));
+        m.put("originalPrice", p.price());
+        m.put("originalPriceText", Catalogue.priceText(p.price()));
+        m.put("hasDiscount", p.salePrice() != null);
+        if (p.salePrice() != null) {
+            m.put("strikeThroughPrice", p.price());
+            m.put("discountRate", (double) p.discountRate());
+            m.put("newDiscountRate", (double) p.discountRate());
+            m.put("newDiscountRateText", "%" + p.discountRate());
+        }
+        m.put("showDefaultDiscountRate", p.salePrice() != null);
+        m.put("image", server.imageBase() + p.code() + ".png");
+        m.put("variant", "Beden");
+        m.put("showSizeVariantArea", sizes.size() > 1);
+        m.put("sizes", sizes);
+        m.put("isOutOfStock", !inStock);
+        m.put("showBackInStockFeatureWhenStockOut", false);
+        m.put("ProductUrl", server.root() + "/p/" + p.code().toLowerCase());
+        return m;
     }
 
     /** The stock (NewProductDetailStockResponseModel). */

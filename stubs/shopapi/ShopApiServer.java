@@ -118,6 +118,7 @@ public final class ShopApiServer {
     private final WebPages webPages = add(new WebPages(this));
     private final Deeplinks deeplinks = add(new Deeplinks(this));
     private final Inbox inbox = add(new Inbox(this));
+    private final Favourites favourites = add(new Favourites(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -184,6 +185,10 @@ public final class ShopApiServer {
 
     public Deeplinks deeplinks() {
         return deeplinks;
+    }
+
+    public Favourites favourites() {
+        return favourites;
     }
 
     public Inbox inbox() {

@@ -43,6 +43,6 @@ internal class ProductListCardProductListCardClosure4x1x1x1x1x3(
                 attrModel = attrModel,
                 myselectedProductSize = myselectedProductSize,
             )
-        ComposableDialogManager.show(context, content = sheetContent)
+        ComposableDialogManager.show(context, content = { sheetContent.invoke() })
     }
 }

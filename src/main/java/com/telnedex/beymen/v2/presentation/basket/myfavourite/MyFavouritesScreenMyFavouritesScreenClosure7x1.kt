@@ -39,14 +39,14 @@ internal class MyFavouritesScreenMyFavouritesScreenClosure7x1(
             contentType = MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosure7x1x2(
                 favoriteItems
             ),
-            itemContent = MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosure7x1x3(
+            itemContent = { MyFavouritesScreenMyFavouritesScreenInvokeInlinedItemsIndexedDefaultClosure7x1x3(
                 favoriteItems,
                 context,
                 viewModel,
                 view,
                 coroutineScope,
                 scrollState
-            )
+            ).invoke(this, it) }
         )
         // Reading uiState.value here makes the list rebuild when pagination loading toggles,
         // adding or dropping the trailing loader row.

@@ -10,7 +10,7 @@ internal class FavoriteResultListener(
     private val viewModel: ProductSummaryViewModel,
     private val mode: Int
 ) : FavoriteManagerListener {
-    override fun onFavoriteResult(message: String, variantId: String, success: Boolean) {
+    override fun onFavoriteResult(message: String, variantId: String?, success: Boolean) {
         // mode: 1 = add, 0 = update, anything else = remove
         when(mode) {
             1 -> {

@@ -138,12 +138,12 @@ fun ProductSummarySelectSizeSection(
         ) {
             items(
                 count = stockSizeList.size,
-                itemContent = ProductSummarySelectSizeSectionProductSummarySelectSizeSectionInvokeInlinedItemsDefaultClosure3x2x5(
+                itemContent = { ProductSummarySelectSizeSectionProductSummarySelectSizeSectionInvokeInlinedItemsDefaultClosure3x2x5(
                     stockSizeList,
                     selectedProductSize,
                     showBackInStockFeatureWhenStockOut,
                     onSizeClick
-                )
+                ).invoke(this, it) }
             )
         }
         

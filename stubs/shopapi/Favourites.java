@@ -1,0 +1,208 @@
+/*
+ * Stand-in for the shop's favourites (wishlist) services: the mobile API's mbFavorite calls (list, count, getall,
+ * getvariantidbyproductid, mergefavorites, GuestFavoriteProductDetail) and the storefront's `favorite` calls (get,
+ * add, update, delete, bulkdelete, count). It holds a list per signed-in customer (product, variant, price when
+ * added; the latest first) and answers with the catalogue's products; a guest's favourites stay on the device and
+ * are only posted here to get their products' details. Used only to run the app here.
+ */
+package shopapi;
+
+import static shopapi.ShopApiServer.envelope;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Favourites implements ShopApiServer.Part {
+
+    private final ShopApiServer server;
+
+    Favourites(ShopApiServer server) {
+        this.server = server;
+    }
+
+    /** A favourite: a product in the size (variant) chosen, and its price when it was added. */
+    public record Favourite(int productId, int variantId, int addedPrice) {}
+
+    private final Map<Integer, List<Favourite>> lists = new LinkedHashMap<>();
+
+    /** The favourites of a customer (by id), the latest first. */
+    public synchronized List<Favourite> of(int customerId) {
+        return lists.computeIfAbsent(customerId, id -> new ArrayList<>());
+    }
+
+    /** Puts a product in a customer's favourites (moving it to the top when it is there in another size). */
+    public synchronized void add(int customerId, int productId, int variantId, int addedPrice) {
+        List<Favourite> list = of(customerId);
+        list.removeIf(f -> f.productId() == productId);
+        list.add(0, new Favourite(productId, variantId, addedPrice));
+    }
+
+    @Override
+    public synchronized Object answer(ShopApiServer.Request r) {
+        String route = r.route();
+        if (r.base().equals(ShopApiServer.MAIN) && route.startsWith("mbfavorite/")) {
+            if (route.equals("mbfavorite/guestfavoriteproductdetail")) {
+                List<Favourite> guest = new ArrayList<>();
+                for (Object o : bodyList(r)) {
+                    Map<?, ?> m = (Map<?, ?>) o;
+                    guest.add(new Favourite(toInt(m.get("ProductId")), toInt(m.get("VariantId")), 0));
+                }
+                return envelope(true, "", page(guest, 0, guest.size()));
+            }
+            Customers.Customer customer = server.customers().customerOf(r);
+            // A guest holds no list here (the device keeps it): none counted, the rest asks for a log-in.
+            if (customer == null) return route.equals("mbfavorite/count") ? envelope(true, "", Map.of("Count", 0))
+                    : envelope(false, "Lütfen giriş yapınız.", null);
+            List<Favourite> list = of(customer.id);
+            switch (route) {
+                case "mbfavorite/list":
+                    return envelope(true, "", page(list, toInt(r.query().get("offset")), toInt(r.query().getOrDefault("limit", "10"))));
+                case "mbfavorite/count":
+                    return envelope(true, "", Map.of("Count", list.size()));
+                case "mbfavorite/getall": {
+                    List<Map<String, Object>> all = new ArrayList<>();
+                    for (Favourite f : list) all.add(Map.of("ProductId", String.valueOf(f.productId()), "VariantId", String.valueOf(f.variantId())));
+                    return envelope(true, "", all);
+                }
+                case "mbfavorite/getvariantidbyproductid": {
+                    int productId = toInt(r.query().get("productid"));
+                    for (Favourite f : list)
+                        if (f.productId() == productId) return envelope(true, "", Map.of("VariantId", String.valueOf(f.variantId())));
+                    return envelope(false, "Ürün favorilerinizde değil.", null);
+                }
+                case "mbfavorite/mergefavorites": {
+                    List<Object> guest = bodyList(r);
+                    for (int i = guest.size() - 1; i >= 0; i--) {
+                        Map<?, ?> m = (Map<?, ?>) guest.get(i);
+                        int productId = toInt(m.get("ProductId"));
+                        if (list.stream().noneMatch(f -> f.productId() == productId))
+                            add(customer.id, productId, toInt(m.get("VariantId")), 0);
+                    }
+                    return envelope(true, "", null);
+                }
+                default:
+                    return null;
+            }
+        }
+        if (r.base().equals(ShopApiServer.STOREFRONT) && (route.equals("favorite") || route.startsWith("favorite/"))) {
+            Customers.Customer customer = server.customers().customerOf(r);
+            if (customer == null) return new ShopApiServer.Reply(401, envelope(false, "Lütfen giriş yapınız.", null));
+            List<Favourite> list = of(customer.id);
+            if (route.equals("favorite/count")) return envelope(true, "", list.size());
+            if (route.equals("favorite/bulkdelete")) {
+                List<Integer> ids = new ArrayList<>();
+                Object given = r.json().get("productIds");
+                if (given instanceof List<?> l) for (Object o : l) ids.add(toInt(o));
+                int before = list.size();
+                list.removeIf(f -> ids.contains(f.productId()));
+                return envelope(true, "", Map.of("processedCount", before - list.size()));
+            }
+            if (!route.equals("favorite")) return null;
+            switch (r.method()) {
+                case "GET": {
+                    int productId = toInt(r.query().get("ProductId"));
+                    List<Map<String, Object>> items = new ArrayList<>();
+                    for (Favourite f : list) if (f.productId() == productId) items.add(favItem(f, customer.id));
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("index", 0);
+                    m.put("pageSize", items.size());
+                    m.put("items", items);
+                    return envelope(true, "", m);
+                }
+                case "POST":
+                case "PUT": {
+                    Map<String, Object> b = r.json();
+                    int productId = toInt(b.get("productId"));
+                    int variantId = toInt(b.get("variantId"));
+                    if (server.productDetails().product(String.valueOf(productId)) == null || server.productDetails().variant(variantId) == null)
+                        return envelope(false, "Ürün bulunamadı.", false);
+                    add(customer.id, productId, variantId, toInt(b.get("addedPrice")));
+                    return envelope(true, "Ürün favorilerinize eklendi.", true);
+                }
+                case "DELETE": {
+                    int productId = toInt(r.query().get("ProductId"));
+                    boolean removed = list.removeIf(f -> f.productId() == productId);
+                    return envelope(removed, removed ? "Ürün favorilerinizden silindi." : "Ürün favorilerinizde değil.", removed);
+                }
+                default:
+                    return null;
+            }
+        }
+        return null;
+    }
+
+    /** A page of favourites as FavouriteListResponse: the catalogue's products, each with its sizes, the favourite one selected. */
+    private Map<String, Object> page(List<Favourite> list, int offset, int limit) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = Math.max(offset, 0); i < list.size() && items.size() < limit; i++) {
+            Favourite f = list.get(i);
+            Catalogue.Product p = server.productDetails().product(String.valueOf(f.productId()));
+            if (p != null) items.add(item(p, f.variantId()));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Index", limit == 0 ? 0 : offset / Math.max(limit, 1));
+        m.put("PageSize", limit);
+        m.put("Total", list.size());
+        m.put("Items", items);
+        return m;
+    }
+
+    private Map<String, Object> item(Catalogue.Product p, int variantId) {
+        List<Map<String, Object>> variants = new ArrayList<>();
+        boolean inStock = false;
+        for (ProductDetails.Variant v : server.productDetails().sizesFor(p)) {
+            Map<String, Object> variant = new LinkedHashMap<>();
+            variant.put("Id", v.id());
+            variant.put("Attributes", List.of(Map.of("CodeName", v.size(), "DisplayName", "Beden", "ValueText", v.size())));
+            variant.put("IsSelected", v.id() == variantId);
+            variant.put("Quantity", v.stock());
+            variants.add(variant);
+            inStock |= v.stock() > 0;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ProductId", p.id());
+        m.put("Brand", p.brand());
+        m.put("DisplayName", p.name());
+        m.put("CategoryCode", p.categoryCode());
+        m.put("Image", server.imageBase() + p.code() + ".png");
+        m.put("Images", List.of(server.imageBase() + p.code() + ".png"));
+        m.put("IsOutOfStock", !inStock);
+        m.put("OriginalPrice", p.price());
+        m.put("SalePrice", p.actualPrice());
+        m.put("ShowDefaultDiscountRate", p.salePrice() != null);
+        if (p.salePrice() != null) {
+            m.put("NewDiscountRate", (double) p.discountRate());
+            m.put("NewDiscountRateText", "%" + p.discountRate());
+        }
+        m.put("Color", p.colourName());
+        m.put("VariantTypeText", "Beden");
+        m.put("SizeConstant", "Beden");
+        m.put("Variants", variants);
+        return m;
+    }
+
+    private Map<String, Object> favItem(Favourite f, int customerId) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", f.productId());
+        m.put("variantId", f.variantId());
+        m.put("storeId", 1);
+        m.put("addedPrice", f.addedPrice());
+        m.put("id", customerId + "-" + f.productId());
+        m.put("userId", customerId);
+        return m;
+    }
+
+    private static List<Object> bodyList(ShopApiServer.Request r) {
+        Object parsed = r.json().get("");
+        List<Object> list = new ArrayList<>();
+        if (parsed instanceof List<?> l) list.addAll(l);
+        return list;
+    }
+
+    private static int toInt(Object o) {
+        if (o == null || String.valueOf(o).isBlank() || String.valueOf(o).equals("null")) return 0;
+        return (int) Double.parseDouble(String.valueOf(o));
+    }
+}
