@@ -129,6 +129,7 @@ public final class ShopApiServer {
     private final AccountDeletion accountDeletion = add(new AccountDeletion(this));
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
+    private final Favourites favourites = add(new Favourites(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -211,6 +212,10 @@ public final class ShopApiServer {
 
     public Deeplinks deeplinks() {
         return deeplinks;
+    }
+
+    public Favourites favourites() {
+        return favourites;
     }
 
     public Inbox inbox() {
