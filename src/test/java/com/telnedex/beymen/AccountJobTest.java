@@ -47,7 +47,8 @@ public class AccountJobTest {
             assertEquals(run.server().pages().pages.get("APP_Hakkimizda")[1], shadowOf(web).getLastLoadDataWithBaseURL().data);
             run.back();
             run.current(HomeActivity.class);
-            run.back();
+            run.back(); // HomeActivity's own back: from the account tab to the tab before it
+            run.tapId(R.id.navigation_profile);
             run.waitForText(run.app().getString(R.string.text_signup_or_login));
             run.signIn("ayse@example.com", "Secret-123");
             String tip = run.server().tutorials().tutorials.get(0).items().get(0).text();
