@@ -75,7 +75,9 @@ public class AccountJobTest {
             assertEquals("3", ayse[0].genderId);
             assertEquals("1990-05-17", ayse[0].birthday);
             run.waitForText(run.app().getString(R.string.address_information));
-            run.back();
+            run.back(); // HomeActivity's own back leaves the account tab; home then shows the agreements pop-up
+            run.tap("Remind me later");
+            run.tapId(R.id.navigation_profile);
             run.waitForText("Ayse Demir");
             run.record();
         } finally {
