@@ -1,6 +1,8 @@
 /*
- * Stand-in for the shop's orders behind its mobile API (mbOrder/DetailV3): the orders that checkout placed,
- * each with its lines, totals, addresses and notes as they were when the payment went through. Used only to
+ * Stand-in for the shop's orders behind its mobile API (mbOrder/DetailV3, GetOrdersByItemStatus, the guest
+ * order tracking's sendOtpForOrderDetail / GetOrderTrackingDetailV2) and the order BFF (v1/orders/gift-package):
+ * the orders that checkout placed or a test put in, each with its lines, totals, addresses and notes, and per
+ * line the state it has reached (received, preparing, shipped, delivered; cancelled or returned). Used only to
  * run the app here.
  */
 package shopapi;
@@ -8,9 +10,12 @@ package shopapi;
 import static shopapi.ShopApiServer.envelope;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public final class Orders implements ShopApiServer.Part {
 
@@ -33,15 +38,59 @@ public final class Orders implements ShopApiServer.Part {
         public Checkout.Store store;
         public String giftNote;
         public String orderNote;
+        /** Where the order's lines stand (one of STEPS); a line cancelled or returned leaves it (see lineState). */
+        public String status = STEPS[0];
+        public String createTime = "2026-12-01T10:15:00";
+        /** The e-mail address the order was placed with (a guest's, for order tracking). */
+        public String email;
+        /** Line index -> "Cancelled" / "Returned" with the reason given, for lines that left the order. */
+        public final Map<Integer, String[]> lineState = new LinkedHashMap<>();
+        /** Indexes of the lines packed as gifts. */
+        public final Set<Integer> giftLines = new HashSet<>();
 
         Order(int id, int customerId) {
             this.id = id;
             this.code = "BY" + id;
             this.customerId = customerId;
         }
+
+        /** The order item id of the line at this index. */
+        public int itemId(int index) {
+            return id * 100 + index + 1;
+        }
+
+        /** The index of the line with this order item id, or -1. */
+        public int indexOf(long itemId) {
+            for (int i = 0; i < lines.size(); i++) if (itemId(i) == itemId) return i;
+            return -1;
+        }
     }
 
+    /** The steps of an order's timeline, in order, and their names as the shop shows them. */
+    public static final String[] STEPS = {"Received", "Preparing", "Shipped", "Delivered"};
+    public static final String[] STEP_NAMES = {"Siparişiniz alındı", "Hazırlanıyor", "Kargoya verildi", "Teslim edildi"};
+
+    private final ShopApiServer server;
     public final List<Order> orders = new ArrayList<>();
+    /** Orders a guest has opened with the code sent to the order's e-mail address. */
+    private final Set<Integer> tracked = new HashSet<>();
+
+    Orders(ShopApiServer server) {
+        this.server = server;
+    }
+
+    /** Puts in an order of this customer (null: a guest's, placed with this e-mail) that has reached this step. */
+    public synchronized Order add(Customers.Customer customer, String email, String status, String createTime, Line... lines) {
+        Order o = place(customer == null ? 0 : customer.id);
+        o.email = customer == null ? email : customer.email;
+        o.status = status;
+        o.createTime = createTime;
+        for (Line l : lines) {
+            o.lines.add(l);
+            o.total += l.price() * l.quantity();
+        }
+        return o;
+    }
 
     synchronized Order place(int customerId) {
         Order o = new Order(700001 + orders.size(), customerId);
@@ -54,44 +103,207 @@ public final class Orders implements ShopApiServer.Part {
         return null;
     }
 
-    @Override
-    public Object answer(ShopApiServer.Request r) {
-        if (!r.base().equals(ShopApiServer.MAIN) || !r.route().equals("mborder/detailv3")) return null;
-        String id = ShopApiServer.first(r.query().get("orderId"), r.query().get("OrderId"));
-        Order o;
-        try {
-            o = id == null ? null : byId(Integer.parseInt(id.trim()));
-        } catch (NumberFormatException e) {
-            o = null;
-        }
-        if (o == null) return envelope(false, "Sipariş bulunamadı.", null);
-        return envelope(true, "", detail(o));
+    public synchronized Order byCode(String code) {
+        for (Order o : orders) if (o.code.equalsIgnoreCase(code == null ? "" : code.trim())) return o;
+        return null;
     }
 
-    /** The order as the order-complete screen reads it (CheckoutThankYouModel). */
+    @Override
+    public Object answer(ShopApiServer.Request r) {
+        Customers.Customer customer = server.customers().customerOf(r);
+        if (r.base().equals(ShopApiServer.ORDER) && r.route().equals("v1/orders/gift-package")) return giftPackage(r.json(), customer);
+        if (!r.base().equals(ShopApiServer.MAIN)) return null;
+        switch (r.route()) {
+            case "mborder/detailv3": {
+                Order o = byId(number(ShopApiServer.first(r.query().get("orderId"), r.query().get("OrderId"))));
+                // Checkout's order-complete page asks right after the payment; else the owner, or a guest who tracked it.
+                if (o == null || !(customer != null && o.customerId == customer.id || tracked(o) || o.customerId == 0 && o.email == null))
+                    return envelope(false, "Sipariş bulunamadı.", null);
+                return envelope(true, "", detail(o));
+            }
+            case "mborder/getordersbyitemstatus":
+                return customer == null ? envelope(false, "Lütfen giriş yapınız.", null)
+                        : envelope(true, "", Map.of("Data", page(customer, r.query().get("ItemStatusCodes"), number(r.query().get("offset")))));
+            case "mborder/sendotpfororderdetail": {
+                Map<String, Object> form = r.form();
+                Order o = byCode(String.valueOf(form.get("OrderCode")));
+                String email = String.valueOf(form.get("Email")).trim();
+                if (o == null || o.email == null || !o.email.equalsIgnoreCase(email))
+                    return envelope(false, "Sipariş numarası veya e-posta adresi hatalı.", null);
+                server.customers().sendCode(o.email.toLowerCase(Locale.ROOT));
+                Customers.Customer owner = server.customers().byEmail(o.email);
+                String phone = owner != null ? owner.phone : o.shipping != null ? o.shipping.phone() : "5000000000";
+                return envelope(true, "Doğrulama kodu gönderildi.", Long.parseLong(phone));
+            }
+            case "mborder/getordertrackingdetailv2": {
+                Map<String, Object> form = r.form();
+                Order o = byCode(String.valueOf(form.get("OrderCode")));
+                String email = String.valueOf(form.get("Email")).trim().toLowerCase(Locale.ROOT);
+                if (o == null || o.email == null || !o.email.equalsIgnoreCase(email))
+                    return envelope(false, "Sipariş numarası veya e-posta adresi hatalı.", null);
+                if (!String.valueOf(form.get("Otp")).trim().equals(server.customers().lastCode(email)))
+                    return envelope(false, "Doğrulama kodu hatalı.", null);
+                synchronized (this) {
+                    tracked.add(o.id);
+                }
+                return envelope(true, "", Map.of("OrderDetail", detail(o)));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private synchronized boolean tracked(Order o) {
+        return tracked.contains(o.id);
+    }
+
+    private static int number(String text) {
+        try {
+            return text == null ? 0 : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A page of the customer's orders, newest first, of those with a line in one of the status codes (all when none). */
+    private synchronized Map<String, Object> page(Customers.Customer customer, String statusCodes, int offset) {
+        List<String> codes = new ArrayList<>();
+        if (statusCodes != null) for (String c : statusCodes.split(",")) if (!c.isBlank()) codes.add(c.trim().toLowerCase(Locale.ROOT));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (o.customerId != customer.id) continue;
+            if (!codes.isEmpty() && !codes.contains(status(o).toLowerCase(Locale.ROOT))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("ID", String.valueOf(o.id));
+            item.put("CreateTime", o.createTime);
+            item.put("OrderStatusCode", status(o));
+            item.put("OrderStatusDisplayName", statusName(status(o)));
+            item.put("TotalAmount", o.total);
+            item.put("OrderCode", o.code);
+            item.put("Images", List.of());
+            items.add(item);
+        }
+        int size = 20;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Index", offset / size);
+        data.put("PageSize", size);
+        data.put("Total", items.size());
+        data.put("Items", items.subList(Math.min(offset, items.size()), Math.min(offset + size, items.size())));
+        return data;
+    }
+
+    /** The order's status: its step while a line is still in it, else Cancelled or Returned. */
+    static String status(Order o) {
+        if (o.lineState.size() < o.lines.size()) return o.status;
+        for (String[] state : o.lineState.values()) if (state[0].equals("Returned")) return "Returned";
+        return "Cancelled";
+    }
+
+    static String statusName(String status) {
+        for (int i = 0; i < STEPS.length; i++) if (STEPS[i].equals(status)) return STEP_NAMES[i];
+        return status.equals("Returned") ? "İade edildi" : "İptal edildi";
+    }
+
+    private synchronized Object giftPackage(Map<String, Object> body, Customers.Customer customer) {
+        Order o = byId(body.get("orderId") instanceof Number n ? n.intValue() : 0);
+        if (o == null || (o.customerId != 0 && (customer == null || customer.id != o.customerId)))
+            return envelope(false, "Sipariş bulunamadı.", null);
+        if (body.get("orderItems") instanceof List<?> items) {
+            for (Object x : items) {
+                Map<?, ?> item = (Map<?, ?>) x;
+                int index = o.indexOf(((Number) item.get("id")).longValue());
+                if (index < 0) continue;
+                if (Boolean.TRUE.equals(item.get("status"))) o.giftLines.add(index);
+                else o.giftLines.remove(index);
+            }
+        }
+        o.giftNote = body.get("note") == null ? null : String.valueOf(body.get("note"));
+        return envelope(true, "Hediye notunuz kaydedildi.", Map.of("id", o.id, "status", true));
+    }
+
+    /** A line as the order screens read it (OrderItem; the order-complete page's keys too). */
+    private static Map<String, Object> item(Order o, int index) {
+        Line l = o.lines.get(index);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("Id", o.itemId(index));
+        item.put("ProductID", l.productId());
+        item.put("ProductId", l.productId());
+        item.put("VariantID", l.variantId());
+        item.put("VariantId", l.variantId());
+        item.put("BrandName", l.brand());
+        item.put("DisplayName", l.name());
+        item.put("VariantDisplayName", l.size());
+        item.put("AttributeValue3", l.size());
+        item.put("Quantity", l.quantity());
+        item.put("Price", l.price());
+        item.put("SalePrice", l.price());
+        item.put("ActivePrice", l.price());
+        item.put("Price1", l.price());
+        item.put("IsGift", o.giftLines.contains(index));
+        item.put("ShowDefaultDiscountRate", false);
+        item.put("SellerName", "Beymen");
+        String[] state = o.lineState.get(index);
+        item.put("StatusDisplayName", statusName(state == null ? o.status : state[0]));
+        if (state == null && (o.status.equals("Shipped") || o.status.equals("Delivered")))
+            item.put("ShipmentTrackingNumber", "YK" + o.itemId(index));
+        return item;
+    }
+
+    /** A group of the order's lines in one state, with its timeline and what the customer may do with it. */
+    private static Map<String, Object> group(Order o, String status, List<Map<String, Object>> items) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("OrderItems", items);
+        group.put("Status", statusName(status));
+        group.put("StatusCode", status);
+        group.put("SellerName", "Beymen");
+        group.put("SellerCode", "BEYMEN");
+        group.put("IsResell", false);
+        int step = List.of(STEPS).indexOf(status);
+        if (step >= 0) {
+            List<Map<String, Object>> timeline = new ArrayList<>();
+            for (int i = 0; i < STEPS.length; i++)
+                timeline.add(Map.of("Status", i < step ? "Completed" : i == step ? "Active" : "Waiting", "Title", STEP_NAMES[i],
+                        "Description", i <= step ? o.createTime.substring(0, 10) : ""));
+            group.put("Timeline", timeline);
+            // Lines not yet shipped may be cancelled, delivered ones returned.
+            group.put("EasyReturnInfo", Map.of("EasyReturnStatus", step <= 1 ? "AvailableForCancel" : step == 3 ? "AvailableForReturn" : "None"));
+        }
+        if (status.equals("Shipped") || status.equals("Delivered")) {
+            Map<String, Object> cargo = new LinkedHashMap<>();
+            cargo.put("TrackingNumber", "YK" + o.id);
+            group.put("ShipmentInfo", cargo);
+            group.put("ShipmentTrackingUrl", "https://cargo.example/track/YK" + o.id);
+        }
+        return group;
+    }
+
+    /** The order as the order-complete screen (CheckoutThankYouModel) and the order detail (OrderDetailResponseModel) read it. */
     private static Map<String, Object> detail(Order o) {
         List<Map<String, Object>> items = new ArrayList<>();
+        List<Map<String, Object>> cancelled = new ArrayList<>();
+        List<Map<String, Object>> returned = new ArrayList<>();
         int count = 0;
         double subTotal = 0;
-        for (Line l : o.lines) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("ProductID", l.productId());
-            item.put("VariantID", l.variantId());
-            item.put("BrandName", l.brand());
-            item.put("DisplayName", l.name());
-            item.put("VariantDisplayName", l.size());
-            item.put("Quantity", l.quantity());
-            item.put("Price", l.price());
-            items.add(item);
+        for (int i = 0; i < o.lines.size(); i++) {
+            Line l = o.lines.get(i);
+            String[] state = o.lineState.get(i);
+            (state == null ? items : state[0].equals("Returned") ? returned : cancelled).add(item(o, i));
             count += l.quantity();
             subTotal += l.price() * l.quantity();
         }
-        Map<String, Object> group = new LinkedHashMap<>();
-        group.put("OrderItems", items);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("OrderID", o.id);
         m.put("OrderCode", o.code);
-        m.put("GroupedOrderItems", List.of(group));
+        m.put("CreateTime", o.createTime);
+        m.put("CustomerEmail", o.email);
+        m.put("IsGuestOrder", o.customerId == 0);
+        m.put("OrderStatusCode", status(o));
+        m.put("GroupedOrderItems", items.isEmpty() ? List.of() : List.of(group(o, o.status, items)));
+        m.put("GroupedCancelledOrderItems", cancelled.isEmpty() ? List.of() : List.of(group(o, "Cancelled", cancelled)));
+        m.put("GroupedReturnedOrderItems", returned.isEmpty() ? List.of() : List.of(group(o, "Returned", returned)));
+        if (o.cardLastDigits != null)
+            m.put("PaymentInfoList", List.of(Map.of("CardNo", "**** " + o.cardLastDigits, "TotalPrice", o.total, "Installment", o.installments)));
         m.put("TotalAmount", o.total);
         m.put("ItemsPrice1Total", subTotal);
         m.put("TotalDiscount", subTotal - o.total);
@@ -99,7 +311,7 @@ public final class Orders implements ShopApiServer.Part {
         m.put("TotalItemCount", count);
         m.put("IsPickup", o.pickup);
         m.put("GiftNote", o.giftNote);
-        m.put("HasAnyGiftItem", o.giftNote != null && !o.giftNote.isEmpty());
+        m.put("HasAnyGiftItem", (o.giftNote != null && !o.giftNote.isEmpty()) || !o.giftLines.isEmpty());
         m.put("OrderNote", o.orderNote);
         if (o.shipping != null) {
             m.put("ShippingName", o.shipping.person());
@@ -118,7 +330,7 @@ public final class Orders implements ShopApiServer.Part {
             m.put("BillingAddress", o.billing.text());
         }
         m.put("IsUseShippingInfoAsBillingInfo", o.billing == o.shipping);
-        m.put("OrderStatusDisplayName", "Siparişiniz alındı");
+        m.put("OrderStatusDisplayName", statusName(status(o)));
         return m;
     }
 }

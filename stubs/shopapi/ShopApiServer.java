@@ -121,7 +121,7 @@ public final class ShopApiServer {
     private final Deeplinks deeplinks = add(new Deeplinks(this));
     private final Inbox inbox = add(new Inbox(this));
     private final Checkout checkout = add(new Checkout(this));
-    private final Orders orders = add(new Orders());
+    private final Orders orders = add(new Orders(this));
     // Issue 31 (account pages): tutorials, consents, address book, account deletion
     private final Tutorials tutorials = add(new Tutorials(this));
     private final Preferences preferences = add(new Preferences(this));

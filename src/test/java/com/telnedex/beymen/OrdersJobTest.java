@@ -1,0 +1,81 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopapi.Customers;
+import shopapi.Orders;
+
+/**
+ * Job 34, orders and order detail, as a signed-in customer: the account tab's orders button lists the
+ * customer's two orders the stand-in holds (not another customer's), newest first with the status each has
+ * reached; one opened shows its lines, its timeline and cargo state; the other, which holds a gift, opens its
+ * gift note page, where a line is taken out of the gift package and the note changed and saved at the
+ * server. Records under target/job-runs/34-orders/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class OrdersJobTest {
+
+    @Test
+    public void ordersListedDetailWithTimelineAndGiftNoteSaved() throws Exception {
+        Orders.Order[] o = new Orders.Order[3];
+        JobRun run = JobRun.start("34-orders", s -> {
+            Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
+            Customers.Customer other = s.customers().add("can@example.com", "Secret123", "Can", "Demir", "5331234567");
+            o[0] = s.orders().add(ayse, null, "Shipped", "2026-11-20T14:30:00",
+                    new Orders.Line(501, 50101, "Beymen Collection", "Wool Blend Coat", "M", 1, 8999.0),
+                    new Orders.Line(504, 50402, "Academia", "Cashmere Scarf", "STD", 2, 1250.0));
+            o[1] = s.orders().add(ayse, null, "Preparing", "2026-12-02T09:05:00",
+                    new Orders.Line(502, 50201, "Beymen Club", "Leather Gloves", "S", 1, 2100.0),
+                    new Orders.Line(503, 50301, "Beymen Collection", "Silk Tie", "STD", 1, 1500.0));
+            o[0].shipping = o[1].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
+            o[1].giftLines.add(0);
+            o[1].giftLines.add(1);
+            o[1].giftNote = "Iyi ki dogdun";
+            o[2] = s.orders().add(other, null, "Delivered", "2026-12-03T10:00:00",
+                    new Orders.Line(505, 50501, "Beymen", "Wallet", "STD", 1, 900.0));
+        });
+        try {
+            run.signIn("ayse@example.com", "Secret123");
+            run.tapCaptioned(run.app().getString(R.string.orders_title));
+            run.waitForText(o[1].code);
+            String list = run.screenText();
+            assertTrue(list, list.contains(o[0].code) && list.contains("Kargoya verildi") && list.contains("Hazırlanıyor"));
+            assertTrue("newest first", list.indexOf(o[1].code) < list.indexOf(o[0].code));
+            assertFalse("another customer's order", list.contains(o[2].code));
+            run.record("34-orders-list");
+
+            run.tap(o[0].code);
+            run.waitForText("Wool Blend Coat");
+            String detail = run.screenText();
+            assertTrue(detail, detail.contains("Cashmere Scarf") && detail.contains("Teslim edildi") && detail.contains("Kargoya verildi")
+                    && detail.contains("Moda Cad. 12"));
+            run.record("34-order-detail");
+            run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(java.util.Locale.ROOT)); // the screen's back arrow
+
+            run.tap(o[1].code);
+            run.waitForText("Leather Gloves");
+            run.tap(run.app().getString(R.string.add_gift_note));
+            run.waitForText("Iyi ki dogdun");
+            run.tapLabelled("Beymen Collection Silk Tie");
+            run.type("Iyi ki dogdun", "Nice yillara");
+            run.tap(run.app().getString(R.string.save));
+            run.waitForCall("v1/orders/gift-package");
+            run.waitFor("the note saved at the server", () -> "Nice yillara".equals(o[1].giftNote));
+            assertEquals("only the gloves stay in the gift package", java.util.Set.of(0), o[1].giftLines);
+            run.waitForText("Leather Gloves");
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+}
