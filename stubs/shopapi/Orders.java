@@ -153,7 +153,7 @@ public final class Orders implements ShopApiServer.Part {
         }
     }
 
-    private synchronized boolean tracked(Order o) {
+    synchronized boolean tracked(Order o) {
         return tracked.contains(o.id);
     }
 
@@ -272,6 +272,7 @@ public final class Orders implements ShopApiServer.Part {
         if (status.equals("Shipped") || status.equals("Delivered")) {
             Map<String, Object> cargo = new LinkedHashMap<>();
             cargo.put("TrackingNumber", "YK" + o.id);
+            cargo.put("CargoInfo", Map.of("CompanyCode", "YK", "CompanyName", "Yurtiçi Kargo"));
             group.put("ShipmentInfo", cargo);
             group.put("ShipmentTrackingUrl", "https://cargo.example/track/YK" + o.id);
         }

@@ -122,6 +122,8 @@ public final class ShopApiServer {
     private final Inbox inbox = add(new Inbox(this));
     private final Checkout checkout = add(new Checkout(this));
     private final Orders orders = add(new Orders(this));
+    // Issue 32 (orders): cancellations and returns of the orders Orders holds
+    private final EasyReturns easyReturns = add(new EasyReturns(this));
     // Issue 31 (account pages): tutorials, consents, address book, account deletion
     private final Tutorials tutorials = add(new Tutorials(this));
     private final Preferences preferences = add(new Preferences(this));
@@ -248,6 +250,10 @@ public final class ShopApiServer {
 
     public Checkout checkout() {
         return checkout;
+    }
+
+    public EasyReturns easyReturns() {
+        return easyReturns;
     }
 
     public Orders orders() {

@@ -158,7 +158,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                                             OrderCancellationSummaryRoute(
                                                 orderId = uiState.value.cancellableOrderItemsResponse?.orderID ?: 0,
                                                 promotionProducts = uiState.value.cancellableOrderItemsResponse?.PromotionItems,
-                                                productAndReasonForCancellation = viewModel.selectedProducts.toList()
+                                                productAndReasonForCancellation = viewModel.selectedProducts.toCollection(ArrayList())
                                             )
                                         )
                                         ComposableDialogManager.dismiss()
@@ -171,7 +171,7 @@ internal class OrderCancellationScreenOrderCancellationScreenClosure4x1x1(
                                     OrderCancellationSummaryRoute(
                                         orderId = uiState.value.cancellableOrderItemsResponse?.orderID ?: 0,
                                         promotionProducts = null,
-                                        productAndReasonForCancellation = viewModel.selectedProducts.toList()
+                                        productAndReasonForCancellation = viewModel.selectedProducts.toCollection(ArrayList())
                                     )
                                 )
                             }

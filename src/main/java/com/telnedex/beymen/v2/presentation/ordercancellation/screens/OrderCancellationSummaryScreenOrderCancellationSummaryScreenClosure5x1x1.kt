@@ -94,7 +94,7 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
         }
 
         scope.item(
-            content = OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1x2(promotionProducts)
+            content = { OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1x2(promotionProducts).invoke(this) }
         )
 
         // Reads uiState.value inside the item, so the refund amount recomposes when the payment

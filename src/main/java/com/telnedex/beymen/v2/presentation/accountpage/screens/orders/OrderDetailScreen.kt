@@ -25,6 +25,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
+import com.telnedex.beymen.v2.presentation.ordercancellation.OrderCancellationRoute
+import com.telnedex.beymen.v2.presentation.returnrequest.OrderReturnRoute
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenButton
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenLoadingDialog
 import com.telnedex.beymen.v2.presentation.ui.components.Content
@@ -74,7 +76,8 @@ fun OrderDetailScreen(
                 color = Color.Gray
             )
             Regular400Text(stringResource(R.string.order_detail_status, order.orderStatusDisplayName.orEmpty()), fontSize = 13.sp)
-            order.groupedOrderItems.orEmpty().forEach { group ->
+            // The lines still in the order, then those cancelled and those returned, each group with its state.
+            (order.groupedOrderItems.orEmpty() + order.groupedCancelledOrderItems.orEmpty() + order.groupedReturnedOrderItems.orEmpty()).forEach { group ->
                 Divider(Modifier.padding(vertical = 12.dp))
                 Medium500Text(group.status.orEmpty(), fontSize = 13.sp)
                 group.timeline?.let { OrderTimelineComponent(it) }
@@ -84,6 +87,24 @@ fun OrderDetailScreen(
                         Regular400Text(item.displayName.orEmpty(), fontSize = 13.sp)
                         Regular400Text(item.salePrice?.formatCurrency().orEmpty(), fontSize = 13.sp)
                     }
+                }
+                // As the order's easy-return state allows: "None" offers neither, a group still
+                // cancellable opens the cancellation graph, any other the return graph (both in
+                // the account's nav host; their success screens pop back to this screen).
+                val easyReturnStatus = group.easyReturnInfo?.easyReturnStatus
+                if (easyReturnStatus != null && easyReturnStatus != "None") {
+                    val isCancel = easyReturnStatus == "AvailableForCancel"
+                    BeymenButton(
+                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp).height(48.dp),
+                        text = stringResource(if (isCancel) R.string.cancellable_request else R.string.returnable_request),
+                        onClick = {
+                            if (isCancel) {
+                                navControllerCompose.navigate(OrderCancellationRoute(order.orderId?.toString(), group.sellerCode))
+                            } else {
+                                navControllerCompose.navigate(OrderReturnRoute(order.orderId?.toString(), group.sellerCode, group.sellerName))
+                            }
+                        }
+                    )
                 }
             }
             AddressInfoCard(
