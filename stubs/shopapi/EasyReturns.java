@@ -28,6 +28,20 @@ public final class EasyReturns implements ShopApiServer.Part {
             new Reason(12, "Ürünü beğenmedim", false, false, null),
             new Reason(13, "Ürün hasarlı geldi", true, true, null)));
 
+    /** A cargo company the shop returns with; type "Pickup" collects from the customer's address. */
+    public record Cargo(String code, String name, String type) {}
+
+    public final List<Cargo> cargoCompanies = new ArrayList<>(List.of(
+            new Cargo("YK", "Yurtiçi Kargo", "Cargo"),
+            new Cargo("BYMEXPRESS", "BYM Express", "Pickup")));
+    /** Whether returns can be collected from the customer's address (the pick-up company serves it). */
+    public boolean returnFromHome;
+
+    /** A return the shop holds: the lines returned, the cargo company and the code the parcel is sent with. */
+    public record Return(int orderId, List<Integer> lines, String cargoCode, String shipmentCode) {}
+
+    public final List<Return> returns = new ArrayList<>();
+
     private final ShopApiServer server;
 
     EasyReturns(ShopApiServer server) {
@@ -36,9 +50,40 @@ public final class EasyReturns implements ShopApiServer.Part {
 
     @Override
     public Object answer(ShopApiServer.Request r) {
-        if (!r.base().equals(ShopApiServer.MAIN)) return null;
         Customers.Customer customer = server.customers().customerOf(r);
+        if (r.base().equals(ShopApiServer.ORDER)) {
+            switch (r.route()) {
+                case "v1/easy-returns/cargo-companies": {
+                    List<Map<String, Object>> out = new ArrayList<>();
+                    for (Cargo c : cargoCompanies)
+                        out.add(Map.of("code", c.code(), "name", c.name(), "logo", server.imageBase() + "cargo-" + c.code().toLowerCase() + ".png", "type", c.type()));
+                    return envelope(true, "", out);
+                }
+                case "v1/easy-returns/availability-return-home":
+                    return envelope(true, "", Map.of("isAvailableForEasyReturnFromHome", returnFromHome));
+                // Where the pick-up company collects from, and when: nowhere while it serves no returns.
+                case "v1/easy-returns/return-home": {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("easyReturnFromHome", List.of());
+                    m.put("availableReturnDates", returnFromHome ? List.of("2026-12-16", "2026-12-17") : List.of());
+                    m.put("returnFromHomeAvailabilityText", returnFromHome ? "Adresinizden ücretsiz alınır." : "Adresinizden iade alınamamaktadır.");
+                    return envelope(true, "", m);
+                }
+                case "v1/easy-returns/available-return-home-locations":
+                    return envelope(true, "", Map.of("availableReturnHomeLocations", List.of()));
+                default:
+                    return null;
+            }
+        }
+        if (!r.base().equals(ShopApiServer.MAIN)) return null;
         switch (r.route()) {
+            case "mborder/getreturnableorderitemsasyncv2": {
+                Orders.Order o = order(r.query().get("orderId"), customer);
+                if (o == null) return envelope(false, "Sipariş bulunamadı.", null);
+                return envelope(true, "", items(o, returnable(o)));
+            }
+            case "mbeasyreturn/returnorder":
+                return returnOrder(multipart(r), customer);
             case "mbeasyreturn/customercancelreasons":
                 return envelope(true, "", reasons(cancelReasons));
             case "mbeasyreturn/customerreturnreasons":
@@ -103,6 +148,75 @@ public final class EasyReturns implements ShopApiServer.Part {
         if (o.status.equals("Received") || o.status.equals("Preparing"))
             for (int i = 0; i < o.lines.size(); i++) if (!o.lineState.containsKey(i)) out.add(i);
         return out;
+    }
+
+    /** The lines still in the order once it has been delivered. */
+    private static List<Integer> returnable(Orders.Order o) {
+        List<Integer> out = new ArrayList<>();
+        if (o.status.equals("Delivered"))
+            for (int i = 0; i < o.lines.size(); i++) if (!o.lineState.containsKey(i)) out.add(i);
+        return out;
+    }
+
+    /** The text fields of a multipart/form-data body (files left out). */
+    private static Map<String, String> multipart(ShopApiServer.Request r) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String type = r.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0 || r.body() == null) return fields;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        for (String part : r.body().split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find() || head.contains("filename=")) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            fields.put(name.group(1), value);
+        }
+        return fields;
+    }
+
+    /** Returns the lines named (each with one of the shop's return reasons) by the cargo company chosen. */
+    private Object returnOrder(Map<String, String> form, Customers.Customer customer) {
+        synchronized (server.orders()) {
+            Orders.Order o = order(form.get("OrderID"), customer);
+            if (o == null) return envelope(false, "Sipariş bulunamadı.", null);
+            Cargo cargo = null;
+            for (Cargo c : cargoCompanies) if (c.code().equals(form.get("CargoCompanyCode"))) cargo = c;
+            if (cargo == null) return envelope(false, "Lütfen kargo firması seçiniz.", null);
+            List<Integer> lines = new ArrayList<>();
+            List<Reason> reasons = new ArrayList<>();
+            for (int i = 0; form.containsKey("Items[" + i + "].OrderItemID"); i++) {
+                int index = o.indexOf(number(form.get("Items[" + i + "].OrderItemID")));
+                if (!returnable(o).contains(index)) return envelope(false, "Bu ürün iade edilemez.", null);
+                Reason reason = reason(returnReasons, number(form.get("Items[" + i + "].ReasonId")));
+                if (reason == null) return envelope(false, "Lütfen iade nedeni seçiniz.", null);
+                lines.add(index);
+                reasons.add(reason);
+            }
+            if (lines.isEmpty()) return envelope(false, "Lütfen iade etmek istediğiniz ürünü seçiniz.", null);
+            for (int i = 0; i < lines.size(); i++) o.lineState.put(lines.get(i), new String[]{"Returned", reasons.get(i).text()});
+            Return made = new Return(o.id, lines, cargo.code(), cargo.code() + "R" + (returns.size() + 1) + o.id);
+            returns.add(made);
+            List<Map<String, Object>> returned = new ArrayList<>();
+            for (int i : lines) returned.add(item(o, i));
+            Map<String, Object> shipment = new LinkedHashMap<>();
+            shipment.put("TrackingNumber", made.shipmentCode());
+            shipment.put("ExpiryDate", "7 gün");
+            shipment.put("CargoInfo", Map.of("CompanyCode", cargo.code(), "CompanyName", cargo.name()));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("OrderItems", returned);
+            m.put("PromotionItems", List.of());
+            m.put("PaymentInfo", payment(o, lines));
+            m.put("ShipmentInfo", shipment);
+            m.put("EasyReturnGuideUrls", guide());
+            m.put("AlternativeDeliveryGuide", Map.of("Text", "", "Title", "", "ContentUrl", ""));
+            m.put("IsAlternativeDelivery", false);
+            m.put("EasyReturnSuccessMessageInfo", "İade kodunuz: " + made.shipmentCode());
+            return envelope(true, "", m);
+        }
     }
 
     /** A line as CancellableOrderItem. */

@@ -58,7 +58,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1(
         )
 
         scope.item(
-            content = OrderReturnScreenOrderReturnScreenClosure5x1x1x2(uiState, viewModel)
+            content = { OrderReturnScreenOrderReturnScreenClosure5x1x1x2(uiState, viewModel).invoke(this) }
         )
 
         // continue button

@@ -20,6 +20,6 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x1(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The title text is fixed here rather than taken from a string resource.
-        ReturnTitleComponent("İade Etmek İstediğiniz Ürünleri Seçiniz*", Color.Unspecified, OrderReturnItemsComposable(uiState, viewModel, activity, isButtonClicked))
+        ReturnTitleComponent("İade Etmek İstediğiniz Ürünleri Seçiniz*", Color.Unspecified, { OrderReturnItemsComposable(uiState, viewModel, activity, isButtonClicked).invoke() })
     }
 }

@@ -1,0 +1,91 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopapi.Customers;
+import shopapi.EasyReturns;
+import shopapi.Orders;
+
+/**
+ * Job 36, returns, as a signed-in customer: a delivered order, opened from the account tab's orders, offers
+ * its return; the screen lists the lines the server finds returnable; a line chosen without a reason shows
+ * the code's message; two lines with reasons the server offers go on to the return method (the server's
+ * cargo company), the summary with the refund the server computes, and the return sent: the server holds
+ * it with its lines, reasons and cargo company, the success screen shows the parcel's code, and the order's
+ * detail then shows the lines returned. Records under target/job-runs/36-return-request/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class ReturnRequestJobTest {
+
+    @Test
+    public void twoLinesReturnedByCargo() throws Exception {
+        Orders.Order[] o = new Orders.Order[1];
+        JobRun run = JobRun.start("36-return-request", s -> {
+            Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
+            o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
+                    new Orders.Line(502, 50201, "Beymen Club", "Leather Gloves", "S", 1, 2100.0),
+                    new Orders.Line(503, 50301, "Beymen Collection", "Silk Tie", "STD", 1, 1500.0),
+                    new Orders.Line(501, 50101, "Beymen Collection", "Wool Blend Coat", "M", 1, 8999.0));
+            o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
+            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            o[0].cardLastDigits = "0016";
+        });
+        try {
+            run.framesByTheClock(); // the reasons open in a drop-down menu
+            run.signIn("ayse@example.com", "Secret123");
+            run.tapCaptioned(run.app().getString(R.string.orders_title));
+            run.tap(o[0].code);
+            run.waitForText("Leather Gloves");
+            run.tap(run.app().getString(R.string.returnable_request));
+            run.waitForCall("GetReturnableOrderItemsAsyncV2");
+            run.waitForText("Wool Blend Coat");
+
+            // A line chosen without a reason: the code's message.
+            run.tap("Leather Gloves");
+            run.tap("1 ÜRÜN İLE DEVAM ET");
+            run.waitForText("Lütfen iade nedeni seçiniz.");
+            run.record("36-no-reason");
+
+            run.tap("İade nedeni seçiniz.");
+            run.tap("Ürünü beğenmedim");
+            run.tap("Silk Tie");
+            run.tap("İade nedeni seçiniz.");
+            run.tap("Beden küçük geldi");
+            run.tap("2 ÜRÜN İLE DEVAM ET");
+            run.waitForCall("v1/easy-returns/cargo-companies");
+            run.waitForText("Yurtiçi Kargo ile ücretsiz iade gönderisi");
+            run.record("36-return-method");
+            // The address a parcel the shop refuses is sent back to, chosen from the customer's addresses.
+            run.tap(run.app().getString(R.string.please_select_address));
+            run.waitForText("Atatürk Bulvarı 5");
+            run.tap("İş");
+            run.tap(run.app().getString(R.string.select_address).toUpperCase(new java.util.Locale("tr")));
+            run.tap(run.app().getString(R.string.text_pay_continue));
+            run.waitForText("Atatürk Bulvarı 5");
+            run.scrollTo("3.600");
+            run.record("36-summary");
+            run.tap(run.app().getString(R.string.returnable_products).toUpperCase(new java.util.Locale("tr")));
+            run.waitForCall("mbEasyReturn/ReturnOrder");
+            run.waitFor("the return held by the server", () -> !run.server().easyReturns().returns.isEmpty());
+            EasyReturns.Return made = run.server().easyReturns().returns.get(0);
+            assertEquals(java.util.List.of(0, 1), made.lines());
+            assertEquals("YK", made.cargoCode());
+            assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
+            assertArrayEquals(new String[]{"Returned", "Beden küçük geldi"}, o[0].lineState.get(1));
+            run.waitForText(made.shipmentCode());
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+}
