@@ -13,15 +13,21 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,6 +39,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class ShopApiServer {
 
@@ -98,6 +106,7 @@ public final class ShopApiServer {
 
     private final Gson gson = new Gson();
     private final HttpServer server;
+    private HttpsServer tls;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
@@ -151,6 +160,7 @@ public final class ShopApiServer {
 
     public void stop() {
         server.stop(0);
+        if (tls != null) tls.stop(0);
         executor.shutdownNow();
     }
 
@@ -252,6 +262,34 @@ public final class ShopApiServer {
 
     public Orders orders() {
         return orders;
+    }
+
+    /**
+     * The same routes on a TLS port, e.g. https://127.0.0.1:40124, under a certificate made here (self-signed by
+     * the JDK's keytool) that no device trusts: what the app meets behind a proxy presenting its own certificate.
+     */
+    public synchronized String tlsRoot() throws Exception {
+        if (tls == null) {
+            Path store = Files.createTempDirectory("shopapi-tls").resolve("tls.p12");
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "shopapi", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-validity", "2",
+                    "-storetype", "PKCS12", "-keystore", store.toString(), "-storepass", "shopapi").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool could not make the certificate");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(store.toFile())) {
+                keys.load(in, "shopapi".toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, "shopapi".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            tls.setHttpsConfigurator(new HttpsConfigurator(context));
+            tls.createContext("/", this::handle);
+            tls.setExecutor(executor);
+            tls.start();
+        }
+        return "https://" + tls.getAddress().getAddress().getHostAddress() + ":" + tls.getAddress().getPort();
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

@@ -209,6 +209,11 @@ class BeymenApplication : Hilt_BeymenApplication() {
         fun getDataCollectionAddress(): String =
             System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "messages/") ?: "https://datacollection.shop.example/messages/"
 
+        /** The certificate pins' JSON: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getSslPinsAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "pins/cert/cert.json") ?: "https://pins.storage.example/cert/cert.json"
+
         @JvmStatic
         fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
 

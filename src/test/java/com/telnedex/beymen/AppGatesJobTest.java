@@ -20,6 +20,8 @@ import androidx.work.WorkManager;
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.dynamicLauncher.AppLauncherType;
 import com.telnedex.beymen.dynamicLauncher.LauncherIconWorker;
+import com.telnedex.beymen.data.remote.ssl.SslPinManager;
+import com.telnedex.beymen.v2.presentation.splash.SSLErrorActivity;
 import com.telnedex.beymen.v2.presentation.splash.SplashActivityV2;
 
 import org.jsoup.Jsoup;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.UUID;
 
 import shopapi.Catalogue;
+import shopapi.ShopApiServer;
 
 /**
  * Job 1, the app's start and its gates, each from the launcher (or the share sheet) against the stand-in:
@@ -65,6 +68,29 @@ public class AppGatesJobTest {
             assertEquals("the store page asked for", "android.intent.action.VIEW market://details?id=com.telnedex.beymen null",
                     run.outside().get(run.outside().size() - 1));
             run.waitFor("home closed", home::isDestroyed);
+        } finally {
+            run.stop();
+        }
+    }
+
+    /**
+     * The shop's address answers TLS under a certificate the device doesn't trust (a proxy's): no pin source
+     * (the app's own, the pins' JSON, Remote Config) can be checked, so the splash opens SSLErrorActivity;
+     * updating asks the store app.
+     */
+    @Test
+    public void untrustedConnectionStopsAtTheSecurityScreen() throws Exception {
+        JobRun run = JobRun.open("01-app-start-pins", s -> { });
+        try {
+            System.setProperty(BeymenApplication.API_ADDRESS_PROPERTY, run.server().tlsRoot() + "/" + ShopApiServer.MAIN);
+            run.launch(run.launcherIntent());
+            run.current(SSLErrorActivity.class);
+            run.waitForText("Bağlantı Güvenliği Sağlanamadı");
+            assertFalse("no pins were checked", SslPinManager.pinsValidated);
+            run.record();
+            run.tap("Uygulamayı Güncelleyin");
+            assertEquals("android.intent.action.VIEW market://details?id=com.telnedex.beymen null",
+                    run.outside().get(run.outside().size() - 1));
         } finally {
             run.stop();
         }

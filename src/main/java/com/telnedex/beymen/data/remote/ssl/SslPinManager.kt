@@ -278,7 +278,7 @@ object SslPinManager {
 
     private fun fetchPinsFromAzure(): PinFetchResult? {
         return try {
-            val url = "https://pins.storage.example/cert/cert.json"
+            val url = BeymenApplication.getSslPinsAddress()
             val request = Request.Builder().url(url).get().build()
             val response = plainHttpClient.newCall(request).execute()
             if (!response.isSuccessful) {
