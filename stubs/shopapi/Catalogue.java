@@ -148,10 +148,13 @@ public final class Catalogue implements ShopApiServer.Part {
                     item.put("ActualPriceToShowOnScreen", p.actualPrice());
                     item.put("ActualPriceToShowOnScreenText", priceText(p.actualPrice()));
                     item.put("IsStrikeThroughPriceExists", p.salePrice() != null);
+                    item.put("StrikeThroughPriceToShowOnScreen", p.price());
+                    item.put("StrikeThroughPriceToShowOnScreenText", priceText(p.price()));
+                    item.put("SecondPrice", 0.0);
                     if (p.salePrice() != null) {
-                        item.put("StrikeThroughPriceToShowOnScreen", p.price());
-                        item.put("StrikeThroughPriceToShowOnScreenText", priceText(p.price()));
                         item.put("DiscountRate", p.discountRate());
+                        item.put("NewDiscountRate", (double) p.discountRate());
+                        item.put("NewDiscountRateText", "%" + p.discountRate());
                     }
                     item.put("IsOutOfStock", false);
                     data.add(item);

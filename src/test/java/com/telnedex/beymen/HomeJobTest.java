@@ -1,12 +1,15 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 import com.telnedex.beymen.v2.presentation.productlistv2.ProductListV2Fragment;
+import com.telnedex.beymen.v2.presentation.utils.manager.PriceType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,23 @@ public class HomeJobTest {
             assertEquals("Men", list.requireArguments().getString("title"));
             run.back();
             run.waitFor("home again", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_new_mainpage);
+            // The slider of the dearest products at full price; its first item opens its product.
+            run.scrollTo("Stride & Co Suede Loafers, 5.690,00 TL");
+            run.tap("Stride & Co Suede Loafers, 5.690,00 TL");
+            run.current(NewProductDetailActivity.class);
+            run.waitForText("Suede Loafers");
+            run.back();
+            run.current(HomeActivity.class);
+            // The recommendations, reduced first, each with its price; one opens its product.
+            run.scrollTo("Recommended for you");
+            run.scrollTo("Stoneware Vase");
+            String shown = run.screenText();
+            assertTrue(shown, shown.indexOf("\"Wool Blend Coat\"") < shown.indexOf("\"Stoneware Vase\""));
+            assertTrue(shown, shown.contains("\"990,00 TL\"") && shown.contains("\"1.390,00 TL\""));
+            assertFalse(shown, shown.contains(new PriceType.NonPrice().getErrorMessage()));
+            run.tap("Stoneware Vase");
+            run.current(NewProductDetailActivity.class);
+            run.waitForText("Casa Mira");
             run.record();
         } finally {
             run.stop();
