@@ -47,6 +47,8 @@ public final class ShopApiServer {
     /** The Telnenix marketing server (inbox, events), which the Telnenix SDK reaches through its own address. */
     public static final String TELNENIX = "telnenix/";
     private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX);
+    /** The public-IP lookup service: the caller's address as the server sees it. */
+    private static final String IP = "/ip/";
     private static final String IMAGES = "/images/";
     /** The image CDN's resizing path (mnresize/W/H/folder/name), served here at any size. */
     private static final String RESIZED = "/mnresize/";
@@ -298,7 +300,9 @@ public final class ShopApiServer {
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
-            if (path.startsWith(IMAGES) || path.startsWith(RESIZED)) {
+            if (path.startsWith(IP)) {
+                body = gson.toJson(Map.of("ip", exchange.getRemoteAddress().getAddress().getHostAddress())).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith(IMAGES) || path.startsWith(RESIZED)) {
                 body = image(path.substring(path.lastIndexOf('/') + 1));
                 type = "image/png";
                 if (body == null) status = 404;

@@ -209,6 +209,11 @@ class BeymenApplication : Hilt_BeymenApplication() {
         fun getDataCollectionAddress(): String =
             System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "messages/") ?: "https://datacollection.shop.example/messages/"
 
+        /** The public-IP lookup: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getIpLookupAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "ip/") ?: "https://api.ipify.org/"
+
         @JvmStatic
         fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
 

@@ -739,7 +739,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
             // This Retrofit gets no client from OkHttpClientProvider, so it uses Retrofit's own
             // default OkHttpClient. Calls through it therefore carry neither the CustomTrust setup
             // nor the TrackUserSessionInterceptor that the other Retrofit instances receive.
-            val retrofit = Retrofit.Builder().baseUrl("https://api.ipify.org/")
+            val retrofit = Retrofit.Builder().baseUrl(BeymenApplication.getIpLookupAddress())
                 .addConverterFactory(GsonConverterFactory.create()).build()
             return retrofit as T
           }

@@ -49,6 +49,7 @@ public class CommunicationPreferencesJobTest {
             run.tapLabelled("I have read and approve the Commercial Electronic Message Consent");
             run.tap("APPROVE");
             run.waitForCall("agreement/customer/list");
+            assertTrue("the device's address asked of the lookup here", run.served("GET /ip/?format=json -> 200"));
             run.waitFor("the decisions at the server", () -> run.server().preferences().decisions(ayse[0]).size() == 2);
             assertEquals(Map.of("ETK", true, "KVKK", true), run.server().preferences().decisions(ayse[0]));
 
