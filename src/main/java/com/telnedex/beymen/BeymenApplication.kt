@@ -214,6 +214,11 @@ class BeymenApplication : Hilt_BeymenApplication() {
         fun getSslPinsAddress(): String =
             System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "pins/cert/cert.json") ?: "https://pins.storage.example/cert/cert.json"
 
+        /** The public-IP lookup: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getIpLookupAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "ip/") ?: "https://api.ipify.org/"
+
         @JvmStatic
         fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
 
