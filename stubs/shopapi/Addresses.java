@@ -135,18 +135,21 @@ public final class Addresses implements ShopApiServer.Part {
         return null;
     }
 
+    /** The places under a parent, led (as the shop's lists are) by the "choose" item that is selected while none is. */
     private List<Map<String, Object>> places(int parent) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Place p : places) {
-            if (p.parent() != parent) continue;
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("Text", p.name());
-            item.put("Value", String.valueOf(p.id()));
-            item.put("Selected", false);
-            item.put("Disabled", false);
-            list.add(item);
-        }
+        list.add(item("Seçiniz", "0", true));
+        for (Place p : places) if (p.parent() == parent) list.add(item(p.name(), String.valueOf(p.id()), false));
         return list;
+    }
+
+    private static Map<String, Object> item(String text, String value, boolean selected) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("Text", text);
+        item.put("Value", value);
+        item.put("Selected", selected);
+        item.put("Disabled", false);
+        return item;
     }
 
     private Place place(int id) {
