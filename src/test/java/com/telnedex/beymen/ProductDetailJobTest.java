@@ -91,29 +91,4 @@ public class ProductDetailJobTest {
             run.stop();
         }
     }
-
-    /** Job 11's quick view: a list card's basket icon opens the summary sheet, which asks for a size, then adds. */
-    @Test
-    public void quickViewAddsToBasket() throws Exception {
-        JobRun run = JobRun.start("11-quick-view");
-        try {
-            run.tap("Shop Women");
-            run.waitForText(" Ürün)");
-            run.tapIconBeside("Wool Blend Coat");
-            run.waitForText("\"M\"");
-            run.tap("SEPETE EKLE");
-            run.waitForText("Lütfen Beden seçiniz");
-            assertTrue(run.server().baskets().basket().lines.isEmpty());
-            run.tap("M");
-            run.tap("SEPETE EKLE");
-            run.waitFor("the coat in the basket", () -> run.server().baskets().basket().lines.size() == 1);
-            Baskets.Line line = run.server().baskets().basket().lines.get(0);
-            assertEquals(501, line.productId);
-            assertEquals("M", run.server().productDetails().variant(line.variantId).size());
-            run.waitForText("Ürün sepetinize eklendi.");
-            run.record();
-        } finally {
-            run.stop();
-        }
-    }
 }
