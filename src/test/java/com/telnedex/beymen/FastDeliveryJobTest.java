@@ -1,0 +1,71 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.model.CityModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 5, the same-day delivery location: with same-day delivery on at the stand-in, the home row opens the
+ * location choice (FastFragment), whose city and district lists the stand-in serves; a city it does not
+ * serve shows its message, the chosen location is kept, shown on home and sent on later calls
+ * (X-Delivery-Location headers). Record: target/job-runs/05-fast-delivery/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class FastDeliveryJobTest {
+
+    @Test
+    public void chosenLocationIsKeptShownAndSent() throws Exception {
+        JobRun run = JobRun.start("05-fast-delivery", server -> server.settings().sameDayDelivery = true);
+        try {
+            HomeActivity home = run.current(HomeActivity.class);
+            run.advance(java.time.Duration.ofSeconds(1));
+            run.waitForText("Konum Seçin");
+            run.tap("Konum Seçin");
+            run.waitFor("the location choice", () -> home.getNavController().getCurrentDestination().getId() == R.id.fastFragment);
+            run.waitForText("SAME-DAY DELIVERY");
+            // A city the stand-in lists but does not serve on the same day.
+            run.tap("İl seçin");
+            run.tap("İzmir");
+            run.waitForText("Same-day delivery is not offered in İzmir yet.");
+            // Continue stays off without a district.
+            try {
+                run.tap("Text pay continue");
+                fail("continue taken without a district");
+            } catch (AssertionError expected) {
+                // disabled
+            }
+            run.tap("İzmir");
+            run.tap("İstanbul");
+            run.waitForCall("address/34/districts");
+            run.tap("İlçe seçin");
+            run.waitForText("Kadıköy");
+            run.tap("Kadıköy");
+            run.tap("Text pay continue");
+            run.waitFor("home again", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_new_mainpage);
+            run.waitForText("Kadıköy, İstanbul");
+            CityModel city = BeymenApplication.getClientPreferences().getFastSelectedCity();
+            CityModel district = BeymenApplication.getClientPreferences().getFastSelectedDistrict();
+            assertEquals("34", city.getValue());
+            assertEquals("3402", district.getValue());
+            // A later call carries the location.
+            run.tap("Category title");
+            run.waitFor("a call with the location", () -> run.server().fast().locationsSeen.stream().anyMatch(s -> s.endsWith(" 34/3402")));
+            assertTrue(run.server().fast().serves("34", "3402"));
+            run.back();
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+}
