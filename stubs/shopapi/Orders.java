@@ -121,4 +121,12 @@ public final class Orders implements ShopApiServer.Part {
         m.put("OrderStatusDisplayName", "Siparişiniz alındı");
         return m;
     }
+
+    /** An order the customer placed earlier, with these lines (a test's orders; issue 27, product reviews). */
+    public Order add(Customers.Customer customer, Line... lines) {
+        Order o = place(customer.id);
+        o.lines.addAll(List.of(lines));
+        for (Line l : lines) o.total += l.price() * l.quantity();
+        return o;
+    }
 }

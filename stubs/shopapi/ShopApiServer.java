@@ -130,6 +130,7 @@ public final class ShopApiServer {
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
+    private final Reviews reviews = add(new Reviews(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -196,6 +197,10 @@ public final class ShopApiServer {
 
     public Looks looks() {
         return looks;
+    }
+
+    public Reviews reviews() {
+        return reviews;
     }
 
     public Contactless contactless() {

@@ -14,7 +14,7 @@ internal class ProductReviewChoiceScreenProductReviewChoiceScreenClosure4x1x1x1(
             count = reviewChoiceList.size,
             key = null,
             contentType = IndexedContentType(NoItemKey.noKey, reviewChoiceList),
-            itemContent = ReviewChoiceItemContent(reviewChoiceList, uiState, onAction)
+            itemContent = { ReviewChoiceItemContent(reviewChoiceList, uiState, onAction).invoke(this, it) }
         )
     }
 }
