@@ -131,6 +131,7 @@ public final class ShopApiServer {
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
     private final Reviews reviews = add(new Reviews(this));
+    private final Questions questions = add(new Questions(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -201,6 +202,10 @@ public final class ShopApiServer {
 
     public Reviews reviews() {
         return reviews;
+    }
+
+    public Questions questions() {
+        return questions;
     }
 
     public Contactless contactless() {

@@ -44,7 +44,8 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
                 val data = AskTheSellerDataModel(
                     imagePath = null,
                     externalSystemCode = detailData?.externalSystemCode,
-                    sellerCode = detailData?.sellerCode
+                    sellerCode = detailData?.sellerCode,
+                    productId = detailData?.productId?.toString()
                 )
                 composeNavController.navigate(AskTheSellerRoute(data))
             },
