@@ -141,6 +141,8 @@ public final class ShopApiServer {
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
+    private final Reviews reviews = add(new Reviews(this));
+    private final Questions questions = add(new Questions(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -208,6 +210,14 @@ public final class ShopApiServer {
 
     public Looks looks() {
         return looks;
+    }
+
+    public Reviews reviews() {
+        return reviews;
+    }
+
+    public Questions questions() {
+        return questions;
     }
 
     public Contactless contactless() {
