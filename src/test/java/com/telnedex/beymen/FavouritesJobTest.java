@@ -21,7 +21,10 @@ import java.util.List;
  * heart; with no size chosen the heart asks for one, two products are added in their sizes and kept on the
  * device, a third goes over the settings' GuestFavoriteMaxItemCount (2 here) and shows the code's message;
  * the favourites tab lists the two (their details from mbfavorite/GuestFavoriteProductDetail) and one is removed
- * with its "Sil". Records under target/job-runs/19-favourites/.
+ * with its "Sil" (record 19-favourites-guest). Then signed in: the guest's coat is merged into the customer's list
+ * at the server, the sweater and the bag are added through the quick view's heart (the storefront's favorite
+ * call), the favourites tab lists the three from mbfavorite/list and "Sil" removes the bag at the server.
+ * Records under target/job-runs/19-favourites/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,9 +39,18 @@ public class FavouritesJobTest {
         return ids;
     }
 
+    static List<String> held(JobRun run, int customer) {
+        List<String> ids = new ArrayList<>();
+        for (shopapi.Favourites.Favourite f : run.server().favourites().of(customer)) ids.add(f.productId() + "/" + f.variantId());
+        return ids;
+    }
+
     @Test
-    public void guestAddsListsAndRemoves() throws Exception {
-        JobRun run = JobRun.start("19-favourites", s -> s.settings().settings.put("GuestFavoriteMaxItemCount", 2));
+    public void guestThenSignedInAddListAndRemove() throws Exception {
+        JobRun run = JobRun.start("19-favourites", s -> {
+            s.settings().settings.put("GuestFavoriteMaxItemCount", 2);
+            s.customers().add("ayse@example.com", "Secret-123", "Ayse", "Yilmaz", "5321234567");
+        });
         try {
             HomeActivity home = run.current(HomeActivity.class);
             run.tap("Shop Women");
@@ -78,6 +90,39 @@ public class FavouritesJobTest {
             run.waitFor("the sweater gone", () -> !run.screenText().contains("Cashmere Knit Sweater"));
             assertEquals(List.of("501/50102"), guestFavourites());
             run.waitForText("Wool Blend Coat");
+            run.record("19-favourites-guest");
+
+            // Signed in: the guest's coat is merged into the customer's list at the server.
+            run.signIn("ayse@example.com", "Secret-123");
+            int ayse = run.server().customers().byEmail("ayse@example.com").id;
+            run.waitFor("the guest's list merged", () -> run.server().favourites().of(ayse).size() == 1);
+            run.waitFor("the device's list dropped once merged", () -> guestFavourites().isEmpty());
+            HomeActivity signedIn = run.current(HomeActivity.class);     // the log-in started home anew
+            run.tap(signedIn.getBottomNavigation().getMenu().getItem(0).getTitle().toString());
+            run.tap("Shop Women");
+            run.waitForText(" Ürün)");
+            run.tapIconBeside("Cashmere Knit Sweater");
+            run.waitForText("\"S\"");
+            run.tap("S");
+            run.tapIconBeside("SEPETE EKLE");
+            run.waitFor("the sweater at the server", () -> run.server().favourites().of(ayse).size() == 2);
+            run.waitForText("Ürün favorilerinize eklendi.");
+            run.tapIconBeside("Leather Shoulder Bag");
+            run.waitFor("the bag's quick view", () -> JobRun.dialogsOf(run.current()).contains("Leather Shoulder Bag"));
+            run.tapIconBeside("SEPETE EKLE");
+            run.waitFor("the bag at the server", () -> run.server().favourites().of(ayse).size() == 3);
+            assertEquals(List.of("503/50301", "502/50201", "501/50102"), held(run, ayse));
+            run.back();                                  // the sheet closed itself: back home
+            run.tap("Remind me later");                  // the signed-in home's agreements pop-up
+            run.tap(signedIn.getBottomNavigation().getMenu().getItem(2).getTitle().toString());
+            run.waitForCall("mbfavorite/list");
+            run.waitForText("Leather Shoulder Bag");
+            run.waitForText("Cashmere Knit Sweater");
+            run.waitForText("Wool Blend Coat");
+            run.tap("Sil");                              // the top one: the bag
+            run.waitFor("the bag removed at the server", () -> run.server().favourites().of(ayse).size() == 2);
+            assertEquals(List.of("502/50201", "501/50102"), held(run, ayse));
+            run.waitFor("the bag gone", () -> !run.screenText().contains("Leather Shoulder Bag"));
             run.record();
         } finally {
             run.stop();

@@ -131,7 +131,7 @@ object RestControllerFactory {
         // Same base URL as the Evvinix builder, but this one uses the shared custom-trust client
         // rather than a plain one.
         val retrofitFavoriteSF = Retrofit.Builder()
-            .baseUrl("https://www.shop.example/sf-api/api/")
+            .baseUrl(BeymenApplication.getSfApiAddress())
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
