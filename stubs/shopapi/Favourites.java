@@ -171,6 +171,7 @@ public final class Favourites implements ShopApiServer.Part {
         m.put("IsOutOfStock", !inStock);
         m.put("OriginalPrice", p.price());
         m.put("SalePrice", p.actualPrice());
+        m.put("SecondPrice", 0.0);                     // no second (club) price
         m.put("ShowDefaultDiscountRate", p.salePrice() != null);
         if (p.salePrice() != null) {
             m.put("NewDiscountRate", (double) p.discountRate());
