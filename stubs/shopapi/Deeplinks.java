@@ -59,7 +59,8 @@ public final class Deeplinks implements ShopApiServer.Part {
         if (category != null) {
             parameters.put("categoryId", String.valueOf(category.id()));
             parameters.put("title", category.name());
-            parameters.put("requestUrl", url);
+            // the list's own query: the link with the category it lists
+            parameters.put("requestUrl", url + (uri.getRawQuery() == null ? "?" : "&") + "categoryId=" + category.id());
             return page("Category", parameters);
         }
         if (path.equals("search")) {

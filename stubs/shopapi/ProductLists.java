@@ -52,7 +52,8 @@ public final class ProductLists implements ShopApiServer.Part {
         for (Catalogue.Product p : catalogue.products) {
             if (categoryId != null && !categoryId.isEmpty()) {
                 Catalogue.Category c = catalogue.category(p.categoryCode());
-                if (c == null || !(String.valueOf(c.id()).equals(categoryId) || c.code().equalsIgnoreCase(categoryId))) continue;
+                // one category or several, comma-separated as the app joins a parameter's values
+                if (c == null || Arrays.stream(categoryId.split(",")).noneMatch(id -> String.valueOf(c.id()).equals(id) || c.code().equalsIgnoreCase(id))) continue;
             }
             if (words != null && !matches(p, words)) continue;
             found.add(p);

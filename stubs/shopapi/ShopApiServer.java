@@ -130,6 +130,8 @@ public final class ShopApiServer {
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
+    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons
+    private final Campaigns campaigns = add(new Campaigns(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -252,6 +254,10 @@ public final class ShopApiServer {
 
     public Orders orders() {
         return orders;
+    }
+
+    public Campaigns campaigns() {
+        return campaigns;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
