@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, mbCart, mbCoupon,
+ * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, AddMultipleToCart too, mbCart, mbCoupon,
  * mbGiftCard, mbIMFCard): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
  * catalogue's products, the coupon applied and the gift / IMF card amounts used; every total is computed
  * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
@@ -153,6 +153,21 @@ public final class Baskets implements ShopApiServer.Part {
                     b.lines.remove(l);
                     b.history.add(0, l);
                     return envelope(true, "", cartGuid(b));
+                }
+                case "mborder/addmultipletocart": {
+                    // a shared list's products (CartShares), each in the size chosen for it
+                    int added = 0;
+                    Object items = body.get("items");
+                    for (Object o : items instanceof List<?> list ? list : List.of()) {
+                        Map<?, ?> item = (Map<?, ?>) o;
+                        Catalogue.Product p = product(intOf(String.valueOf(item.get("productId")), 0));
+                        ProductDetails.Variant v = server.productDetails().variant(intOf(String.valueOf(item.get("variantId")), 0));
+                        if (p == null || v == null || v.stock() == 0) continue;
+                        b.add(p.id(), v.id(), v.size(), 1);
+                        added++;
+                    }
+                    if (added == 0) return envelope(false, "Sepete eklenebilecek ürün bulunamadı.", null);
+                    return envelope(true, added + " ürün sepetinize eklendi.", cartGuid(b));
                 }
                 case "mborder/viewcartv2":
                     return envelope(true, "", cart(b));

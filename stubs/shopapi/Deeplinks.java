@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's deep-link service behind its mobile API (mbdeeplink/get): resolves a web link
  * of the shop's site to the page of the app it stands for (DeeplinkResponseModel: PageType and
- * Parameters), from the site's addresses (WebPages) and the catalogue; a link it cannot resolve has no
+ * Parameters), from the site's addresses (WebPages), the catalogue and the shared lists' links (CartShares,
+ * share-for-you?id=ID); a link it cannot resolve has no
  * result. Used only to run the app here.
  */
 package shopapi;
@@ -54,6 +55,12 @@ public final class Deeplinks implements ShopApiServer.Part {
             parameters.put("title", content.title());
             parameters.put("webViewUrl", server.webPages().address(path));
             return page("WebView", parameters);
+        }
+        String shared = ShopApiServer.query(uri.getRawQuery()).get("id");
+        if (path.equals("share-for-you") && shared != null) {
+            // a list shared with the customer (CartShares), which the app asks for at this address
+            parameters.put("requestUrl", "/" + ShopApiServer.MAIN + "mbcartshare/getsharedlist?id=" + shared);
+            return page("ShareForYou", parameters);
         }
         Catalogue.Category category = server.webPages().category(path);
         if (category != null) {

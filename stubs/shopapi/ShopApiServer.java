@@ -130,8 +130,9 @@ public final class ShopApiServer {
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
-    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons
+    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists
     private final Campaigns campaigns = add(new Campaigns(this));
+    private final CartShares cartShares = add(new CartShares(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -258,6 +259,10 @@ public final class ShopApiServer {
 
     public Campaigns campaigns() {
         return campaigns;
+    }
+
+    public CartShares cartShares() {
+        return cartShares;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

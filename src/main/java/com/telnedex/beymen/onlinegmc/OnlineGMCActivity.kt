@@ -82,7 +82,7 @@ class OnlineGMCActivity : BaseActivity() {
                 // Posting defers the add until the click handler returns, keeping it on the main
                 // thread.
                 Handler(Looper.getMainLooper()).post {
-                    viewModel.addAllItemToCart(selectedProducts)
+                    OnlineGMCClickListener(this@OnlineGMCActivity, 0).onClick(binding.btnAddProductsToCart)
                 }
             }
         }
