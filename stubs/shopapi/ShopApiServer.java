@@ -143,6 +143,9 @@ public final class ShopApiServer {
     private final Favourites favourites = add(new Favourites(this));
     private final Reviews reviews = add(new Reviews(this));
     private final Questions questions = add(new Questions(this));
+    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists
+    private final Campaigns campaigns = add(new Campaigns(this));
+    private final CartShares cartShares = add(new CartShares(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -302,6 +305,14 @@ public final class ShopApiServer {
             tls.start();
         }
         return "https://" + tls.getAddress().getAddress().getHostAddress() + ":" + tls.getAddress().getPort();
+    }
+
+    public Campaigns campaigns() {
+        return campaigns;
+    }
+
+    public CartShares cartShares() {
+        return cartShares;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
