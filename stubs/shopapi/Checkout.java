@@ -42,8 +42,8 @@ public final class Checkout implements ShopApiServer.Part {
     /** Each CheckDeliveryChanges body the app sent, in order. */
     public final List<Map<String, Object>> deliveryChecks = new ArrayList<>();
 
-    /** A bank the card numbers of a BIN (first six digits) belong to, with the most installments it offers. */
-    public record Bank(String code, String name, int maxInstallments) {}
+    /** A bank (its id and code) the card numbers of a BIN (first six digits) belong to, with the most installments it offers. */
+    public record Bank(int id, String code, String name, int maxInstallments) {}
 
     /** A card payment waiting for its 3-D Secure step. */
     public static final class Pending {
@@ -213,12 +213,11 @@ public final class Checkout implements ShopApiServer.Part {
             double withInterest = n <= 3 ? amount : amount * (1 + 0.02 * (n - 3));
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("ID", n);
-            o.put("BankID", bank.code());
+            o.put("BankID", bank.id());
             o.put("InstallmentCount", n);
             o.put("InstallmentAmount", Math.round(withInterest / n * 100) / 100.0);
             o.put("InstallmentDescription", n == 1 ? "Tek Çekim" : n + " Taksit");
-            o.put("DisplayText", n == 1 ? "Tek Çekim " + Catalogue.priceText(withInterest)
-                    : n + " x " + Catalogue.priceText(Math.round(withInterest / n * 100) / 100.0) + " = " + Catalogue.priceText(withInterest));
+            o.put("DisplayText", n == 1 ? "Tek Çekim" : n + " Taksit");
             o.put("IsVisible", true);
             options.add(o);
         }
@@ -309,6 +308,7 @@ public final class Checkout implements ShopApiServer.Part {
     private Orders.Order placeOrder(Pending p, int installments, String number) {
         Map<?, ?> info = (Map<?, ?>) p.request.get("OrderInfo");
         Orders.Order o = server.orders().place(p.customer == null ? 0 : p.customer.id);
+        o.email = p.customer == null ? null : p.customer.email;
         for (Baskets.Line l : p.basket.lines) {
             Catalogue.Product product = product(l.productId);
             o.lines.add(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice()));

@@ -22,6 +22,8 @@ public final class Orders implements ShopApiServer.Part {
         public final int id;
         public final String code;
         public final int customerId;
+        /** Where the order's confirmation goes: the customer's e-mail address. */
+        public String email;
         public final List<Line> lines = new ArrayList<>();
         public double total;
         public String paymentMethod;
@@ -91,6 +93,7 @@ public final class Orders implements ShopApiServer.Part {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("OrderID", o.id);
         m.put("OrderCode", o.code);
+        m.put("CustomerEmail", o.email);
         m.put("GroupedOrderItems", List.of(group));
         m.put("TotalAmount", o.total);
         m.put("ItemsPrice1Total", subTotal);

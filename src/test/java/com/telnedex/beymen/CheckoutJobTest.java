@@ -53,7 +53,7 @@ public class CheckoutJobTest {
             s.checkout().cities.add(new Checkout.City(35, "İzmir"));
             s.checkout().stores.add(new Checkout.Store(7, 34, "Zorlu Center", "Levazım Mah.", "2120000000"));
             s.checkout().stores.add(new Checkout.Store(8, 35, "İstinye Park İzmir", "Balçova", "2320000000"));
-            s.checkout().banks.put("540061", new Checkout.Bank("GAR", "Bonus", 6));
+            s.checkout().banks.put("540061", new Checkout.Bank(62, "GAR", "Bonus", 6));
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
         });
         try {

@@ -1,0 +1,178 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
+
+import shopapi.Checkout;
+import shopapi.Orders;
+
+/**
+ * Job 40, checkout payment and order complete, from the launcher as a signed-in customer with two lines in the
+ * basket the stand-in holds: the basket's buy button, delivery to the second of the customer's two addresses
+ * (job 39's path, CheckoutJobTest), then PaymentOptionsRoute's card form: the agreements ticked, a short card
+ * number and no expiry show the code's messages; the whole card gets the installments its bank offers on the
+ * basket's total (3 chosen); the bank's 3-D Secure page (WebView3DRoute, a page of the stand-in) declines first,
+ * then, approved by the test, the order is placed and OrderCompleteScreen shows its number. Records under
+ * target/job-runs/40-checkout-payment/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class CheckoutPaymentJobTest {
+
+    @Test
+    public void cardPaymentDeclinedThenApprovedCompletesTheOrder() throws Exception {
+        JobRun run = JobRun.start("40-checkout-payment", s -> {
+            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
+            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
+            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            s.checkout().banks.put("540061", new Checkout.Bank(62, "GAR", "Bonus", 6));
+            s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
+        });
+        try {
+            run.signIn("ayse@example.com", "Secret123");
+            run.tap("Sepet");
+            run.waitForText("Wool Blend Coat");
+            run.tap(run.app().getString(R.string.cart_buy));
+            run.current(CheckoutActivity.class);
+            run.waitForCall("getaddresslistv2");
+            run.advance(Duration.ofSeconds(1));
+
+            // Delivery to the customer's address goes on to payment.
+            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
+            run.tapBelow(run.app().getString(R.string.address_selection_select));
+            run.waitForText("Atatürk Bulvarı 5");
+            run.tap("İş");
+            run.tap(upper(run.app().getString(R.string.select_address)));
+            run.waitForText("İş");
+            run.tap(run.app().getString(R.string.text_pay_continue));
+            run.waitForText(run.app().getString(R.string.text_payment_options));
+            run.advance(Duration.ofSeconds(1));
+
+            // The agreements accepted, then paying with a card number too short and no expiry.
+            String pay = run.app().getString(R.string.text_pay);
+            run.type("cardNumberEt", "5400 61");
+            run.type("nameAndSurnameET", "Ayşe Yılmaz");
+            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+            run.tap(pay);
+            run.waitFor("the card number's message", () -> shown(run, R.id.errorCardNumberTV).equals("Lütfen geçerli bir kart numarası giriniz"));
+            assertEquals("Lütfen son kullanma tarihi seçiniz", shown(run, R.id.errorExpireDateTV));
+            assertEquals("nothing ordered", 0, run.server().checkout().payments.size());
+
+            // The whole card: the installments its bank offers on the basket's total, the expiry from the picker.
+            run.type("cardNumberEt", "5400 6100 0000 0019");
+            run.waitForCall("installmentoptions");
+            run.tapId(R.id.expireDateET);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2029, 4, 1);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            run.type("cvcEt", "123");
+            // Choosing an installment also sends the code's MasterPass checkout (submitMasterPassPayment), which the
+            // stand-in refuses without a MasterPass token: the code shows that message; the count is kept for the card.
+            run.tap("3 Taksit");
+            run.advance(Duration.ofSeconds(1));
+
+            // The bank declines (the stand-in's default): the code's failure path, nothing ordered.
+            run.tap(pay);
+            String declined = pass3dSecure(run, run.server().checkout());
+            assertTrue(declined, declined.contains("://fail"));
+            run.waitForText(run.app().getString(R.string.text_error_checkout));
+            assertEquals(0, run.server().orders().orders.size());
+
+            // Approved by the test: the order placed, the order-complete screen showing its number.
+            run.server().checkout().approveNext();
+            run.tap(pay);
+            String approved = pass3dSecure(run, run.server().checkout());
+            assertTrue(approved, approved.contains("://success"));
+            assertEquals(1, run.server().orders().orders.size());
+            Orders.Order order = run.server().orders().orders.get(0);
+            run.waitForText(order.code);
+            assertTrue(run.screenText(), run.screenText().contains("10.870,00 TL kredi kartınızdan başarıyla tahsil edilmiştir."));
+            assertTrue(run.screenText(), run.screenText().contains("ayse@example.com adresine sipariş detaylarını"));
+            assertEquals(List.of("card ****0019 x3 10.870,00 TL declined", "card ****0019 x3 10.870,00 TL approved"),
+                    run.server().checkout().payments);
+            assertEquals(3, order.installments);
+            assertEquals(2, order.lines.size());
+            assertEquals("Atatürk Bulvarı 5", order.shipping.text());
+            assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+
+    /**
+     * The WebView's part on the bank's 3-D Secure page the app loaded (Robolectric's WebView renders nothing):
+     * the customer types the code the bank sent by SMS and submits the page's form; the URL the bank's answer
+     * moves to is handed to the app's WebViewClient as the WebView does. Returns that URL.
+     */
+    private static String pass3dSecure(JobRun run, Checkout bank) throws IOException {
+        WebView[] web = new WebView[1];
+        run.waitFor("3-D Secure page", () -> (web[0] = webView(run.current().getWindow().getDecorView())) != null
+                && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null);
+        String page = shadowOf(web[0]).getLastLoadDataWithBaseURL().data;
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, action.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("otp=" + bank.lastSms()).getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(answer);
+        assertTrue(answer, next.find());
+        @SuppressWarnings("deprecation")
+        boolean handled = web[0].getWebViewClient().shouldOverrideUrlLoading(web[0], next.group(1));
+        run.idle();
+        return next.group(1);
+    }
+
+    private static WebView webView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView found = webView(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of a view the card form (a layout inside the Compose screen) shows, "" when hidden. */
+    private static String shown(JobRun run, int id) {
+        android.widget.TextView v = run.current().findViewById(id);
+        return v == null || v.getVisibility() != android.view.View.VISIBLE ? "" : v.getText().toString();
+    }
+
+    private static String upper(String text) {
+        return text.toUpperCase(new Locale("tr"));
+    }
+}
