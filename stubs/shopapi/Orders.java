@@ -41,7 +41,7 @@ public final class Orders implements ShopApiServer.Part {
         /** Where the order's lines stand (one of STEPS); a line cancelled or returned leaves it (see lineState). */
         public String status = STEPS[0];
         public String createTime = "2026-12-01T10:15:00";
-        /** The e-mail address the order was placed with (a guest's, for order tracking). */
+        /** The e-mail address the order was placed with (the customer's, or a guest's for order tracking). */
         public String email;
         /** Line index -> "Cancelled" / "Returned" with the reason given, for lines that left the order. */
         public final Map<Integer, String[]> lineState = new LinkedHashMap<>();
