@@ -130,6 +130,7 @@ public final class ShopApiServer {
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
+    private final Resale resale = add(new Resale(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -252,6 +253,10 @@ public final class ShopApiServer {
 
     public Orders orders() {
         return orders;
+    }
+
+    public Resale resale() {
+        return resale;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

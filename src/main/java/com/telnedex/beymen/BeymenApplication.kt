@@ -290,8 +290,10 @@ class BeymenApplication : Hilt_BeymenApplication() {
         @JvmStatic
         var showPromotions: Boolean = false
 
+        /** Whether resale (Reborn) is offered: the global settings' resellSettings.IsEnabled. */
         @JvmStatic
-        var resellActive: Boolean = false
+        val resellActive: Boolean
+            get() = clientPreferences.globalSettings?.resellSettings?.isEnabled == true
 
         /** The product lists' sort keys and their labels, from the settings (KotlinUtils.setOrderOptions). */
         @JvmField
