@@ -146,6 +146,7 @@ public final class ShopApiServer {
     // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists
     private final Campaigns campaigns = add(new Campaigns(this));
     private final CartShares cartShares = add(new CartShares(this));
+    private final Resale resale = add(new Resale(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -313,6 +314,10 @@ public final class ShopApiServer {
 
     public CartShares cartShares() {
         return cartShares;
+    }
+
+    public Resale resale() {
+        return resale;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */
