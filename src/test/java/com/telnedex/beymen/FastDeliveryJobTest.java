@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.model.CityModel;
+import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Job 5, the same-day delivery location: with same-day delivery on at the stand-in, the home row opens the
  * location choice (FastFragment), whose city and district lists the stand-in serves; a city it does not
  * serve shows its message, the chosen location is kept, shown on home and sent on later calls
- * (X-Delivery-Location headers). Record: target/job-runs/05-fast-delivery/.
+ * (X-Delivery-Location headers); the basket's same-day row shows it too and opens the same choice, where
+ * another city and district are chosen and sent. Record: target/job-runs/05-fast-delivery/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +28,10 @@ public class FastDeliveryJobTest {
 
     @Test
     public void chosenLocationIsKeptShownAndSent() throws Exception {
-        JobRun run = JobRun.start("05-fast-delivery", server -> server.settings().sameDayDelivery = true);
+        JobRun run = JobRun.start("05-fast-delivery", server -> {
+            server.settings().sameDayDelivery = true;
+            server.baskets().basket().add(501, 50101, "M", 1);
+        });
         try {
             HomeActivity home = run.current(HomeActivity.class);
             run.advance(java.time.Duration.ofSeconds(1));
@@ -63,6 +68,20 @@ public class FastDeliveryJobTest {
             run.waitFor("a call with the location", () -> run.server().fast().locationsSeen.stream().anyMatch(s -> s.endsWith(" 34/3402")));
             assertTrue(run.server().fast().serves("34", "3402"));
             run.back();
+            // The basket's own route to the choice: its same-day row shows the location and opens the lists.
+            run.tap("Sepet");
+            run.current(BasketActivity.class);
+            run.waitForText("Kadıköy, İstanbul");
+            run.tap("Kadıköy, İstanbul");
+            run.waitForText("SAME-DAY DELIVERY");
+            run.tap("İstanbul");
+            run.tap("Ankara");
+            run.waitForCall("address/6/districts");
+            run.tap("İlçe seçin");
+            run.tap("Çankaya");
+            run.tap("Text pay continue");
+            run.waitForText("Çankaya, Ankara");
+            run.waitFor("a call with the new location", () -> run.server().fast().locationsSeen.stream().anyMatch(s -> s.endsWith(" 6/601")));
             run.record();
         } finally {
             run.stop();
