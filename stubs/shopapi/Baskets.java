@@ -142,7 +142,7 @@ public final class Baskets implements ShopApiServer.Part {
                     if (l == null) return envelope(false, "Ürün sepetinizde bulunamadı.", null);
                     int quantity = Integer.parseInt(r.query().getOrDefault("quantity", "0"));
                     if (quantity < 1) return envelope(false, "Geçersiz adet.", null);
-                    if (quantity > stock(l.variantId)) return envelope(false, "Bu üründen en fazla " + stock(l.variantId) + " adet alabilirsiniz.", null);
+                    if (quantity > limit(l.variantId)) return envelope(false, "Bu üründen en fazla " + limit(l.variantId) + " adet alabilirsiniz.", null);
                     l.quantity = quantity;
                     if (r.query().containsKey("isgift")) l.gift = Boolean.parseBoolean(r.query().get("isgift"));
                     return envelope(true, "", cartGuid(b));
@@ -283,6 +283,13 @@ public final class Baskets implements ShopApiServer.Part {
         return stock.getOrDefault(variantId, 10);
     }
 
+    /** The most of a variant one order may hold (its stock where a test has set no limit). */
+    public final Map<Integer, Integer> limits = new LinkedHashMap<>();
+
+    int limit(int variantId) {
+        return Math.min(limits.getOrDefault(variantId, stock(variantId)), stock(variantId));
+    }
+
     private Catalogue.Product product(int id) {
         for (Catalogue.Product p : server.catalogue().products) if (p.id() == id) return p;
         return null;
@@ -373,7 +380,7 @@ public final class Baskets implements ShopApiServer.Part {
             }
             item.put("IsGift", l.gift);
             item.put("AvailableStock", stock(l.variantId));
-            item.put("MaxItemQuantity", stock(l.variantId));
+            item.put("MaxItemQuantity", limit(l.variantId));
             item.put("VariantDisplayName", l.size);
             item.put("CategoryName", p.categoryCode());
             item.put("ShowDefaultDiscountRate", p.salePrice() != null);

@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,7 +17,8 @@ import shopapi.Baskets;
 
 /**
  * Job 20, the basket: two lines the stand-in's basket holds, shown from the basket tab with the total the
- * stand-in computes; a line removed (the total follows), the empty basket once the last line goes, and the
+ * stand-in computes; the coat's quantity dropdown (3 over the order limit the stand-in sets, its item disabled;
+ * 2 taken: the stand-in's line and total follow); a line removed (the total follows), the empty basket once the last line goes, and the
  * removed products under "previously added" (the cart history) when the basket opens again.
  * Writes target/job-runs/20-basket/.
  */
@@ -27,9 +29,11 @@ public class BasketJobTest {
 
     @Test
     public void basketTabShowsLinesTotalsAndRemovesThem() throws Exception {
-        JobRun run = JobRun.start("20-basket", server -> server.baskets().basket()
-                .add(501, 50101, "M", 1)
-                .add(504, 50402, "L", 1));
+        JobRun run = JobRun.start("20-basket", server -> {
+            server.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
+            server.baskets().stock.put(50101, 3);        // three coats in stock, two to an order
+            server.baskets().limits.put(50101, 2);
+        });
         try {
             Baskets.Basket basket = run.server().baskets().basket();
             run.tap("Sepet");
@@ -37,6 +41,17 @@ public class BasketJobTest {
             run.waitForText("Oxford Shirt");
             run.waitForText("8.580,00 TL");
             assertEquals("8.580,00 TL", run.server().baskets().summaryTotal(basket));
+
+            // The coat's quantity: 3 is over the order limit (its item disabled), 2 is taken and the total follows.
+            run.tap("1 Adet");
+            run.waitForText("2  (Sipariş Limiti)");
+            assertFalse("3 is over the order limit", run.canTap("3"));
+            run.tap("2  (Sipariş Limiti)");
+            run.waitForCall("updatecard?variantID=50101&quantity=2");
+            run.waitForText("2 Adet");
+            run.waitForText("14.870,00 TL");
+            assertEquals(2, basket.line(50101).quantity);
+            assertEquals("14.870,00 TL", run.server().baskets().summaryTotal(basket));
 
             // The coat's line goes: the stand-in's total drops to the shirt alone.
             run.tap("Delete text");

@@ -89,7 +89,7 @@ fun BasketProductCardQuantityField(
                 border = BorderStroke(1.dp, color = CrossBorderColor),
                 elevation = 0.dp
             ) {
-                ProductCardBasketProductCardQuantityFieldClosure2x1(selectedProductQuantity)
+                ProductCardBasketProductCardQuantityFieldClosure2x1(selectedProductQuantity).invoke()
             }
             DropdownMenu(
                 expanded = isExpanded.value,
@@ -105,7 +105,7 @@ fun BasketProductCardQuantityField(
                     totalCount,
                     variantId,
                     onUpdateQuantityAndGift
-                )
+                ).invoke(this)
             }
         }
     } else {
