@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, mbCart, mbCoupon,
  * mbGiftCard, mbIMFCard): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
- * catalogue's products, the coupon applied and the gift / IMF card amounts used; every total is computed
+ * catalogue's products, the coupon applied and the gift / IMF card amounts used, a variant's stock and order limit; every total is computed
  * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
  * against them, answering a wrong code as a server would. Used only to run the app here.
  */
