@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, AddMultipleToCart too, mbCart, mbCoupon,
  * mbGiftCard, mbIMFCard): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
- * catalogue's products, the coupon applied and the gift / IMF card amounts used; every total is computed
+ * catalogue's products, the coupon applied and the gift / IMF card amounts used, a variant's stock and order limit; every total is computed
  * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
  * against them, answering a wrong code as a server would. Used only to run the app here.
  */
@@ -142,7 +142,7 @@ public final class Baskets implements ShopApiServer.Part {
                     if (l == null) return envelope(false, "Ürün sepetinizde bulunamadı.", null);
                     int quantity = Integer.parseInt(r.query().getOrDefault("quantity", "0"));
                     if (quantity < 1) return envelope(false, "Geçersiz adet.", null);
-                    if (quantity > stock(l.variantId)) return envelope(false, "Bu üründen en fazla " + stock(l.variantId) + " adet alabilirsiniz.", null);
+                    if (quantity > limit(l.variantId)) return envelope(false, "Bu üründen en fazla " + limit(l.variantId) + " adet alabilirsiniz.", null);
                     l.quantity = quantity;
                     if (r.query().containsKey("isgift")) l.gift = Boolean.parseBoolean(r.query().get("isgift"));
                     return envelope(true, "", cartGuid(b));
@@ -298,6 +298,13 @@ public final class Baskets implements ShopApiServer.Part {
         return stock.getOrDefault(variantId, 10);
     }
 
+    /** The most of a variant one order may hold (its stock where a test has set no limit). */
+    public final Map<Integer, Integer> limits = new LinkedHashMap<>();
+
+    int limit(int variantId) {
+        return Math.min(limits.getOrDefault(variantId, stock(variantId)), stock(variantId));
+    }
+
     private Catalogue.Product product(int id) {
         for (Catalogue.Product p : server.catalogue().products) if (p.id() == id) return p;
         return null;
@@ -388,7 +395,7 @@ public final class Baskets implements ShopApiServer.Part {
             }
             item.put("IsGift", l.gift);
             item.put("AvailableStock", stock(l.variantId));
-            item.put("MaxItemQuantity", stock(l.variantId));
+            item.put("MaxItemQuantity", limit(l.variantId));
             item.put("VariantDisplayName", l.size);
             item.put("CategoryName", p.categoryCode());
             item.put("ShowDefaultDiscountRate", p.salePrice() != null);
