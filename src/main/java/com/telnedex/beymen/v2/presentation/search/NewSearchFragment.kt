@@ -134,6 +134,12 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
         navController.popBackStack()
     }
 
+    // The debounced searches need the activity: none may run once the view is gone.
+    override fun onDestroyView() {
+        debounceHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         (requireActivity() as HomeActivity).apply {
