@@ -50,6 +50,7 @@ public final class Customers implements ShopApiServer.Part {
         }
     }
 
+    private final ShopApiServer server;
     private final List<Customer> customers = new ArrayList<>();
     /** Session token -> customer id. */
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
@@ -63,6 +64,22 @@ public final class Customers implements ShopApiServer.Part {
     private final Map<String, Map<String, Object>> signUps = new ConcurrentHashMap<>();
     /** The e-mail addresses a password-reset mail went to, in order. */
     private final List<String> resetMails = new ArrayList<>();
+    /** The shop's master data (MDM) beyond its members: a phone number known from its stores -> the e-mail held with it. */
+    private final Map<String, String> masterData = new ConcurrentHashMap<>();
+
+    /** A signed-in customer's change of phone or e-mail waiting for its code: customer id -> the new number or address. */
+    private final Map<Integer, String> newPhones = new ConcurrentHashMap<>(), newEmails = new ConcurrentHashMap<>();
+    /** Customers who proved themselves with a code to the phone or e-mail they hold (a change of the other may follow). */
+    private final java.util.Set<Integer> proven = ConcurrentHashMap.newKeySet();
+
+    /** Puts a customer known from the stores (no member yet) into the master data: sign-up with this phone answers its MdmEmail. */
+    public void addKnown(String phone, String email) {
+        masterData.put(phone, email);
+    }
+
+    Customers(ShopApiServer server) {
+        this.server = server;
+    }
 
     /** Adds a customer who can sign in with this e-mail and password. */
     public synchronized Customer add(String email, String password, String firstName, String lastName, String phone) {
@@ -232,11 +249,63 @@ public final class Customers implements ShopApiServer.Part {
                 return envelope(true, "Telefon numaranız doğrulandı.", result);
             }
             case "mbuser/sendotpmailfornewcustomeremailverification":
-            case "mbuser/sendotpmessagefornewcustomerphoneverification": {
+            case "mbuser/sendotpmessagefornewcustomerphoneverification":
+            case "mbuser/sendotpmessageforemailchangeverification": {
                 String to = request.route().contains("mail") ? request.query().get("EmailAddress") : request.query().get("PhoneNumber");
                 if (to == null) return error("Adres eksik.");
+                // A signed-in customer asking for a code to another number or address: the change it waits for.
+                Customer c = customerOf(request);
+                if (c != null && request.route().endsWith("phoneverification")) newPhones.put(c.id, to);
+                if (request.route().endsWith("emailchangeverification")) {
+                    if (c == null) return error("Bu işlem için giriş yapmalısınız.");
+                    if (byEmail(to) != null) return error("Bu e-posta adresiyle kayıtlı bir üyelik var.");
+                    newEmails.put(c.id, to);
+                }
                 sendCode(to);
                 return envelope(true, "Doğrulama kodu gönderildi.", new LinkedHashMap<>());
+            }
+            case "mbuser/sendotpmessageforphoneverification":
+            case "mbuser/sendotpmailforemailverification": {
+                Customer c = customerOf(request);
+                if (c == null) return error("Bu işlem için giriş yapmalısınız.");
+                sendCode(request.route().contains("mail") ? c.email : c.phone);
+                return envelope(true, "Doğrulama kodu gönderildi.", new LinkedHashMap<>());
+            }
+            case "mbuser/verifyphone":
+            case "mbuser/verifyemail": {
+                Customer c = customerOf(request);
+                if (c == null) return error("Bu işlem için giriş yapmalısınız.");
+                boolean mail = request.route().endsWith("email");
+                String to = mail ? c.email : c.phone;
+                if (!String.valueOf(request.query().get("otp")).equals(sentCodes.get(to))) return error("Doğrulama kodu hatalı.");
+                sentCodes.remove(to);
+                if (mail) c.emailVerified = true;
+                server.preferences().verified(c, mail);
+                proven.add(c.id);
+                // No message: the app's two-step pages move on only after a success without one.
+                return envelope(true, "", null);
+            }
+            case "mbuser/verifynewphonenumber":
+            case "mbuser/verifynewemailaddress": {
+                Customer c = customerOf(request);
+                if (c == null) return error("Bu işlem için giriş yapmalısınız.");
+                boolean mail = request.route().endsWith("emailaddress");
+                String to = (mail ? newEmails : newPhones).get(c.id);
+                if (to == null) return error("Doğrulama kodu bulunamadı.");
+                if (!proven.contains(c.id)) return error(mail ? "Önce telefon numaranızı doğrulayın." : "Önce e-posta adresinizi doğrulayın.");
+                if (!String.valueOf(request.json().get("otp")).equals(sentCodes.get(to))) return error("Doğrulama kodu hatalı.");
+                sentCodes.remove(to);
+                (mail ? newEmails : newPhones).remove(c.id);
+                proven.remove(c.id);
+                synchronized (this) {
+                    if (mail) {
+                        c.email = to;
+                        c.emailVerified = true;
+                    } else {
+                        c.phone = to;
+                    }
+                }
+                return envelope(true, mail ? "E-posta adresiniz güncellendi." : "Telefon numaranız güncellendi.", null);
             }
             case "mbuser/verifynewcustomeremailv2": {
                 Map<String, Object> body = request.json();
@@ -342,7 +411,7 @@ public final class Customers implements ShopApiServer.Part {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("RedirectToLoginPage", false);
         result.put("ShowCaptcha", false);
-        result.put("MdmEmail", null);
+        result.put("MdmEmail", masterData.get(phone));
         result.put("Phone", phone);
         result.put("Email", email);
         return envelope(true, "", result);

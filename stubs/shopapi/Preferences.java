@@ -62,6 +62,12 @@ public final class Preferences implements ShopApiServer.Part {
         unverified.put(customer, new boolean[] {!phone, !email});
     }
 
+    /** The customer's phone or e-mail verified with its code (Customers' VerifyPhone / VerifyEmail). */
+    void verified(Customers.Customer customer, boolean email) {
+        boolean[] not = unverified.get(customer);
+        if (not != null) not[email ? 1 : 0] = false;
+    }
+
     @Override
     public Object answer(ShopApiServer.Request request) {
         String route = request.route();

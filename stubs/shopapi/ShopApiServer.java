@@ -108,7 +108,7 @@ public final class ShopApiServer {
     private final Categories categories = add(new Categories(this));
     private final Settings settings = add(new Settings());
     private final Catalogue catalogue = add(new Catalogue(this));
-    private final Customers customers = add(new Customers());
+    private final Customers customers = add(new Customers(this));
     private final ProductDetails productDetails = add(new ProductDetails(this));
     private final Baskets baskets = add(new Baskets(this));
     private final ProductLists productLists = add(new ProductLists(this));

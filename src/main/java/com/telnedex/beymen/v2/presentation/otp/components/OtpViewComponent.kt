@@ -1,7 +1,5 @@
 package com.telnedex.beymen.v2.presentation.otp.components
 
-import androidx.compose.animation.core.animate
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +15,6 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -153,9 +150,7 @@ fun OtpViewComponent(
                                     // so they are created afresh each time the cursor moves to a
                                     // new slot and discarded when it leaves.
                                     val animationAlpha = remember { mutableFloatStateOf(1f) }
-                                    LaunchedEffect(Unit) {
-                                        animateCursor(animationAlpha)
-                                    }
+                                    LaunchedEffect(Unit, block = OtpViewComponentOtpViewComponentClosure3x1x3x1x1x1x1x1(animationAlpha))
                                     Box(
                                         modifier = Modifier
                                             .width(2.dp)
@@ -187,10 +182,3 @@ fun OtpViewComponent(
     }
 }
 
-/** Blinks the cursor: its alpha fades from 1 to 0 and back, for as long as the calling effect runs. */
-private suspend fun animateCursor(alpha: MutableFloatState) {
-    while (true) {
-        animate(1f, 0f, animationSpec = tween(500)) { value, _ -> alpha.floatValue = value }
-        animate(0f, 1f, animationSpec = tween(500)) { value, _ -> alpha.floatValue = value }
-    }
-}

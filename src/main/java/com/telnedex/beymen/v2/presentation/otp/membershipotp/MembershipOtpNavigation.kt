@@ -115,59 +115,9 @@ fun MembershipOtpNavigation(
                 },
             )
         }
-        // Uses the same effect, masking and callbacks as the phone destination, including the
-        // route label passed to the screen.
+        // The mail step: its own requests and verify calls, and its move to the next step (MembershipOtpNavigationContent).
         composable("mail_screen") {
-            LaunchedEffect(uiState.value.isVerified, uiState.value.successMessage) {
-                if (uiState.value.isVerified && uiState.value.successMessage.isNullOrBlank()) {
-                    if (startDest == "phone_screen"){
-                        navController.navigate("mail_screen")
-                    }
-                    if(startDest == "mail_screen"){
-                        myNavController.popBackStack("membership_information_screen", true)
-                    }
-                    viewModel.reset()
-                }
-            }
-
-            val cellPhones = when (otpType) {
-                OtpType.PHONE_AND_MAIL_OTP -> BeymenApplication.getClientPreferences().getUser().getCellPhones().orEmpty()
-                OtpType.MAIL_AND_PHONE_OTP -> viewModel.phoneNumber.value
-                else -> ""
-            }
-            val value = when (otpType) {
-                OtpType.PHONE_AND_MAIL_OTP -> viewModel.mailAddress.value
-                OtpType.MAIL_AND_PHONE_OTP -> BeymenApplication.getClientPreferences().getUser().email
-                else -> ""
-            }
-            PhoneAndMailOtpScreen(
-                if (cellPhones != null) cellPhones.maskPhoneNumber() else "",
-                value?.let { it.maskEmail() } ?: "",
-                { viewModel.input },
-                startDest != "phone_screen",
-                otpType,
-                "phone_screen",
-                isEnabledBtn.value,
-                { viewModel.lastResult.value ?: 0 },
-                pageType.digitCount,
-                onTextChange = { value, isEnabled ->
-                    isEnabledBtn.value = isEnabled
-                    viewModel.setInput(value)
-                },
-                onInitiateOtpRequest = {
-                    viewModel.initiatePhoneOtpRequest()
-                },
-                onVerifyClick = {
-                    viewModel.onPhoneVerifyClick()
-                    viewModel.setInput("")
-                    viewModel.startCountdown()
-                    isEnabledBtn.value = false
-                },
-                onSendCodeAgainClick = {
-                    viewModel.initiatePhoneOtpRequest()
-                    viewModel.startCountdown()
-                },
-            )
+            MembershipOtpNavigationContent(startDest, otpType, viewModel, pageType, uiState, navController, myNavController, isEnabledBtn).invoke(this, it)
         }
     }
 }

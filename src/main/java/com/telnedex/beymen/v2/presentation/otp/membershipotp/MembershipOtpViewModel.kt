@@ -79,12 +79,12 @@ class MembershipOtpViewModel @Inject constructor(
 
 
     /**
-     * Clears only the code flag; loading, messages and response data keep their values.
+     * Clears only the verified flag; loading, messages and response data keep their values.
      */
     fun reset() {
         _uiState.update {
             it.copy(
-                isFaultyCode = false
+                isVerified = false
             )
         }
     }
@@ -154,7 +154,7 @@ class MembershipOtpViewModel @Inject constructor(
                         isLoading = false,
                         errorMessage = null,
                         successMessage = result.message,
-                        isFaultyCode = true,
+                        isVerified = true,
                         otpResponseData = result.data
 
                     )
@@ -167,7 +167,7 @@ class MembershipOtpViewModel @Inject constructor(
                         isLoading = false,
                         errorMessage = result.message,
                         successMessage = null,
-                        isFaultyCode = false
+                        isVerified = false
                     )
                 }
             }
