@@ -82,14 +82,16 @@ fun OtpNavigation(pageType: OtpPageType, viewModel: OtpViewModel = hiltViewModel
         // read the current state when they run.
         composable(
             "mail_screen",
-            content = OtpNavigationOtpNavigationClosure1x2(
-                pageType,
-                uiStateHolder,
-                viewModel,
-                context,
-                onBackClick,
-                isEnabledBtnHolder
-            )
+            content = {
+                OtpNavigationOtpNavigationClosure1x2(
+                    pageType,
+                    uiStateHolder,
+                    viewModel,
+                    context,
+                    onBackClick,
+                    isEnabledBtnHolder
+                ).invoke(this, it)
+            }
         )
     }
 }
