@@ -13,15 +13,21 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,6 +39,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class ShopApiServer {
 
@@ -47,6 +55,8 @@ public final class ShopApiServer {
     /** The Telnenix marketing server (inbox, events), which the Telnenix SDK reaches through its own address. */
     public static final String TELNENIX = "telnenix/";
     private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX);
+    /** The public-IP lookup service: the caller's address as the server sees it. */
+    private static final String IP = "/ip/";
     private static final String IMAGES = "/images/";
     /** The image CDN's resizing path (mnresize/W/H/folder/name), served here at any size. */
     private static final String RESIZED = "/mnresize/";
@@ -98,6 +108,7 @@ public final class ShopApiServer {
 
     private final Gson gson = new Gson();
     private final HttpServer server;
+    private HttpsServer tls;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
@@ -121,7 +132,7 @@ public final class ShopApiServer {
     private final Deeplinks deeplinks = add(new Deeplinks(this));
     private final Inbox inbox = add(new Inbox(this));
     private final Checkout checkout = add(new Checkout(this));
-    private final Orders orders = add(new Orders());
+    private final Orders orders = add(new Orders(this));
     // Issue 31 (account pages): tutorials, consents, address book, account deletion
     private final Tutorials tutorials = add(new Tutorials(this));
     private final Preferences preferences = add(new Preferences(this));
@@ -130,6 +141,12 @@ public final class ShopApiServer {
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
+    private final Reviews reviews = add(new Reviews(this));
+    private final Questions questions = add(new Questions(this));
+    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists
+    private final Campaigns campaigns = add(new Campaigns(this));
+    private final CartShares cartShares = add(new CartShares(this));
+    private final Resale resale = add(new Resale(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -151,6 +168,7 @@ public final class ShopApiServer {
 
     public void stop() {
         server.stop(0);
+        if (tls != null) tls.stop(0);
         executor.shutdownNow();
     }
 
@@ -196,6 +214,14 @@ public final class ShopApiServer {
 
     public Looks looks() {
         return looks;
+    }
+
+    public Reviews reviews() {
+        return reviews;
+    }
+
+    public Questions questions() {
+        return questions;
     }
 
     public Contactless contactless() {
@@ -254,6 +280,46 @@ public final class ShopApiServer {
         return orders;
     }
 
+    /**
+     * The same routes on a TLS port, e.g. https://127.0.0.1:40124, under a certificate made here (self-signed by
+     * the JDK's keytool) that no device trusts: what the app meets behind a proxy presenting its own certificate.
+     */
+    public synchronized String tlsRoot() throws Exception {
+        if (tls == null) {
+            Path store = Files.createTempDirectory("shopapi-tls").resolve("tls.p12");
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "shopapi", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-validity", "2",
+                    "-storetype", "PKCS12", "-keystore", store.toString(), "-storepass", "shopapi").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool could not make the certificate");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(store.toFile())) {
+                keys.load(in, "shopapi".toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, "shopapi".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            tls.setHttpsConfigurator(new HttpsConfigurator(context));
+            tls.createContext("/", this::handle);
+            tls.setExecutor(executor);
+            tls.start();
+        }
+        return "https://" + tls.getAddress().getAddress().getHostAddress() + ":" + tls.getAddress().getPort();
+    }
+
+    public Campaigns campaigns() {
+        return campaigns;
+    }
+
+    public CartShares cartShares() {
+        return cartShares;
+    }
+
+    public Resale resale() {
+        return resale;
+    }
+
     /** This server's root, e.g. http://127.0.0.1:40123 */
     public String root() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
@@ -298,7 +364,9 @@ public final class ShopApiServer {
         String type = "application/json; charset=utf-8";
         byte[] body;
         try {
-            if (path.startsWith(IMAGES) || path.startsWith(RESIZED)) {
+            if (path.startsWith(IP)) {
+                body = gson.toJson(Map.of("ip", exchange.getRemoteAddress().getAddress().getHostAddress())).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith(IMAGES) || path.startsWith(RESIZED)) {
                 body = image(path.substring(path.lastIndexOf('/') + 1));
                 type = "image/png";
                 if (body == null) status = 404;
