@@ -41,7 +41,7 @@ public final class Orders implements ShopApiServer.Part {
         /** Where the order's lines stand (one of STEPS); a line cancelled or returned leaves it (see lineState). */
         public String status = STEPS[0];
         public String createTime = "2026-12-01T10:15:00";
-        /** The e-mail address the order was placed with (a guest's, for order tracking). */
+        /** The e-mail address the order was placed with (the customer's, or a guest's for order tracking). */
         public String email;
         /** Line index -> "Cancelled" / "Returned" with the reason given, for lines that left the order. */
         public final Map<Integer, String[]> lineState = new LinkedHashMap<>();
@@ -333,5 +333,13 @@ public final class Orders implements ShopApiServer.Part {
         m.put("IsUseShippingInfoAsBillingInfo", o.billing == o.shipping);
         m.put("OrderStatusDisplayName", statusName(status(o)));
         return m;
+    }
+
+    /** An order the customer placed earlier, with these lines (a test's orders; issue 27, product reviews). */
+    public Order add(Customers.Customer customer, Line... lines) {
+        Order o = place(customer.id);
+        o.lines.addAll(List.of(lines));
+        for (Line l : lines) o.total += l.price() * l.quantity();
+        return o;
     }
 }

@@ -209,6 +209,16 @@ class BeymenApplication : Hilt_BeymenApplication() {
         fun getDataCollectionAddress(): String =
             System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "messages/") ?: "https://datacollection.shop.example/messages/"
 
+        /** The certificate pins' JSON: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getSslPinsAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "pins/cert/cert.json") ?: "https://pins.storage.example/cert/cert.json"
+
+        /** The public-IP lookup: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getIpLookupAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "ip/") ?: "https://api.ipify.org/"
+
         @JvmStatic
         fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
 
@@ -290,8 +300,10 @@ class BeymenApplication : Hilt_BeymenApplication() {
         @JvmStatic
         var showPromotions: Boolean = false
 
+        /** Whether resale (Reborn) is offered: the global settings' resellSettings.IsEnabled. */
         @JvmStatic
-        var resellActive: Boolean = false
+        val resellActive: Boolean
+            get() = clientPreferences.globalSettings?.resellSettings?.isEnabled == true
 
         /** The product lists' sort keys and their labels, from the settings (KotlinUtils.setOrderOptions). */
         @JvmField

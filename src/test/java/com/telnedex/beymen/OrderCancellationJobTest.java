@@ -39,7 +39,6 @@ public class OrderCancellationJobTest {
             o[0].cardLastDigits = "0016";
         });
         try {
-            run.framesByTheClock(); // the reasons open in a drop-down menu
             run.signIn("ayse@example.com", "Secret123");
             run.tapCaptioned(run.app().getString(R.string.orders_title));
             run.tap(o[0].code);
