@@ -344,7 +344,7 @@ public final class Checkout implements ShopApiServer.Part {
         return sum % 10 == 0;
     }
 
-    private static Map<String, Object> address(Address a, boolean first) {
+    static Map<String, Object> address(Address a, boolean first) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ID", String.valueOf(a.id()));
         m.put("Name", a.person());

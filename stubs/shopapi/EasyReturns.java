@@ -37,8 +37,16 @@ public final class EasyReturns implements ShopApiServer.Part {
     /** Whether returns can be collected from the customer's address (the pick-up company serves it). */
     public boolean returnFromHome;
 
-    /** A return the shop holds: the lines returned, the cargo company and the code the parcel is sent with. */
-    public record Return(int orderId, List<Integer> lines, String cargoCode, String shipmentCode) {}
+    /** A place the pick-up company collects from: a city, its districts, their neighbourhoods. */
+    public record Place(int id, String name, List<Place> within) {}
+
+    public final List<Place> homeLocations = new ArrayList<>();
+
+    /**
+     * A return the shop holds: the lines returned, the cargo company, the code the parcel is sent with and,
+     * collected from the customer, the address and day (else null).
+     */
+    public record Return(int orderId, List<Integer> lines, String cargoCode, String shipmentCode, String pickupAddressId, String pickupDay) {}
 
     public final List<Return> returns = new ArrayList<>();
 
@@ -63,14 +71,25 @@ public final class EasyReturns implements ShopApiServer.Part {
                     return envelope(true, "", Map.of("isAvailableForEasyReturnFromHome", returnFromHome));
                 // Where the pick-up company collects from, and when: nowhere while it serves no returns.
                 case "v1/easy-returns/return-home": {
+                    // The customer's addresses in a district the pick-up company serves.
+                    List<Map<String, Object>> served = new ArrayList<>();
+                    if (returnFromHome && customer != null)
+                        for (Checkout.Address a : server.checkout().addresses.getOrDefault(customer.id, List.of()))
+                            if (serves(a.cityId(), a.districtId())) served.add(Checkout.address(a, served.isEmpty()));
                     Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("easyReturnFromHome", List.of());
-                    m.put("availableReturnDates", returnFromHome ? List.of("2026-12-16", "2026-12-17") : List.of());
+                    m.put("easyReturnFromHome", served);
+                    m.put("returnFromHomeCityAvailabilityText", "Adresinizden iade alınabilen iller");
+                    m.put("returnFromHomeDistrictAvailabilityText", "Adresinizden iade alınabilen ilçeler");
+                    m.put("returnFromHomeNeighborhoodAvailabilityText", "Adresinizden iade alınabilen mahalleler");
+                    m.put("returnFromHomeInvalidAddressText", "Adresiniz adresinizden iade için uygun değil.");
+                    m.put("returnFromHomeUnavailableLocationText", "Bu bölgeden adresinizden iade alınamamaktadır.");
+                    m.put("returnFromHomeAddressAvailabilityText", "Adresinizden iade alınabilen bir adresiniz bulunmamaktadır.");
+                    m.put("availableReturnDates", returnFromHome ? List.of("2026-12-16T09:00:00+03:00", "2026-12-17T09:00:00+03:00") : List.of());
                     m.put("returnFromHomeAvailabilityText", returnFromHome ? "Adresinizden ücretsiz alınır." : "Adresinizden iade alınamamaktadır.");
                     return envelope(true, "", m);
                 }
                 case "v1/easy-returns/available-return-home-locations":
-                    return envelope(true, "", Map.of("availableReturnHomeLocations", List.of()));
+                    return envelope(true, "", Map.of("availableReturnHomeLocations", returnFromHome ? places(homeLocations, 0) : List.of()));
                 default:
                     return null;
             }
@@ -150,6 +169,25 @@ public final class EasyReturns implements ShopApiServer.Part {
         return out;
     }
 
+    private boolean serves(int cityId, int districtId) {
+        for (Place city : homeLocations)
+            if (city.id() == cityId) for (Place district : city.within()) if (district.id() == districtId) return true;
+        return false;
+    }
+
+    /** Cities with their districts (AvailableCity / AvailableDistrict), districts with their neighbourhoods. */
+    private static List<Map<String, Object>> places(List<Place> list, int depth) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Place p : list) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", p.id());
+            m.put("name", p.name());
+            if (depth < 2) m.put(depth == 0 ? "districts" : "neighborhoods", places(p.within(), depth + 1));
+            out.add(m);
+        }
+        return out;
+    }
+
     /** The lines still in the order once it has been delivered. */
     private static List<Integer> returnable(Orders.Order o) {
         List<Integer> out = new ArrayList<>();
@@ -186,6 +224,9 @@ public final class EasyReturns implements ShopApiServer.Part {
             Cargo cargo = null;
             for (Cargo c : cargoCompanies) if (c.code().equals(form.get("CargoCompanyCode"))) cargo = c;
             if (cargo == null) return envelope(false, "Lütfen kargo firması seçiniz.", null);
+            boolean pickup = cargo.type().equals("Pickup");
+            if (pickup && (!returnFromHome || form.get("ReturnHomeSenderAddressId") == null || form.get("ReturnHomeDeliveryTime") == null))
+                return envelope(false, "Bu bölgeden adresinizden iade alınamamaktadır.", null);
             List<Integer> lines = new ArrayList<>();
             List<Reason> reasons = new ArrayList<>();
             for (int i = 0; form.containsKey("Items[" + i + "].OrderItemID"); i++) {
@@ -198,7 +239,8 @@ public final class EasyReturns implements ShopApiServer.Part {
             }
             if (lines.isEmpty()) return envelope(false, "Lütfen iade etmek istediğiniz ürünü seçiniz.", null);
             for (int i = 0; i < lines.size(); i++) o.lineState.put(lines.get(i), new String[]{"Returned", reasons.get(i).text()});
-            Return made = new Return(o.id, lines, cargo.code(), cargo.code() + "R" + (returns.size() + 1) + o.id);
+            Return made = new Return(o.id, lines, cargo.code(), cargo.code() + "R" + (returns.size() + 1) + o.id,
+                    pickup ? form.get("ReturnHomeSenderAddressId") : null, pickup ? form.get("ReturnHomeDeliveryTime") : null);
             returns.add(made);
             List<Map<String, Object>> returned = new ArrayList<>();
             for (int i : lines) returned.add(item(o, i));

@@ -62,19 +62,19 @@ fun DeliveryFromAddressContent(
     val onAddressCardClick = {
         val sheet: @Composable () -> Unit =
             if (returnHomeResponseModel?.easyReturnFromHome.isNullOrEmpty()) {
-                DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x1(
+                { DeliveryFromAddressContentDeliveryFromAddressContentClosure3x3x1x1(
                     errorForAddressNotFoundText.orEmpty(), onCargoSelected, activity,
                     cityAvailabilityText.orEmpty(), districtAvailabilityText.orEmpty(),
                     neighbourhoodAvailabilityText.orEmpty(), selectedReturnHomeAddress,
                     errorMessageForAddress.orEmpty(), unavailableForDeliveryText.orEmpty()
-                )
+                ).invoke() }
             } else {
-                DeliveryFromAddressContentDeliveryFromAddressContentOnTriggerShowReceiveDeliveryAddressSheetClosure1x1(
+                { DeliveryFromAddressContentDeliveryFromAddressContentOnTriggerShowReceiveDeliveryAddressSheetClosure1x1(
                     sellerInfo, onSelectedReturnHome, onCargoSelected, selectedReturnHomeAddress, activity,
                     cityAvailabilityText.orEmpty(), districtAvailabilityText.orEmpty(),
                     neighbourhoodAvailabilityText.orEmpty(), errorMessageForAddress.orEmpty(),
                     unavailableForDeliveryText.orEmpty()
-                )
+                ).invoke() }
             }
         ComposableDialogManager.show(activity, content = sheet)
     }

@@ -166,7 +166,7 @@ fun ReturnRequestScreen(
               uiState.cargoBYMExpress?.logo,
               isSelected = viewModel.shippingPreferenceType == ShippingPreferenceType.RETURN_HOME,
               onClick = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x1x1(viewModel)(true) },
-              content = ReturnRequestScreenReturnRequestScreenClosure6x1x1x1x2(viewModel, requireActivity, uiStateDelegate, context),
+              content = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x1x2(viewModel, requireActivity, uiStateDelegate, context).invoke() },
             )
           }
           if (uiState.cargoYRTICI != null) {
@@ -176,7 +176,7 @@ fun ReturnRequestScreen(
               uiState.cargoYRTICI?.logo,
               isSelected = viewModel.shippingPreferenceType == ShippingPreferenceType.RETURN_CARGO,
               onClick = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x1(viewModel)(true) },
-              content = ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(requireActivity, viewModel, uiStateDelegate),
+              content = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(requireActivity, viewModel, uiStateDelegate).invoke() },
             )
           }
         } else {

@@ -76,7 +76,7 @@ fun AvailableReturnHomeNavigation(
                 typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
                 typeOf<SelectedAvailableCity?>() to CustomNavType.selectedAvailableCityNavType
             ),
-            content = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x3(
+            content = { AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x3(
                 navController,
                 addressModel,
                 isEdit,
@@ -84,7 +84,7 @@ fun AvailableReturnHomeNavigation(
                 isFromAddNewAddress,
                 availableReturnHomeLocationResponseModel,
                 requireActivity
-            )
+            ).invoke(this, it) }
         )
 
         composable<AvailableReturnHomeLocation.AddNewAddressSelectionRoute>(
@@ -111,7 +111,7 @@ fun AvailableReturnHomeNavigation(
         composable<AvailableReturnHomeLocation.EditAddressSelectionRoute>(
             typeMap = mapOf(
                 typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
-                typeOf<AddressModel?>() to CustomNavType.addressModelNavType
+                typeOf<AddressModel>() to CustomNavType.addressModelNavType
             ),
             content = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5(
                 returnFromHomeCityAvailabilityText,
