@@ -42,6 +42,9 @@ public final class EasyReturns implements ShopApiServer.Part {
 
     public final List<Place> homeLocations = new ArrayList<>();
 
+    /** Orders of large items the shop collects itself (alternative delivery), by id. */
+    public final java.util.Set<Integer> largeItemOrders = new java.util.HashSet<>();
+
     /**
      * A return the shop holds: the lines returned, the cargo company, the code the parcel is sent with and,
      * collected from the customer, the address and day (else null).
@@ -99,7 +102,9 @@ public final class EasyReturns implements ShopApiServer.Part {
             case "mborder/getreturnableorderitemsasyncv2": {
                 Orders.Order o = order(r.query().get("orderId"), customer);
                 if (o == null) return envelope(false, "Sipariş bulunamadı.", null);
-                return envelope(true, "", items(o, returnable(o)));
+                Map<String, Object> m = items(o, returnable(o));
+                m.put("IsAlternativeDelivery", largeItemOrders.contains(o.id));
+                return envelope(true, "", m);
             }
             case "mbeasyreturn/returnorder":
                 return returnOrder(multipart(r), customer);
@@ -221,8 +226,18 @@ public final class EasyReturns implements ShopApiServer.Part {
         synchronized (server.orders()) {
             Orders.Order o = order(form.get("OrderID"), customer);
             if (o == null) return envelope(false, "Sipariş bulunamadı.", null);
+            // Large items the shop collects itself from the address given; others go by a cargo company.
+            boolean large = "true".equals(form.get("IsAlternativeDelivery"));
+            if (large != largeItemOrders.contains(o.id)) return envelope(false, "Bu sipariş için bu iade yöntemi kullanılamaz.", null);
             Cargo cargo = null;
             for (Cargo c : cargoCompanies) if (c.code().equals(form.get("CargoCompanyCode"))) cargo = c;
+            if (large) {
+                boolean known = false;
+                for (Checkout.Address a : server.checkout().addresses.getOrDefault(o.customerId, List.of()))
+                    known |= String.valueOf(a.id()).equals(form.get("AddressID"));
+                if (!known) return envelope(false, "Lütfen adres seçiniz.", null);
+                cargo = new Cargo("", "Beymen", "Alternative");
+            }
             if (cargo == null) return envelope(false, "Lütfen kargo firması seçiniz.", null);
             boolean pickup = cargo.type().equals("Pickup");
             if (pickup && (!returnFromHome || form.get("ReturnHomeSenderAddressId") == null || form.get("ReturnHomeDeliveryTime") == null))
@@ -239,8 +254,9 @@ public final class EasyReturns implements ShopApiServer.Part {
             }
             if (lines.isEmpty()) return envelope(false, "Lütfen iade etmek istediğiniz ürünü seçiniz.", null);
             for (int i = 0; i < lines.size(); i++) o.lineState.put(lines.get(i), new String[]{"Returned", reasons.get(i).text()});
-            Return made = new Return(o.id, lines, cargo.code(), cargo.code() + "R" + (returns.size() + 1) + o.id,
-                    pickup ? form.get("ReturnHomeSenderAddressId") : null, pickup ? form.get("ReturnHomeDeliveryTime") : null);
+            Return made = new Return(o.id, lines, large ? null : cargo.code(), (large ? "BYM" : cargo.code()) + "R" + (returns.size() + 1) + o.id,
+                    pickup ? form.get("ReturnHomeSenderAddressId") : large ? form.get("AddressID") : null,
+                    pickup ? form.get("ReturnHomeDeliveryTime") : null);
             returns.add(made);
             List<Map<String, Object>> returned = new ArrayList<>();
             for (int i : lines) returned.add(item(o, i));
@@ -255,7 +271,7 @@ public final class EasyReturns implements ShopApiServer.Part {
             m.put("ShipmentInfo", shipment);
             m.put("EasyReturnGuideUrls", guide());
             m.put("AlternativeDeliveryGuide", Map.of("Text", "", "Title", "", "ContentUrl", ""));
-            m.put("IsAlternativeDelivery", false);
+            m.put("IsAlternativeDelivery", large);
             m.put("EasyReturnSuccessMessageInfo", "İade kodunuz: " + made.shipmentCode());
             return envelope(true, "", m);
         }
