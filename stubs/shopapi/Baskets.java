@@ -290,12 +290,13 @@ public final class Baskets implements ShopApiServer.Part {
         }
     }
 
-    /** The size shown for a variant id and the stock of a variant (10 where a test has set none). */
+    /** The size shown for a variant id, and a variant's stock where a test sets it (else ProductDetails' stock). */
     public final Map<Integer, String> sizes = new LinkedHashMap<>();
     public final Map<Integer, Integer> stock = new LinkedHashMap<>();
 
     int stock(int variantId) {
-        return stock.getOrDefault(variantId, 10);
+        ProductDetails.Variant variant = server.productDetails().variant(variantId);
+        return stock.getOrDefault(variantId, variant == null ? 10 : variant.stock());
     }
 
     /** The most of a variant one order may hold (its stock where a test has set no limit). */
