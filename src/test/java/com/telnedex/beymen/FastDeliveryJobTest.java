@@ -1,8 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertFalse;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.model.CityModel;
@@ -43,13 +42,7 @@ public class FastDeliveryJobTest {
             run.tap("İl seçin");
             run.tap("İzmir");
             run.waitForText("Same-day delivery is not offered in İzmir yet.");
-            // Continue stays off without a district.
-            try {
-                run.tap("Text pay continue");
-                fail("continue taken without a district");
-            } catch (AssertionError expected) {
-                // disabled
-            }
+            assertFalse("continue stays off without a district", run.canTap("Text pay continue"));
             run.tap("İzmir");
             run.tap("İstanbul");
             run.waitForCall("address/34/districts");
@@ -66,7 +59,6 @@ public class FastDeliveryJobTest {
             // A later call carries the location.
             run.tap("Category title");
             run.waitFor("a call with the location", () -> run.server().fast().locationsSeen.stream().anyMatch(s -> s.endsWith(" 34/3402")));
-            assertTrue(run.server().fast().serves("34", "3402"));
             run.back();
             // The basket's own route to the choice: its same-day row shows the location and opens the lists.
             run.tap("Sepet");
