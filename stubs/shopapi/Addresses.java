@@ -4,7 +4,9 @@
  * CityModel items) and each signed-in customer's addresses (mbUser/getaddresslistv2,
  * addressinsertupdate, addressdelete, mbuser/SetFavoriteAddress, in the shape of AddressModel). An
  * address is checked as the shop checks it (name, phone, address text, a city/district/neighbourhood
- * that belong together); one address at most is the favourite. Used only to run the app here.
+ * that belong together); one address at most is the favourite. Each address carries a token, asked for
+ * when it is changed, and its phone's IV, with which a phone sent back masked stays as it was. Used only
+ * to run the app here.
  */
 package shopapi;
 
@@ -24,11 +26,11 @@ public final class Addresses implements ShopApiServer.Part {
     private final ShopApiServer server;
     public final List<Place> places = new ArrayList<>(List.of(
             new Place(34, 0, "İstanbul"), new Place(6, 0, "Ankara"), new Place(35, 0, "İzmir"),
-            new Place(3401, 34, "Beşiktaş"), new Place(3402, 34, "Kadıköy"), new Place(3403, 34, "Şişli"),
+            new Place(3401, 34, "Kadıköy"), new Place(3402, 34, "Beşiktaş"), new Place(3403, 34, "Şişli"),
             new Place(601, 6, "Çankaya"), new Place(602, 6, "Keçiören"),
             new Place(3501, 35, "Karşıyaka"), new Place(3502, 35, "Konak"),
-            new Place(340101, 3401, "Levent"), new Place(340102, 3401, "Bebek"),
-            new Place(340201, 3402, "Moda"), new Place(340202, 3402, "Fenerbahçe"),
+            new Place(340101, 3401, "Moda"), new Place(340102, 3401, "Fenerbahçe"),
+            new Place(340201, 3402, "Levent"), new Place(340202, 3402, "Bebek"),
             new Place(340301, 3403, "Nişantaşı"), new Place(340302, 3403, "Teşvikiye"),
             new Place(60101, 601, "Kavaklıdere"), new Place(60102, 601, "Bahçelievler"),
             new Place(60201, 602, "Etlik"), new Place(350101, 3501, "Bostanlı"), new Place(350201, 3502, "Alsancak")));
@@ -45,6 +47,22 @@ public final class Addresses implements ShopApiServer.Part {
         List<Map<String, Object>> copy = new ArrayList<>();
         for (Map<String, Object> a : books.getOrDefault(customer, List.of())) copy.add(new LinkedHashMap<>(a));
         return copy;
+    }
+
+    /** Puts an address (AddressModel fields) into the customer's book under a new ID, and returns it as held. */
+    public synchronized Map<String, Object> hold(Customers.Customer customer, Map<String, Object> fields) {
+        Map<String, Object> address = created(new LinkedHashMap<>(fields));
+        books.computeIfAbsent(customer, c -> new ArrayList<>()).add(address);
+        return new LinkedHashMap<>(address);
+    }
+
+    /** A new address's ID, its token (asked for when it is changed) and its phone's IV. */
+    private Map<String, Object> created(Map<String, Object> address) {
+        String id = String.valueOf(nextId++);
+        address.put("ID", id);
+        address.put("Token", java.util.UUID.nameUUIDFromBytes(("address " + id).getBytes()).toString());
+        address.put("PhoneIv", java.util.Base64.getEncoder().encodeToString(("iv " + id).getBytes()));
+        return address;
     }
 
     @Override
@@ -92,15 +110,21 @@ public final class Addresses implements ShopApiServer.Part {
     }
 
     private Object save(List<Map<String, Object>> book, Map<String, Object> sent) {
-        String error = check(sent);
-        if (error != null) return envelope(false, error, null);
         Object id = sent.get("ID");
         Map<String, Object> address = id == null || id.toString().isEmpty() ? null : find(book, id.toString());
-        if (id != null && !id.toString().isEmpty() && address == null) return envelope(false, "No such address.", null);
+        // An address is changed by its ID with the token the list gave it.
+        if (id != null && !id.toString().isEmpty() && (address == null || !address.get("Token").equals(sent.get("Token"))))
+            return envelope(false, "No such address.", null);
+        // The phone comes back masked with the IV the list gave it when it was left as it was.
+        sent = new LinkedHashMap<>(sent);
+        String phone = String.valueOf(sent.get("Phone"));
+        if (address != null && phone.contains("*") && address.get("PhoneIv").equals(sent.get("PhoneIv"))
+                && String.valueOf(address.get("Phone")).endsWith(phone.replace("*", ""))) sent.put("Phone", address.get("Phone"));
+        String error = check(sent);
+        if (error != null) return envelope(false, error, null);
         boolean added = address == null;
         if (added) {
-            address = new LinkedHashMap<>();
-            address.put("ID", String.valueOf(nextId++));
+            address = created(new LinkedHashMap<>());
             book.add(address);
         }
         for (String field : List.of("Name", "Email", "Phone", "AddressText", "AddressDescription", "CountryID",

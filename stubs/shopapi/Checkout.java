@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's checkout services behind its mobile API (mbCheckout, mbLookup pick-up points,
- * mbCart/CheckDeliveryChanges, and the customer's address list that the delivery screen reads): the
- * customer's delivery addresses, the cities and stores that offer pick-up, and the delivery check of the
+ * mbCart/CheckDeliveryChanges): the customer's delivery addresses (held in the address book, Addresses, whose
+ * list the delivery screen reads), the cities and stores that offer pick-up, and the delivery check of the
  * basket the app sends; and the payment: the installments a card's bank offers on the basket's total, the
  * agreements' texts, the card checks and the 3-D Secure page of the bank (a page of this server that answers
  * the way the app reads a bank's result: a 3d-payment-success://success?message=ORDERID link, or
@@ -35,8 +35,6 @@ public final class Checkout implements ShopApiServer.Part {
 
     public record Store(int id, int cityId, String name, String address, String phone) {}
 
-    /** Customer id -> the addresses the customer holds. */
-    public final Map<Integer, List<Address>> addresses = new LinkedHashMap<>();
     public final List<City> cities = new ArrayList<>();
     public final List<Store> stores = new ArrayList<>();
     /** Each CheckDeliveryChanges body the app sent, in order. */
@@ -83,13 +81,12 @@ public final class Checkout implements ShopApiServer.Part {
         return last == null ? null : last.sms;
     }
 
+    /** Puts an address into the customer's address book (Addresses); the first one is the favourite and default. */
     public synchronized Address addAddress(Customers.Customer customer, String name, int cityId, String city,
                                            int districtId, String district, String text) {
-        List<Address> list = addresses.computeIfAbsent(customer.id, k -> new ArrayList<>());
-        Address a = new Address(100 * customer.id + list.size() + 1, name, customer.firstName + " " + customer.lastName,
+        Address a = new Address(0, name, customer.firstName + " " + customer.lastName,
                 customer.phone, cityId, city, districtId, district, text);
-        list.add(a);
-        return a;
+        return address(server.addresses().hold(customer, address(a, server.addresses().of(customer).isEmpty())));
     }
 
     @Override
@@ -98,13 +95,6 @@ public final class Checkout implements ShopApiServer.Part {
         Customers.Customer customer = server.customers().customerOf(r);
         synchronized (this) {
             switch (r.route()) {
-                case "mbuser/getaddresslistv2": {
-                    if (customer == null) return envelope(false, "Oturumunuz sona erdi.", null);
-                    List<Map<String, Object>> list = new ArrayList<>();
-                    List<Address> held = addresses.getOrDefault(customer.id, List.of());
-                    for (int i = 0; i < held.size(); i++) list.add(address(held.get(i), i == 0));
-                    return envelope(true, "", list);
-                }
                 case "mbcheckout/getcitiesforclickandcollect": {
                     List<Map<String, Object>> list = new ArrayList<>();
                     for (City c : cities) {
@@ -245,7 +235,7 @@ public final class Checkout implements ShopApiServer.Part {
     private Address find(Customers.Customer customer, Object id) {
         if (customer == null || id == null) return null;
         String text = String.valueOf(id).replaceAll("\\.0$", "");
-        for (Address a : addresses.getOrDefault(customer.id, List.of())) if (String.valueOf(a.id()).equals(text)) return a;
+        for (Map<String, Object> a : server.addresses().of(customer)) if (text.equals(a.get("ID"))) return address(a);
         return null;
     }
 
@@ -342,6 +332,13 @@ public final class Checkout implements ShopApiServer.Part {
             sum += d;
         }
         return sum % 10 == 0;
+    }
+
+    /** An address of the book as the checkout reads it. */
+    private static Address address(Map<String, Object> m) {
+        return new Address(Integer.parseInt(String.valueOf(m.get("ID"))), (String) m.get("AddressDescription"), (String) m.get("Name"),
+                (String) m.get("Phone"), Integer.parseInt(String.valueOf(m.get("CityID"))), (String) m.get("CityName"),
+                Integer.parseInt(String.valueOf(m.get("DistrictID"))), (String) m.get("DistrictName"), (String) m.get("AddressText"));
     }
 
     private static Map<String, Object> address(Address a, boolean first) {
