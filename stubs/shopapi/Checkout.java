@@ -6,8 +6,11 @@
  * agreements' texts, the card checks and the 3-D Secure page of the bank (a page of this server that answers
  * the way the app reads a bank's result: a 3d-payment-success://success?message=ORDERID link, or
  * 3d-payment-success://fail). The bank declines unless a test's own call approves the next payment
- * (approveNext); an approved payment places the order (Orders) and empties the basket. Used only to run the
- * app here.
+ * (approveNext); an approved payment places the order (Orders) and empties the basket. Garanti Pay, where the
+ * shop offers it (digitalPayments): checkoutv2 hands back the Garanti app's link, a page of this server standing in
+ * for that app, which approves or declines the same way and answers with the shop app's return link
+ * (appScheme://gpsuccess?orderId=ID, or an empty orderId when declined); garantipaypaymentsuccess/fail close it.
+ * Used only to run the app here.
  */
 package shopapi;
 
@@ -70,6 +73,13 @@ public final class Checkout implements ShopApiServer.Part {
     /** Each payment the bank answered: "card ****1234 x3 installments 1234.00 approved/declined". */
     public final List<String> payments = new ArrayList<>();
     private int approvals;
+    /** The digital payment methods the shop offers (mbsetting/payment), e.g. "garanti_pay"; none by default. */
+    public final List<String> digitalPayments = new ArrayList<>();
+    /** The shop app's link scheme, as the shop registered it with Garanti Pay for the return link. */
+    public String appScheme;
+    /** Garanti Pay payments by GPID: waiting for the Garanti app, and the orders the approved ones placed. */
+    public final Map<String, Pending> garanti = new LinkedHashMap<>();
+    public final Map<String, Orders.Order> garantiOrders = new LinkedHashMap<>();
 
     /** The next card payment is approved (each call approves one; without it the bank declines). */
     public synchronized void approveNext() {
@@ -141,9 +151,26 @@ public final class Checkout implements ShopApiServer.Part {
                     // The basket's lines as they will be delivered: nothing changes for the shop's own stock.
                     return envelope(true, "", List.of());
                 }
-                case "mbsetting/payment":
-                    // The payment methods' extra contents and settings for the amount: the shop shows none.
-                    return envelope(true, "", List.of());
+                case "mbsetting/payment": {
+                    // The digital payment methods the shop offers, with their contents and settings.
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (String method : digitalPayments) {
+                        Map<String, Object> content = new LinkedHashMap<>();
+                        content.put("Name", method);
+                        content.put("Description", method.equals("garanti_pay") ? "GarantiPay" : method);
+                        content.put("Title", method.equals("garanti_pay") ? "GarantiPay ile tek adımda ödeyin" : method);
+                        content.put("Paragraphs", List.of("Ödemenizi bankanızın uygulamasında onaylayın."));
+                        Map<String, Object> settings = new LinkedHashMap<>();
+                        settings.put("IsGarantiPayActive", method.equals("garanti_pay"));
+                        settings.put("isWorldPayDigitalPaymentActive", method.equals("world_pay"));
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("PaymentMethod", method);
+                        m.put("Contents", List.of(content));
+                        m.put("Settings", settings);
+                        list.add(m);
+                    }
+                    return envelope(true, "", list);
+                }
                 case "mbcheckout/getpaymentmethodactivity":
                     return envelope(true, "", Map.of("IsBkmExpressActive", true, "IsBkmExpressMobileActive", true, "IsGarantiPayActive", true));
                 case "mborder/installmentoptions":
@@ -178,8 +205,24 @@ public final class Checkout implements ShopApiServer.Part {
                 }
                 case "mbcheckout/checkoutv2":
                     return checkout(r, customer);
+                case "mbcheckout/garantipaypaymentsuccess": {
+                    // The app closes an approved Garanti Pay payment: the order it placed, as the shop confirms it.
+                    Map<String, Object> body = r.json();
+                    Orders.Order o = garantiOrders.get(String.valueOf(body.get("gpid")));
+                    if (o == null || !String.valueOf(o.id).equals(String.valueOf(body.get("orderId"))))
+                        return envelope(false, "Ödeme onaylanmadı.", null);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("IsSuccess", true);
+                    m.put("OrderCode", String.valueOf(o.id));
+                    return envelope(true, "", m);
+                }
+                case "mbcheckout/garantipaypaymentfail":
+                    // The app reports a Garanti Pay payment that the bank did not approve: it is dropped.
+                    garanti.remove(String.valueOf(r.json().get("gpid")));
+                    return envelope(true, "", null);
                 default:
                     if (r.route().startsWith("mbcheckout/3ds/")) return page3d(r);
+                    if (r.route().startsWith("mbcheckout/garantipay/")) return garantiApp(r);
                     return null;
             }
         }
@@ -257,6 +300,19 @@ public final class Checkout implements ShopApiServer.Part {
         if (info == null) return envelope(false, "Sipariş bilgileri eksik.", null);
         boolean pickup = Boolean.TRUE.equals(info.get("Pickup"));
         if (!pickup && find(customer, info.get("ShippingAddressID")) == null) return envelope(false, "Lütfen teslimat adresi seçiniz.", null);
+        if ("garanti_pay".equals(info.get("PaymentMethodCode")) && digitalPayments.contains("garanti_pay")) {
+            long ref = 900_001 + pending.size() + payments.size() + garanti.size();
+            Pending p = new Pending(ref, body, customer, b, total(r));
+            garanti.put("GP" + ref, p);
+            Map<String, Object> gp = new LinkedHashMap<>();
+            gp.put("GPID", "GP" + ref);
+            gp.put("GarantiPayType", "GarantiPay");
+            gp.put("AppLinks", List.of(Map.of("AndroidDeepLink", server.apiAddress() + "mbCheckout/garantipay/GP" + ref)));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("IsSuccess", true);
+            m.put("GarantiPayResult", gp);
+            return envelope(true, "", m);
+        }
         Map<?, ?> card = (Map<?, ?>) body.get("CreditCard");
         if (!"credit_card".equals(body.get("PaymentMethodCode")) || card == null)
             return envelope(false, "Bu ödeme yöntemi şu an kullanılamıyor.", null);
@@ -305,6 +361,23 @@ public final class Checkout implements ShopApiServer.Part {
         return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + result + "\"></head><body></body></html>";
     }
 
+    /** The Garanti app's part: the customer confirms there; the bank approves or declines; the shop app's return link. */
+    private Object garantiApp(ShopApiServer.Request r) {
+        String gpid = r.route().substring("mbcheckout/garantipay/".length()).toUpperCase();
+        Pending p = garanti.remove(gpid);
+        if (p == null) return new ShopApiServer.Reply(404, "<html><body>Ödeme bulunamadı</body></html>");
+        boolean approved = approvals > 0;
+        if (approved) approvals--;
+        payments.add("garanti_pay " + gpid + " " + Catalogue.priceText(p.amount) + (approved ? " approved" : " declined"));
+        String orderId = "";
+        if (approved) {
+            Orders.Order o = placeOrder(p, 1, null);
+            garantiOrders.put(gpid, o);
+            orderId = String.valueOf(o.id);
+        }
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + appScheme + "://gpsuccess?orderId=" + orderId + "\"></head><body></body></html>";
+    }
+
     private Orders.Order placeOrder(Pending p, int installments, String number) {
         Map<?, ?> info = (Map<?, ?>) p.request.get("OrderInfo");
         Orders.Order o = server.orders().place(p.customer == null ? 0 : p.customer.id);
@@ -314,9 +387,9 @@ public final class Checkout implements ShopApiServer.Part {
             o.lines.add(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice()));
         }
         o.total = p.amount;
-        o.paymentMethod = "credit_card";
+        o.paymentMethod = String.valueOf(info.get("PaymentMethodCode"));
         o.installments = installments;
-        o.cardLastDigits = number.substring(number.length() - 4);
+        o.cardLastDigits = number == null ? null : number.substring(number.length() - 4);
         o.pickup = Boolean.TRUE.equals(info.get("Pickup"));
         o.shipping = find(p.customer, info.get("ShippingAddressID"));
         o.billing = Boolean.TRUE.equals(info.get("UseShippingInfoAsBillingInfo")) ? o.shipping : find(p.customer, info.get("BillingAddressID"));

@@ -1,0 +1,131 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
+
+import shopapi.Checkout;
+import shopapi.Orders;
+
+/**
+ * Job 40's Garanti Pay step, from the launcher as a signed-in customer with two lines in the basket: with the shop
+ * offering Garanti Pay, the payment screen's digital payments tab (Garanti Pay chosen by the code, the only one
+ * offered) and pay send the order to the stand-in, whose answer's link the app hands to the Garanti app (an
+ * intent for another app); the test does that app's part (the stand-in's page, which declines unless the test
+ * approves) and Android's, delivering the return link gpsuccess to CheckoutActivity.onNewIntent (the screen the
+ * customer picks where Android asks: four screens' filters take that link). Declined first:
+ * the code's failure path (the failure reported, nothing ordered); approved: the order placed and OrderCompleteScreen showing its number. Records
+ * under target/job-runs/40-checkout-payment-garanti-pay/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class GarantiPayJobTest {
+
+    @Test
+    public void garantiPayDeclinedThenApprovedCompletesTheOrder() throws Exception {
+        JobRun run = JobRun.start("40-checkout-payment-garanti-pay", s -> {
+            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
+            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
+            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            s.checkout().digitalPayments.add("garanti_pay");
+            s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
+        });
+        try {
+            run.server().checkout().appScheme = run.app().getString(R.string.txt_intent_name);
+            run.signIn("ayse@example.com", "Secret123");
+            run.tap("Sepet");
+            run.waitForText("Wool Blend Coat");
+            run.tap(run.app().getString(R.string.cart_buy));
+            run.current(CheckoutActivity.class);
+            run.waitForCall("getaddresslistv2");
+            run.advance(Duration.ofSeconds(1));
+            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
+            run.tapBelow(run.app().getString(R.string.address_selection_select));
+            run.waitForText("Atatürk Bulvarı 5");
+            run.tap("Ev");
+            run.tap(upper(run.app().getString(R.string.select_address)));
+            run.tap(run.app().getString(R.string.text_pay_continue));
+            run.waitForText(run.app().getString(R.string.text_payment_options));
+            run.advance(Duration.ofSeconds(1));
+
+            // The digital payments tab: Garanti Pay, the agreements accepted, pay; the Garanti app declines.
+            run.tap(upper(run.app().getString(R.string.text_digital_payments)));
+            run.waitForText("GarantiPay");
+            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+            String pay = run.app().getString(R.string.text_pay);
+            run.tap(pay);
+            String declined = garantiApp(run, 1);
+            assertTrue(declined, declined.endsWith("://gpsuccess?orderId="));
+            // The code reports the failure (garantipaypaymentfail) and puts "Ödeme yapılamadı." in the payment state,
+            // which only the card tab shows; the digital tab stays as it was.
+            run.waitForCall("garantipaypaymentfail");
+            run.advance(Duration.ofSeconds(1));
+            assertTrue(run.screenText(), run.screenText().contains("GarantiPay ile tek adımda ödeyin"));
+            assertEquals(0, run.server().orders().orders.size());
+
+            // Approved by the test: the order placed, the order-complete screen showing its number.
+            run.server().checkout().approveNext();
+            run.tap(pay);
+            String approved = garantiApp(run, 2);
+            assertEquals(1, run.server().orders().orders.size());
+            Orders.Order order = run.server().orders().orders.get(0);
+            assertTrue(approved, approved.endsWith("://gpsuccess?orderId=" + order.id));
+            run.waitForText(order.code);
+            assertEquals(List.of("garanti_pay GP900001 10.870,00 TL declined", "garanti_pay GP900002 10.870,00 TL approved"),
+                    run.server().checkout().payments);
+            assertEquals("garanti_pay", order.paymentMethod);
+            assertEquals("Moda Cad. 12", order.shipping.text());
+            assertEquals(2, order.lines.size());
+            assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+
+    /**
+     * The Garanti app's part (another app): it opens the link the shop app handed it (the n-th link viewed
+     * outside the app), the customer confirms, and it sends the shop app's return link back, which Android delivers through
+     * the manifest. Returns that link.
+     */
+    private static String garantiApp(JobRun run, int n) throws IOException {
+        run.waitFor("the Garanti app opened", () -> links(run).size() >= n);
+        String[] sent = links(run).get(n - 1).split(" ");
+        String page = new String(new URL(sent[1]).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(page);
+        assertTrue(page, next.find());
+        // Four screens' filters take the app scheme's gpsuccess link (CheckoutActivity, ActivityPayment,
+        // ContactMainActivity, DeepLinkActivity): Android asks which, and the customer picks the checkout.
+        run.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(next.group(1))).setClassName(run.app(), CheckoutActivity.class.getName()));
+        return next.group(1);
+    }
+
+    /** The links handed to other apps to view. */
+    private static List<String> links(JobRun run) {
+        return run.outside().stream().filter(i -> i.startsWith(Intent.ACTION_VIEW + " ")).collect(java.util.stream.Collectors.toList());
+    }
+
+    private static String upper(String text) {
+        return text.toUpperCase(new Locale("tr"));
+    }
+}
