@@ -6,10 +6,11 @@
  * agreements' texts, the card checks and the 3-D Secure page of the bank (a page of this server that answers
  * the way the app reads a bank's result: a 3d-payment-success://success?message=ORDERID link, or
  * 3d-payment-success://fail). The bank declines unless a test's own call approves the next payment
- * (approveNext); an approved payment places the order (Orders) and empties the basket. Garanti Pay, where the
- * shop offers it (digitalPayments): checkoutv2 hands back the Garanti app's link, a page of this server standing in
- * for that app, which approves or declines the same way and answers with the shop app's return link
- * (appScheme://gpsuccess?orderId=ID, or an empty orderId when declined); garantipaypaymentsuccess/fail close it.
+ * (approveNext); an approved payment places the order (Orders) and empties the basket. Garanti Pay and YKB World
+ * Pay, where the shop offers them (digitalPayments): checkoutv2 hands back the bank app's link, a page of this
+ * server standing in for that app, which approves or declines the same way and answers with the shop app's return
+ * link (appScheme://gpsuccess?orderId=ID or appScheme://ykb?ordercode=ID, the id empty when declined);
+ * garantipaypaymentsuccess/fail and WorldPayPaymentSuccess/Fail close them.
  * Used only to run the app here.
  */
 package shopapi;
@@ -75,11 +76,11 @@ public final class Checkout implements ShopApiServer.Part {
     private int approvals;
     /** The digital payment methods the shop offers (mbsetting/payment), e.g. "garanti_pay"; none by default. */
     public final List<String> digitalPayments = new ArrayList<>();
-    /** The shop app's link scheme, as the shop registered it with Garanti Pay for the return link. */
+    /** The shop app's link scheme, as the shop registered it with the banks for their return links. */
     public String appScheme;
-    /** Garanti Pay payments by GPID: waiting for the Garanti app, and the orders the approved ones placed. */
-    public final Map<String, Pending> garanti = new LinkedHashMap<>();
-    public final Map<String, Orders.Order> garantiOrders = new LinkedHashMap<>();
+    /** Garanti Pay (GPID "GP...") and World Pay (token "WP...") payments waiting for the bank's app, and the orders the approved ones placed. */
+    public final Map<String, Pending> wallet = new LinkedHashMap<>();
+    public final Map<String, Orders.Order> walletOrders = new LinkedHashMap<>();
 
     /** The next card payment is approved (each call approves one; without it the bank declines). */
     public synchronized void approveNext() {
@@ -157,8 +158,8 @@ public final class Checkout implements ShopApiServer.Part {
                     for (String method : digitalPayments) {
                         Map<String, Object> content = new LinkedHashMap<>();
                         content.put("Name", method);
-                        content.put("Description", method.equals("garanti_pay") ? "GarantiPay" : method);
-                        content.put("Title", method.equals("garanti_pay") ? "GarantiPay ile tek adımda ödeyin" : method);
+                        content.put("Description", method.equals("garanti_pay") ? "GarantiPay" : "World");
+                        content.put("Title", (method.equals("garanti_pay") ? "GarantiPay" : "World") + " ile tek adımda ödeyin");
                         content.put("Paragraphs", List.of("Ödemenizi bankanızın uygulamasında onaylayın."));
                         Map<String, Object> settings = new LinkedHashMap<>();
                         settings.put("IsGarantiPayActive", method.equals("garanti_pay"));
@@ -208,7 +209,7 @@ public final class Checkout implements ShopApiServer.Part {
                 case "mbcheckout/garantipaypaymentsuccess": {
                     // The app closes an approved Garanti Pay payment: the order it placed, as the shop confirms it.
                     Map<String, Object> body = r.json();
-                    Orders.Order o = garantiOrders.get(String.valueOf(body.get("gpid")));
+                    Orders.Order o = walletOrders.get(String.valueOf(body.get("gpid")));
                     if (o == null || !String.valueOf(o.id).equals(String.valueOf(body.get("orderId"))))
                         return envelope(false, "Ödeme onaylanmadı.", null);
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -218,11 +219,24 @@ public final class Checkout implements ShopApiServer.Part {
                 }
                 case "mbcheckout/garantipaypaymentfail":
                     // The app reports a Garanti Pay payment that the bank did not approve: it is dropped.
-                    garanti.remove(String.valueOf(r.json().get("gpid")));
+                    wallet.remove(String.valueOf(r.json().get("gpid")));
+                    return envelope(true, "", null);
+                case "mbcheckout/worldpaypaymentsuccess": {
+                    // The app closes an approved World Pay payment by its order's code.
+                    String code = String.valueOf(r.json().get("OrderCode"));
+                    Orders.Order o = walletOrders.values().stream().filter(x -> String.valueOf(x.id).equals(code)).findFirst().orElse(null);
+                    if (o == null || !"craftgate_world_pay".equals(o.paymentMethod)) return envelope(false, "Ödeme onaylanmadı.", null);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("IsSuccess", true);
+                    m.put("OrderCode", String.valueOf(o.id));
+                    return envelope(true, "", m);
+                }
+                case "mbcheckout/worldpaypaymentfail":
+                    // The app reports a World Pay payment the bank did not approve (the bank's app already closed it).
                     return envelope(true, "", null);
                 default:
                     if (r.route().startsWith("mbcheckout/3ds/")) return page3d(r);
-                    if (r.route().startsWith("mbcheckout/garantipay/")) return garantiApp(r);
+                    if (r.route().startsWith("mbcheckout/garantipay/") || r.route().startsWith("mbcheckout/worldpay/")) return walletApp(r);
                     return null;
             }
         }
@@ -301,9 +315,9 @@ public final class Checkout implements ShopApiServer.Part {
         boolean pickup = Boolean.TRUE.equals(info.get("Pickup"));
         if (!pickup && find(customer, info.get("ShippingAddressID")) == null) return envelope(false, "Lütfen teslimat adresi seçiniz.", null);
         if ("garanti_pay".equals(info.get("PaymentMethodCode")) && digitalPayments.contains("garanti_pay")) {
-            long ref = 900_001 + pending.size() + payments.size() + garanti.size();
+            long ref = 900_001 + pending.size() + payments.size() + wallet.size();
             Pending p = new Pending(ref, body, customer, b, total(r));
-            garanti.put("GP" + ref, p);
+            wallet.put("GP" + ref, p);
             Map<String, Object> gp = new LinkedHashMap<>();
             gp.put("GPID", "GP" + ref);
             gp.put("GarantiPayType", "GarantiPay");
@@ -311,6 +325,18 @@ public final class Checkout implements ShopApiServer.Part {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("IsSuccess", true);
             m.put("GarantiPayResult", gp);
+            return envelope(true, "", m);
+        }
+        if ("craftgate_world_pay".equals(info.get("PaymentMethodCode")) && digitalPayments.contains("world_pay")) {
+            long ref = 900_001 + pending.size() + payments.size() + wallet.size();
+            wallet.put("WP" + ref, new Pending(ref, body, customer, b, total(r)));
+            Map<String, Object> wp = new LinkedHashMap<>();
+            wp.put("token", "WP" + ref);
+            wp.put("worldmobilDeeplink", server.apiAddress() + "mbCheckout/worldpay/WP" + ref);
+            wp.put("mobilsubeDeeplink", server.apiAddress() + "mbCheckout/worldpay/WP" + ref);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("IsSuccess", true);
+            m.put("WorldPayResult", wp);
             return envelope(true, "", m);
         }
         Map<?, ?> card = (Map<?, ?>) body.get("CreditCard");
@@ -361,21 +387,22 @@ public final class Checkout implements ShopApiServer.Part {
         return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + result + "\"></head><body></body></html>";
     }
 
-    /** The Garanti app's part: the customer confirms there; the bank approves or declines; the shop app's return link. */
-    private Object garantiApp(ShopApiServer.Request r) {
-        String gpid = r.route().substring("mbcheckout/garantipay/".length()).toUpperCase();
-        Pending p = garanti.remove(gpid);
+    /** The bank app's part (Garanti, World): the customer confirms there; the bank approves or declines; the shop app's return link. */
+    private Object walletApp(ShopApiServer.Request r) {
+        String gpid = r.route().substring(r.route().lastIndexOf('/') + 1).toUpperCase();
+        boolean garantiPay = gpid.startsWith("GP");
+        Pending p = wallet.remove(gpid);
         if (p == null) return new ShopApiServer.Reply(404, "<html><body>Ödeme bulunamadı</body></html>");
         boolean approved = approvals > 0;
         if (approved) approvals--;
-        payments.add("garanti_pay " + gpid + " " + Catalogue.priceText(p.amount) + (approved ? " approved" : " declined"));
+        payments.add((garantiPay ? "garanti_pay " : "world_pay ") + gpid + " " + Catalogue.priceText(p.amount) + (approved ? " approved" : " declined"));
         String orderId = "";
         if (approved) {
             Orders.Order o = placeOrder(p, 1, null);
-            garantiOrders.put(gpid, o);
+            walletOrders.put(gpid, o);
             orderId = String.valueOf(o.id);
         }
-        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + appScheme + "://gpsuccess?orderId=" + orderId + "\"></head><body></body></html>";
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + appScheme + (garantiPay ? "://gpsuccess?orderId=" : "://ykb?ordercode=") + orderId + "\"></head><body></body></html>";
     }
 
     private Orders.Order placeOrder(Pending p, int installments, String number) {

@@ -73,8 +73,9 @@ public class GarantiPayJobTest {
             run.waitForText("GarantiPay");
             run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
             String pay = run.app().getString(R.string.text_pay);
+            int opened = links(run).size();
             run.tap(pay);
-            String declined = garantiApp(run, 1);
+            String declined = garantiApp(run, opened);
             assertTrue(declined, declined.endsWith("://gpsuccess?orderId="));
             // The code reports the failure (garantipaypaymentfail) and puts "Ödeme yapılamadı." in the payment state,
             // which only the card tab shows; the digital tab stays as it was.
@@ -85,8 +86,9 @@ public class GarantiPayJobTest {
 
             // Approved by the test: the order placed, the order-complete screen showing its number.
             run.server().checkout().approveNext();
+            opened = links(run).size();
             run.tap(pay);
-            String approved = garantiApp(run, 2);
+            String approved = garantiApp(run, opened);
             assertEquals(1, run.server().orders().orders.size());
             Orders.Order order = run.server().orders().orders.get(0);
             assertTrue(approved, approved.endsWith("://gpsuccess?orderId=" + order.id));
@@ -104,13 +106,13 @@ public class GarantiPayJobTest {
     }
 
     /**
-     * The Garanti app's part (another app): it opens the link the shop app handed it (the n-th link viewed
-     * outside the app), the customer confirms, and it sends the shop app's return link back, which Android delivers through
-     * the manifest. Returns that link.
+     * The Garanti app's part (another app): it opens the latest link the shop app handed to
+     * another app (after the `before` ones), the customer confirms, and it sends
+     * the shop app's return link back, which Android delivers through the manifest. Returns that link.
      */
-    private static String garantiApp(JobRun run, int n) throws IOException {
-        run.waitFor("the Garanti app opened", () -> links(run).size() >= n);
-        String[] sent = links(run).get(n - 1).split(" ");
+    private static String garantiApp(JobRun run, int before) throws IOException {
+        run.waitFor("the Garanti app opened", () -> links(run).size() > before);
+        String[] sent = links(run).get(links(run).size() - 1).split(" ");
         String page = new String(new URL(sent[1]).openStream().readAllBytes(), StandardCharsets.UTF_8);
         Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(page);
         assertTrue(page, next.find());

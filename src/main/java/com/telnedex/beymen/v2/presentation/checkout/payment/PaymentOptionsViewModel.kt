@@ -879,7 +879,8 @@ class PaymentOptionsViewModel @Inject constructor(
     fun clearPaymentUiState() {
         mutablePaymentState.update {
             it.copy(
-                oneCardPointInfo = null
+                oneCardPointInfo = null,
+                worldPayResult = null
             )
         }
     }

@@ -1,0 +1,138 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
+
+import shopapi.Checkout;
+import shopapi.Orders;
+
+/**
+ * Job 40's YKB World Pay step, from the launcher as a signed-in customer with two lines in the basket: with the
+ * shop offering Garanti Pay and World Pay, the payment screen's digital payments tab; paying before choosing one
+ * shows the code's message; World chosen, pay sends the order to the stand-in, whose answer's World app link the
+ * app hands to another app; the test does that app's part (the stand-in's page, which declines unless the test
+ * approves) and Android's, delivering the return link ykb to CheckoutActivity.onNewIntent (the screen the customer
+ * picks where Android asks). Declined first: the code's failure path (the failure reported, nothing ordered);
+ * approved: the order placed and OrderCompleteScreen showing its number. Records under
+ * target/job-runs/40-checkout-payment-world-pay/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class WorldPayJobTest {
+
+    @Test
+    public void worldPayDeclinedThenApprovedCompletesTheOrder() throws Exception {
+        JobRun run = JobRun.start("40-checkout-payment-world-pay", s -> {
+            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
+            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
+            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            s.checkout().digitalPayments.add("garanti_pay");
+            s.checkout().digitalPayments.add("world_pay");
+            s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
+        });
+        try {
+            run.server().checkout().appScheme = run.app().getString(R.string.txt_intent_name);
+            run.signIn("ayse@example.com", "Secret123");
+            run.tap("Sepet");
+            run.waitForText("Wool Blend Coat");
+            run.tap(run.app().getString(R.string.cart_buy));
+            run.current(CheckoutActivity.class);
+            run.waitForCall("getaddresslistv2");
+            run.advance(Duration.ofSeconds(1));
+            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
+            run.tapBelow(run.app().getString(R.string.address_selection_select));
+            run.waitForText("Atatürk Bulvarı 5");
+            run.tap("Ev");
+            run.tap(upper(run.app().getString(R.string.select_address)));
+            run.tap(run.app().getString(R.string.text_pay_continue));
+            run.waitForText(run.app().getString(R.string.text_payment_options));
+            run.advance(Duration.ofSeconds(1));
+
+            // The digital payments tab: pay with none chosen, then World, pay; the World app declines.
+            run.tap(upper(run.app().getString(R.string.text_digital_payments)));
+            run.waitForText("World");
+            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+            String pay = run.app().getString(R.string.text_pay);
+            run.tap(pay);
+            run.waitForText("Lütfen bir ödeme yöntemi seçiniz.");
+            assertTrue(run.server().checkout().payments.isEmpty());
+            run.tapBeside("World");
+            int opened = links(run).size();
+            run.tap(pay);
+            String declined = bankApp(run, opened);
+            assertTrue(declined, declined.endsWith("://ykb?ordercode="));
+            // The code reports the failure (WorldPayPaymentFail) and puts "Ödeme yapılamadı." in the payment state,
+            // which only the card tab shows; the digital tab stays as it was.
+            run.waitForCall("WorldPayPaymentFail");
+            run.advance(Duration.ofSeconds(1));
+            assertTrue(run.screenText(), run.screenText().contains("World ile tek adımda ödeyin"));
+            assertEquals(0, run.server().orders().orders.size());
+
+            // Approved by the test: the order placed, the order-complete screen showing its number.
+            run.server().checkout().approveNext();
+            opened = links(run).size();
+            run.tap(pay);
+            String approved = bankApp(run, opened);
+            assertEquals(1, run.server().orders().orders.size());
+            Orders.Order order = run.server().orders().orders.get(0);
+            assertTrue(approved, approved.endsWith("://ykb?ordercode=" + order.id));
+            run.waitForText(order.code);
+            assertEquals(List.of("world_pay WP900001 10.870,00 TL declined", "world_pay WP900002 10.870,00 TL approved"),
+                    run.server().checkout().payments);
+            assertEquals("craftgate_world_pay", order.paymentMethod);
+            assertEquals("Moda Cad. 12", order.shipping.text());
+            assertEquals(2, order.lines.size());
+            assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+
+    /**
+     * The World app's part (another app): it opens the latest link the shop app handed to
+     * another app (after the `before` ones), the customer confirms, and it sends
+     * the shop app's return link back, which Android delivers through the manifest. Returns that link.
+     */
+    private static String bankApp(JobRun run, int before) throws IOException {
+        run.waitFor("the World app opened", () -> links(run).size() > before);
+        String[] sent = links(run).get(links(run).size() - 1).split(" ");
+        String page = new String(new URL(sent[1]).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(page);
+        assertTrue(page, next.find());
+        // Two screens' filters take the app scheme's ykb link (CheckoutActivity, DeepLinkActivity): Android asks
+        // which, and the customer picks the checkout.
+        run.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(next.group(1))).setClassName(run.app(), CheckoutActivity.class.getName()));
+        return next.group(1);
+    }
+
+    /** The links handed to other apps to view. */
+    private static List<String> links(JobRun run) {
+        return run.outside().stream().filter(i -> i.startsWith(Intent.ACTION_VIEW + " ")).collect(java.util.stream.Collectors.toList());
+    }
+
+    private static String upper(String text) {
+        return text.toUpperCase(new Locale("tr"));
+    }
+}
