@@ -287,7 +287,7 @@ public final class Checkout implements ShopApiServer.Part {
         Map<String, Object> body = r.json();
         StringBuilder html = new StringBuilder("<html><body><h3>").append(preInfo ? "Ön Bilgilendirme Formu" : "Mesafeli Satış Sözleşmesi").append("</h3>");
         if (customer != null) html.append("<p>Alıcı: ").append(customer.firstName).append(' ').append(customer.lastName).append("</p>");
-        Address shipping = find(customer, body.get("ShippingAddressID"));
+        Address shipping = find(customer, body.get("ShippingAddressId"));
         if (shipping != null) html.append("<p>Teslimat adresi: ").append(shipping.text()).append(", ").append(shipping.district()).append('/').append(shipping.city()).append("</p>");
         Baskets.Basket b = server.baskets().basketOf(r);
         for (Baskets.Line l : b.lines) {

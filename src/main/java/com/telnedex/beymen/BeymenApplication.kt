@@ -221,10 +221,14 @@ class BeymenApplication : Hilt_BeymenApplication() {
         @JvmStatic
         fun getCustomerBaseUrl(): String = getCopApiAddress()
 
-        /** A page of the site for the in-app web view: asks the site to leave out its own header and footer. */
+        /**
+         * A page of the site for the in-app web view: asks the site to leave out its own header and footer. Text
+         * that is no web address (AgreementWebView's agreement HTML) is handed back as it is.
+         */
         @JvmStatic
         fun buildWebViewUrl(url: String): String {
             val uri = Uri.parse(url)
+            if (uri.scheme != "http" && uri.scheme != "https") return url
             val builder = uri.buildUpon()
             if (uri.getQueryParameter("hideheader") == null) builder.appendQueryParameter("hideheader", "true")
             if (uri.getQueryParameter("hidefooter") == null) builder.appendQueryParameter("hidefooter", "true")

@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
+import com.telnedex.beymen.v2.presentation.checkout.payment.NewWebViewActivity;
 
 import shopapi.Checkout;
 import shopapi.Orders;
@@ -34,7 +35,8 @@ import shopapi.Orders;
 /**
  * Job 40, checkout payment and order complete, from the launcher as a signed-in customer with two lines in the
  * basket the stand-in holds: the basket's buy button, delivery to the second of the customer's two addresses
- * (job 39's path, CheckoutJobTest), then PaymentOptionsRoute's card form: the agreements ticked, a short card
+ * (job 39's path, CheckoutJobTest), then PaymentOptionsRoute: the pre-information note the server fills in
+ * (NewWebViewActivity), back; the card form: the agreements ticked, a short card
  * number and no expiry show the code's messages; the whole card gets the installments its bank offers on the
  * basket's total (3 chosen); the bank's 3-D Secure page (WebView3DRoute, a page of the stand-in) declines first,
  * then, approved by the test, the order is placed and OrderCompleteScreen shows its number. Records under
@@ -73,6 +75,16 @@ public class CheckoutPaymentJobTest {
             run.tap(run.app().getString(R.string.text_pay_continue));
             run.waitForText(run.app().getString(R.string.text_payment_options));
             run.advance(Duration.ofSeconds(1));
+
+            // The pre-information note as the server fills it in for this customer, address and basket.
+            run.tap(run.app().getString(R.string.text_contract_pre));
+            run.current(NewWebViewActivity.class);
+            run.waitForCall("preinfonotev2");
+            String note = shownPage(run);
+            assertTrue(note, note.contains("Ön Bilgilendirme Formu") && note.contains("Atatürk Bulvarı 5, Çankaya/Ankara")
+                    && note.contains("Oxford Shirt x2") && note.contains("Toplam: 10.870,00 TL"));
+            run.back();
+            run.current(CheckoutActivity.class);
 
             // The agreements accepted, then paying with a card number too short and no expiry.
             String pay = run.app().getString(R.string.text_pay);
@@ -152,6 +164,15 @@ public class CheckoutPaymentJobTest {
         boolean handled = web[0].getWebViewClient().shouldOverrideUrlLoading(web[0], next.group(1));
         run.idle();
         return next.group(1);
+    }
+
+    /** The page a WebView of the screen on top was given to show (an agreement's text). */
+    private static String shownPage(JobRun run) {
+        WebView[] web = new WebView[1];
+        run.waitFor("a page shown", () -> (web[0] = webView(run.current().getWindow().getDecorView())) != null
+                && (shadowOf(web[0]).getLastLoadDataWithBaseURL() != null || shadowOf(web[0]).getLastLoadData() != null));
+        return shadowOf(web[0]).getLastLoadDataWithBaseURL() != null ? shadowOf(web[0]).getLastLoadDataWithBaseURL().data
+                : shadowOf(web[0]).getLastLoadData().data;
     }
 
     private static WebView webView(android.view.View v) {

@@ -691,7 +691,7 @@ fun CreditAndDebitCardTab(
                         context,
                         title,
                         fourCharCardNo.value, deliveryToPaymentModel,
-                        viewModel.billingAddress, viewModel.shippingAddress,
+                        viewModel.shippingAddress, viewModel.billingAddress,
                         AgreementType.PRE_INFO,
                         viewModel.deliveryInfo?.isBeymenProductsGetTogether ?: false,
                         viewModel.deliveryInfo?.packetType == PacketType.Separately
@@ -702,7 +702,7 @@ fun CreditAndDebitCardTab(
                         context,
                         title,
                         fourCharCardNo.value, deliveryToPaymentModel,
-                        viewModel.billingAddress, viewModel.shippingAddress,
+                        viewModel.shippingAddress, viewModel.billingAddress,
                         AgreementType.SALES_AGREEMENT,
                         viewModel.deliveryInfo?.isBeymenProductsGetTogether ?: false,
                         viewModel.deliveryInfo?.packetType == PacketType.Separately
@@ -712,7 +712,7 @@ fun CreditAndDebitCardTab(
                     openPaymentWebView(
                         context,
                         title,
-                        fourCharCardNo.value, deliveryToPaymentModel, viewModel.billingAddress, viewModel.shippingAddress,
+                        fourCharCardNo.value, deliveryToPaymentModel, viewModel.shippingAddress, viewModel.billingAddress,
                         AgreementType.PRIVACY_NOTICE,
                         viewModel.deliveryInfo?.isBeymenProductsGetTogether ?: false,
                         viewModel.deliveryInfo?.packetType == PacketType.Separately
