@@ -77,8 +77,8 @@ public final class EasyReturns implements ShopApiServer.Part {
                     // The customer's addresses in a district the pick-up company serves.
                     List<Map<String, Object>> served = new ArrayList<>();
                     if (returnFromHome && customer != null)
-                        for (Checkout.Address a : server.checkout().addresses.getOrDefault(customer.id, List.of()))
-                            if (serves(a.cityId(), a.districtId())) served.add(Checkout.address(a, served.isEmpty()));
+                        for (Map<String, Object> a : server.addresses().of(customer))
+                            if (serves((int) number(a.get("CityID")), (int) number(a.get("DistrictID")))) served.add(a);
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("easyReturnFromHome", served);
                     m.put("returnFromHomeCityAvailabilityText", "Adresinizden iade alınabilen iller");
@@ -233,8 +233,9 @@ public final class EasyReturns implements ShopApiServer.Part {
             for (Cargo c : cargoCompanies) if (c.code().equals(form.get("CargoCompanyCode"))) cargo = c;
             if (large) {
                 boolean known = false;
-                for (Checkout.Address a : server.checkout().addresses.getOrDefault(o.customerId, List.of()))
-                    known |= String.valueOf(a.id()).equals(form.get("AddressID"));
+                Customers.Customer owner = server.customers().byId(o.customerId);
+                for (Map<String, Object> a : owner == null ? List.<Map<String, Object>>of() : server.addresses().of(owner))
+                    known |= String.valueOf(a.get("ID")).equals(form.get("AddressID"));
                 if (!known) return envelope(false, "Lütfen adres seçiniz.", null);
                 cargo = new Cargo("", "Beymen", "Alternative");
             }
