@@ -37,6 +37,11 @@ public class OrderTrackingJobTest {
         try {
             run.tapId(R.id.navigation_profile);
             run.tap(run.app().getString(R.string.order_tracking));
+            // The page's link to what an order number is, and back.
+            run.tap(run.app().getString(R.string.what_is_order_number));
+            run.waitFor("the order number page", () -> !run.screenText().contains(run.app().getString(R.string.order_tracking_query)));
+            run.tapId(R.id.ivToolbarBack);
+            run.waitForText(run.app().getString(R.string.order_tracking_query));
             run.type("etEmail", "misafir@example.com");
             run.type("etOrderNumber", "BY123456");
             run.tap(run.app().getString(R.string.order_tracking_query));
