@@ -2,7 +2,8 @@
  * Stand-in for the shop's consent services: each signed-in customer's communication permissions (SMS,
  * e-mail, call, push; customer/permission on the customer BFF, changed by
  * mbuser/updateusercommunicationpreference), whether the customer's phone and e-mail are verified
- * (mbuser/CheckCustomerVerification), and the agreements the shop holds (agreement/type/{type}), with
+ * (mbuser/CheckCustomerVerification; the phone verified with a code, SendOtpMessageForPhoneVerification and
+ * VerifyPhone), and the agreements the shop holds (agreement/type/{type}), with
  * each customer's decisions on them (agreement/customer/popup-agreements lists the undecided ones,
  * agreement/customer/list records decisions). Answered in the shapes of CustomerPermissionResponseModel,
  * CheckCustomerVerificationResponseModel, AgreementDtoResponseModel and AgreementsResponse. Used only to
@@ -76,7 +77,8 @@ public final class Preferences implements ShopApiServer.Part {
                     return null;
             }
         } else if (!request.base().equals(ShopApiServer.MAIN)
-                || !route.equals("mbuser/updateusercommunicationpreference") && !route.equals("mbuser/checkcustomerverification")) {
+                || !route.equals("mbuser/updateusercommunicationpreference") && !route.equals("mbuser/checkcustomerverification")
+                && !route.equals("mbuser/sendotpmessageforphoneverification") && !route.equals("mbuser/verifyphone")) {
             return null;
         }
         Customers.Customer customer = server.customers().customerOf(request);
@@ -103,6 +105,16 @@ public final class Preferences implements ShopApiServer.Part {
             }
             case "agreement/customer/popup-agreements":
                 return envelope(true, "", popup(customer));
+            case "mbuser/sendotpmessageforphoneverification":  // the signed-in customer's phone verified by a code (issue 27)
+                server.customers().sendCode(customer.phone);
+                return envelope(true, "Doğrulama kodu gönderildi.", null);
+            case "mbuser/verifyphone": {
+                String code = server.customers().lastCode(customer.phone);
+                if (code == null || !code.equals(request.query().get("otp"))) return envelope(false, "Doğrulama kodu hatalı.", null);
+                boolean[] not = unverified.getOrDefault(customer, new boolean[2]);
+                setVerified(customer, true, !not[1]);
+                return envelope(true, "Telefon numaranız doğrulandı.", null);
+            }
             default:
                 return decide(customer, request.json());
         }

@@ -281,7 +281,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         m.put("showSizeVariantArea", sizes.size() > 1);
         m.put("sizes", sizes);
         m.put("isOutOfStock", !inStock);
-        m.put("showBackInStockFeatureWhenStockOut", false);
+        m.put("showBackInStockFeatureWhenStockOut", sizes.stream().anyMatch(s -> !(Boolean) s.get("inStock")));  // an alert can be asked for a size out of stock
         m.put("ProductUrl", server.root() + "/p/" + p.code().toLowerCase());
         return m;
     }

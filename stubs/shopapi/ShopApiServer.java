@@ -46,7 +46,9 @@ public final class ShopApiServer {
     public static final String WEB = "web/";
     /** The Telnenix marketing server (inbox, events), which the Telnenix SDK reaches through its own address. */
     public static final String TELNENIX = "telnenix/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX);
+    /** The data-collection (big data) server, beside the main API (BeymenApplication.getDataCollectionAddress()). */
+    public static final String DATA = "messages/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA);
     private static final String IMAGES = "/images/";
     /** The image CDN's resizing path (mnresize/W/H/folder/name), served here at any size. */
     private static final String RESIZED = "/mnresize/";
@@ -132,6 +134,7 @@ public final class ShopApiServer {
     private final Favourites favourites = add(new Favourites(this));
     private final Reviews reviews = add(new Reviews(this));
     private final Questions questions = add(new Questions(this));
+    private final DataCollection dataCollection = add(new DataCollection());
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -206,6 +209,10 @@ public final class ShopApiServer {
 
     public Questions questions() {
         return questions;
+    }
+
+    public DataCollection dataCollection() {
+        return dataCollection;
     }
 
     public Contactless contactless() {

@@ -449,7 +449,7 @@ internal class DaggerBeymenApplication_HiltComponents_SingletonC private constru
           2 -> {
             val clientProvider = singletonCImpl.okHttpClientProvider.get()
             val builder = Retrofit.Builder()
-                .baseUrl("https://datacollection.store.example/messages/")
+                .baseUrl(BeymenApplication.getDataCollectionAddress())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             // This is the only client built with the flags (false, true). The main Retrofit uses
             // (true, false), the XML one uses (false, false), and the rest use (true, true).

@@ -80,7 +80,7 @@ internal class ProductListCardSizeSelectedHandler(
                     attrModel = attrModel,
                     viewModel = viewModel,
                 )
-            MultipleComposeDialogManager.show(context, content = contentFunction)
+            MultipleComposeDialogManager.show(context, content = { contentFunction.invoke() })
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.telnedex.beymen.v2.presentation.otp.components
 
-import androidx.compose.animation.core.animate
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -40,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
+import kotlinx.coroutines.coroutineScope
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.errorColor
@@ -187,10 +186,7 @@ fun OtpViewComponent(
     }
 }
 
-/** Blinks the cursor: its alpha fades from 1 to 0 and back, for as long as the calling effect runs. */
-private suspend fun animateCursor(alpha: MutableFloatState) {
-    while (true) {
-        animate(1f, 0f, animationSpec = tween(500)) { value, _ -> alpha.floatValue = value }
-        animate(0f, 1f, animationSpec = tween(500)) { value, _ -> alpha.floatValue = value }
-    }
+/** Blinks the cursor (the pulse of OtpViewComponentOtpViewComponentClosure3x1x3x1x1x1x1x1), for as long as the calling effect runs. */
+private suspend fun animateCursor(alpha: MutableFloatState) = coroutineScope {
+    OtpViewComponentOtpViewComponentClosure3x1x3x1x1x1x1x1(alpha)(this)
 }
