@@ -1,7 +1,7 @@
 /*
- * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, mbCart, mbCoupon,
+ * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, AddMultipleToCart too, mbCart, mbCoupon,
  * mbGiftCard, mbIMFCard): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
- * catalogue's products, the coupon applied and the gift / IMF card amounts used; every total is computed
+ * catalogue's products, the coupon applied and the gift / IMF card amounts used, a variant's stock and order limit; every total is computed
  * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
  * against them, answering a wrong code as a server would. Used only to run the app here.
  */
@@ -142,7 +142,7 @@ public final class Baskets implements ShopApiServer.Part {
                     if (l == null) return envelope(false, "Ürün sepetinizde bulunamadı.", null);
                     int quantity = Integer.parseInt(r.query().getOrDefault("quantity", "0"));
                     if (quantity < 1) return envelope(false, "Geçersiz adet.", null);
-                    if (quantity > stock(l.variantId)) return envelope(false, "Bu üründen en fazla " + stock(l.variantId) + " adet alabilirsiniz.", null);
+                    if (quantity > limit(l.variantId)) return envelope(false, "Bu üründen en fazla " + limit(l.variantId) + " adet alabilirsiniz.", null);
                     l.quantity = quantity;
                     if (r.query().containsKey("isgift")) l.gift = Boolean.parseBoolean(r.query().get("isgift"));
                     return envelope(true, "", cartGuid(b));
@@ -153,6 +153,21 @@ public final class Baskets implements ShopApiServer.Part {
                     b.lines.remove(l);
                     b.history.add(0, l);
                     return envelope(true, "", cartGuid(b));
+                }
+                case "mborder/addmultipletocart": {
+                    // a shared list's products (CartShares), each in the size chosen for it
+                    int added = 0;
+                    Object items = body.get("items");
+                    for (Object o : items instanceof List<?> list ? list : List.of()) {
+                        Map<?, ?> item = (Map<?, ?>) o;
+                        Catalogue.Product p = product(intOf(String.valueOf(item.get("productId")), 0));
+                        ProductDetails.Variant v = server.productDetails().variant(intOf(String.valueOf(item.get("variantId")), 0));
+                        if (p == null || v == null || v.stock() == 0) continue;
+                        b.add(p.id(), v.id(), v.size(), 1);
+                        added++;
+                    }
+                    if (added == 0) return envelope(false, "Sepete eklenebilecek ürün bulunamadı.", null);
+                    return envelope(true, added + " ürün sepetinize eklendi.", cartGuid(b));
                 }
                 case "mborder/viewcartv2":
                     return envelope(true, "", cart(b));
@@ -275,12 +290,20 @@ public final class Baskets implements ShopApiServer.Part {
         }
     }
 
-    /** The size shown for a variant id and the stock of a variant (10 where a test has set none). */
+    /** The size shown for a variant id, and a variant's stock where a test sets it (else ProductDetails' stock). */
     public final Map<Integer, String> sizes = new LinkedHashMap<>();
     public final Map<Integer, Integer> stock = new LinkedHashMap<>();
 
     int stock(int variantId) {
-        return stock.getOrDefault(variantId, 10);
+        ProductDetails.Variant variant = server.productDetails().variant(variantId);
+        return stock.getOrDefault(variantId, variant == null ? 10 : variant.stock());
+    }
+
+    /** The most of a variant one order may hold (its stock where a test has set no limit). */
+    public final Map<Integer, Integer> limits = new LinkedHashMap<>();
+
+    int limit(int variantId) {
+        return Math.min(limits.getOrDefault(variantId, stock(variantId)), stock(variantId));
     }
 
     private Catalogue.Product product(int id) {
@@ -373,7 +396,7 @@ public final class Baskets implements ShopApiServer.Part {
             }
             item.put("IsGift", l.gift);
             item.put("AvailableStock", stock(l.variantId));
-            item.put("MaxItemQuantity", stock(l.variantId));
+            item.put("MaxItemQuantity", limit(l.variantId));
             item.put("VariantDisplayName", l.size);
             item.put("CategoryName", p.categoryCode());
             item.put("ShowDefaultDiscountRate", p.salePrice() != null);

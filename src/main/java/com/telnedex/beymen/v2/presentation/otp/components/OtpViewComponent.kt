@@ -15,7 +15,6 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -38,7 +37,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
-import kotlinx.coroutines.coroutineScope
 import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.errorColor
@@ -152,9 +150,7 @@ fun OtpViewComponent(
                                     // so they are created afresh each time the cursor moves to a
                                     // new slot and discarded when it leaves.
                                     val animationAlpha = remember { mutableFloatStateOf(1f) }
-                                    LaunchedEffect(Unit) {
-                                        animateCursor(animationAlpha)
-                                    }
+                                    LaunchedEffect(Unit, block = OtpViewComponentOtpViewComponentClosure3x1x3x1x1x1x1x1(animationAlpha))
                                     Box(
                                         modifier = Modifier
                                             .width(2.dp)
@@ -186,7 +182,3 @@ fun OtpViewComponent(
     }
 }
 
-/** Blinks the cursor (the pulse of OtpViewComponentOtpViewComponentClosure3x1x3x1x1x1x1x1), for as long as the calling effect runs. */
-private suspend fun animateCursor(alpha: MutableFloatState) = coroutineScope {
-    OtpViewComponentOtpViewComponentClosure3x1x3x1x1x1x1x1(alpha)(this)
-}
