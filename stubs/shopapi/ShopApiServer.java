@@ -54,7 +54,9 @@ public final class ShopApiServer {
     public static final String WEB = "web/";
     /** The Telnenix marketing server (inbox, events), which the Telnenix SDK reaches through its own address. */
     public static final String TELNENIX = "telnenix/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX);
+    /** The data-collection (big data) server, beside the main API (BeymenApplication.getDataCollectionAddress()). */
+    public static final String DATA = "messages/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA);
     /** The public-IP lookup service: the caller's address as the server sees it. */
     private static final String IP = "/ip/";
     private static final String IMAGES = "/images/";
@@ -145,6 +147,7 @@ public final class ShopApiServer {
     private final Favourites favourites = add(new Favourites(this));
     private final Reviews reviews = add(new Reviews(this));
     private final Questions questions = add(new Questions(this));
+    private final DataCollection dataCollection = add(new DataCollection());
     // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists
     private final Campaigns campaigns = add(new Campaigns(this));
     private final CartShares cartShares = add(new CartShares(this));
@@ -224,6 +227,10 @@ public final class ShopApiServer {
 
     public Questions questions() {
         return questions;
+    }
+
+    public DataCollection dataCollection() {
+        return dataCollection;
     }
 
     public Contactless contactless() {
