@@ -40,7 +40,7 @@ public final class Orders implements ShopApiServer.Part {
         public String orderNote;
         /** Where the order's lines stand (one of STEPS); a line cancelled or returned leaves it (see lineState). */
         public String status = STEPS[0];
-        public String createTime = "2026-12-01T10:15:00";
+        public String createTime = java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         /** The e-mail address the order was placed with (the customer's, or a guest's for order tracking). */
         public String email;
         /** Line index -> "Cancelled" / "Returned" with the reason given, for lines that left the order. */
@@ -251,7 +251,7 @@ public final class Orders implements ShopApiServer.Part {
     }
 
     /** A group of the order's lines in one state, with its timeline and what the customer may do with it. */
-    private static Map<String, Object> group(Order o, String status, List<Map<String, Object>> items) {
+    private Map<String, Object> group(Order o, String status, List<Map<String, Object>> items) {
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("OrderItems", items);
         group.put("Status", statusName(status));
@@ -274,13 +274,13 @@ public final class Orders implements ShopApiServer.Part {
             cargo.put("TrackingNumber", "YK" + o.id);
             cargo.put("CargoInfo", Map.of("CompanyCode", "YK", "CompanyName", "Yurtiçi Kargo"));
             group.put("ShipmentInfo", cargo);
-            group.put("ShipmentTrackingUrl", "https://cargo.example/track/YK" + o.id);
+            group.put("ShipmentTrackingUrl", server.root() + "/" + ShopApiServer.WEB + "cargo/YK" + o.id);
         }
         return group;
     }
 
     /** The order as the order-complete screen (CheckoutThankYouModel) and the order detail (OrderDetailResponseModel) read it. */
-    private static Map<String, Object> detail(Order o) {
+    private Map<String, Object> detail(Order o) {
         List<Map<String, Object>> items = new ArrayList<>();
         List<Map<String, Object>> cancelled = new ArrayList<>();
         List<Map<String, Object>> returned = new ArrayList<>();
@@ -333,13 +333,5 @@ public final class Orders implements ShopApiServer.Part {
         m.put("IsUseShippingInfoAsBillingInfo", o.billing == o.shipping);
         m.put("OrderStatusDisplayName", statusName(status(o)));
         return m;
-    }
-
-    /** An order the customer placed earlier, with these lines (a test's orders; issue 27, product reviews). */
-    public Order add(Customers.Customer customer, Line... lines) {
-        Order o = place(customer.id);
-        o.lines.addAll(List.of(lines));
-        for (Line l : lines) o.total += l.price() * l.quantity();
-        return o;
     }
 }

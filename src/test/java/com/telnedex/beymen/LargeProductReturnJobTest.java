@@ -35,8 +35,8 @@ public class LargeProductReturnJobTest {
         JobRun run = JobRun.start("36-large-product-return", s -> {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
-                    new Orders.Line(601, 60101, "Beymen Home", "Velvet Armchair", "STD", 1, 24500.0),
-                    new Orders.Line(602, 60201, "Beymen Home", "Oak Side Table", "STD", 1, 7800.0));
+                    new Orders.Line(601, 60101, "Casa Mira", "Velvet Armchair", "STD", 1, 24500.0),
+                    new Orders.Line(602, 60201, "Casa Mira", "Oak Side Table", "STD", 1, 7800.0));
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             work[0] = s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
             o[0].cardLastDigits = "0016";

@@ -32,9 +32,9 @@ public class OrderCancellationJobTest {
         JobRun run = JobRun.start("35-order-cancellation", s -> {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             o[0] = s.orders().add(ayse, null, "Preparing", "2026-12-02T09:05:00",
-                    new Orders.Line(502, 50201, "Beymen Club", "Leather Gloves", "S", 1, 2100.0),
-                    new Orders.Line(503, 50301, "Beymen Collection", "Silk Tie", "STD", 1, 1500.0),
-                    new Orders.Line(501, 50101, "Beymen Collection", "Wool Blend Coat", "M", 1, 8999.0));
+                    new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
+                    new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0),
+                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 1, 8999.0));
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             o[0].cardLastDigits = "0016";
         });
@@ -42,7 +42,7 @@ public class OrderCancellationJobTest {
             run.signIn("ayse@example.com", "Secret123");
             run.tapCaptioned(run.app().getString(R.string.orders_title));
             run.tap(o[0].code);
-            run.waitForText("Leather Gloves");
+            run.waitForText("Cashmere Knit Sweater");
             run.tap(run.app().getString(R.string.cancellable_request));
             run.waitForCall("GetCancellableOrderItemsAsync");
             run.waitForText("Wool Blend Coat");
@@ -52,10 +52,10 @@ public class OrderCancellationJobTest {
             run.waitForText(run.app().getString(R.string.please_select_product));
             run.record("35-nothing-chosen");
 
-            run.tap("Leather Gloves");
+            run.tap("Cashmere Knit Sweater");
             run.tap(run.app().getString(R.string.select_reason_for_cancellation));
             run.tap("Vazgeçtim");
-            run.tap("Silk Tie");
+            run.tap("Leather Shoulder Bag");
             run.tap(run.app().getString(R.string.select_reason_for_cancellation));
             run.tap("Teslimat süresi uzun");
             run.tap("2 ÜRÜN İLE DEVAM ET");
@@ -76,7 +76,7 @@ public class OrderCancellationJobTest {
             String detail = run.screenText();
             detail = detail.substring(detail.lastIndexOf(o[0].code));
             assertTrue(detail, detail.indexOf("Wool Blend Coat") < detail.indexOf("İptal edildi")
-                    && detail.indexOf("İptal edildi") < detail.indexOf("Silk Tie"));
+                    && detail.indexOf("İptal edildi") < detail.indexOf("Leather Shoulder Bag"));
             run.record();
         } finally {
             run.stop();

@@ -28,10 +28,10 @@ public class OrderTrackingJobTest {
         Orders.Order[] o = new Orders.Order[2];
         JobRun run = JobRun.start("34-order-tracking", s -> {
             o[0] = s.orders().add(null, "misafir@example.com", "Shipped", "2026-11-28T16:45:00",
-                    new Orders.Line(501, 50101, "Beymen Collection", "Wool Blend Coat", "M", 1, 8999.0),
-                    new Orders.Line(503, 50301, "Beymen Collection", "Silk Tie", "STD", 1, 1500.0));
+                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 1, 8999.0),
+                    new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0));
             o[1] = s.orders().add(null, "misafir@example.com", "Preparing", "2026-12-04T11:00:00",
-                    new Orders.Line(502, 50201, "Beymen Club", "Leather Gloves", "S", 1, 2100.0));
+                    new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0));
             o[0].shipping = new shopapi.Checkout.Address(1, "Ev", "Deniz Kaya", "5551112233", 35, "İzmir", 3501, "Karşıyaka", "Cemal Gürsel Cad. 40");
         });
         try {
@@ -62,9 +62,9 @@ public class OrderTrackingJobTest {
             run.tap(run.app().getString(R.string.order_tracking_show_order));
             run.waitForText("Wool Blend Coat");
             String detail = run.screenText();
-            assertTrue(detail, detail.contains(o[0].code) && detail.contains("Silk Tie") && detail.contains("Kargoya verildi")
+            assertTrue(detail, detail.contains(o[0].code) && detail.contains("Leather Shoulder Bag") && detail.contains("Kargoya verildi")
                     && detail.contains("Cemal Gürsel Cad. 40"));
-            assertFalse(detail.contains("Leather Gloves"));
+            assertFalse(detail.contains("Cashmere Knit Sweater"));
             run.record();
         } finally {
             run.stop();

@@ -32,17 +32,17 @@ public class OrdersJobTest {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             Customers.Customer other = s.customers().add("can@example.com", "Secret123", "Can", "Demir", "5331234567");
             o[0] = s.orders().add(ayse, null, "Shipped", "2026-11-20T14:30:00",
-                    new Orders.Line(501, 50101, "Beymen Collection", "Wool Blend Coat", "M", 1, 8999.0),
-                    new Orders.Line(504, 50402, "Academia", "Cashmere Scarf", "STD", 2, 1250.0));
+                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 1, 8999.0),
+                    new Orders.Line(504, 50402, "Atelier North", "Oxford Shirt", "STD", 2, 1250.0));
             o[1] = s.orders().add(ayse, null, "Preparing", "2026-12-02T09:05:00",
-                    new Orders.Line(502, 50201, "Beymen Club", "Leather Gloves", "S", 1, 2100.0),
-                    new Orders.Line(503, 50301, "Beymen Collection", "Silk Tie", "STD", 1, 1500.0));
+                    new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
+                    new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0));
             o[0].shipping = o[1].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             o[1].giftLines.add(0);
             o[1].giftLines.add(1);
             o[1].giftNote = "Iyi ki dogdun";
             o[2] = s.orders().add(other, null, "Delivered", "2026-12-03T10:00:00",
-                    new Orders.Line(505, 50501, "Beymen", "Wallet", "STD", 1, 900.0));
+                    new Orders.Line(505, 50501, "Harbour Tailors", "Unstructured Blazer", "STD", 1, 900.0));
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
@@ -57,22 +57,22 @@ public class OrdersJobTest {
             run.tap(o[0].code);
             run.waitForText("Wool Blend Coat");
             String detail = run.screenText();
-            assertTrue(detail, detail.contains("Cashmere Scarf") && detail.contains("Teslim edildi") && detail.contains("Kargoya verildi")
+            assertTrue(detail, detail.contains("Oxford Shirt") && detail.contains("Teslim edildi") && detail.contains("Kargoya verildi")
                     && detail.contains("Moda Cad. 12"));
             run.record("34-order-detail");
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(java.util.Locale.ROOT)); // the screen's back arrow
 
             run.tap(o[1].code);
-            run.waitForText("Leather Gloves");
+            run.waitForText("Cashmere Knit Sweater");
             run.tap(run.app().getString(R.string.add_gift_note));
             run.waitForText("Iyi ki dogdun");
-            run.tapLabelled("Beymen Collection Silk Tie");
+            run.tapLabelled("Maison Arda Leather Shoulder Bag");
             run.type("Iyi ki dogdun", "Nice yillara");
             run.tap(run.app().getString(R.string.save));
             run.waitForCall("v1/orders/gift-package");
             run.waitFor("the note saved at the server", () -> "Nice yillara".equals(o[1].giftNote));
             assertEquals("only the gloves stay in the gift package", java.util.Set.of(0), o[1].giftLines);
-            run.waitForText("Leather Gloves");
+            run.waitForText("Cashmere Knit Sweater");
             run.record();
         } finally {
             run.stop();

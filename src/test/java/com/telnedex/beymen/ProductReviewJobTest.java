@@ -34,9 +34,9 @@ public class ProductReviewJobTest {
         JobRun run = JobRun.start("14-product-reviews", s -> {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
             Customers.Customer mehmet = s.customers().add("mehmet@example.com", "Other456", "Mehmet", "Demir", "5339876543");
-            s.orders().add(ayse, new Orders.Line(501, 50102, "Atelier North", "Wool Blend Coat", "M", 1, 6290.0),
+            s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00", new Orders.Line(501, 50102, "Atelier North", "Wool Blend Coat", "M", 1, 6290.0),
                     new Orders.Line(504, 50403, "Atelier North", "Oxford Shirt", "L", 1, 2290.0));
-            s.orders().add(mehmet, new Orders.Line(506, 50602, "Stride & Co", "Suede Loafers", "41", 1, 5690.0));
+            s.orders().add(mehmet, null, "Delivered", "2026-11-22T10:00:00", new Orders.Line(506, 50602, "Stride & Co", "Suede Loafers", "41", 1, 5690.0));
         });
         try {
             run.signIn("ayse@example.com", "Secret123");

@@ -37,8 +37,8 @@ public class ReturnFromHomeJobTest {
         JobRun run = JobRun.start("36-return-from-home", s -> {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
-                    new Orders.Line(502, 50201, "Beymen Club", "Leather Gloves", "S", 1, 2100.0),
-                    new Orders.Line(503, 50301, "Beymen Collection", "Silk Tie", "STD", 1, 1500.0));
+                    new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
+                    new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0));
             home[0] = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             s.checkout().addAddress(ayse, "İş", 6, "Ankara", 602, "Yenimahalle", "İvedik Cad. 7");
             o[0].shipping = home[0];
@@ -56,10 +56,10 @@ public class ReturnFromHomeJobTest {
             run.signIn("ayse@example.com", "Secret123");
             run.tapCaptioned(run.app().getString(R.string.orders_title));
             run.tap(o[0].code);
-            run.waitForText("Leather Gloves");
+            run.waitForText("Cashmere Knit Sweater");
             run.tap(run.app().getString(R.string.returnable_request));
-            run.waitForText("Silk Tie");
-            run.tap("Leather Gloves");
+            run.waitForText("Leather Shoulder Bag");
+            run.tap("Cashmere Knit Sweater");
             run.tap("İade nedeni seçiniz.");
             run.tap("Ürünü beğenmedim");
             run.tap("1 ÜRÜN İLE DEVAM ET");

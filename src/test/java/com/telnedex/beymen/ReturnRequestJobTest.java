@@ -33,9 +33,9 @@ public class ReturnRequestJobTest {
         JobRun run = JobRun.start("36-return-request", s -> {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
-                    new Orders.Line(502, 50201, "Beymen Club", "Leather Gloves", "S", 1, 2100.0),
-                    new Orders.Line(503, 50301, "Beymen Collection", "Silk Tie", "STD", 1, 1500.0),
-                    new Orders.Line(501, 50101, "Beymen Collection", "Wool Blend Coat", "M", 1, 8999.0));
+                    new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
+                    new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0),
+                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 1, 8999.0));
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
             o[0].cardLastDigits = "0016";
@@ -44,20 +44,20 @@ public class ReturnRequestJobTest {
             run.signIn("ayse@example.com", "Secret123");
             run.tapCaptioned(run.app().getString(R.string.orders_title));
             run.tap(o[0].code);
-            run.waitForText("Leather Gloves");
+            run.waitForText("Cashmere Knit Sweater");
             run.tap(run.app().getString(R.string.returnable_request));
             run.waitForCall("GetReturnableOrderItemsAsyncV2");
             run.waitForText("Wool Blend Coat");
 
             // A line chosen without a reason: the code's message.
-            run.tap("Leather Gloves");
+            run.tap("Cashmere Knit Sweater");
             run.tap("1 ÜRÜN İLE DEVAM ET");
             run.waitForText("Lütfen iade nedeni seçiniz.");
             run.record("36-no-reason");
 
             run.tap("İade nedeni seçiniz.");
             run.tap("Ürünü beğenmedim");
-            run.tap("Silk Tie");
+            run.tap("Leather Shoulder Bag");
             run.tap("İade nedeni seçiniz.");
             run.tap("Beden küçük geldi");
             run.tap("2 ÜRÜN İLE DEVAM ET");
