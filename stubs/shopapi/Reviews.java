@@ -2,8 +2,7 @@
  * Stand-in for the shop's product review service behind its storefront (review/reviews, review/product-review):
  * a signed-in customer reviews the products of their own orders (Orders) by choosing how the product fits
  * from the choices the shop holds; the server keeps each order line's choice, lists the customer's ordered
- * products as reviewed or still to review, and counts every choice a product has had (what its fit summary
- * would be computed from). Answered in the shapes of ProductReviewResponseModel and
+ * products as reviewed or still to review. Answered in the shapes of ProductReviewResponseModel and
  * ProductReviewDetailResponseModel. Used only to run the app here.
  */
 package shopapi;
@@ -57,16 +56,6 @@ public final class Reviews implements ShopApiServer.Part {
             reviews.add(new Review(c.id, o.id, l.productId(), l.variantId(), choiceId));
         }
         return envelope(true, "", null);
-    }
-
-    /** How many reviews of the product chose each choice, by choice name. */
-    public synchronized Map<String, Integer> counts(int productId) {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Choice ch : choices) counts.put(ch.name(), 0);
-        for (Review rv : reviews)
-            if (rv.productId() == productId)
-                for (Choice ch : choices) if (ch.id() == rv.choiceId()) counts.merge(ch.name(), 1, Integer::sum);
-        return counts;
     }
 
     private static int number(Object v) {

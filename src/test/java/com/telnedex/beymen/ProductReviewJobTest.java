@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Map;
-
 import shopapi.Customers;
 import shopapi.Orders;
 
@@ -57,7 +55,8 @@ public class ProductReviewJobTest {
             run.tap("Kendi bedeninizi tercih edebilirsiniz."); // "Tam Kalıp", as the code describes it
             run.tap("ÜRÜNÜ DEĞERLENDİR");
             run.waitFor("the review held", () -> !run.server().reviews().reviews.isEmpty());
-            assertEquals(Map.of("Dar", 0, "Tam Kalıp", 1, "Geniş", 0), run.server().reviews().counts(501));
+            assertEquals(501, run.server().reviews().reviews.get(0).productId());
+            assertEquals(2, run.server().reviews().reviews.get(0).choiceId());           // Tam Kalıp
             run.waitFor("the coat gone from the list to review", () -> !run.screenText().contains("Wool Blend Coat")
                     && run.screenText().contains("Oxford Shirt"));
 
