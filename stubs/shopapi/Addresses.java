@@ -47,12 +47,6 @@ public final class Addresses implements ShopApiServer.Part {
         return copy;
     }
 
-    /** Puts an address into the customer's book as the app would save it (the same checks); the server's message. */
-    public String add(Customers.Customer customer, Map<String, Object> address) {
-        Object reply = save(books.computeIfAbsent(customer, c -> new ArrayList<>()), new LinkedHashMap<>(address));
-        return String.valueOf(((Map<?, ?>) reply).get("Message"));
-    }
-
     @Override
     public Object answer(ShopApiServer.Request request) {
         if (!request.base().equals(ShopApiServer.MAIN)) return null;

@@ -7,7 +7,7 @@
  */
 package shopapi;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -114,7 +114,7 @@ public final class Resale implements ShopApiServer.Part {
                 }
                 case "mbresell/getresellagreement":
                     // The service hands the agreement over as a JSON string inside the result.
-                    return envelope(true, "", new Gson().toJson(agreement));
+                    return envelope(true, "", new GsonBuilder().disableHtmlEscaping().create().toJson(agreement));
                 case "mbresell/createreselldemand":
                     return create(request);
                 default:

@@ -316,7 +316,7 @@ fun PhotoField(
                 // Tapping anywhere on the field opens the source chooser, even when the grid is
                 // already showing photos.
                 ComposableDialogManager.show(
-                    activityContext, content = ProductPhotosSectionPhotoFieldClosure1x1x1(
+                    activityContext, content = { ProductPhotosSectionPhotoFieldClosure1x1x1(
                         activityContext,
                         cameraPermission,
                         cameraPermissionLauncher,
@@ -326,7 +326,7 @@ fun PhotoField(
                         galleryPermission,
                         galleryPermissionLauncher,
                         galleryLauncher
-                    )
+                    ).invoke() }
                 )
             }
             .drawWithContent {
