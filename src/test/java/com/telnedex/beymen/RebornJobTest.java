@@ -11,10 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.activity.WebViewWithDataActivity;
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import shopapi.Catalogue;
 import shopapi.Customers;
 import shopapi.Resale;
 
@@ -52,6 +56,9 @@ public class RebornJobTest {
             s.resale().add(ayse[0], "2026-11-02T10:15:00", "Bag", "4500", Map.of("Brand", "Maison Lune"));
             s.resale().add(ayse[0], "2026-12-01T09:30:00", "Shoes", "1800", Map.of("Brand", "Atelier North"));
             s.checkout().addAddress(ayse[0], "Home", 34, "İstanbul", 3401, "Beşiktaş", "Levent Caddesi 12, Daire 4");
+            Catalogue.Product bag = s.catalogue().products.stream().filter(p -> p.name().equals("Leather Shoulder Bag")).findFirst().get();
+            s.resale().agreement += "\r\n<p>Questions: <a href=\"mailto:reborn@shop.example\">reborn@shop.example</a>. Our own "
+                    + "<a href=\"" + s.webPages().productPage(bag) + "\">" + bag.name() + "</a>.</p>";
         });
         try {
             run.tapId(R.id.navigation_profile);
@@ -73,7 +80,19 @@ public class RebornJobTest {
             WebView web = find(agreement.getWindow().getDecorView(), WebView.class);
             run.waitFor("the agreement in the web view", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
             assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("pays the agreed share"));
+            // (job 45) links in the agreement go where the page's client sends them, as the WebView hands it a tapped
+            // link: an e-mail address to the mail app, a page of the shop to its screen in the app
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            assertTrue(client.shouldOverrideUrlLoading(web, link("mailto:reborn@shop.example")));
+            run.idle();
+            assertTrue(run.outside().toString(), run.outside().contains(Intent.ACTION_SENDTO + " mailto:reborn@shop.example null"));
+            String productLink = shadowOf(web).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*href=\"(http[^\"]+)\".*", "$1");
+            client.shouldOverrideUrlLoading(web, link(productLink));
+            run.current(NewProductDetailActivity.class);
+            run.waitForText("Leather Shoulder Bag");
             run.record("42-reborn-detail");
+            run.back();
+            run.current(WebViewWithDataActivity.class);
             run.back();
             run.current(HomeActivity.class);
             // the top bars' back arrows: the detail, then the list
@@ -162,6 +181,18 @@ public class RebornJobTest {
         } finally {
             run.stop();
         }
+    }
+
+    /** A tapped link as the WebView hands it to its client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     /** A photo the device holds (a JPEG file the run makes), as the picker hands it back. */
