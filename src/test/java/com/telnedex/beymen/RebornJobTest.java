@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.WebViewActivity;
 import com.telnedex.beymen.activity.WebViewWithDataActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 
@@ -28,6 +29,7 @@ import java.util.Map;
 import shopapi.Catalogue;
 import shopapi.Customers;
 import shopapi.Resale;
+import shopapi.WebPages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +53,10 @@ public class RebornJobTest {
     public void myApplicationsTheirDetailThenANewApplicationSentAndListed() throws Exception {
         Customers.Customer[] ayse = new Customers.Customer[1];
         JobRun run = JobRun.start("42-reborn", s -> {
-            s.settings().globalSettings.put("resellSettings", resellSettings());
+            Map<String, Object> resell = resellSettings();
+            s.webPages().contentPages.put("price-guide", new WebPages.ContentPage("Price guide", "Second-hand prices are usually 40 to 60 percent of the new price."));
+            resell.put("PreownedPriceGuideContentUrl", s.webPages().address("pages/price-guide"));
+            s.settings().globalSettings.put("resellSettings", resell);
             ayse[0] = s.customers().add("ayse@example.com", "Secret-123", "Ayse", "Yilmaz", "5321234567");
             s.resale().add(ayse[0], "2026-11-02T10:15:00", "Bag", "4500", Map.of("Brand", "Maison Lune"));
             s.resale().add(ayse[0], "2026-12-01T09:30:00", "Shoes", "1800", Map.of("Brand", "Atelier North"));
@@ -127,6 +132,13 @@ public class RebornJobTest {
             // the price breakdown the screen computes from the payment settings' ratios (TextViews in the Compose page)
             run.waitFor("the price breakdown", () -> texts(run.current().getWindow().getDecorView()).contains("Paid as a gift card: 3360.00 TL,"));
             assertTrue(texts(run.current().getWindow().getDecorView()).contains("Paid by money transfer: 2940.00 TL,"));
+            // (job 45) the price guide behind the price field's info icon, in WebViewActivity
+            run.tapField(run.app().getString(R.string.selling_price));
+            WebViewActivity guide = run.current(WebViewActivity.class);
+            WebView guideWeb = find(guide.getWindow().getDecorView(), WebView.class);
+            assertEquals(run.server().webPages().address("pages/price-guide") + "?hideheader=true&hidefooter=true", shadowOf(guideWeb).getLastLoadedUrl());
+            run.back();
+            run.current(HomeActivity.class);
             run.tapLabelled(run.app().getString(R.string.agree));
             run.tapLabelled("Gift card");
             run.type(run.app().getString(R.string.hint_iban_number), "330006100519786457841326");
