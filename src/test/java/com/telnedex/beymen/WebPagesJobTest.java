@@ -10,7 +10,11 @@ import android.webkit.WebView;
 
 import com.telnedex.beymen.activity.AboutUsActivity;
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.SignUpActivity;
+import com.telnedex.beymen.v2.presentation.utils.webview.ContentWebViewWithBodyActivity;
 import com.telnedex.beymen.v2.presentation.utils.webview.ComposeWebViewActivity;
+
+import shopapi.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +30,11 @@ public class WebPagesJobTest {
 
     @Test
     public void informationCentreOpensTheServersPagesInWebViews() throws Exception {
-        JobRun run = JobRun.start("45-web-pages", s -> s.pages().add("APP_Hakkimizda", "About us",
-                "<h1>About us</h1><p>Stores in Istanbul and Izmir.</p>"));
+        JobRun run = JobRun.start("45-web-pages", s -> {
+            s.pages().add("APP_Hakkimizda", "About us", "<h1>About us</h1><p>Stores in Istanbul and Izmir.</p>");
+            s.preferences().agreements.add(new Preferences.Agreement("UYELIK", "membership-agreement", 2, "Membership Agreement",
+                    "/membership", true, "<p>The member shops under these terms; the membership can be ended at any time.</p>"));
+        });
         try {
             run.tap("Hesabım");
             run.tap(run.app().getString(R.string.text_btn_information_centre));
@@ -46,6 +53,22 @@ public class WebPagesJobTest {
             WebView web = find(terms.getWindow().getDecorView(), WebView.class);
             run.waitFor("the campaign terms page", () -> shadowOf(web).getLastLoadedUrl() != null);
             assertTrue(shadowOf(web).getLastLoadedUrl().contains("kampanya-kosullari-c-2154"));
+
+            // sign-up's membership agreement, named in its consent sentence: the body the server holds, in
+            // ContentWebViewWithBodyActivity
+            run.back();
+            run.current(HomeActivity.class);
+            run.tapIconBeside(run.app().getString(R.string.text_btn_information_centre).toUpperCase(java.util.Locale.ROOT));
+            run.tap("ÜYE OL");
+            run.current(SignUpActivity.class);
+            run.tapLink("Üyelik Sözleşmesini");
+            run.waitForCall("agreement/type/membership-agreement");
+            ContentWebViewWithBodyActivity body = run.current(ContentWebViewWithBodyActivity.class);
+            run.waitForText("MEMBERSHIP AGREEMENT");
+            WebView bodyWeb = find(body.getWindow().getDecorView(), WebView.class);
+            assertEquals("<p>The member shops under these terms; the membership can be ended at any time.</p>",
+                    shadowOf(bodyWeb).getLastLoadDataWithBaseURL().data);
+            run.record("45-web-pages-agreement");
         } finally {
             run.stop();
         }
