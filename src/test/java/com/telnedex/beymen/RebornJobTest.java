@@ -43,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
  * information (the citizen number left empty first), the product (category and attributes from the server, three
  * photos from the device's picker, two first, which the form refuses, the price breakdown, payment), the agreement
  * (nothing sent before it is accepted), the multipart application sent, and the new application listed.
+ * Job 45's pages on this path: the agreements in WebViewWithDataActivity with the links its client intercepts
+ * (mailto to the mail app, a shop page to its screen), the price guide in WebViewActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
