@@ -209,6 +209,16 @@ class BeymenApplication : Hilt_BeymenApplication() {
         fun getDataCollectionAddress(): String =
             System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "messages/") ?: "https://datacollection.shop.example/messages/"
 
+        /** The certificate pins' JSON: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getSslPinsAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "pins/cert/cert.json") ?: "https://pins.storage.example/cert/cert.json"
+
+        /** The public-IP lookup: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getIpLookupAddress(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "ip/") ?: "https://api.ipify.org/"
+
         @JvmStatic
         fun getSfApiAddress(): String = baseUrl.replace("mobile2/", "sf-api/api/")
 
@@ -221,10 +231,14 @@ class BeymenApplication : Hilt_BeymenApplication() {
         @JvmStatic
         fun getCustomerBaseUrl(): String = getCopApiAddress()
 
-        /** A page of the site for the in-app web view: asks the site to leave out its own header and footer. */
+        /**
+         * A page of the site for the in-app web view: asks the site to leave out its own header and footer. Text
+         * that is no web address (AgreementWebView's agreement HTML) is handed back as it is.
+         */
         @JvmStatic
         fun buildWebViewUrl(url: String): String {
             val uri = Uri.parse(url)
+            if (uri.scheme != "http" && uri.scheme != "https") return url
             val builder = uri.buildUpon()
             if (uri.getQueryParameter("hideheader") == null) builder.appendQueryParameter("hideheader", "true")
             if (uri.getQueryParameter("hidefooter") == null) builder.appendQueryParameter("hidefooter", "true")

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import shopapi.Catalogue;
+import shopapi.Checkout;
 import shopapi.Customers;
 import shopapi.Resale;
 import shopapi.WebPages;
@@ -54,6 +55,7 @@ public class RebornJobTest {
     @Test
     public void myApplicationsTheirDetailThenANewApplicationSentAndListed() throws Exception {
         Customers.Customer[] ayse = new Customers.Customer[1];
+        Checkout.Address[] home = new Checkout.Address[1];
         JobRun run = JobRun.start("42-reborn", s -> {
             Map<String, Object> resell = resellSettings();
             s.webPages().contentPages.put("price-guide", new WebPages.ContentPage("Price guide", "Second-hand prices are usually 40 to 60 percent of the new price."));
@@ -62,7 +64,7 @@ public class RebornJobTest {
             ayse[0] = s.customers().add("ayse@example.com", "Secret-123", "Ayse", "Yilmaz", "5321234567");
             s.resale().add(ayse[0], "2026-11-02T10:15:00", "Bag", "4500", Map.of("Brand", "Maison Lune"));
             s.resale().add(ayse[0], "2026-12-01T09:30:00", "Shoes", "1800", Map.of("Brand", "Atelier North"));
-            s.checkout().addAddress(ayse[0], "Home", 34, "İstanbul", 3401, "Beşiktaş", "Levent Caddesi 12, Daire 4");
+            home[0] = s.checkout().addAddress(ayse[0], "Home", 34, "İstanbul", 3401, "Beşiktaş", "Levent Caddesi 12, Daire 4");
             Catalogue.Product bag = s.catalogue().products.stream().filter(p -> p.name().equals("Leather Shoulder Bag")).findFirst().get();
             s.resale().agreement += "\r\n<p>Questions: <a href=\"mailto:reborn@shop.example\">reborn@shop.example</a>. Our own "
                     + "<a href=\"" + s.webPages().productPage(bag) + "\">" + bag.name() + "</a>.</p>";
@@ -177,7 +179,7 @@ public class RebornJobTest {
             assertEquals(Map.of("Brand", "Maison Lune", "Condition", "Lightly used"), sent.features);
             assertTrue(sent.sent.contains(new Resale.FormPart("CustomerTckn", null, null, "10000000146")));
             assertTrue(sent.sent.contains(new Resale.FormPart("IbanNumber", null, null, "TR330006100519786457841326")));
-            assertTrue(sent.sent.contains(new Resale.FormPart("AddressID", null, null, String.valueOf(run.server().checkout().addresses.get(ayse[0].id).get(0).id()))));
+            assertTrue(sent.sent.contains(new Resale.FormPart("AddressID", null, null, String.valueOf(home[0].id()))));
             run.record("42-reborn-sent");
 
             // listed in my applications, with its detail
