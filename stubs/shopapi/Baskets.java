@@ -103,6 +103,11 @@ public final class Baskets implements ShopApiServer.Part {
         return prepared;
     }
 
+    /** A customer's own basket (made empty when the customer has none yet), e.g. for a test to fill before the customer signs in. */
+    public synchronized Basket basketOf(Customers.Customer customer) {
+        return baskets.computeIfAbsent("customer:" + customer.id, k -> new Basket());
+    }
+
     /** The basket of a request: the signed-in customer's, else the session's. */
     synchronized Basket basketOf(ShopApiServer.Request request) {
         String session = ShopApiServer.first(request.header("session_id"), "");
