@@ -66,6 +66,8 @@ public final class Baskets implements ShopApiServer.Part {
         public double giftCardAmount;
         public Card imfCard;
         public double imfCardAmount;
+        /** The Hopi account and campaign linked to this basket (Hopi), or null. */
+        public Hopi.Link hopi;
 
         public Basket add(int productId, int variantId, String size, int quantity) {
             for (Line l : lines) {
@@ -428,8 +430,11 @@ public final class Baskets implements ShopApiServer.Part {
         cart.put("CanBePurchased", !b.lines.isEmpty());
         cart.put("IsImfAndGiftApplicable", !b.lines.isEmpty());
         cart.put("TotalCount", b.count());
+        if (b.hopi != null) cart.put("BonusKey", b.hopi.birdId());
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("Cart", cart);
+        if (b.hopi != null) result.put("TotalHopiEarnings", b.hopi.campaignDescription() + ": bu alışverişten "
+                + Hopi.earnings(b, toBePaid(b)) + " Paracık kazanacaksınız");
         result.put("IsGiftImfLoyaltySuitable", true);
         result.put("IsClickCollectEnabledForMarketplaceSellers", !server.checkout().stores.isEmpty());
         return result;
