@@ -66,6 +66,8 @@ public final class Baskets implements ShopApiServer.Part {
         public double giftCardAmount;
         public Card imfCard;
         public double imfCardAmount;
+        /** The One Card points (in TL) used on this basket (OneCard). */
+        public double oneCardAmount;
         /** The Hopi account and campaign linked to this basket (Hopi), or null. */
         public Hopi.Link hopi;
 
@@ -366,10 +368,17 @@ public final class Baskets implements ShopApiServer.Part {
         return Catalogue.priceText(toBePaid(b));
     }
 
-    private double toBePaid(Basket b) {
+    double toBePaid(Basket b) {
         double gift = Math.min(b.giftCardAmount, payable(b));
         double imf = Math.min(b.imfCardAmount, payable(b) - gift);
-        return payable(b) - gift - imf;
+        return payable(b) - gift - imf - oneCardUsed(b);
+    }
+
+    /** The One Card points used, up to what is left to pay after the gift and IMF cards. */
+    double oneCardUsed(Basket b) {
+        double gift = Math.min(b.giftCardAmount, payable(b));
+        double imf = Math.min(b.imfCardAmount, payable(b) - gift);
+        return Math.min(b.oneCardAmount, payable(b) - gift - imf);
     }
 
     /** The cart (CartResponseModel): the lines grouped under the shop as seller, and the totals. */
@@ -426,6 +435,7 @@ public final class Baskets implements ShopApiServer.Part {
             cart.put("NoMatchWarningNote", "Sepetiniz " + b.couponCode + " kuponunun koşullarını sağlamıyor.");
         cart.put("TotalAmountToBePaid", toBePaid(b));
         cart.put("TotalDiscountToShowOnScreen", campaignDiscount(b) + couponDiscount(b));
+        cart.put("TotalOneCardDiscount", oneCardUsed(b));
         cart.put("GroupedProducts", groups);
         cart.put("CanBePurchased", !b.lines.isEmpty());
         cart.put("IsImfAndGiftApplicable", !b.lines.isEmpty());
@@ -456,6 +466,7 @@ public final class Baskets implements ShopApiServer.Part {
         rows.add(row("ShipmentTotal", "Kargo", 0, false));
         if (b.giftCardAmount > 0) rows.add(row("TheGiftCardAmount", "Hediye Kartı", Math.min(b.giftCardAmount, payable(b)), true));
         if (b.imfCardAmount > 0) rows.add(row("TheIMFCardAmount", "IMF Kart", Math.min(b.imfCardAmount, payable(b)), true));
+        if (oneCardUsed(b) > 0) rows.add(row("TheOneCardAmount", "The One Card", oneCardUsed(b), true));
         rows.add(row("TotalAmountToBePaid", "Ödenecek Tutar", toBePaid(b), false));
         return rows;
     }

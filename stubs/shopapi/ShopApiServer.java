@@ -130,10 +130,11 @@ public final class ShopApiServer {
     private final StoreStock storeStock = add(new StoreStock(this));
     private final Looks looks = add(new Looks(this));
     private final Favourites favourites = add(new Favourites(this));
-    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists, the Hopi link
+    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists, the Hopi link, One Card
     private final Campaigns campaigns = add(new Campaigns(this));
     private final CartShares cartShares = add(new CartShares(this));
     private final Hopi hopi = add(new Hopi(this));
+    private final OneCard oneCard = add(new OneCard(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -268,6 +269,10 @@ public final class ShopApiServer {
 
     public Hopi hopi() {
         return hopi;
+    }
+
+    public OneCard oneCard() {
+        return oneCard;
     }
 
     /** This server's root, e.g. http://127.0.0.1:40123 */

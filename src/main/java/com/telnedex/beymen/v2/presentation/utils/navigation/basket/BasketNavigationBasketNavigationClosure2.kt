@@ -41,10 +41,10 @@ internal class BasketNavigationBasketNavigationClosure2(
         )
         val navController3 = navController
         // The imfAmount path segment is declared as a string argument, so the screen reads it from
-        // the back stack entry as text, not a number.
+        // the back stack entry as text, not a number; "null" (no check info) arrives as null.
         navGraphBuilder.composable(
             route = "one_card_screen/{imfAmount}",
-            arguments = listOf(navArgument("imfAmount") { type = NavType.StringType }),
+            arguments = listOf(navArgument("imfAmount") { type = NavType.StringType; nullable = true }),
             content = { entry -> BasketNavigationBasketNavigationClosure2x4(navController3)(this, entry) }
         )
         val navController4 = navController

@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the shop's One Card (The One) loyalty service behind its mobile API (mbOneCard/check,
+ * pointcalculate, usepoints, remove), a loyalty service which can't be had here: each customer's card a test
+ * puts in, with its point balance (in TL) and refund (IMF) balance; points are used on the signed-in customer's
+ * basket only after the one-time code sent to the customer's phone comes back (a test reads it with
+ * lastCode(phone), as the SMS would bring it), at most 60% of what is left to pay and at most maxUsable;
+ * nothing is used unless that code matches. Used only to run the app here.
+ */
+package shopapi;
+
+import static shopapi.ShopApiServer.envelope;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+public final class OneCard implements ShopApiServer.Part {
+
+    /** A customer's One Card: its number, the points (in TL) and the refund balance on it. */
+    public static final class Card {
+        public final String number;
+        public double points;
+        public double refund;
+
+        public Card(String number, double points, double refund) {
+            this.number = number;
+            this.points = points;
+            this.refund = refund;
+        }
+    }
+
+    private final ShopApiServer server;
+    /** The cards by the customer's e-mail. */
+    public final Map<String, Card> cards = new LinkedHashMap<>();
+    /** The most a basket may take from a card, whatever its balance. */
+    public int maxUsable = 5000;
+    private final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** The points asked for, waiting for the code sent: by customer e-mail. */
+    private final Map<String, Double> pending = new LinkedHashMap<>();
+
+    OneCard(ShopApiServer server) {
+        this.server = server;
+    }
+
+    /** The last code sent to this phone, or null. */
+    public String lastCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    @Override
+    public Object answer(ShopApiServer.Request r) {
+        if (!r.base().equals(ShopApiServer.MAIN) || !r.route().startsWith("mbonecard/")) return null;
+        synchronized (this) {
+            Customers.Customer customer = server.customers().customerOf(r);
+            Card card = customer == null ? null : cards.get(customer.email);
+            if (card == null) return envelope(false, "Tanımlı bir The One Card bulunamadı.", null);
+            Baskets.Basket basket = server.baskets().basketOf(r);
+            switch (r.route()) {
+                case "mbonecard/check": {
+                    Map<String, Object> list = new LinkedHashMap<>();
+                    list.put("CardNo", card.number);
+                    list.put("LoyaltyAmount", card.points);
+                    list.put("ImfAmount", card.refund);
+                    list.put("IsImfAmountExist", card.refund > 0);
+                    return envelope(true, "", Map.of("CardList", list));
+                }
+                case "mbonecard/pointcalculate": {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("MaxUsePoint", maxUse(basket, card));
+                    result.put("MaxUsableLoyaltyPoint", maxUsable);
+                    return envelope(true, "", result);
+                }
+                case "mbonecard/usepoints": {
+                    Map<String, Object> body = r.json();
+                    Object code = body.get("ConfirmationCode");
+                    if (code == null) {
+                        double point = body.get("Point") instanceof Number n ? n.doubleValue() : 0;
+                        if (point <= 0) return envelope(false, "Lütfen geçerli bir puan giriniz", null);
+                        if (point > maxUse(basket, card)) return envelope(false, "Bu alışverişte en fazla "
+                                + Catalogue.priceText(maxUse(basket, card)) + " puan kullanabilirsiniz.", null);
+                        pending.put(customer.email, point);
+                        sentCodes.put(customer.phone, String.format(Locale.ROOT, "%04d", new Random().nextInt(10_000)));
+                        Map<String, Object> result = new LinkedHashMap<>();
+                        result.put("IsOtp", true);
+                        result.put("TryCount", 3);
+                        return envelope(true, "", result);
+                    }
+                    Double point = pending.get(customer.email);
+                    if (point == null) return envelope(false, "Önce kullanmak istediğiniz puanı giriniz.", null);
+                    if (!String.valueOf(code).equals(sentCodes.get(customer.phone))) return envelope(false, "Girdiğiniz doğrulama kodu hatalı.", null);
+                    pending.remove(customer.email);
+                    sentCodes.remove(customer.phone);
+                    basket.oneCardAmount = point;
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("UseLoyaltyPoint", point);
+                    result.put("UseImfPoint", 0.0);
+                    result.put("TotalUsePoint", point);
+                    return envelope(true, "", result);
+                }
+                case "mbonecard/remove":
+                    basket.oneCardAmount = 0;
+                    return envelope(true, "", null);
+                default:
+                    return null;
+            }
+        }
+    }
+
+    /** The most this basket may take from the card: its balance, 60% of what is left to pay before it, maxUsable. */
+    private double maxUse(Baskets.Basket basket, Card card) {
+        double before = server.baskets().toBePaid(basket) + server.baskets().oneCardUsed(basket);
+        return Math.floor(Math.min(Math.min(card.points + card.refund, before * 0.6), maxUsable));
+    }
+}
