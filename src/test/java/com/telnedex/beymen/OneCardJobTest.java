@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
 import com.telnedex.beymen.v2.presentation.otp.OtpActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import shopapi.Baskets;
 import shopapi.Customers;
@@ -32,9 +29,6 @@ public class OneCardJobTest {
 
     @Test
     public void oneCardPointsChangedWithThePhoneCodeAndRemoved() throws Exception {
-        // Frames come at the display's rate as the clock runs, not at once: the code screen's cursor blinks for ever.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Baskets.Basket[] basket = new Baskets.Basket[1];
         JobRun run = JobRun.start("23-one-card", s -> {
             s.settings().globalSettings.put("isOneCardEnabled", true);
