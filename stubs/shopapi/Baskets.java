@@ -66,6 +66,10 @@ public final class Baskets implements ShopApiServer.Part {
         public double giftCardAmount;
         public Card imfCard;
         public double imfCardAmount;
+        /** The One Card points (in TL) used on this basket (OneCard). */
+        public double oneCardAmount;
+        /** The Hopi account and campaign linked to this basket (Hopi), or null. */
+        public Hopi.Link hopi;
 
         public Basket add(int productId, int variantId, String size, int quantity) {
             for (Line l : lines) {
@@ -101,6 +105,11 @@ public final class Baskets implements ShopApiServer.Part {
         if (baskets.size() == 1) return baskets.values().iterator().next();
         if (prepared == null) prepared = new Basket();
         return prepared;
+    }
+
+    /** A customer's own basket (made empty when the customer has none yet), e.g. for a test to fill before the customer signs in. */
+    public synchronized Basket basketOf(Customers.Customer customer) {
+        return baskets.computeIfAbsent("customer:" + customer.id, k -> new Basket());
     }
 
     /** The basket of a request: the signed-in customer's, else the session's. */
@@ -367,10 +376,17 @@ public final class Baskets implements ShopApiServer.Part {
         return Catalogue.priceText(toBePaid(b));
     }
 
-    private double toBePaid(Basket b) {
+    double toBePaid(Basket b) {
         double gift = Math.min(b.giftCardAmount, payable(b));
         double imf = Math.min(b.imfCardAmount, payable(b) - gift);
-        return payable(b) - gift - imf;
+        return payable(b) - gift - imf - oneCardUsed(b);
+    }
+
+    /** The One Card points used, up to what is left to pay after the gift and IMF cards. */
+    double oneCardUsed(Basket b) {
+        double gift = Math.min(b.giftCardAmount, payable(b));
+        double imf = Math.min(b.imfCardAmount, payable(b) - gift);
+        return Math.min(b.oneCardAmount, payable(b) - gift - imf);
     }
 
     /** The cart (CartResponseModel): the lines grouped under the shop as seller, and the totals. */
@@ -427,12 +443,16 @@ public final class Baskets implements ShopApiServer.Part {
             cart.put("NoMatchWarningNote", "Sepetiniz " + b.couponCode + " kuponunun koşullarını sağlamıyor.");
         cart.put("TotalAmountToBePaid", toBePaid(b));
         cart.put("TotalDiscountToShowOnScreen", campaignDiscount(b) + couponDiscount(b));
+        cart.put("TotalOneCardDiscount", oneCardUsed(b));
         cart.put("GroupedProducts", groups);
         cart.put("CanBePurchased", !b.lines.isEmpty());
         cart.put("IsImfAndGiftApplicable", !b.lines.isEmpty());
         cart.put("TotalCount", b.count());
+        if (b.hopi != null) cart.put("BonusKey", b.hopi.birdId());
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("Cart", cart);
+        if (b.hopi != null) result.put("TotalHopiEarnings", b.hopi.campaignDescription() + ": bu alışverişten "
+                + Hopi.earnings(b, toBePaid(b)) + " Paracık kazanacaksınız");
         result.put("IsGiftImfLoyaltySuitable", true);
         result.put("IsClickCollectEnabledForMarketplaceSellers", !server.checkout().stores.isEmpty());
         return result;
@@ -454,6 +474,7 @@ public final class Baskets implements ShopApiServer.Part {
         rows.add(row("ShipmentTotal", "Kargo", 0, false));
         if (b.giftCardAmount > 0) rows.add(row("TheGiftCardAmount", "Hediye Kartı", Math.min(b.giftCardAmount, payable(b)), true));
         if (b.imfCardAmount > 0) rows.add(row("TheIMFCardAmount", "IMF Kart", Math.min(b.imfCardAmount, payable(b)), true));
+        if (oneCardUsed(b) > 0) rows.add(row("TheOneCardAmount", "The One Card", oneCardUsed(b), true));
         rows.add(row("TotalAmountToBePaid", "Ödenecek Tutar", toBePaid(b), false));
         return rows;
     }

@@ -148,9 +148,11 @@ public final class ShopApiServer {
     private final Reviews reviews = add(new Reviews(this));
     private final Questions questions = add(new Questions(this));
     private final DataCollection dataCollection = add(new DataCollection());
-    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists
+    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists, the Hopi link, One Card
     private final Campaigns campaigns = add(new Campaigns(this));
     private final CartShares cartShares = add(new CartShares(this));
+    private final Hopi hopi = add(new Hopi(this));
+    private final OneCard oneCard = add(new OneCard(this));
     private final Resale resale = add(new Resale(this));
 
     private ShopApiServer() throws IOException {
@@ -327,6 +329,14 @@ public final class ShopApiServer {
 
     public CartShares cartShares() {
         return cartShares;
+    }
+
+    public Hopi hopi() {
+        return hopi;
+    }
+
+    public OneCard oneCard() {
+        return oneCard;
     }
 
     public Resale resale() {
