@@ -25,7 +25,7 @@ public final class Campaigns implements ShopApiServer.Part {
     public final List<Campaign> campaigns = new ArrayList<>();
     /** The coupon codes (of Baskets' couponCodes) given to each customer, by e-mail. */
     public final Map<String, List<String>> customerCoupons = new LinkedHashMap<>();
-    /** The shop's site, whose links the campaigns give (Deeplinks resolves them by their path). */
+    /** The shop's site, whose links the campaigns and shared lists give (Deeplinks resolves them by their path). */
     public static final String SITE = "https://www.shop.example/";
     /** How many campaigns a page holds. */
     public int pageSize = 10;

@@ -19,9 +19,6 @@ import java.util.Map;
 
 public final class CartShares implements ShopApiServer.Part {
 
-    /** The shop's site, whose share-for-you links name the lists. */
-    public static final String SITE = "https://www.shop.example/";
-
     /** A shared list: who shared it, and the products with the size chosen for each (lines of a basket). */
     public static final class SharedList {
         public final String id;
@@ -54,7 +51,7 @@ public final class CartShares implements ShopApiServer.Part {
 
     /** The site link of a list. */
     public static String link(String id) {
-        return SITE + "share-for-you?id=" + id;
+        return Campaigns.SITE + "share-for-you?id=" + id;
     }
 
     @Override
