@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's One Card (The One) loyalty service behind its mobile API (mbOneCard/check,
- * pointcalculate, usepoints, remove), a loyalty service which can't be had here: each customer's card a test
+ * pointcalculate, usepoints, remove, GetOneCardDetails, GetLoyaltyPointInfo, SendLoyaltyCardStatement), a loyalty
+ * service which can't be had here: each customer's card a test
  * puts in, with its point balance (in TL) and refund (IMF) balance; points are used on the signed-in customer's
  * basket only after the one-time code sent to the customer's phone comes back (a test reads it with
  * lastCode(phone), as the SMS would bring it), at most 60% of what is left to pay and at most maxUsable;
@@ -10,7 +11,9 @@ package shopapi;
 
 import static shopapi.ShopApiServer.envelope;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -22,6 +25,9 @@ public final class OneCard implements ShopApiServer.Part {
         public final String number;
         public double points;
         public double refund;
+        /** The card's segment code (F none, Y White, R Beige, X Gold, W Platinum, Q VIP) and the year's spending on it (TL). */
+        public String segment = "Y";
+        public double spent;
 
         public Card(String number, double points, double refund) {
             this.number = number;
@@ -36,6 +42,12 @@ public final class OneCard implements ShopApiServer.Part {
     /** The most a basket may take from a card, whatever its balance. */
     public int maxUsable = 5000;
     private final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** The segments of the programme, lowest first: code, name, the year's spending to reach it (TL), point rate (%). */
+    public final List<Object[]> segments = new ArrayList<>(List.of(new Object[] {"Y", "WHITE", 0.0, 1},
+            new Object[] {"R", "BEIGE", 50_000.0, 2}, new Object[] {"X", "GOLD", 150_000.0, 3},
+            new Object[] {"W", "PLATINUM", 400_000.0, 4}, new Object[] {"Q", "VIP", 1_000_000.0, 5}));
+    /** The card statements mailed, by e-mail address: the points and refund balance each stated. */
+    public final List<String> statementsSent = new ArrayList<>();
     /** The points asked for, waiting for the code sent: by customer e-mail. */
     private final Map<String, Double> pending = new LinkedHashMap<>();
 
@@ -98,6 +110,32 @@ public final class OneCard implements ShopApiServer.Part {
                     result.put("TotalUsePoint", point);
                     return envelope(true, "", result);
                 }
+                case "mbonecard/getonecarddetails": {
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("DataModel", details(customer, card));
+                    Map<String, Object> texts = new LinkedHashMap<>();
+                    texts.put("LoyaltyAvailableBalance", "Kullanılabilir puan: " + Catalogue.priceText(card.points));
+                    texts.put("AvailableBalance", "İade bakiyesi: " + Catalogue.priceText(card.refund));
+                    data.put("EkstreFieldText", texts);
+                    data.put("IsSucceeded", true);
+                    return envelope(true, "", Map.of("Data", data, "IsSucceeded", true));
+                }
+                case "mbonecard/sendloyaltycardstatement":
+                    statementsSent.add(customer.email + ": " + Catalogue.priceText(card.points) + " / " + Catalogue.priceText(card.refund));
+                    return envelope(true, "", Map.of("IsSucceeded", true));
+                case "mbonecard/getloyaltypointinfo": {
+                    Object[] segment = segmentOf(card);
+                    double rate = ((Number) segment[3]).doubleValue() / 100, total = server.baskets().toBePaid(basket);
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("CustomerSegment", segment[1]);
+                    result.put("CustomerSegmentCode", segment[0]);
+                    result.put("IsLoyaltyPoint", true);
+                    result.put("NonInstallmentPoints", Math.floor(total * rate));
+                    result.put("InstallmentPoints", Math.floor(total * rate / 2));
+                    result.put("NonInstallmentPointsText", Catalogue.priceText(Math.floor(total * rate)) + " puan");
+                    result.put("InstallmentPointsText", Catalogue.priceText(Math.floor(total * rate / 2)) + " puan");
+                    return envelope(true, "", result);
+                }
                 case "mbonecard/remove":
                     basket.oneCardAmount = 0;
                     return envelope(true, "", null);
@@ -111,5 +149,52 @@ public final class OneCard implements ShopApiServer.Part {
     private double maxUse(Baskets.Basket basket, Card card) {
         double before = server.baskets().toBePaid(basket) + server.baskets().oneCardUsed(basket);
         return Math.floor(Math.min(Math.min(card.points + card.refund, before * 0.6), maxUsable));
+    }
+
+    private Object[] segmentOf(Card card) {
+        for (Object[] segment : segments) if (segment[0].equals(card.segment)) return segment;
+        return new Object[] {card.segment, "", 0.0, 0};
+    }
+
+    /** The card's DataModel (OneCardDetailsResponse): its segment and the next one's target, the segments, the card. */
+    private Map<String, Object> details(Customers.Customer customer, Card card) {
+        Object[] next = null;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < segments.size(); i++) {
+            Object[] s = segments.get(i);
+            if (s[0].equals(card.segment) && i + 1 < segments.size()) next = segments.get(i + 1);
+            Map<String, Object> segment = new LinkedHashMap<>();
+            segment.put("DisplayOrder", i);
+            segment.put("SegmentCode", s[0]);
+            segment.put("SegmentName", s[1]);
+            segment.put("IsCurrentSegment", s[0].equals(card.segment));
+            segment.put("SegmentLimitAmount", s[2]);
+            segment.put("PointRate", s[3]);
+            list.add(segment);
+        }
+        Map<String, Object> current = new LinkedHashMap<>();
+        current.put("CustomerSegment", card.segment);
+        current.put("TotalShoppingAmount", card.spent);
+        current.put("TotalShoppingPoint", card.points);
+        current.put("EndYearShoppingAmount", card.spent);
+        current.put("EndYearShoppingPoint", card.points);
+        double toNext = next == null ? 0 : Math.max(0, ((Number) next[2]).doubleValue() - card.spent);
+        current.put("NextLevelShoppingAmount", toNext);
+        current.put("NextLevelShoppingPoint", toNext);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("CardName", customer.firstName + " " + customer.lastName);
+        detail.put("CardNumber", card.number);
+        detail.put("QrCode", card.number);
+        detail.put("TotalPoint", card.points);
+        detail.put("ReturnPoint", card.refund);
+        detail.put("Histories", List.of());
+        detail.put("HasExtre", true);
+        detail.put("ExtreDate", java.time.YearMonth.now().toString());
+        detail.put("ExtreMailAddress", customer.email);
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("CurrentSegment", current);
+        model.put("Segments", list);
+        model.put("LoyaltyCardDetailModel", detail);
+        return model;
     }
 }

@@ -154,6 +154,7 @@ class NewOneCardActivity : BaseActivity<OneCardAccountBinding>(R.layout.one_card
         // handles the loading, success and error states of its own request.
         viewModel.oneCardDetailStatus.observe(this, OneCardObserver(this, 0))
         viewModel.sendEmailStatus.observe(this, OneCardObserver(this, 1))
+        binding.btnEkstre.setOnClickListener(NewOneCardClickListener(this, 2))
 
     }
 
