@@ -129,11 +129,12 @@ public final class OneCard implements ShopApiServer.Part {
                     Map<String, Object> result = new LinkedHashMap<>();
                     result.put("CustomerSegment", segment[1]);
                     result.put("CustomerSegmentCode", segment[0]);
+                    result.put("CustomerSegmentName", segment[1]);
                     result.put("IsLoyaltyPoint", true);
                     result.put("NonInstallmentPoints", Math.floor(total * rate));
                     result.put("InstallmentPoints", Math.floor(total * rate / 2));
-                    result.put("NonInstallmentPointsText", Catalogue.priceText(Math.floor(total * rate)) + " puan");
-                    result.put("InstallmentPointsText", Catalogue.priceText(Math.floor(total * rate / 2)) + " puan");
+                    result.put("NonInstallmentPointsText", (long) Math.floor(total * rate) + " puan");
+                    result.put("InstallmentPointsText", (long) Math.floor(total * rate / 2) + " puan");
                     return envelope(true, "", result);
                 }
                 case "mbonecard/remove":
