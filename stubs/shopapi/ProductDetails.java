@@ -2,17 +2,19 @@
  * Stand-in for the shop's product detail services (the mobile API's mbProduct v2 product and stock, the
  * storefront's product safety detail and suitable coupons, the checkout's installment table): for each
  * catalogue product it holds the sizes with their stock, the properties, style note, seller, importer and
- * documents, and for the shop the campaigns, coupons and the banks' installment rates; every answer is
- * computed from those and the catalogue's product (prices, colours), in the JSON shapes of the app's
- * response models. A test may put its own data in. Used only to run the app here.
+ * documents (served as PDF files that it writes under DOCS), and for the shop the campaigns, coupons and the
+ * banks' installment rates; every answer is computed from those and the catalogue's product (prices, colours),
+ * in the JSON shapes of the app's response models. A test may put its own data in. Used only to run the app here.
  */
 package shopapi;
 
 import static shopapi.ShopApiServer.envelope;
 
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class ProductDetails implements ShopApiServer.Part {
@@ -35,6 +37,9 @@ public final class ProductDetails implements ShopApiServer.Part {
     /** A coupon a customer may use on products costing at least minimum. */
     public record Coupon(String code, String description, double minimum, double discount, String validity) {}
 
+    /** A document each product has: the file's name after the product code, its title, order and page count. */
+    public record Document(String file, String title, int displayOrder, int pages) {}
+
     /** A bank's installment rates: for each count, the percent added to the price. */
     public record Bank(String name, Map<Integer, Double> rates) {}
 
@@ -54,6 +59,9 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final List<Bank> banks = new ArrayList<>(List.of(
             new Bank("Bonus", Map.of(2, 0.0, 3, 2.5, 6, 5.0, 9, 8.0)),
             new Bank("World", Map.of(2, 0.0, 3, 3.0, 6, 6.0))));
+    /** The documents of every product, served as PDF files under DOCS (code-file.pdf). */
+    public final List<Document> documents = new ArrayList<>(List.of(
+            new Document("manual", "Kullanım Kılavuzu", 2, 2), new Document("conformity", "Uygunluk Beyanı", 1, 1)));
 
     @Override
     public Object answer(ShopApiServer.Request r) {
@@ -106,7 +114,55 @@ public final class ProductDetails implements ShopApiServer.Part {
                     return null;
             }
         }
+        if (r.base().equals(ShopApiServer.DOCS)) {
+            for (Catalogue.Product p : server.catalogue().products) {
+                for (Document d : documents) {
+                    if (route.equals((p.code() + "-" + d.file() + ".pdf").toLowerCase(Locale.ROOT))) {
+                        return new ShopApiServer.Document("application/pdf", pdf(p, d));
+                    }
+                }
+            }
+            return null;
+        }
         return null;
+    }
+
+    /**
+     * The document as a PDF file: one A4 page per page of the document, each naming the product, the document
+     * and the page in Helvetica. Written out by hand (PDF 1.4, ASCII only, the cross-reference table at the
+     * objects' byte offsets).
+     */
+    static String pdf(Catalogue.Product p, Document d) {
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < d.pages(); i++) kids.append(4 + 2 * i).append(" 0 R ");
+        objects.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + d.pages() + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < d.pages(); i++) {
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * i) + " 0 R >>");
+            String text = "BT /F1 20 Tf 72 760 Td (" + ascii(p.brand() + " " + p.name()) + ") Tj 0 -30 Td ("
+                    + ascii(p.code() + " " + d.title()) + ") Tj 0 -30 Td (Sayfa " + (i + 1) + " / " + d.pages() + ") Tj ET";
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString();
+    }
+
+    /** The text in ASCII (Helvetica's standard encoding here), with PDF string escapes. */
+    private static String ascii(String text) {
+        String plain = Normalizer.normalize(text.replace('ı', 'i').replace('İ', 'I'), Normalizer.Form.NFD).replaceAll("[^\\x20-\\x7E]", "");
+        return plain.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
     }
 
     Catalogue.Product product(String id) {
@@ -316,11 +372,11 @@ public final class ProductDetails implements ShopApiServer.Part {
                 Map.of("Title", "Unvan", "Description", seller.title()),
                 Map.of("Title", "Marka", "Description", p.brand()));
         Map<String, Object> supplier = Map.of("Title", "İthalatçı / Üretici Bilgileri", "Type", 1, "Items", items);
-        List<Map<String, Object>> files = List.of(
-                Map.of("Id", p.id() * 10 + 2, "FileName", p.code() + " Kullanım Kılavuzu", "FileType", 1, "DisplayOrder", 2,
-                        "FilePath", server.root() + "/docs/" + p.code() + "-manual.pdf"),
-                Map.of("Id", p.id() * 10 + 1, "FileName", p.code() + " Uygunluk Beyanı", "FileType", 1, "DisplayOrder", 1,
-                        "FilePath", server.root() + "/docs/" + p.code() + "-conformity.pdf"));
+        List<Map<String, Object>> files = new ArrayList<>();
+        for (Document d : documents) {
+            files.add(Map.of("Id", p.id() * 10 + d.displayOrder(), "FileName", p.code() + " " + d.title(), "FileType", 1,
+                    "DisplayOrder", d.displayOrder(), "FilePath", server.root() + "/" + ShopApiServer.DOCS + p.code() + "-" + d.file() + ".pdf"));
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("SupplierInformations", List.of(supplier));
         m.put("SafetyDocuments", Map.of("Title", "Ürün Belgeleri", "Files", files));

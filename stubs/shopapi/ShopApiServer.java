@@ -56,7 +56,9 @@ public final class ShopApiServer {
     public static final String TELNENIX = "telnenix/";
     /** The data-collection (big data) server, beside the main API (BeymenApplication.getDataCollectionAddress()). */
     public static final String DATA = "messages/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA);
+    /** The shop's file store (product documents as PDF files, ProductDetails). */
+    public static final String DOCS = "docs/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA, DOCS);
     /** The public-IP lookup service: the caller's address as the server sees it. */
     private static final String IP = "/ip/";
     private static final String IMAGES = "/images/";
