@@ -75,7 +75,7 @@ public class GarantiPayJobTest {
             String pay = run.app().getString(R.string.text_pay);
             int opened = links(run).size();
             run.tap(pay);
-            String declined = garantiApp(run, opened);
+            String declined = bankApp(run, opened);
             assertTrue(declined, declined.endsWith("://gpsuccess?orderId="));
             // The code reports the failure (garantipaypaymentfail) and puts "Ödeme yapılamadı." in the payment state,
             // which only the card tab shows; the digital tab stays as it was.
@@ -88,7 +88,7 @@ public class GarantiPayJobTest {
             run.server().checkout().approveNext();
             opened = links(run).size();
             run.tap(pay);
-            String approved = garantiApp(run, opened);
+            String approved = bankApp(run, opened);
             assertEquals(1, run.server().orders().orders.size());
             Orders.Order order = run.server().orders().orders.get(0);
             assertTrue(approved, approved.endsWith("://gpsuccess?orderId=" + order.id));
@@ -106,28 +106,29 @@ public class GarantiPayJobTest {
     }
 
     /**
-     * The Garanti app's part (another app): it opens the latest link the shop app handed to
+     * The bank app's part (another app, here Garanti's or World's): it opens the latest link the shop app handed to
      * another app (after the `before` ones), the customer confirms, and it sends
      * the shop app's return link back, which Android delivers through the manifest. Returns that link.
      */
-    private static String garantiApp(JobRun run, int before) throws IOException {
-        run.waitFor("the Garanti app opened", () -> links(run).size() > before);
+    static String bankApp(JobRun run, int before) throws IOException {
+        run.waitFor("the bank app opened", () -> links(run).size() > before);
         String[] sent = links(run).get(links(run).size() - 1).split(" ");
         String page = new String(new URL(sent[1]).openStream().readAllBytes(), StandardCharsets.UTF_8);
         Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(page);
         assertTrue(page, next.find());
-        // Four screens' filters take the app scheme's gpsuccess link (CheckoutActivity, ActivityPayment,
-        // ContactMainActivity, DeepLinkActivity): Android asks which, and the customer picks the checkout.
+        // Several screens' filters take the app scheme's return links (gpsuccess: CheckoutActivity, ActivityPayment,
+        // ContactMainActivity, DeepLinkActivity; ykb: CheckoutActivity, DeepLinkActivity): Android asks which, and
+        // the customer picks the checkout.
         run.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(next.group(1))).setClassName(run.app(), CheckoutActivity.class.getName()));
         return next.group(1);
     }
 
     /** The links handed to other apps to view. */
-    private static List<String> links(JobRun run) {
+    static List<String> links(JobRun run) {
         return run.outside().stream().filter(i -> i.startsWith(Intent.ACTION_VIEW + " ")).collect(java.util.stream.Collectors.toList());
     }
 
-    private static String upper(String text) {
+    static String upper(String text) {
         return text.toUpperCase(new Locale("tr"));
     }
 }

@@ -3,17 +3,8 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
-
-import java.io.IOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,17 +51,17 @@ public class WorldPayJobTest {
             run.current(CheckoutActivity.class);
             run.waitForCall("getaddresslistv2");
             run.advance(Duration.ofSeconds(1));
-            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
+            run.tap(GarantiPayJobTest.upper(run.app().getString(R.string.address_select_delivery_to_home)));
             run.tapBelow(run.app().getString(R.string.address_selection_select));
             run.waitForText("Atatürk Bulvarı 5");
             run.tap("Ev");
-            run.tap(upper(run.app().getString(R.string.select_address)));
+            run.tap(GarantiPayJobTest.upper(run.app().getString(R.string.select_address)));
             run.tap(run.app().getString(R.string.text_pay_continue));
             run.waitForText(run.app().getString(R.string.text_payment_options));
             run.advance(Duration.ofSeconds(1));
 
             // The digital payments tab: pay with none chosen, then World, pay; the World app declines.
-            run.tap(upper(run.app().getString(R.string.text_digital_payments)));
+            run.tap(GarantiPayJobTest.upper(run.app().getString(R.string.text_digital_payments)));
             run.waitForText("World");
             run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
             String pay = run.app().getString(R.string.text_pay);
@@ -78,9 +69,9 @@ public class WorldPayJobTest {
             run.waitForText("Lütfen bir ödeme yöntemi seçiniz.");
             assertTrue(run.server().checkout().payments.isEmpty());
             run.tapBeside("World");
-            int opened = links(run).size();
+            int opened = GarantiPayJobTest.links(run).size();
             run.tap(pay);
-            String declined = bankApp(run, opened);
+            String declined = GarantiPayJobTest.bankApp(run, opened);
             assertTrue(declined, declined.endsWith("://ykb?ordercode="));
             // The code reports the failure (WorldPayPaymentFail) and puts "Ödeme yapılamadı." in the payment state,
             // which only the card tab shows; the digital tab stays as it was.
@@ -91,9 +82,9 @@ public class WorldPayJobTest {
 
             // Approved by the test: the order placed, the order-complete screen showing its number.
             run.server().checkout().approveNext();
-            opened = links(run).size();
+            opened = GarantiPayJobTest.links(run).size();
             run.tap(pay);
-            String approved = bankApp(run, opened);
+            String approved = GarantiPayJobTest.bankApp(run, opened);
             assertEquals(1, run.server().orders().orders.size());
             Orders.Order order = run.server().orders().orders.get(0);
             assertTrue(approved, approved.endsWith("://ykb?ordercode=" + order.id));
@@ -108,31 +99,5 @@ public class WorldPayJobTest {
         } finally {
             run.stop();
         }
-    }
-
-    /**
-     * The World app's part (another app): it opens the latest link the shop app handed to
-     * another app (after the `before` ones), the customer confirms, and it sends
-     * the shop app's return link back, which Android delivers through the manifest. Returns that link.
-     */
-    private static String bankApp(JobRun run, int before) throws IOException {
-        run.waitFor("the World app opened", () -> links(run).size() > before);
-        String[] sent = links(run).get(links(run).size() - 1).split(" ");
-        String page = new String(new URL(sent[1]).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(page);
-        assertTrue(page, next.find());
-        // Two screens' filters take the app scheme's ykb link (CheckoutActivity, DeepLinkActivity): Android asks
-        // which, and the customer picks the checkout.
-        run.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(next.group(1))).setClassName(run.app(), CheckoutActivity.class.getName()));
-        return next.group(1);
-    }
-
-    /** The links handed to other apps to view. */
-    private static List<String> links(JobRun run) {
-        return run.outside().stream().filter(i -> i.startsWith(Intent.ACTION_VIEW + " ")).collect(java.util.stream.Collectors.toList());
-    }
-
-    private static String upper(String text) {
-        return text.toUpperCase(new Locale("tr"));
     }
 }
