@@ -18,15 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Job 45's PDF page from the launcher: a product's detail (home's category banner, a row of its list), its
  * documents, and two of them opened in PdfViewerActivity, which downloads the PDF file the stand-in writes
- * (the manual of two pages, the declaration of one) into the app's cache and hands it to PdfRenderer.
- * PdfRenderer does not open a file under Robolectric 4.18 (SDK 35): its PdfProcessor.create detaches the file
- * descriptor through libcore (FileDescriptor.getOwnerId$, which the JVM's FileDescriptor lacks) before its
- * native PdfDocumentProxy.createFromFd (libpdfclient, not in Robolectric's native runtime); so the run checks
- * the files the viewer received, not drawn pages. Records under target/job-runs/45-product-documents/.
+ * (the manual of two pages, the declaration of one) into the app's cache and shows its pages. Robolectric has no
+ * PDF renderer (PdfRenderer opens files through Android's libcore and native pdfium): the device's part is played by
+ * PdfRendererStandIn, which reads the file's pages and renders them plain. Records under
+ * target/job-runs/45-product-documents/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = {PdfRendererStandIn.class, PdfRendererStandIn.PageStandIn.class})
 public class ProductDocumentsJobTest {
 
     @Test
@@ -46,6 +45,8 @@ public class ProductDocumentsJobTest {
             run.waitForCall("GET /docs/W-COAT-01-manual.pdf -> 200");
             String manual = cached(run, "W-COAT-01 Kullanim Kilavuzu");
             assertTrue(manual, manual.startsWith("%PDF-1.4") && manual.contains("/Count 2") && manual.contains("(Sayfa 2 / 2)"));
+            run.waitFor("the manual's pages", () -> pages(viewer) == 2);
+            run.waitForText("1 of 2");                     // the viewer's own page counter
             run.back();
 
             run.waitForText("W-COAT-01 Uygunluk Beyanı");
@@ -54,9 +55,20 @@ public class ProductDocumentsJobTest {
             run.waitForCall("GET /docs/W-COAT-01-conformity.pdf -> 200");
             String conformity = cached(run, "W-COAT-01 Uygunluk Beyani");
             assertTrue(conformity, conformity.contains("/Count 1") && conformity.contains("(Sayfa 1 / 1)"));
+            run.waitFor("the declaration's page", () -> pages((PdfViewerActivity) run.current()) == 1);
             run.record();
         } finally {
             run.stop();
+        }
+    }
+
+    /** The pages the viewer's list holds. */
+    private static int pages(PdfViewerActivity viewer) {
+        com.rajat.pdfviewer.PdfRendererView view = viewer.findViewById(R.id.pdfView);
+        try {
+            return view.getRecyclerView().getAdapter() == null ? 0 : view.getRecyclerView().getAdapter().getItemCount();
+        } catch (RuntimeException notYet) {
+            return 0;
         }
     }
 
