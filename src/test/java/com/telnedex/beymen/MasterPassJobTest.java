@@ -53,7 +53,6 @@ public class MasterPassJobTest {
             run.waitForCall("masterpassconfig");
             // The SDK refuses the wallet address it was given (not MasterPass's own domain): the code's error popup.
             run.waitForText("Host not allowed");
-            System.out.println("SCREEN masterpass>>>\n" + run.screenText() + "\n<<<\n" + run.server().served());
             assertNotNull("the card form stays", run.current().findViewById(R.id.cardNumberEt));
             run.record();
         } finally {
