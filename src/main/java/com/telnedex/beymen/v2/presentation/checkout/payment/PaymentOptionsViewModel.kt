@@ -173,7 +173,7 @@ class PaymentOptionsViewModel @Inject constructor(
      * pass. With no digital payment chosen, the credit tab also needs the agreement box ticked;
      * the other tab needs only the field checks. Any other digital choice passes.
      */
-    val isValidationAll by derivedStateOf {
+    val isValidationAll: Boolean get() = run {
         when (selectedDigitalPayment.value) {
             DigitalPayments.GARANTI_PAY,
             DigitalPayments.WORLD_PAY -> true
@@ -188,11 +188,10 @@ class PaymentOptionsViewModel @Inject constructor(
     }
     /**
      * Card-field check behind isValidationAll. The lengths match the formatted input: 19 is 16
-     * digits plus 3 spaces and 3 is the CVC; the expiry is the picker's "M/yyyy". selectedCreditCard is a plain field,
-     * not Compose state, so changing it alone does not re-run this derivation; it is read again
-     * only when one of the observed states changes.
+     * digits plus 3 spaces and 3 is the CVC; the expiry is the picker's "M/yyyy". The card fields and
+     * selectedCreditCard are no Compose state, so the check is made anew at each read.
      */
-    val isValidation by derivedStateOf {
+    val isValidation: Boolean get() = run {
         when (paymentTypeState.value) {
             PaymentType.CREDIT_CARD_PAYMENT -> {
                 if (creditAndDebitTabState.value == CreditAndDebitCardTabUiState.CREDIT_CARD) {
