@@ -78,6 +78,8 @@ public final class Checkout implements ShopApiServer.Part {
     public String appScheme;
     /** Garanti Pay (GPID "GP...") and World Pay (token "WP...") payments waiting for the bank's app, and the orders the approved ones placed. */
     public final Map<String, Pending> wallet = new LinkedHashMap<>();
+    /** The MasterPass steps the app logged (LogMasterpassActivity): "Delete 12", "Add 12". */
+    public final List<String> masterPassLog = new ArrayList<>();
     public final Map<String, Orders.Order> walletOrders = new LinkedHashMap<>();
 
     /** The next card payment is approved (each call approves one; without it the bank declines). */
@@ -177,22 +179,46 @@ public final class Checkout implements ShopApiServer.Part {
                 case "mborder/salesaggreementv2":
                     return envelope(true, "", agreement(r, customer, r.route().endsWith("preinfonotev2")));
                 case "mbcheckout/masterpassconfig": {
-                    // The shop's MasterPass settings for this customer: the wallet service's address is this server's
-                    // (its SDK reaches only MasterPass's own HTTPS domain, so from here it reports the service absent).
+                    // The shop's MasterPass settings for this customer: the wallet service (MasterPass) on this server's TLS port.
                     if (customer == null) return new ShopApiServer.Reply(401, envelope(false, "Oturumunuz sona erdi.", null));
                     Map<String, Object> settings = new LinkedHashMap<>();
-                    settings.put("MasterPassClientUrl", server.root() + "/masterpass/");
+                    settings.put("MasterPassClientUrl", server.tlsAddress() + "/" + ShopApiServer.MASTERPASS);
                     settings.put("MasterPassClientId", "34700001");
                     settings.put("MasterPassMacroMerchantId", "34700001");
                     settings.put("MasterPassProgramOwnerName", "Shop");
                     Map<String, Object> info = new LinkedHashMap<>();
-                    info.put("Token", "MP-" + customer.guid);
+                    info.put("Token", server.masterPass().token(customer.phone));
                     info.put("ReferenceNo", String.valueOf(customer.id));
                     info.put("UseMasterPass", true);
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("MasterPassInfo", info);
                     m.put("PaymentSettings", settings);
                     return m;
+                }
+                case "mbcheckout/masterpassgeneratetoken": {
+                    // A new MasterPass token for the customer's wallet (its phone number), for the card of this BIN.
+                    if (customer == null) return new ShopApiServer.Reply(401, envelope(false, "Oturumunuz sona erdi.", null));
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("Token", server.masterPass().token(customer.phone));
+                    m.put("ReferenceNo", String.valueOf(customer.id));
+                    m.put("UseMasterPass", true);
+                    return m;
+                }
+                case "mbcheckout/logmasterpassactivity":
+                    // The shop's log of its customers' MasterPass steps ("Add", "Delete", ...).
+                    masterPassLog.add(r.json().get("processType") + " " + String.valueOf(r.json().get("customerId")).replaceAll("\\.0$", ""));
+                    return envelope(true, "", null);
+                case "mbcheckout/masterpassgetinstallmentoptions": {
+                    // The installments each saved card's bank (by the BIN its masked number shows) offers on the total.
+                    List<Map<String, Object>> cards = new ArrayList<>();
+                    List<String> numbers = fields(r.body(), "cardNumbers"), names = fields(r.body(), "cardNames");
+                    for (int i = 0; i < numbers.size(); i++) {
+                        Map<String, Object> card = installments(numbers.get(i).replace('*', '0'), total(r));
+                        card.put("MaskedCardNumber", numbers.get(i));
+                        card.put("CardName", i < names.size() ? names.get(i) : "");
+                        cards.add(card);
+                    }
+                    return Map.of("Data", cards);
                 }
                 case "mbcheckout/checkoutv2":
                     return checkout(r, customer);
@@ -230,6 +256,18 @@ public final class Checkout implements ShopApiServer.Part {
                     return null;
             }
         }
+    }
+
+    /** Each value of a form field sent once per list element (cardNumbers=a&cardNumbers=b). */
+    private static List<String> fields(String body, String name) {
+        List<String> values = new ArrayList<>();
+        if (body == null) return values;
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && java.net.URLDecoder.decode(pair.substring(0, eq), java.nio.charset.StandardCharsets.UTF_8).equals(name))
+                values.add(java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return values;
     }
 
     /** The basket's total to pay as its summary computes it. */

@@ -56,9 +56,11 @@ public final class ShopApiServer {
     public static final String TELNENIX = "telnenix/";
     /** The data-collection (big data) server, beside the main API (BeymenApplication.getDataCollectionAddress()). */
     public static final String DATA = "messages/";
+    /** The MasterPass wallet service's address (served on the TLS port, as its SDK calls only HTTPS). */
+    public static final String MASTERPASS = "masterpass/";
     /** The shop's file store (product documents as PDF files, ProductDetails). */
     public static final String DOCS = "docs/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA, DOCS);
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA, DOCS, MASTERPASS);
     /** The public-IP lookup service: the caller's address as the server sees it. */
     private static final String IP = "/ip/";
     private static final String IMAGES = "/images/";
@@ -113,6 +115,7 @@ public final class ShopApiServer {
     private final Gson gson = new Gson();
     private final HttpServer server;
     private HttpsServer tls;
+    private Path tlsStore;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
@@ -156,6 +159,7 @@ public final class ShopApiServer {
     private final Hopi hopi = add(new Hopi(this));
     private final OneCard oneCard = add(new OneCard(this));
     private final Resale resale = add(new Resale(this));
+    private final MasterPass masterPass = add(new MasterPass(this));
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -303,9 +307,9 @@ public final class ShopApiServer {
      */
     public synchronized String tlsRoot() throws Exception {
         if (tls == null) {
-            Path store = Files.createTempDirectory("shopapi-tls").resolve("tls.p12");
+            Path store = tlsStore = Files.createTempDirectory("shopapi-tls").resolve("tls.p12");
             Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                    "-genkeypair", "-alias", "shopapi", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-validity", "2",
+                    "-genkeypair", "-alias", "shopapi", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
                     "-storetype", "PKCS12", "-keystore", store.toString(), "-storepass", "shopapi").inheritIO().start();
             if (keytool.waitFor() != 0) throw new IOException("keytool could not make the certificate");
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -323,6 +327,25 @@ public final class ShopApiServer {
             tls.start();
         }
         return "https://" + tls.getAddress().getAddress().getHostAddress() + ":" + tls.getAddress().getPort();
+    }
+
+    public MasterPass masterPass() {
+        return masterPass;
+    }
+
+    /** tlsRoot() for callers that can't pass its exception on (a part's answer). */
+    public String tlsAddress() {
+        try {
+            return tlsRoot();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The PKCS12 store (password "shopapi") holding the TLS port's certificate: a device trusts the port once it trusts this. */
+    public Path tlsStore() throws Exception {
+        tlsRoot();
+        return tlsStore;
     }
 
     public Campaigns campaigns() {

@@ -214,6 +214,11 @@ class BeymenApplication : Hilt_BeymenApplication() {
         fun getSslPinsAddress(): String =
             System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "pins/cert/cert.json") ?: "https://pins.storage.example/cert/cert.json"
 
+        /** The MasterPass service's host (its address comes from masterpassconfig): production's domain, or the main API's host where the property points it. */
+        @JvmStatic
+        fun getMasterPassHost(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.let { java.net.URI(it).host } ?: "*.masterpassturkiye.com"
+
         /** The public-IP lookup: production, or beside the main API where the property points it. */
         @JvmStatic
         fun getIpLookupAddress(): String =

@@ -36,7 +36,7 @@ public final class MasterPassManager {
         final RequestHelper requestHelper = new RequestHelper();
         requestHelper.context = context;
         requestHelper.gson = new GsonBuilder().create();
-        (requestHelper.transport = new PinningConfig()).host = "*.masterpassturkiye.com";
+        (requestHelper.transport = new PinningConfig()).host = com.telnedex.beymen.BeymenApplication.getMasterPassHost();
         this.client = requestHelper;
         final EncryptionHelper helper = new EncryptionHelper();
         final SecretBuffer passBuffer = new SecretBuffer();

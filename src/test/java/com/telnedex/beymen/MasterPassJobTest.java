@@ -1,9 +1,10 @@
 package com.telnedex.beymen;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -14,14 +15,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
-import shopapi.Checkout;
+import shopapi.MasterPass;
 
 /**
- * Job 41, MasterPass saved cards, with isMasterPassActive on at the stand-in: a signed-in customer's checkout
- * reaches the payment screen, which asks the shop for its MasterPass settings (mbcheckout/masterpassconfig)
- * and hands them to the MasterPass SDK. The SDK reaches only MasterPass's own HTTPS domain, which can't be had
- * here, so this runs what the code does when MasterPass can't be reached: the wallet's status check fails and
- * the card form stays for a card typed in. Records under target/job-runs/41-masterpass/.
+ * Job 41, MasterPass saved cards, with isMasterPassActive on at the stand-in: a signed-in customer whose MasterPass
+ * wallet (the stand-in's, shopapi.MasterPass, reached by the SDK at the address masterpassconfig gives, the device
+ * trusting the stand-in's certificate) holds two cards goes from the basket to the payment step: the saved cards
+ * listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
+ * then MasterPass's SMS code typed on MpOtpRoute saves it. Records under target/job-runs/41-masterpass/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,13 +30,16 @@ import shopapi.Checkout;
 public class MasterPassJobTest {
 
     @Test
-    public void masterPassUnreachableLeavesTheCardForm() throws Exception {
+    public void savedCardsListedAddedPaidAndDeleted() throws Exception {
         JobRun run = JobRun.start("41-masterpass", s -> {
             shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
             s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
             s.settings().globalSettings.put("isMasterPassActive", true);
+            s.masterPass().addCard("5321234567", "Maaş Kartı", "540061******0019", "0062");
+            s.masterPass().addCard("5321234567", "Alışveriş", "454360******4014", "0111");
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
+            trust(s);
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
@@ -44,19 +48,84 @@ public class MasterPassJobTest {
             run.tap(run.app().getString(R.string.cart_buy));
             run.current(CheckoutActivity.class);
             run.waitForCall("getaddresslistv2");
+            run.advance(Duration.ofSeconds(1));
+            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
             run.tapBelow(run.app().getString(R.string.address_selection_select));
             run.waitForText("Atatürk Bulvarı 5");
             run.tap("Ev");
-            run.tap(run.app().getString(R.string.select_address).toUpperCase(new Locale("tr")));
+            run.tap(upper(run.app().getString(R.string.select_address)));
             run.tap(run.app().getString(R.string.text_pay_continue));
             run.waitForText(run.app().getString(R.string.text_payment_options));
-            run.waitForCall("masterpassconfig");
-            // The SDK refuses the wallet address it was given (not MasterPass's own domain): the code's error popup.
-            run.waitForText("Host not allowed");
-            assertNotNull("the card form stays", run.current().findViewById(R.id.cardNumberEt));
+            run.waitForCall("masterpass/getCards");
+
+            // The wallet's two cards: the payment step offers them, the saved-cards screen lists them.
+            run.tap("Kredi Kartı Kaydet");
+            run.waitForText("Maaş Kartı");
+            run.waitForText("454360******4014");
+            // One deleted: the stand-in's wallet holds the other.
+            run.tapLastIconBeside("Alışveriş");
+            run.tap(run.app().getString(R.string.delete_card_button_text));
+            run.waitForText(run.app().getString(R.string.deleted_card));
+            assertEquals(List.of("Maaş Kartı"), names(run.server().masterPass()));
+
+            // A card added: its form, then MasterPass's code sent by SMS.
+            run.tap(upper(run.app().getString(R.string.masterpass_add_new_card)));
+            run.type("cardNameET", "Tatil Kartı");
+            run.type("cardNumberET", "4543 6000 0000 4014");
+            run.type("expireDateET", "08/2029");
+            run.type("cvcET", "321");
+            run.tap(run.app().getString(R.string.add_card));
+            // A mistyped number: MasterPass's own check.
+            run.waitForText("Card number is not valid");
+            assertTrue("nothing sent", !run.served("masterpass/register"));
+            run.type("cardNumberET", "4543 6000 0000 4013");
+            run.tap(run.app().getString(R.string.add_card));
+            run.waitForCall("masterpass/register");
+            run.waitForText(run.app().getString(R.string.otp_validate_btn));
+            run.type("masterPassSmsCode", run.server().masterPass().lastSms());
+            run.tap(run.app().getString(R.string.otp_validate_btn));
+            run.waitForCall("masterpass/validateTransaction");
+            run.waitFor("the card saved", () -> run.server().checkout().masterPassLog.size() == 2);
+            run.waitForText(run.app().getString(R.string.saved_card));
+            assertEquals(List.of("Maaş Kartı", "Tatil Kartı"), names(run.server().masterPass()));
+            assertEquals(List.of("Delete " + ayse(run).id, "Add " + ayse(run).id), run.server().checkout().masterPassLog);
             run.record();
         } finally {
             run.stop();
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+            System.clearProperty("javax.net.ssl.trustStoreType");
         }
+    }
+
+    private static shopapi.Customers.Customer ayse(JobRun run) {
+        return run.server().customers().byEmail("ayse@example.com");
+    }
+
+    private static List<String> names(MasterPass wallet) {
+        List<String> names = new java.util.ArrayList<>();
+        for (MasterPass.Card c : wallet.account("5321234567").cards) names.add(c.name());
+        return names;
+    }
+
+    /** The device trusts the stand-in's certificate (as a CA the user installed), so the SDK's HTTPS calls reach it. */
+    private static void trust(shopapi.ShopApiServer s) {
+        try {
+            System.setProperty("javax.net.ssl.trustStore", s.tlsStore().toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "shopapi");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            // The TLS provider (Conscrypt) read the trusted certificates once, when the application started: again.
+            for (String cached : new String[] {"defaultX509TrustManager", "defaultParameters"}) {
+                java.lang.reflect.Field f = Class.forName("org.conscrypt.SSLParametersImpl").getDeclaredField(cached);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String upper(String text) {
+        return text.toUpperCase(new Locale("tr"));
     }
 }

@@ -263,7 +263,7 @@ fun MpOtpScreen(
                 // read the OTP entered in this view.
                 AndroidView(
                     factory = { context ->
-                        MasterPassEditText(context)
+                        MpOtpScreenMpOtpScreenClosure9x1x1x1(context)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     update = MpOtpScreenMpOtpScreenClosure9x1x1x2(code)

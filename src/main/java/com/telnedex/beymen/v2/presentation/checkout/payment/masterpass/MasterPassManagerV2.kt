@@ -79,10 +79,10 @@ class MasterPassManagerV2 @Inject constructor(
 
     /**
      * Position 1 of the account status tells whether an account exists, position 3 whether it is
-     * linked to this merchant; a linked account goes on to fetch its cards.
+     * linked to this merchant; a linked account goes on to fetch its cards. Neither call changes
+     * the operation in progress (the OTP screen checks the status while a card waits for its code).
      */
     fun checkMasterPassStatus() {
-        masterpassOperationType = MasterpassOperationType.CHECK_END_USER
         mutableState.update { it.copy(isLoading = true) }
         services?.checkMasterPass(state.value.token, state.value.referenceNo, object : CheckMasterPassListener {
             override fun onCheckMasterPassSuccess(result: CheckMasterPassResult) {
@@ -112,7 +112,6 @@ class MasterPassManagerV2 @Inject constructor(
     }
 
     fun getCards(isCardRequestCompleted: Boolean) {
-        masterpassOperationType = MasterpassOperationType.GET_CARDS
         mutableState.update { it.copy(isLoading = true) }
         services?.getCards(state.value.token, state.value.referenceNo, object : GetCardsListener {
             override fun onGetCardsSuccess(result: GetCardsResult) {
