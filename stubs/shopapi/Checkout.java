@@ -208,6 +208,9 @@ public final class Checkout implements ShopApiServer.Part {
                     // The shop's log of its customers' MasterPass steps ("Add", "Delete", ...).
                     masterPassLog.add(r.json().get("processType") + " " + String.valueOf(r.json().get("customerId")).replaceAll("\\.0$", ""));
                     return envelope(true, "", null);
+                case "mbcheckout/generatemasterpass3dordercode":
+                    // The order number a MasterPass payment is made under.
+                    return envelope(true, "", "MP" + (700_001 + masterPassLog.size() + payments.size()));
                 case "mbcheckout/masterpassgetinstallmentoptions": {
                     // The installments each saved card's bank (by the BIN its masked number shows) offers on the total.
                     List<Map<String, Object>> cards = new ArrayList<>();
@@ -256,6 +259,15 @@ public final class Checkout implements ShopApiServer.Part {
                     return null;
             }
         }
+    }
+
+    /** The order a checkout placed, as OrderCompletedModel gives it (the app opens its page by OrderMain's first item's order id). */
+    private static Map<String, Object> order(Orders.Order o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("IsSuccess", true);
+        m.put("OrderCode", String.valueOf(o.id));
+        m.put("OrderMain", Map.of("OrderItemList", List.of(Map.of("OrderID", String.valueOf(o.id)))));
+        return m;
     }
 
     /** Each value of a form field sent once per list element (cardNumbers=a&cardNumbers=b). */
@@ -366,6 +378,15 @@ public final class Checkout implements ShopApiServer.Part {
             m.put("IsSuccess", true);
             m.put("WorldPayResult", wp);
             return envelope(true, "", m);
+        }
+        if ("masterpass".equals(body.get("PaymentMethodCode")) && body.get("MasterPassInfo") instanceof Map<?, ?> mp) {
+            // A saved card of the customer's MasterPass wallet: the shop charges it through MasterPass with the token it
+            // was issued; the order is placed when the bank approves.
+            int count = mp.get("InstallmentCount") instanceof Number n ? n.intValue() : 1;
+            String declined = server.masterPass().charge(String.valueOf(mp.get("TransactionToken")), String.valueOf(mp.get("CardAliasName")), count, total(r));
+            if (declined != null) return envelope(false, declined, null);
+            Orders.Order o = placeOrder(new Pending(0, body, customer, b, total(r)), count, String.valueOf(mp.get("MaskedCardNumber")));
+            return envelope(true, "", order(o));
         }
         Map<?, ?> card = (Map<?, ?>) body.get("CreditCard");
         if (!"credit_card".equals(body.get("PaymentMethodCode")) || card == null)

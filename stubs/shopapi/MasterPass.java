@@ -60,7 +60,7 @@ public final class MasterPass implements ShopApiServer.Part {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Step> steps = new LinkedHashMap<>();
-    /** Each payment the bank answered: "Maaş Kartı 3 x 10.870,00 TL declined/approved". */
+    /** Each payment the bank answered: "Maaş Kartı x3 8.580,00 TL declined/approved". */
     public final List<String> payments = new ArrayList<>();
     /** The tokens issued to the shop, and the phone number each is for. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
@@ -91,6 +91,21 @@ public final class MasterPass implements ShopApiServer.Part {
     /** The bank approves the next payment (once). */
     public synchronized void approveNext() {
         approvals++;
+    }
+
+    /**
+     * The shop charges a saved card of the wallet its token is for (its checkout with MasterPass): null when the bank
+     * approved, else the reason shown to the customer. Declined unless a test called approveNext().
+     */
+    public synchronized String charge(String token, String cardName, int installments, double amount) {
+        Account a = accounts.get(tokens.get(token));
+        Card card = null;
+        if (a != null) for (Card c : a.cards) if (c.name().equals(cardName)) card = c;
+        if (card == null) return "MasterPass kartınız bulunamadı.";
+        boolean approved = approvals > 0;
+        if (approved) approvals--;
+        payments.add(card.name() + " x" + installments + " " + Catalogue.priceText(amount) + " " + (approved ? "approved" : "declined"));
+        return approved ? null : "Ödemeniz bankanız tarafından onaylanmadı.";
     }
 
     /** The one-time code MasterPass "sent" by SMS for the latest step waiting for one. */
@@ -167,7 +182,7 @@ public final class MasterPass implements ShopApiServer.Part {
                 if (card == null) return fault("1059", "Kart bulunamadı.");
                 Step s = new Step("MPT" + next++, "purchase", a, b);
                 steps.put(s.token, s);
-                String page = server.tlsAddress() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token;
+                String page = server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token;
                 return fault(s.token, "5010", "3D Secure doğrulaması gerekli.", Map.of("Url3D", page,
                         "Url3DSuccess", page + "/success", "Url3DError", page + "/error"));
             }
@@ -184,16 +199,16 @@ public final class MasterPass implements ShopApiServer.Part {
         if (s == null) return new ShopApiServer.Reply(404, "İşlem bulunamadı.");
         if (parts.length == 1 && "GET".equals(r.method())) {
             return new ShopApiServer.Document("text/html; charset=utf-8", "<html><body><p>" + decode(s.request.get("listAccountName"))
-                    + "</p><form method=\"post\" action=\"" + server.tlsAddress() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token
+                    + "</p><form method=\"post\" action=\"" + server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token
                     + "\"><input name=\"otp\"/><button>Onayla</button></form></body></html>");
         }
         if (parts.length > 1) return "";
         steps.remove(s.token);
         boolean approved = approvals > 0;
         if (approved) approvals--;
-        payments.add(decode(s.request.get("listAccountName")) + " " + s.request.get("installmentCount") + " x "
-                + s.request.get("amount") + " " + (approved ? "approved" : "declined"));
-        String next3d = server.tlsAddress() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token + (approved ? "/success" : "/error");
+        payments.add(decode(s.request.get("listAccountName")) + " x" + ((Number) s.request.getOrDefault("installmentCount", 1)).intValue() + " "
+                + Catalogue.priceText(Long.parseLong(String.valueOf(s.request.get("amount"))) / 100.0) + " " + (approved ? "approved" : "declined"));
+        String next3d = server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token + (approved ? "/success" : "/error");
         return new ShopApiServer.Document("text/html; charset=utf-8",
                 "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next3d + "\"></head></html>");
     }

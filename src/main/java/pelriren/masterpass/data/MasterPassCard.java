@@ -1,9 +1,10 @@
 package pelriren.masterpass.data;
 
 /**
- * A card saved in the user's MasterPass account, as the card list gives it.
+ * A card saved in the user's MasterPass account, as the card list gives it; serializable, as the checkout hands the chosen
+ * one back to the payment screen through its saved state.
  */
-public class MasterPassCard {
+public class MasterPassCard implements java.io.Serializable {
     // Issuer's bank ICA code
     private String bankIca;
     // Masked card number, its first six digits in clear

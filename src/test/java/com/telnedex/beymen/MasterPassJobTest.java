@@ -16,13 +16,16 @@ import org.robolectric.annotation.GraphicsMode;
 import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
 import shopapi.MasterPass;
+import shopapi.Orders;
 
 /**
  * Job 41, MasterPass saved cards, with isMasterPassActive on at the stand-in: a signed-in customer whose MasterPass
  * wallet (the stand-in's, shopapi.MasterPass, reached by the SDK at the address masterpassconfig gives, the device
  * trusting the stand-in's certificate) holds two cards goes from the basket to the payment step: the saved cards
  * listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
- * then MasterPass's SMS code typed on MpOtpRoute saves it. Records under target/job-runs/41-masterpass/.
+ * then MasterPass's SMS code typed on MpOtpRoute saves it; back at payment with the first card chosen, the shop's
+ * MasterPass checkout is declined (the stand-in's default), then, approved by the test, 3 installments chosen place
+ * the order and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,7 @@ public class MasterPassJobTest {
             s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
             s.settings().globalSettings.put("isMasterPassActive", true);
+            s.checkout().banks.put("540061", new shopapi.Checkout.Bank(62, "GAR", "Bonus", 6));
             s.masterPass().addCard("5321234567", "Maaş Kartı", "540061******0019", "0062");
             s.masterPass().addCard("5321234567", "Alışveriş", "454360******4014", "0111");
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
@@ -86,9 +90,27 @@ public class MasterPassJobTest {
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.waitForCall("masterpass/validateTransaction");
             run.waitFor("the card saved", () -> run.server().checkout().masterPassLog.size() == 2);
-            run.waitForText(run.app().getString(R.string.saved_card));
             assertEquals(List.of("Maaş Kartı", "Tatil Kartı"), names(run.server().masterPass()));
             assertEquals(List.of("Delete " + ayse(run).id, "Add " + ayse(run).id), run.server().checkout().masterPassLog);
+
+            // Back at payment with the wallet's first card chosen: the shop charges it through MasterPass, and the bank
+            // declines (the stand-in's default): the code shows why, nothing is ordered.
+            run.waitForText("540061******0019");
+            run.waitForText("Ödemeniz bankanız tarafından onaylanmadı.");
+            assertEquals(0, run.server().orders().orders.size());
+            // Approved by the test: 3 installments chosen, the order placed and its page shown.
+            run.server().masterPass().approveNext();
+            run.tap("3 Taksit");
+            run.waitFor("the order", () -> run.server().orders().orders.size() == 1);
+            Orders.Order order = run.server().orders().orders.get(0);
+            run.waitForText(order.code);
+            assertTrue(run.screenText(), run.screenText().contains("8.580,00 TL kredi kartınızdan başarıyla tahsil edilmiştir."));
+            List<String> payments = run.server().masterPass().payments;
+            assertEquals("Maaş Kartı x1 8.580,00 TL declined", payments.get(0));
+            assertEquals("Maaş Kartı x3 8.580,00 TL approved", payments.get(payments.size() - 1));
+            assertEquals(3, order.installments);
+            assertEquals("0019", order.cardLastDigits);
+            assertEquals("masterpass", order.paymentMethod);
             run.record();
         } finally {
             run.stop();
