@@ -71,6 +71,7 @@ public class MasterPassJobTest {
             run.tap(run.app().getString(R.string.delete_card_button_text));
             run.waitForText(run.app().getString(R.string.deleted_card));
             assertEquals(List.of("Maaş Kartı"), names(run.server().masterPass()));
+            assertTrue(run.screenText(), !run.screenText().contains("454360******4014"));
 
             // A card added: its form, then MasterPass's code sent by SMS.
             run.tap(upper(run.app().getString(R.string.masterpass_add_new_card)));

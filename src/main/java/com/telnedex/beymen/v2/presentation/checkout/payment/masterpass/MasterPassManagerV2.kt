@@ -150,7 +150,8 @@ class MasterPassManagerV2 @Inject constructor(
         Thread(DeleteCardTask(sdkManager, cardId, object : DeleteCardListener {
             override fun onDeleteCardSuccess(result: DeleteCardResult) {
                 errorCount = 0
-                mutableState.update { it.copy(isLoading = false, deleteCard = DeleteCard(deleteCardResult = result)) }
+                // The card leaves the list shown, as the account's card list drops it.
+                mutableState.update { it.copy(isLoading = false, deleteCard = DeleteCard(deleteCardResult = result), cards = it.cards?.filterTo(ArrayList()) { card -> card.name != cardId }) }
                 sendMasterPassLog("Delete")
             }
 
