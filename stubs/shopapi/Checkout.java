@@ -80,6 +80,7 @@ public final class Checkout implements ShopApiServer.Part {
     public final Map<String, Pending> wallet = new LinkedHashMap<>();
     /** The MasterPass steps the app logged (LogMasterpassActivity): "Delete 12", "Add 12". */
     public final List<String> masterPassLog = new ArrayList<>();
+    private int masterPassOrderCodes;
     public final Map<String, Orders.Order> walletOrders = new LinkedHashMap<>();
 
     /** The next card payment is approved (each call approves one; without it the bank declines). */
@@ -210,7 +211,7 @@ public final class Checkout implements ShopApiServer.Part {
                     return envelope(true, "", null);
                 case "mbcheckout/generatemasterpass3dordercode":
                     // The order number a MasterPass payment is made under.
-                    return envelope(true, "", "MP" + (700_001 + masterPassLog.size() + payments.size()));
+                    return envelope(true, "", "MP" + (700_001 + masterPassOrderCodes++));
                 case "mbcheckout/masterpassgetinstallmentoptions": {
                     // The installments each saved card's bank (by the BIN its masked number shows) offers on the total.
                     List<Map<String, Object>> cards = new ArrayList<>();

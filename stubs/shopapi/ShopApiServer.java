@@ -56,7 +56,7 @@ public final class ShopApiServer {
     public static final String TELNENIX = "telnenix/";
     /** The data-collection (big data) server, beside the main API (BeymenApplication.getDataCollectionAddress()). */
     public static final String DATA = "messages/";
-    /** The MasterPass wallet service's address (served on the TLS port, as its SDK calls only HTTPS). */
+    /** The MasterPass wallet service (MasterPass): its SDK calls it on the TLS port (HTTPS only); its bank pages are plain pages. */
     public static final String MASTERPASS = "masterpass/";
     /** The shop's file store (product documents as PDF files, ProductDetails). */
     public static final String DOCS = "docs/";
