@@ -79,10 +79,10 @@ class MasterPassManagerV2 @Inject constructor(
 
     /**
      * Position 1 of the account status tells whether an account exists, position 3 whether it is
-     * linked to this merchant; a linked account goes on to fetch its cards.
+     * linked to this merchant; a linked account goes on to fetch its cards. Neither call changes
+     * the operation in progress (the OTP screen checks the status while a card waits for its code).
      */
     fun checkMasterPassStatus() {
-        masterpassOperationType = MasterpassOperationType.CHECK_END_USER
         mutableState.update { it.copy(isLoading = true) }
         services?.checkMasterPass(state.value.token, state.value.referenceNo, object : CheckMasterPassListener {
             override fun onCheckMasterPassSuccess(result: CheckMasterPassResult) {
@@ -112,7 +112,6 @@ class MasterPassManagerV2 @Inject constructor(
     }
 
     fun getCards(isCardRequestCompleted: Boolean) {
-        masterpassOperationType = MasterpassOperationType.GET_CARDS
         mutableState.update { it.copy(isLoading = true) }
         services?.getCards(state.value.token, state.value.referenceNo, object : GetCardsListener {
             override fun onGetCardsSuccess(result: GetCardsResult) {
@@ -151,7 +150,8 @@ class MasterPassManagerV2 @Inject constructor(
         Thread(DeleteCardTask(sdkManager, cardId, object : DeleteCardListener {
             override fun onDeleteCardSuccess(result: DeleteCardResult) {
                 errorCount = 0
-                mutableState.update { it.copy(isLoading = false, deleteCard = DeleteCard(deleteCardResult = result)) }
+                // The card leaves the list shown, as the account's card list drops it.
+                mutableState.update { it.copy(isLoading = false, deleteCard = DeleteCard(deleteCardResult = result), cards = it.cards?.filterTo(ArrayList()) { card -> card.name != cardId }) }
                 sendMasterPassLog("Delete")
             }
 
