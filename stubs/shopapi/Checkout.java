@@ -173,7 +173,8 @@ public final class Checkout implements ShopApiServer.Part {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("IsDiscountApplied", false);
                     m.put("TotalAmountToBePaid", total(r));
-                    m.put("TotalAmountToBePaidFormatted", Catalogue.priceText(total(r)));
+                    // The amount to charge in kuruş digits, as the app hands it on (MasterPass purchase, legacy payment managers).
+                    m.put("TotalAmountToBePaidFormatted", String.valueOf(Math.round(total(r) * 100)));
                     return m;
                 }
                 case "mborder/preinfonotev2":

@@ -119,7 +119,8 @@ public final class MasterPass implements ShopApiServer.Part {
     public synchronized Object answer(ShopApiServer.Request r) {
         if (!ShopApiServer.MASTERPASS.equals(r.base())) return null;
         Map<String, Object> b = r.json();
-        String msisdn = digits(b.containsKey("userId") ? b.get("userId") : b.get("msisdn"));
+        // The wallet's phone number: userId where the call names it (a payment sends it empty, beside msisdn).
+        String msisdn = digits(b.get("userId") != null && !"".equals(b.get("userId")) ? b.get("userId") : b.get("msisdn"));
         // A call on a wallet needs a token issued for its phone number (1419: the shop asks for a new one).
         if (!r.route().startsWith("3ds/") && !r.route().equals("validatetransaction") && !r.route().equals("resendotp")
                 && !msisdn.equals(tokens.get(String.valueOf(b.get("token"))))) return fault("1419", "");

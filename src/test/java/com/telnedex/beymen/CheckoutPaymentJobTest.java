@@ -105,10 +105,10 @@ public class CheckoutPaymentJobTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             run.type("cvcEt", "123");
             // Choosing an installment also sends the code's MasterPass checkout (submitMasterPassPayment), which the
-            // stand-in refuses without a MasterPass token: the code shows that message (gone after its 3 s); the count
-            // is kept for the card.
+            // stand-in refuses (no wallet card under that token): the code shows that message (gone after its 3 s); the
+            // count is kept for the card.
             run.tap("3 Taksit");
-            run.waitForText("Bu ödeme yöntemi şu an kullanılamıyor.");
+            run.waitForText("MasterPass kartınız bulunamadı.");
             run.advance(Duration.ofSeconds(3));
 
             // The bank declines (the stand-in's default): the code's failure path, nothing ordered.

@@ -2,17 +2,31 @@ package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.webkit.WebView;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.telnedex.beymen.payment.MasterPass3DVerificationDialog;
 import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
 import shopapi.MasterPass;
@@ -24,8 +38,9 @@ import shopapi.Orders;
  * trusting the stand-in's certificate) holds two cards goes from the basket to the payment step: the saved cards
  * listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
  * then MasterPass's SMS code typed on MpOtpRoute saves it; back at payment with the first card chosen, the shop's
- * MasterPass checkout is declined (the stand-in's default), then, approved by the test, 3 installments chosen place
- * the order and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
+ * MasterPass checkout is declined (the stand-in's default); the Pay button with that card: MasterPass asks for 3-D
+ * Secure, the bank's page (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes;
+ * then, approved by the test, 3 installments chosen place the order and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +114,17 @@ public class MasterPassJobTest {
             run.waitForText("540061******0019");
             run.waitForText("Ödemeniz bankanız tarafından onaylanmadı.");
             assertEquals(0, run.server().orders().orders.size());
+            // The Pay button with the saved card, the agreements accepted: MasterPass asks for 3-D Secure (its purchase
+            // answers 5010) and the code's dialog shows the bank's page; the bank declines there: the dialog closes,
+            // nothing ordered.
+            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+            run.tap(run.app().getString(R.string.text_pay));
+            run.waitForCall("masterpass/remotePurchaseOther");
+            MasterPass3DVerificationDialog dialog = pass3dSecure(run, "Maaş Kartı");
+            run.waitFor("the 3-D Secure dialog closed", () -> !dialog.isShowing());
+            List<String> declined3d = run.server().masterPass().payments;
+            assertEquals("Maaş Kartı x1 8.580,00 TL declined", declined3d.get(declined3d.size() - 1));
+            assertEquals(0, run.server().orders().orders.size());
             // Approved by the test: 3 installments chosen, the order placed and its page shown.
             run.server().masterPass().approveNext();
             run.tap("3 Taksit");
@@ -119,6 +145,39 @@ public class MasterPassJobTest {
             System.clearProperty("javax.net.ssl.trustStorePassword");
             System.clearProperty("javax.net.ssl.trustStoreType");
         }
+    }
+
+    /**
+     * The bank's 3-D Secure page in the code's MasterPass dialog (Robolectric's WebView loads nothing): the page at
+     * the address the dialog's WebView was given, naming the card, its form sent with the code the customer types,
+     * and the address the bank's answer moves to handed to the WebView's client as the WebView does.
+     */
+    private static MasterPass3DVerificationDialog pass3dSecure(JobRun run, String card) throws IOException {
+        MasterPass3DVerificationDialog[] dialog = new MasterPass3DVerificationDialog[1];
+        run.waitFor("the 3-D Secure page", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof MasterPass3DVerificationDialog && d.isShowing()) dialog[0] = (MasterPass3DVerificationDialog) d;
+            }
+            return dialog[0] != null && shadowOf((WebView) dialog[0].findViewById(R.id.wvMasterPassVerification)).getLastLoadedUrl() != null;
+        });
+        WebView web = dialog[0].findViewById(R.id.wvMasterPassVerification);
+        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains(card));
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, action.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("otp=123456".getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(answer);
+        assertTrue(answer, next.find());
+        web.getWebViewClient().onPageStarted(web, next.group(1), null);
+        run.idle();
+        return dialog[0];
     }
 
     private static shopapi.Customers.Customer ayse(JobRun run) {

@@ -49,6 +49,7 @@ class MasterPassManagerV2PurchaseClosure2(
                         dialogType = DialogMessageType.BANK,
                         dialogMessage = "Bankanız tarafından gönderilen doğrulama kodunu giriniz",
                         dialogTitle = "Banka SMS Doğrulama",
+                        isVerified = true,
                         isPurchased = true
                     )
                 )
@@ -61,6 +62,7 @@ class MasterPassManagerV2PurchaseClosure2(
                         dialogType = DialogMessageType.MASTERPASS,
                         dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                         dialogTitle = "Masterpass SMS Doğrulama",
+                        isVerified = true,
                         isPurchased = true
                     )
                 )
@@ -73,6 +75,7 @@ class MasterPassManagerV2PurchaseClosure2(
                         dialogType = DialogMessageType.MASTERPASS,
                         dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                         dialogTitle = "Masterpass SMS Doğrulama",
+                        isVerified = true,
                         isPurchased = true
                     )
                 )
@@ -86,6 +89,7 @@ class MasterPassManagerV2PurchaseClosure2(
                     registerCard = RegisterCard(
                         dialogType = DialogMessageType.OTHER_3D,
                         dialogTitle = "Doğrulama",
+                        isVerified = true,
                         isPurchased = true
                     )
                 )
