@@ -36,6 +36,7 @@ public class SearchHistoryJobTest {
                 run.tap("Arama");
                 run.type("search_bar_text", word);
                 run.waitForText("'" + word + "' için en uygun sonuçlar");
+                run.waitForText(word.equals("wool") ? "Atelier North Wool Blend Coat" : "Casa Mira Stoneware Vase");  // its suggestions
                 run.tapId(R.id.tvSearchShowAll);
                 run.waitForText(" Ürün)");
                 run.back();                                                  // the search page
