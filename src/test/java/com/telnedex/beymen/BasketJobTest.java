@@ -57,6 +57,7 @@ public class BasketJobTest {
             run.tap("Delete text");
             run.waitForCall("removefromcard?variantID=50101&source=cart");
             run.waitForText("2.290,00 TL");
+            run.waitFor("the coat's line gone", () -> !run.screenText().contains("Wool Blend Coat"));   // the summary's total may come before the lines
             assertEquals(1, basket.lines.size());
             assertEquals(504, basket.lines.get(0).productId);
             assertEquals("2.290,00 TL", run.server().baskets().summaryTotal(basket));
