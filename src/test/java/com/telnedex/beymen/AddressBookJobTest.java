@@ -88,6 +88,9 @@ public class AddressBookJobTest {
             run.tap("Adresi Düzenle");
             run.current(AddressActivityV2.class);
             run.advance(Duration.ofSeconds(2));
+            // The form fills its district and neighbourhood when their lists come; saving before then is refused.
+            run.waitForText("Kavaklıdere");
+            run.waitForText("Çankaya");
             run.type("Atatürk Bulvarı No 5 Kat 2", "Atatürk Bulvarı No 7 Kat 3");
             run.tap(run.app().getString(R.string.save_address));
             run.waitFor("the edit at the server", () -> "Atatürk Bulvarı No 7 Kat 3".equals(book(run, ayse[0]).get(0).get("AddressText")));
