@@ -28,9 +28,7 @@ public class CheckoutJobTest {
     @Test
     public void deliveryToAnAddressThenPaymentWithoutAgreements() throws Exception {
         JobRun run = JobRun.start("39-checkout-delivery", s -> {
-            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
-            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
-            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            customer(s);
             s.checkout().cities.add(new Checkout.City(34, "İstanbul"));
             s.checkout().cities.add(new Checkout.City(35, "İzmir"));
             s.checkout().stores.add(new Checkout.Store(7, 34, "Zorlu Center", "Levazım Mah.", "2120000000"));
@@ -38,13 +36,7 @@ public class CheckoutJobTest {
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
         });
         try {
-            run.signIn("ayse@example.com", "Secret123");
-            run.tap("Sepet");
-            run.waitForText("Wool Blend Coat");
-            run.tap(run.app().getString(R.string.cart_buy));
-            run.current(CheckoutActivity.class);
-            run.waitForCall("getaddresslistv2");
-            run.advance(Duration.ofSeconds(1));
+            toCheckout(run);
 
             // Store pick-up with no city chosen: the code's message.
             run.tap(upper(run.app().getString(R.string.address_select_delivery_to_store)));
@@ -52,14 +44,7 @@ public class CheckoutJobTest {
             run.waitForText("Lütfen şehir seçiniz.");
 
             // Delivery to the customer's address goes on to payment.
-            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
-            run.tapBelow(run.app().getString(R.string.address_selection_select));
-            run.waitForText("Atatürk Bulvarı 5");
-            run.tap("İş");
-            run.tap(upper(run.app().getString(R.string.select_address)));
-            run.waitForText("İş");
-            run.tap(run.app().getString(R.string.text_pay_continue));
-            run.waitForText(run.app().getString(R.string.text_payment_options));
+            toPayment(run, "İş");
             run.advance(Duration.ofSeconds(1));
             run.record();
 
@@ -74,7 +59,37 @@ public class CheckoutJobTest {
         }
     }
 
-    private static String upper(String text) {
+    /** The checkout runs' customer, Ayşe, with her two addresses: "Ev" in İstanbul and "İş" in Ankara. */
+    static void customer(shopapi.ShopApiServer s) {
+        shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
+        s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
+        s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+    }
+
+    /** Signed in as that customer with her basket's lines, its buy button: CheckoutActivity's delivery screen. */
+    static void toCheckout(JobRun run) {
+        run.signIn("ayse@example.com", "Secret123");
+        run.tap("Sepet");
+        run.waitForText("Wool Blend Coat");
+        run.tap(run.app().getString(R.string.cart_buy));
+        run.current(CheckoutActivity.class);
+        run.waitForCall("getaddresslistv2");
+        run.advance(Duration.ofSeconds(1));
+    }
+
+    /** Delivery to the customer's address of this title, then on to the payment options. */
+    static void toPayment(JobRun run, String title) {
+        run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
+        run.tapBelow(run.app().getString(R.string.address_selection_select));
+        run.waitForText("Atatürk Bulvarı 5");
+        run.tap(title);
+        run.tap(upper(run.app().getString(R.string.select_address)));
+        run.waitForText(title);
+        run.tap(run.app().getString(R.string.text_pay_continue));
+        run.waitForText(run.app().getString(R.string.text_payment_options));
+    }
+
+    static String upper(String text) {
         return text.toUpperCase(new Locale("tr"));
     }
 }

@@ -15,7 +15,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,30 +49,15 @@ public class CheckoutPaymentJobTest {
     @Test
     public void cardPaymentDeclinedThenApprovedCompletesTheOrder() throws Exception {
         JobRun run = JobRun.start("40-checkout-payment", s -> {
-            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
-            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
-            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            CheckoutJobTest.customer(s);
             s.checkout().banks.put("540061", new Checkout.Bank(62, "GAR", "Bonus", 6));
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
         });
         try {
-            run.signIn("ayse@example.com", "Secret123");
-            run.tap("Sepet");
-            run.waitForText("Wool Blend Coat");
-            run.tap(run.app().getString(R.string.cart_buy));
-            run.current(CheckoutActivity.class);
-            run.waitForCall("getaddresslistv2");
-            run.advance(Duration.ofSeconds(1));
+            CheckoutJobTest.toCheckout(run);
 
             // Delivery to the customer's address goes on to payment.
-            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
-            run.tapBelow(run.app().getString(R.string.address_selection_select));
-            run.waitForText("Atatürk Bulvarı 5");
-            run.tap("İş");
-            run.tap(upper(run.app().getString(R.string.select_address)));
-            run.waitForText("İş");
-            run.tap(run.app().getString(R.string.text_pay_continue));
-            run.waitForText(run.app().getString(R.string.text_payment_options));
+            CheckoutJobTest.toPayment(run, "İş");
             run.advance(Duration.ofSeconds(1));
 
             // The pre-information note as the server fills it in for this customer, address and basket.
@@ -193,9 +177,5 @@ public class CheckoutPaymentJobTest {
     private static String shown(JobRun run, int id) {
         android.widget.TextView v = run.current().findViewById(id);
         return v == null || v.getVisibility() != android.view.View.VISIBLE ? "" : v.getText().toString();
-    }
-
-    private static String upper(String text) {
-        return text.toUpperCase(new Locale("tr"));
     }
 }

@@ -11,7 +11,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,32 +43,18 @@ public class GarantiPayJobTest {
     @Test
     public void garantiPayDeclinedThenApprovedCompletesTheOrder() throws Exception {
         JobRun run = JobRun.start("40-checkout-payment-garanti-pay", s -> {
-            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
-            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
-            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            CheckoutJobTest.customer(s);
             s.checkout().digitalPayments.add("garanti_pay");
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
         });
         try {
             run.server().checkout().appScheme = run.app().getString(R.string.txt_intent_name);
-            run.signIn("ayse@example.com", "Secret123");
-            run.tap("Sepet");
-            run.waitForText("Wool Blend Coat");
-            run.tap(run.app().getString(R.string.cart_buy));
-            run.current(CheckoutActivity.class);
-            run.waitForCall("getaddresslistv2");
-            run.advance(Duration.ofSeconds(1));
-            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
-            run.tapBelow(run.app().getString(R.string.address_selection_select));
-            run.waitForText("Atatürk Bulvarı 5");
-            run.tap("Ev");
-            run.tap(upper(run.app().getString(R.string.select_address)));
-            run.tap(run.app().getString(R.string.text_pay_continue));
-            run.waitForText(run.app().getString(R.string.text_payment_options));
+            CheckoutJobTest.toCheckout(run);
+            CheckoutJobTest.toPayment(run, "Ev");
             run.advance(Duration.ofSeconds(1));
 
             // The digital payments tab: Garanti Pay, the agreements accepted, pay; the Garanti app declines.
-            run.tap(upper(run.app().getString(R.string.text_digital_payments)));
+            run.tap(CheckoutJobTest.upper(run.app().getString(R.string.text_digital_payments)));
             run.waitForText("GarantiPay");
             run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
             String pay = run.app().getString(R.string.text_pay);
@@ -126,9 +111,5 @@ public class GarantiPayJobTest {
     /** The links handed to other apps to view. */
     static List<String> links(JobRun run) {
         return run.outside().stream().filter(i -> i.startsWith(Intent.ACTION_VIEW + " ")).collect(java.util.stream.Collectors.toList());
-    }
-
-    static String upper(String text) {
-        return text.toUpperCase(new Locale("tr"));
     }
 }

@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.telnedex.beymen.payment.MasterPass3DVerificationDialog;
-import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
 import shopapi.MasterPass;
 import shopapi.Orders;
@@ -50,9 +48,7 @@ public class MasterPassJobTest {
     @Test
     public void savedCardsListedAddedPaidAndDeleted() throws Exception {
         JobRun run = JobRun.start("41-masterpass", s -> {
-            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
-            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
-            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            CheckoutJobTest.customer(s);
             s.settings().globalSettings.put("isMasterPassActive", true);
             s.checkout().banks.put("540061", new shopapi.Checkout.Bank(62, "GAR", "Bonus", 6));
             s.masterPass().addCard("5321234567", "Maaş Kartı", "540061******0019", "0062");
@@ -61,20 +57,8 @@ public class MasterPassJobTest {
             trust(s);
         });
         try {
-            run.signIn("ayse@example.com", "Secret123");
-            run.tap("Sepet");
-            run.waitForText("Wool Blend Coat");
-            run.tap(run.app().getString(R.string.cart_buy));
-            run.current(CheckoutActivity.class);
-            run.waitForCall("getaddresslistv2");
-            run.advance(Duration.ofSeconds(1));
-            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
-            run.tapBelow(run.app().getString(R.string.address_selection_select));
-            run.waitForText("Atatürk Bulvarı 5");
-            run.tap("Ev");
-            run.tap(upper(run.app().getString(R.string.select_address)));
-            run.tap(run.app().getString(R.string.text_pay_continue));
-            run.waitForText(run.app().getString(R.string.text_payment_options));
+            CheckoutJobTest.toCheckout(run);
+            CheckoutJobTest.toPayment(run, "Ev");
             run.waitForCall("masterpass/getCards");
 
             // The wallet's two cards: the payment step offers them, the saved-cards screen lists them.
@@ -89,7 +73,7 @@ public class MasterPassJobTest {
             assertTrue(run.screenText(), !run.screenText().contains("454360******4014"));
 
             // A card added: its form, then MasterPass's code sent by SMS.
-            run.tap(upper(run.app().getString(R.string.masterpass_add_new_card)));
+            run.tap(CheckoutJobTest.upper(run.app().getString(R.string.masterpass_add_new_card)));
             run.type("cardNameET", "Tatil Kartı");
             run.type("cardNumberET", "4543 6000 0000 4014");
             run.type("expireDateET", "08/2029");
@@ -205,9 +189,5 @@ public class MasterPassJobTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String upper(String text) {
-        return text.toUpperCase(new Locale("tr"));
     }
 }

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
 import shopapi.Checkout;
 import shopapi.Orders;
@@ -35,33 +34,19 @@ public class WorldPayJobTest {
     @Test
     public void worldPayDeclinedThenApprovedCompletesTheOrder() throws Exception {
         JobRun run = JobRun.start("40-checkout-payment-world-pay", s -> {
-            shopapi.Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
-            s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
-            s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
+            CheckoutJobTest.customer(s);
             s.checkout().digitalPayments.add("garanti_pay");
             s.checkout().digitalPayments.add("world_pay");
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
         });
         try {
             run.server().checkout().appScheme = run.app().getString(R.string.txt_intent_name);
-            run.signIn("ayse@example.com", "Secret123");
-            run.tap("Sepet");
-            run.waitForText("Wool Blend Coat");
-            run.tap(run.app().getString(R.string.cart_buy));
-            run.current(CheckoutActivity.class);
-            run.waitForCall("getaddresslistv2");
-            run.advance(Duration.ofSeconds(1));
-            run.tap(GarantiPayJobTest.upper(run.app().getString(R.string.address_select_delivery_to_home)));
-            run.tapBelow(run.app().getString(R.string.address_selection_select));
-            run.waitForText("Atatürk Bulvarı 5");
-            run.tap("Ev");
-            run.tap(GarantiPayJobTest.upper(run.app().getString(R.string.select_address)));
-            run.tap(run.app().getString(R.string.text_pay_continue));
-            run.waitForText(run.app().getString(R.string.text_payment_options));
+            CheckoutJobTest.toCheckout(run);
+            CheckoutJobTest.toPayment(run, "Ev");
             run.advance(Duration.ofSeconds(1));
 
             // The digital payments tab: pay with none chosen, then World, pay; the World app declines.
-            run.tap(GarantiPayJobTest.upper(run.app().getString(R.string.text_digital_payments)));
+            run.tap(CheckoutJobTest.upper(run.app().getString(R.string.text_digital_payments)));
             run.waitForText("World");
             run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
             String pay = run.app().getString(R.string.text_pay);
