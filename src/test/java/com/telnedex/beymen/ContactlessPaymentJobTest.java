@@ -85,6 +85,7 @@ public class ContactlessPaymentJobTest {
             run.waitFor("payment methods", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
             run.waitForText("\"10.870,00 TL\"");
             run.waitForCall("payments/store/1/methods");
+            run.record("43-contactless-methods");
             for (int id : new int[]{R.id.creditCardMC, R.id.garantiPayCL, R.id.bkmCL}) {
                 assertEquals("method the store offers shows", View.VISIBLE, run.current().findViewById(id).getVisibility());
             }

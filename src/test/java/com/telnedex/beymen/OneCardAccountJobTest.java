@@ -54,6 +54,7 @@ public class OneCardAccountJobTest {
 
             run.current(VerificationOtpActivity.class);
             run.waitForText("532*****67");
+            run.record("23-one-card-verification");
             run.waitFor("the code sent to the phone", () -> run.server().customers().lastCode("5321234567") != null);
             String code = run.server().customers().lastCode("5321234567");
             run.type("etOtpCode", code.equals("000000") ? "111111" : "000000");

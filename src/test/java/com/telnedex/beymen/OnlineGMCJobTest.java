@@ -61,6 +61,7 @@ public class OnlineGMCJobTest {
             run.waitForText("Üründen '2' Adedi Sepete Eklenebilir.");
             run.scrollTo("Unstructured Blazer");
             run.waitForText(run.app().getString(R.string.out_of_size, "L"));
+            run.record("26-online-gmc-list");
             assertEquals(List.of("GMC7 by ayse@example.com"), run.server().cartShares().opened);
 
             run.tap(run.app().getString(R.string.products_add_to_card));

@@ -57,6 +57,7 @@ public class OrderTrackingJobTest {
             run.type("etOtpCode", code.equals("000000") ? "111111" : "000000");
             run.tap(run.app().getString(R.string.order_tracking_show_order));
             run.waitForText("Doğrulama kodu hatalı.");
+            run.record("34-order-tracking-code");
 
             run.type("etOtpCode", code);
             run.tap(run.app().getString(R.string.order_tracking_show_order));

@@ -45,6 +45,7 @@ public class SearchHistoryJobTest {
             run.waitForText("\"vase\"");                           // the chips of the past searches
             run.waitForText("\"wool\"");
             assertEquals(View.VISIBLE, run.current().findViewById(R.id.llOldSearchContainer).getVisibility());
+            run.record("08-search-history-chips");
             run.tapId(R.id.tvDeleteAllSearches);
             run.waitForCall("mbsearchlog/delete");
             assertTrue(run.server().search().history.isEmpty());

@@ -46,11 +46,14 @@ public class SearchJobTest {
             run.type("search_bar_text", "zzz");
             run.waitForText("\"'zzz'\"");                       // tvProductNotFound
             run.waitForCall("mbquicksearch");
+            run.record("08-search-not-found");
 
             run.type("search_bar_text", "wool");
             run.waitForText("'wool' için en uygun sonuçlar");
             run.waitForText("\"Atelier North Wool Blend Coat\"");
             run.waitForText("\"Linen & Loom Wool Throw\"");
+            run.waitForText("\"6.290,00 TL\"");                  // the reduced coat's sale price on its quick-search card
+            run.record("08-search-suggestions");
             run.tapId(R.id.tvSearchShowAll);                   // "show all" under the suggestions
             run.waitForText("(2 / 2 Ürün)");
             run.waitForCall("mbproduct/search?q=wool");

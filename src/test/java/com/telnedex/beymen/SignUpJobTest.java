@@ -55,11 +55,13 @@ public class SignUpJobTest {
             run.tapId(R.id.submitUserRegister);
             run.waitForCall("ValidateCustomerInfoV2");
             run.waitFor("the taken e-mail's warning", () -> run.current().findViewById(R.id.registeredAccountWarningLayout).isShown());
+            run.record("29-sign-up-form");
             run.type("emailRegister", "zeynep@example.com");
             run.tapId(R.id.submitUserRegister);
             run.current(com.telnedex.beymen.verification.VerificationOtpActivity.class);
             String code = run.server().customers().lastCode("5351112233");
             assertNotNull("a code went to the phone", code);
+            run.record("29-sign-up-otp");
             run.type("etOtpCode", code.equals("000000") ? "111111" : "000000");
             run.tapId(R.id.tvreSendOtp);
             run.waitForText("Doğrulama kodu hatalı.");
