@@ -17,9 +17,9 @@ import shopapi.Customers;
 import shopapi.Questions;
 
 /**
- * Job 15, ask the seller and my questions, signed in: the account page's "Product questions" lists the
+ * Job 15, ask the seller and my questions, signed in: the account page's "Ürün Sorularım" lists the
  * customer's questions to sellers (the stand-in's Questions); the answered one opened shows the seller's answer
- * (and is marked seen at the server); its "Ask new question" opens AskTheSeller (productDetailGraph in the
+ * (and is marked seen at the server); its "Yeni Soru Sor" opens AskTheSeller (productDetailGraph in the
  * account graph): sent empty, the server's refusal is shown; a question typed and sent is held by the server
  * and the success page's "Alışverişe Devam Et" opens the product; back on the account tab, once the seller has
  * answered, the list shows it answered and its detail the question and the answer.
@@ -79,8 +79,8 @@ public class AskTheSellerJobTest {
             run.waitForCall("PageNumber=0"); // listed again
             run.waitForText("Oxford Shirt");
             String again = run.screenText();
-            assertEquals(again, 2, again.split("\"Answered\"", -1).length - 1);
-            assertEquals(again, 1, again.split("\"Waiting for answer\"", -1).length - 1);
+            assertEquals(again, 2, again.split("\"Cevaplandı\"", -1).length - 1);
+            assertEquals(again, 1, again.split("\"Cevap Bekleniyor\"", -1).length - 1);
             run.tap("Wool Blend Coat"); // the newest first
             run.waitForText("Not this season, sorry.");
             assertTrue(run.screenText().contains("Is there a longer version of this coat?"));

@@ -30,7 +30,7 @@ public class CategoriesJobTest {
         JobRun run = JobRun.start("06-categories");
         try {
             HomeActivity home = run.current(HomeActivity.class);
-            run.tap("Category title");
+            run.tap("Kategoriler");
             run.waitForText("Home & Living");
             run.tap("Women");
             run.waitForText("Coats");
@@ -44,11 +44,11 @@ public class CategoriesJobTest {
             assertEquals("All Women", list.requireArguments().getString("title"));
             run.back();
             run.tap("Hesabım");
-            run.tap("Brands title");
+            run.tap("Markalar");
             run.waitForText("Atelier North");
             run.waitForText("Stride & Co");
-            run.type("Brands search hint", "zz");
-            run.waitForText("Brands search empty state message");
+            run.type("Marka ara", "zz");
+            run.waitForText("Aradığınız marka bulunamadı.");
             run.type("zz", "loom");
             run.waitForText("Linen & Loom");
             assertTrue(!run.screenText().contains("Atelier North"));

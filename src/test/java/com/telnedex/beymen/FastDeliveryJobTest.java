@@ -57,7 +57,7 @@ public class FastDeliveryJobTest {
             assertEquals("34", city.getValue());
             assertEquals("3402", district.getValue());
             // A later call carries the location.
-            run.tap("Category title");
+            run.tap("Kategoriler");
             run.waitFor("a call with the location", () -> run.server().fast().locationsSeen.stream().anyMatch(s -> s.endsWith(" 34/3402")));
             run.back();
             // The basket's own route to the choice: its same-day row shows the location and opens the lists.
