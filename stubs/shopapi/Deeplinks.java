@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's deep-link service behind its mobile API (mbdeeplink/get): resolves a web link
  * of the shop's site to the page of the app it stands for (DeeplinkResponseModel: PageType and
- * Parameters), from the site's addresses (WebPages), the catalogue and the shared lists' links (CartShares,
+ * Parameters), from the site's addresses (WebPages), the catalogue (a category or brand page gives its list at api/mbproduct/list) and the shared lists' links (CartShares,
  * share-for-you?id=ID); a link it cannot resolve has no
  * result. Used only to run the app here.
  */
@@ -42,6 +42,13 @@ public final class Deeplinks implements ShopApiServer.Part {
         String path = uri.getPath() == null ? "" : uri.getPath().replaceFirst("^/+", "");
         if (path.startsWith(ShopApiServer.WEB)) path = path.substring(ShopApiServer.WEB.length());
         path = path.replaceFirst("/+$", "").toLowerCase(Locale.ROOT);
+        Map<String, String> query = ShopApiServer.query(uri.getRawQuery());
+        if (path.equals(ShopApiServer.MAIN + "api/mbproduct/list")) {
+            // a list's own address (the requestUrl below), which a list opened by a web link sends back: its category or brand
+            Catalogue.Category listed = query.get("categoryId") == null ? null : server.catalogue().categoryById(query.get("categoryId"));
+            path = listed != null ? listed.code() : String.valueOf(query.get("marka"));
+        }
+        if (path.equals(ShopApiServer.MAIN + "api/mbproduct/search")) path = "search";
         Map<String, Object> parameters = new LinkedHashMap<>();
         if (path.isEmpty()) return page("HomePage", parameters);
         Catalogue.Product product = server.webPages().product(path);
@@ -56,7 +63,7 @@ public final class Deeplinks implements ShopApiServer.Part {
             parameters.put("webViewUrl", server.webPages().address(path));
             return page("WebView", parameters);
         }
-        String shared = ShopApiServer.query(uri.getRawQuery()).get("id");
+        String shared = query.get("id");
         if (path.equals("share-for-you") && shared != null) {
             // a list shared with the customer (CartShares), which the app asks for at this address
             parameters.put("requestUrl", "/" + ShopApiServer.MAIN + "mbcartshare/getsharedlist?id=" + shared);
@@ -66,15 +73,23 @@ public final class Deeplinks implements ShopApiServer.Part {
         if (category != null) {
             parameters.put("categoryId", String.valueOf(category.id()));
             parameters.put("title", category.name());
-            // the list's own query: the link with the category it lists
-            parameters.put("requestUrl", url + (uri.getRawQuery() == null ? "?" : "&") + "categoryId=" + category.id());
+            // the list's own address on the main API (the app puts it after the site's root)
+            parameters.put("requestUrl", "/" + ShopApiServer.MAIN + "api/mbproduct/list?categoryId=" + category.id());
             return page("Category", parameters);
         }
+        String slug = path;
+        String brand = server.catalogue().products.stream().map(Catalogue.Product::brand).filter(b -> ProductLists.slug(b).equals(slug)).findFirst().orElse(null);
+        if (brand != null) {
+            // a brand's page (the brand index's ApiUrl, /its-name): its products, as the list's brand filter picks them
+            parameters.put("title", brand);
+            parameters.put("requestUrl", "/" + ShopApiServer.MAIN + "api/mbproduct/list?marka=" + slug);
+            return page("Brand", parameters);
+        }
         if (path.equals("search")) {
-            String term = ShopApiServer.query(uri.getRawQuery()).get("q");
+            String term = query.get("q");
             if (term == null || term.isBlank()) return null;
             parameters.put("searchKey", term);
-            parameters.put("requestUrl", url);
+            parameters.put("requestUrl", "/" + ShopApiServer.MAIN + "api/mbproduct/search?q=" + java.net.URLEncoder.encode(term, java.nio.charset.StandardCharsets.UTF_8));
             return page("Search", parameters);
         }
         return null;

@@ -42,6 +42,12 @@ public class CategoriesJobTest {
             assertEquals("1001", list.requireArguments().getString("categoryId"));
 
             assertEquals("All Women", list.requireArguments().getString("title"));
+            // opened by its link: the list at the address mbdeeplink/get gives, its products shown
+            run.waitForCall("mbproduct/list?categoryId=1001");
+            run.waitForText("Wool Blend Coat");
+            run.waitForText("Cashmere Knit Sweater");
+            assertTrue(!run.screenText().contains("Oxford Shirt"));
+            run.record("06-categories-all-women");
             run.back();
             run.tap("Hesabım");
             run.tap("Brands title");
@@ -57,6 +63,10 @@ public class CategoriesJobTest {
             Fragment brandList = home.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
             assertEquals("Linen & Loom", brandList.requireArguments().getString("title"));
             assertEquals("/linen-loom", brandList.requireArguments().getString("link"));
+            run.waitForCall("mbproduct/list?marka=linen-loom");
+            run.waitForText("Wool Throw");
+            run.waitForText("Cashmere Knit Sweater");
+            assertTrue(!run.screenText().contains("Wool Blend Coat"));
             run.record();
         } finally {
             run.stop();

@@ -60,6 +60,9 @@ public class ProductListJobTest {
                     && shownProducts(run, products).get(0).equals("Silk Scarf"));
             assertEquals(List.of("Silk Scarf", "Cashmere Knit Sweater", "Ankle Boots", "Wool Blend Coat"),
                     shownProducts(run, products).subList(0, 4));
+            // the bar names the order chosen in words, not its key
+            run.waitForText("Price: low to high");
+            assertFalse(run.screenText().contains("priceAsc"));
 
             run.tap("Filtrele");
             run.tap("Marka");

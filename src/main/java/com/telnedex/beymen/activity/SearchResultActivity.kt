@@ -67,7 +67,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
      * Resolves to the bare site origin, so a relative requestUrl can be appended to it to form a
      * full URL, as in parseRequestUrl and performSearchRequest.
      */
-    val rootUrl = "https://www.shop.example/mobile2/".replace("/mobile2/", "")
+    val rootUrl = BeymenApplication.baseUrl.replace("/mobile2/", "")
     val pendingItems = ArrayList<String?>()
     val defaultPage: Int? = 1
     var isActive = false

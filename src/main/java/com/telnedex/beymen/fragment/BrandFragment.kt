@@ -39,7 +39,7 @@ class BrandFragment : BaseFragment() {
     var brandLayoutManager:LinearLayoutManager? = null
     var indexLayoutManager:LinearLayoutManager? = null
     // Site root without the mobile API path
-    private val siteUrl = "https://www.shop.example/mobile2/".replace("/mobile2/","")
+    private val siteUrl = com.telnedex.beymen.BeymenApplication.baseUrl.replace("/mobile2/","")
     var brandList: List<BrandResponseModel>? = null
     lateinit var sectionIndexer: SectionIndexer
     val itemList = arrayListOf<BrandModelOnView>()

@@ -83,7 +83,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         findNavController()
     }
 
-    val baseUrl: String = "https://www.shop.example/mobile2/".replace("/mobile2/", "")
+    val baseUrl: String = BeymenApplication.baseUrl.replace("/mobile2/", "")
 
     var pageNumber = 1
     val items: ArrayList<ProductListItem> = ArrayList()

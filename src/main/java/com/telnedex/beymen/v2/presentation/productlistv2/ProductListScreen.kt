@@ -129,7 +129,7 @@ fun ProductListScreen(
 
     // Replacing the "/mobile2/" segment leaves the site root, which is passed to initialize as the
     // base URL.
-    var baseUrl = "https://www.shop.example/mobile2/".replace("/mobile2/", "")
+    var baseUrl = BeymenApplication.baseUrl.replace("/mobile2/", "")
     val deviceUdid = BeymenApplication.clientPreferences.getString("sessionId")
 
     val scrollState = rememberLazyGridState()
@@ -642,7 +642,7 @@ fun ProductListScreen(
         ) {
             SortAndFilterSection(
                 viewModel.getSelectedFilterCount(),
-                uiState.value.selectedSortOption?.second,
+                uiState.value.selectedSortOption?.first,
                 {
                     viewModel.trackSortClick()
                     ComposableDialogManager.show(context) {
