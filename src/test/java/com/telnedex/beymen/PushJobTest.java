@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Job 3, push: a new token and two push messages handed to the manifest's MESSAGING_EVENT service
  * (MultiplePushService) as Play services hands them; the notifications the app posts, one tapped (the page its
- * link names opens), a message without a title posting nothing; the token passed on to the Telnenix server
+ * link names opens), a message without a title posting nothing, one without a link opening the app as its launcher does; the token passed on to the Telnenix server
  * (stand-in, through the SDK's address setting). Records under target/job-runs/03-push/ (the inbox: InboxJobTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +56,12 @@ public class PushJobTest {
             service.handleIntent(message("0:1001", "New season", "Coats are in", "placeholder-app-scheme://Search"));
             service.handleIntent(message("0:1002", "Men's edit", "Blazers and loafers", "https://www.shop.example/men"));
             service.handleIntent(message("0:1003", null, "A message without a title", "https://www.shop.example/women"));
+            service.handleIntent(message("0:1004", "Weekend sale", "Up to 30% off", null));
 
             NotificationManager nm = run.app().getSystemService(NotificationManager.class);
             List<Notification> posted = new ArrayList<>();
             for (Notification n : shadowOf(nm).getAllNotifications()) if ("telnenix".equals(n.getChannelId())) posted.add(n);
-            assertEquals("two notifications (the one without a title posts none)", 2, posted.size());
+            assertEquals("three notifications (the one without a title posts none)", 3, posted.size());
             assertEquals("New season", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
             Notification men = shadowOf(nm).getNotification("0:1002".hashCode());
             assertEquals("Men's edit", men.extras.getString(Notification.EXTRA_TITLE));
@@ -76,6 +77,14 @@ public class PushJobTest {
             assertEquals("1002", args.getString("categoryId"));
             assertEquals("Men", args.getString("title"));
             run.record();
+
+            // The one without a link opens the app as its launcher does.
+            Intent sale = shadowOf(shadowOf(nm).getNotification("0:1004".hashCode()).contentIntent).getSavedIntent();
+            assertEquals(run.launcherIntent().getComponent(), sale.getComponent());
+            run.launch(sale);
+            run.waitFor("the splash again, then home", () -> run.activities().stream().filter(a -> a.startsWith("resumed: ") && a.endsWith("SplashActivityV2")).count() == 2
+                    && run.current() instanceof HomeActivity);
+            run.record("03-push-no-link");
         } finally {
             if (controller != null) controller.destroy();
             Telnenix.setBaseUrl(null);

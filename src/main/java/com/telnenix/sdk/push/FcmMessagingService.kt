@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.telnenix.sdk.Telnenix
-import com.telnenix.sdk.util.extension.getActivityClass
 
 /**
  * Receives the SDK's pushes: registers the token with Telnenix and shows each message as a
@@ -29,7 +28,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         val link = message.data["url"]
 
         val intent = if (link.isNullOrEmpty()) {
-            Intent(this, getActivityClass() ?: return)
+            packageManager.getLaunchIntentForPackage(packageName) ?: return
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
