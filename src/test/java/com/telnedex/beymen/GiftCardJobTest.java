@@ -64,15 +64,11 @@ public class GiftCardJobTest {
             assertEquals(500, basket.giftCardAmount, 0.001);
             assertEquals("8.080,00 TL", run.server().baskets().summaryTotal(basket));
 
-            // Removed again: the stand-in drops it; the basket, opened again, shows the whole total to pay.
+            // Removed again: the stand-in drops it; the basket shows the whole total to pay at once.
             run.tap("Delete text Treasure gift card title");
             run.waitForCall("RemoveGiftCard");
             assertNull(basket.giftCard);
-            run.back();
-            run.current(HomeActivity.class);
-            run.tap("Sepet");
-            run.current(BasketActivity.class);
-            run.waitForText("8.580,00 TL");
+            run.waitFor("the whole total", () -> run.screenText().contains("8.580,00 TL") && !run.screenText().contains("8.080,00 TL"));
             run.waitForText("Treasure gift card title");
 
             // The IMF rebate card the same way (BasketRebateCardActivity): its balance, 300 used, removed.
@@ -92,6 +88,7 @@ public class GiftCardJobTest {
             run.tap("Delete text Rebate card title");
             run.waitForCall("RemoveIMFCard");
             assertNull(basket.imfCard);
+            run.waitFor("the whole total", () -> run.screenText().contains("8.580,00 TL") && !run.screenText().contains("8.280,00 TL"));
             run.record();
         } finally {
             run.stop();

@@ -26,6 +26,8 @@ internal class BasketViewModelRemoveGiftCardClosure(
                     // Launched in viewModelScope rather than awaited, so the check outlives this
                     // collector and is not cancelled by collectLatest.
                     viewModel.viewModelScope.launch(block = BasketViewModelCheckGiftCardClosure(viewModel))
+                    viewModel.getPriceSummary()
+                    viewModel.getBasketContent()
                 }
             }
         }

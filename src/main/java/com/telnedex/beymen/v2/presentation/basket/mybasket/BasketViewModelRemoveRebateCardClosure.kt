@@ -35,6 +35,8 @@ class BasketViewModelRemoveRebateCardClosure(
                         // The rebate check is re-run in viewModelScope only after the card is
                         // cleared from state, so it sees giftCardData as null.
                         viewModel.viewModelScope.launch(block = BasketViewModelCheckRebateCardClosure(viewModel))
+                        viewModel.getPriceSummary()
+                        viewModel.getBasketContent()
                     }
 
                     else -> {}
