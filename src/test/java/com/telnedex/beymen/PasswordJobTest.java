@@ -3,7 +3,9 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.activity.LogInActivity;
 import com.telnedex.beymen.updatePassword.UpdatePasswordActivity;
 
@@ -79,12 +81,13 @@ public class PasswordJobTest {
             assertEquals(List.of("ayse@example.com"), run.server().customers().signedIn());
             run.record();
 
-            // Back on the log-in screen: the old password no longer signs in.
+            // Signed in with the new password: shopping goes on where the log-in was asked for (the account tab), in that one session.
             run.tapId(R.id.btnGoShopping);
-            run.current(LogInActivity.class);
-            run.type(password, "Eski1234");
-            run.tapId(R.id.btnLogIn);
-            run.waitForText("E-posta adresi veya şifre hatalı.");
+            run.current(HomeActivity.class);
+            run.waitFor("the account page signed in", () -> !run.canTap(run.app().getString(R.string.login)));
+            assertTrue(run.activities().stream().anyMatch(a -> a.equals("destroyed: " + LogInActivity.class.getName())));
+            assertEquals(List.of("ayse@example.com"), run.server().customers().signedIn());
+            run.record("31-forced-password-change-continue");
         } finally {
             run.stop();
         }

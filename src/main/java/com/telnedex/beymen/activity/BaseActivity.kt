@@ -118,7 +118,10 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         intent.putExtra("accessKey", event.accessKey)
         intent.putExtra("userEmail", event.email)
         intent.putExtra("otpMessageTimeoutInSeconds", event.timeoutInSeconds)
+        // From the log-in screen the change takes its place: its return code (and the result it owes) goes on.
+        if (this is LogInActivity) intent.putExtra("activityReturnCode", returnCode).addFlags(android.content.Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         NavigationHelper.startActivityWithAnimation(this, intent)
+        if (this is LogInActivity) finish()
     }
 
     /** Finds the toolbar's title, icon, search and cart views; layouts without one leave it unset. */
