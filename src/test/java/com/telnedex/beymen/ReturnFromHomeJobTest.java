@@ -82,7 +82,11 @@ public class ReturnFromHomeJobTest {
             assertFalse(run.screenText().contains("İvedik Cad. 7"));
             run.tap("Ev");
             run.tap(run.app().getString(R.string.select_address).toUpperCase(new java.util.Locale("tr")));
-            run.tap("2026-12-17T09:00:00+03:00");
+            // the collection days as days (the success screen's way), not the server's timestamps
+            String day = java.time.ZonedDateTime.parse("2026-12-17T09:00:00+03:00").format(java.time.format.DateTimeFormatter.ofPattern("d MMMM EEEE", java.util.Locale.getDefault()));
+            run.waitForText(day);
+            assertFalse(run.screenText().contains("T09:00:00"));
+            run.tap(day);
             run.tap(run.app().getString(R.string.please_select_address));
             run.waitForText("İvedik Cad. 7");
             run.tap("İş");

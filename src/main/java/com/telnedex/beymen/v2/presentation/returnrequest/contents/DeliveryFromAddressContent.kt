@@ -25,6 +25,9 @@ import com.telnedex.beymen.v2.presentation.ui.components.SelectionCard
 import com.telnedex.beymen.v2.presentation.ui.theme.DividerColor
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * Content of the return-from-home way of return: the address the courier collects the parcel
@@ -105,7 +108,8 @@ fun DeliveryFromAddressContent(
         LazyRow(state = state, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             itemsIndexed(dates) { _, date ->
                 Regular400Text(
-                    text = date,
+                    // the day as the success screen shows it, e.g. "16 Aralık Çarşamba"
+                    text = ZonedDateTime.parse(date).format(DateTimeFormatter.ofPattern("d MMMM EEEE", Locale.getDefault())),
                     modifier = Modifier
                         .border(1.dp, if (date == selectedLocation) PrimaryTextColor else DividerColor, RoundedCornerShape(6.dp))
                         .clickable { onCorporateSelect(date) }
