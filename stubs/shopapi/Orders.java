@@ -233,9 +233,11 @@ public final class Orders implements ShopApiServer.Part {
         item.put("VariantId", l.variantId());
         item.put("BrandName", l.brand());
         item.put("DisplayName", l.name());
-        item.put("VariantDisplayName", l.size());
-        item.put("AttributeValue3", l.size());
+        item.put("VariantDisplayName", "Beden");
+        item.put("AttributeValue3", l.brand());
+        item.put("AttributeValue2", l.size());
         item.put("Quantity", l.quantity());
+        item.put("itemCount", String.valueOf(l.quantity()));
         item.put("Price", l.price());
         item.put("SalePrice", l.price());
         item.put("ActivePrice", l.price());

@@ -59,6 +59,9 @@ public class OrdersJobTest {
             String detail = run.screenText();
             assertTrue(detail, detail.contains("Oxford Shirt") && detail.contains("Teslim edildi") && detail.contains("Kargoya verildi")
                     && detail.contains("Moda Cad. 12"));
+            // each line with its size and quantity, as the order holds them
+            assertTrue(detail, detail.contains("Beden: M") && detail.contains("Beden: STD")
+                    && detail.contains(run.app().getString(R.string.order_detail_quantity, "2")));
             run.record("34-order-detail");
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(java.util.Locale.ROOT)); // the screen's back arrow
 
