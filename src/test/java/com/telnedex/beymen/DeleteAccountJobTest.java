@@ -3,6 +3,8 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.telnedex.beymen.activity.HomeActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,12 @@ public class DeleteAccountJobTest {
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.waitFor("the customer deleted at the server", () -> run.server().customers().byEmail("ayse@example.com") == null);
             run.waitFor("the app signed out", () -> BeymenApplication.getClientPreferences().getUser() == null);
+            // home, as after log-out; the account tab then is the guest's
+            HomeActivity home = run.current(HomeActivity.class);
+            run.waitFor("home", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_new_mainpage);
+            run.tap(run.app().getString(R.string.profile_title));
+            run.waitForText(run.app().getString(R.string.login));
+            assertTrue(run.screenText(), !run.screenText().contains("Ayse"));
             run.idle();
             run.record();
             assertNull(run.server().customers().byEmail("ayse@example.com"));

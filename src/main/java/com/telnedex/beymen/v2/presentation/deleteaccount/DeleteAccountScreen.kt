@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.HomeActivity
+import com.telnedex.beymen.v2.presentation.utils.getActivity
 import com.telnedex.beymen.v2.presentation.deleteaccount.components.DeleteAccountDescriptionStepLayout
 import com.telnedex.beymen.v2.presentation.deleteaccount.components.DeleteAccountOtpStepLayout
 
@@ -38,11 +40,12 @@ fun DeleteAccountScreen(
     viewModel: DeleteAccountViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    // Deleted: home, as log-out goes (AccountViewModel), where the page is the app's; else back.
     LaunchedEffect(uiState.isDeleted) {
-        if (uiState.isDeleted) navigateBack()
+        if (uiState.isDeleted) (context.getActivity() as? HomeActivity)?.apply { navController.navigate(R.id.navigation_new_mainpage, null, null); showBottomNav(); currentTag = "HOME" } ?: navigateBack()
     }
     // The server's message for a step that failed (a wrong code, say), shown as the OTP step shows its own check.
-    val context = LocalContext.current
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }

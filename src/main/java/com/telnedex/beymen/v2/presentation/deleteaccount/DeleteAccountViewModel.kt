@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.utils.ClientPreferences
 import com.telnedex.beymen.v2.data.repository.DeleteAccountRepositoryImpl
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
@@ -79,7 +80,15 @@ class DeleteAccountViewModel @Inject constructor(
                     is NetworkResult.OnLoading -> mutableState.update { it.copy(isLoading = true) }
                     is NetworkResult.OnError -> mutableState.update { it.copy(isLoading = false, errorMessage = result.message) }
                     is NetworkResult.OnSuccess -> {
+                        // Signed out as log-out does (AccountViewModel): the stored log-in and basket data go too.
                         clientPreferences.setUser(null)
+                        clientPreferences.putObject("userProperty", null)
+                        clientPreferences.putString("Password", null)
+                        clientPreferences.putString("CartQuantity", "0")
+                        BeymenApplication.instance.observableCount.set(0)
+                        clientPreferences.saveLoginResponse(null)
+                        clientPreferences.saveCustomerInfo(null)
+                        clientPreferences.saveAddressList(emptyList())
                         mutableState.update { it.copy(isLoading = false, isDeleted = true) }
                     }
                 }
