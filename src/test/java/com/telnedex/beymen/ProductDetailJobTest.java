@@ -45,6 +45,15 @@ public class ProductDetailJobTest {
             assertTrue("discount: " + shown, shown.contains("%30"));
             run.waitForText("Atelier North ürünlerinde sepette %10 indirim");
             run.waitForText("Tüm Kampanyalar (2)");
+            // the link opens the campaigns: the product's campaign, and in its tab the coupon its price reaches
+            run.tap("Tüm Kampanyalar (2)");
+            run.waitFor("the campaigns", () -> !run.screenText().contains("Sepete Ekle"));
+            run.waitForText("Atelier North ürünlerinde sepette %10 indirim");
+            run.tap(run.app().getString(R.string.personal_campaigns));
+            run.waitForText("WELCOME500");
+            run.record("10-product-campaigns");
+            run.back();
+            run.waitForText("Sepete Ekle");
             assertTrue("colour: " + shown, shown.contains("Camel"));
             run.waitFor("the gallery's images", () -> run.served("mnresize/900/1254/images/W-COAT-01.png"));
             run.tap("");  // the gallery's image (the app describes it with "")

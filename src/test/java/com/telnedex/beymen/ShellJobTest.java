@@ -97,6 +97,13 @@ public class ShellJobTest {
             assertEquals("502", run.current(NewProductDetailActivity.class).getIntent().getStringExtra("ProductID"));
             run.back();
             run.current(HomeActivity.class);
+            // A product the shop doesn't hold: the server's message is shown.
+            run.launch(view("placeholder-app-scheme://productDetail?productId=799"));
+            run.current(NewProductDetailActivity.class);
+            run.waitForText("Ürün bulunamadı.");
+            run.record("02-shell-unknown-product");
+            run.back();
+            run.current(HomeActivity.class);
             run.launch(view("placeholder-app-scheme://ProductList?categoryId=1002&title=Men"));
             waitForDestination(run, home, R.id.navigation_product_list_v2);
             assertEquals("1002", arguments(home).getString("categoryId"));
@@ -112,6 +119,15 @@ public class ShellJobTest {
             assertEquals("503", run.current(NewProductDetailActivity.class).getIntent().getStringExtra("ProductID"));
             run.back();
             run.current(HomeActivity.class);
+            // A search link: its list, headed by the link's word (it has no title).
+            run.launch(view("https://www.shop.example/search?q=wool"));
+            run.waitForCall("mbproduct/search?q=wool");
+            run.waitForText("\"Wool Throw\"");
+            assertTrue(run.screenText(), !run.screenText().contains("\"null\""));
+            run.record("02-shell-search-link");
+            // The app's scheme to the search page (no screen name given).
+            run.launch(view("placeholder-app-scheme://Search"));
+            waitForDestination(run, home, R.id.navigation_search);
             run.launch(view("https://www.shop.example/gift-ideas"));
             run.waitForCall("mbdeeplink/get?url=https%3A%2F%2Fwww.shop.example%2Fgift-ideas");
             waitForDestination(run, home, R.id.navigation_new_mainpage);

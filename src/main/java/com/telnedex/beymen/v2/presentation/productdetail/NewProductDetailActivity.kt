@@ -30,6 +30,7 @@ import com.telnedex.beymen.activity.SellerInfoDetailsActivity
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionActivity
 import com.telnedex.beymen.ui.productDetails.styleNote.StyleNoteActivity
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
+import com.telnedex.beymen.v2.presentation.productdetail.components.CampaignsBottomSheetContent
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailOptionComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.EndlessProductImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampaignsComponent
@@ -81,6 +82,9 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                         else -> {}
                     }
                 }
+                LaunchedEffect(uiState.errorMessage) {
+                    uiState.errorMessage?.let { Toast.makeText(this@NewProductDetailActivity, it, Toast.LENGTH_SHORT).show() }
+                }
 
                 NavHost(navController, startDestination = "detail") {
                     composable("detail") {
@@ -108,7 +112,8 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                             ProductCampaignsComponent(
                                 promotions = detail?.productPromotions.orEmpty(),
                                 customerCoupons = uiState.customerCoupons,
-                                isOutOfStock = uiState.productStock?.isOutOfStock == true
+                                isOutOfStock = uiState.productStock?.isOutOfStock == true,
+                                onOpenCampaigns = { navController.navigate("campaigns") }
                             )
                             if (!detail?.otherColorList.isNullOrEmpty()) {
                                 ProductVariantColorImagesSection(
@@ -174,6 +179,11 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                     }
                     composable("information") {
                         ProductInformationScreen(detail, detail?.isPromotionProduct == true) { navController.navigateUp() }
+                    }
+                    composable("campaigns") {
+                        Column(Modifier.fillMaxSize().background(Color.White)) {
+                            CampaignsBottomSheetContent(detail?.productPromotions.orEmpty(), uiState.customerCoupons, this@NewProductDetailActivity) { navController.navigateUp() }
+                        }
                     }
                     composable("documents") {
                         DetailProductAndDocumentsScreen(productId = detail?.productId, navController = navController)

@@ -44,10 +44,8 @@ internal class ProductListViewModelGetDeeplinkClosure(
                         if (params != null) {
                             queryString = params.requestUrl.toString()
 
-                            // toString() on a null title gives the text "null", which is not
-                            // empty, so the searchKey fallback runs only when title is an empty
-                            // string.
-                            searchKey = params.title.toString()
+                            // A missing or empty title falls back to the link's searchKey.
+                            searchKey = params.title
                             if (searchKey.isNullOrEmpty()) {
                                 searchKey = params.searchKey.toString()
                             }

@@ -253,7 +253,7 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
         if (arguments != null) {
             // A missing "screenName" gives the text "null", because toString() on a null String
             // returns "null".
-            screenName = requireArguments().getString("screenName").toString()
+            screenName = (requireArguments().getString("screenName") as String?).toString()
         }
 
         // The flag is cleared after one use, so only the first view creation after it was set runs

@@ -344,14 +344,14 @@ fun CampaignsBottomSheetContent(
                onClick = remember(selectedTabIndex) {
                    ProductCampaignsComponentCampaignsBottomSheetContentClosure3x1x1(selectedTabIndex)
                },
-               text = { ProductCampaignsComponentCampaignsBottomSheetContentClosure3x2(selectedTabIndex) }
+               text = { ProductCampaignsComponentCampaignsBottomSheetContentClosure3x2(selectedTabIndex)() }
            )
            Tab(
                selected = selectedTabIndex.intValue == 1,
                onClick = remember(selectedTabIndex) {
                    ProductCampaignsComponentCampaignsBottomSheetContentClosure3x3x1(selectedTabIndex)
                },
-               text = { ProductCampaignsComponentCampaignsBottomSheetContentClosure3x4(selectedTabIndex) }
+               text = { ProductCampaignsComponentCampaignsBottomSheetContentClosure3x4(selectedTabIndex)() }
            )
        }
    }
