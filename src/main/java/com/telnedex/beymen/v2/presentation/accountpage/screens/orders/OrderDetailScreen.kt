@@ -87,7 +87,7 @@ fun OrderDetailScreen(
                         Regular400Text(item.displayName.orEmpty(), fontSize = 13.sp)
                         // colour and size as the line holds them, then its quantity
                         item.toOrderItemAttributeModel().forEach { Regular400Text("${it.displayName.orEmpty()}: ${it.valueText.orEmpty()}", fontSize = 13.sp) }
-                        Regular400Text(stringResource(R.string.order_detail_quantity, item.itemCount ?: "1"), fontSize = 13.sp)
+                        Regular400Text(stringResource(R.string.basket_product_quantity, item.itemCount ?: "1"), fontSize = 13.sp)
                         Regular400Text(item.salePrice?.formatCurrency().orEmpty(), fontSize = 13.sp)
                     }
                 }
