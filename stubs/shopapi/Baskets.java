@@ -195,7 +195,7 @@ public final class Baskets implements ShopApiServer.Part {
                     return envelope(true, "", null);
                 }
                 case "mbcart/applycouponcode": {
-                    Coupon c = couponCodes.get(String.valueOf(body.get("couponCode")).trim().toUpperCase());
+                    Coupon c = couponCodes.get(String.valueOf(body.get("couponCode")).trim().toUpperCase(java.util.Locale.ROOT));
                     if (c == null) return envelope(false, "Girdiğiniz kupon kodu geçersizdir.", null);
                     if (c.expired()) return envelope(false, "Girdiğiniz kupon kodunun kullanım süresi dolmuştur.", null);
                     if (payable(b) < c.minimum()) return envelope(false, "Bu kupon " + Catalogue.priceText(c.minimum()) + " ve üzeri alışverişlerde geçerlidir.", null);
@@ -213,7 +213,7 @@ public final class Baskets implements ShopApiServer.Part {
                 }
                 case "mbcoupon/add": {
                     Object sent = body.containsKey("Code") ? body.get("Code") : body.get("code");
-                    Coupon c = sent == null ? null : couponCodes.get(String.valueOf(sent).trim().toUpperCase());
+                    Coupon c = sent == null ? null : couponCodes.get(String.valueOf(sent).trim().toUpperCase(java.util.Locale.ROOT));
                     if (c == null) return envelope(false, "Girdiğiniz kupon kodu geçersizdir.", null);
                     if (c.expired()) return envelope(false, "Girdiğiniz kupon kodunun kullanım süresi dolmuştur.", null);
                     if (b.coupons.contains(c.code())) return envelope(false, "Bu kupon hesabınızda zaten tanımlı.", null);

@@ -440,7 +440,7 @@ public final class Checkout implements ShopApiServer.Part {
 
     /** The bank app's part (Garanti, World): the customer confirms there; the bank approves or declines; the shop app's return link. */
     private Object walletApp(ShopApiServer.Request r) {
-        String gpid = r.route().substring(r.route().lastIndexOf('/') + 1).toUpperCase();
+        String gpid = r.route().substring(r.route().lastIndexOf('/') + 1).toUpperCase(java.util.Locale.ROOT);
         boolean garantiPay = gpid.startsWith("GP");
         Pending p = wallet.remove(gpid);
         if (p == null) return new ShopApiServer.Reply(404, "<html><body>Ödeme bulunamadı</body></html>");

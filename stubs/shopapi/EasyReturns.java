@@ -67,7 +67,7 @@ public final class EasyReturns implements ShopApiServer.Part {
                 case "v1/easy-returns/cargo-companies": {
                     List<Map<String, Object>> out = new ArrayList<>();
                     for (Cargo c : cargoCompanies)
-                        out.add(Map.of("code", c.code(), "name", c.name(), "logo", server.imageBase() + "cargo-" + c.code().toLowerCase() + ".png", "type", c.type()));
+                        out.add(Map.of("code", c.code(), "name", c.name(), "logo", server.imageBase() + "cargo-" + c.code().toLowerCase(java.util.Locale.ROOT) + ".png", "type", c.type()));
                     return envelope(true, "", out);
                 }
                 case "v1/easy-returns/availability-return-home":

@@ -51,7 +51,7 @@ public final class Looks implements ShopApiServer.Part {
         m.put("brandCategoryId", 0);
         m.put("brandCategoryName", p.brand());
         m.put("brandName", p.brand());
-        m.put("productUrl", "/p/" + p.code().toLowerCase());
+        m.put("productUrl", "/p/" + p.code().toLowerCase(java.util.Locale.ROOT));
         m.put("actualPrice", p.actualPrice());
         m.put("actualPriceText", Catalogue.priceText(p.actualPrice()));
         m.put("originalPrice", p.price());
@@ -93,7 +93,7 @@ public final class Looks implements ShopApiServer.Part {
         m.put("productPromotions", List.of());
         m.put("sizes", Map.of("matchedVariantId", 0, "inStock", stock > 0, "stockQuantity", stock, "variants", variants));
         m.put("tagParams", Map.of("initial_price", (int) p.price(), "old_price", (int) p.price(), "actual_price", (int) p.actualPrice()));
-        m.put("colors", List.of(Map.of("productID", p.id(), "friendlyURI", "/p/" + p.code().toLowerCase(), "colorName", p.colourName())));
+        m.put("colors", List.of(Map.of("productID", p.id(), "friendlyURI", "/p/" + p.code().toLowerCase(java.util.Locale.ROOT), "colorName", p.colourName())));
         return m;
     }
 }

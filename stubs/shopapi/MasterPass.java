@@ -196,7 +196,7 @@ public final class MasterPass implements ShopApiServer.Part {
     /** The bank's 3-D Secure page of a payment, and its answer to the form: approved only where the test said so. */
     private Object page3d(ShopApiServer.Request r) {
         String[] parts = r.route().substring("3ds/".length()).split("/");
-        Step s = steps.get(parts[0].toUpperCase());
+        Step s = steps.get(parts[0].toUpperCase(java.util.Locale.ROOT));
         if (s == null) return new ShopApiServer.Reply(404, "İşlem bulunamadı.");
         if (parts.length == 1 && "GET".equals(r.method())) {
             return new ShopApiServer.Document("text/html; charset=utf-8", "<html><body><p>" + decode(s.request.get("listAccountName"))

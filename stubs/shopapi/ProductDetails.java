@@ -295,7 +295,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         List<Variant> sizes = sizesFor(p);
         d.put("VariantTypeText", "Beden");
         d.put("SizeConstant", sizes.size() > 1 ? "Beden Seçiniz" : sizes.get(0).size());
-        d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase());
+        d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
         return d;
@@ -338,7 +338,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         m.put("sizes", sizes);
         m.put("isOutOfStock", !inStock);
         m.put("showBackInStockFeatureWhenStockOut", sizes.stream().anyMatch(s -> !(Boolean) s.get("inStock")));  // an alert can be asked for a size out of stock
-        m.put("ProductUrl", server.root() + "/p/" + p.code().toLowerCase());
+        m.put("ProductUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         return m;
     }
 
@@ -414,7 +414,7 @@ public final class ProductDetails implements ShopApiServer.Part {
                                 "Value", Catalogue.priceText(Math.round(total * 100 / e.getKey()) / 100.0).replace(" TL", "")));
                     });
             if (rows.isEmpty()) continue;
-            list.add(Map.of("CardName", b.name(), "Image", server.imageBase() + b.name().toLowerCase() + ".png", "ProductInstalmentDetails", rows));
+            list.add(Map.of("CardName", b.name(), "Image", server.imageBase() + b.name().toLowerCase(Locale.ROOT) + ".png", "ProductInstalmentDetails", rows));
         }
         return list;
     }

@@ -138,7 +138,7 @@ public final class Questions implements ShopApiServer.Part {
             Map<String, Object> product = new LinkedHashMap<>();
             product.put("id", x.product.id());
             product.put("title", x.product.name());
-            product.put("productUrl", "/p/" + x.product.code().toLowerCase());
+            product.put("productUrl", "/p/" + x.product.code().toLowerCase(java.util.Locale.ROOT));
             product.put("media", server.imageBase() + x.product.code() + ".png");
             product.put("brand", x.product.brand());
             Map<String, Object> m = new LinkedHashMap<>();

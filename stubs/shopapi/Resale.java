@@ -209,7 +209,7 @@ public final class Resale implements ShopApiServer.Part {
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             String name = param(head, "name"), fileName = param(head, "filename"), contentType = null;
             for (String line : head.split("\r\n")) {
-                if (line.toLowerCase().startsWith("content-type:")) contentType = line.substring("content-type:".length()).trim();
+                if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-type:")) contentType = line.substring("content-type:".length()).trim();
             }
             if (name != null) parts.add(new FormPart(name, fileName, contentType, fileName == null ? value : null));
         }

@@ -125,7 +125,7 @@ public final class Reviews implements ShopApiServer.Part {
         m.put("productName", l.name());
         m.put("brand", l.brand());
         m.put("productImage", p == null ? null : server.imageBase() + p.code() + ".png");
-        m.put("productUrl", p == null ? null : "/p/" + p.code().toLowerCase());
+        m.put("productUrl", p == null ? null : "/p/" + p.code().toLowerCase(java.util.Locale.ROOT));
         return m;
     }
 

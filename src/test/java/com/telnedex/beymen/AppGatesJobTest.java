@@ -46,7 +46,7 @@ import shopapi.ShopApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class AppGatesJobTest {
 
     /** The stand-in's minimum version above the manifest's 3.36.0: the update dialog, and home goes. */
@@ -237,7 +237,7 @@ public class AppGatesJobTest {
 
     private static int count(JobRun run, String call) {
         int n = 0;
-        for (String s : run.server().served()) if (s.toLowerCase().contains(call)) n++;
+        for (String s : run.server().served()) if (s.toLowerCase(java.util.Locale.ROOT).contains(call)) n++;
         return n;
     }
 }

@@ -34,7 +34,7 @@ import shopapi.Catalogue;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class BarcodeJobTest {
 
     /** The device's part: the camera's frame decoded by ML Kit into this barcode, handed to the scanner's callback. */

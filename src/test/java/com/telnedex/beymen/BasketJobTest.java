@@ -24,7 +24,7 @@ import shopapi.Baskets;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class BasketJobTest {
 
     @Test
@@ -54,7 +54,7 @@ public class BasketJobTest {
             assertEquals("14.870,00 TL", run.server().baskets().summaryTotal(basket));
 
             // The coat's line goes: the stand-in's total drops to the shirt alone.
-            run.tap("Delete text");
+            run.tap("Sil");
             run.waitForCall("removefromcard?variantID=50101&source=cart");
             run.waitForText("2.290,00 TL");
             run.waitFor("the coat's line gone", () -> !run.screenText().contains("Wool Blend Coat"));   // the summary's total may come before the lines
@@ -63,9 +63,9 @@ public class BasketJobTest {
             assertEquals("2.290,00 TL", run.server().baskets().summaryTotal(basket));
 
             // The last line goes: the empty basket as the code shows it.
-            run.tap("Delete text");
+            run.tap("Sil");
             run.waitForCall("removefromcard?variantID=50402&source=cart");
-            run.waitForText("TEXT EMPTY BASKET");
+            run.waitForText("SEPETİNİZDE ÜRÜN BULUNMAMAKTADIR");
             assertTrue(basket.lines.isEmpty());
 
             // Back home and into the basket again: the removed products show as previously added (the cart history).
@@ -73,8 +73,8 @@ public class BasketJobTest {
             run.current(HomeActivity.class);
             run.tap("Sepet");
             run.current(BasketActivity.class);
-            run.waitForText("Cart history title");
-            run.tap("TEXT SHOW PRODUCTS");
+            run.waitForText("Önceden Eklediklerim");
+            run.tap("ÜRÜNLERİ GÖSTER");
             run.waitForText("Wool Blend Coat");
             run.waitForText("Oxford Shirt");
             assertEquals(2, basket.history.size());

@@ -54,7 +54,7 @@ import shopapi.Contactless;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class ContactlessPaymentJobTest {
 
     @Test

@@ -20,7 +20,7 @@ import shopapi.Baskets;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class CouponJobTest {
 
     @Test
@@ -51,7 +51,7 @@ public class CouponJobTest {
             run.type("SUMMER50", "WELCOME250");
             run.tap("EKLE");
             run.waitForText("Kupon Kodu: WELCOME250");
-            run.waitForText("250.00 TL indirim");
+            run.waitForText("250,00 TL indirim");
             run.tap("UYGULA");
             run.waitForCall("applycouponcode");
             run.waitForText("Sepet Tutarı: 8.330,00 TL");

@@ -18,7 +18,7 @@ import shopapi.Customers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class DeleteAccountJobTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class FastDeliveryJobTest {
 
     @Test
@@ -42,14 +42,14 @@ public class FastDeliveryJobTest {
             run.tap("İl seçin");
             run.tap("İzmir");
             run.waitForText("Same-day delivery is not offered in İzmir yet.");
-            assertFalse("continue stays off without a district", run.canTap("Text pay continue"));
+            assertFalse("continue stays off without a district", run.canTap("DEVAM ET"));
             run.tap("İzmir");
             run.tap("İstanbul");
             run.waitForCall("address/34/districts");
             run.tap("İlçe seçin");
             run.waitForText("Kadıköy");
             run.tap("Kadıköy");
-            run.tap("Text pay continue");
+            run.tap("DEVAM ET");
             run.waitFor("home again", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_new_mainpage);
             run.waitForText("Kadıköy, İstanbul");
             CityModel city = BeymenApplication.getClientPreferences().getFastSelectedCity();
@@ -71,7 +71,7 @@ public class FastDeliveryJobTest {
             run.waitForCall("address/6/districts");
             run.tap("İlçe seçin");
             run.tap("Çankaya");
-            run.tap("Text pay continue");
+            run.tap("DEVAM ET");
             run.waitForText("Çankaya, Ankara");
             run.waitFor("a call with the new location", () -> run.server().fast().locationsSeen.stream().anyMatch(s -> s.endsWith(" 6/601")));
             run.record();

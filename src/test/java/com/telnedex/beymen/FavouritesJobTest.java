@@ -28,7 +28,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class FavouritesJobTest {
 
     static List<String> guestFavourites() {
@@ -119,7 +119,7 @@ public class FavouritesJobTest {
             run.waitForText("Leather Shoulder Bag");
             run.waitForText("Cashmere Knit Sweater");
             run.waitForText("Wool Blend Coat");
-            run.waitForText("6,290.00 TL");              // the coat's sale price (the device locale's digits)
+            run.waitForText("6.290,00 TL");              // the coat's sale price (the device locale's digits)
             run.tap("Sil");                              // the top one: the bag
             run.waitFor("the bag removed at the server", () -> run.server().favourites().of(ayse).size() == 2);
             assertEquals(List.of("502/50201", "501/50102"), held(run, ayse));

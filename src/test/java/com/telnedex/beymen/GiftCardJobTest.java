@@ -25,7 +25,7 @@ import shopapi.Baskets;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class GiftCardJobTest {
 
     @Test
@@ -39,25 +39,25 @@ public class GiftCardJobTest {
             Baskets.Basket basket = run.server().baskets().basket();
             run.tap("Sepet");
             run.waitForText("8.580,00 TL");
-            run.tap("Treasure gift card title");
+            run.tap("Hediye Kartı");
             run.current(BasketTreasureGiftCardActivity.class);
 
             run.type("---- ---- ---- ----", "600612341234123");
             run.type("- - -", "999");
-            run.tap("CHECK BALANCE");
+            run.tap("BAKİYE SORGULA");
             run.waitForText("Lütfen geçerli bir kart numarası giriniz.");
 
             run.type("600612341234123", "6006123412341234");
-            run.tap("CHECK BALANCE");
+            run.tap("BAKİYE SORGULA");
             run.waitForText("Kart numarası veya şifre hatalı.");
             assertNull(basket.giftCard);
 
             run.type("999", "123");
-            run.tap("CHECK BALANCE");
+            run.tap("BAKİYE SORGULA");
             run.waitForCall("GetGiftCardBalance");
-            run.waitForText("Text use amount");
-            run.type("Text use amount", "500");
-            run.tap("USE AMOUNT BUTTON TEXT");
+            run.waitForText("Kullanılacak Tutar");
+            run.type("Kullanılacak Tutar", "500");
+            run.tap("TUTARI KULLAN");
             run.waitForCall("UseGiftCard");
             run.current(BasketActivity.class);
             run.waitForText("8.080,00 TL");
@@ -65,7 +65,7 @@ public class GiftCardJobTest {
             assertEquals("8.080,00 TL", run.server().baskets().summaryTotal(basket));
 
             // Removed again: the stand-in drops it; the basket, opened again, shows the whole total to pay.
-            run.tap("Delete text Treasure gift card title");
+            run.tap("Sil Hediye Kartı");
             run.waitForCall("RemoveGiftCard");
             assertNull(basket.giftCard);
             run.back();
@@ -73,23 +73,23 @@ public class GiftCardJobTest {
             run.tap("Sepet");
             run.current(BasketActivity.class);
             run.waitForText("8.580,00 TL");
-            run.waitForText("Treasure gift card title");
+            run.waitForText("Hediye Kartı");
 
             // The IMF rebate card the same way (BasketRebateCardActivity): its balance, 300 used, removed.
-            run.tap("Rebate card title");
+            run.tap("İade Kartı");
             run.current(BasketRebateCardActivity.class);
             run.type("---- ---- ---- ----", "9792000011112222");
             run.type("- - -", "456");
-            run.tap("CHECK BALANCE");
+            run.tap("BAKİYE SORGULA");
             run.waitForCall("GetIMFCardBalance");
-            run.waitForText("Text use amount");
-            run.type("Text use amount", "300");
-            run.tap("USE AMOUNT BUTTON TEXT");
+            run.waitForText("Kullanılacak Tutar");
+            run.type("Kullanılacak Tutar", "300");
+            run.tap("TUTARI KULLAN");
             run.waitForCall("UseIMFCard");
             run.current(BasketActivity.class);
             run.waitForText("8.280,00 TL");
             assertEquals(300, basket.imfCardAmount, 0.001);
-            run.tap("Delete text Rebate card title");
+            run.tap("Sil İade Kartı");
             run.waitForCall("RemoveIMFCard");
             assertNull(basket.imfCard);
             run.record();

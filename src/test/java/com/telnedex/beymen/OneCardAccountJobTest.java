@@ -28,7 +28,7 @@ import shopapi.OneCard;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class OneCardAccountJobTest {
 
     @Test

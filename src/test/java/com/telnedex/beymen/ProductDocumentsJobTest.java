@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = {PdfRendererStandIn.class, PdfRendererStandIn.PageStandIn.class})
+@Config(qualifiers = "+w360dp-h780dp-xhdpi", shadows = {PdfRendererStandIn.class, PdfRendererStandIn.PageStandIn.class})
 public class ProductDocumentsJobTest {
 
     @Test

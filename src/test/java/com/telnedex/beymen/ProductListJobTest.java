@@ -23,7 +23,7 @@ import shopapi.Catalogue;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class ProductListJobTest {
 
     /** The product names the list shows, top to bottom (the names of Catalogue's products, in screen order). */

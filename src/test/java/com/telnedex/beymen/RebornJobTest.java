@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class RebornJobTest {
 
     @Test
@@ -134,8 +134,8 @@ public class RebornJobTest {
             run.answer(MediaStore.ACTION_PICK_IMAGES, Activity.RESULT_OK, new Intent().setData(photo(run, "back", Color.rgb(40, 40, 120))));
             run.type(run.app().getString(R.string.selling_price), "4200");
             // the price breakdown the screen computes from the payment settings' ratios (TextViews in the Compose page)
-            run.waitFor("the price breakdown", () -> texts(run.current().getWindow().getDecorView()).contains("Paid as a gift card: 3360.00 TL,"));
-            assertTrue(texts(run.current().getWindow().getDecorView()).contains("Paid by money transfer: 2940.00 TL,"));
+            run.waitFor("the price breakdown", () -> texts(run.current().getWindow().getDecorView()).contains("Paid as a gift card: 3360,00 TL,"));
+            assertTrue(texts(run.current().getWindow().getDecorView()).contains("Paid by money transfer: 2940,00 TL,"));
             // (job 45) the price guide behind the price field's info icon, in WebViewActivity
             run.tapField(run.app().getString(R.string.selling_price));
             WebViewActivity guide = run.current(WebViewActivity.class);

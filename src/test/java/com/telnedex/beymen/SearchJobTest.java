@@ -22,7 +22,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class SearchJobTest {
 
     /** The keyboard's search (enter) key on the search bar's field, as the soft keyboard sends it. */

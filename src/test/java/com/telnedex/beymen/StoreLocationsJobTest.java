@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Job 44: store locations, from the guest account's stores entry, with the device's location known. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class StoreLocationsJobTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Job 45: web and content pages, from the account's information centre. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class WebPagesJobTest {
 
     @Test
