@@ -61,7 +61,7 @@ public class OrdersJobTest {
                     && detail.contains("Moda Cad. 12"));
             // each line with its size and quantity, as the order holds them
             assertTrue(detail, detail.contains("Beden: M") && detail.contains("Beden: STD")
-                    && detail.contains(run.app().getString(R.string.order_detail_quantity, "2")));
+                    && detail.contains(run.app().getString(R.string.basket_product_quantity, "2")));
             run.record("34-order-detail");
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(java.util.Locale.ROOT)); // the screen's back arrow
 
