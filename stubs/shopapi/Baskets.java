@@ -143,7 +143,7 @@ public final class Baskets implements ShopApiServer.Part {
                     int quantity = Integer.parseInt(r.query().getOrDefault("quantity", "1"));
                     if (p == null || quantity < 1) return envelope(false, "Ürün bulunamadı.", null);
                     int variant = Integer.parseInt(r.query().get("variantID"));
-                    b.add(p.id(), variant, sizes.get(variant), quantity);
+                    b.add(p.id(), variant, size(variant), quantity);
                     return envelope(true, "Ürün sepetinize eklendi.", cartGuid(b));
                 }
                 case "mborder/updatecard": {
@@ -299,9 +299,14 @@ public final class Baskets implements ShopApiServer.Part {
         }
     }
 
-    /** The size shown for a variant id, and a variant's stock where a test sets it (else ProductDetails' stock). */
+    /** The size shown for a variant id and a variant's stock where a test sets them (else ProductDetails' size and stock). */
     public final Map<Integer, String> sizes = new LinkedHashMap<>();
     public final Map<Integer, Integer> stock = new LinkedHashMap<>();
+
+    String size(int variantId) {
+        ProductDetails.Variant variant = server.productDetails().variant(variantId);
+        return sizes.getOrDefault(variantId, variant == null ? null : variant.size());
+    }
 
     int stock(int variantId) {
         ProductDetails.Variant variant = server.productDetails().variant(variantId);
@@ -409,7 +414,9 @@ public final class Baskets implements ShopApiServer.Part {
                 item.put("StrikeThroughPrice", p.price());
                 item.put("TotalStrikeThroughPrice", p.price() * l.quantity);
                 item.put("DiscountRate", p.discountRate());
+                item.put("NewDiscountRateText", "%" + p.discountRate());
             }
+            item.put("SecondPrice", 0.0);                  // no second (club) price
             item.put("IsGift", l.gift);
             item.put("AvailableStock", stock(l.variantId));
             item.put("MaxItemQuantity", limit(l.variantId));
@@ -511,6 +518,11 @@ public final class Baskets implements ShopApiServer.Part {
             item.put("DiscountRate", p.discountRate());
             item.put("HasDiscount", p.salePrice() != null);
             item.put("ShowDefaultDiscountRate", p.salePrice() != null);
+            item.put("SecondPrice", 0.0);                  // no second (club) price
+            if (p.salePrice() != null) {
+                item.put("NewDiscountRate", p.discountRate());
+                item.put("NewDiscountRateText", "%" + p.discountRate());
+            }
             Map<String, Object> variant = new LinkedHashMap<>();
             variant.put("VariantId", l.variantId);
             variant.put("IsSelected", true);

@@ -331,6 +331,7 @@ public final class ProductDetails implements ShopApiServer.Part {
             m.put("newDiscountRate", (double) p.discountRate());
             m.put("newDiscountRateText", "%" + p.discountRate());
         }
+        m.put("secondPrice", 0.0);                     // no second (club) price
         m.put("showDefaultDiscountRate", p.salePrice() != null);
         m.put("image", server.imageBase() + p.code() + ".png");
         m.put("variant", "Beden");

@@ -219,6 +219,7 @@ public final class ProductLists implements ShopApiServer.Part {
             item.put("DiscountRate", p.discountRate());
             item.put("NewDiscountRateText", "-%" + p.discountRate());
         }
+        item.put("SecondPrice", 0.0);                  // no second (club) price
         item.put("ShowDefaultDiscountRate", p.salePrice() != null);
         item.put("NewDiscountRate", p.discountRate());
         item.put("SizeList", List.of());

@@ -77,9 +77,10 @@ public final class Search implements ShopApiServer.Part {
             item.put("SalePrice", p.actualPrice());
             item.put("SalePriceText", Catalogue.priceText(p.actualPrice()));
             item.put("IsStrikeThroughPriceExists", p.salePrice() != null);
+            // a full-price card shows its price as the original one
+            item.put("OriginalPrice", p.price());
+            item.put("OriginalPriceText", Catalogue.priceText(p.price()));
             if (p.salePrice() != null) {
-                item.put("OriginalPrice", p.price());
-                item.put("OriginalPriceText", Catalogue.priceText(p.price()));
                 item.put("DiscountRate", p.discountRate());
                 item.put("DiscountRateText", "%" + p.discountRate());
             }

@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
+import com.telnedex.beymen.v2.presentation.utils.ExtensionsKt;
 
 import shopapi.Baskets;
 
@@ -79,6 +80,8 @@ public class BasketJobTest {
             run.waitForText("Oxford Shirt");
             assertEquals(2, basket.history.size());
             assertEquals(50402, basket.history.get(0).variantId);
+            run.waitForText(ExtensionsKt.formatCurrency(8990.0));   // the reduced coat's two prices, in the app's own format
+            run.waitForText(ExtensionsKt.formatCurrency(6290.0));
             run.record();
         } finally {
             run.stop();

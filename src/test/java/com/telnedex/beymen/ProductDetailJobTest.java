@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+import com.telnedex.beymen.v2.presentation.utils.ExtensionsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,8 @@ import shopapi.Catalogue;
  * prices and discount, the campaign and the coupon the stand-in computes, the colours, the gallery and its
  * zoom); choosing the other colour shows that product; a size with no stock can't be chosen and the
  * button waits for a size; two products are added in their sizes, the stand-in's basket for the session
- * holds both lines and the badges show the count. Records under target/job-runs/10-product-detail/ and
- * 11-add-to-basket/.
+ * holds both lines, the badges show the count and the basket tab shows the lines in their sizes. Records under
+ * target/job-runs/10-product-detail/ and 11-add-to-basket/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +87,12 @@ public class ProductDetailJobTest {
             run.back();
             HomeActivity home = run.current(HomeActivity.class);
             assertEquals("2", home.cartBadge.getText().toString());
+            // The basket's lines in the sizes chosen, the reduced coat with its two prices.
+            run.tap("Sepet");
+            run.waitForText("Beden : M");
+            run.waitForText("Beden : S");
+            run.waitForText(ExtensionsKt.formatCurrency(8990.0));   // in the app's own format of a line's prices
+            run.waitForText(ExtensionsKt.formatCurrency(6290.0));
             run.record("11-add-to-basket");
         } finally {
             run.stop();

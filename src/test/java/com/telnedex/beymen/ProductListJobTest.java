@@ -83,6 +83,8 @@ public class ProductListJobTest {
             run.waitFor("the narrowed list", () -> shownProducts(run, products).size() == 2);
             assertEquals(List.of("Silk Scarf", "Wool Blend Coat"), shownProducts(run, products));
             run.waitForText("(2 / 2 Ürün)");
+            run.waitForText("8.990,00 TL");                 // the reduced coat's card: its price before
+            run.waitForText("6.290,00 TL");                 // and after the reduction
             run.record();
         } finally {
             run.stop();

@@ -28,6 +28,8 @@ public class QuickViewJobTest {
             run.waitForText(" Ürün)");
             run.tapIconBeside("Wool Blend Coat");
             run.waitForText("\"M\"");
+            run.waitForText("8.990,00 TL");                 // the reduced coat's two prices on the sheet
+            run.waitForText("6.290,00 TL");
             run.tap("SEPETE EKLE");
             run.waitForText("Lütfen Beden seçiniz");
             assertTrue(run.server().baskets().basket().lines.isEmpty());

@@ -51,6 +51,7 @@ public class SearchJobTest {
             run.waitForText("'wool' için en uygun sonuçlar");
             run.waitForText("\"Atelier North Wool Blend Coat\"");
             run.waitForText("\"Linen & Loom Wool Throw\"");
+            run.waitForText("2.890,00 TL");                 // the full-price throw's card shows its price
             run.tapId(R.id.tvSearchShowAll);                   // "show all" under the suggestions
             run.waitForText("(2 / 2 Ürün)");
             run.waitForCall("mbproduct/search?q=wool");
