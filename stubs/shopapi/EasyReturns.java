@@ -278,8 +278,14 @@ public final class EasyReturns implements ShopApiServer.Part {
         }
     }
 
+    /** The colour of a cargo company's logo (cargo-CODE.png), or null for another name. */
+    Integer logoColour(String name) {
+        for (int i = 0; i < cargoCompanies.size(); i++) if (("cargo-" + cargoCompanies.get(i).code()).equalsIgnoreCase(name)) return ShopApiServer.logoColour(i, 0.05f);
+        return null;
+    }
+
     /** A line as CancellableOrderItem. */
-    private static Map<String, Object> item(Orders.Order o, int index) {
+    private Map<String, Object> item(Orders.Order o, int index) {
         Orders.Line l = o.lines.get(index);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("Id", o.itemId(index));
@@ -288,6 +294,8 @@ public final class EasyReturns implements ShopApiServer.Part {
         m.put("ProductId", l.productId());
         m.put("DisplayName", l.name());
         m.put("AttributeValue3", l.brand());
+        Catalogue.Product p = server.productDetails().product(String.valueOf(l.productId()));
+        m.put("AttributeValue1", p == null ? null : p.colourName());
         m.put("AttributeValue2", l.size());
         m.put("VariantDisplayName", "Beden");
         m.put("SalePrice", l.price());
@@ -304,7 +312,7 @@ public final class EasyReturns implements ShopApiServer.Part {
         return m;
     }
 
-    private static Map<String, Object> items(Orders.Order o, List<Integer> lines) {
+    private Map<String, Object> items(Orders.Order o, List<Integer> lines) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i : lines) items.add(item(o, i));
         Map<String, Object> m = new LinkedHashMap<>();

@@ -401,6 +401,12 @@ public final class ProductDetails implements ShopApiServer.Part {
         return list;
     }
 
+    /** The colour of a bank's logo (its name, e.g. bonus.png), or null for another name. */
+    Integer logoColour(String name) {
+        for (int i = 0; i < banks.size(); i++) if (banks.get(i).name().equalsIgnoreCase(name)) return ShopApiServer.logoColour(i, 0.6f);
+        return null;
+    }
+
     /** The banks' installment table (InstallmentOptionItem) for a price, up to maxCount installments. */
     List<Map<String, Object>> installments(double price, int maxCount) {
         List<Map<String, Object>> list = new ArrayList<>();

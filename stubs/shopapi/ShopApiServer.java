@@ -474,11 +474,18 @@ public final class ShopApiServer {
         return body;
     }
 
-    /** A plain PNG in the colour of the category or product it names (e.g. women.png), portrait like the banners. */
+    /**
+     * A plain PNG in the colour of the category or product it names (e.g. women.png), portrait like the banners;
+     * a bank's or a cargo company's logo (bonus.png, cargo-yk.png) in its own colour, landscape.
+     */
     private byte[] image(String name) {
-        Integer colour = catalogue.imageColour(name.replaceFirst("\\.png$", ""));
+        String code = name.replaceFirst("\\.png$", "");
+        Integer colour = catalogue.imageColour(code);
+        boolean logo = colour == null;
+        if (logo) colour = productDetails.logoColour(code);
+        if (colour == null) colour = easyReturns.logoColour(code);
         if (colour == null) return null;
-        int width = 300, height = 440;
+        int width = logo ? 600 : 300, height = logo ? 100 : 440;
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         int[] pixels = new int[width * height];
         Arrays.fill(pixels, colour);
@@ -490,6 +497,11 @@ public final class ShopApiServer {
             throw new IllegalStateException(e);
         }
         return png.toByteArray();
+    }
+
+    /** The plain colour of the n-th logo of a list (banks, cargo companies): mid-tone hues far apart, which show on white. */
+    static int logoColour(int n, float firstHue) {
+        return java.awt.Color.HSBtoRGB((firstHue + n * 0.618034f) % 1f, 0.65f, 0.7f);
     }
 
     static Map<String, String> query(String raw) {

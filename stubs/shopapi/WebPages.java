@@ -11,12 +11,14 @@ import java.util.Map;
 
 public final class WebPages implements ShopApiServer.Part {
 
-    /** A content page of the site (delivery, returns, ...), at pages/SLUG. */
+    /** A content page of the site (delivery, returns, ...), at pages/SLUG (and content/SLUG). */
     public record ContentPage(String title, String text) {}
 
     /** The content pages by slug; a test may add its own. */
     public final Map<String, ContentPage> contentPages = new LinkedHashMap<>(Map.of(
-            "delivery", new ContentPage("Delivery and returns", "Orders arrive in 2 to 4 working days. Returns are free within 30 days.")));
+            "delivery", new ContentPage("Delivery and returns", "Orders arrive in 2 to 4 working days. Returns are free within 30 days."),
+            "buyuk-ebatli-iade-kosullari-ve-sureci", new ContentPage("Büyük Ebatlı Ürün İade Koşulları ve Süreci",
+                    "Büyük ebatlı ürünlerinizi adresinizden mağazamız teslim alır; iade 14 gün içinde yapılabilir.")));
 
     private final ShopApiServer server;
 
@@ -59,9 +61,10 @@ public final class WebPages implements ShopApiServer.Part {
         return null;
     }
 
-    /** The content page a site path (pages/SLUG) names, or null. */
+    /** The content page a site path (pages/SLUG or content/SLUG) names, or null. */
     ContentPage contentPage(String path) {
-        return path.startsWith("pages/") ? contentPages.get(path.substring("pages/".length())) : null;
+        String slug = path.replaceFirst("^(pages|content)/", "");
+        return slug.equals(path) ? null : contentPages.get(slug);
     }
 
     /** The address of a site path on this server. */

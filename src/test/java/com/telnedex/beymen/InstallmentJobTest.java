@@ -3,6 +3,10 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 
@@ -16,7 +20,8 @@ import shopapi.Catalogue;
 
 /**
  * Job 13 from the launcher: the installment options of two products from their detail: the banks' table the
- * stand-in computes from its rates for the coat's price (each count's total and monthly payment), and for a
+ * stand-in computes from its rates for the coat's price (each count's total and monthly payment, under the
+ * bank's logo), and for a
  * product under the installment minimum the warning the detail hands over, with no table asked for. Records
  * under target/job-runs/13-installments/.
  */
@@ -24,6 +29,14 @@ import shopapi.Catalogue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class InstallmentJobTest {
+
+    /** The images without an id (the banks' logos; the back arrow has one) that hold a picture and are drawn above zero size. */
+    static int logosDrawn(View v) {
+        if (v instanceof ImageView image) return image.getId() == View.NO_ID && image.getDrawable() != null && image.getHeight() > 0 && image.isShown() ? 1 : 0;
+        int n = 0;
+        if (v instanceof ViewGroup group) for (int i = 0; i < group.getChildCount(); i++) n += logosDrawn(group.getChildAt(i));
+        return n;
+    }
 
     @Test
     public void installmentTableForThePriceAndTheWarningUnderTheMinimum() throws Exception {
@@ -56,6 +69,10 @@ public class InstallmentJobTest {
             assertTrue(table, table.indexOf("6.478,70 TL") > table.indexOf("754,80 TL") && table.contains("2.159,57 TL"));
             assertFalse("no warning beside the table: " + table, table.contains("altındaki"));
             assertTrue(run.served("mbCheckout/InstallmentInfo?price=6290.0&maxInstallmentCount=9"));
+            // Each bank's table under its logo: the stand-in's plain image in the bank's colour, drawn.
+            run.waitForCall("images/bonus.png -> 200");
+            run.waitForCall("images/world.png -> 200");
+            run.waitFor("the two banks' logos drawn", () -> logosDrawn(run.current().getWindow().getDecorView()) == 2);
             run.record();
         } finally {
             run.stop();

@@ -3,6 +3,11 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.telnedex.beymen.v2.presentation.utils.webview.ComposeWebViewActivity;
 
 import java.util.List;
 
@@ -12,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import shopapi.Catalogue;
 import shopapi.Checkout;
 import shopapi.Customers;
 import shopapi.EasyReturns;
@@ -19,7 +25,7 @@ import shopapi.Orders;
 
 /**
  * Job 36, the return of large items the shop collects itself: for an order the server marks so, the return
- * goes on to LargeProductReturnScreen; sending it without an address shows the code's message; with the
+ * goes on to LargeProductReturnScreen (its conditions page opened from it); sending it without an address shows the code's message; with the
  * customer's address chosen the return is sent and the server holds it with that address and no cargo
  * company. Records under target/job-runs/36-large-product-return/.
  */
@@ -33,6 +39,9 @@ public class LargeProductReturnJobTest {
         Orders.Order[] o = new Orders.Order[1];
         Checkout.Address[] work = new Checkout.Address[1];
         JobRun run = JobRun.start("36-large-product-return", s -> {
+            // the large items as the catalogue holds them (the return's lines show their colour)
+            s.catalogue().products.add(new Catalogue.Product(601, "H-ARMCHAIR-11", "Casa Mira", "Velvet Armchair", "home", "Green", 0xFF3C6E47, 24500.0, null));
+            s.catalogue().products.add(new Catalogue.Product(602, "H-TABLE-12", "Casa Mira", "Oak Side Table", "home", "Oak", 0xFFB08850, 7800.0, null));
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
                     new Orders.Line(601, 60101, "Casa Mira", "Velvet Armchair", "STD", 1, 24500.0),
@@ -61,6 +70,16 @@ public class LargeProductReturnJobTest {
             run.tap("Oak Side Table"); // the damaged table left out
             run.tap("1 ÜRÜN İLE DEVAM ET");
 
+            run.waitForText(run.app().getString(R.string.alternative_type_address));
+            // The conditions of large-item returns: the site's content page (the deep-link service resolves its link) in the app's web view.
+            run.tap("DETAYLI BİLGİ");
+            ComposeWebViewActivity conditions = run.current(ComposeWebViewActivity.class);
+            String page = run.server().webPages().address("content/buyuk-ebatli-iade-kosullari-ve-sureci");
+            run.waitFor("the conditions page loaded", () -> {
+                WebView web = WebPagesJobTest.find(conditions.getWindow().getDecorView(), WebView.class);
+                return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().startsWith(page);
+            });
+            run.back();
             run.waitForText(run.app().getString(R.string.alternative_type_address));
             String upper = run.app().getString(R.string.returnable_products).toUpperCase(new java.util.Locale("tr"));
             run.tap(upper);
