@@ -303,8 +303,18 @@ public final class Orders implements ShopApiServer.Part {
         m.put("GroupedOrderItems", items.isEmpty() ? List.of() : List.of(group(o, o.status, items)));
         m.put("GroupedCancelledOrderItems", cancelled.isEmpty() ? List.of() : List.of(group(o, "Cancelled", cancelled)));
         m.put("GroupedReturnedOrderItems", returned.isEmpty() ? List.of() : List.of(group(o, "Returned", returned)));
-        if (o.cardLastDigits != null)
-            m.put("PaymentInfoList", List.of(Map.of("CardNo", "**** " + o.cardLastDigits, "TotalPrice", o.total, "Installment", o.installments)));
+        if (o.cardLastDigits != null || o.paymentMethod != null) {
+            // the order detail's keys (CardNo, TotalPrice, Installment) and the order-complete screen's (PaymentInfo)
+            Map<String, Object> payment = new LinkedHashMap<>();
+            if (o.cardLastDigits != null) payment.put("CardNo", "**** " + o.cardLastDigits);
+            payment.put("TotalPrice", o.total);
+            payment.put("Installment", o.installments);
+            payment.put("PaymentMethodCode", o.paymentMethod);
+            if (o.cardLastDigits != null) payment.put("AccountNumber", "****" + o.cardLastDigits);
+            payment.put("InstallmentCount", o.installments);
+            payment.put("Amount", o.total);
+            m.put("PaymentInfoList", List.of(payment));
+        }
         m.put("TotalAmount", o.total);
         m.put("ItemsPrice1Total", subTotal);
         m.put("TotalDiscount", subTotal - o.total);

@@ -118,6 +118,8 @@ public class CheckoutPaymentJobTest {
             assertEquals(2, order.lines.size());
             assertEquals("Atatürk Bulvarı 5", order.shipping.text());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
+            // The payment information: the order's amount, the card and the installments.
+            run.scrollTo("10.870,00 TL sonu 0019 ile biten Kredi Kartınızdan 3 taksit olarak tahsil edilmiştir.");
             run.record();
         } finally {
             run.stop();

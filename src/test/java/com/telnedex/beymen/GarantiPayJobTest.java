@@ -84,6 +84,7 @@ public class GarantiPayJobTest {
             assertEquals("Moda Cad. 12", order.shipping.text());
             assertEquals(2, order.lines.size());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
+            run.scrollTo("10.870,00 TL Garanti Pay hesabınızdan tek çekim olarak tahsil edilmiştir.");   // the payment information
             run.record();
         } finally {
             run.stop();

@@ -122,6 +122,7 @@ public class MasterPassJobTest {
             assertEquals(3, order.installments);
             assertEquals("0019", order.cardLastDigits);
             assertEquals("masterpass", order.paymentMethod);
+            run.scrollTo("8.580,00 TL Masterpass ile 3 taksit olarak tahsil edilmiştir.");   // the payment information
             run.record();
         } finally {
             run.stop();

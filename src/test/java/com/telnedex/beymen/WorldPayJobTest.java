@@ -80,6 +80,8 @@ public class WorldPayJobTest {
             assertEquals("Moda Cad. 12", order.shipping.text());
             assertEquals(2, order.lines.size());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
+            // The payment information: the amount in one payment (the code names no account for this method).
+            run.scrollTo("10.870,00 TL  tek çekim olarak tahsil edilmiştir.");
             run.record();
         } finally {
             run.stop();
