@@ -331,6 +331,7 @@ public final class ProductDetails implements ShopApiServer.Part {
             m.put("newDiscountRate", (double) p.discountRate());
             m.put("newDiscountRateText", "%" + p.discountRate());
         }
+        m.put("secondPrice", 0.0);                     // no second (club) price
         m.put("showDefaultDiscountRate", p.salePrice() != null);
         m.put("image", server.imageBase() + p.code() + ".png");
         m.put("variant", "Beden");
@@ -398,6 +399,12 @@ public final class ProductDetails implements ShopApiServer.Part {
             list.add(m);
         }
         return list;
+    }
+
+    /** The colour of a bank's logo (its name, e.g. bonus.png), or null for another name. */
+    Integer logoColour(String name) {
+        for (int i = 0; i < banks.size(); i++) if (banks.get(i).name().equalsIgnoreCase(name)) return ShopApiServer.logoColour(i, 0.6f);
+        return null;
     }
 
     /** The banks' installment table (InstallmentOptionItem) for a price, up to maxCount installments. */
