@@ -295,7 +295,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         List<Variant> sizes = sizesFor(p);
         d.put("VariantTypeText", "Beden");
         d.put("SizeConstant", sizes.size() > 1 ? "Beden Seçiniz" : sizes.get(0).size());
-        d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase());
+        d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
         return d;
@@ -331,6 +331,7 @@ public final class ProductDetails implements ShopApiServer.Part {
             m.put("newDiscountRate", (double) p.discountRate());
             m.put("newDiscountRateText", "%" + p.discountRate());
         }
+        m.put("secondPrice", 0.0);                     // no second (club) price
         m.put("showDefaultDiscountRate", p.salePrice() != null);
         m.put("image", server.imageBase() + p.code() + ".png");
         m.put("variant", "Beden");
@@ -338,7 +339,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         m.put("sizes", sizes);
         m.put("isOutOfStock", !inStock);
         m.put("showBackInStockFeatureWhenStockOut", sizes.stream().anyMatch(s -> !(Boolean) s.get("inStock")));  // an alert can be asked for a size out of stock
-        m.put("ProductUrl", server.root() + "/p/" + p.code().toLowerCase());
+        m.put("ProductUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         return m;
     }
 
@@ -400,6 +401,12 @@ public final class ProductDetails implements ShopApiServer.Part {
         return list;
     }
 
+    /** The colour of a bank's logo (its name, e.g. bonus.png), or null for another name. */
+    Integer logoColour(String name) {
+        for (int i = 0; i < banks.size(); i++) if (banks.get(i).name().equalsIgnoreCase(name)) return ShopApiServer.logoColour(i, 0.6f);
+        return null;
+    }
+
     /** The banks' installment table (InstallmentOptionItem) for a price, up to maxCount installments. */
     List<Map<String, Object>> installments(double price, int maxCount) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -414,7 +421,7 @@ public final class ProductDetails implements ShopApiServer.Part {
                                 "Value", Catalogue.priceText(Math.round(total * 100 / e.getKey()) / 100.0).replace(" TL", "")));
                     });
             if (rows.isEmpty()) continue;
-            list.add(Map.of("CardName", b.name(), "Image", server.imageBase() + b.name().toLowerCase() + ".png", "ProductInstalmentDetails", rows));
+            list.add(Map.of("CardName", b.name(), "Image", server.imageBase() + b.name().toLowerCase(Locale.ROOT) + ".png", "ProductInstalmentDetails", rows));
         }
         return list;
     }

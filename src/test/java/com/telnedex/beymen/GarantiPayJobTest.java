@@ -37,7 +37,7 @@ import shopapi.Orders;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class GarantiPayJobTest {
 
     @Test
@@ -84,6 +84,7 @@ public class GarantiPayJobTest {
             assertEquals("Moda Cad. 12", order.shipping.text());
             assertEquals(2, order.lines.size());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
+            run.scrollTo("10.870,00 TL Garanti Pay hesabınızdan tek çekim olarak tahsil edilmiştir.");   // the payment information
             run.record();
         } finally {
             run.stop();

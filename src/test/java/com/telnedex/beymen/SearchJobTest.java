@@ -22,7 +22,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class SearchJobTest {
 
     /** The keyboard's search (enter) key on the search bar's field, as the soft keyboard sends it. */
@@ -52,6 +52,7 @@ public class SearchJobTest {
             run.waitForText("'wool' için en uygun sonuçlar");
             run.waitForText("\"Atelier North Wool Blend Coat\"");
             run.waitForText("\"Linen & Loom Wool Throw\"");
+            run.waitForText("2.890,00 TL");                 // the full-price throw's card shows its price
             run.waitForText("\"6.290,00 TL\"");                  // the reduced coat's sale price on its quick-search card
             run.record("08-search-suggestions");
             run.tapId(R.id.tvSearchShowAll);                   // "show all" under the suggestions

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Job 45: web and content pages, from the account's information centre. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class WebPagesJobTest {
 
     @Test
@@ -74,7 +74,7 @@ public class WebPagesJobTest {
         }
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
+    static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
