@@ -49,6 +49,7 @@ public class SearchHistoryJobTest {
             run.tapId(R.id.tvDeleteAllSearches);
             run.waitForCall("mbsearchlog/delete");
             assertTrue(run.server().search().history.isEmpty());
+            run.waitFor("the chips gone", () -> !run.screenText().contains("\"wool\""));
             run.record();
         } finally {
             run.stop();

@@ -389,10 +389,10 @@ class SearchObserver(
                     is OnLoading -> {}
                     is OnSuccess<*> -> {
                         fragment4.hideLoading()
-                        // A successful clear empties both local lists; the views bound to them are
-                        // not refreshed here.
+                        // A successful clear empties both local lists and the chips of the past searches.
                         fragment4.visibleSuggestions.clear()
                         fragment4.resultItems.clear()
+                        fragment4._binding.llOldSearches!!.removeAllViews()
                     }
                     is OnError<*> -> {}
                 }
