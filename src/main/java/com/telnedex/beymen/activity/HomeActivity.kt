@@ -405,14 +405,15 @@ class HomeActivity : Hilt_HomeActivity() {
         overlayView?.bringToFront()
 
         bottomNavigation.post {
-            // The overlay spans the full width but is only as tall as the bottom bar, as a
-            // top-anchored frame child. For example, a 56 dp bar at density 3 gives an overlay 168
+            // The overlay spans the full width but is only as tall as the bottom bar, laid at the
+            // frame's bottom over it. For example, a 56 dp bar at density 3 gives an overlay 168
             // px high.
             content.updateViewLayout(
                 overlayView,
                 FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    bottomNav.height
+                    bottomNav.height,
+                    Gravity.BOTTOM
                 )
             )
 
