@@ -10,7 +10,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.layout
+import androidx.compose.foundation.background
 import androidx.compose.ui.unit.TextUnit
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.theme.DividerColor
@@ -223,9 +228,20 @@ fun Text(
     textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style
 )
 
+/**
+ * A line `thickness` high across the width; where the caller gives it only a height above that (a divider between
+ * the items of a row), a line `thickness` wide of that height.
+ */
 @Composable
 fun Divider(modifier: Modifier = Modifier, color: Color = DividerColor, thickness: Dp = 1.dp) =
-    androidx.compose.material.Divider(modifier, color, thickness)
+    androidx.compose.foundation.layout.Box(modifier.layout { measurable, constraints ->
+        val line = thickness.roundToPx()
+        val vertical = constraints.hasFixedHeight && !constraints.hasFixedWidth && constraints.maxHeight > line
+        val width = if (vertical) line else if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth
+        val height = if (constraints.hasFixedHeight) constraints.maxHeight else line
+        val placeable = measurable.measure(Constraints.fixed(constraints.constrainWidth(width), constraints.constrainHeight(height)))
+        layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+    }.background(color))
 
 @Composable
 fun BeymenDivider(modifier: Modifier = Modifier, color: Color = DividerColor) = Divider(modifier, color)
