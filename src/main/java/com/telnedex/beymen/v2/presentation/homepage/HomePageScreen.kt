@@ -178,26 +178,29 @@ fun HomePageScreen(
         var approveChecked by remember(agreements) { mutableStateOf(false) }
         var showError by remember(agreements) { mutableStateOf(false) }
         val hasRequiredAgreement = agreements.agreements.any { it.isApprovalRequired }
+        // The component's parts are siblings laid out one under another: a Column holds them.
         Dialog(onDismissRequest = {}) {
-            AgreementsComponent(
-                response = agreements,
-                approveChecked = approveChecked,
-                showError = showError,
-                onToggleApprove = { approveChecked = it; showError = false },
-                onLinkClick = { uri, title -> NavigationHelper.openComposeWebView(context, uri, title) },
-                onApproveClick = {
-                    if (hasRequiredAgreement && !approveChecked) {
-                        showError = true
-                    } else {
+            Column(Modifier.background(Color.White)) {
+                AgreementsComponent(
+                    response = agreements,
+                    approveChecked = approveChecked,
+                    showError = showError,
+                    onToggleApprove = { approveChecked = it; showError = false },
+                    onLinkClick = { uri, title -> NavigationHelper.openComposeWebView(context, uri, title) },
+                    onApproveClick = {
+                        if (hasRequiredAgreement && !approveChecked) {
+                            showError = true
+                        } else {
+                            trackSession(context, true)
+                            viewModel.postAgreementList(true, System.getProperty("http.agent"))
+                        }
+                    },
+                    onRemindLaterClick = {
                         trackSession(context, true)
-                        viewModel.postAgreementList(true, System.getProperty("http.agent"))
+                        viewModel.dismissAgreements()
                     }
-                },
-                onRemindLaterClick = {
-                    trackSession(context, true)
-                    viewModel.dismissAgreements()
-                }
-            )
+                )
+            }
         }
     }
 }

@@ -6,7 +6,11 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -85,23 +89,26 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                 NavHost(navController, startDestination = "detail") {
                     composable("detail") {
                         Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
-                            EndlessProductImagesSection(
-                                state = rememberEndlessPagerState(),
-                                images = detail?.setProductImagesUrls() ?: arrayListOf(),
-                                model = detail,
-                                basketCount = uiState.basketCount,
-                                onOpenZoomGallery = { navController.navigate("zoom") },
-                                onShareClick = { share(detail?.shareUrl) },
-                                onShopToLookClick = { navController.navigate(ShopTheLookRoute(productIds = detail?.productCombineRelations)) },
-                                onBackClick = { finish() }
-                            )
+                            // The gallery and the price row (its weight) fill a height they are given: the scroll gives none.
+                            Box(Modifier.fillMaxWidth().aspectRatio(0.72f)) {
+                                EndlessProductImagesSection(
+                                    state = rememberEndlessPagerState(),
+                                    images = detail?.setProductImagesUrls() ?: arrayListOf(),
+                                    model = detail,
+                                    basketCount = uiState.basketCount,
+                                    onOpenZoomGallery = { navController.navigate("zoom") },
+                                    onShareClick = { share(detail?.shareUrl) },
+                                    onShopToLookClick = { navController.navigate(ShopTheLookRoute(productIds = detail?.productCombineRelations)) },
+                                    onBackClick = { finish() }
+                                )
+                            }
                             ProductDetailTitleAndInfoSection(
                                 modifier = Modifier.padding(16.dp),
                                 brandName = detail?.brandName,
                                 displayName = detail?.displayName
                             )
                             ProductDetailPricesSection(
-                                modifier = Modifier.padding(horizontal = 16.dp),
+                                modifier = Modifier.padding(horizontal = 16.dp).height(IntrinsicSize.Min),
                                 priceType = PriceTypeAndPropertiesManager.fromProductModel(detail?.toProductPriceTypeAndPropertiesModel()),
                                 brandName = detail?.brandName
                             )

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
@@ -185,7 +186,7 @@ fun selectReturnShipmentPreference(
                 Medium500Text(text = title, color = PrimaryTextColor, fontSize = 14.sp, lineHeight = 18.sp)
                 Regular400Text(text = description, color = SecondaryTextColor, fontSize = 12.sp, lineHeight = 16.sp)
             }
-            logoUrl?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.height(24.dp)) }
+            logoUrl?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.height(24.dp).widthIn(max = 80.dp)) }
         }
         if (isSelected) content()
     }

@@ -66,6 +66,7 @@ fun CreditAndDebitCardComponent(
             horizontalAlignment = Alignment.Start
         ) {
             AndroidView(
+                modifier = Modifier.fillMaxWidth(),
                 factory = { context ->
                     LayoutInflater.from(context)
                         .inflate(R.layout.fragment_credit_card_payment_jc, null, false).apply {
