@@ -185,7 +185,7 @@ fun BasketProductCard(
                         productImage.orEmpty(),
                         variantStockNotEnoughText,
                         topDeliveryInformation
-                    )
+                    ).invoke()
                 }
 
                 Spacer(modifier = Modifier.width(10.dp))
