@@ -55,7 +55,7 @@ fun ProductDetailTitleAndInfoSection(
             ),
             style = TextStyle(
                 fontSize = 18.sp,
-                letterSpacing = (-0.3).em,
+                letterSpacing = (-0.3).sp,
                 lineHeight = 18.sp,
             )
         )
@@ -71,7 +71,7 @@ fun ProductDetailTitleAndInfoSection(
             style = TextStyle(
                 color = textSecondaryColor,
                 fontSize = 16.sp,
-                letterSpacing = (-0.2).em,
+                letterSpacing = (-0.2).sp,
                 lineHeight = 24.sp,
             )
         )

@@ -288,7 +288,7 @@ fun PromotionBadge(
                     color = PromotionTitleColor,
                     fontSize = titleTextSize,
                     fontFamily = FontFamily(Font(R.font.ttnorms_medium)),
-                    letterSpacing = (-0.1).em
+                    letterSpacing = (-0.1).sp
                 )
             )
             append(title ?: "")
@@ -299,18 +299,18 @@ fun PromotionBadge(
                     color = PromotionPriceColor,
                     fontSize = priceTextSize,
                     fontFamily = createFontFamily(600, brandName.orEmpty(), 700),
-                    letterSpacing = (-0.2).em
+                    letterSpacing = (-0.2).sp
                 )
             )
             append(priceText ?: "")
             pop()
         }
-        // The Text-level letterSpacing of -0.2em applies only where a span does not set its own.
+        // The Text-level letterSpacing of -0.2sp applies only where a span does not set its own.
         // Both spans override it, so here it reaches only the separating space.
         androidx.compose.material.Text(
             text = annotatedString,
             modifier = Modifier.padding(horizontal = 5.dp, vertical = 3.dp),
-            letterSpacing = (-0.2).em,
+            letterSpacing = (-0.2).sp,
             textAlign = TextAlign.Start,
         )
     }
@@ -325,7 +325,7 @@ fun TopBadge(
         color = Color.White,
         fontSize = 12.sp,
         fontWeight = FontWeight(450),
-        letterSpacing = (-0.3).em,
+        letterSpacing = (-0.3).sp,
         lineHeight = 12.sp,
     ),
     color: Color = Color.Black.copy(alpha = 0.95f)
@@ -345,7 +345,7 @@ fun TopBadge(
                 color = Color.White,
                 fontWeight = FontWeight(450),
                 fontSize = 12.sp,
-                letterSpacing = (-0.3).em,
+                letterSpacing = (-0.3).sp,
                 lineHeight = 12.sp,
             ).merge(textStyle)
         )

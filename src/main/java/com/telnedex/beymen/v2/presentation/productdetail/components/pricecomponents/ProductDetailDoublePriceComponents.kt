@@ -102,7 +102,7 @@ private fun DoublePrice(
                     text = strikePriceText ?: "",
                     fontSize = 13.sp,
                     fontFamily = createFontFamily(500, brandName ?: "", 400),
-                    letterSpacing = (-0.3).em,
+                    letterSpacing = (-0.3).sp,
                     color = ColorStrikeGrey,
                     style = TextStyle(textDecoration = TextDecoration.LineThrough)
                 )
@@ -117,7 +117,7 @@ private fun DoublePrice(
                 DemiBold600Text(
                     text = actualPriceText ?: "", fontSize = priceFontSize,
                     fontFamily = createFontFamily(600, brandName ?: "", 700),
-                    letterSpacing = (-0.3).em
+                    letterSpacing = (-0.3).sp
                 )
             }
         }

@@ -40,7 +40,7 @@ fun ProductDetailOnePriceComponent(
             DemiBold600Text(
                 text = price ?: "",
                 fontSize = 17.sp,
-                letterSpacing = -(0.3).em,
+                letterSpacing = -(0.3).sp,
                 lineHeight = 15.sp,
                 fontFamily = createFontFamily(600, brandName ?: "", 700),
             )
@@ -96,7 +96,7 @@ fun ProductDetailOnePriceBottomSheetComponent(
             DemiBold600Text(
                 text = price ?: "",
                 fontSize = 15.sp,
-                letterSpacing = -(0.3).em,
+                letterSpacing = -(0.3).sp,
                 lineHeight = 15.sp,
                 fontFamily = createFontFamily(600, brandName ?: "", 700),
             )

@@ -87,7 +87,7 @@ fun ProductDetailTriplePriceComponent(
                     fontFamily = createFontFamily(
                         500, brandName ?: "", 400
                     ),
-                    letterSpacing = (-0.3).em,
+                    letterSpacing = (-0.3).sp,
                     color = ColorStrikeGrey,
                     style = TextStyle(textDecoration = TextDecoration.LineThrough)
                 )
@@ -99,7 +99,7 @@ fun ProductDetailTriplePriceComponent(
                     fontFamily = createFontFamily(
                         450, brandName ?: "", 400
                     ),
-                    letterSpacing = (-0.3).em,
+                    letterSpacing = (-0.3).sp,
                     color = ColorNewsletterGrey,
                     textDecoration = TextDecoration.LineThrough
                 )
@@ -131,7 +131,7 @@ fun ProductDetailTriplePriceComponent(
                 DemiBold600Text(
                     text = secondPriceText ?: "", fontSize = 17.sp, fontFamily = createFontFamily(
                         600, brandName ?: "", 700
-                    ), letterSpacing = (-0.3).em
+                    ), letterSpacing = (-0.3).sp
                 )
             }
         }
@@ -229,7 +229,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                     fontFamily = createFontFamily(
                         500, brandName ?: "", 400
                     ),
-                    letterSpacing = (-0.3).em,
+                    letterSpacing = (-0.3).sp,
                     color = ColorStrikeGrey,
                     style = TextStyle(textDecoration = TextDecoration.LineThrough)
                 )
@@ -242,7 +242,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                     fontFamily = createFontFamily(
                         450, brandName ?: "", 400
                     ),
-                    letterSpacing = (-0.5).em,
+                    letterSpacing = (-0.5).sp,
                     color = ColorNewsletterGrey,
                     textDecoration = TextDecoration.LineThrough
                 )
@@ -279,7 +279,7 @@ fun ProductDetailTriplePriceBottomSheetComponent(
                 DemiBold600Text(
                     text = secondPriceText ?: "", fontSize = 15.sp, fontFamily = createFontFamily(
                         600, brandName ?: "", 700
-                    ), letterSpacing = (-0.3).em
+                    ), letterSpacing = (-0.3).sp
                 )
             }
         }
