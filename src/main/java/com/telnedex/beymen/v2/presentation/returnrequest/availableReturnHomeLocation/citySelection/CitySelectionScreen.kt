@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -87,7 +88,7 @@ fun CitySelectionScreen(
                 // column spacing.
                 Box(
                     modifier = Modifier
-                        .fillMaxSize(1f)
+                        .fillMaxWidth(1f)
                         .padding(top = 8.dp)
                         .background(Color.White, RectangleShape),
                     contentAlignment = Alignment.TopStart
