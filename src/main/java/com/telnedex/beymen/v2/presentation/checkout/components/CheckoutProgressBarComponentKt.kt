@@ -42,6 +42,7 @@ internal fun CheckoutProgressBarComponent(steps: CheckoutProgressBarSteps = Chec
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(23.dp, Alignment.CenterHorizontally)) {
         Column(
+            modifier = Modifier.weight(1f, fill = false),
             verticalArrangement = Arrangement.spacedBy(2.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -71,6 +72,7 @@ internal fun CheckoutProgressBarComponent(steps: CheckoutProgressBarSteps = Chec
         )
 
         Column(
+            modifier = Modifier.weight(1f, fill = false),
             verticalArrangement = Arrangement.spacedBy(2.dp),
             horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -108,6 +110,7 @@ internal fun CheckoutProgressBarComponent(steps: CheckoutProgressBarSteps = Chec
         )
 
         Column(
+            modifier = Modifier.weight(1f, fill = false),
             verticalArrangement = Arrangement.spacedBy(2.dp),
             horizontalAlignment = Alignment.CenterHorizontally
                     ) {
