@@ -34,6 +34,7 @@ public class AddressBookJobTest {
         JobRun run = JobRun.start("33-address-book", s -> ayse[0] = s.customers().add("ayse@example.com", "Secret-123", "Ayse", "Yilmaz", "5321234567"));
         try {
             run.signIn("ayse@example.com", "Secret-123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapLabelled("Hesap Ayarlarım");
             run.tap(run.app().getString(R.string.address_information));
             run.waitForText(run.app().getString(R.string.text_empty_address));

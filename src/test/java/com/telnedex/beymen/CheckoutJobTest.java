@@ -69,6 +69,7 @@ public class CheckoutJobTest {
     /** Signed in as that customer with her basket's lines, its buy button: CheckoutActivity's delivery screen. */
     static void toCheckout(JobRun run) {
         run.signIn("ayse@example.com", "Secret123");
+        run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
         run.tap("Sepet");
         run.waitForText("Wool Blend Coat");
         run.tap(run.app().getString(R.string.cart_buy));

@@ -40,6 +40,7 @@ public class CommunicationPreferencesJobTest {
         });
         try {
             run.signIn("ayse@example.com", "Secret-123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tap("Ana Sayfa");
             run.waitForText("Our agreements have been updated");
             run.waitForText("Commercial Electronic Message Consent");

@@ -37,6 +37,7 @@ public class ContactChangeOtpJobTest {
             String mailField = run.app().getString(R.string.customer_verification_email_desc);
             String phoneField = run.app().getString(R.string.customer_verification_phone_desc);
             run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapLabelled("Hesap Ayarlarım");
             run.tap(run.app().getString(R.string.membership_information));
 

@@ -163,6 +163,7 @@ public class ContactlessPaymentJobTest {
             // own HTTPS domain, which can't be had here, so its status check fails and the code's fallback
             // (no Masterpass account) opens the Masterpass payment screen.
             run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tap(payWithQr);
             run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
             run.tapId(R.id.rlInTheStore);

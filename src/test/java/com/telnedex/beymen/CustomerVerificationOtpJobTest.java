@@ -47,6 +47,7 @@ public class CustomerVerificationOtpJobTest {
             String validate = run.app().getString(R.string.otp_validate_btn);
             String phoneField = run.app().getString(R.string.customer_verification_phone_desc);
             run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapLabelled("Hesap Ayarlarım");
             run.tap(run.app().getString(R.string.communication_preferences));
             run.waitForCall("customer/permission");

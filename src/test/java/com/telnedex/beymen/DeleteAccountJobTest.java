@@ -27,6 +27,7 @@ public class DeleteAccountJobTest {
         JobRun run = JobRun.start("38-delete-account", s -> ayse[0] = s.customers().add("ayse@example.com", "Secret-123", "Ayse", "Yilmaz", "5321234567"));
         try {
             run.signIn("ayse@example.com", "Secret-123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapLabelled("Hesap Ayarlarım");
             run.tap(run.app().getString(R.string.new_delete_account));
             run.tap(run.app().getString(R.string.read_delete_account));

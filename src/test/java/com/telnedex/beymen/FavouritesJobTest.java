@@ -94,6 +94,7 @@ public class FavouritesJobTest {
 
             // Signed in: the guest's coat is merged into the customer's list at the server.
             run.signIn("ayse@example.com", "Secret-123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             int ayse = run.server().customers().byEmail("ayse@example.com").id;
             run.waitFor("the guest's list merged", () -> run.server().favourites().of(ayse).size() == 1);
             run.waitFor("the device's list dropped once merged", () -> guestFavourites().isEmpty());

@@ -38,6 +38,7 @@ public class InboxJobTest {
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             String key = run.server().customers().byEmail("ayse@example.com").id + "";
             run.waitForCall("telnenix/inbox?contactKey=" + key); // the account page's own look at the inbox (the bell's dot)
             run.idle();

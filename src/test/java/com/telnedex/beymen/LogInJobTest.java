@@ -53,6 +53,7 @@ public class LogInJobTest {
 
             // The right password: the account tab shows the customer, and later calls carry the session.
             run.signIn("mehmet@example.com", "Other456");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             assertEquals(List.of("mehmet@example.com"), run.server().customers().signedIn());
             assertTrue(run.server().served().stream().anyMatch(c -> c.contains("GetAllUserInfo") && c.endsWith("-> 200 [mehmet@example.com]")));
 

@@ -46,6 +46,7 @@ public class OrdersJobTest {
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapCaptioned(run.app().getString(R.string.orders_title));
             run.waitForText(o[1].code);
             String list = run.screenText();

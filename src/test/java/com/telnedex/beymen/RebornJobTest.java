@@ -73,6 +73,7 @@ public class RebornJobTest {
             run.tapId(R.id.navigation_profile);
             run.waitForText(run.app().getString(R.string.text_signup_or_login));
             run.signIn("ayse@example.com", "Secret-123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tap(run.app().getString(R.string.reborn_menu_title));
 
             // my applications: the two the server holds, the newest first; one's detail and its agreement

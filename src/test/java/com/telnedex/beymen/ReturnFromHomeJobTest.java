@@ -54,6 +54,7 @@ public class ReturnFromHomeJobTest {
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapCaptioned(run.app().getString(R.string.orders_title));
             run.tap(o[0].code);
             run.waitForText("Cashmere Knit Sweater");

@@ -29,6 +29,7 @@ public class SearchHistoryJobTest {
         JobRun run = JobRun.start("08-search-history", s -> s.customers().add("ayse@example.com", "Secret-123", "Ayse", "Yilmaz", "5321234567"));
         try {
             run.signIn("ayse@example.com", "Secret-123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tap("Ana Sayfa");
             run.tap("Remind me later");                        // home's agreements pop-up for the new customer
             for (String word : List.of("wool", "vase")) {                // each searched through "show all"

@@ -28,6 +28,7 @@ public class SessionExpiryJobTest {
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.server().customers().expire("ayse@example.com");
             // The next call of the account page is answered with code 4001: the stored user goes, log-in opens.
             run.tap(run.app().getString(R.string.home_title));

@@ -30,6 +30,7 @@ public class SignedInPasswordJobTest {
         });
         try {
             run.signIn("mehmet@example.com", "Other456");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapCaptioned("Hesap Ayarlarım");
             run.tap(run.app().getString(R.string.new_change_password));
             run.current(SignedUserChangePasswordActivity.class);
