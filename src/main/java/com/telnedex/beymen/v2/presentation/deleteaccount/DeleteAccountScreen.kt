@@ -2,6 +2,8 @@ package com.telnedex.beymen.v2.presentation.deleteaccount
 
 import android.widget.Toast
 import androidx.compose.foundation.background
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -46,7 +48,8 @@ fun DeleteAccountScreen(
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
-    Column(Modifier.fillMaxSize().background(Color.White)) {
+    // Scrolls: the description's column fills the height, its divider and button come after it.
+    Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
