@@ -52,7 +52,9 @@ fun CustomInputField(
                 text = it.take(maxCharacterLimitNum)
                 onValueChange(text)
             },
+            // At most the height the label and the counter row leave: minLines can ask for more than the screen.
             modifier = Modifier
+                .weight(1f, fill = false)
                 .fillMaxWidth()
                 .semantics { accessibilityText?.let { contentDescription = it } },
             placeholder = { Regular400Text(hint, color = SecondaryTextColor, fontSize = 14.sp) },
