@@ -8,6 +8,7 @@ import android.util.ArrayMap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -469,7 +470,7 @@ fun PaymentOptionsScreen(
                     // The indicator and tab closures write to selectedTabIndexState, which drives
                     // both this content and the paymentMethod chosen above.
                     TabRow(selectedTabIndex = selectedTabIndex,
-                        modifier = Modifier.size(54.dp),
+                        modifier = Modifier.height(54.dp),
                         backgroundColor = Color.White,
                         indicator = { PaymentOptionsScreenPaymentOptionsScreenClosure9x1x2(selectedTabIndexState).invoke(it) },
                         tabs = { PaymentOptionsScreenPaymentOptionsScreenClosure9x1x3(selectedTabIndexState).invoke() }
