@@ -333,10 +333,10 @@ fun ReceiveDeliveryAddressSheet(
                             }
                         )
                     }
-                    // The 62dp tail keeps the last card from sitting permanently under the button
-                    // column, which overlays the list at the bottom.
+                    // The tail, as tall as the button column (16dp above two 53dp buttons 16dp apart),
+                    // keeps the last card from sitting permanently under it: it overlays the list at the bottom.
                     item {
-                        Spacer(modifier = Modifier.height(62.dp))
+                        Spacer(modifier = Modifier.height(138.dp))
                     }
                 }
 
