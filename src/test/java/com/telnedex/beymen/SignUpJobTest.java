@@ -77,6 +77,7 @@ public class SignUpJobTest {
             run.waitFor("signed in as the new customer", () -> run.server().customers().signedIn().contains("zeynep@example.com"));
             run.current(com.telnedex.beymen.activity.HomeActivity.class);
             run.tap(run.app().getString(R.string.profile_title));
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.waitForText("Zeynep Kaya");
             assertTrue(run.server().customers().byEmail("zeynep@example.com").emailVerified);
             assertEquals("Parola2024", run.server().customers().byEmail("zeynep@example.com").password);
