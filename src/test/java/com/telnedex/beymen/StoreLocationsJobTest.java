@@ -47,6 +47,7 @@ public class StoreLocationsJobTest {
             RecyclerView rows = list.findViewById(R.id.rvStores);
             run.waitFor("the stand-in's three stores listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
             run.waitForText("Alsancak Store");
+            run.waitForText("9,1 km");                   // Istinye Park's distance from the phone's position
             run.record();
 
             run.tap("Istinye Park Store");

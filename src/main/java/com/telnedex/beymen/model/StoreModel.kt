@@ -36,10 +36,10 @@ data class StoreModel(
     var stockInfo: String? = null,
     var checkDistance: Boolean? = null,
     var isSelected: Boolean? = false,
-    val distanceFormatted: String =
+) : Parcelable {
+    val distanceFormatted: String get() =
         if (distance!=null && distance!! >= 0) {
-            // distanceFormatted is computed once at construction from the constructor's distance;
-            // assigning distance later does not update it. Example: 1534.0 gives "1.5 km", 850.0
+            // Example: 1534.0 gives "1.5 km", 850.0
             // gives "850.0 m", and null or negative gives "". Exactly 1000 stays in metres.
             if (distance!! > 1000) {
                 "${
@@ -57,8 +57,7 @@ data class StoreModel(
         } else {
             ""
         }
-    ,
-) : Parcelable {
+
     // Parses a "lat,lng" coordinate string (degree sign and N/S/E/W letters stripped) into storeLocation.
     val location: Location?
         get() {
