@@ -49,6 +49,7 @@ public class ProductListJobTest {
             // Four to a page: the list's end is in view, so the second page follows and is added below the first.
             run.waitForCall("mbproduct/list?sayfa=2");
             run.waitForText("(5 / 5 Ürün)");
+            run.waitForText("\"Women\"");                // the banner's title over the list
             // (the stand-in's recommended order: reduced first; the second page's Silk Scarf comes after these)
             assertEquals(List.of("Wool Blend Coat", "Leather Shoulder Bag", "Ankle Boots", "Cashmere Knit Sweater"),
                     shownProducts(run, products).subList(0, 4));

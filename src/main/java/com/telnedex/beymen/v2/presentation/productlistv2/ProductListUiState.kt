@@ -41,6 +41,7 @@ data class ProductListUiState(
     val customFilters: CustomFilterModel? = null,
     val subCategory: List<com.telnedex.beymen.model.responses.productListResponse.SubCategory> = emptyList(),
     val title: String = "",
+    val category: String = "",
     val screenName: String = "",
     val subTitle: String? = null,
     val sliderList: List<List<ContentItemModel?>?> = emptyList(),

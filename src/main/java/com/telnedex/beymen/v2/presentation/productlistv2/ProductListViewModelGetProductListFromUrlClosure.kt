@@ -58,7 +58,7 @@ internal class ProductListViewModelGetProductListFromUrlClosure(
                             subCategory = if (response?.subCategoryList.isNullOrEmpty().not()) response?.subCategoryList!!.filterNotNull()
                             else state.subCategory,
                             selectedSubCategoryId = state.selectedSubCategoryId ?: viewModel.categoryId ?: initialCategoryId,
-                            title = viewModel.searchKey ?: "",
+                            category = viewModel.searchKey ?: "",
                             subTitle = "(${response?.productList?.size} / ${response?.totalItemCount ?: 0} Ürün)",
                             sliderList = if(viewModel.uiStateFlow.value.currentPage<=1)response?.sliderList?.filterNotNull().toGroupedContentItemList()
                             else state.sliderList,

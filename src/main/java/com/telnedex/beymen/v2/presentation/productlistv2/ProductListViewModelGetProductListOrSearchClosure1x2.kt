@@ -55,7 +55,7 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                             filters = availableFilters ?: emptyList(),
                             customFilters = resp.customFilters,
                             subCategory = if (resp.subCategoryList.isNullOrEmpty().not()) resp.subCategoryList?.filterNotNull() ?: emptyList() else state.subCategory,
-                            title = viewModel.searchKey ?: "",
+                            category = viewModel.searchKey ?: "",
                             selectedSubCategoryId = state.selectedSubCategoryId ?: viewModel.categoryId ?: initialCategoryId,
                             totalPages = resp.totalPageCount ?: 0,
                             shareLink = resp.shareLink,
