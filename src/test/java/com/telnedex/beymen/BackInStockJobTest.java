@@ -71,9 +71,7 @@ public class BackInStockJobTest {
                 assertTrue(run.server().preferences().permission(ayse[0], type));
 
             run.tap(run.app().getString(R.string.continue_shopping));
-            // The sheet shown again over it after the code, and the quick view under it, closed with back.
-            for (int i = 0; i < 4 && !JobRun.dialogsOf(run.current()).isBlank(); i++) run.back();
-            assertTrue(JobRun.dialogsOf(run.current()).isBlank());
+            run.waitFor("the one success sheet closed by its button", () -> JobRun.dialogsOf(run.current()).isBlank());
             run.tapIconBeside("Cashmere Knit Sweater");       // a second product: permissions given, phone verified
             run.waitForText("\"L\"");
             run.tap("L");

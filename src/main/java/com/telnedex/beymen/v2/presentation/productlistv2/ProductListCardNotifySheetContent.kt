@@ -27,6 +27,7 @@ internal class ProductListCardNotifySheetContent(
         // composition.
         NotifyWhenStockArrivesSheet(
             sendBigDataEvent = ProductListCardNotifyTrackingHandler(viewModel),
+            isMultiple = true,
             context = context,
             shareUrl = viewModel.uiStateFlow.value.shareLink,
             variantId = myselectedProductSize.get()?.variantId,

@@ -121,17 +121,21 @@ fun NotifyWhenStockArrivesSheet(
             // The current sheet is dismissed before a new one is shown, so the success content
             // replaces the sheet instead of stacking on top of it.
             ComposableDialogManager.dismiss()
-            ComposableDialogManager.show(
-                context = context,
-                content = {
-                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        sendBigDataEvent(shareUrl, productId, variantId)
-                        SuccessComponent(
-                            productId, productImage, isMultiple, brandName, displayName, attributes, quantity,
-                            priceType, topDeliveryInformation, twentyFourCargoInformation
-                        )
-                    }
+            val success: @Composable () -> Unit = {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    sendBigDataEvent(shareUrl, productId, variantId)
+                    SuccessComponent(
+                        productId, productImage, isMultiple, brandName, displayName, attributes, quantity,
+                        priceType, topDeliveryInformation, twentyFourCargoInformation
+                    )
                 }
+            }
+            // A sheet of the multiple-dialog manager is hidden under the success sheet rather than dismissed (its
+            // view model is still sending the preferences), and the success button's dismissAll closes both.
+            if (isMultiple) MultipleComposeDialogManager.show(context, content = success)
+            else ComposableDialogManager.show(
+                context = context,
+                content = success
             )
         } else {
             // A sheet opened through the multiple-dialog manager must be closed through that
