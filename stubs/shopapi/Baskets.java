@@ -144,6 +144,9 @@ public final class Baskets implements ShopApiServer.Part {
                     if (p == null || quantity < 1) return envelope(false, "Ürün bulunamadı.", null);
                     int variant = Integer.parseInt(r.query().get("variantID"));
                     b.add(p.id(), variant, size(variant), quantity);
+                    // A product put in the basket leaves the customer's favourites (the app's favourites take its card off).
+                    Customers.Customer customer = server.customers().customerOf(r);
+                    if (customer != null) server.favourites().of(customer.id).removeIf(f -> f.productId() == p.id());
                     return envelope(true, "Ürün sepetinize eklendi.", cartGuid(b));
                 }
                 case "mborder/updatecard": {

@@ -23,7 +23,8 @@ import java.util.List;
  * the favourites tab lists the two (their details from mbfavorite/GuestFavoriteProductDetail) and one is removed
  * with its "Sil" (record 19-favourites-guest). Then signed in: the guest's coat is merged into the customer's list
  * at the server, the sweater and the bag are added through the quick view's heart (the storefront's favorite
- * call), the favourites tab lists the three from mbfavorite/list and "Sil" removes the bag at the server.
+ * call), the favourites tab lists the three from mbfavorite/list, "Sil" removes the bag at the server and the
+ * sweater's "SEPETE EKLE" moves it to the basket, out of the server's favourites too.
  * Records under target/job-runs/19-favourites/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,7 @@ public class FavouritesJobTest {
             run.waitFor("the sweater gone", () -> !run.screenText().contains("Cashmere Knit Sweater"));
             assertEquals(List.of("501/50102"), guestFavourites());
             run.waitForText("Wool Blend Coat");
+            assertFalse(run.screenText(), run.served("mbfavorite/list") || run.screenText().contains("Lütfen giriş yapınız."));
             run.record("19-favourites-guest");
 
             // Signed in: the guest's coat is merged into the customer's list at the server.
@@ -125,6 +127,9 @@ public class FavouritesJobTest {
             run.waitFor("the bag removed at the server", () -> run.server().favourites().of(ayse).size() == 2);
             assertEquals(List.of("502/50201", "501/50102"), held(run, ayse));
             run.waitFor("the bag gone", () -> !run.screenText().contains("Leather Shoulder Bag"));
+            run.tap("SEPETE EKLE");                      // the sweater's: into the basket, off the list and the server's list
+            run.waitFor("the sweater moved to the basket", () -> held(run, ayse).equals(List.of("501/50102"))
+                    && !run.screenText().contains("Cashmere Knit Sweater"));
             run.record();
         } finally {
             run.stop();

@@ -89,6 +89,8 @@ class FavouritesViewModel @Inject constructor(
     }
 
     fun fetchNextFavourites() {
+        // A guest's list comes whole from the device's own store (loadFavourites): only a signed-in list has more pages.
+        if (BeymenApplication.getClientPreferences().getUser() == null) return
         viewModelScope.launch(block = FavouritesViewModelFetchNextFavouritesClosure(this))
     }
 
