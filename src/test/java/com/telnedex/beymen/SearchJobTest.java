@@ -47,6 +47,7 @@ public class SearchJobTest {
             run.waitForText("\"'zzz'\"");                       // tvProductNotFound
             run.waitForCall("mbquicksearch");
             run.record("08-search-not-found");
+            assertTrue("no home logo under the search title", !run.current().findViewById(R.id.mainLogo).isShown());
 
             run.type("search_bar_text", "wool");
             run.waitForText("'wool' için en uygun sonuçlar");

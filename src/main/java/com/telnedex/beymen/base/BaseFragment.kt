@@ -69,7 +69,6 @@ abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment(
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as HomeActivity).mainLogo.visibility = View.VISIBLE
         // Records this fragment's simple class name as the host's current tag before subclass
         // setup runs.
         homeActivityLazy.value.currentTag = tagLazy.value
