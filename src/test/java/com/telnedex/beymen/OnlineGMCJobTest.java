@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -51,6 +52,7 @@ public class OnlineGMCJobTest {
             run.current(OnlineGMCActivity.class);
             run.waitForCall("mbcartshare/getsharedlist?id=NOSUCH");
             run.waitFor("the server's message", () -> "Paylaşılan ürün listesi bulunamadı.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertFalse("no button over an unknown list", run.current().findViewById(R.id.btnAddProductsToCart).isShown());
             run.back();
 
             run.launch(view(CartShares.link("GMC7")));

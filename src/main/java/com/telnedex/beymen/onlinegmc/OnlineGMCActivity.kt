@@ -52,7 +52,7 @@ class OnlineGMCActivity : BaseActivity() {
         showLoading()
         binding.resultToolbar.ivToolbarBack.visibility = View.VISIBLE
         binding.resultToolbar.textTitleActivity.visibility = View.VISIBLE
-        binding.resultToolbar.textTitleActivity.text = "Larkspur Danışmanım"
+        binding.resultToolbar.textTitleActivity.text = "Beymen Danışmanım"
         binding.resultToolbar.ivToolbarBack.setOnClickListener {
             onBackPressed()
         }
