@@ -56,6 +56,7 @@ public class PasswordJobTest {
             run.type("etPasswordAgain", "Yeni13");
             run.tapId(R.id.btnChangePassword);
             run.waitForText(run.app().getString(R.string.please_check_password));
+            run.record("31-forced-password-change-form");
             run.type("etPassword", "Yeni1");
             run.type("etPasswordAgain", "Yeni1");
             run.tapId(R.id.btnChangePassword);
