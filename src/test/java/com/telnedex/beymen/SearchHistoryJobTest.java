@@ -51,6 +51,7 @@ public class SearchHistoryJobTest {
             run.waitForCall("mbsearchlog/delete");
             assertTrue(run.server().search().history.isEmpty());
             run.waitFor("the chips gone", () -> !run.screenText().contains("\"wool\""));
+            assertEquals(View.GONE, run.current().findViewById(R.id.llOldSearchContainer).getVisibility());  // with its header
             run.record();
         } finally {
             run.stop();

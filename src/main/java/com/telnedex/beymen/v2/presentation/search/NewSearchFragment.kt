@@ -238,11 +238,11 @@ class NewSearchFragment : BaseFragment(), IOnBackPressed {
 
         _binding.tvDeleteAllSearches.setOnClickListener(SearchClickListener(this, 3))
 
-        // Nothing changes while the selected tab position is 8. An empty query shows old searches;
-        // any other query shows the search container.
+        // Nothing changes while the selected tab position is 8. An empty query shows old searches
+        // (when there are any); any other query shows the search container.
         _binding.floatingSearchView.setOnSuggestionsListHeightChanged { _ ->
              if(selectedTabPosition.get() != 8) {
-                 if (currentQuery.isEmpty()) _binding.llOldSearchContainer.visibility = View.VISIBLE
+                 if (currentQuery.isEmpty() && _binding.llOldSearches.childCount > 0) _binding.llOldSearchContainer.visibility = View.VISIBLE
                  else if (currentQuery.length >= 1) {
                      _binding.llSearchContainer.visibility = View.VISIBLE
                  }

@@ -389,10 +389,11 @@ class SearchObserver(
                     is OnLoading -> {}
                     is OnSuccess<*> -> {
                         fragment4.hideLoading()
-                        // A successful clear empties both local lists and the chips of the past searches.
+                        // A successful clear empties both local lists and hides the past searches with their header.
                         fragment4.visibleSuggestions.clear()
                         fragment4.resultItems.clear()
                         fragment4._binding.llOldSearches!!.removeAllViews()
+                        fragment4._binding.llOldSearchContainer!!.visibility = 8
                     }
                     is OnError<*> -> {}
                 }
