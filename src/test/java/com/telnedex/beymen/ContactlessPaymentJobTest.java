@@ -86,6 +86,7 @@ public class ContactlessPaymentJobTest {
             run.waitForText("\"10.870,00 TL\"");
             run.waitForCall("payments/store/1/methods");
             run.record("43-contactless-methods");
+            assertFalse("no Masterpass heading for a guest", run.screenText().contains("\"" + run.app().getString(R.string.text_pay_with_masterpass) + "\""));
             for (int id : new int[]{R.id.creditCardMC, R.id.garantiPayCL, R.id.bkmCL}) {
                 assertEquals("method the store offers shows", View.VISIBLE, run.current().findViewById(id).getVisibility());
             }
@@ -126,13 +127,14 @@ public class ContactlessPaymentJobTest {
             card(run, "4543601234567890", "123");
             run.waitForCall("installments/1/454360?code=" + t.code);
             chooseInstallment(run, "3 Taksit x 3.623,33 TL");
-            run.tapId(R.id.BTNMakePayment);
+            run.tap(run.app().getString(R.string.text_pay));
             run.waitForText(run.app().getString(R.string.must_accept_agreement));
             run.waitForText("Bu alan boş bırakılamaz.");
+            run.record("43-contactless-card");
             assertFalse("nothing sent to the bank", run.served("credit_card_3d"));
 
             // First card: through 3-D Secure, declined by the bank (no approval).
-            run.type("ETNameOnCard", "AYSE YILMAZ");
+            run.type(run.app().getString(R.string.card_form_name_hint), "AYSE YILMAZ");
             run.tapId(R.id.cbAgreementApproval);
             run.tapId(R.id.BTNMakePayment);
             pass3dSecure(run, server, t.code);
