@@ -73,7 +73,8 @@ public class CheckoutPaymentJobTest {
             // The agreements accepted, then paying with a card number too short and no expiry.
             String pay = run.app().getString(R.string.text_pay);
             run.type("cardNumberEt", "5400 61");
-            run.type("nameAndSurnameET", "Ayşe Yılmaz");
+            run.type(run.app().getString(R.string.card_form_name_hint), "Ayşe Yılmaz");
+            run.record("40-checkout-payment-card");
             run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
             run.tap(pay);
             run.waitFor("the card number's message", () -> shown(run, R.id.errorCardNumberTV).equals("Lütfen geçerli bir kart numarası giriniz"));
