@@ -56,6 +56,8 @@ public class StoreLocationsJobTest {
             run.tapId(R.id.tvHowToGo);
             String directions = run.outside().get(run.outside().size() - 1);
             assertTrue(directions, directions.startsWith(Intent.ACTION_VIEW + " http://maps.google.com/maps?daddr=41.1106,29.0327"));
+            run.back();                      // the list again; its back button is there to tap
+            run.tapId(R.id.backButton);
         } finally {
             run.stop();
         }
