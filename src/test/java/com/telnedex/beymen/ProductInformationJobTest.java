@@ -70,6 +70,7 @@ public class ProductInformationJobTest {
             run.current(SellerInfoDetailsActivity.class);
             run.waitForText("Büyükdere Cad. No: 1, Şişli, İstanbul");
             run.waitForText("1234567890");
+            run.waitForText(run.app().getString(R.string.seller_invoice_tax_no_label));  // each value under its label
             run.back();
 
             // The other colour: another seller, and no style note.
