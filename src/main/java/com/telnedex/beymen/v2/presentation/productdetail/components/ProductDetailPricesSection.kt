@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 import com.telnedex.beymen.v2.presentation.productdetail.components.pricecomponents.ProductDetailDoublePriceBottomSheetComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.pricecomponents.ProductDetailDoublePriceComponent
@@ -47,7 +48,7 @@ fun ProductDetailBottomSheetPricesSection(
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
 
                 ProductDetailDoublePriceBottomSheetComponent(
-                    badgeColor = currentPriceColor.value.toLong(),
+                    badgeColor = currentPriceColor.toArgb().toLong(),
                     percentageText = priceType.percentageText,
                     percentageValue = priceType.percentageValue,
                     strikePriceText = priceType.strikePriceText,
@@ -64,7 +65,7 @@ fun ProductDetailBottomSheetPricesSection(
                 val currentPriceColor =
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
                 ProductDetailTriplePriceBottomSheetComponent(
-                    badgeColor = currentPriceColor.value.toLong(),
+                    badgeColor = currentPriceColor.toArgb().toLong(),
                     percentageText = priceType.percentageText,
                     percentageValue = priceType.percentageValue,
                     strikePriceText = priceType.strikePriceText,
@@ -115,7 +116,7 @@ fun ProductDetailPricesSection(
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
 
                 ProductDetailDoublePriceComponent(
-                    badgeColor = currentPriceColor.value.toLong(),
+                    badgeColor = currentPriceColor.toArgb().toLong(),
                     percentageText = priceType.percentageText,
                     percentageValue = priceType.percentageValue,
                     strikePriceText = priceType.strikePriceText,
@@ -130,7 +131,7 @@ fun ProductDetailPricesSection(
                 val currentPriceColor =
                     if (brandName.equals("Chanel", ignoreCase = true)) Color.White else DefaultPriceColor
                 ProductDetailTriplePriceComponent(
-                    badgeColor = currentPriceColor.value.toLong(),
+                    badgeColor = currentPriceColor.toArgb().toLong(),
                     percentageText = priceType.percentageText,
                     percentageValue = priceType.percentageValue,
                     strikePriceText = priceType.strikePriceText,

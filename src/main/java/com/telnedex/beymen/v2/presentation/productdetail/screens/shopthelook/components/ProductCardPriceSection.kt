@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.components.TopBadge
@@ -52,7 +53,7 @@ fun ProductCardPriceSection(priceType: PriceType, brandName: String?, stock: Int
                     // gets black and every other brand, or none, gets chanelPriceColor.
                     val priceColor = if (brandName.equals("Chanel", true)) Color.Black else chanelPriceColor
                     TriplePriceComponent(
-                        badgeColor = priceColor.value.toLong(),
+                        badgeColor = priceColor.toArgb().toLong(),
                         showDefaultDiscountRate = priceType.showDefaultDiscountRate,
                         percentageValue = priceType.percentageValue,
                         percentageText = priceType.percentageText,
