@@ -91,7 +91,7 @@ fun ProductDetailPersonalCampaignItemCard(
                     // both must change together to keep it readable.
                     Surface(
                         shape = RoundedCornerShape(4.dp),
-                        color = Color.Blue,
+                        color = Color.Transparent,
                         border = BorderStroke(1.dp, DiscountBadgeColor),
                     ) {
 
