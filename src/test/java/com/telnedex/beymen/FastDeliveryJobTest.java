@@ -37,7 +37,7 @@ public class FastDeliveryJobTest {
             run.waitForText("Konum Seçin");
             run.tap("Konum Seçin");
             run.waitFor("the location choice", () -> home.getNavController().getCurrentDestination().getId() == R.id.fastFragment);
-            run.waitForText("SAME-DAY DELIVERY");
+            run.waitForText("Same-day delivery".toUpperCase(new java.util.Locale("tr", "TR")));
             // A city the stand-in lists but does not serve on the same day.
             run.tap("İl seçin");
             run.tap("İzmir");
@@ -65,7 +65,7 @@ public class FastDeliveryJobTest {
             run.current(BasketActivity.class);
             run.waitForText("Kadıköy, İstanbul");
             run.tap("Kadıköy, İstanbul");
-            run.waitForText("SAME-DAY DELIVERY");
+            run.waitForText("Same-day delivery".toUpperCase(new java.util.Locale("tr", "TR")));
             run.tap("İstanbul");
             run.tap("Ankara");
             run.waitForCall("address/6/districts");

@@ -71,7 +71,7 @@ public class OrderCancellationJobTest {
             assertArrayEquals(new String[]{"Cancelled", "Teslimat süresi uzun"}, o[0].lineState.get(1));
             assertEquals("the coat stays", 2, o[0].lineState.size());
 
-            run.tapBeside(run.app().getString(R.string.order_cancelled).toUpperCase(java.util.Locale.ROOT)); // back to the order
+            run.tapBeside(run.app().getString(R.string.order_cancelled).toUpperCase(new java.util.Locale("tr", "TR"))); // back to the order
             run.record("35-success");
             run.waitFor("the order's detail again", () -> !run.screenText().contains("Talebiniz") && run.screenText().contains("İptal edildi"));
             String detail = run.screenText();

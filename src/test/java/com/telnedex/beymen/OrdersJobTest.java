@@ -64,7 +64,7 @@ public class OrdersJobTest {
             assertTrue(detail, detail.contains("Beden: M") && detail.contains("Beden: STD")
                     && detail.contains(run.app().getString(R.string.basket_product_quantity, "2")));
             run.record("34-order-detail");
-            run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(java.util.Locale.ROOT)); // the screen's back arrow
+            run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(new java.util.Locale("tr", "TR"))); // the screen's back arrow
 
             run.tap(o[1].code);
             run.waitForText("Cashmere Knit Sweater");

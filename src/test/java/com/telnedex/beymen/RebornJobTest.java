@@ -106,7 +106,7 @@ public class RebornJobTest {
             run.back();
             run.current(HomeActivity.class);
             // the top bars' back arrows: the detail, then the list
-            run.tapIconBeside(run.app().getString(R.string.reborn_information).toUpperCase(java.util.Locale.ROOT));
+            run.tapIconBeside(run.app().getString(R.string.reborn_information).toUpperCase(new java.util.Locale("tr", "TR")));
             run.tapIconBeside(run.app().getString(R.string.reborn_application_list).toUpperCase(java.util.Locale.ROOT));
 
             // a new application: customer information (the citizen number left empty first), the product

@@ -52,7 +52,7 @@ public class SignUpKnownCustomerJobTest {
             run.waitForCall("agreement/type/membership-agreement");
             ContentWebViewWithBodyActivity agreement = run.current(ContentWebViewWithBodyActivity.class);
             // The title as the screen shows it, in capitals.
-            run.waitForText("Üyelik Sözleşmesi".toUpperCase(java.util.Locale.ROOT));
+            run.waitForText("Üyelik Sözleşmesi".toUpperCase(new java.util.Locale("tr", "TR")));
             WebView web = find(agreement.getWindow().getDecorView(), WebView.class);
             assertNotNull("the agreement's web view", web);
             assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Üyelik koşulları"));

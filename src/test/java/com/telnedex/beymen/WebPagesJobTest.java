@@ -58,13 +58,13 @@ public class WebPagesJobTest {
             // ContentWebViewWithBodyActivity
             run.back();
             run.current(HomeActivity.class);
-            run.tapIconBeside(run.app().getString(R.string.text_btn_information_centre).toUpperCase(java.util.Locale.ROOT));
+            run.tapIconBeside(run.app().getString(R.string.text_btn_information_centre).toUpperCase(new java.util.Locale("tr", "TR")));
             run.tap("ÜYE OL");
             run.current(SignUpActivity.class);
             run.tapLink("Üyelik Sözleşmesini");
             run.waitForCall("agreement/type/membership-agreement");
             ContentWebViewWithBodyActivity body = run.current(ContentWebViewWithBodyActivity.class);
-            run.waitForText("MEMBERSHIP AGREEMENT");
+            run.waitForText("Membership Agreement".toUpperCase(new java.util.Locale("tr", "TR")));
             WebView bodyWeb = find(body.getWindow().getDecorView(), WebView.class);
             assertEquals("<p>The member shops under these terms; the membership can be ended at any time.</p>",
                     shadowOf(bodyWeb).getLastLoadDataWithBaseURL().data);

@@ -20,11 +20,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ScreenBackgroundColor
+import java.util.Locale
 
 /** A screen: a top bar on [topBarColor] with the back icon, the centred title and [actions] at its end, then [content] on [backgroundColor]. */
 @Composable
@@ -45,8 +47,8 @@ fun Content(
                 Icon(painterResource(navigationIcon), null, tint = navigationIconTint)
             }
             Medium500Text(
-                title.uppercase(), Modifier.align(Alignment.Center), PrimaryTextColor, 15.sp,
-                letterSpacing = 1.sp, textAlign = TextAlign.Center
+                title.uppercase(Locale("tr", "TR")), Modifier.align(Alignment.Center).padding(horizontal = 56.dp), PrimaryTextColor, 15.sp,
+                letterSpacing = 1.sp, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1
             )
             Row(Modifier.align(Alignment.CenterEnd), verticalAlignment = Alignment.CenterVertically, content = actions)
         }
@@ -90,8 +92,8 @@ fun ContentWithLargeTopBarAndBackButton(
                 Icon(painterResource(icon), null, tint = PrimaryTextColor)
             }
             Medium500Text(
-                header.uppercase(), Modifier.align(Alignment.Center), PrimaryTextColor, 15.sp,
-                letterSpacing = 1.sp, textAlign = TextAlign.Center
+                header.uppercase(Locale("tr", "TR")), Modifier.align(Alignment.Center).padding(horizontal = 56.dp), PrimaryTextColor, 15.sp,
+                letterSpacing = 1.sp, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1
             )
         }
         subHeader?.let {
