@@ -32,7 +32,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.DARK_GRAY
  */
 @Composable
 internal fun CheckoutProgressBarComponent(steps: CheckoutProgressBarSteps = CheckoutProgressBarSteps.DELIVERY_INFO_STEP){
-    // Three step columns separated by two forward arrows, spaced 23dp apart and centred; the
+    // Three step columns separated by two forward arrows, spaced 12dp apart and centred; the
     // delivery step is always drawn in DARK_GRAY because every step starts from it.
     Row(modifier = Modifier
         .fillMaxWidth(1f)
@@ -40,7 +40,7 @@ internal fun CheckoutProgressBarComponent(steps: CheckoutProgressBarSteps = Chec
         .background(color = Color.White, shape = RectangleShape)
         .padding(horizontal = 16.dp, vertical = 9.dp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(23.dp, Alignment.CenterHorizontally)) {
+        horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally)) {
         Column(
             modifier = Modifier.weight(1f, fill = false),
             verticalArrangement = Arrangement.spacedBy(2.dp),
