@@ -383,7 +383,7 @@ internal fun ChangeAddressScreen(
                         .height(50.dp),
                     enabled = true,
                     text = stringResource(id = R.string.btn_select_address),
-                    textStyle = TextStyle(fontSize = 15.sp, letterSpacing = 1.5.em, lineHeight = 19.sp),
+                    textStyle = TextStyle(fontSize = 15.sp, letterSpacing = 1.5.sp, lineHeight = 19.sp),
                     fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
                     onClick = ChangeAddressScreenChangeAddressScreenClosure3x1x5x1(
                         orderId,

@@ -142,7 +142,7 @@ fun QuestionDetailScreen(
                     textStyle = TextStyle(
                         fontSize = 15.sp,
                         fontFamily = FontFamily(Font(R.font.ttnorms_medium)),
-                        letterSpacing = 1.5.em,
+                        letterSpacing = 1.5.sp,
                         lineHeight = 19.sp
                     ),
                     enabled = true,
@@ -162,7 +162,7 @@ fun QuestionDetailScreen(
                             color = OutlineButtonTextColor,
                             fontSize = 15.sp,
                             fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
-                            letterSpacing = 1.5.em,
+                            letterSpacing = 1.5.sp,
                             lineHeight = 19.sp
                         ),
                         enabled = true
