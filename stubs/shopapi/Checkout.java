@@ -462,7 +462,7 @@ public final class Checkout implements ShopApiServer.Part {
         o.email = p.customer == null ? null : p.customer.email;
         for (Baskets.Line l : p.basket.lines) {
             Catalogue.Product product = product(l.productId);
-            o.lines.add(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice()));
+            o.lines.addAll(Orders.units(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice())));
         }
         o.total = p.amount;
         o.paymentMethod = String.valueOf(info.get("PaymentMethodCode"));

@@ -22,11 +22,17 @@ public final class Orders implements ShopApiServer.Part {
     /** A line of an order: a product's variant, its quantity and the price paid for one. */
     public record Line(int productId, int variantId, String brand, String name, String size, int quantity, double price) {}
 
+    /** The line's units, one a line, as the shop keeps an order's items (each cancelled or returned on its own). */
+    static List<Line> units(Line l) {
+        return java.util.Collections.nCopies(l.quantity(), new Line(l.productId(), l.variantId(), l.brand(), l.name(), l.size(), 1, l.price()));
+    }
+
     /** An order placed by checkout. */
     public static final class Order {
         public final int id;
         public final String code;
         public final int customerId;
+        /** The order's items, one a unit (see units). */
         public final List<Line> lines = new ArrayList<>();
         public double total;
         public String paymentMethod;
@@ -86,7 +92,7 @@ public final class Orders implements ShopApiServer.Part {
         o.status = status;
         o.createTime = createTime;
         for (Line l : lines) {
-            o.lines.add(l);
+            o.lines.addAll(units(l));
             o.total += l.price() * l.quantity();
         }
         return o;
@@ -119,7 +125,8 @@ public final class Orders implements ShopApiServer.Part {
                 // Checkout's order-complete page asks right after the payment; else the owner, or a guest who tracked it.
                 if (o == null || !(customer != null && o.customerId == customer.id || tracked(o) || o.customerId == 0 && o.email == null))
                     return envelope(false, "Sipariş bulunamadı.", null);
-                return envelope(true, "", detail(o));
+                // The order detail (OrderDetailResponseModel, asked with OrderId) shows a variant's units as one line.
+                return envelope(true, "", detail(o, r.query().containsKey("OrderId")));
             }
             case "mborder/getordersbyitemstatus":
                 return customer == null ? envelope(false, "Lütfen giriş yapınız.", null)
@@ -146,7 +153,7 @@ public final class Orders implements ShopApiServer.Part {
                 synchronized (this) {
                     tracked.add(o.id);
                 }
-                return envelope(true, "", Map.of("OrderDetail", detail(o)));
+                return envelope(true, "", Map.of("OrderDetail", detail(o, false)));
             }
             default:
                 return null;
@@ -281,8 +288,11 @@ public final class Orders implements ShopApiServer.Part {
         return group;
     }
 
-    /** The order as the order-complete screen (CheckoutThankYouModel) and the order detail (OrderDetailResponseModel) read it. */
-    private Map<String, Object> detail(Order o) {
+    /**
+     * The order as the order-complete screen (CheckoutThankYouModel: an item a unit) and the order detail
+     * (OrderDetailResponseModel: byLine, a variant's units in one state as one item with their count) read it.
+     */
+    private Map<String, Object> detail(Order o, boolean byLine) {
         List<Map<String, Object>> items = new ArrayList<>();
         List<Map<String, Object>> cancelled = new ArrayList<>();
         List<Map<String, Object>> returned = new ArrayList<>();
@@ -291,7 +301,14 @@ public final class Orders implements ShopApiServer.Part {
         for (int i = 0; i < o.lines.size(); i++) {
             Line l = o.lines.get(i);
             String[] state = o.lineState.get(i);
-            (state == null ? items : state[0].equals("Returned") ? returned : cancelled).add(item(o, i));
+            List<Map<String, Object>> list = state == null ? items : state[0].equals("Returned") ? returned : cancelled;
+            Map<String, Object> item = item(o, i), same = null;
+            for (Map<String, Object> m : list) if (byLine && m.get("VariantId").equals(item.get("VariantId")) && m.get("IsGift").equals(item.get("IsGift"))) same = m;
+            if (same == null) list.add(item);
+            else {
+                same.put("Quantity", (int) same.get("Quantity") + 1);
+                same.put("itemCount", String.valueOf(same.get("Quantity")));
+            }
             count += l.quantity();
             subTotal += l.price() * l.quantity();
         }

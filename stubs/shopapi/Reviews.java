@@ -98,7 +98,7 @@ public final class Reviews implements ShopApiServer.Part {
         for (int i = orders.size() - 1; i >= 0; i--) {
             Orders.Order o = orders.get(i);
             if (o.customerId != c.id || (onlyOrder != null && number(onlyOrder) != o.id)) continue;
-            for (Orders.Line l : o.lines) {
+            for (Orders.Line l : new java.util.LinkedHashSet<>(o.lines)) { // a line's units once
                 boolean reviewed = reviewOf(c, o, l) != null;
                 if ((type == 1 && !reviewed) || (type == 2 && reviewed)) continue;
                 Map<String, Object> item = product(o, l);

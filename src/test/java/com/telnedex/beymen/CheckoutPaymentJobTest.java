@@ -115,11 +115,14 @@ public class CheckoutPaymentJobTest {
             assertEquals(List.of("card ****0019 x3 10.870,00 TL declined", "card ****0019 x3 10.870,00 TL approved"),
                     run.server().checkout().payments);
             assertEquals(3, order.installments);
-            assertEquals(2, order.lines.size());
+            assertEquals("an item a piece", 3, order.lines.size());
             assertEquals("Atatürk Bulvarı 5", order.shipping.text());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
             // The payment information: the order's amount, the card and the installments.
             run.scrollTo("10.870,00 TL sonu 0019 ile biten Kredi Kartınızdan 3 taksit olarak tahsil edilmiştir.");
+            // the order's items, the two shirts on a card each ("Adet : 1")
+            run.scrollTo("Oxford Shirt");
+            run.waitFor("a card a shirt", () -> run.screenText().split("Oxford Shirt", -1).length == 3);
             run.record();
         } finally {
             run.stop();

@@ -34,7 +34,7 @@ public class OrderCancellationJobTest {
             o[0] = s.orders().add(ayse, null, "Preparing", "2026-12-02T09:05:00",
                     new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
                     new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0),
-                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 1, 8999.0));
+                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 2, 8999.0));
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             o[0].cardLastDigits = "0016";
         });
@@ -47,6 +47,8 @@ public class OrderCancellationJobTest {
             run.tap(run.app().getString(R.string.cancellable_request));
             run.waitForCall("GetCancellableOrderItemsAsync");
             run.waitForText("Wool Blend Coat");
+            // the two coats on a card each ("Adet : 1"), as the order's items are cancelled one by one
+            run.waitFor("a card a coat", () -> run.screenText().split("Wool Blend Coat", -1).length == 3);
 
             // Going on with no line chosen: the code's message.
             run.tap(run.app().getString(R.string.text_pay_continue));

@@ -35,7 +35,7 @@ public class ReturnRequestJobTest {
             o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
                     new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
                     new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0),
-                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 1, 8999.0));
+                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 2, 8999.0));
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
             o[0].cardLastDigits = "0016";
@@ -49,6 +49,8 @@ public class ReturnRequestJobTest {
             run.tap(run.app().getString(R.string.returnable_request));
             run.waitForCall("GetReturnableOrderItemsAsyncV2");
             run.waitForText("Wool Blend Coat");
+            // the two coats on a card each ("Adet : 1"), as the order's items are returned one by one
+            run.waitFor("a card a coat", () -> run.screenText().split("Wool Blend Coat", -1).length == 3);
 
             // A line chosen without a reason: the code's message.
             run.tap("Cashmere Knit Sweater");
