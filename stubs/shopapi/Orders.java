@@ -259,6 +259,11 @@ public final class Orders implements ShopApiServer.Part {
         return item;
     }
 
+    /** The day the order reached step i, as the app shows dates (05.10.2026): the shop moves an order on a step a day. */
+    private static String stepDate(Order o, int i) {
+        return java.time.LocalDateTime.parse(o.createTime).plusDays(i).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+    }
+
     /** A group of the order's lines in one state, with its timeline and what the customer may do with it. */
     private Map<String, Object> group(Order o, String status, List<Map<String, Object>> items) {
         Map<String, Object> group = new LinkedHashMap<>();
@@ -273,7 +278,7 @@ public final class Orders implements ShopApiServer.Part {
             List<Map<String, Object>> timeline = new ArrayList<>();
             for (int i = 0; i < STEPS.length; i++)
                 timeline.add(Map.of("Status", i < step ? "Completed" : i == step ? "Active" : "Waiting", "Title", STEP_NAMES[i],
-                        "Description", i <= step ? o.createTime.substring(0, 10) : ""));
+                        "Description", i <= step ? stepDate(o, i) : ""));
             group.put("Timeline", timeline);
             // Lines not yet shipped may be cancelled, delivered ones returned.
             group.put("EasyReturnInfo", Map.of("EasyReturnStatus", step <= 1 ? "AvailableForCancel" : step == 3 ? "AvailableForReturn" : "None"));

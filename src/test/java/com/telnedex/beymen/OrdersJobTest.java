@@ -63,6 +63,8 @@ public class OrdersJobTest {
             // each line with its size and quantity, as the order holds them
             assertTrue(detail, detail.contains("Beden: M") && detail.contains("Beden: STD")
                     && detail.contains(run.app().getString(R.string.basket_product_quantity, "2")));
+            // each step of the timeline on the day it was reached
+            assertTrue(detail, detail.contains("20.11.2026") && detail.contains("21.11.2026") && detail.contains("22.11.2026"));
             run.record("34-order-detail");
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(java.util.Locale.ROOT)); // the screen's back arrow
 
