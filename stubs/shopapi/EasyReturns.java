@@ -264,7 +264,7 @@ public final class EasyReturns implements ShopApiServer.Part {
             Map<String, Object> shipment = new LinkedHashMap<>();
             shipment.put("TrackingNumber", made.shipmentCode());
             shipment.put("ExpiryDate", "7 gün");
-            shipment.put("CargoInfo", Map.of("CompanyCode", cargo.code(), "CompanyName", cargo.name()));
+            shipment.put("CargoInfo", Map.of("CompanyCode", cargo.code(), "CompanyName", cargo.name(), "CompanyType", cargo.type()));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("OrderItems", returned);
             m.put("PromotionItems", List.of());
@@ -325,8 +325,15 @@ public final class EasyReturns implements ShopApiServer.Part {
         return m;
     }
 
+    /** The guides' pages and what the success page tells to do next: by cargo, or with the pick-up from home. */
     private static Map<String, Object> guide() {
-        return Map.of("EasyReturnGuideContentUrl", "APP_KolayIadeRehberi", "EasyReturnConditionsContentUrl", "APP_KolayIadeKosullari");
+        return Map.of("EasyReturnGuideContentUrl", "APP_KolayIadeRehberi", "EasyReturnConditionsContentUrl", "APP_KolayIadeKosullari",
+                "EasyReturnInformationContent", "<p>Ürünlerinizi faturası ve orijinal ambalajıyla paketleyiniz.</p>"
+                        + "<p>İade kodunuzla 7 gün içinde seçtiğiniz kargo firmasının bir şubesine ücretsiz teslim ediniz.</p>"
+                        + "<p>Ürünleriniz depomuza ulaşıp incelendikten sonra ödemeniz iade edilir.</p>",
+                "EasyReturnHomeInformationContent", "<p>Ürünlerinizi faturası ve orijinal ambalajıyla paketleyiniz.</p>"
+                        + "<p>Kurye seçtiğiniz gün adresinize gelir; paketi iade kodunuzla birlikte teslim ediniz.</p>"
+                        + "<p>Ürünleriniz depomuza ulaşıp incelendikten sonra ödemeniz iade edilir.</p>");
     }
 
     /** What these lines come to and where it is refunded (OrderPaymetInfoResponse). */

@@ -103,6 +103,7 @@ public class ReturnFromHomeJobTest {
             assertEquals("2026-12-17T09:00:00+03:00", made.pickupDay());
             assertEquals(List.of(0), made.lines());
             run.waitForText(made.shipmentCode());
+            run.scrollTo("Kurye seçtiğiniz gün adresinize gelir; paketi iade kodunuzla birlikte teslim ediniz."); // what to do next
             run.record();
         } finally {
             run.stop();

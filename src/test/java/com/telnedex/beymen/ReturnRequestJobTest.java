@@ -85,6 +85,7 @@ public class ReturnRequestJobTest {
             assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
             assertArrayEquals(new String[]{"Returned", "Beden küçük geldi"}, o[0].lineState.get(1));
             run.waitForText(made.shipmentCode());
+            run.scrollTo("İade kodunuzla 7 gün içinde seçtiğiniz kargo firmasının bir şubesine ücretsiz teslim ediniz."); // what to do next
             run.record();
         } finally {
             run.stop();
