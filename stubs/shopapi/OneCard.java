@@ -182,6 +182,9 @@ public final class OneCard implements ShopApiServer.Part {
         double toNext = next == null ? 0 : Math.max(0, ((Number) next[2]).doubleValue() - card.spent);
         current.put("NextLevelShoppingAmount", toNext);
         current.put("NextLevelShoppingPoint", toNext);
+        // The segment is reached by the year's spending: what is left to spend by the year's last day.
+        String yearEnd = java.time.Year.now().atMonth(12).atEndOfMonth().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        if (next != null) current.put("NextLevelShoppingDateString", yearEnd);
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("CardName", customer.firstName + " " + customer.lastName);
         detail.put("CardNumber", card.number);
@@ -194,6 +197,8 @@ public final class OneCard implements ShopApiServer.Part {
         detail.put("ExtreMailAddress", customer.email);
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("CurrentSegment", current);
+        model.put("CurrentSegmentSettingsText", next == null ? Map.of() : Map.of("SegmentjumpText", "<b>" + yearEnd + "</b> tarihine kadar <b>"
+                + Catalogue.priceText(toNext) + "</b> daha alışveriş yaparak " + next[1] + " segmentine geçebilirsiniz."));
         model.put("Segments", list);
         model.put("LoyaltyCardDetailModel", detail);
         return model;

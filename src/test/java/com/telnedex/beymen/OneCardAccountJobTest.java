@@ -72,6 +72,7 @@ public class OneCardAccountJobTest {
             run.waitForText("750 ");
             run.waitForText(run.app().getString(R.string.one_card_one_white));
             run.waitForText("50.000 " + tl);
+            run.waitForText("31.12." + java.time.Year.now() + " tarihine kadar 37.500,00 TL daha alışveriş yaparak BEIGE segmentine geçebilirsiniz.");
             run.tapId(R.id.btnEkstre);
             run.waitForCall("mbOneCard/SendLoyaltyCardStatement");
             run.waitForText("Email gönderildi.");
