@@ -353,9 +353,28 @@ public final class Baskets implements ShopApiServer.Part {
         return s;
     }
 
-    private double campaignDiscount(Basket b) {
+    /** The products' own reductions (list price to sale price). */
+    private double reductions(Basket b) {
         double s = 0;
         for (Line l : b.lines) s += (product(l.productId).price() - product(l.productId).actualPrice()) * l.quantity;
+        return s;
+    }
+
+    /** What each campaign the product details show takes off the lines it covers. */
+    private Map<ProductDetails.Campaign, Double> campaigns(Basket b) {
+        Map<ProductDetails.Campaign, Double> m = new LinkedHashMap<>();
+        for (Line l : b.lines) {
+            Catalogue.Product p = product(l.productId);
+            ProductDetails.Campaign c = server.productDetails().basketCampaign(p);
+            if (c != null) m.merge(c, (p.actualPrice() - c.promoted(p.actualPrice())) * l.quantity, Double::sum);
+        }
+        return m;
+    }
+
+    /** The products' reductions and the campaigns'. */
+    private double campaignDiscount(Basket b) {
+        double s = reductions(b);
+        for (double d : campaigns(b).values()) s += d;
         return s;
     }
 
@@ -423,6 +442,8 @@ public final class Baskets implements ShopApiServer.Part {
             item.put("VariantDisplayName", l.size);
             item.put("CategoryName", p.categoryCode());
             item.put("ShowDefaultDiscountRate", p.salePrice() != null);
+            ProductDetails.Campaign campaign = server.productDetails().basketCampaign(p);
+            if (campaign != null) item.put("CampaignDescription", campaign.description());
             item.put("SellerType", 0);
             item.put("InstallmentCount", 1);
             List<Map<String, Object>> attributes = new ArrayList<>();
@@ -476,7 +497,8 @@ public final class Baskets implements ShopApiServer.Part {
     List<Map<String, Object>> summary(Basket b) {
         List<Map<String, Object>> rows = new ArrayList<>();
         rows.add(row("SubTotal", "Ara Toplam", subTotal(b), false));
-        if (campaignDiscount(b) > 0) rows.add(row("CampaignDiscount", "İndirim", campaignDiscount(b), true));
+        if (reductions(b) > 0) rows.add(row("CampaignDiscount", "İndirim", reductions(b), true));
+        campaigns(b).forEach((c, d) -> rows.add(row("Campaign" + c.id(), c.title(), d, true)));
         if (couponDiscount(b) > 0) rows.add(row("CouponDiscount", "Kupon İndirimi (" + b.couponCode + ")", couponDiscount(b), true));
         rows.add(row("ShipmentTotal", "Kargo", 0, false));
         if (b.giftCardAmount > 0) rows.add(row("TheGiftCardAmount", "Hediye Kartı", Math.min(b.giftCardAmount, payable(b)), true));

@@ -31,8 +31,13 @@ public final class ProductDetails implements ShopApiServer.Part {
     /** A seller and what its invoice information page shows. */
     public record Seller(String code, String name, String title, String address, String phone, String taxOffice, String taxNo) {}
 
-    /** A campaign on a brand's products: percent off the product's price, shown on its detail. */
-    public record Campaign(int id, String brand, String title, String description, int percent) {}
+    /** A campaign on a brand's products: percent off the product's price, shown on its detail and taken off in the basket. */
+    public record Campaign(int id, String brand, String title, String description, int percent) {
+        /** The price of one piece under this campaign, to the kuruş. */
+        double promoted(double price) {
+            return Math.round(price * (100 - percent)) / 100.0;
+        }
+    }
 
     /** A coupon a customer may use on products costing at least minimum. */
     public record Coupon(String code, String description, double minimum, double discount, String validity) {}
@@ -204,6 +209,11 @@ public final class ProductDetails implements ShopApiServer.Part {
         return campaigns.stream().filter(c -> c.brand().equals(p.brand())).toList();
     }
 
+    /** The campaign the basket applies to the product: of those its detail shows, the one that takes most off. */
+    Campaign basketCampaign(Catalogue.Product p) {
+        return campaignsOf(p).stream().min(java.util.Comparator.comparingDouble(c -> c.promoted(p.actualPrice()))).orElse(null);
+    }
+
     /** The most installments the product can be paid in: 1 under installmentMinimum, else the banks' longest. */
     int installmentCount(Catalogue.Product p) {
         if (p.actualPrice() < installmentMinimum) return 1;
@@ -270,7 +280,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("Seller", Map.of("SellerName", seller.name(), "SellerTitle", seller.title(), "SellerCode", seller.code()));
         List<Map<String, Object>> promotions = new ArrayList<>();
         for (Campaign c : campaignsOf(p)) {
-            double promoted = Math.round(p.actualPrice() * (100 - c.percent())) / 100.0;
+            double promoted = c.promoted(p.actualPrice());
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("ProductId", p.id());
             m.put("CampaignId", c.id());

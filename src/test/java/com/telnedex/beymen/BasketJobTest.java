@@ -40,8 +40,10 @@ public class BasketJobTest {
             run.tap("Sepet");
             run.waitForText("Wool Blend Coat");
             run.waitForText("Oxford Shirt");
-            run.waitForText("8.580,00 TL");
-            assertEquals("8.580,00 TL", run.server().baskets().summaryTotal(basket));
+            run.waitForText("7.722,00 TL");
+            assertEquals("7.722,00 TL", run.server().baskets().summaryTotal(basket));
+            // the brand's campaign its products' details show, on both lines and taken off the total (6.290 + 2.290, less 10%)
+            assertEquals(2, run.screenText().split("Atelier North ürünlerinde sepette %10 indirim", -1).length - 1);
 
             // The coat's quantity: 3 is over the order limit (its item disabled), 2 is taken and the total follows.
             run.tap("1 Adet");
@@ -50,18 +52,18 @@ public class BasketJobTest {
             run.tap("2  (Sipariş Limiti)");
             run.waitForCall("updatecard?variantID=50101&quantity=2");
             run.waitForText("2 Adet");
-            run.waitForText("14.870,00 TL");
+            run.waitForText("13.383,00 TL");
             assertEquals(2, basket.line(50101).quantity);
-            assertEquals("14.870,00 TL", run.server().baskets().summaryTotal(basket));
+            assertEquals("13.383,00 TL", run.server().baskets().summaryTotal(basket));
 
             // The coat's line goes: the stand-in's total drops to the shirt alone.
             run.tap("Sil");
             run.waitForCall("removefromcard?variantID=50101&source=cart");
-            run.waitForText("2.290,00 TL");
+            run.waitForText("2.061,00 TL");
             run.waitFor("the coat's line gone", () -> !run.screenText().contains("Wool Blend Coat"));   // the summary's total may come before the lines
             assertEquals(1, basket.lines.size());
             assertEquals(504, basket.lines.get(0).productId);
-            assertEquals("2.290,00 TL", run.server().baskets().summaryTotal(basket));
+            assertEquals("2.061,00 TL", run.server().baskets().summaryTotal(basket));
 
             // The last line goes: the empty basket as the code shows it.
             run.tap("Sil");

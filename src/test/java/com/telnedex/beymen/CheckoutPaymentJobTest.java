@@ -66,7 +66,7 @@ public class CheckoutPaymentJobTest {
             run.waitForCall("preinfonotev2");
             String note = shownPage(run);
             assertTrue(note, note.contains("Ön Bilgilendirme Formu") && note.contains("Atatürk Bulvarı 5, Çankaya/Ankara")
-                    && note.contains("Oxford Shirt x2") && note.contains("Toplam: 10.870,00 TL"));
+                    && note.contains("Oxford Shirt x2") && note.contains("Toplam: 9.783,00 TL"));
             run.back();
             run.current(CheckoutActivity.class);
 
@@ -110,16 +110,16 @@ public class CheckoutPaymentJobTest {
             assertEquals(1, run.server().orders().orders.size());
             Orders.Order order = run.server().orders().orders.get(0);
             run.waitForText(order.code);
-            assertTrue(run.screenText(), run.screenText().contains("10.870,00 TL kredi kartınızdan başarıyla tahsil edilmiştir."));
+            assertTrue(run.screenText(), run.screenText().contains("9.783,00 TL kredi kartınızdan başarıyla tahsil edilmiştir."));
             assertTrue(run.screenText(), run.screenText().contains("ayse@example.com adresine sipariş detaylarını"));
-            assertEquals(List.of("card ****0019 x3 10.870,00 TL declined", "card ****0019 x3 10.870,00 TL approved"),
+            assertEquals(List.of("card ****0019 x3 9.783,00 TL declined", "card ****0019 x3 9.783,00 TL approved"),
                     run.server().checkout().payments);
             assertEquals(3, order.installments);
             assertEquals("an item a piece", 3, order.lines.size());
             assertEquals("Atatürk Bulvarı 5", order.shipping.text());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
             // The payment information: the order's amount, the card and the installments.
-            run.scrollTo("10.870,00 TL sonu 0019 ile biten Kredi Kartınızdan 3 taksit olarak tahsil edilmiştir.");
+            run.scrollTo("9.783,00 TL sonu 0019 ile biten Kredi Kartınızdan 3 taksit olarak tahsil edilmiştir.");
             // the order's items, the two shirts on a card each ("Adet : 1")
             run.scrollTo("Oxford Shirt");
             run.waitFor("a card a shirt", () -> run.screenText().split("Oxford Shirt", -1).length == 3);

@@ -35,7 +35,7 @@ public class CouponJobTest {
         try {
             Baskets.Basket basket = run.server().baskets().basket();
             run.tap("Sepet");
-            run.waitForText("8.580,00 TL");
+            run.waitForText("7.722,00 TL");
             run.tap("Kupon Kodu");
             run.waitForText("Kupon Kodu: BIG500");
             run.waitForText("UYGUN DEĞİL");
@@ -54,12 +54,12 @@ public class CouponJobTest {
             run.waitForText("250,00 TL indirim");
             run.tap("UYGULA");
             run.waitForCall("applycouponcode");
-            run.waitForText("Sepet Tutarı: 8.330,00 TL");
+            run.waitForText("Sepet Tutarı: 7.472,00 TL");
             assertEquals("WELCOME250", basket.couponCode);
 
             run.tap("KALDIR");
             run.waitForCall("removecouponcode");
-            run.waitForText("Sepet Tutarı: 8.580,00 TL");
+            run.waitForText("Sepet Tutarı: 7.722,00 TL");
             assertNull(basket.couponCode);
             run.record();
         } finally {

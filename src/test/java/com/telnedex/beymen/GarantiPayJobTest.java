@@ -78,13 +78,13 @@ public class GarantiPayJobTest {
             Orders.Order order = run.server().orders().orders.get(0);
             assertTrue(approved, approved.endsWith("://gpsuccess?orderId=" + order.id));
             run.waitForText(order.code);
-            assertEquals(List.of("garanti_pay GP900001 10.870,00 TL declined", "garanti_pay GP900002 10.870,00 TL approved"),
+            assertEquals(List.of("garanti_pay GP900001 9.783,00 TL declined", "garanti_pay GP900002 9.783,00 TL approved"),
                     run.server().checkout().payments);
             assertEquals("garanti_pay", order.paymentMethod);
             assertEquals("Moda Cad. 12", order.shipping.text());
-            assertEquals(2, order.lines.size());
+            assertEquals("an item a piece", 3, order.lines.size());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
-            run.scrollTo("10.870,00 TL Garanti Pay hesabınızdan tek çekim olarak tahsil edilmiştir.");   // the payment information
+            run.scrollTo("9.783,00 TL Garanti Pay hesabınızdan tek çekim olarak tahsil edilmiştir.");   // the payment information
             run.record();
         } finally {
             run.stop();

@@ -38,7 +38,7 @@ public class GiftCardJobTest {
         try {
             Baskets.Basket basket = run.server().baskets().basket();
             run.tap("Sepet");
-            run.waitForText("8.580,00 TL");
+            run.waitForText("7.722,00 TL");
             run.tap("Hediye Kartı");
             run.current(BasketTreasureGiftCardActivity.class);
 
@@ -60,15 +60,15 @@ public class GiftCardJobTest {
             run.tap("TUTARI KULLAN");
             run.waitForCall("UseGiftCard");
             run.current(BasketActivity.class);
-            run.waitForText("8.080,00 TL");
+            run.waitForText("7.222,00 TL");
             assertEquals(500, basket.giftCardAmount, 0.001);
-            assertEquals("8.080,00 TL", run.server().baskets().summaryTotal(basket));
+            assertEquals("7.222,00 TL", run.server().baskets().summaryTotal(basket));
 
             // Removed again: the stand-in drops it; the basket shows the whole total to pay at once.
             run.tap("Sil Hediye Kartı");
             run.waitForCall("RemoveGiftCard");
             assertNull(basket.giftCard);
-            run.waitFor("the whole total", () -> run.screenText().contains("8.580,00 TL") && !run.screenText().contains("8.080,00 TL"));
+            run.waitFor("the whole total", () -> run.screenText().contains("7.722,00 TL") && !run.screenText().contains("7.222,00 TL"));
             run.waitForText("Hediye Kartı");
 
             // The IMF rebate card the same way (BasketRebateCardActivity): its balance, 300 used, removed.
@@ -83,12 +83,12 @@ public class GiftCardJobTest {
             run.tap("TUTARI KULLAN");
             run.waitForCall("UseIMFCard");
             run.current(BasketActivity.class);
-            run.waitForText("8.280,00 TL");
+            run.waitForText("7.422,00 TL");
             assertEquals(300, basket.imfCardAmount, 0.001);
             run.tap("Sil İade Kartı");
             run.waitForCall("RemoveIMFCard");
             assertNull(basket.imfCard);
-            run.waitFor("the whole total", () -> run.screenText().contains("8.580,00 TL") && !run.screenText().contains("8.280,00 TL"));
+            run.waitFor("the whole total", () -> run.screenText().contains("7.722,00 TL") && !run.screenText().contains("7.422,00 TL"));
             run.record();
         } finally {
             run.stop();

@@ -39,9 +39,9 @@ public class HopiJobTest {
             Baskets.Basket basket = run.server().baskets().basket();
             run.tap("Sepet");
             run.current(BasketActivity.class);
-            run.waitForText("8.580,00 TL");
+            run.waitForText("7.722,00 TL");
             run.scrollTo(run.app().getString(R.string.title_hopi_campaign));
-            run.waitForText("%10 Paracık: bu alışverişten 858 Paracık kazanacaksınız");
+            run.waitForText("%10 Paracık: bu alışverişten 772 Paracık kazanacaksınız");
 
             // Editing hands over to Hopi's sign-in, which is not to be had here: the code's message.
             run.tap(run.app().getString(R.string.editGiftNote));

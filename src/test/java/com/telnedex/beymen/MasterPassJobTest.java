@@ -107,7 +107,7 @@ public class MasterPassJobTest {
             MasterPass3DVerificationDialog dialog = pass3dSecure(run, "Maaş Kartı");
             run.waitFor("the 3-D Secure dialog closed", () -> !dialog.isShowing());
             List<String> declined3d = run.server().masterPass().payments;
-            assertEquals("Maaş Kartı x1 8.580,00 TL declined", declined3d.get(declined3d.size() - 1));
+            assertEquals("Maaş Kartı x1 7.722,00 TL declined", declined3d.get(declined3d.size() - 1));
             assertEquals(0, run.server().orders().orders.size());
             // Approved by the test: 3 installments chosen, the order placed and its page shown.
             run.server().masterPass().approveNext();
@@ -115,14 +115,14 @@ public class MasterPassJobTest {
             run.waitFor("the order", () -> run.server().orders().orders.size() == 1);
             Orders.Order order = run.server().orders().orders.get(0);
             run.waitForText(order.code);
-            assertTrue(run.screenText(), run.screenText().contains("8.580,00 TL kredi kartınızdan başarıyla tahsil edilmiştir."));
+            assertTrue(run.screenText(), run.screenText().contains("7.722,00 TL kredi kartınızdan başarıyla tahsil edilmiştir."));
             List<String> payments = run.server().masterPass().payments;
-            assertEquals("Maaş Kartı x1 8.580,00 TL declined", payments.get(0));
-            assertEquals("Maaş Kartı x3 8.580,00 TL approved", payments.get(payments.size() - 1));
+            assertEquals("Maaş Kartı x1 7.722,00 TL declined", payments.get(0));
+            assertEquals("Maaş Kartı x3 7.722,00 TL approved", payments.get(payments.size() - 1));
             assertEquals(3, order.installments);
             assertEquals("0019", order.cardLastDigits);
             assertEquals("masterpass", order.paymentMethod);
-            run.scrollTo("8.580,00 TL Masterpass ile 3 taksit olarak tahsil edilmiştir.");   // the payment information
+            run.scrollTo("7.722,00 TL Masterpass ile 3 taksit olarak tahsil edilmiştir.");   // the payment information
             run.record();
         } finally {
             run.stop();

@@ -42,7 +42,7 @@ public class OneCardJobTest {
             run.signIn("ayse@example.com", "Secret-123");
             run.tap("Sepet");
             run.current(BasketActivity.class);
-            run.waitForText("8.380,00 TL");
+            run.waitForText("7.522,00 TL");
             run.scrollTo("The One Card'ınızdan: ");
             run.tap(run.app().getString(R.string.editGiftNote));
             run.waitForCall("mbOneCard/check");
@@ -68,13 +68,13 @@ public class OneCardJobTest {
             run.type(codeField, code);
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.current(BasketActivity.class);
-            run.waitForText("8.280,00 TL");
+            run.waitForText("7.422,00 TL");
             assertEquals(300, basket[0].oneCardAmount, 0.001);
 
             run.scrollTo("The One Card'ınızdan: ");
             run.tap(run.app().getString(R.string.text_remove));
             run.waitForCall("mbOneCard/remove");
-            run.waitForText("8.580,00 TL");
+            run.waitForText("7.722,00 TL");
             assertEquals(0, basket[0].oneCardAmount, 0.001);
             run.record();
         } finally {

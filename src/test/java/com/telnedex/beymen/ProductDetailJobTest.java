@@ -102,6 +102,7 @@ public class ProductDetailJobTest {
             run.waitForText("Beden : S");
             run.waitForText(ExtensionsKt.formatCurrency(8990.0));   // in the app's own format of a line's prices
             run.waitForText(ExtensionsKt.formatCurrency(6290.0));
+            run.waitForText("13.752,00 TL");   // the total less the detail's "sepette %10" campaign on both coats
             run.record("11-add-to-basket");
         } finally {
             run.stop();

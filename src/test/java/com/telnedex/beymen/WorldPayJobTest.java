@@ -74,14 +74,14 @@ public class WorldPayJobTest {
             Orders.Order order = run.server().orders().orders.get(0);
             assertTrue(approved, approved.endsWith("://ykb?ordercode=" + order.id));
             run.waitForText(order.code);
-            assertEquals(List.of("world_pay WP900001 10.870,00 TL declined", "world_pay WP900002 10.870,00 TL approved"),
+            assertEquals(List.of("world_pay WP900001 9.783,00 TL declined", "world_pay WP900002 9.783,00 TL approved"),
                     run.server().checkout().payments);
             assertEquals("craftgate_world_pay", order.paymentMethod);
             assertEquals("Moda Cad. 12", order.shipping.text());
-            assertEquals(2, order.lines.size());
+            assertEquals("an item a piece", 3, order.lines.size());
             assertTrue("the basket emptied", run.server().baskets().basket().lines.isEmpty());
             // The payment information: the amount in one payment (the code names no account for this method).
-            run.scrollTo("10.870,00 TL  tek çekim olarak tahsil edilmiştir.");
+            run.scrollTo("9.783,00 TL  tek çekim olarak tahsil edilmiştir.");
             run.record();
         } finally {
             run.stop();
