@@ -44,6 +44,11 @@ public class BasketJobTest {
             assertEquals("7.722,00 TL", run.server().baskets().summaryTotal(basket));
             // the brand's campaign its products' details show, on both lines and taken off the total (6.290 + 2.290, less 10%)
             assertEquals(2, run.screenText().split("Atelier North ürünlerinde sepette %10 indirim", -1).length - 1);
+            // the total opens the order summary: the campaign's own row
+            run.tap("TOPLAM");
+            run.waitForText("Sepette %10 İndirim");
+            run.waitForText("-858,00 TL");
+            run.tap("TOPLAM");
 
             // The coat's quantity: 3 is over the order limit (its item disabled), 2 is taken and the total follows.
             run.tap("1 Adet");

@@ -103,7 +103,7 @@ fun BuyButtonField(
                     .heightIn(max = LocalConfiguration.current.fractionOfScreenHeight(0.6f).dp)
                     .animateContentSize(animationSpec = spring(stiffness = 200f)),
                     shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-                    content = BuyButtonFieldBuyButtonFieldClosure3x1x1x1(basketCount, detailIcon, isVisibleDetailsState, priceSummary))
+                    content = { BuyButtonFieldBuyButtonFieldClosure3x1x1x1(basketCount, detailIcon, isVisibleDetailsState, priceSummary).invoke() })
             }
 
         }
