@@ -64,6 +64,7 @@ public class AppGatesJobTest {
             run.waitForText("Please update to 3.40.0.");
             run.record();
             assertEquals("the user properties chain stops at the dialog (one call, from onCreate)", 1, count(run, "getalluserinfo"));
+            assertFalse("the account tab lies under the dialog", run.canTap(run.app().getString(R.string.profile_title)));
             run.tap(run.app().getString(R.string.general_okey_camel_case));
             assertEquals("the store page asked for", "android.intent.action.VIEW market://details?id=com.telnedex.beymen null",
                     run.outside().get(run.outside().size() - 1));
