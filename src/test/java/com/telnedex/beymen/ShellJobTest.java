@@ -45,6 +45,7 @@ public class ShellJobTest {
 
             run.tap(tabs.getItem(1).getTitle().toString());
             waitForDestination(run, home, R.id.navigation_new_categories);
+            run.waitForText("Home & Living"); // the categories loaded: their loading dialog lies over the tabs till then
             Fragment categories = shown(home);
             run.tap(tabs.getItem(1).getTitle().toString()); // the tab already shown: the code keeps the screen
             assertSame(categories, shown(home));

@@ -76,6 +76,7 @@ public class SignUpJobTest {
             // SignUpSuccessfullActivity signs in with the new e-mail and password, then opens home.
             run.waitFor("signed in as the new customer", () -> run.server().customers().signedIn().contains("zeynep@example.com"));
             run.current(com.telnedex.beymen.activity.HomeActivity.class);
+            run.tap("Remind me later"); // home's pop-up about the agreements the new customer has not decided on
             run.tap(run.app().getString(R.string.profile_title));
             run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.waitForText("Zeynep Kaya");
