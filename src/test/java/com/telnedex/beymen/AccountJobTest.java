@@ -75,8 +75,7 @@ public class AccountJobTest {
             assertEquals("3", ayse[0].genderId);
             assertEquals("1990-05-17", ayse[0].birthday);
             run.waitForText(run.app().getString(R.string.address_information));
-            run.back(); // HomeActivity's own back leaves the account tab; home then shows the agreements pop-up
-            run.tap("Remind me later");
+            run.back(); // HomeActivity's own back leaves the account tab for home (its agreements pop-up put off at sign-in)
             run.tapId(R.id.navigation_profile);
             run.waitForText("Ayse Demir");
             run.record();

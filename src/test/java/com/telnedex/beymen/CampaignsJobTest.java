@@ -55,6 +55,7 @@ public class CampaignsJobTest {
             run.tap("Summer sale");
             run.waitForCall("mbdeeplink/get?url=" + java.net.URLEncoder.encode(Campaigns.SITE + "summer-sale", "UTF-8"));
             run.waitForText(run.server().homeTitles().get(0));
+            run.tap("Remind me later"); // home opened anew asks again about the agreements not decided on
 
             // The customer's coupons on the second tab (the expired one left out by the server); one copied.
             run.tapId(R.id.navigation_profile);

@@ -186,6 +186,7 @@ public class RebornJobTest {
             // listed in my applications, with its detail
             run.tap(run.app().getString(R.string.continue_shopping));
             run.current(HomeActivity.class);
+            run.tap("Remind me later"); // home opened anew asks again about the agreements not decided on
             run.tapId(R.id.navigation_profile);
             run.tap(run.app().getString(R.string.reborn_menu_title));
             run.tap(run.app().getString(R.string.reborn_application_list));
