@@ -100,6 +100,7 @@ public class FavouritesJobTest {
             run.waitFor("the device's list dropped once merged", () -> guestFavourites().isEmpty());
             HomeActivity signedIn = run.current(HomeActivity.class);     // the log-in started home anew
             run.tap(signedIn.getBottomNavigation().getMenu().getItem(0).getTitle().toString());
+            run.tap("Remind me later"); // home opened anew asks again about the agreements not decided on
             run.tap("Shop Women");
             run.waitForText(" Ürün)");
             run.tapIconBeside("Cashmere Knit Sweater");
@@ -114,7 +115,6 @@ public class FavouritesJobTest {
             run.waitFor("the bag at the server", () -> run.server().favourites().of(ayse).size() == 3);
             assertEquals(List.of("503/50301", "502/50201", "501/50102"), held(run, ayse));
             run.back();                                  // the sheet closed itself: back home
-            run.tap("Remind me later");                  // the signed-in home's agreements pop-up
             run.tap(signedIn.getBottomNavigation().getMenu().getItem(2).getTitle().toString());
             run.waitForCall("mbfavorite/list");
             run.waitForText("Leather Shoulder Bag");
