@@ -1,0 +1,104 @@
+package com.telnedex.beymen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.telnedex.beymen.activity.DeepLinkActivity;
+import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.WebViewWithCssActivity;
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopapi.WebPages;
+
+/**
+ * Job 2, deep links delivered as Android delivers them (resolved through the manifest): the app's scheme to a
+ * product, a category list and search, web links of the shop's site resolved by the stand-in's mbdeeplink/get,
+ * an unknown link, and back from a linked page that is the task's root. Records under target/job-runs/02-shell-*.
+ * Its own class (one whole-app run per JVM): run after another in one JVM, the next app's Compose screens were
+ * left at CREATED (a category tab's list stayed on its loading dialog).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "+w360dp-h780dp-xhdpi")
+public class ShellDeepLinksJobTest {
+
+    @Test
+    public void deepLinksThroughTheManifest() throws Exception {
+        JobRun run = JobRun.open("02-shell-deep-links", s -> { });
+        try {
+            // A web link while the app is not running: a content page, which becomes the task's root.
+            run.launch(view("https://www.shop.example/pages/delivery"));
+            WebViewWithCssActivity page = run.current(WebViewWithCssActivity.class);
+            assertTrue(run.served("mbdeeplink/get?url=https%3A%2F%2Fwww.shop.example%2Fpages%2Fdelivery"));
+            assertEquals(run.server().webPages().address("pages/delivery"), page.getIntent().getStringExtra("URL_TO_LOAD"));
+            assertEquals("Delivery and returns", page.getIntent().getStringExtra("TOOLBAR_TITLE"));
+            run.waitFor("the link's screen closed", () -> run.activities().stream()
+                    .anyMatch(a -> a.equals("destroyed: " + DeepLinkActivity.class.getName())));
+            run.back(); // the page was the task's root: home opens
+            HomeActivity home = run.current(HomeActivity.class);
+            run.waitForText(run.server().homeTitles().get(0));
+
+            // The app's scheme: a product, a category's list, search.
+            run.launch(view("placeholder-app-scheme://productDetail?productId=502"));
+            assertEquals("502", run.current(NewProductDetailActivity.class).getIntent().getStringExtra("ProductID"));
+            run.back();
+            run.current(HomeActivity.class);
+            // A product the shop doesn't hold: the server's message is shown.
+            run.launch(view("placeholder-app-scheme://productDetail?productId=799"));
+            run.current(NewProductDetailActivity.class);
+            run.waitForText("Ürün bulunamadı.");
+            run.record("02-shell-unknown-product");
+            run.back();
+            run.current(HomeActivity.class);
+            run.launch(view("placeholder-app-scheme://ProductList?categoryId=1002&title=Men"));
+            ShellJobTest.waitForDestination(run, home, R.id.navigation_product_list_v2);
+            assertEquals("1002", arguments(home).getString("categoryId"));
+            // (placeholder-app-scheme://Search opens navigation_search: see ShellJobTest.)
+
+            // Web links of the shop's site, resolved by the server: a category, a product; and one it does not know.
+            run.launch(view("https://www.shop.example/women"));
+            run.waitFor("the women's list", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_product_list_v2
+                    && "1001".equals(arguments(home).getString("categoryId")));
+            assertEquals("Women", arguments(home).getString("title"));
+            String product = WebPages.productPath(run.server().catalogue().products.get(2));
+            run.launch(view("https://www.shop.example/" + product));
+            assertEquals("503", run.current(NewProductDetailActivity.class).getIntent().getStringExtra("ProductID"));
+            run.back();
+            run.current(HomeActivity.class);
+            // A search link: its list, headed by the link's word (it has no title).
+            run.launch(view("https://www.shop.example/search?q=wool"));
+            run.waitForCall("mbproduct/search?q=wool");
+            run.waitForText("\"Wool Throw\"");
+            assertTrue(run.screenText(), !run.screenText().contains("\"null\""));
+            run.record("02-shell-search-link");
+            // The app's scheme to the search page (no screen name given).
+            run.launch(view("placeholder-app-scheme://Search"));
+            ShellJobTest.waitForDestination(run, home, R.id.navigation_search);
+            run.launch(view("https://www.shop.example/gift-ideas"));
+            run.waitForCall("mbdeeplink/get?url=https%3A%2F%2Fwww.shop.example%2Fgift-ideas");
+            ShellJobTest.waitForDestination(run, home, R.id.navigation_new_mainpage);
+            run.record();
+        } finally {
+            run.stop();
+        }
+    }
+
+    private static Intent view(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    private static Bundle arguments(HomeActivity home) {
+        return home.getNavController().getCurrentBackStackEntry().getArguments();
+    }
+}
