@@ -55,6 +55,11 @@ public class AccountJobTest {
             run.waitForText(tip);
             run.tap("Bitti");
             run.waitFor("the tooltip seen at the server", () -> run.server().tutorials().seenBy(ayse[0]).contains(41));
+            // A tour shown and ended between two frames: the overlay's layout posted at its start finds it gone.
+            HomeActivity home = run.current(HomeActivity.class);
+            home.showOverlay();
+            home.removeOverlay();
+            run.idle();
             run.tapLabelled("Hesap Ayarlarım");
             run.tap(run.app().getString(R.string.membership_information));
             run.waitForText("Yilmaz");

@@ -405,6 +405,7 @@ class HomeActivity : Hilt_HomeActivity() {
         overlayView?.bringToFront()
 
         bottomNavigation.post {
+            if (overlayView == null) return@post // removed (its tour ended) before this ran: nothing to lay out
             // The overlay spans the full width but is only as tall as the bottom bar, laid at the
             // frame's bottom over it. For example, a 56 dp bar at density 3 gives an overlay 168
             // px high.
