@@ -54,6 +54,7 @@ public class StoreLocationsJobTest {
             StoreDetailActivity detail = run.current(StoreDetailActivity.class);
             assertEquals("Istinye Bayiri Cd., Sariyer", ((TextView) detail.findViewById(R.id.tvStoreAddress)).getText().toString());
             assertEquals("0212 555 01 02", ((TextView) detail.findViewById(R.id.tvStorePhone)).getText().toString());
+            run.record("44-store-detail");
             run.tapId(R.id.tvHowToGo);
             String directions = run.outside().get(run.outside().size() - 1);
             assertTrue(directions, directions.startsWith(Intent.ACTION_VIEW + " http://maps.google.com/maps?daddr=41.1106,29.0327"));
