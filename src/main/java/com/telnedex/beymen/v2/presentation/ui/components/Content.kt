@@ -48,7 +48,7 @@ fun Content(
             }
             Medium500Text(
                 title.uppercase(Locale("tr", "TR")), Modifier.align(Alignment.Center).padding(horizontal = 56.dp), PrimaryTextColor, 15.sp,
-                letterSpacing = 1.sp, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1
+                letterSpacing = 1.sp, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 2
             )
             Row(Modifier.align(Alignment.CenterEnd), verticalAlignment = Alignment.CenterVertically, content = actions)
         }
@@ -93,7 +93,7 @@ fun ContentWithLargeTopBarAndBackButton(
             }
             Medium500Text(
                 header.uppercase(Locale("tr", "TR")), Modifier.align(Alignment.Center).padding(horizontal = 56.dp), PrimaryTextColor, 15.sp,
-                letterSpacing = 1.sp, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1
+                letterSpacing = 1.sp, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 2
             )
         }
         subHeader?.let {

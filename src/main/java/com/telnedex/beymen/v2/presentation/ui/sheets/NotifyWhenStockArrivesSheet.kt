@@ -122,7 +122,10 @@ fun NotifyWhenStockArrivesSheet(
             // replaces the sheet instead of stacking on top of it.
             ComposableDialogManager.dismiss()
             val success: @Composable () -> Unit = {
-                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Column(
+                    Modifier.fillMaxWidth().background(color = SheetBackgroundColor).padding(vertical = 24.dp, horizontal = 16.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
                     sendBigDataEvent(shareUrl, productId, variantId)
                     SuccessComponent(
                         productId, productImage, isMultiple, brandName, displayName, attributes, quantity,
