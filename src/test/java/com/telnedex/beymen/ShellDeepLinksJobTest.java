@@ -63,6 +63,10 @@ public class ShellDeepLinksJobTest {
             run.launch(view("placeholder-app-scheme://ProductList?categoryId=1002&title=Men"));
             ShellJobTest.waitForDestination(run, home, R.id.navigation_product_list_v2);
             assertEquals("1002", arguments(home).getString("categoryId"));
+            // A search's list: the products the words find (one of the catalogue's eight), not the whole catalogue.
+            run.launch(view("placeholder-app-scheme://ProductList?title=wool%20throw&IsSearch=true"));
+            run.waitForText("(1 / 1 Ürün)");
+            run.record("02-shell-search-app-link");
             // (placeholder-app-scheme://Search opens navigation_search: see ShellJobTest.)
 
             // Web links of the shop's site, resolved by the server: a category, a product; and one it does not know.

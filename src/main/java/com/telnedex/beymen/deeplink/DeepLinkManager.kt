@@ -32,7 +32,12 @@ object DeepLinkManager {
         homeIntent.putExtra("keyword", uri.host)
         for (name in uri.queryParameterNames) {
             val value = uri.getQueryParameter(name)
-            if (name == "messageId") homeIntent.putExtra(name, value?.toIntOrNull() ?: 0) else homeIntent.putExtra(name, value)
+            when (name) {
+                "messageId" -> homeIntent.putExtra(name, value?.toIntOrNull() ?: 0)
+                // HomeActivity reads these with getBooleanExtra, which gives false for a String extra.
+                "OnlyReducedPrices", "IsSearch", "isFromLogin" -> homeIntent.putExtra(name, value.toBoolean())
+                else -> homeIntent.putExtra(name, value)
+            }
         }
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         NavigationHelper.startActivityWithAnimation(activity, homeIntent)
