@@ -23,7 +23,8 @@ import shopapi.Catalogue;
  * Jobs 10 and 11, one path from the launcher: home's sale banner opens the product detail (name, brand,
  * prices and discount, the campaign and the coupon the stand-in computes, the colours, the gallery and its
  * zoom); choosing the other colour shows that product; a size with no stock can't be chosen and the
- * button waits for a size; two products are added in their sizes, the stand-in's basket for the session
+ * button waits for a size; two products are added in their sizes (the detail made anew between them counts the
+ * first add once), the stand-in's basket for the session
  * holds both lines, the badges show the count and the basket tab shows the lines in their sizes. Records under
  * target/job-runs/10-product-detail/ and 11-add-to-basket/.
  */
@@ -78,8 +79,11 @@ public class ProductDetailJobTest {
             run.waitForText("Beden: M");
             run.tap("Sepete Ekle");
             run.waitForText("Ürün sepetinize eklendi.");
-            run.tap("Other Color Image");
+            // The phone turned: Android makes the detail anew (the camel coat it was opened with), its view model kept.
+            run.recreate();
             run.waitForText("6.290,00 TL");
+            assertEquals("the bottom bar's count after one add: the stand-in's lines", run.server().baskets().basket().lines.size(),
+                    (int) BeymenApplication.getInstance().getObservableCount().get());
             run.waitForText("\"S\"");  // the camel coat's own sizes
             run.tap("S");
             run.waitForText("Tükenmek Üzere");

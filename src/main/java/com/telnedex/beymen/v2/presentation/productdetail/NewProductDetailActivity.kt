@@ -48,6 +48,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInSto
 import com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.ShopTheLookScreen
 import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.ShopTheLookRoute
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
+import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketUiState
 import com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.ProductDetailZoomGallery
 import com.telnedex.beymen.v2.presentation.ui.components.BorderedBeymenButton
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.rememberEndlessPagerState
@@ -81,6 +82,8 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                         AddToBasketStatus.SUCCESS -> {
                             viewModel.onAddedToBasket(1)
                             Toast.makeText(this@NewProductDetailActivity, R.string.products_added_basket, Toast.LENGTH_SHORT).show()
+                            // Handled: a relaunch of this effect (the activity made anew) must not count it again.
+                            viewModel.addToBasketState.value = AddToBasketUiState()
                         }
                         AddToBasketStatus.ERROR -> Toast.makeText(this@NewProductDetailActivity, addToBasketState.errorMessage.orEmpty(), Toast.LENGTH_SHORT).show()
                         else -> {}
