@@ -33,12 +33,16 @@ public class MasterPassEditText extends AppCompatEditText {
     }
 
     /**
-     * Digits only; a card number (13 to 19 digits) must also pass the Luhn check.
+     * Digits only; a CVC field (its id names it: cvc, ETCvc, MCETCVC ...) takes 3 or 4 of them; a card
+     * number (13 to 19 digits) must also pass the Luhn check.
      */
     public boolean isValid() {
         String raw = getRawText();
         if (raw.isEmpty() || !raw.matches("[0-9]+")) {
             return false;
+        }
+        if (getId() != NO_ID && getResources().getResourceEntryName(getId()).toLowerCase(java.util.Locale.ROOT).contains("cvc")) {
+            return raw.length() == 3 || raw.length() == 4;
         }
         if (raw.length() < 13 || raw.length() > 19) {
             return true;

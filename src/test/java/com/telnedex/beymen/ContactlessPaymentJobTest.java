@@ -38,6 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import androidx.fragment.app.Fragment;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.navigation.fragment.NavHostFragment;
 import shopapi.Contactless;
 
@@ -47,7 +48,7 @@ import shopapi.Contactless;
  * contactless_api_address preference. A guest says they are not in the store, the QR screen shows the
  * transaction's code, the till (the test) puts two lines on it, the store's payment methods show with the amount;
  * GarantiPay opens its link, BKM's flow starts and fails (it can't run here); the card form takes a card (first a
- * mistake: no name on the card, the agreement not ticked), the installments the server computes for its BIN and
+ * mistake: no name on the card, a 2-digit CVC, the agreement not ticked), the installments the server computes for its BIN and
  * the pre-information agreement; the stand-in's 3-D Secure page is passed, the bank declines the first card (the
  * failure path) and approves the second (the test's call), and the completed screen shows what the server holds.
  * Then, signed in, the account screen's entry sends the customer's id and phone, and Masterpass reaches its step.
@@ -123,8 +124,8 @@ public class ContactlessPaymentJobTest {
             run.tapId(R.id.ivToolbarBack);
             run.waitFor("card form again", () -> fragment(run) instanceof CreditCardContactlessFragment);
 
-            // A mistake: paying with no name on the card and the agreement not ticked.
-            card(run, "4543601234567890", "123");
+            // A mistake: paying with no name on the card, a 2-digit CVC and the agreement not ticked.
+            card(run, "4543601234567890", "12");
             run.waitForCall("installments/1/454360?code=" + t.code);
             chooseInstallment(run, "3 Taksit x 3.623,33 TL");
             run.tap(run.app().getString(R.string.text_pay));
@@ -132,9 +133,11 @@ public class ContactlessPaymentJobTest {
             run.waitForText("Bu alan boş bırakılamaz.");
             run.record("43-contactless-card");
             assertFalse("nothing sent to the bank", run.served("credit_card_3d"));
+            assertEquals("the CVC's error under its field", "Bu alan boş bırakılamaz.", String.valueOf(((TextInputLayout) run.current().findViewById(R.id.TILCvc)).getError()));
 
             // First card: through 3-D Secure, declined by the bank (no approval).
             run.type(run.app().getString(R.string.card_form_name_hint), "AYSE YILMAZ");
+            run.type("ETCvc", "123");
             run.tapId(R.id.cbAgreementApproval);
             run.tapId(R.id.BTNMakePayment);
             pass3dSecure(run, server, t.code);
