@@ -277,6 +277,7 @@ public final class Baskets implements ShopApiServer.Part {
                 case "mbgiftcard/checkgiftcard": {
                     Map<String, Object> result = cardVisibility(b);
                     result.put("IsGiftCardValid", b.giftCard != null && b.giftCardAmount > 0);
+                    result.put("GiftCardPaymentStageText", "Hediye kartınızdan kullandığınız tutar, ödeme adımından önce sepetinizdeki ödenecek tutardan düşülür; kalanını ödeme adımında ödersiniz.");
                     if (b.giftCard != null && b.giftCardAmount > 0) {
                         result.put("GİftCardNo", b.giftCard.number);
                         result.put("GiftCardAmount", b.giftCardAmount);
@@ -364,7 +365,7 @@ public final class Baskets implements ShopApiServer.Part {
     }
 
     /** What each campaign the product details show takes off the lines it covers. */
-    private Map<ProductDetails.Campaign, Double> campaigns(Basket b) {
+    Map<ProductDetails.Campaign, Double> campaigns(Basket b) {
         Map<ProductDetails.Campaign, Double> m = new LinkedHashMap<>();
         for (Line l : b.lines) {
             Catalogue.Product p = product(l.productId);

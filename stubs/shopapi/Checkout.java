@@ -465,6 +465,7 @@ public final class Checkout implements ShopApiServer.Part {
             o.lines.addAll(Orders.units(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice())));
         }
         o.total = p.amount;
+        server.baskets().campaigns(p.basket).forEach((c, d) -> o.campaigns.put(c.title(), d));
         o.paymentMethod = String.valueOf(info.get("PaymentMethodCode"));
         o.installments = installments;
         o.cardLastDigits = number == null ? null : number.substring(number.length() - 4);

@@ -337,8 +337,10 @@ public final class Customers implements ShopApiServer.Part {
             }
             case "mbuser/getalluserinfo": {
                 Customer c = customerOf(request);
-                if (c == null) return envelope(false, "No customer is signed in.", null);
-                return envelope(true, "", allUserInfo(c));
+                // CartItemCount: the pieces in the caller's basket; a guest's answer holds that alone.
+                int count = server.baskets().basketOf(request).count();
+                if (c == null) return envelope(true, "", Map.of("CartItemCount", Map.of("Count", count)));
+                return envelope(true, "", allUserInfo(c, count));
             }
             case "mbuser/getdrmid":
                 return envelope(false, "No customer is signed in.", null);
@@ -454,7 +456,7 @@ public final class Customers implements ShopApiServer.Part {
     }
 
     /** GetAllUserInfoModel: UserInfo.Main (UserInfoModel), HeaderInfo (UserPropertyResponse), CartItemCount. */
-    private Map<String, Object> allUserInfo(Customer c) {
+    private Map<String, Object> allUserInfo(Customer c, int cartCount) {
         Map<String, Object> main = new LinkedHashMap<>();
         main.put("ID", c.id);
         main.put("FirstName", c.firstName);
@@ -488,7 +490,7 @@ public final class Customers implements ShopApiServer.Part {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("UserInfo", Map.of("Main", main));
         info.put("HeaderInfo", header);
-        info.put("CartItemCount", Map.of("Count", 0));
+        info.put("CartItemCount", Map.of("Count", cartCount));
         return info;
     }
 }

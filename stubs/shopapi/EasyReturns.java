@@ -271,7 +271,7 @@ public final class EasyReturns implements ShopApiServer.Part {
             m.put("PaymentInfo", payment(o, lines));
             m.put("ShipmentInfo", shipment);
             m.put("EasyReturnGuideUrls", guide());
-            m.put("AlternativeDeliveryGuide", Map.of("Text", "", "Title", "", "ContentUrl", ""));
+            m.put("AlternativeDeliveryGuide", alternativeGuide());
             m.put("IsAlternativeDelivery", large);
             m.put("EasyReturnSuccessMessageInfo", "İade kodunuz: " + made.shipmentCode());
             return envelope(true, "", m);
@@ -336,6 +336,14 @@ public final class EasyReturns implements ShopApiServer.Part {
                         + "<p>Ürünleriniz depomuza ulaşıp incelendikten sonra ödemeniz iade edilir.</p>");
     }
 
+    /** What the success page tells to do next when the shop collects large items itself from the customer's address. */
+    private static Map<String, Object> alternativeGuide() {
+        return Map.of("Title", "Ürünlerinizi Adresinizden Teslim Alacağız",
+                "Text", "Büyük ebatlı ürünlerinizi faturası ve orijinal ambalajıyla hazırlayınız. Ekibimiz teslim alma günü için sizi arayacak "
+                        + "ve ürünlerinizi seçtiğiniz adresten teslim alacaktır; ürünleriniz incelendikten sonra ödemeniz iade edilir.",
+                "ContentUrl", "");
+    }
+
     /** What these lines come to and where it is refunded (OrderPaymetInfoResponse). */
     private static Map<String, Object> payment(Orders.Order o, List<Integer> lines) {
         double amount = 0;
@@ -389,7 +397,7 @@ public final class EasyReturns implements ShopApiServer.Part {
             m.put("PromotionItems", List.of());
             m.put("PaymentInfo", payment(o, lines));
             m.put("EasyReturnGuideUrls", guide());
-            m.put("AlternativeDeliveryGuide", Map.of("Text", "", "Title", "", "ContentUrl", ""));
+            m.put("AlternativeDeliveryGuide", alternativeGuide());
             m.put("IsAlternativeDelivery", false);
             m.put("EasyReturnSuccessMessageInfo", "İptal talebiniz alındı. " + cancelled.size() + " ürün için ödemeniz iade edilecektir.");
             return envelope(true, "", m);

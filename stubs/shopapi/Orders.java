@@ -53,6 +53,8 @@ public final class Orders implements ShopApiServer.Part {
         public final Map<Integer, String[]> lineState = new LinkedHashMap<>();
         /** Indexes of the lines packed as gifts. */
         public final Set<Integer> giftLines = new HashSet<>();
+        /** The basket's campaigns and what each took off the order (title -> amount), as checkout placed it. */
+        public final Map<String, Double> campaigns = new LinkedHashMap<>();
 
         Order(int id, int customerId) {
             this.id = id;
@@ -342,6 +344,8 @@ public final class Orders implements ShopApiServer.Part {
         m.put("TotalAmount", o.total);
         m.put("ItemsPrice1Total", subTotal);
         m.put("TotalDiscount", subTotal - o.total);
+        m.put("CampaignDiscount", o.campaigns.values().stream().mapToDouble(Double::doubleValue).sum());
+        m.put("AppliedCampaigns", o.campaigns.entrySet().stream().map(c -> Map.of("CampaignName", c.getKey(), "CampaignDiscountAmount", c.getValue())).toList());
         m.put("ShipmentTotal", 0);
         m.put("TotalItemCount", count);
         m.put("IsPickup", o.pickup);

@@ -48,6 +48,7 @@ public class BasketJobTest {
             run.tap("TOPLAM");
             run.waitForText("Sepette %10 İndirim");
             run.waitForText("-858,00 TL");
+            run.waitForText("(2ürün)");   // the summary's count: the pieces in the stand-in's basket
             run.tap("TOPLAM");
 
             // The coat's quantity: 3 is over the order limit (its item disabled), 2 is taken and the total follows.

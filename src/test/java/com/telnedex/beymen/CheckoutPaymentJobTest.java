@@ -124,6 +124,11 @@ public class CheckoutPaymentJobTest {
             // the order's items, the two shirts on a card each ("Adet : 1")
             run.scrollTo("Oxford Shirt");
             run.waitFor("a card a shirt", () -> run.screenText().split("Oxford Shirt", -1).length == 3);
+            // The summary's details: the basket's campaign and what it took off the order (10% of 10.870,00 TL).
+            run.tap("+ Detaylar");
+            run.waitForText(run.app().getString(R.string.text_campaign_discount));
+            run.waitForText("Sepette %10 İndirim");
+            assertEquals(1087, order.campaigns.get("Sepette %10 İndirim"), 0.001);
             run.record();
         } finally {
             run.stop();
