@@ -289,6 +289,7 @@ public final class Baskets implements ShopApiServer.Part {
                 case "mbimfcard/checkimfcard": {
                     Map<String, Object> result = cardVisibility(b);
                     result.put("IsIMFCardValid", b.imfCard != null && b.imfCardAmount > 0);
+                    result.put("IMFCardPaymentStageText", "İade kartınızdan kullandığınız tutar, ödeme adımından önce sepetinizdeki ödenecek tutardan düşülür; kalanını ödeme adımında ödersiniz.");
                     if (b.imfCard != null && b.imfCardAmount > 0) {
                         result.put("IMFCardNo", b.imfCard.number);
                         result.put("IMFCardAmount", b.imfCardAmount);

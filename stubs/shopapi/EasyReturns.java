@@ -337,11 +337,11 @@ public final class EasyReturns implements ShopApiServer.Part {
     }
 
     /** What the success page tells to do next when the shop collects large items itself from the customer's address. */
-    private static Map<String, Object> alternativeGuide() {
+    private Map<String, Object> alternativeGuide() {
         return Map.of("Title", "Ürünlerinizi Adresinizden Teslim Alacağız",
                 "Text", "Büyük ebatlı ürünlerinizi faturası ve orijinal ambalajıyla hazırlayınız. Ekibimiz teslim alma günü için sizi arayacak "
                         + "ve ürünlerinizi seçtiğiniz adresten teslim alacaktır; ürünleriniz incelendikten sonra ödemeniz iade edilir.",
-                "ContentUrl", "");
+                "ContentUrl", server.webPages().address("content/buyuk-ebatli-iade-kosullari-ve-sureci"));
     }
 
     /** What these lines come to and where it is refunded (OrderPaymetInfoResponse). */

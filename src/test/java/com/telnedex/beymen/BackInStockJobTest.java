@@ -74,6 +74,7 @@ public class BackInStockJobTest {
             run.waitFor("the one success sheet closed by its button", () -> JobRun.dialogsOf(run.current()).isBlank());
             run.tapIconBeside("Cashmere Knit Sweater");       // a second product: permissions given, phone verified
             run.waitForText("\"L\"");
+            run.waitFor("the sheet's one price (not reduced)", () -> JobRun.dialogsOf(run.current()).contains("4.590,00 TL"));
             run.tap("L");
             run.tap("Gelince Haber Ver");                     // permissions given, phone verified: straight through
             run.waitForText("Talebiniz Alındı");

@@ -25,7 +25,7 @@ import shopapi.Orders;
 
 /**
  * Job 36, the return of large items the shop collects itself: for an order the server marks so, the return
- * goes on to LargeProductReturnScreen (its conditions page opened from it); sending it without an address shows the code's message; with the
+ * goes on to LargeProductReturnScreen (its conditions page opened from it, and from the success page's guide); sending it without an address shows the code's message; with the
  * customer's address chosen the return is sent and the server holds it with that address and no cargo
  * company. Records under target/job-runs/36-large-product-return/.
  */
@@ -73,13 +73,7 @@ public class LargeProductReturnJobTest {
 
             run.waitForText(run.app().getString(R.string.alternative_type_address));
             // The conditions of large-item returns: the site's content page (the deep-link service resolves its link) in the app's web view.
-            run.tap("DETAYLI BİLGİ");
-            ComposeWebViewActivity conditions = run.current(ComposeWebViewActivity.class);
-            String page = run.server().webPages().address("content/buyuk-ebatli-iade-kosullari-ve-sureci");
-            run.waitFor("the conditions page loaded", () -> {
-                WebView web = WebPagesJobTest.find(conditions.getWindow().getDecorView(), WebView.class);
-                return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().startsWith(page);
-            });
+            openConditions(run);
             run.back();
             run.waitForText(run.app().getString(R.string.alternative_type_address));
             String upper = run.app().getString(R.string.returnable_products).toUpperCase(new java.util.Locale("tr"));
@@ -100,8 +94,20 @@ public class LargeProductReturnJobTest {
             assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
             run.waitForText(made.shipmentCode());
             run.record();
+            openConditions(run); // the success page's guide opens the same page
         } finally {
             run.stop();
         }
+    }
+
+    /** Taps "DETAYLI BİLGİ" and waits for the app's web view to load the site's large-item conditions page. */
+    private static void openConditions(JobRun run) {
+        run.tap("DETAYLI BİLGİ");
+        ComposeWebViewActivity conditions = run.current(ComposeWebViewActivity.class);
+        String page = run.server().webPages().address("content/buyuk-ebatli-iade-kosullari-ve-sureci");
+        run.waitFor("the conditions page loaded", () -> {
+            WebView web = WebPagesJobTest.find(conditions.getWindow().getDecorView(), WebView.class);
+            return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().startsWith(page);
+        });
     }
 }

@@ -143,6 +143,7 @@ data class ProductSummaryResponseModel(
             ProductPriceTypeAndPropertiesModel{
 
     return ProductPriceTypeAndPropertiesModel(
+        isStrikeThroughPriceExists = hasDiscount,
         strikeThroughPriceToShowOnScreen = strikeThroughPrice,
         strikeThroughPriceToShowOnScreenText = originalPriceText,
 
