@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.telnedex.beymen.v2.presentation.utils.webview.ComposeWebViewActivity;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopapi.Catalogue;
 import shopapi.Checkout;
@@ -73,7 +75,10 @@ public class LargeProductReturnJobTest {
 
             run.waitForText(run.app().getString(R.string.alternative_type_address));
             // The conditions of large-item returns: the site's content page (the deep-link service resolves its link) in the app's web view.
-            openConditions(run);
+            run.tap("DETAYLI BİLGİ");
+            ComposeWebViewActivity conditions = run.current(ComposeWebViewActivity.class);
+            String page = run.server().webPages().address("content/buyuk-ebatli-iade-kosullari-ve-sureci");
+            run.waitFor("the conditions page loaded", () -> loaded(conditions.getWindow().getDecorView(), page));
             run.back();
             run.waitForText(run.app().getString(R.string.alternative_type_address));
             String upper = run.app().getString(R.string.returnable_products).toUpperCase(new java.util.Locale("tr"));
@@ -94,20 +99,17 @@ public class LargeProductReturnJobTest {
             assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
             run.waitForText(made.shipmentCode());
             run.record();
-            openConditions(run); // the success page's guide opens the same page
+            run.tap("DETAYLI BİLGİ"); // the success page's guide: the same page, in a sheet over it
+            run.waitFor("the guide's page loaded", () -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && loaded(d.getWindow().getDecorView(), page)));
         } finally {
             run.stop();
         }
     }
 
-    /** Taps "DETAYLI BİLGİ" and waits for the app's web view to load the site's large-item conditions page. */
-    private static void openConditions(JobRun run) {
-        run.tap("DETAYLI BİLGİ");
-        ComposeWebViewActivity conditions = run.current(ComposeWebViewActivity.class);
-        String page = run.server().webPages().address("content/buyuk-ebatli-iade-kosullari-ve-sureci");
-        run.waitFor("the conditions page loaded", () -> {
-            WebView web = WebPagesJobTest.find(conditions.getWindow().getDecorView(), WebView.class);
-            return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().startsWith(page);
-        });
+    /** Whether a web view under this root has loaded the page. */
+    private static boolean loaded(View root, String page) {
+        WebView web = WebPagesJobTest.find(root, WebView.class);
+        return web != null && shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().startsWith(page);
     }
 }
