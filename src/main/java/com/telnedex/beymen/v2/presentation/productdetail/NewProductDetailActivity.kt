@@ -8,9 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -96,7 +94,7 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                 NavHost(navController, startDestination = "detail") {
                     composable("detail") {
                         Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
-                            // The gallery and the price row (its weight) fill a height they are given: the scroll gives none.
+                            // The gallery fills a height it is given: the scroll gives none.
                             Box(Modifier.fillMaxWidth().aspectRatio(0.72f)) {
                                 EndlessProductImagesSection(
                                     state = rememberEndlessPagerState(),
@@ -115,7 +113,7 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 displayName = detail?.displayName
                             )
                             ProductDetailPricesSection(
-                                modifier = Modifier.padding(horizontal = 16.dp).height(IntrinsicSize.Min),
+                                modifier = Modifier.padding(horizontal = 16.dp),
                                 priceType = PriceTypeAndPropertiesManager.fromProductModel(detail?.toProductPriceTypeAndPropertiesModel()),
                                 brandName = detail?.brandName
                             )

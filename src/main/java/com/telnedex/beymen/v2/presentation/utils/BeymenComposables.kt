@@ -10,7 +10,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -322,7 +321,6 @@ fun ProductSnapshotComponent(image: String?, brandName: String?, displayName: St
             )
             Spacer(modifier = Modifier.height(8.dp))
             ProductDetailPricesSection(
-                modifier = Modifier.height(IntrinsicSize.Min), // the one price's row (its weight) fills no more than it needs
                 priceType = priceType,
                 brandName = brandName,
             )

@@ -1,7 +1,9 @@
 package com.telnedex.beymen.v2.presentation.productdetail.components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -99,7 +101,8 @@ fun ProductDetailPricesSection(
    priceType: PriceType,
    brandName: String? = null) {
     Column(
-        modifier = modifier.fillMaxWidth()
+        // Its own height: the one price's row has a weight, which fills any height given (a sheet's) and none of an unbounded one (a scroll's).
+        modifier = modifier.fillMaxWidth().height(IntrinsicSize.Min)
     ) {
         when (priceType) {
             is PriceType.OnePrice -> {
