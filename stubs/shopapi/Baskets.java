@@ -277,7 +277,7 @@ public final class Baskets implements ShopApiServer.Part {
                 case "mbgiftcard/checkgiftcard": {
                     Map<String, Object> result = cardVisibility(b);
                     result.put("IsGiftCardValid", b.giftCard != null && b.giftCardAmount > 0);
-                    result.put("GiftCardPaymentStageText", "Hediye kartınızdan kullandığınız tutar, ödeme adımından önce sepetinizdeki ödenecek tutardan düşülür; kalanını ödeme adımında ödersiniz.");
+                    result.put("GiftCardPaymentStageText", paymentStageText("Hediye"));
                     if (b.giftCard != null && b.giftCardAmount > 0) {
                         result.put("GİftCardNo", b.giftCard.number);
                         result.put("GiftCardAmount", b.giftCardAmount);
@@ -289,7 +289,7 @@ public final class Baskets implements ShopApiServer.Part {
                 case "mbimfcard/checkimfcard": {
                     Map<String, Object> result = cardVisibility(b);
                     result.put("IsIMFCardValid", b.imfCard != null && b.imfCardAmount > 0);
-                    result.put("IMFCardPaymentStageText", "İade kartınızdan kullandığınız tutar, ödeme adımından önce sepetinizdeki ödenecek tutardan düşülür; kalanını ödeme adımında ödersiniz.");
+                    result.put("IMFCardPaymentStageText", paymentStageText("İade"));
                     if (b.imfCard != null && b.imfCardAmount > 0) {
                         result.put("IMFCardNo", b.imfCard.number);
                         result.put("IMFCardAmount", b.imfCardAmount);
@@ -342,6 +342,11 @@ public final class Baskets implements ShopApiServer.Part {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("CartGuid", "cart-" + Integer.toHexString(System.identityHashCode(b)));
         return m;
+    }
+
+    /** The card form's info text: how the amount used from a card (Hediye, İade) is paid. */
+    private static String paymentStageText(String card) {
+        return card + " kartınızdan kullandığınız tutar, ödeme adımından önce sepetinizdeki ödenecek tutardan düşülür; kalanını ödeme adımında ödersiniz.";
     }
 
     private static Map<String, Object> cardVisibility(Basket b) {
