@@ -10,13 +10,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.telnedex.beymen.activity.WebViewWithCssActivity;
+
 import shopapi.Customers;
 import shopapi.Orders;
+import shopapi.ShopApiServer;
 
 /**
  * Job 34, orders and order detail, as a signed-in customer: the account tab's orders button lists the
  * customer's two orders the stand-in holds (not another customer's), newest first with the status each has
- * reached; one opened shows its lines, its timeline and cargo state; the other, which holds a gift, opens its
+ * reached; one opened shows its lines, its timeline and cargo (its tracking page opened); the other, which holds a gift, opens its
  * gift note page, where a line is taken out of the gift package and the note changed and saved at the
  * server. Records under target/job-runs/34-orders/.
  */
@@ -66,10 +69,19 @@ public class OrdersJobTest {
             // each step of the timeline on the day it was reached
             assertTrue(detail, detail.contains("20.11.2026") && detail.contains("21.11.2026") && detail.contains("22.11.2026"));
             run.record("34-order-detail");
+            // the shipped package's cargo, and its tracking page opened from it
+            assertTrue(detail, detail.contains("Yurtiçi Kargo YK" + o[0].id));
+            run.tap(run.app().getString(R.string.returnable_cancel));
+            WebViewWithCssActivity tracking = run.current(WebViewWithCssActivity.class);
+            assertEquals(run.server().root() + "/" + ShopApiServer.WEB + "cargo/YK" + o[0].id, tracking.getIntent().getStringExtra("URL_TO_LOAD"));
+            assertEquals("Yurtiçi Kargo", tracking.getIntent().getStringExtra("TOOLBAR_TITLE"));
+            run.back();
+            run.waitForText("Wool Blend Coat");
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(new java.util.Locale("tr", "TR"))); // the screen's back arrow
 
             run.tap(o[1].code);
             run.waitForText("Cashmere Knit Sweater");
+            assertFalse("a package not shipped has no cargo", run.screenText().contains(run.app().getString(R.string.returnable_cancel)));
             run.tap(run.app().getString(R.string.add_gift_note));
             run.waitForText("Iyi ki dogdun");
             run.tapLabelled("Maison Arda Leather Shoulder Bag");

@@ -2,6 +2,7 @@ package com.telnedex.beymen.v2.presentation.accountpage.screens.orders
 
 import android.app.Activity
 import android.widget.Toast
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,11 +20,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.ordercancellation.OrderCancellationRoute
 import com.telnedex.beymen.v2.presentation.returnrequest.OrderReturnRoute
@@ -37,7 +40,7 @@ import com.telnedex.beymen.v2.presentation.utils.formatCurrency
 import com.telnedex.beymen.v2.presentation.utils.formatDateTimeTurkish
 
 /**
- * One order: code, date and status, each package of it with its timeline and products, the
+ * One order: code, date and status, each package of it with its timeline, cargo and products, the
  * delivery address, the payments and the total. Where the order allows it, the address can be
  * changed and the gift note edited.
  */
@@ -81,6 +84,19 @@ fun OrderDetailScreen(
                 Divider(Modifier.padding(vertical = 12.dp))
                 Medium500Text(group.status.orEmpty(), fontSize = 13.sp)
                 group.timeline?.let { OrderTimelineComponent(it) }
+                // The package's cargo (its company and tracking number) and its tracking page, opened
+                // as the order detail always opened it (OrderDetailActivityClosure3.onTrackShipment).
+                group.easyReturnShipmentInfo?.let { shipment ->
+                    Regular400Text("${shipment.CargoInfo?.companyName.orEmpty()} ${shipment.TrackingNumber.orEmpty()}", fontSize = 13.sp)
+                }
+                group.shipmentTrackingUrl?.let { url ->
+                    Regular400Text(
+                        stringResource(R.string.returnable_cancel),
+                        Modifier.clickable { NavigationHelper.openWebViewWithCss(activity, group.easyReturnShipmentInfo?.CargoInfo?.companyName, url) },
+                        fontSize = 13.sp,
+                        textDecoration = TextDecoration.Underline
+                    )
+                }
                 group.orderItems.orEmpty().forEach { item ->
                     Column(Modifier.padding(vertical = 6.dp)) {
                         Medium500Text(item.brandName.orEmpty(), fontSize = 13.sp)
