@@ -38,7 +38,10 @@ public final class Settings implements ShopApiServer.Part {
             texts("AfterBadge", "<span>FAST</span> Order now, delivered tomorrow"),
             texts("Bottom", "How it works", "Orders placed before the cut-off hour reach a served district the same day.")));
 
-    private static Map<String, Object> texts(String type, String... items) {
+    /** The page tutorials of the same-day settings (SfSettingsResponse's tutorials, e.g. texts("HomePage", ...)); none unless a test adds one. */
+    public final List<Map<String, Object>> tutorials = new ArrayList<>();
+
+    public static Map<String, Object> texts(String type, String... items) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < items.length; i++) list.add(Map.of("text", items[i], "order", i + 1));
         return Map.of("type", type, "items", list);
@@ -98,6 +101,7 @@ public final class Settings implements ShopApiServer.Part {
                     result.put("displayName", "Same-day delivery");
                     result.put("cutoffHour", cutoffHour);
                     result.put("locationSelectionTexts", locationSelectionTexts);
+                    result.put("tutorials", tutorials);
                     return envelope(true, "", result);
                 }
                 case "settings/samedaydelivery/status": {

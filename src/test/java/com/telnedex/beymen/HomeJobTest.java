@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Job 4, the home page: the rows the stand-in's content holds (a banner per category with its count and
  * lowest price), drawn from its data; a category banner opens that category's product list, and back comes
- * home. Record: target/job-runs/04-home/.
+ * home. The same-day switch's tutorial tooltip (the stand-in's home page tutorial) shows once a place is chosen
+ * and "Bitti" ends it for good (record 04-home-tutorial). Record: target/job-runs/04-home/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,9 +30,32 @@ public class HomeJobTest {
 
     @Test
     public void homeShowsTheServersRowsAndItsBannersOpenWhatTheyName() throws Exception {
-        JobRun run = JobRun.start("04-home");
+        String tip = "Turn this on to see only what reaches you today.";
+        JobRun run = JobRun.start("04-home", s -> {
+            s.settings().sameDayDelivery = true;
+            s.settings().tutorials.add(shopapi.Settings.texts("HomePage", tip));
+        });
         try {
             HomeActivity home = run.current(HomeActivity.class);
+            // The same-day switch's tutorial, once a place is chosen (the switch it points at shows then):
+            // "Bitti" ends it for good.
+            assertFalse(run.screenText(), run.screenText().contains(tip));
+            run.tap("Konum Seçin");
+            run.tap("İl seçin");
+            run.tap("İstanbul");
+            run.waitForCall("address/34/districts");
+            run.tap("İlçe seçin");
+            run.tap("Kadıköy");
+            run.tap("DEVAM ET");
+            run.waitForText(tip);
+            run.record("04-home-tutorial");
+            run.tap("Bitti");
+            run.waitFor("the tutorial ended", () -> !run.screenText().contains(tip));
+            assertEquals(1, BeymenApplication.getClientPreferences().getInt("homePageTutorialShownCount", 0));
+            run.tap("Kategoriler");
+            run.tap("Ana Sayfa");
+            run.waitForText("Kadıköy, İstanbul");
+            assertFalse("not shown again", run.screenText().contains(tip));
             run.waitForText("3 pieces, from 4.590,00 TL");
             // The men's banner opens the men's product list.
             run.tap("Shop Men");

@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,8 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.example.tutorialtooltip.compose.TutorialTooltipController
+import com.example.tutorialtooltip.compose.TutorialTooltipOverlay
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.data.repository.HomePageActions
 import com.telnedex.beymen.v2.presentation.homepage.components.AgreementsComponent
@@ -57,9 +61,9 @@ import com.telnedex.beymen.v2.presentation.utils.trackSession
 import com.telnedex.beymen.v2.presentation.ui.theme.BannerBackground
 
 /**
- * The home page: a search row, the same-day delivery switch while that service is active, the
- * content rows in the order the content service gives them, the recommendations, and the
- * agreements pop-up while agreements wait for the customer's decision.
+ * The home page: a search row, the same-day delivery switch while that service is active (with its
+ * tutorial tooltip), the content rows in the order the content service gives them, the
+ * recommendations, and the agreements pop-up while agreements wait for the customer's decision.
  */
 @Composable
 fun HomePageScreen(
@@ -73,6 +77,17 @@ fun HomePageScreen(
     val contents = viewModel.contents
     val lazyListState = rememberLazyListState()
     val context = LocalContext.current
+    // The tutorial of the same-day switch (as the account page draws its own): "Bitti" ends it.
+    val controller = remember {
+        TutorialTooltipController(
+            onDismiss = { viewModel.hideTutorial() },
+            onShow = { (context as? HomeActivity)?.showOverlay() },
+            onFinish = { (context as? HomeActivity)?.removeOverlay() }
+        )
+    }
+    LaunchedEffect(state.isActive) {
+        if (state.isActive == true) viewModel.getTutorial()
+    }
 
     Box(Modifier.fillMaxSize().background(Color.White)) {
         LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize()) {
@@ -102,7 +117,8 @@ fun HomePageScreen(
                         onCheckedChange = {
                             fastChecked = it
                             BeymenApplication.getClientPreferences().setFastSelectCityOn(it)
-                        }
+                        },
+                        onBeymenSwitchPosition = viewModel::updateTooltipTarget
                     )
                 }
             }
@@ -172,6 +188,10 @@ fun HomePageScreen(
         if (state.isLoading && contents.isEmpty()) {
             CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.Black)
         }
+        LaunchedEffect(state.isShowTutorial, state.targetPositions) {
+            if (state.isShowTutorial == true && state.targetPositions.containsKey("FAST_COMPONENT_TOGGLE")) controller.show(state.tooltipData)
+        }
+        TutorialTooltipOverlay(controller, true, state.targetPositions)
     }
 
     dataState.agreements?.let { agreements ->

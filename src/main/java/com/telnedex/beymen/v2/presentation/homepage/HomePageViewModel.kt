@@ -1,6 +1,8 @@
 package com.telnedex.beymen.v2.presentation.homepage
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.utils.ClientPreferences
@@ -17,6 +19,8 @@ import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.homepage.util.HomeComponentModel
 import com.telnedex.beymen.v2.presentation.homepage.util.HomeComponentTypes
 import com.telnedex.beymen.v2.presentation.homepage.util.HomePageUiState
+import com.telnedex.beymen.v2.presentation.utils.TutorialPageType
+import com.telnedex.beymen.v2.presentation.utils.toTooltipDataList
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +40,8 @@ data class HomePageDataState(
 
 /**
  * Loads the home page rows (with the VAST of each ad video), the recommendations, the same-day
- * delivery status and the pending agreements, and sends the Evvinix ad events of the rows.
+ * delivery status (and the tutorial of its switch) and the pending agreements, and sends the
+ * Evvinix ad events of the rows.
  */
 class HomePageViewModel @Inject constructor(
     private val repository: HomePageRepository,
@@ -102,6 +107,32 @@ class HomePageViewModel @Inject constructor(
                 if (result is NetworkResult.OnSuccess) mutableState.update { it.copy(isActive = result.data?.isActive) }
             }
         }
+    }
+
+    /**
+     * The home page's tutorial from the same-day delivery settings (TutorialPageType.HomePage): its tooltip
+     * points at the same-day switch, and shows once (until the customer ends it, see hideTutorial).
+     */
+    fun getTutorial() {
+        val tutorials = clientPreferences.sfSettingsResponse?.tutorials?.firstOrNull { it.type == TutorialPageType.HomePage.type }
+        val isShowTutorial = tutorials != null && clientPreferences.getInt("homePageTutorialShownCount", 0) == 0
+        mutableState.update {
+            it.copy(
+                isShowTutorial = isShowTutorial,
+                tutorials = tutorials,
+                tooltipData = if (isShowTutorial) tutorials.toTooltipDataList(listOf("FAST_COMPONENT_TOGGLE")) else emptyList()
+            )
+        }
+    }
+
+    fun updateTooltipTarget(key: String?, offset: IntOffset, size: IntSize) {
+        mutableState.update { it.copy(targetPositions = it.targetPositions + ((key ?: return) to (offset to size))) }
+    }
+
+    /** Ends the tutorial, which is then not shown again. */
+    fun hideTutorial() {
+        clientPreferences.putInt("homePageTutorialShownCount", 1)
+        mutableState.update { it.copy(isShowTutorial = false, tooltipData = emptyList(), targetPositions = emptyMap()) }
     }
 
     fun checkAgreementsGate() {
