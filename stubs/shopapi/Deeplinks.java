@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's deep-link service behind its mobile API (mbdeeplink/get): resolves a web link
  * of the shop's site to the page of the app it stands for (DeeplinkResponseModel: PageType and
- * Parameters), from the site's addresses (WebPages), the catalogue (a category or brand page gives its list at api/mbproduct/list) and the shared lists' links (CartShares,
+ * Parameters), from the site's addresses (WebPages), the shop's documents (a browser page), the catalogue (a category or brand page gives its list at api/mbproduct/list) and the shared lists' links (CartShares,
  * share-for-you?id=ID); a link it cannot resolve has no
  * result. Used only to run the app here.
  */
@@ -51,6 +51,11 @@ public final class Deeplinks implements ShopApiServer.Part {
         if (path.equals(ShopApiServer.MAIN + "api/mbproduct/search")) path = "search";
         Map<String, Object> parameters = new LinkedHashMap<>();
         if (path.isEmpty()) return page("HomePage", parameters);
+        if (path.startsWith(ShopApiServer.DOCS)) {
+            // a document the shop serves (an order's invoice): the browser shows it
+            parameters.put("webViewUrl", url);
+            return page("ExternalWebView", parameters);
+        }
         Catalogue.Product product = server.webPages().product(path);
         if (product != null) {
             parameters.put("productId", String.valueOf(product.id()));

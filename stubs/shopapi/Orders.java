@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's orders behind its mobile API (mbOrder/DetailV3, GetOrdersByItemStatus, the guest
- * order tracking's sendOtpForOrderDetail / GetOrderTrackingDetailV2) and the order BFF (v1/orders/gift-package):
+ * order tracking's sendOtpForOrderDetail / GetOrderTrackingDetailV2) and the order BFF (v1/orders/gift-package),
+ * and a delivered order's invoice, a PDF file under DOCS as the product documents are:
  * the orders that checkout placed or a test put in, each with its lines, totals, addresses and notes, and per
  * line the state it has reached (received, preparing, shipped, delivered; cancelled or returned). Used only to
  * run the app here.
@@ -120,6 +121,10 @@ public final class Orders implements ShopApiServer.Part {
     public Object answer(ShopApiServer.Request r) {
         Customers.Customer customer = server.customers().customerOf(r);
         if (r.base().equals(ShopApiServer.ORDER) && r.route().equals("v1/orders/gift-package")) return giftPackage(r.json(), customer);
+        if (r.base().equals(ShopApiServer.DOCS)) {
+            for (Order o : List.copyOf(orders)) if (r.route().equals(("invoice-" + o.code + ".pdf").toLowerCase(Locale.ROOT))) return new ShopApiServer.Document("application/pdf", invoice(o));
+            return null;
+        }
         if (!r.base().equals(ShopApiServer.MAIN)) return null;
         switch (r.route()) {
             case "mborder/detailv3": {
@@ -370,6 +375,31 @@ public final class Orders implements ShopApiServer.Part {
         }
         m.put("IsUseShippingInfoAsBillingInfo", o.billing == o.shipping);
         m.put("OrderStatusDisplayName", statusName(status(o)));
+        // a delivered order's invoice (its number and the PDF file under DOCS)
+        if (status(o).equals("Delivered"))
+            m.put("Invoices", List.of(Map.of("Number", "BYM" + o.id, "FileUrl", server.root() + "/" + ShopApiServer.DOCS + "invoice-" + o.code + ".pdf")));
         return m;
+    }
+
+    /** The order's invoice as a PDF file of one page: its number, the order, each line with its price and the total (ASCII, Helvetica). */
+    static String invoice(Order o) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 780 Td (Fatura BYM" + o.id + " - Siparis " + o.code + ") Tj");
+        for (Line l : o.lines) text.append(" 0 -22 Td (").append(l.brand() + " " + l.name() + " " + l.size() + "  " + String.format(Locale.ROOT, "%.2f", l.price())).append(") Tj");
+        text.append(" 0 -22 Td (Toplam ").append(String.format(Locale.ROOT, "%.2f", o.total)).append(") Tj ET");
+        String body = java.text.Normalizer.normalize(text.toString().replace('ı', 'i').replace('İ', 'I'), java.text.Normalizer.Form.NFD).replaceAll("[^\\x20-\\x7E]", "");
+        List<String> objects = List.of("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [4 0 R] /Count 1 >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents 5 0 R >>",
+                "<< /Length " + body.length() + " >>\nstream\n" + body + "\nendstream");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        return out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n").toString();
     }
 }

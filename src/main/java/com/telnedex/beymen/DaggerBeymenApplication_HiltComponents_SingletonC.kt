@@ -1302,7 +1302,7 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCImpl
                     return OrderCancellationViewModel(`DaggerBeymenApplication_HiltComponents_SingletonC$SingletonCImpl`.createEasyReturnsRepositoryImpl(this.singletonCImpl)) as T
                 }
                 39 -> {
-                    return OrderDetailViewModel(OrdersRepositoryImpl(this.singletonCImpl.orderService.get(), this.singletonCImpl.openSheetService.get()), AccountRepositoryImpl(this.singletonCImpl.getAccountService(), this.singletonCImpl.tutorialService.get())) as T
+                    return OrderDetailViewModel(OrdersRepositoryImpl(this.singletonCImpl.orderService.get(), this.singletonCImpl.openSheetService.get(), this.singletonCImpl.deeplinkService.get()), AccountRepositoryImpl(this.singletonCImpl.getAccountService(), this.singletonCImpl.tutorialService.get())) as T
                 }
                 40 -> {
                     return OrderGiftViewModel(OrderGiftRepositoryImpl(this.singletonCImpl.orderGiftService.get())) as T
@@ -1311,7 +1311,7 @@ internal class `DaggerBeymenApplication_HiltComponents_SingletonC$ViewModelCImpl
                     return OrderReturnViewModel(`DaggerBeymenApplication_HiltComponents_SingletonC$SingletonCImpl`.createEasyReturnsRepositoryImpl(this.singletonCImpl)) as T
                 }
                 42 -> {
-                    return OrdersViewModel(OrdersRepositoryImpl(this.singletonCImpl.orderService.get(), this.singletonCImpl.openSheetService.get())) as T
+                    return OrdersViewModel(OrdersRepositoryImpl(this.singletonCImpl.orderService.get(), this.singletonCImpl.openSheetService.get(), this.singletonCImpl.deeplinkService.get())) as T
                 }
                 43 -> {
                     // OneCardRepositoryImpl and OtpRepositoryImpl are built again here, separate

@@ -19,7 +19,8 @@ import shopapi.ShopApiServer;
 /**
  * Job 34, orders and order detail, as a signed-in customer: the account tab's orders button lists the
  * customer's two orders the stand-in holds (not another customer's), newest first with the status each has
- * reached; one opened shows its lines, its timeline and cargo (its tracking page opened); the other, which holds a gift, opens its
+ * reached; one opened shows its lines, its timeline and cargo (its tracking page opened), a delivered one
+ * its invoice (opened in the browser, as the shop's link service names it); the other, which holds a gift, opens its
  * gift note page, where a line is taken out of the gift package and the note changed and saved at the
  * server. Records under target/job-runs/34-orders/.
  */
@@ -31,6 +32,7 @@ public class OrdersJobTest {
     @Test
     public void ordersListedDetailWithTimelineAndGiftNoteSaved() throws Exception {
         Orders.Order[] o = new Orders.Order[3];
+        Orders.Order[] delivered = new Orders.Order[1];
         JobRun run = JobRun.start("34-orders", s -> {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             Customers.Customer other = s.customers().add("can@example.com", "Secret123", "Can", "Demir", "5331234567");
@@ -46,6 +48,9 @@ public class OrdersJobTest {
             o[1].giftNote = "Iyi ki dogdun";
             o[2] = s.orders().add(other, null, "Delivered", "2026-12-03T10:00:00",
                     new Orders.Line(505, 50501, "Harbour Tailors", "Unstructured Blazer", "STD", 1, 900.0));
+            delivered[0] = s.orders().add(ayse, null, "Delivered", "2026-12-10T16:20:00",
+                    new Orders.Line(507, 50701, "Casa Mira", "Stoneware Vase", "STD", 1, 990.0));
+            delivered[0].shipping = o[0].shipping;
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
@@ -71,6 +76,7 @@ public class OrdersJobTest {
             run.record("34-order-detail");
             // the shipped package's cargo, and its tracking page opened from it
             assertTrue(detail, detail.contains("Yurtiçi Kargo YK" + o[0].id));
+            assertFalse("no invoice before delivery", detail.contains(run.app().getString(R.string.invoice_view)));
             run.tap(run.app().getString(R.string.returnable_cancel));
             WebViewWithCssActivity tracking = run.current(WebViewWithCssActivity.class);
             assertEquals(run.server().root() + "/" + ShopApiServer.WEB + "cargo/YK" + o[0].id, tracking.getIntent().getStringExtra("URL_TO_LOAD"));
@@ -92,6 +98,17 @@ public class OrdersJobTest {
             assertEquals("only the gloves stay in the gift package", java.util.Set.of(0), o[1].giftLines);
             run.waitForText("Cashmere Knit Sweater");
             run.record();
+
+            // The delivered order's invoice opens as the shop's link service names it: in the browser (a Custom Tab).
+            run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(new java.util.Locale("tr", "TR")));
+            run.tap(delivered[0].code);
+            run.waitForText("Stoneware Vase");
+            run.tap(run.app().getString(R.string.invoice_view) + " BYM" + delivered[0].id);
+            String invoice = run.server().root() + "/" + ShopApiServer.DOCS + "invoice-" + delivered[0].code + ".pdf";
+            run.waitFor("the invoice in the browser", () -> run.outsideIntents().stream()
+                    .anyMatch(i -> android.content.Intent.ACTION_VIEW.equals(i.getAction()) && invoice.equals(i.getDataString())));
+            assertTrue(run.served("mbdeeplink/get?url=" + java.net.URLEncoder.encode(invoice, java.nio.charset.StandardCharsets.UTF_8)));
+            run.record("34-order-invoice");
         } finally {
             run.stop();
         }

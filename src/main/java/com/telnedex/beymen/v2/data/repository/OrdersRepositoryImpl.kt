@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.telnedex.beymen.v2.data.model.request.CancelEasyReturnRequest
 import com.telnedex.beymen.v2.data.model.response.orders.CancelEasyReturnResponse
+import com.telnedex.beymen.v2.data.service.DeeplinkService
 import com.telnedex.beymen.v2.data.service.OpenSheetService
 import com.telnedex.beymen.v2.data.service.OrderService
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
@@ -17,7 +18,8 @@ import kotlinx.coroutines.flow.Flow
 
 class OrdersRepositoryImpl @Inject constructor(
     private val orderService: OrderService,
-    private val openSheetService: OpenSheetService
+    private val openSheetService: OpenSheetService,
+    private val deeplinkService: DeeplinkService
 ) :
     OrdersRepository {
     fun getOrderByItemStatus2(itemStatusCodes: String): Flow<PagingData<Item>> {
@@ -41,6 +43,9 @@ class OrdersRepositoryImpl @Inject constructor(
     fun getOrderDetail(orderId: String): Flow<NetworkResult<OrderDetailResponseModel?>> =
         sendRequest({ orderService.getOrderDetail(orderId) }
         )
+
+    /** The app's page for a link of the shop (an invoice's, say). */
+    fun getDeeplink(url: String) = sendRequest({ deeplinkService.getDeeplink(url) }, false)
 
     fun getCancelEasyReturn(request: CancelEasyReturnRequest): Flow<NetworkResult<CancelEasyReturnResponse?>> =
         sendRequest({ orderService.cancelEasyReturn(request) }

@@ -1,7 +1,9 @@
 package com.telnedex.beymen.v2.presentation.accountpage.screens.orders
 
 import android.app.Activity
+import android.net.Uri
 import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,11 +41,12 @@ import com.telnedex.beymen.v2.presentation.ui.components.Medium500Text
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.utils.formatCurrency
 import com.telnedex.beymen.v2.presentation.utils.formatDateTimeTurkish
+import kotlinx.coroutines.launch
 
 /**
  * One order: code, date and status, each package of it with its timeline, cargo and products, the
- * delivery address, the payments and the total. Where the order allows it, the address can be
- * changed and the gift note edited.
+ * delivery address, the payments, the total and the invoices. Where the order allows it, the
+ * address can be changed and the gift note edited.
  */
 @Composable
 fun OrderDetailScreen(
@@ -53,6 +57,7 @@ fun OrderDetailScreen(
 ) {
     var detail by remember { mutableStateOf<OrderDetailResponseModel?>(null) }
     var isLoading by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     LaunchedEffect(orderId) {
         viewModel.repository.getOrderDetail(orderId ?: return@LaunchedEffect).collect { result ->
             isLoading = result is NetworkResult.OnLoading
@@ -135,6 +140,27 @@ fun OrderDetailScreen(
             )
             Text(order.buildPaymentInfoText(), Modifier.padding(top = 16.dp), fontSize = 13.sp)
             Medium500Text(order.totalAmount?.formatCurrency().orEmpty(), Modifier.padding(top = 8.dp), fontSize = 15.sp)
+            // The order's invoices, each opened as the order detail always opened one (InvoiceItemClickListener):
+            // the shop's link service names its page, and a web page opens in a Custom Tab.
+            order.invoices.orEmpty().forEach { invoice ->
+                Regular400Text(
+                    "${stringResource(R.string.invoice_view)} ${invoice.number.orEmpty()}",
+                    Modifier.padding(top = 12.dp).clickable {
+                        val url = invoice.fileUrl ?: return@clickable
+                        scope.launch {
+                            viewModel.repository.getDeeplink(url).collect { result ->
+                                if (result is NetworkResult.OnError) result.message?.let { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() }
+                                val page = (result as? NetworkResult.OnSuccess)?.data?.takeIf { it.parameters != null } ?: return@collect
+                                if (page.pageType == "ExternalWebView" || page.pageType == "WebView") {
+                                    CustomTabsIntent.Builder().setShowTitle(true).build().launchUrl(activity, Uri.parse(page.parameters?.webViewUrl))
+                                }
+                            }
+                        }
+                    },
+                    fontSize = 13.sp,
+                    textDecoration = TextDecoration.Underline
+                )
+            }
             if (order.isAddressCanBeChanged == true) {
                 BeymenButton(
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp).height(48.dp),
