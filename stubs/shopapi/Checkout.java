@@ -180,6 +180,11 @@ public final class Checkout implements ShopApiServer.Part {
                 case "mborder/preinfonotev2":
                 case "mborder/salesaggreementv2":
                     return envelope(true, "", agreement(r, customer, r.route().endsWith("preinfonotev2")));
+                case "mbcheckout/privacynotice":
+                    // The shop's privacy notice (Aydınlatma Metni) for payments: the checkout's and the contactless module's.
+                    return envelope(true, "", "<h3>Kişisel Verilerin Korunması Hakkında Aydınlatma Metni</h3>"
+                            + "<p>Ödemeniz sırasında verdiğiniz ad, iletişim ve kart bilgileriniz yalnızca siparişinizin ve ödemenizin "
+                            + "gerçekleştirilmesi için işlenir ve yasal süreler boyunca saklanır.</p>");
                 case "mbcheckout/masterpassconfig": {
                     // The shop's MasterPass settings for this customer: the wallet service (MasterPass) on this server's TLS port.
                     if (customer == null) return new ShopApiServer.Reply(401, envelope(false, "Oturumunuz sona erdi.", null));

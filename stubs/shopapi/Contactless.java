@@ -49,6 +49,8 @@ public final class Contactless implements ShopApiServer.Part {
         Map<String, Object> pendingCard;
         String otp;
         boolean verified;
+        /** The bank's answer on the Garanti app's page, which the Garanti Pay completion reads (null: not passed). */
+        Boolean garantiPayApproved;
 
         Transaction(long code, int store, String customer, boolean inStore, Instant expires) {
             this.code = code;
@@ -171,31 +173,57 @@ public final class Contactless implements ShopApiServer.Part {
                     if (!t.status.equals("payment_waiting")) return error(422, "İşlem ödemeye hazır değil.", 3);
                     return map("ticket", map("id", "BKM" + t.code, "path", server.root() + "/" + ShopApiServer.CONTACTLESS + "bkm/" + t.code,
                             "token", Long.toHexString(t.code * 31)));
-                case "/masterpass/prepare-to-complete":
+                case "/garanti_pay/complete": {
+                    // The Garanti app's page passed (see garantipay/{code}): the payment as the bank answered it there.
+                    Boolean approved = t.garantiPayApproved;
+                    if (approved == null || !("GP" + t.code).equals(r.json().get("garantiPayId"))) return error(422, "GarantiPay ödemesi bulunamadı.", 5);
+                    t.garantiPayApproved = null;
+                    t.payments.add(new Payment("garanti_pay", "", 1, t.amount(), approved));
+                    if (!approved) return error(422, "Ödeme bankanız tarafından onaylanmadı.", 51);
+                    return completed(t);
+                }
+                case "/masterpass/complete": {
+                    // A MasterPass payment whose bank approved it on the 3-D Secure page, completed once.
+                    Map<String, Object> b = r.json();
+                    MasterPass.Step s = server.masterPass().approvedPurchases.remove(String.valueOf(b.get("transactionToken")));
+                    String masked = String.valueOf(b.get("maskedCreditCardNumber"));
+                    t.payments.add(new Payment("masterpass", masked.substring(Math.max(0, masked.length() - 4)),
+                            ((Number) b.getOrDefault("installmentCount", 1.0)).intValue(), t.amount(), s != null));
+                    if (s == null) return error(422, "Ödeme bankanız tarafından onaylanmadı.", 51);
+                    return completed(t);
+                }
+                case "/masterpass/prepare-to-complete": {
                     if (!t.status.equals("payment_waiting")) return error(422, "İşlem ödemeye hazır değil.", 3);
-                    return map("token", "MPT" + t.code, "referenceNo", "MPR" + t.code, "clientId", 34706,
-                            "macroMerchantId", "MM" + t.store, "clientUrl", server.root() + "/" + ShopApiServer.CONTACTLESS + "masterpass");
+                    // MasterPass (its stand-in on this server's TLS port) and a token it issued for the customer's phone.
+                    Customers.Customer c = server.customers().byGuid(t.customer);
+                    return map("token", c == null ? "MPT" + t.code : server.masterPass().token(c.phone), "referenceNo", "MPR" + t.code, "clientId", 34706,
+                            "macroMerchantId", "MM" + t.store, "clientUrl", server.tlsAddress() + "/" + ShopApiServer.MASTERPASS);
+                }
                 default:
                     return null;
             }
         }
         if (p.length >= 3 && p[0].equals("installments")) {
             Transaction t = r.query().containsKey("code") ? transactions.get(Long.parseLong(r.query().get("code"))) : null;
-            String[] bank = bins.get(p[2].length() >= 6 ? p[2].substring(0, 6) : p[2]);
             if (p.length == 4 && p[3].equals("campaigns")) return map("additionalInstallmentText", "", "campaigns", List.of());
-            if (bank == null) return error(422, "Kart bilgisi bulunamadı.", 7);
-            List<Map<String, Object>> installments = new ArrayList<>();
-            double amount = t == null ? 0 : t.amount();
-            for (int count : installmentCounts(t)) {
-                String text = count == 1 ? "Tek Çekim " + money(amount) : count + " Taksit x " + money(amount / count);
-                installments.add(map("count", count, "description", bank[0], "displayText", text));
-            }
-            return map("bankImageUrl", "", "cardTypeCode", bank[1], "cardTypeImageUrl", "", "installments", installments);
+            return installments(p[2], t == null ? 0 : t.amount());
+        }
+        if (r.route().equals("craftgate/installments")) {
+            // A card's installments by its BIN on the price the MasterPass screen sends.
+            return installments(r.query().getOrDefault("BinNumber", ""), Double.parseDouble(r.query().getOrDefault("Price", "0")));
         }
         if (p.length == 4 && p[0].equals("agreements")) {
             Transaction t = transactions.get(Long.parseLong(p[1]));
             if (t == null) return error(404, "İşlem bulunamadı.", 404);
             return map("agreementText", agreement(t, p[2], p[3]));
+        }
+        if (p.length == 2 && p[0].equals("garantipay")) {
+            // The Garanti app's part: the customer confirms there, the bank approves or declines, and the app's return link.
+            Transaction t = transactions.get(Long.parseLong(p[1]));
+            if (t == null || !t.status.equals("payment_waiting")) return new ShopApiServer.Reply(404, "<html><body>Ödeme bulunamadı</body></html>");
+            t.garantiPayApproved = takeApproval();
+            String back = server.checkout().appScheme + "://gpsuccess?garantiPayId=GP" + t.code;
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back + "\"></head><body></body></html>";
         }
         if (p.length == 2 && p[0].equals("3ds")) {
             Transaction t = transactions.get(Long.parseLong(p[1]));
@@ -207,6 +235,17 @@ public final class Contactless implements ShopApiServer.Part {
             return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + result + "\"></head><body></body></html>";
         }
         return null;
+    }
+
+    private Object installments(String bin, double amount) {
+        String[] bank = bins.get(bin.length() >= 6 ? bin.substring(0, 6) : bin);
+        if (bank == null) return error(422, "Kart bilgisi bulunamadı.", 7);
+        List<Map<String, Object>> installments = new ArrayList<>();
+        for (int count : installmentCounts(amount)) {
+            String text = count == 1 ? "Tek Çekim " + money(amount) : count + " Taksit x " + money(amount / count);
+            installments.add(map("count", count, "description", bank[0], "displayText", text));
+        }
+        return map("bankImageUrl", "", "cardTypeCode", bank[1], "cardTypeImageUrl", "", "installments", installments);
     }
 
     /** Checks the card and opens the 3-D Secure step: the bank's page as htmlContent, a one-time code "sent". */
@@ -239,7 +278,7 @@ public final class Contactless implements ShopApiServer.Part {
         if (!luhn(number)) return error(422, "Kart numarası geçersiz.", 10);
         if (month < 1 || month > 12 || java.time.YearMonth.of(year, month).isBefore(now)) return error(422, "Kartın son kullanma tarihi geçersiz.", 11);
         if (!cvv.matches("[0-9]{3,4}")) return error(422, "CVV geçersiz.", 12);
-        if (count == null || !installmentCounts(t).contains(((Number) count).intValue())) return error(422, "Taksit seçeneği geçersiz.", 13);
+        if (count == null || !installmentCounts(t.amount()).contains(((Number) count).intValue())) return error(422, "Taksit seçeneği geçersiz.", 13);
         return null;
     }
 
@@ -252,6 +291,10 @@ public final class Contactless implements ShopApiServer.Part {
         t.pendingCard = null;
         t.verified = false;
         if (!approved) return error(422, "Ödeme bankanız tarafından onaylanmadı.", 51);
+        return completed(t);
+    }
+
+    private static Map<String, Object> completed(Transaction t) {
         t.status = "transaction_completed";
         return map("additionalCampaignLink", null, "amount", t.amount(), "formattedAmount", money(t.amount()));
     }
@@ -261,15 +304,15 @@ public final class Contactless implements ShopApiServer.Part {
         return map("transactionId", "T" + t.code, "code", t.code, "formattedCode", formatted(t.code), "status", t.status,
                 "store", t.store, "expireTime", t.expires.toString(), "expireSeconds", String.valueOf(left),
                 "amount", t.amount(), "MasterpassAmount", String.valueOf(Math.round(t.amount() * 100)),
-                "externalCode", "", "isInstallmentAvailable", installmentCounts(t).size() > 1,
+                "externalCode", "", "isInstallmentAvailable", installmentCounts(t.amount()).size() > 1,
                 "formattedAmount", money(t.amount()), "isCustomerInStore", t.inStore);
     }
 
     /** Installments from 1 000 TL up, up to 6 but never below 250 TL a month. */
-    private static List<Integer> installmentCounts(Transaction t) {
+    private static List<Integer> installmentCounts(double amount) {
         List<Integer> counts = new ArrayList<>(List.of(1));
-        if (t == null || t.amount() < 1000) return counts;
-        for (int c : new int[]{2, 3, 6}) if (t.amount() / c >= 250) counts.add(c);
+        if (amount < 1000) return counts;
+        for (int c : new int[]{2, 3, 6}) if (amount / c >= 250) counts.add(c);
         return counts;
     }
 

@@ -101,6 +101,12 @@ public final class Customers implements ShopApiServer.Part {
         return null;
     }
 
+    /** The customer with this GUID (as the contactless module sends it), or null. */
+    public synchronized Customer byGuid(String guid) {
+        for (Customer c : customers) if (c.guid.equals(guid)) return c;
+        return null;
+    }
+
     /** The signed-in customer whose session the request carries, or null for a guest. */
     public Customer customerOf(ShopApiServer.Request request) {
         String token = sessionOf(request);

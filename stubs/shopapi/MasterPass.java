@@ -62,6 +62,8 @@ public final class MasterPass implements ShopApiServer.Part {
     public final Map<String, Step> steps = new LinkedHashMap<>();
     /** Each payment the bank answered: "Maaş Kartı x3 8.580,00 TL declined/approved". */
     public final List<String> payments = new ArrayList<>();
+    /** The payments the bank approved on its 3-D Secure page, by their token, until the shop completes them. */
+    public final Map<String, Step> approvedPurchases = new LinkedHashMap<>();
     /** The tokens issued to the shop, and the phone number each is for. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
     private int approvals;
@@ -207,6 +209,7 @@ public final class MasterPass implements ShopApiServer.Part {
         steps.remove(s.token);
         boolean approved = approvals > 0;
         if (approved) approvals--;
+        if (approved) approvedPurchases.put(s.token, s);
         payments.add(decode(s.request.get("listAccountName")) + " x" + ((Number) s.request.getOrDefault("installmentCount", 1)).intValue() + " "
                 + Catalogue.priceText(Long.parseLong(String.valueOf(s.request.get("amount"))) / 100.0) + " " + (approved ? "approved" : "declined"));
         String next3d = server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token + (approved ? "/success" : "/error");

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import android.widget.Spinner;
 
 import com.example.contactlesspaymentapp.ContactMainActivity;
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.payment.Masterpass3DVerificationDialogContactless;
 import com.example.contactlesspaymentapp.view.CreditCardContactlessFragment;
 import com.example.contactlesspaymentapp.view.OrderCompletedContactlessFragment;
 import com.example.contactlesspaymentapp.view.PaymentMethodSelectionContactlessFragment;
@@ -47,11 +50,11 @@ import shopapi.Contactless;
  * (ContactMainActivity through createContactlessIntent), whose own Retrofit reaches the stand-in through the
  * contactless_api_address preference. A guest says they are not in the store, the QR screen shows the
  * transaction's code, the till (the test) puts two lines on it, the store's payment methods show with the amount;
- * GarantiPay opens its link, BKM's flow starts and fails (it can't run here); the card form takes a card (first a
+ * GarantiPay opens its link (the Garanti app declines), BKM's flow starts and fails (it can't run here); the card form takes a card (first a
  * mistake: no name on the card, a 2-digit CVC, the agreement not ticked), the installments the server computes for its BIN and
  * the pre-information agreement; the stand-in's 3-D Secure page is passed, the bank declines the first card (the
  * failure path) and approves the second (the test's call), and the completed screen shows what the server holds.
- * Then, signed in, the account screen's entry sends the customer's id and phone, and Masterpass reaches its step.
+ * Then, signed in, the account screen's entry sends the customer's id and phone, and the customer's MasterPass card pays.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +63,14 @@ public class ContactlessPaymentJobTest {
 
     @Test
     public void payInTheShopWithQrCode() throws Exception {
-        JobRun run = JobRun.start("43-contactless", s -> s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567"));
+        JobRun run = JobRun.start("43-contactless", s -> {
+            s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
+            s.masterPass().addCard("5321234567", "Maaş Kartı", "454360******4014", "0111");
+            MasterPassJobTest.trust(s);
+        });
         try {
             Contactless server = run.server().contactless();
+            run.server().checkout().appScheme = run.app().getString(R.string.txt_intent_name);
             String payWithQr = run.app().getString(R.string.text_btn_pay_with_QR);
             // A guest, from the guest account screen's QR entry.
             run.tap("Hesabım");
@@ -99,6 +107,12 @@ public class ContactlessPaymentJobTest {
             run.tapId(R.id.btnMakePayment);
             run.waitFor("GarantiPay's link opened", () -> run.outside().toString().contains("VIEW " + run.server().root()
                     + "/contactlesspayment-store-api/api/garantipay/" + t.code));
+            // The Garanti app declines (no approval); its return link completes the payment, refused (the module's message).
+            garantiApp(run, t.code);
+            run.waitForCall("transactions/" + t.code + "/garanti_pay/complete");
+            run.waitForText("Hata oluştu lütfen tekrar deneyiniz.");
+            assertEquals("payment_waiting", t.status);
+            assertEquals(new Contactless.Payment("garanti_pay", "", 1, 10870, false), t.payments.get(0));
             run.tapId(R.id.ivToolbarBack);
             run.waitFor("payment methods again", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
             // BKM Express: the ticket the server prepares starts the BKM flow, which can't run here and fails.
@@ -123,6 +137,14 @@ public class ContactlessPaymentJobTest {
             assertTrue(agreement, agreement.contains("2 x Oxford Shirt 4.580,00 TL") && agreement.contains("Toplam 10.870,00 TL"));
             run.tapId(R.id.ivToolbarBack);
             run.waitFor("card form again", () -> fragment(run) instanceof CreditCardContactlessFragment);
+            // The privacy notice, from the app's main API.
+            run.tapId(R.id.rlPrivacyNotice);
+            run.waitForCall("GET /mobile2/mbcheckout/PrivacyNotice");
+            run.waitFor("privacy notice page", () -> run.current().findViewById(R.id.webView) != null
+                    && shadowOf((WebView) run.current().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null
+                    && shadowOf((WebView) run.current().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Aydınlatma Metni"));
+            run.tapId(R.id.ivToolbarBack);
+            run.waitFor("card form again", () -> fragment(run) instanceof CreditCardContactlessFragment);
 
             // A mistake: paying with no name on the card, a 2-digit CVC and the agreement not ticked.
             card(run, "4543601234567890", "12");
@@ -145,7 +167,7 @@ public class ContactlessPaymentJobTest {
             run.waitForText(run.app().getString(R.string.general_payment_not_success));
             run.waitFor("card form after the decline", () -> fragment(run) instanceof CreditCardContactlessFragment);
             assertEquals("payment_waiting", server.transactions.get(t.code).status);
-            assertEquals(new Contactless.Payment("credit_card", "7890", 3, 10870, false), t.payments.get(0));
+            assertEquals(new Contactless.Payment("credit_card", "7890", 3, 10870, false), t.payments.get(1));
 
             // Second card, approved by the test's call.
             server.approveNext();
@@ -158,16 +180,14 @@ public class ContactlessPaymentJobTest {
             run.waitForText("Ödemeniz Tamamlandı");
             run.waitForText("\"10.870,00 TL\"");
             assertEquals("transaction_completed", t.status);
-            assertEquals(new Contactless.Payment("credit_card", "0124", 6, 10870, true), t.payments.get(1));
+            assertEquals(new Contactless.Payment("credit_card", "0124", 6, 10870, true), t.payments.get(2));
             run.record();
 
             run.tapId(R.id.btnReturnHome);
             run.current(HomeActivity.class);
 
             // Signed in, the account screen's QR entry: the module gets the customer's id and phone, and the
-            // payment methods screen prepares Masterpass for them. Masterpass's SDK talks only to Masterpass's
-            // own HTTPS domain, which can't be had here, so its status check fails and the code's fallback
-            // (no Masterpass account) opens the Masterpass payment screen.
+            // payment methods screen prepares Masterpass for them: the customer's MasterPass wallet lists its card.
             run.signIn("ayse@example.com", "Secret123");
             run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tap(payWithQr);
@@ -179,9 +199,48 @@ public class ContactlessPaymentJobTest {
             assertTrue("customer in the store, as chosen", second.inStore);
             server.tillRings(second.code, new Contactless.Line("Suede Loafers", 1, 5690));
             run.waitForCall("transactions/" + second.code + "/masterpass/prepare-to-complete");
+            // The wallet's card (MasterPass's stand-in on its TLS port), paid with 2 installments through its bank's
+            // 3-D Secure step, approved by the test; the module then completes the transaction.
+            run.waitForText("Maaş Kartı - **4014");
+            run.tap("Maaş Kartı - **4014");
             run.waitForText("Masterpass İle Öde");
+            Spinner installments = run.current().findViewById(R.id.SPMasterpassCardInstallmentList);
+            run.waitFor("the card's installments", () -> installments.getCount() > 2);
+            installments.setSelection(2);
+            run.type("MCETCVC", "123");
+            run.server().masterPass().approveNext();
+            run.tapId(R.id.BTNMakePaymentMC);
+            run.waitForCall("masterpass/remotePurchaseOther");
+            masterPass3dSecure(run);
+            run.waitForCall("transactions/" + second.code + "/masterpass/complete");
+            run.waitFor("completed", () -> fragment(run) instanceof OrderCompletedContactlessFragment);
+            assertEquals("transaction_completed", second.status);
+            assertEquals(new Contactless.Payment("masterpass", "4014", 2, 5690, true), second.payments.get(0));
+            run.record("43-contactless-masterpass");
+
+            // A third purchase paid with GarantiPay: the Garanti app approves (the test's call) and the module completes it.
+            run.tapId(R.id.btnReturnHome);
+            run.tap(payWithQr);
+            run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
+            run.tapId(R.id.rlInTheStore);
+            run.waitFor("a third transaction", () -> server.last() != second);
+            Contactless.Transaction third = server.last();
+            server.tillRings(third.code, new Contactless.Line("Oxford Shirt", 1, 2290));
+            run.waitFor("payment methods", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
+            run.tapId(R.id.garantiPayCL);
+            run.waitForCall("transactions/" + third.code + "/garanti_pay/prepare-to-complete");
+            run.tapId(R.id.btnMakePayment);
+            server.approveNext();
+            garantiApp(run, third.code);
+            run.waitFor("completed", () -> fragment(run) instanceof OrderCompletedContactlessFragment);
+            run.waitForText("\"2.290,00 TL\"");
+            assertEquals("transaction_completed", third.status);
+            assertEquals(new Contactless.Payment("garanti_pay", "", 1, 2290, true), third.payments.get(0));
         } finally {
             run.stop();
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+            System.clearProperty("javax.net.ssl.trustStoreType");
         }
     }
 
@@ -190,6 +249,40 @@ public class ContactlessPaymentJobTest {
         NavHostFragment host = (NavHostFragment) ((ContactMainActivity) run.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment);
         return host == null || host.getChildFragmentManager().getFragments().isEmpty() ? null : host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** The Garanti app's part: it opens the module's link, the bank answers, and Android hands the return link to the module. */
+    private static void garantiApp(JobRun run, long code) throws IOException {
+        String link = run.server().root() + "/contactlesspayment-store-api/api/garantipay/" + code;
+        String page = new String(new URL(link).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(page);
+        assertTrue(page, next.find());
+        run.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(next.group(1))).setClassName(run.app(), ContactMainActivity.class.getName()));
+    }
+
+    /** The bank's 3-D Secure page in the module's MasterPass dialog: its form sent, the bank's answer handed to the WebView's client. */
+    private static void masterPass3dSecure(JobRun run) throws IOException {
+        Dialog[] dialog = new Dialog[1];
+        run.waitFor("the 3-D Secure page", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof Masterpass3DVerificationDialogContactless && d.isShowing()) dialog[0] = d;
+            }
+            return dialog[0] != null && shadowOf((WebView) dialog[0].findViewById(R.id.wvMasterPassVerification)).getLastLoadedUrl() != null;
+        });
+        WebView web = dialog[0].findViewById(R.id.wvMasterPassVerification);
+        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, action.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("otp=123456".getBytes(StandardCharsets.UTF_8));
+        }
+        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(next.find());
+        web.getWebViewClient().onPageStarted(web, next.group(1), null);
+        run.idle();
     }
 
     /** Types the card number and CVC and picks an expiry two years on in the month/year picker. */

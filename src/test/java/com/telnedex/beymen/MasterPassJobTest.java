@@ -176,7 +176,7 @@ public class MasterPassJobTest {
     }
 
     /** The device trusts the stand-in's certificate (as a CA the user installed), so the SDK's HTTPS calls reach it. */
-    private static void trust(shopapi.ShopApiServer s) {
+    static void trust(shopapi.ShopApiServer s) {
         try {
             System.setProperty("javax.net.ssl.trustStore", s.tlsStore().toString());
             System.setProperty("javax.net.ssl.trustStorePassword", "shopapi");

@@ -8,6 +8,7 @@ import com.example.contactlesspaymentapp.repository.api.service.InstallmentApiSe
 import com.example.contactlesspaymentapp.repository.api.service.PaymentApiService
 import com.example.contactlesspaymentapp.repository.api.service.TransactionApiService
 import com.example.contactlesspaymentapp.utils.CustomTrustContactless
+import com.telnedex.beymen.BeymenApplication
 
 import java.security.GeneralSecurityException
 import java.util.concurrent.TimeUnit
@@ -57,11 +58,11 @@ class RetrofitBuilder {
                 createRetrofit(context, url).create(AgreementsService::class.java)
 
 
-            // This agreements service always uses a fixed host instead of the given base URL
+            // This agreements service always uses the app's main API address instead of the given base URL
             try {
                 val retrofit = Retrofit.Builder()
                     .client(createHttpClient(context))
-                    .baseUrl("https://retailer.example/mobile2/")
+                    .baseUrl(BeymenApplication.getApiAddress())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 // This uses the same interface as agreementsService, so the same relative paths
