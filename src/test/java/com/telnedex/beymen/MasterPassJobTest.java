@@ -33,8 +33,9 @@ import shopapi.Orders;
 /**
  * Job 41, MasterPass saved cards, with isMasterPassActive on at the stand-in: a signed-in customer whose MasterPass
  * wallet (the stand-in's, shopapi.MasterPass, reached by the SDK at the address masterpassconfig gives, the device
- * trusting the stand-in's certificate) holds two cards goes from the basket to the payment step: the saved cards
- * listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
+ * trusting the stand-in's certificate) holds two cards, not yet linked to the shop, goes from the basket to the payment
+ * step: "Kayıtlı Kartlarımı Kullan" links the wallet with MasterPass's SMS code (MpOtpRoute), its first card chosen; the
+ * saved cards listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
  * then MasterPass's SMS code typed on MpOtpRoute saves it; back at payment with the first card chosen, the shop's
  * MasterPass checkout is declined (the stand-in's default); the Pay button with that card: MasterPass asks for 3-D
  * Secure, the bank's page (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes;
@@ -53,16 +54,28 @@ public class MasterPassJobTest {
             s.checkout().banks.put("540061", new shopapi.Checkout.Bank(62, "GAR", "Bonus", 6));
             s.masterPass().addCard("5321234567", "Maaş Kartı", "540061******0019", "0062");
             s.masterPass().addCard("5321234567", "Alışveriş", "454360******4014", "0111");
+            s.masterPass().account("5321234567").linked = false;   // the wallet not yet linked to the shop
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
             trust(s);
         });
         try {
             CheckoutJobTest.toCheckout(run);
             CheckoutJobTest.toPayment(run, "Ev");
+            // The wallet linked to the shop: "Kayıtlı Kartlarımı Kullan", MasterPass's code typed on its screen.
+            run.tap(run.app().getString(R.string.text_use_saved_card));
+            run.waitForCall("masterpass/linkCardToClient");
+            run.waitForText(run.app().getString(R.string.otp_validate_btn));
+            run.type("masterPassSmsCode", run.server().masterPass().lastSms());
+            run.tap(run.app().getString(R.string.otp_validate_btn));
+            run.waitForCall("masterpass/validateTransaction");
+            run.waitFor("the wallet linked", () -> run.server().masterPass().account("5321234567").linked);
+            run.record("41-masterpass-link");
+            // Back at payment with the wallet's cards, its first one chosen.
             run.waitForCall("masterpass/getCards");
+            run.waitForText("540061******0019");
 
             // The wallet's two cards: the payment step offers them, the saved-cards screen lists them.
-            run.tap("Kredi Kartı Kaydet");
+            run.tap(run.app().getString(R.string.text_change_card));
             run.waitForText("Maaş Kartı");
             run.waitForText("454360******4014");
             // One deleted: the stand-in's wallet holds the other.

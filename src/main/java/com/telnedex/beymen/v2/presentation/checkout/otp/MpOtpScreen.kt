@@ -196,6 +196,8 @@ fun MpOtpScreen(
                         )
                     }
 
+                    MasterpassOperationType.LINK -> viewModel.getCards()
+
                     else -> Unit
                 }
             }

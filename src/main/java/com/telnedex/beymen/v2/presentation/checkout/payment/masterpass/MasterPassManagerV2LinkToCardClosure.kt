@@ -61,6 +61,7 @@ class MasterPassManagerV2LinkToCardClosure(
                             dialogType = DialogMessageType.BANK,
                             dialogMessage = "Bankanız tarafından gönderilen doğrulama kodunu giriniz",
                             dialogTitle = "Banka SMS Doğrulama",
+                            isVerified = true,
                             isPurchased = false
                         )
                     )
@@ -77,6 +78,7 @@ class MasterPassManagerV2LinkToCardClosure(
                             dialogType = DialogMessageType.MASTERPASS,
                             dialogMessage = result.responseDesc,
                             dialogTitle = "Masterpass SMS Doğrulama",
+                            isVerified = true,
                             isPurchased = false
                         )
                     )
@@ -91,6 +93,7 @@ class MasterPassManagerV2LinkToCardClosure(
                             dialogType = DialogMessageType.MASTERPASS,
                             dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                             dialogTitle = "Masterpass SMS Doğrulama",
+                            isVerified = true,
                             isPurchased = false
                         )
                     )
@@ -106,6 +109,7 @@ class MasterPassManagerV2LinkToCardClosure(
                             dialogType = DialogMessageType.MASTERPASS,
                             dialogMessage = "Masterpass tarafından gönderilen doğrulama kodunu giriniz",
                             dialogTitle = "Masterpass SMS Doğrulama",
+                            isVerified = true,
                             isPurchased = false
                         )
                     )
@@ -121,6 +125,7 @@ class MasterPassManagerV2LinkToCardClosure(
                         registerCard = RegisterCard(
                             dialogType = DialogMessageType.OTHER_3D,
                             is3dSuccess = false,
+                            isVerified = true,
                             isPurchased = false
                         )
                     )
