@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's catalogue behind its mobile API (the main page content and the product
  * recommendations): categories and products held in memory (a test may add its own), from which it
- * answers the home page rows and the recommendation list. Used only to run the app here.
+ * answers the home page rows (with the video rows a test adds) and the recommendation list. Used only to run the app here.
  */
 package shopapi;
 
@@ -48,6 +48,12 @@ public final class Catalogue implements ShopApiServer.Part {
         }
     }
 
+    /** A video row of the main page: its film's address, its size, and the product it shows (its image the poster). */
+    public record Video(String title, String videoUrl, int width, int height, int productId) {}
+
+    /** The video rows a test puts on the main page, after the category banners. */
+    public final List<Video> videos = new ArrayList<>();
+
     private static final Locale PRICE_LOCALE = new Locale("tr", "TR");
 
     public final List<Category> categories = new ArrayList<>(List.of(
@@ -90,6 +96,24 @@ public final class Catalogue implements ShopApiServer.Part {
             row.put("CategoryID", String.valueOf(category.id()));
             row.put("IsProductDetail", false);
             row.put("AltText", category.name());
+            rows.add(row);
+        }
+        for (Video v : videos) {
+            Product p = products.stream().filter(x -> x.id() == v.productId()).findFirst().orElseThrow();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("ObjectType", "Video");
+            row.put("Type", "Video");
+            row.put("Title", v.title());
+            row.put("SubTitle", p.brand() + " " + p.name() + ", " + priceText(p.actualPrice()));
+            row.put("LinkTitle", "Shop the look");
+            row.put("VideoUrl", v.videoUrl());
+            row.put("Width", v.width());
+            row.put("Height", v.height());
+            row.put("IsSilentVideo", true);
+            row.put("PosterUrl", imageBase + p.code() + ".png");
+            row.put("IsProductDetail", true);
+            row.put("ProductId", String.valueOf(p.id()));
+            row.put("AltText", v.title());
             rows.add(row);
         }
         int bestDiscount = products.stream().mapToInt(Product::discountRate).max().orElse(0);

@@ -7,7 +7,7 @@
  * the way the app reads a bank's result: a 3d-payment-success://success?message=ORDERID link, or
  * 3d-payment-success://fail). The bank declines unless a test's own call approves the next payment
  * (approveNext); an approved payment places the order (Orders) and empties the basket. Garanti Pay and YKB World
- * Pay, where the shop offers them (digitalPayments): checkoutv2 hands back the bank app's link, a page of this
+ * Pay (and World's shopping credit, "credit", paid as World Pay), where the shop offers them (digitalPayments): checkoutv2 hands back the bank app's link, a page of this
  * server standing in for that app, which approves or declines the same way and answers with the shop app's return
  * link (appScheme://gpsuccess?orderId=ID or appScheme://ykb?ordercode=ID, the id empty when declined);
  * garantipaypaymentsuccess/fail and WorldPayPaymentSuccess/Fail close them.
@@ -72,7 +72,7 @@ public final class Checkout implements ShopApiServer.Part {
     /** Each payment the bank answered: "card ****1234 x3 installments 1234.00 approved/declined". */
     public final List<String> payments = new ArrayList<>();
     private int approvals;
-    /** The digital payment methods the shop offers (mbsetting/payment), e.g. "garanti_pay"; none by default. */
+    /** The digital payment methods the shop offers (mbsetting/payment), e.g. "garanti_pay", "world_pay", "credit"; none by default. */
     public final List<String> digitalPayments = new ArrayList<>();
     /** The shop app's link scheme, as the shop registered it with the banks for their return links. */
     public String appScheme;
@@ -151,12 +151,15 @@ public final class Checkout implements ShopApiServer.Part {
                     for (String method : digitalPayments) {
                         Map<String, Object> content = new LinkedHashMap<>();
                         content.put("Name", method);
-                        content.put("Description", method.equals("garanti_pay") ? "GarantiPay" : "World");
-                        content.put("Title", (method.equals("garanti_pay") ? "GarantiPay" : "World") + " ile tek adımda ödeyin");
+                        content.put("Description", method.equals("garanti_pay") ? "GarantiPay" : method.equals("credit") ? "World Alışveriş Kredisi" : "World");
+                        content.put("Title", method.equals("credit") ? "Alışverişinizi World kredisiyle taksitlendirin"
+                                : (method.equals("garanti_pay") ? "GarantiPay" : "World") + " ile tek adımda ödeyin");
                         content.put("Paragraphs", List.of("Ödemenizi bankanızın uygulamasında onaylayın."));
                         Map<String, Object> settings = new LinkedHashMap<>();
                         settings.put("IsGarantiPayActive", method.equals("garanti_pay"));
                         settings.put("isWorldPayDigitalPaymentActive", method.equals("world_pay"));
+                        // Shopping credit (World's): the app pays it as World Pay, the request marked IsWorldPayShoppingCreditActive.
+                        settings.put("isWorldPayShoppingCreditActive", method.equals("credit"));
                         Map<String, Object> m = new LinkedHashMap<>();
                         m.put("PaymentMethod", method);
                         m.put("Contents", List.of(content));
@@ -369,7 +372,8 @@ public final class Checkout implements ShopApiServer.Part {
             m.put("GarantiPayResult", gp);
             return envelope(true, "", m);
         }
-        if ("craftgate_world_pay".equals(info.get("PaymentMethodCode")) && digitalPayments.contains("world_pay")) {
+        if ("craftgate_world_pay".equals(info.get("PaymentMethodCode"))
+                && digitalPayments.contains(Boolean.TRUE.equals(body.get("IsWorldPayShoppingCreditActive")) ? "credit" : "world_pay")) {
             long ref = 900_001 + pending.size() + payments.size() + wallet.size();
             wallet.put("WP" + ref, new Pending(ref, body, customer, b, total(r)));
             Map<String, Object> wp = new LinkedHashMap<>();
@@ -446,7 +450,7 @@ public final class Checkout implements ShopApiServer.Part {
         if (p == null) return new ShopApiServer.Reply(404, "<html><body>Ödeme bulunamadı</body></html>");
         boolean approved = approvals > 0;
         if (approved) approvals--;
-        payments.add((garantiPay ? "garanti_pay " : "world_pay ") + gpid + " " + Catalogue.priceText(p.amount) + (approved ? " approved" : " declined"));
+        payments.add((garantiPay ? "garanti_pay " : Boolean.TRUE.equals(p.request.get("IsWorldPayShoppingCreditActive")) ? "world_pay_credit " : "world_pay ") + gpid + " " + Catalogue.priceText(p.amount) + (approved ? " approved" : " declined"));
         String orderId = "";
         if (approved) {
             Orders.Order o = placeOrder(p, 1, null);

@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Job 4, the home page: the rows the stand-in's content holds (a banner per category with its count and
  * lowest price), drawn from its data; a category banner opens that category's product list, and back comes
- * home. Record: target/job-runs/04-home/.
+ * home; a video row the test put in (its title and product over the film's poster). Records: target/job-runs/04-home/
+ * and 04-home-video/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +30,8 @@ public class HomeJobTest {
 
     @Test
     public void homeShowsTheServersRowsAndItsBannersOpenWhatTheyName() throws Exception {
-        JobRun run = JobRun.start("04-home");
+        JobRun run = JobRun.start("04-home", s -> s.catalogue().videos.add(
+                new shopapi.Catalogue.Video("Knitwear in motion", s.root() + "/videos/knitwear.mp4", 1080, 1350, 502)));
         try {
             HomeActivity home = run.current(HomeActivity.class);
             run.waitForText("3 pieces, from 4.590,00 TL");
@@ -42,6 +44,10 @@ public class HomeJobTest {
             assertEquals("Men", list.requireArguments().getString("title"));
             run.back();
             run.waitFor("home again", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_new_mainpage);
+            // The video row a test put in: its title, the product it shows, drawn over the film's poster.
+            run.scrollTo("Knitwear in motion");
+            run.waitForText("Linen & Loom Cashmere Knit Sweater, 4.590,00 TL");
+            run.record("04-home-video");
             // The slider of the dearest products at full price; its first item opens its product.
             run.scrollTo("Stride & Co Suede Loafers, 5.690,00 TL");
             run.tap("Stride & Co Suede Loafers, 5.690,00 TL");

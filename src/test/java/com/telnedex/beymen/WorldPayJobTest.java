@@ -23,8 +23,9 @@ import shopapi.Orders;
  * app hands to another app; the test does that app's part (the stand-in's page, which declines unless the test
  * approves) and Android's, delivering the return link ykb to CheckoutActivity.onNewIntent (the screen the customer
  * picks where Android asks). Declined first: the code's failure path (the failure reported, nothing ordered);
- * approved: the order placed and OrderCompleteScreen showing its number. Records under
- * target/job-runs/40-checkout-payment-world-pay/.
+ * then World's shopping credit (the shop offering "credit"; "Alışveriş Kredisi", paid as World Pay) approved: the
+ * order placed and OrderCompleteScreen showing its number. Records under target/job-runs/40-checkout-payment-world-pay/
+ * (and -shopping-credit, the credit chosen).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,7 @@ public class WorldPayJobTest {
             CheckoutJobTest.customer(s);
             s.checkout().digitalPayments.add("garanti_pay");
             s.checkout().digitalPayments.add("world_pay");
+            s.checkout().digitalPayments.add("credit");   // World's shopping credit
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
         });
         try {
@@ -65,7 +67,11 @@ public class WorldPayJobTest {
             assertTrue(run.screenText(), run.screenText().contains("World ile tek adımda ödeyin"));
             assertEquals(0, run.server().orders().orders.size());
 
-            // Approved by the test: the order placed, the order-complete screen showing its number.
+            // Approved by the test, paid with World's shopping credit (its own section, "Alışveriş Kredisi"): the order
+            // placed, the order-complete screen showing its number.
+            run.scrollTo(run.app().getString(R.string.text_shopping_credit));
+            run.tapBeside("World Alışveriş Kredisi");
+            run.record("40-checkout-payment-shopping-credit");
             run.server().checkout().approveNext();
             opened = GarantiPayJobTest.links(run).size();
             run.tap(pay);
@@ -74,7 +80,7 @@ public class WorldPayJobTest {
             Orders.Order order = run.server().orders().orders.get(0);
             assertTrue(approved, approved.endsWith("://ykb?ordercode=" + order.id));
             run.waitForText(order.code);
-            assertEquals(List.of("world_pay WP900001 9.783,00 TL declined", "world_pay WP900002 9.783,00 TL approved"),
+            assertEquals(List.of("world_pay WP900001 9.783,00 TL declined", "world_pay_credit WP900002 9.783,00 TL approved"),
                     run.server().checkout().payments);
             assertEquals("craftgate_world_pay", order.paymentMethod);
             assertEquals("Moda Cad. 12", order.shipping.text());
