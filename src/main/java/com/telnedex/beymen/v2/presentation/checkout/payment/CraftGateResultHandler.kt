@@ -37,7 +37,7 @@ internal suspend fun PaymentOptionsViewModel.handleCraftGateResult(
                 if (!tokenFromCraftgate.isNullOrBlank()) {
                     masterPassManager.mutableState.update { state ->
                         state.copy(
-                            token = tokenFromCraftgate,
+                            craftGateToken = tokenFromCraftgate,
                             craftGateReferenceId = referenceId
                         )
                     }
