@@ -10,7 +10,8 @@
  * Pay (and World's shopping credit, "credit", paid as World Pay), where the shop offers them (digitalPayments): checkoutv2 hands back the bank app's link, a page of this
  * server standing in for that app, which approves or declines the same way and answers with the shop app's return
  * link (appScheme://gpsuccess?orderId=ID or appScheme://ykb?ordercode=ID, the id empty when declined);
- * garantipaypaymentsuccess/fail and WorldPayPaymentSuccess/Fail close them.
+ * garantipaypaymentsuccess/fail and WorldPayPaymentSuccess/Fail close them. MasterPass through Craftgate: Craftgate's
+ * token for the customer's wallet under its reference, its 3-D step's return address, and the order under that reference.
  * Used only to run the app here.
  */
 package shopapi;
@@ -81,6 +82,22 @@ public final class Checkout implements ShopApiServer.Part {
     /** The MasterPass steps the app logged (LogMasterpassActivity): "Delete 12", "Add 12". */
     public final List<String> masterPassLog = new ArrayList<>();
     private int masterPassOrderCodes;
+
+    /** A MasterPass payment through Craftgate (isCraftgateMasterpassActive): the wallet token and order number Craftgate gave under its reference, the card, and the order it placed. */
+    public static final class CraftgatePayment {
+        public final String reference, token, orderNo, cardNo;
+        public Orders.Order order;
+
+        CraftgatePayment(String reference, String token, String orderNo, String cardNo) {
+            this.reference = reference;
+            this.token = token;
+            this.orderNo = orderNo;
+            this.cardNo = cardNo;
+        }
+    }
+
+    /** Craftgate's MasterPass payments by reference. */
+    public final Map<String, CraftgatePayment> craftgate = new LinkedHashMap<>();
     public final Map<String, Orders.Order> walletOrders = new LinkedHashMap<>();
 
     /** The next card payment is approved (each call approves one; without it the bank declines). */
@@ -216,6 +233,24 @@ public final class Checkout implements ShopApiServer.Part {
                 case "mbcheckout/generatemasterpass3dordercode":
                     // The order number a MasterPass payment is made under.
                     return envelope(true, "", "MP" + (700_001 + masterPassOrderCodes++));
+                case "mbcheckout/generatemasterpasstokenviacraftgate": {
+                    // Craftgate starts a MasterPass payment of the customer's saved card: the token MasterPass issues it for
+                    // the customer's wallet (the app's purchase is made with it), its reference and the order number.
+                    if (customer == null) return new ShopApiServer.Reply(401, envelope(false, "Oturumunuz sona erdi.", null));
+                    String ref = "CG" + (800_001 + craftgate.size());
+                    CraftgatePayment p = new CraftgatePayment(ref, server.masterPass().token(customer.phone),
+                            "MP" + (700_001 + masterPassOrderCodes++), String.valueOf(r.json().get("cardNo")));
+                    craftgate.put(ref, p);
+                    return envelope(true, "", Map.of("Token", p.token, "ReferenceId", ref, "OrderNo", p.orderNo));
+                }
+                case "mbcheckout/initmasterpassthreedsviacraftgate": {
+                    // Craftgate's 3-D Secure step of its payment: the address the bank's page (MasterPass's, for the purchase
+                    // made with Craftgate's token) returns to when it approves.
+                    CraftgatePayment p = craftgate.get(r.query().get("referenceId"));
+                    String back = p == null ? null : server.masterPass().successAddress(p.token);
+                    if (back == null) return envelope(false, "Craftgate işlemi bulunamadı.", null);
+                    return envelope(true, "", Map.of("ReturnUrl", back));
+                }
                 case "mbcheckout/masterpassgetinstallmentoptions": {
                     // The installments each saved card's bank (by the BIN its masked number shows) offers on the total.
                     List<Map<String, Object>> cards = new ArrayList<>();
@@ -389,9 +424,17 @@ public final class Checkout implements ShopApiServer.Part {
             // A saved card of the customer's MasterPass wallet: the shop charges it through MasterPass with the token it
             // was issued; the order is placed when the bank approves.
             int count = mp.get("InstallmentCount") instanceof Number n ? n.intValue() : 1;
+            // Through Craftgate: the token Craftgate gave under that reference.
+            CraftgatePayment cg = craftgate.get(String.valueOf(mp.get("ReferenceNo")));
+            if (cg != null && !cg.token.equals(mp.get("Token"))) return envelope(false, "Craftgate işlemi bulunamadı.", null);
             String declined = server.masterPass().charge(String.valueOf(mp.get("TransactionToken")), String.valueOf(mp.get("CardAliasName")), count, total(r));
             if (declined != null) return envelope(false, declined, null);
             Orders.Order o = placeOrder(new Pending(0, body, customer, b, total(r)), count, String.valueOf(mp.get("MaskedCardNumber")));
+            if (cg != null) {
+                // The shop records a payment through Craftgate under Craftgate's method.
+                o.paymentMethod = "craftgate_masterpass";
+                cg.order = o;
+            }
             return envelope(true, "", order(o));
         }
         Map<?, ?> card = (Map<?, ?>) body.get("CreditCard");

@@ -108,6 +108,16 @@ public final class MasterPass implements ShopApiServer.Part {
         return approved ? null : "Ödemeniz bankanız tarafından onaylanmadı.";
     }
 
+    /** The address the bank's 3-D Secure page returns to on approval, for the payment waiting that was made with this token; null when none waits. */
+    public synchronized String successAddress(String token) {
+        String address = null;
+        for (Step s : steps.values()) {
+            if ("purchase".equals(s.kind) && token.equals(s.request.get("token")))
+                address = server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token + "/success";
+        }
+        return address;
+    }
+
     /** The one-time code MasterPass "sent" by SMS for the latest step waiting for one. */
     public synchronized String lastSms() {
         String sms = null;

@@ -37,9 +37,10 @@ import shopapi.Orders;
  * step: "Kayıtlı Kartlarımı Kullan" links the wallet with MasterPass's SMS code (MpOtpRoute), its first card chosen; the
  * saved cards listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
  * then MasterPass's SMS code typed on MpOtpRoute saves it; back at payment with the first card chosen, the shop's
- * MasterPass checkout is declined (the stand-in's default); the Pay button with that card: MasterPass asks for 3-D
- * Secure, the bank's page (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes;
- * then, approved by the test, 3 installments chosen place the order and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
+ * MasterPass checkout is declined (the stand-in's default); the Pay button with that card, MasterPass through Craftgate
+ * (isCraftgateMasterpassActive): Craftgate's token, MasterPass asks for 3-D Secure, Craftgate's 3-D step, the bank's page
+ * (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes; then, approved by the test,
+ * 3 installments chosen place the order under Craftgate's reference and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,7 @@ public class MasterPassJobTest {
         JobRun run = JobRun.start("41-masterpass", s -> {
             CheckoutJobTest.customer(s);
             s.settings().globalSettings.put("isMasterPassActive", true);
+            s.settings().globalSettings.put("isCraftgateMasterpassActive", true);   // MasterPass payments through Craftgate
             s.checkout().banks.put("540061", new shopapi.Checkout.Bank(62, "GAR", "Bonus", 6));
             s.masterPass().addCard("5321234567", "Maaş Kartı", "540061******0019", "0062");
             s.masterPass().addCard("5321234567", "Alışveriş", "454360******4014", "0111");
@@ -116,7 +118,10 @@ public class MasterPassJobTest {
             // nothing ordered.
             run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
             run.tap(run.app().getString(R.string.text_pay));
+            // Through Craftgate: its token for the wallet, the purchase made with it, its 3-D Secure step.
+            run.waitForCall("mbCheckout/GenerateMasterpassTokenViaCraftgate");
             run.waitForCall("masterpass/remotePurchaseOther");
+            run.waitForCall("mbCheckout/InitMasterpassThreeDsViaCraftgate");
             MasterPass3DVerificationDialog dialog = pass3dSecure(run, "Maaş Kartı");
             run.waitFor("the 3-D Secure dialog closed", () -> !dialog.isShowing());
             List<String> declined3d = run.server().masterPass().payments;
@@ -134,7 +139,8 @@ public class MasterPassJobTest {
             assertEquals("Maaş Kartı x3 7.722,00 TL approved", payments.get(payments.size() - 1));
             assertEquals(3, order.installments);
             assertEquals("0019", order.cardLastDigits);
-            assertEquals("masterpass", order.paymentMethod);
+            assertEquals("craftgate_masterpass", order.paymentMethod);
+            assertEquals("paid through Craftgate's reference", order, run.server().checkout().craftgate.get("CG800001").order);
             run.scrollTo("7.722,00 TL Masterpass ile 3 taksit olarak tahsil edilmiştir.");   // the payment information
             run.record();
         } finally {
