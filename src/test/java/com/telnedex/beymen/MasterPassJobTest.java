@@ -33,12 +33,14 @@ import shopapi.Orders;
 /**
  * Job 41, MasterPass saved cards, with isMasterPassActive on at the stand-in: a signed-in customer whose MasterPass
  * wallet (the stand-in's, shopapi.MasterPass, reached by the SDK at the address masterpassconfig gives, the device
- * trusting the stand-in's certificate) holds two cards goes from the basket to the payment step: the saved cards
- * listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
+ * trusting the stand-in's certificate) holds two cards, not yet linked to the shop, goes from the basket to the payment
+ * step: "Kayıtlı Kartlarımı Kullan" links the wallet with MasterPass's SMS code (MpOtpRoute), its first card chosen; the
+ * saved cards listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
  * then MasterPass's SMS code typed on MpOtpRoute saves it; back at payment with the first card chosen, the shop's
- * MasterPass checkout is declined (the stand-in's default); the Pay button with that card: MasterPass asks for 3-D
- * Secure, the bank's page (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes;
- * then, approved by the test, 3 installments chosen place the order and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
+ * MasterPass checkout is declined (the stand-in's default); the Pay button with that card, MasterPass through Craftgate
+ * (isCraftgateMasterpassActive): Craftgate's token, MasterPass asks for 3-D Secure, Craftgate's 3-D step, the bank's page
+ * (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes; then, approved by the test,
+ * 3 installments chosen place the order under Craftgate's reference and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,19 +52,32 @@ public class MasterPassJobTest {
         JobRun run = JobRun.start("41-masterpass", s -> {
             CheckoutJobTest.customer(s);
             s.settings().globalSettings.put("isMasterPassActive", true);
+            s.settings().globalSettings.put("isCraftgateMasterpassActive", true);   // MasterPass payments through Craftgate
             s.checkout().banks.put("540061", new shopapi.Checkout.Bank(62, "GAR", "Bonus", 6));
             s.masterPass().addCard("5321234567", "Maaş Kartı", "540061******0019", "0062");
             s.masterPass().addCard("5321234567", "Alışveriş", "454360******4014", "0111");
+            s.masterPass().account("5321234567").linked = false;   // the wallet not yet linked to the shop
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
             trust(s);
         });
         try {
             CheckoutJobTest.toCheckout(run);
             CheckoutJobTest.toPayment(run, "Ev");
+            // The wallet linked to the shop: "Kayıtlı Kartlarımı Kullan", MasterPass's code typed on its screen.
+            run.tap(run.app().getString(R.string.text_use_saved_card));
+            run.waitForCall("masterpass/linkCardToClient");
+            run.waitForText(run.app().getString(R.string.otp_validate_btn));
+            run.type("masterPassSmsCode", run.server().masterPass().lastSms());
+            run.tap(run.app().getString(R.string.otp_validate_btn));
+            run.waitForCall("masterpass/validateTransaction");
+            run.waitFor("the wallet linked", () -> run.server().masterPass().account("5321234567").linked);
+            run.record("41-masterpass-link");
+            // Back at payment with the wallet's cards, its first one chosen.
             run.waitForCall("masterpass/getCards");
+            run.waitForText("540061******0019");
 
             // The wallet's two cards: the payment step offers them, the saved-cards screen lists them.
-            run.tap("Kredi Kartı Kaydet");
+            run.tap(run.app().getString(R.string.text_change_card));
             run.waitForText("Maaş Kartı");
             run.waitForText("454360******4014");
             // One deleted: the stand-in's wallet holds the other.
@@ -103,7 +118,10 @@ public class MasterPassJobTest {
             // nothing ordered.
             run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
             run.tap(run.app().getString(R.string.text_pay));
+            // Through Craftgate: its token for the wallet, the purchase made with it, its 3-D Secure step.
+            run.waitForCall("mbCheckout/GenerateMasterpassTokenViaCraftgate");
             run.waitForCall("masterpass/remotePurchaseOther");
+            run.waitForCall("mbCheckout/InitMasterpassThreeDsViaCraftgate");
             MasterPass3DVerificationDialog dialog = pass3dSecure(run, "Maaş Kartı");
             run.waitFor("the 3-D Secure dialog closed", () -> !dialog.isShowing());
             List<String> declined3d = run.server().masterPass().payments;
@@ -121,7 +139,8 @@ public class MasterPassJobTest {
             assertEquals("Maaş Kartı x3 7.722,00 TL approved", payments.get(payments.size() - 1));
             assertEquals(3, order.installments);
             assertEquals("0019", order.cardLastDigits);
-            assertEquals("masterpass", order.paymentMethod);
+            assertEquals("craftgate_masterpass", order.paymentMethod);
+            assertEquals("paid through Craftgate's reference", order, run.server().checkout().craftgate.get("CG800001").order);
             run.scrollTo("7.722,00 TL Masterpass ile 3 taksit olarak tahsil edilmiştir.");   // the payment information
             run.record();
         } finally {
