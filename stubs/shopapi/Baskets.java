@@ -2,7 +2,7 @@
  * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, AddMultipleToCart too, mbCart, mbCoupon,
  * mbGiftCard, mbIMFCard): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
  * catalogue's products, the coupon applied and the gift / IMF card amounts used, a variant's stock and order limit; every total is computed
- * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
+ * from those; each line's seller, gift wrap and 24-hour cargo as a test sets them. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
  * against them, answering a wrong code as a server would. Used only to run the app here.
  */
 package shopapi;
@@ -10,9 +10,11 @@ package shopapi;
 import static shopapi.ShopApiServer.envelope;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Baskets implements ShopApiServer.Part {
 
@@ -96,6 +98,12 @@ public final class Baskets implements ShopApiServer.Part {
     public final Map<String, Coupon> couponCodes = new LinkedHashMap<>();
     public final Map<String, Card> giftCards = new LinkedHashMap<>();
     public final Map<String, Card> imfCards = new LinkedHashMap<>();
+    /** The products the shop gift-wraps (a line's IsGiftWrapAvailable, its "Hediye paketi olsun"): none unless a test adds them. */
+    public final Set<Integer> giftWrap = new HashSet<>();
+    /** Whether the shop takes a shipping note with an order (the cart's IsShowShippingNoteActive, "Kargo Notu"): off unless a test sets it. */
+    public boolean shippingNote;
+    /** The pieces of a variant the shop's own warehouse ships within 24 hours (a line's TwentyFourHoursCargoInformation): none unless a test sets them. */
+    public final Map<Integer, Integer> fastStock = new LinkedHashMap<>();
     private final Map<String, Basket> baskets = new LinkedHashMap<>();
     /** The basket a test prepares before the app has called: the first session that asks takes it. */
     private Basket prepared;
@@ -423,9 +431,10 @@ public final class Baskets implements ShopApiServer.Part {
         return Math.min(b.oneCardAmount, payable(b) - gift - imf);
     }
 
-    /** The cart (CartResponseModel): the lines grouped under the shop as seller, and the totals. */
+    /** The cart (CartResponseModel): the lines grouped by their seller, each with its gift wrap and delivery, and the totals. */
+    @SuppressWarnings("unchecked")
     Map<String, Object> cart(Basket b) {
-        List<Map<String, Object>> products = new ArrayList<>();
+        Map<String, Map<String, Object>> sellers = new LinkedHashMap<>();
         for (Line l : b.lines) {
             Catalogue.Product p = product(l.productId);
             Map<String, Object> item = new LinkedHashMap<>();
@@ -460,16 +469,26 @@ public final class Baskets implements ShopApiServer.Part {
             attributes.add(attribute("Renk", p.colourName()));
             if (l.size != null) attributes.add(attribute("Beden", l.size));
             item.put("VisibleAttributeList", attributes);
-            products.add(item);
+            // Gift wrap and the 24-hour cargo as the shop offers them for this product and variant.
+            item.put("IsGiftWrapAvailable", giftWrap.contains(p.id()));
+            int fast = fastStock.getOrDefault(l.variantId, 0);
+            item.put("TwentyFourHoursCargoInformation", Map.of("Available", fast > 0, "Quantity", fast));
+            if (fast >= l.quantity) item.put("TopDeliveryInformation", QUICK);
+            // Each seller's lines in a group of their own (the shop's own goods under its code "beymen", as the app knows it).
+            ProductDetails.Seller seller = server.productDetails().sellers.get(p.id());
+            String code = seller == null ? "beymen" : seller.code();
+            Map<String, Object> group = sellers.get(code);
+            if (group == null) {
+                group = new LinkedHashMap<>();
+                group.put("Products", new ArrayList<Map<String, Object>>());
+                group.put("SellerCode", code);
+                group.put("SellerName", seller == null ? "Shop" : seller.name());
+                group.put("SellerType", seller == null ? 0 : 1);
+                sellers.put(code, group);
+            }
+            ((List<Map<String, Object>>) group.get("Products")).add(item);
         }
-        List<Map<String, Object>> groups = new ArrayList<>();
-        if (!products.isEmpty()) {
-            Map<String, Object> group = new LinkedHashMap<>();
-            group.put("Products", products);
-            group.put("SellerName", "Shop");
-            group.put("SellerType", 0);
-            groups.add(group);
-        }
+        List<Map<String, Object>> groups = new ArrayList<>(sellers.values());
         Map<String, Object> cart = new LinkedHashMap<>();
         cart.put("Guid", cartGuid(b).get("CartGuid"));
         cart.put("SubTotal", Catalogue.priceText(subTotal(b)));
@@ -486,6 +505,9 @@ public final class Baskets implements ShopApiServer.Part {
         cart.put("CanBePurchased", !b.lines.isEmpty());
         cart.put("IsImfAndGiftApplicable", !b.lines.isEmpty());
         cart.put("TotalCount", b.count());
+        // Gift lines of more than one piece may go in one package or each in its own; the shipping note where the shop takes one.
+        cart.put("IsSuitableForMultipleGiftPackage", b.lines.stream().filter(l -> l.gift).mapToInt(l -> l.quantity).sum() > 1);
+        cart.put("IsShowShippingNoteActive", shippingNote && !b.lines.isEmpty());
         if (b.hopi != null) cart.put("BonusKey", b.hopi.birdId());
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("Cart", cart);
@@ -495,6 +517,9 @@ public final class Baskets implements ShopApiServer.Part {
         result.put("IsClickCollectEnabledForMarketplaceSellers", !server.checkout().stores.isEmpty());
         return result;
     }
+
+    /** The 24-hour cargo badge (TopDeliveryInformation) of a line the shop's warehouse ships within 24 hours. */
+    static final Map<String, Object> QUICK = Map.of("BadgeType", "24Kargo", "BadgeDisplayName", "24 Saatte Kargoda", "Priority", 1);
 
     private static Map<String, Object> attribute(String name, String value) {
         Map<String, Object> a = new LinkedHashMap<>();

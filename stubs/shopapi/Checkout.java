@@ -2,7 +2,8 @@
  * Stand-in for the shop's checkout services behind its mobile API (mbCheckout, mbLookup pick-up points,
  * mbCart/CheckDeliveryChanges): the customer's delivery addresses (held in the address book, Addresses, whose
  * list the delivery screen reads), the cities and stores that offer pick-up, and the delivery check of the
- * basket the app sends; and the payment: the installments a card's bank offers on the basket's total, the
+ * basket the app sends (the lines whose 24-hour cargo changes with the packaging or pick-up chosen); and the
+ * payment: the installments a card's bank offers on the basket's total, the
  * agreements' texts, the card checks and the 3-D Secure page of the bank (a page of this server that answers
  * the way the app reads a bank's result: a 3d-payment-success://success?message=ORDERID link, or
  * 3d-payment-success://fail). The bank declines unless a test's own call approves the next payment
@@ -142,8 +143,7 @@ public final class Checkout implements ShopApiServer.Part {
                 case "mbcart/checkdeliverychanges": {
                     Map<String, Object> body = r.json();
                     deliveryChecks.add(body);
-                    // The basket's lines as they will be delivered: nothing changes for the shop's own stock.
-                    return envelope(true, "", List.of());
+                    return envelope(true, "", deliveryChanges(r, body));
                 }
                 case "mbsetting/payment": {
                     // The digital payment methods the shop offers, with their contents and settings.
@@ -261,6 +261,41 @@ public final class Checkout implements ShopApiServer.Part {
                     return null;
             }
         }
+    }
+
+    /**
+     * The lines whose delivery changes with the choice sent (CheckDeliveryChangesResponse): a line the shop's warehouse
+     * ships within 24 hours (its badge) loses that badge when the lines go in one package or are picked up at a store.
+     */
+    private List<Map<String, Object>> deliveryChanges(ShopApiServer.Request r, Map<String, Object> body) {
+        boolean together = Boolean.TRUE.equals(body.get("isSinglePackage")) || Boolean.TRUE.equals(body.get("isPickUp"));
+        Baskets.Basket b = server.baskets().basketOf(r);
+        List<Map<String, Object>> changed = new ArrayList<>();
+        for (Object o : body.get("DeliveryInformation") instanceof List<?> list ? list : List.of()) {
+            Map<?, ?> sent = (Map<?, ?>) o;
+            Baskets.Line l = b.line((int) Double.parseDouble(String.valueOf(sent.get("variantId"))));
+            if (l == null) continue;
+            boolean quick = !together && server.baskets().fastStock.getOrDefault(l.variantId, 0) >= l.quantity;
+            boolean sentQuick = sent.get("TopDeliveryInformation") instanceof Map<?, ?> badge && "24Kargo".equals(badge.get("BadgeType"));
+            if (quick == sentQuick) continue;
+            Catalogue.Product p = product(l.productId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("VariantId", l.variantId);
+            m.put("DisplayName", p.name());
+            m.put("Brand", p.brand());
+            m.put("Size", l.size);
+            m.put("Color", p.colourName());
+            m.put("VariantDisplayName", l.size);
+            m.put("SalePrice", p.actualPrice());
+            m.put("OriginalPrice", p.price());
+            m.put("Quantity", l.quantity);
+            m.put("SecondPrice", 0.0);
+            m.put("ResizedImage", server.imageBase() + p.code() + ".png");
+            if (quick) m.put("TopDeliveryInformation", Baskets.QUICK);
+            m.put("IsFast", false);
+            changed.add(m);
+        }
+        return changed;
     }
 
     /** The order a checkout placed, as OrderCompletedModel gives it (the app opens its page by OrderMain's first item's order id). */
@@ -462,6 +497,8 @@ public final class Checkout implements ShopApiServer.Part {
         o.email = p.customer == null ? null : p.customer.email;
         for (Baskets.Line l : p.basket.lines) {
             Catalogue.Product product = product(l.productId);
+            // A line marked as a gift in the basket: each of its pieces packed as a gift.
+            for (int i = 0; l.gift && i < l.quantity; i++) o.giftLines.add(o.lines.size() + i);
             o.lines.addAll(Orders.units(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice())));
         }
         o.total = p.amount;

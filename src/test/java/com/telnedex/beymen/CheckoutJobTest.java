@@ -9,16 +9,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Set;
+
 import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
+import shopapi.Baskets;
 import shopapi.Checkout;
+import shopapi.Orders;
 
 /**
  * Jobs 39 and 40, checkout, from the launcher as a signed-in customer with two lines in the basket the
- * stand-in holds: the basket's buy button opens CheckoutActivity's delivery screen (job 39: store pick-up
- * without a city shows the code's message, then delivery to the customer's address goes on to payment), and
- * the payment screen refusing to pay before the agreements are accepted (job 40's card payment runs on in
- * CheckoutPaymentJobTest). Record under target/job-runs/39-checkout-delivery/.
+ * stand-in holds: the shirt marked as a gift in the basket, whose buy button opens CheckoutActivity's delivery
+ * screen (job 39: store pick-up without a city shows the code's message, then delivery to the customer's address
+ * goes on to payment), and the payment screen refusing to pay before the agreements are accepted, then paying: the
+ * order holds the gift line (job 40's card payment runs on in CheckoutPaymentJobTest). Record under
+ * target/job-runs/39-checkout-delivery/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,9 +42,19 @@ public class CheckoutJobTest {
             s.checkout().stores.add(new Checkout.Store(7, 34, "Zorlu Center", "Levazım Mah.", "2120000000"));
             s.checkout().stores.add(new Checkout.Store(8, 35, "İstinye Park İzmir", "Balçova", "2320000000"));
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 2);
+            // The shirt may be gift-wrapped; the coat ships within 24 hours; the shop takes a shipping note.
+            s.baskets().giftWrap.add(504);
+            s.baskets().fastStock.put(50101, 3);
+            s.baskets().shippingNote = true;
+            s.checkout().banks.put("540061", new Checkout.Bank(62, "GAR", "Bonus", 6));
         });
         try {
-            toCheckout(run);
+            Baskets.Basket basket = run.server().baskets().basket();
+            toBasket(run);
+            // The shirt's "Hediye paketi olsun" in the basket.
+            run.tap(run.app().getString(R.string.basket_item_requires_gift_wrap));
+            run.waitFor("the shirt a gift at the server", () -> basket.line(50402).gift);
+            buy(run);
 
             // Store pick-up with no city chosen: the code's message.
             run.tap(upper(run.app().getString(R.string.address_select_delivery_to_store)));
@@ -54,6 +72,26 @@ public class CheckoutJobTest {
             run.type("nameAndSurnameET", "Ayşe Yılmaz");
             run.tap(pay);
             run.waitForText(run.app().getString(R.string.please_accept_contract));
+
+            // Paid: the order holds the gift line.
+            run.type("cardNumberEt", "5400 6100 0000 0019");
+            run.waitForCall("installmentoptions");
+            run.tapId(R.id.expireDateET);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.updateDate(2029, 4, 1);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            run.type("cvcEt", "123");
+            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+            run.server().checkout().approveNext();
+            run.tap(pay);
+            CheckoutPaymentJobTest.pass3dSecure(run, run.server().checkout());
+            Orders.Order order = run.server().orders().orders.get(0);
+            run.waitForText(order.code);
+            assertEquals("the shirt's two pieces packed as gifts", Set.of(1, 2), order.giftLines);
+            assertEquals("Atatürk Bulvarı 5", order.shipping.text());
+            run.waitForText("Siparişiniz hediye paketi ile gönderilecektir.");
+            run.advance(Duration.ofSeconds(4));
+            run.record("39-checkout-delivery-order");
         } finally {
             run.stop();
         }
@@ -68,10 +106,20 @@ public class CheckoutJobTest {
 
     /** Signed in as that customer with her basket's lines, its buy button: CheckoutActivity's delivery screen. */
     static void toCheckout(JobRun run) {
+        toBasket(run);
+        buy(run);
+    }
+
+    /** Signed in as that customer, her basket's lines. */
+    static void toBasket(JobRun run) {
         run.signIn("ayse@example.com", "Secret123");
         run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
         run.tap("Sepet");
         run.waitForText("Wool Blend Coat");
+    }
+
+    /** The basket's buy button: CheckoutActivity's delivery screen. */
+    static void buy(JobRun run) {
         run.tap(run.app().getString(R.string.cart_buy));
         run.current(CheckoutActivity.class);
         run.waitForCall("getaddresslistv2");

@@ -140,7 +140,7 @@ public class CheckoutPaymentJobTest {
      * the customer types the code the bank sent by SMS and submits the page's form; the URL the bank's answer
      * moves to is handed to the app's WebViewClient as the WebView does. Returns that URL.
      */
-    private static String pass3dSecure(JobRun run, Checkout bank) throws IOException {
+    static String pass3dSecure(JobRun run, Checkout bank) throws IOException {
         WebView[] web = new WebView[1];
         run.waitFor("3-D Secure page", () -> (web[0] = webView(run.current().getWindow().getDecorView())) != null
                 && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null);
