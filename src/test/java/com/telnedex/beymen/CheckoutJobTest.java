@@ -23,9 +23,10 @@ import shopapi.Orders;
 /**
  * Jobs 39 and 40, checkout, from the launcher as a signed-in customer with two lines in the basket the
  * stand-in holds: the shirt marked as a gift in the basket, whose buy button opens CheckoutActivity's delivery
- * screen (job 39: store pick-up without a city shows the code's message, then delivery to the customer's address
- * goes on to payment), and the payment screen refusing to pay before the agreements are accepted, then paying: the
- * order holds the gift line (job 40's card payment runs on in CheckoutPaymentJobTest). Record under
+ * screen (job 39: store pick-up without a city shows the code's message; a gift note and a shipping note written
+ * on their pages; delivery to the customer's address goes on to payment), and the payment screen refusing to
+ * pay before the agreements are accepted, then paying: the order holds the gift line and both notes (job 40's
+ * card payment runs on in CheckoutPaymentJobTest). Record under
  * target/job-runs/39-checkout-delivery/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,15 @@ public class CheckoutJobTest {
             run.tap(run.app().getString(R.string.text_pay_continue));
             run.waitForText("Lütfen şehir seçiniz.");
 
+            // The gift note and the shipping note, each page starting empty.
+            run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));
+            run.tap(run.app().getString(R.string.add_gift_note_prompt));
+            run.type(run.app().getString(R.string.please_add_package_note), "Doğum günün kutlu olsun!");
+            run.tap(upper(run.app().getString(R.string.save)));
+            run.tap(run.app().getString(R.string.add_shipment_note_prompt));
+            run.type(run.app().getString(R.string.shipment_note_hint), "Kapıcıya bırakınız.");
+            run.tap(upper(run.app().getString(R.string.save)));
+
             // Delivery to the customer's address goes on to payment.
             toPayment(run, "İş");
             run.advance(Duration.ofSeconds(1));
@@ -73,7 +83,7 @@ public class CheckoutJobTest {
             run.tap(pay);
             run.waitForText(run.app().getString(R.string.please_accept_contract));
 
-            // Paid: the order holds the gift line.
+            // Paid: the order holds the gift line and the notes.
             run.type("cardNumberEt", "5400 6100 0000 0019");
             run.waitForCall("installmentoptions");
             run.tapId(R.id.expireDateET);
@@ -87,9 +97,11 @@ public class CheckoutJobTest {
             CheckoutPaymentJobTest.pass3dSecure(run, run.server().checkout());
             Orders.Order order = run.server().orders().orders.get(0);
             run.waitForText(order.code);
+            assertEquals("Doğum günün kutlu olsun!", order.giftNote);
+            assertEquals("Kapıcıya bırakınız.", order.orderNote);
             assertEquals("the shirt's two pieces packed as gifts", Set.of(1, 2), order.giftLines);
             assertEquals("Atatürk Bulvarı 5", order.shipping.text());
-            run.waitForText("Siparişiniz hediye paketi ile gönderilecektir.");
+            assertTrue(run.screenText(), run.screenText().contains("Doğum günün kutlu olsun!"));
             run.advance(Duration.ofSeconds(4));
             run.record("39-checkout-delivery-order");
         } finally {

@@ -54,12 +54,12 @@ fun GiftNotePage(giftProducts: List<CartItemModel>?, onBackClick: () -> Unit) {
   val productsBottomSpacing = 12.dp + with(density) { buttonsHeight.intValue.toDp() }
   // Starts from the stored note, so reopening the page shows what was saved last; the back check
   // compares against this same stored value.
-  val giftNote = remember { mutableStateOf(BeymenApplication.getPreferences().getString("giftNote")) }
+  val giftNote = remember { mutableStateOf(BeymenApplication.getPreferences().getString("giftNote") ?: "") }
   // Re-reads the stored note on each recompute, so after a save the edited text counts as
   // unchanged and back leaves without asking.
   val isChangeGiftNote = remember {
     derivedStateOf {
-      giftNote.value != BeymenApplication.getPreferences().getString("giftNote")
+      giftNote.value != (BeymenApplication.getPreferences().getString("giftNote") ?: "")
     }
   }
   Content(

@@ -51,7 +51,7 @@ fun ShippingNotePage(
     val shippingNote = remember {
         // Seeded once from the saved note; remember keeps edits across recompositions, but the
         // state is lost if the page leaves composition.
-        mutableStateOf(BeymenApplication.getClientPreferences().getString("shipmentNote"))
+        mutableStateOf(BeymenApplication.getClientPreferences().getString("shipmentNote") ?: "")
     }
     // Drives the back handler: an unchanged note leaves at once, while a changed one asks for
     // confirmation first.
@@ -60,7 +60,7 @@ fun ShippingNotePage(
             // Compared against the stored value on every read, so after Save writes shippingNote
             // into preferences the note no longer counts as changed. derivedStateOf only tracks
             // shippingNote here, not the preference itself.
-            shippingNote.value != BeymenApplication.getClientPreferences().getString("shipmentNote")
+            shippingNote.value != (BeymenApplication.getClientPreferences().getString("shipmentNote") ?: "")
         }
     }
     Content(
