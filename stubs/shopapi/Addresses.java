@@ -2,7 +2,9 @@
  * Stand-in for the shop's address book behind its mobile API: the places it delivers to (cities,
  * their districts and neighbourhoods: mbUser/getcitylist, getdistrictlist, getneighborhoodlist, as
  * CityModel items) and each signed-in customer's addresses (mbUser/getaddresslistv2,
- * addressinsertupdate, addressdelete, mbuser/SetFavoriteAddress, in the shape of AddressModel). An
+ * addressinsertupdate, addressdelete, mbuser/SetFavoriteAddress, in the shape of AddressModel); checkout's
+ * form saves through mbeasyreturn/AddOrUpdateCustomerAddress, a guest's into a book of its session's own
+ * (listed by getaddresslistv2, its latest answered by mbOrder/GetGuestAddress). An
  * address is checked as the shop checks it (name, phone, address text, a city/district/neighbourhood
  * that belong together); one address at most is the favourite. Each address carries a token, asked for
  * when it is changed, and its phone's IV, with which a phone sent back masked stays as it was. Used only
@@ -65,6 +67,30 @@ public final class Addresses implements ShopApiServer.Part {
         return address;
     }
 
+    /** A guest's addresses, a book per session (the session_id header), as checkout saves them for a guest. */
+    private final Map<String, List<Map<String, Object>>> guestBooks = new HashMap<>();
+
+    /** The book of a request: the signed-in customer's, else the guest session's. */
+    synchronized List<Map<String, Object>> bookOf(ShopApiServer.Request request) {
+        Customers.Customer customer = server.customers().customerOf(request);
+        return customer != null ? books.computeIfAbsent(customer, c -> new ArrayList<>())
+                : guestBooks.computeIfAbsent(ShopApiServer.first(request.header("session_id"), ""), s -> new ArrayList<>());
+    }
+
+    /** The addresses of a request's book (the customer's or the guest session's) as the server holds them. */
+    public synchronized List<Map<String, Object>> of(ShopApiServer.Request request) {
+        List<Map<String, Object>> copy = new ArrayList<>();
+        for (Map<String, Object> a : bookOf(request)) copy.add(new LinkedHashMap<>(a));
+        return copy;
+    }
+
+    /** Each guest session's addresses (a copy), for a test to read. */
+    public synchronized List<Map<String, Object>> guests() {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (List<Map<String, Object>> book : guestBooks.values()) for (Map<String, Object> a : book) all.add(new LinkedHashMap<>(a));
+        return all;
+    }
+
     /** Puts an address into the customer's book as the app would save it (the same checks); the server's message. */
     public String add(Customers.Customer customer, Map<String, Object> address) {
         Object reply = save(books.computeIfAbsent(customer, c -> new ArrayList<>()), new LinkedHashMap<>(address));
@@ -87,10 +113,21 @@ public final class Addresses implements ShopApiServer.Part {
             case "mbuser/addressdelete":
             case "mbuser/setfavoriteaddress":
                 break;
+            // Checkout's (and a return's) address form saves here; a guest's addresses go into the session's own book,
+            // which getaddresslistv2 lists and GetGuestAddress answers (its latest address).
+            case "mbeasyreturn/addorupdatecustomeraddress":
+                synchronized (this) {
+                    return save(bookOf(request), request.json());
+                }
+            case "mborder/getguestaddress": {
+                List<Map<String, Object>> book = of(request);
+                return envelope(true, "", book.isEmpty() ? null : book.get(book.size() - 1));
+            }
             default:
                 return null;
         }
         Customers.Customer customer = server.customers().customerOf(request);
+        if (customer == null && request.route().equals("mbuser/getaddresslistv2")) return envelope(true, "", of(request));
         if (customer == null) return envelope(false, "No customer is signed in.", null);
         List<Map<String, Object>> book = books.computeIfAbsent(customer, c -> new ArrayList<>());
         switch (request.route()) {

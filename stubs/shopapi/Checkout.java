@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's checkout services behind its mobile API (mbCheckout, mbLookup pick-up points,
  * mbCart/CheckDeliveryChanges): the customer's delivery addresses (held in the address book, Addresses, whose
- * list the delivery screen reads), the cities and stores that offer pick-up, and the delivery check of the
+ * list the delivery screen reads; a guest's in the session's own book there), the cities and stores that offer pick-up, and the delivery check of the
  * basket the app sends (the lines whose 24-hour cargo changes with the packaging or pick-up chosen); and the
  * payment: the installments a card's bank offers on the basket's total, the
  * agreements' texts, the card checks and the 3-D Secure page of the bank (a page of this server that answers
@@ -56,9 +56,13 @@ public final class Checkout implements ShopApiServer.Part {
         public final Baskets.Basket basket;
         public final double amount;
         public final String sms;
+        /** The addresses of the customer's (or the guest session's) book that the order's addresses are taken from. */
+        final List<Map<String, Object>> book;
 
-        Pending(long ref, Map<String, Object> request, Customers.Customer customer, Baskets.Basket basket, double amount) {
+        Pending(long ref, Map<String, Object> request, Customers.Customer customer, Baskets.Basket basket, double amount,
+                List<Map<String, Object>> book) {
             this.ref = ref;
+            this.book = book;
             this.request = request;
             this.customer = customer;
             this.basket = basket;
@@ -364,7 +368,7 @@ public final class Checkout implements ShopApiServer.Part {
         Map<String, Object> body = r.json();
         StringBuilder html = new StringBuilder("<html><body><h3>").append(preInfo ? "Ön Bilgilendirme Formu" : "Mesafeli Satış Sözleşmesi").append("</h3>");
         if (customer != null) html.append("<p>Alıcı: ").append(customer.firstName).append(' ').append(customer.lastName).append("</p>");
-        Address shipping = find(customer, body.get("ShippingAddressId"));
+        Address shipping = find(server.addresses().of(r), body.get("ShippingAddressId"));
         if (shipping != null) html.append("<p>Teslimat adresi: ").append(shipping.text()).append(", ").append(shipping.district()).append('/').append(shipping.city()).append("</p>");
         Baskets.Basket b = server.baskets().basketOf(r);
         for (Baskets.Line l : b.lines) {
@@ -375,10 +379,10 @@ public final class Checkout implements ShopApiServer.Part {
         return html.toString();
     }
 
-    private Address find(Customers.Customer customer, Object id) {
-        if (customer == null || id == null) return null;
+    private static Address find(List<Map<String, Object>> book, Object id) {
+        if (id == null) return null;
         String text = String.valueOf(id).replaceAll("\\.0$", "");
-        for (Map<String, Object> a : server.addresses().of(customer)) if (text.equals(a.get("ID"))) return address(a);
+        for (Map<String, Object> a : book) if (text.equals(a.get("ID"))) return address(a);
         return null;
     }
 
@@ -386,14 +390,16 @@ public final class Checkout implements ShopApiServer.Part {
     private Object checkout(ShopApiServer.Request r, Customers.Customer customer) {
         Map<String, Object> body = r.json();
         Baskets.Basket b = server.baskets().basketOf(r);
+        // The customer's address book, or a guest's (the session's own).
+        List<Map<String, Object>> book = server.addresses().of(r);
         if (b.lines.isEmpty()) return envelope(false, "Sepetinizde ürün bulunmamaktadır.", null);
         Map<?, ?> info = (Map<?, ?>) body.get("OrderInfo");
         if (info == null) return envelope(false, "Sipariş bilgileri eksik.", null);
         boolean pickup = Boolean.TRUE.equals(info.get("Pickup"));
-        if (!pickup && find(customer, info.get("ShippingAddressID")) == null) return envelope(false, "Lütfen teslimat adresi seçiniz.", null);
+        if (!pickup && find(book, info.get("ShippingAddressID")) == null) return envelope(false, "Lütfen teslimat adresi seçiniz.", null);
         if ("garanti_pay".equals(info.get("PaymentMethodCode")) && digitalPayments.contains("garanti_pay")) {
             long ref = 900_001 + pending.size() + payments.size() + wallet.size();
-            Pending p = new Pending(ref, body, customer, b, total(r));
+            Pending p = new Pending(ref, body, customer, b, total(r), book);
             wallet.put("GP" + ref, p);
             Map<String, Object> gp = new LinkedHashMap<>();
             gp.put("GPID", "GP" + ref);
@@ -406,7 +412,7 @@ public final class Checkout implements ShopApiServer.Part {
         }
         if ("craftgate_world_pay".equals(info.get("PaymentMethodCode")) && digitalPayments.contains("world_pay")) {
             long ref = 900_001 + pending.size() + payments.size() + wallet.size();
-            wallet.put("WP" + ref, new Pending(ref, body, customer, b, total(r)));
+            wallet.put("WP" + ref, new Pending(ref, body, customer, b, total(r), book));
             Map<String, Object> wp = new LinkedHashMap<>();
             wp.put("token", "WP" + ref);
             wp.put("worldmobilDeeplink", server.apiAddress() + "mbCheckout/worldpay/WP" + ref);
@@ -422,7 +428,7 @@ public final class Checkout implements ShopApiServer.Part {
             int count = mp.get("InstallmentCount") instanceof Number n ? n.intValue() : 1;
             String declined = server.masterPass().charge(String.valueOf(mp.get("TransactionToken")), String.valueOf(mp.get("CardAliasName")), count, total(r));
             if (declined != null) return envelope(false, declined, null);
-            Orders.Order o = placeOrder(new Pending(0, body, customer, b, total(r)), count, String.valueOf(mp.get("MaskedCardNumber")));
+            Orders.Order o = placeOrder(new Pending(0, body, customer, b, total(r), book), count, String.valueOf(mp.get("MaskedCardNumber")));
             return envelope(true, "", order(o));
         }
         Map<?, ?> card = (Map<?, ?>) body.get("CreditCard");
@@ -436,7 +442,7 @@ public final class Checkout implements ShopApiServer.Part {
             return envelope(false, "Kartın son kullanma tarihi geçersiz.", null);
         if (!String.valueOf(card.get("SecureCode")).matches("[0-9]{3,4}")) return envelope(false, "Güvenlik kodu geçersiz.", null);
         long ref = 900_001 + pending.size() + payments.size();
-        Pending p = new Pending(ref, body, customer, b, total(r));
+        Pending p = new Pending(ref, body, customer, b, total(r), book);
         pending.put(ref, p);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("IsSuccess", true);
@@ -507,8 +513,8 @@ public final class Checkout implements ShopApiServer.Part {
         o.installments = installments;
         o.cardLastDigits = number == null ? null : number.substring(number.length() - 4);
         o.pickup = Boolean.TRUE.equals(info.get("Pickup"));
-        o.shipping = find(p.customer, info.get("ShippingAddressID"));
-        o.billing = Boolean.TRUE.equals(info.get("UseShippingInfoAsBillingInfo")) ? o.shipping : find(p.customer, info.get("BillingAddressID"));
+        o.shipping = find(p.book, info.get("ShippingAddressID"));
+        o.billing = Boolean.TRUE.equals(info.get("UseShippingInfoAsBillingInfo")) ? o.shipping : find(p.book, info.get("BillingAddressID"));
         if (o.pickup && info.get("PickupLocationID") instanceof Number id)
             o.store = stores.stream().filter(s -> s.id() == id.intValue()).findFirst().orElse(null);
         o.giftNote = info.get("GiftNote") == null ? null : String.valueOf(info.get("GiftNote"));

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Set;
 
+import com.telnedex.beymen.v2.presentation.address.AddressActivityV2;
 import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
 import shopapi.Baskets;
@@ -24,9 +25,9 @@ import shopapi.Orders;
  * Jobs 39 and 40, checkout, from the launcher as a signed-in customer with two lines in the basket the
  * stand-in holds: the shirt marked as a gift in the basket, whose buy button opens CheckoutActivity's delivery
  * screen (job 39: store pick-up without a city shows the code's message; a gift note and a shipping note written
- * on their pages; delivery to the customer's address goes on to payment), and the payment screen refusing to
- * pay before the agreements are accepted, then paying: the order holds the gift line and both notes (job 40's
- * card payment runs on in CheckoutPaymentJobTest). Record under
+ * on their pages; a new address added at checkout and chosen for delivery, on to payment), and the payment
+ * screen refusing to pay before the agreements are accepted, then paying: the order holds the gift line, both
+ * notes and the new address (job 40's card payment runs on in CheckoutPaymentJobTest). Record under
  * target/job-runs/39-checkout-delivery/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +72,27 @@ public class CheckoutJobTest {
             run.type(run.app().getString(R.string.shipment_note_hint), "Kapıcıya bırakınız.");
             run.tap(upper(run.app().getString(R.string.save)));
 
-            // Delivery to the customer's address goes on to payment.
-            toPayment(run, "İş");
+            // A new address added at checkout (the shop's return/checkout address form), chosen for delivery.
+            run.tap(run.app().getString(R.string.add_new_address_title));
+            run.current(AddressActivityV2.class);
+            run.type("Örn. Ev, İş", "Yazlık");
+            run.type(run.app().getString(R.string.placeholder_address), "Bostanlı Sahil Yolu No 8");
+            run.tapField(run.app().getString(R.string.label_select_city));
+            run.tap("İzmir");
+            run.tapField(run.app().getString(R.string.label_select_district));
+            run.tap("Karşıyaka");
+            run.tapField(run.app().getString(R.string.label_select_neighbourhood));
+            run.tap("Bostanlı");
+            run.tap(run.app().getString(R.string.save_address));
+            run.current(CheckoutActivity.class);
+            run.waitFor("the address in the customer's book", () -> run.server().addresses().of(run.server().customers().byEmail("ayse@example.com"))
+                    .stream().anyMatch(a -> "Yazlık".equals(a.get("AddressDescription"))));
+            run.waitForText("Yazlık");
             run.advance(Duration.ofSeconds(1));
             run.record();
+            run.tap(run.app().getString(R.string.text_pay_continue));
+            run.waitForText(run.app().getString(R.string.text_payment_options));
+            run.advance(Duration.ofSeconds(1));
 
             // Job 40: paying before the agreements are accepted, then with a card number too short.
             String pay = run.app().getString(R.string.text_pay);
@@ -83,7 +101,7 @@ public class CheckoutJobTest {
             run.tap(pay);
             run.waitForText(run.app().getString(R.string.please_accept_contract));
 
-            // Paid: the order holds the gift line and the notes.
+            // Paid: the order holds the gift line, the notes and the new address.
             run.type("cardNumberEt", "5400 6100 0000 0019");
             run.waitForCall("installmentoptions");
             run.tapId(R.id.expireDateET);
@@ -100,7 +118,7 @@ public class CheckoutJobTest {
             assertEquals("Doğum günün kutlu olsun!", order.giftNote);
             assertEquals("Kapıcıya bırakınız.", order.orderNote);
             assertEquals("the shirt's two pieces packed as gifts", Set.of(1, 2), order.giftLines);
-            assertEquals("Atatürk Bulvarı 5", order.shipping.text());
+            assertEquals("Bostanlı Sahil Yolu No 8", order.shipping.text());
             assertTrue(run.screenText(), run.screenText().contains("Doğum günün kutlu olsun!"));
             run.advance(Duration.ofSeconds(4));
             run.record("39-checkout-delivery-order");
