@@ -1,8 +1,9 @@
 /*
  * Stand-in for the shop's checkout services behind its mobile API (mbCheckout, mbLookup pick-up points,
  * mbCart/CheckDeliveryChanges): the customer's delivery addresses (held in the address book, Addresses, whose
- * list the delivery screen reads), the cities and stores that offer pick-up, and the delivery check of the
- * basket the app sends; and the payment: the installments a card's bank offers on the basket's total, the
+ * list the delivery screen reads; a guest's in the session's own book there), the cities and stores that offer pick-up, and the delivery check of the
+ * basket the app sends (the lines whose 24-hour cargo changes with the packaging or pick-up chosen); and the
+ * payment: the installments a card's bank offers on the basket's total, the
  * agreements' texts, the card checks and the 3-D Secure page of the bank (a page of this server that answers
  * the way the app reads a bank's result: a 3d-payment-success://success?message=ORDERID link, or
  * 3d-payment-success://fail). The bank declines unless a test's own call approves the next payment
@@ -56,9 +57,13 @@ public final class Checkout implements ShopApiServer.Part {
         public final Baskets.Basket basket;
         public final double amount;
         public final String sms;
+        /** The addresses of the customer's (or the guest session's) book that the order's addresses are taken from. */
+        final List<Map<String, Object>> book;
 
-        Pending(long ref, Map<String, Object> request, Customers.Customer customer, Baskets.Basket basket, double amount) {
+        Pending(long ref, Map<String, Object> request, Customers.Customer customer, Baskets.Basket basket, double amount,
+                List<Map<String, Object>> book) {
             this.ref = ref;
+            this.book = book;
             this.request = request;
             this.customer = customer;
             this.basket = basket;
@@ -159,8 +164,7 @@ public final class Checkout implements ShopApiServer.Part {
                 case "mbcart/checkdeliverychanges": {
                     Map<String, Object> body = r.json();
                     deliveryChecks.add(body);
-                    // The basket's lines as they will be delivered: nothing changes for the shop's own stock.
-                    return envelope(true, "", List.of());
+                    return envelope(true, "", deliveryChanges(r, body));
                 }
                 case "mbsetting/payment": {
                     // The digital payment methods the shop offers, with their contents and settings.
@@ -306,6 +310,41 @@ public final class Checkout implements ShopApiServer.Part {
         }
     }
 
+    /**
+     * The lines whose delivery changes with the choice sent (CheckDeliveryChangesResponse): a line the shop's warehouse
+     * ships within 24 hours (its badge) loses that badge when the lines go in one package or are picked up at a store.
+     */
+    private List<Map<String, Object>> deliveryChanges(ShopApiServer.Request r, Map<String, Object> body) {
+        boolean together = Boolean.TRUE.equals(body.get("isSinglePackage")) || Boolean.TRUE.equals(body.get("isPickUp"));
+        Baskets.Basket b = server.baskets().basketOf(r);
+        List<Map<String, Object>> changed = new ArrayList<>();
+        for (Object o : body.get("DeliveryInformation") instanceof List<?> list ? list : List.of()) {
+            Map<?, ?> sent = (Map<?, ?>) o;
+            Baskets.Line l = b.line((int) Double.parseDouble(String.valueOf(sent.get("variantId"))));
+            if (l == null) continue;
+            boolean quick = !together && server.baskets().fastStock.getOrDefault(l.variantId, 0) >= l.quantity;
+            boolean sentQuick = sent.get("TopDeliveryInformation") instanceof Map<?, ?> badge && "24Kargo".equals(badge.get("BadgeType"));
+            if (quick == sentQuick) continue;
+            Catalogue.Product p = product(l.productId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("VariantId", l.variantId);
+            m.put("DisplayName", p.name());
+            m.put("Brand", p.brand());
+            m.put("Size", l.size);
+            m.put("Color", p.colourName());
+            m.put("VariantDisplayName", l.size);
+            m.put("SalePrice", p.actualPrice());
+            m.put("OriginalPrice", p.price());
+            m.put("Quantity", l.quantity);
+            m.put("SecondPrice", 0.0);
+            m.put("ResizedImage", server.imageBase() + p.code() + ".png");
+            if (quick) m.put("TopDeliveryInformation", Baskets.QUICK);
+            m.put("IsFast", false);
+            changed.add(m);
+        }
+        return changed;
+    }
+
     /** The order a checkout placed, as OrderCompletedModel gives it (the app opens its page by OrderMain's first item's order id). */
     private static Map<String, Object> order(Orders.Order o) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -372,7 +411,7 @@ public final class Checkout implements ShopApiServer.Part {
         Map<String, Object> body = r.json();
         StringBuilder html = new StringBuilder("<html><body><h3>").append(preInfo ? "Ön Bilgilendirme Formu" : "Mesafeli Satış Sözleşmesi").append("</h3>");
         if (customer != null) html.append("<p>Alıcı: ").append(customer.firstName).append(' ').append(customer.lastName).append("</p>");
-        Address shipping = find(customer, body.get("ShippingAddressId"));
+        Address shipping = find(server.addresses().of(r), body.get("ShippingAddressId"));
         if (shipping != null) html.append("<p>Teslimat adresi: ").append(shipping.text()).append(", ").append(shipping.district()).append('/').append(shipping.city()).append("</p>");
         Baskets.Basket b = server.baskets().basketOf(r);
         for (Baskets.Line l : b.lines) {
@@ -383,10 +422,10 @@ public final class Checkout implements ShopApiServer.Part {
         return html.toString();
     }
 
-    private Address find(Customers.Customer customer, Object id) {
-        if (customer == null || id == null) return null;
+    private static Address find(List<Map<String, Object>> book, Object id) {
+        if (id == null) return null;
         String text = String.valueOf(id).replaceAll("\\.0$", "");
-        for (Map<String, Object> a : server.addresses().of(customer)) if (text.equals(a.get("ID"))) return address(a);
+        for (Map<String, Object> a : book) if (text.equals(a.get("ID"))) return address(a);
         return null;
     }
 
@@ -394,14 +433,16 @@ public final class Checkout implements ShopApiServer.Part {
     private Object checkout(ShopApiServer.Request r, Customers.Customer customer) {
         Map<String, Object> body = r.json();
         Baskets.Basket b = server.baskets().basketOf(r);
+        // The customer's address book, or a guest's (the session's own).
+        List<Map<String, Object>> book = server.addresses().of(r);
         if (b.lines.isEmpty()) return envelope(false, "Sepetinizde ürün bulunmamaktadır.", null);
         Map<?, ?> info = (Map<?, ?>) body.get("OrderInfo");
         if (info == null) return envelope(false, "Sipariş bilgileri eksik.", null);
         boolean pickup = Boolean.TRUE.equals(info.get("Pickup"));
-        if (!pickup && find(customer, info.get("ShippingAddressID")) == null) return envelope(false, "Lütfen teslimat adresi seçiniz.", null);
+        if (!pickup && find(book, info.get("ShippingAddressID")) == null) return envelope(false, "Lütfen teslimat adresi seçiniz.", null);
         if ("garanti_pay".equals(info.get("PaymentMethodCode")) && digitalPayments.contains("garanti_pay")) {
             long ref = 900_001 + pending.size() + payments.size() + wallet.size();
-            Pending p = new Pending(ref, body, customer, b, total(r));
+            Pending p = new Pending(ref, body, customer, b, total(r), book);
             wallet.put("GP" + ref, p);
             Map<String, Object> gp = new LinkedHashMap<>();
             gp.put("GPID", "GP" + ref);
@@ -415,7 +456,7 @@ public final class Checkout implements ShopApiServer.Part {
         if ("craftgate_world_pay".equals(info.get("PaymentMethodCode"))
                 && digitalPayments.contains(Boolean.TRUE.equals(body.get("IsWorldPayShoppingCreditActive")) ? "credit" : "world_pay")) {
             long ref = 900_001 + pending.size() + payments.size() + wallet.size();
-            wallet.put("WP" + ref, new Pending(ref, body, customer, b, total(r)));
+            wallet.put("WP" + ref, new Pending(ref, body, customer, b, total(r), book));
             Map<String, Object> wp = new LinkedHashMap<>();
             wp.put("token", "WP" + ref);
             wp.put("worldmobilDeeplink", server.apiAddress() + "mbCheckout/worldpay/WP" + ref);
@@ -434,7 +475,7 @@ public final class Checkout implements ShopApiServer.Part {
             if (cg != null && !cg.token.equals(mp.get("Token"))) return envelope(false, "Craftgate işlemi bulunamadı.", null);
             String declined = server.masterPass().charge(String.valueOf(mp.get("TransactionToken")), String.valueOf(mp.get("CardAliasName")), count, total(r));
             if (declined != null) return envelope(false, declined, null);
-            Orders.Order o = placeOrder(new Pending(0, body, customer, b, total(r)), count, String.valueOf(mp.get("MaskedCardNumber")));
+            Orders.Order o = placeOrder(new Pending(0, body, customer, b, total(r), book), count, String.valueOf(mp.get("MaskedCardNumber")));
             if (cg != null) {
                 // The shop records a payment through Craftgate under Craftgate's method.
                 o.paymentMethod = "craftgate_masterpass";
@@ -453,7 +494,7 @@ public final class Checkout implements ShopApiServer.Part {
             return envelope(false, "Kartın son kullanma tarihi geçersiz.", null);
         if (!String.valueOf(card.get("SecureCode")).matches("[0-9]{3,4}")) return envelope(false, "Güvenlik kodu geçersiz.", null);
         long ref = 900_001 + pending.size() + payments.size();
-        Pending p = new Pending(ref, body, customer, b, total(r));
+        Pending p = new Pending(ref, body, customer, b, total(r), book);
         pending.put(ref, p);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("IsSuccess", true);
@@ -514,6 +555,8 @@ public final class Checkout implements ShopApiServer.Part {
         o.email = p.customer == null ? null : p.customer.email;
         for (Baskets.Line l : p.basket.lines) {
             Catalogue.Product product = product(l.productId);
+            // A line marked as a gift in the basket: each of its pieces packed as a gift.
+            for (int i = 0; l.gift && i < l.quantity; i++) o.giftLines.add(o.lines.size() + i);
             o.lines.addAll(Orders.units(new Orders.Line(l.productId, l.variantId, product.brand(), product.name(), l.size, l.quantity, product.actualPrice())));
         }
         o.total = p.amount;
@@ -522,8 +565,8 @@ public final class Checkout implements ShopApiServer.Part {
         o.installments = installments;
         o.cardLastDigits = number == null ? null : number.substring(number.length() - 4);
         o.pickup = Boolean.TRUE.equals(info.get("Pickup"));
-        o.shipping = find(p.customer, info.get("ShippingAddressID"));
-        o.billing = Boolean.TRUE.equals(info.get("UseShippingInfoAsBillingInfo")) ? o.shipping : find(p.customer, info.get("BillingAddressID"));
+        o.shipping = find(p.book, info.get("ShippingAddressID"));
+        o.billing = Boolean.TRUE.equals(info.get("UseShippingInfoAsBillingInfo")) ? o.shipping : find(p.book, info.get("BillingAddressID"));
         if (o.pickup && info.get("PickupLocationID") instanceof Number id)
             o.store = stores.stream().filter(s -> s.id() == id.intValue()).findFirst().orElse(null);
         o.giftNote = info.get("GiftNote") == null ? null : String.valueOf(info.get("GiftNote"));
