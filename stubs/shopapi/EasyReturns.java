@@ -270,7 +270,7 @@ public final class EasyReturns implements ShopApiServer.Part {
             m.put("PromotionItems", List.of());
             m.put("PaymentInfo", payment(o, lines));
             m.put("ShipmentInfo", shipment);
-            m.put("EasyReturnGuideUrls", guide());
+            m.put("EasyReturnGuideUrls", guide(large));
             m.put("AlternativeDeliveryGuide", alternativeGuide());
             m.put("IsAlternativeDelivery", large);
             m.put("EasyReturnSuccessMessageInfo", "İade kodunuz: " + made.shipmentCode());
@@ -319,16 +319,19 @@ public final class EasyReturns implements ShopApiServer.Part {
         m.put("OrderID", o.id);
         m.put("OrderItems", items);
         m.put("PromotionItems", List.of());
-        m.put("EasyReturnGuideUrls", guide());
+        m.put("EasyReturnGuideUrls", guide(false));
         m.put("IsAlternativeDelivery", false);
         m.put("IsEnterpriseOrder", false);
         return m;
     }
 
-    /** The guides' pages and what the success page tells to do next: by cargo, or with the pick-up from home. */
-    private static Map<String, Object> guide() {
+    /** The guides' pages and what the success page tells to do next: by cargo (or, for large items, the shop's own collection), or with the pick-up from home. */
+    private static Map<String, Object> guide(boolean large) {
         return Map.of("EasyReturnGuideContentUrl", "APP_KolayIadeRehberi", "EasyReturnConditionsContentUrl", "APP_KolayIadeKosullari",
-                "EasyReturnInformationContent", "<p>Ürünlerinizi faturası ve orijinal ambalajıyla paketleyiniz.</p>"
+                "EasyReturnInformationContent", large ? "<p>Ürünlerinizi faturası ve orijinal ambalajıyla hazırlayınız.</p>"
+                        + "<p>Ekibimiz sizi arayarak bir teslim alma günü belirler ve ürünlerinizi seçtiğiniz adresten teslim alır.</p>"
+                        + "<p>Ürünleriniz depomuza ulaşıp incelendikten sonra ödemeniz iade edilir.</p>"
+                        : "<p>Ürünlerinizi faturası ve orijinal ambalajıyla paketleyiniz.</p>"
                         + "<p>İade kodunuzla 7 gün içinde seçtiğiniz kargo firmasının bir şubesine ücretsiz teslim ediniz.</p>"
                         + "<p>Ürünleriniz depomuza ulaşıp incelendikten sonra ödemeniz iade edilir.</p>",
                 "EasyReturnHomeInformationContent", "<p>Ürünlerinizi faturası ve orijinal ambalajıyla paketleyiniz.</p>"
@@ -396,7 +399,7 @@ public final class EasyReturns implements ShopApiServer.Part {
             m.put("OrderItems", cancelled);
             m.put("PromotionItems", List.of());
             m.put("PaymentInfo", payment(o, lines));
-            m.put("EasyReturnGuideUrls", guide());
+            m.put("EasyReturnGuideUrls", guide(false));
             m.put("AlternativeDeliveryGuide", alternativeGuide());
             m.put("IsAlternativeDelivery", false);
             m.put("EasyReturnSuccessMessageInfo", "İptal talebiniz alındı. " + cancelled.size() + " ürün için ödemeniz iade edilecektir.");

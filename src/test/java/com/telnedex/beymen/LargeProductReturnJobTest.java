@@ -2,6 +2,7 @@ package com.telnedex.beymen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ import shopapi.Orders;
 
 /**
  * Job 36, the return of large items the shop collects itself: for an order the server marks so, the return
- * goes on to LargeProductReturnScreen (its conditions page opened from it, and from the success page's guide); sending it without an address shows the code's message; with the
+ * goes on to LargeProductReturnScreen (its conditions page opened from it, and from the success page's guide, whose next steps say the shop collects them); sending it without an address shows the code's message; with the
  * customer's address chosen the return is sent and the server holds it with that address and no cargo
  * company. Records under target/job-runs/36-large-product-return/.
  */
@@ -98,6 +99,9 @@ public class LargeProductReturnJobTest {
             assertEquals(List.of(0), made.lines());
             assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
             run.waitForText(made.shipmentCode());
+            // What to do next: the shop calls and collects from the chosen address (no cargo branch to take them to).
+            run.scrollTo("Ekibimiz sizi arayarak bir teslim alma günü belirler");
+            assertFalse(run.screenText().contains("kargo firmasının bir şubesine"));
             run.record();
             run.tap("DETAYLI BİLGİ"); // the success page's guide: the same page, in a sheet over it
             run.waitFor("the guide's page loaded", () -> ShadowDialog.getShownDialogs().stream()
