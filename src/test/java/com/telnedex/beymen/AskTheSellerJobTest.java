@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 
@@ -22,7 +25,8 @@ import shopapi.Questions;
  * (and is marked seen at the server); its "Yeni Soru Sor" opens AskTheSeller (productDetailGraph in the
  * account graph): sent empty, the server's refusal is shown; a question typed and sent is held by the server
  * and the success page's "Alışverişe Devam Et" opens the product; back on the account tab, once the seller has
- * answered, the list shows it answered and its detail the question and the answer.
+ * answered, the list shows it answered and its detail the question and the answer; a link to another of her
+ * questions opens its detail.
  * Record under target/job-runs/15-ask-the-seller/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,14 @@ public class AskTheSellerJobTest {
             run.waitForText("Not this season, sorry.");
             assertTrue(run.screenText().contains("Is there a longer version of this coat?"));
             run.record();
+
+            // A link to one of the customer's questions (the app's scheme, as Android delivers it): its detail opens.
+            Questions.Question shirt = run.server().questions().questions.get(1);
+            run.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("placeholder-app-scheme://ProductQuestionDetail?messageId=" + shirt.id))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            run.waitForText("Is the shirt slim fit?");
+            run.waitFor("the list gone under the detail", () -> !run.screenText().contains("\"Cevap Bekleniyor\""));
+            run.record("15-ask-the-seller-link");
         } finally {
             run.stop();
         }

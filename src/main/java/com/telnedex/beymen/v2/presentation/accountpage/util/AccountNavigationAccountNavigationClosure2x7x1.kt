@@ -36,9 +36,9 @@ internal class AccountNavigationAccountNavigationClosure2x7x1(
         activity.window.statusBarColor = Color.White.toArgb()
         (activity as? HomeActivity)?.setFullScreen(true)
         currentActivity.hideBottomNav()
-        // messageId comes from navController's previous entry, not the compose controller, and is null when no
-        // entry supplied it.
-        val messageId = navController.previousBackStackEntry?.savedStateHandle?.get<Int>("messageId")
+        // messageId comes from navController's current entry (where AccountNavigation puts a link's id), not the
+        // compose controller, and is null when no entry supplied it.
+        val messageId = navController.currentBackStackEntry?.savedStateHandle?.get<Int>("messageId")
         SellerQuestionsScreen(
             composeNavController,
             messageId,

@@ -26,9 +26,9 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
         backStackEntry: NavBackStackEntry
     ) {
         val detailData = composeNavController.previousBackStackEntry?.savedStateHandle?.get<QuestionDetailData>("detailData")
-        // fromDeeplink is read from navController's previous entry, and only a stored true counts; null or
+        // fromDeeplink is read from navController's current entry, and only a stored true counts; null or
         // false leads to the else branch.
-        val fromDeeplink = navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("fromDeeplink")
+        val fromDeeplink = navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("fromDeeplink")
         QuestionDetailScreen(
             composeNavController,
             detailData,
@@ -59,7 +59,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
                     }
                     // Stores 0 under messageId so the reopened list does not pick up the earlier
                     // message id again.
-                    navController.previousBackStackEntry?.savedStateHandle?.set("messageId", 0)
+                    navController.currentBackStackEntry?.savedStateHandle?.set("messageId", 0)
                 } else {
                     navController.popBackStack()
                 }
