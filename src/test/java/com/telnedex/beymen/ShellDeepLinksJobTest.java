@@ -18,12 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import shopapi.Customers;
+import shopapi.Orders;
 import shopapi.WebPages;
 
 /**
  * Job 2, deep links delivered as Android delivers them (resolved through the manifest): the app's scheme to a
  * product, a category list and search, web links of the shop's site resolved by the stand-in's mbdeeplink/get,
- * an unknown link, and back from a linked page that is the task's root. Records under target/job-runs/02-shell-*.
+ * an unknown link, and back from a linked page that is the task's root; the account's own pages by link (order
+ * tracking, account information, orders). Records under target/job-runs/02-shell-*.
  * Its own class (one whole-app run per JVM): run after another in one JVM, the next app's Compose screens were
  * left at CREATED (a category tab's list stayed on its loading dialog).
  */
@@ -34,7 +37,12 @@ public class ShellDeepLinksJobTest {
 
     @Test
     public void deepLinksThroughTheManifest() throws Exception {
-        JobRun run = JobRun.open("02-shell-deep-links", s -> { });
+        String[] order = new String[1];
+        JobRun run = JobRun.open("02-shell-deep-links", s -> {
+            Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
+            order[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
+                    new Orders.Line(504, 50401, "Atelier North", "Oxford Shirt", "M", 1, 2290.0)).code;
+        });
         try {
             // A web link while the app is not running: a content page, which becomes the task's root.
             run.launch(view("https://www.shop.example/pages/delivery"));
@@ -92,6 +100,20 @@ public class ShellDeepLinksJobTest {
             run.waitForCall("mbdeeplink/get?url=https%3A%2F%2Fwww.shop.example%2Fgift-ideas");
             ShellJobTest.waitForDestination(run, home, R.id.navigation_new_mainpage);
             run.record();
+
+            // The account's own pages by the app's links: a guest's order tracking; signed in, the account
+            // information and the orders (each on its page, not the plain account page).
+            run.launch(view("placeholder-app-scheme://OrderTracking"));
+            ShellJobTest.waitForDestination(run, home, R.id.navigation_order_tracking);
+            run.waitForText(run.app().getString(R.string.order_tracking_query));
+            run.signIn("ayse@example.com", "Secret123");
+            run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
+            run.launch(view("placeholder-app-scheme://AccountInformation"));
+            run.waitForText(run.app().getString(R.string.label_surname));
+            run.record("02-shell-account-information-link");
+            run.launch(view("placeholder-app-scheme://CustomerOrders"));
+            run.waitForText(order[0]);
+            run.record("02-shell-orders-link");
         } finally {
             run.stop();
         }

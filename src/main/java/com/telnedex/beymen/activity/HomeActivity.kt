@@ -370,7 +370,9 @@ class HomeActivity : Hilt_HomeActivity() {
         toolbar.setBackgroundColor(Color.BLACK)
         toolbarBackground.setBackgroundColor(Color.BLACK)
         toolbar.visibility = View.GONE
-        bottomNavigation.selectedItemId = R.id.navigation_profile
+        // The tab is only marked: selecting it would run the bottom-bar listener, which opens a second,
+        // plain account page over this one.
+        bottomNavigation.menu.findItem(R.id.navigation_profile).isChecked = true
     }
 
     fun showBottomNav() {

@@ -19,6 +19,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 
+import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.ActivityOneCardProcess
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.activity.NavigationHelper
@@ -50,6 +51,8 @@ internal fun AccountNavigation(
     val navControllerCompose = rememberNavController()
 
     LaunchedEffect(Unit) {
+        // The order tracking link (HomeActivity's "OrderTracking") carries its own key: the guest's order tracking.
+        if (arguments?.getString("orderTracking") != null) navController.navigate(R.id.navigation_order_tracking, null, null)
         // Without arguments or a "Page" value the effect stops here, so the nav host just shows
         // its start destination, account_screen.
         val page = arguments?.getString("Page") ?: return@LaunchedEffect
@@ -105,6 +108,10 @@ internal fun AccountNavigation(
 
                 "AccountInformation" -> {
                     navControllerCompose.navigate("membership_information_screen")
+                }
+
+                "CustomerOrders" -> {
+                    navControllerCompose.navigate("orders_screen")
                 }
 
                 "CustomerOrderDetail" -> {
