@@ -2,7 +2,7 @@
  * Stand-in for the shop's deep-link service behind its mobile API (mbdeeplink/get): resolves a web link
  * of the shop's site to the page of the app it stands for (DeeplinkResponseModel: PageType and
  * Parameters), from the site's addresses (WebPages), the catalogue (a category or brand page gives its list at api/mbproduct/list) and the shared lists' links (CartShares,
- * share-for-you?id=ID); a link it cannot resolve has no
+ * share-for-you?id=ID) and the addresses a test maps to a page of the app (`map`); a link it cannot resolve has no
  * result. Used only to run the app here.
  */
 package shopapi;
@@ -19,8 +19,16 @@ public final class Deeplinks implements ShopApiServer.Part {
 
     private final ShopApiServer server;
 
+    /** The site addresses (paths) a test maps to a page of the app: PageType and Parameters, as the app's router reads them. */
+    public final Map<String, Map<String, Object>> mapped = new LinkedHashMap<>();
+
     Deeplinks(ShopApiServer server) {
         this.server = server;
+    }
+
+    /** Maps a site address (its path, e.g. "hesabim/siparislerim") to a page type the app's router knows, with its parameters. */
+    public void map(String path, String pageType, Map<String, Object> parameters) {
+        mapped.put(path.replaceFirst("^/+", "").replaceFirst("/+$", "").toLowerCase(Locale.ROOT), page(pageType, new LinkedHashMap<>(parameters)));
     }
 
     @Override
@@ -43,6 +51,7 @@ public final class Deeplinks implements ShopApiServer.Part {
         if (path.startsWith(ShopApiServer.WEB)) path = path.substring(ShopApiServer.WEB.length());
         path = path.replaceFirst("/+$", "").toLowerCase(Locale.ROOT);
         Map<String, String> query = ShopApiServer.query(uri.getRawQuery());
+        if (mapped.containsKey(path)) return mapped.get(path);
         if (path.equals(ShopApiServer.MAIN + "api/mbproduct/list")) {
             // a list's own address (the requestUrl below), which a list opened by a web link sends back: its category or brand
             Catalogue.Category listed = query.get("categoryId") == null ? null : server.catalogue().categoryById(query.get("categoryId"));
@@ -80,10 +89,11 @@ public final class Deeplinks implements ShopApiServer.Part {
         String slug = path;
         String brand = server.catalogue().products.stream().map(Catalogue.Product::brand).filter(b -> ProductLists.slug(b).equals(slug)).findFirst().orElse(null);
         if (brand != null) {
-            // a brand's page (the brand index's ApiUrl, /its-name): its products, as the list's brand filter picks them
+            // a brand's page (the brand index's ApiUrl, /its-name): its products, as the list's brand filter picks them;
+            // the app's router opens it as a category's list, by its list address
             parameters.put("title", brand);
             parameters.put("requestUrl", "/" + ShopApiServer.MAIN + "api/mbproduct/list?marka=" + slug);
-            return page("Brand", parameters);
+            return page("Category", parameters);
         }
         if (path.equals("search")) {
             String term = query.get("q");

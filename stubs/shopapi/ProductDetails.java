@@ -376,7 +376,13 @@ public final class ProductDetails implements ShopApiServer.Part {
         return m;
     }
 
-    /** The safety detail (DetailProductAndDocumentResponse): the seller as supplier and the product's documents. */
+    /** A product's safety images (the documents page's images section): a title, a description and the images' addresses. */
+    public record SafetyImages(String title, String description, List<String> images) {}
+
+    /** The safety images a test gives, by product id; a product without any sends none. */
+    public final Map<Integer, SafetyImages> safetyImages = new LinkedHashMap<>();
+
+    /** The safety detail (DetailProductAndDocumentResponse): the seller as supplier, the product's documents and safety images. */
     Map<String, Object> safetyDetail(Catalogue.Product p) {
         Seller seller = sellers.getOrDefault(p.id(), shop);
         List<Map<String, Object>> items = List.of(
@@ -391,6 +397,13 @@ public final class ProductDetails implements ShopApiServer.Part {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("SupplierInformations", List.of(supplier));
         m.put("SafetyDocuments", Map.of("Title", "Ürün Belgeleri", "Files", files));
+        SafetyImages safety = safetyImages.get(p.id());
+        if (safety != null) {
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (int i = 0; i < safety.images().size(); i++)
+                images.add(Map.of("Id", p.id() * 100 + i, "FileName", p.code() + " " + (i + 1), "FileType", 2, "DisplayOrder", i + 1, "FilePath", safety.images().get(i)));
+            m.put("SafetyImages", Map.of("Title", safety.title(), "Description", safety.description(), "Files", images));
+        }
         return m;
     }
 

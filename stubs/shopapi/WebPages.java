@@ -11,12 +11,14 @@ import java.util.Map;
 
 public final class WebPages implements ShopApiServer.Part {
 
-    /** A content page of the site (delivery, returns, ...), at pages/SLUG (and content/SLUG). */
+    /** A content page of the site (delivery, returns, ...), at pages/SLUG (and content/SLUG, and the site's SLUG-c-NNNN). */
     public record ContentPage(String title, String text) {}
 
     /** The content pages by slug; a test may add its own. */
     public final Map<String, ContentPage> contentPages = new LinkedHashMap<>(Map.of(
             "delivery", new ContentPage("Delivery and returns", "Orders arrive in 2 to 4 working days. Returns are free within 30 days."),
+            "aydinlatma-metni-modal", new ContentPage("Kişisel Verilerin Korunmasına İlişkin Aydınlatma Metni",
+                    "Kişisel verileriniz üyelik ve alışveriş işlemleriniz için, 6698 sayılı Kanun'a uygun olarak işlenir."),
             "buyuk-ebatli-iade-kosullari-ve-sureci", new ContentPage("Büyük Ebatlı Ürün İade Koşulları ve Süreci",
                     "Büyük ebatlı ürünlerinizi adresinizden mağazamız teslim alır; iade 14 gün içinde yapılabilir.")));
 
@@ -61,9 +63,9 @@ public final class WebPages implements ShopApiServer.Part {
         return null;
     }
 
-    /** The content page a site path (pages/SLUG or content/SLUG) names, or null. */
+    /** The content page a site path (pages/SLUG, content/SLUG or the site's SLUG-c-NNNN) names, or null. */
     ContentPage contentPage(String path) {
-        String slug = path.replaceFirst("^(pages|content)/", "");
+        String slug = path.replaceFirst("^(pages|content)/", "").replaceFirst("-c-[0-9]+$", "");
         return slug.equals(path) ? null : contentPages.get(slug);
     }
 

@@ -7,6 +7,8 @@ import com.telnedex.beymen.activity.SellerInfoDetailsActivity;
 import com.telnedex.beymen.ui.productDetails.styleNote.StyleNoteActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,7 @@ import shopapi.ProductDetails;
 /**
  * Job 12 from the launcher (home's category banner, a row of its product list): the product detail's
  * information pages for two products, each showing what the
- * stand-in holds for that product: the properties and tags, the importer and the documents (in their order),
+ * stand-in holds for that product: the properties and tags, the importer, the documents (in their order) and safety images,
  * the style note (only the product that has one shows its row) and the seller's invoice information (the
  * shop's, and a marketplace seller's). Records under target/job-runs/12-product-information/.
  */
@@ -34,6 +36,8 @@ public class ProductInformationJobTest {
             s.catalogue().products.add(new Catalogue.Product(
                     509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null));
             s.productDetails().styleNotes.put(501, "Kalın bir triko ve loafer ile tamamlayın.");
+            s.productDetails().safetyImages.put(501, new ProductDetails.SafetyImages("Ürün Güvenlik Görselleri", "Etiket ve uyarı görselleri",
+                    List.of(s.imageBase() + "W-COAT-01.png", s.imageBase() + "W-KNIT-02.png")));
             s.productDetails().sellers.put(509, new ProductDetails.Seller("NWL", "Nordic Wool", "Nordic Wool Tekstil Ltd. Şti.",
                     "Atatürk Cad. No: 5, Bursa", "0224 111 22 33", "Osmangazi", "9876543210"));
         });
@@ -59,6 +63,10 @@ public class ProductInformationJobTest {
             assertTrue(documents, documents.contains("İthalatçı / Üretici Bilgileri") && documents.contains("Marka: Atelier North"));
             int conformity = documents.indexOf("W-COAT-01 Uygunluk Beyanı"), manual = documents.indexOf("W-COAT-01 Kullanım Kılavuzu");
             assertTrue("documents in their display order: " + documents, conformity >= 0 && manual > conformity);
+            // the safety images the stand-in holds for it: their section, its title, text and two images
+            assertTrue(documents, documents.contains("Ürün Güvenlik Görselleri") && documents.contains("Etiket ve uyarı görselleri"));
+            assertTrue(documents, documents.split("Other Color Image", -1).length - 1 == 2);
+            run.record("12-product-safety-images");
             run.back();
 
             run.tap("Stil Notu");

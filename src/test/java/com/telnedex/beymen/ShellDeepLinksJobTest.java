@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,8 +10,11 @@ import android.os.Bundle;
 
 import com.telnedex.beymen.activity.DeepLinkActivity;
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.StoreLocationsActivity;
 import com.telnedex.beymen.activity.WebViewWithCssActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +28,10 @@ import shopapi.WebPages;
 
 /**
  * Job 2, deep links delivered as Android delivers them (resolved through the manifest): the app's scheme to a
- * product, a category list and search, web links of the shop's site resolved by the stand-in's mbdeeplink/get,
- * an unknown link, and back from a linked page that is the task's root; the account's own pages by link (order
- * tracking, account information, orders). Records under target/job-runs/02-shell-*.
+ * product, a category list and search, web links of the shop's site resolved by the stand-in's mbdeeplink/get
+ * (a brand's page, a content address, addresses mapped to the router's page types), an unknown link, and back
+ * from a linked page that is the task's root; the account's own pages by link (order tracking, account
+ * information, orders). Records under target/job-runs/02-shell-*.
  * Its own class (one whole-app run per JVM): run after another in one JVM, the next app's Compose screens were
  * left at CREATED (a category tab's list stayed on its loading dialog).
  */
@@ -42,6 +47,9 @@ public class ShellDeepLinksJobTest {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayşe", "Yılmaz", "5321234567");
             order[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
                     new Orders.Line(504, 50401, "Atelier North", "Oxford Shirt", "M", 1, 2290.0)).code;
+            // addresses of the site mapped to page types of the app's router, one with its parameters
+            s.deeplinks().map("magazalar", "StoresContent", Map.of());
+            s.deeplinks().map("hesabim/sorularim", "ProductQuestionDetail", Map.of("messageId", s.questions().ask(ayse, 504, "Is the shirt slim fit?").id));
         });
         try {
             // A web link while the app is not running: a content page, which becomes the task's root.
@@ -101,6 +109,27 @@ public class ShellDeepLinksJobTest {
             ShellJobTest.waitForDestination(run, home, R.id.navigation_new_mainpage);
             run.record();
 
+            // A brand's page of the site: the brand's list, as the router opens a category's.
+            run.launch(view("https://www.shop.example/atelier-north"));
+            run.waitFor("the brand's list", () -> home.getNavController().getCurrentDestination().getId() == R.id.navigation_product_list_v2
+                    && "Atelier North".equals(arguments(home).getString("title")));
+            run.waitForText("\"Oxford Shirt\"");
+            run.waitForText("\"Wool Blend Coat\"");
+            assertFalse(run.screenText(), run.screenText().contains("Cashmere Knit Sweater"));
+            run.record("02-shell-brand-link");
+            // A content address of the site (the sign-up form's privacy notice): its page in the web view.
+            run.launch(view("https://www.shop.example/aydinlatma-metni-modal-c-1820"));
+            WebViewWithCssActivity notice = run.current(WebViewWithCssActivity.class);
+            assertEquals(run.server().webPages().address("aydinlatma-metni-modal-c-1820"), notice.getIntent().getStringExtra("URL_TO_LOAD"));
+            assertEquals("Kişisel Verilerin Korunmasına İlişkin Aydınlatma Metni", notice.getIntent().getStringExtra("TOOLBAR_TITLE"));
+            run.back();
+            run.current(HomeActivity.class);
+            // An address mapped to the stores' page.
+            run.launch(view("https://www.shop.example/magazalar"));
+            run.current(StoreLocationsActivity.class);
+            run.tapId(R.id.backButton);
+            run.current(HomeActivity.class);
+
             // The account's own pages by the app's links: a guest's order tracking; signed in, the account
             // information and the orders (each on its page, not the plain account page).
             run.launch(view("placeholder-app-scheme://OrderTracking"));
@@ -114,6 +143,10 @@ public class ShellDeepLinksJobTest {
             run.launch(view("placeholder-app-scheme://CustomerOrders"));
             run.waitForText(order[0]);
             run.record("02-shell-orders-link");
+            // An address mapped to one of her questions (its messageId): its detail.
+            run.launch(view("https://www.shop.example/hesabim/sorularim"));
+            run.waitForText("Is the shirt slim fit?");
+            run.record("02-shell-mapped-link");
         } finally {
             run.stop();
         }
