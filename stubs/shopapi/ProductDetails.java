@@ -200,7 +200,8 @@ public final class ProductDetails implements ShopApiServer.Part {
         return properties.computeIfAbsent(p.id(), id -> {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("Ürün Özellikleri", p.name() + ", " + p.colourName());
-            m.put("Bakım Bilgisi", p.categoryCode().equals("home") ? "Kuru temizleme" : "30 derecede yıkama");
+            m.put("Yıl - Sezon", java.time.Year.now() + " " + (java.time.LocalDate.now().getMonthValue() < 7 ? "İlkbahar - Yaz" : "Sonbahar - Kış"));
+            m.put("Kumaş ve Bakım", p.categoryCode().equals("home") ? "Kuru temizleme" : "30 derecede yıkama");
             return m;
         });
     }

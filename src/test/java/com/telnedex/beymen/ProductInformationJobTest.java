@@ -46,8 +46,11 @@ public class ProductInformationJobTest {
             run.waitForText("6.290,00 TL");
             run.waitForText("Stil Notu");
 
-            run.tap("Ürün Bilgileri");
-            run.waitForText("Bakım Bilgisi");
+            // the properties summary (issue 58 item 8): its three rows, then the rest behind its link
+            run.waitForText("Kumaş ve Bakım");
+            run.waitForText("Yıl - Sezon");
+            run.tap("Devamını Göster");
+            run.waitForText("Kumaş ve Bakım");
             String info = run.screenText();
             assertTrue(info, info.contains("Ürün Özellikleri") && info.contains("Camel") && info.contains("Women"));
             assertFalse("the detail's rows are behind the page: " + info, info.contains("Sepete Ekle"));

@@ -39,6 +39,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampa
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductPropertiesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
@@ -154,11 +155,11 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), "1")
                                 }
                             )
+                            ProductPropertiesSection(detail?.productProperties.orEmpty(), detail?.brandName) {
+                                navController.navigate("information")
+                            }
                             DetailOptionComponent(image = R.drawable.ic_account_stores, text = stringResource(R.string.product_detail_which_shop_have_it)) {
                                 navController.navigate("stockCheck")
-                            }
-                            DetailOptionComponent(image = R.drawable.ic_product_information, text = "Ürün Bilgileri") {
-                                navController.navigate("information")
                             }
                             DetailOptionComponent(image = R.drawable.ic_info, text = stringResource(R.string.product_detail_document)) {
                                 navController.navigate("documents")
