@@ -68,6 +68,9 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final List<Document> documents = new ArrayList<>(List.of(
             new Document("manual", "Kullanım Kılavuzu", 2, 2), new Document("conformity", "Uygunluk Beyanı", 1, 1)));
 
+    /** The option lists (issue 58): each product's value of an attribute (e.g. "Boy" to "Uzun"), by product id. */
+    public final Map<Integer, Map<String, String>> options = new LinkedHashMap<>();
+
     @Override
     public Object answer(ShopApiServer.Request r) {
         String route = r.route();
@@ -309,7 +312,35 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
+        d.put("CombinedAttributeList", combinedAttributes(p));
         return d;
+    }
+
+    /**
+     * The drop-down option lists (ProductDetailCombinedAttribute): for each attribute the product has an option of,
+     * the products of its model (same brand and name) with their options of it, each option naming its product.
+     */
+    List<Map<String, Object>> combinedAttributes(Catalogue.Product p) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        options.getOrDefault(p.id(), Map.of()).forEach((attribute, value) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Catalogue.Product o : server.catalogue().products) {
+                String option = options.getOrDefault(o.id(), Map.of()).get(attribute);
+                if (option == null || !o.brand().equals(p.brand()) || !o.name().equals(p.name())) continue;
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("ProductId", String.valueOf(o.id()));
+                a.put("AttributeOptionCode", option.toUpperCase(Locale.ROOT));
+                a.put("AttributeOptionDisplayName", option);
+                a.put("IsSelected", o.id() == p.id());
+                a.put("ProductImagePath", server.imageBase() + o.code() + ".png");
+                a.put("IsDisable", sizesFor(o).stream().noneMatch(v -> v.stock() > 0));
+                a.put("AttributeOptionPlayOrder", list.size() + 1);
+                list.add(a);
+            }
+            groups.add(Map.of("AttributeDisplayName", attribute, "AttributeCode", attribute.toUpperCase(Locale.ROOT),
+                    "DisplayTypeCode", "Dropdown", "AttributeDisplayOrder", groups.size() + 1, "ProductAttributes", list));
+        });
+        return groups;
     }
 
     /** The quick view of a product list's card (ProductSummaryResponseModel): name, prices, sizes and their stock. */

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.Map;
 
 import shopapi.Baskets;
 import shopapi.Catalogue;
@@ -35,8 +36,13 @@ public class ProductDetailJobTest {
 
     @Test
     public void detailColoursSizesAndAddToBasket() throws Exception {
-        JobRun run = JobRun.start("10-product-detail", s -> s.catalogue().products.add(new Catalogue.Product(
-                509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null)));
+        JobRun run = JobRun.start("10-product-detail", s -> {
+            s.catalogue().products.add(new Catalogue.Product(
+                509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null));
+            // Issue 58: the coat's lengths (a drop-down)
+            s.productDetails().options.put(501, Map.of("Boy", "Standart"));
+            s.productDetails().options.put(509, Map.of("Boy", "Uzun"));
+        });
         try {
             run.tap("Sale");
             NewProductDetailActivity detail = run.current(NewProductDetailActivity.class);
@@ -69,6 +75,16 @@ public class ProductDetailJobTest {
             assertFalse("the black coat is not reduced: " + run.screenText(), run.screenText().contains("6.290,00 TL"));
             run.record();
             assertEquals("the zoom gallery: the image and a thumbnail for each of the two: " + zoom, 3, zoom.split("compose \"\"").length - 1);
+
+            // Issue 58: the black coat's length's other option is the camel coat.
+            run.waitForText("Boy: Uzun");
+            run.record("10-product-options");
+            run.tap("Uzun");
+            run.tap("Standart");
+            run.waitForText("6.290,00 TL");
+            run.tap("Standart");
+            run.tap("Uzun");
+            run.waitForText("8.990,00 TL");
 
             // Job 11: sizes, the mistakes the screen checks, two products into the basket.
             run.waitForText("Beden Seçiniz");

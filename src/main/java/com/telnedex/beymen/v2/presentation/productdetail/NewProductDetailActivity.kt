@@ -28,10 +28,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.ProductAttributeType
 import com.telnedex.beymen.activity.SellerInfoDetailsActivity
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionActivity
 import com.telnedex.beymen.ui.productDetails.styleNote.StyleNoteActivity
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
+import com.telnedex.beymen.v2.data.model.response.productdetail.toSizeList
 import com.telnedex.beymen.v2.presentation.productdetail.components.CampaignsBottomSheetContent
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailOptionComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.EndlessProductImagesSection
@@ -39,6 +41,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampa
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDropDownSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductPropertiesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
@@ -132,6 +135,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     horizontalScrollState = rememberScrollState(),
                                     onSelectedColorPositionProvider = {},
                                     onColorClick = { viewModel.getProductDetail(it.productId.toString(), null) }
+                                )
+                            }
+                            // Each drop-down group's options are products: choosing one loads it.
+                            detail?.combinedAttributeList?.filter { it.displayTypeCode == ProductAttributeType.DROPDOWN.value }?.forEach { group ->
+                                ProductDropDownSection(
+                                    listOfItems = group.productAttributes?.toSizeList(),
+                                    attributeDisplayName = group.attributeDisplayName,
+                                    onDropDownClick = { viewModel.getProductDetail(it.toString(), null) }
                                 )
                             }
                             ProductSelectSizeSection(
