@@ -313,7 +313,32 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
         d.put("CombinedAttributeList", combinedAttributes(p));
+        Map<String, Object> fit = fit(p);
+        if (fit != null) d.put("Recommendation", fit);
         return d;
+    }
+
+    /** What to buy for each fit the buyers report (Reviews' choices). */
+    static final Map<String, String> FIT_ADVICE = Map.of("Dar", "Bir beden büyük almanızı öneririz.",
+            "Tam Kalıp", "Kendi bedeninizi almanızı öneririz.", "Geniş", "Bir beden küçük almanızı öneririz.");
+
+    /** The fit most of the product's reviews (Reviews) report, as the detail's Recommendation; null without reviews. */
+    Map<String, Object> fit(Catalogue.Product p) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        int total = 0;
+        synchronized (server.reviews()) {
+            for (Reviews.Review rv : server.reviews().reviews) {
+                if (rv.productId() != p.id()) continue;
+                counts.merge(rv.choiceId(), 1, Integer::sum);
+                total++;
+            }
+        }
+        if (total == 0) return null;
+        int top = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+        String name = server.reviews().choices.stream().filter(c -> c.id() == top).map(Reviews.Choice::name).findFirst().orElse("");
+        String message = "Değerlendiren " + total + " müşteriden " + counts.get(top) + " tanesi bu ürünün <b>"
+                + name.toLowerCase(new Locale("tr", "TR")) + "</b> olduğunu söylüyor. " + FIT_ADVICE.getOrDefault(name, "");
+        return Map.of("Message", message.trim(), "ProductReviewSizeIcon", server.imageBase() + "fit.png");
     }
 
     /**
@@ -443,8 +468,9 @@ public final class ProductDetails implements ShopApiServer.Part {
         return list;
     }
 
-    /** The colour of a bank's logo (its name, e.g. bonus.png), or null for another name. */
+    /** The colour of a bank's logo (its name, e.g. bonus.png) or of the fit icon (fit.png), or null for another name. */
     Integer logoColour(String name) {
+        if (name.equalsIgnoreCase("fit")) return ShopApiServer.logoColour(banks.size(), 0.6f);   // the fit icon of the Recommendation
         for (int i = 0; i < banks.size(); i++) if (banks.get(i).name().equalsIgnoreCase(name)) return ShopApiServer.logoColour(i, 0.6f);
         return null;
     }

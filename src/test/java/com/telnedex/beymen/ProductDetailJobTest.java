@@ -19,6 +19,7 @@ import java.util.Map;
 
 import shopapi.Baskets;
 import shopapi.Catalogue;
+import shopapi.Reviews;
 
 /**
  * Jobs 10 and 11, one path from the launcher: home's sale banner opens the product detail (name, brand,
@@ -39,9 +40,10 @@ public class ProductDetailJobTest {
         JobRun run = JobRun.start("10-product-detail", s -> {
             s.catalogue().products.add(new Catalogue.Product(
                 509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null));
-            // Issue 58: the coat's lengths (a drop-down)
+            // Issue 58: the coat's lengths (a drop-down), the fit the black one's two reviews report
             s.productDetails().options.put(501, Map.of("Boy", "Standart"));
             s.productDetails().options.put(509, Map.of("Boy", "Uzun"));
+            s.reviews().reviews.addAll(List.of(new Reviews.Review(1, 1, 509, 50902, 3), new Reviews.Review(2, 2, 509, 50901, 3)));
         });
         try {
             run.tap("Sale");
@@ -76,8 +78,8 @@ public class ProductDetailJobTest {
             run.record();
             assertEquals("the zoom gallery: the image and a thumbnail for each of the two: " + zoom, 3, zoom.split("compose \"\"").length - 1);
 
-            // Issue 58: the black coat's length's other option is the camel coat.
-            run.waitForText("Boy: Uzun");
+            // Issue 58: the black coat's fit; its length's other option is the camel coat.
+            run.waitForText("geniş");
             run.record("10-product-options");
             run.tap("Uzun");
             run.tap("Standart");

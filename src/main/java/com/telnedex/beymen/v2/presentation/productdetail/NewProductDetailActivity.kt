@@ -41,6 +41,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampa
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailProductEvaluationComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDropDownSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductPropertiesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
@@ -158,6 +159,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 showBackInStockFeatureWhenStockOut = uiState.showBackInStockWhenOutOfStock,
                                 onSizeClick = { selectedSize = it }
                             )
+                            // The fit its buyers report, as the summary sheet shows it.
+                            if (!detail?.recommendation?.message.isNullOrBlank()) {
+                                ProductDetailProductEvaluationComponent(
+                                    Modifier.padding(horizontal = 16.dp),
+                                    detail?.recommendation?.message,
+                                    detail?.recommendation?.productReviewSizeIcon
+                                )
+                            }
                             BorderedBeymenButton(
                                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                                 text = stringResource(R.string.add_to_basket),
