@@ -17,6 +17,10 @@ public final class Pages implements ShopApiServer.Part {
 
     Pages() {
         add("APP_Hakkimizda", "About us", "<h1>About us</h1><p>A house of brands since 1971, with stores in six cities.</p>");
+        // the pre-owned products' conditions (ProductDetails' grades), which a pre-owned product's detail links to
+        add(ProductDetails.CONDITIONS_PAGE, "Ürün Kullanım Durumu", "<p><b>Etiketli</b>: hiç kullanılmamış, etiketi üzerinde.</p>"
+                + "<p><b>Yeni Gibi</b>: bir iki kez kullanılmış, iz yok.</p><p><b>Çok İyi</b>: az kullanılmış, belli belirsiz izler.</p>"
+                + "<p><b>İyi</b>: kullanılmış, görünür ama küçük izler.</p>");
     }
 
     public void add(String friendlyUri, String title, String body) {

@@ -70,6 +70,11 @@ public final class ProductDetails implements ShopApiServer.Part {
 
     /** The option lists (issue 58): each product's value of an attribute (e.g. "Boy" to "Uzun"), by product id. */
     public final Map<Integer, Map<String, String>> options = new LinkedHashMap<>();
+    /** The conditions a pre-owned product is graded in, best first, and the grade of each pre-owned product by id. */
+    public final List<String> conditions = new ArrayList<>(List.of("Etiketli", "Yeni Gibi", "Çok İyi", "İyi"));
+    public final Map<Integer, String> preOwned = new LinkedHashMap<>();
+    /** The content page (Pages) explaining the conditions. */
+    public static final String CONDITIONS_PAGE = "APP_UrunKullanimDurumu";
 
     @Override
     public Object answer(ShopApiServer.Request r) {
@@ -313,9 +318,25 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
         d.put("CombinedAttributeList", combinedAttributes(p));
+        String condition = preOwned.get(p.id());
+        d.put("IsPreOwned", condition != null);
+        if (condition != null) {
+            d.put("ProductPreOwnedStatus", condition);
+            List<Map<String, Object>> grades = new ArrayList<>();
+            for (String c : conditions) grades.add(Map.of("AttributeOptionId", grades.size() + 1, "AttributeOptionCode", "condition-" + (grades.size() + 1),
+                    "ValueText", c, "OptionDisplayOrder", grades.size() + 1, "IsSelected", c.equals(condition)));
+            d.put("PreownedAttributeOptionList", grades);
+            contentUrl(d).put("PreOwnedStatus", server.apiAddress() + "mbContent/index?friendlyURI=" + CONDITIONS_PAGE);
+        }
         Map<String, Object> fit = fit(p);
         if (fit != null) d.put("Recommendation", fit);
         return d;
+    }
+
+    /** The detail's ContentUrl (ProductDetailContentUrlModel), made on first use. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> contentUrl(Map<String, Object> d) {
+        return (Map<String, Object>) d.computeIfAbsent("ContentUrl", k -> new LinkedHashMap<String, Object>());
     }
 
     /** What to buy for each fit the buyers report (Reviews' choices). */

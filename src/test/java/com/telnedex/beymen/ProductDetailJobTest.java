@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.WebViewWithDataActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 import com.telnedex.beymen.v2.presentation.utils.ExtensionsKt;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 
 import shopapi.Baskets;
 import shopapi.Catalogue;
+import shopapi.ProductDetails;
 import shopapi.Reviews;
 
 /**
@@ -40,9 +42,10 @@ public class ProductDetailJobTest {
         JobRun run = JobRun.start("10-product-detail", s -> {
             s.catalogue().products.add(new Catalogue.Product(
                 509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null));
-            // Issue 58: the coat's lengths (a drop-down), the fit the black one's two reviews report
+            // Issue 58 items 6, 7, 9: the coat's lengths (a drop-down), the black one pre-owned, the fit its two reviews report
             s.productDetails().options.put(501, Map.of("Boy", "Standart"));
             s.productDetails().options.put(509, Map.of("Boy", "Uzun"));
+            s.productDetails().preOwned.put(509, "Yeni Gibi");
             s.reviews().reviews.addAll(List.of(new Reviews.Review(1, 1, 509, 50902, 3), new Reviews.Review(2, 2, 509, 50901, 3)));
         });
         try {
@@ -78,9 +81,16 @@ public class ProductDetailJobTest {
             run.record();
             assertEquals("the zoom gallery: the image and a thumbnail for each of the two: " + zoom, 3, zoom.split("compose \"\"").length - 1);
 
-            // Issue 58: the black coat's fit; its length's other option is the camel coat.
+            // Issue 58 items 6, 7, 9: the black coat's condition (its page from the link) and fit; its length's other option is the camel coat.
             run.waitForText("geniş");
+            run.waitForText("Ürün Durumu");
             run.record("10-product-options");
+            run.scrollTo("Hangi mağazada var?");
+            run.record("10-product-condition");
+            run.tap("Daha Fazla Bilgi");
+            run.current(WebViewWithDataActivity.class);
+            run.waitForCall("mbContent/index?friendlyURI=" + ProductDetails.CONDITIONS_PAGE);
+            run.back();
             run.tap("Uzun");
             run.tap("Standart");
             run.waitForText("6.290,00 TL");

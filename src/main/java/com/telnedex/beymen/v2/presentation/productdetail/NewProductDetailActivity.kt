@@ -28,6 +28,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.activity.ProductAttributeType
 import com.telnedex.beymen.activity.SellerInfoDetailsActivity
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionActivity
@@ -44,6 +45,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetai
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailProductEvaluationComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDropDownSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductPropertiesSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductRebornSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
@@ -177,6 +179,11 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                             )
                             ProductPropertiesSection(detail?.productProperties.orEmpty(), detail?.brandName) {
                                 navController.navigate("information")
+                            }
+                            if (detail?.isPreOwned == true) {
+                                ProductRebornSection(detail.preownedAttributeOptionList.orEmpty()) {
+                                    NavigationHelper.openPreOwnedWebView(this@NewProductDetailActivity, "Ürün Durumu", detail.contentUrl?.preOwnedStatus)
+                                }
                             }
                             DetailOptionComponent(image = R.drawable.ic_account_stores, text = stringResource(R.string.product_detail_which_shop_have_it)) {
                                 navController.navigate("stockCheck")

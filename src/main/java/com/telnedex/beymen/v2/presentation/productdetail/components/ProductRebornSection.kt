@@ -18,6 +18,7 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
@@ -133,11 +134,14 @@ fun ProductRebornSection(
                     }
                 )
 
-                // Labels start 16dp below the line, clear of the largest 8dp marker.
+                // Labels start 16dp below the line, clear of the largest 8dp marker. Each stays on one line (the
+                // last one starts near the canvas's end, and the space left there would wrap it letter by letter).
                 drawText(
                     textMeasurer = textMeasurer,
                     text = rebornAttribute.valueText.orEmpty(),
                     style = textStyle,
+                    overflow = TextOverflow.Visible,
+                    softWrap = false,
 
                     topLeft = Offset(
                         x = textGapX,
