@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's One Card (The One) loyalty service behind its mobile API (mbOneCard/check,
- * pointcalculate, usepoints, remove, GetOneCardDetails, GetLoyaltyPointInfo, SendLoyaltyCardStatement), a loyalty
+ * pointcalculate, usepoints, remove, GetOneCardDetails, GetLoyaltyPointInfo (a basket's or a product's points), SendLoyaltyCardStatement), a loyalty
  * service which can't be had here: each customer's card a test
  * puts in, with its point balance (in TL) and refund (IMF) balance; points are used on the signed-in customer's
  * basket only after the one-time code sent to the customer's phone comes back (a test reads it with
@@ -66,6 +66,10 @@ public final class OneCard implements ShopApiServer.Part {
         synchronized (this) {
             Customers.Customer customer = server.customers().customerOf(r);
             Card card = customer == null ? null : cards.get(customer.email);
+            // A product's points (its detail's LoyaltyPointUrl): at the card's segment, for others at the first one.
+            Catalogue.Product product = server.productDetails().product(r.query().get("productId"));
+            if (r.route().equals("mbonecard/getloyaltypointinfo") && product != null)
+                return envelope(true, "", pointInfo(card == null ? segments.get(0) : segmentOf(card), product.actualPrice()));
             if (card == null) return envelope(false, "Tanımlı bir The One Card bulunamadı.", null);
             Baskets.Basket basket = server.baskets().basketOf(r);
             switch (r.route()) {
@@ -123,20 +127,8 @@ public final class OneCard implements ShopApiServer.Part {
                 case "mbonecard/sendloyaltycardstatement":
                     statementsSent.add(customer.email + ": " + Catalogue.priceText(card.points) + " / " + Catalogue.priceText(card.refund));
                     return envelope(true, "", Map.of("IsSucceeded", true));
-                case "mbonecard/getloyaltypointinfo": {
-                    Object[] segment = segmentOf(card);
-                    double rate = ((Number) segment[3]).doubleValue() / 100, total = server.baskets().toBePaid(basket);
-                    Map<String, Object> result = new LinkedHashMap<>();
-                    result.put("CustomerSegment", segment[1]);
-                    result.put("CustomerSegmentCode", segment[0]);
-                    result.put("CustomerSegmentName", segment[1]);
-                    result.put("IsLoyaltyPoint", true);
-                    result.put("NonInstallmentPoints", Math.floor(total * rate));
-                    result.put("InstallmentPoints", Math.floor(total * rate / 2));
-                    result.put("NonInstallmentPointsText", (long) Math.floor(total * rate) + " puan");
-                    result.put("InstallmentPointsText", (long) Math.floor(total * rate / 2) + " puan");
-                    return envelope(true, "", result);
-                }
+                case "mbonecard/getloyaltypointinfo":
+                    return envelope(true, "", pointInfo(segmentOf(card), server.baskets().toBePaid(basket)));
                 case "mbonecard/remove":
                     basket.oneCardAmount = 0;
                     return envelope(true, "", null);
@@ -150,6 +142,21 @@ public final class OneCard implements ShopApiServer.Part {
     private double maxUse(Baskets.Basket basket, Card card) {
         double before = server.baskets().toBePaid(basket) + server.baskets().oneCardUsed(basket);
         return Math.floor(Math.min(Math.min(card.points + card.refund, before * 0.6), maxUsable));
+    }
+
+    /** The points (OneCardPointInfoCheckout) a segment earns on this amount: its rate paid at once, half of it in installments. */
+    private static Map<String, Object> pointInfo(Object[] segment, double total) {
+        double rate = ((Number) segment[3]).doubleValue() / 100;
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("CustomerSegment", segment[1]);
+        result.put("CustomerSegmentCode", segment[0]);
+        result.put("CustomerSegmentName", segment[1]);
+        result.put("IsLoyaltyPoint", true);
+        result.put("NonInstallmentPoints", Math.floor(total * rate));
+        result.put("InstallmentPoints", Math.floor(total * rate / 2));
+        result.put("NonInstallmentPointsText", (long) Math.floor(total * rate) + " puan");
+        result.put("InstallmentPointsText", (long) Math.floor(total * rate / 2) + " puan");
+        return result;
     }
 
     private Object[] segmentOf(Card card) {

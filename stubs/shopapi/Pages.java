@@ -21,6 +21,9 @@ public final class Pages implements ShopApiServer.Part {
         add(ProductDetails.CONDITIONS_PAGE, "Ürün Kullanım Durumu", "<p><b>Etiketli</b>: hiç kullanılmamış, etiketi üzerinde.</p>"
                 + "<p><b>Yeni Gibi</b>: bir iki kez kullanılmış, iz yok.</p><p><b>Çok İyi</b>: az kullanılmış, belli belirsiz izler.</p>"
                 + "<p><b>İyi</b>: kullanılmış, görünür ama küçük izler.</p>");
+        // The One Card's points, which a product's detail links to (OneCard's segments and rates)
+        add(ProductDetails.ONE_CARD_PAGE, "The One Card", "<p>The One Card ile her alışverişinizde statünüze göre puan kazanırsınız:"
+                + " WHITE %1, BEIGE %2, GOLD %3, PLATINUM %4, VIP %5; taksitli ödemelerde bunun yarısı.</p>");
     }
 
     public void add(String friendlyUri, String title, String body) {

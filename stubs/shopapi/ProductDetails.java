@@ -75,6 +75,8 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final Map<Integer, String> preOwned = new LinkedHashMap<>();
     /** The content page (Pages) explaining the conditions. */
     public static final String CONDITIONS_PAGE = "APP_UrunKullanimDurumu";
+    /** The content page (Pages) on The One Card's points, which the detail's One Card row opens. */
+    public static final String ONE_CARD_PAGE = "APP_TheOneCard";
 
     @Override
     public Object answer(ShopApiServer.Request r) {
@@ -330,6 +332,8 @@ public final class ProductDetails implements ShopApiServer.Part {
         }
         Map<String, Object> fit = fit(p);
         if (fit != null) d.put("Recommendation", fit);
+        d.put("LoyaltyPointUrl", server.apiAddress() + "mbOneCard/GetLoyaltyPointInfo?productId=" + p.id());
+        contentUrl(d).put("OneCard", server.apiAddress() + "mbContent/index?friendlyURI=" + ONE_CARD_PAGE);
         return d;
     }
 

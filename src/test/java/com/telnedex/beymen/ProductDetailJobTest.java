@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.activity.WebViewWithDataActivity;
+import com.telnedex.beymen.ui.productDetails.oneCard.OneCardInfoActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 import com.telnedex.beymen.v2.presentation.utils.ExtensionsKt;
 
@@ -97,6 +98,14 @@ public class ProductDetailJobTest {
             run.tap("Standart");
             run.tap("Uzun");
             run.waitForText("8.990,00 TL");
+            // Issue 58 item 10: the One Card points the black coat earns (a guest: the first segment's 1%), and their page.
+            run.scrollTo("89 puan");
+            run.record("10-product-one-card");
+            run.tap("The One Card");
+            run.current(OneCardInfoActivity.class);
+            run.waitForText("89 puan");
+            run.record("10-product-one-card-page");
+            run.back();
 
             // Job 11: sizes, the mistakes the screen checks, two products into the basket.
             run.waitForText("Beden Seçiniz");

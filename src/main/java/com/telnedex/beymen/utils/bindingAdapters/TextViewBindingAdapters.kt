@@ -9,13 +9,14 @@ import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.utils.Utils
 
 /**
- * Resolves the font by resource name at runtime; an unknown name gives id 0.
+ * Resolves the font by resource name at runtime (a plain name or the "@font/name" form, which Android's lookup
+ * takes and Robolectric's does not); an unknown name gives id 0.
  */
 @BindingAdapter("htmlFont")
 fun setFont(textView: AppCompatTextView, fontName: String) {
     val typeface: Typeface? = ResourcesCompat.getFont(
         textView.context,
-        textView.context.resources.getIdentifier(fontName, "font", textView.context.packageName)
+        textView.context.resources.getIdentifier(fontName.removePrefix("@font/"), "font", textView.context.packageName)
     )
     // A null typeface is assigned unchanged.
     textView.typeface = typeface

@@ -211,6 +211,11 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     )
                                 }
                             }
+                            uiState.oneCardInfo?.let { info ->
+                                DetailOptionComponent(image = R.drawable.ic_one_card, text = stringResource(R.string.text_the_one_card2), oneCardText = info.NonInstallmentPointsText) {
+                                    NavigationHelper.openOneCardInfo(this@NewProductDetailActivity, detail?.contentUrl?.oneCard, info)
+                                }
+                            }
                         }
                     }
                     composable("information") {

@@ -55,6 +55,7 @@ class NewProductDetailViewModel @Inject constructor(
                             productDetailData = detail,
                             // the sizes shown are the product's own: the last product's go until its stock comes
                             productStock = null,
+                            oneCardInfo = null,
                             basketCount = BeymenApplication.instance.observableCount.get(),
                             showBackInStockWhenOutOfStock = detail?.showBackInStockFeatureWhenStockOut == true
                         )
@@ -62,6 +63,7 @@ class NewProductDetailViewModel @Inject constructor(
                     getProductStock(productId)
                     detail?.productId?.let { getCustomerCoupons(it) }
                     getSameDayDeliveryStatus()
+                    detail?.loyaltyPointUrl?.let { getOneCardInfo(it) }
                 }
             }
         }.launchIn(viewModelScope)
@@ -83,6 +85,13 @@ class NewProductDetailViewModel @Inject constructor(
     fun getSameDayDeliveryStatus() {
         repository.getSameDayDeliveryStatus().onEach { result ->
             if (result is NetworkResult.OnSuccess) mutableUiState.update { it.copy(beymenFastActive = result.data?.isActive == true) }
+        }.launchIn(viewModelScope)
+    }
+
+    // The One Card points the product earns (the detail's LoyaltyPointUrl); none shows until they come.
+    fun getOneCardInfo(url: String) {
+        repository.getOneCardInfo(url).onEach { result ->
+            if (result is NetworkResult.OnSuccess) mutableUiState.update { it.copy(oneCardInfo = result.data) }
         }.launchIn(viewModelScope)
     }
 
