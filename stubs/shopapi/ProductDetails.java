@@ -68,6 +68,16 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final List<Document> documents = new ArrayList<>(List.of(
             new Document("manual", "Kullanım Kılavuzu", 2, 2), new Document("conformity", "Uygunluk Beyanı", 1, 1)));
 
+    /** The option lists (issue 58): each product's value of an attribute (e.g. "Boy" to "Uzun"), by product id. */
+    public final Map<Integer, Map<String, String>> options = new LinkedHashMap<>();
+    /** The conditions a pre-owned product is graded in, best first, and the grade of each pre-owned product by id. */
+    public final List<String> conditions = new ArrayList<>(List.of("Etiketli", "Yeni Gibi", "Çok İyi", "İyi"));
+    public final Map<Integer, String> preOwned = new LinkedHashMap<>();
+    /** The content page (Pages) explaining the conditions. */
+    public static final String CONDITIONS_PAGE = "APP_UrunKullanimDurumu";
+    /** The content page (Pages) on The One Card's points, which the detail's One Card row opens. */
+    public static final String ONE_CARD_PAGE = "APP_TheOneCard";
+
     @Override
     public Object answer(ShopApiServer.Request r) {
         String route = r.route();
@@ -200,7 +210,8 @@ public final class ProductDetails implements ShopApiServer.Part {
         return properties.computeIfAbsent(p.id(), id -> {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("Ürün Özellikleri", p.name() + ", " + p.colourName());
-            m.put("Bakım Bilgisi", p.categoryCode().equals("home") ? "Kuru temizleme" : "30 derecede yıkama");
+            m.put("Yıl - Sezon", java.time.Year.now() + " " + (java.time.LocalDate.now().getMonthValue() < 7 ? "İlkbahar - Yaz" : "Sonbahar - Kış"));
+            m.put("Kumaş ve Bakım", p.categoryCode().equals("home") ? "Kuru temizleme" : "30 derecede yıkama");
             return m;
         });
     }
@@ -308,7 +319,78 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
+        d.put("CombinedAttributeList", combinedAttributes(p));
+        String condition = preOwned.get(p.id());
+        d.put("IsPreOwned", condition != null);
+        if (condition != null) {
+            d.put("ProductPreOwnedStatus", condition);
+            List<Map<String, Object>> grades = new ArrayList<>();
+            for (String c : conditions) grades.add(Map.of("AttributeOptionId", grades.size() + 1, "AttributeOptionCode", "condition-" + (grades.size() + 1),
+                    "ValueText", c, "OptionDisplayOrder", grades.size() + 1, "IsSelected", c.equals(condition)));
+            d.put("PreownedAttributeOptionList", grades);
+            contentUrl(d).put("PreOwnedStatus", server.apiAddress() + "mbContent/index?friendlyURI=" + CONDITIONS_PAGE);
+        }
+        Map<String, Object> fit = fit(p);
+        if (fit != null) d.put("Recommendation", fit);
+        d.put("LoyaltyPointUrl", server.apiAddress() + "mbOneCard/GetLoyaltyPointInfo?productId=" + p.id());
+        contentUrl(d).put("OneCard", server.apiAddress() + "mbContent/index?friendlyURI=" + ONE_CARD_PAGE);
         return d;
+    }
+
+    /** The detail's ContentUrl (ProductDetailContentUrlModel), made on first use. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> contentUrl(Map<String, Object> d) {
+        return (Map<String, Object>) d.computeIfAbsent("ContentUrl", k -> new LinkedHashMap<String, Object>());
+    }
+
+    /** What to buy for each fit the buyers report (Reviews' choices). */
+    static final Map<String, String> FIT_ADVICE = Map.of("Dar", "Bir beden büyük almanızı öneririz.",
+            "Tam Kalıp", "Kendi bedeninizi almanızı öneririz.", "Geniş", "Bir beden küçük almanızı öneririz.");
+
+    /** The fit most of the product's reviews (Reviews) report, as the detail's Recommendation; null without reviews. */
+    Map<String, Object> fit(Catalogue.Product p) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        int total = 0;
+        synchronized (server.reviews()) {
+            for (Reviews.Review rv : server.reviews().reviews) {
+                if (rv.productId() != p.id()) continue;
+                counts.merge(rv.choiceId(), 1, Integer::sum);
+                total++;
+            }
+        }
+        if (total == 0) return null;
+        int top = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+        String name = server.reviews().choices.stream().filter(c -> c.id() == top).map(Reviews.Choice::name).findFirst().orElse("");
+        String message = "Değerlendiren " + total + " müşteriden " + counts.get(top) + " tanesi bu ürünün <b>"
+                + name.toLowerCase(new Locale("tr", "TR")) + "</b> olduğunu söylüyor. " + FIT_ADVICE.getOrDefault(name, "");
+        return Map.of("Message", message.trim(), "ProductReviewSizeIcon", server.imageBase() + "fit.png");
+    }
+
+    /**
+     * The drop-down option lists (ProductDetailCombinedAttribute): for each attribute the product has an option of,
+     * the products of its model (same brand and name) with their options of it, each option naming its product.
+     */
+    List<Map<String, Object>> combinedAttributes(Catalogue.Product p) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        options.getOrDefault(p.id(), Map.of()).forEach((attribute, value) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Catalogue.Product o : server.catalogue().products) {
+                String option = options.getOrDefault(o.id(), Map.of()).get(attribute);
+                if (option == null || !o.brand().equals(p.brand()) || !o.name().equals(p.name())) continue;
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("ProductId", String.valueOf(o.id()));
+                a.put("AttributeOptionCode", option.toUpperCase(Locale.ROOT));
+                a.put("AttributeOptionDisplayName", option);
+                a.put("IsSelected", o.id() == p.id());
+                a.put("ProductImagePath", server.imageBase() + o.code() + ".png");
+                a.put("IsDisable", sizesFor(o).stream().noneMatch(v -> v.stock() > 0));
+                a.put("AttributeOptionPlayOrder", list.size() + 1);
+                list.add(a);
+            }
+            groups.add(Map.of("AttributeDisplayName", attribute, "AttributeCode", attribute.toUpperCase(Locale.ROOT),
+                    "DisplayTypeCode", "Dropdown", "AttributeDisplayOrder", groups.size() + 1, "ProductAttributes", list));
+        });
+        return groups;
     }
 
     /** The quick view of a product list's card (ProductSummaryResponseModel): name, prices, sizes and their stock. */
@@ -424,8 +506,9 @@ public final class ProductDetails implements ShopApiServer.Part {
         return list;
     }
 
-    /** The colour of a bank's logo (its name, e.g. bonus.png), or null for another name. */
+    /** The colour of a bank's logo (its name, e.g. bonus.png) or of the fit icon (fit.png), or null for another name. */
     Integer logoColour(String name) {
+        if (name.equalsIgnoreCase("fit")) return ShopApiServer.logoColour(banks.size(), 0.6f);   // the fit icon of the Recommendation
         for (int i = 0; i < banks.size(); i++) if (banks.get(i).name().equalsIgnoreCase(name)) return ShopApiServer.logoColour(i, 0.6f);
         return null;
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.WebViewWithDataActivity;
+import com.telnedex.beymen.ui.productDetails.oneCard.OneCardInfoActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 import com.telnedex.beymen.v2.presentation.utils.ExtensionsKt;
 
@@ -15,9 +17,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.Map;
 
 import shopapi.Baskets;
 import shopapi.Catalogue;
+import shopapi.ProductDetails;
+import shopapi.Reviews;
 
 /**
  * Jobs 10 and 11, one path from the launcher: home's sale banner opens the product detail (name, brand,
@@ -35,8 +40,15 @@ public class ProductDetailJobTest {
 
     @Test
     public void detailColoursSizesAndAddToBasket() throws Exception {
-        JobRun run = JobRun.start("10-product-detail", s -> s.catalogue().products.add(new Catalogue.Product(
-                509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null)));
+        JobRun run = JobRun.start("10-product-detail", s -> {
+            s.catalogue().products.add(new Catalogue.Product(
+                509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null));
+            // Issue 58 items 6, 7, 9: the coat's lengths (a drop-down), the black one pre-owned, the fit its two reviews report
+            s.productDetails().options.put(501, Map.of("Boy", "Standart"));
+            s.productDetails().options.put(509, Map.of("Boy", "Uzun"));
+            s.productDetails().preOwned.put(509, "Yeni Gibi");
+            s.reviews().reviews.addAll(List.of(new Reviews.Review(1, 1, 509, 50902, 3), new Reviews.Review(2, 2, 509, 50901, 3)));
+        });
         try {
             run.tap("Sale");
             NewProductDetailActivity detail = run.current(NewProductDetailActivity.class);
@@ -69,6 +81,31 @@ public class ProductDetailJobTest {
             assertFalse("the black coat is not reduced: " + run.screenText(), run.screenText().contains("6.290,00 TL"));
             run.record();
             assertEquals("the zoom gallery: the image and a thumbnail for each of the two: " + zoom, 3, zoom.split("compose \"\"").length - 1);
+
+            // Issue 58 items 6, 7, 9: the black coat's condition (its page from the link) and fit; its length's other option is the camel coat.
+            run.waitForText("geniş");
+            run.waitForText("Ürün Durumu");
+            run.record("10-product-options");
+            run.scrollTo("Hangi mağazada var?");
+            run.record("10-product-condition");
+            run.tap("Daha Fazla Bilgi");
+            run.current(WebViewWithDataActivity.class);
+            run.waitForCall("mbContent/index?friendlyURI=" + ProductDetails.CONDITIONS_PAGE);
+            run.back();
+            run.tap("Uzun");
+            run.tap("Standart");
+            run.waitForText("6.290,00 TL");
+            run.tap("Standart");
+            run.tap("Uzun");
+            run.waitForText("8.990,00 TL");
+            // Issue 58 item 10: the One Card points the black coat earns (a guest: the first segment's 1%), and their page.
+            run.scrollTo("89 puan");
+            run.record("10-product-one-card");
+            run.tap("The One Card");
+            run.current(OneCardInfoActivity.class);
+            run.waitForText("89 puan");
+            run.record("10-product-one-card-page");
+            run.back();
 
             // Job 11: sizes, the mistakes the screen checks, two products into the basket.
             run.waitForText("Beden Seçiniz");

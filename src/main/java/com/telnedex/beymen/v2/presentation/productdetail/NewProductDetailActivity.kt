@@ -28,10 +28,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.telnedex.beymen.R
+import com.telnedex.beymen.activity.NavigationHelper
+import com.telnedex.beymen.activity.ProductAttributeType
 import com.telnedex.beymen.activity.SellerInfoDetailsActivity
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionActivity
 import com.telnedex.beymen.ui.productDetails.styleNote.StyleNoteActivity
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
+import com.telnedex.beymen.v2.data.model.response.productdetail.toSizeList
 import com.telnedex.beymen.v2.presentation.productdetail.components.CampaignsBottomSheetContent
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailOptionComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.EndlessProductImagesSection
@@ -39,6 +42,10 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampa
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailProductEvaluationComponent
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDropDownSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductPropertiesSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductRebornSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
@@ -133,6 +140,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     onColorClick = { viewModel.getProductDetail(it.productId.toString(), null) }
                                 )
                             }
+                            // Each drop-down group's options are products: choosing one loads it.
+                            detail?.combinedAttributeList?.filter { it.displayTypeCode == ProductAttributeType.DROPDOWN.value }?.forEach { group ->
+                                ProductDropDownSection(
+                                    listOfItems = group.productAttributes?.toSizeList(),
+                                    attributeDisplayName = group.attributeDisplayName,
+                                    onDropDownClick = { viewModel.getProductDetail(it.toString(), null) }
+                                )
+                            }
                             ProductSelectSizeSection(
                                 modifier = Modifier.padding(16.dp),
                                 stockSizeList = uiState.productStock?.sizeList.orEmpty(),
@@ -146,6 +161,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 showBackInStockFeatureWhenStockOut = uiState.showBackInStockWhenOutOfStock,
                                 onSizeClick = { selectedSize = it }
                             )
+                            // The fit its buyers report, as the summary sheet shows it.
+                            if (!detail?.recommendation?.message.isNullOrBlank()) {
+                                ProductDetailProductEvaluationComponent(
+                                    Modifier.padding(horizontal = 16.dp),
+                                    detail?.recommendation?.message,
+                                    detail?.recommendation?.productReviewSizeIcon
+                                )
+                            }
                             BorderedBeymenButton(
                                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                                 text = stringResource(R.string.add_to_basket),
@@ -154,11 +177,16 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), "1")
                                 }
                             )
+                            ProductPropertiesSection(detail?.productProperties.orEmpty(), detail?.brandName) {
+                                navController.navigate("information")
+                            }
+                            if (detail?.isPreOwned == true) {
+                                ProductRebornSection(detail.preownedAttributeOptionList.orEmpty()) {
+                                    NavigationHelper.openPreOwnedWebView(this@NewProductDetailActivity, "Ürün Durumu", detail.contentUrl?.preOwnedStatus)
+                                }
+                            }
                             DetailOptionComponent(image = R.drawable.ic_account_stores, text = stringResource(R.string.product_detail_which_shop_have_it)) {
                                 navController.navigate("stockCheck")
-                            }
-                            DetailOptionComponent(image = R.drawable.ic_product_information, text = "Ürün Bilgileri") {
-                                navController.navigate("information")
                             }
                             DetailOptionComponent(image = R.drawable.ic_info, text = stringResource(R.string.product_detail_document)) {
                                 navController.navigate("documents")
@@ -181,6 +209,11 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                             .putExtra("installmentCount", installment.installmentCount ?: 0)
                                             .putExtra("warningText", installment.installmentWarningText)
                                     )
+                                }
+                            }
+                            uiState.oneCardInfo?.let { info ->
+                                DetailOptionComponent(image = R.drawable.ic_one_card, text = stringResource(R.string.text_the_one_card2), oneCardText = info.NonInstallmentPointsText) {
+                                    NavigationHelper.openOneCardInfo(this@NewProductDetailActivity, detail?.contentUrl?.oneCard, info)
                                 }
                             }
                         }
