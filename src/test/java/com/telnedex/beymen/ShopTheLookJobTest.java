@@ -18,8 +18,8 @@ import java.util.List;
  * Job 17, from the launcher: home's sale banner opens the camel coat, whose look the stand-in links to the
  * knit sweater and the loafers; the image's "Kombini tamamla" opens ShopTheLookScreen with the two products
  * (names, prices) the stand-in computes for the look's ids; tapping the loafers opens their own detail, where
- * the add button waits for a size and then puts them into the basket. Record under
- * target/job-runs/17-shop-the-look/.
+ * the add button waits for a size and then puts them into the basket; back on the look, the sweater's card's basket
+ * icon opens its summary sheet, whose size and "SEPETE EKLE" add it too. Record under target/job-runs/17-shop-the-look/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +50,19 @@ public class ShopTheLookJobTest {
             assertEquals(506, run.server().baskets().basket().lines.get(0).productId);
             assertEquals("41", run.server().productDetails().variant(run.server().baskets().basket().lines.get(0).variantId).size());
             run.record("17-shop-the-look-basket");
+
+            // Back on the look, the sweater's card's basket icon opens its summary sheet: a size, "SEPETE EKLE".
+            run.back();
+            run.waitForText("Cashmere Knit Sweater");
+            run.tapIconBeside("Cashmere Knit Sweater");
+            run.waitFor("the sweater's sheet", () -> JobRun.dialogsOf(coat).contains("SEPETE EKLE") && JobRun.dialogsOf(coat).contains("4.590,00 TL"));
+            run.tap("M");
+            run.record("17-shop-the-look-card-sheet");
+            run.tap("SEPETE EKLE");
+            run.waitFor("the sweater in the basket", () -> run.server().baskets().basket().lines.size() == 2);
+            assertEquals(502, run.server().baskets().basket().lines.get(1).productId);
+            assertEquals("M", run.server().productDetails().variant(run.server().baskets().basket().lines.get(1).variantId).size());
+            run.record("17-shop-the-look-card-basket");
         } finally {
             run.stop();
         }
