@@ -18,7 +18,8 @@ import shopapi.Orders;
 /**
  * Job 14, product reviews, signed in: the account page's "Ürün değerlendirmelerim" opens ProductReviewActivity,
  * whose list holds the customer's ordered products still to review (the stand-in's Reviews over the customer's
- * Orders); one opened, sent with no choice (the code's message), then reviewed as "Tam Kalıp": the server holds
+ * Orders); one opened, sent with no choice (the code's message), then "Tam Kalıp" chosen (back asks to confirm
+ * leaving; the question closed) and sent: the server holds
  * the review, the product leaves the list to review and shows under "Değerlendirdiklerim" with the choice it got.
  * Record under target/job-runs/14-product-reviews/.
  */
@@ -53,6 +54,11 @@ public class ProductReviewJobTest {
             assertTrue(run.server().reviews().reviews.isEmpty());
 
             run.tap("Kendi bedeninizi tercih edebilirsiniz."); // "Tam Kalıp", as the code describes it
+            // Back with a choice made: the sheet asks to confirm leaving; back again closes it, the choice kept.
+            run.back();
+            run.waitForText(run.app().getString(R.string.product_review_exit_confirmation_message));
+            run.record("14-leave-question");
+            run.back();
             run.tap("ÜRÜNÜ DEĞERLENDİR");
             run.waitFor("the review held", () -> !run.server().reviews().reviews.isEmpty());
             assertEquals(501, run.server().reviews().reviews.get(0).productId());

@@ -64,7 +64,7 @@ fun ProductReviewChoiceScreen(
             // Ask for confirmation before leaving with an unsaved choice
             ComposableDialogManager.show(
                 context = context,
-                content = ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1(onBackPressed)
+                content = { ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1(onBackPressed).invoke() }
             )
         } else {
             // With no choice selected there is nothing to lose, so the screen leaves at once and

@@ -30,7 +30,7 @@ internal class ProductReviewChoiceScreenProductReviewChoiceScreenClosure2x1(
                     // user dismissing it.
                     ComposableDialogManager.show(
                         context,
-                        content = ExitConfirmationContentSecond(onBackPressed)
+                        content = { ExitConfirmationContentSecond(onBackPressed).invoke() }
                     )
                 } else {
                     // With nothing selected there is nothing to lose, so leave at once, reporting
