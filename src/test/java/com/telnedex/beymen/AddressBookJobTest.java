@@ -20,7 +20,8 @@ import shopapi.Customers;
 /**
  * Job 33, address book: account settings, address information, two addresses added by choosing city, district and
  * neighbourhood from the server's lists in the form's drop-downs (the first saved once with an address too short,
- * which the form rejects); the first marked favourite, then deleted (the favourite's warning), the second edited;
+ * which the form rejects); the first marked favourite, then deleted (the favourite's warning), the second edited
+ * (back before saving asks to confirm leaving);
  * the server's book and the list follow each step.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,12 @@ public class AddressBookJobTest {
             run.waitForText("Kavaklıdere");
             run.waitForText("Çankaya");
             run.type("Atatürk Bulvarı No 5 Kat 2", "Atatürk Bulvarı No 7 Kat 3");
+            // Back with the change unsaved: the sheet asks; "DÜZENLEMEYE DEVAM ET" keeps the form.
+            run.back();
+            run.waitForText(run.app().getString(R.string.edit_not_saved));
+            run.record("33-leave-question");
+            run.tap(run.app().getString(R.string.continue_edit));
+            run.current(AddressActivityV2.class);
             run.tap(run.app().getString(R.string.save_address));
             run.waitFor("the edit at the server", () -> "Atatürk Bulvarı No 7 Kat 3".equals(book(run, ayse[0]).get(0).get("AddressText")));
             run.waitForText("Atatürk Bulvarı No 7 Kat 3 Çankaya /Ankara");

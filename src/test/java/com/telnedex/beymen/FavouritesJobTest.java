@@ -24,7 +24,8 @@ import java.util.List;
  * with its "Sil" (record 19-favourites-guest). Then signed in: the guest's coat is merged into the customer's list
  * at the server, the sweater and the bag are added through the quick view's heart (the storefront's favorite
  * call), the favourites tab lists the three from mbfavorite/list, "Sil" removes the bag at the server and the
- * sweater's "SEPETE EKLE" moves it to the basket, out of the server's favourites too.
+ * sweater's "SEPETE EKLE" moves it to the basket, out of the server's favourites too; the coat's size field opens
+ * its size sheet, where another size goes to the basket.
  * Records under target/job-runs/19-favourites/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +132,16 @@ public class FavouritesJobTest {
             run.waitFor("the sweater moved to the basket", () -> held(run, ayse).equals(List.of("501/50102"))
                     && !run.screenText().contains("Cashmere Knit Sweater"));
             run.record();
+
+            // The coat's size field (its favourite's "M") opens the size sheet: "S" chosen there goes to the basket.
+            run.tap("M");
+            run.waitFor("the coat's size sheet", () -> JobRun.dialogsOf(run.current()).contains("\"L\""));
+            run.tap("S");
+            run.record("19-favourites-size-sheet");
+            run.tap("SEPETE EKLE");
+            run.waitFor("the coat in S in the basket", () -> run.server().baskets().basketOf(run.server().customers().byEmail("ayse@example.com"))
+                    .lines.stream().anyMatch(l -> l.variantId == 50101));
+            run.record("19-favourites-size-field");
         } finally {
             run.stop();
         }

@@ -19,7 +19,7 @@ import shopapi.Orders;
  * with none chosen shows the code's message; two lines chosen, each with a reason the server offers, go to
  * the summary with the refund the server computes; the cancellation sent, the server holds the two lines
  * cancelled, the success screen shows, and the order's detail then shows them cancelled while the third
- * line stays. Records under target/job-runs/35-order-cancellation/.
+ * line stays; an order of one line is then cancelled with its reason. Records under target/job-runs/35-order-cancellation/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +28,7 @@ public class OrderCancellationJobTest {
 
     @Test
     public void twoLinesCancelledWithTheirReasons() throws Exception {
-        Orders.Order[] o = new Orders.Order[1];
+        Orders.Order[] o = new Orders.Order[2];
         JobRun run = JobRun.start("35-order-cancellation", s -> {
             Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             o[0] = s.orders().add(ayse, null, "Preparing", "2026-12-02T09:05:00",
@@ -37,6 +37,9 @@ public class OrderCancellationJobTest {
                     new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 2, 8999.0));
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             o[0].cardLastDigits = "0016";
+            o[1] = s.orders().add(ayse, null, "Preparing", "2026-12-03T11:20:00", new Orders.Line(504, 50402, "Atelier North", "Oxford Shirt", "M", 1, 2290.0));
+            o[1].shipping = o[0].shipping;
+            o[1].cardLastDigits = "0016";
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
@@ -81,6 +84,24 @@ public class OrderCancellationJobTest {
             assertTrue(detail, detail.indexOf("Wool Blend Coat") < detail.indexOf("İptal edildi")
                     && detail.indexOf("İptal edildi") < detail.indexOf("Leather Shoulder Bag"));
             run.record();
+
+            // An order of one line: its card with no check box, its reason, "1 ÜRÜN İLE DEVAM ET".
+            run.back();
+            run.tap(run.app().getString(R.string.profile_title));
+            run.tapCaptioned(run.app().getString(R.string.orders_title));
+            run.tap(o[1].code);
+            run.waitForText("Oxford Shirt");
+            run.tap(run.app().getString(R.string.cancellable_request));
+            run.waitForText(run.app().getString(R.string.select_products_want_to_cancel));
+            run.tap(run.app().getString(R.string.select_reason_for_cancellation));
+            run.tap("Teslimat süresi uzun");
+            run.tap("1 ÜRÜN İLE DEVAM ET");
+            run.waitForText("2.290,00 TL iade tutarınız");   // the summary's refund
+            run.tap(run.app().getString(R.string.easy_return_easy_return));
+            run.waitFor("the success page", () -> run.screenText().contains("Talebiniz başarıyla oluşturuldu.")
+                    && !run.screenText().contains(run.app().getString(R.string.easy_return_easy_return)));
+            assertArrayEquals(new String[]{"Cancelled", "Teslimat süresi uzun"}, o[1].lineState.get(0));
+            run.record("35-one-line");
         } finally {
             run.stop();
         }

@@ -28,9 +28,9 @@ internal suspend fun collectAddressEffects(
                 // message from the effect itself.
                 ComposableDialogManager.show(
                     context = activityContext,
-                    content = AddressScreenAddressScreenClosure5x3x1x1(
+                    content = { AddressScreenAddressScreenClosure5x3x1x1(
                         returnFromHomeInvalidAddressText, onNavigateAvailableLocation, viewModel
-                    )
+                    ).invoke() }
                 )
             }
 

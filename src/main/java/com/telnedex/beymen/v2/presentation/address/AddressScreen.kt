@@ -108,8 +108,8 @@ fun AddressScreen(
         if (!viewModel.isAddressDirty.value) onBackClick()
         else ComposableDialogManager.show(
             activity,
-            content = if (isUpdate) AddressScreenAddressScreenClosure3x1(onBackClick)
-            else AddressScreenAddressScreenClosure4x1(onBackClick)
+            content = { if (isUpdate) AddressScreenAddressScreenClosure3x1(onBackClick).invoke()
+            else AddressScreenAddressScreenClosure4x1(onBackClick).invoke() }
         )
     }
     BackHandler(onBack = onBack)

@@ -89,14 +89,14 @@ fun EditAddressScreen(
         LaunchedEffect(it, block = EditAddressScreenEditAddressScreenClosure7x2x1(activity, view, it, onBackClick))
     }
     BackHandler {
-        ComposableDialogManager.show(activity, content = EditAddressScreenEditAddressScreenClosure6x1(onBackClick))
+        ComposableDialogManager.show(activity, content = { EditAddressScreenEditAddressScreenClosure6x1(onBackClick).invoke() })
     }
 
     Toolbar(
         title = stringResource(R.string.edit_address_title),
         navigationIcon = R.drawable.ic_back,
         onNavigationClick = {
-            ComposableDialogManager.show(activity, content = EditAddressScreenEditAddressScreenClosure4x1(onBackClick))
+            ComposableDialogManager.show(activity, content = { EditAddressScreenEditAddressScreenClosure4x1(onBackClick).invoke() })
         },
         containerColor = White,
         contentColor = ColorBlack

@@ -27,11 +27,11 @@ internal class EditAddressScreenEditAddressScreenClosure7x3(
                 is AddAddressUiEffect.ShowErrorAvailableBottomSheet -> {
                     ComposableDialogManager.show(
                         activityContext,
-                        content = EditAddressScreenEditAddressScreenClosure7x3x1x1(
+                        content = { EditAddressScreenEditAddressScreenClosure7x3x1x1(
                             returnFromHomeInvalidAddressText,
                             onNavigateAvailableLocation,
                             viewModel,
-                        )
+                        ).invoke() }
                     )
                 }
 

@@ -151,7 +151,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
             ) {
                 ComposableDialogManager.show(
                     activity,
-                    content = ReturnRequestSheet(
+                    content = { ReturnRequestSheet(
                         navController = navController,
                         list = returnItem,
                         orderId = orderId,
@@ -159,7 +159,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
                         sellerName = sellerName,
                         promotions = promotions,
                         uiState = uiState
-                    )
+                    ).invoke() }
                 )
 
             } else {

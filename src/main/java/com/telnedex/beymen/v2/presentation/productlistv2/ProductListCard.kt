@@ -102,7 +102,7 @@ fun ProductListCard(
                         shareLink,
                         attributeModelList,
                         viewModel
-                    )
+                    ).invoke()
                 }
             }
         }

@@ -53,7 +53,7 @@ fun MembershipInformationScreen(
     val isFocusedFieldMail = remember { mutableStateOf(false) }
     val onBack = {
         if (viewModel.isCellPhoneEdited.value) {
-            ComposableDialogManager.show(currentActivity, content = MembershipInformationScreenMembershipInformationScreenClosure1x1(navController))
+            ComposableDialogManager.show(currentActivity, content = { MembershipInformationScreenMembershipInformationScreenClosure1x1(navController).invoke() })
         } else {
             navController.popBackStack()
         }

@@ -134,13 +134,13 @@ fun MyFavouriteScreen(
                 if (showNotify.value) {
                     ComposableDialogManager.show(
                         context,
-                        content = MyFavouriteScreenMyFavouriteScreenLoginLauncherClosure1x1(
+                        content = { MyFavouriteScreenMyFavouriteScreenLoginLauncherClosure1x1(
                             mySelectedProductSize,
                             selectedItem,
                             context,
                             attrModel,
                             viewModel
-                        )
+                        ).invoke() }
                     )
                 }
             }

@@ -25,7 +25,7 @@ class OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1(
         ReturnTitleComponent(
             title = stringResource(R.string.select_products_want_to_cancel),
             titleColor = sectionTitleColor,
-            content = OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1x1(items, viewModel, uiState)
+            content = { OrderCancellationScreenOrderCancellationScreenClosure4x1x1x1x1x1(items, viewModel, uiState).invoke() }
         )
     }
 }

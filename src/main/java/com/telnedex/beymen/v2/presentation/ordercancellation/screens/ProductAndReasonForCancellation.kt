@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProductAndReasonForCancellation(
-    val index: Int? = null,
+    val index: Int? = 0,
     val orderItem: CancellableOrderItem? = null,
     val reason: CancelReasonsItem? = null,
     val reasonExplanation: String? = null,

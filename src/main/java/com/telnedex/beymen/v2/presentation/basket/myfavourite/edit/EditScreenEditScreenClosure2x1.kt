@@ -31,7 +31,7 @@ internal class EditScreenEditScreenClosure2x1(
                 // Error opens a sheet whose retry repeats the removal of the captured items.
                 ComposableDialogManager.show(
                     context = context,
-                    content = ErrorDialogContent(event, viewModel, favoriteItems)
+                    content = { ErrorDialogContent(event, viewModel, favoriteItems).invoke() }
                 )
             }
 
@@ -55,7 +55,7 @@ internal class EditScreenEditScreenClosure2x1(
                 // on success.
                 ComposableDialogManager.show(
                     context = context,
-                    content = RetryErrorContent(viewModel, favoriteItems)
+                    content = { RetryErrorContent(viewModel, favoriteItems).invoke() }
                 )
             }
 

@@ -149,7 +149,7 @@ internal fun EditScreen(
                 // a warning instead.
                 ComposableDialogManager.show(
                     baseContext,
-                    content = EditScreenEditScreenClosure5x1(howManyItemSelected, viewModel, favoriteItems)
+                    content = { EditScreenEditScreenClosure5x1(howManyItemSelected, viewModel, favoriteItems).invoke() }
                 )
             }else{
                 showPopupInSnackbar(

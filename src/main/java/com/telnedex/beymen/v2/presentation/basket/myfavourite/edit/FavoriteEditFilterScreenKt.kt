@@ -118,11 +118,11 @@ fun FavoriteEditFilterScreen(
                     ComposableDialogManager.show(
                         context           = コンテキストベース,
                         cancelable        = false,
-                        content           = FavoriteEditFilterScreenFavoriteEditFilterScreenClosure3x1(
+                        content           = { FavoriteEditFilterScreenFavoriteEditFilterScreenClosure3x1(
                             oldEditedList,
                             navController,
                             viewModel,
-                        ),
+                        ).invoke() },
                     )
                 }
             }

@@ -119,7 +119,7 @@ fun InStockField(
                     onClick = {
                         ComposableDialogManager.show(
                             context = context,
-                            content = FavouriteCardActionsFieldInStockFieldClosure7x1x1(
+                            content = { FavouriteCardActionsFieldInStockFieldClosure7x1x1(
                                 view,
                                 productId,
                                 onAddFavorite,
@@ -127,7 +127,7 @@ fun InStockField(
                                 onUpdateFavorite,
                                 onAddToBasketSheet,
                                 onShowBackInStockFeatureWhenStockOut
-                            )
+                            ).invoke() }
                         )
                     }
                 ),
@@ -220,14 +220,14 @@ fun InStockField(
                     if (selectedSize.value?.stockQuantity == 0) {
                         ComposableDialogManager.show(
                             context = context,
-                            content = FavouriteCardActionsFieldInStockFieldClosure7x4x1(
+                            content = { FavouriteCardActionsFieldInStockFieldClosure7x4x1(
                                 view,
                                 productId,
                                 onAddFavorite,
                                 onRemoveFavorite,
                                 onUpdateFavorite,
                                 onAddToBasketSheet
-                            )
+                            ).invoke() }
                         )
                     } else {
                         // variantId may be null when no size is selected; onAddToBasket receives

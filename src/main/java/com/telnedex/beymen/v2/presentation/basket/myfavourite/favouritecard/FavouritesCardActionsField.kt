@@ -161,7 +161,7 @@ fun InStockField(
                             onAddToBasket,
                             onAddFavorite,
                             onRemoveFavorite
-                        )
+                        ).invoke()
                     }
                 },
             shape = RectangleShape,
@@ -249,7 +249,7 @@ fun InStockField(
                             onAddToBasket,
                             onAddFavorite,
                             onRemoveFavorite
-                        )
+                        ).invoke()
                     }
                 } else {
                     // When no size was preselected, selectedSize is null and the callback receives

@@ -285,7 +285,7 @@ fun PreviouslyAddedInStockField(
                     // is not passed in.
                     ComposableDialogManager.show(
                         context = context,
-                        content = PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x1x1(
+                        content = { PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x1x1(
                             myView,
                             productId,
                             image,
@@ -301,7 +301,7 @@ fun PreviouslyAddedInStockField(
                             onAddToBasket,
                             onAddFavorite,
                             onRemoveFavorite
-                        )
+                        ).invoke() }
                     )
                 },
             shape = RectangleShape,
@@ -365,7 +365,7 @@ fun PreviouslyAddedInStockField(
                 if (selectedSizeInfo.value?.stockQuantity == 0) {
                     ComposableDialogManager.show(
                         context = context,
-                        content = PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x3x1(
+                        content = { PreviouslyAddedCardPreviouslyAddedInStockFieldClosure4x3x1(
                             myView,
                             productId,
                             image,
@@ -381,7 +381,7 @@ fun PreviouslyAddedInStockField(
                             onAddToBasket,
                             onAddFavorite,
                             onRemoveFavorite
-                        )
+                        ).invoke() }
                     )
                 } else {
                     // Passes the selected size's variantId, not productId, even though the

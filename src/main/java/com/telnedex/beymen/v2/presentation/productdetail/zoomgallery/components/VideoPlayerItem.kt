@@ -128,12 +128,12 @@ fun isPlaying(isPlayingState: MutableState<Boolean>): Boolean = isPlayingState.v
 
 @Composable
 fun PlayPauseButton(modifier: Modifier = Modifier, onClick: () -> Unit, isPlaying: Boolean) {
-    IconButton(onClick = onClick, modifier = modifier, content = VideoPlayerItemPlayPauseButtonClosure(isPlaying))
+    IconButton(onClick = onClick, modifier = modifier, content = { VideoPlayerItemPlayPauseButtonClosure(isPlaying).invoke() })
 }
 
 @Composable
 fun VolumeControl(modifier: Modifier = Modifier, onMuteToggle: () -> Unit, isMuted: Boolean) {
-    IconButton(onClick = onMuteToggle, modifier = modifier, content = VideoPlayerItemVolumeControlClosure(isMuted))
+    IconButton(onClick = onMuteToggle, modifier = modifier, content = { VideoPlayerItemVolumeControlClosure(isMuted).invoke() })
 }
 
 /**
