@@ -64,6 +64,8 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final List<Bank> banks = new ArrayList<>(List.of(
             new Bank("Bonus", Map.of(2, 0.0, 3, 2.5, 6, 5.0, 9, 8.0)),
             new Bank("World", Map.of(2, 0.0, 3, 3.0, 6, 6.0))));
+    /** The size chart of a product by id (HTML); products without one get a table of their sizes (sizeChart). */
+    public final Map<Integer, String> sizeCharts = new LinkedHashMap<>();
     /** The documents of every product, served as PDF files under DOCS (code-file.pdf). */
     public final List<Document> documents = new ArrayList<>(List.of(
             new Document("manual", "Kullanım Kılavuzu", 2, 2), new Document("conformity", "Uygunluk Beyanı", 1, 1)));
@@ -92,6 +94,15 @@ public final class ProductDetails implements ShopApiServer.Part {
                     m.put("SellerTaxOffice", seller.taxOffice());
                     m.put("SellerTaxNo", seller.taxNo());
                     return envelope(true, "", m);
+                }
+                case "api/mbproduct/sizechart": {
+                    // the size chart's address, read by WebViewWithDataActivity in BaseContentResponseModel's shape
+                    Catalogue.Product p = product(r.query().get("productId"));
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("Succeed", p != null);
+                    m.put("Message", p == null ? "Ürün bulunamadı." : null);  // the app takes any message for an error
+                    m.put("Data", p == null ? null : Map.of("Title", "Beden Tablosu", "Body", sizeChart(p)));
+                    return m;
                 }
                 case "mbcheckout/installmentinfo":
                     return envelope(true, "", installments(Double.parseDouble(r.query().getOrDefault("price", "0")),
@@ -305,10 +316,27 @@ public final class ProductDetails implements ShopApiServer.Part {
         List<Variant> sizes = sizesFor(p);
         d.put("VariantTypeText", "Beden");
         d.put("SizeConstant", sizes.size() > 1 ? "Beden Seçiniz" : sizes.get(0).size());
+        if (sizes.size() > 1) d.put("ContentUrl", Map.of("SizeChartUrl", server.root() + "/" + ShopApiServer.MAIN + "api/mbProduct/sizechart?productId=" + p.id()));
         d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
         return d;
+    }
+
+    /** The size chart: a test's own, else a table of the product's sizes with their measures (shoes by foot length). */
+    String sizeChart(Catalogue.Product p) {
+        if (sizeCharts.containsKey(p.id())) return sizeCharts.get(p.id());
+        boolean shoes = p.code().contains("SHOE");
+        StringBuilder t = new StringBuilder(shoes ? "<table><tr><th>Numara</th><th>Ayak uzunluğu</th></tr>"
+                : "<table><tr><th>Beden</th><th>Göğüs</th><th>Bel</th></tr>");
+        List<Variant> sizes = sizesFor(p);
+        for (int i = 0; i < sizes.size(); i++) {
+            String size = sizes.get(i).size();
+            t.append("<tr><td>").append(size).append("</td>").append(shoes
+                    ? "<td>" + String.format(Locale.ROOT, "%.1f cm", Integer.parseInt(size) * 2 / 3.0) + "</td>"
+                    : "<td>" + (88 + 8 * i) + " cm</td><td>" + (70 + 8 * i) + " cm</td>").append("</tr>");
+        }
+        return t.append("</table>").toString();
     }
 
     /** The quick view of a product list's card (ProductSummaryResponseModel): name, prices, sizes and their stock. */

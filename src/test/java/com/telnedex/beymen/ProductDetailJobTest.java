@@ -3,8 +3,12 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.WebViewWithDataActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 import com.telnedex.beymen.v2.presentation.utils.ExtensionsKt;
 
@@ -22,7 +26,8 @@ import shopapi.Catalogue;
 /**
  * Jobs 10 and 11, one path from the launcher: home's sale banner opens the product detail (name, brand,
  * prices and discount, the campaign and the coupon the stand-in computes, the colours, the gallery and its
- * zoom); choosing the other colour shows that product; a size with no stock can't be chosen and the
+ * zoom); choosing the other colour shows that product; its size chart opens;
+ * a size with no stock can't be chosen and the
  * button waits for a size; two products are added in their sizes (the detail made anew between them counts the
  * first add once), the stand-in's basket for the session
  * holds both lines, the badges show the count and the basket tab shows the lines in their sizes. Records under
@@ -73,6 +78,14 @@ public class ProductDetailJobTest {
             // Job 11: sizes, the mistakes the screen checks, two products into the basket.
             run.waitForText("Beden Seçiniz");
             run.waitForText("\"L\"");  // the sizes (the stock) have come
+            // the size chart: "Hangi Bedensiniz?" opens the table of the coat's sizes the stand-in sends
+            run.tap("Hangi Bedensiniz?");
+            WebView chart = WebPagesJobTest.find(run.current(WebViewWithDataActivity.class).getWindow().getDecorView(), WebView.class);
+            run.waitFor("the size chart", () -> shadowOf(chart).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(chart).getLastLoadDataWithBaseURL().data, shadowOf(chart).getLastLoadDataWithBaseURL().data.contains("<td>M</td><td>96 cm</td>"));
+            run.record("10-size-chart");
+            run.back();
+            run.waitForText("Beden Seçiniz");
             assertFalse("L has no stock", run.canTap("L"));
             assertFalse("no size chosen yet", run.canTap("Sepete Ekle"));
             run.tap("M");

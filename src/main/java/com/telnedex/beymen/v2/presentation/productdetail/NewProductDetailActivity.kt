@@ -139,7 +139,7 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 selectedProductSize = selectedSize,
                                 sizeConstant = detail?.sizeConstant,
                                 isOutOfStock = uiState.productStock?.isOutOfStock,
-                                sizeChartUrl = null,
+                                sizeChartUrl = detail?.contentUrl?.sizeChartUrl,
                                 sizeSystem = detail?.sizeSystem,
                                 attributeText = detail?.variantTypeText,
                                 brandName = detail?.brandName,
