@@ -64,6 +64,10 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final List<Bank> banks = new ArrayList<>(List.of(
             new Bank("Bonus", Map.of(2, 0.0, 3, 2.5, 6, 5.0, 9, 8.0)),
             new Bank("World", Map.of(2, 0.0, 3, 3.0, 6, 6.0))));
+    /** Whether the detail offers a count to add (HasQuantitySelector), and the most pieces of a product one order may hold. */
+    public boolean quantitySelector = true;
+    public int orderLimit = 3;
+    public final Map<Integer, Integer> orderLimits = new LinkedHashMap<>();
     /** The size chart of a product by id (HTML); products without one get a table of their sizes (sizeChart). */
     public final Map<Integer, String> sizeCharts = new LinkedHashMap<>();
     /** The documents of every product, served as PDF files under DOCS (code-file.pdf). */
@@ -251,7 +255,8 @@ public final class ProductDetails implements ShopApiServer.Part {
         }
         d.put("SecondPrice", 0.0);
         d.put("IsVatIncluded", true);
-        d.put("HasQuantitySelector", false);
+        d.put("HasQuantitySelector", quantitySelector);
+        d.put("MaxProductQuantityCanSold", orderLimits.getOrDefault(p.id(), orderLimit));
         d.put("IsProductViewTypeStandard", true);
         List<Map<String, Object>> images = new ArrayList<>();
         for (String code : List.of(p.code(), p.code())) {

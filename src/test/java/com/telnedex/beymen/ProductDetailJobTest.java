@@ -28,7 +28,8 @@ import shopapi.Catalogue;
  * prices and discount, the campaign and the coupon the stand-in computes, the colours, the gallery and its
  * zoom); choosing the other colour shows that product; its size chart opens;
  * a size with no stock can't be chosen and the
- * button waits for a size; two products are added in their sizes (the detail made anew between them counts the
+ * button waits for a size; two products are added in their sizes, two pieces of the first (a count up to the
+ * order limit; the detail made anew between them counts the
  * first add once), the stand-in's basket for the session
  * holds both lines, the badges show the count and the basket tab shows the lines in their sizes. Records under
  * target/job-runs/10-product-detail/ and 11-add-to-basket/.
@@ -90,12 +91,18 @@ public class ProductDetailJobTest {
             assertFalse("no size chosen yet", run.canTap("Sepete Ekle"));
             run.tap("M");
             run.waitForText("Beden: M");
+            // the count: 1 to M's 5 pieces, the order limit (3) marked and what lies above it not offered; 2 chosen
+            run.tap("1 adet");
+            run.waitForText("3   (Sipariş Limiti)");
+            assertFalse("above the order limit", run.canTap("4"));
+            run.tap("2");
+            run.waitForText("2 adet");
             run.tap("Sepete Ekle");
             run.waitForText("Ürün sepetinize eklendi.");
             // The phone turned: Android makes the detail anew (the camel coat it was opened with), its view model kept.
             run.recreate();
             run.waitForText("6.290,00 TL");
-            assertEquals("the bottom bar's count after one add: the stand-in's lines", run.server().baskets().basket().lines.size(),
+            assertEquals("the bottom bar's count after one add: the stand-in's pieces", run.server().baskets().basket().count(),
                     (int) BeymenApplication.getInstance().getObservableCount().get());
             run.waitForText("\"S\"");  // the camel coat's own sizes
             run.tap("S");
@@ -106,20 +113,21 @@ public class ProductDetailJobTest {
             List<Baskets.Line> lines = basket.lines;
             assertEquals(509, lines.get(0).productId);
             assertEquals("M", run.server().productDetails().variant(lines.get(0).variantId).size());
+            assertEquals(2, lines.get(0).quantity);
             assertEquals(501, lines.get(1).productId);
             assertEquals("S", run.server().productDetails().variant(lines.get(1).variantId).size());
-            assertEquals(2, basket.count());
-            run.waitFor("the app's count", () -> BeymenApplication.getInstance().getObservableCount().get() == 2);
+            assertEquals(3, basket.count());
+            run.waitFor("the app's count", () -> BeymenApplication.getInstance().getObservableCount().get() == 3);
             run.back();
             HomeActivity home = run.current(HomeActivity.class);
-            assertEquals("2", home.cartBadge.getText().toString());
+            assertEquals("3", home.cartBadge.getText().toString());
             // The basket's lines in the sizes chosen, the reduced coat with its two prices.
             run.tap("Sepet");
             run.waitForText("Beden : M");
             run.waitForText("Beden : S");
             run.waitForText(ExtensionsKt.formatCurrency(8990.0));   // in the app's own format of a line's prices
             run.waitForText(ExtensionsKt.formatCurrency(6290.0));
-            run.waitForText("13.752,00 TL");   // the total less the detail's "sepette %10" campaign on both coats
+            run.waitForText("21.843,00 TL");   // the total (two black coats, one camel) less the detail's "sepette %10" campaign
             run.record("11-add-to-basket");
         } finally {
             run.stop();

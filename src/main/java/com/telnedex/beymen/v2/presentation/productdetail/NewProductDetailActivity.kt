@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -39,6 +40,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampa
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductQuantitySection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
@@ -58,6 +60,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Product detail page, opened with the product's id under "ProductID" (NavigationHelper,
  * the barcode scanner, push actions); "ProductAdId" is sent along for ad products.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @AndroidEntryPoint
 class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
     val viewModel: NewProductDetailViewModel by viewModels()
@@ -73,12 +76,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                 val detail = uiState.productDetailData
                 // A size belongs to the product shown: choosing another colour clears it.
                 var selectedSize by remember(detail?.productId) { mutableStateOf<NewSize?>(null) }
+                // The pieces to add, 1 again when another size is chosen.
+                var quantity by remember(detail?.productId, selectedSize) { mutableStateOf(1) }
                 val navController = rememberNavController()
 
                 LaunchedEffect(addToBasketState) {
                     when (addToBasketState.status) {
                         AddToBasketStatus.SUCCESS -> {
-                            viewModel.onAddedToBasket(1)
+                            viewModel.onAddedToBasket(quantity)
                             Toast.makeText(this@NewProductDetailActivity, R.string.products_added_basket, Toast.LENGTH_SHORT).show()
                             // Handled: a relaunch of this effect (the activity made anew) must not count it again.
                             viewModel.addToBasketState.value = AddToBasketUiState()
@@ -146,12 +151,20 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 showBackInStockFeatureWhenStockOut = uiState.showBackInStockWhenOutOfStock,
                                 onSizeClick = { selectedSize = it }
                             )
+                            if (detail?.hasQuantitySelector == true) {
+                                ProductQuantitySection(
+                                    productQuantity = selectedSize?.stockQuantity ?: 0,
+                                    selectedProductQuantity = quantity,
+                                    quantityLimit = detail.maxProductQuantityCanSold,
+                                    onQuantityDropDownClick = { quantity = it }
+                                )
+                            }
                             BorderedBeymenButton(
                                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                                 text = stringResource(R.string.add_to_basket),
                                 enabled = selectedSize != null && addToBasketState.status != AddToBasketStatus.LOADING,
                                 onClick = {
-                                    viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), "1")
+                                    viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), quantity.toString())
                                 }
                             )
                             DetailOptionComponent(image = R.drawable.ic_account_stores, text = stringResource(R.string.product_detail_which_shop_have_it)) {
