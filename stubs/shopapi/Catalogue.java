@@ -28,6 +28,10 @@ public final class Catalogue implements ShopApiServer.Part {
                 return ShopApiServer.envelope(true, "", homeRows(server.imageBase()));
             case "api/mbproduct/getuserrecomendedproducts":
                 return ShopApiServer.envelope(true, "", recommendations(server.imageBase()));
+            case "api/mbproduct/recommendations": {
+                Product p = products.stream().filter(x -> String.valueOf(x.id()).equals(request.query().get("productId"))).findFirst().orElse(null);
+                return p == null ? ShopApiServer.envelope(false, "Ürün bulunamadı.", null) : ShopApiServer.envelope(true, "", productRecommendations(p));
+            }
             default:
                 return null;
         }
@@ -163,6 +167,40 @@ public final class Catalogue implements ShopApiServer.Part {
         result.put("WidgetName", "Recommended for you");
         result.put("Data", data);
         return result;
+    }
+
+    /**
+     * A product detail's recommendations (WideEyesWidgetResponseModel2): the other products of its category
+     * (SimiliarProducts) and of its brand (CombineProducts), its own other colours left out.
+     */
+    Map<String, Object> productRecommendations(Product p) {
+        List<Product> others = products.stream().filter(o -> !(o.brand().equals(p.brand()) && o.name().equals(p.name()))).toList();
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("SimiliarProducts", others.stream().filter(o -> o.categoryCode().equals(p.categoryCode())).map(this::recommendationCard).toList());
+        result.put("CombineProducts", others.stream().filter(o -> o.brand().equals(p.brand())).map(this::recommendationCard).toList());
+        return result;
+    }
+
+    /** A recommended product's card (WideEyesProductDetail2). */
+    private Map<String, Object> recommendationCard(Product o) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("ProductId", o.id());
+        item.put("DisplayName", o.name());
+        item.put("BrandName", o.brand());
+        item.put("Image", server.imageBase() + o.code() + ".png");
+        item.put("ActualPrice", o.actualPrice());
+        item.put("ActualPriceText", priceText(o.actualPrice()));
+        item.put("OrginalPrice", o.price());
+        item.put("OrginalPriceText", priceText(o.price()));
+        item.put("SecondPrice", 0.0);
+        item.put("HasDiscount", o.salePrice() != null);
+        if (o.salePrice() != null) {
+            item.put("DiscountRate", o.discountRate());
+            item.put("NewDiscountRate", (double) o.discountRate());
+            item.put("NewDiscountRateText", "%" + o.discountRate());
+            item.put("ShowDefaultDiscountRate", true);
+        }
+        return item;
     }
 
     /** The colour of the image named by a category or product code, or null for an unknown name. */

@@ -26,7 +26,8 @@ import shopapi.Catalogue;
 /**
  * Jobs 10 and 11, one path from the launcher: home's sale banner opens the product detail (name, brand,
  * prices and discount, the campaign and the coupon the stand-in computes, the colours, the gallery and its
- * zoom); choosing the other colour shows that product; its size chart opens;
+ * zoom); choosing the other colour shows that product and the rows recommended under it; its
+ * size chart opens;
  * a size with no stock can't be chosen and the
  * button waits for a size; two products are added in their sizes, two pieces of the first (a count up to the
  * order limit; the detail made anew between them counts the
@@ -74,6 +75,12 @@ public class ProductDetailJobTest {
             run.waitForText("8.990,00 TL");
             assertFalse("the black coat is not reduced: " + run.screenText(), run.screenText().contains("6.290,00 TL"));
             run.record();
+            // the recommendations under the page: the category's other products, then the brand's
+            run.waitForText("BENZER ÜRÜNLER");
+            run.waitForText("Cashmere Knit Sweater");
+            run.waitForText("KOMBİN ÖNERİLERİ");
+            run.waitForText("Oxford Shirt");
+            run.record("10-recommendations");
             assertEquals("the zoom gallery: the image and a thumbnail for each of the two: " + zoom, 3, zoom.split("compose \"\"").length - 1);
 
             // Job 11: sizes, the mistakes the screen checks, two products into the basket.

@@ -42,6 +42,7 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetai
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductQuantitySection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.WideEyesBannerComponent
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInStore
@@ -194,6 +195,19 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                             .putExtra("installmentCount", installment.installmentCount ?: 0)
                                             .putExtra("warningText", installment.installmentWarningText)
                                     )
+                                }
+                            }
+                            uiState.wideEyesProducts?.let { wideEyes ->
+                                listOf(R.string.similar_products to wideEyes.similarProducts, R.string.combine_products to wideEyes.combineProducts).forEach { (name, products) ->
+                                    if (!products.isNullOrEmpty()) {
+                                        WideEyesBannerComponent(
+                                            modifier = Modifier.padding(top = 24.dp),
+                                            widgetName = stringResource(name),
+                                            isFromProductDetail = true,
+                                            priceTypeModelList = wideEyes.toProductPriceTypeAndPropertiesModelList(products),
+                                            wideEyesProductsModel = products
+                                        )
+                                    }
                                 }
                             }
                         }

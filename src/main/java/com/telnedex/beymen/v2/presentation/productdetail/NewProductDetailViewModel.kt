@@ -62,6 +62,7 @@ class NewProductDetailViewModel @Inject constructor(
                     getProductStock(productId)
                     detail?.productId?.let { getCustomerCoupons(it) }
                     getSameDayDeliveryStatus()
+                    getWideEyesProducts(productId)
                 }
             }
         }.launchIn(viewModelScope)
@@ -83,6 +84,13 @@ class NewProductDetailViewModel @Inject constructor(
     fun getSameDayDeliveryStatus() {
         repository.getSameDayDeliveryStatus().onEach { result ->
             if (result is NetworkResult.OnSuccess) mutableUiState.update { it.copy(beymenFastActive = result.data?.isActive == true) }
+        }.launchIn(viewModelScope)
+    }
+
+    // The similar and combine rows under the page.
+    fun getWideEyesProducts(productId: String) {
+        repository.getWideEyesProduct(productId).onEach { result ->
+            if (result is NetworkResult.OnSuccess) mutableUiState.update { it.copy(wideEyesProducts = result.data) }
         }.launchIn(viewModelScope)
     }
 
