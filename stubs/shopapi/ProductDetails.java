@@ -68,6 +68,8 @@ public final class ProductDetails implements ShopApiServer.Part {
     public boolean quantitySelector = true;
     public int orderLimit = 3;
     public final Map<Integer, Integer> orderLimits = new LinkedHashMap<>();
+    /** A product's delivery badges a test set (TopBadgeModel's keys), in place of those topBadges computes. */
+    public final Map<Integer, List<Map<String, Object>>> topBadges = new LinkedHashMap<>();
     /** The size chart of a product by id (HTML); products without one get a table of their sizes (sizeChart). */
     public final Map<Integer, String> sizeCharts = new LinkedHashMap<>();
     /** The documents of every product, served as PDF files under DOCS (code-file.pdf). */
@@ -81,7 +83,10 @@ public final class ProductDetails implements ShopApiServer.Part {
             switch (route) {
                 case "api/mbproduct/v2/product": {
                     Catalogue.Product p = product(r.query().get("productId"));
-                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", detail(p));
+                    if (p == null) return envelope(false, "Ürün bulunamadı.", null);
+                    Map<String, Object> d = detail(p);
+                    d.put("TopBadges", topBadges(p, r.query().get("cityId"), r.query().get("districtId")));
+                    return envelope(true, "", d);
                 }
                 case "api/mbproduct/stock": {
                     Catalogue.Product p = product(r.query().get("productId"));
@@ -342,6 +347,21 @@ public final class ProductDetails implements ShopApiServer.Part {
                     : "<td>" + (88 + 8 * i) + " cm</td><td>" + (70 + 8 * i) + " cm</td>").append("</tr>");
         }
         return t.append("</table>").toString();
+    }
+
+    /**
+     * The delivery badges: same-day delivery ("FastDelivery") for the sizes in stock where the shop offers it and Fast
+     * serves the district the request names, then 24-hour cargo ("24Kargo") for the sizes in stock.
+     */
+    List<Map<String, Object>> topBadges(Catalogue.Product p, String cityId, String districtId) {
+        if (topBadges.containsKey(p.id())) return topBadges.get(p.id());
+        List<Integer> inStock = sizesFor(p).stream().filter(v -> v.stock() > 0).map(Variant::id).toList();
+        List<Map<String, Object>> badges = new ArrayList<>();
+        if (inStock.isEmpty()) return badges;
+        if (server.settings().sameDayDelivery && server.fast().serves(cityId, districtId))
+            badges.add(Map.of("BadgeType", "FastDelivery", "BadgeDisplayName", "Hızlı Teslimat", "VariantIds", inStock));
+        badges.add(Map.of("BadgeType", "24Kargo", "BadgeDisplayName", "24 Saatte Kargoda", "VariantIds", inStock));
+        return badges;
     }
 
     /** The quick view of a product list's card (ProductSummaryResponseModel): name, prices, sizes and their stock. */

@@ -18,7 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
  * location choice (FastFragment), whose city and district lists the stand-in serves; a city it does not
  * serve shows its message, the chosen location is kept, shown on home and sent on later calls
  * (X-Delivery-Location headers); the basket's same-day row shows it too and opens the same choice, where
- * another city and district are chosen and sent. Record: target/job-runs/05-fast-delivery/.
+ * another city and district are chosen and sent. A product's page (job 10) first asks for a place and opens the same
+ * choice; once one is served, it shows the same-day badge there. Records: target/job-runs/05-fast-delivery/,
+ * 10-same-day-badge/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,16 @@ public class FastDeliveryJobTest {
         });
         try {
             HomeActivity home = run.current(HomeActivity.class);
+            // (job 10) a product's page asks for a place while none is chosen; its card opens the same choice
+            run.tap("Shop Women");
+            run.tap("Wool Blend Coat");
+            run.waitForText("Choose where you are to see what reaches you today.");
+            run.tap("Konum Seçin");
+            run.waitForText("Same-day delivery".toUpperCase(new java.util.Locale("tr", "TR")));
+            run.back();
+            run.waitForText("24 Saatte Kargoda");
+            run.back();
+            run.back();
             run.advance(java.time.Duration.ofSeconds(1));
             run.waitForText("Konum Seçin");
             run.tap("Konum Seçin");
@@ -75,6 +87,15 @@ public class FastDeliveryJobTest {
             run.waitForText("Çankaya, Ankara");
             run.waitFor("a call with the new location", () -> run.server().fast().locationsSeen.stream().anyMatch(s -> s.endsWith(" 6/601")));
             run.record();
+            // (job 10) the place served: a product's page shows its same-day badge there
+            run.back();
+            run.current(HomeActivity.class);
+            run.tap("Ana Sayfa");
+            run.tap("Shop Women");
+            run.tap("Wool Blend Coat");
+            run.waitForText("Hızlı Teslimat");
+            run.waitForText("Çankaya, Ankara");
+            run.record("10-same-day-badge");
         } finally {
             run.stop();
         }

@@ -27,7 +27,7 @@ import shopapi.Catalogue;
  * Jobs 10 and 11, one path from the launcher: home's sale banner opens the product detail (name, brand,
  * prices and discount, the campaign and the coupon the stand-in computes, the colours, the gallery and its
  * zoom); choosing the other colour shows that product and the rows recommended under it; its
- * size chart opens;
+ * size chart opens, the delivery badge names the sizes in stock;
  * a size with no stock can't be chosen and the
  * button waits for a size; two products are added in their sizes, two pieces of the first (a count up to the
  * order limit; the detail made anew between them counts the
@@ -94,6 +94,10 @@ public class ProductDetailJobTest {
             run.record("10-size-chart");
             run.back();
             run.waitForText("Beden Seçiniz");
+            // the delivery badge: 24-hour cargo for the sizes in stock (not L), free
+            run.waitForText("24 Saatte Kargoda");
+            run.waitForText("S, M");
+            run.waitForText("Ücretsiz");
             assertFalse("L has no stock", run.canTap("L"));
             assertFalse("no size chosen yet", run.canTap("Sepete Ekle"));
             run.tap("M");

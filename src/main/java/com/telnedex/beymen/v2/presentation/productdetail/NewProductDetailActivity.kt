@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.SellerInfoDetailsActivity
 import com.telnedex.beymen.ui.productDetails.installmentOption.InstallmentOptionActivity
@@ -36,6 +37,8 @@ import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.presentation.productdetail.components.CampaignsBottomSheetContent
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailOptionComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.EndlessProductImagesSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.FastLocationPromptCard
+import com.telnedex.beymen.v2.presentation.productdetail.components.Green24hAndFastDelivery
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampaignsComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
@@ -47,6 +50,8 @@ import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAn
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInStore
 import com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.ShopTheLookScreen
+import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
+import com.telnedex.beymen.v2.presentation.homepage.components.fast.BeymenFastSelectCity
 import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.ShopTheLookRoute
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketUiState
@@ -152,6 +157,25 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 showBackInStockFeatureWhenStockOut = uiState.showBackInStockWhenOutOfStock,
                                 onSizeClick = { selectedSize = it }
                             )
+                            // The delivery badge of the size chosen (the first one before a size is), as the sheets pick it.
+                            detail?.topBadges?.firstOrNull { badge -> selectedSize == null || badge.variantIds?.contains(selectedSize?.variantId) == true }?.let { badge ->
+                                val preferences = BeymenApplication.clientPreferences
+                                Green24hAndFastDelivery(
+                                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                                    topLeftText = badge.badgeDisplayName.orEmpty(),
+                                    topRightText = stringResource(R.string.same_day_delivery),
+                                    bottomLeftText = filterSizesByVariantIds(uiState.productStock?.sizeList, badge.variantIds).mapNotNull { it.valueText }.joinToString(", "),
+                                    bottomRightText = "${preferences.fastSelectedDistrict?.text}, ${preferences.fastSelectedCity?.text}",
+                                    isFastDelivery = badge.badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value
+                                )
+                            }
+                            if (uiState.beymenFastActive && BeymenApplication.clientPreferences.fastSelectedDistrict == null) {
+                                FastLocationPromptCard(
+                                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                                    message = BeymenApplication.clientPreferences.sfSettingsResponse.getTypeFromLocationSelection("Top").getOrNull(1)?.text.orEmpty(),
+                                    onClick = { navController.navigate("fastSelectCity") }
+                                )
+                            }
                             if (detail?.hasQuantitySelector == true) {
                                 ProductQuantitySection(
                                     productQuantity = selectedSize?.stockQuantity ?: 0,
@@ -236,6 +260,13 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                     }
                     composable<ShopTheLookRoute> {
                         ShopTheLookScreen(bigImage = detail?.setProductImagesUrls()?.firstOrNull().orEmpty(), onBackClick = { navController.popBackStack() })
+                    }
+                    composable("fastSelectCity") {
+                        // The place chosen: the detail asked again for its delivery badges there.
+                        BeymenFastSelectCity(onBackClick = {
+                            navController.popBackStack()
+                            viewModel.getProductDetail((detail?.productId ?: productId).toString(), null)
+                        })
                     }
                     composable("zoom") {
                         ProductDetailZoomGallery(
