@@ -70,6 +70,8 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final Map<Integer, Integer> orderLimits = new LinkedHashMap<>();
     /** A product's delivery badges a test set (TopBadgeModel's keys), in place of those topBadges computes. */
     public final Map<Integer, List<Map<String, Object>>> topBadges = new LinkedHashMap<>();
+    /** The categories whose products are cosmetics (IsCosmeticProduct: one size, their colours offered as alternatives). */
+    public final java.util.Set<String> cosmeticCategories = new java.util.HashSet<>(java.util.Set.of("beauty"));
     /** The size chart of a product by id (HTML); products without one get a table of their sizes (sizeChart). */
     public final Map<Integer, String> sizeCharts = new LinkedHashMap<>();
     /** The documents of every product, served as PDF files under DOCS (code-file.pdf). */
@@ -129,6 +131,11 @@ public final class ProductDetails implements ShopApiServer.Part {
                 case "product/safety-detail": {
                     Catalogue.Product p = product(r.query().get("productId"));
                     return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", safetyDetail(p));
+                }
+                case "product/get-product-cosmetic-alternatives": {
+                    Object id = r.json().get("productId");
+                    Catalogue.Product p = product(id == null ? null : String.valueOf((int) Double.parseDouble(String.valueOf(id))));
+                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", cosmeticAlternatives(p));
                 }
                 case "product/get-suitable-coupons": {
                     Object id = r.json().get("productId");
@@ -200,7 +207,7 @@ public final class ProductDetails implements ShopApiServer.Part {
     public List<Variant> sizesFor(Catalogue.Product p) {
         return variants.computeIfAbsent(p.id(), id -> {
             List<String> sizes = p.code().contains("SHOE") ? List.of("40", "41", "42", "43")
-                    : p.code().contains("BAG") || p.categoryCode().equals("home") ? List.of("STD")
+                    : p.code().contains("BAG") || p.categoryCode().equals("home") || cosmeticCategories.contains(p.categoryCode()) ? List.of("STD")
                     : List.of("S", "M", "L");
             int[] stock = sizes.size() == 1 ? new int[] {6} : new int[] {1, 5, 0, 3};
             List<Variant> list = new ArrayList<>();
@@ -263,6 +270,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         d.put("HasQuantitySelector", quantitySelector);
         d.put("MaxProductQuantityCanSold", orderLimits.getOrDefault(p.id(), orderLimit));
         d.put("IsProductViewTypeStandard", true);
+        d.put("IsCosmeticProduct", cosmeticCategories.contains(p.categoryCode()));
         List<Map<String, Object>> images = new ArrayList<>();
         for (String code : List.of(p.code(), p.code())) {
             images.add(Map.of("Images", List.of(Map.of("SizeCode", "cdn-resize", "ImageUrl", server.imageBase() + code + ".png"))));
@@ -279,6 +287,7 @@ public final class ProductDetails implements ShopApiServer.Part {
             c.put("ColorName", o.colourName());
             c.put("ImageUrl", server.imageBase() + o.code() + ".png");
             c.put("IsSelected", o.id() == p.id());
+            c.put("ColorUrl", server.imageBase() + o.code() + ".png");  // the swatch: an image in the colour
             colours.add(c);
         }
         d.put("OtherColorList", colours);
@@ -362,6 +371,47 @@ public final class ProductDetails implements ShopApiServer.Part {
             badges.add(Map.of("BadgeType", "FastDelivery", "BadgeDisplayName", "Hızlı Teslimat", "VariantIds", inStock));
         badges.add(Map.of("BadgeType", "24Kargo", "BadgeDisplayName", "24 Saatte Kargoda", "VariantIds", inStock));
         return badges;
+    }
+
+    /**
+     * A cosmetic product's alternatives (CosmeticProductResponseModel): the product (image, brand, name, prices)
+     * and an item for each of its colours (the catalogue's products of its brand and name) with stock and price.
+     */
+    Map<String, Object> cosmeticAlternatives(Catalogue.Product p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", p.id());
+        m.put("displayName", p.name());
+        m.put("brandName", p.brand());
+        m.put("image", Map.of("displayOrder", 1, "sizeList", List.of(Map.of("sizeCode", "cdn-resize", "imageUrl", server.imageBase() + p.code() + ".png"))));
+        m.put("actualPrice", p.actualPrice());
+        m.put("actualPriceText", Catalogue.priceText(p.actualPrice()));
+        m.put("isStrikeThroughPriceExist", p.salePrice() != null);
+        m.put("strikeThroughPrice", p.price());
+        m.put("strikeThroughPriceText", Catalogue.priceText(p.price()));
+        m.put("secondPrice", 0.0);
+        if (p.salePrice() != null) {
+            m.put("newDiscountRate", (double) p.discountRate());
+            m.put("newDiscountRateText", "%" + p.discountRate());
+            m.put("showDefaultDiscountRate", true);
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Catalogue.Product o : server.catalogue().products) {
+            if (!o.brand().equals(p.brand()) || !o.name().equals(p.name())) continue;
+            int stock = sizesFor(o).stream().mapToInt(Variant::stock).sum();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("productId", o.id());
+            item.put("inStock", stock > 0);
+            item.put("attributeName", "Renk");
+            item.put("optionDisplayName", o.colourName());
+            item.put("actualPrice", o.actualPrice());
+            item.put("actualPriceText", Catalogue.priceText(o.actualPrice()));
+            item.put("isAboutToRunOutOfStock", stock == 1);
+            item.put("friendlyUri", WebPages.productPath(o));
+            item.put("colorUrl", server.imageBase() + o.code() + ".png");
+            items.add(item);
+        }
+        m.put("items", items);
+        return m;
     }
 
     /** The quick view of a product list's card (ProductSummaryResponseModel): name, prices, sizes and their stock. */

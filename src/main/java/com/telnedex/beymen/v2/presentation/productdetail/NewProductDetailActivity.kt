@@ -41,6 +41,8 @@ import com.telnedex.beymen.v2.presentation.productdetail.components.FastLocation
 import com.telnedex.beymen.v2.presentation.productdetail.components.Green24hAndFastDelivery
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampaignsComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.CosmeticAlternativeProductSection
+import com.telnedex.beymen.v2.presentation.productdetail.screens.cosmetic.CosmeticAlternativesScreen
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductQuantitySection
@@ -134,7 +136,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 isOutOfStock = uiState.productStock?.isOutOfStock == true,
                                 onOpenCampaigns = { navController.navigate("campaigns") }
                             )
-                            if (!detail?.otherColorList.isNullOrEmpty()) {
+                            if (detail?.isCosmeticProduct == true) {
+                                CosmeticAlternativeProductSection(
+                                    title = stringResource(R.string.cosmetic_alternatives),
+                                    otherColorListSize = detail.otherColorList?.size,
+                                    selectedProductColor = detail.otherColorList?.find { it.isSelected },
+                                    onOpenColorsSheet = { navController.navigate("cosmeticAlternatives") }
+                                )
+                            } else if (!detail?.otherColorList.isNullOrEmpty()) {
                                 ProductVariantColorImagesSection(
                                     otherColorList = detail?.otherColorList,
                                     selectedProductColor = detail?.otherColorList?.find { it.isSelected },
@@ -267,6 +276,9 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                             navController.popBackStack()
                             viewModel.getProductDetail((detail?.productId ?: productId).toString(), null)
                         })
+                    }
+                    composable("cosmeticAlternatives") {
+                        CosmeticAlternativesScreen(title = stringResource(R.string.cosmetic_alternatives), productModel = detail, onBackClick = { navController.popBackStack() })
                     }
                     composable("zoom") {
                         ProductDetailZoomGallery(
