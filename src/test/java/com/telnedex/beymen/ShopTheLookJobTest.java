@@ -20,7 +20,8 @@ import shopapi.Catalogue;
  * Job 17, from the launcher: home's sale banner opens the camel coat, whose look the stand-in links to the
  * knit sweater and the loafers; the image's "Kombini tamamla" opens ShopTheLookScreen with the two products
  * (names, prices) the stand-in computes for the look's ids; tapping the loafers opens their own detail, where
- * the add button waits for a size and then puts them into the basket. Record under
+ * the add button waits for a size and then puts them into the basket. The look's lipstick (a cosmetic) leads to its
+ * colours, the stand-in's alternatives, and the other colour's own page. Record under
  * target/job-runs/17-shop-the-look/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,12 @@ public class ShopTheLookJobTest {
 
     @Test
     public void theLooksProductsOpenAndGoToTheBasket() throws Exception {
-        JobRun run = JobRun.start("17-shop-the-look", s -> s.looks().looks.put(501, List.of(502, 506)));
+        JobRun run = JobRun.start("17-shop-the-look", s -> {
+            s.looks().looks.put(501, List.of(502, 506, 510));
+            // a lipstick of the look in two colours (a cosmetic: its colours are its alternatives)
+            s.catalogue().products.add(new Catalogue.Product(510, "B-LIP-10", "Maison Lune", "Velvet Lipstick", "beauty", "Ruby", 0xFF9B111E, 1500.0, 1200.0));
+            s.catalogue().products.add(new Catalogue.Product(511, "B-LIP-11", "Maison Lune", "Velvet Lipstick", "beauty", "Nude", 0xFFE3BC9A, 1450.0, null));
+        });
         try {
             run.tap("Sale");
             NewProductDetailActivity coat = run.current(NewProductDetailActivity.class);
@@ -52,34 +58,18 @@ public class ShopTheLookJobTest {
             assertEquals(506, run.server().baskets().basket().lines.get(0).productId);
             assertEquals("41", run.server().productDetails().variant(run.server().baskets().basket().lines.get(0).variantId).size());
             run.record("17-shop-the-look-basket");
-        } finally {
-            run.stop();
-        }
-    }
-
-    /**
-     * A cosmetic's colours: the sale banner opens a reduced lipstick, whose "Renk seçenekleri (2)" opens the
-     * alternatives the stand-in computes for its brand and name (each colour, its price); the other colour opens its
-     * own page. Record under target/job-runs/17-cosmetic-alternatives/.
-     */
-    @Test
-    public void aCosmeticsAlternativesOpenTheirPages() throws Exception {
-        JobRun run = JobRun.start("17-cosmetic-alternatives", s -> {
-            s.catalogue().products.add(new Catalogue.Product(510, "B-LIP-10", "Maison Lune", "Velvet Lipstick", "beauty", "Ruby", 0xFF9B111E, 1500.0, 750.0));
-            s.catalogue().products.add(new Catalogue.Product(511, "B-LIP-11", "Maison Lune", "Velvet Lipstick", "beauty", "Nude", 0xFFE3BC9A, 1450.0, null));
-        });
-        try {
-            run.waitForText("Women");
-            run.tap("Sale");
+            // the look's lipstick: "Renk seçenekleri (2)" opens its colours (the stand-in's alternatives); the other colour its own page
+            run.back();
+            run.tap("Velvet Lipstick");
+            run.waitFor("the lipstick's detail", () -> run.current() != coat && run.current() instanceof NewProductDetailActivity);
             NewProductDetailActivity ruby = run.current(NewProductDetailActivity.class);
-            run.waitForText("Velvet Lipstick");
             run.waitForText("Renk seçenekleri (2) ");
             run.tap("Ruby");
             run.waitForText("1.450,00 TL");
             assertTrue(run.served("product/get-product-cosmetic-alternatives"));
             String alternatives = run.screenText();
-            assertTrue(alternatives, alternatives.contains("Nude") && alternatives.contains("750,00 TL"));
-            run.record();
+            assertTrue(alternatives, alternatives.contains("Nude") && alternatives.contains("1.200,00 TL"));
+            run.record("17-cosmetic-alternatives");
             run.tap("Nude");
             run.waitFor("the nude lipstick's own page", () -> run.current() != ruby && run.current() instanceof NewProductDetailActivity);
             run.waitForText("1.450,00 TL");
@@ -89,4 +79,5 @@ public class ShopTheLookJobTest {
             run.stop();
         }
     }
+
 }
