@@ -64,6 +64,16 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final List<Bank> banks = new ArrayList<>(List.of(
             new Bank("Bonus", Map.of(2, 0.0, 3, 2.5, 6, 5.0, 9, 8.0)),
             new Bank("World", Map.of(2, 0.0, 3, 3.0, 6, 6.0))));
+    /** Whether the detail offers a count to add (HasQuantitySelector), and the most pieces of a product one order may hold. */
+    public boolean quantitySelector = true;
+    public int orderLimit = 3;
+    public final Map<Integer, Integer> orderLimits = new LinkedHashMap<>();
+    /** A product's delivery badges a test set (TopBadgeModel's keys), in place of those topBadges computes. */
+    public final Map<Integer, List<Map<String, Object>>> topBadges = new LinkedHashMap<>();
+    /** The categories whose products are cosmetics (IsCosmeticProduct: one size, their colours offered as alternatives). */
+    public final java.util.Set<String> cosmeticCategories = new java.util.HashSet<>(java.util.Set.of("beauty"));
+    /** The size chart of a product by id (HTML); products without one get a table of their sizes (sizeChart). */
+    public final Map<Integer, String> sizeCharts = new LinkedHashMap<>();
     /** The documents of every product, served as PDF files under DOCS (code-file.pdf). */
     public final List<Document> documents = new ArrayList<>(List.of(
             new Document("manual", "Kullanım Kılavuzu", 2, 2), new Document("conformity", "Uygunluk Beyanı", 1, 1)));
@@ -85,7 +95,10 @@ public final class ProductDetails implements ShopApiServer.Part {
             switch (route) {
                 case "api/mbproduct/v2/product": {
                     Catalogue.Product p = product(r.query().get("productId"));
-                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", detail(p));
+                    if (p == null) return envelope(false, "Ürün bulunamadı.", null);
+                    Map<String, Object> d = detail(p);
+                    d.put("TopBadges", topBadges(p, r.query().get("cityId"), r.query().get("districtId")));
+                    return envelope(true, "", d);
                 }
                 case "api/mbproduct/stock": {
                     Catalogue.Product p = product(r.query().get("productId"));
@@ -103,6 +116,15 @@ public final class ProductDetails implements ShopApiServer.Part {
                     m.put("SellerTaxNo", seller.taxNo());
                     return envelope(true, "", m);
                 }
+                case "api/mbproduct/sizechart": {
+                    // the size chart's address, read by WebViewWithDataActivity in BaseContentResponseModel's shape
+                    Catalogue.Product p = product(r.query().get("productId"));
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("Succeed", p != null);
+                    m.put("Message", p == null ? "Ürün bulunamadı." : null);  // the app takes any message for an error
+                    m.put("Data", p == null ? null : Map.of("Title", "Beden Tablosu", "Body", sizeChart(p)));
+                    return m;
+                }
                 case "mbcheckout/installmentinfo":
                     return envelope(true, "", installments(Double.parseDouble(r.query().getOrDefault("price", "0")),
                             Integer.parseInt(r.query().getOrDefault("maxInstallmentCount", "0"))));
@@ -119,6 +141,11 @@ public final class ProductDetails implements ShopApiServer.Part {
                 case "product/safety-detail": {
                     Catalogue.Product p = product(r.query().get("productId"));
                     return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", safetyDetail(p));
+                }
+                case "product/get-product-cosmetic-alternatives": {
+                    Object id = r.json().get("productId");
+                    Catalogue.Product p = product(id == null ? null : String.valueOf((int) Double.parseDouble(String.valueOf(id))));
+                    return p == null ? envelope(false, "Ürün bulunamadı.", null) : envelope(true, "", cosmeticAlternatives(p));
                 }
                 case "product/get-suitable-coupons": {
                     Object id = r.json().get("productId");
@@ -190,7 +217,7 @@ public final class ProductDetails implements ShopApiServer.Part {
     public List<Variant> sizesFor(Catalogue.Product p) {
         return variants.computeIfAbsent(p.id(), id -> {
             List<String> sizes = p.code().contains("SHOE") ? List.of("40", "41", "42", "43")
-                    : p.code().contains("BAG") || p.categoryCode().equals("home") ? List.of("STD")
+                    : p.code().contains("BAG") || p.categoryCode().equals("home") || cosmeticCategories.contains(p.categoryCode()) ? List.of("STD")
                     : List.of("S", "M", "L");
             int[] stock = sizes.size() == 1 ? new int[] {6} : new int[] {1, 5, 0, 3};
             List<Variant> list = new ArrayList<>();
@@ -251,8 +278,10 @@ public final class ProductDetails implements ShopApiServer.Part {
         }
         d.put("SecondPrice", 0.0);
         d.put("IsVatIncluded", true);
-        d.put("HasQuantitySelector", false);
+        d.put("HasQuantitySelector", quantitySelector);
+        d.put("MaxProductQuantityCanSold", orderLimits.getOrDefault(p.id(), orderLimit));
         d.put("IsProductViewTypeStandard", true);
+        d.put("IsCosmeticProduct", cosmeticCategories.contains(p.categoryCode()));
         List<Map<String, Object>> images = new ArrayList<>();
         for (String code : List.of(p.code(), p.code())) {
             images.add(Map.of("Images", List.of(Map.of("SizeCode", "cdn-resize", "ImageUrl", server.imageBase() + code + ".png"))));
@@ -269,6 +298,7 @@ public final class ProductDetails implements ShopApiServer.Part {
             c.put("ColorName", o.colourName());
             c.put("ImageUrl", server.imageBase() + o.code() + ".png");
             c.put("IsSelected", o.id() == p.id());
+            c.put("ColorUrl", server.imageBase() + o.code() + ".png");  // the swatch: an image in the colour
             colours.add(c);
         }
         d.put("OtherColorList", colours);
@@ -316,6 +346,7 @@ public final class ProductDetails implements ShopApiServer.Part {
         List<Variant> sizes = sizesFor(p);
         d.put("VariantTypeText", "Beden");
         d.put("SizeConstant", sizes.size() > 1 ? "Beden Seçiniz" : sizes.get(0).size());
+        if (sizes.size() > 1) contentUrl(d).put("SizeChartUrl", server.root() + "/" + ShopApiServer.MAIN + "api/mbProduct/sizechart?productId=" + p.id());
         d.put("ShareUrl", server.root() + "/p/" + p.code().toLowerCase(Locale.ROOT));
         d.put("ShowBackInStockFeatureWhenStockOut", false);
         d.put("ProductCombineRelations", server.looks().of(p.id()));
@@ -391,6 +422,78 @@ public final class ProductDetails implements ShopApiServer.Part {
                     "DisplayTypeCode", "Dropdown", "AttributeDisplayOrder", groups.size() + 1, "ProductAttributes", list));
         });
         return groups;
+    }
+
+    /** The size chart: a test's own, else a table of the product's sizes with their measures (shoes by foot length). */
+    String sizeChart(Catalogue.Product p) {
+        if (sizeCharts.containsKey(p.id())) return sizeCharts.get(p.id());
+        boolean shoes = p.code().contains("SHOE");
+        StringBuilder t = new StringBuilder(shoes ? "<table><tr><th>Numara</th><th>Ayak uzunluğu</th></tr>"
+                : "<table><tr><th>Beden</th><th>Göğüs</th><th>Bel</th></tr>");
+        List<Variant> sizes = sizesFor(p);
+        for (int i = 0; i < sizes.size(); i++) {
+            String size = sizes.get(i).size();
+            t.append("<tr><td>").append(size).append("</td>").append(shoes
+                    ? "<td>" + String.format(Locale.ROOT, "%.1f cm", Integer.parseInt(size) * 2 / 3.0) + "</td>"
+                    : "<td>" + (88 + 8 * i) + " cm</td><td>" + (70 + 8 * i) + " cm</td>").append("</tr>");
+        }
+        return t.append("</table>").toString();
+    }
+
+    /**
+     * The delivery badges: same-day delivery ("FastDelivery") for the sizes in stock where the shop offers it and Fast
+     * serves the district the request names, then 24-hour cargo ("24Kargo") for the sizes in stock.
+     */
+    List<Map<String, Object>> topBadges(Catalogue.Product p, String cityId, String districtId) {
+        if (topBadges.containsKey(p.id())) return topBadges.get(p.id());
+        List<Integer> inStock = sizesFor(p).stream().filter(v -> v.stock() > 0).map(Variant::id).toList();
+        List<Map<String, Object>> badges = new ArrayList<>();
+        if (inStock.isEmpty()) return badges;
+        if (server.settings().sameDayDelivery && server.fast().serves(cityId, districtId))
+            badges.add(Map.of("BadgeType", "FastDelivery", "BadgeDisplayName", "Hızlı Teslimat", "VariantIds", inStock));
+        badges.add(Map.of("BadgeType", "24Kargo", "BadgeDisplayName", "24 Saatte Kargoda", "VariantIds", inStock));
+        return badges;
+    }
+
+    /**
+     * A cosmetic product's alternatives (CosmeticProductResponseModel): the product (image, brand, name, prices)
+     * and an item for each of its colours (the catalogue's products of its brand and name) with stock and price.
+     */
+    Map<String, Object> cosmeticAlternatives(Catalogue.Product p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", p.id());
+        m.put("displayName", p.name());
+        m.put("brandName", p.brand());
+        m.put("image", Map.of("displayOrder", 1, "sizeList", List.of(Map.of("sizeCode", "cdn-resize", "imageUrl", server.imageBase() + p.code() + ".png"))));
+        m.put("actualPrice", p.actualPrice());
+        m.put("actualPriceText", Catalogue.priceText(p.actualPrice()));
+        m.put("isStrikeThroughPriceExist", p.salePrice() != null);
+        m.put("strikeThroughPrice", p.price());
+        m.put("strikeThroughPriceText", Catalogue.priceText(p.price()));
+        m.put("secondPrice", 0.0);
+        if (p.salePrice() != null) {
+            m.put("newDiscountRate", (double) p.discountRate());
+            m.put("newDiscountRateText", "%" + p.discountRate());
+            m.put("showDefaultDiscountRate", true);
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Catalogue.Product o : server.catalogue().products) {
+            if (!o.brand().equals(p.brand()) || !o.name().equals(p.name())) continue;
+            int stock = sizesFor(o).stream().mapToInt(Variant::stock).sum();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("productId", o.id());
+            item.put("inStock", stock > 0);
+            item.put("attributeName", "Renk");
+            item.put("optionDisplayName", o.colourName());
+            item.put("actualPrice", o.actualPrice());
+            item.put("actualPriceText", Catalogue.priceText(o.actualPrice()));
+            item.put("isAboutToRunOutOfStock", stock == 1);
+            item.put("friendlyUri", WebPages.productPath(o));
+            item.put("colorUrl", server.imageBase() + o.code() + ".png");
+            items.add(item);
+        }
+        m.put("items", items);
+        return m;
     }
 
     /** The quick view of a product list's card (ProductSummaryResponseModel): name, prices, sizes and their stock. */

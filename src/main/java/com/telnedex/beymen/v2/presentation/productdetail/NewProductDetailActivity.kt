@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.activity.ProductAttributeType
@@ -38,19 +40,27 @@ import com.telnedex.beymen.v2.data.model.response.productdetail.toSizeList
 import com.telnedex.beymen.v2.presentation.productdetail.components.CampaignsBottomSheetContent
 import com.telnedex.beymen.v2.presentation.productdetail.components.DetailOptionComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.EndlessProductImagesSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.FastLocationPromptCard
+import com.telnedex.beymen.v2.presentation.productdetail.components.Green24hAndFastDelivery
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductCampaignsComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.ProductVariantColorImagesSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.colorcomponents.CosmeticAlternativeProductSection
+import com.telnedex.beymen.v2.presentation.productdetail.screens.cosmetic.CosmeticAlternativesScreen
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailPricesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailTitleAndInfoSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDetailProductEvaluationComponent
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductDropDownSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductPropertiesSection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductRebornSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.ProductQuantitySection
 import com.telnedex.beymen.v2.presentation.productdetail.components.ProductSelectSizeSection
+import com.telnedex.beymen.v2.presentation.productdetail.components.WideEyesBannerComponent
 import com.telnedex.beymen.v2.presentation.productdetail.screens.DetailProductAndDocumentsScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.ProductInformationScreen
 import com.telnedex.beymen.v2.presentation.productdetail.screens.StockCheckInStore
 import com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.ShopTheLookScreen
+import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
+import com.telnedex.beymen.v2.presentation.homepage.components.fast.BeymenFastSelectCity
 import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.ShopTheLookRoute
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketUiState
@@ -65,6 +75,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Product detail page, opened with the product's id under "ProductID" (NavigationHelper,
  * the barcode scanner, push actions); "ProductAdId" is sent along for ad products.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @AndroidEntryPoint
 class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
     val viewModel: NewProductDetailViewModel by viewModels()
@@ -80,12 +91,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                 val detail = uiState.productDetailData
                 // A size belongs to the product shown: choosing another colour clears it.
                 var selectedSize by remember(detail?.productId) { mutableStateOf<NewSize?>(null) }
+                // The pieces to add, 1 again when another size is chosen.
+                var quantity by remember(detail?.productId, selectedSize) { mutableStateOf(1) }
                 val navController = rememberNavController()
 
                 LaunchedEffect(addToBasketState) {
                     when (addToBasketState.status) {
                         AddToBasketStatus.SUCCESS -> {
-                            viewModel.onAddedToBasket(1)
+                            viewModel.onAddedToBasket(quantity)
                             Toast.makeText(this@NewProductDetailActivity, R.string.products_added_basket, Toast.LENGTH_SHORT).show()
                             // Handled: a relaunch of this effect (the activity made anew) must not count it again.
                             viewModel.addToBasketState.value = AddToBasketUiState()
@@ -130,7 +143,14 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 isOutOfStock = uiState.productStock?.isOutOfStock == true,
                                 onOpenCampaigns = { navController.navigate("campaigns") }
                             )
-                            if (!detail?.otherColorList.isNullOrEmpty()) {
+                            if (detail?.isCosmeticProduct == true) {
+                                CosmeticAlternativeProductSection(
+                                    title = stringResource(R.string.cosmetic_alternatives),
+                                    otherColorListSize = detail.otherColorList?.size,
+                                    selectedProductColor = detail.otherColorList?.find { it.isSelected },
+                                    onOpenColorsSheet = { navController.navigate("cosmeticAlternatives") }
+                                )
+                            } else if (!detail?.otherColorList.isNullOrEmpty()) {
                                 ProductVariantColorImagesSection(
                                     otherColorList = detail?.otherColorList,
                                     selectedProductColor = detail?.otherColorList?.find { it.isSelected },
@@ -154,7 +174,7 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                 selectedProductSize = selectedSize,
                                 sizeConstant = detail?.sizeConstant,
                                 isOutOfStock = uiState.productStock?.isOutOfStock,
-                                sizeChartUrl = null,
+                                sizeChartUrl = detail?.contentUrl?.sizeChartUrl,
                                 sizeSystem = detail?.sizeSystem,
                                 attributeText = detail?.variantTypeText,
                                 brandName = detail?.brandName,
@@ -169,12 +189,39 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     detail?.recommendation?.productReviewSizeIcon
                                 )
                             }
+                            // The delivery badge of the size chosen (the first one before a size is), as the sheets pick it.
+                            detail?.topBadges?.firstOrNull { badge -> selectedSize == null || badge.variantIds?.contains(selectedSize?.variantId) == true }?.let { badge ->
+                                val preferences = BeymenApplication.clientPreferences
+                                Green24hAndFastDelivery(
+                                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                                    topLeftText = badge.badgeDisplayName.orEmpty(),
+                                    topRightText = stringResource(R.string.same_day_delivery),
+                                    bottomLeftText = filterSizesByVariantIds(uiState.productStock?.sizeList, badge.variantIds).mapNotNull { it.valueText }.joinToString(", "),
+                                    bottomRightText = "${preferences.fastSelectedDistrict?.text}, ${preferences.fastSelectedCity?.text}",
+                                    isFastDelivery = badge.badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value
+                                )
+                            }
+                            if (uiState.beymenFastActive && BeymenApplication.clientPreferences.fastSelectedDistrict == null) {
+                                FastLocationPromptCard(
+                                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                                    message = BeymenApplication.clientPreferences.sfSettingsResponse.getTypeFromLocationSelection("Top").getOrNull(1)?.text.orEmpty(),
+                                    onClick = { navController.navigate("fastSelectCity") }
+                                )
+                            }
+                            if (detail?.hasQuantitySelector == true) {
+                                ProductQuantitySection(
+                                    productQuantity = selectedSize?.stockQuantity ?: 0,
+                                    selectedProductQuantity = quantity,
+                                    quantityLimit = detail.maxProductQuantityCanSold,
+                                    onQuantityDropDownClick = { quantity = it }
+                                )
+                            }
                             BorderedBeymenButton(
                                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                                 text = stringResource(R.string.add_to_basket),
                                 enabled = selectedSize != null && addToBasketState.status != AddToBasketStatus.LOADING,
                                 onClick = {
-                                    viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), "1")
+                                    viewModel.addToBasket((detail?.productId ?: productId).toString(), selectedSize?.variantId.toString(), detail?.categoryId?.toString().orEmpty(), quantity.toString())
                                 }
                             )
                             ProductPropertiesSection(detail?.productProperties.orEmpty(), detail?.brandName) {
@@ -216,6 +263,19 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     NavigationHelper.openOneCardInfo(this@NewProductDetailActivity, detail?.contentUrl?.oneCard, info)
                                 }
                             }
+                            uiState.wideEyesProducts?.let { wideEyes ->
+                                listOf(R.string.similar_products to wideEyes.similarProducts, R.string.combine_products to wideEyes.combineProducts).forEach { (name, products) ->
+                                    if (!products.isNullOrEmpty()) {
+                                        WideEyesBannerComponent(
+                                            modifier = Modifier.padding(top = 24.dp),
+                                            widgetName = stringResource(name),
+                                            isFromProductDetail = true,
+                                            priceTypeModelList = wideEyes.toProductPriceTypeAndPropertiesModelList(products),
+                                            wideEyesProductsModel = products
+                                        )
+                                    }
+                                }
+                            }
                         }
                     }
                     composable("information") {
@@ -242,6 +302,16 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                     }
                     composable<ShopTheLookRoute> {
                         ShopTheLookScreen(bigImage = detail?.setProductImagesUrls()?.firstOrNull().orEmpty(), onBackClick = { navController.popBackStack() })
+                    }
+                    composable("fastSelectCity") {
+                        // The place chosen: the detail asked again for its delivery badges there.
+                        BeymenFastSelectCity(onBackClick = {
+                            navController.popBackStack()
+                            viewModel.getProductDetail((detail?.productId ?: productId).toString(), null)
+                        })
+                    }
+                    composable("cosmeticAlternatives") {
+                        CosmeticAlternativesScreen(title = stringResource(R.string.cosmetic_alternatives), productModel = detail, onBackClick = { navController.popBackStack() })
                     }
                     composable("zoom") {
                         ProductDetailZoomGallery(

@@ -64,6 +64,7 @@ class NewProductDetailViewModel @Inject constructor(
                     detail?.productId?.let { getCustomerCoupons(it) }
                     getSameDayDeliveryStatus()
                     detail?.loyaltyPointUrl?.let { getOneCardInfo(it) }
+                    getWideEyesProducts(productId)
                 }
             }
         }.launchIn(viewModelScope)
@@ -92,6 +93,13 @@ class NewProductDetailViewModel @Inject constructor(
     fun getOneCardInfo(url: String) {
         repository.getOneCardInfo(url).onEach { result ->
             if (result is NetworkResult.OnSuccess) mutableUiState.update { it.copy(oneCardInfo = result.data) }
+        }.launchIn(viewModelScope)
+    }
+
+    // The similar and combine rows under the page.
+    fun getWideEyesProducts(productId: String) {
+        repository.getWideEyesProduct(productId).onEach { result ->
+            if (result is NetworkResult.OnSuccess) mutableUiState.update { it.copy(wideEyesProducts = result.data) }
         }.launchIn(viewModelScope)
     }
 
