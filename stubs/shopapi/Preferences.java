@@ -33,6 +33,18 @@ public final class Preferences implements ShopApiServer.Part {
                     true, "<p>I agree to receive commercial electronic messages about campaigns by SMS, e-mail and call.</p>"),
             new Agreement("KVKK", "KVKK", 5, "Personal Data Clarification Text", "/personal-data",
                     false, "<p>Your personal data is processed to run your membership and your orders.</p>")));
+    /** The five texts the sign-up form opens by type; accepted by signing up, so the pop-up does not ask about them. */
+    public final List<Agreement> signUpAgreements = new ArrayList<>(List.of(
+            new Agreement("UYELIK", "membership-agreement", 1, "Üyelik Sözleşmesi", "/uyelik-sozlesmesi",
+                    true, "<p>Üyelik koşulları: üyeliğiniz, siparişleriniz ve iadeleriniz bu sözleşmeye göre yürütülür.</p>"),
+            new Agreement("ACIKRIZA", "explicit-consent-and-loyalty-program-agreement", 1, "Kişiselleştirilmiş Pazarlamaya İlişkin Açık Rıza Metni",
+                    "/acik-riza-metni", false, "<p>Alışverişlerinize göre size özel kampanyalar sunulması için verilerinizin işlenmesine rıza verirsiniz.</p>"),
+            new Agreement("SADAKAT", "loyalty-agreement", 1, "Sadakat Programı Sözleşmesi", "/sadakat-programi-sozlesmesi",
+                    true, "<p>Sadakat programı: her alışverişinizde puan kazanır, sonraki alışverişlerinizde kullanırsınız.</p>"),
+            new Agreement("TICARIILETI", "commercial-electronic-communication-consent", 1, "Ticari Elektronik İleti Onayı",
+                    "/ticari-elektronik-ileti-onayi", false, "<p>Kampanyalarla ilgili SMS, e-posta ve arama ile ticari elektronik ileti almayı kabul edersiniz.</p>"),
+            new Agreement("AYDINLATMA", "privacy-notice", 1, "Aydınlatma Metni", "/aydinlatma-metni",
+                    false, "<p>Kişisel verileriniz üyeliğinizi ve siparişlerinizi yürütmek için işlenir.</p>")));
     /** Each customer's permissions by communication type; a customer not held yet has none given. */
     private final Map<Customers.Customer, Map<Integer, Boolean>> permissions = new HashMap<>();
     /** Each customer's decisions on agreements, by agreement code. */
@@ -131,7 +143,10 @@ public final class Preferences implements ShopApiServer.Part {
     }
 
     private Object agreement(String type) {
-        for (Agreement a : agreements) {
+        // A test's own agreement of a type comes before the sign-up form's default one.
+        List<Agreement> all = new ArrayList<>(agreements);
+        all.addAll(signUpAgreements);
+        for (Agreement a : all) {
             if (!a.type().equalsIgnoreCase(type)) continue;
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("languageId", 1);
@@ -140,7 +155,7 @@ public final class Preferences implements ShopApiServer.Part {
             body.put("body", a.body());
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("version", a.version());
-            result.put("type", agreements.indexOf(a) + 1);
+            result.put("type", all.indexOf(a) + 1);
             result.put("body", body);
             return envelope(true, "", result);
         }

@@ -29,6 +29,14 @@ public class SignUpJobTest {
             run.tap(run.app().getString(R.string.profile_title));
             run.tap("ÜYE OL");
             run.current(SignUpActivity.class);
+            // The loyalty programme's agreement, one of the form's five the shop holds: its title and text.
+            run.tapLink("Sadakat Programı Sözleşmesini");
+            run.waitForCall("agreement/type/loyalty-agreement");
+            run.current(com.telnedex.beymen.v2.presentation.utils.webview.ContentWebViewWithBodyActivity.class);
+            run.waitForText("Sadakat Programı Sözleşmesi".toUpperCase(new java.util.Locale("tr", "TR")));
+            run.record("29-sign-up-loyalty-agreement");
+            run.back();
+            run.current(SignUpActivity.class);
             run.type("nameRegister", "Zeynep");
             run.type("surnameRegister", "Kaya");
             run.type("emailRegister", "zeynep@");
