@@ -64,6 +64,10 @@ public final class Customers implements ShopApiServer.Part {
     private final Map<String, Map<String, Object>> signUps = new ConcurrentHashMap<>();
     /** The e-mail addresses a password-reset mail went to, in order. */
     private final List<String> resetMails = new ArrayList<>();
+    /** The reset links not used yet: the GUID a mail's link carries -> the customer id. */
+    private final Map<String, Integer> resetGuids = new ConcurrentHashMap<>();
+    /** The link of the last reset mail to each e-mail address. */
+    private final Map<String, String> resetLinks = new ConcurrentHashMap<>();
     /** The shop's master data (MDM) beyond its members: a phone number known from its stores -> the e-mail held with it. */
     private final Map<String, String> masterData = new ConcurrentHashMap<>();
 
@@ -164,6 +168,11 @@ public final class Customers implements ShopApiServer.Part {
         return new ArrayList<>(resetMails);
     }
 
+    /** The link the last reset mail to this address carries (the site's Customer/ChangePassword?c=GUID), or null. */
+    public String resetLink(String email) {
+        return resetLinks.get(email);
+    }
+
     /** The customers with an open session, by e-mail (one line per session). */
     public List<String> signedIn() {
         List<String> emails = new ArrayList<>();
@@ -211,6 +220,17 @@ public final class Customers implements ShopApiServer.Part {
                 c.mustChangePassword = false;
                 forcedChanges.values().removeIf(id -> id == c.id);
                 sentCodes.remove(c.phone);
+                return envelope(true, "Şifreniz güncellendi.", Map.of("EmailInteractionValidationGuid", UUID.randomUUID().toString()));
+            }
+            case "mbuser/changepassword": {
+                // the reset mail's link: its GUID sets the password once
+                Map<String, Object> body = request.json();
+                Customer c = byId(resetGuids.get(String.valueOf(body.get("GUID"))));
+                if (c == null) return error("Şifre yenileme bağlantısı geçersiz ya da kullanılmış.");
+                String broken = passwordRuleBroken((String) body.get("NewPassword"), (String) body.get("ConfirmNewPassword"));
+                if (broken != null) return error(broken);
+                c.password = (String) body.get("NewPassword");
+                resetGuids.remove(String.valueOf(body.get("GUID")));
                 return envelope(true, "Şifreniz güncellendi.", Map.of("EmailInteractionValidationGuid", UUID.randomUUID().toString()));
             }
             case "mbuser/resendforcechangepasswordotp": {
@@ -326,6 +346,9 @@ public final class Customers implements ShopApiServer.Part {
                 synchronized (this) {
                     resetMails.add(c.email);
                 }
+                String guid = UUID.randomUUID().toString();
+                resetGuids.put(guid, c.id);
+                resetLinks.put(c.email, Campaigns.SITE + "Customer/ChangePassword?c=" + guid);
                 return envelope(true, "Şifre yenileme bağlantısı e-posta adresinize gönderildi.", null);
             }
             case "mbuser/loginv2":

@@ -51,6 +51,11 @@ public final class Deeplinks implements ShopApiServer.Part {
         if (path.equals(ShopApiServer.MAIN + "api/mbproduct/search")) path = "search";
         Map<String, Object> parameters = new LinkedHashMap<>();
         if (path.isEmpty()) return page("HomePage", parameters);
+        if (path.equals("customer/changepassword") && query.get("c") != null) {
+            // the password-reset mail's link (Customers): its GUID to the reset page
+            parameters.put("c", query.get("c"));
+            return page("ForgotPassword", parameters);
+        }
         Catalogue.Product product = server.webPages().product(path);
         if (product != null) {
             parameters.put("productId", String.valueOf(product.id()));

@@ -79,6 +79,25 @@ public class LogInJobTest {
             run.waitForText(run.app().getString(R.string.change_password_sending_message, "ayse@example.com"));
             assertEquals(List.of("ayse@example.com"), run.server().customers().resetMails());
             run.record();
+
+            // The mail's link, as Android hands it to the app: the reset page, a new password, then log-in with it.
+            String link = run.server().customers().resetLink("ayse@example.com");
+            run.launch(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                    .addCategory(android.content.Intent.CATEGORY_BROWSABLE).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            run.waitForCall("mbdeeplink/get");
+            run.current(com.telnedex.beymen.changePassword.ChangePasswordActivity.class);
+            run.type(run.app().getString(R.string.please_enter_new_password), "Yeni2025");
+            run.type(run.app().getString(R.string.please_enter_confirm_password), "Yeni2025");
+            run.tap(run.app().getString(R.string.new_change_password));
+            run.waitForText(run.app().getString(R.string.password_successfully_changed));
+            assertEquals("Yeni2025", run.server().customers().byEmail("ayse@example.com").password);
+            run.record("28-login-reset-link");
+            run.tap(run.app().getString(R.string.go_to_shopping));
+            run.current(LogInActivity.class);
+            run.type(email, "ayse@example.com");
+            run.type(password, "Yeni2025");
+            run.tapId(R.id.btnLogIn);
+            run.waitFor("signed in with the new password", () -> run.server().customers().signedIn().contains("ayse@example.com"));
         } finally {
             run.stop();
         }
