@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's basket services behind its mobile API (mbOrder cart calls, AddMultipleToCart too, mbCart, mbCoupon,
- * mbGiftCard, mbIMFCard): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
+ * mbGiftCard, mbIMFCard, mbIMF by phone): a basket per signed-in customer, else per session (the app's session_id header), holding lines of the
  * catalogue's products, the coupon applied and the gift / IMF card amounts used, a variant's stock and order limit; every total is computed
  * from those. It also holds the coupon codes and the cards a test puts in, and checks what the app sends
  * against them, answering a wrong code as a server would. Used only to run the app here.
@@ -46,6 +46,8 @@ public final class Baskets implements ShopApiServer.Part {
         public final String number;
         public final String pin;
         public double balance;
+        /** The phone of the customer an İade Kartı belongs to (mbIMF sends its code there), or null. */
+        public String phone;
 
         public Card(String number, String pin, double balance) {
             this.number = number;
@@ -96,6 +98,8 @@ public final class Baskets implements ShopApiServer.Part {
     public final Map<String, Coupon> couponCodes = new LinkedHashMap<>();
     public final Map<String, Card> giftCards = new LinkedHashMap<>();
     public final Map<String, Card> imfCards = new LinkedHashMap<>();
+    /** The İade Kartı a session asked a code for by phone (mbIMF/sendotpmessage), by the session's basket. */
+    private final Map<Basket, Card> imfByPhone = new LinkedHashMap<>();
     private final Map<String, Basket> baskets = new LinkedHashMap<>();
     /** The basket a test prepares before the app has called: the first session that asks takes it. */
     private Basket prepared;
@@ -133,7 +137,7 @@ public final class Baskets implements ShopApiServer.Part {
         if (!r.base().equals(ShopApiServer.MAIN)) return null;
         String route = r.route();
         if (!route.startsWith("mborder/") && !route.startsWith("mbcart/") && !route.startsWith("mbcoupon/")
-                && !route.startsWith("mbgiftcard/") && !route.startsWith("mbimfcard/")) return null;
+                && !route.startsWith("mbgiftcard/") && !route.startsWith("mbimfcard/") && !route.startsWith("mbimf/")) return null;
         synchronized (this) {
             Basket b = basketOf(r);
             Map<String, Object> body = r.json();
@@ -263,6 +267,37 @@ public final class Baskets implements ShopApiServer.Part {
                     } else {
                         result.put("IMFCardAmount", amount);
                         result.put("IMFCardInfoText", Catalogue.priceText(amount) + " kartınızdan kullanılacak.");
+                    }
+                    return envelope(true, "", result);
+                }
+                case "mbimf/sendotpmessage": {
+                    // İade Kartı by phone: a 4-digit code to the phone the card belongs to
+                    String phone = String.valueOf(r.query().get("phoneNumber"));
+                    Card card = imfCards.values().stream().filter(c -> phone.equals(c.phone)).findFirst().orElse(null);
+                    if (card == null) return envelope(false, "Bu telefon numarasına tanımlı bir İade Kartı bulunamadı.", null);
+                    imfByPhone.put(b, card);
+                    server.customers().sendCode(phone, 4);
+                    return envelope(true, "Doğrulama kodu telefonunuza gönderildi.", Map.of("durationInSeconds", "180"));
+                }
+                case "mbimf/getcardinfo": {
+                    Card card = imfByPhone.get(b);
+                    if (card == null || !String.valueOf(r.query().get("code")).equals(server.customers().lastCode(card.phone))) {
+                        return envelope(false, "Doğrulama kodu hatalı.", null);
+                    }
+                    Map<String, Object> result = cardVisibility(b);
+                    if (Boolean.parseBoolean(r.query().get("IsCartPage"))) {
+                        // the basket's form: the card becomes the basket's İade Kartı, as its balance check does
+                        b.imfCard = card;
+                        result.put("Balance", card.balance);
+                        result.put("IMFCardNo", card.number);
+                        result.put("IMFCardInfoText", "Kartınızın bakiyesi " + Catalogue.priceText(card.balance));
+                    } else {
+                        // the account page's card: its number, security code, the store's QR code and its points
+                        result.put("BASARILI", true);
+                        result.put("KART_ID", card.number);
+                        result.put("CCV", card.pin);
+                        result.put("QRKOD", card.number + r.query().get("code"));
+                        result.put("TOPLAMPUAN", card.balance);
                     }
                     return envelope(true, "", result);
                 }

@@ -133,7 +133,12 @@ public final class Customers implements ShopApiServer.Part {
 
     /** Sends a new six-digit code to this phone number or e-mail address, and returns it. */
     String sendCode(String phoneOrEmail) {
-        String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+        return sendCode(phoneOrEmail, 6);
+    }
+
+    /** Sends a new code of this many digits (İade Kartı's are 4) to this phone number or e-mail address, and returns it. */
+    String sendCode(String phoneOrEmail, int digits) {
+        String code = String.format(Locale.ROOT, "%0" + digits + "d", new java.util.Random().nextInt((int) Math.pow(10, digits)));
         sentCodes.put(phoneOrEmail, code);
         return code;
     }

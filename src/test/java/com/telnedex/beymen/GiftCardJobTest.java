@@ -34,6 +34,7 @@ public class GiftCardJobTest {
             server.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
             server.baskets().giftCards.put("6006123412341234", new Baskets.Card("6006123412341234", "123", 1000));
             server.baskets().imfCards.put("9792000011112222", new Baskets.Card("9792000011112222", "456", 750));
+            server.baskets().imfCards.get("9792000011112222").phone = "5321234567";
         });
         try {
             Baskets.Basket basket = run.server().baskets().basket();
@@ -89,6 +90,28 @@ public class GiftCardJobTest {
             run.waitForCall("RemoveIMFCard");
             assertNull(basket.imfCard);
             run.waitFor("the whole total", () -> run.screenText().contains("7.722,00 TL") && !run.screenText().contains("7.422,00 TL"));
+
+            // İade Kartı by phone: the form's phone tab, the code sent to the card's phone (a wrong one refused), 200 used.
+            run.tap("İade Kartı");
+            run.current(BasketRebateCardActivity.class);
+            run.tap("Telefon Numarası ile Devam Et");
+            run.type("Cep telefonu numaranız", "5321234567");
+            run.tap("BAKİYE SORGULA");
+            run.waitForCall("mbIMF/sendotpmessage");
+            String code = run.server().customers().lastCode("5321234567");
+            String codeField = run.app().getString(R.string.customer_verification_phone_desc);
+            run.type(codeField, code.equals("0000") ? "1111" : "0000");
+            run.tap("Doğrula");
+            run.waitForText("Doğrulama kodu hatalı.");
+            run.type(codeField, code);
+            run.tap("Doğrula");
+            run.waitForText("Kullanılacak Tutar");
+            run.record("22-gift-card-imf-by-phone");
+            run.type("Kullanılacak Tutar", "200");
+            run.tap("TUTARI KULLAN");
+            run.current(BasketActivity.class);
+            run.waitForText("7.522,00 TL");
+            assertEquals(200, basket.imfCardAmount, 0.001);
             run.record();
         } finally {
             run.stop();

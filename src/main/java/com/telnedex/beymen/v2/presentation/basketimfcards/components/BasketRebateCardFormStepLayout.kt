@@ -73,7 +73,7 @@ fun BasketRebateCardFormStepLayout(
             ) {
                 // Tab content is delegated with the index, label and tab state so the helper can
                 // style the selected tab.
-                BasketRebateCardFormStepLayoutBasketRebateCardFormStepLayoutClosure1x1x2(index, text, tabIndex)
+                BasketRebateCardFormStepLayoutBasketRebateCardFormStepLayoutClosure1x1x2(index, text, tabIndex).invoke(this)
             }
         }
     }
