@@ -340,7 +340,7 @@ public final class Checkout implements ShopApiServer.Part {
         return html.toString();
     }
 
-    private Address find(Customers.Customer customer, Object id) {
+    Address find(Customers.Customer customer, Object id) {
         if (customer == null || id == null) return null;
         String text = String.valueOf(id).replaceAll("\\.0$", "");
         for (Map<String, Object> a : server.addresses().of(customer)) if (text.equals(a.get("ID"))) return address(a);

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public final class Orders implements ShopApiServer.Part {
@@ -82,6 +83,11 @@ public final class Orders implements ShopApiServer.Part {
     public final List<Order> orders = new ArrayList<>();
     /** Orders a guest has opened with the code sent to the order's e-mail address. */
     private final Set<Integer> tracked = new HashSet<>();
+    /** A delivery address change waiting for its code: the new addresses and the phone the code went to. */
+    private record AddressChange(Checkout.Address shipping, Checkout.Address billing, String phone) {}
+    private final Map<Integer, AddressChange> addressChanges = new LinkedHashMap<>();
+    /** A guest's address change: its tracking token -> the order id. */
+    private final Map<String, Integer> guestTokens = new LinkedHashMap<>();
 
     Orders(ShopApiServer server) {
         this.server = server;
@@ -157,9 +163,61 @@ public final class Orders implements ShopApiServer.Part {
                 }
                 return envelope(true, "", Map.of("OrderDetail", detail(o, false)));
             }
+            case "mborder/updateorderaddress":
+            case "mborder/updateorderaddressforguest":
+            case "mborder/verifyaddressmodification":
+            case "mborder/verifyaddressmodificationforguest":
+                return changeAddress(r, customer);
             default:
                 return null;
         }
+    }
+
+    /** An order not yet shipped delivered elsewhere: the new addresses asked for with a code sent, then the code checked and the addresses set. */
+    private synchronized Object changeAddress(ShopApiServer.Request r, Customers.Customer customer) {
+        boolean guest = r.route().endsWith("forguest");
+        Map<String, Object> body = r.route().startsWith("mborder/update") && !guest ? Map.of() : r.json();
+        Order o = byId(body.get("OrderId") instanceof Number n ? n.intValue() : number(r.query().get("OrderId")));
+        if (o == null || !(guest ? o.customerId == 0 && tracked(o) : customer != null && o.customerId == customer.id))
+            return envelope(false, "Sipariş bulunamadı.", null);
+        if (r.route().startsWith("mborder/verify")) {
+            AddressChange change = addressChanges.get(o.id);
+            if (change == null || guest && !Integer.valueOf(o.id).equals(guestTokens.get(String.valueOf(body.get("GuestTrackingToken")))))
+                return envelope(false, "Adres değişikliği isteği bulunamadı.", null);
+            if (!String.valueOf(body.get("otpCode")).equals(server.customers().lastCode(change.phone())))
+                return envelope(false, "Doğrulama kodu hatalı.", null);
+            o.shipping = change.shipping();
+            o.billing = change.billing() == null ? change.shipping() : change.billing();
+            addressChanges.remove(o.id);
+            return envelope(true, "Siparişinizin teslimat adresi değiştirildi.", null);
+        }
+        if (o.shipping == null || !List.of(STEPS[0], STEPS[1]).contains(status(o)))
+            return envelope(false, "Kargoya verilen siparişin adresi değiştirilemez.", null);
+        Checkout.Address shipping, billing;
+        if (guest) {
+            // the guest's edited address: its place and text, on the order's own name and phone
+            List<?> addresses = body.get("GuestAddressDOs") instanceof List<?> l ? l : List.of();
+            Checkout.Address[] sent = new Checkout.Address[2];
+            for (int i = 0; i < Math.min(2, addresses.size()); i++) {
+                Map<?, ?> a = (Map<?, ?>) addresses.get(i);
+                sent[i] = new Checkout.Address(o.shipping.id(), o.shipping.name(), o.shipping.person(), o.shipping.phone(), 0,
+                        (String) a.get("CityName"), 0, (String) a.get("DistrictName"), (String) a.get("AddressText"));
+            }
+            shipping = sent[0];
+            billing = sent[1];
+        } else {
+            shipping = server.checkout().find(customer, r.query().get("ShippingAddressId"));
+            billing = Objects.equals(r.query().get("BillingAddressId"), r.query().get("ShippingAddressId")) ? null
+                    : server.checkout().find(customer, r.query().get("BillingAddressId"));
+        }
+        if (shipping == null || shipping.text() == null) return envelope(false, "Adres bulunamadı.", null);
+        String phone = guest ? o.shipping.phone() : customer.phone;
+        addressChanges.put(o.id, new AddressChange(shipping, billing, phone));
+        server.customers().sendCode(phone);
+        if (!guest) return envelope(true, "Doğrulama kodu telefonunuza gönderildi.", null);
+        String token = java.util.UUID.randomUUID().toString();
+        guestTokens.put(token, o.id);
+        return envelope(true, "Doğrulama kodu telefonunuza gönderildi.", Map.of("GuestTrackingToken", token));
     }
 
     synchronized boolean tracked(Order o) {
@@ -369,6 +427,8 @@ public final class Orders implements ShopApiServer.Part {
             m.put("BillingAddress", o.billing.text());
         }
         m.put("IsUseShippingInfoAsBillingInfo", o.billing == o.shipping);
+        // an order not yet shipped may go to another address (mbOrder/UpdateOrderAddress)
+        m.put("IsAddressCanBeChanged", o.shipping != null && List.of(STEPS[0], STEPS[1]).contains(status(o)));
         m.put("OrderStatusDisplayName", statusName(status(o)));
         return m;
     }

@@ -38,6 +38,7 @@ public class OrdersJobTest {
                     new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
                     new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0));
             o[0].shipping = o[1].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
+            s.checkout().addAddress(ayse, "İş", 34, "İstanbul", 3402, "Beşiktaş", "Barbaros Blv. 45");
             o[1].giftLines.add(0);
             o[1].giftLines.add(1);
             o[1].giftNote = "Iyi ki dogdun";
@@ -79,6 +80,29 @@ public class OrdersJobTest {
             run.waitFor("the note saved at the server", () -> "Nice yillara".equals(o[1].giftNote));
             assertEquals("only the gloves stay in the gift package", java.util.Set.of(0), o[1].giftLines);
             run.waitForText("Cashmere Knit Sweater");
+
+            // Job 30: the order not yet shipped goes to the other address, with the code sent to the phone (a wrong one refused).
+            run.tap(run.app().getString(R.string.change_address_title));
+            run.tap("Adres Seçiniz");
+            run.tap("Barbaros Blv. 45");
+            run.tap(run.app().getString(R.string.select_address).toUpperCase(new java.util.Locale("tr", "TR")));
+            run.tap(run.app().getString(R.string.btn_select_address));
+            run.waitForCall("mbOrder/UpdateOrderAddress");
+            String code = run.server().customers().lastCode("5321234567");
+            String codeField = run.app().getString(R.string.customer_verification_phone_desc);
+            run.type(codeField, code.equals("000000") ? "111111" : "000000");
+            run.tap(run.app().getString(R.string.otp_validate_btn));
+            run.waitForText("Doğrulama kodu hatalı.");
+            run.type(codeField, code);
+            run.tap(run.app().getString(R.string.otp_validate_btn));
+            run.waitFor("the new address on the order", () -> "Barbaros Blv. 45".equals(o[1].shipping.text()));
+            run.waitForText("Siparişinizin teslimat adresi değiştirildi.");
+            // the app goes on to its order tracking page; back on the account page, the order opened again shows the new address
+            run.tapId(R.id.ivToolbarBack);
+            run.tapCaptioned(run.app().getString(R.string.orders_title));
+            run.tap(o[1].code);
+            run.waitForText("Barbaros Blv. 45");
+            assertFalse(run.screenText().contains("Moda Cad. 12"));
             run.record();
         } finally {
             run.stop();
