@@ -47,9 +47,10 @@ public final class EasyReturns implements ShopApiServer.Part {
 
     /**
      * A return the shop holds: the lines returned, the cargo company, the code the parcel is sent with and,
-     * collected from the customer, the address and day (else null).
+     * collected from the customer, the address and day (else null); by line, the photos' file names and the description sent.
      */
-    public record Return(int orderId, List<Integer> lines, String cargoCode, String shipmentCode, String pickupAddressId, String pickupDay) {}
+    public record Return(int orderId, List<Integer> lines, String cargoCode, String shipmentCode, String pickupAddressId, String pickupDay,
+                         Map<Integer, List<String>> photos, Map<Integer, String> descriptions) {}
 
     public final List<Return> returns = new ArrayList<>();
 
@@ -201,7 +202,7 @@ public final class EasyReturns implements ShopApiServer.Part {
         return out;
     }
 
-    /** The text fields of a multipart/form-data body (files left out). */
+    /** The fields of a multipart/form-data body; a file field holds its files' names, one a line. */
     private static Map<String, String> multipart(ShopApiServer.Request r) {
         Map<String, String> fields = new LinkedHashMap<>();
         String type = r.header("Content-Type");
@@ -213,7 +214,12 @@ public final class EasyReturns implements ShopApiServer.Part {
             if (split < 0) continue;
             String head = part.substring(0, split);
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (!name.find() || head.contains("filename=")) continue;
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                fields.merge(name.group(1), file.group(1), (a, b) -> a + "\n" + b);
+                continue;
+            }
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             fields.put(name.group(1), value);
@@ -245,6 +251,8 @@ public final class EasyReturns implements ShopApiServer.Part {
                 return envelope(false, "Bu bölgeden adresinizden iade alınamamaktadır.", null);
             List<Integer> lines = new ArrayList<>();
             List<Reason> reasons = new ArrayList<>();
+            Map<Integer, List<String>> photos = new LinkedHashMap<>();
+            Map<Integer, String> descriptions = new LinkedHashMap<>();
             for (int i = 0; form.containsKey("Items[" + i + "].OrderItemID"); i++) {
                 int index = o.indexOf(number(form.get("Items[" + i + "].OrderItemID")));
                 if (!returnable(o).contains(index)) return envelope(false, "Bu ürün iade edilemez.", null);
@@ -252,12 +260,16 @@ public final class EasyReturns implements ShopApiServer.Part {
                 if (reason == null) return envelope(false, "Lütfen iade nedeni seçiniz.", null);
                 lines.add(index);
                 reasons.add(reason);
+                // the line's photos (their names) and the customer's description, kept on the return
+                String files = form.get("Items[" + i + "].ImagesToUpload");
+                photos.put(index, files == null ? List.of() : List.of(files.split("\n")));
+                descriptions.put(index, form.get("Items[" + i + "].CustomReasonDescription"));
             }
             if (lines.isEmpty()) return envelope(false, "Lütfen iade etmek istediğiniz ürünü seçiniz.", null);
             for (int i = 0; i < lines.size(); i++) o.lineState.put(lines.get(i), new String[]{"Returned", reasons.get(i).text()});
             Return made = new Return(o.id, lines, large ? null : cargo.code(), (large ? "BYM" : cargo.code()) + "R" + (returns.size() + 1) + o.id,
                     pickup ? form.get("ReturnHomeSenderAddressId") : large ? form.get("AddressID") : null,
-                    pickup ? form.get("ReturnHomeDeliveryTime") : null);
+                    pickup ? form.get("ReturnHomeDeliveryTime") : null, photos, descriptions);
             returns.add(made);
             List<Map<String, Object>> returned = new ArrayList<>();
             for (int i : lines) returned.add(item(o, i));

@@ -214,7 +214,7 @@ public class RebornJobTest {
     }
 
     /** A photo the device holds (a JPEG file the run makes), as the picker hands it back. */
-    private static Uri photo(JobRun run, String name, int colour) throws Exception {
+    static Uri photo(JobRun run, String name, int colour) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
         File file = new File(run.app().getCacheDir(), name + ".jpg");

@@ -62,7 +62,15 @@ public class ReturnRequestJobTest {
             run.tap("Ürünü beğenmedim");
             run.tap("Leather Shoulder Bag");
             run.tap("İade nedeni seçiniz.");
-            run.tap("Beden küçük geldi");
+            run.tap("Ürün hasarlı geldi");
+            // this reason asks for a description and a photo: one from the device's picker, with the gallery permission given
+            run.type("İade Nedeni Açıklaması*", "Askısı kopuk geldi.");
+            org.robolectric.Shadows.shadowOf(run.app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+            run.tapLabelled("Cihazınızdan seçebilir veya fotoğraf çekebilirsiniz.");
+            run.tap("Galeriden Seç");
+            run.answer(android.provider.MediaStore.ACTION_PICK_IMAGES, android.app.Activity.RESULT_OK,
+                    new android.content.Intent().setData(RebornJobTest.photo(run, "strap", android.graphics.Color.rgb(90, 60, 30))));
+            run.record("36-return-photo");
             run.tap("2 ÜRÜN İLE DEVAM ET");
             run.waitForCall("v1/easy-returns/cargo-companies");
             run.waitForText("Yurtiçi Kargo ile ücretsiz iade gönderisi");
@@ -73,7 +81,7 @@ public class ReturnRequestJobTest {
             run.tap("İş");
             run.tap(run.app().getString(R.string.select_address).toUpperCase(new java.util.Locale("tr")));
             run.tap(run.app().getString(R.string.text_pay_continue));
-            run.waitForText("Atatürk Bulvarı 5");
+            run.scrollTo("Atatürk Bulvarı 5"); // under the lines, the bag's description and photo
             run.scrollTo("3.600");
             run.record("36-summary");
             run.tap(run.app().getString(R.string.returnable_products).toUpperCase(new java.util.Locale("tr")));
@@ -83,7 +91,10 @@ public class ReturnRequestJobTest {
             assertEquals(java.util.List.of(0, 1), made.lines());
             assertEquals("YK", made.cargoCode());
             assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
-            assertArrayEquals(new String[]{"Returned", "Beden küçük geldi"}, o[0].lineState.get(1));
+            assertArrayEquals(new String[]{"Returned", "Ürün hasarlı geldi"}, o[0].lineState.get(1));
+            assertEquals("the bag's photo", 1, made.photos().get(1).size());
+            assertEquals("Askısı kopuk geldi.", made.descriptions().get(1));
+            assertEquals(java.util.List.of(), made.photos().get(0));
             run.waitForText(made.shipmentCode());
             run.scrollTo("İade kodunuzla 7 gün içinde seçtiğiniz kargo firmasının bir şubesine ücretsiz teslim ediniz."); // what to do next
             run.record();

@@ -468,7 +468,7 @@ fun ImageInsertionComponent(
                             activity?.let {
                                 ComposableDialogManager.show(
                                     context = it,
-                                    content = ImageInsertionComponentImageInsertionComponentClosure3x3x1x1x1(
+                                    content = { ImageInsertionComponentImageInsertionComponentClosure3x3x1x1x1(
                                         it,
                                         cameraPermission,
                                         cameraPermissionLauncher,
@@ -478,7 +478,7 @@ fun ImageInsertionComponent(
                                         galleryPermission,
                                         galleryPermissionLauncher,
                                         galleryLauncher
-                                    ))
+                                    ).invoke() })
                             }
                         },
                 )
