@@ -422,7 +422,7 @@ public final class Checkout implements ShopApiServer.Part {
         return html.toString();
     }
 
-    private static Address find(List<Map<String, Object>> book, Object id) {
+    static Address find(List<Map<String, Object>> book, Object id) {
         if (id == null) return null;
         String text = String.valueOf(id).replaceAll("\\.0$", "");
         for (Map<String, Object> a : book) if (text.equals(a.get("ID"))) return address(a);

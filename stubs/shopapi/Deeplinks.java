@@ -65,6 +65,11 @@ public final class Deeplinks implements ShopApiServer.Part {
             parameters.put("webViewUrl", url);
             return page("ExternalWebView", parameters);
         }
+        if (path.equals("customer/changepassword") && query.get("c") != null) {
+            // the password-reset mail's link (Customers): its GUID to the reset page
+            parameters.put("c", query.get("c"));
+            return page("ForgotPassword", parameters);
+        }
         Catalogue.Product product = server.webPages().product(path);
         if (product != null) {
             parameters.put("productId", String.valueOf(product.id()));

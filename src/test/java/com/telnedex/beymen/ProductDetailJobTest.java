@@ -73,7 +73,7 @@ public class ProductDetailJobTest {
             run.waitForText("WELCOME500");
             run.record("10-product-campaigns");
             run.back();
-            run.waitForText("Sepete Ekle");
+            run.waitForText("Tüm Kampanyalar (2)");  // back on the page's top, the gallery in sight
             assertTrue("colour: " + shown, shown.contains("Camel"));
             run.waitFor("the gallery's images", () -> run.served("mnresize/900/1254/images/W-COAT-01.png"));
             run.tap("");  // the gallery's image (the app describes it with "")
