@@ -443,23 +443,12 @@ public final class Orders implements ShopApiServer.Part {
 
     /** The order's invoice as a PDF file of one page: its number, the order, each line with its price and the total (ASCII, Helvetica). */
     static String invoice(Order o) {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 780 Td (Fatura BYM" + o.id + " - Siparis " + o.code + ") Tj");
-        for (Line l : o.lines) text.append(" 0 -22 Td (").append(l.brand() + " " + l.name() + " " + l.size() + "  " + String.format(Locale.ROOT, "%.2f", l.price())).append(") Tj");
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 780 Td (" + ProductDetails.ascii("Fatura BYM" + o.id + " - Siparis " + o.code) + ") Tj");
+        for (Line l : o.lines) text.append(" 0 -22 Td (").append(ProductDetails.ascii(l.brand() + " " + l.name() + " " + l.size() + "  " + String.format(Locale.ROOT, "%.2f", l.price()))).append(") Tj");
         text.append(" 0 -22 Td (Toplam ").append(String.format(Locale.ROOT, "%.2f", o.total)).append(") Tj ET");
-        String body = java.text.Normalizer.normalize(text.toString().replace('ı', 'i').replace('İ', 'I'), java.text.Normalizer.Form.NFD).replaceAll("[^\\x20-\\x7E]", "");
-        List<String> objects = List.of("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [4 0 R] /Count 1 >>",
+        return ProductDetails.pdf(List.of("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [4 0 R] /Count 1 >>",
                 "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents 5 0 R >>",
-                "<< /Length " + body.length() + " >>\nstream\n" + body + "\nendstream");
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.size(); i++) {
-            offsets.add(out.length());
-            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
-        return out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n").toString();
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"));
     }
 }

@@ -188,6 +188,11 @@ public final class ProductDetails implements ShopApiServer.Part {
                     + ascii(p.code() + " " + d.title()) + ") Tj 0 -30 Td (Sayfa " + (i + 1) + " / " + d.pages() + ") Tj ET";
             objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
         }
+        return pdf(objects);
+    }
+
+    /** A PDF file of these objects (the first the catalog), with the cross-reference table at their byte offsets. */
+    static String pdf(List<String> objects) {
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();
         for (int i = 0; i < objects.size(); i++) {
@@ -202,7 +207,7 @@ public final class ProductDetails implements ShopApiServer.Part {
     }
 
     /** The text in ASCII (Helvetica's standard encoding here), with PDF string escapes. */
-    private static String ascii(String text) {
+    static String ascii(String text) {
         String plain = Normalizer.normalize(text.replace('ı', 'i').replace('İ', 'I'), Normalizer.Form.NFD).replaceAll("[^\\x20-\\x7E]", "");
         return plain.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
     }
