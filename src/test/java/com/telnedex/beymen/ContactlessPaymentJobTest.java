@@ -211,7 +211,7 @@ public class ContactlessPaymentJobTest {
             run.server().masterPass().approveNext();
             run.tapId(R.id.BTNMakePaymentMC);
             run.waitForCall("masterpass/remotePurchaseOther");
-            masterPass3dSecure(run);
+            MasterPassJobTest.pass3dSecure(run, Masterpass3DVerificationDialogContactless.class, "Maaş Kartı");
             run.waitForCall("transactions/" + second.code + "/masterpass/complete");
             run.waitFor("completed", () -> fragment(run) instanceof OrderCompletedContactlessFragment);
             assertEquals("transaction_completed", second.status);
@@ -258,31 +258,6 @@ public class ContactlessPaymentJobTest {
         Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(page);
         assertTrue(page, next.find());
         run.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(next.group(1))).setClassName(run.app(), ContactMainActivity.class.getName()));
-    }
-
-    /** The bank's 3-D Secure page in the module's MasterPass dialog: its form sent, the bank's answer handed to the WebView's client. */
-    private static void masterPass3dSecure(JobRun run) throws IOException {
-        Dialog[] dialog = new Dialog[1];
-        run.waitFor("the 3-D Secure page", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof Masterpass3DVerificationDialogContactless && d.isShowing()) dialog[0] = d;
-            }
-            return dialog[0] != null && shadowOf((WebView) dialog[0].findViewById(R.id.wvMasterPassVerification)).getLastLoadedUrl() != null;
-        });
-        WebView web = dialog[0].findViewById(R.id.wvMasterPassVerification);
-        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, action.find());
-        HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("otp=123456".getBytes(StandardCharsets.UTF_8));
-        }
-        Matcher next = Pattern.compile("url=([^\"]+)\"").matcher(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertTrue(next.find());
-        web.getWebViewClient().onPageStarted(web, next.group(1), null);
-        run.idle();
     }
 
     /** Types the card number and CVC and picks an expiry two years on in the month/year picker. */

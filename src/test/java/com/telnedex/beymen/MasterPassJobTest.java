@@ -122,7 +122,7 @@ public class MasterPassJobTest {
             run.waitForCall("mbCheckout/GenerateMasterpassTokenViaCraftgate");
             run.waitForCall("masterpass/remotePurchaseOther");
             run.waitForCall("mbCheckout/InitMasterpassThreeDsViaCraftgate");
-            MasterPass3DVerificationDialog dialog = pass3dSecure(run, "Maaş Kartı");
+            MasterPass3DVerificationDialog dialog = pass3dSecure(run, MasterPass3DVerificationDialog.class, "Maaş Kartı");
             run.waitFor("the 3-D Secure dialog closed", () -> !dialog.isShowing());
             List<String> declined3d = run.server().masterPass().payments;
             assertEquals("Maaş Kartı x1 7.722,00 TL declined", declined3d.get(declined3d.size() - 1));
@@ -156,11 +156,11 @@ public class MasterPassJobTest {
      * the address the dialog's WebView was given, naming the card, its form sent with the code the customer types,
      * and the address the bank's answer moves to handed to the WebView's client as the WebView does.
      */
-    private static MasterPass3DVerificationDialog pass3dSecure(JobRun run, String card) throws IOException {
-        MasterPass3DVerificationDialog[] dialog = new MasterPass3DVerificationDialog[1];
+    static <D extends Dialog> D pass3dSecure(JobRun run, Class<D> type, String card) throws IOException {
+        Dialog[] dialog = new Dialog[1];
         run.waitFor("the 3-D Secure page", () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof MasterPass3DVerificationDialog && d.isShowing()) dialog[0] = (MasterPass3DVerificationDialog) d;
+                if (type.isInstance(d) && d.isShowing()) dialog[0] = d;
             }
             return dialog[0] != null && shadowOf((WebView) dialog[0].findViewById(R.id.wvMasterPassVerification)).getLastLoadedUrl() != null;
         });
@@ -181,7 +181,7 @@ public class MasterPassJobTest {
         assertTrue(answer, next.find());
         web.getWebViewClient().onPageStarted(web, next.group(1), null);
         run.idle();
-        return dialog[0];
+        return type.cast(dialog[0]);
     }
 
     private static shopapi.Customers.Customer ayse(JobRun run) {
