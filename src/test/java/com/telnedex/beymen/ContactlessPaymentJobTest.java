@@ -19,6 +19,7 @@ import com.example.contactlesspaymentapp.ContactMainActivity;
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.payment.Masterpass3DVerificationDialogContactless;
 import com.example.contactlesspaymentapp.view.CreditCardContactlessFragment;
+import com.example.contactlesspaymentapp.view.GarantiPayContactlessFragment;
 import com.example.contactlesspaymentapp.view.OrderCompletedContactlessFragment;
 import com.example.contactlesspaymentapp.view.PaymentMethodSelectionContactlessFragment;
 import com.example.contactlesspaymentapp.view.StoreDistanceFragment;
@@ -102,6 +103,7 @@ public class ContactlessPaymentJobTest {
             // GarantiPay: prepared by the server, its pay button opens GarantiPay's link (another app).
             run.tapId(R.id.garantiPayCL);
             run.waitForCall("transactions/" + t.code + "/garanti_pay/prepare-to-complete");
+            garantiPayPrepared(run);
             run.waitForText("GarantiPay");
             run.tapId(R.id.cbAgreementApproval);
             run.tapId(R.id.btnMakePayment);
@@ -229,6 +231,7 @@ public class ContactlessPaymentJobTest {
             run.waitFor("payment methods", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
             run.tapId(R.id.garantiPayCL);
             run.waitForCall("transactions/" + third.code + "/garanti_pay/prepare-to-complete");
+            garantiPayPrepared(run);
             run.tapId(R.id.btnMakePayment);
             server.approveNext();
             garantiApp(run, third.code);
@@ -249,6 +252,12 @@ public class ContactlessPaymentJobTest {
         NavHostFragment host = (NavHostFragment) ((ContactMainActivity) run.current()).getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment);
         return host == null || host.getChildFragmentManager().getFragments().isEmpty() ? null : host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Waits until the GarantiPay screen holds the link the server prepared (its pay button opens that link). */
+    private static void garantiPayPrepared(JobRun run) {
+        run.waitFor("GarantiPay's link", () -> fragment(run) instanceof GarantiPayContactlessFragment
+                && ((GarantiPayContactlessFragment) fragment(run)).getPrepareGarantiPayResponse() != null);
     }
 
     /** The Garanti app's part: it opens the module's link, the bank answers, and Android hands the return link to the module. */
