@@ -29,7 +29,7 @@ public final class Catalogue implements ShopApiServer.Part {
             case "api/mbproduct/getuserrecomendedproducts":
                 return ShopApiServer.envelope(true, "", recommendations(server.imageBase()));
             case "api/mbproduct/recommendations": {
-                Product p = products.stream().filter(x -> String.valueOf(x.id()).equals(request.query().get("productId"))).findFirst().orElse(null);
+                Product p = server.productDetails().product(request.query().get("productId"));
                 return p == null ? ShopApiServer.envelope(false, "Ürün bulunamadı.", null) : ShopApiServer.envelope(true, "", productRecommendations(p));
             }
             default:
