@@ -54,6 +54,11 @@ public final class EasyReturns implements ShopApiServer.Part {
 
     public final List<Return> returns = new ArrayList<>();
 
+    /** A line of an order that came free by a campaign with its main lines (indexes); returnRequired: it goes back with them. */
+    public record Promotion(int orderId, int line, List<Integer> mainLines, String campaign, boolean returnRequired) {}
+
+    public final List<Promotion> promotions = new ArrayList<>();
+
     private final ShopApiServer server;
 
     EasyReturns(ShopApiServer server) {
@@ -256,7 +261,7 @@ public final class EasyReturns implements ShopApiServer.Part {
             for (int i = 0; form.containsKey("Items[" + i + "].OrderItemID"); i++) {
                 int index = o.indexOf(number(form.get("Items[" + i + "].OrderItemID")));
                 if (!returnable(o).contains(index)) return envelope(false, "Bu ürün iade edilemez.", null);
-                Reason reason = reason(returnReasons, number(form.get("Items[" + i + "].ReasonId")));
+                Reason reason = promotion(o, index) != null ? new Reason(0, "", false, false, null) : reason(returnReasons, number(form.get("Items[" + i + "].ReasonId")));
                 if (reason == null) return envelope(false, "Lütfen iade nedeni seçiniz.", null);
                 lines.add(index);
                 reasons.add(reason);
@@ -266,20 +271,20 @@ public final class EasyReturns implements ShopApiServer.Part {
                 descriptions.put(index, form.get("Items[" + i + "].CustomReasonDescription"));
             }
             if (lines.isEmpty()) return envelope(false, "Lütfen iade etmek istediğiniz ürünü seçiniz.", null);
+            // a free item goes back only with its main lines
+            for (int i : lines)
+                if (promotion(o, i) != null && !lines.containsAll(promotion(o, i).mainLines())) return envelope(false, "Promosyon ürünü ana ürünleriyle birlikte iade edilmelidir.", null);
             for (int i = 0; i < lines.size(); i++) o.lineState.put(lines.get(i), new String[]{"Returned", reasons.get(i).text()});
             Return made = new Return(o.id, lines, large ? null : cargo.code(), (large ? "BYM" : cargo.code()) + "R" + (returns.size() + 1) + o.id,
                     pickup ? form.get("ReturnHomeSenderAddressId") : large ? form.get("AddressID") : null,
                     pickup ? form.get("ReturnHomeDeliveryTime") : null, photos, descriptions);
             returns.add(made);
-            List<Map<String, Object>> returned = new ArrayList<>();
-            for (int i : lines) returned.add(item(o, i));
             Map<String, Object> shipment = new LinkedHashMap<>();
             shipment.put("TrackingNumber", made.shipmentCode());
             shipment.put("ExpiryDate", "7 gün");
             shipment.put("CargoInfo", Map.of("CompanyCode", cargo.code(), "CompanyName", cargo.name(), "CompanyType", cargo.type()));
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("OrderItems", returned);
-            m.put("PromotionItems", List.of());
+            putItems(m, o, lines);
             m.put("PaymentInfo", payment(o, lines));
             m.put("ShipmentInfo", shipment);
             m.put("EasyReturnGuideUrls", guide(large));
@@ -321,16 +326,34 @@ public final class EasyReturns implements ShopApiServer.Part {
         m.put("SellerCode", "BEYMEN");
         String[] state = o.lineState.get(index);
         if (state != null) m.put("Reason", state[1]);
+        Promotion free = promotion(o, index);
+        if (free != null) {
+            m.put("IsFreeOfCharge", true);
+            m.put("IsReturnRequired", free.returnRequired());
+            m.put("MainItemIds", free.mainLines().stream().map(o::itemId).toList());
+            m.put("CampaignDescription", free.campaign());
+        }
         return m;
     }
 
+    /** The order's promotion at this line, or null. */
+    private Promotion promotion(Orders.Order o, int index) {
+        for (Promotion p : promotions) if (p.orderId() == o.id && p.line() == index) return p;
+        return null;
+    }
+
+    /** The lines as OrderItems, and the free ones of a campaign as PromotionItems. */
+    private void putItems(Map<String, Object> m, Orders.Order o, List<Integer> lines) {
+        List<Map<String, Object>> items = new ArrayList<>(), free = new ArrayList<>();
+        for (int i : lines) (promotion(o, i) == null ? items : free).add(item(o, i));
+        m.put("OrderItems", items);
+        m.put("PromotionItems", free);
+    }
+
     private Map<String, Object> items(Orders.Order o, List<Integer> lines) {
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (int i : lines) items.add(item(o, i));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("OrderID", o.id);
-        m.put("OrderItems", items);
-        m.put("PromotionItems", List.of());
+        putItems(m, o, lines);
         m.put("EasyReturnGuideUrls", guide(false));
         m.put("IsAlternativeDelivery", false);
         m.put("IsEnterpriseOrder", false);
@@ -399,22 +422,22 @@ public final class EasyReturns implements ShopApiServer.Part {
                 o = owner;
                 int index = o.indexOf(itemId);
                 if (!cancellable(o).contains(index)) return envelope(false, "Bu ürün artık iptal edilemez.", null);
-                Reason reason = reason(cancelReasons, number(item.get("reasonId")));
+                Reason reason = promotion(o, index) != null ? new Reason(0, "", false, false, null) : reason(cancelReasons, number(item.get("reasonId")));
                 if (reason == null) return envelope(false, "Lütfen iptal nedeni seçiniz.", null);
                 lines.add(index);
                 reasons.add(reason);
             }
+            // a free item is cancelled only with its main lines
+            for (int i : lines)
+                if (promotion(o, i) != null && !lines.containsAll(promotion(o, i).mainLines())) return envelope(false, "Promosyon ürünü ana ürünleriyle birlikte iptal edilmelidir.", null);
             for (int i = 0; i < lines.size(); i++) o.lineState.put(lines.get(i), new String[]{"Cancelled", reasons.get(i).text()});
-            List<Map<String, Object>> cancelled = new ArrayList<>();
-            for (int i : lines) cancelled.add(item(o, i));
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("OrderItems", cancelled);
-            m.put("PromotionItems", List.of());
+            putItems(m, o, lines);
             m.put("PaymentInfo", payment(o, lines));
             m.put("EasyReturnGuideUrls", guide(false));
             m.put("AlternativeDeliveryGuide", alternativeGuide());
             m.put("IsAlternativeDelivery", false);
-            m.put("EasyReturnSuccessMessageInfo", "İptal talebiniz alındı. " + cancelled.size() + " ürün için ödemeniz iade edilecektir.");
+            m.put("EasyReturnSuccessMessageInfo", "İptal talebiniz alındı. " + ((List<?>) m.get("OrderItems")).size() + " ürün için ödemeniz iade edilecektir.");
             return envelope(true, "", m);
         }
     }

@@ -20,7 +20,7 @@ import shopapi.Orders;
  * the code's message; two lines with reasons the server offers go on to the return method (the server's
  * cargo company), the summary with the refund the server computes, and the return sent: the server holds
  * it with its lines, reasons and cargo company, the success screen shows the parcel's code, and the order's
- * detail then shows the lines returned. Records under target/job-runs/36-return-request/.
+ * detail then shows the lines returned; a line's free promotion item goes back with it. Records under target/job-runs/36-return-request/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,10 @@ public class ReturnRequestJobTest {
             o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
                     new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
                     new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0),
-                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 2, 8999.0));
+                    new Orders.Line(501, 50101, "Atelier North", "Wool Blend Coat", "M", 2, 8999.0),
+                    new Orders.Line(504, 50401, "Linen & Loom", "Silk Pocket Square", "STD", 1, 0.0));
+            // the pocket square came free with the sweater, and goes back with it
+            s.easyReturns().promotions.add(new EasyReturns.Promotion(o[0].id, 4, java.util.List.of(0), "Kazağa mendil hediye", true));
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
             o[0].cardLastDigits = "0016";
@@ -72,6 +75,10 @@ public class ReturnRequestJobTest {
                     new android.content.Intent().setData(RebornJobTest.photo(run, "strap", android.graphics.Color.rgb(90, 60, 30))));
             run.record("36-return-photo");
             run.tap("2 ÜRÜN İLE DEVAM ET");
+            // the sweater's free pocket square goes back with it
+            run.waitForText("Promosyon Ürün İadesi");
+            run.record("36-promotion");
+            run.tap("ÜRÜNLERİ İADE ET");
             run.waitForCall("v1/easy-returns/cargo-companies");
             run.waitForText("Yurtiçi Kargo ile ücretsiz iade gönderisi");
             run.record("36-return-method");
@@ -88,10 +95,11 @@ public class ReturnRequestJobTest {
             run.waitForCall("mbEasyReturn/ReturnOrder");
             run.waitFor("the return held by the server", () -> !run.server().easyReturns().returns.isEmpty());
             EasyReturns.Return made = run.server().easyReturns().returns.get(0);
-            assertEquals(java.util.List.of(0, 1), made.lines());
+            assertEquals(java.util.List.of(0, 1, 4), made.lines());
             assertEquals("YK", made.cargoCode());
             assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
             assertArrayEquals(new String[]{"Returned", "Ürün hasarlı geldi"}, o[0].lineState.get(1));
+            assertEquals("Returned", o[0].lineState.get(4)[0]);
             assertEquals("the bag's photo", 1, made.photos().get(1).size());
             assertEquals("Askısı kopuk geldi.", made.descriptions().get(1));
             assertEquals(java.util.List.of(), made.photos().get(0));

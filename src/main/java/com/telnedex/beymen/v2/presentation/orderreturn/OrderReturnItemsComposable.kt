@@ -151,7 +151,7 @@ internal class OrderReturnItemsComposable(
                     Spacer(modifier = Modifier.height(16f.dp))
                     ReturnTitleComponent(
                         title = stringResource(R.string.promotion_products),
-                        content = OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x15(uiState, viewModel)
+                        content = { OrderReturnScreenOrderReturnScreenClosure5x1x1x1x1x1x15(uiState, viewModel).invoke() }
                     )
                 }
             }
