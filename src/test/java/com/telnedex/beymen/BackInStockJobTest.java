@@ -3,6 +3,7 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.telnedex.beymen.activity.LogInActivity;
 import com.telnedex.beymen.v2.presentation.otp.OtpActivity;
 
 import org.junit.Test;
@@ -18,12 +19,13 @@ import shopapi.DataCollection;
 import shopapi.Preferences;
 
 /**
- * Job 18, back-in-stock alert, signed in, with the settings' IsBackInStockFeatureActive on: a list card's quick
- * view (ProductSummarySheet), a size with no stock, its "Gelince Haber Ver" opens NotifyWhenStockArrivesSheet;
- * the customer's phone is not verified, so OtpActivity asks for the code sent to it: a wrong code shows the code's
- * message, the right one verifies the phone, the permissions are sent and the alert goes to the data-collection
- * server. A second product's size out of stock then goes straight to "Talebiniz Alındı" and its alert. Record under
- * target/job-runs/18-back-in-stock/.
+ * Job 18, back-in-stock alert, with the settings' IsBackInStockFeatureActive on: a list card's quick view
+ * (ProductSummarySheet), a size with no stock, its "Gelince Haber Ver" asks a guest to log in, then opens
+ * NotifyWhenStockArrivesSheet for that size; the customer's phone is not verified, so OtpActivity asks for the
+ * code sent to it: a wrong code shows the code's message, the right one verifies the phone, the permissions are
+ * sent and the alert for that size goes to the data-collection server; "Alışverişe Devam Et" closes every sheet.
+ * A second product's size out of stock then goes straight to "Talebiniz Alındı" and its alert. Record under
+ * target/job-runs/18-back-in-stock/ (the guest's alert under 18-back-in-stock-guest/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,17 +43,17 @@ public class BackInStockJobTest {
                 s.preferences().setPermission(ayse[0], type, true);
         });
         try {
-            run.signIn("ayse@example.com", "Secret123");
-            run.waitForText(run.server().tutorials().tutorials.get(0).items().get(0).text());
-            run.tap("Bitti");
-            run.back(); // HomeActivity's own back: from the account tab home
-            run.tap("Shop Women");
+            run.tap("Shop Women");                            // a guest
             run.waitForText(" Ürün)");
 
             run.tapIconBeside("Wool Blend Coat");            // the card's quick view
             run.waitForText("\"L\"");
             run.tap("L");                                     // no stock
-            run.tap("Gelince Haber Ver");                     // the phone not verified: its code asked for
+            run.tap("Gelince Haber Ver");                     // a guest: the log-in first
+            run.current(LogInActivity.class);
+            run.type(run.app().getString(R.string.hint_email), "ayse@example.com");
+            run.type(run.app().getString(R.string.hint_password), "Secret123");
+            run.tapId(R.id.btnLogIn);                         // the phone not verified: its code asked for
             run.current(OtpActivity.class);
             run.waitForCall("mbUser/SendOtpMessageForPhoneVerification");
             String code = run.server().customers().lastCode("5321234567");
@@ -64,6 +66,8 @@ public class BackInStockJobTest {
             run.type(field, code);
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.waitForText("Talebiniz Alındı");
+            run.waitForText("Beden : L");                     // the size chosen before the log-in
+            run.record("18-back-in-stock-guest");
             run.waitFor("the alert held", () -> run.server().dataCollection().alerts().size() == 1);
             String crm = String.valueOf(ayse[0].id);
             assertEquals(new DataCollection.Alert(crm, "501", "50103"), run.server().dataCollection().alerts().get(0));

@@ -69,12 +69,12 @@ fun ProductListCard(
     // Keyed on productId so a card reused for a different product starts unfavorited again and the
     // LaunchedEffect below recomputes the value.
     val isFavorite = remember(product.productId) { mutableStateOf(false) }
-    // This list and productSize are not remembered, so every recomposition creates new ones. The
-    // favorite handler and the login callback receive them so both work on shared objects.
-    val attributeModelList: ArrayList<AttributeModel> = ArrayList<AttributeModel>()
+    // This list and productSize are remembered for the card's product, so the size handler and the
+    // login callback, renewed by the recomposition after the sign-in, work on the same objects.
+    val attributeModelList: ArrayList<AttributeModel> = remember(product.productId) { ArrayList<AttributeModel>() }
     // An AtomicReference lets the closures set and read the chosen size without it being Compose
     // state, so a change does not trigger recomposition.
-    val productSize = AtomicReference<NewSize?>()
+    val productSize = remember(product.productId) { AtomicReference<NewSize?>() }
 
     // Initialize favorite state
     LaunchedEffect(product.productId) {
@@ -93,7 +93,8 @@ fun ProductListCard(
             // reason does nothing here.
             if (isNotifyMeDialogShown.value) {
                 // The dialog is shown through ComposableDialogManager with the card's context,
-                // outside this composable's layout tree.
+                // outside this composable's layout tree, in place of the size sheet (closed first).
+                ComposableDialogManager.dismiss()
                 ComposableDialogManager.show(context) {
                     ProductListCardProductListCardLoginLauncherClosure1x1(
                         productSize,
