@@ -615,13 +615,17 @@ public final class Baskets implements ShopApiServer.Part {
                 item.put("NewDiscountRate", p.discountRate());
                 item.put("NewDiscountRateText", "%" + p.discountRate());
             }
-            Map<String, Object> variant = new LinkedHashMap<>();
-            variant.put("VariantId", l.variantId);
-            variant.put("IsSelected", true);
-            variant.put("Quantity", stock(l.variantId));
-            variant.put("DisplayName", l.size);
-            variant.put("ValueText", l.size);
-            item.put("Variants", List.of(variant));
+            List<Map<String, Object>> variants = new ArrayList<>();
+            for (ProductDetails.Variant v : server.productDetails().sizesFor(p)) {
+                Map<String, Object> variant = new LinkedHashMap<>();
+                variant.put("VariantId", v.id());
+                variant.put("IsSelected", v.id() == l.variantId);
+                variant.put("Quantity", stock(v.id()));
+                variant.put("DisplayName", size(v.id()));
+                variant.put("ValueText", size(v.id()));
+                variants.add(variant);
+            }
+            item.put("Variants", variants);
             item.put("VariantDisplayName", l.size);
             items.add(item);
         }

@@ -20,7 +20,7 @@ import shopapi.Baskets;
  * Job 20, the basket: two lines the stand-in's basket holds, shown from the basket tab with the total the
  * stand-in computes; the coat's quantity dropdown (3 over the order limit the stand-in sets, its item disabled;
  * 2 taken: the stand-in's line and total follow); a line removed (the total follows), the empty basket once the last line goes, and the
- * removed products under "previously added" (the cart history) when the basket opens again.
+ * removed products under "previously added" (the cart history) when the basket opens again, one added again in another size.
  * Writes target/job-runs/20-basket/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class BasketJobTest {
     @Test
     public void basketTabShowsLinesTotalsAndRemovesThem() throws Exception {
         JobRun run = JobRun.start("20-basket", server -> {
-            server.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
+            server.baskets().basket().add(501, 50101, "S", 1).add(504, 50402, "M", 1);
             server.baskets().stock.put(50101, 3);        // three coats in stock, two to an order
             server.baskets().limits.put(50101, 2);
         });
@@ -90,6 +90,13 @@ public class BasketJobTest {
             assertEquals(50402, basket.history.get(0).variantId);
             run.waitForText(ExtensionsKt.formatCurrency(8990.0));   // the reduced coat's two prices, in the app's own format
             run.waitForText(ExtensionsKt.formatCurrency(6290.0));
+
+            // The coat's history line again in another size: its size field (S) opens the product's sizes, M is added.
+            run.tap("S");
+            run.tap("M");
+            run.tap("SEPETE EKLE");
+            run.waitForText("Ürün Sepetinize Eklendi.");
+            assertEquals(501, basket.line(50102).productId);
             run.record();
         } finally {
             run.stop();
