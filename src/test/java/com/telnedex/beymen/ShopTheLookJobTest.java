@@ -70,6 +70,8 @@ public class ShopTheLookJobTest {
             run.waitFor("the sweater in the basket", () -> run.server().baskets().basket().lines.size() == 2);
             assertEquals(502, run.server().baskets().basket().lines.get(1).productId);
             assertEquals("M", run.server().productDetails().variant(run.server().baskets().basket().lines.get(1).variantId).size());
+            run.waitForText("\"2\"");  // the look's basket badge: the loafers and one sweater
+            assertEquals("one tap, one sweater", 1, run.server().baskets().basket().lines.get(1).quantity);
             run.record("17-shop-the-look-card-basket");
             // the look's lipstick: "Renk seçenekleri (2)" opens its colours (the stand-in's alternatives); the other colour its own page
             run.tap("Velvet Lipstick");

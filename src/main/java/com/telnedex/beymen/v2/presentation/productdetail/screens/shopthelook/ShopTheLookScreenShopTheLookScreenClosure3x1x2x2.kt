@@ -8,8 +8,8 @@ import com.telnedex.beymen.v2.data.model.response.shopthelook.ShopTheLookProduct
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
- * Runs after a variant is picked in the add-to-basket dialog: closes it, adds one unit, then
- * reports the add to analytics.
+ * Runs after the add-to-basket dialog has added the picked variant: closes it, refreshes the
+ * basket count, then reports the add to analytics.
  */
 internal class ShopTheLookScreenShopTheLookScreenClosure3x1x2x2(
     private val viewModel: ShopTheLookViewModel,
@@ -18,24 +18,19 @@ internal class ShopTheLookScreenShopTheLookScreenClosure3x1x2x2(
 ) : (String) -> Unit {
 
     /**
-     * Analytics events are sent right after the add is requested, without waiting for its outcome,
-     * so they fire even if the add later fails.
+     * The sheet calls this once its own add has succeeded (the sheet's ProductSummaryViewModel
+     * adds the variant); nothing here adds it again.
      */
     override fun invoke(variantId: String) {
         // 1. Close dialog
         ComposableDialogManager.current.let {
-            // Dismissed before the basket call so the dialog is not left open while the add
-            // request runs or a result popup appears.
+            // Dismissed before the count call so the dialog is not left open while it runs or a
+            // result popup appears.
             ComposableDialogManager.dismiss()
         }
 
-        // 2. Add to basket
-        viewModel.addToBasket(
-            productCode = product.productId.toString(),
-            variantCode = variantId,
-            combineCode = "",
-            quantity = "1"
-        )
+        // 2. The sheet has added it: refresh the basket count
+        viewModel.getBasketItemCount()
 
         // 3. BigData event
         viewModel.bigDataManager.sendBasketEvent(
