@@ -19,8 +19,8 @@ import shopapi.Orders;
  * Job 14, product reviews, signed in: the account page's "Ürün değerlendirmelerim" opens ProductReviewActivity,
  * whose list holds the customer's ordered products still to review (the stand-in's Reviews over the customer's
  * Orders); one opened, sent with no choice (the code's message), then "Tam Kalıp" chosen (back asks to confirm
- * leaving; the question closed) and sent: the server holds
- * the review, the product leaves the list to review and shows under "Değerlendirdiklerim" with the choice it got.
+ * leaving; "DÜZENLEMEYE DEVAM ET" keeps it) and sent: the server holds
+ * the review, the product leaves the list to review (the shirt, left by "SAYFADAN AYRIL", stays) and shows under "Değerlendirdiklerim" with the choice it got.
  * Record under target/job-runs/14-product-reviews/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,17 +54,26 @@ public class ProductReviewJobTest {
             assertTrue(run.server().reviews().reviews.isEmpty());
 
             run.tap("Kendi bedeninizi tercih edebilirsiniz."); // "Tam Kalıp", as the code describes it
-            // Back with a choice made: the sheet asks to confirm leaving; back again closes it, the choice kept.
+            // Back with a choice made: the sheet asks to confirm leaving; "DÜZENLEMEYE DEVAM ET" keeps the review open, the choice kept.
             run.back();
             run.waitForText(run.app().getString(R.string.product_review_exit_confirmation_message));
             run.record("14-leave-question");
-            run.back();
+            run.tap("DÜZENLEMEYE DEVAM ET");
             run.tap("ÜRÜNÜ DEĞERLENDİR");
             run.waitFor("the review held", () -> !run.server().reviews().reviews.isEmpty());
             assertEquals(501, run.server().reviews().reviews.get(0).productId());
             assertEquals(2, run.server().reviews().reviews.get(0).choiceId());           // Tam Kalıp
             run.waitFor("the coat gone from the list to review", () -> !run.screenText().contains("Wool Blend Coat")
                     && run.screenText().contains("Oxford Shirt"));
+            // The shirt chosen, the header's arrow asks again: "SAYFADAN AYRIL" leaves it unreviewed.
+            run.tap("Oxford Shirt");
+            run.tap("Kendi bedeninizi tercih edebilirsiniz.");
+            run.tapIconBeside("ÜRÜNÜ DEĞERLENDİR");  // the header's back arrow, beside its title
+            run.tap("SAYFADAN AYRIL");
+            run.waitFor("back on the list, the shirt still to review", () -> run.screenText().contains("Oxford Shirt")
+                    && !run.screenText().contains(run.app().getString(R.string.product_review_fit_question)));
+            assertEquals(1, run.server().reviews().reviews.size());
+            run.record("14-left-unreviewed");
 
             run.tap("Değerlendirdiklerim");
             run.waitForText("Wool Blend Coat");

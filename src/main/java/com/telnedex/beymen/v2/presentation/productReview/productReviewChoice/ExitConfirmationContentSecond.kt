@@ -15,8 +15,8 @@ internal class ExitConfirmationContentSecond(
         OnBackBottomSheet(
             title = stringResource(R.string.edit_not_saved_text),
             text = stringResource(R.string.product_review_exit_confirmation_message),
-            onContinueEditClick = remember(onBackPressed) { ExitConfirmationDismiss(onBackPressed) },
-            onLeavePageClick = DismissDialogAction.dismissDialog
+            onLeavePageClick = remember(onBackPressed) { ExitConfirmationDismiss(onBackPressed) },
+            onContinueEditClick = DismissDialogAction.dismissDialog
         )
     }
 }

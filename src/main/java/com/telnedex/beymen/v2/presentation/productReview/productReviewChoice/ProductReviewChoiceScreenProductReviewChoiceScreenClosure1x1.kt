@@ -18,17 +18,17 @@ internal class ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Dismissing reports false to onBackPressed before closing; the exit button only closes
+        // Leaving reports false to onBackPressed before closing; continuing to edit only closes
         // the sheet.
         OnBackBottomSheet(
             title = stringResource(R.string.edit_not_saved_text),
             text = stringResource(R.string.product_review_exit_confirmation_message),
-            onContinueEditClick = remember(onBackPressed) {
-                // Remembered per onBackPressed so the sheet keeps the same dismiss lambda across
+            onLeavePageClick = remember(onBackPressed) {
+                // Remembered per onBackPressed so the sheet keeps the same leave lambda across
                 // recompositions and is rebuilt only when the callback changes.
                 ProductReviewChoiceScreenProductReviewChoiceScreenClosure1x1x1x1(onBackPressed)
             },
-            onLeavePageClick = { ComposableDialogManager.dismiss() }
+            onContinueEditClick = { ComposableDialogManager.dismiss() }
         )
     }
 }
