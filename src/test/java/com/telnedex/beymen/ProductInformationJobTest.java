@@ -1,5 +1,6 @@
 package com.telnedex.beymen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,8 @@ import shopapi.ProductDetails;
 /**
  * Job 12 from the launcher (home's category banner, a row of its product list): the product detail's
  * information pages for two products, each showing what the
- * stand-in holds for that product: the properties and tags, the importer, the documents (in their order) and safety images,
+ * stand-in holds for that product: the properties and tags, the importer, the documents (in their order) and safety images
+ * (one tapped opens the zoom gallery),
  * the style note (only the product that has one shows its row) and the seller's invoice information (the
  * shop's, and a marketplace seller's). Records under target/job-runs/12-product-information/.
  */
@@ -70,6 +72,14 @@ public class ProductInformationJobTest {
             assertTrue(documents, documents.contains("Ürün Güvenlik Görselleri") && documents.contains("Etiket ve uyarı görselleri"));
             assertTrue(documents, documents.split("Other Color Image", -1).length - 1 == 2);
             run.record("12-product-safety-images");
+            // a safety image's tap opens the zoom gallery: the image and a thumbnail for each of the two
+            run.tap("Other Color Image");
+            run.waitFor("the safety images' gallery", () -> !run.screenText().contains("Ürün Güvenlik Görselleri"));
+            String gallery = run.screenText();
+            assertEquals(gallery, 3, gallery.split("compose \"\"", -1).length - 1);
+            run.record("12-safety-image-gallery");
+            run.back();
+            run.waitForText("Ürün Güvenlik Görselleri");
             run.back();
 
             run.tap("Stil Notu");

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
@@ -62,6 +63,9 @@ import com.telnedex.beymen.v2.presentation.productdetail.screens.shopthelook.Sho
 import com.telnedex.beymen.v2.presentation.checkout.screens.deliveryinformation.CheckOutAllBeymenProductsType
 import com.telnedex.beymen.v2.presentation.homepage.components.fast.BeymenFastSelectCity
 import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.ShopTheLookRoute
+import com.telnedex.beymen.v2.presentation.utils.navigation.productdetail.ZoomGalleryRoute
+import com.telnedex.beymen.v2.presentation.utils.navigation.CustomNavType
+import com.telnedex.beymen.v2.presentation.productdetail.util.ZoomGalleryMedia
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketStatus
 import com.telnedex.beymen.v2.presentation.productdetail.util.AddToBasketUiState
 import com.telnedex.beymen.v2.presentation.productdetail.zoomgallery.ProductDetailZoomGallery
@@ -70,6 +74,7 @@ import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpage
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenAndroidTheme
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.reflect.typeOf
 
 /**
  * Product detail page, opened with the product's id under "ProductID" (NavigationHelper,
@@ -318,6 +323,16 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                             navController = navController,
                             initialPage = 0,
                             imageList = detail?.toZoomGalleryMediaList(),
+                            onCloseClick = { navController.popBackStack() },
+                            exoPlayerManager = viewModel.exoPlayerManager
+                        )
+                    }
+                    composable<ZoomGalleryRoute>(typeMap = mapOf(typeOf<List<ZoomGalleryMedia>>() to CustomNavType.defaultClosure16NavType)) { backStackEntry ->
+                        val route = backStackEntry.toRoute<ZoomGalleryRoute>()
+                        ProductDetailZoomGallery(
+                            navController = navController,
+                            initialPage = route.index,
+                            imageList = route.startingZoomGalleryMediaList,
                             onCloseClick = { navController.popBackStack() },
                             exoPlayerManager = viewModel.exoPlayerManager
                         )
