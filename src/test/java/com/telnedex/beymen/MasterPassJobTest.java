@@ -40,7 +40,9 @@ import shopapi.Orders;
  * MasterPass checkout is declined (the stand-in's default); the Pay button with that card, MasterPass through Craftgate
  * (isCraftgateMasterpassActive): Craftgate's token, MasterPass asks for 3-D Secure, Craftgate's 3-D step, the bank's page
  * (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes; then, approved by the test,
- * 3 installments chosen place the order under Craftgate's reference and OrderCompleteScreen shows it. Records under target/job-runs/41-masterpass/.
+ * 3 installments chosen place the order under Craftgate's reference and OrderCompleteScreen shows it. Then, Craftgate off,
+ * another basket paid with the saved card through MasterPass's own 3-D Secure: the purchase the bank approves on its page
+ * becomes the order. Records under target/job-runs/41-masterpass/ and 41-masterpass-3d/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +145,36 @@ public class MasterPassJobTest {
             assertEquals("paid through Craftgate's reference", order, run.server().checkout().craftgate.get("CG800001").order);
             run.scrollTo("7.722,00 TL Masterpass ile 3 taksit olarak tahsil edilmiştir.");   // the payment information
             run.record();
+
+            // MasterPass's own 3-D Secure (Craftgate off): another basket paid with the saved card; the bank approves
+            // on its page in the dialog, and the purchase approved there becomes the order.
+            run.server().settings().globalSettings.put("isCraftgateMasterpassActive", false);
+            run.server().baskets().basketOf(ayse(run)).add(502, 50202, "M", 1);
+            run.back();   // the order page's way back: the home page, which asks for the updated agreements
+            run.tap("Remind me later");
+            run.tap("Sepet");
+            run.waitForText("Cashmere Knit Sweater");
+            CheckoutJobTest.buy(run);
+            CheckoutJobTest.toPayment(run, "Ev");
+            // The wallet's two cards: the saved-card row opens them, the first one chosen.
+            run.tap("MasterPass");
+            run.tap("Maaş Kartı");
+            run.tap(run.app().getString(R.string.select_card));
+            run.waitForText("540061******0019");
+            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+            run.tap(run.app().getString(R.string.text_pay));
+            run.waitForCall("masterpass/remotePurchaseOther");
+            run.server().masterPass().approveNext();
+            MasterPass3DVerificationDialog approved3d = pass3dSecure(run, MasterPass3DVerificationDialog.class, "Maaş Kartı");
+            run.waitFor("the order of the 3-D purchase", () -> run.server().orders().orders.size() == 2);
+            Orders.Order order3d = run.server().orders().orders.get(1);
+            run.waitForText(order3d.code);
+            assertTrue("the 3-D Secure dialog closed", !approved3d.isShowing());
+            assertEquals("approved on the bank's page, not charged again", "Maaş Kartı x1 4.590,00 TL approved", payments.get(payments.size() - 1));
+            assertEquals("masterpass", order3d.paymentMethod);
+            assertEquals("Cashmere Knit Sweater", order3d.lines.get(0).name());
+            assertTrue(run.server().masterPass().approvedPurchases.isEmpty());
+            run.record("41-masterpass-3d");
         } finally {
             run.stop();
             System.clearProperty("javax.net.ssl.trustStore");

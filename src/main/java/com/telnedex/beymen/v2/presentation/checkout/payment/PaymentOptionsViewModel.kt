@@ -785,6 +785,7 @@ class PaymentOptionsViewModel @Inject constructor(
 
     fun setMasterPass3DVerified(verified: Boolean) {
         mutablePaymentState.update { it.copy(masterPassResult = verified) }
+        if (verified) submitMasterPassPayment(true)
     }
 
     fun initiatePhoneOtpRequest() {

@@ -103,14 +103,14 @@ class MasterPassManagerV2Validate3DClosure(private val manager: MasterPassManage
     }
 
     /**
-     * Keeps the current registerCard and only overrides its flags; if it is null it stays null,
-     * and only the provision key is stored.
+     * Keeps the current registerCard and only overrides its flags; if the tab has already cleared it
+     * (clearMessages), a new one carries them.
      */
     override fun onValidateTransaction3DSuccess(result: ValidateTransaction3DResult) {
         manager.mutableState.update {
             it.copy(
                 validateTransaction = result,
-                registerCard = manager.mutableState.value.registerCard?.copy(
+                registerCard = (manager.mutableState.value.registerCard ?: RegisterCard()).copy(
                     dialogType = DialogMessageType.OTHER_3D,
                     is3dSuccess = true,
                     isVerified = true,
