@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's favourites (wishlist) services: the mobile API's mbFavorite calls (list, count, getall,
  * getvariantidbyproductid, mergefavorites, GuestFavoriteProductDetail) and the storefront's `favorite` calls (get,
- * add, update, delete, bulkdelete, count). It holds a list per signed-in customer (product, variant, price when
+ * add, update, delete, bulkdelete, count, search). It holds a list per signed-in customer (product, variant, price when
  * added; the latest first) and answers with the catalogue's products; a guest's favourites stay on the device and
  * are only posted here to get their products' details. Used only to run the app here.
  */
@@ -12,7 +12,9 @@ import static shopapi.ShopApiServer.envelope;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 public final class Favourites implements ShopApiServer.Part {
 
@@ -99,6 +101,7 @@ public final class Favourites implements ShopApiServer.Part {
                 list.removeIf(f -> ids.contains(f.productId()));
                 return envelope(true, "", Map.of("processedCount", before - list.size()));
             }
+            if (route.equals("favorite/search")) return envelope(true, "", search(list, r.json()));
             if (!route.equals("favorite")) return null;
             switch (r.method()) {
                 case "GET": {
@@ -181,6 +184,64 @@ public final class Favourites implements ShopApiServer.Part {
         m.put("VariantTypeText", "Beden");
         m.put("SizeConstant", "Beden");
         m.put("Variants", variants);
+        return m;
+    }
+
+    /**
+     * The storefront's favourites search as FavoriteProductsResponse: the favourites whose brand or name holds the
+     * query text, the page asked for by Offset and Limit, each product in the shape of FavProduct.
+     */
+    private Map<String, Object> search(List<Favourite> list, Map<String, Object> b) {
+        String query = Objects.toString(b.get("queryText"), "").toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Favourite f : list) {
+            Catalogue.Product p = server.productDetails().product(String.valueOf(f.productId()));
+            if (p != null && (p.brand() + " " + p.name()).toLowerCase(Locale.ROOT).contains(query)) found.add(favProduct(p, f.variantId()));
+        }
+        int offset = Math.min(toInt(b.get("Offset")), found.size()), limit = Math.max(toInt(b.get("Limit")), 1);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("products", found.subList(offset, Math.min(offset + limit, found.size())));
+        m.put("totalItemCount", found.size());
+        m.put("totalPageCount", (found.size() + limit - 1) / limit);
+        return m;
+    }
+
+    private Map<String, Object> favProduct(Catalogue.Product p, int variantId) {
+        List<Map<String, Object>> sizes = new ArrayList<>();
+        int stock = 0;
+        for (ProductDetails.Variant v : server.productDetails().sizesFor(p)) {
+            Map<String, Object> size = new LinkedHashMap<>();
+            size.put("sizeName", v.size());
+            size.put("inStock", v.stock() > 0);
+            size.put("variantId", v.id());
+            size.put("isSelected", v.id() == variantId);
+            size.put("quantity", v.stock());
+            sizes.add(size);
+            if (v.id() == variantId) stock = v.stock();
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("productId", p.id());
+        m.put("variantId", variantId);
+        m.put("displayName", p.name());
+        m.put("brandName", p.brand());
+        m.put("productUrl", server.webPages().productPage(p));
+        m.put("actualPrice", p.actualPrice());
+        m.put("actualPriceText", Catalogue.priceText(p.actualPrice()));
+        m.put("originalPrice", p.price());
+        m.put("orginalPriceText", Catalogue.priceText(p.price()));
+        m.put("secondPrice", 0.0);                     // no second (club) price
+        if (p.salePrice() != null) {
+            m.put("newDiscountRate", (double) p.discountRate());
+            m.put("newDiscountRateText", "%" + p.discountRate());
+        }
+        m.put("hasDiscount", p.salePrice() != null);
+        m.put("showDefaultDiscountRate", p.salePrice() != null);
+        m.put("images", List.of(server.imageBase() + p.code() + ".png"));
+        m.put("color", p.colourName());
+        m.put("sizes", sizes);
+        m.put("stock", stock);
+        m.put("isOutOfStock", sizes.stream().noneMatch(s -> (Boolean) s.get("inStock")));
+        m.put("variantTypeText", "Beden");
         return m;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.model.FavoriteGetAllModel;
 
@@ -15,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 19, favourites as a guest: on a category's product list each card's quick view (its basket icon) has the
@@ -25,7 +27,8 @@ import java.util.List;
  * at the server, the sweater and the bag are added through the quick view's heart (the storefront's favorite
  * call), the favourites tab lists the three from mbfavorite/list, "Sil" removes the bag at the server and the
  * sweater's "SEPETE EKLE" moves it to the basket, out of the server's favourites too; the coat's size field opens
- * its size sheet, where another size goes to the basket.
+ * its size sheet, where another size goes to the basket. With the remote config's new favourites screen on, the tab
+ * lists them from the storefront's favorite/search, and its edit screen ("Düzenle") removes the one checked.
  * Records under target/job-runs/19-favourites/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +145,27 @@ public class FavouritesJobTest {
             run.waitFor("the coat in S in the basket", () -> run.server().baskets().basketOf(run.server().customers().byEmail("ayse@example.com"))
                     .lines.stream().anyMatch(l -> l.variantId == 50101));
             run.record("19-favourites-size-field");
+
+            // The remote config's new favourites screen lists them from favorite/search; its edit screen removes one.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("and_new_favorite_active", true));
+            run.server().favourites().add(ayse, 505, 50502, 7800);
+            run.server().favourites().add(ayse, 504, 50402, 2290);
+            run.tap(signedIn.getBottomNavigation().getMenu().getItem(2).getTitle().toString());
+            run.waitForCall("favorite/search");
+            run.waitForText("Oxford Shirt");
+            run.waitForText("Unstructured Blazer");
+            run.waitForText("7.800,00 TL");              // the blazer's sale price
+            run.record("19-favourites-new-screen-list");
+            run.tap("Düzenle");
+            run.waitForText("Favorileri Düzenle");
+            run.tap("Oxford Shirt");                     // the shirt's card: checked
+            run.tap("SEÇİLİ ÜRÜNLERİ SİL");
+            run.tap("1 ÜRÜNÜ SİL");
+            run.waitFor("the shirt removed at the server", () -> held(run, ayse).equals(List.of("505/50502")));
+            run.waitFor("the shirt gone", () -> !run.screenText().contains("Oxford Shirt"));
+            run.waitForText("Unstructured Blazer");
+            run.waitForText("(1/1 Ürün)");
+            run.record("19-favourites-new-screen");
         } finally {
             run.stop();
         }

@@ -55,8 +55,7 @@ internal class FavouriteViewModelFetchNextFavouritesClosure1x1(
                             isLoading = false,
                             isRefreshing = false,
                             isSearchLoading = false,
-                            favouriteList = viewModel.favourites,
-                            favoriteCount = 0
+                            favouriteList = viewModel.favourites
                         )
                     }
                     // Items are appended, so each page adds to the list rather than replacing it.

@@ -61,7 +61,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                     // user can still see and clear the filter.
                     val shouldShow = !isInitialLoad.value || searchQuery().isNotBlank()
                     if (shouldShow) {
-                        item(content = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x1(viewModel, scrollState))
+                        item(content = { MyFavouriteScreenMyFavouriteScreenClosure5x3x1x1(viewModel, scrollState).invoke(this) })
                     }
                 }
 
@@ -92,7 +92,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                             // always false.
                             item(
                                 key = "sortAndFilterSection",
-                                content = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(viewModel, this@MyFavouriteScreenMyFavouriteScreenClosure5x3x1.uiState, context, navController)
+                                content = { MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(viewModel, this@MyFavouriteScreenMyFavouriteScreenClosure5x3x1.uiState, context, navController).invoke(this) }
                             )
 
                             // The reduced-prices row appears only together with the facets

@@ -15,6 +15,6 @@ internal class ConfirmEditDialog(
     override fun invoke() {
         ComposableDialogManager.dismiss()
         // The list is not refreshed here; removal outcome arrives through events.
-        viewModel.deleteFavourites(favoriteItems.mapNotNull { it.productId }, isFromAddToBasket = false)
+        viewModel.deleteFavourites(favoriteItems.filter { it.isChecked }.mapNotNull { it.productId }, isFromAddToBasket = false)
     }
 }
