@@ -88,8 +88,14 @@ public class LogInJobTest {
             run.current(com.telnedex.beymen.changePassword.ChangePasswordActivity.class);
             run.type(run.app().getString(R.string.please_enter_new_password), "Yeni2025");
             run.type(run.app().getString(R.string.please_enter_confirm_password), "Yeni2025");
+            String goShopping = run.app().getString(R.string.go_to_shopping);
+            assertTrue("the form alone at first", !run.screenText().contains(goShopping));
             run.tap(run.app().getString(R.string.new_change_password));
             run.waitForText(run.app().getString(R.string.password_successfully_changed));
+            run.waitForText(goShopping);
+            String changed = run.screenText();
+            assertTrue(changed, !changed.contains(run.app().getString(R.string.please_enter_new_password))
+                    && !changed.contains("\"" + run.app().getString(R.string.new_change_password) + "\""));
             assertEquals("Yeni2025", run.server().customers().byEmail("ayse@example.com").password);
             run.record("28-login-reset-link");
             run.tap(run.app().getString(R.string.go_to_shopping));
