@@ -211,7 +211,7 @@ public class ContactlessPaymentJobTest {
             installments.setSelection(2);
             run.type("MCETCVC", "123");
             run.server().masterPass().approveNext();
-            run.tapId(R.id.BTNMakePaymentMC);
+            run.tap(run.app().getString(R.string.text_pay));
             run.waitForCall("masterpass/remotePurchaseOther");
             MasterPassJobTest.pass3dSecure(run, Masterpass3DVerificationDialogContactless.class, "Maaş Kartı");
             run.waitForCall("transactions/" + second.code + "/masterpass/complete");
