@@ -19,10 +19,10 @@ import shopapi.ShopApiServer;
 /**
  * Job 34, orders and order detail, as a signed-in customer: the account tab's orders button lists the
  * customer's two orders the stand-in holds (not another customer's), newest first with the status each has
- * reached; one opened shows its lines, its timeline and cargo (its tracking page opened), a delivered one
+ * reached; one opened shows its lines, its timeline and cargo (its tracking page opened and read), a delivered one
  * its invoice (opened in the browser, as the shop's link service names it); the other, which holds a gift, opens its
  * gift note page, where a line is taken out of the gift package and the note changed and saved at the
- * server. Records under target/job-runs/34-orders/.
+ * server; its address changed, the app returns to the order. Records under target/job-runs/34-orders/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,12 +115,9 @@ public class OrdersJobTest {
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.waitFor("the new address on the order", () -> "Barbaros Blv. 45".equals(o[1].shipping.text()));
             run.waitForText("Siparişinizin teslimat adresi değiştirildi.");
-            // the app goes on to its order tracking page; back on the account page, the order opened again shows the new address
-            run.tapId(R.id.ivToolbarBack);
-            run.tapCaptioned(run.app().getString(R.string.orders_title));
-            run.tap(o[1].code);
+            // the app goes back to the order, whose detail shows the new address
             run.waitForText("Barbaros Blv. 45");
-            assertFalse(run.screenText().contains("Moda Cad. 12"));
+            assertTrue(run.screenText(), run.screenText().contains("Cashmere Knit Sweater") && !run.screenText().contains("Moda Cad. 12"));
             run.record();
 
             // The delivered order's invoice opens as the shop's link service names it: in the browser (a Custom Tab).

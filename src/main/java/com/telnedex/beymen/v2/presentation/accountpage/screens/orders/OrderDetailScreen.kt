@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.telnedex.beymen.BeymenApplication
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
@@ -166,6 +167,7 @@ fun OrderDetailScreen(
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp).height(48.dp),
                     text = stringResource(R.string.change_address_title),
                     onClick = {
+                        BeymenApplication.getClientPreferences().putString("composeNavigationSource", "order_detail_screen")
                         navControllerCompose.navigate("change_address_screen?orderCode=${order.orderCode}&orderId=${order.orderId}")
                     }
                 )
