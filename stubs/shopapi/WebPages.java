@@ -1,6 +1,7 @@
 /*
  * Stand-in for the shop's web site: the pages of its products and categories as a browser or a WebView
- * loads them (HTML with a title and an og:title), made from the catalogue, and its content pages. The same addresses are the
+ * loads them (HTML with a title and an og:title), made from the catalogue, its content pages and the cargo's tracking page of
+ * a shipped order's package (the order's ShipmentTrackingUrl). The same addresses are the
  * web links that Deeplinks resolves. Used only to run the app here.
  */
 package shopapi;
@@ -41,6 +42,9 @@ public final class WebPages implements ShopApiServer.Part {
         if (content != null) return page(content.title(), content.title(), "<h1>" + content.title() + "</h1><p>" + content.text() + "</p>");
         Catalogue.Category category = category(request.route());
         if (category != null) return page(category.name(), category.name(), "<h1>" + category.name() + "</h1>");
+        Orders.Order order = shipped(request.route());
+        if (order != null) return page("Yurtiçi Kargo YK" + order.id, "YK" + order.id, "<h1>YK" + order.id + "</h1><p>Yurtiçi Kargo</p><p>"
+                + Orders.statusName(Orders.status(order)) + "</p>");
         return new ShopApiServer.Reply(404, new ShopApiServer.Document("text/html; charset=utf-8",
                 "<!DOCTYPE html><html><head><title>Page not found</title></head><body><h1>Page not found</h1></body></html>"));
     }
@@ -78,6 +82,12 @@ public final class WebPages implements ShopApiServer.Part {
     Catalogue.Category category(String path) {
         for (Catalogue.Category c : server.catalogue().categories) if (c.code().equalsIgnoreCase(path)) return c;
         return null;
+    }
+
+    /** The shipped order whose package a cargo tracking path (cargo/YK and the order's id, as Orders names it) tracks, or null. */
+    Orders.Order shipped(String path) {
+        Orders.Order o = path.matches("cargo/yk[0-9]{1,9}") ? server.orders().byId(Integer.parseInt(path.substring(8))) : null;
+        return o != null && (o.status.equals("Shipped") || o.status.equals("Delivered")) ? o : null;
     }
 
     private static ShopApiServer.Document page(String title, String ogTitle, String body) {

@@ -82,6 +82,9 @@ public class OrdersJobTest {
             WebViewWithCssActivity tracking = run.current(WebViewWithCssActivity.class);
             assertEquals(run.server().root() + "/" + ShopApiServer.WEB + "cargo/YK" + o[0].id, tracking.getIntent().getStringExtra("URL_TO_LOAD"));
             assertEquals("Yurtiçi Kargo", tracking.getIntent().getStringExtra("TOOLBAR_TITLE"));
+            // the page it loads, read from the stand-in: the package's number, its cargo company and the order's state
+            String cargo = new String(new java.net.URL(tracking.getIntent().getStringExtra("URL_TO_LOAD")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(cargo, cargo.contains("YK" + o[0].id) && cargo.contains("Yurtiçi Kargo") && cargo.contains("Kargoya verildi"));
             run.back();
             run.waitForText("Wool Blend Coat");
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(new java.util.Locale("tr", "TR"))); // the screen's back arrow
