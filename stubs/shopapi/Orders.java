@@ -295,7 +295,7 @@ public final class Orders implements ShopApiServer.Part {
     }
 
     /** A line as the order screens read it (OrderItem; the order-complete page's keys too). */
-    private static Map<String, Object> item(Order o, int index) {
+    private Map<String, Object> item(Order o, int index) {
         Line l = o.lines.get(index);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("Id", o.itemId(index));
@@ -316,7 +316,8 @@ public final class Orders implements ShopApiServer.Part {
         item.put("Price1", l.price());
         item.put("IsGift", o.giftLines.contains(index));
         item.put("ShowDefaultDiscountRate", false);
-        item.put("SellerName", "Beymen");
+        ProductDetails.Seller seller = server.productDetails().sellers.get(l.productId());
+        item.put("SellerName", seller == null ? "Beymen" : seller.name());
         String[] state = o.lineState.get(index);
         item.put("StatusDisplayName", statusName(state == null ? o.status : state[0]));
         if (state == null && (o.status.equals("Shipped") || o.status.equals("Delivered")))
@@ -329,14 +330,22 @@ public final class Orders implements ShopApiServer.Part {
         return java.time.LocalDateTime.parse(o.createTime).plusDays(i).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
     }
 
-    /** A group of the order's lines in one state, with its timeline and what the customer may do with it. */
+    /** The order's lines in one state, a group for each seller's lines (the basket's groups), none when there are none. */
+    private List<Map<String, Object>> groups(Order o, String status, List<Map<String, Object>> items) {
+        Map<ProductDetails.Seller, List<Map<String, Object>>> bySeller = new LinkedHashMap<>();
+        for (Map<String, Object> item : items) bySeller.computeIfAbsent(server.productDetails().sellers.get((int) item.get("ProductId")), k -> new ArrayList<>()).add(item);
+        return bySeller.values().stream().map(sellerItems -> group(o, status, sellerItems)).toList();
+    }
+
+    /** A group of one seller's lines of the order in one state, with its timeline and what the customer may do with it. */
     private Map<String, Object> group(Order o, String status, List<Map<String, Object>> items) {
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("OrderItems", items);
         group.put("Status", statusName(status));
         group.put("StatusCode", status);
-        group.put("SellerName", "Beymen");
-        group.put("SellerCode", "BEYMEN");
+        ProductDetails.Seller seller = server.productDetails().sellers.get((int) items.get(0).get("ProductId"));
+        group.put("SellerName", seller == null ? "Beymen" : seller.name());
+        group.put("SellerCode", seller == null ? "BEYMEN" : seller.code());
         group.put("IsResell", false);
         int step = List.of(STEPS).indexOf(status);
         if (step >= 0) {
@@ -389,9 +398,9 @@ public final class Orders implements ShopApiServer.Part {
         m.put("CustomerEmail", o.email);
         m.put("IsGuestOrder", o.customerId == 0);
         m.put("OrderStatusCode", status(o));
-        m.put("GroupedOrderItems", items.isEmpty() ? List.of() : List.of(group(o, o.status, items)));
-        m.put("GroupedCancelledOrderItems", cancelled.isEmpty() ? List.of() : List.of(group(o, "Cancelled", cancelled)));
-        m.put("GroupedReturnedOrderItems", returned.isEmpty() ? List.of() : List.of(group(o, "Returned", returned)));
+        m.put("GroupedOrderItems", groups(o, o.status, items));
+        m.put("GroupedCancelledOrderItems", groups(o, "Cancelled", cancelled));
+        m.put("GroupedReturnedOrderItems", groups(o, "Returned", returned));
         if (o.cardLastDigits != null || o.paymentMethod != null) {
             // the order detail's keys (CardNo, TotalPrice, Installment) and the order-complete screen's (PaymentInfo)
             Map<String, Object> payment = new LinkedHashMap<>();

@@ -27,7 +27,8 @@ import shopapi.Orders;
  * screen (job 39: store pick-up without a city shows the code's message; a gift note and a shipping note written
  * on their pages; a new address added at checkout and chosen for delivery, on to payment), and the payment
  * screen refusing to pay before the agreements are accepted, then paying: the order holds the gift line, both
- * notes and the new address (job 40's card payment runs on in CheckoutPaymentJobTest). Record under
+ * notes and the new address, the order-complete page a group for each seller (the shirt comes from another one)
+ * (job 40's card payment runs on in CheckoutPaymentJobTest). Record under
  * target/job-runs/39-checkout-delivery/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,9 @@ public class CheckoutJobTest {
             s.baskets().fastStock.put(50101, 3);
             s.baskets().shippingNote = true;
             s.checkout().banks.put("540061", new Checkout.Bank(62, "GAR", "Bonus", 6));
+            // The shirt comes from another seller: the order is delivered in two parts, one a seller.
+            s.productDetails().sellers.put(504, new shopapi.ProductDetails.Seller("MDE", "Moda Evi", "Moda Evi Tekstil A.Ş.",
+                    "Bağdat Cad. No: 10, İstanbul", "0216 111 22 33", "Kadıköy", "1234567890"));
         });
         try {
             Baskets.Basket basket = run.server().baskets().basket();
@@ -120,6 +124,8 @@ public class CheckoutJobTest {
             assertEquals("the shirt's two pieces packed as gifts", Set.of(1, 2), order.giftLines);
             assertEquals("Bostanlı Sahil Yolu No 8", order.shipping.text());
             assertTrue(run.screenText(), run.screenText().contains("Doğum günün kutlu olsun!"));
+            run.waitForText("Gönderici: Moda Evi");
+            run.waitForText("Gönderici: Beymen");
             run.advance(Duration.ofSeconds(4));
             run.record("39-checkout-delivery-order");
         } finally {
