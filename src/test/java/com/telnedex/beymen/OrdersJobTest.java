@@ -19,10 +19,10 @@ import shopapi.ShopApiServer;
 /**
  * Job 34, orders and order detail, as a signed-in customer: the account tab's orders button lists the
  * customer's two orders the stand-in holds (not another customer's), newest first with the status each has
- * reached; one opened shows its lines, its timeline and cargo (its tracking page opened), a delivered one
+ * reached; one opened shows its lines, its timeline and cargo (its tracking page opened and read), a delivered one
  * its invoice (opened in the browser, as the shop's link service names it); the other, which holds a gift, opens its
  * gift note page, where a line is taken out of the gift package and the note changed and saved at the
- * server. Records under target/job-runs/34-orders/.
+ * server; its address changed, the app returns to the order. Records under target/job-runs/34-orders/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +82,9 @@ public class OrdersJobTest {
             WebViewWithCssActivity tracking = run.current(WebViewWithCssActivity.class);
             assertEquals(run.server().root() + "/" + ShopApiServer.WEB + "cargo/YK" + o[0].id, tracking.getIntent().getStringExtra("URL_TO_LOAD"));
             assertEquals("Yurtiçi Kargo", tracking.getIntent().getStringExtra("TOOLBAR_TITLE"));
+            // the page it loads, read from the stand-in: the package's number, its cargo company and the order's state
+            String cargo = new String(new java.net.URL(tracking.getIntent().getStringExtra("URL_TO_LOAD")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(cargo, cargo.contains("YK" + o[0].id) && cargo.contains("Yurtiçi Kargo") && cargo.contains("Kargoya verildi"));
             run.back();
             run.waitForText("Wool Blend Coat");
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(new java.util.Locale("tr", "TR"))); // the screen's back arrow
@@ -115,12 +118,9 @@ public class OrdersJobTest {
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.waitFor("the new address on the order", () -> "Barbaros Blv. 45".equals(o[1].shipping.text()));
             run.waitForText("Siparişinizin teslimat adresi değiştirildi.");
-            // the app goes on to its order tracking page; back on the account page, the order opened again shows the new address
-            run.tapId(R.id.ivToolbarBack);
-            run.tapCaptioned(run.app().getString(R.string.orders_title));
-            run.tap(o[1].code);
+            // the app goes back to the order, whose detail shows the new address
             run.waitForText("Barbaros Blv. 45");
-            assertFalse(run.screenText().contains("Moda Cad. 12"));
+            assertTrue(run.screenText(), run.screenText().contains("Cashmere Knit Sweater") && !run.screenText().contains("Moda Cad. 12"));
             run.record();
 
             // The delivered order's invoice opens as the shop's link service names it: in the browser (a Custom Tab).
