@@ -57,7 +57,7 @@ fun ReturnTitleComponent(
 /** The reason picked for one returned product, under its label. */
 @Composable
 fun ReasonForReturnComponent(reasonForReturn: String, reason: String) {
-    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Normal450Text(text = reasonForReturn, color = SecondaryTextColor, fontSize = 13.sp, lineHeight = 18.sp)
         Medium500Text(text = reason, color = PrimaryTextColor, fontSize = 13.sp, lineHeight = 18.sp)
     }
