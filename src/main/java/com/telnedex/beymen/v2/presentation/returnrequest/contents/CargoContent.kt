@@ -28,6 +28,7 @@ fun CargoContent(
 ) {
     SelectionCard(
         modifier = Modifier.padding(top = 16.dp),
+        label = stringResource(R.string.text_delivery_address),
         value = selectedAddress?.addressDescription,
         placeHolder = stringResource(R.string.please_select_address),
         isError = selectedCargoCompany != null,
