@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -90,6 +91,8 @@ public class GiftCardJobTest {
             run.waitForCall("RemoveIMFCard");
             assertNull(basket.imfCard);
             run.waitFor("the whole total", () -> run.screenText().contains("7.722,00 TL") && !run.screenText().contains("7.422,00 TL"));
+            // and the removed card's row is gone with it (its tap would open the removed card's amount page).
+            assertFalse(run.screenText().contains("9792000011112222"));
 
             // İade Kartı by phone: the form's phone tab, the code sent to the card's phone (a wrong one refused), 200 used.
             run.tap("İade Kartı");

@@ -28,12 +28,12 @@ class BasketViewModelRemoveRebateCardClosure(
                     }
 
                     is NetworkResult.OnSuccess -> {
-                        // The gift card data is dropped before the loading flag is reset, so the
+                        // The rebate card data is dropped before the loading flag is reset, so the
                         // screen never shows a finished state with a removed card.
-                        viewModel.mutableRebateAndGiftCard.update { it.copy(giftCardData = null) }
+                        viewModel.mutableRebateAndGiftCard.update { it.copy(rebateCardData = null) }
                         viewModel.mutableUiState.update { it.copy(isLoading = false, errorMessage = null) }
                         // The rebate check is re-run in viewModelScope only after the card is
-                        // cleared from state, so it sees giftCardData as null.
+                        // cleared from state, so its answer fills rebateCardData anew.
                         viewModel.viewModelScope.launch(block = BasketViewModelCheckRebateCardClosure(viewModel))
                         viewModel.getPriceSummary()
                         viewModel.getBasketContent()
