@@ -473,9 +473,11 @@ public final class Checkout implements ShopApiServer.Part {
             // Through Craftgate: the token Craftgate gave under that reference.
             CraftgatePayment cg = craftgate.get(String.valueOf(mp.get("ReferenceNo")));
             if (cg != null && !cg.token.equals(mp.get("Token"))) return envelope(false, "Craftgate işlemi bulunamadı.", null);
-            // A purchase the bank approved on MasterPass's 3-D Secure page is taken once, by the token it was made with.
+            // A purchase the bank approved on MasterPass's 3-D Secure page is taken once, by the token it was made with
+            // (MasterPass's, or Craftgate's in MasterPassInfo when it went through Craftgate).
             boolean approved3d = body.get("Masterpass3dValues") instanceof Map<?, ?> values
-                    && server.masterPass().approvedPurchases.values().removeIf(step -> String.valueOf(values.get("token")).equals(step.request.get("token")));
+                    && server.masterPass().approvedPurchases.values().removeIf(step -> String.valueOf(values.get("token")).equals(step.request.get("token"))
+                            || cg != null && cg.token.equals(step.request.get("token")));
             String declined = approved3d ? null : server.masterPass().charge(String.valueOf(mp.get("TransactionToken")), String.valueOf(mp.get("CardAliasName")), count, total(r));
             if (declined != null) return envelope(false, declined, null);
             Orders.Order o = placeOrder(new Pending(0, body, customer, b, total(r), book), count, String.valueOf(mp.get("MaskedCardNumber")));

@@ -42,7 +42,8 @@ import shopapi.Orders;
  * (the stand-in's) shown in MasterPass3DVerificationDialog declines and the dialog closes; then, approved by the test,
  * 3 installments chosen place the order under Craftgate's reference and OrderCompleteScreen shows it. Then, Craftgate off,
  * another basket paid with the saved card through MasterPass's own 3-D Secure: the purchase the bank approves on its page
- * becomes the order. Records under target/job-runs/41-masterpass/ and 41-masterpass-3d/.
+ * becomes the order. Then, Craftgate on again, the purchase made with Craftgate's token that the bank approves on its page
+ * becomes the order, charged once. Records under target/job-runs/41-masterpass/, 41-masterpass-3d/ and 41-masterpass-craftgate-3d/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,6 +176,33 @@ public class MasterPassJobTest {
             assertEquals("Cashmere Knit Sweater", order3d.lines.get(0).name());
             assertTrue(run.server().masterPass().approvedPurchases.isEmpty());
             run.record("41-masterpass-3d");
+
+            // Craftgate on again: a third basket, the bank approving on its 3-D page the purchase made with Craftgate's
+            // token: that purchase becomes the order, the card not charged again, nothing left waiting.
+            run.server().settings().globalSettings.put("isCraftgateMasterpassActive", true);
+            run.server().baskets().basketOf(ayse(run)).add(501, 50101, "M", 1);
+            run.back();
+            run.tap("Remind me later");
+            run.tap("Sepet");
+            run.waitForText("Wool Blend Coat");
+            CheckoutJobTest.buy(run);
+            CheckoutJobTest.toPayment(run, "Ev");
+            run.tap("MasterPass");
+            run.tap("Maaş Kartı");
+            run.tap(run.app().getString(R.string.select_card));
+            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+            run.tap(run.app().getString(R.string.text_pay));
+            run.waitFor("Craftgate's second payment", () -> run.server().checkout().craftgate.size() == 2);
+            run.server().masterPass().approveNext();
+            int charges = payments.size();
+            pass3dSecure(run, MasterPass3DVerificationDialog.class, "Maaş Kartı");
+            run.waitFor("the order of the Craftgate 3-D purchase", () -> run.server().orders().orders.size() == 3);
+            Orders.Order orderCg = run.server().orders().orders.get(2);
+            run.waitForText(orderCg.code);
+            assertEquals("one charge, approved on the bank's page", List.of("Maaş Kartı x1 5.661,00 TL approved"), payments.subList(charges, payments.size()));
+            assertEquals("craftgate_masterpass", orderCg.paymentMethod);
+            assertTrue(run.server().masterPass().approvedPurchases.isEmpty());
+            run.record("41-masterpass-craftgate-3d");
         } finally {
             run.stop();
             System.clearProperty("javax.net.ssl.trustStore");
