@@ -55,7 +55,8 @@ import shopapi.Contactless;
  * mistake: no name on the card, a 2-digit CVC, the agreement not ticked), the installments the server computes for its BIN and
  * the pre-information agreement; the stand-in's 3-D Secure page is passed, the bank declines the first card (the
  * failure path) and approves the second (the test's call), and the completed screen shows what the server holds.
- * Then, signed in, the account screen's entry sends the customer's id and phone, and the customer's MasterPass card pays.
+ * Then, signed in, the account screen's entry sends the customer's id and phone, and the customer's MasterPass card pays
+ * (first with no installment chosen: the code asks for one).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -208,8 +209,12 @@ public class ContactlessPaymentJobTest {
             run.waitForText("Masterpass İle Öde");
             Spinner installments = run.current().findViewById(R.id.SPMasterpassCardInstallmentList);
             run.waitFor("the card's installments", () -> installments.getCount() > 2);
-            installments.setSelection(2);
+            // Paid with the installment still at its first row: the code asks for one, nothing is sent.
             run.type("MCETCVC", "123");
+            run.tap(run.app().getString(R.string.text_pay));
+            run.waitForText(run.app().getString(R.string.please_enter_installment));
+            assertFalse(run.served("masterpass/remotePurchaseOther"));
+            installments.setSelection(2);
             run.server().masterPass().approveNext();
             run.tap(run.app().getString(R.string.text_pay));
             run.waitForCall("masterpass/remotePurchaseOther");

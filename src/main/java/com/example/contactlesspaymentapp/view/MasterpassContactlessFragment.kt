@@ -247,10 +247,10 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
             isValid = false
         }
 
-        // The second operand only runs when the list is null, so it is always null there; in
-        // effect this checks only that the selected card has an installment list. An out-of-range
+        // The selected card needs an installment list, and the installment spinner a row past its
+        // first one (which is not an installment). An out-of-range
         // selectedCardIndex throws here.
-        if (installmentLists[selectedCardIndex] == null && installmentLists[selectedCardIndex]?.get(selectedInstallmentIndex) == null) {
+        if (installmentLists[selectedCardIndex] == null || binding!!.SPMasterpassCardInstallmentList.selectedItemPosition == 0) {
             Toast.makeText(requireContext(), getString(R.string.please_enter_installment), Toast.LENGTH_LONG).show()
             isValid = false
         }
@@ -267,8 +267,7 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
 
             selectedInstallment = when {
                 // The installment spinner's first row is not an installment, so position p maps to
-                // installments[p - 1]. Position 0 gives index -1, which passes the size check and
-                // throws.
+                // installments[p - 1]. Position 0 was refused by the check above.
                 installmentResponse.installments.isNotEmpty() && binding!!.SPMasterpassCardInstallmentList.selectedItemPosition - 1 < installmentResponse.installments.size -> installmentResponse.installments[binding!!.SPMasterpassCardInstallmentList.selectedItemPosition - 1].count
                 else -> 0
             }
