@@ -90,12 +90,13 @@ public class LogInJobTest {
             run.type(run.app().getString(R.string.please_enter_confirm_password), "Yeni2025");
             String goShopping = run.app().getString(R.string.go_to_shopping);
             assertTrue("the form alone at first", !run.screenText().contains(goShopping));
+            assertTrue("16dp in", run.screenText().contains("#etPassword [32,") && run.screenText().contains("#btnChangePassword [32,"));
             run.tap(run.app().getString(R.string.new_change_password));
             run.waitForText(run.app().getString(R.string.password_successfully_changed));
             run.waitForText(goShopping);
             String changed = run.screenText();
             assertTrue(changed, !changed.contains(run.app().getString(R.string.please_enter_new_password))
-                    && !changed.contains("\"" + run.app().getString(R.string.new_change_password) + "\""));
+                    && !changed.contains("\"" + run.app().getString(R.string.new_change_password) + "\"") && changed.contains("#btnGoShopping [32,"));
             assertEquals("Yeni2025", run.server().customers().byEmail("ayse@example.com").password);
             run.record("28-login-reset-link");
             run.tap(run.app().getString(R.string.go_to_shopping));

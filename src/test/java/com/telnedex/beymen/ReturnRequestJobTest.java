@@ -82,6 +82,7 @@ public class ReturnRequestJobTest {
             run.waitForCall("v1/easy-returns/cargo-companies");
             run.waitForText("Yurtiçi Kargo ile ücretsiz iade gönderisi");
             run.record("36-return-method");
+            assertTrue("16dp in", run.screenText().contains("compose \"Teslimat Adresi\" [32,"));
             // The address a parcel the shop refuses is sent back to, chosen from the customer's addresses.
             run.tap(run.app().getString(R.string.please_select_address));
             run.waitForText("Atatürk Bulvarı 5");

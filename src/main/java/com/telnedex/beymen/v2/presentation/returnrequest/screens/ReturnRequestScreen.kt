@@ -192,7 +192,7 @@ fun ReturnRequestScreen(
               onClick = { ReturnRequestScreenReturnRequestScreenClosure6x1x1x3x1(true) },
               content = {},
             )
-            ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(requireActivity, viewModel, uiStateDelegate)()
+            Column(Modifier.padding(horizontal = 16.dp)) { ReturnRequestScreenReturnRequestScreenClosure6x1x1x2x2(requireActivity, viewModel, uiStateDelegate)() }
           }
         }
         // The corporate block also needs a total return amount; while orderPaymentInfo or its
