@@ -85,6 +85,8 @@ public class BackInStockJobTest {
             run.waitFor("the second alert held", () -> run.server().dataCollection().alerts().size() == 2);
             assertEquals(new DataCollection.Alert(crm, "502", "50203"), run.server().dataCollection().alerts().get(1));
             run.record();
+            run.tap(run.app().getString(R.string.continue_shopping));
+            run.waitFor("no sheet left, the size sheet too", () -> JobRun.dialogsOf(run.current()).isBlank());
         } finally {
             run.stop();
         }

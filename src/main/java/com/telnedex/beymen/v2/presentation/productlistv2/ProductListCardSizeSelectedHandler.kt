@@ -11,6 +11,7 @@ import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.model.responses.productListResponse.ProductListItem
 import com.telnedex.beymen.v2.data.model.response.productdetail.NewSize
 import com.telnedex.beymen.v2.data.model.response.productsummary.ColorOption
+import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.MultipleComposeDialogManager
 import java.util.concurrent.atomic.AtomicReference
 
@@ -80,6 +81,7 @@ internal class ProductListCardSizeSelectedHandler(
                     attrModel = attrModel,
                     viewModel = viewModel,
                 )
+            ComposableDialogManager.dismiss() // in place of the size sheet, as after the log-in
             MultipleComposeDialogManager.show(context, content = { contentFunction.invoke() })
         }
     }
