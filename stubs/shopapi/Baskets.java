@@ -517,7 +517,7 @@ public final class Baskets implements ShopApiServer.Part {
                 group = new LinkedHashMap<>();
                 group.put("Products", new ArrayList<Map<String, Object>>());
                 group.put("SellerCode", code);
-                group.put("SellerName", seller == null ? "Shop" : seller.name());
+                group.put("SellerName", seller == null ? "Beymen" : seller.name());
                 group.put("SellerType", seller == null ? 0 : 1);
                 sellers.put(code, group);
             }

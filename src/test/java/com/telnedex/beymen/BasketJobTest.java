@@ -40,6 +40,7 @@ public class BasketJobTest {
             run.tap("Sepet");
             run.waitForText("Wool Blend Coat");
             run.waitForText("Oxford Shirt");
+            run.waitForText("Gönderici: Beymen");         // the shop's own goods, under the name their orders bear
             run.waitForText("7.722,00 TL");
             assertEquals("7.722,00 TL", run.server().baskets().summaryTotal(basket));
             // the brand's campaign its products' details show, on both lines and taken off the total (6.290 + 2.290, less 10%)
