@@ -20,6 +20,7 @@ import shopapi.ShopApiServer;
  * Job 34, orders and order detail, as a signed-in customer: the account tab's orders button lists the
  * customer's two orders the stand-in holds (not another customer's), newest first with the status each has
  * reached; one opened shows its lines, its timeline and cargo (its tracking page opened and read), a delivered one
+ * (with a marketplace seller's line, each group naming its seller)
  * its invoice (opened in the browser, as the shop's link service names it); the other, which holds a gift, opens its
  * gift note page, where a line is taken out of the gift package and the note changed and saved at the
  * server; its address changed, the app returns to the order. Records under target/job-runs/34-orders/.
@@ -49,8 +50,12 @@ public class OrdersJobTest {
             o[1].giftNote = "Iyi ki dogdun";
             o[2] = s.orders().add(other, null, "Delivered", "2026-12-03T10:00:00",
                     new Orders.Line(505, 50501, "Harbour Tailors", "Unstructured Blazer", "STD", 1, 900.0));
+            // the throw comes from a marketplace seller: the delivered order has a group for each seller
+            s.productDetails().sellers.put(508, new shopapi.ProductDetails.Seller("MDE", "Moda Evi", "Moda Evi Tekstil A.Ş.",
+                    "Bağdat Cad. No: 10, İstanbul", "0216 111 22 33", "Kadıköy", "1234567890"));
             delivered[0] = s.orders().add(ayse, null, "Delivered", "2026-12-10T16:20:00",
-                    new Orders.Line(507, 50701, "Casa Mira", "Stoneware Vase", "STD", 1, 990.0));
+                    new Orders.Line(507, 50701, "Casa Mira", "Stoneware Vase", "STD", 1, 990.0),
+                    new Orders.Line(508, 50801, "Linen & Loom", "Wool Throw", "STD", 1, 2890.0));
             delivered[0].shipping = o[0].shipping;
         });
         try {
@@ -127,6 +132,9 @@ public class OrdersJobTest {
             run.tapBeside(run.app().getString(R.string.order_detail_title).toUpperCase(new java.util.Locale("tr", "TR")));
             run.tap(delivered[0].code);
             run.waitForText("Stoneware Vase");
+            // each group names its seller: the marketplace one and the shop's own
+            run.waitForText("Moda Evi tarafından gönderilecektir.");
+            assertEquals(run.screenText(), 2, run.screenText().split("tarafından gönderilecektir\\.", -1).length - 1);
             run.tap(run.app().getString(R.string.invoice_view) + " BYM" + delivered[0].id);
             String invoice = run.server().root() + "/" + ShopApiServer.DOCS + "invoice-" + delivered[0].code + ".pdf";
             run.waitFor("the invoice in the browser", () -> run.outsideIntents().stream()

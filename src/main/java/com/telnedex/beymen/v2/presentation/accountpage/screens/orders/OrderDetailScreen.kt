@@ -113,6 +113,8 @@ fun OrderDetailScreen(
                         Regular400Text(item.salePrice?.formatCurrency().orEmpty(), fontSize = 13.sp)
                     }
                 }
+                // The group's seller under its last line, as the order detail always named it.
+                group.sellerName?.takeIf { it.isNotEmpty() }?.let { Regular400Text("$it tarafından gönderilecektir.", fontSize = 13.sp) }
                 // As the order's easy-return state allows: "None" offers neither, a group still
                 // cancellable opens the cancellation graph, any other the return graph (both in
                 // the account's nav host; their success screens pop back to this screen).
