@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Set;
 
 import com.telnedex.beymen.v2.presentation.address.AddressActivityV2;
+import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
 import com.telnedex.beymen.v2.presentation.checkout.CheckoutActivity;
 
 import shopapi.Baskets;
@@ -28,7 +29,8 @@ import shopapi.Orders;
  * on their pages; a new address added at checkout and chosen for delivery, on to payment), and the payment
  * screen refusing to pay before the agreements are accepted, then paying: the order holds the gift line, both
  * notes and the new address, the order-complete page a group for each seller (the shirt comes from another one)
- * (job 40's card payment runs on in CheckoutPaymentJobTest). Record under
+ * (job 40's card payment runs on in CheckoutPaymentJobTest). The delivery screen's "Sepeti Düzenle" goes back
+ * to the basket. Record under
  * target/job-runs/39-checkout-delivery/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,15 @@ public class CheckoutJobTest {
             // The shirt's "Hediye paketi olsun" in the basket.
             run.tap(run.app().getString(R.string.basket_item_requires_gift_wrap));
             run.waitFor("the shirt a gift at the server", () -> basket.line(50402).gift);
+            buy(run);
+            // The sections' descriptions on their own line under their titles; "Sepeti Düzenle" goes back to the
+            // basket, whose buy button opens checkout again.
+            run.scrollTo(run.app().getString(R.string.title_edit_cart));
+            String page = run.screenText();
+            assertTrue(page, under(page, "3 ürün", "Siparişteki Ürünler") && under(page, "Sepetinizdeki bazı", "Taksit Seçenekleri"));
+            run.tap(run.app().getString(R.string.title_edit_cart));
+            run.current(BasketActivity.class);
+            run.waitForText("Wool Blend Coat");
             buy(run);
 
             // Store pick-up with no city chosen: the code's message.
@@ -176,5 +187,18 @@ public class CheckoutJobTest {
 
     static String upper(String text) {
         return text.toUpperCase(new Locale("tr"));
+    }
+
+    /** Whether the node that shows text lies under the one that shows title, by the bounds the screen's text gives. */
+    static boolean under(String screen, String text, String title) {
+        int[] t = bounds(screen, title);
+        return bounds(screen, text)[1] >= t[1] + t[3];
+    }
+
+    static int[] bounds(String screen, String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"[^\"\n]*" + java.util.regex.Pattern.quote(text)
+                + "[^\"\n]*\"[^\n]*\\[(\\d+),(\\d+) (\\d+)x(\\d+)\\]").matcher(screen);
+        assertTrue(text + "\n" + screen, m.find());
+        return new int[] {Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))};
     }
 }

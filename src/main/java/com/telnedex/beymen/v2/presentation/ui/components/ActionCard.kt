@@ -44,7 +44,7 @@ fun ActionCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        SectionTitle(title = title, titleDetail = description)
+        SectionTitle(title = title, information = description)
 
         // The padding is applied after clickable, so the 18 by 16 dp padding also counts as touch
         // area.

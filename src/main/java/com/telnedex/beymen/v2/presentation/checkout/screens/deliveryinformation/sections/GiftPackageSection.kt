@@ -66,7 +66,7 @@ fun GiftPackageSection(
             // Section Title
             SectionTitle(
                 title = stringResource(R.string.gift_package),
-                titleDetail = stringResource(R.string.gift_options_selection_description)
+                information = stringResource(R.string.gift_options_selection_description)
             )
 
             // The Together/Separately choice appears only when this flag is exactly true; false or

@@ -109,7 +109,7 @@ fun OrderProductsSection(
                 modifier = Modifier
                     .background(color = Color.White, shape = RectangleShape),
                 title = stringResource(id = R.string.order_products),
-                titleDetail = stringResource(
+                information = stringResource(
                     id = R.string.product_count_format,
                     collection.productCount
                 ),

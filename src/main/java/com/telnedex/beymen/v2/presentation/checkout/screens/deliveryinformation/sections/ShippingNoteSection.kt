@@ -35,7 +35,7 @@ internal fun ShippingNoteSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            SectionTitle(title = stringResource(id = R.string.shipment_note_title), titleDetail = stringResource(
+            SectionTitle(title = stringResource(id = R.string.shipment_note_title), information = stringResource(
                 id = R.string.shipment_note_hint))
 
             Spacer(modifier = Modifier.height(3.dp))
