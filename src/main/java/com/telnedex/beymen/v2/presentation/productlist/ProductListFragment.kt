@@ -118,7 +118,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             if (productListActivity.getSearchViewModel().sameDayDeliveryActive.value == true) {
                 ComposeViewManager.setContent(
                     productListActivity._binding.composeBeymenFast,
-                    ProductListFragmentSetBeymenFastClosure(productListActivity, z)
+                    { ProductListFragmentSetBeymenFastClosure(productListActivity, z).invoke(it) }
                 )
                 // The deferred post runs only when the section is both enabled and explicitly
                 // shown, and only until isBeymenFastShown is set.

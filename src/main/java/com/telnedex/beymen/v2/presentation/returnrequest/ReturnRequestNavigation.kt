@@ -120,10 +120,10 @@ fun ReturnRequestNavigation(
             typeMap = mapOf(
                 typeOf<CancelReturnOrderItemResponse?>() to CustomNavType.cancelReturnOrderItemNavType
             ),
-            content = ReturnRequestNavigationReturnRequestNavigationClosure1x4(requireActivity, navController)
+            content = { ReturnRequestNavigationReturnRequestNavigationClosure1x4(requireActivity, navController).invoke(this, it) }
         )
         composable<ZoomGalleryRoute>(
-            content = ReturnRequestNavigationReturnRequestNavigationClosure1x5(navController)
+            content = { ReturnRequestNavigationReturnRequestNavigationClosure1x5(navController).invoke(this, it) }
         )
       }
     }
