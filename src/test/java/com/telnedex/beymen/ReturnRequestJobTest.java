@@ -20,7 +20,8 @@ import shopapi.Orders;
  * the code's message; two lines with reasons the server offers go on to the return method (the server's
  * cargo company), the summary with the refund the server computes, and the return sent: the server holds
  * it with its lines, reasons and cargo company, the success screen shows the parcel's code, and the order's
- * detail then shows the lines returned; a line's free promotion item goes back with it. Records under target/job-runs/36-return-request/.
+ * detail then shows the lines returned; a line's free promotion item goes back with it; a second order's return is
+ * collected from home, at an address added from the pick-up address sheet. Records under target/job-runs/36-return-request/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,9 +30,10 @@ public class ReturnRequestJobTest {
 
     @Test
     public void twoLinesReturnedByCargo() throws Exception {
-        Orders.Order[] o = new Orders.Order[1];
+        Orders.Order[] o = new Orders.Order[2];
+        Customers.Customer[] customer = new Customers.Customer[1];
         JobRun run = JobRun.start("36-return-request", s -> {
-            Customers.Customer ayse = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
+            Customers.Customer ayse = customer[0] = s.customers().add("ayse@example.com", "Secret123", "Ayse", "Yilmaz", "5321234567");
             o[0] = s.orders().add(ayse, null, "Delivered", "2026-11-20T14:30:00",
                     new Orders.Line(502, 50201, "Linen & Loom", "Cashmere Knit Sweater", "S", 1, 2100.0),
                     new Orders.Line(503, 50301, "Maison Arda", "Leather Shoulder Bag", "STD", 1, 1500.0),
@@ -42,6 +44,9 @@ public class ReturnRequestJobTest {
             o[0].shipping = s.checkout().addAddress(ayse, "Ev", 34, "İstanbul", 3401, "Kadıköy", "Moda Cad. 12");
             s.checkout().addAddress(ayse, "İş", 6, "Ankara", 601, "Çankaya", "Atatürk Bulvarı 5");
             o[0].cardLastDigits = "0016";
+            o[1] = s.orders().add(ayse, null, "Delivered", "2026-11-22T10:00:00",
+                    new Orders.Line(505, 50501, "Maison Arda", "Suede Loafers", "42", 1, 3200.0));
+            o[1].shipping = o[0].shipping;
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
@@ -106,6 +111,52 @@ public class ReturnRequestJobTest {
             run.waitForText(made.shipmentCode());
             run.scrollTo("İade kodunuzla 7 gün içinde seçtiğiniz kargo firmasının bir şubesine ücretsiz teslim ediniz."); // what to do next
             run.record();
+
+            // A return collected from home (now served in two districts of İstanbul), to an address added from the
+            // pick-up address sheet: the stand-in holds it, it is chosen for the collection and the return goes with it.
+            run.server().easyReturns().returnFromHome = true;
+            run.server().easyReturns().homeLocations.add(new EasyReturns.Place(34, "İstanbul", java.util.List.of(
+                    new EasyReturns.Place(3401, "Kadıköy", java.util.List.of(new EasyReturns.Place(340101, "Moda", java.util.List.of()))),
+                    new EasyReturns.Place(3402, "Beşiktaş", java.util.List.of(new EasyReturns.Place(340201, "Levent", java.util.List.of()))))));
+            run.tap("SİPARİŞLERE DEVAM ET");
+            run.tap(o[1].code);
+            run.tap(run.app().getString(R.string.returnable_request));
+            run.tap("Suede Loafers");
+            run.tap("İade nedeni seçiniz.");
+            run.tap("Ürünü beğenmedim");
+            run.tap("1 ÜRÜN İLE DEVAM ET");
+            run.tap(run.app().getString(R.string.delivery_from_address));
+            run.tap(run.app().getString(R.string.select_delivery_address));
+            run.waitForText("Moda Cad. 12");
+            run.tap("Yeni Adres Ekle");
+            run.type("Örn. Ev, İş", "Ofis");
+            run.type(run.app().getString(R.string.placeholder_address), "Büyükdere Cad. No 185 Kat 3");
+            run.tapField(run.app().getString(R.string.label_select_city));
+            run.tap("İstanbul");
+            run.tapField(run.app().getString(R.string.label_select_district));
+            run.tap("Beşiktaş");
+            run.tapField(run.app().getString(R.string.label_select_neighbourhood));
+            run.tap("Levent");
+            run.record("36-new-address");
+            run.tap(run.app().getString(R.string.save_address));
+            run.waitFor("the new address at the server", () -> run.server().addresses().of(customer[0]).size() == 3);
+            String office = String.valueOf(run.server().addresses().of(customer[0]).get(2).get("ID"));
+            run.waitForText("Büyükdere Cad. No 185 Kat 3");
+            run.tap("Ofis");
+            run.tap(run.app().getString(R.string.select_address).toUpperCase(new java.util.Locale("tr")));
+            run.tap(java.time.ZonedDateTime.parse("2026-12-16T09:00:00+03:00").format(java.time.format.DateTimeFormatter.ofPattern("d MMMM EEEE", java.util.Locale.getDefault())));
+            run.tap(run.app().getString(R.string.please_select_address));
+            run.tap("İş");
+            run.tap(run.app().getString(R.string.select_address).toUpperCase(new java.util.Locale("tr")));
+            run.record("36-new-address-collection");
+            run.tap(run.app().getString(R.string.text_pay_continue));
+            run.scrollTo("3.200");
+            run.tap(run.app().getString(R.string.returnable_products).toUpperCase(new java.util.Locale("tr")));
+            run.waitFor("the second return held by the server", () -> run.server().easyReturns().returns.size() == 2);
+            EasyReturns.Return fromHome = run.server().easyReturns().returns.get(1);
+            assertEquals(office, fromHome.pickupAddressId());
+            run.waitForText("Büyükdere Cad. No 185 Kat 3 Beşiktaş /İstanbul");
+            run.record("36-return-new-address");
         } finally {
             run.stop();
         }

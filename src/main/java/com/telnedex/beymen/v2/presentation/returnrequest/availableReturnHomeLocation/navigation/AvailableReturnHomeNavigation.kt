@@ -92,7 +92,7 @@ fun AvailableReturnHomeNavigation(
                 typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
                 typeOf<SelectedAvailableCity?>() to CustomNavType.selectedAvailableCityNavType
             ),
-            content = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x4(
+            content = { AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x4(
                 returnFromHomeCityAvailabilityText,
                 returnFromHomeDistrictAvailabilityText,
                 returnFromHomeNeighborhoodAvailabilityText,
@@ -103,7 +103,7 @@ fun AvailableReturnHomeNavigation(
                 startDestination,
                 requireActivity,
                 sourceView
-            )
+            ).invoke(this, it) }
         )
         // This route carries an AddressModel instead of a SelectedAvailableCity, so its type map
         // swaps in the address NavType. Any new typed field added to the route needs its own entry
@@ -113,7 +113,7 @@ fun AvailableReturnHomeNavigation(
                 typeOf<List<AvailableCity>?>() to CustomNavType.availableCityListNavType,
                 typeOf<AddressModel>() to CustomNavType.addressModelNavType
             ),
-            content = AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5(
+            content = { AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure2x5(
                 returnFromHomeCityAvailabilityText,
                 returnFromHomeDistrictAvailabilityText,
                 returnFromHomeNeighborhoodAvailabilityText,
@@ -123,7 +123,7 @@ fun AvailableReturnHomeNavigation(
                 navController,
                 startDestination,
                 requireActivity
-            )
+            ).invoke(this, it) }
         )
     }
 }
