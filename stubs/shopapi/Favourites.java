@@ -41,6 +41,9 @@ public final class Favourites implements ShopApiServer.Part {
         list.add(0, new Favourite(productId, variantId, addedPrice));
     }
 
+    /** Set by a test: the next bulk removal (favorite/bulkdelete) is refused, as when the shop's server fails it. */
+    public volatile boolean refuseNextRemoval;
+
     @Override
     public synchronized Object answer(ShopApiServer.Request r) {
         String route = r.route();
@@ -94,6 +97,10 @@ public final class Favourites implements ShopApiServer.Part {
             List<Favourite> list = of(customer.id);
             if (route.equals("favorite/count")) return envelope(true, "", list.size());
             if (route.equals("favorite/bulkdelete")) {
+                if (refuseNextRemoval) {
+                    refuseNextRemoval = false;
+                    return envelope(false, "Favorileriniz silinemedi.", null);
+                }
                 List<Integer> ids = new ArrayList<>();
                 Object given = r.json().get("productIds");
                 if (given instanceof List<?> l) for (Object o : l) ids.add(toInt(o));

@@ -166,6 +166,39 @@ public class FavouritesJobTest {
             run.waitForText("Unstructured Blazer");
             run.waitForText("(1/1 Ürün)");
             run.record("19-favourites-new-screen");
+
+            // Its search lists the shirt alone; the shirt removed, the "no products found" row shows and "Aramayı
+            // Temizle" lists the others. The edit screen's removal of the checked bag refused once: "TEKRAR DENE"
+            // removes only the bag.
+            run.server().favourites().add(ayse, 503, 50301, 0);
+            run.server().favourites().add(ayse, 504, 50402, 2290);
+            run.back();                                  // the edit screen closed: the tabs again
+            run.waitFor("the tabs", () -> signedIn.getBottomNavigation().isShown());
+            run.tap(signedIn.getBottomNavigation().getMenu().getItem(2).getTitle().toString());
+            run.waitForText("Oxford Shirt");
+            run.type("Favorilerde ara", "oxford");
+            run.waitFor("only the shirt listed", () -> run.screenText().contains("Oxford Shirt")
+                    && !run.screenText().contains("Unstructured Blazer"));
+            run.tap("Sil");
+            run.waitForText("Aramanıza uygun ürün bulunamadı.");
+            assertEquals(List.of("503/50301", "505/50502"), held(run, ayse));
+            run.record("19-favourites-new-screen-no-result");
+            run.tap("Aramayı Temizle");
+            run.waitForText("Unstructured Blazer");
+            run.waitForText("Leather Shoulder Bag");
+            assertFalse(run.screenText().contains("Oxford Shirt"));
+            run.tap("Düzenle");
+            run.waitForText("Favorileri Düzenle");
+            run.tap("Leather Shoulder Bag");
+            run.server().favourites().refuseNextRemoval = true;
+            run.tap("SEÇİLİ ÜRÜNLERİ SİL");
+            run.tap("1 ÜRÜNÜ SİL");
+            run.tap("TEKRAR DENE");                      // the sheet of the refused removal
+            run.waitFor("a removal at the server", () -> held(run, ayse).size() < 2);
+            assertEquals(List.of("505/50502"), held(run, ayse));
+            run.waitFor("the bag gone", () -> !run.screenText().contains("Leather Shoulder Bag"));
+            run.waitForText("Unstructured Blazer");
+            run.record("19-favourites-new-screen-retry");
         } finally {
             run.stop();
         }

@@ -5,8 +5,8 @@ import com.telnedex.beymen.v2.presentation.basket.myfavourite.FavouriteViewModel
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
- * Retry action for the error sheet: closes the sheet first, then repeats the removal of the same
- * captured items.
+ * Retry action for the error sheet: closes the sheet first, then repeats the removal of the
+ * checked ones of the captured items.
  */
 internal class RemoveFavoritesAndDismiss(
     private val viewModel: FavouriteViewModel,
@@ -15,6 +15,6 @@ internal class RemoveFavoritesAndDismiss(
     override fun invoke() {
         ComposableDialogManager.dismiss()
         // refreshList = false keeps the list from reloading after the retry.
-        viewModel.deleteFavourites(favoriteItems.mapNotNull { it.productId }, isFromAddToBasket = false)
+        viewModel.deleteFavourites(favoriteItems.filter { it.isChecked }.mapNotNull { it.productId }, isFromAddToBasket = false)
     }
 }

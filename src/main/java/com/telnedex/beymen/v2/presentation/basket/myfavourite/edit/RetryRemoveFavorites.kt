@@ -5,7 +5,7 @@ import com.telnedex.beymen.v2.presentation.basket.myfavourite.FavouriteViewModel
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableDialogManager
 
 /**
- * Retry action for the removal-failed sheet; closes the sheet before removing the same items
+ * Retry action for the removal-failed sheet; closes the sheet before removing the checked items
  * again.
  */
 internal class RetryRemoveFavorites(
@@ -15,6 +15,6 @@ internal class RetryRemoveFavorites(
     override fun invoke() {
         ComposableDialogManager.dismiss()
         // Same call as the first attempt, with the list left unrefreshed.
-        viewModel.deleteFavourites(favoriteItems.mapNotNull { it.productId }, isFromAddToBasket = false)
+        viewModel.deleteFavourites(favoriteItems.filter { it.isChecked }.mapNotNull { it.productId }, isFromAddToBasket = false)
     }
 }
