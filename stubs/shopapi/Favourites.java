@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
 
 public final class Favourites implements ShopApiServer.Part {
 
@@ -189,21 +190,94 @@ public final class Favourites implements ShopApiServer.Part {
 
     /**
      * The storefront's favourites search as FavoriteProductsResponse: the favourites whose brand or name holds the
-     * query text, the page asked for by Offset and Limit, each product in the shape of FavProduct.
+     * query text, narrowed as ProductLists narrows a list (the options of queryFilters, each "marka-…" or "renk-…",
+     * and the price range) and by onlyReducedPrices (a sale price) and onlyInStock (a size in stock), in the order
+     * asked for (ProductLists' sort; the latest first when none), the page asked for by Offset and Limit, each
+     * product in the shape of FavProduct. The custom filters (the two switches, the price range) come with every
+     * answer; the brand, colour and price filters of the favourites the text selects and the settings' sort orders
+     * come when IncludeFacets asks.
      */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> search(List<Favourite> list, Map<String, Object> b) {
         String query = Objects.toString(b.get("queryText"), "").toLowerCase(Locale.ROOT);
-        List<Map<String, Object>> found = new ArrayList<>();
+        List<String> chosen = new ArrayList<>();
+        if (b.get("queryFilters") instanceof List<?> l) for (Object o : l) chosen.add(String.valueOf(o));
+        Double min = (Double) b.get("minPrice"), max = (Double) b.get("maxPrice");
+        boolean reducedOnly = Boolean.TRUE.equals(b.get("onlyReducedPrices")), inStockOnly = Boolean.TRUE.equals(b.get("onlyInStock"));
+        List<Catalogue.Product> base = new ArrayList<>(), matched = new ArrayList<>();
+        Map<Integer, Integer> variantOf = new LinkedHashMap<>();
         for (Favourite f : list) {
             Catalogue.Product p = server.productDetails().product(String.valueOf(f.productId()));
-            if (p != null && (p.brand() + " " + p.name()).toLowerCase(Locale.ROOT).contains(query)) found.add(favProduct(p, f.variantId()));
+            if (p == null || !(p.brand() + " " + p.name()).toLowerCase(Locale.ROOT).contains(query)) continue;
+            base.add(p);
+            variantOf.put(p.id(), f.variantId());
+            if (!picked(chosen, "marka", p.brand()) || !picked(chosen, "renk", p.colourName())) continue;
+            if (min != null && p.actualPrice() < min || max != null && p.actualPrice() > max) continue;
+            if (reducedOnly && p.salePrice() == null || inStockOnly && !inStock(p)) continue;
+            matched.add(p);
         }
+        if (b.get("order") != null) matched.sort(ProductLists.comparator(server.productLists().sortKey(String.valueOf(b.get("order")))));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Catalogue.Product p : matched) found.add(favProduct(p, variantOf.get(p.id())));
         int offset = Math.min(toInt(b.get("Offset")), found.size()), limit = Math.max(toInt(b.get("Limit")), 1);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("products", found.subList(offset, Math.min(offset + limit, found.size())));
         m.put("totalItemCount", found.size());
         m.put("totalPageCount", (found.size() + limit - 1) / limit);
+        Map<String, Object> price = new LinkedHashMap<>();
+        price.put("attributeId", 3);
+        price.put("min", String.valueOf((int) Math.floor(base.stream().mapToDouble(Catalogue.Product::actualPrice).min().orElse(0))));
+        price.put("max", String.valueOf((int) Math.ceil(base.stream().mapToDouble(Catalogue.Product::actualPrice).max().orElse(0))));
+        Map<String, Object> custom = new LinkedHashMap<>();
+        custom.put("showOnlyReducedPricesFilter", base.stream().anyMatch(p -> p.salePrice() != null) ? "True" : "False");
+        custom.put("onlyReducedPricesFilterSelected", reducedOnly ? "True" : "False");
+        custom.put("showOnlyInStockFilter", base.stream().anyMatch(p -> !inStock(p)) ? "True" : "False");
+        custom.put("onlyInStockFilterSelected", inStockOnly ? "True" : "False");
+        custom.put("priceFilter", price);
+        m.put("customFilters", custom);
+        if (!Boolean.FALSE.equals(b.get("IncludeFacets"))) {
+            List<Map<String, Object>> filters = new ArrayList<>();
+            filters.add(facet(1, "marka", "Marka", base, Catalogue.Product::brand, chosen));
+            filters.add(facet(2, "renk", "Renk", base, Catalogue.Product::colourName, chosen));
+            if (!base.isEmpty()) filters.add(facet(3, "fiyat", "Fiyat", base, p -> price.get("min") + "-" + price.get("max"), chosen));
+            m.put("filters", filters);
+            List<Map<String, Object>> orders = new ArrayList<>();
+            for (Map<String, String> option : (List<Map<String, String>>) server.settings().settings.get("OrderOption"))
+                option.forEach((label, code) -> orders.add(Map.of("code", code, "displayName", label)));
+            m.put("productListingOrders", orders);
+        }
         return m;
+    }
+
+    /** Whether the product's value is among the chosen options of the filter (key), or none of it is chosen. */
+    private static boolean picked(List<String> chosen, String key, String value) {
+        return chosen.stream().noneMatch(c -> c.startsWith(key + "-")) || chosen.contains(key + "-" + ProductLists.slug(value));
+    }
+
+    private boolean inStock(Catalogue.Product p) {
+        return server.productDetails().sizesFor(p).stream().anyMatch(v -> v.stock() > 0);
+    }
+
+    /** One filter (Filter) as ProductLists lists it: an option for each value among the favourites, checked when chosen. */
+    private static Map<String, Object> facet(int id, String key, String name, List<Catalogue.Product> products,
+                                             Function<Catalogue.Product, String> value, List<String> chosen) {
+        List<Map<String, Object>> options = new ArrayList<>();
+        products.stream().map(value).distinct().sorted().forEach(text -> {
+            Map<String, Object> option = new LinkedHashMap<>();
+            option.put("id", String.valueOf(id * 1000 + options.size() + 1));
+            option.put("valueText", text);
+            option.put("friendlyUrl", key + "-" + ProductLists.slug(text));
+            option.put("isChecked", chosen.contains(key + "-" + ProductLists.slug(text)));
+            option.put("docCount", (int) products.stream().filter(p -> value.apply(p).equals(text)).count());
+            options.add(option);
+        });
+        Map<String, Object> attribute = new LinkedHashMap<>();
+        attribute.put("attributeId", id);
+        attribute.put("displayName", name);
+        attribute.put("friendlyUrl", key);
+        attribute.put("checkedOptionCount", (int) options.stream().filter(o -> (Boolean) o.get("isChecked")).count());
+        attribute.put("isSelectAllVisible", false);
+        return Map.of("attribute", attribute, "attributeOptionList", options);
     }
 
     private Map<String, Object> favProduct(Catalogue.Product p, int variantId) {

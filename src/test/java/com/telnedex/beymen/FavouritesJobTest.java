@@ -166,6 +166,27 @@ public class FavouritesJobTest {
             run.waitForText("Unstructured Blazer");
             run.waitForText("(1/1 Ürün)");
             run.record("19-favourites-new-screen");
+
+            // favorite/search's filters: the reduced-prices row's switch lists only the reduced blazer; a brand chosen
+            // on "Filtrele" lists only that brand's favourite.
+            run.server().favourites().add(ayse, 502, 50201, 4590);
+            run.server().favourites().add(ayse, 504, 50402, 2290);       // Atelier North's shirt
+            run.back();                                                  // off the edit screen, then the tab again
+            run.tap(signedIn.getBottomNavigation().getMenu().getItem(2).getTitle().toString());
+            run.waitForText("Cashmere Knit Sweater");
+            run.tapIconBeside("Fiyatı düşen ürünleri göster");
+            run.waitFor("only the reduced blazer", () -> run.screenText().contains("Unstructured Blazer")
+                    && !run.screenText().contains("Oxford Shirt") && !run.screenText().contains("Cashmere Knit Sweater"));
+            run.record("19-favourites-reduced-only");
+            run.tap("Checked");                                          // the switch, on: off again
+            run.waitForText("Cashmere Knit Sweater");
+            run.tap("Filtrele");
+            run.tap("Atelier North");
+            run.record("19-favourites-filter-page");
+            run.tap("Ürünleri Listele (3)");
+            run.waitFor("only Atelier North's shirt", () -> run.screenText().contains("Oxford Shirt")
+                    && !run.screenText().contains("Unstructured Blazer") && !run.screenText().contains("Cashmere Knit Sweater"));
+            run.record("19-favourites-brand-filter");
         } finally {
             run.stop();
         }

@@ -98,7 +98,7 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1(
                             // The reduced-prices row appears only together with the facets
                             // section, never on its own.
                             if (isShowOnlyReducedPricesFilterVisible.value) {
-                                item(content = MyFavouriteScreenMyFavouriteScreenClosure5x3x1x4(viewModel, coroutineScope, scrollState))
+                                item(content = { MyFavouriteScreenMyFavouriteScreenClosure5x3x1x4(viewModel, coroutineScope, scrollState).invoke(this) })
                             }
                         }
 

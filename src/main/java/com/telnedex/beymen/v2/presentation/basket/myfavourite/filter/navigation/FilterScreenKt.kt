@@ -441,13 +441,14 @@ fun FiltersComponent(
                                 FilterScreenFiltersComponentInvokeInlinedItemsDefaultClosure2x2x3x2x4x3(
                                     { _: Any? -> null },
                                     listToShow
-                                ),
+                                )
+                            ) { index ->
                                 FilterScreenFiltersComponentInvokeInlinedItemsDefaultClosure2x2x3x2x4x4(
                                     viewModel,
                                     listToShow,
                                     filters
-                                )
-                            )
+                                ).invoke(this, index)
+                            }
                         }
                     }
                 }
