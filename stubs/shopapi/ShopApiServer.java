@@ -160,6 +160,12 @@ public final class ShopApiServer {
     private final OneCard oneCard = add(new OneCard(this));
     private final Resale resale = add(new Resale(this));
     private final MasterPass masterPass = add(new MasterPass(this));
+    // Issue 66 (the basket's banner): the ad service's banner
+    private final Ads ads = add(new Ads());
+
+    public Ads ads() {
+        return ads;
+    }
 
     private ShopApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

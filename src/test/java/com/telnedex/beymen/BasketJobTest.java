@@ -21,7 +21,8 @@ import shopapi.Baskets;
  * stand-in computes; the coat's quantity dropdown (3 over the order limit the stand-in sets, its item disabled;
  * 2 taken: the stand-in's line and total follow); a line removed (the total follows), the empty basket once the last line goes, and the
  * removed products under "previously added" (the cart history) when the basket opens again, one added again in another size.
- * Writes target/job-runs/20-basket/.
+ * With the Evvinix ads on, the basket of two shows the ad service's banner (issue 66).
+ * Writes target/job-runs/20-basket/ (and 20-basket-banner/, the banner tapped).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,10 @@ public class BasketJobTest {
             server.baskets().basket().add(501, 50101, "S", 1).add(504, 50402, "M", 1);
             server.baskets().stock.put(50101, 3);        // three coats in stock, two to an order
             server.baskets().limits.put(50101, 2);
+            // the Evvinix ads on, for guests too, and the ad service's banner
+            server.settings().globalSettings.put("isEvvinixAdActive", true);
+            server.settings().globalSettings.put("isDisplayAdActiveForGuests", true);
+            server.ads().banner(server.imageBase() + "women.png", "beymen://kadin", "ad-66");
         });
         try {
             Baskets.Basket basket = run.server().baskets().basket();
@@ -42,6 +47,16 @@ public class BasketJobTest {
             run.waitForText("Oxford Shirt");
             run.waitForText("7.722,00 TL");
             assertEquals("7.722,00 TL", run.server().baskets().summaryTotal(basket));
+            // A basket of two shows the ad service's banner (an image with no text) above "Taksit Seçenekleri". With
+            // no session id (user tracking off) its tap sends no event and opens nothing, as processSendBannerEvent does.
+            run.waitForCall("ad/get-banner-ad");
+            int activities = run.activities().size();
+            run.tapLastIconBeside("Taksit Seçenekleri");
+            assertEquals(activities, run.activities().size());
+            assertEquals("3", run.server().ads().asks().get(0).get("PageType"));
+            assertFalse(run.server().ads().asks().get(0).containsKey("SessionId"));
+            run.record("20-basket-banner");
+            run.scrollTo("Wool Blend Coat");   // back up to the coat
             // the brand's campaign its products' details show, on both lines and taken off the total (6.290 + 2.290, less 10%)
             assertEquals(2, run.screenText().split("Atelier North ürünlerinde sepette %10 indirim", -1).length - 1);
             // the total opens the order summary: the campaign's own row

@@ -18,7 +18,7 @@ interface BasketRepository {
     fun getBasketHistory(offset: Int, limit: Int): Flow<NetworkResult<BasketHistoryResponseModel?>>
     fun checkRebateCard(): Flow<NetworkResult<RebateCardCheckResponseModel?>>
     fun checkGiftCard(): Flow<NetworkResult<GiftCardCheckResponseModel?>>
-    fun getBannerAd(sessionId: String): Flow<NetworkResult<BannerAdResult?>>
+    fun getBannerAd(sessionId: String?): Flow<NetworkResult<BannerAdResult?>>
     fun getGlobalSettings(): Flow<NetworkResult<GlobalSettingsResponseModel?>>
     fun getOneCardPointInfo(): Flow<NetworkResult<OneCardPointInfoCheckout?>>
     fun getSameDayDeliveryStatus(): Flow<NetworkResult<SameDayDeliveryStatusResponse?>>

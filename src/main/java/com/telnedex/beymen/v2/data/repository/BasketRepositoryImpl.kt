@@ -92,7 +92,7 @@ class BasketRepositoryImpl @Inject constructor(
     override fun checkGiftCard() = sendRequest({ giftCardService.checkGiftCard() }, false)
 
     // platform 3, store 1, page type 3; no search key, mix-ads flag, filters, products or category
-    override fun getBannerAd(sessionId: String) = sendRequest({
+    override fun getBannerAd(sessionId: String?) = sendRequest({
         bannerService.getBannerAd(
             3,
             1,

@@ -167,18 +167,19 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
         }
     }
 
-    fun shareSessionId(): String {
+    fun shareSessionId(): String? {
         return clientPreferences.getString("sessionId")
     }
 
     fun processSendBannerEvent(eventType: Int, bannerId: String) {
         // Nothing is sent without both a banner id and a session id. Event types other than
         // impression and click are ignored.
-        if (bannerId.isNotEmpty() && shareSessionId().isNotEmpty()) {
-            if (eventType == EventType.IMPRESSION.value) { evviNixEventManager.sendImpression(bannerId,shareSessionId())}
+        val sessionId = shareSessionId()
+        if (bannerId.isNotEmpty() && !sessionId.isNullOrEmpty()) {
+            if (eventType == EventType.IMPRESSION.value) { evviNixEventManager.sendImpression(bannerId,sessionId)}
             else if (eventType == EventType.CLICK.value) {
                 // Only a click reports success back, and it is stored as the openBannerLink state.
-                evviNixEventManager.sendClick(bannerId,shareSessionId()) { isSuccess ->  mutableUiState.update { it.copy(openBannerLink = isSuccess) } }
+                evviNixEventManager.sendClick(bannerId,sessionId) { isSuccess ->  mutableUiState.update { it.copy(openBannerLink = isSuccess) } }
             }
         }
     }

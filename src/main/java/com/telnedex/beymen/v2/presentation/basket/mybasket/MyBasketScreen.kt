@@ -155,7 +155,7 @@ fun MyBasketScreen(
             // either one alone keeps it hidden.
             AnimatedVisibility(
                 visible = shouldShowAd && uiState.bannerAd != null,
-                content = MyBasketScreenMyBasketScreenClosure2x4(uiState, scrollState, viewModel)
+                content = { MyBasketScreenMyBasketScreenClosure2x4(uiState, scrollState, viewModel).invoke(this) }
             )
 
 
