@@ -150,20 +150,7 @@ public class MasterPassJobTest {
             // MasterPass's own 3-D Secure (Craftgate off): another basket paid with the saved card; the bank approves
             // on its page in the dialog, and the purchase approved there becomes the order.
             run.server().settings().globalSettings.put("isCraftgateMasterpassActive", false);
-            run.server().baskets().basketOf(ayse(run)).add(502, 50202, "M", 1);
-            run.back();   // the order page's way back: the home page, which asks for the updated agreements
-            run.tap("Remind me later");
-            run.tap("Sepet");
-            run.waitForText("Cashmere Knit Sweater");
-            CheckoutJobTest.buy(run);
-            CheckoutJobTest.toPayment(run, "Ev");
-            // The wallet's two cards: the saved-card row opens them, the first one chosen.
-            run.tap("MasterPass");
-            run.tap("Maaş Kartı");
-            run.tap(run.app().getString(R.string.select_card));
-            run.waitForText("540061******0019");
-            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
-            run.tap(run.app().getString(R.string.text_pay));
+            payWithSavedCard(run, 502, 50202, "Cashmere Knit Sweater");
             run.waitForCall("masterpass/remotePurchaseOther");
             run.server().masterPass().approveNext();
             MasterPass3DVerificationDialog approved3d = pass3dSecure(run, MasterPass3DVerificationDialog.class, "Maaş Kartı");
@@ -180,18 +167,7 @@ public class MasterPassJobTest {
             // Craftgate on again: a third basket, the bank approving on its 3-D page the purchase made with Craftgate's
             // token: that purchase becomes the order, the card not charged again, nothing left waiting.
             run.server().settings().globalSettings.put("isCraftgateMasterpassActive", true);
-            run.server().baskets().basketOf(ayse(run)).add(501, 50101, "M", 1);
-            run.back();
-            run.tap("Remind me later");
-            run.tap("Sepet");
-            run.waitForText("Wool Blend Coat");
-            CheckoutJobTest.buy(run);
-            CheckoutJobTest.toPayment(run, "Ev");
-            run.tap("MasterPass");
-            run.tap("Maaş Kartı");
-            run.tap(run.app().getString(R.string.select_card));
-            run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
-            run.tap(run.app().getString(R.string.text_pay));
+            payWithSavedCard(run, 501, 50101, "Wool Blend Coat");
             run.waitFor("Craftgate's second payment", () -> run.server().checkout().craftgate.size() == 2);
             run.server().masterPass().approveNext();
             int charges = payments.size();
@@ -242,6 +218,24 @@ public class MasterPassJobTest {
         web.getWebViewClient().onPageStarted(web, next.group(1), null);
         run.idle();
         return type.cast(dialog[0]);
+    }
+
+    /** Another basket of one product in M, paid from the order page just left with the wallet's saved "Maaş Kartı". */
+    private static void payWithSavedCard(JobRun run, int product, int variant, String name) {
+        run.server().baskets().basketOf(ayse(run)).add(product, variant, "M", 1);
+        run.back();   // the order page's way back: the home page, which asks for the updated agreements
+        run.tap("Remind me later");
+        run.tap("Sepet");
+        run.waitForText(name);
+        CheckoutJobTest.buy(run);
+        CheckoutJobTest.toPayment(run, "Ev");
+        // The wallet's two cards: the saved-card row opens them, the first one chosen.
+        run.tap("MasterPass");
+        run.tap("Maaş Kartı");
+        run.tap(run.app().getString(R.string.select_card));
+        run.waitForText("540061******0019");
+        run.tapLabelled("Tüm bilgileri gördüm. Ön Bilgilendirme ve Mesafeli Satış Sözleşmesini ve Aydınlatma Metnini okudum. İçeriklerini kabul ediyorum.");
+        run.tap(run.app().getString(R.string.text_pay));
     }
 
     private static shopapi.Customers.Customer ayse(JobRun run) {
