@@ -53,7 +53,8 @@ public class OrdersJobTest {
             // the throw comes from a marketplace seller: the delivered order has a group for each seller
             s.productDetails().sellers.put(508, new shopapi.ProductDetails.Seller("MDE", "Moda Evi", "Moda Evi Tekstil A.Ş.",
                     "Bağdat Cad. No: 10, İstanbul", "0216 111 22 33", "Kadıköy", "1234567890"));
-            delivered[0] = s.orders().add(ayse, null, "Delivered", "2026-12-10T16:20:00",
+            // placed on a whole minute (put without its seconds): the stand-in still writes them
+            delivered[0] = s.orders().add(ayse, null, "Delivered", "2026-12-10T16:20",
                     new Orders.Line(507, 50701, "Casa Mira", "Stoneware Vase", "STD", 1, 990.0),
                     new Orders.Line(508, 50801, "Linen & Loom", "Wool Throw", "STD", 1, 2890.0));
             delivered[0].shipping = o[0].shipping;
@@ -67,6 +68,7 @@ public class OrdersJobTest {
             assertTrue(list, list.contains(o[0].code) && list.contains("Kargoya verildi") && list.contains("Hazırlanıyor"));
             assertTrue("newest first", list.indexOf(o[1].code) < list.indexOf(o[0].code));
             assertFalse("another customer's order", list.contains(o[2].code));
+            assertTrue("the whole-minute order's time", list.contains("10 Aralık 2026, 16.20"));
             run.record("34-orders-list");
 
             run.tap(o[0].code);
