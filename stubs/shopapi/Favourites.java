@@ -197,12 +197,12 @@ public final class Favourites implements ShopApiServer.Part {
 
     /**
      * The storefront's favourites search as FavoriteProductsResponse: the favourites whose brand or name holds the
-     * query text, narrowed as ProductLists narrows a list (the options of queryFilters, each "marka-…" or "renk-…",
-     * and the price range) and by onlyReducedPrices (a sale price) and onlyInStock (a size in stock), in the order
-     * asked for (ProductLists' sort; the latest first when none), the page asked for by Offset and Limit, each
-     * product in the shape of FavProduct. The custom filters (the two switches, the price range) come with every
-     * answer; the brand, colour and price filters of the favourites the text selects and the settings' sort orders
-     * come when IncludeFacets asks.
+     * query text, narrowed as ProductLists narrows a list (the options of queryFilters, each "marka-…" or "renk-…", and
+     * the price range) and by onlyReducedPrices or isDiscountedProducts (a sale price) and onlyInStock (a size in
+     * stock), in the order asked for (ProductLists' sort; the latest first when none), the page asked for by Offset and
+     * Limit, each product in the shape of FavProduct. The custom filters (the two switches, the price range) come with
+     * every answer; the brand, colour and price filters of the favourites the text selects and the settings' sort
+     * orders come when IncludeFacets asks.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> search(List<Favourite> list, Map<String, Object> b) {
@@ -220,7 +220,7 @@ public final class Favourites implements ShopApiServer.Part {
             variantOf.put(p.id(), f.variantId());
             if (!picked(chosen, "marka", p.brand()) || !picked(chosen, "renk", p.colourName())) continue;
             if (min != null && p.actualPrice() < min || max != null && p.actualPrice() > max) continue;
-            if (reducedOnly && p.salePrice() == null || inStockOnly && !inStock(p)) continue;
+            if ((reducedOnly || Boolean.TRUE.equals(b.get("isDiscountedProducts"))) && p.salePrice() == null || inStockOnly && !inStock(p)) continue;
             matched.add(p);
         }
         if (b.get("order") != null) matched.sort(ProductLists.comparator(server.productLists().sortKey(String.valueOf(b.get("order")))));

@@ -200,13 +200,20 @@ public class FavouritesJobTest {
             run.waitForText("Unstructured Blazer");
             run.record("19-favourites-new-screen-retry");
 
-            // favorite/search's filters: the reduced-prices row's switch lists only the reduced blazer; a brand chosen
-            // on "Filtrele" lists only that brand's favourite.
+            // A word that none carries shows the "no products found" row alone. favorite/search's filters: the
+            // reduced-prices row's switch lists only the reduced blazer; a brand chosen on "Filtrele" lists only that
+            // brand's favourite; the filter page's reduced-only switch lists only the blazer.
             run.server().favourites().add(ayse, 502, 50201, 4590);
             run.server().favourites().add(ayse, 504, 50402, 2290);       // Atelier North's shirt
             run.back();                                                  // off the edit screen, then the tab again
             run.waitFor("the tabs", () -> signedIn.getBottomNavigation().isShown());
             run.tap(signedIn.getBottomNavigation().getMenu().getItem(2).getTitle().toString());
+            run.waitForText("Cashmere Knit Sweater");
+            run.type("Favorilerde ara", "kadife");               // a word that none of the three carries
+            run.waitForText("Aramanıza uygun ürün bulunamadı.");
+            assertFalse(run.screenText(), run.screenText().matches("(?s).*(Unstructured Blazer|Oxford Shirt|Cashmere Knit Sweater).*"));
+            run.record("19-favourites-search-none");
+            run.tap("Aramayı Temizle");
             run.waitForText("Cashmere Knit Sweater");
             run.tapIconBeside("Fiyatı düşen ürünleri göster");
             run.waitFor("only the reduced blazer", () -> run.screenText().contains("Unstructured Blazer")
@@ -221,6 +228,13 @@ public class FavouritesJobTest {
             run.waitFor("only Atelier North's shirt", () -> run.screenText().contains("Oxford Shirt")
                     && !run.screenText().contains("Unstructured Blazer") && !run.screenText().contains("Cashmere Knit Sweater"));
             run.record("19-favourites-brand-filter");
+            run.tap("Filtrele");                                         // the brand unchosen, "Sadece İndirimli Ürünler" on
+            run.tap("Atelier North");
+            run.tapIconBeside("Sadece İndirimli Ürünler");
+            run.tap("Ürünleri Listele");
+            run.waitFor("only the reduced blazer", () -> run.screenText().contains("Unstructured Blazer")
+                    && !run.screenText().contains("Oxford Shirt") && !run.screenText().contains("Cashmere Knit Sweater"));
+            run.record("19-favourites-discounted-only");
         } finally {
             run.stop();
         }

@@ -74,9 +74,10 @@ internal class FavouriteViewModelGetFavoritesContentSearchClosure(
                     viewModel.productsResponse.emit(data)
 
                     val products = data?.products
-                    // On an empty page the previous favProducts, filters and sort options are
-                    // kept; only the loading flag is cleared.
+                    // On an empty page the listed favourites are emptied, so the no-result row shows;
+                    // the filters and sort options are kept.
                     if (products.isNullOrEmpty()) {
+                        viewModel.favourites.clear()
                         viewModel.uiState.update {
                             it.copy(isSearchLoading = false)
                         }
