@@ -20,8 +20,9 @@ import shopapi.Baskets;
 /**
  * Job 28 from the basket: a guest with two lines taps the basket's buy button and is asked to log in
  * (LogInActivity, return code 27); a wrong password shows the server's message; "continue as guest"
- * (LogInButtonListener) opens checkout; back in the basket, the buy button again and the right password
- * open the basket anew, now the signed-in customer's with the guest's lines taken along.
+ * (LogInButtonListener) opens checkout (no saved address: the note under "Teslimat Adresi"); back in the basket,
+ * the buy button again and the right password open the basket anew, now the signed-in customer's with the
+ * guest's lines taken along.
  * Records under target/job-runs/28-basket-login/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,10 @@ public class BasketLogInJobTest {
             // Continue as a guest: checkout, the log-in screen gone.
             run.tap(run.app().getString(R.string.continue_as_guest));
             run.current(CheckoutActivity.class);
+            // No saved address: the note lies under "Teslimat Adresi", not squeezed beside it (job 39).
+            run.waitForText(run.app().getString(R.string.select_own_address_not_found));
+            String page = run.screenText();
+            assertTrue(page, CheckoutJobTest.under(page, run.app().getString(R.string.select_own_address_not_found), "Teslimat Adresi"));
             run.record("28-basket-guest-checkout");
             run.back();
             run.current(BasketActivity.class);

@@ -21,7 +21,8 @@ import shopapi.Orders;
  * cargo company), the summary with the refund the server computes, and the return sent: the server holds
  * it with its lines, reasons and cargo company, the success screen shows the parcel's code, and the order's
  * detail then shows the lines returned; a line's free promotion item goes back with it; a second order's return is
- * collected from home, at an address added from the pick-up address sheet. Records under target/job-runs/36-return-request/.
+ * collected from home, at an address added from the pick-up address sheet, where the favourite address, edited, stays the
+ * favourite. Records under target/job-runs/36-return-request/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +144,17 @@ public class ReturnRequestJobTest {
             run.waitFor("the new address at the server", () -> run.server().addresses().of(customer[0]).size() == 3);
             String office = String.valueOf(run.server().addresses().of(customer[0]).get(2).get("ID"));
             run.waitForText("Büyükdere Cad. No 185 Kat 3");
+            // "Ev", the favourite, edited from the sheet ("⋯", "Adresi Düzenle"): saved, it stays the favourite.
+            run.tapLastIconBeside("Ev");
+            run.tap("Adresi Düzenle");
+            run.type("Moda Cad. 12", "Moda Cad. No 14 Daire 2");
+            run.tapField(run.app().getString(R.string.label_select_neighbourhood));
+            run.tap("Moda");
+            run.scrollTo(run.app().getString(R.string.favorite_address_title));
+            run.record("36-edit-favourite");
+            run.tap(run.app().getString(R.string.save_address));
+            run.waitFor("the edit at the server", () -> "Moda Cad. No 14 Daire 2".equals(run.server().addresses().of(customer[0]).get(0).get("AddressText")));
+            assertEquals(true, run.server().addresses().of(customer[0]).get(0).get("IsFavorite"));
             run.tap("Ofis");
             run.tap(run.app().getString(R.string.select_address).toUpperCase(new java.util.Locale("tr")));
             run.tap(java.time.ZonedDateTime.parse("2026-12-16T09:00:00+03:00").format(java.time.format.DateTimeFormatter.ofPattern("d MMMM EEEE", java.util.Locale.getDefault())));

@@ -49,6 +49,7 @@ internal class AvailableReturnHomeNavigationAvailableReturnHomeNavigationClosure
 
         EditAddressScreen(
             isReturned = true,
+            isFavoriteAddress = addressModel?.isFavorite == true,
             addressModel = addressModel,
             availableCityList = availableCityList ?: emptyList(),
             returnFromHomeCityAvailabilityText = returnFromHomeCityAvailabilityText,

@@ -497,7 +497,7 @@ fun NoAddressField(
 
         SectionTitle(
             title = title,
-            titleDetail = stringResource(id = R.string.select_own_address_not_found)
+            information = stringResource(id = R.string.select_own_address_not_found)
         )
 
         stringResource(id = R.string.select_own_add_new_address).also { actionText ->
