@@ -60,7 +60,9 @@ public final class ShopApiServer {
     public static final String MASTERPASS = "masterpass/";
     /** The shop's file store (product documents as PDF files, ProductDetails). */
     public static final String DOCS = "docs/";
-    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA, DOCS, MASTERPASS);
+    /** The Evvinix ad SDK's host (BeymenApplication.getEvvinixHost()), beside the main API: its events (Ads). */
+    public static final String EVVINIX = "evvinix/";
+    private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA, DOCS, MASTERPASS, EVVINIX);
     /** The public-IP lookup service: the caller's address as the server sees it. */
     private static final String IP = "/ip/";
     private static final String IMAGES = "/images/";
@@ -160,8 +162,8 @@ public final class ShopApiServer {
     private final OneCard oneCard = add(new OneCard(this));
     private final Resale resale = add(new Resale(this));
     private final MasterPass masterPass = add(new MasterPass(this));
-    // Issue 66 (the basket's banner): the ad service's banner
-    private final Ads ads = add(new Ads());
+    // Issue 66 (the basket's banner): the ad service's banner; issue 69: user tracking's session and the SDK's events
+    private final Ads ads = add(new Ads(this));
 
     public Ads ads() {
         return ads;

@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.databinding.ObservableField
 import com.example.contactlesspaymentapp.utils.SslPinnerProvider
 import com.example.contactlesspaymentapp.utils.SslPinnerProviderHolder
+import com.evvinix.sdk.EvvinixSdk
+import com.evvinix.sdk.core.EvvinixConfig
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
@@ -95,6 +97,8 @@ class BeymenApplication : Hilt_BeymenApplication() {
         }
         initKoin(this)
         initSslPinnerProvider()
+        // The ad SDK that EvviNixEventManager sends the banners' impressions and clicks through, for the shop's store.
+        EvvinixSdk.initialize(EvvinixConfig(hostname = getEvvinixHost(), marketplaceId = STORE_ID, enableLogging = BuildConfig.DEBUG))
     }
 
     companion object {
@@ -218,6 +222,11 @@ class BeymenApplication : Hilt_BeymenApplication() {
         @JvmStatic
         fun getMasterPassHost(): String =
             System.getProperty(API_ADDRESS_PROPERTY)?.let { java.net.URI(it).host } ?: "*.masterpassturkiye.com"
+
+        /** The Evvinix ad SDK's host: production, or beside the main API where the property points it. */
+        @JvmStatic
+        fun getEvvinixHost(): String =
+            System.getProperty(API_ADDRESS_PROPERTY)?.replace("mobile2/", "evvinix") ?: "sdk.evvinix.example"
 
         /** The public-IP lookup: production, or beside the main API where the property points it. */
         @JvmStatic

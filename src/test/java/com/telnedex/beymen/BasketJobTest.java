@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
@@ -21,12 +26,15 @@ import shopapi.Baskets;
  * stand-in computes; the coat's quantity dropdown (3 over the order limit the stand-in sets, its item disabled;
  * 2 taken: the stand-in's line and total follow); a line removed (the total follows), the empty basket once the last line goes, and the
  * removed products under "previously added" (the cart history) when the basket opens again, one added again in another size.
- * With the Evvinix ads on, the basket of two shows the ad service's banner (issue 66).
- * Writes target/job-runs/20-basket/ (and 20-basket-banner/, the banner tapped).
+ * With the Evvinix ads and user tracking on, the basket of two shows the ad service's banner (issue 66); its impression
+ * and its tap's click go to the ad SDK's host, and the tap opens the banner's link (issue 69).
+ * Writes target/job-runs/20-basket/ (and 20-basket-banner/, the list the banner's link opened).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "+w360dp-h780dp-xhdpi")
+// The app is made when the run starts it, its addresses already set to the stand-in (the ad SDK takes its host at onCreate).
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class BasketJobTest {
 
     @Test
@@ -35,10 +43,11 @@ public class BasketJobTest {
             server.baskets().basket().add(501, 50101, "S", 1).add(504, 50402, "M", 1);
             server.baskets().stock.put(50101, 3);        // three coats in stock, two to an order
             server.baskets().limits.put(50101, 2);
-            // the Evvinix ads on, for guests too, and the ad service's banner
+            // the Evvinix ads on, for guests too, user tracking on (its session id goes with the ads), and the ad service's banner
             server.settings().globalSettings.put("isEvvinixAdActive", true);
             server.settings().globalSettings.put("isDisplayAdActiveForGuests", true);
-            server.ads().banner(server.imageBase() + "women.png", "beymen://kadin", "ad-66");
+            server.settings().globalSettings.put("IsEnableUserTrack", true);
+            server.ads().banner(server.imageBase() + "women.png", "https://www.shop.example/women", "ad-66");
         });
         try {
             Baskets.Basket basket = run.server().baskets().basket();
@@ -48,15 +57,25 @@ public class BasketJobTest {
             run.waitForText("Gönderici: Beymen");         // the shop's own goods, under the name their orders bear
             run.waitForText("7.722,00 TL");
             assertEquals("7.722,00 TL", run.server().baskets().summaryTotal(basket));
-            // A basket of two shows the ad service's banner (an image with no text) above "Taksit Seçenekleri". With
-            // no session id (user tracking off) its tap sends no event and opens nothing, as processSendBannerEvent does.
+            // A basket of two shows the ad service's banner (an image with no text) above "Taksit Seçenekleri"; the
+            // SDK sends its impression with user tracking's session id, and its tap one click, then opens its link.
             run.waitForCall("ad/get-banner-ad");
-            int activities = run.activities().size();
+            run.scrollTo("Taksit Seçenekleri");
+            run.waitForCall("server/sdk/events?");
             run.tapLastIconBeside("Taksit Seçenekleri");
-            assertEquals(activities, run.activities().size());
+            run.waitFor("the women's list", () -> run.current() instanceof HomeActivity && ((HomeActivity) run.current())
+                    .getNavController().getCurrentDestination().getId() == R.id.navigation_product_list_v2);
+            run.waitForText("Cashmere Knit Sweater");   // one of the women's products
+            List<Map<String, String>> events = run.server().ads().events();
+            assertEquals("impression, click", events.stream().map(e -> e.get("event_type")).collect(Collectors.joining(", ")));
             assertEquals("3", run.server().ads().asks().get(0).get("PageType"));
-            assertFalse(run.server().ads().asks().get(0).containsKey("SessionId"));
+            String session = run.server().ads().asks().get(0).get("SessionId");   // user tracking's, as the banner was asked for
+            assertFalse(session.isEmpty());
+            for (Map<String, String> e : events) assertEquals(List.of("1", "ad-66", session), List.of(e.get("marketplace_id"), e.get("ad_id"), e.get("session_id")));
             run.record("20-basket-banner");
+            run.back();   // the link opened the list at home, the basket closed: back home and into it again
+            run.tap("Sepet");
+            run.current(BasketActivity.class);
             run.scrollTo("Wool Blend Coat");   // back up to the coat
             // the brand's campaign its products' details show, on both lines and taken off the total (6.290 + 2.290, less 10%)
             assertEquals(2, run.screenText().split("Atelier North ürünlerinde sepette %10 indirim", -1).length - 1);
