@@ -13,8 +13,6 @@ package shopapi;
 import static shopapi.ShopApiServer.envelope;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +54,7 @@ public final class Ads implements ShopApiServer.Part {
             Map<String, Object> session = new LinkedHashMap<>();
             session.put("SessionId", sessions.computeIfAbsent(device, d -> UUID.randomUUID().toString()));
             session.put("UserId", customer == null ? "" : customer.guid);
-            session.put("Timestamp", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            session.put("Timestamp", LocalDateTime.now().format(ShopApiServer.TIME));
             session.put("IsLoggedIn", customer != null);
             session.put("Device", ShopApiServer.first(r.header("platform"), ""));
             return envelope(true, "", session);

@@ -211,6 +211,7 @@ public final class Favourites implements ShopApiServer.Part {
         if (b.get("queryFilters") instanceof List<?> l) for (Object o : l) chosen.add(String.valueOf(o));
         Double min = (Double) b.get("minPrice"), max = (Double) b.get("maxPrice");
         boolean reducedOnly = Boolean.TRUE.equals(b.get("onlyReducedPrices")), inStockOnly = Boolean.TRUE.equals(b.get("onlyInStock"));
+        boolean saleOnly = reducedOnly || Boolean.TRUE.equals(b.get("isDiscountedProducts"));   // the list's switch or the filter page's
         List<Catalogue.Product> base = new ArrayList<>(), matched = new ArrayList<>();
         Map<Integer, Integer> variantOf = new LinkedHashMap<>();
         for (Favourite f : list) {
@@ -220,7 +221,7 @@ public final class Favourites implements ShopApiServer.Part {
             variantOf.put(p.id(), f.variantId());
             if (!picked(chosen, "marka", p.brand()) || !picked(chosen, "renk", p.colourName())) continue;
             if (min != null && p.actualPrice() < min || max != null && p.actualPrice() > max) continue;
-            if ((reducedOnly || Boolean.TRUE.equals(b.get("isDiscountedProducts"))) && p.salePrice() == null || inStockOnly && !inStock(p)) continue;
+            if (saleOnly && p.salePrice() == null || inStockOnly && !inStock(p)) continue;
             matched.add(p);
         }
         if (b.get("order") != null) matched.sort(ProductLists.comparator(server.productLists().sortKey(String.valueOf(b.get("order")))));

@@ -48,7 +48,7 @@ public final class Orders implements ShopApiServer.Part {
         public String orderNote;
         /** Where the order's lines stand (one of STEPS); a line cancelled or returned leaves it (see lineState). */
         public String status = STEPS[0];
-        public String createTime = java.time.LocalDateTime.now().format(TIME);
+        public String createTime = java.time.LocalDateTime.now().format(ShopApiServer.TIME);
         /** The e-mail address the order was placed with (the customer's, or a guest's for order tracking). */
         public String email;
         /** Line index -> "Cancelled" / "Returned" with the reason given, for lines that left the order. */
@@ -79,8 +79,6 @@ public final class Orders implements ShopApiServer.Part {
     /** The steps of an order's timeline, in order, and their names as the shop shows them. */
     public static final String[] STEPS = {"Received", "Preparing", "Shipped", "Delivered"};
     public static final String[] STEP_NAMES = {"Siparişiniz alındı", "Hazırlanıyor", "Kargoya verildi", "Teslim edildi"};
-    /** An order's time as the shop writes it, with its seconds even on a whole minute (the app parses this pattern). */
-    static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private final ShopApiServer server;
     public final List<Order> orders = new ArrayList<>();
@@ -101,7 +99,7 @@ public final class Orders implements ShopApiServer.Part {
         Order o = place(customer == null ? 0 : customer.id);
         o.email = customer == null ? email : customer.email;
         o.status = status;
-        o.createTime = java.time.LocalDateTime.parse(createTime).format(TIME);
+        o.createTime = java.time.LocalDateTime.parse(createTime).format(ShopApiServer.TIME);
         for (Line l : lines) {
             o.lines.addAll(units(l));
             o.total += l.price() * l.quantity();

@@ -10,7 +10,6 @@ package shopapi;
 import static shopapi.ShopApiServer.envelope;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,8 +43,6 @@ public final class Questions implements ShopApiServer.Part {
         }
     }
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-
     public final List<Question> questions = new ArrayList<>();
     /** The codes of sellers that take no new questions. */
     public final Set<String> closedSellers = new java.util.HashSet<>();
@@ -59,7 +56,7 @@ public final class Questions implements ShopApiServer.Part {
     /** Puts a customer's question to the product's seller, as create-seller-question does. */
     public synchronized Question ask(Customers.Customer c, int productId, String text) {
         Catalogue.Product p = server.productDetails().product(String.valueOf(productId));
-        Question q = new Question(90001 + questions.size(), c.id, p, sellerOf(p), text, LocalDateTime.now().format(TIME));
+        Question q = new Question(90001 + questions.size(), c.id, p, sellerOf(p), text, LocalDateTime.now().format(ShopApiServer.TIME));
         questions.add(q);
         return q;
     }
@@ -67,7 +64,7 @@ public final class Questions implements ShopApiServer.Part {
     /** The seller answers the question: new to the customer until seen. */
     public synchronized void answer(Question q, String text) {
         q.answer = text;
-        q.answered = LocalDateTime.now().format(TIME);
+        q.answered = LocalDateTime.now().format(ShopApiServer.TIME);
         q.status = ANSWERED_NEW;
     }
 

@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -169,7 +168,7 @@ public final class Resale implements ShopApiServer.Part {
         int minimum = photoMinimum();
         if (photos < minimum) return envelope(false, "Add at least " + minimum + " photos.", null);
         Application a = new Application(nextId++, customer,
-                LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME), category.name(),
+                LocalDateTime.now().format(ShopApiServer.TIME), category.name(),
                 fields.get("ProductPrice"), fields.get("PaymentType"));
         for (Attribute attribute : category.attributes()) {
             if (fields.get(attribute.code()) != null) a.features.put(attribute.name(), fields.get(attribute.code()));

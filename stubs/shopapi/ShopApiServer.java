@@ -62,6 +62,8 @@ public final class ShopApiServer {
     public static final String DOCS = "docs/";
     /** The Evvinix ad SDK's host (BeymenApplication.getEvvinixHost()), beside the main API: its events (Ads). */
     public static final String EVVINIX = "evvinix/";
+    /** A time as the shop's servers write it, with its seconds even on a whole minute (the app parses this pattern). */
+    static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final List<String> BASES = List.of(MAIN, STOREFRONT, ORDER, CUSTOMER, CONTACTLESS, WEB, TELNENIX, DATA, DOCS, MASTERPASS, EVVINIX);
     /** The public-IP lookup service: the caller's address as the server sees it. */
     private static final String IP = "/ip/";
