@@ -117,7 +117,7 @@ public class AddressBookJobTest {
     }
 
     /** Picks the city, district and neighbourhood from the drop-downs under their labels, as the server lists them. */
-    private static void choose(JobRun run, String city, String district, String neighbourhood) {
+    static void choose(JobRun run, String city, String district, String neighbourhood) {
         run.tapField(run.app().getString(R.string.label_select_city));
         run.tap(city);
         run.tapField(run.app().getString(R.string.label_select_district));

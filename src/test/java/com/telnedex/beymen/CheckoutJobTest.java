@@ -92,12 +92,7 @@ public class CheckoutJobTest {
             run.current(AddressActivityV2.class);
             run.type("Örn. Ev, İş", "Yazlık");
             run.type(run.app().getString(R.string.placeholder_address), "Bostanlı Sahil Yolu No 8");
-            run.tapField(run.app().getString(R.string.label_select_city));
-            run.tap("İzmir");
-            run.tapField(run.app().getString(R.string.label_select_district));
-            run.tap("Karşıyaka");
-            run.tapField(run.app().getString(R.string.label_select_neighbourhood));
-            run.tap("Bostanlı");
+            AddressBookJobTest.choose(run, "İzmir", "Karşıyaka", "Bostanlı");
             run.tap(run.app().getString(R.string.save_address));
             run.current(CheckoutActivity.class);
             run.waitFor("the address in the customer's book", () -> run.server().addresses().of(run.server().customers().byEmail("ayse@example.com"))

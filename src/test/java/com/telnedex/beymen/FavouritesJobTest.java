@@ -216,8 +216,7 @@ public class FavouritesJobTest {
             run.tap("Aramayı Temizle");
             run.waitForText("Cashmere Knit Sweater");
             run.tapIconBeside("Fiyatı düşen ürünleri göster");
-            run.waitFor("only the reduced blazer", () -> run.screenText().contains("Unstructured Blazer")
-                    && !run.screenText().contains("Oxford Shirt") && !run.screenText().contains("Cashmere Knit Sweater"));
+            waitForOnly(run, "Unstructured Blazer");                   // the reduced one
             run.record("19-favourites-reduced-only");
             run.tap("Checked");                                          // the switch, on: off again
             run.waitForText("Cashmere Knit Sweater");
@@ -225,18 +224,22 @@ public class FavouritesJobTest {
             run.tap("Atelier North");
             run.record("19-favourites-filter-page");
             run.tap("Ürünleri Listele (3)");
-            run.waitFor("only Atelier North's shirt", () -> run.screenText().contains("Oxford Shirt")
-                    && !run.screenText().contains("Unstructured Blazer") && !run.screenText().contains("Cashmere Knit Sweater"));
+            waitForOnly(run, "Oxford Shirt");                          // Atelier North's
             run.record("19-favourites-brand-filter");
             run.tap("Filtrele");                                         // the brand unchosen, "Sadece İndirimli Ürünler" on
             run.tap("Atelier North");
             run.tapIconBeside("Sadece İndirimli Ürünler");
             run.tap("Ürünleri Listele");
-            run.waitFor("only the reduced blazer", () -> run.screenText().contains("Unstructured Blazer")
-                    && !run.screenText().contains("Oxford Shirt") && !run.screenText().contains("Cashmere Knit Sweater"));
+            waitForOnly(run, "Unstructured Blazer");                   // the reduced one
             run.record("19-favourites-discounted-only");
         } finally {
             run.stop();
         }
+    }
+
+    /** Waits until, of the blazer, the shirt and the sweater, only the one named is listed. */
+    private static void waitForOnly(JobRun run, String listed) {
+        run.waitFor("only " + listed, () -> List.of("Unstructured Blazer", "Oxford Shirt", "Cashmere Knit Sweater").stream()
+                .allMatch(name -> run.screenText().contains(name) == name.equals(listed)));
     }
 }

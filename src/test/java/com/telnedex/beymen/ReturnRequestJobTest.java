@@ -133,12 +133,7 @@ public class ReturnRequestJobTest {
             run.tap("Yeni Adres Ekle");
             run.type("Örn. Ev, İş", "Ofis");
             run.type(run.app().getString(R.string.placeholder_address), "Büyükdere Cad. No 185 Kat 3");
-            run.tapField(run.app().getString(R.string.label_select_city));
-            run.tap("İstanbul");
-            run.tapField(run.app().getString(R.string.label_select_district));
-            run.tap("Beşiktaş");
-            run.tapField(run.app().getString(R.string.label_select_neighbourhood));
-            run.tap("Levent");
+            AddressBookJobTest.choose(run, "İstanbul", "Beşiktaş", "Levent");
             run.record("36-new-address");
             run.tap(run.app().getString(R.string.save_address));
             run.waitFor("the new address at the server", () -> run.server().addresses().of(customer[0]).size() == 3);
