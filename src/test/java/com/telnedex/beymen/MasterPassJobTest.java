@@ -112,8 +112,10 @@ public class MasterPassJobTest {
             assertEquals(List.of("Delete " + ayse(run).id, "Add " + ayse(run).id), run.server().checkout().masterPassLog);
 
             // Back at payment with the wallet's first card chosen: the shop charges it through MasterPass, and the bank
-            // declines (the stand-in's default): the code shows why, nothing is ordered.
+            // declines (the stand-in's default). Its message can come and go (3 s) before the shop's log above is
+            // served, so single payment is chosen again: charged again, declined, the code shows why; nothing ordered.
             run.waitForText("540061******0019");
+            run.tap("Tek Çekim");
             run.waitForText("Ödemeniz bankanız tarafından onaylanmadı.");
             assertEquals(0, run.server().orders().orders.size());
             // The Pay button with the saved card, the agreements accepted: MasterPass asks for 3-D Secure (its purchase
