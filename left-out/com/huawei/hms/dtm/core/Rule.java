@@ -69,15 +69,25 @@ public class Rule {
         if (oconditions.size() != conditions.size()) {
             return false;
         }
-        // With equal sizes, containsAll compares membership, not order, so [a, b] equals [b, a];
-        // duplicates can make [a, a] equal [a, b].
-        return conditions.containsAll(oconditions);
+        // With equal sizes, each condition is matched once regardless of order, so [a, b] equals [b, a];
+        // duplicates must occur the same number of times.
+        List<Condition> rest = new ArrayList<Condition>(conditions);
+        for (Condition c : oconditions) {
+            if (!rest.remove(c)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
     public int hashCode() {
-        // Hashes the list in order, so rules equal in any order may still hash differently.
-        return conditions.hashCode();
+        // Sums the element hashes, so rules equal in any order hash the same.
+        int h = 0;
+        for (Condition c : conditions) {
+            h += c == null ? 0 : c.hashCode();
+        }
+        return h;
     }
 
     /**
