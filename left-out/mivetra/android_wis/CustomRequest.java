@@ -54,6 +54,7 @@ public final Response<JSONArray> parseNetworkResponse(NetworkResponse response) 
 		// run each mivetra command of the response
 		for (int i = 0; i < array.length(); i++)
 		{
+			try {
 			JSONObject jb = array.getJSONObject(i);
 			String function_ = Mivetra.getStringOrDefault("function", "", jb);
 
@@ -91,7 +92,7 @@ public final Response<JSONArray> parseNetworkResponse(NetworkResponse response) 
 					// A missing params object reaches these handlers as null.
 					Mivetra.handleUiCommand(activity_, jparam);
 
-					if (Mivetra.isInboxEnabled(activity_)) {
+					if (jparam != null && Mivetra.isInboxEnabled(activity_)) {
 						jparam.put("wisibxchannel", "campaign");
 						if (jparam.isNull("wisibxr")) {
 							jparam.put("wisibxr", "2");
@@ -126,6 +127,9 @@ public final Response<JSONArray> parseNetworkResponse(NetworkResponse response) 
 			}
 
 			// special wis api calls end
+			} catch (JSONException e) {
+				e.getMessage();
+			}
 		}
 	}
 	catch (JSONException e)
