@@ -91,11 +91,10 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                     val labels = sortLabels
                     val selectedIndex = index.get()!!
                     if (labels.size > selectedIndex) {
-                        // The labels are read one position past the matched sort key, except on
-                        // the first load. For example, a key matched at index 2 shows labels[4 -
-                        // 1], and the default index 3 shows labels[4]. The size check only guards
-                        // selectedIndex, not selectedIndex + 1.
-                        _binding.sortTitleText.text = if (isFirstLoad) labels.first() else labels[selectedIndex + 1]
+                        // The labels start with a header, so sort key i has label i + 1. The
+                        // first load, or an index with no label (the default 3 with four labels),
+                        // shows the header.
+                        _binding.sortTitleText.text = if (isFirstLoad) labels.first() else labels.getOrElse(selectedIndex + 1) { labels.first() }
                         _binding.sortView.setOnClickListener(com.telnenix.sdk.ui.test.adapter.ActionClickListener(23, this, index))
                     }
 
@@ -129,7 +128,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                             if (response!!.shareLink != null && !isPageViewTracked) {
                                 isPageViewTracked = true
                                 val s =
-                                    response!!.shareLink!!.run { if (this.isNotEmpty()) Regex(".com").split(this)[1].split("?")[0] else "" }
+                                    response!!.shareLink!!.run { if (this.isNotEmpty()) this.substringAfter(".com", "").substringBefore("?") else "" }
                                 lastCategory = s
                                 BeymenApplication.getClientPreferences().getString("sessionId")?.let { sessionId = it }
 
@@ -214,7 +213,7 @@ class a(val target: Any?, val kind: Int) : Observer<Any?> {
                                     response!!.productList?.filterNotNull()
                                 )
                             } catch (e: Exception) {
-                                Log.i("TAG", e.localizedMessage)
+                                Log.i("TAG", e.localizedMessage ?: e.toString())
                             }
 
                             response!!.filters?.let {
