@@ -59,7 +59,7 @@ class BackgroundTask : Runnable {
                         NavigationHelper.openLogin(context)
                     }
                     "CustomerFavorites" -> {
-                        val reducedOnlyPrice = ((response.result as DeeplinkResponseModel).parameters as DeepLinkParameterModel).onlyReducedPrice
+                        val reducedOnlyPrice = ((response.result as DeeplinkResponseModel).parameters as DeepLinkParameterModel?)?.onlyReducedPrice
                         val intent = Intent(context, HomeActivity::class.java)
                         intent.putExtra("isFromDeepLink", true)
                         intent.putExtra("FavoriteTag", "FAVORITE_FRAGMENT")
