@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Dispatchers
@@ -52,9 +53,9 @@ internal class HttpClient(private val config: EvvinixConfig) {
 
         if (params.isNotEmpty()) {
             urlBuilder.append("?")
-            // Keys and values are joined as given, without URL encoding, so {"a":"1","b":"2"}
+            // Keys are joined as given and values are URL encoded, so {"a":"1","b":"2"}
             // yields "?a=1&b=2".
-            params.entries.joinTo(urlBuilder, "&") { "${it.key}=${it.value}" }
+            params.entries.joinTo(urlBuilder, "&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
         }
 
         val url = urlBuilder.toString()
