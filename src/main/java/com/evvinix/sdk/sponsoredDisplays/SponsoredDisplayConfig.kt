@@ -61,7 +61,7 @@ sealed class SponsoredDisplayConfig : Parcelable {
                 // groups like POD_4 and POD_3, BRAND_1, BRAND_2 give a count of 2, followed by
                 // lists of sizes 1 and 3.
                 val filters = List(orGroupsCount) {
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList().orEmpty()
                 }
 
                 val locationId = parcel.readString()
@@ -111,11 +111,11 @@ sealed class SponsoredDisplayConfig : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel): CategorySingle {
                 val placementId = parcel.readInt()
-                val category = parcel.readString()
+                val category = parcel.readString().orEmpty()
 
                 val orGroupsCount = parcel.readInt()
                 val filters = List(orGroupsCount) {
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList().orEmpty()
                 }
 
                 return CategorySingle(placementId, category, filters)
@@ -162,11 +162,11 @@ sealed class SponsoredDisplayConfig : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel): CategoryMultiple {
                 val placementId = parcel.readInt()
-                val categories = parcel.createStringArrayList()
+                val categories = parcel.createStringArrayList().orEmpty()
 
                 val orGroupsCount = parcel.readInt()
                 val filters = List(orGroupsCount) {
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList().orEmpty()
                 }
 
                 return CategoryMultiple(placementId, categories, filters)
@@ -208,11 +208,11 @@ sealed class SponsoredDisplayConfig : Parcelable {
              */
             override fun createFromParcel(parcel: Parcel): ProductBased {
                 val placementId = parcel.readInt()
-                val productIds = parcel.createStringArrayList()
+                val productIds = parcel.createStringArrayList().orEmpty()
 
                 val orGroupsCount = parcel.readInt()
                 val filters = List(orGroupsCount) {
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList().orEmpty()
                 }
 
                 return ProductBased(placementId, productIds, filters)
