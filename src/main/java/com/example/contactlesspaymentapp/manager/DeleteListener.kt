@@ -34,10 +34,16 @@ class DeleteListener(
 
     override fun onServiceError(errorService: ServiceError) {
         if (errorService.responseCode == "1419") {
-            // The reset listener is empty, so a "1419" error never reaches the user or the
-            // callback.
+            // After the token reset, a "1419" error is shown to the user so the deletion can be
+            // tried again.
             MasterpassManager.handleTokenReset(object : CreditCardContactlessFragment.ResetTokenListener {
                 override fun onTokenReset() {
+                    MasterpassManager.showMessage(
+                        dialog = false,
+                        finish = false,
+                        title = errorService.responseCode,
+                        message = errorService.responseDesc
+                    )
                 }
             })
         } else {
