@@ -51,7 +51,7 @@ class LinkListener(
             dialog = false,
             finish = true,
             title = errorInternal?.errorCode ?: "",
-            message = errorInternal?.errorCode ?: ""
+            message = errorInternal?.errorDesc ?: ""
         )
     }
 
