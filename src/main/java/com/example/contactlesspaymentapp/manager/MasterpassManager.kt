@@ -150,9 +150,11 @@ object MasterpassManager {
                         }
                     }
 
-                    // Internal errors are dropped, so neither callback is told and the caller gets
-                    // no reply.
+                    // Internal errors are reported to callback, or to currentCallback when
+                    // callback is null.
                     override fun onInternalError(errorInternal: InternalError?) {
+                        callback?.onError()
+                            ?: currentCallback.onError()
                     }
 
                     override fun onServiceError(errorService: ServiceError) {
