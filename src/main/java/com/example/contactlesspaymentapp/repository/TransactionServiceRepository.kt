@@ -47,7 +47,9 @@ object TransactionServiceRepository : BaseRepository() {
             scope = CoroutineScope(Dispatchers.IO + job!!)
             // Tracked so cancelAllJobs can stop every loop started so far, not just the latest one
             // held in job.
-            jobs.add(job!!)
+            synchronized(jobs) {
+                jobs.add(job!!)
+            }
             scope?.launch {
                 val deferredResponse = async {
                     // Polls the transaction status every 3 seconds until the scope is cancelled.
@@ -77,13 +79,15 @@ object TransactionServiceRepository : BaseRepository() {
                         } catch (e: Exception) {
                             when (e) {
                                 is HttpException -> {
-                                    // Only 422 and 500 reach an observer, through
-                                    // httpErrorRefreshLiveData; 400 and other codes build an error
-                                    // resource that is dropped.
+                                    // Every HTTP error reaches an observer through
+                                    // httpErrorRefreshLiveData; 400 and other codes post a default
+                                    // HTTPErrorModel.
                                     when (e.code()) {
                                         400 -> {
                                             val errorMessage = getErrorMessage(e)
-                                            Resource.error(null, errorMessage)
+                                            httpErrorRefreshLiveData.postValue(
+                                                Event(Resource.error(HTTPErrorModel(), errorMessage))
+                                            )
                                         }
                                         422, 500 -> {
                                             val errorBody = e.response()?.errorBody()
@@ -107,9 +111,13 @@ object TransactionServiceRepository : BaseRepository() {
                                             )
                                         }
                                         else -> {
-                                            Resource.error(
-                                                null,
-                                                e.message ?: "Hata oluştu lütfen tekrar deneyiniz."
+                                            httpErrorRefreshLiveData.postValue(
+                                                Event(
+                                                    Resource.error(
+                                                        HTTPErrorModel(),
+                                                        e.message ?: "Hata oluştu lütfen tekrar deneyiniz."
+                                                    )
+                                                )
                                             )
                                         }
                                     }
@@ -141,11 +149,14 @@ object TransactionServiceRepository : BaseRepository() {
     }
 
     /**
-     * Cancelled jobs stay in the list, so it grows with every call to getTransactionStatusEvent.
+     * Cancelled jobs are removed from the list once cancelled.
      */
     fun cancelAllJobs() {
-        jobs.forEach {
-            it.cancel()
+        synchronized(jobs) {
+            jobs.forEach {
+                it.cancel()
+            }
+            jobs.clear()
         }
     }
 }
