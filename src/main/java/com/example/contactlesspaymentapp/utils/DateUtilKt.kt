@@ -10,11 +10,11 @@ import org.joda.time.Seconds
  */
 fun parseExpireTime(expireTime: String?):ExpireTimeDifferenceCurrentTime{
     var newExpire = ExpireTimeDifferenceCurrentTime()
-    val totalHour = expireTime?.let { Hours.hours(it.toInt()).hours }
-    val totalMinutes = expireTime?.let { Minutes.minutes(it.toInt()).minutes }
+    val totalHour = expireTime?.let { Seconds.seconds(it.toInt()).toStandardHours().hours }
+    val totalMinutes = expireTime?.let { Seconds.seconds(it.toInt()).toStandardMinutes().minutes }
     val totalSeconds = expireTime?.let { Seconds.seconds(it.toInt()).seconds }
-    // Example "125": hour 125, minute 125, seconds 125 - 7500 = -7375, milliSeconds -7375000 +
-    // 7500000 = 125000.
+    // Example "125": hour 0, minute 2, seconds 125 - 120 = 5, milliSeconds 5000 +
+    // 120000 = 125000.
     totalSeconds?.let { totalSecond ->
         totalMinutes?.let { totalMinute ->
             totalHour?.let { totalHour2 ->
