@@ -32,10 +32,12 @@ fun showTermsDialog(context: Context) {
 
     // set click listener to close button in the XML layout file
     val closeButton = dialogView.findViewById<Button>(R.id.BTNCloseDismiss)
-    // Only this button destroys the WebView; closing the dialog another way leaves it alive.
-    closeButton.setOnClickListener {
-        alertDialog.dismiss()
+    // The WebView is destroyed whenever the dialog is dismissed, however it is closed.
+    alertDialog.setOnDismissListener {
         // Destroyed after dismissing, so the view is gone before being freed.
         webView.destroy()
+    }
+    closeButton.setOnClickListener {
+        alertDialog.dismiss()
     }
 }
