@@ -464,6 +464,7 @@ abstract class BaseFragment : Fragment(), ProgressDisplay, IOnBackPressed {
                         // any transaction jobs.
                         override fun onFinish() {
                             Log.d(logTag, "Timer End")
+                            if (!isAdded) return
                             showErrorToast("Ödeme işlemi için ayrılan süre sona ermiştir. QR kodu tekrar okutmanız gerekmektedir.")
                             navigateToStoreDistance()
                         }
