@@ -41,8 +41,8 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                         "kartınızdan başarıyla tahsil edilmiştir.\n" +
                         "\n" +
                         "İade ve değişim işlemleriniz için faturanızı saklayınız.") ?: ""
-                // A null cachedText shows as the text "null" here.
-                fragment.paymentFeeView?.text=fragment.cachedText.toString()
+                // A null cachedText clears the fee view.
+                fragment.paymentFeeView?.text=fragment.cachedText ?: ""
             }
             1 -> {
                 val result = t as Float?
@@ -76,6 +76,7 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                                     // returns to the app instead of showing a QR code.
                                     if (expireTime.minute == 0 && expireTime.seconds == 0) {
                                         fragment.returnToApp()
+                                        return
                                     } else {
                                         // Only one countdown runs at a time; the previous shared
                                         // timer is cancelled before it is replaced.
@@ -255,14 +256,14 @@ class BaseFragmentObserver(private val fragment: BaseFragment, private val kind:
                             }
                             Status.ERROR -> {
                                 val message =
-                                        result.getContentIfNotHandled()?.message
+                                        it.message
                                 if (message != null) {
                                     Log.d(fragment.logTag, "Error: $message")
                                 }
 
-                                // toInt throws NumberFormatException for a non-numeric error
-                                // message; the message is expected to carry a numeric code.
-                                val code = it.message?.toInt()
+                                // toIntOrNull yields null for a non-numeric error message, so
+                                // only a numeric code is compared below.
+                                val code = it.message?.toIntOrNull()
 
                                 // Code 1 shows the expiry dialog, and the toast and navigation
                                 // below still run.
