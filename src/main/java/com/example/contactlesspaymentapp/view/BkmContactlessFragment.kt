@@ -81,7 +81,7 @@ class BkmContactlessFragment : BaseFragment(), View.OnClickListener {
 
                 binding!!.btnMakePayment.id -> {
                     // In-store payments do not require accepting the agreement
-                    if (binding!!.cbAgreementApproval.isChecked || transferModel?.isInTheStore!!) {
+                    if (binding!!.cbAgreementApproval.isChecked || transferModel?.isInTheStore != false) {
                         makePayment()
                     } else {
                         showErrorToast(
