@@ -53,7 +53,7 @@ class CreditCardDatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSe
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker 
-            val builder = AlertDialog.Builder(dialogContext)
+            val builder = AlertDialog.Builder(dialogContext ?: requireActivity())
             val inflater = requireActivity().layoutInflater
 
             val calendar = Calendar.getInstance()
