@@ -158,7 +158,7 @@ class CreditCardObserver (
                         // steps can rely on it even when this branch returns early.
                         fragment.prepareResponse = resource.data as PrepareToCompleteResponseModel?
                         val cardName: String =
-                            fragment.binding!!.ETNameOnCard.text.toString().replace(" ", "").trim()
+                            fragment.binding!!.ETNameOnCard.text.toString().trim()
                         val cardNumber: String =
                             fragment.binding!!.ETCardNumber.editableText.toString().replace(" ", "")
                                 .trim()
