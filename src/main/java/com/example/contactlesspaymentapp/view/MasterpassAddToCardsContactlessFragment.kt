@@ -141,10 +141,9 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
                         // everything before the first "/", trimmed, so " 7 / 2027 " gives 7. A
                         // field with no "/" makes indexOf return -1 and substring throw.
                         month = expireDate.substring(0, expireDate.indexOf("/")).trim { it <= ' ' }.toInt()
-                        // The year is taken as the last four characters, trimmed. A trailing space
-                        // in " 7 / 2027 " leaves "027" plus a space, which trims to "027" and
-                        // parses as 27, not 2027.
-                        year = expireDate.substring(expireDate.length - 4).trim { it <= ' ' }.toInt()
+                        // The year is taken as the last four characters after trimming, so
+                        // " 7 / 2027 " gives 2027.
+                        year = expireDate.trim { it <= ' ' }.takeLast(4).trim { it <= ' ' }.toInt()
 
                         // This CheckBox is never added to a layout. Its only job is to pass a
                         // checked "save card" state to the register call.
@@ -194,8 +193,7 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
 
     override fun onDestroy() {
         super.onDestroy()
-        // binding is cleared in onDestroy, not in onDestroyView, so it still holds the old view
-        // between the two calls.
+        // binding is also cleared in onDestroyView, so it does not hold the old view after that.
         binding = null
     }
 
@@ -207,5 +205,6 @@ class MasterpassAddToCardsContactlessFragment : BaseFragment() , View.OnClickLis
         if (pinDialog != null) {
             pinDialog.dismiss()
         }
+        binding = null
     }
 }
