@@ -191,6 +191,10 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
 
             binding!!.BTNMakePaymentMC.id -> {
 
+                if (selectedCard.maskedCardNumber.isEmpty()) {
+                    Toast.makeText(requireContext(), getString(R.string.does_not_found_registered_card), Toast.LENGTH_LONG).show()
+                    return
+                }
                 val tokenModel = GenerateMasterpassTokenRequestModel()
                 // The first six digits of the masked PAN are taken as the BIN; a maskedPan shorter
                 // than six characters or with a non-digit there throws.
@@ -359,7 +363,13 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
         lifecycleScope.launch {
             if (!token.isNullOrEmpty()) {
                 CompleteViewModel.completeMasterpassToComplete(
-                    prepareToCompleteRequest!!,
+                    prepareToCompleteRequest ?: PrepareToCompleteRequestModel().apply {
+                        code = transactionCode
+                        customerGuid = transferModel?.guID
+                        client = "ANDROID"
+                        clientVersion = ConfigurationManager.clientVersion.toString()
+                        store = ConfigurationManager.applicationId
+                    },
                     CompleteMasterpassRequestBodyModel(
                         MasterpassManager.prepareToMasterpassResponseModel.token, token,
                         MasterpassManager.prepareToMasterpassResponseModel.referenceNo,
