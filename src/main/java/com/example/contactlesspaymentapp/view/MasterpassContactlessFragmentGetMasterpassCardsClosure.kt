@@ -34,8 +34,9 @@ class MasterpassContactlessFragmentGetMasterpassCardsClosure(val fragment: Maste
         fragment.job = job
         // A fresh supervisor job and scope replace the previous ones on every load, so one failing
         // child does not cancel the others.
-        fragment.coroutineScope = CoroutineScope(Dispatchers.IO + job)
-        GlobalScope.launch {
+        val scope = CoroutineScope(Dispatchers.IO + job)
+        fragment.coroutineScope = scope
+        scope.launch {
             fragment.getInstallmentFromService(this, localRegisteredCards)
         }
     }
