@@ -11,7 +11,7 @@ class MasterpassEditCardsCallback(private val fragment: MasterpassEditCardsConta
     override fun onCardsLoaded(cards: ArrayList<MasterPassCard>) {
         fragment.cards = cards
         with(fragment) {
-            requireActivity().runOnUiThread(
+            activity?.runOnUiThread(
                 MasterpassEditCardsRunnable(this, 0)
             )
         }
@@ -22,7 +22,7 @@ class MasterpassEditCardsCallback(private val fragment: MasterpassEditCardsConta
      */
     override fun onError() {
         with(fragment) {
-            requireActivity().runOnUiThread(
+            activity?.runOnUiThread(
                 MasterpassEditCardsRunnable(this, 1)
             )
         }
