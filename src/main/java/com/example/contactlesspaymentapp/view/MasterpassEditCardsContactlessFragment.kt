@@ -47,7 +47,7 @@ class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListe
             override fun onSuccess() {
                 // The callback may arrive off the UI thread, so the deleted card is handed to the
                 // handler via runOnUiThread.
-                requireActivity().runOnUiThread(
+                activity?.runOnUiThread(
                     HandlerDisp(
                         HandlerDisp.RUNNER_DELETE,
                         this@MasterpassEditCardsContactlessFragment,
@@ -106,10 +106,14 @@ class MasterpassEditCardsContactlessFragment : BaseFragment(), View.OnClickListe
         return inflate.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is dropped only in onDestroy, so it outlives the view between onDestroyView
-        // and onDestroy.
+        // The binding is dropped in onDestroyView, so it does not outlive the view.
         _binding = null
     }
 

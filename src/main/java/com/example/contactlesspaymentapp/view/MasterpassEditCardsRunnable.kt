@@ -23,6 +23,9 @@ class MasterpassEditCardsRunnable(val owner: Any, val kind: Int):Runnable {
                 if (fragment.activity != null) {
                     (fragment.activity as ContactMainActivity?)?.hideProgress()
                 }
+                // With the view gone (the add-card screen on top) the list is not drawn; the
+                // cards load again when the view is created again.
+                if (fragment._binding == null) return
                 // A fresh adapter is built on each run from the fragment's current cards, so the
                 // list shows whatever cards held at that moment.
                 fragment.adapter = MasterpassEditCardsContactlessAdapter(
