@@ -85,12 +85,12 @@ class OrderCompletedContactlessFragment : BaseFragment(), View.OnClickListener, 
 
 
     /**
-     * The binding is cleared only here, not in onDestroyView, so it stays set between view
-     * teardown and fragment destruction.
+     * The binding is cleared here, when the view is torn down, so it never outlives the view
+     * hierarchy.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
 
-        super.onDestroy()
+        super.onDestroyView()
 
         _binding = null
 
