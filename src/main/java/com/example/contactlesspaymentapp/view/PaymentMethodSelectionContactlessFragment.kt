@@ -210,6 +210,10 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
             garantiPayEnabled = paymentMethodsResponse.paymentMethods.any { it.code == "garanti_pay" }
             bkmEnabled = paymentMethodsResponse.paymentMethods.any { it.code == "bkm_express" }
             creditCardEnabled = paymentMethodsResponse.paymentMethods.any { it.code == "credit_card" }
+            if (creditCardEnabled == true) {
+                binding.creditCardMC.visibility = View.VISIBLE
+                binding.creditCardCL.setOnClickListener(this)
+            }
 
             // A null flag leaves the view as set in onViewCreated; a click listener is attached
             // even when the view is hidden.
@@ -229,6 +233,8 @@ class PaymentMethodSelectionContactlessFragment : BaseFragment(), View.OnClickLi
             // the panel logic below runs.
             if (!garantiPayEnabled!! && !bkmEnabled!!) {
                 binding.otherPayMethodMC.visibility = View.GONE
+            } else {
+                binding.otherPayMethodMC.visibility = View.VISIBLE
             }
             when(bkmEnabled){
                 false -> {
