@@ -155,7 +155,7 @@ class PaymentMethodSelectionObserver(private val fragment: PaymentMethodSelectio
                         Toast.makeText(
                             fragment.requireContext(),
                             it.message,
-                            11
+                            Toast.LENGTH_LONG
                         ).show()
                     }
                     Status.LOADING -> {
