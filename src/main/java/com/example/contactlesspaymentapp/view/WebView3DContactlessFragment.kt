@@ -113,7 +113,7 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
 
             override fun onReceivedError( view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                if (isAdded) {
+                if (isAdded && request?.isForMainFrame == true) {
                     hideToolbarButtons(true)
                     Toast.makeText( requireActivity() , getString(R.string.general_payment_not_success), Toast.LENGTH_LONG).show()
                     // Navigates back only when this fragment is still the current one, so a late
@@ -166,10 +166,12 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
                                 if (request?.url?.lastPathSegment == "capture-3d") {
                                     hideToolbarButtons(true)
                                     val headers = errorResponse.responseHeaders
-                                    // Unlike the 400 branch, a 422 without an x-error header
-                                    // throws here, because of the !! on a missing header.
-                                    val errorText = JSONObject(headers["x-error"]!!)
-                                    val textForUser = errorText.get(errorText.keys().next()).toString().trim().drop(2)
+                                    // As in the 400 branch, a 422 without an x-error header
+                                    // shows only the general text.
+                                    val textForUser = headers["x-error"]?.let { header ->
+                                        val errorText = JSONObject(header)
+                                        errorText.get(errorText.keys().next()).toString().trim().drop(2)
+                                    } ?: ""
                                     Log.d("WEBVIEWTAG", textForUser)
                                     showErrorToast("ödeme yapılamadı. " + textForUser)
                                     if ( (currentFragment is WebView3DContactlessFragment) && (currentFragment !is CreditCardContactlessFragment) ) {
@@ -187,13 +189,15 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
                                 }
                             }
                             else -> {
-                                // Any other status, from any URL the page loads including images
-                                // or scripts, ends the payment.
-                                hideToolbarButtons(true)
+                                // Any other status of the main page ends the payment; resources
+                                // it loads, such as images or scripts, are ignored.
                                 Log.d("WEBVIEWTAG", "${request?.url} with error code: ${errorResponse.statusCode}")
-                                showErrorToast("ödeme yapılamadı. ")
-                                if (currentFragment is WebView3DContactlessFragment) {
-                                    onBackPressed2()
+                                if (request?.isForMainFrame == true) {
+                                    hideToolbarButtons(true)
+                                    showErrorToast("ödeme yapılamadı. ")
+                                    if (currentFragment is WebView3DContactlessFragment) {
+                                        onBackPressed2()
+                                    }
                                 }
                             }
                         }
@@ -273,8 +277,8 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
         if (it != null && it.status != Status.LOADING) {
             if (it.status != Status.SUCCESS) {
                 // The server's reason comes as the error's message (read from its error body); an
-                // error without one is dropped silently: neither fail() nor success() runs.
-                val headerErrorResponse = it.message ?: return@Observer
+                // error without one is logged with an empty message and still fails.
+                val headerErrorResponse = it.message ?: ""
                 val errorMessageList = arrayListOf<String>()
                 errorMessageList.add(headerErrorResponse) // to log the error message from server.
                 Log.e(ErrorKeys.PREPARE_3DS_TO_COMPLETE, errorMessageList.toString())
@@ -328,8 +332,7 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is released only in onDestroy, so it outlives the view between onDestroyView
-        // and onDestroy.
+        // The binding is released in onDestroyView and cleared here again.
         binding = null
     }
 
@@ -338,6 +341,7 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
         // The toolbar belongs to the activity, so its buttons are hidden here or they would stay
         // in their current state on the next screen.
         hideToolbarButtons(hideAll = true)
+        binding = null
 
     }
 
