@@ -2,6 +2,7 @@ package com.example.contactlesspaymentapp.view
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -107,13 +108,17 @@ class WebViewWithDataFragment : BaseFragment() {
                             view: WebView,
                             request: WebResourceRequest
                     ): Boolean {
-                        // The checks use a substring match anywhere in the URL, so any link whose
-                        // text contains "mailto" or "tel" is taken over here.
+                        // The mailto check uses a substring match anywhere in the URL; phone links
+                        // are taken over only when their scheme is "tel".
                         if (request.url.toString().contains("mailto")) {
                             intent = Intent(Intent.ACTION_SENDTO)
                             intent.data = Uri.parse(request.url.toString())
-                            startActivity(intent)
-                        } else if (request.url.toString().contains("tel")) {
+                            try {
+                                startActivity(intent)
+                            } catch (exp: ActivityNotFoundException) {
+                                showErrorToast(getString(R.string.general_error))
+                            }
+                        } else if (request.url.scheme.equals("tel", ignoreCase = true)) {
                             // ACTION_CALL dials at once and needs CALL_PHONE; without the grant,
                             // permission is requested and the call is started from the result
                             // callback.
@@ -134,8 +139,7 @@ class WebViewWithDataFragment : BaseFragment() {
                                     exp.printStackTrace()
                                 }
                             } else {
-                                ActivityCompat.requestPermissions(
-                                        context as Activity,
+                                this@WebViewWithDataFragment.requestPermissions(
                                         arrayOf(Manifest.permission.CALL_PHONE),
                                         requestCode
                                 )
