@@ -26,7 +26,7 @@ class AgreementsViewModel :BaseViewModel() {
             val response = AgreementsServiceRepository.privacyNoticeApiHelper.getPrivacyNotice()
             // The body is read as a character stream and parsed with Gson; a parse failure lands
             // in the catch below like a network failure.
-            val jsonClass =IntentUtil.gson.fromJson(response.charStream(), PrivacyNoticeResponseModel::class.java)
+            val jsonClass = response.use { IntentUtil.gson.fromJson(it.charStream(), PrivacyNoticeResponseModel::class.java) }
             emit(Resource.success(data=jsonClass))
 
         } catch (e: Exception) {
@@ -64,7 +64,7 @@ class AgreementsViewModel :BaseViewModel() {
         emit(Resource.loading())
         try {
             val response = AgreementsServiceRepository.agreementsApiHelper.getRemoteSales(paymentMethod, code)
-            val jsonClass =IntentUtil.gson.fromJson(response.charStream(), AgreementsResponseModel::class.java)
+            val jsonClass = response.use { IntentUtil.gson.fromJson(it.charStream(), AgreementsResponseModel::class.java) }
             emit(Resource.success(data=jsonClass))
 
         } catch (e: Exception) {
@@ -97,7 +97,7 @@ class AgreementsViewModel :BaseViewModel() {
         emit(Resource.loading())
         try {
             val response = AgreementsServiceRepository.agreementsApiHelper.getPreinfo(paymentMethod, code)
-            val jsonClass =IntentUtil.gson.fromJson(response.charStream(), AgreementsResponseModel::class.java)
+            val jsonClass = response.use { IntentUtil.gson.fromJson(it.charStream(), AgreementsResponseModel::class.java) }
             emit(Resource.success(data=jsonClass))
 
         } catch (e: Exception) {
