@@ -35,10 +35,12 @@ internal class CompleteViewModelCompleteMasterpassThreeDsViaCraftgateClosure(
             // Gson reads from the stream, so the body is consumed only once, here; a malformed
             // body throws and is caught below.
             val resp: CompleteTransactionResponseModel =
-                IntentUtil.gson.fromJson(
-                    jsonString,
-                    CompleteTransactionResponseModel::class.java
-                )
+                jsonString.use { reader ->
+                    IntentUtil.gson.fromJson(
+                        reader,
+                        CompleteTransactionResponseModel::class.java
+                    )
+                }
 
             scope.emit(Resource.success(resp))
         } catch (exception: Exception) {
