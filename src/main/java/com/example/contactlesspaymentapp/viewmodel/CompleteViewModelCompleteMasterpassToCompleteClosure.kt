@@ -31,15 +31,15 @@ internal class CompleteViewModelCompleteMasterpassToCompleteClosure(
             // first.
             scope.emit(
                     Resource.success(
-                            IntentUtil.gson.fromJson(
-                                    TransactionServiceRepository.transactionApiHelper.transactionApiService.completeMasterpass(
-                                            prepareToCompleteRequestModel.code,
-                                            prepareToCompleteRequestModel.customerGuid,
-                                            prepareToCompleteRequestModel.client,
-                                            prepareToCompleteRequestModel.clientVersion,
-                                            completeMasterpassRequestBodyModel
-                                    ).charStream(), CompleteTransactionResponseModel::class.java
-                            )
+                            TransactionServiceRepository.transactionApiHelper.transactionApiService.completeMasterpass(
+                                    prepareToCompleteRequestModel.code,
+                                    prepareToCompleteRequestModel.customerGuid,
+                                    prepareToCompleteRequestModel.client,
+                                    prepareToCompleteRequestModel.clientVersion,
+                                    completeMasterpassRequestBodyModel
+                            ).use { responseBody ->
+                                IntentUtil.gson.fromJson(responseBody.charStream(), CompleteTransactionResponseModel::class.java)
+                            }
                     )
             )
         } catch (exception: Exception) {
