@@ -27,14 +27,14 @@ internal class CompleteViewModelCrafgateInitializeGarantiPayClosure(
             // transaction result model.
             scope.emit(
                     Resource.success(
-                            IntentUtil.gson.fromJson(
-                                    TransactionServiceRepository.transactionApiHelper.transactionApiService.initGarantiPay(
-                                            prepareToCompleteRequestModel.code,
-                                            prepareToCompleteRequestModel.customerGuid,
-                                            prepareToCompleteRequestModel.client,
-                                            prepareToCompleteRequestModel.clientVersion
-                                    ).charStream(), PrepareGarantiPayToCompleteResponseModel::class.java
-                            )
+                            TransactionServiceRepository.transactionApiHelper.transactionApiService.initGarantiPay(
+                                    prepareToCompleteRequestModel.code,
+                                    prepareToCompleteRequestModel.customerGuid,
+                                    prepareToCompleteRequestModel.client,
+                                    prepareToCompleteRequestModel.clientVersion
+                            ).use { body ->
+                                IntentUtil.gson.fromJson(body.charStream(), PrepareGarantiPayToCompleteResponseModel::class.java)
+                            }
                     )
             )
         } catch (exception: Exception) {
