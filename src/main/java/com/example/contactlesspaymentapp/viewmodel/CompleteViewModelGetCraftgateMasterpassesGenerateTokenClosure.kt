@@ -42,10 +42,12 @@ internal class CompleteViewModelGetCraftgateMasterpassesGenerateTokenClosure(
             // string.
             scope.emit(
                 Resource.success(
-                    IntentUtil.gson.fromJson(
-                        response.charStream(),
-                        GenerateMasterpassTokenResponse::class.java
-                    )
+                    response.use {
+                        IntentUtil.gson.fromJson(
+                            it.charStream(),
+                            GenerateMasterpassTokenResponse::class.java
+                        )
+                    }
                 )
             )
         } catch (e: Exception) {
