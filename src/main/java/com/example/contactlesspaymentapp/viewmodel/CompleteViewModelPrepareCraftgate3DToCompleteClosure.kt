@@ -37,8 +37,8 @@ internal class CompleteViewModelPrepareCraftgate3DToCompleteClosure(
 
             // The raw body is parsed inside the try, so a malformed or mismatched JSON body ends
             // up in the generic error branch rather than escaping.
-            scope.emit(Resource.success(IntentUtil.gson.fromJson(prepareToCompleteResponse.charStream(),
-                Prepare3DToCompleteResponseModel::class.java)))
+            scope.emit(Resource.success(prepareToCompleteResponse.use { IntentUtil.gson.fromJson(it.charStream(),
+                Prepare3DToCompleteResponseModel::class.java) }))
         }
         catch (throwable: Exception) {
             // Only HTTP status errors and socket timeouts get tailored messages; any other
