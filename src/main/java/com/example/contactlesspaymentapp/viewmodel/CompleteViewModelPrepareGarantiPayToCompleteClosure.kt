@@ -34,8 +34,8 @@ internal class CompleteViewModelPrepareGarantiPayToCompleteClosure(
 
             // Parsing stays inside the try, so an unparsable body is reported as an error resource
             // instead of throwing to the caller.
-            scope.emit(Resource.success(IntentUtil.gson.fromJson(prepareToCompleteResponse.charStream(),
-                PrepareGarantiPayToCompleteResponseModel::class.java)))
+            scope.emit(Resource.success(prepareToCompleteResponse.use { IntentUtil.gson.fromJson(it.charStream(),
+                PrepareGarantiPayToCompleteResponseModel::class.java) }))
         }
         catch (throwable: Exception) {
             // Status codes other than 400, 422 and 500 get the fixed fallback message, never the
