@@ -36,10 +36,12 @@ internal class CompleteViewModelPrepareMasterpassToCompleteClosure(
             // generic error message.
             scope.emit(
                 Resource.success(
-                    IntentUtil.gson.fromJson(
-                        prepareToCompleteResponse.charStream(),
-                        PrepareToMasterpassResponseModel::class.java
-                    )
+                    prepareToCompleteResponse.use { body ->
+                        IntentUtil.gson.fromJson(
+                            body.charStream(),
+                            PrepareToMasterpassResponseModel::class.java
+                        )
+                    }
                 )
             )
         }
