@@ -37,10 +37,12 @@ internal class CompleteViewModelPrepareToCompleteClosure(
             )
             scope.emit(
                 Resource.success(
-                    IntentUtil.gson.fromJson(
-                        body.charStream(),
-                        PrepareToCompleteResponseModel::class.java
-                    )
+                    body.use {
+                        IntentUtil.gson.fromJson(
+                            it.charStream(),
+                            PrepareToCompleteResponseModel::class.java
+                        )
+                    }
                 )
             )
         } catch (exception: Exception) {
