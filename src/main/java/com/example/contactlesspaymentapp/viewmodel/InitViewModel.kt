@@ -27,10 +27,12 @@ class InitViewModel : BaseViewModel() {
                 )
                 emit(
                     Resource.success(
-                        IntentUtil.gson.fromJson(
-                            body.charStream(),
-                            InitResponseModel::class.java
-                        )
+                        body.use {
+                            IntentUtil.gson.fromJson(
+                                it.charStream(),
+                                InitResponseModel::class.java
+                            )
+                        }
                     )
                 )
 
