@@ -12,6 +12,7 @@ import com.example.contactlesspaymentapp.repository.TransactionServiceRepository
 import com.example.contactlesspaymentapp.utils.Event
 import com.example.contactlesspaymentapp.utils.IntentUtil
 import com.example.contactlesspaymentapp.utils.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -44,8 +45,13 @@ class TransactionViewModel : BaseViewModel() {
                 delay(STATUS_POLL_MILLIS)
                 transactionLiveData.postValue(IntentUtil.gson.fromJson(body, TransactionResponseModel::class.java))
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 if (exception is HttpException)
                     httpErrorLiveData.postValue(Event(Resource.unprocessableOrServerError<HTTPErrorModel>(exception)))
+                else
+                    transactionStatusLiveData.postValue(
+                        Event(Resource.error<TransactionResponseStatusModel>(null, exception.message ?: "Hata oluştu lütfen tekrar deneyiniz."))
+                    )
             }
         }
     }
