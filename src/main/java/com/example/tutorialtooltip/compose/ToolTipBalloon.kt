@@ -28,8 +28,11 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -154,15 +157,16 @@ fun TooltipBubble(
     val animationSpec = tween<Float>(
         durationMillis = 300
     )
-    // Both animations target 1f from their first frame, so a newly composed bubble starts at full
-    // value unless an initial value is set elsewhere.
+    // Both animations start from 0f and move to 1f once a newly composed bubble has appeared.
+    var visible by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { visible = true }
     val alpha by animateFloatAsState(
-        targetValue = 1f,
+        targetValue = if (visible) 1f else 0f,
         animationSpec = animationSpec, label = "tooltip_alpha"
     )
 
     val animatedScale by animateFloatAsState(
-        targetValue = 1f,
+        targetValue = if (visible) 1f else 0f,
         animationSpec = spring(
             dampingRatio = 0.5f,
             stiffness = 200f
@@ -445,7 +449,7 @@ fun TooltipBubble(
                                         text = "Devam",
                                         fontSize = 11.sp, fontWeight = FontWeight.SemiBold,
                                         modifier = Modifier.background(
-                                            color = colorResource(R.color.new_badge_club_color)
+                                            color = if (isBeymen) Color.Black else colorResource(R.color.new_badge_club_color)
                                         ),
                                         color = Color.White
                                     )
