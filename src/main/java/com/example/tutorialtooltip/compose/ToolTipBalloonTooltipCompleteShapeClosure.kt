@@ -38,14 +38,14 @@ internal class ToolTipBalloonTooltipCompleteShapeClosure(
             // The top-left corner stays square here; only the other three are rounded.
             path.lineTo(0f, arrowHeight)
             path.lineTo(0f, size.height - cornerRadius)
-            // Bottom-left arc, 180 to 270 degrees, ending at the bottom edge.
-            path.corner(Rect(0f, size.height - 2 * cornerRadius, 2 * cornerRadius, size.height), 180f)
+            // Bottom-left arc, 180 to 90 degrees, ending at the bottom edge.
+            path.arcTo(Rect(0f, size.height - 2 * cornerRadius, 2 * cornerRadius, size.height), 180f, -90f, false)
             path.lineTo(size.width - cornerRadius, size.height)
-            path.corner(Rect(size.width - 2 * cornerRadius, size.height - 2 * cornerRadius, size.width, size.height), 90f)
+            path.arcTo(Rect(size.width - 2 * cornerRadius, size.height - 2 * cornerRadius, size.width, size.height), 90f, -90f, false)
             path.lineTo(size.width, arrowHeight + cornerRadius)
             // Top-right arc, from 0 degrees up to the body's top edge; close() then returns to the
             // arrow tip.
-            path.corner(Rect(size.width - 2 * cornerRadius, arrowHeight, size.width, arrowHeight + 2 * cornerRadius), 0f)
+            path.arcTo(Rect(size.width - 2 * cornerRadius, arrowHeight, size.width, arrowHeight + 2 * cornerRadius), 0f, -90f, false)
             path.lineTo(arrowCX + arrowHalfWidth, arrowHeight)
         } else {
             // Arrow at the bottom: the body ends arrowHeight above the full height, e.g. 100 high
