@@ -118,9 +118,11 @@ public class CallHttpSDKInterceptor implements InterceptorAdapter {
         byte[] bodyBytes;
         // The body is read fully into memory in 4096-byte chunks.
         if (inputStream == null) {
+            response.close();
             bodyBytes = new byte[0];
         } else {
-            try (ByteArrayOutputStream outputStream = new ByteArrayOutputStream()) {
+            try (Response closingResponse = response;
+                    ByteArrayOutputStream outputStream = new ByteArrayOutputStream()) {
                 byte[] buffer = new byte[4096];
                 int read;
                 while ((read = inputStream.read(buffer)) != -1) {
@@ -129,7 +131,7 @@ public class CallHttpSDKInterceptor implements InterceptorAdapter {
                 bodyBytes = outputStream.toByteArray();
             } catch (IOException e) {
                 LogLocation.a();
-                bodyBytes = new byte[0];
+                throw e;
             }
         }
         bodyBuilder.a = bodyBytes;
