@@ -1,9 +1,11 @@
 package com.lantefen.mobil.bexflowsdk.n.bexdomain.register;
 
+import java.io.Serializable;
+
 /**
  * Wrapper whose data field holds the reply payload; null when the reply carried none.
  */
-public class RegisterReply {
+public class RegisterReply implements Serializable {
 
     private RegisterReplyData data;
 
