@@ -81,8 +81,8 @@ object FirebaseManager {
 
 
 
-        // The zone is looked up by display name; a name that is not a zone ID yields GMT.
-        val eventTZ = TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString()
+        // The zone ID of the device's default time zone.
+        val eventTZ = TimeZone.getDefault().id.toString()
         globalAttributes.putString("eventTime",eventTime)
         globalAttributes.putString("eventTZ",eventTZ)
         // These keys are present with null values, so toJson writes them as "null".
@@ -124,11 +124,12 @@ object FirebaseManager {
                 }
 
             }
-            // adid is read right after the callback is registered; if the callback runs later, the
-            // empty string is sent.
+            // adid is sent from the callback, once Adjust has delivered it.
             var adid: String = ""
-            Adjust.getAdid { adid = it }
-            analytics.setUserProperty("adid", adid)
+            Adjust.getAdid {
+                adid = it
+                analytics.setUserProperty("adid", adid)
+            }
 
 
         }
@@ -141,7 +142,7 @@ object FirebaseManager {
     fun extractPath(url: String): String{
         return if (url.length > 0){
             val host: List<String> = ".com".toRegex().split(url)
-            val path = host[1].split("?")
+            val path = host.getOrElse(1) { "" }.split("?")
             return path[0]
         }
         else return ""
