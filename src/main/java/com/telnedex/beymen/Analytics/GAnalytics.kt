@@ -120,11 +120,11 @@ class GAnalytics(context: Context) : BaseAnalytics() {
         }
         model?.price?.let {
             bundle.putDouble(FirebaseAnalytics.Param.PRICE, it.toDouble())
-            bundle.putString(FirebaseAnalytics.Param.VALUE, it.toDouble().toString())
+            bundle.putDouble(FirebaseAnalytics.Param.VALUE, it.toDouble())
         }
         bundle.putString("product_main_category", "")
         bundle.putString("product_breadcrumbCategory", "")
-        bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "")
+        if (model?.brandName == null) bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "")
         bundle.putString("product_seller", "")
         bundle.putString("product_season", "")
         bundle.putString("screen_names", "/sizeselect")
