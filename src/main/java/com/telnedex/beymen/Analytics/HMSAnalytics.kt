@@ -20,12 +20,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Every method except sendFavoriteEvent writes into the existing eventBundle, so one of them must
- * have assigned it first or the access throws UninitializedPropertyAccessException. Keys from
- * earlier calls stay in the bundle and later calls overwrite them.
+ * Every method except sendFavoriteEvent writes into the existing eventBundle, which starts out
+ * empty. Keys from earlier calls stay in the bundle and later calls overwrite them.
  */
 class HMSAnalytics : BaseAnalytics() {
-    lateinit var eventBundle: Bundle
+    var eventBundle: Bundle = Bundle()
     lateinit var currentBundle: Bundle
     override fun sendProductClickEvent(fireBasePageViewModel: ProductClickModel) {
 
@@ -88,7 +87,7 @@ class HMSAnalytics : BaseAnalytics() {
         params.putString("device_platform", "huawei")
         eventBundle.putString("name","FAVORITES_OPERATIONS")
         eventBundle.putString("eventTime", currentTimestamp())
-        eventBundle.putString("eventTZ", TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString())
+        eventBundle.putString("eventTZ", TimeZone.getDefault().id.toString())
         eventBundle.putString("currency","TRY")
         // productId is omitted when the model or its id is null. The size is stored even when it
         // is null.
@@ -161,9 +160,9 @@ class HMSAnalytics : BaseAnalytics() {
 
         eventBundle.putString("product_main_category", "")
         eventBundle.putString("product_breadcrumbCategory", "")
-        // This runs after the apply block, so the brand set just above is replaced with an empty
-        // string.
-        eventBundle.putString("item_brand", "")
+        // This runs after the apply block, so the brand set just above is kept, and is blanked
+        // only when the model has none.
+        eventBundle.putString("item_brand", addToBasketRequestModel?.brandName ?: "")
         eventBundle.putString("product_seller", "")
         eventBundle.putString("product_season", "")
         eventBundle.putString("screen_names", "/sizeselect")
