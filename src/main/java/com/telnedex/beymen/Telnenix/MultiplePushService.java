@@ -20,10 +20,11 @@ public class MultiplePushService extends FirebaseMessagingService {
     public final ArrayList<FirebaseMessagingService> services = new ArrayList<>(1);
     public MultiplePushService() {
 
-        // This wires up a separate FcmMessagingService from the one stored in services; the stored
-        // one gets its base attached again before each message.
-        attachBase(new FcmMessagingService());
-        services.add(new FcmMessagingService());
+        // This wires up the FcmMessagingService stored in services; it also gets its base
+        // attached again before each message.
+        FcmMessagingService fcmService = new FcmMessagingService();
+        attachBase(fcmService);
+        services.add(fcmService);
 
     }
     public final void applyToServices(Consumer<FirebaseMessagingService> action) {
