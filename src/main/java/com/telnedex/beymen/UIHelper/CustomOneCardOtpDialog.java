@@ -105,9 +105,8 @@ public class CustomOneCardOtpDialog extends Dialog {
                 long secondsUntilFinished = millisUntilFinished / 1000;
                 tvTimer.setVisibility(View.VISIBLE);
                 tvTimer.setText(context.getString(R.string.text_remaining_time) + " " + secondsUntilFinished);
-                // The apply button is disabled only on a tick that shows 0 seconds; onFinish does
-                // nothing, so whether it gets disabled at the end depends on when that last tick
-                // lands.
+                // The apply button is disabled on a tick that shows 0 seconds, and always in
+                // onFinish when the countdown ends.
                 if (secondsUntilFinished == 0) {
                     btnApply.setClickable(false);
                     btnApply.setBackgroundColor(ContextCompat.getColor(context, R.color.basket_item_attribute));
@@ -119,12 +118,21 @@ public class CustomOneCardOtpDialog extends Dialog {
 
             @Override
             public void onFinish() {
-
+                btnApply.setClickable(false);
+                btnApply.setBackgroundColor(ContextCompat.getColor(context, R.color.basket_item_attribute));
             }
         };
         // Back press and outside taps cannot dismiss it; only the cancel callback closes the flow.
         setCancelable(false);
         KeyboardUtils.showKeyboard(context, etPin);
+    }
+
+    @Override
+    public void dismiss() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
     }
 
     @OnClick(R.id.btn_resend)
