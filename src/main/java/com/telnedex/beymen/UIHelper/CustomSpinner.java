@@ -19,14 +19,16 @@ public class CustomSpinner extends Spinner {
     @Override
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
+        super.setOnItemSelectedListener(listener);
     }
 
     @Override
     public void setSelection(int position) {
+        boolean sameSelected = position == this.getSelectedItemPosition();
         super.setSelection(position);
         // The listener gets null for the parent and view, so callers must not use those arguments.
         // A listener must be set before calling setSelection, or this throws.
-        if (position == this.getSelectedItemPosition()) {
+        if (sameSelected) {
             onItemSelectedListener.onItemSelected(null, null, position, 0);
         }
     }
