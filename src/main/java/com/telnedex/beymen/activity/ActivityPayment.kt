@@ -213,6 +213,8 @@ class ActivityPayment : BaseActivity(), MasterPassCreditCardOption.MasterPassOpt
                     val garantiSuccessCall = RestControllerFactory.paymentService.completeGarantiPayment(jo)
                     garantiSuccessCall?.enqueue(GarantiBasePaymentManagerCompletePaymentClosure2())
                 }
+            } else {
+                hideLoading()
             }
 
             // Clear the handled deep link from the activity's intent
