@@ -113,6 +113,7 @@ public class AddressActivity extends BaseActivity {
                                     // with a description and a district or city, provided no
                                     // default address has set selectedIndex to another index
                                     // first.
+                                    selectedIndex = -1;
                                     for (AddressModel address : addresses) {
                                         if (address.isDefaultShippingAddress()) {
                                             // indexOf uses equals, so with duplicate entries this
@@ -123,11 +124,11 @@ public class AddressActivity extends BaseActivity {
                                                 textViewAddress.setText(address.getAddressDescription() + " - " + address.getDistrictName() + ", " + address.getCityName());
                                             }
                                         } else {
-                                            // selectedIndex starts at -1, so this stays false
-                                            // until a default address has set it to 0; a later
-                                            // default entry at another index stops further
-                                            // updates.
-                                            if (selectedIndex == DEFAULT_VALUE) {
+                                            // selectedIndex is -1 until a default address sets
+                                            // it, so a non-default entry is used only when no
+                                            // default address came before it; the first such
+                                            // entry ends the search.
+                                            if (selectedIndex == -1) {
                                                 if (address.getAddressDescription() != null && !address.getAddressDescription().isEmpty() &&
                                                         !((address.getDistrictName() == null) && (address.getCityName() == null))) {
                                                     textViewAddress.setText(address.getAddressDescription() + " - " + address.getDistrictName() + ", " + address.getCityName());
@@ -135,6 +136,7 @@ public class AddressActivity extends BaseActivity {
                                                     // default-address branch writes the text without
                                                     // updating it.
                                                     selectedAddress = address;
+                                                    break;
                                                 }
                                             }
                                         }
