@@ -166,7 +166,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
 
         if (BeymenApplication.getClientPreferences().getUser() != null && editedAddress == null) {
             fillUserInfo(false);
-        } else if (editedAddress.getName() != null) {
+        } else if (editedAddress != null && editedAddress.getName() != null) {
             fillUserInfo(true);
         }
 
@@ -267,7 +267,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
 
         if (BeymenApplication.getClientPreferences().getUser() != null && editedAddress == null) {
             fillUserInfo(false);
-        } else if (editedAddress.getName() != null) {
+        } else if (editedAddress != null && editedAddress.getName() != null) {
             fillUserInfo(true);
         }
 
@@ -596,7 +596,7 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
                 addressEmail.setText(editedAddress.getEmail());
             }
             if (editedAddress.getPhone() != null) {
-                String userPhone = MaskManager.INSTANCE.maskCharacters(ZERO_INDEX, 5, BeymenApplication.getClientPreferences().getUser().getCellPhones());
+                String userPhone = MaskManager.INSTANCE.maskCharacters(ZERO_INDEX, 5, editedAddress.getPhone());
                 addressPhone.setText(PhoneNumberUtils.formatNumber(userPhone, "TR"));
             }
         }
@@ -639,8 +639,8 @@ public class AddressFormActivity extends BaseActivity implements GoogleApiClient
         }
         addressModel.setAddressDescription(Utils.cleanText(addressDescription.getText().toString()));
         addressModel.setName(Utils.cleanText(addressName.getText().toString()));
-        // A masked phone keeps the user's stored number
-        if (addressPhone.getText().toString().contains("*")) {
+        // A masked phone on a new address keeps the user's stored number
+        if (addressPhone.getText().toString().contains("*") && editedAddress == null) {
             // Only the digits with spaces removed are sent for a typed number.
             addressModel.setPhone(BeymenApplication.getClientPreferences().getUser().getCellPhones());
         } else {
