@@ -432,7 +432,7 @@ class AddressSelectFragment : BaseFragment() {
 			liveData = EventLiveData<Any?>()
 			liveDataMap.put(0, liveData)
 		}
-		liveData.observe(activity, cartObserver)
+		liveData.observe(viewLifecycleOwner, cartObserver)
 		bottomSheet!!.setOnClickListener(ClickHandler(this, 1))
 		btnEditAddress!!.setOnClickListener(AddressSelectFragmentClosure10(this))
 		cartSummaryAdapter = CartSummaryAdapter(requireContext())
