@@ -32,8 +32,7 @@ public final class BarcodeScanSuccessListener implements OnSuccessListener<List<
         // The busy flag stops overlapping frames from handling a second code while one is being
         // processed.
         if (!activity.busy && !barcodes.isEmpty()) {
-            // Every barcode in the list is processed in turn, and each one stops the preview
-            // again.
+            // Only the first barcode in the list is processed, and it stops the preview.
             for (Barcode barcode : barcodes) {
                 activity.busy = true;
                 activity.scannedText = barcode.getRawValue();
@@ -55,6 +54,7 @@ public final class BarcodeScanSuccessListener implements OnSuccessListener<List<
                     String realCode = splitCode[splitCode.length - 1];
                     activity.showToast(realCode);
                 }
+                break;
             }
         }
     }
