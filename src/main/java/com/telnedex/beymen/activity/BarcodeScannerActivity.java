@@ -229,6 +229,9 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
         // No format is set, so every barcode format is looked for.
         BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().build();
         Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
+        if (this.barcodeScanner != null) {
+            this.barcodeScanner.close();
+        }
         this.barcodeScanner = BarcodeScanning.getClient(options);
 
         // The camera thread is reused across calls; it is created only when none exists.
@@ -260,8 +263,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
                         // delivered there and not on the UI thread.
                         camera = Camera.open();
                     } catch(Exception e) {
-                        // If opening fails, camera stays null and a CameraPreview is still built
-                        // with that null camera.
+                        // If opening fails, camera stays null and no CameraPreview is built.
                         cameraThread.interrupt();
                     }
                     synchronized (cameraThread) {
@@ -272,6 +274,11 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
                         @Override
                         public void run() {
                             // Views may only be touched on the UI thread, hence the hop back here.
+                            if (camera == null) {
+                                hideLoading();
+                                cameraFrame.setVisibility(View.GONE);
+                                return;
+                            }
                             cameraPreview = new CameraPreview(BarcodeScannerActivity.this, camera, BarcodeScannerActivity.this, BarcodeScannerActivity.this);
                             cameraContainer.addView(cameraPreview);
                             busy = false;
@@ -327,6 +334,11 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
     @Override
     public void onDestroy() {
         releaseCamera();
+
+        if (barcodeScanner != null) {
+            barcodeScanner.close();
+            barcodeScanner = null;
+        }
 
         // Quitting the looper ends the camera thread once its queued work is done.
         if (cameraThread != null && cameraThread.isAlive()) {
