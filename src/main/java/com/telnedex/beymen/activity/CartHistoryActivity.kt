@@ -33,6 +33,8 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
 
     private var adapter: CartHistoryAdapter? = null
 
+    private var historyScrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * Read once when the activity is created, so later changes to the application's screen name
      * are not seen by this screen's analytics.
@@ -123,9 +125,11 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                                 }
 
                                 override fun otItemClickDelete(position: Int, variantPosition: Int, cartHistoryItem: CartHistoryItem) {
-                                    // Only the positions are passed on; the item object is used
-                                    // just for the analytics event below.
-                                    viewModel.deleteCartHistoryListItem(position, variantPosition)
+                                    // The product id and the selected variant's id are taken from
+                                    // the item object, which is also used for the analytics event below.
+                                    cartHistoryItem.ProductId?.also { itemId ->
+                                        viewModel.deleteCartHistoryListItem(itemId, cartHistoryItem.Variants?.get(variantPosition)?.VariantId!!)
+                                    }
 
                                     BeymenApplication.analytics.trackCartHistoryItemDelete(
                                         BeymenApplication.getClientPreferences().getUser(),
@@ -148,8 +152,10 @@ class CartHistoryActivity : BaseActivity<ActivityCartHistoryBinding>(R.layout.ac
                             scrollListener.previousTotalItemCount = defaultIndex
                             scrollListener.loading = true
                             scrollListener.layoutManager = linearLayoutManager
-                            // Each successful fetch adds another scroll listener, so after several
-                            // deletes the RecyclerView carries several of them.
+                            // Each successful fetch replaces the previous scroll listener, so the
+                            // RecyclerView carries only one of them.
+                            historyScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+                            historyScrollListener = scrollListener
                             binding.recyclerView.addOnScrollListener(scrollListener)
                         }
                     }
