@@ -63,7 +63,7 @@ class EasyReturnImagesActivity : BaseActivity<ActivityEasyReturnImageBinding>(R.
                         }
                     })
             }
-        } else if (intent?.getBooleanExtra("bitmap", false) != null) {
+        } else if (intent?.getBooleanExtra("bitmap", false) == true) {
             binding.toolbar.textTitleActivity.setText(getString(R.string.pre_owned_image_title))
             if (intent?.getBooleanExtra("bitmap", false) == true) {
                 // The images come from the bitmap list held by the application, not from the
