@@ -87,27 +87,27 @@ class HomeActivity : Hilt_HomeActivity() {
         viewModel4.value.drmIdResult.observe(this, HomeObserver(this,3))
 
         //region Initial Parameter Request
+        val neededPermissions = ArrayList<String>()
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_DENIED
         ) {
             // Notification permission is requested whenever it is denied at setup.
-            ActivityCompat.requestPermissions(
-                this,
-                arrayOf<String>(Manifest.permission.POST_NOTIFICATIONS),
-                1
-            )
+            neededPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
         }
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            neededPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+        if (neededPermissions.isNotEmpty()) {
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf<String>(Manifest.permission.ACCESS_FINE_LOCATION),
-                101
+                neededPermissions.toTypedArray(),
+                if (neededPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)) 101 else 1
             )
         }
         BeymenApplication.getClientPreferences()
