@@ -12,7 +12,8 @@ class InvoiceImageActivity : BaseActivity<ActivityInvoiceImageBinding>(R.layout.
     override fun onDestroy() {
         // The bitmap is shared through the application object, so it is released when this screen
         // closes.
-        BeymenApplication.placeholderBitmap = null
+        if (isFinishing)
+            BeymenApplication.placeholderBitmap = null
         super.onDestroy()
     }
     override fun setupViews() {
