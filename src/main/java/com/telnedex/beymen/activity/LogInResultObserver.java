@@ -198,6 +198,7 @@ public final class LogInResultObserver implements Observer {
                         return;
                     }
                     // A success without a result carries no error message of its own
+                    logInActivity.hideLoading();
                     logInActivity.showToast(logInActivity.getFailedRequestMessage());
                     return;
                 }
@@ -270,6 +271,15 @@ public final class LogInResultObserver implements Observer {
                     }
                     logInActivity.setResult(-1);
                     logInActivity.finish();
+                    return;
+                }
+                if (status3 instanceof OnError) {
+                    logInActivity.hideLoading();
+                    String str5 = ((OnError) status3).getMsg();
+                    if (str5 == null) {
+                        str5 = logInActivity.getFailedRequestMessage();
+                    }
+                    logInActivity.showToast(str5);
                     return;
                 }
                 return;
