@@ -552,6 +552,7 @@ public final class NavigationHelper {
     /** Leaves a screen by the back key: the keyboard is put away before the screen closes. */
     public static void navigateBack(Activity activity) {
         BaseActivity.hideKeyboard(activity);
+        activity.finish();
     }
 
     /** The product's reviews; a null variant id leaves the extra out and the screen reads none. */
