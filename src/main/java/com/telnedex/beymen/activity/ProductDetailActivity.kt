@@ -123,6 +123,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
     var sourceScreen: String = ""
     var listName: String = ""
     var isFirstBadgeLoad: Boolean? = true
+    private var imagePageListener: ViewPager2.OnPageChangeCallback? = null
+    private var sizeItemDecoration: RecyclerView.ItemDecoration? = null
 
 
     @SuppressLint("NonConstantResourceId")
@@ -175,7 +177,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
      */
     fun updateFavoriteIcon() {
         var option = selectedVariantId
-        if (selectedVariantId == null && (stock!!.SizeList == null || stock!!.SizeList!!.size == 0)) {
+        if (selectedVariantId == null && stock != null && (stock!!.SizeList == null || stock!!.SizeList!!.size == 0)) {
             option = stock!!.MatchedVariantId
         }
         val finalOption = option
@@ -405,9 +407,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                     if (success) {
 
                                         if (BuildConfig.IS_MAIN_FLAVOR) {
-                                            if (selectedVariantId != null)
+                                            if (stock!!.MatchedVariantId != null)
                                                 DornetraAnalyticManager.sendAddToBasket(
-                                                    selectedVariantId!!,
+                                                    stock!!.MatchedVariantId!!,
                                                     product!!.ActualPrice,
                                                     quantity
                                                 )
@@ -437,7 +439,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                                             quantity.toString(),
                                             BeymenApplication.getClientPreferences().getUserProperty(),
                                             selectedVariantId,
-                                            sourceScreen,
+                                            listName,
                                             null,
                                             null
                                         )
@@ -566,11 +568,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         params.putString("fb_content", FacebookManager.toContentJson(facebookEventsModel))
                         params.putString("fb_content_type", "product")
                         params.putString("fb_currency", "TRY")
-                        // actualPrice is asserted non-null here, so a product without a price
-                        // cannot finish this callback.
+                        // A product without an actualPrice is logged with a value of zero.
                         logger.logEvent(
                             AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST,
-                            product!!.ActualPrice!!,
+                            product!!.ActualPrice ?: 0.0,
                             params
                         )
 
@@ -774,7 +775,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 var index = 0
                 for (productAttributes in attributeGroup.productAttributes!!) {
                     if (productAttributes!!.attributeOptionDisplayName != null) {
-                        popupMenu.getMenu().add(0, index, 0, productAttributes.attributeOptionDisplayName)
+                        popupMenu.getMenu().add(product!!.CombinedAttributeList!!.indexOf(attributeGroup), index, 0, productAttributes.attributeOptionDisplayName)
                         if (productAttributes.isSelected) {
                             binding.tvDropdownAttribute.text = productAttributes.attributeOptionDisplayName
                         }
@@ -812,15 +813,15 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
        private val activity: ProductDetailActivity
     )  : PopupMenu.OnMenuItemClickListener {
         /**
-         * item.itemId is the option's position, assigned when the popup was built, and it is used
-         * as an index into combinedAttributeList. Every option in that group whose display name
+         * item.groupId is the group's position in combinedAttributeList, assigned when the popup
+         * was built. Every option in that group whose display name
          * matches the tapped title triggers a reset and a reload.
          */
         override fun onMenuItemClick(item: MenuItem?): Boolean {
 
             binding.tvDropdownAttribute.text = item!!.title.toString()
 
-            for (productAttributes in product!!.CombinedAttributeList!![item.itemId].productAttributes!!) {
+            for (productAttributes in product!!.CombinedAttributeList!![item.groupId].productAttributes!!) {
                 if (productAttributes.attributeOptionDisplayName == item.title.toString()) {
                     resetSelection()
                     activity.loadProduct(productAttributes.productId)
@@ -1062,15 +1063,15 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
 
 
             // Lists the in-stock sizes whose variant is in the badge's variantIds. With variantIds
-            // [10, 20] matching sizes S and M, both in stock, the text is "Sadece S,M". The comma
-            // depends on the position in variantIds, not on how many sizes were added before.
+            // [10, 20] matching sizes S and M, both in stock, the text is "Sadece S,M". A comma
+            // goes before every size except the first one added.
             for (j in stock!!.SizeList!!.indices) {
                 for (i in product!!.TopBadge!!.VariantIds!!.indices) {
                     if (stock!!.SizeList!![j].VariantId ==
                         product!!.TopBadge!!.VariantIds!![i]
                     ) {
                         if (stock!!.SizeList!![j].StockQuantity!!.toInt() > 0) {
-                            if (i == 0) {
+                            if (text == "Sadece ") {
                                 text += stock!!.SizeList!![j].ValueText
                             } else {
                                 text += "," + stock!!.SizeList!![j].ValueText
@@ -1145,8 +1146,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
     @SuppressLint("SetTextI18n")
     fun bindProduct(product: ProductDetailResponseModel) {
 
-        // The size list must be non-null here: bindProduct asserts on it.
-        if (stock!!.SizeList!!.size > 0) {
+        // A missing size list counts as an empty one here.
+        if ((stock!!.SizeList?.size ?: 0) > 0) {
             binding.tvChooseSize.text = getString(R.string.text_choose_size)
         } else {
             binding.llSizeSection.visibility = View.GONE
@@ -1193,7 +1194,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             images.add(images[3])
         }
 
-        binding.vpProductImages.registerOnPageChangeCallback(ProductImagePageListener(images))
+        imagePageListener?.let { binding.vpProductImages.unregisterOnPageChangeCallback(it) }
+        imagePageListener = ProductImagePageListener(images)
+        binding.vpProductImages.registerOnPageChangeCallback(imagePageListener!!)
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -1307,7 +1310,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         sizeList = stock!!.SizeList
 
 
-        otherColors = product.OtherColorList?.toMutableList()
+        otherColors = product.OtherColorList.orEmpty().toMutableList()
         if (otherColors!!.size > 0) {
             binding.llVariantSection.visibility = View.VISIBLE
             binding.tvSelectColour.text = otherColors!![0].ColorName
@@ -1328,12 +1331,12 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         // Four size cells per row.
         binding.rvSizes.layoutManager = GridLayoutManager(this, 4)
 
-        // Each bindProduct call adds another margin decoration to the same RecyclerView.
-        binding.rvSizes.addItemDecoration(
-            MarginItemDecoration(
-                resources.getDimensionPixelOffset(R.dimen.margin)
-            )
+        // Each bindProduct call replaces the margin decoration that it added before.
+        sizeItemDecoration?.let { binding.rvSizes.removeItemDecoration(it) }
+        sizeItemDecoration = MarginItemDecoration(
+            resources.getDimensionPixelOffset(R.dimen.margin)
         )
+        binding.rvSizes.addItemDecoration(sizeItemDecoration!!)
 
         val sizeItems = sizes
         if (sizeItems != null) {
@@ -1422,7 +1425,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
             binding.rvCombinedAttributes.visibility = View.GONE
             binding.llDropdownAttribute.visibility = View.GONE
 
-            otherColors = product.OtherColorList?.toMutableList()
+            otherColors = product.OtherColorList.orEmpty().toMutableList()
 
             if (otherColors!!.size > 0) {
                 binding.llVariantSection.visibility = View.VISIBLE
@@ -1480,6 +1483,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         otherColors!!
                     )
                     binding.spinnerColour.adapter = colorSpinnerAdapter
+                    colorOptions = ArrayList(otherColors!!)
                 } else if (otherColors!!.size == 1) {
 
                     selectedColor = otherColors!![0]
@@ -1790,10 +1794,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         }
 
         /**
-         * Maps the pager slot back to an indicator dot, which is set one below the mapped
-         * position. Slot 0 maps to images.size - 1 and slot images.size + 1 maps to 2. Every other
-         * slot is used as it is, and every page change on a multi-image product logs a swipe for
-         * the current product.
+         * Maps the pager slot back to an indicator dot: its distance from slot 2, wrapped over the
+         * real image count. Every page change on a multi-image product logs a swipe for the
+         * current product.
          */
         override fun onPageSelected(position: Int) {
             var currentPosition = position
@@ -1815,7 +1818,10 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                 }
             }
 
-            binding.pageIndicator.setSelection(currentPosition - 1)
+            val realCount = images.size - 4
+            binding.pageIndicator.setSelection(
+                if (images.size > 1 && realCount > 0) ((position - 2) % realCount + realCount) % realCount else 0
+            )
 
         }
 
@@ -1985,8 +1991,7 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
         ButterKnife.bind(layout, binding.layoutWideEyes)
 
         // Group 0 fills the similar row and group 1 the combine row. A response with only one
-        // group throws on index 1. The catch then hides both rows, including one that was just
-        // filled.
+        // group leaves the combine row untouched.
         viewModel.recommendationLiveData.observe(
             this
         ) { skuViewModel ->
@@ -2020,8 +2025,8 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                         )
                     }
                     val wideEyesCombine =
-                        skuViewModel.recommendationGroups[1]
-                    if (wideEyesCombine.dornetraProductResponseModelList != null && wideEyesCombine.dornetraProductResponseModelList.size > 0) {
+                        skuViewModel.recommendationGroups.getOrNull(1)
+                    if (wideEyesCombine?.dornetraProductResponseModelList != null && wideEyesCombine.dornetraProductResponseModelList.size > 0) {
                         layout.rvWideEyesCombine.visibility = View.VISIBLE
                         layout.tvWideEyesCombine.visibility = View.VISIBLE
                         layout.llWideEyesCombine.visibility = View.VISIBLE
