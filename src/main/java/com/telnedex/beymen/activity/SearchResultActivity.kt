@@ -211,10 +211,6 @@ class SearchResultActivity : DeeplinkBaseActivity() {
                 }
 
             }
-            // This must run after the sort dialog list exists, because selectCurrentSortOption
-            // reads sortListView, a lateinit property. Here it runs before sortListView is
-            // assigned further down in setupActivity.
-            selectCurrentSortOption()
             performSearchRequest()
         }
 
@@ -247,13 +243,15 @@ class SearchResultActivity : DeeplinkBaseActivity() {
         val adapter = ArrayAdapter<String>(this, R.layout.item_sort, sortLabels)
         sortListView.adapter = adapter
         sortListView.choiceMode = AbsListView.CHOICE_MODE_SINGLE
-        // The checked rows are fixed positions, not looked up in sortValues. Any sort except
-        // "akillisiralama" checks row 2, and no sort or "akillisiralama" checks row 3. This
-        // depends on the order of the configured options.
+        // The checked row is looked up in sortValues. A given sort checks its own row, and no
+        // sort checks the "akillisiralama" row when it is configured.
         if (queryParams["siralama"] != null && !"akillisiralama".equals(queryParams["siralama"]!![0])) {
-            sortListView.setItemChecked(2, true)
+            selectCurrentSortOption()
         } else {
-            sortListView.setItemChecked(3, true)
+            val defaultIndex = sortValues.indexOf("akillisiralama")
+            if (defaultIndex >= 0) {
+                sortListView.setItemChecked(defaultIndex, true)
+            }
         }
         btnClose.setOnClickListener(SearchResultActivityClosure3(this))
         sortListView.onItemClickListener = SearchResultActivityClosure4(this)
