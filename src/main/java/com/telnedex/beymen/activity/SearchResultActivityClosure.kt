@@ -42,30 +42,10 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
             activity.putParam("GuestCustomerGenderType", BeymenApplication.getClientPreferences().getString("GuestUserGender"))
         }
         activity.applyDefaultParams()
-        // filterParams is computed before productTypeFilters is updated, so the category route
-        // below sends the filters as they were before this click.
         val productTypeFilters = activity.productTypeFilters
-        val filterParams = joinFilterOptionsMap(productTypeFilters)
         val queryParamMap = joinFilterOptionsMap(activity.queryParams)
         val isSearchPage = activity.pageType.equals("Search")
         val viewModel = activity.viewModel
-
-        // A non-Search page with an empty keyword loads category products and returns early. In
-        // that case "urun-cesidi" is never rebuilt.
-        if (!isSearchPage) {
-            val keyword = activity.searchKeyword
-            if (keyword == null || keyword.isEmpty()) {
-                activity.pageType = "Category"
-                viewModel.value.productListService(
-                        filterParams,
-                        activity.pageNumber,
-                        BeymenApplication.getClientPreferences().getString("sessionId"),
-                        activity.isFirstRequest,
-                        queryParamMap
-                )
-                return
-            }
-        }
 
         if (attributeOptionList.isChecked == true && attributeOptionList.valueText.equals("Tümünü Gör")) {
             productTypeFilters.clear()
@@ -86,6 +66,24 @@ open class SearchResultActivityClosure(val activity: SearchResultActivity) : Qui
         }
 
         val updatedFilterParams = joinFilterOptionsMap(productTypeFilters)
+
+        // A non-Search page with an empty keyword loads category products and returns early. It
+        // uses the rebuilt "urun-cesidi" filters.
+        if (!isSearchPage) {
+            val keyword = activity.searchKeyword
+            if (keyword == null || keyword.isEmpty()) {
+                activity.pageType = "Category"
+                viewModel.value.productListService(
+                        updatedFilterParams,
+                        activity.pageNumber,
+                        BeymenApplication.getClientPreferences().getString("sessionId"),
+                        activity.isFirstRequest,
+                        queryParamMap
+                )
+                return
+            }
+        }
+
         if (!activity.pageType.equals("Search")) {
             activity.pageType = "search_results"
         }
