@@ -25,6 +25,7 @@ class SearchResultObserver(val activity: SearchResultActivity, val type: Int) : 
             is OnError<*> -> {
                 activity.hideLoading()
                 activity.requestStarted = false
+                if (type == 0 && activity.pageNumber > 1) activity.pageNumber--
                 activity.showMessage(value.msg ?: activity.getString(R.string.failed_request_toast))
             }
             is OnSuccess<*> -> {
