@@ -311,10 +311,6 @@ class SelectSizeActivity : BaseActivity() {
         binding.ivCloseSizeSelectionButton.setOnClickListener(SelectSizeButtonClickListener(this, 5))
     }
     fun trackProductClick() {
-        basketModel?.productId?.let {
-            NavigationHelper.openProductDetail(this@SelectSizeActivity, it)
-        }
-
         val productListItem = Gson().fromJson(intent.getStringExtra("productListItem"), ProductListItem::class.java)
         val shareLink = if (intent.getStringExtra("ShareLink") != null) intent.getStringExtra("ShareLink") else ""
         // The path is the part of the share link after the first ".com" match and before any query
