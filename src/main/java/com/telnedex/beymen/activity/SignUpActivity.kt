@@ -271,15 +271,14 @@ class SignUpActivity : BaseActivity() {
             if (BeymenApplication.clientPreferences.getUser() != null) BeymenApplication.clientPreferences.getUser()?.ID else null
         )
         // Capitalize the first letter of name and surname for the welcome screen
-        val nameFirstChar = enteredName[0]
-        // enteredName[0] above runs before this length check, so an empty name throws before the
-        // check is reached.
+        val nameFirstChar = enteredName.getOrElse(0) { ' ' }
+        // nameFirstChar is only used when the name is not empty.
         val capitalizedName = if (enteredName.length > 0) enteredName.replaceFirst(
             nameFirstChar,
             nameFirstChar.toString().uppercase(Locale.getDefault())[0]
         ) else enteredName
-        // Same order as the name: indexing comes first, so an empty surname throws here.
-        val surnameFirstChar = enteredSurname[0]
+        // Same as the name: the first character is only used when the surname is not empty.
+        val surnameFirstChar = enteredSurname.getOrElse(0) { ' ' }
         val capitalizedSurname = if (enteredSurname.length > 0) enteredSurname.replaceFirst(
             surnameFirstChar,
             surnameFirstChar.toString().uppercase(Locale.getDefault())[0]
@@ -635,9 +634,9 @@ class SignUpActivity : BaseActivity() {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 val DRAWABLE_RIGHT = 2
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    // Compares the tap's screen x with the view's right edge minus the icon width,
+                    // Compares the tap's x within the view with its width minus the icon width,
                     // so only taps on the trailing icon toggle.
-                    if (event.rawX >= (passwordInput.right - passwordInput.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
+                    if (event.x >= (passwordInput.width - passwordInput.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
                         passwordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                         // 144 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and 129 is
                         // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
