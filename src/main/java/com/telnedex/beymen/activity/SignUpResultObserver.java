@@ -112,9 +112,10 @@ public final class SignUpResultObserver implements Observer {
                             signUpActivity.emailInput.requestFocus();
                             signUpActivity.registeredLoginBtn.setOnClickListener(new SignUpActivityClosure3(signUpActivity));
                         }
+                        return;
                     }
-                    // This toast runs for every error path after the handling above, including
-                    // code 2001.
+                    // This toast runs only when the error carries no exception model or error
+                    // code.
                     signUpActivity.showToast("İşlem sırasında bir hata oluştu. Lütfen tekrar deneyin.");
                     return;
                 }
