@@ -59,6 +59,7 @@ class SplashActivity : AppCompatActivity() {
     var isInitialized = false
     internal var pageTitle: String? = null
     lateinit var webView : WebView
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     private val application: BeymenApplication by lazy { BeymenApplication.instance }
     private suspend fun getTitleFromUrl(uri: String) {
@@ -106,7 +107,7 @@ class SplashActivity : AppCompatActivity() {
                     }
 
                     runBlocking {
-                        if (pageTitle.isNullOrBlank() && pageTitle == "null")
+                        if (sharedUri != null && (pageTitle.isNullOrBlank() || pageTitle == "null"))
                             getTitleFromUrl(url.split(" ").first())
                     }
                 }
@@ -196,7 +197,7 @@ class SplashActivity : AppCompatActivity() {
 
             alert.show()
         } else {
-         Handler(Looper.getMainLooper()).postDelayed({
+         splashHandler.postDelayed({
 
              val intent = Intent(this, HomeActivity::class.java)
              intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -211,6 +212,7 @@ class SplashActivity : AppCompatActivity() {
         if (this == application.currentActivity)
             application.currentActivity = null
         viewModel.settingsCached = true
+        splashHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
