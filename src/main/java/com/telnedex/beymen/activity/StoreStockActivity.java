@@ -186,10 +186,8 @@ public class StoreStockActivity extends BaseActivity {
         // Detaches the old adapter before filteredItems is rebuilt so it never shows a
         // half-cleared list.
         storeStockRecyclerView.setAdapter(null);
+        filteredItems.clear();
         if (stockItems != null && !stockItems.isEmpty()) {
-            // Only cleared when new items exist; with none, the previous filtered list is kept and
-            // shown again.
-            filteredItems.clear();
             for (ProductStockStoreItem item : stockItems) {
                 Boolean isFormObj;
                 // A store qualifies when any of its variants carries the current barcode.
@@ -225,8 +223,10 @@ public class StoreStockActivity extends BaseActivity {
         RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecorator(dividerDrawable);
 
         storeStockRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // Each call adds another decoration without removing earlier ones.
-        storeStockRecyclerView.addItemDecoration(dividerItemDecoration);
+        // The divider decoration is added only once, on the first call.
+        if (storeStockRecyclerView.getItemDecorationCount() == 0) {
+            storeStockRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         storeStockRecyclerView.setAdapter(storeStockAdapter);
         storeStockRecyclerView.setVisibility(View.VISIBLE);
 
@@ -236,11 +236,8 @@ public class StoreStockActivity extends BaseActivity {
         } else {
             stockListLayout.setVisibility(View.GONE);
 
-            // The no-stock message appears only for an unrecognised warning text; the placeholder
-            // warning and the empty string both leave it hidden.
-            if (!selectSize.equalsIgnoreCase(getString(R.string.select_size_warning)) && !selectSize.equalsIgnoreCase("")) {
-                noStockLayout.setVisibility(View.VISIBLE);
-            }
+            // The no-stock message appears whenever no store is left to list.
+            noStockLayout.setVisibility(View.VISIBLE);
         }
     }
 }
