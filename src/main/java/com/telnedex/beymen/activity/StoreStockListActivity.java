@@ -148,6 +148,7 @@ public class StoreStockListActivity extends BaseActivity implements OnClickInter
             for (StoreModel store : stores) {
                 store.setCheckDistance(false);
             }
+            filteredStores = null;
             StoreStockListAdapter adapter = new StoreStockListAdapter(stores, this);
             storeRecyclerView.setAdapter(adapter);
             storeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
