@@ -168,7 +168,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
 
         with(wvMain!!) {
             settings.apply {
-                javaScriptEnabled = true
+                javaScriptEnabled = intent.getBooleanExtra("ENABLE_JS", true)
                 allowFileAccess = true
                 allowContentAccess = true
                 mediaPlaybackRequiresUserGesture = false
@@ -181,7 +181,12 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
                 }
 
                 override fun onPermissionRequest(request: PermissionRequest) {
-                    request.grant(request.resources)
+                    val pageHost = url?.let { Uri.parse(it).host }
+                    if (pageHost != null && request.origin.host == pageHost) {
+                        request.grant(request.resources)
+                    } else {
+                        request.deny()
+                    }
                 }
 
                 override fun onShowFileChooser(
@@ -279,6 +284,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
             var variantId = splittedSlug[3];
             var productId = splittedSlug[1];
             var quantity = splittedSlug[5];
+            runOnUiThread {
             val builder = AlertDialog.Builder(this@WebViewWithCssActivity, R.style.AlertDialogCustom)
                 .setTitle(getString(R.string.general_info))
                 .setMessage(getString(R.string.products_added_basket))
@@ -300,6 +306,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
                         }
                     }
                 })
+            }
         }
 
         @JavascriptInterface
@@ -331,7 +338,7 @@ class WebViewWithCssActivity : DeeplinkBaseActivity() {
 
         @JavascriptInterface
         fun onGoBack(payload: String) {
-            onBackPressed()
+            runOnUiThread { onBackPressed() }
         }
 
     }
