@@ -217,14 +217,14 @@ public class WebViewWithDataActivity extends BaseActivity {
             // never navigates by itself.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // A plain substring test, so any URL that merely contains "mailto" or "tel"
-                // anywhere takes these branches.
+                // A plain substring test, so any URL that merely contains "mailto" anywhere takes
+                // the first branch; phone links are matched by their "tel" scheme.
                 if (request.getUrl().toString().contains("mailto")) {
                     Intent email = new Intent(Intent.ACTION_SENDTO);
                     email.setData(Uri.parse(request.getUrl().toString()));
                     startActivity(email);
                     return true;
-                } else if (request.getUrl().toString().contains("tel")) {
+                } else if ("tel".equalsIgnoreCase(request.getUrl().getScheme())) {
                     // The intent is kept in a field so it can be started after the permission
                     // result comes back.
                     callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(request.getUrl().toString()));
