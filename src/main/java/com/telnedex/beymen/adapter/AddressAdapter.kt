@@ -106,8 +106,9 @@ class AddressAdapter(
             holder.rbAddress.setOnClickListener {
                 // The selection is set before the listener runs, so the listener already sees the
                 // new selectedAddressId.
+                val clickedPosition = holder.adapterPosition
                 selectedIndex = position
-                onClickListener.onItemClicked(it, holder.adapterPosition)
+                onClickListener.onItemClicked(it, clickedPosition)
             }
         } else {
             holder.rbAddress.visibility = View.GONE
