@@ -65,9 +65,9 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                 // always reads the data of the widget bound now.
                 rvDornetraWidgetItems.adapter = NewHorizontalRecommendationAdapter(context, object : NewHorizontalRecommendationAdapter.ViewHolderClickListener{
                     override fun onItemClick(itemView: View, adapterPosition: Int) {
-                        // The click position indexes data directly, so the inner list must be the
+                        // The click position indexes the non-null items of data, so this must be the
                         // same list, in the same order, passed to setList below.
-                        bigDataList.data?.get(adapterPosition).let { item ->
+                        bigDataList.data?.filterNotNull()?.get(adapterPosition).let { item ->
                             item?.productId?.let {
                                 NavigationHelper.openProductDetail(context, it.toString())
                             }
@@ -80,7 +80,7 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                         // productID matches items with a null productId.
                         bigDataList.data?.let{list ->
                             for(item in list){
-                                if(item!!.productId==productID&&item!!.brandName!=null){
+                                if(item!=null&&item.productId==productID&&item.brandName!=null){
                                     val obj = AddToBasketAndFavoriteSelectSizeModel(
                                         item!!.brandName,
                                         item!!.imageUrl,
