@@ -20,7 +20,7 @@ class BrandIndexAdapter(
 
     /**
      * Holds the positions of key rows, added as rows get bound. Sections therefore cover only rows
-     * bound so far, and each rebind appends the position again.
+     * bound so far, and each position is recorded once.
      */
     private val keyStoreList: ArrayList<Int> = ArrayList()
 
@@ -44,9 +44,10 @@ class BrandIndexAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (keyList[position].isKey) {
-            if (keyList[position].name != null) {
+            if (keyList[position].name != null && !keyStoreList.contains(position)) {
                 keyStoreList.add(position)
             }
+            holder.tvIndexName.visibility = View.VISIBLE
             holder.tvIndexName.text = keyList[position].name
             holder.itemView.setOnClickListener {
                 onItemClickListener.onItemClick(position)
@@ -54,6 +55,7 @@ class BrandIndexAdapter(
         } else if (!keyList[position].isKey) {
             // Non-key rows hide the label.
             holder.tvIndexName.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
         }
     }
 
