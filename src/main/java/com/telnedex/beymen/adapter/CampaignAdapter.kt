@@ -58,24 +58,26 @@ class CampaignAdapter (
 
         overFlowedPositions[position] = overFlowModel
 
+        holder.tvCampaign.text = ""
         item.FullDescription?.let {
             holder.tvCampaign.text = it
         }
 
+        holder.tvDetailedCampaign.text = ""
         item.DetailedDescription?.let {
             holder.tvDetailedCampaign.apply {
                 text = it
                 // Line count is only known after layout; collapse long descriptions then
                 post {
+                    if (holder.absoluteAdapterPosition != position) return@post
                     // Runs after layout, so lineCount reflects the full text; descriptions within
                     // maxLine are never marked as overflowed.
                     if (lineCount > maxLine) {
                         maxLines = 3
                         overFlowedPositions[position]?.isOverFlowed = true
+                        // Only overflowed descriptions get the show-more / show-less link.
+                        setDetailedDescription(holder, it, position)
                     }
-                    // Called even without overflow, so short descriptions still get the show-less
-                    // tail appended.
-                    setDetailedDescription(holder, it, position)
                 }
             }
         }
@@ -84,6 +86,7 @@ class CampaignAdapter (
             holder.tvDetailedCampaign
         }
 
+        holder.tvCampaignDate.text = ""
         item.StartTimeText?.let {
             holder.tvCampaignDate.text = "$it - ${item.EndTimeText}"
         }
@@ -136,8 +139,6 @@ class CampaignAdapter (
 
             val str = "$subTxt${context.getString(R.string.show_more)}"
             val spannableString = SpannableStringBuilder(str)
-            // maxLine is shared across all rows, so this also changes the threshold the next bind
-            // uses for other rows.
             maxLine = 3
 
             spannableString.setSpan(
@@ -178,9 +179,7 @@ class CampaignAdapter (
             // the label.
             val str = detailDescriptionText + " " + context.getString(R.string.show_less)
             val spannableString = SpannableStringBuilder(str)
-            // Expanded text allows up to 30 lines, which also raises the overflow threshold for
-            // later binds.
-            maxLine = 30
+            // Expanded text allows up to 30 lines.
 
             spannableString.setSpan(
                 object : ClickableSpan() {
