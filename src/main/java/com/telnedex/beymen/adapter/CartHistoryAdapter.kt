@@ -53,8 +53,9 @@ class CartHistoryAdapter(
      * Appends to the same list the adapter was built with, so the caller's list grows too.
      */
     fun addAll(items: List<CartHistoryItem>) {
+        val start = this.favoritesList.size
         this.favoritesList.addAll(items)
-        notifyItemRangeInserted(this.favoritesList.size - 1, itemCount)
+        notifyItemRangeInserted(start, items.size)
     }
 
     override fun getItemCount(): Int {
@@ -74,12 +75,12 @@ class CartHistoryAdapter(
         holder.spinnerSize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 selectedPosition: Int,
                 id: Long
             ) {
-                // Only in-stock variants re-enable the button. Picking a variant with zero stock
-                // leaves the button as it was. A null quantity throws here.
+                // In-stock variants enable the button. Picking a variant with zero stock
+                // disables it. A null quantity throws here.
                 if (favoritesList[position].Variants?.get(selectedPosition)?.Quantity!! > 0) {
                     holder.spinnerSize.setSelection(selectedPosition)
                     holder.moveFavoriteToCart.isEnabled = true
@@ -89,6 +90,21 @@ class CartHistoryAdapter(
                         ContextCompat.getColor(
                             context,
                             R.color.black_third
+                        )
+                    )
+                } else {
+                    holder.moveFavoriteToCart.isEnabled = false
+                    holder.moveFavoriteToCart.setBackgroundColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.basket_item_attribute
+                        )
+                    )
+                    holder.moveFavoriteToCart.setText(R.string.text_no_stock_variant_favorite_item)
+                    holder.moveFavoriteToCart.setTextColor(
+                        ContextCompat.getColor(
+                            context,
+                            R.color.white
                         )
                     )
                 }
