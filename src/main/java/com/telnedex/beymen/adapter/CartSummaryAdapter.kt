@@ -175,8 +175,7 @@ class CartSummaryAdapter(private val context: Context) :
         // a smaller text size of 13 against 14 for other rows.
         if (cartSummaryModel.summaryType!!.startsWith("Campaign")) {
             holder.llRow.setBackgroundColor(ContextCompat.getColor(context, R.color.white_four))
-            // Only campaign rows get these margins. A recycled holder that next shows a normal row
-            // keeps them.
+            // Only campaign rows get these margins. Normal rows set them back to zero.
             holder.llRow.setMargins(40, 0, 40, 0)
             holder.ivCampaign.setPaddingEnd(20)
             holder.ivCampaign.setPaddingStart(20)
@@ -186,6 +185,7 @@ class CartSummaryAdapter(private val context: Context) :
             holder.tvCartItemDisplayText.textSize = 13f
         } else {
             holder.llRow.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            holder.llRow.setMargins(0, 0, 0, 0)
             holder.ivCampaign.visibility = View.GONE
             // Normal sub rows are indented by 60 and top-level rows by 40, so nesting reads as
             // indentation.
@@ -199,9 +199,10 @@ class CartSummaryAdapter(private val context: Context) :
             holder.tvCartItemDisplayText.textSize = 14f
         }
         // Collapsed rows, and rows with no adapter, get an empty nested list, so stale sub items
-        // from a recycled holder never show. Expanded rows with an empty or null sub item list
-        // keep whatever their nested list last held.
+        // from a recycled holder never show. Expanded rows are cleared first, so an empty or null
+        // sub item list also leaves the nested list empty.
         if (isShowAll && holder.rvItemCartSummary.adapter != null) {
+            (holder.rvItemCartSummary.adapter as CartSummaryAdapter).setList(ArrayList())
             cartSummaryModel.summarySubItems?.apply {
                 if (this.size > 0) {
                     (holder.rvItemCartSummary.adapter as CartSummaryAdapter).setListSubItem(
