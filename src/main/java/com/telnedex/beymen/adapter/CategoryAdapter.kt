@@ -60,17 +60,23 @@ class CategoryAdapter(
         )
         holder.tvCategoryName.text = model?.displayName
 
-        // Styles are applied only when present. A recycled holder keeps the colour, weight and new
-        // icon from its previous row when the current row has no value for them.
+        // Styles are applied only when present. A recycled holder keeps the colour and weight from
+        // its previous row when the current row has no value for them.
         with(model?.styles) {
             this?.fontColor?.let {
                 // Color.parseColor throws on a string it cannot parse, such as one without a
                 // leading '#'.
-                holder.tvCategoryName.setTextColor(
-                    Color.parseColor(
-                        it
+                try {
+                    holder.tvCategoryName.setTextColor(
+                        Color.parseColor(
+                            it
+                        )
                     )
-                )
+                } catch (e: IllegalArgumentException) {
+                    // Leave the current colour when the string cannot be parsed
+                } catch (e: StringIndexOutOfBoundsException) {
+                    // Leave the current colour when the string cannot be parsed
+                }
             }
             this?.fontWeight?.let {
                 when (it) {
@@ -79,11 +85,13 @@ class CategoryAdapter(
                     "italic" ->
                         holder.tvCategoryName.setTypeface(holder.tvCategoryName.typeface, Typeface.ITALIC)
                     "normal" ->
-                        holder.tvCategoryName.setTypeface(holder.tvCategoryName.typeface, Typeface.NORMAL)
+                        holder.tvCategoryName.setTypeface(Typeface.create(holder.tvCategoryName.typeface, Typeface.NORMAL))
                 }
             }
             if (this != null && this.fontIcon != null) {
                 holder.ivNewIconForCategoryWithImages.visibility = View.VISIBLE
+            } else {
+                holder.ivNewIconForCategoryWithImages.visibility = View.GONE
             }
         }
         // The position is captured at bind time. If items are inserted or removed without a
