@@ -293,8 +293,7 @@ class CheckoutProductAdapter(
 
         holder.tvItemCount.text = orderItem.quantity
 
-        // When attributes are null or empty, neither branch runs, so a recycled holder keeps the
-        // size and color visibility of its previous item.
+        // When attributes are null or empty, the size and color rows are both hidden.
         if (orderItem.attributes != null && orderItem.attributes!!.isNotEmpty()) {
             var text: String?
             val size: AttributeModel? =
@@ -319,6 +318,9 @@ class CheckoutProductAdapter(
             } else {
                 holder.llProductColorInfo.visibility = View.GONE
             }
+        } else {
+            holder.llProductInfo.visibility = View.GONE
+            holder.llProductColorInfo.visibility = View.GONE
         }
 
         setPrice(holder, orderItem)
