@@ -38,9 +38,9 @@ class CheckoutSuccessGroupItemAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = groupedOrderItem[holder.adapterPosition]
 
-        item.orderItems?.let {
+        holder.rvOrderItemList.adapter = item.orderItems?.let {
             // No product adapter when the resell flag is unknown
-            holder.rvOrderItemList.adapter = item.isResell?.let { resell ->
+            item.isResell?.let { resell ->
                 CheckoutSuccessProductAdapter(
                     it, resell, object : OnClickInterface {
                         override fun onItemClicked(view: View, position: Int) {
@@ -55,12 +55,13 @@ class CheckoutSuccessGroupItemAdapter(
         if (item.isResell == true) {
             holder.ivSellerInfo.visibility = View.GONE
             holder.llSellerInfo.visibility = View.VISIBLE
-            val html = "<b>" + item.sellerName + "</b>  adına <b>Lumora</b> tarafından " +
+            val html = "<b>" + item.sellerName.orEmpty() + "</b>  adına <b>Lumora</b> tarafından " +
                     "<br> " +
                     "gönderilecektir."
             // The seller name is joined into the HTML string, so any markup in it is rendered.
             holder.tvSellerName.text = Html.fromHtml(html)
         } else if (!item.sellerName.isNullOrEmpty()) { // isResell is not true
+            holder.ivSellerInfo.visibility = View.VISIBLE
             holder.llSellerInfo.visibility = View.VISIBLE
             val html = "<b>" + item.sellerName + "</b>  " + "tarafından " +
                     "gönderilecektir."
