@@ -56,8 +56,8 @@ class CheckoutSuccessProductAdapter(
             holder.ivItemImage
         )
 
-        // The click listener is attached only for a non-null, non-zero productId. A recycled
-        // holder whose earlier item had one keeps that listener, because nothing clears it here.
+        // The click listener is attached only for a non-null, non-zero productId. Otherwise it is
+        // cleared, so a recycled holder does not keep the listener of its earlier item.
         if (item.productId != null && (item.productId == null || item.productId != 0)) {
             // The position is read when the click happens, not at bind time, so a row that has
             // moved since binding still reports its current position.
@@ -67,17 +67,19 @@ class CheckoutSuccessProductAdapter(
                     holder.adapterPosition
                 )
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
         holder.tvDisplayName.setText(item.displayName)
         holder.tvBrandName.setText(item.attributeValue3)
 
         // Both attribute rows start hidden and show only when their value is present. tvColor and
-        // tvSize are hidden on null but never made visible again, so a recycled holder may keep
-        // them hidden.
+        // tvSize are hidden on null and made visible again when their value is present.
         holder.llProductInfo.visibility = View.GONE
         holder.llProductColor.visibility = View.GONE
         if (item.attributeValue1 != null) {
             holder.tvColor.setText(item.attributeValue1)
+            holder.tvColor.visibility = View.VISIBLE
             holder.llProductColor.visibility = View.VISIBLE
         } else {
             holder.tvColor.visibility = View.GONE
@@ -85,6 +87,7 @@ class CheckoutSuccessProductAdapter(
 
         if (item.attributeValue2 != null) {
             holder.tvSize.setText(item.attributeValue2)
+            holder.tvSize.visibility = View.VISIBLE
             holder.llProductInfo.visibility = View.VISIBLE
         } else {
             holder.tvSize.visibility = View.GONE
