@@ -33,6 +33,8 @@ class DornetraWidgetAdapter(
     class ViewHolder(private val binding: DornetraWidgetBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleTypeface = binding.titleTextView.typeface
+
         fun bind(context: Context, dornetraWidgetItem: RecommendationModel) {
 
             with(binding) {
@@ -83,6 +85,8 @@ class DornetraWidgetAdapter(
                         700,
                         false
                     )
+                } else {
+                    titleTextView.typeface = defaultTitleTypeface
                 }
 
                 // A new inner adapter is built on every bind and then filled with the same
