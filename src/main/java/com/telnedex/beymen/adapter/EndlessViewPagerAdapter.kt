@@ -123,7 +123,7 @@ class EndlessViewPagerAdapter(val listener: () -> Unit) : RecyclerView.Adapter<E
                 // The whole list is passed to the full-screen viewer along with the share link and
                 // a start index.
                 val innerImageList = innerList as ArrayList<Image>
-                val position = adapterPosition-2
+                val position = adjustPosition(adapterPosition) - 1
                 val context = ivProduct.context
                 val intent = Intent(context, ProductImageActivity::class.java)
                 intent.putParcelableArrayListExtra("product_model", innerImageList)
