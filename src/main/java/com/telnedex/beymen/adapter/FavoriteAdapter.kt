@@ -50,16 +50,20 @@ class FavoriteAdapter(
 
         // Stokta olan bir beden seçildiğinde sepete ekle butonunu aktif ediyoruz
         holder.spinnerSize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i1: Int, l: Long) {
-                // Only in-stock sizes re-enable the button; picking a size with quantity 0 leaves
-                // the button in whatever state it already had, so an enabled button is not
-                // disabled again here. Throws if the chosen variant or its quantity is null.
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i1: Int, l: Long) {
+                // In-stock sizes enable the button and sizes with quantity 0 disable it.
+                // Throws if the chosen variant or its quantity is null.
                 if (favoritesList[position].Variants?.get(i1)?.Quantity!! > 0) {
                     holder.spinnerSize.setSelection(i1)
                     holder.moveFavoriteToCart.isEnabled = true
                     holder.moveFavoriteToCart.setBackgroundResource(R.drawable.bordered_button_second)
                     holder.moveFavoriteToCart.text = context.getString(R.string.add_to_basket_camel_case)
                     holder.moveFavoriteToCart.setTextColor(ContextCompat.getColor(context, R.color.black_third))
+                } else {
+                    holder.moveFavoriteToCart.isEnabled = false
+                    holder.moveFavoriteToCart.setBackgroundColor(ContextCompat.getColor(context, R.color.basket_item_attribute))
+                    holder.moveFavoriteToCart.setText(R.string.text_no_stock_variant_favorite_item)
+                    holder.moveFavoriteToCart.setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
 
@@ -208,10 +212,10 @@ class FavoriteAdapter(
         holder.tvPrice32.text = ""
 
         holder.llPricePromotions.visibility = View.GONE
-        // Fixed container height of 36 dp computed from xdpi rather than density, for example xdpi
-        // 320 gives round(36 * 320 / 160) = 72 px. Only the equal-price branch below switches it
+        // Fixed container height of 36 dp computed from density, for example density 2 gives
+        // round(36 * 2) = 72 px. Only the equal-price branch below switches it
         // back to WRAP_CONTENT.
-        holder.llPriceContainer.layoutParams.height = Math.round(36 * (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        holder.llPriceContainer.layoutParams.height = Math.round(36 * context.resources.displayMetrics.density)
 
         // Compares the prices as values of their declared type; when sale equals original only the
         // single original price is shown.
@@ -305,8 +309,7 @@ class FavoriteAdapter(
                 holder.tvPricePromotions.text = productPromotion.PromotedPriceText
                 holder.rlPromotions.setBackgroundColor(ContextCompat.getColor(context, R.color.promotions_bg))
             } else {
-                // A blank description leaves the promotion row visible but keeps the texts and
-                // background left over from a recycled holder.
+                // A blank description hides the promotion row.
                 if (productPromotion?.CampaignDesc != null && productPromotion.CampaignDesc!!.trim() != "") {
                     holder.tvPricePromotions.visibility = View.GONE
                     holder.tvPriceNotePromotions.text = productPromotion.CampaignDesc!!.uppercase(
@@ -315,6 +318,8 @@ class FavoriteAdapter(
                     holder.tvPriceNotePromotions.setTextColor(ContextCompat.getColor(context, R.color.grey_brown))
 
                     holder.rlPromotions.background = ContextCompat.getDrawable(context, R.drawable.brown_border_all)
+                } else {
+                    holder.llPricePromotions.visibility = View.GONE
                 }
             }
         }
@@ -326,17 +331,20 @@ class FavoriteAdapter(
         ImageViewManager.loadImageInto(context, imageRequestOptions, item.Image, holder.ivProduct)
 
         holder.ivDelete.setOnClickListener {
-            removeItem(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            removeItem(currentPosition)
         }
-        // The listener captures the bind-time position; the entry is removed here after the
+        // The listener reads the holder's current position; the entry is removed here after the
         // callback, so the callback must read favoritesList before it returns.
-        // notifyItemRangeChanged rebinds the following rows so their captured positions shift down
-        // by one.
+        // notifyItemRangeChanged rebinds the following rows.
         holder.moveFavoriteToCart.setOnClickListener { view ->
-            onClickInterface.onItemClickedWithVariant(view, position, holder.spinnerSize.selectedItemPosition)
-            favoritesList.removeAt(position)
-            notifyItemRemoved(position)
-            notifyItemRangeChanged(position, itemCount)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onClickInterface.onItemClickedWithVariant(view, currentPosition, holder.spinnerSize.selectedItemPosition)
+            favoritesList.removeAt(currentPosition)
+            notifyItemRemoved(currentPosition)
+            notifyItemRangeChanged(currentPosition, itemCount)
         }
 
         fillSizeSpinner(holder, position)
