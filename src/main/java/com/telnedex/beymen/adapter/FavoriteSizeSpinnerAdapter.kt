@@ -20,10 +20,10 @@ class FavoriteSizeSpinnerAdapter(context: Context, private val sizeSpinnerList: 
 
         val binding = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(context), parent)
         // The label reads "displayName: valueText", e.g. "Size: M". A missing displayName is
-        // appended as "null". Quantity must be non-null here.
+        // appended as "null". A missing Quantity is shown as available.
         currentItem?.let { variant ->
 
-            if (variant.Quantity!! <= 0) {
+            if (variant.Quantity?.let { it <= 0 } == true) {
                 with(binding.spinnerItem) {
                     text = StringBuilder().append(variant.Attributes?.get(0)?.DisplayName)
                         .append(": ")
