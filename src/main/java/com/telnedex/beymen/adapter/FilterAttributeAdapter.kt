@@ -125,6 +125,8 @@ class FilterAttributeAdapter(
              */
             private var maxPriceSetted: String? = null
             private var minPriceSetted: String? = null
+            private var minPriceWatcher: TextWatcher? = null
+            private var maxPriceWatcher: TextWatcher? = null
 
             private fun handlePrice(
                 minPrice: String?,
@@ -158,6 +160,7 @@ class FilterAttributeAdapter(
                     }
 
 
+                minPriceWatcher?.let { etMinPrice.removeTextChangedListener(it) }
                 etMinPrice.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -198,8 +201,9 @@ class FilterAttributeAdapter(
                             etMinPrice.setSelection(numericValue.length)
                         }
                     }
-                })
+                }.also { minPriceWatcher = it })
 
+                maxPriceWatcher?.let { etMaxPrice.removeTextChangedListener(it) }
                 etMaxPrice.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -233,7 +237,7 @@ class FilterAttributeAdapter(
                             etMaxPrice.setSelection(numericValue.length)
                         }
                     }
-                })
+                }.also { maxPriceWatcher = it })
             }
 
             private fun setPrices(
@@ -310,8 +314,8 @@ class FilterAttributeAdapter(
                 priceFromMinEtWithoutTl =
                     etMinPrice.text.toString().normalizePrice()
 
-                // Unlike the max path, this strips only the literal "TL" and trims. toInt then
-                // needs a plain integer within Int range, or it throws NumberFormatException.
+                // Unlike the max path, this strips only the literal "TL" and trims. toBigDecimal
+                // then needs a plain number, or it throws NumberFormatException.
                 val minPriceWithoutTL =
                     minPrice.replace("TL", "", ignoreCase = false).trim()
 
@@ -319,7 +323,7 @@ class FilterAttributeAdapter(
                 // reports the earlier or fallback value.
                 if (priceFromMinEtWithoutTl.isNotEmpty()) {
                     // Raises the value to the lower bound, e.g. 50 with bound 100 becomes 100.
-                    if (priceFromMinEtWithoutTl.toInt() < minPriceWithoutTL.toInt()) {
+                    if (priceFromMinEtWithoutTl.toBigDecimal() < minPriceWithoutTL.toBigDecimal()) {
                         etMinPrice.setText(
                             PriceFormatter.setPrice(
                                 minPriceWithoutTL.toBigDecimal()
@@ -377,7 +381,7 @@ class FilterAttributeAdapter(
 
                 if (priceFromMaxEtWithoutTl.isNotEmpty()) {
                     // Lowers the value to the upper bound, e.g. 900 with bound 500 becomes 500.
-                    if (priceFromMaxEtWithoutTl.toInt() > maxPriceWithoutTL.toInt()) {
+                    if (priceFromMaxEtWithoutTl.toBigDecimal() > maxPriceWithoutTL.toBigDecimal()) {
                         etMaxPrice.setText(
                             PriceFormatter.setPrice(
                                 maxPriceWithoutTL.toBigDecimal()
