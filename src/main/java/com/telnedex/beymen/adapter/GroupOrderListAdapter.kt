@@ -96,21 +96,20 @@ class GroupOrderListAdapter(
                 )
         }
 
-        // Only the last product decides this flag, because each iteration overwrites it; for
-        // example, products flagged true then false give false.
+        // The flag is set when any product in the group is pre-owned.
         var preOwnedItem = false
         model.productList?.forEach {
-            preOwnedItem = it.isPreOwned == true
+            if (it.isPreOwned == true) preOwnedItem = true
         }
 
-        // The seller info icon is hidden only in this branch and is never made visible again in
-        // the other branches, so a recycled row can keep it hidden.
+        // The seller info icon is shown by default and hidden only for pre-owned groups.
+        holder.ivSellerInfo.visibility = View.VISIBLE
         if (preOwnedItem) {
             holder.ivSellerInfo.visibility = View.GONE
             holder.llSellerInfo.visibility = View.VISIBLE
-            // The HTML text is built from sellerName without escaping; a null name renders as the
-            // literal text "null".
-            val sellerInfoText = "<b>" + model.sellerName + "</b>  adına <b>" + "Modaria" + "</b> tarafından <br> " + "gönderilecektir."
+            // The HTML text is built from sellerName without escaping; a null name renders as
+            // empty text.
+            val sellerInfoText = "<b>" + (model.sellerName ?: "") + "</b>  adına <b>" + "Modaria" + "</b> tarafından <br> " + "gönderilecektir."
             holder.tvSellerName.text = (Html.fromHtml(sellerInfoText))
         }
 
