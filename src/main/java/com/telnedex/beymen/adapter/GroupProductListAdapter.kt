@@ -61,11 +61,12 @@ class GroupProductListAdapter(
         if (isPreOwned) {
             holder.ivSellerInfo.visibility = View.GONE
             holder.llSellerInfo.visibility = View.VISIBLE
-            val str = "<b>$sellerName</b>  adına <b>Vestra</b> tarafından <br> gönderilecektir."
+            val str = "<b>${sellerName ?: ""}</b>  adına <b>Vestra</b> tarafından <br> gönderilecektir."
             holder.tvSellerName.text = Html.fromHtml(str)
         } else {
             // Other groups show the seller line only for a non-empty name and hide the block
             // otherwise.
+            holder.ivSellerInfo.visibility = View.VISIBLE
             if (sellerName != null && sellerName.isNotEmpty()) {
                 holder.llSellerInfo.visibility = View.VISIBLE
                 val str = "<b>$sellerName</b>  tarafından gönderilecektir."
