@@ -61,7 +61,9 @@ class HopiAdapter(
         // The adapter position is read at click time because the bind-time position can be stale
         // after list changes. Rebinding all rows unchecks the previous radio button.
         holder.itemView.setOnClickListener {
-            lastSelectedPosition = holder.adapterPosition
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            lastSelectedPosition = clickedPosition
             notifyDataSetChanged()
             EventBus.getDefault().post(HopiOfferSelectedEvent().apply {
                 offer = hopiCampaignList[lastSelectedPosition]
