@@ -78,7 +78,7 @@ public class HorizontalRecommendationAdapter extends RecyclerView.Adapter<Horizo
         ProductRecommendationModel item = itemList.get(holder.getAdapterPosition())   ;
         // Any URL containing "width" takes the template branch; it is rewritten only when both
         // {width} and {height} placeholders are present, otherwise the URL is used unchanged.
-        if (item.getImage().contains("width")){
+        if (item.getImage() == null || item.getImage().contains("width")){
             // Fill the size placeholders of templated image URLs
             String productImage = item.getImage() != null ?
                     item.getImage().contains("{width}") && item.getImage().contains("{height}") ?
