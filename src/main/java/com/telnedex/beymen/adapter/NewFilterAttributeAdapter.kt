@@ -308,6 +308,8 @@ class NewFilterAttributeAdapter(
 
             private var minPriceSetted: String? = null
             private var maxPriceSetted: String? = null
+            private var minPriceWatcher: TextWatcher? = null
+            private var maxPriceWatcher: TextWatcher? = null
 
             private fun setPrices(
                 attributeListItem: AttributeOptionListItem,
@@ -450,7 +452,8 @@ class NewFilterAttributeAdapter(
                 etMaxPrice.onFocusChangeListener = maxPriceFocusListener
 
 
-                etMinPrice.addTextChangedListener(object : TextWatcher {
+                minPriceWatcher?.let { etMinPrice.removeTextChangedListener(it) }
+                minPriceWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -483,9 +486,11 @@ class NewFilterAttributeAdapter(
                             etMinPrice.setSelection(cleanString.length)
                         }
                     }
-                })
+                }
+                etMinPrice.addTextChangedListener(minPriceWatcher)
 
-                etMaxPrice.addTextChangedListener(object : TextWatcher {
+                maxPriceWatcher?.let { etMaxPrice.removeTextChangedListener(it) }
+                maxPriceWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -514,7 +519,8 @@ class NewFilterAttributeAdapter(
                             etMaxPrice.setSelection(cleanString.length)
                         }
                     }
-                })
+                }
+                etMaxPrice.addTextChangedListener(maxPriceWatcher)
 
             }
 
@@ -557,7 +563,7 @@ class NewFilterAttributeAdapter(
                                 }
 
                                 // When a max was already chosen, a min above it and above the
-                                // range max is set to the range max. A min above the chosen max
+                                // range max is set to the chosen max. A min above the chosen max
                                 // but under the range max drops to the chosen max.
                                 val maxPriceSetted = holder.maxPriceSetted
                                 if (maxPriceSetted != null) {
@@ -567,8 +573,8 @@ class NewFilterAttributeAdapter(
                                         holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPrice.parsePriceToBigDecimal()) > 0) {
 
                                         if (holder.etMinPrice.text.toString().isNotEmpty()) {
-                                            holder.etMinPrice.setText(maxPrice)
-                                            holder.minPriceSetted = maxPrice.normalizePrice()
+                                            holder.etMinPrice.setText(PriceFormatter.formatPrice(BigDecimal(maxPriceSetted)))
+                                            holder.minPriceSetted = maxPriceSetted.normalizePrice()
                                         }
                                     } else if (holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPriceSetted.parsePriceToBigDecimal()) > 0 && holder.priceFromMinEtWithoutTl.parsePriceToBigDecimal().compareTo(maxPrice.parsePriceToBigDecimal()) < 0){
                                         holder.etMinPrice.setText(PriceFormatter.formatPrice(
