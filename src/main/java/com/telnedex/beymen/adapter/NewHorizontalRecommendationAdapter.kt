@@ -332,15 +332,15 @@ class NewHorizontalRecommendationAdapter(
                 llProductView.setOnClickListener {
                     listener.onItemClick(itemView, adapterPosition)
                 }
-                // brand is force-unwrapped for every typeface call, so a product with a null brand
-                // throws here. The text fields above have already been set by then.
-                KotlinUtils.typeFace(context, productName, false, productRecommendationModel.brand!!, 500, 700, false)
-                KotlinUtils.typeFace(context, productCategory, false, productRecommendationModel.brand!!, 400, null, false)
+                // A null brand is passed to every typeface call as an empty string. The text
+                // fields above have already been set by then.
+                KotlinUtils.typeFace(context, productName, false, productRecommendationModel.brand.orEmpty(), 500, 700, false)
+                KotlinUtils.typeFace(context, productCategory, false, productRecommendationModel.brand.orEmpty(), 400, null, false)
                 KotlinUtils.typeFace(
                     context,
                     tvPrice1,
                     false,
-                    productRecommendationModel.brand!!,
+                    productRecommendationModel.brand.orEmpty(),
                     500,
                     if (tvPrice1.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
                     false
@@ -349,18 +349,18 @@ class NewHorizontalRecommendationAdapter(
                     context,
                     tvPrice2,
                     false,
-                    productRecommendationModel.brand!!,
+                    productRecommendationModel.brand.orEmpty(),
                     if (tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 500,
                     if (tvPrice2.paintFlags == Paint.STRIKE_THRU_TEXT_FLAG) 400 else 700,
                     false
                 )
-                KotlinUtils.typeFaceSingleWeight(context, tvPrice3, productRecommendationModel.brand!!, 500, false)
-                KotlinUtils.typeFace(context, tvPriceNote, false, productRecommendationModel.brand!!, 400, 500, false)
+                KotlinUtils.typeFaceSingleWeight(context, tvPrice3, productRecommendationModel.brand.orEmpty(), 500, false)
+                KotlinUtils.typeFace(context, tvPriceNote, false, productRecommendationModel.brand.orEmpty(), 400, 500, false)
                 KotlinUtils.typeFace(
                     context,
                     productDiscountRate,
                     true,
-                    productRecommendationModel.brand!!,
+                    productRecommendationModel.brand.orEmpty(),
                     500,
                     700,
                     false
@@ -421,6 +421,7 @@ class NewHorizontalRecommendationAdapter(
 
                 productName.text = productRecommendationModel.brand
                 productCategory.text = productRecommendationModel.displayName
+                llProductListDiscountRate.visibility = View.GONE
                 tvPrice1.visibility = View.GONE
                 tvPrice2.visibility = View.GONE
                 llPriceNotes.visibility = View.GONE
@@ -439,6 +440,7 @@ class NewHorizontalRecommendationAdapter(
                     if (productRecommendationModel.discountRate!! > 0) {
                         productDiscountRate.text = productRecommendationModel.discountRateText
                         productDiscountRate.visibility = View.VISIBLE
+                        llProductListDiscountRate.visibility = View.VISIBLE
                     }
 
                     // A secondPrice of 0.0 counts as missing, the same as null, and gives the
@@ -457,9 +459,8 @@ class NewHorizontalRecommendationAdapter(
                         if (productRecommendationModel.showDefaultDiscountRate != null && !productRecommendationModel.showDefaultDiscountRate!!) {
                             tvPriceNote.visibility = View.VISIBLE
                             productDiscountRate.visibility = View.GONE
-                            // This holder never resets llProductListDiscountRate at the top of
-                            // bind, so once it is hidden here it stays hidden for later products
-                            // bound to the same holder.
+                            // llProductListDiscountRate is reset at the top of bind, so hiding it
+                            // here affects only this product.
                             llProductListDiscountRate.visibility = View.GONE
                             tvPriceNote.text = productRecommendationModel.discountRateText
                         } else {
@@ -769,12 +770,10 @@ class NewHorizontalRecommendationAdapter(
                     )
                     tvPrice1.textSize = 14f
                     tvPrice1.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
-                    // In this holder a row click handler is set only in the branch without a
-                    // strikethrough. In the other branches llProductView keeps any listener left
-                    // from an earlier bind of the holder.
-                    llProductView.setOnClickListener {
-                        listener.onItemClick(itemView, position)
-                    }
+                }
+                // The row click handler is set on every path, so no listener of an earlier bind stays.
+                llProductView.setOnClickListener {
+                    listener.onItemClick(itemView, position)
                 }
             }
         }
@@ -997,8 +996,7 @@ class NewHorizontalRecommendationAdapter(
                     val model = wideEyesProductDetail.productPromotions!![0]
                     llPricePromotions.visibility = View.VISIBLE
                     // When showPrice is false the description is used only if it is not blank.
-                    // Otherwise the promotion block stays visible with the text from an earlier
-                    // bind, because the promotion texts are never reset.
+                    // Otherwise the promotion block is hidden.
                     if (model.ShowPrice) {
                         tvPricePromotions.visibility = View.VISIBLE
                         tvPriceNotePromotions.text = model.CampaignTitle
@@ -1029,6 +1027,8 @@ class NewHorizontalRecommendationAdapter(
                             context,
                             R.drawable.brown_border_all
                         )
+                    } else {
+                        llPricePromotions.visibility = View.GONE
                     }
                 }
                 // The handler is set on every bind, so the row never keeps the listener of a
