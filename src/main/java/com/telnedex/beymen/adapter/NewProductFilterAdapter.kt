@@ -71,15 +71,18 @@ class NewProductFilterAdapter(
         } else {
             holder.rlFilterItem.setBackgroundColor(context.resources.getColor(R.color.gray_background))
         }
-        // Position is captured at bind time; if checkAttribute removes earlier rows, the reported
-        // position refers to the list before removal.
+        // The clicked filter is looked up again after checkAttribute, since removing earlier rows
+        // shifts its position.
         holder.itemView.setOnClickListener { view ->
             if (checkAttribute()) {
                 // filterList is the same list it was already holding; this call only forces a full
                 // redraw after removals.
                 setList(filterList)
             }
-            onClickListener.onItemClicked(view, position)
+            val currentPosition = filterList.indexOfFirst { it === model }
+            if (currentPosition >= 0) {
+                onClickListener.onItemClicked(view, currentPosition)
+            }
         }
     }
 
