@@ -348,14 +348,14 @@ class NewSearchListAdapter(
      */
     fun injectCSS(wvMain: WebView, css: String) {
         // Load CSS content using javascript
-        val pattern = Pattern.compile("<style>(.*?)</style>")
+        val pattern = Pattern.compile("<style>(.*?)</style>", Pattern.DOTALL)
         val matcher = pattern.matcher(css)
-        if (matcher.matches()) {
+        if (matcher.find()) {
             wvMain.loadUrl(
                 "javascript:(function() {" +
                         "var parent = document.getElementsByTagName('head').item(0);" +
                         "var style = document.createElement('style');" +
-                        "style.type = 'text/css';" + "style.innerHTML = '" + matcher.group(1) + "';" + "parent.appendChild(style)" + "})()"
+                        "style.type = 'text/css';" + "style.innerHTML = '" + matcher.group(1).replace("\r", " ").replace("\n", " ") + "';" + "parent.appendChild(style)" + "})()"
             )
         }
     }
@@ -363,9 +363,9 @@ class NewSearchListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is WebViewViewHolder) {
             // The page is loaded once per data set. After onPageFinished sets isWebViewFinished,
-            // rebinding a recycled holder skips reloading, and setProductAndContentList clears the
+            // rebinding the holder that loaded it skips reloading, and setProductAndContentList clears the
             // flag so new content loads again.
-            if (!isWebViewFinished) {
+            if (!isWebViewFinished || holder.wvMain !== webView) {
                 val contentModel = productAndContentList[position] as ContentModel
                 val body = contentModel.body
                 // Empty HTML leaves the holder untouched and never shows the loading indicator, so
@@ -385,7 +385,7 @@ class NewSearchListAdapter(
                         // height it reads includes the injected style. The script calls back into
                         // resize() through the JavaScript interface name registered below, so the
                         // two strings must stay identical.
-                        holder.wvMain.loadUrl("javascript:com.telnedex.beymen.adapter.NewSearchListAdapter.resize(document.body.getBoundingClientRect().height)")
+                        holder.wvMain.loadUrl("javascript:NewSearchListAdapter.resize(document.body.getBoundingClientRect().height)")
                         (context as BaseActivity).hideLoading()
                         super.onPageFinished(view, url)
                     }
@@ -417,7 +417,7 @@ class NewSearchListAdapter(
                 // The bridge name here must match the object path used in the script inside
                 // onPageFinished. It exposes only methods marked @JavascriptInterface, which in
                 // this class means resize().
-                holder.wvMain.addJavascriptInterface(this, "com.telnedex.beymen.adapter.NewSearchListAdapter")
+                holder.wvMain.addJavascriptInterface(this, "NewSearchListAdapter")
                 holder.wvMain.loadDataWithBaseURL(null, body, "text/html; charset=utf-8", null, null)
             }
         } else if (holder is ProductListViewHolder) {
@@ -499,15 +499,16 @@ class NewSearchListAdapter(
             productListViewHolder.binding.tvPrice2.text = ""
             productListViewHolder.binding.tvPrice3.text = ""
             productListViewHolder.binding.llPricePromotions.visibility = View.GONE
-            // The basket icon is only ever made visible here, never hidden. A recycled holder
-            // therefore relies on the layout's own default for products with no sizes and no
-            // matched variant.
+            // The basket icon is shown for products with sizes or a matched variant, and hidden
+            // otherwise.
             val show = productListModel.sizeList.isNotEmpty()
 
             if (show) {
                 productListViewHolder.binding.toBasketImage.visibility = View.VISIBLE
             } else if (productListModel.matchedVariantId != null && productListModel.matchedVariantId!!.isNotEmpty()) {
                 productListViewHolder.binding.toBasketImage.visibility = View.VISIBLE
+            } else {
+                productListViewHolder.binding.toBasketImage.visibility = View.GONE
             }
             // This must be non-null, or the !! throws. The same applies to discountRate when
             // newDiscountRate is 0 or less.
@@ -700,6 +701,7 @@ class NewSearchListAdapter(
                         )
                         spannable.setSpan(ForegroundColorSpan(Color.BLACK), priceStart, priceEnd, 0)
                         productListViewHolder.binding.tvPriceNotePromotions.text = spannable
+                        productListViewHolder.binding.tvPricePromotions.text = ""
                     } else {
                         productListViewHolder.binding.tvPriceNotePromotions.text = title
                         productListViewHolder.binding.tvPricePromotions.text =
