@@ -33,7 +33,9 @@ class OneCardHistoryAdapter(
         // the row's current layout slot.
         val item = list[holder.layoutPosition]
 
-        // Rows whose expDate is null get no text or amount set here.
+        // Both views are cleared first, so rows whose expDate or amount is null show them empty.
+        holder.expireDate.text = ""
+        holder.expireValue.text = ""
         if (item.expDate != null){
             val text = context.getString(R.string.one_card_history_text, item.expDate)
             val typeface = ResourcesCompat.getFont(context, R.font.ttnorms_medium)
