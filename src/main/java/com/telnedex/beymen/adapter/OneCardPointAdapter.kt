@@ -43,7 +43,7 @@ class OneCardPointAdapter() : RecyclerView.Adapter<OneCardPointAdapter.ViewHolde
             if (adapterPosition == listSize - 1) {
                 binding.paymentView.visibility = View.GONE
             } else {
-                binding.paymentView.visibility = View.GONE
+                binding.paymentView.visibility = View.VISIBLE
             }
         }
     }
