@@ -37,6 +37,7 @@ class OneCardPrivilegesAdapter(private val list: LinkedHashMap<String,Boolean>) 
         // True shows the square in the first column; false hides that image but keeps its space.
         if (itemRowValue) {
             holder.imgRowFirst.setImageResource(R.drawable.square)
+            holder.imgRowFirst.visibility = View.VISIBLE
         }else{
             holder.imgRowFirst.visibility = View.INVISIBLE
         }
