@@ -218,9 +218,11 @@ class OrderDetailRecyclerViewAdapter(
             // adapterPosition - 1. The isOrderItemLast argument is actually "first product": index
             // 0.
             groupedOrderItem.isResell?.let {
+                val orderItem = groupedOrderItem.orderItems!!.getOrNull(if (isAddRow) holder.adapterPosition - 1 else holder.adapterPosition)
+                    ?: return
                 holder.viewOrderItemRow(
                     context, it,
-                    groupedOrderItem.orderItems!![if (isAddRow) holder.adapterPosition - 1 else holder.adapterPosition],
+                    orderItem,
                     if (isAddRow) (holder.adapterPosition - 1) == 0 else holder.adapterPosition == 0,
                     easyReturnImageList,
                     groupedOrderItem.statusCode,
@@ -304,12 +306,14 @@ class OrderDetailRecyclerViewAdapter(
                 ImageViewManager.loadImageInto(context, RequestOptions().override(400, 400)
                     .placeholder(R.drawable.product_placeholder), imgSrc, itemImage)
 
-                // Clicks are wired only for a real product id; 0 is treated as no product. A
-                // recycled view keeps any earlier listener.
+                // Clicks are wired only for a real product id; 0 is treated as no product.
+                // Otherwise any earlier listener is cleared.
                 if(orderItem?.productId != null && orderItem?.productId != 0){
                     itemView.setOnClickListener {
                         onClickListener.onQuantityChange(orderItem.productId)
                     }
+                } else {
+                    itemView.setOnClickListener(null)
                 }
                 displayName.text = orderItem.displayName
                 brandName.text = orderItem.attributeValue3
@@ -317,6 +321,7 @@ class OrderDetailRecyclerViewAdapter(
                 // visibility is then decided by the size check below.
                 if (!orderItem.attributeValue1.isNullOrEmpty()) {
                     color.text = ": ${orderItem.attributeValue1}"
+                    llProductColorInfo.visibility = View.VISIBLE
                     llProductInfo.visibility = View.VISIBLE
                 } else {
                     llProductColorInfo.visibility = View.GONE
@@ -346,7 +351,7 @@ class OrderDetailRecyclerViewAdapter(
                 if (isResell) {
                     trSeller.visibility = View.VISIBLE
                     val sellerNameDisplay =
-                        "<b>${orderItem.sellerName}</b>  adına <b>Acme</b> tarafından <br> gönderilecektir."
+                        "<b>${orderItem.sellerName ?: ""}</b>  adına <b>Acme</b> tarafından <br> gönderilecektir."
                     tvSellerName.text = (Html.fromHtml(sellerNameDisplay))
                 } else {
                     if (!orderItem.sellerName.isNullOrEmpty()) {
@@ -638,9 +643,9 @@ class OrderDetailRecyclerViewAdapter(
             ) {
 
                 // By && / || precedence, this reads as (not resell AND a non-empty tracking URL)
-                // OR (alternative delivery with a content URL that is not ""). A null content URL
-                // passes the second part and would then throw in the click handler.
-                if (groupedOrderItem?.isResell == false && (groupedOrderItem?.easyReturnShipmentInfo?.TrackingUrl != null && groupedOrderItem?.easyReturnShipmentInfo?.TrackingUrl != "") || (groupedOrderItem?.easyReturnShipmentInfo!=null && groupedOrderItem?.easyReturnShipmentInfo?.isAlternativeDelivery!! && groupedOrderItem?.easyReturnShipmentInfo?.alternativeDeliveryShipmentInfo?.alternativeDeliveryShipmentContentUrl != "")) {
+                // OR (alternative delivery with a content URL that is not null or ""). A null
+                // content URL fails the second part.
+                if (groupedOrderItem?.isResell == false && (groupedOrderItem?.easyReturnShipmentInfo?.TrackingUrl != null && groupedOrderItem?.easyReturnShipmentInfo?.TrackingUrl != "") || (groupedOrderItem?.easyReturnShipmentInfo!=null && groupedOrderItem?.easyReturnShipmentInfo?.isAlternativeDelivery!! && !groupedOrderItem?.easyReturnShipmentInfo?.alternativeDeliveryShipmentInfo?.alternativeDeliveryShipmentContentUrl.isNullOrEmpty())) {
                     llCargoButton.visibility = View.VISIBLE
                     // For alternative delivery the cargo title is made INVISIBLE, keeping its
                     // space, rather than GONE. Otherwise cargoInfo must be non-null.
@@ -672,8 +677,7 @@ class OrderDetailRecyclerViewAdapter(
                     val refundText = Html.fromHtml(groupedOrderItem?.resellreturninformationtext)
                     // The fixed prefix is 19 characters plus a space, so the indices 0 to 20 style
                     // the prefix with the grey style and the rest with the smaller black style.
-                    // The end index 20 + lastIndex falls one short of the string's length, so the
-                    // last character is left out of the second span.
+                    // The second span runs to the end of the string.
                     val spannableString = SpannableString("İade Talebi Oluştur $refundText")
                     spannableString.setSpan(
                         TextAppearanceSpan(context, R.style.TextGreyRegular13),
@@ -682,7 +686,7 @@ class OrderDetailRecyclerViewAdapter(
                     )
                     spannableString.setSpan(
                         TextAppearanceSpan(context, R.style.TextBlackRegular11),
-                        20, 20 + refundText.lastIndex,
+                        20, spannableString.length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     tvRefund.text = spannableString
