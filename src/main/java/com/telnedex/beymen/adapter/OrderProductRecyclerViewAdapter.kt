@@ -146,7 +146,7 @@ class OrderProductRecyclerViewAdapter(
             tvPrice32.text = ""
             // The discount layout needs a nonzero price and a discountRate whose integer part is
             // above 0. A rate of 0.5, for example, counts as no discount.
-            if (cartItem.actualPriceToShowOnScreen != 0.0 && cartItem.discountRate!!
+            if (cartItem.actualPriceToShowOnScreen != 0.0 && cartItem.discountRate != null && cartItem.discountRate!!
                     .toInt() > 0
             ) {
                 // Server text wins over the built "-%" label, which is the rate's string form
@@ -230,6 +230,7 @@ class OrderProductRecyclerViewAdapter(
             // Fast-delivery rows never show an estimated date, and they also hide the seller info
             // icon.
             if (!isFastDelivery) {
+                ivSellerInfo.visibility = View.VISIBLE
                 if (cartItem.deliveryDate != null && !cartItem.deliveryDate!!.isBlank()) {
                     trEstimatedDeliveryTime.visibility = View.VISIBLE
                     tvEstimatedDeliveryTime.text = cartItem.deliveryDate
