@@ -58,8 +58,9 @@ class PromotionProductAdapter(
             promotionItem.attributes?.firstOrNull()?.let {
                 holder.tvSize.text = promotionItem.attributes?.firstOrNull()!!.valueText
                 holder.tvSizeTitle.visibility = View.VISIBLE
+                holder.tvSize.visibility = View.VISIBLE
             }?: promotionItem.apply {
-                holder.tvColor.visibility = View.GONE
+                holder.tvSize.visibility = View.GONE
             }
 
         }
@@ -67,8 +68,9 @@ class PromotionProductAdapter(
         promotionItem.attributes?.getOrNull(1)?.let {
             holder.tvColor.text = promotionItem.attributes?.getOrNull(1)?.valueText
             holder.tvColorTitle.visibility = View.VISIBLE
+            holder.tvColor.visibility = View.VISIBLE
         }?: promotionItem.apply {
-            holder.tvSize.visibility = View.GONE
+            holder.tvColor.visibility = View.GONE
         }
 
         holder.tvPrice.visibility = View.VISIBLE
