@@ -33,13 +33,12 @@ class QuickFiltersAdapter(
         val quickFilterItem = quickFilters[position]
         holder.bind(quickFilterItem)
         holder.itemView.setOnClickListener {
-            // The row's own item is updated once for each matching list entry, so a toggle applied
-            // an even number of times leaves the check state unchanged.
+            // The row's own item is toggled once, on the pass over its own list entry.
             quickFilters.forEach { item ->
                 if(quickFilterItem.valueText!!.contains("Tümünü Gör")){
                     // A "Tümünü Gör" entry is only ever set checked, never unchecked.
                     quickFilters[position].isChecked=true
-                }else if(!quickFilterItem.valueText!!.contains("Tümünü Gör") && item.value!!.contains(quickFilterItem.value!!)){
+                }else if(!quickFilterItem.valueText!!.contains("Tümünü Gör") && item === quickFilterItem){
                     // isChecked must be non-null when toggled.
                     quickFilters[position].isChecked = !quickFilters[position].isChecked!!
                 }else if(quickFilterItem.valueText!!.contains("Tümünü Gör") && item.value!!.endsWith(quickFilterItem.value!!)){
