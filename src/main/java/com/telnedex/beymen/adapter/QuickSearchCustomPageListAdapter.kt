@@ -43,7 +43,7 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
         // Height is half the width divided by 0.72. Integer division happens first: with a width
         // of 1000 this is 500 / 0.72 = 694.4, truncated to 694.
         val deviceHeight = (deviceWidth / 2 / 0.72).toInt()
-        if (BuildConfig.IS_BEYMEN) {
+        val productMainImage = if (BuildConfig.IS_BEYMEN) {
             productListModel.productMainImages?.replaceSizePlaceholders(deviceWidth.toString(), deviceHeight.toString())
         } else {
             productListModel.productMainImages?.replaceSizePlaceholders(deviceWidth.toString(), deviceHeight.toString())
@@ -73,14 +73,14 @@ class QuickSearchCustomPageListAdapter(private val context: Context, private val
         })
         // With no main image, the pager gets an empty list.
         productViewPagerAdapter.submitList(mutableListOf<String>().apply {
-            productListModel.productMainImages?.let { add(it) }
+            productMainImage?.let { add(it) }
         })
         holder.vpProductImages.adapter = productViewPagerAdapter
 
         // Branches on whether a struck-through original price is present. Without one, only the
         // original price shows, unstyled, in the sale color.
         if (productListModel.isStrikeThroughPriceExists!!) {
-            if (productListModel.discountRate!! > 0) {
+            if (productListModel.discountRate!! > 0 && !productListModel.discountRateText.isNullOrEmpty()) {
                 holder.productDiscountRate.text = productListModel.discountRateText
                 holder.productDiscountRate.visibility = View.VISIBLE
             } else if (productListModel.discountRate!! > 0) {
