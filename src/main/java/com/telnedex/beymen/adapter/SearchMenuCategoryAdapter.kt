@@ -63,8 +63,8 @@ class SearchMenuCategoryAdapter(
 
             })
 
-        // A category with a null product list throws IllegalStateException here during binding.
-        productAdapter!!.setList(checkNotNull(productListModel?.productList))
+        // A category with a null product list leaves the nested adapter without a list.
+        productListModel?.productList?.let { productAdapter!!.setList(it) }
         holder.rvSearchResult.adapter = productAdapter
         // A fresh horizontal layout manager is set on every bind, replacing the one from the
         // previous binding of this row.
