@@ -42,10 +42,10 @@ class SelectSizeFromDetailAdapter(private val context: Context, private val list
 
         setBackground(holder,currentSizeModel)
 
-        // Toggles the selection of every variant, then reports the clicked position
+        // Selects only the clicked variant, then reports the clicked position
         holder.itemView.setOnClickListener {
             for (attributes in sizeModelList) {
-                attributes.isSelected = !attributes.isSelected
+                attributes.isSelected = attributes === currentSizeModel
             }
             // Nothing is notified after the flags change, so rows keep their look until rebound.
             // adapterPosition is -1 (NO_POSITION) if the holder was removed before the click, and
