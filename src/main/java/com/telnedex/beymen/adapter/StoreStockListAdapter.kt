@@ -50,10 +50,13 @@ class StoreStockListAdapter constructor(
         // "FILLER" rows are placeholders. They show only name and stock text, with navigation,
         // detail and distance hidden.
         if (store.ID!="FILLER" ) {
+            holder.btnNavigate.visibility = View.VISIBLE
+            holder.storeDetail.visibility = View.VISIBLE
             // A non-FILLER store must have checkDistance set, because !! throws on null. INVISIBLE
             // hides the distance but keeps its space in the row.
             if (store.checkDistance!!) {
                 holder.distanceInfo.text = store.distanceFormatted
+                holder.distanceInfo.visibility = View.VISIBLE
             } else {
                 holder.distanceInfo.visibility = View.INVISIBLE
             }
