@@ -34,6 +34,13 @@ class AddressSheetFragment : DialogFragment() {
     private var selectedIndex = -1
     private var selectedAddress: AddressModel? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(
+            STYLE_NORMAL,
+            R.style.SlideBottomSheetDialogFragmentStyle
+        )
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,10 +48,6 @@ class AddressSheetFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address_sheet, container, false)
-        setStyle(
-            STYLE_NORMAL,
-            R.style.SlideBottomSheetDialogFragmentStyle
-        )
         return binding.root
     }
 
@@ -95,18 +98,19 @@ class AddressSheetFragment : DialogFragment() {
                                     startActivity(intent)
                                 }
                             }
+                            selectedIndex = position
                             selectedAddress = this@AddressSheetFragment.addresses[position]
                         }
                     }
-                    // Each new adapter starts from the index passed in arguments, not from
-                    // selectedAddress.
+                    // Each new adapter starts from selectedIndex, which follows the last tapped row.
                     binding.itemsRecyclerView.adapter =
                         AddressSheetAdapter(this@AddressSheetFragment.addresses, selectedIndex, clickListener)
 
-                    // Every successful load resets selectedAddress to the first entry; an empty
-                    // list leaves the previous value.
+                    // Every successful load sets selectedAddress to the entry at selectedIndex, or
+                    // the first entry if that index is out of range; an empty list leaves the previous value.
                     if (this@AddressSheetFragment.addresses.isNotEmpty()) {
-                        selectedAddress = this@AddressSheetFragment.addresses[0]
+                        selectedAddress = this@AddressSheetFragment.addresses.getOrNull(selectedIndex)
+                            ?: this@AddressSheetFragment.addresses[0]
                     }
 
                     binding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
