@@ -29,6 +29,11 @@ class AddressSheetFragmentForCheckout : DialogFragment() {
     private var addressList: List<AddressModel> = ArrayList()
     private var selectedIndex = -1
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -36,7 +41,6 @@ class AddressSheetFragmentForCheckout : DialogFragment() {
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_address_sheet, container, false)
-        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
         return binding.root
     }
 
