@@ -57,7 +57,7 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
         selectedIndex = arguments!!.getInt("selectedIndex")
         // With more than three entries the list height is fixed at half the screen height, e.g. 1920
         // gives 960.
-        if (addresses.size > 3) {
+        if (initialAddresses.size > 3) {
             val height: Int = requireActivity().resources.displayMetrics.heightPixels / 2
             val layoutParams = binding.itemsRecyclerView.getLayoutParams()
             layoutParams.height = height
@@ -84,13 +84,14 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
                                 // Any click that passes a view moves the selection, but
                                 // editAddress only opens the form for btnEdit.
                                 selectedAddress = addresses[position]
+                                selectedIndex = position
                             }
                         })
                     binding.itemsRecyclerView.adapter = adapter
                     if(addresses.isNotEmpty()){
-                        // Every successful load resets the selection to the first entry; an empty
-                        // result keeps the previous selection.
-                        selectedAddress = addresses[0]
+                        // Every successful load selects the entry at selectedIndex, or the first entry
+                        // if that index is out of range; an empty result keeps the previous selection.
+                        selectedAddress = addresses.getOrElse(selectedIndex) { addresses[0] }
                     }
                     binding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                 }
@@ -108,6 +109,7 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
                     override fun onItemClicked(view: View, position: Int) {
                         editAddress(view, position)
                         selectedAddress = addresses[position]
+                        selectedIndex = position
                         // From here on, each onResume reloads addresses through the view model.
                         usingPassedList = false
                     }
