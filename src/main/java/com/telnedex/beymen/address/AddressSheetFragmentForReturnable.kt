@@ -40,10 +40,16 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
      */
     private val isReturned: Boolean = true
     /**
-     * Read from arguments as an address ID, then overwritten with a list position once the user
-     * taps a row.
+     * Read from arguments as an address ID, then overwritten with the tapped row's address ID once
+     * the user taps a row.
      */
     private var selectedIndex: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set here, before the dialog is built, so the slide-up sheet style takes effect.
+        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,8 +64,6 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
             false
         )
 
-        // Set here, before the dialog is built, so the slide-up sheet style takes effect.
-        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
         return binding.root
     }
 
@@ -121,15 +125,15 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
                                         EventBus.getDefault().post(SelectedAddressForReborn(null))
                                     }
                                     selectedAddress = addresses[position]
-                                    selectedIndex = position
+                                    selectedIndex = addresses[position].ID.toString().toIntOrNull() ?: -1
                                 }
                             }
                         })
                     binding.itemsRecyclerView.adapter = adapter
-                    // The first address becomes the pending choice whenever the list loads, even
-                    // if another row is highlighted.
+                    // The highlighted address, or else the first, becomes the pending choice
+                    // whenever the list loads.
                     if (addresses.isNotEmpty()){
-                        selectedAddress = addresses[0]
+                        selectedAddress = if (selected >= 0) addresses[selected] else addresses[0]
                     }
                     binding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                 }
