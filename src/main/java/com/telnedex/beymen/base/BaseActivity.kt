@@ -49,7 +49,8 @@ abstract class BaseActivity<DB : ViewDataBinding>(private val layoutId: Int) : A
     }
 
     fun showProgressDialog() {
-        // Replaces any dialog created earlier without dismissing it.
+        // Replaces any dialog created earlier, dismissing it first.
+        progressDialog?.dismiss()
         progressDialog = ProgressDialog(this).apply {
             isIndeterminate = true
         }
