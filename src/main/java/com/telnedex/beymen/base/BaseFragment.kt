@@ -15,13 +15,12 @@ import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.utils.PriceFormatter
 
 abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment() {
-    private var inflatedBinding: DB? = null
     /**
-     * Holds the first binding inflated; after onDestroy clears inflatedBinding, this still returns
-     * the old one.
+     * The binding of the current view; it is kept after onDestroy, so a late callback (a timer,
+     * posted work) still reaches the last one.
      */
-    private val bindingLazy = lazy { inflatedBinding!! }
-    val binding: DB get() = bindingLazy.value
+    private var inflatedBinding: DB? = null
+    val binding: DB get() = inflatedBinding!!
     /**
      * The host must be HomeActivity, or the cast fails on first use.
      */
@@ -34,7 +33,7 @@ abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment(
     val contextLazy = lazy { requireContext() }
     val errorMessageLazy = lazy { getString(R.string.failed_request_toast) }
 
-    fun requireBinding(): DB = bindingLazy.value
+    fun requireBinding(): DB = inflatedBinding!!
 
     fun showMessage(message: String) {
         // Uses the nullable context, so calling this while detached passes null to Toast.
@@ -56,15 +55,8 @@ abstract class BaseFragment<DB : ViewDataBinding>(val layoutId: Int) : Fragment(
     ): View {
         inflatedBinding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
         // Ties binding observers to the view lifecycle rather than the fragment's.
-        bindingLazy.value.lifecycleOwner = viewLifecycleOwner
-        return bindingLazy.value.root
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared in onDestroy, not onDestroyView, so the binding outlives its view until the
-        // fragment is destroyed.
-        inflatedBinding = null
+        inflatedBinding!!.lifecycleOwner = viewLifecycleOwner
+        return inflatedBinding!!.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
