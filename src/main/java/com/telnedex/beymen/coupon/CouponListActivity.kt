@@ -32,12 +32,14 @@ class CouponListActivity : BaseActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(CouponListViewModel::class)
 
-        val couponListFragment = CouponListFragment()
-        val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
-        // Added, not replaced, so fragments pushed later return to this list on back.
-        fragmentTransaction.add(R.id.container, couponListFragment, "CouponListFragment")
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val couponListFragment = CouponListFragment()
+            val fragmentManager = supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            // Added, not replaced, so fragments pushed later return to this list on back.
+            fragmentTransaction.add(R.id.container, couponListFragment, "CouponListFragment")
+            fragmentTransaction.commit()
+        }
 
         setToolbarTitle(getString(R.string.text_coupon_list_title))
         binding.ibToolbarBack.setOnClickListener(CouponClickListener(this, 0))
