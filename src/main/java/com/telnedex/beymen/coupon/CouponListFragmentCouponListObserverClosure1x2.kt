@@ -65,10 +65,10 @@ class CouponListFragmentCouponListObserverClosure1x2(private val fragment: Coupo
         // The highlight runs only when a code was selected before this load.
         if (fragment.viewModel?.selectedCouponCode != null) {
 
-            // Case-sensitive substring match, and the first coupon whose code contains the
+            // Case-sensitive exact match, and the first coupon whose code equals the
             // selected code wins. With no match the index is -1.
             val selectedIndex = (model.result as List<Coupon>).indexOfFirst {
-                it.code?.contains(
+                it.code?.equals(
                     fragment.viewModel?.selectedCouponCode ?: "",
                     ignoreCase = false
                 ) == true
