@@ -26,12 +26,11 @@ suspend fun <T : Any> safeApiCall(
                 if (baseModel?.isSuccess!!) {
                     OnSuccess(response.body())
                 } else {
-                    // The body's result is returned as the error payload when the cast to T fits,
-                    // else null.
-                    OnError(baseModel.exception, baseModel.message, baseModel.result as? T)
+                    // The whole body is returned as the error payload, so callers read its result.
+                    OnError(baseModel.exception, baseModel.message, response.body())
                 }
             } else {
-                OnError(baseModel?.exception, baseModel?.message, baseModel?.result as? T)
+                OnError(baseModel?.exception, baseModel?.message, response.body())
             }
         } else if (response.body() is BaseContentResponseModel<*>) {
             val baseModel = response.body() as? BaseContentResponseModel<*>
