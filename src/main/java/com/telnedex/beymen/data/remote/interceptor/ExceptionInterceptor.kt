@@ -82,8 +82,9 @@ class ExceptionInterceptor : Interceptor {
         val body = response.body
         // string() consumes the one-shot body, so the response must be rebuilt with bodyString
         // before returning.
-        var bodyString = body?.string()
         val mediaType = body?.contentType()
+        if (mediaType == null || !mediaType.toString().contains("json")) return response
+        var bodyString = body?.string()
         
         if (mediaType != null && mediaType.toString().contains("json")) {
             var code: String? = null
@@ -184,7 +185,7 @@ class ExceptionInterceptor : Interceptor {
             }
         }
 
-        // A non-JSON response whose body was null throws here; JSON bodies are replaced with the
+        // Non-JSON responses were returned untouched above; JSON bodies are replaced with the
         // possibly rewritten string.
         return response.newBuilder().body(ResponseBody.create(mediaType, bodyString!!)).build()
     }
