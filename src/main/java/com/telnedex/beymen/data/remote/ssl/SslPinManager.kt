@@ -283,6 +283,7 @@ object SslPinManager {
             val response = plainHttpClient.newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.w(TAG, "Azure returned HTTP ${response.code}")
+                response.close()
                 return null
             }
             val body = response.body?.string() ?: return null
