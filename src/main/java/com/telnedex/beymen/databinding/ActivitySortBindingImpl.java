@@ -83,6 +83,6 @@ public class ActivitySortBindingImpl extends ActivitySortBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so there is nothing to set.
-        return true;
+        return false;
     }
 }
