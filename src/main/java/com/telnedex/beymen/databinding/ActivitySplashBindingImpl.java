@@ -41,7 +41,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     private ActivitySplashBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         this(component, view, (FrameLayout) bindings[4], (ImageView) bindings[5], (ImageView) bindings[3],
-                (ImageView) bindings[2], (EditText) bindings[7], (ImageView) bindings[1], (RelativeLayout) bindings[0]);
+                (ImageView) bindings[2], (EditText) bindings[7], (ImageView) bindings[1], (RelativeLayout) bindings[6]);
         // All bits set marks every expression dirty, so the first pending-binding pass evaluates
         // all of them.
         mDirtyFlags = -1L;
@@ -99,6 +99,6 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so there is nothing to set.
-        return true;
+        return false;
     }
 }
