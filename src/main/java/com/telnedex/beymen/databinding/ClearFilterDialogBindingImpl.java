@@ -75,6 +75,6 @@ public class ClearFilterDialogBindingImpl extends ClearFilterDialogBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so there is nothing to set.
-        return true;
+        return false;
     }
 }
