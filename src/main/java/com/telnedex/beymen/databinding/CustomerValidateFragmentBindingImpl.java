@@ -90,8 +90,8 @@ public class CustomerValidateFragmentBindingImpl extends CustomerValidateFragmen
 
     @Override
     public final void refreshBindings() {
-        // No view model is kept, so this only clears the field.
-        viewModel = null;
+        // Marks the binding dirty so the bound values are applied again.
+        invalidateAll();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CustomerValidateFragmentBindingImpl extends CustomerValidateFragmen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so there is nothing to set.
-        return true;
+        return false;
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
