@@ -76,6 +76,6 @@ public class DialogChangeCampaignBindingImpl extends DialogChangeCampaignBinding
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // This layout declares no variables, so there is nothing to set.
-    return true;
+    return false;
   }
 }
