@@ -95,6 +95,6 @@ public class DialogPhoneAlertDatabindingBindingImpl extends DialogPhoneAlertData
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // This layout declares no variables, so there is nothing to set.
-    return true;
+    return false;
   }
 }
