@@ -109,6 +109,6 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This layout declares no variables, so there is nothing to set.
-        return true;
+        return false;
     }
 }
