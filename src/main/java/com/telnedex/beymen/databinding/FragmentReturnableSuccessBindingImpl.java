@@ -131,7 +131,8 @@ public class FragmentReturnableSuccessBindingImpl extends FragmentReturnableSucc
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variable instanceof ReturnableSuccessViewModel) {
+        // 43 is viewModel's id in the generated id table, as in the other bindings.
+        if (variableId == 43) {
             setViewModel((ReturnableSuccessViewModel) variable);
             return true;
         }
