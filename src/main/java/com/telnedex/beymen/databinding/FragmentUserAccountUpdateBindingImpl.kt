@@ -252,7 +252,7 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
                     // "15-07-1990".
                     val birthDay = modelRBirthday.split("-")
                                 .toTypedArray()
-                    if(birthDay.size >= 2){
+                    if(birthDay.size >= 3){
                         etBirthDay.setText(birthDay[2] + "-" + birthDay[1] + "-" + birthDay[0])
                     }
                 }
