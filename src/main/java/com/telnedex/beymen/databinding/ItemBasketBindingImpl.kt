@@ -154,9 +154,9 @@ class ItemBasketBindingImpl private constructor(bindingComponent: DataBindingCom
             // read item.quantity.empty ? View.GONE : View.VISIBLE
             itemQuantityVisibilityInt = if (itemQuantityIsNotEmpty) {View.VISIBLE} else {View.GONE}
         }
-        // read item.variantStockNotEnoughText.empty ? out of stock text : item.variantStockNotEnoughText
+        // read item.variantStockNotEnoughText.empty ? empty text : item.variantStockNotEnoughText
         val itemStockText: String? = if (dirtyFlags and 0x3L != 0L) {
-            if (!itemVariantStockNotEnoughTextIsNotEmpty) tvVariantStockNotEnoughInfo.resources.getString(R.string.basket_item_out_of_stock) else itemVariantStockNotEnoughText
+            if (!itemVariantStockNotEnoughTextIsNotEmpty) "" else itemVariantStockNotEnoughText
         } else null
         if (dirtyFlags and 0x3L != 0L) {
             if (itemCheckbox.isChecked != itemGiftBooleanTrue) {
