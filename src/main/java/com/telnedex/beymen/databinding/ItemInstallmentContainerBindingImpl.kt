@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.installmentOptions.InstallmentOptionItem
@@ -94,7 +95,7 @@ open class ItemInstallmentContainerBindingImpl private constructor(
         }
 
         if (optionChanged) {
-            // A null option or image leaves bankIcon unchanged, so a recycled row can keep the
+            // A null option or image clears bankIcon, so a recycled row does not keep the
             // previous bank's icon.
             if (installmentOptionOptionsImage != null) {
                 // The image URL is resized with a width argument of "200" before loading.
@@ -108,6 +109,9 @@ open class ItemInstallmentContainerBindingImpl private constructor(
                     installmentOptionOptionsImageScaledImageUrl,
                     bankIcon
                 )
+            } else {
+                Glide.with(bankIcon).clear(bankIcon)
+                bankIcon.setImageDrawable(null)
             }
         }
     }
