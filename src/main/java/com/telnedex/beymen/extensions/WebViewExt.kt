@@ -17,7 +17,7 @@ fun WebView.setPropertiesContentToWebView(context: Activity, data: String, title
             val css = data
             val pattern = Pattern.compile("<style>(.*?)</style>")
             val matcher = pattern.matcher(css)
-            if (matcher.matches()) {
+            if (matcher.find()) {
                 loadUrl("javascript:(function() {" +
                         "var parent = document.getElementsByTagName('head').item(0);" +
                         "var style = document.createElement('style');" +
