@@ -172,7 +172,8 @@ class AddressClickListener(private val fragment: FragmentAddAddress,
             return
         }
         fragment.fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
-            if (location == null || !fragment.isAdded) {
+            if (!fragment.isAdded || fragment.binding == null) return@addOnSuccessListener
+            if (location == null) {
                 fragment.showMessage(fragment.getString(R.string.address_location_does_not_take))
                 return@addOnSuccessListener
             }
