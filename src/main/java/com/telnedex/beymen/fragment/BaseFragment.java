@@ -193,8 +193,9 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
 
     @Override
     public void onDetach() {
-        if (isAdded()) {
-            hideLoading();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
         super.onDetach();
     }
@@ -207,6 +208,15 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
         if (!bus.isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus bus = EventBus.getDefault();
+        if (bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
+        super.onDestroy();
     }
 
 
@@ -223,7 +233,7 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements View.OnC
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisible() && isResumed()) {
+        if (isVisibleToUser && isVisible() && isResumed()) {
             screenVisible();
         }
 
