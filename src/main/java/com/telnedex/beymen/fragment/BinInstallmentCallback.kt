@@ -16,7 +16,7 @@ internal class BinInstallmentCallback(private val fragment: FragmentCreditCardPa
         // The extra-installment area is hidden on both success and failure.
         fragment.hideExtraInstallment()
         // The result is stored on the shared payment manager for later payment steps.
-        val masterPass3dOrderCode: String = response.body()!!.result
+        val masterPass3dOrderCode: String = response.body()?.result ?: return
         CreditCardBasePaymentManager.masterPass3dOrderCode = masterPass3dOrderCode
     }
 
