@@ -37,8 +37,8 @@ internal class BrandStatusObserver(private val fragment: BrandFragment) : Observ
 
                     // Each key row is followed by the brands listed under it
                     fragment.brandList?.let {
-                        // itemList is never cleared, so a second success appends a duplicate copy
-                        // of every row.
+                        // itemList is cleared first, so a second success rebuilds the rows once.
+                        fragment.itemList.clear()
                         it.forEach { brandsModel ->
                             val keyText = brandsModel.keyText
                             // Key rows get an empty apiUrl so they carry no product list target.
