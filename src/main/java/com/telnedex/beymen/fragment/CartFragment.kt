@@ -671,7 +671,7 @@ class CartFragment : BaseFragment() {
                     t: Throwable
                 ) {
                     finishLoading(true)
-                    Log.e("Cart Summary Error: ", t.localizedMessage)
+                    Log.e("Cart Summary Error: ", t.localizedMessage ?: t.toString())
                 }
             })
     }
@@ -819,7 +819,9 @@ class CartFragment : BaseFragment() {
                     // detached.
                     if (!isAdded || activity == null) return
                     reloadCart()
-                    Toast.makeText(activity, response.body()!!.message, Toast.LENGTH_SHORT).show()
+                    response.body()?.message?.let {
+                        Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onFailureReceived(
