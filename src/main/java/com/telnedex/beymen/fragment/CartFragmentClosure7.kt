@@ -85,11 +85,11 @@ internal class CartFragmentClosure7(private val fragment: CartFragment) : GroupO
             CartFragmentClosure8(fragment, newSelectedQuantityText, itemModel, isIncrement, gelenQuantity)
         )
         var variantAvailableStockTmp = "0"
-        // The analytics quantity is the title word at index pos; "0" is used when there are fewer
-        // words than that.
-        if (pos < item.title.toString().split(" ").toTypedArray().size) {
+        // The analytics quantity is the first title word; "0" is used when the title has no
+        // words.
+        if (0 < item.title.toString().split(" ").toTypedArray().size) {
             variantAvailableStockTmp =
-                item.title.toString().split(" ").toTypedArray()[pos].trim()
+                item.title.toString().split(" ").toTypedArray()[0].trim()
         }
         val itemModel1: CartItemModel =
             fragment.groupProducts[groupPosition].productList!!.get(pos) as CartItemModel
