@@ -206,17 +206,19 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         // quantities 2 and 1 give 3 available against 2 total.
         var availableProductCount = 0
         var totalProductCount = 0;
+        var availableLineCount = 0
 
         for (i in cart.indices) {
             for (j in cart[i].productList!!.indices) {
-                // twentyFourHoursCargoInformation and quantity are force-unwrapped. A product
-                // without cargo information, or a null quantity, throws here. A quantity that is
+                // A product without cargo information does not qualify. quantity is force-unwrapped
+                // for qualifying products, so a null quantity throws here. A quantity that is
                 // not an integer string makes Integer.parseInt throw.
-                if (cart[i].productList!![j].TwentyFourHoursCargoInformation!!.available
+                if (cart[i].productList!![j].TwentyFourHoursCargoInformation?.available == true
                 ) {
                     availableProductCount += Integer.parseInt(
                         cart[i].productList!![j].quantity!!
                     )
+                    availableLineCount += 1
                 }
                 totalProductCount += 1
             }
@@ -228,10 +230,9 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
             binding!!.llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE)
         }
 
-        // Compares a sum of quantities with a count of line items. If every product qualifies and
-        // each has quantity 1, the two match. A line with quantity 2 makes availableProductCount
-        // larger than totalProductCount, so this text is not shown.
-        if (availableProductCount == totalProductCount) {
+        // Compares the count of qualifying line items with the count of all line items. If every
+        // product qualifies, the two match regardless of quantities.
+        if (availableLineCount == totalProductCount) {
             binding!!.tvTwentyFourHourCargoInfoDescription.setText(
                 BeymenApplication.getClientPreferences().getGlobalSettings()?.sameDayDeliveryAndAllProductsConformToStandardCargo
             )
@@ -332,11 +333,16 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
         savedInstanceState: Bundle?,
     ): View {
         return inflater.inflate(R.layout.fragment_checkout_success, container, false).let {
-            // The binding is kept for the fragment's lifetime. Code that uses binding!! throws if
-            // it runs before the view is created.
+            // The binding is kept until the view is destroyed. Code that uses binding!! throws if
+            // it runs outside the view's lifetime.
             binding = FragmentCheckoutSuccessBinding.bind(it)
             it
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
@@ -420,8 +426,8 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
             }
         }
         viewModel.value.groupedProducts.observe(viewLifecycleOwner, CheckoutObserver(this, 1))
-        // Loading shows the activity spinner and success hides it. Any other status only hides the
-        // guest banner and leaves the spinner as it was.
+        // Loading shows the activity spinner and success hides it. Any other status hides the
+        // spinner and the guest banner.
         viewModel.value.guestVerificationStatus.observe(viewLifecycleOwner) { model: StatusModel<*>? ->
             if (model is OnLoading) {
                 (activity as? ActivityPayment)?.showLoading()
@@ -449,6 +455,7 @@ class CheckoutSuccessFragment : Fragment(), IOnBackPressed {
                     }
                 }
             } else {
+                (activity as? ActivityPayment)?.hideLoading()
                 binding!!.rlGuestUserVerification.root.visibility = View.GONE
             }
         }
