@@ -106,9 +106,8 @@ public class CreditCardDatePickerFragment extends DialogFragment implements Date
 
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // This reads the date from the DatePicker argument, not from the year and month
-        // parameters. With the DatePicker built on OK, that gives its own current date, not the
-        // picked one.
-        this.dateEditText.setText((view.getMonth() + 1) + "/" + view.getYear());
+        // This reads the date from the year and month parameters, not from the DatePicker
+        // argument. The month arrives 1-based from the OK button.
+        this.dateEditText.setText(monthOfYear + "/" + year);
     }
 }
