@@ -40,8 +40,12 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             month = Integer.parseInt(dateText.substring(0, dateText.indexOf("/")).trim()) - 1;
             year = Integer.parseInt(dateText.substring(dateText.length() - 4).trim());
         }
-        // Day comes from today's date because the day field is hidden and not shown in the output.
-        int day = c.get(Calendar.DATE);
+        // Day comes from today's date, capped to the month's length, because the day field is
+        // hidden and not shown in the output.
+        final Calendar target = Calendar.getInstance();
+        target.clear();
+        target.set(year, month, 1);
+        int day = Math.min(c.get(Calendar.DATE), target.getActualMaximum(Calendar.DAY_OF_MONTH));
         // Create a new instance of DatePickerDialog and return it
         DatePickerDialog datePickerDialog = new DatePickerDialog(ctx, this, year, month, day);
         datePickerDialog.getDatePicker().setSpinnersShown(true);
