@@ -123,9 +123,10 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
 
     override fun onResume() {
         super.onResume()
-        // needsRefresh is never cleared here, so every later resume reloads the list again until
-        // an event sets it to false.
+        // needsRefresh is cleared here, so only the first resume after an event reloads the list.
         if (needsRefresh) {
+            needsRefresh = false
+            currentCall?.cancel()
             resetList()
             // resetList has just zeroed loadedCount, so this reloads from offset 0.
             loadFavorites(loadedCount)
@@ -167,9 +168,9 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
         adapter = FavoriteAdapter(activity!!, favoriteItems, object : FavoriteAdapter.FavoriteItemListener {
             override fun otItemClickDelete(position: Int, favoriteItem: FavoriteItem) {
 
-                // The count is read before the removal is requested, so it is zero only when the
-                // adapter was already empty.
-                if (adapter.itemCount == 0) {
+                // The adapter removes the row right after this call, so a count of one means the
+                // list is about to be empty.
+                if (adapter.itemCount == 1) {
                     showEmptyState();
                 }
 
@@ -194,9 +195,8 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                         // none is, the size is sent as a single space.
                         favoriteItem.Variants?.forEach { variant ->
                             if (variant.IsSelected == true) {
-                                // toString on a null valueText gives the text "null", not an empty
-                                // value.
-                                selectedSize = variant.Attributes?.get(0)?.ValueText.toString()
+                                // A missing size or attribute list is sent as a single space.
+                                selectedSize = variant.Attributes?.firstOrNull()?.ValueText?.toString() ?: " "
                             }
                         }
                         FirebaseManager.globalAttributes.putString("cd_size_selected", selectedSize)
@@ -241,6 +241,9 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
                                 // bumped by one without waiting for the cart to be reloaded.
                                 val basketCount = BeymenApplication.getInstance().observableCount.get()!! + 1
                                 BeymenApplication.getInstance().observableCount.set(basketCount)
+                                if (!isAdded) {
+                                    return
+                                }
                                 AlertDialog.Builder(activity)
                                     .setTitle(getString(R.string.product_added_basket))
                                     .setMessage(getString(R.string.complete_payment_in_basket_page))
@@ -344,9 +347,9 @@ class FavoriteFragment : BaseFragment(), IOnBackPressed {
         }
         currentCall!!.enqueue(object : CustomRetrofitCallback<BaseResponseModel<FavoriteListResponse>>() {
             override fun onFailureReceived(call: Call<BaseResponseModel<FavoriteListResponse>>, t: Throwable) {
-                // This checks currentCall, not the callback's call. If a newer request has
-                // replaced currentCall, its state decides the result.
-                if (currentCall!!.isCanceled) {
+                // This checks the callback's own call, so a cancelled request is ignored even if a
+                // newer request has replaced currentCall.
+                if (call.isCanceled) {
                     return
                 }
                 progressBar.visibility = View.GONE
