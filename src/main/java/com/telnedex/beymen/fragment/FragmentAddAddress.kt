@@ -126,9 +126,14 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
-     * The binding is released here, in onDestroy rather than onDestroyView. Any binding!! access
-     * after this point throws.
+     * The binding is released when the view is destroyed, and again here. Any binding!! access
+     * after the view is destroyed throws.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -462,13 +467,13 @@ class FragmentAddAddress : BaseFragment(), GoogleApiClient.ConnectionCallbacks,
 
     /**
      * Bus event: when the event reports a click, it triggers the same click handler as tapping the
-     * next button.
+     * next button, while the view exists.
      */
     @Subscribe
     fun clickNext(event: NextEvent) {
         super.onEvent(event)
         if (event.clicked) {
-            binding!!.addressSelectButton.performClick()
+            binding?.addressSelectButton?.performClick()
         }
     }
 
