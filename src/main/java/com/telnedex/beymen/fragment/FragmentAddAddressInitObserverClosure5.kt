@@ -10,8 +10,8 @@ import com.telnedex.beymen.model.CityModel
 import com.telnedex.beymen.model.responses.BaseResponseModel
 
 /**
- * Loads districts and builds their popup. The loading state is ignored here, so the spinner shown
- * elsewhere stays on until an error hides it.
+ * Loads districts and builds their popup. The loading state is ignored here; the spinner shown
+ * elsewhere is hidden once the request succeeds or fails.
  */
 class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
     private val `$owner`: FragmentAddAddress = receiver
@@ -22,6 +22,7 @@ class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Fun
                 is OnLoading -> {
                 }
                 is OnSuccess<*> -> {
+                    `$owner`.hideLoading()
                     this.`$owner`.districtList = (it as OnSuccess<BaseResponseModel<List<CityModel>?>>).data?.result
                     this.`$owner`.districtList?.let {
                         this.`$owner`.districtMenu = PopupMenu(
