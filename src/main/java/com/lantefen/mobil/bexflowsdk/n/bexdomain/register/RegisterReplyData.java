@@ -1,9 +1,11 @@
 package com.lantefen.mobil.bexflowsdk.n.bexdomain.register;
 
+import java.io.Serializable;
+
 /**
  * Amount is kept as a String exactly as received, so any arithmetic needs explicit parsing.
  */
-public class RegisterReplyData {
+public class RegisterReplyData implements Serializable {
 
     private String amount;
     private MerchantProfile merchantProfile;
