@@ -313,10 +313,9 @@ class SelectSizeActivity : BaseActivity() {
     fun trackProductClick() {
         val productListItem = Gson().fromJson(intent.getStringExtra("productListItem"), ProductListItem::class.java)
         val shareLink = if (intent.getStringExtra("ShareLink") != null) intent.getStringExtra("ShareLink") else ""
-        // The path is the part of the share link after the first ".com" match and before any query
-        // string. The dot in ".com" is a regex wildcard, so any character followed by "com" also
-        // splits. A non-empty link with no match makes index 1 throw.
-        val productPath = if (shareLink == null) null else if (shareLink.isNotEmpty()) shareLink.split(Regex(".com")).toTypedArray()[1].split("?")[0] else ""
+        // The path is the part of the share link after the first ".com" and before any query
+        // string; a link without ".com" gives an empty path.
+        val productPath = if (shareLink == null) null else if (shareLink.isNotEmpty()) shareLink.substringAfter(".com", "").substringBefore("?") else ""
         BeymenApplication.analytics.sendProductClickEvent(ProductClickModel(productPath, intent.getStringExtra("listId"), intent.getStringExtra("listName"), intent.getIntExtra("position", 0), productListItem, intent.getStringExtra("categoryName"), null))
     }
     fun trackPopupEvent(eventAction : String) {
