@@ -173,7 +173,7 @@ class ProductListViewModel @Inject constructor(
             if (shareLink != null && !shareLinkTracked) {
                 shareLinkTracked = true
                 val pagePath = if (shareLink.isNotEmpty()) {
-                    Regex(".com").split(shareLink).toTypedArray()[1].split("?")[0]
+                    shareLink.substringAfter(".com", "").substringBefore("?")
                 } else ""
                 uiStateFlow.update {
                     it.copy(pagePath = pagePath)
@@ -209,7 +209,7 @@ class ProductListViewModel @Inject constructor(
             try {
                 AdjustManagerV2.trackProductListEvent(uiStateFlow.value.searchKey, response?.productList?.filterNotNull())
             } catch (e: Exception) {
-                Log.i("TAG", e.localizedMessage)
+                Log.i("TAG", e.localizedMessage ?: e.toString())
             }
         } else {
             val totalCount = response?.totalItemCount ?: 0
