@@ -163,7 +163,7 @@ class AccountViewModel @Inject constructor(
                 .putString("eventTime", FirebaseManagerV2.currentTimestamp())
             BigData.eventBundle.putString(
                 "eventTZ",
-                TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString()
+                TimeZone.getDefault().id.toString()
             )
             // Putting null still adds the key, so these fields appear in the JSON as the string
             // "null".
