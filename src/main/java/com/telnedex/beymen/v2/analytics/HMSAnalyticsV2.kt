@@ -125,12 +125,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("platform", "STORE APP")
         bundle.putString("name", name)
         bundle.putString("eventTime", BaseAnalyticsV2.getCurrentDateTime())
-        // Looks the zone up by its display name, not its id. TimeZone.getTimeZone returns GMT for
-        // a name it cannot parse, so "eventTZ" may read "GMT" when the device zone is something
-        // else.
-        bundle.putString("eventTZ",  TimeZone.getTimeZone(
-            TimeZone.getDefault().displayName
-        ).id.toString())
+        bundle.putString("eventTZ",  TimeZone.getDefault().id.toString())
         bundle.putString("cookiesAllCompanies", null)
         bundle.putString("sessionId", null)
         bundle.putString("pageUrl", null)
@@ -876,9 +871,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         putDevicePlatform()
         bundle.putString("name", "FAVORITES_OPERATIONS")
         bundle.putString("eventTime",  BaseAnalyticsV2.getCurrentDateTime())
-        bundle.putString("eventTZ",  TimeZone.getTimeZone(
-            TimeZone.getDefault().displayName
-        ).id.toString())
+        bundle.putString("eventTZ",  TimeZone.getDefault().id.toString())
         bundle.putString("currency", "TRY")
         if (product?.ProductId != null) bundle.putString("productId", product.ProductId.toString())
         bundle.putString("productSize", size)
@@ -892,9 +885,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         putDevicePlatform()
         bundle.putString("name", "FAVORITES_OPERATIONS")
         bundle.putString("eventTime",  BaseAnalyticsV2.getCurrentDateTime())
-        bundle.putString("eventTZ",  TimeZone.getTimeZone(
-            TimeZone.getDefault().displayName
-        ).id.toString())
+        bundle.putString("eventTZ",  TimeZone.getDefault().id.toString())
         bundle.putString("currency", "TRY")
         if (product?.productId != null) bundle.putString("productId", product.productId.toString())
         bundle.putString("productSize", size)
