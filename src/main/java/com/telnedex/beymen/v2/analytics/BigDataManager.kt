@@ -54,9 +54,7 @@ object BigDataManager {
             putString("platform", "SHOP APP")
             putString("name", eventName)
             putString("eventTime", FirebaseManagerV2.currentTimestamp())
-            // Looks up a zone by the default zone's display name; a name that is not a valid zone
-            // ID gives GMT.
-            putString("eventTZ", TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString())
+            putString("eventTZ", TimeZone.getDefault().id.toString())
             putString("sessionId", null)
             putString("pageUrl", null)
             putString("referrer", null)
