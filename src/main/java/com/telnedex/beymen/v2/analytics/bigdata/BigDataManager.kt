@@ -316,11 +316,9 @@ class BigDataManager @Inject constructor(
             putString("platform", "SHOP APP")
             putString("name", eventName)
             putString("eventTime", FirebaseManagerV2.currentTimestamp())
-            // Resolves the zone from the default zone's display name; a display name that is not a
-            // zone id resolves to GMT.
             putString(
                 "eventTZ",
-                TimeZone.getTimeZone(TimeZone.getDefault().displayName).id
+                TimeZone.getDefault().id
                     .toString()
             )
             putString("cookiesAllCompanies", null)
