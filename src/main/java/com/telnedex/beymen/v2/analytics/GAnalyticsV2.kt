@@ -823,9 +823,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("platform", "STORE APP")
         bundle.putString("name", actionName)
         bundle.putString("eventTime", getCurrentDateTime())
-        // The zone is looked up by the default zone's display name, and its id is stored as the
-        // event time zone.
-        bundle.putString("eventTZ", TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString())
+        bundle.putString("eventTZ", TimeZone.getDefault().id.toString())
         bundle.putString("cookiesAllCompanies",null)
         bundle.putString("sessionId",null)
         bundle.putString("pageUrl",null)
@@ -907,7 +905,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         setDefaultParameters()
         bundle.putString("name", "FAVORITES_OPERATIONS")
         bundle.putString("eventTime", getCurrentDateTime())
-        bundle.putString("eventTZ", TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString())
+        bundle.putString("eventTZ", TimeZone.getDefault().id.toString())
         bundle.putString("currency", "TRY")
         if (product != null && product.ProductId != null) {
             bundle.putString("productId", product.ProductId.toString())
@@ -928,7 +926,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         setDefaultParameters()
         bundle.putString("name", "FAVORITES_OPERATIONS")
         bundle.putString("eventTime", getCurrentDateTime())
-        bundle.putString("eventTZ", TimeZone.getTimeZone(TimeZone.getDefault().displayName).id.toString())
+        bundle.putString("eventTZ", TimeZone.getDefault().id.toString())
         bundle.putString("currency", "TRY")
         if (product != null && product.productId != null) {
             bundle.putString("productId", product.productId.toString())
