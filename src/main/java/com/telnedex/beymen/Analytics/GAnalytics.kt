@@ -493,8 +493,10 @@ class GAnalytics(context: Context) : BaseAnalytics() {
 
             }
             var adid = ""
-            Adjust.getAdid { adid = it }
-            firebaseAnalytics!!.setUserProperty("adid", adid)
+            Adjust.getAdid {
+                adid = it
+                firebaseAnalytics!!.setUserProperty("adid", adid)
+            }
         }
 
     }
