@@ -460,15 +460,14 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
                 firebaseAnalytics.setUserProperty("location", userPropertyResponse?.orderLocations?.first())
             }
 
-            // Adjust hands the adid to a callback. The property is set from whatever the reference
-            // holds when the next line runs.
+            // Adjust hands the adid to a callback, which sets the property once it has it.
             val adid = AtomicReference<String?>("")
             Adjust.getAdid {
                 if (it != null) {
                     adid.set(it)
                 }
+                firebaseAnalytics.setUserProperty("adid", adid.get())
             }
-            firebaseAnalytics.setUserProperty("adid", adid.get())
         }
     }
 
