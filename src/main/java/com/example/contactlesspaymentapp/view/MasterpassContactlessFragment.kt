@@ -223,10 +223,9 @@ class MasterpassContactlessFragment : BaseFragment(), View.OnClickListener {
         var isValid = true
 
         if (!binding!!.cbAgreementApproval.isChecked) {
-            // Reached only when the box is unchecked; throws if transferModel or isInTheStore is
-            // null. In-store sales need no agreement, matching the hidden checkbox in
-            // onViewCreated.
-            if (transferModel?.isInTheStore!!){
+            // Reached only when the box is unchecked. In-store sales (isInTheStore not false) need
+            // no agreement, matching the hidden checkbox in onViewCreated.
+            if (transferModel?.isInTheStore != false){
                 isValid = true
             }else{
                 showErrorToast(getString(R.string.must_accept_agreement))
