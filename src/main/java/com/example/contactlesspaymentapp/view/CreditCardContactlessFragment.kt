@@ -146,9 +146,8 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
                     if (!binding!!.cbAgreementApproval.isChecked) {
                         // The agreement checkbox is only required outside the store, which matches
-                        // it being hidden in onViewCreated when isInTheStore is true. The `!!`
-                        // throws if transferModel is null while the box is unchecked.
-                        if (!transferModel?.isInTheStore!!) {
+                        // it being hidden in onViewCreated unless isInTheStore is false.
+                        if (transferModel?.isInTheStore == false) {
                             showErrorToast(getString(R.string.must_accept_agreement))
                             isValid = false
                         }
