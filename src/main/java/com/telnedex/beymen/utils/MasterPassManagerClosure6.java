@@ -33,10 +33,18 @@ class MasterPassManagerClosure6 implements GetCardsListener {
     }
 
     /**
-     * Internal errors are ignored, so no callback fires.
+     * Internal errors are reported as service errors are: to the fetch callback, else to the
+     * transaction callback.
      */
     @Override
     public final void onInternalError(final pelriren.masterpass.response.InternalError internalError) {
+        if (this.callback != null) {
+            this.callback.onError();
+            return;
+        }
+        if (this.manager.transactionCallback != null) {
+            this.manager.transactionCallback.onError();
+        }
     }
 
     @Override
