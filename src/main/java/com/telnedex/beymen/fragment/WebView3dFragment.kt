@@ -66,8 +66,9 @@ class WebView3dFragment : Fragment() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 // Callbacks can arrive after the fragment is detached; resources and activity are
-                // used only while it is added.
-                if (isAdded) {
+                // used only while it is added, and only the page itself (not its images or
+                // scripts) ends the payment.
+                if (isAdded && request?.isForMainFrame == true) {
                     val url = request?.url?.scheme
                     // Loading the custom success scheme raises an error, since the WebView cannot
                     // open it. That case is skipped so the redirect handler below decides the
