@@ -1,6 +1,7 @@
 package com.telnedex.beymen.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -222,7 +223,11 @@ public class WebViewWithDataActivity extends BaseActivity {
                 if (request.getUrl().toString().contains("mailto")) {
                     Intent email = new Intent(Intent.ACTION_SENDTO);
                     email.setData(Uri.parse(request.getUrl().toString()));
-                    startActivity(email);
+                    try {
+                        startActivity(email);
+                    } catch (ActivityNotFoundException e) {
+                        showToast(getString(R.string.general_error));
+                    }
                     return true;
                 } else if ("tel".equalsIgnoreCase(request.getUrl().getScheme())) {
                     // The intent is kept in a field so it can be started after the permission
