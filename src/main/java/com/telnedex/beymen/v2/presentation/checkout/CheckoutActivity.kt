@@ -45,8 +45,8 @@ class CheckoutActivity : BaseActivityV2() {
 
     override fun onNewIntent(it: Intent) {
         super.onNewIntent(it)
-        // Loading is turned on before the URI is inspected; for a host other than the two handled
-        // ones it is never turned off here.
+        // Loading is turned on before the URI is inspected; a host other than the two handled
+        // ones turns it off again.
         paymentOptionsViewModel.setLoading(true)
         if (it.data != null) {
             when (it.data?.host) {
@@ -83,7 +83,7 @@ class CheckoutActivity : BaseActivityV2() {
                         flags = 0
                     }
                 }
-                else -> { }
+                else -> paymentOptionsViewModel.setLoading(false)
             }
         } else {
             // Without callback data there is nothing to complete, so loading ends at once.
