@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,7 @@ public class SignUpJobTest {
             run.tapId(R.id.submitUserRegister);
             run.waitForCall("ValidateCustomerInfoV2");
             run.waitFor("the taken e-mail's warning", () -> run.current().findViewById(R.id.registeredAccountWarningLayout).isShown());
+            assertFalse("no failure toast over the warning", run.screenText().contains("İşlem sırasında bir hata oluştu"));
             run.record("29-sign-up-form");
             run.type("emailRegister", "zeynep@example.com");
             run.tapId(R.id.submitUserRegister);
