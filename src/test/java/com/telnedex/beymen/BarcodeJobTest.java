@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,18 +38,22 @@ import shopapi.Catalogue;
 @Config(qualifiers = "+w360dp-h780dp-xhdpi")
 public class BarcodeJobTest {
 
-    /** The device's part: the camera's frame decoded by ML Kit into this barcode, handed to the scanner's callback. */
-    static void scan(JobRun run, BarcodeScannerActivity scanner, String value) {
+    /** The device's part: the camera's frame decoded by ML Kit into these barcodes, handed to the scanner's callback. */
+    static void scan(JobRun run, BarcodeScannerActivity scanner, String... values) {
         run.waitFor("the camera preview", () -> scanner.cameraPreview != null && scanner.camera != null);
-        BarcodeSource decoded = (BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(),
-                new Class<?>[] {BarcodeSource.class}, (proxy, method, args) -> switch (method.getName()) {
-                    case "getRawValue", "getDisplayValue" -> value;
-                    case "getFormat" -> Barcode.FORMAT_EAN_13;
-                    case "getValueType" -> Barcode.TYPE_PRODUCT;
-                    default -> null;
-                });
+        List<Barcode> frame = new java.util.ArrayList<>();
+        for (String value : values) {
+            BarcodeSource decoded = (BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(),
+                    new Class<?>[] {BarcodeSource.class}, (proxy, method, args) -> switch (method.getName()) {
+                        case "getRawValue", "getDisplayValue" -> value;
+                        case "getFormat" -> Barcode.FORMAT_EAN_13;
+                        case "getValueType" -> Barcode.TYPE_PRODUCT;
+                        default -> null;
+                    });
+            frame.add(new Barcode(decoded));
+        }
         Camera.Size size = scanner.camera.getParameters().getPreviewSize();
-        new BarcodeScanSuccessListener(scanner, new byte[size.width * size.height * 3 / 2], size).onSuccess(List.of(new Barcode(decoded)));
+        new BarcodeScanSuccessListener(scanner, new byte[size.width * size.height * 3 / 2], size).onSuccess(frame);
         run.idle();
     }
 
@@ -64,10 +69,12 @@ public class BarcodeJobTest {
 
             run.tap("Arama");
             run.tap("Barkod");
-            scan(run, run.current(BarcodeScannerActivity.class), "8690000000000");   // no product carries it
+            // no product carries either; one frame holding two codes looks up only the first
+            scan(run, run.current(BarcodeScannerActivity.class), "8690000000000", "8690000000017");
             run.waitForCall("productdetailfrombarcode?barcode=8690000000000");
             run.waitForText("No product carries the barcode 8690000000000.");
             run.waitFor("the scanner closed", () -> !(run.current() instanceof BarcodeScannerActivity));
+            assertFalse("the frame's second code is not looked up", run.served("productdetailfrombarcode?barcode=8690000000017"));
 
             run.tap("Barkod");
             scan(run, run.current(BarcodeScannerActivity.class), label);
