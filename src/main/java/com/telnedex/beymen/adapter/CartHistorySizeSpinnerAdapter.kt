@@ -18,7 +18,7 @@ class CartHistorySizeSpinnerAdapter(private val context: Context, private val si
         val sizeSpinnerView = CustomSpinnerLayoutBinding.inflate(LayoutInflater.from(this.context), parent)
 
         model?.let {model ->
-            if(model.Quantity!! <= 0){
+            if(model.Quantity?.let { it <= 0 } == true){
                 sizeSpinnerView.spinnerItem.apply {
                     // Sold-out sizes show an empty label when valueText is null, whereas available
                     // ones fall back to "Standart".
