@@ -107,13 +107,18 @@ class SubCategoryAdapter(
         var styles: StyleInfo?
         styles = c.styles
         // Style fields apply only when present, and an absent field leaves the view's current
-        // setting in place.
+        // setting in place; the new icon is hidden unless a fontIcon is present.
+        holder.newIcon.visibility = View.GONE
         if (styles != null) {
             var fontColor: String? = styles.fontColor
             if (fontColor != null) {
-                // Color.parseColor throws IllegalArgumentException for strings it does not accept,
-                // such as an empty or malformed hex value.
-                holder.textView.setTextColor(Color.parseColor(fontColor))
+                // Color.parseColor throws for strings it does not accept, such as an empty or
+                // malformed hex value; the current colour is then left in place.
+                try {
+                    holder.textView.setTextColor(Color.parseColor(fontColor))
+                } catch (e: IllegalArgumentException) {
+                } catch (e: StringIndexOutOfBoundsException) {
+                }
             }
 
             var fontWeight: String? = styles.fontWeight
@@ -131,7 +136,7 @@ class SubCategoryAdapter(
                     }
 
                     "normal" -> {
-                        holder.textView.setTypeface(holder.textView.typeface, Typeface.NORMAL)
+                        holder.textView.setTypeface(Typeface.create(holder.textView.typeface, Typeface.NORMAL))
                     }
                 }
             }
