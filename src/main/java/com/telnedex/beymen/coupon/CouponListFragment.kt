@@ -55,13 +55,12 @@ class CouponListFragment : BaseFragment() {
         // The rest runs once per fragment instance. A later onViewCreated only rebinds views and
         // the title, so the decoration and observers are not added twice.
         if (isLoaded) return
-        // Spacing example: an xdpi of 320 gives 320 / 160 * 16 = 32 px. It uses the physical
-        // horizontal dpi, not the density bucket.
+        // Spacing example: a density of 2 gives 2 * 16 = 32 px.
         isLoaded = true
 
         // 16dp converted to pixels
         rvCoupon.addItemDecoration(
-            VerticalItemDecoration(Math.round(activity!!.resources.displayMetrics.xdpi / 160.0f * 16))
+            VerticalItemDecoration(Math.round(activity!!.resources.displayMetrics.density * 16))
         )
         // The view model posts Loading before the request, so observers see a loading state first.
         viewModel?.loadCouponList()
