@@ -165,7 +165,7 @@ class ProductListAdapter(
         holder.wvMain.settings.javaScriptEnabled = true
         holder.wvMain.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                view.loadUrl("javascript:com.telnedex.beymen.adapter.ProductListAdapter.resize(document.body.getBoundingClientRect().height)")
+                view.loadUrl("javascript:ProductListAdapter.resize(document.body.getBoundingClientRect().height)")
                 super.onPageFinished(view, url)
             }
 
@@ -174,7 +174,7 @@ class ProductListAdapter(
                 return true
             }
         }
-        holder.wvMain.addJavascriptInterface(this, "com.telnedex.beymen.adapter.ProductListAdapter")
+        holder.wvMain.addJavascriptInterface(this, "ProductListAdapter")
         holder.wvMain.loadDataWithBaseURL(null, body, "text/html; charset=utf-8", null, null)
     }
 
