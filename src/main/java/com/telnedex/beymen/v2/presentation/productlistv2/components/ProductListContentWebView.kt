@@ -79,7 +79,7 @@ fun ProductListContentWebView(
                     // Only this key's view is destroyed; the same name must be removed here as was
                     // registered in the factory.
                     webViewCache.remove(contentKey)?.let { removed ->
-                        removed.removeJavascriptInterface("com.telnedex.beymen.adapter.ProductListAdapter")
+                        removed.removeJavascriptInterface("ProductListAdapter")
                         (removed.parent as? ViewGroup)?.removeView(removed)
                         // Detached from its parent first so destroy() does not run on a view still
                         // in the hierarchy.
@@ -114,7 +114,7 @@ fun ProductListContentWebView(
                             webViewClient = ProductListContentWebViewClient(this, contentKey, isLoading, activityContext)
                             addJavascriptInterface(
                                 WebViewJavaScriptInterface { height -> webViewHeight = height },
-                                "com.telnedex.beymen.adapter.ProductListAdapter"
+                                "ProductListAdapter"
                             )
                             // A null base URL loads the HTML without an origin, and any links in
                             // it are routed through the client.
