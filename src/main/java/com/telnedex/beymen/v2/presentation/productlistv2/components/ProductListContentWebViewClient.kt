@@ -23,7 +23,7 @@ class ProductListContentWebViewClient(
         webView.loadUrl("javascript:(function() {var style = document.createElement('style');style.innerHTML = 'body { margin: 0; padding: 0; }';document.head.appendChild(style);})()")
         // Must use the same bridge name passed to addJavascriptInterface, or the height is never
         // reported.
-        webView.loadUrl("javascript:com.telnedex.beymen.adapter.ProductListAdapter.resize(document.body.getBoundingClientRect().height)")
+        webView.loadUrl("javascript:ProductListAdapter.resize(document.body.getBoundingClientRect().height)")
         val scrollY = scrollPositions[contentKey]
         if (scrollY != null) {
             // Delayed so the scroll lands after the new height has been laid out; a scroll applied
