@@ -16,8 +16,8 @@ import com.telnedex.beymen.model.responses.SearchByMenuTypeIdResponse
 import com.telnedex.beymen.utils.OnClickInterface
 
 /**
- * Binds one row per category, each holding a horizontal list of that category's products; expects
- * every category to have a non-null productList.
+ * Binds one row per category, each holding a horizontal list of that category's products; a
+ * category with a null productList gets an empty list.
  */
 class NewSearchMenuCategoryAdapter(
     val context: Context,
@@ -64,7 +64,7 @@ class NewSearchMenuCategoryAdapter(
         // A new child adapter per bind keeps each row's products separate even when the row view
         // is reused.
         categoryAdapter = HorizontalRecommendationAdapter(context,listener)
-        selectedCategory!!.productList!!.let {
+        selectedCategory!!.productList.orEmpty().let {
             categoryAdapter!!.items.addAll(it)
             holder.resultList.apply {
                 adapter = categoryAdapter
