@@ -750,7 +750,7 @@ class AddressSelectFragment : BaseFragment() {
 			for (i in gpl.indices) {
 				if (gpl[i].productList!!.size >= 1) {
 					for (j in gpl[i].productList!!.indices) {
-						if (gpl[i].productList!![j].TwentyFourHoursCargoInformation!!.available) {
+						if (gpl[i].productList!![j].TwentyFourHoursCargoInformation?.available == true) {
 							val cart = gpl[i].productList!![j].quantity!!.toInt()
 							val cargoQuantity = gpl[i].productList!![j].TwentyFourHoursCargoInformation!!.quantity!!
 						}
@@ -763,7 +763,7 @@ class AddressSelectFragment : BaseFragment() {
 		// Total quantity of the products available for 24 hours cargo
 		for (i in groupProduct.indices) {
 			for (j in groupProduct[i].productList!!.indices) {
-				if (groupProduct[i].productList!![j].TwentyFourHoursCargoInformation!!.available) {
+				if (groupProduct[i].productList!![j].TwentyFourHoursCargoInformation?.available == true) {
 					totalProductCount += Integer.parseInt(groupProduct[i].productList!![j].quantity)
 				}
 			}
