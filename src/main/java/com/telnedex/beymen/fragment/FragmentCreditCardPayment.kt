@@ -539,10 +539,13 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         val countBeymenProducts = paymentViewModel.value.countBeymenProducts(groupProductModels)
         // Total quantity of products that can be shipped with 24-hour cargo
         var i3 = 0
+        // Lines that qualify, compared with countBeymenProducts, which counts lines, not pieces
+        var availableLineCount = 0
         for (i in groupProductModels.indices) {
             for (j in groupProductModels[i].productList!!.indices) {
-                if ((groupProductModels[i].productList!!.get(j) as CartItemModel).TwentyFourHoursCargoInformation!!.available) {
+                if ((groupProductModels[i].productList!!.get(j) as CartItemModel).TwentyFourHoursCargoInformation?.available == true) {
                     i3 += Integer.parseInt((groupProductModels[i].productList!!.get(j) as CartItemModel).quantity)
+                    availableLineCount += 1
                 }
             }
         }
@@ -555,7 +558,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         } else {
             // When every counted Beymen product ships within 24 hours, the 24-hour panel is used.
             // Same-day delivery is not taken into account here.
-            if (i3 == countBeymenProducts) {
+            if (availableLineCount == countBeymenProducts) {
                 llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                 tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsAreAvailableForTwentyFourHourCargo
             } else if (i3 > 0) {
