@@ -529,12 +529,15 @@ class FragmentMasterpassPayment : BaseFragment() {
 
         val allProductsCount: Int = paymentViewModel.value.countBeymenProducts(products)
         var twentyFourHourCargoAvailableCount = 0
+        // Lines that qualify, compared with allProductsCount, which counts lines, not pieces
+        var availableLineCount = 0
         for (prodIndex in products.indices) {
             for (groupProdIndex in products[prodIndex].productList!!.indices) {
 
-                val isThisAvailable = (products[prodIndex].productList!![groupProdIndex] as CartItemModel).TwentyFourHoursCargoInformation!!.available
+                val isThisAvailable = (products[prodIndex].productList!![groupProdIndex] as CartItemModel).TwentyFourHoursCargoInformation?.available == true
                 if (isThisAvailable) {
                     twentyFourHourCargoAvailableCount += Integer.parseInt((products[prodIndex].productList!![groupProdIndex] as CartItemModel).quantity)
+                    availableLineCount += 1
                 }
             }
         }
@@ -548,7 +551,7 @@ class FragmentMasterpassPayment : BaseFragment() {
             llTwentyFourHourCargoInfoLayout.visibility = View.GONE
         }
 
-        else if (twentyFourHourCargoAvailableCount == allProductsCount) {
+        else if (availableLineCount == allProductsCount) {
                 llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                 tvTwentyFourHourCargoInfoDescription.text =
                     BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsAreAvailableForTwentyFourHourCargo
