@@ -91,9 +91,9 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
 
                                         override fun onResponse(call: Call<BaseResponseModel<String>>, response: Response<BaseResponseModel<String>>) {
                                             fragment.hideLoading()
-                                            // The order number is stored in cvvValue; a null body
-                                            // throws here.
-                                            fragment.cvvValue = response.body()!!.result!!
+                                            // The order number is stored in cvvValue; without a
+                                            // body (a failed status) it is empty, as on failure.
+                                            fragment.cvvValue = response.body()?.result ?: ""
                                             MasterpassBasePaymentManager.setSelectedCard(fragment.selectedCard!!, fragment.selectedInstallment, fragment.cardCVC, fragment.cvvValue)
                                         }
                                     })
