@@ -139,7 +139,6 @@ class CampaignAdapter (
 
             val str = "$subTxt${context.getString(R.string.show_more)}"
             val spannableString = SpannableStringBuilder(str)
-            maxLine = 3
 
             spannableString.setSpan(
                 object : ClickableSpan() {
@@ -179,7 +178,6 @@ class CampaignAdapter (
             // the label.
             val str = detailDescriptionText + " " + context.getString(R.string.show_less)
             val spannableString = SpannableStringBuilder(str)
-            // Expanded text allows up to 30 lines.
 
             spannableString.setSpan(
                 object : ClickableSpan() {
