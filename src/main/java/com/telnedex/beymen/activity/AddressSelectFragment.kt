@@ -760,11 +760,14 @@ class AddressSelectFragment : BaseFragment() {
 		}
 		groupProductListAdapter = GroupProductListAdapter(requireContext(), groupProduct, AddressSelectFragmentClosure7(this), BeymenApplication.getPreferences().getBoolean("isSelectedStore"))
 		var totalProductCount = 0
+		// Lines that qualify, compared with beymenItemCount, which counts lines, not pieces
+		var availableLineCount = 0
 		// Total quantity of the products available for 24 hours cargo
 		for (i in groupProduct.indices) {
 			for (j in groupProduct[i].productList!!.indices) {
 				if (groupProduct[i].productList!![j].TwentyFourHoursCargoInformation?.available == true) {
 					totalProductCount += Integer.parseInt(groupProduct[i].productList!![j].quantity)
+					availableLineCount += 1
 				}
 			}
 		}
@@ -790,7 +793,7 @@ class AddressSelectFragment : BaseFragment() {
 			llStandardCargoInfoLayout!!.visibility = View.GONE
 			clCargoInformation!!.visibility = View.GONE
 			BeymenApplication.getPreferences().putBoolean("isSinglePackage", false)
-		} else if (totalProductCount == beymenItemCount) {
+		} else if (availableLineCount == beymenItemCount) {
 			flexboxLayout!!.visibility = View.GONE
 			llTwentyFourHourCargoInfoLayout!!.visibility = View.VISIBLE
 			tvTwentyFourHourCargoInfoDescription!!.text = BeymenApplication.getPreferences().getGlobalSettings().allProductsAreAvailableForTwentyFourHourCargo
