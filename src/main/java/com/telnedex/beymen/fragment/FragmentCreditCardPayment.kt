@@ -685,7 +685,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             // A BIN lookup happens only once the trimmed input has at least the configured number
             // of digits. Dashes are removed before the prefix is cut. For example, with a count of
             // 6, "5400-12" becomes "540012".
-            if (!(str.isEmpty() || str.trim { it <= ' ' }.length < checkBinNumberDigitCount)) {
+            if (!(str.isEmpty() || str.replace("-", "").trim { it <= ' ' }.length < checkBinNumberDigitCount)) {
                 val replace = str.replace("-", "")
                 val substring = replace.substring(0, checkBinNumberDigitCount)
                 val hashMap = HashMap<String, String>()
