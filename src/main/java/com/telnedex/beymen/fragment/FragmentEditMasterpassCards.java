@@ -129,7 +129,9 @@ public class FragmentEditMasterpassCards extends BaseFragment {
                 // from this instance.
                 masterPassCards = cards;
 
-                getActivity().runOnUiThread(new Runnable() {
+                final androidx.fragment.app.FragmentActivity loadedActivity = getActivity();
+                if (loadedActivity == null) return;
+                loadedActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (getActivity() != null) {
@@ -148,7 +150,9 @@ public class FragmentEditMasterpassCards extends BaseFragment {
 
             @Override
             public void onError() {
-                getActivity().runOnUiThread(new Runnable() {
+                final androidx.fragment.app.FragmentActivity errorActivity = getActivity();
+                if (errorActivity == null) return;
+                errorActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (getActivity() != null) {
@@ -274,9 +278,9 @@ public class FragmentEditMasterpassCards extends BaseFragment {
         }
 
         // Orders the groups in three passes. First come groups whose seller code contains
-        // "beymen", then other sellers whose first product is not pre-owned, then any group whose
-        // first product is pre-owned. A "beymen" group whose first product is pre-owned is added
-        // twice. A group with a null seller code appears only if it is pre-owned. The pre-owned
+        // "beymen", then other sellers whose first product is not pre-owned, then other sellers
+        // whose first product is pre-owned. A "beymen" group is added only once, in the first
+        // pass. A group with a null seller code appears only if it is pre-owned. The pre-owned
         // passes call get(0), which throws on a group with an empty product list.
         ArrayList<GroupProductItemModel> beymenProducts = new ArrayList<>();
         for (int p = 0; p < groupProductList.size(); p++) {
@@ -295,7 +299,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
 
         for (int p = 0; p < groupProductList.size(); p++) {
             GroupProductItemModel produtItem = groupProductList.get(p);
-            if (produtItem.getProductList().get(0).isPreOwned()) {
+            if ((produtItem.getSellerCode() == null || !produtItem.getSellerCode().contains("beymen")) && produtItem.getProductList().get(0).isPreOwned()) {
                 beymenProducts.add(produtItem);
             }
         }
@@ -312,10 +316,8 @@ public class FragmentEditMasterpassCards extends BaseFragment {
         groupProductAdapter = new GroupProductListAdapter(requireContext(), arrangedGroupProductItemModelList, groupOrderItemListener, isSelectedStore);
 
         // Despite its name, standardCargoProductCount sums the quantities of products that are
-        // available for 24-hour cargo. totalProductCount counts cart lines, not units. Example:
-        // two eligible lines with quantities 2 and 1, plus one ineligible line, give 3 and 3,
-        // which takes the "all products" branch below. This is because the comparison mixes units
-        // with lines.
+        // available for 24-hour cargo. totalProductCount sums the quantities of all products, so
+        // both counts are in units.
         int standardCargoProductCount = 0;
         int totalProductCount = 0;
         for (int p = 0; p < groupProductList.size(); p++) {
@@ -323,7 +325,7 @@ public class FragmentEditMasterpassCards extends BaseFragment {
                 if (groupProductList.get(p).getProductList().get(n).getTwentyFourHoursCargoInformation().getAvailable()) {
                     standardCargoProductCount += Integer.parseInt(groupProductList.get(p).getProductList().get(n).getQuantity());
                 }
-                totalProductCount++;
+                totalProductCount += Integer.parseInt(groupProductList.get(p).getProductList().get(n).getQuantity());
             }
         }
 
