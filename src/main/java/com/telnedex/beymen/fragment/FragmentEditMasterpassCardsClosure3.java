@@ -1,5 +1,7 @@
 package com.telnedex.beymen.fragment;
 
+import android.app.Activity;
+
 import pelriren.masterpass.data.MasterPassCard;
 
 import com.telnedex.beymen.activity.BaseActivity;
@@ -21,10 +23,12 @@ class FragmentEditMasterpassCardsClosure3 implements MasterpassDeleteCardCallbac
 
     @Override
     public void onError() {
-        // getActivity() is called before the runnable is posted. If the fragment is detached when
-        // the callback arrives, this throws, so the null check inside the runnable never gets a
-        // chance to run.
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        // getActivity() is read once before the runnable is posted. If the fragment is detached
+        // when the callback arrives, nothing is posted.
+        final Activity activity = fragment.getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (fragment.getActivity() != null)
@@ -35,7 +39,10 @@ class FragmentEditMasterpassCardsClosure3 implements MasterpassDeleteCardCallbac
 
     @Override
     public void onSuccess() {
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = fragment.getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (fragment.getActivity() != null)
