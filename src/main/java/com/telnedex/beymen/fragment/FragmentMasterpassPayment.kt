@@ -234,7 +234,7 @@ class FragmentMasterpassPayment : BaseFragment() {
 
         MasterPassManager.getInstance().getCards(FragmentMasterpassPaymentClosure12(this))
 
-        Log.i("tagMP", selectedCard!!.maskedCardNumber)
+        Log.i("tagMP", selectedCard?.maskedCardNumber ?: "")
 
         cartSummaryAdapter = CartSummaryAdapter(context!!)
 
