@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.text.style.StyleSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -160,9 +161,9 @@ public class HopiCampaignFragment extends BaseFragment {
         etAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a key event whose action equals 6 hides the keyboard; a null event, as some
-                // IMEs send, falls through and returns false.
-                if (event != null && event.getAction() == 6) {
+                // Only the done editor action hides the keyboard; other actions fall through and
+                // return false.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(etAmount.getWindowToken(), 0);
                     return true;
@@ -200,9 +201,8 @@ public class HopiCampaignFragment extends BaseFragment {
         // Campaigns with a non-zero multiplier need a positive amount; others may be applied with
         // an empty field, sent as "0".
         if(selectedCampaign.getMultiplier() != null && selectedCampaign.getMultiplier() != 0) {
-            // Unlike the text watcher, this parses without replacing commas, so a comma-formatted
-            // amount throws NumberFormatException.
-            double currentBalance = (TextUtils.isEmpty(etAmount.getText().toString())) ? 0 : Double.parseDouble(etAmount.getText().toString());
+            // Like the text watcher, commas are turned into dots before parsing.
+            double currentBalance = (TextUtils.isEmpty(etAmount.getText().toString())) ? 0 : Double.parseDouble(etAmount.getText().toString().replaceAll("," , "."));
             if(currentBalance == 0) {
                 showToast(getString(R.string.hopi_does_not_enter_valid_usage_value));
                 return;
@@ -246,7 +246,7 @@ public class HopiCampaignFragment extends BaseFragment {
                 multiplier = 1;
         }
 
-        double currentBalance = (!TextUtils.isEmpty(etAmount.getText().toString())) ? Double.parseDouble(etAmount.getText().toString()) : 0;
+        double currentBalance = (!TextUtils.isEmpty(etAmount.getText().toString())) ? Double.parseDouble(etAmount.getText().toString().replaceAll("," , ".")) : 0;
         etAmountMultiply.setText(String.format("%.2f", applyMultiplier(currentBalance)) + " " + getString(R.string.turkish_lira));
     }
 
@@ -278,10 +278,15 @@ public class HopiCampaignFragment extends BaseFragment {
         if(((HopiActivity) requireActivity()).responseModel != null && ((HopiActivity) requireActivity()).responseModel.getJoinedCampaigns() != null) {
             HopiCampaignModel noOfferCampaign = new HopiCampaignModel();
             // Adds a synthetic "continue without campaign" entry, recognised elsewhere by code
-            // "-1". Each call appends another one to the shared list.
+            // "-1". It is appended to the shared list only when not already present.
             noOfferCampaign.setCode("-1");
             noOfferCampaign.setDescription("Kampanyadan faydalanmadan devam etmek istiyorum");
-            ((HopiActivity) requireActivity()).responseModel.getJoinedCampaigns().add(noOfferCampaign);
+            boolean hasNoOffer = false;
+            for (HopiCampaignModel campaign : ((HopiActivity) requireActivity()).responseModel.getJoinedCampaigns())
+                if ("-1".equals(campaign.getCode()))
+                    hasNoOffer = true;
+            if (!hasNoOffer)
+                ((HopiActivity) requireActivity()).responseModel.getJoinedCampaigns().add(noOfferCampaign);
 
             campaignAdapter = new HopiAdapter(getActivity(), ((HopiActivity) requireActivity()).responseModel.getJoinedCampaigns());
             rvCampaigns.setLayoutManager(new LinearLayoutManager(requireActivity()));
