@@ -1,5 +1,6 @@
 package com.telnedex.beymen.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,9 +122,12 @@ public class  HopiFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Opens the store listing through a market: URI; with no handler installed,
-                // startActivity throws ActivityNotFoundException.
+                // the ActivityNotFoundException is caught and nothing opens.
                 Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse("market://details?id=com.boynergrup.hopi"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 
