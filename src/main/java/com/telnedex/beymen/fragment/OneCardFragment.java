@@ -103,10 +103,9 @@ public class OneCardFragment extends BaseFragment {
                     submitCouponButton.setText(getString(R.string.define));
 
                 } else {
-                    // The card number length is checked before trimming. Sixteen characters padded
-                    // with spaces pass the check, then shrink when trimmed. Failing input returns
-                    // silently with no message.
-                    if (cardNumber.getText().toString().length() < 16 || cardCVV.getText().toString().isEmpty() || phoneNumber.getText().toString().isEmpty())
+                    // The card number length is checked after trimming, so padding spaces do not
+                    // count towards it. Failing input returns silently with no message.
+                    if (cardNumber.getText().toString().trim().length() < 16 || cardCVV.getText().toString().isEmpty() || phoneNumber.getText().toString().isEmpty())
                         return;
 
                     LoyaltyCardModel lc = new LoyaltyCardModel();
