@@ -277,12 +277,14 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
         if (status instanceof OnLoading) {
             showLoading();
         } else if (status instanceof OnSuccess) {
+            hideLoading();
             // The result is assumed to be a JsonElement holding an array of containers and items.
             BaseResponseModel<Object> model = (BaseResponseModel<Object>) ((OnSuccess) status).getData();
             JsonArray contentResults = new Gson().fromJson((JsonElement) model.getResult(), JsonArray.class);
             // Drops any row still being filled from an earlier load, so leftover banners do not
             // mix with new content.
             if (linearLayout != null) linearLayout.removeAllViews();
+            linearLayout = null;
             setContentData(contentResults);
             getDornetraProducts();
 
@@ -310,6 +312,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
             JsonArray contentResults = new Gson().fromJson((JsonElement) model.getResult(), JsonArray.class);
 
             if (linearLayout != null) linearLayout.removeAllViews();
+            linearLayout = null;
             setContentData(contentResults);
             getDornetraProducts();
         } else if (status instanceof OnError) {
@@ -331,6 +334,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
      */
     private void setContentData(JsonArray contentResults) {
         Gson gson = new Gson();
+        viewList.clear();
         for (JsonElement element : contentResults) {
             if (element.getAsJsonObject().has("ItemList")) {
                 ContentContainerModel responseModel = gson.fromJson(element, ContentContainerModel.class);
@@ -360,6 +364,11 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
                     createItemView(content);
                 }
             }
+        }
+        if (linearLayout != null && linearLayout.getChildCount() > 0) {
+            viewList.add(linearLayout);
+            containerLayout.addView(linearLayout);
+            linearLayout = null;
         }
     }
 
@@ -413,7 +422,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
 
     /**
      * Banners are packed into horizontal rows 12 columns wide; a row is attached to the container
-     * only once the widths placed in it add up to exactly 12.
+     * once the widths placed in it reach 12, or when the content ends.
      */
     private void createItemView(ContentItemModel item) {
         if (linearLayout == null) {
@@ -515,10 +524,10 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
             if(fullWidth!=0){
                 linearLayout.addView(container);
                 // For example, widths 4 and 8 fill a row (12 - 4 - 8 = 0). If the widths
-                // overshoot, the count never reaches 0, so that row is never attached.
+                // overshoot, the count goes below 0 and the row is attached as it is.
                 fullWidth = fullWidth - item.getWidth();
             }
-            if(fullWidth==0){
+            if(fullWidth<=0){
                 viewList.add(linearLayout);
                 containerLayout.addView(linearLayout);
                 // Clearing the row makes the next banner start a new one.
