@@ -2,6 +2,7 @@ package com.telnedex.beymen.fragment
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -453,7 +454,7 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         // built from its text, e.g. text "shoe" gives ".../search?q=shoe".
         if (BeymenApplication.getClientPreferences().getUser() != null) {
             if (t.searchUrl == null || t.searchUrl!!.isEmpty()) {
-                t.searchUrl = "/mobile2/api/mbproduct/search?q=" + t.text
+                t.searchUrl = "/mobile2/api/mbproduct/search?q=" + Uri.encode(t.text)
             }
             // useTextAsQuery is set by the suggestion listener and is cleared here in every case,
             // so it never carries over to the next search.
