@@ -29,6 +29,8 @@ import com.telnedex.beymen.model.responses.searchSuggestionResponse.SearchSugges
  */
 class SearchStateObserver(private val fragment: SearchFragment, private val type: Int) : Observer<StatusModel<*>> {
 
+    private var pageChangeCallback: SearchFragmentClosure6? = null
+
     override fun onChanged(value: StatusModel<*>) {
         when (value) {
             is OnLoading -> if (type == 0 || type == 3) fragment.showLoading()
@@ -45,6 +47,7 @@ class SearchStateObserver(private val fragment: SearchFragment, private val type
                     1 -> {
                         fragment.oldSearchItems.clear()
                         fragment.suggestionItems.clear()
+                        fragment.floatingSearchView.swapSuggestions(fragment.suggestionItems)
                     }
                     2 -> if (result != null) onQuickSearch(result as QuickSearchResponse)
                     3 -> {
@@ -90,9 +93,6 @@ class SearchStateObserver(private val fragment: SearchFragment, private val type
         fragment.llOldSearchContainer.visibility = if (texts.isEmpty()) View.GONE else View.VISIBLE
         var row = newRow()
         for (text in texts) {
-            // A new row starts once the current one would overflow the screen width.
-            row.measure(0, 0)
-            if (row.measuredWidth + 32 * row.childCount > Resources.getSystem().displayMetrics.widthPixels) row = newRow()
             val chip = TextView(fragment.requireContext())
             chip.text = text
             chip.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.brownish_grey))
@@ -104,6 +104,10 @@ class SearchStateObserver(private val fragment: SearchFragment, private val type
             chip.ellipsize = TextUtils.TruncateAt.END
             chip.setSingleLine(true)
             chip.setOnClickListener(SearchFragmentClosure10(fragment))
+            // A new row starts once the current one would overflow the screen width.
+            chip.measure(0, 0)
+            row.measure(0, 0)
+            if (row.childCount > 0 && row.measuredWidth + 32 * (row.childCount + 1) + chip.measuredWidth > Resources.getSystem().displayMetrics.widthPixels) row = newRow()
             row.addView(chip)
         }
 
@@ -111,7 +115,10 @@ class SearchStateObserver(private val fragment: SearchFragment, private val type
             fragment.viewPager.adapter = QuickSearchMenuViewPagerAdapter(fragment, response)
             fragment.tabs.visibility = View.VISIBLE
             TabLayoutMediator(fragment.tabs, fragment.viewPager, androidx.activity.compose.DispatchingListener(response, 18)).attach()
-            fragment.viewPager.registerOnPageChangeCallback(SearchFragmentClosure6(fragment))
+            val callback = SearchFragmentClosure6(fragment)
+            pageChangeCallback?.let { fragment.viewPager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = callback
+            fragment.viewPager.registerOnPageChangeCallback(callback)
             fragment.viewPager.setCurrentItem(fragment.currentPage.get(), false)
         }
 
