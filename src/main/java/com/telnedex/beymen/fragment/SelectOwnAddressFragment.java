@@ -287,6 +287,7 @@ public class SelectOwnAddressFragment extends BaseFragment implements IOnBackPre
      * If the format changes in one place, no row matches.
      */
     public void showAddressSheet(String tag) {
+        selectedIndex = -1;
         // This must equal the placeholder set in onViewCreated, or the placeholder itself is
         // searched for.
         if (!tvAddress.getText().equals("Lütfen Gönderim Adresini Seçiniz"))
