@@ -300,7 +300,7 @@ public class StoreAddressFragment extends BaseFragment implements OnClickInterfa
             billingAddress = addressModel;
         }
         // The city placeholder is found by its title text, not by its id.
-        if (Objects.equals(((ClickCollectCityResponseModel) spCity.getSelectedItem()).getName(), getString(R.string.general_select_title))) {
+        if (spCity.getSelectedItem() == null || Objects.equals(((ClickCollectCityResponseModel) spCity.getSelectedItem()).getName(), getString(R.string.general_select_title))) {
             Toast.makeText(getActivity(), getString(R.string.please_select_city), Toast.LENGTH_SHORT).show();
             return false;
         } else if (selectedStore == null || selectedStore.getID() == 0) {
