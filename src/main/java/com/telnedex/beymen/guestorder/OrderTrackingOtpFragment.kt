@@ -120,6 +120,12 @@ class OrderTrackingOtpFragment :
         )
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     fun setCountDownTimer() {
         binding.resendButton.isEnabled = true
         binding.resendButton.background =
@@ -133,7 +139,6 @@ class OrderTrackingOtpFragment :
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops the milliseconds. For example, 179500 becomes 179.
                 val timeRemaining = millisUntilFinished / 1000
-                // If the fragment is detached, context is null and the text becomes "null".
                 binding.infoText.text =
                     context?.getString(R.string.otp_tick, timeRemaining).toString()
             }
