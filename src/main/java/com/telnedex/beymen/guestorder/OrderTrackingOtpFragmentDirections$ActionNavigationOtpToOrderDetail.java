@@ -76,11 +76,11 @@ public class OrderTrackingOtpFragmentDirections$ActionNavigationOtpToOrderDetail
     }
 
     public final boolean isGuestOrder() {
-        return ((Boolean) this.arguments.get("isGuestOrder")).booleanValue();
+        return Boolean.TRUE.equals(this.arguments.get("isGuestOrder"));
     }
 
     public final boolean isFromChangeAddress() {
-        return ((Boolean) this.arguments.get("isFromChangeAddress")).booleanValue();
+        return Boolean.TRUE.equals(this.arguments.get("isFromChangeAddress"));
     }
 
     public final CheckoutThankYouModel getOrderData() {
