@@ -25,10 +25,10 @@ object SignalSightManager {
     private val advertisingId = BeymenApplication.getPreferences().getString("aaid")
 
     /**
-     * Computed once, when the object is first touched, so every event sent afterwards carries that
-     * same timestamp, e.g. "05.03.2024 14:07:31".
+     * Computed on each read, so every event carries the time it was logged, e.g.
+     * "05.03.2024 14:07:31".
      */
-    private val eventTime = LocalDateTime.now().format(
+    private val eventTime get() = LocalDateTime.now().format(
         DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")
     )
 
@@ -84,10 +84,11 @@ object SignalSightManager {
         eventParams["anon_id"] = deviceUuid
         eventParams["madid"] = advertisingId
 
-        // The launched coroutine reads the shared map when it runs, so a later logEvent call can
-        // change keys before this send reads them.
+        // The launched coroutine sends a copy of the shared map taken now, so a later logEvent call
+        // cannot change the keys this send reads.
+        val params = eventParams.toMutableMap()
         scope.launch {
-            client.sendPostRequest(eventParams)
+            client.sendPostRequest(params)
         }
     }
 }
