@@ -435,7 +435,7 @@ data class CheckoutThankYouModel(
                     // The bold span covers only the amount, the "'lik ücret" words and the
                     // installment text, e.g. " 1.250 TL 'lik ücret 3 taksit olarak " after "Sonu
                     // 1234 ile biten kredi kartınızdan". SPAN_INCLUSIVE_EXCLUSIVE keeps the
-                    // trailing "olarak işleme alınmıştır." appended next out of the bold range.
+                    // trailing "işleme alınmıştır." text appended next out of the bold range.
                     append(" $amount 'lik ücret $installment")
                     setSpan(
                         StyleSpan(Typeface.BOLD),
@@ -445,13 +445,13 @@ data class CheckoutThankYouModel(
                     )
                     // Each entry already ends in a newline here, so together with the separator
                     // appended below, entries are split by a blank line.
-                    append("olarak işleme alınmıştır.\n")
+                    append(if (installment.endsWith("olarak ")) "işleme alınmıştır.\n" else "olarak işleme alınmıştır.\n")
 
 
                 }
 
                 resultStringBuilder.append(detailStringBuilder).apply {
-                    if (index < paymentInfoList.size) {
+                    if (index < paymentInfoList.size - 1) {
                         append("\n")
                     }
                 }
@@ -492,6 +492,7 @@ data class CheckoutThankYouModel(
                 "one_card" -> {
                     "one_card"
                 }
+                "bkm_express",
                 "bkm_express_mobile" -> {
                     "BKM Express"
                 }
