@@ -27,7 +27,6 @@ internal class OnlineGMCActivitySetUIDetailsClosure(
                     activity.pendingProduct = action.currentProduct
                     activity.pendingAddToCart = true
                     NavigationHelper.openLoginWithCode(activity, 4)
-                    NavigationHelper.openLoginWithCode(activity, 4)
                 } else {
                     // Set before the request so onAddSuccess updates the tapped row.
                     activity.cartIndex = action.position
