@@ -64,6 +64,7 @@ class OnlineGMCProductAdapter(
 
     private fun bindSizes(hodler: ProductListViewHolder, product: Product) {
         product.Variants?.let { variantList ->
+            selectedVariant = null
             val selectSizeWarning =
                 Variant(
                     context.getString(R.string.select_size_warning),
@@ -73,10 +74,9 @@ class OnlineGMCProductAdapter(
                     -1
                 )
 
-            // Reads index 0 before inserting, so the list must hold at least one variant. The
-            // check keeps a rebind from adding a second placeholder, but only while the first
-            // entry equals a freshly built placeholder.
-            if (variantList[0] != selectSizeWarning) {
+            // Reads the first entry before inserting, and an empty list gets the placeholder. The
+            // check keeps a rebind from adding a second placeholder by matching its value text.
+            if (variantList.firstOrNull()?.ValueText != selectSizeWarning.ValueText) {
                 product.Variants = product.Variants?.toMutableList()?.apply { add(0, selectSizeWarning) }
             }
             // When several variants are flagged, the last one wins. A flagged variant with zero
@@ -130,9 +130,10 @@ class OnlineGMCProductAdapter(
 
             }
 
-            // This branch leaves warningArea as it is and does not change the button background.
+            // This branch hides warningArea and does not change the button background.
             ProductStatus.ADDED_TO_CART -> {
                 hodler.addToCartButton.text = context.getString(R.string.added_to_basket)
+                hodler.warningArea.visibility = View.GONE
                 hodler.sizeSpinner.visibility = View.VISIBLE
                 hodler.outOfStockText.visibility = View.GONE
                 hodler.addToCartButton.isEnabled = true
@@ -149,6 +150,7 @@ class OnlineGMCProductAdapter(
                 hodler.addToCartButton.text = context.getString(R.string.stock_out)
                 hodler.sizeSpinner.visibility = View.GONE
                 hodler.outOfStockText.visibility = View.VISIBLE
+                hodler.warningArea.visibility = View.GONE
                 hodler.addToCartButton.isEnabled = false
             }
 
@@ -196,6 +198,7 @@ class OnlineGMCProductAdapter(
                 status = ProductStatus.STOCK_OUT
                 updateActionButton(viewHolder)
             } else {
+                status = ProductStatus.ADD_TO_CART
                 bindSizes(viewHolder, it)
             }
         }
@@ -380,6 +383,7 @@ class OnlineGMCProductAdapter(
                 product
             )
         )
+        var boundSelection = viewHolder.sizeSpinner.selectedItemPosition
         viewHolder.sizeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 p0: AdapterView<*>?,
@@ -387,6 +391,12 @@ class OnlineGMCProductAdapter(
                 position: Int,
                 p3: Long
             ) {
+                // The first report of the selection made while binding is not a user choice.
+                val isBindSelection = position == boundSelection
+                boundSelection = AdapterView.INVALID_POSITION
+                if (isBindSelection) {
+                    return
+                }
                 product.Variants?.forEach { variant ->
                     viewHolder.sizeSpinner.let {
                         if (variant == viewHolder.sizeSpinner.selectedItem) {
@@ -430,7 +440,7 @@ class OnlineGMCProductAdapter(
                 }
 
                 updateActionButton(viewHolder)
-                // Sent after every spinner selection, once the button has been refreshed.
+                // Sent after every user selection, once the button has been refreshed.
                 onAction(OnlineGMCActions.ChangeProductVariant())
             }
 
