@@ -174,13 +174,17 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
         // payment still proceeds below.
         if(paymentType == Constant.PAYMENT_TYPE_ADDRESS) {
             when (shippingAddress) {
-                // A missing address only shows a toast. It does not stop the rest of
-                // makePayment(), so the request is still built and sent without an address ID.
-                null -> Toast.makeText(
-                    context,
-                    context?.getString(R.string.please_select_shipping_address),
-                    Toast.LENGTH_SHORT
-                ).show()
+                // A missing address shows a toast, hides the loading shown for the payment and
+                // ends makePayment() before any request is built or sent.
+                null -> {
+                    Toast.makeText(
+                        context,
+                        context?.getString(R.string.please_select_shipping_address),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    (activity as? BaseActivity)?.hideLoading()
+                    return
+                }
                 else -> {
                     // Address IDs are strings. parseInt throws NumberFormatException on any
                     // non-numeric ID.
@@ -208,12 +212,16 @@ abstract class BasePaymentManager(val paymentMethodTypes: PaymentMethodTypes) {
             }
         } else  if(paymentType == Constant.PAYMENT_TYPE_STORE) {
             when (pickupStore) {
-                null -> context?.let {
-                    Toast.makeText(
-                        it,
-                        it.getString(R.string.please_select_store),
-                        Toast.LENGTH_SHORT
-                    ).show()
+                null -> {
+                    context?.let {
+                        Toast.makeText(
+                            it,
+                            it.getString(R.string.please_select_store),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    (activity as? BaseActivity)?.hideLoading()
+                    return
                 }
                 else -> {
                     pickupStore?.let {
