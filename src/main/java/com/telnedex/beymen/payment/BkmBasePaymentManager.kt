@@ -51,6 +51,7 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
 
                         override fun onCanceled() {
                             BkmBasePaymentManager.showMessage(getString(R.string.text_cancel_bkm))
+                            BkmBasePaymentManager.hideLoading()
                         }
 
                         // The success message is shown before the server confirms the order; the
@@ -72,6 +73,7 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
                         // fixed failure text.
                         override fun onFailure(errorCode: String, errorMessage: String) {
                             BkmBasePaymentManager.showMessage(getString(R.string.text_failure_bkm))
+                            BkmBasePaymentManager.hideLoading()
                         }
                     })
             }
