@@ -42,6 +42,13 @@ class CustomerInformationPreOwnedFragment :
      */
     private var selectedIndex = -1
 
+    /**
+     * Masked text shown in a prefilled field. It is null when the field was left empty or no
+     * longer shows it.
+     */
+    private var tcMaskedText: String? = null
+    private var phoneMaskedText: String? = null
+
     override fun onItemClicked(view: View, position: Int) {
         // Position must fall within the current addresses list, otherwise this throws
         // IndexOutOfBoundsException.
@@ -123,11 +130,13 @@ class CustomerInformationPreOwnedFragment :
                     // string.
                     phoneNumber = getCellPhones().toString()
                 }
+                phoneMaskedText = phoneET.text.toString().ifEmpty { null }
                 // Without a stored resell identifier, the field stays empty and identifierNo keeps
                 // its default empty value.
                 if (resellIdentifierNo != null) {
                     tcET.setText(MaskManager.maskCharacters(0, 6, resellIdentifierNo!!))
                     identifierNo = resellIdentifierNo!!
+                    tcMaskedText = tcET.text.toString().ifEmpty { null }
                 }
             }
 
@@ -221,9 +230,15 @@ class CustomerInformationPreOwnedFragment :
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    // Overwrites the unmasked identifier from initUi with whatever text the field
-                    // shows, so after any edit identifierNo holds the field's text, masked or not.
-                    identifierNo = s.toString()
+                    // While the field shows the masked prefill, the unmasked identifier is kept.
+                    // Editing the masked text clears the field so the full value is typed again.
+                    val text = s.toString()
+                    if (tcMaskedText != null && text != tcMaskedText) {
+                        tcMaskedText = null
+                        s?.clear()
+                    } else if (text != tcMaskedText) {
+                        identifierNo = text
+                    }
                     updateSubmitButton()
                 }
 
@@ -247,9 +262,15 @@ class CustomerInformationPreOwnedFragment :
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    // Same as the identifier field: after any edit, phoneNumber mirrors the
-                    // visible field text.
-                    phoneNumber = s.toString()
+                    // Same as the identifier field: the masked prefill keeps the held number,
+                    // and editing it clears the field.
+                    val text = s.toString()
+                    if (phoneMaskedText != null && text != phoneMaskedText) {
+                        phoneMaskedText = null
+                        s?.clear()
+                    } else if (text != phoneMaskedText) {
+                        phoneNumber = text
+                    }
                     updateSubmitButton()
                 }
 
