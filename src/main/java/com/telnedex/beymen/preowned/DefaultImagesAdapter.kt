@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.responses.preowned.DefaultImageModel
@@ -39,8 +40,8 @@ class DefaultImagesAdapter(
         // With an empty list getItemCount is zero and no bind happens, so this check never skips
         // anything.
         if (imageList.isNotEmpty()) {
-            // Items with a null or blank image get no load and no name, so a recycled holder keeps
-            // the picture and text of the row it last showed.
+            // Items with a null or blank image get no load and no name, so a recycled holder is
+            // cleared of the picture and text of the row it last showed.
             if (!imageList[position].image.isNullOrBlank()) {
                 val options: RequestOptions = RequestOptions()
 
@@ -51,6 +52,10 @@ class DefaultImagesAdapter(
                     preOwnedHolder.imageView
                 )
                 preOwnedHolder.nameText.text = imageList[position].name
+            } else {
+                Glide.with(context).clear(preOwnedHolder.imageView)
+                preOwnedHolder.imageView.setImageDrawable(null)
+                preOwnedHolder.nameText.text = ""
             }
         }
     }
