@@ -66,6 +66,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             view.findViewById(R.id.tvDetailedInfoButton)
         private val otherBrandEditText: TextInputEditText = view.findViewById(R.id.etPreOwnedOtherBrand)
         private val otherBrandLayout: TextInputLayout = view.findViewById(R.id.textInputLayoutOtherBrand)
+        var otherBrandTextWatcher: TextWatcher? = null
 
         fun getOtherBrandEditText(): TextInputEditText = otherBrandEditText
 
@@ -108,9 +109,9 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
 
-            // A new watcher is added on every bind and none is removed, so a recycled row fires
-            // the callback once for each earlier bind.
-            otherBrandEditText.addTextChangedListener(object : TextWatcher {
+            // The watcher of the previous bind is removed in onBindViewHolder, so only one is
+            // active at a time.
+            otherBrandTextWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // No implementation needed
                 }
@@ -123,7 +124,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                     //Report the entered brand text together with the brand option index
                     onItemClicked.invoke(absoluteAdapterPosition, DEFAULT_INDEX, s.toString(), otherBrandIndex)
                 }
-            })
+            }.also { otherBrandEditText.addTextChangedListener(it) }
             selectorButton.setOnClickListener { popupMenu.show() }
         }
     }
@@ -154,6 +155,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val preOwnedHolder = holder as ViewHolder
+        preOwnedHolder.otherBrandTextWatcher?.let { preOwnedHolder.getOtherBrandEditText().removeTextChangedListener(it) }
         val currentAttributeItem = attributeList ?: return
         val attributeOptions = ArrayList(currentAttributeItem[position].attributeOptions)
 
@@ -190,6 +192,8 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             preOwnedHolder.getSelectorButton().setTextColor(ContextCompat.getColor(context, R.color.hint_gray))
             preOwnedHolder.getSelectorButton().isEnabled = true
             preOwnedHolder.getSelectorButton().isClickable = true
+            preOwnedHolder.getSelectorButton().setText("")
+            preOwnedHolder.getOtherBrandLayout().visibility = View.GONE
         }
 
         //Set options if options selected before
@@ -220,7 +224,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             }
             //get option index and invoke onOptionSelected
             currentAttributeItem[position].attributeOptions.forEachIndexed { index, option ->
-                if (option.displayCode.startsWith(selectedOption.displayCode,ignoreCase = true)) {
+                if (option.displayCode.equals(selectedOption.displayCode,ignoreCase = true)) {
                     onRowOptionSelected(position, index, "", null)
                 }
             }
@@ -228,7 +232,7 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
         //show dropdown menu list when user clicks
         preOwnedHolder.initCategorySelectionPopupMenu(
-            currentAttributeItem[position].displayCode.startsWith("brand")
+            currentAttributeItem[position].displayCode.startsWith("brand", ignoreCase = true)
             , context
             , attributeOptions,
             ::onRowOptionSelected
