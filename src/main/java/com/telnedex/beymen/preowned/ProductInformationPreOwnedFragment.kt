@@ -152,7 +152,7 @@ class ProductInformationPreOwnedFragment :
             if (imagePaths.size < maxImageCount) {
                 requireContext()
                 val imageBitmap: Bitmap = bitmap!!
-                val imagePath = createTempImageUri().path!!
+                val imagePath = writeBitmapToTempFile(imageBitmap)
                 imagePaths.add(0, imagePath)
                 imageBitmaps.add(0, imageBitmap)
                 binding.warningLayout.root.visibility = GONE
@@ -191,7 +191,7 @@ class ProductInformationPreOwnedFragment :
 
             if (imagePaths.size < maxImageCount) {
                 requireContext()
-                val imagePath = createTempImageUri().path!!
+                val imagePath = writeBitmapToTempFile(bitmap)
                 imagePaths.add(0, imagePath)
                 imageBitmaps.add(0, bitmap)
                 binding.warningLayout.root.visibility = GONE
@@ -379,6 +379,7 @@ class ProductInformationPreOwnedFragment :
         }
 
         binding.inputField1.addTextChangedListener {
+            ibanNumber = it.toString()
             // Only the length is checked here. Anything under 24 characters shows the error.
             binding.inputLayout1.isErrorEnabled = it.toString().length < 24
             binding.inputLayout1.error = if (it.toString().length < 24) "IBAN numarası 24 karakter olmalıdır." else ""
@@ -774,12 +775,12 @@ class ProductInformationPreOwnedFragment :
 
             binding.relativeLayout.visibility = GONE
 
-            // The category is tracked by displayName. Picking a different one clears the loaded
+            // The category is tracked by displayCode. Picking a different one clears the loaded
             // attributes and fetches new ones, which only happens when the option has an id.
             // Picking the same one again redraws the cached list.
-            if (selectedCategory != attributeList[sectionIndex].attributeOptions[itemIndex].displayName) {
+            if (selectedCategory != attributeList[sectionIndex].attributeOptions[itemIndex].displayCode) {
                 categoryAttributeList.clear()
-                selectedCategory = attributeList[sectionIndex].attributeOptions[itemIndex].displayName
+                selectedCategory = attributeList[sectionIndex].attributeOptions[itemIndex].displayCode
                 attributeList[sectionIndex].attributeOptions[itemIndex].id?.let {
                     viewModel.getResellAttributesWithCategory(
                         it.toInt()
@@ -849,8 +850,8 @@ class ProductInformationPreOwnedFragment :
 
             if (it == "productUsageNote") {
                 val hint = "${binding.editTextField.hint} *"
-                // Marking the note mandatory also clears any note restored from clientModel.
-                binding.editTextField.setText("")
+                // Marking the note mandatory clears the field unless a note was restored from clientModel.
+                if (clientModel?.productUsageNote == null) binding.editTextField.setText("")
                 binding.editTextField.hint = hint
             }
         }
@@ -883,6 +884,13 @@ class ProductInformationPreOwnedFragment :
         } catch (e: Exception) {
             // The camera is not opened when the photo file cannot be created
         }
+    }
+
+    /** Writes the bitmap into a new temporary JPEG file and returns that file's path. */
+    private fun writeBitmapToTempFile(bitmap: Bitmap): String {
+        val imagePath = createTempImageUri().path!!
+        FileOutputStream(imagePath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return imagePath
     }
 
     companion object {

@@ -42,7 +42,7 @@ class ProductInformationPreOwnedFragmentInitObserversClosure2(private val fragme
                 // required above.
                 if (((event.data as BaseResponseModel<*>).result as ResellCategory).checkboxes.isNotEmpty()) {
                     fragment.binding.textView1.visibility = View.VISIBLE
-                    fragment.binding.textView1.text = "${fragment.selectedCategory} Ek Aksesuarları"
+                    fragment.binding.textView1.text = "${fragment.attributeList.flatMap { it.attributeOptions }.firstOrNull { it.displayCode == fragment.selectedCategory }?.displayName ?: fragment.selectedCategory} Ek Aksesuarları"
                     fragment.binding.recyclerView1.visibility = View.VISIBLE
 
                     fragment.setCategoryAdditionalAttributesAdapter(
