@@ -55,9 +55,9 @@ class ProductInformationPreOwnedFragmentInitObserversClosure3(private val fragme
                         }
                     }
 
-                    // The selector returns the same counter value for every entry, so the map keeps its key order
+                    // Entries are ordered by their counter, the position of their setting in paymentSettings
                     val sortedMap = fragment.voiceOptionsMap!!.toList()
-                        .sortedBy { counter }
+                        .sortedBy { it.second.id }
                         .toList().toMap()
 
                     fragment.binding.recyclerView6.apply {
