@@ -33,7 +33,7 @@ class ResellProductCategoryAttributesAdapter(
         holder.getDetailedInfoButton().visibility = View.GONE
         holder.getOtherBrandLayout().visibility = View.GONE
         // A choice made before the list was rebuilt is shown again.
-        attribute.attributeOptions.firstOrNull { it.isSelected }?.let { holder.getSelectorButton().setText(it.displayName) }
+        holder.getSelectorButton().setText(attribute.attributeOptions.firstOrNull { it.isSelected }?.displayName ?: "")
         holder.initCategorySelectionPopupMenu(
             attribute.displayCode.startsWith("brand"), context, attribute.attributeOptions
         ) { sectionIndex, itemIndex, otherBrandText, otherBrandIndex ->
