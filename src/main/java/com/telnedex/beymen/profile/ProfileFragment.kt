@@ -45,6 +45,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     // Without a logged-in user this page is opened through the navigation helper
                     // instead of the profile nav graph.
                     if(BeymenApplication.clientPreferences.user != null) {
+                        arguments = null
                         navControllerLazy.value.navigate(R.id.action_navigation_profile_to_customerInformationPreOwnedFragment)
                     }else{
                         NavigationHelper.openLoginWithCode(requireContext(), 26)
@@ -61,9 +62,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                     navControllerLazy.value.navigate(R.id.action_navigation_profile_to_userAccountUpdateFragment)
                 }
                 "CustomerOrderDetail" -> {
-                    // The "CustomerOrderDetail" case keeps its arguments and throws if "orderId"
-                    // is missing, because of the non-null assertion.
-                    navControllerLazy.value.navigate(ProfileFragmentDirections.actionNavigationProfileToOrderDetailFragment(args.getString("orderId")!!))
+                    // The "CustomerOrderDetail" case clears its arguments and navigates only when
+                    // "orderId" is present.
+                    arguments = null
+                    args.getString("orderId")?.let { orderId ->
+                        navControllerLazy.value.navigate(ProfileFragmentDirections.actionNavigationProfileToOrderDetailFragment(orderId))
+                    }
                 }
                 else -> {
                     arguments = null
@@ -197,9 +201,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
     }
 
     override fun onStart() {
-        // onStart calls super.onResume rather than super.onStart, so the base class's start work
-        // does not run here while its resume work runs twice per return to the screen.
-        super.onResume()
+        // onStart runs the base class's start work before sending the page view event.
+        super.onStart()
         BeymenApplication.analytics.sendPageViewEvent(
             FireBasePageViewModel(
                 "/customer",
