@@ -159,7 +159,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
 
             "OperationGuide" -> {
                 // The sit flavors get the test host and every other flavor gets production. The
-                // members test URL ends in a space, which Uri.parse keeps.
+                // members test URL is passed to Uri.parse as written.
                 val url = if (BuildConfig.IS_BEYMEN) {
                     if (BuildConfig.FLAVOR == "sitBeymen") {
                         "https://uat.store.example/islem-rehberi-c-2071"
@@ -168,7 +168,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                     }
                 } else {
                     if (BuildConfig.FLAVOR == "sitBeymenClub") {
-                        "https://uat.members.example/islem-rehberi-c-2072 "
+                        "https://uat.members.example/islem-rehberi-c-2072"
                     } else {
                         "https://www.members.example/islem-rehberi-c-2142"
                     }
