@@ -68,7 +68,12 @@ class ShareBasketActivity : BaseActivity() {
 
     private fun expand(v: View) {
         // Measures before the height is zeroed so the target height reflects the full content.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parentWidth = (v.parent as? View)?.width ?: 0
+        v.measure(
+            if (parentWidth > 0) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+            else View.MeasureSpec.makeMeasureSpec(v.context.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = v.measuredHeight
         // Height starts at zero and visibility is set before animating, so the first frame does
         // not flash the full view.
