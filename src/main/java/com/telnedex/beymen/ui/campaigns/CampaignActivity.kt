@@ -104,6 +104,7 @@ class CampaignActivity : BaseActivity<ActivityCampaignsBinding>(R.layout.activit
                 }
                 is OnSuccess -> {
                     hideProgressDialog()
+                    binding.swipeRefreshLayout.isRefreshing = false
                     it.data?.let { response ->
                         if (response.isSuccess) {
                             // These values drive the offset of the next request in loadCampaigns.
@@ -128,6 +129,7 @@ class CampaignActivity : BaseActivity<ActivityCampaignsBinding>(R.layout.activit
                 }
                 is OnError -> {
                     hideProgressDialog()
+                    binding.swipeRefreshLayout.isRefreshing = false
                     // A transport failure closes the screen rather than leaving an empty list.
                     Toast.makeText(this, it.msg ?: "Hata oluştu tekrar deneyiniz.", Toast.LENGTH_LONG).show()
                     onBackPressed()
