@@ -49,6 +49,7 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
     private val args: CancellableSuccessFragmentArgs by navArgs()
     private var isProductReturn = false
     var isDataLoaded = false
+    private val keySuccessEventSent = "cancellable_success_event_sent"
 
     override fun initFragment() {
         val activity = requireActivity() as HomeActivity
@@ -114,11 +115,14 @@ class CancellableSuccessFragment : BaseFragment<FragmentCancellableSuccessBindin
                     if (BeymenApplication.promoItems.size > 0)
                         addPromotionItems(BeymenApplication.promoItems)
 
-                    // This fires on every success emission, including re-delivery when the view is
-                    // recreated.
-                    AdjustManager.adjustEvent =
-                        AdjustEvent(AdjustEventConstant.ADJUST_EVENT_CANCELLABLE_SUCCESS_EVENT_KEY.adjustKey)
-                    Adjust.trackEvent(AdjustManager.adjustEvent)
+                    // This fires once per screen entry, not again when the value is re-delivered
+                    // to a recreated view.
+                    if (arguments?.getBoolean(keySuccessEventSent) != true) {
+                        arguments?.putBoolean(keySuccessEventSent, true)
+                        AdjustManager.adjustEvent =
+                            AdjustEvent(AdjustEventConstant.ADJUST_EVENT_CANCELLABLE_SUCCESS_EVENT_KEY.adjustKey)
+                        Adjust.trackEvent(AdjustManager.adjustEvent)
+                    }
                 }
                 is OnError -> {
                     hideLoading()
