@@ -12,10 +12,11 @@ internal class CancellableSuccessFragmentInitializeObserversClosure6(private val
     Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         val viewModel = fragment.viewModel
-        // Items are appended to the view model's existing list without clearing it, so a second
-        // trigger sends earlier entries again.
+        // The view model's list is cleared before items are appended, so each trigger sends only
+        // the current selection.
         val count = BeymenApplication.selectedCancelReturnItems.size
         val selectedReturnItems = viewModel.selectedCancelReturnItems
+        selectedReturnItems.clear()
         if (count > 0) {
             for (orderItem in BeymenApplication.selectedCancelReturnItems) {
                 // Only the item id and main item ids come from the order item; the one true flag
