@@ -211,7 +211,8 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
             holder.itemView.rootView.setOnTouchListener(ItemTouchListener(holder, this, model))
             holder.returnReasonNoteEdit.setOnTouchListener(NoteTouchListener(holder))
             holder.returnReasonNoteEdit.onFocusChangeListener = NoteFocusChangeListener(this, holder, model, position)
-            holder.returnReasonNoteEdit.addTextChangedListener(object : TextWatcher {
+            holder.noteWatcher?.let { holder.returnReasonNoteEdit.removeTextChangedListener(it) }
+            val noteWatcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (s != null) {
                         holder.returnReasonRemainingChars.text = String.format(activity.resources.getString(R.string.return_reason_note_remain_text), (1000 - s.length).toString())
@@ -251,7 +252,9 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                         }
                     }
                 }
-            })
+            }
+            holder.noteWatcher = noteWatcher
+            holder.returnReasonNoteEdit.addTextChangedListener(noteWatcher)
             val imagesToUploadRecyclerView = holder.imagesToUploadRecycler
             imagesToUploadRecyclerView.recycledViewPool.clear()
             var orderItemImageToUploadAdapter: EasyReturnImagesAdapter? = null
@@ -324,10 +327,12 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                         }
 
 
-                        // Restores the saved note only when it is not blank, so a blank saved
-                        // value never overwrites the field.
+                        // Restores the saved note when it is not blank; otherwise the field is
+                        // cleared.
                         if (BeymenApplication.orderItemNotes[item.orderItemId]!=null && BeymenApplication.orderItemNotes[item.orderItemId]!!.isNotBlank()){
                             holder.returnReasonNoteEdit.setText(BeymenApplication.orderItemNotes[item.orderItemId])
+                        } else {
+                            holder.returnReasonNoteEdit.setText("")
                         }
 
 
@@ -365,13 +370,13 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                                         holder.imagesToUploadContainer.visibility = View.VISIBLE
                                     } else {
                                         holder.imagesToUploadContainer.visibility = View.GONE
-                                        // When the reason shown does not require photos, the whole
-                                        // itemImagesByPosition map is emptied, for every position
-                                        // and not just this one, and the listener is told about
-                                        // this position. The lookup below then finds nothing, so
-                                        // the thumbnail adapter keeps its previous list and the
-                                        // grid is hidden instead.
-                                        itemImagesByPosition.clear()
+                                        // When the reason shown does not require photos, this
+                                        // position's list in itemImagesByPosition is emptied in
+                                        // place (the map may be the screen's own, whose lookups
+                                        // need the key), and the listener is told about this
+                                        // position. The thumbnail adapter then gets the empty
+                                        // list and the grid is hidden.
+                                        itemImagesByPosition[position]?.clear()
                                         listItemListener.onPhotosCleared(position)
                                         val imageList = itemImagesByPosition[position]
                                         if (imageList != null && orderItemImageToUploadAdapter != null) {
@@ -409,6 +414,8 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                     HorizontalImageListener(listItemListener)
                 )
                 holder.returnReasonImages.adapter = returnReasonImagesAdapter
+                holder.returnReasonImages.visibility = View.VISIBLE
+                holder.imagesTitle.visibility = View.VISIBLE
                 returnReasonImagesAdapter.setListEasyReturn(
                     value.imagesToUpload!!
                 )
@@ -423,6 +430,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
                 if (!value.imagesToUpload.isNullOrEmpty()) {
                     holder.returnReasonLayout.visibility = View.VISIBLE
                     if (!value.customReasonDescription.isNullOrBlank()) {
+                        holder.returnReasonNoteContainer.visibility = View.VISIBLE
                         holder.noteDescription.visibility = View.VISIBLE
                         holder.separatorView.visibility = View.VISIBLE
                         holder.noteDescription.text = value.customReasonDescription
@@ -435,6 +443,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
 
             } else if (!value.customReasonDescription.isNullOrBlank()) {
                 holder.returnReasonLayout.visibility = View.VISIBLE
+                holder.returnReasonNoteContainer.visibility = View.VISIBLE
                 holder.imagesTitle.visibility = View.GONE
                 holder.returnReasonImages.visibility = View.GONE
                 holder.separatorView.visibility = View.GONE
@@ -504,6 +513,7 @@ class CancellableAdapter(activity: FragmentActivity, cancellableOrderItems: java
      */
     class ViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var reasonMenu: PopupMenu? = null
+        var noteWatcher: TextWatcher? = null
         val checkBox: CheckBox = itemView.findViewById(R.id.cbProduct)
         val productImage: ImageView = itemView.findViewById(R.id.ivItemImage)
         val displayName: TextView = itemView.findViewById(R.id.tvDisplayName)
