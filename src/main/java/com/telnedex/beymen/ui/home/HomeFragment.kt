@@ -162,21 +162,22 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
     /**
      * The stored entry counter is compared against the threshold from settings. Reaching it
      * exactly shows the gender dialog, and going past it resets the counter to 0 so it counts up
-     * again. The user branch is checked first, and at most one branch runs per call.
+     * again. The user branch is checked first, and at most one branch runs per call. The user
+     * branches apply only with a logged-in user and the guest branches only without one.
      */
     fun checkEntries(userGenderId: Int, guestGenderId: Int) {
         when {
-            BeymenApplication.getClientPreferences().getInt("userEntry", 0) == userGenderId -> {
+            BeymenApplication.getClientPreferences().getUser() != null && BeymenApplication.getClientPreferences().getInt("userEntry", 0) == userGenderId -> {
                 showGenderDialog(true)
             }
-            BeymenApplication.getClientPreferences().getInt("userEntry", 0) > userGenderId -> {
+            BeymenApplication.getClientPreferences().getUser() != null && BeymenApplication.getClientPreferences().getInt("userEntry", 0) > userGenderId -> {
                 // sıfır şıfırla
                 BeymenApplication.getClientPreferences().putInt("userEntry", 0)
             }
-            BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) == guestGenderId -> {
+            BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) == guestGenderId -> {
                 showGenderDialog(false)
             }
-            BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) > guestGenderId -> {
+            BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) > guestGenderId -> {
                 // sıfır şıfırla
                 BeymenApplication.getClientPreferences().putInt("GuestUserEntry", 0)
             }
@@ -260,11 +261,12 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
         // A refresh clears both the adapter and the cached items before reloading, so old and new
         // entries are never mixed.
         binding.swipeRefresh.setOnRefreshListener {
-            // initFragment is called again on refresh, which creates a new adapter and adds the
-            // observers again.
+            // Only the data is fetched again on refresh; the adapter and observers set up in
+            // initFragment stay in place.
             homePageAdapter.removeItem()
             homePageItems.clear()
-            initFragment()
+            homeViewModel().fetchHomePage()
+            homeViewModel().fetchSettings()
             showLoading()
         }
         binding.swipeRefresh.setColorSchemeResources(R.color.gold_yellow)
@@ -427,7 +429,7 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                                             // order. A value that is not a number makes toInt
                                             // throw here, and a value lower than the counter
                                             // already reached is never matched again.
-                                            if (segStep != null && dornetraProductList.size > 0 && counter == segStep.toInt()) {
+                                            if (segStep != null && sliderIndex < dornetraProductList.size && counter == segStep.toInt()) {
                                                 val mp = dornetraProductList[sliderIndex]
                                                 list.add(mp)
                                                 sliderIndex++
@@ -484,9 +486,9 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
         }
 
 
-        // The settings observer is tied to the fragment, not the view lifecycle, so it outlives
-        // view recreation.
-        homeViewModel().settingsLiveData.observe(this) {
+        // The settings observer is tied to the view lifecycle, so it is removed when the view is
+        // destroyed.
+        homeViewModel().settingsLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is OnSuccess<*> -> {
                     (it.data as BaseResponseModel<SettingsResponse>?)?.result?.let { response ->
@@ -521,8 +523,8 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                                             BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) + 1
                                         )
                                         // For guests the guest threshold is passed for both
-                                        // arguments, so the user checks compare userEntry against
-                                        // the guest threshold too.
+                                        // arguments; the user checks apply only with a logged-in
+                                        // user, so only the guest counter is compared.
                                         checkEntries(guestGenderId, guestGenderId)
 
                                     }
