@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.telnedex.beymen.R
 import com.telnedex.beymen.coupon.HomePageActions
@@ -46,8 +47,11 @@ class EndlessViewPagerAdapter(val clickListener: (HomePageActions) -> Unit) : Re
             // A view is reported on every bind, so scrolling back counts the same banner again.
             item.Title?.let { DornetraManagerV2.sendBannerImpression(position, it) }
             if (item.ImageUrl != null) {
-                // Without a URL no image is loaded, and a recycled view may still show an old one.
+                // Without a URL no image is loaded and the placeholder is shown instead.
                 ImageViewManager.loadImageInto(bannerImageView.context, RequestOptions().placeholder(R.drawable.placeholder_main), item.ImageUrl, bannerImageView)
+            } else {
+                Glide.with(bannerImageView).clear(bannerImageView)
+                bannerImageView.setImageResource(R.drawable.placeholder_main)
             }
             // A banner click is reported as a slider action carrying its position
             bannerImageView.setOnClickListener { clickListener(HomePageActions.ClickSlider(position, item)) }
