@@ -80,7 +80,10 @@ class HomePageAdapter(private val clickListener: (HomePageActions) -> Unit) :
                 val sliderAdapter = EndlessViewPagerAdapter(clickListener)
                 sliderAdapter.items = model.ItemList ?: mutableListOf()
                 pager.adapter = sliderAdapter
-                pager.registerOnPageChangeCallback(SliderViewHolderSetImagesToViewHolderClosure(sliderAdapter.items))
+                (pager.getTag(R.id.viewPager) as? ViewPager2.OnPageChangeCallback)?.let { pager.unregisterOnPageChangeCallback(it) }
+                val pageCallback = SliderViewHolderSetImagesToViewHolderClosure(sliderAdapter.items)
+                pager.registerOnPageChangeCallback(pageCallback)
+                pager.setTag(R.id.viewPager, pageCallback)
                 holder.binding.root.findViewById<DotsIndicator>(R.id.dotsIndicator3).attachTo(pager)
             }
             is ImageViewHolder -> {
