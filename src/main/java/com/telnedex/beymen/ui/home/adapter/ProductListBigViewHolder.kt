@@ -87,10 +87,11 @@ class ProductListBigViewHolder(
         binding.tvPrice2.text = ""
         binding.tvPrice3.text = ""
         binding.llPricePromotions.visibility = View.GONE
-        // The basket icon is only ever made visible here, so a recycled holder keeps it shown for
-        // items without sizes or a matched variant.
+        // The basket icon is shown only for items with sizes or a matched variant.
         if (!item.sizeList.isNullOrEmpty() || !item.matchedVariantId.isNullOrEmpty()) {
             binding.toBasketImage.visibility = View.VISIBLE
+        } else {
+            binding.toBasketImage.visibility = View.GONE
         }
 
 
@@ -232,11 +233,13 @@ class ProductListBigViewHolder(
                         )
                         rlPromotion.background =
                             ContextCompat.getDrawable(context, R.drawable.brown_border_all)
+                    } else {
+                        binding.llPricePromotions.visibility = View.GONE
                     }
                 }
             }
         }
-        // The favourite mark is left as it was until the favourites have been loaded.
+        // The favourite mark is hidden while there are no favourites.
         if (FavoriteManager.instance.favorites.isNotEmpty()) {
             val favoriteProductId = FavoriteManager.instance.findVariantId(item.productId.toString())
             if (favoriteProductId.isNullOrBlank()) {
@@ -244,6 +247,8 @@ class ProductListBigViewHolder(
             } else {
                 binding.favLikeImage.visibility = View.VISIBLE
             }
+        } else {
+            binding.favLikeImage.visibility = View.GONE
         }
 
         binding.vpProductImages.setOnClickListener(object : CustomOnClickListener(){
@@ -284,7 +289,7 @@ class ProductListBigViewHolder(
         binding.tvBottomBadge.apply {
             bottomBadge?.let {
                 text = it.BadgeDisplayName
-                // A badge type not listed here leaves the visibility from an earlier binding.
+                // A badge type not listed here hides the badge.
                 when(it.BadgeType) {
                     BadgeType.TUKENMEK_UZERE.type -> {
                         visibility = View.VISIBLE; setTextColor(
@@ -309,6 +314,7 @@ class ProductListBigViewHolder(
                         )); setBackgroundResource(R.drawable.brown_border_all)
                         }else{visibility = View.GONE}
                     }
+                    else -> visibility = View.GONE
                 }
             } ?:run { visibility = View.GONE }
         }
