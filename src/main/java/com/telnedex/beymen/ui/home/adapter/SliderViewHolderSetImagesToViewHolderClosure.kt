@@ -19,7 +19,7 @@ class SliderViewHolderSetImagesToViewHolderClosure(val items: List<HomePageItem>
             items[position].ProductId,
             items[position].Title,
             items[position].ImageUrl,
-            "Home Page Banner - Group \\$position")
+            "Home Page Banner - Group $position")
     }
 
 
