@@ -236,7 +236,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment<FragmentOrderDetailBinding>
                     // The cancellable-list action is created but not used; the return request screen is opened instead
                     OrderDetailFragmentDirections.actionOrderDetailFragmentToCancellableListFragment(
                         navArgs.orderId,
-                        groupedOrderItemModel.easyReturnShipmentInfo!!.TrackingNumber!!,
+                        groupedOrderItemModel.easyReturnShipmentInfo?.TrackingNumber ?: "",
                         groupedOrderItemModel.sellerCode ?: ""
                     )
                     navControllerLazy.value.navigate(
