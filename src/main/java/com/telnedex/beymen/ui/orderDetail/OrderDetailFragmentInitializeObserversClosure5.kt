@@ -52,10 +52,11 @@ internal class OrderDetailFragmentInitializeObserversClosure5(private val fragme
                                 }
 
                                 val customTabsIntent = intentBuilder.build()
-                                // Uri.parse throws on a null string, so a missing webViewUrl fails
-                                // here.
-                                customTabsIntent.intent.data = Uri.parse(parameters?.webViewUrl)
-                                ContextCompat.startActivity(fragment.requireContext(), customTabsIntent.intent, null)
+                                // A missing webViewUrl opens nothing.
+                                parameters?.webViewUrl?.let { url ->
+                                    customTabsIntent.intent.data = Uri.parse(url)
+                                    ContextCompat.startActivity(fragment.requireContext(), customTabsIntent.intent, null)
+                                }
                             }
                         }
                     }
