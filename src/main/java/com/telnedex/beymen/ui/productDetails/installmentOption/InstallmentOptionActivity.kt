@@ -22,6 +22,12 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
      */
     companion object {
         const val defaultCode = 0
+
+        private val headerDetail = ProductInstalmentDetail(
+                defaultCode,
+                "Toplam Tutar",
+                "Aylık Ödeme"
+        )
     }
 
     override fun setupViews() {
@@ -40,14 +46,13 @@ class InstallmentOptionActivity : BaseActivity<ActivityInstallmentOptionBinding>
                                 // empty one does the reverse.
                                 binding.llWarning.visibility = View.GONE
                                 binding.rvInstallment.visibility = View.VISIBLE
-                                // Each response adds one header detail at index 0; posting the
-                                // same list object again would add a second header.
+                                // Each response gets one header detail at index 0; a list that
+                                // already starts with it is left as it is.
                                 installments.forEach { installment ->
-                                    (installment.ProductInstalmentDetails as MutableList<ProductInstalmentDetail>).add(0, ProductInstalmentDetail(
-                                            defaultCode,
-                                            "Toplam Tutar",
-                                            "Aylık Ödeme"
-                                    ))
+                                    val details = installment.ProductInstalmentDetails as MutableList<ProductInstalmentDetail>
+                                    if (details.firstOrNull() !== headerDetail) {
+                                        details.add(0, headerDetail)
+                                    }
                                 }
                                 binding.rvInstallment.adapter = InstallmentContainerAdapter(installments)
                             } else {
