@@ -56,6 +56,8 @@ class InstallmentContainerAdapter(private val list: List<InstallmentOptionItem>?
                         )
                     )
                 }
+            } else {
+                binding.container.background = defaultBackground?.newDrawable()
             }
 
             binding.apply {
@@ -72,5 +74,8 @@ class InstallmentContainerAdapter(private val list: List<InstallmentOptionItem>?
     inner class ViewHolder(
         val binding: ItemInstallmentContainerBinding,
         val context: Context
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        // The layout's own background, captured before any alternate color is applied.
+        val defaultBackground = binding.container.background?.constantState
+    }
 }
