@@ -38,6 +38,9 @@ class InstallmentDetailAdapter(private val list: List<ProductInstalmentDetail>?)
             // The first row acts as the table header
             if (adapterPosition == 0) {
                 binding.apply {
+                    installmentCountText.typeface = installmentCountFont
+                    totalAmountText.typeface = totalAmountFont
+                    monthlyPaymentText.typeface = monthlyPaymentFont
                     installmentCountText.text = "Taksit Sayısı"
                     totalAmountText.text = data.Value
                     monthlyPaymentText.text = data.Total
@@ -67,5 +70,10 @@ class InstallmentDetailAdapter(private val list: List<ProductInstalmentDetail>?)
 
     inner class ViewHolder(
         val binding: ItemInstallmentDetailBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        // Fonts as defined in the layout, used for the header row
+        val installmentCountFont = binding.installmentCountText.typeface
+        val totalAmountFont = binding.totalAmountText.typeface
+        val monthlyPaymentFont = binding.monthlyPaymentText.typeface
+    }
 }
