@@ -72,9 +72,9 @@ class DeliveryRefundActivity :
                         val sellerList = list
                             .filter { !it.Title.isNullOrEmpty() && !it.Description.isNullOrEmpty() }
                             .toMutableList()
-                        // An empty sellerList here makes sellerList[initialState] below throw,
-                        // since only list is checked for size.
-                        if (data != null && list.size > 0) {
+                        // The section is shown only when sellerList has entries, since
+                        // sellerList[initialState] is read below.
+                        if (data != null && sellerList.size > 0) {
                             var description = ""
                             // Each entry overwrites description, so only the last entry's outcome
                             // survives: a bracketed text has [b1]/[b2] swapped for bold tags, any
@@ -100,11 +100,11 @@ class DeliveryRefundActivity :
                                 SellerAdapter(this, sellerList.toMutableList(), object : SellerAdapter.ListItemListener {
                                     override fun onItemClick() {
                                         // Built on each tap from sellerInfo, keeping entries with
-                                        // both title and description; a null sellerInfo throws
-                                        // here.
-                                        val sellersList = data.SellerInfo!!
-                                            .filter { !it.Title.isNullOrEmpty() && !it.Description.isNullOrEmpty() }
-                                            .toMutableList()
+                                        // both title and description; a null sellerInfo shows
+                                        // no sheet.
+                                        val sellersList = data.SellerInfo
+                                            ?.filter { !it.Title.isNullOrEmpty() && !it.Description.isNullOrEmpty() }
+                                            ?.toMutableList() ?: return
 
                                         val modalBottomSheet = BottomSheetDialog(this@DeliveryRefundActivity)
                                         val bottomSheetView = layoutInflater.inflate(R.layout.dialog_seller_detail_info, null)
