@@ -23,11 +23,9 @@ class ContentItemAdapter(private val context: Activity, private val content: Lis
         val item = content?.get(position)!!
         holder.binding.setContent(item)
 
-        // Items without a description skip the web view call, so a recycled holder keeps the web
-        // content it showed before.
-        item.Description?.let {
-            holder.binding.wvContentItem.setPropertiesContentToWebView(context, it, "")
-        }
+        // Items without a description load empty content, so a recycled holder does not keep the
+        // web content it showed before.
+        holder.binding.wvContentItem.setPropertiesContentToWebView(context, item.Description ?: "", "")
 
     }
 
