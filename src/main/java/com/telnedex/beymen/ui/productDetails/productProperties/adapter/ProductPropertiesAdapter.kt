@@ -165,8 +165,11 @@ class ProductPropertiesAdapter(val context: Activity) : RecyclerView.Adapter<Rec
                     // Only a non-null, non-empty link underlines the description and makes it
                     // clickable.
                     if (properties.Link != null && properties.Link != "") {
-                        paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         setOnClickListener(LinkClickListener(this@ProductPropertiesAdapter, 7, properties))
+                    } else {
+                        paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                        setOnClickListener(null)
                     }
                 }
                 // Background alternates by position: position 0 is gray, 1 white, 2 gray, and so
