@@ -224,6 +224,11 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         }
         viewModel.cancellableOrderItems.observe(viewLifecycleOwner) { show ->
             showProducts = show is OnSuccess<*> && isEnterpriseOrder
+            if (showProducts) {
+                binding.invoiceLayout.visibility = View.VISIBLE
+                binding.invoiceInfoLayout.visibility = View.VISIBLE
+                binding.returnInfoLayout.visibility = View.GONE
+            }
         }
         viewModel.cancellableOrderItems.observe(viewLifecycleOwner) { text ->
             infoText = ((text as? OnSuccess<*>)?.data as BaseResponseModel<CancellableOrderItemsResponse>?)?.result?.EasyReturnGuideUrls?.easyReturnInformationContent ?: infoText
@@ -395,6 +400,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             // Throws if an OK result carries no data URI.
             uri.uri = data?.data!!
+            uri.isPdf = false
 
             binding.successLayout.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
