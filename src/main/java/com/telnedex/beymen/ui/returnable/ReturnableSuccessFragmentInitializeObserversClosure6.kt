@@ -40,11 +40,9 @@ class ReturnableSuccessFragmentInitializeObserversClosure6(private val fragment:
                         // Copies the picked content into a temp file so the upload can read it by
                         // a plain file path.
                         val stream = activity?.contentResolver?.openInputStream(uri.uri!!)
-                        // available() gives the size of one read with no waiting, and a single
-                        // read may fill less than the buffer, so long or streamed content can come
-                        // out short.
-                        val buffer = ByteArray(stream!!.available())
-                        stream.read(buffer)
+                        // The stream is read to its end and then closed, so long or streamed
+                        // content is copied whole.
+                        val buffer = stream!!.use { it.readBytes() }
 
                         val oos = FileOutputStream(tempPdf)
                         oos.write(buffer)
