@@ -189,10 +189,10 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                 (it.data as BaseResponseModel?).let { baseResponse ->
                     val result = baseResponse?.result as AvailableCargoCompaniesResponse?
                     result!!.let {
-                        // This takes the first company without a size check, so an empty list
-                        // throws here. The chosen code is kept on the application object and
-                        // outlives this screen.
-                        BeymenApplication.returnableCargo = result.AvailableCargoCompanies[0].code
+                        // The first company is taken only when the list is not empty. The chosen
+                        // code is kept on the application object and outlives this screen.
+                        if (result.AvailableCargoCompanies.isNotEmpty())
+                            BeymenApplication.returnableCargo = result.AvailableCargoCompanies[0].code
                         viewModel.availableCargoCompanies.value = result
                         // The server's address replaces any address picked through the event,
                         // because this runs after every onStart reload.
@@ -241,8 +241,9 @@ class ReturnableTypeFragment : BaseFragment<FragmentReturnableCargoBinding>(R.la
                             binding.alternativeDeliveryBinding.apply {
                                 layout.visibility = View.GONE
                             }
-                            ImageViewManager.loadImageInto(context, RequestOptions().placeholder(R.drawable.product_placeholder),
-                                result.AvailableCargoCompanies[0].logo, binding.logoImage)
+                            if (result.AvailableCargoCompanies.isNotEmpty())
+                                ImageViewManager.loadImageInto(context, RequestOptions().placeholder(R.drawable.product_placeholder),
+                                    result.AvailableCargoCompanies[0].logo, binding.logoImage)
                         }
                     }
                 }
