@@ -29,6 +29,8 @@ class InstagramPostFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // setStyle only affects a dialog created after this call, so it runs before the dialog exists.
+        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
         arguments?.let {
             // The key must match the one written by getInstance, otherwise post stays null and
             // every field below renders empty.
@@ -42,8 +44,6 @@ class InstagramPostFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentInstagramPostBinding.inflate(inflater, container, false)
-        // setStyle only affects a dialog created after this call; here it runs after onCreate.
-        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
         return _binding.root
     }
 
@@ -55,9 +55,9 @@ class InstagramPostFragment : DialogFragment() {
         val products = post?.products
         productAdapter = SocialMediaPostProductAdapter(requireContext(), products, object : OnClickInterface {
             override fun onItemClick(position: Int) {
-                val purl = post?.products?.get(position)?.purl
+                val purl = post?.products?.get(position)?.purl ?: return
 
-                // Uri.parse throws on a null string, so a product without a purl cannot be opened.
+                // A product without a purl opens nothing.
                 val uri: Uri = Uri.parse(purl)
                 // The context is cast to Activity, so this fragment must be hosted by an Activity
                 // context.
@@ -72,9 +72,8 @@ class InstagramPostFragment : DialogFragment() {
 
         _binding.usernameText.text = post?.insta_user
 
-        // toString turns a null caption into the literal text "null" rather than an empty
-        // description.
-        val spannedDescription = Html.fromHtml(post?.caption_txt.toString())
+        // A null caption is shown as an empty description.
+        val spannedDescription = Html.fromHtml(post?.caption_txt?.toString() ?: "")
         _binding.descriptionText.text = spannedDescription
 
         // The like and comment counters stay in their layout visibility unless the post carries a
