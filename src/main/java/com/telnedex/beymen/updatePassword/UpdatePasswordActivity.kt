@@ -114,14 +114,14 @@ class UpdatePasswordActivity : BaseActivity() {
         toolBarBinding.textTitleActivity.text = getString(R.string.password_update)
         toolBarBinding.ivToolbarBack.setOnClickListener(UpdatePasswordClickListener(this, 3))
         hideLoading()
-        // With the default of 120.0 seconds this counts 120000 ms in 1000 ms steps; the fractional
-        // part of the seconds is dropped by toLong().
-        startTimer(otpTimeoutSeconds.toLong() * 1000L)
 
         // Missing extras leave the empty-string defaults in place.
         intent.getStringExtra("accessKey")?.let { accessKey = it }
         intent.getStringExtra("userEmail")?.let { userEmail = it }
         otpTimeoutSeconds = intent.getDoubleExtra("otpMessageTimeoutInSeconds", 120.0)
+        // With the default of 120.0 seconds this counts 120000 ms in 1000 ms steps; the fractional
+        // part of the seconds is dropped by toLong().
+        startTimer(otpTimeoutSeconds.toLong() * 1000L)
 
         if (intent.hasExtra("activityReturnCode")) {
             val rawCode = intent.getIntExtra("activityReturnCode", 0)
@@ -166,6 +166,12 @@ class UpdatePasswordActivity : BaseActivity() {
             }
         }
         timer?.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
