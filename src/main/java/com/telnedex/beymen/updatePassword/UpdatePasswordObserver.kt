@@ -63,6 +63,12 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                     is OnSuccess -> {
                         activity.hideLoading()
                         val responseModel = response.data as BaseResponseModel<*>?
+                        if (responseModel?.exception != null || responseModel?.isSuccess != true) {
+                            activity.showToast(
+                                responseModel?.exception?.message ?: activity.failedRequestMessage
+                            )
+                            return
+                        }
                         BeymenApplication.clientPreferences.user = responseModel?.result as UserModel?
                         BeymenApplication.clientPreferences.setPreOwnedUser(responseModel?.result as UserModel?)
 
@@ -100,9 +106,9 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                         activity.hideLoading()
                         val responseModel = response.data as BaseResponseModel<*>?
                         activity.showToast(responseModel?.message.toString())
-                        // Throws NullPointerException when the response or its isSuccess is null;
+                        // Restarts the timer only when the response reports success;
                         // the message toast has already shown by then.
-                        if (responseModel?.isSuccess!!) {
+                        if (responseModel?.isSuccess == true) {
                             activity.isTimedOut = false
                             activity.timer?.cancel()
                             // The timeout is in seconds, so multiplying by 1000 gives
