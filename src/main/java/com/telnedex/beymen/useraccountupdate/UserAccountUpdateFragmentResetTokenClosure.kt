@@ -24,12 +24,15 @@ class UserAccountUpdateFragmentResetTokenClosure(
         call: Call<MasterPassTokenModel>,
         response: Response<MasterPassTokenModel>?
     ) {
-        // An unsuccessful or null response, or a null body, never calls the listener and never
-        // hides progress, unlike the failure path.
-        if (response != null && response.isSuccessful) {
+        // An unsuccessful or null response, or a null body, reports false to the listener and
+        // hides progress, like the failure path.
+        if (response != null && response.isSuccessful && response.body() != null) {
             response.body()?.let {
                 resetTokenListener.onResetTokenReceived(it.token.orEmpty(), it.referenceNo.orEmpty(), true)
             }
+        } else {
+            resetTokenListener.onResetTokenReceived("", "", false)
+            fragment.hideLoading()
         }
     }
 }
