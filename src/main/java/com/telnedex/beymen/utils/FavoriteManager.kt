@@ -274,7 +274,7 @@ class FavoriteManager {
 
         if (BeymenApplication.getClientPreferences().getUser() == null) {
             // Guests track the removal before touching storage; signed-in users track it only
-            // after an HTTP success.
+            // after a confirmed success.
             FavoriteActionTracker.addAction(productId, null, placementOrdinal, FavoriteOperation.REMOVE)
             val selectedFavId = productId.toString()
             if (BeymenApplication.getClientPreferences().getLocalFavoriteModel() == null) {
@@ -291,13 +291,14 @@ class FavoriteManager {
             BeymenApplication.getClientPreferences().putObject("LocalFavoriteModel",localFavoriteModel)
             listener.onFavoriteResult("Local favori listesinden silindi", null, true) //variant id=null
             var i = 0
-            // i is still incremented after removeAt, so a duplicate right after a removed entry is
-            // skipped. Example: [5,5] loses only the first 5.
+            // i is incremented only when nothing was removed, so every matching entry is removed.
+            // Example: [5,5] loses both 5s.
             while (i < favorites.size) {
                 if (favorites[i].productId == productId.toString()) {
                     favorites.removeAt(i)
+                } else {
+                    ++i
                 }
-                ++i
             }
         } else {
             RestControllerFactory.favoriteSf.deleteFavoriteCall(1, productId)
@@ -308,18 +309,18 @@ class FavoriteManager {
 
                     override fun handleResponse(response: Response<*>) {
                         if (response.isSuccessful && response.body() != null) { //success response handling
-                            FavoriteActionTracker.addAction(productId, null, placementOrdinal, FavoriteOperation.REMOVE)
                             val body = response.body() as BaseResponseModelV2<*>
-                            // The action was already tracked above, even when body.isSuccess is
-                            // false.
+                            // The action is tracked only when body.isSuccess is true.
                             listener.onFavoriteResult(body.message, null, body.isSuccess)
                             if (body.isSuccess) {
+                                FavoriteActionTracker.addAction(productId, null, placementOrdinal, FavoriteOperation.REMOVE)
                                 var i = 0
                                 while (i < favorites.size) {
                                     if (favorites[i].productId == productId.toString()) {
                                         favorites.removeAt(i)
+                                    } else {
+                                        ++i
                                     }
-                                    ++i
                                 }
                             }
                         } else {
