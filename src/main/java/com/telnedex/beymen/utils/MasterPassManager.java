@@ -110,9 +110,9 @@ public final class MasterPassManager {
                             RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                                 @Override
                                 public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
-                                    // Assumes a body with a result; an empty or failed response
-                                    // would throw here.
-                                    MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
+                                    // Only a successful body with a result sets the return URL.
+                                    if (response != null && response.isSuccessful() && response.body() != null && response.body().getResult() != null)
+                                        MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
                                 }
                             });
                         } else {
@@ -345,7 +345,8 @@ public final class MasterPassManager {
                         RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                             @Override
                             public void onResponseReceived(Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
-                                MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
+                                if (response != null && response.isSuccessful() && response.body() != null && response.body().getResult() != null)
+                                    MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
                             }
                         });
                     } else {
@@ -415,8 +416,8 @@ public final class MasterPassManager {
         MasterPassLogRequest request = new MasterPassLogRequest();
         // Fails if the user ID is not numeric.
         request.setCustomerId(Integer.valueOf(BeymenApplication.getClientPreferences().getUser().getID()));
-        // Uses the device locale, so digits may not be ASCII on some locales.
-        request.setProcessDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        // Uses a fixed locale so the digits are always ASCII.
+        request.setProcessDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         request.setProcessType(processType);
         RestControllerFactory.INSTANCE.getPaymentService().logMasterPassProcess(request).enqueue(new MasterPassManagerClosure20());
     }
