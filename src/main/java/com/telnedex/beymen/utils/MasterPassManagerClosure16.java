@@ -54,7 +54,9 @@ class MasterPassManagerClosure16 implements RegisterCardListener {
         Log.i("MasterpassError", internalError.getErrorDesc());
         // The same value is passed as both code and message, so the text shown is the code itself.
         MasterPassManager.showError(this.manager, internalError.getErrorCode(), internalError.getErrorCode(), false, true);
-        this.manager.activity.hideLoading();
+        if (this.manager.activity != null) {
+            this.manager.activity.hideLoading();
+        }
     }
 
     @Override
