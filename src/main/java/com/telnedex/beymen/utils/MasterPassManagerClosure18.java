@@ -48,7 +48,9 @@ class MasterPassManagerClosure18 implements RegisterAndPurchaseListener {
         }
         Log.i("MasterpassError", internalError.getErrorDesc());
         MasterPassManager.showError(this.manager, internalError.getErrorCode(), internalError.getErrorCode(), false, true);
-        this.manager.activity.hideLoading();
+        if (this.manager.activity != null) {
+            this.manager.activity.hideLoading();
+        }
     }
 
     @Override
@@ -90,7 +92,9 @@ class MasterPassManagerClosure18 implements RegisterAndPurchaseListener {
                 RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                     @Override
                     public final void onResponseReceived(final Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, final Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
-                        MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
+                        if (response.body() != null && response.body().getResult() != null) {
+                            MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
+                        }
                     }
                 });
                 return;
