@@ -26,12 +26,14 @@ class MasterPassManagerClosure4 extends CustomRetrofitCallback<MasterPassTokenMo
 
     @Override
     public final void onResponseReceived(final Call<MasterPassTokenModel> call, final Response<MasterPassTokenModel> response) {
-        // A null, unsuccessful or empty response reports nothing at all, so the waiting flow never
+        // A null, unsuccessful or empty response reports false, so the waiting flow still
         // resumes.
         if (response != null && response.isSuccessful() && response.body() != null) {
             this.manager.token = response.body().getToken();
             this.manager.referenceNo = response.body().getReferenceNo();
             this.listener.onResetTokenResult(true);
+        } else {
+            this.listener.onResetTokenResult(false);
         }
     }
 }
