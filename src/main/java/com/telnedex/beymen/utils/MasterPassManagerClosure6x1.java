@@ -3,7 +3,7 @@ package com.telnedex.beymen.utils;
 import com.telnedex.beymen.fragment.FragmentCreditCardPayment;
 
 /**
- * Runs after a token refresh for a card fetch. Success retries the fetch with no callback, and
+ * Runs after a token refresh for a card fetch. Success retries the fetch with the fetch callback, and
  * failure goes to the fetch callback or else the transaction callback.
  */
 class MasterPassManagerClosure6x1 implements FragmentCreditCardPayment.ResetTokenListener {
@@ -16,8 +16,8 @@ class MasterPassManagerClosure6x1 implements FragmentCreditCardPayment.ResetToke
     @Override
     public final void onResetTokenResult(final boolean b) {
         if (b) {
-            // The retry passes null, so the original callback gets no cards.
-            this.parent.manager.getCards(null);
+            // The retry passes the original callback so it receives the cards.
+            this.parent.manager.getCards(this.parent.callback);
             return;
         }
         if (this.parent.callback != null) {
