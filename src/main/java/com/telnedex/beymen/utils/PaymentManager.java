@@ -76,11 +76,11 @@ public class PaymentManager {
                     } else {
                         Gson gson = new Gson();
                         try {
-                            // Throws NullPointerException if the error body is missing or parses
-                            // to null; only IOException from reading the body is caught.
+                            // Falls back to the fixed text if the error body is missing, cannot be
+                            // read, is not JSON or parses to null.
                             String errorMessage1 = gson.fromJson(response.errorBody().string(),ErrorResponseModel.class).getMessage();
                             listener.onPaymentResult(null, errorMessage1,false);
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                             listener.onPaymentResult(null, "Ödeme Yapılamadı",false);
                         }
