@@ -50,8 +50,7 @@ public class PaymentUtilsManager {
         RestControllerFactory.INSTANCE.getPaymentService().getMasterPassConfig(sellerCode, sectorCode).enqueue(new CustomRetrofitCallback<MasterPassConfig>() {
             @Override
             public final void onResponseReceived(Call<MasterPassConfig> call, Response<MasterPassConfig> response) {
-                // A non-2xx response reaches no listener call, so callers waiting on this result
-                // get no callback.
+                // A non-2xx response is reported to the listener as a failure.
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getMasterPassInfo() != null) {
                         // The global MasterPass setup is configured before the listener is told,
@@ -61,6 +60,8 @@ public class PaymentUtilsManager {
                     } else {
                         listener.onUtilsResult(null, "", false);
                     }
+                } else {
+                    listener.onUtilsResult(null, "", false);
                 }
             }
 
