@@ -281,12 +281,12 @@ public class Utils {
             s = "";
             for (int i = 0; i < spl.length; i++) {
                 if(i == 0)
-                    s = spl[i].substring(0, 1).toUpperCase(new Locale("tr-TR", "TR")) + spl[i].substring(1).toLowerCase(new Locale("tr-TR", "TR"));
+                    s = spl[i].isEmpty() ? "" : spl[i].substring(0, 1).toUpperCase(new Locale("tr", "TR")) + spl[i].substring(1).toLowerCase(new Locale("tr", "TR"));
                 else
-                    s = s + " " + spl[i].substring(0, 1).toUpperCase(new Locale("tr-TR", "TR")) + spl[i].substring(1).toLowerCase(new Locale("tr-TR", "TR"));
+                    s = s + " " + (spl[i].isEmpty() ? "" : spl[i].substring(0, 1).toUpperCase(new Locale("tr", "TR")) + spl[i].substring(1).toLowerCase(new Locale("tr", "TR")));
             }
         } else {
-            s = text.length() > 3 ? text.substring(0, 1).toUpperCase(new Locale("tr-TR", "TR")) + text.substring(1).toLowerCase(new Locale("tr-TR", "TR")) : text;
+            s = text.length() > 3 ? text.substring(0, 1).toUpperCase(new Locale("tr", "TR")) + text.substring(1).toLowerCase(new Locale("tr", "TR")) : text;
         }
         return s;
     }
