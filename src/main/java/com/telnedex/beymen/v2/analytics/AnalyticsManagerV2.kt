@@ -22,7 +22,7 @@ object AnalyticsManagerV2 {
         val event = HitBuilders.EventBuilder()
             .setCategory("Favorites")
             .setAction("Add To Favorites")
-            .setLabel(source!!)
+        if (source != null) event.setLabel(source)
         tracker.send(event.build())
     }
 }
