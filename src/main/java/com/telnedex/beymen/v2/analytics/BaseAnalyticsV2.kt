@@ -92,7 +92,7 @@ abstract class BaseAnalyticsV2 {
                     putString(FirebaseAnalytics.Param.ITEM_BRAND, fav.brandName)
                     putString(FirebaseAnalytics.Param.ITEM_VARIANT, fav.color)
                     // Each favorite counts as one unit.
-                    putString(FirebaseAnalytics.Param.QUANTITY, "1")
+                    putLong(FirebaseAnalytics.Param.QUANTITY, 1L)
                     putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "favoritespage")
                     // The actual price is written after the second price under the same key, so it
                     // wins whenever both are present; the second price only shows when the actual
