@@ -167,19 +167,18 @@ data class NewProductDetailResponseModel(
         giftWrapAvailableIcon
     )
 
-    // Every image is requested at 900 by 1254 from its "cdn-resize" URL.
+    // Every image is requested at 900 by 1254 from its "cdn-resize" URL; an image without one
+    // gives an empty entry.
     fun setProductImagesUrls() =
         ArrayList<String>().apply {
             // Output order follows images; a null images list gives an empty ArrayList, not null.
             images?.forEach {
                 add(
-                    CDNImageResizer.getResizedImageUrl(
-                        it.imagesSizeCodeAndUrlList?.first { imageSizeCodeAndUrl ->
-                            imageSizeCodeAndUrl.sizeCode == "cdn-resize"
-                        }?.imageUrl,
-                        "900",
-                        "1254"
-                    )
+                    it.imagesSizeCodeAndUrlList?.firstOrNull { imageSizeCodeAndUrl ->
+                        imageSizeCodeAndUrl.sizeCode == "cdn-resize"
+                    }?.imageUrl?.let { url ->
+                        CDNImageResizer.getResizedImageUrl(url, "900", "1254")
+                    }.orEmpty()
                 )
             }
         }
@@ -228,17 +227,15 @@ data class NewProductDetailResponseModel(
             mediaList?.forEach { media ->
                 media.let { infos ->
                     infos.images?.let {
-                        // first throws NoSuchElementException when an item has images but none
-                        // with size code "cdn-resize"; an empty images list throws as well, while
-                        // a null list falls through to the empty-string entry.
+                        // An item whose images have none with size code "cdn-resize" (or no URL),
+                        // or an empty images list, gets an empty entry like a null list, without
+                        // calling the resizer.
                         add(
-                            CDNImageResizer.getResizedImageUrl(
-                                it.first { imageSizeCodeAndUrl ->
-                                    imageSizeCodeAndUrl.sizeCode == "cdn-resize"
-                                }.imageUrl,
-                                "900",
-                                "1254"
-                            )
+                            it.firstOrNull { imageSizeCodeAndUrl ->
+                                imageSizeCodeAndUrl.sizeCode == "cdn-resize"
+                            }?.imageUrl?.let { url ->
+                                CDNImageResizer.getResizedImageUrl(url, "900", "1254")
+                            }.orEmpty()
                         )
                     } ?: add("")
                 }
