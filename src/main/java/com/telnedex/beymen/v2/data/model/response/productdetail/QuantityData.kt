@@ -27,7 +27,7 @@ data class QuantityData(
                             add(parcel.readInt())
                         }
                     },
-                    parcel.readString()
+                    parcel.readString() ?: ""
                 )
             }
 
