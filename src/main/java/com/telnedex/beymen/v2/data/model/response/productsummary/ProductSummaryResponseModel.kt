@@ -67,7 +67,7 @@ data class ProductSummaryResponseModel(
     @SerializedName("secondPrice") val secondPrice: Double? = null,
     @SerializedName("discountRate") val discountRate: Double? = null,
     @SerializedName("newDiscountRate") val newDiscountRate: Double? = null,
-    @JsonAdapter(TopBadgeListDeserializer::class)
+    @JsonAdapter(TopBadgeListDeserializer::class, nullSafe = false)
     @SerializedName(value = "TopBadge", alternate = ["TopBadges", "topBadges", "topBadge"])
     val topBadges: List<TopBadgeModel> = emptyList(),
     @SerializedName("hasDiscount") val hasDiscount: Boolean? = null,
