@@ -196,7 +196,7 @@ fun AccountScreen(
         }
 
         // This runs on every recomposition while oneCardDetails is set. A missing currentSegment
-        // opens home with a cleared task each time. oneCardEnabled is cleared before navigating so
+        // opens home with a cleared task once per details result. oneCardEnabled is cleared before navigating so
         // the One Card process activity starts only once per arming.
         uiState.oneCardDetailsResponse?.data?.dataModel?.let {
             if (it.currentSegment != null) {
@@ -212,7 +212,9 @@ fun AccountScreen(
                 }
             } else {
                 oneCardVisibility.value = false
-                NavigationHelper.openHomeClearTask(context)
+                LaunchedEffect(it) {
+                    NavigationHelper.openHomeClearTask(context)
+                }
             }
         }
 
