@@ -103,9 +103,9 @@ fun BeymenFullWidthButton(
                     lineHeight = 20.sp
                 )
             }
-            // Only null is tested, so passing false still shows the badge. Just the default, null,
-            // hides it.
-            if (isNewBtn != null) {
+            // The badge is shown only when true is passed. Both false and the default, null,
+            // hide it.
+            if (isNewBtn == true) {
                 Card(
                     shape = RoundedCornerShape(4.dp),
                     backgroundColor = cardColor
