@@ -53,10 +53,9 @@ fun NameAndMailComponent(
             contentScale = ContentScale.Crop
         )
 
-        // The Row gets the caller's modifier as well, so anything passed in applies to both the
-        // Box and the Row.
+        // The Row takes a plain Modifier, so anything passed in applies only to the outer Box.
         Row(
-            modifier = modifier,
+            modifier = androidx.compose.ui.Modifier,
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically,
         ) {
