@@ -7,8 +7,8 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x2x
     private val navController: NavHostController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The flag is written on the current entry, which is popped on the next line.
-        navController.currentBackStackEntry?.savedStateHandle?.set("citizenNumberUpdated", true)
+        // The flag is written on the previous entry, which is shown once this one is popped.
+        navController.previousBackStackEntry?.savedStateHandle?.set("citizenNumberUpdated", true)
         navController.popBackStack()
     }
 }
