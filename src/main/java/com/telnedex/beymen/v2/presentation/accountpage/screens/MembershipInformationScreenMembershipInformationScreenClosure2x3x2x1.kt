@@ -42,7 +42,7 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x3x
         viewModel.birthdayError.value = when {
             viewModel.email.isEmpty() -> "Lütfen geçerli bir e-posta adresi giriniz."
             !viewModel.email.matches(Regex("[\\w-.]+@([\\w-]+\\.)+[\\w-]{2,4}")) ->
-                "Bu e-posta adresi farklı bir hesaba tanımlıdır."
+                "Lütfen geçerli bir e-posta adresi giriniz."
             else -> null
         }
 
