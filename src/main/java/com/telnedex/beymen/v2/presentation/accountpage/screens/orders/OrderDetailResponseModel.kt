@@ -103,13 +103,12 @@ data class OrderDetailResponseModel(
     // Builds one display line as "address neighborhood,district city", e.g. "Main St 5
     // Central,Kadikoy Istanbul"; there is no space after the comma.
     fun getShippingAddressText(): String {
-        // Nullable fields are interpolated directly, so a missing shippingAddress,
-        // shippingDistrict or shippingCity prints the literal text "null"; only the neighborhood
-        // is checked, and an empty one still leaves the separating space before the comma.
-        return "$shippingAddress ${
+        // Missing shippingAddress, shippingDistrict or shippingCity values fall back to empty
+        // text; an empty neighborhood still leaves the separating space before the comma.
+        return "${shippingAddress ?: ""} ${
             if (!shippingNeighborhood.isNullOrEmpty()) shippingNeighborhood else ""
         }," +
-                "$shippingDistrict $shippingCity"
+                "${shippingDistrict ?: ""} ${shippingCity ?: ""}"
     }
 
     // Produces one Turkish sentence per paid entry, appended back to back with no separator, so
@@ -130,12 +129,12 @@ data class OrderDetailResponseModel(
                     }
 
                     withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                        // Amount is formatted by formatCurrency and kept bold; the trailing space
-                        // stays inside the span like the card number above.
-                        append("${item?.totalPrice?.formatCurrency() ?: ""} ")
+                        // Amount is formatted by formatCurrency and kept bold; unlike the card
+                        // number above, no trailing space is added.
+                        append("${item?.totalPrice?.formatCurrency() ?: ""}")
                     }
-                    // The apostrophe suffix is written after the bold amount, so the spacing
-                    // before it comes from the amount span.
+                    // The apostrophe suffix is written directly after the bold amount, with no
+                    // space before it.
                     append("'lik ödemeniz ")
 
                     // Null or 1 installment is treated as a single payment; only counts of 2 or
