@@ -25,6 +25,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -91,6 +92,7 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
             // zero height. It fills in once the text column is laid out, and the write triggers
             // recomposition.
             var currentItemHeight by remember { mutableIntStateOf(0) }
+            val density = LocalDensity.current
 
             Row(
                 verticalAlignment = Alignment.Top,
@@ -161,7 +163,7 @@ fun OrderTimelineComponent(timeline: List<Timeline>) {
                 Column(
                     // The connector line takes a third of the measured text height
                     modifier = Modifier.onGloballyPositioned { coordinates ->
-                        currentItemHeight = coordinates.size.height / 3
+                        currentItemHeight = (coordinates.size.height / 3 / density.density).toInt()
                     },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
