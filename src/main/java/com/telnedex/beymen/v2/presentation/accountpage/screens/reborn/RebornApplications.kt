@@ -31,7 +31,7 @@ fun RebornApplications(
     LaunchedEffect(rebornList.size) {
         // Restarted whenever the list grows, so the collector sees the new last index; firing
         // again for the same end waits until more items arrive.
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index?.coerceAtMost(rebornList.lastIndex) }
             .collect { lastVisibleIndex ->
                 if (lastVisibleIndex != null &&
                     lastVisibleIndex == rebornList.lastIndex &&
