@@ -35,8 +35,8 @@ class RebornViewModel @Inject constructor(
     }
 
     fun getApplications(reset: Boolean) {
-        // Blocks overlapping requests and any request once a short page has been received.
-        if (isLoading || isLastPage) return
+        // Blocks overlapping requests and any non-reset request once a short page has been received.
+        if (isLoading || (isLastPage && !reset)) return
 
         viewModelScope.launch {
             if (reset) {
@@ -88,9 +88,9 @@ class RebornViewModel @Inject constructor(
                     }
                     else -> {}
                 }
-                // Runs after every emission, including OnLoading, so the guard is released before
-                // the request finishes.
-                isLoading = false
+                // Runs after every emission except OnLoading, so the guard is held until the
+                // request finishes.
+                if (networkResult !is NetworkResult.OnLoading) isLoading = false
             }
         }
     }
