@@ -27,23 +27,25 @@ internal class QuestionDetailViewModelNotifyMessageSeenClosure(
                 }
 
                 is NetworkResult.OnSuccess -> {
-                    // errorMessage is left as it was, so an earlier error stays set alongside
+                    // errorMessage is cleared, so an earlier error does not stay set alongside
                     // isSuccess.
                     viewModel.mutableUiState.update { uiState ->
                         uiState.copy(
                             isLoading = false,
-                            isSuccess = true
+                            isSuccess = true,
+                            errorMessage = null
                         )
                     }
                 }
 
                 is NetworkResult.OnError -> {
 
-                    // isSuccess is not reset here, so a prior success remains true next to the new
-                    // error.
+                    // isSuccess is reset here, so a prior success does not remain true next to the
+                    // new error.
                     viewModel.mutableUiState.update { uiState ->
                         uiState.copy(
                                 isLoading = false,
+                                isSuccess = false,
                                 errorMessage = it.message,
                         )
                     }
