@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.accountpage.screens.sellerquestions
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -88,9 +89,11 @@ fun SellerQuestionsScreen(
 
             when (pagingData.loadState.refresh) {
                 is LoadState.Error -> {
-                    // The popup type and message are resolved here without showing a popup.
+                    // The popup type is resolved here; the message is shown once as a toast.
                     val popupType = BeymenPopupTypes.SUCCESS
-                    context.getString(R.string.failed_request_toast)
+                    LaunchedEffect(Unit) {
+                        Toast.makeText(context, context.getString(R.string.failed_request_toast), Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 is LoadState.Loading -> {
