@@ -37,12 +37,13 @@ class SellerQuestionsViewModelFindMessageByIdClosure(
             // If not found and there are more items to load, try to load more
             if (foundMessage.get() == null && lazyPagingItems.loadState.append is LoadState.NotLoading) {
                 if (!lazyPagingItems.loadState.append.endOfPaginationReached) {
-                    // Calling retry here asks for the next page. The 100 ms delay is the only
+                    // Reading the last loaded item here asks for the next page. The 100 ms delay is the only
                     // wait, so a page that arrives later than that is missed on this pass.
-                    lazyPagingItems.retry()
+                    val loadedCount = lazyPagingItems.itemCount
+                    currentIndex.set(loadedCount)
+                    if (loadedCount > 0) lazyPagingItems[loadedCount - 1]
                     // Wait a bit before trying again
                     delay(100)
-                    currentIndex.set(lazyPagingItems.itemCount)
                 } else {
                     break
                 }
