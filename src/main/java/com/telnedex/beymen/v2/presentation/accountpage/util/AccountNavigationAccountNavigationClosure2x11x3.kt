@@ -28,8 +28,8 @@ internal class AccountNavigationAccountNavigationClosure2x11x3(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        // Both arguments are read as strings; orderCode may be null and is then passed as the text
-        // "null".
+        // Both arguments are read as strings; orderCode may be null and is then passed as an empty
+        // string.
         val orderCode = backStackEntry.arguments?.getString("orderCode")
         val orderId = backStackEntry.arguments?.getString("orderId")
         // The launcher is remembered across recompositions, so a result that arrives after
@@ -47,7 +47,7 @@ internal class AccountNavigationAccountNavigationClosure2x11x3(
             ChangeAddressScreen(
                 navController = navControllerCompose,
                 activity,
-                orderCode = orderCode.toString(),
+                orderCode = orderCode.orEmpty(),
                 orderId = orderId.toInt(),
                 onBackClick = AccountNavigationAccountNavigationClosure2x11x3x1(
                     navController,
