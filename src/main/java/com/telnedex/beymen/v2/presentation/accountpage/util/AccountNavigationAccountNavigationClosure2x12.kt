@@ -21,11 +21,11 @@ internal class AccountNavigationAccountNavigationClosure2x12(
         topNavController: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        // Reads from the current entry's saved state, so the caller must set these keys on the
-        // destination entry before it is shown.
-        val giftProducts: List<OrderItem>? = navControllerCompose.currentBackStackEntry
-            ?.savedStateHandle
-            ?.get<List<OrderItem>>("giftProducts")
+        // Reads from this destination's own entry's saved state, so the caller must set these keys
+        // on the destination entry before it is shown.
+        val giftProducts: List<OrderItem>? = backStackEntry
+            .savedStateHandle
+            .get<List<OrderItem>>("giftProducts")
 
         val giftProductsFiltered: MutableList<OrderItem> = mutableListOf()
 
@@ -39,14 +39,14 @@ internal class AccountNavigationAccountNavigationClosure2x12(
             }
         }
 
-        val orderGiftNote = navControllerCompose.currentBackStackEntry
-            ?.savedStateHandle
-            ?.get<String>("orderGiftNote")
+        val orderGiftNote = backStackEntry
+            .savedStateHandle
+            .get<String>("orderGiftNote")
 
         // An id that is missing or not numeric becomes null instead of throwing.
-        val orderId = navControllerCompose.currentBackStackEntry
-            ?.savedStateHandle
-            ?.get<String>("orderId")?.toLongOrNull()
+        val orderId = backStackEntry
+            .savedStateHandle
+            .get<String>("orderId")?.toLongOrNull()
 
         OrderGiftNoteScreen(
             activity = activity,
