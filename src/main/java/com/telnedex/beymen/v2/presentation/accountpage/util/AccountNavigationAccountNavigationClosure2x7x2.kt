@@ -61,7 +61,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
                     // message id again.
                     navController.currentBackStackEntry?.savedStateHandle?.set("messageId", 0)
                 } else {
-                    navController.popBackStack()
+                    composeNavController.popBackStack()
                 }
             }
         )
