@@ -30,9 +30,9 @@ internal class OtpLauncherResultHandler(
             if (BeymenApplication.getClientPreferences()
                     .getComposeNavigationSource() != null
             ) {
-                // This writes to the current entry's saved state before the pop, so it lands on
-                // the entry being removed, not on the one revealed.
-                navControllerCompose.currentBackStackEntry
+                // This writes to the previous entry's saved state before the pop, so it lands on
+                // the entry that is revealed.
+                navControllerCompose.previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("changeAddressSuccess", true)
                 navControllerCompose.popBackStack()
