@@ -92,10 +92,10 @@ fun AddressInformationSection(
     // not a ComponentActivity, such as a wrapped context.
     val activity = remember { context as ComponentActivity }
     val view = LocalView.current
-    // A plain AtomicReference, not Compose state: setting it never triggers recomposition, so the
-    // loading dialog below only appears if something else recomposes while it holds true. It is
-    // also recreated on every recomposition, so each composition gets a fresh false value.
-    val isLoading = AtomicReference<Boolean?>(false)
+    // Remembered across recompositions and shared with the location listeners below.
+    // isLoadingShown is the Compose state that drives the loading dialog while a request runs.
+    val isLoading = remember { AtomicReference<Boolean?>(false) }
+    var isLoadingShown by remember { mutableStateOf(false) }
     var isLocationPermissionGranted by remember {
         mutableStateOf(false)
     }
@@ -116,12 +116,10 @@ fun AddressInformationSection(
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    // Reads the value only at composition time; the listeners that set and clear isLoading share
-    // this same reference object, so they never flip a value an earlier or later composition
-    // reads.
-    if (isLoading.get() == true) BeymenLoadingDialog()
+    // Shown from the moment a location request starts until its task completes or fails.
+    if (isLoadingShown) BeymenLoadingDialog()
 
-    // Like isLoading, this client and mLastLocation are rebuilt on every recomposition, and each
+    // Unlike isLoading, this client and mLastLocation are rebuilt on every recomposition, and each
     // location click hands the current references to the listeners, so a click only ever sees the
     // objects from the composition it was made in.
     val fusedLocationProviderClient =
@@ -186,6 +184,7 @@ fun AddressInformationSection(
                         // Set before the request so the listeners, which receive this same
                         // reference, can clear it when the task completes or fails.
                         isLoading.set(true)
+                        isLoadingShown = true
                         // The double-bang is safe here only because the reference is always
                         // created with a client above and never cleared in this function.
                         fusedLocationProviderClient.get()!!.lastLocation
@@ -200,8 +199,12 @@ fun AddressInformationSection(
                                     addressFromLocation
                                 )
                             )
+                            .addOnCompleteListener {
+                                isLoadingShown = false
+                            }
                             .addOnFailureListener {
                                 isLoading.set(false)
+                                isLoadingShown = false
                                 showPopupInSnackbar(
                                     context, view, BeymenPopupData(
                                         type = BeymenPopupTypes.ERROR,
