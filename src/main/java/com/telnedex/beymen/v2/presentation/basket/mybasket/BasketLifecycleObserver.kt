@@ -17,7 +17,6 @@ class BasketLifecycleObserver(
 
         viewModel.getSameDayDeliveryStatus(isLoggedIn)
 
-        BeymenApplication.clientPreferences.loginToken = "null"
         viewModel.loadBasketData()
 
         viewModel.getGlobalSettings()
