@@ -95,8 +95,8 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
         getBasketHistory()
         val globals = clientPreferences.globalSettings
         // The OneCard point lookup runs only when a user is signed in and the global settings
-        // carry a OneCard flag. It checks that the flag is present, not that it is true.
-        if (clientPreferences.user != null && globals != null && globals.isOneCardEnabled != null) {
+        // have the OneCard flag set to true.
+        if (clientPreferences.user != null && globals != null && globals.isOneCardEnabled == true) {
             viewModelScope.launch(block = BasketViewModelGetOneCardPointInfoClosure(this))
         }
         viewModelScope.launch(block = BasketViewModelCheckGiftCardClosure(this))
@@ -145,7 +145,7 @@ class BasketViewModel @Inject constructor(internal val repository: BasketReposit
                         NavigationHelper.startActivityForResultWithAnimation(context as Activity, intent, 27)
                     }
 
-                }else{ ComposableDialogManager.show(context) { showStockChange(context, unavailableItems, notAvailableItems) } }
+                }else{ showStockChange(context, unavailableItems, notAvailableItems) }
             }
             false-> {
                 // When the cart cannot be bought but there are no stock problems, the cart-limit
