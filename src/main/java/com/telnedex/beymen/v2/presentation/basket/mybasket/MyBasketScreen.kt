@@ -217,8 +217,8 @@ fun MyBasketScreen(
                             BigDecimal(it.toDouble()).setScale(2, RoundingMode.HALF_EVEN)
                         }
                         val loyaltyDecimal = BigDecimal(loyaltyAmount.toDouble()).setScale(2, RoundingMode.HALF_EVEN)
-                        // Stays null when there is no IMF amount.
-                        val loyaltySum = imfDecimal?.add(loyaltyDecimal)
+                        // Falls back to the loyalty amount alone when there is no IMF amount.
+                        val loyaltySum = imfDecimal?.add(loyaltyDecimal) ?: loyaltyDecimal
                         OneCardUsageSection(
                             balance = Utils.formatPrice(loyaltySum?.toDouble()),
                             isGiftImfLoyaltySuitable = uiState.cartResponse?.IsGiftImfLoyaltySuitable,
