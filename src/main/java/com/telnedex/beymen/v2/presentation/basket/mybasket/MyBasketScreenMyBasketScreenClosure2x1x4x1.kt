@@ -35,11 +35,11 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x1(
         // A null or non-numeric quantity falls back to the old one, so the change counts as not an
         // increase and goes down the remove branch. Example: old "2", new null gives 2 > 2 false.
         val newQuantity = quantity?.toIntOrNull() ?: oldQuantity
-        // Looks the item up in the captured uiState, not the view model's live state, and throws
-        // if any group has a null productList.
+        // Looks the item up in the captured uiState, not the view model's live state; groups
+        // with a null productList are skipped.
         val basketItem =
             uiState.cartResponse?.cart?.groupProducts
-                ?.flatMap { it.productList!! }
+                ?.flatMap { it.productList ?: emptyList() }
                 ?.firstOrNull { it.variantID == variantId }
 
 
