@@ -22,10 +22,10 @@ class MyBasketScreenMyBasketScreenClosure2x1x4x2(
         isFromIkinciUrun:Boolean,
     ) {
 
-        // Throws if any group has a null productList; an item that is not found skips all
+        // A group with a null productList is skipped; an item that is not found skips all
         // analytics.
         val basketItem =  uiState.cartResponse?.cart?.groupProducts
-            ?.flatMap { it.productList!! }
+            ?.flatMap { it.productList.orEmpty() }
             ?.firstOrNull { it.variantID == variantId }
         val product = basketItem?.convertNewProductModel()
         viewModel.viewModelScope.launch(
