@@ -282,12 +282,12 @@ fun BasketProductCard(
                         onUpdateQuantityAndGift = onUpdateQuantityAndGift
                     )
                     // The message shows when either text is non-blank. The fallback chain below
-                    // picks variantStockNotEnoughText first even when it is blank but non-null, so
-                    // a blank first text with a real stock-out text still renders the blank one.
+                    // picks variantStockNotEnoughText first only when it is non-blank, otherwise
+                    // it falls back to the stock-out text.
                     if (variantStockNotEnoughText.isNullOrBlank().not() || variantStockOutText.isNullOrBlank().not()) {
                         Normal450Text(
                             modifier = Modifier.padding(top = 5.dp),
-                            text = variantStockNotEnoughText
+                            text = variantStockNotEnoughText?.takeIf { it.isNotBlank() }
                                 ?: variantStockOutText ?: stringResource(id = R.string.basket_item_out_of_stock),
                             color = ProductExistingAlert,
                             fontSize = 11.sp,
