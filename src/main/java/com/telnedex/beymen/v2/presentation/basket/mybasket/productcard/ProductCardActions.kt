@@ -95,7 +95,7 @@ private fun FavouriteAndRemoveActions(modifier: Modifier = Modifier, productId: 
                 // The listener gets the context, view and removal callback, so its handling after
                 // the favourite call can reach UI and basket removal.
                 FavoriteManager.instance.addFavorite(
-                    productId.toString(), variantId.orEmpty(), addedPrice ?: 1,
+                    productId.orEmpty(), variantId.orEmpty(), addedPrice ?: 1,
                     ProductFavoriteListener(
                         context = context, view = view, product = productDetail,
                         price = addedPrice, productCode = variantId, itemId = productId,
