@@ -57,11 +57,12 @@ fun BasketProductCardHeader(
     var sellerLineWidth by remember { mutableStateOf(0.dp) }
     var sellerTextWidth by remember { mutableStateOf(0.dp) }
     // Decides whether the seller text must be narrowed so the info icon still fits on the line
-    val isTextWidthBiggerThanLineWidth by produceState(initialValue = false) {
-        // produceState's block runs once per composition entry (no keys), so this comparison reads
-        // the widths as they are at first composition, both 0.dp, giving true; later width updates
-        // do not rerun it. The 16.dp matches the info icon's size.
-        value = sellerLineWidth <= sellerTextWidth + 16.dp
+    val isTextWidthBiggerThanLineWidth by produceState(initialValue = false, sellerLineWidth, sellerTextWidth) {
+        // produceState's block reruns whenever either measured width changes and stays false until
+        // the line has been measured. The 16.dp matches the info icon's size; while narrowed the
+        // text reports the line width minus 32.dp, so that margin is used to keep it narrowed.
+        value = sellerLineWidth > 0.dp &&
+            sellerLineWidth <= sellerTextWidth + (if (value) 32.dp else 16.dp)
     }
 
 
