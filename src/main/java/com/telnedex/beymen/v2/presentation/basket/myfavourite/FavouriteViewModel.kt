@@ -150,8 +150,8 @@ class FavouriteViewModel @Inject constructor(
 
     private fun favoriteProductsRequest(isFirstPage: Boolean = true, includeDetails: Boolean = true) = FavoriteProductsRequest(
         order = selectedOrder()?.code,
-        maxPrice = uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDouble(),
-        minPrice = uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDouble(),
+        maxPrice = uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDoubleOrNull(),
+        minPrice = uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDoubleOrNull(),
         onlyReducedPrices = onlyReducedPriceState.value,
         onlyInStock = inStockOnly.value,
         isDiscountedProducts = discountProductsOnly.value,
