@@ -81,14 +81,14 @@ internal class FavouriteViewModelDeleteFavouritesClosure1x1(
                     }
                 }
 
-                // favoriteCount is set to 0 here whatever the size of the remaining list.
+                // favoriteCount, the server's total, drops by the products removed from the list.
                 viewModel.uiState.update {
                     it.copy(
                         isLoading = false,
                         isRefreshing = false,
                         isSearchLoading = false,
                         favouriteList = viewModel.favourites,
-                        favoriteCount = 0
+                        favoriteCount = it.favoriteCount - (currentFavourites.size - viewModel.favourites.size)
                     )
                 }
 
