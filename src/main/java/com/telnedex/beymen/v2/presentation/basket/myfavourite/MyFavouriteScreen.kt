@@ -116,12 +116,12 @@ fun MyFavouriteScreen(
         )
     }
 
-    // These holders are recreated on every recomposition, not remembered. The login result
-    // callback reads whatever was stored into the instances passed in during the current
-    // composition.
-    val attrModel = ArrayList<AttributeModel>()
-    val mySelectedProductSize = AtomicReference<NewSize?>(null)
-    val selectedItem = AtomicReference<FavProduct?>(null)
+    // These holders are remembered, so they survive recomposition. The login result
+    // callback reads whatever was stored into these instances before the trip to the
+    // login activity.
+    val attrModel = remember { ArrayList<AttributeModel>() }
+    val mySelectedProductSize = remember { AtomicReference<NewSize?>(null) }
+    val selectedItem = remember { AtomicReference<FavProduct?>(null) }
     val showNotify = remember {
         mutableStateOf(false)
     }
