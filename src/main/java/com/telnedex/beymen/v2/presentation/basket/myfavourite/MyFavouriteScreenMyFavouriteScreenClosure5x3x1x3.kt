@@ -19,9 +19,9 @@ internal class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x3(
     override fun invoke(itemScope: LazyItemScope) {
         val headerCount =
             if (uiState.value.maxPrice.isNullOrBlank().not() || uiState.value.minPrice.isNullOrBlank().not()) {
-                viewModel.favourites.size + 1
+                viewModel.selectedFilters.size + 1
             } else {
-                viewModel.favourites.size
+                viewModel.selectedFilters.size
             }
         SortAndFilterSection(
             countOfFilter = headerCount,
