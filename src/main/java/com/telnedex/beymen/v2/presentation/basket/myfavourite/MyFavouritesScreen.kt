@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -93,10 +94,13 @@ fun MyFavouritesScreen(
 
     // Keyed on the owner, so the observer is added once per lifecycle owner and not on every
     // recomposition.
-    LaunchedEffect(owner) {
-        owner.lifecycle.addObserver(
+    DisposableEffect(owner) {
+        val observer =
             MyFavouritesScreenMyFavouritesScreenClosure3x1(lazyListState, viewModel, coroutineScope)
-        )
+        owner.lifecycle.addObserver(observer)
+        onDispose {
+            owner.lifecycle.removeObserver(observer)
+        }
     }
 
     // Keyed on the derived boolean, so a fetch starts only when it turns true; while it stays true
