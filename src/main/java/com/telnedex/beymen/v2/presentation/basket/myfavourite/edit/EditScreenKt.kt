@@ -70,9 +70,9 @@ internal fun EditScreen(
     val filterFlag =
         viewModel.searchQuery().isNotBlank() && viewModel.selectedItems.isNotEmpty() || viewModel.selectedItems.isNotEmpty()
     // True once the last visible row reaches the end of the loaded items while more remain on the server
-    val shouldLoad = remember(viewModel.totalCount.intValue) {
-        // Recomputes on every scroll frame, but keyed only to totalCount, so it keeps reading the
-        // favoriteItems list captured when totalCount last changed. With 20 loaded of 45 total, it
+    val shouldLoad = remember(viewModel.totalCount.intValue, favoriteItems) {
+        // Recomputes on every scroll frame, and is rebuilt when totalCount or the favoriteItems
+        // list changes, so it reads the current list. With 20 loaded of 45 total, it
         // turns true once row 19 is visible (19 + 1 >= 20), and stays false once loaded reaches
         // the total.
         derivedStateOf {
