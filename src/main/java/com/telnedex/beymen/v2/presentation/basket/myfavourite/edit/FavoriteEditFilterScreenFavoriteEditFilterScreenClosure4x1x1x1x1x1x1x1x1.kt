@@ -25,7 +25,7 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure4x1x1x1x1x
             }
             if(updateIndex != -1) {
                 // Toggle the checked state of the matching option
-                optionList[updateIndex] = optionList[updateIndex].copy(isChecked = optionList[updateIndex].isChecked?.not())
+                optionList[updateIndex] = optionList[updateIndex].copy(isChecked = optionList[updateIndex].isChecked != true)
                 // The list is put back under the same key to update the map entry as well as the
                 // list element.
                 viewModel.editedAttributes[filterKey] = optionList
