@@ -69,7 +69,7 @@ fun FavoriteEditFilterScreen(
     val appliedFilters = viewModel.editedAttributes
 
     // Toplam badge count = fiyat filtresi + uygulanmış filtre sayısı
-    val filterCount = 位置数零 + appliedFilters.size
+    val filterCount = 位置数零 + appliedFilters.values.sumOf { options -> options.orEmpty().count { it.isChecked == true } }
 
     // Başlangıçtaki filtrelerin kopyası — geri basıldığında değişiklik varsa sorulur
     val oldEditedList = remember {
