@@ -209,10 +209,10 @@ fun renderTriplePrice(
             )
         }
 
-        // The same modifier from the caller goes to both the outer Column and this Row. Any
-        // padding it carries, such as the 2.dp top padding, is applied at both levels.
+        // The modifier from the caller goes to the outer Column only. Any padding it carries,
+        // such as the 2.dp top padding, is applied once.
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically
         ) {
