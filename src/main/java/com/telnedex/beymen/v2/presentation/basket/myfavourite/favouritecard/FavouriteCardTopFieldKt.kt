@@ -72,8 +72,9 @@ fun FavouriteCardTopField(
                 .aspectRatio(0.72f)
                 .weight(.24f, true)
                 .clickable {
-                    // A null productId becomes the string "null" here, so product detail is opened
-                    // with that text as the id.
+                    // A null productId leaves the tap without effect, as there is no product
+                    // to open.
+                    if (productId == null) return@clickable
                     NavigationHelper.openProductDetail(context, productId.toString())
                     // The favourite tab is stored as the current bottom navigation item so that
                     // tab is the one restored when the user returns from product detail.
