@@ -329,7 +329,7 @@ fun FiltersComponent(
                 ) {
                     // The count appears in the title only when it is non-zero, for example "Beden
                     // (2)".
-                    val checkedCount = filters[index].attributeOptionList?.count { it.isChecked == true }
+                    val checkedCount = filters[index].attributeOptionList?.count { it.isChecked == true } ?: 0
                     val title = if (checkedCount == 0) filter.attribute?.displayName
                     else "${filter.attribute?.displayName} ($checkedCount)"
                     Regular400Text(
