@@ -37,7 +37,7 @@ internal class OneCardScreenOneCardScreenClosure5x1x1x14x1 : Function0<Unit> {
         if (outlinedText.value.text.length > 0) {
             // Comma is the decimal separator in the field, so "12,5" parses as 12.5; zero or
             // negative amounts get the invalid-points popup.
-            if (outlinedText.value.text.replace(",", ".", false).toDouble() > 0.0) {
+            if ((outlinedText.value.text.replace("TL", "", false).replace(",", ".", false).toDoubleOrNull() ?: 0.0) > 0.0) {
                 val useAllPoints = if (isChecked.value) 1 else 0
                 // The amount drops "TL" before parsing, so "50,25TL" sends 50.25; the flag is 1
                 // when the check box is set, else 0.
