@@ -217,9 +217,9 @@ fun PreviouslyAddedCardActionsField(
 ) {
 
     // Sold out only when every size reports a stock quantity of zero
-    val isSoldOut = remember {
-        // remember has no key, so this is computed once from the first stockSizeList; a later list
-        // passed to the same call site does not change it. An empty list also counts as sold out,
+    val isSoldOut = remember(stockSizeList) {
+        // remember is keyed on stockSizeList, so this is recomputed whenever a different list
+        // is passed to the same call site. An empty list also counts as sold out,
         // because all() is true for no elements.
         derivedStateOf { stockSizeList.all { it.stockQuantity == 0 } }
     }
@@ -272,8 +272,8 @@ fun PreviouslyAddedInStockField(
 ) {
     val myView = LocalView.current
     // Starts from the first size with isSelected == true, or null if none is selected. remember
-    // has no key, so a new stockSizeList does not reset this selection.
-    val selectedSizeInfo = remember { mutableStateOf(stockSizeList.firstOrNull { it.isSelected == true }) }
+    // is keyed on productId and stockSizeList, so a new product or size list resets this selection.
+    val selectedSizeInfo = remember(productId, stockSizeList) { mutableStateOf(stockSizeList.firstOrNull { it.isSelected == true }) }
     Row(modifier = Modifier.fillMaxWidth()) {
         // Size selector; opens the size sheet only when there is more than one size
         Card(
