@@ -118,9 +118,10 @@ class PreviouslyAddedViewModel @Inject constructor(
         viewModelScope.launch {
             // Pagination offset is computed from a counter, not from historyItems.size: the first
             // page is offset 0 (from init), so the first call here asks for offset 10, the next
-            // for 20. The counter is raised before the request and is not lowered on error, so a
-            // failed page is not requested again by the next call.
+            // for 20. The counter is raised before the request and lowered again on error, so a
+            // failed page is requested again by the next call.
             _loadedCount.intValue += 10
+            val requestedOffset = _loadedCount.intValue
             repository.getBasketHistory(_loadedCount.intValue, 10).collectLatest { result ->
                 when (result) {
                     is NetworkResult.OnLoading -> {
@@ -136,6 +137,7 @@ class PreviouslyAddedViewModel @Inject constructor(
                         }
                     }
                     is NetworkResult.OnError -> {
+                        if (_loadedCount.intValue == requestedOffset) _loadedCount.intValue = requestedOffset - 10
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
