@@ -83,7 +83,7 @@ fun BasketImfCardsBalanceStepLayout(
             ) {
                 // A null cardNumber appends nothing, so only the title shows; the number is split
                 // into groups of four digits for display.
-                append(cardNumber?.let { groupByFourDigits(it) })
+                append(cardNumber?.let { groupByFourDigits(it) } ?: "")
             }
         })
 
