@@ -84,10 +84,12 @@ fun BasketRebateCardScreen(
             BeymenLoadingDialog()
         }
 
-        // This runs during composition, so onBackClick can fire on every recomposition while the
-        // flag stays true.
+        // Runs as an effect, so onBackClick fires once when the flag becomes true rather than on
+        // every recomposition.
         if (state.value.isSuccessfulUseOfBalance == true) {
-            onBackClick()
+            LaunchedEffect(Unit) {
+                onBackClick()
+            }
         }
 
         // Forces the balance step on each composition while editing, so the form step is never
