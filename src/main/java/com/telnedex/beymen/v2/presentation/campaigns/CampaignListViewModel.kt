@@ -49,9 +49,9 @@ class CampaignListViewModel @Inject constructor(private val repository: Campaign
                             data?.campaignsList?.let { campaigns ->
                                 dataList = campaigns
                             }
-                            // The new page is placed before the campaigns already held; a null
+                            // The new page is placed after the campaigns already held; a null
                             // page list keeps only the old ones.
-                            dataList = dataList + oldData
+                            dataList = oldData + dataList
                         }
                         // index, pageSize and totalCount come from the response, so they set the
                         // offset of the next page; a missing pageSize becomes 0, which makes that
