@@ -37,8 +37,10 @@ fun BannerComponent(
             val modifier = Modifier
                 .fillMaxSize()
                 .clickable {
-                    // Uri.parse is given bannerRedirectionUrl without a null check.
-                    DeepLinkManager.handleDeepLink(Uri.parse(bannerRedirectionUrl), context, UniversalDeepLinkTypes.DeepLink)
+                    // Uri.parse is only given a non-null bannerRedirectionUrl.
+                    bannerRedirectionUrl?.let { redirectionUrl ->
+                        DeepLinkManager.handleDeepLink(Uri.parse(redirectionUrl), context, UniversalDeepLinkTypes.DeepLink)
+                    }
                 }
             // Keyed on the url so the same transform is kept across recompositions until the image
             // changes.
