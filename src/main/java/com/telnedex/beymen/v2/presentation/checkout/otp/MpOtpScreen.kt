@@ -170,7 +170,9 @@ fun MpOtpScreen(
                         mpData.registerCard!!.dialogMessage,
                         mpData.registerCard!!.dialogTitle
                     )
-                ) { }
+                ) {
+                    popUpTo<MpOtpRoute> { inclusive = true }
+                }
             }
         }
     }
