@@ -161,19 +161,19 @@ fun CreditAndDebitCardTab(
     val month: Int? = expireDate
         ?.let {
             // The month is everything before the first "/" of the expiry text; if there is no "/"
-            // the end index is -1 and substring throws, and a non-numeric part makes toInt throw.
+            // or the part is not numeric, the month is null.
             it.trim()
-                .substring(0, viewModel.getExpiryText()?.indexOf("/") ?: 0)
+                .substringBefore("/", "")
                 .trim()
-                .toInt()
+                .toIntOrNull()
         }
 
-    // The year is the last four characters of the expiry text, so "12/2027" gives 2027; text
-    // shorter than four characters makes the start index negative and substring throws.
+    // The year is the last four characters of the expiry text, so "12/2027" gives 2027; shorter
+    // or non-numeric text gives null.
     val year: Int? = expireDate
-        ?.let { it.substring((viewModel.getExpiryText()?.length ?: 2) - 4) }
+        ?.let { it.takeLast(4) }
         ?.trim()
-        ?.toInt()
+        ?.toIntOrNull()
 
 
     // This checkbox is created on every recomposition and stays checked; registerMasterPassCard
@@ -743,20 +743,20 @@ fun HandleUserStatus(
 
     val context = LocalContext.current
     // The expiry text is split the same way as in CreditAndDebitCardTab: month before the "/",
-    // year as the last four characters, with the same exceptions on malformed text.
+    // year as the last four characters, with null values on malformed text.
     val expireDate = viewModel.getExpiryText()
     val month: Int? = expireDate
         ?.let {
             it.trim()
-                .substring(0, viewModel.getExpiryText()?.indexOf("/") ?: 0)
+                .substringBefore("/", "")
                 .trim()
-                .toInt()
+                .toIntOrNull()
         }
 
     val year: Int? = expireDate
-        ?.let { it.substring((viewModel.getExpiryText()?.length ?: 2) - 4) }
+        ?.let { it.takeLast(4) }
         ?.trim()
-        ?.toInt()
+        ?.toIntOrNull()
 
     val cb = CheckBox(context).apply { isChecked = true }
 
