@@ -107,8 +107,8 @@ class NewWebViewActivityViewModel @Inject constructor(
                             val textContent = if (agreementType == AgreementType.SALES_AGREEMENT_ORDER
                                 || agreementType == AgreementType.PRE_INFO_NOTE_ORDER ||
                                 agreementType == AgreementType.PRIVACY_NOTICE_ORDER
-                            ) (response.body()?.result as JsonObject).get("Content").asString
-                            else response.body()?.result?.asString
+                            ) (response.body()?.result as? JsonObject)?.get("Content")?.takeUnless { it.isJsonNull }?.asString
+                            else response.body()?.result?.takeUnless { it.isJsonNull }?.asString
                             getContent(textContent)
                         } else {
                             // An empty server message falls back to the default; a null message
