@@ -403,9 +403,9 @@ class PaymentOptionsViewModel @Inject constructor(
         expiryText.value = null
         cvcEditText.value = null
         selectedCreditCard = null
-        // copy() with no arguments keeps every value, so installment options are left as they
-        // were.
-        mutableInstallmentOptionsState.update { it.copy() }
+        // Installment options go back to their defaults, so options from an earlier card are
+        // not kept.
+        mutableInstallmentOptionsState.update { CreditCardInstallmentOptionsUiState() }
         cardNumberError.value = null
         cardNameError.value = null
         expiryError.value = null
