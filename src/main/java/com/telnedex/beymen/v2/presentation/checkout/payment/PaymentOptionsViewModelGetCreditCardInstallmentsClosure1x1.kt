@@ -10,8 +10,8 @@ internal class PaymentOptionsViewModelGetCreditCardInstallmentsClosure1x1(
 ) : suspend (NetworkResult<CreditCardModel?>) -> Unit {
 
     /**
-     * Loading and success write the installment state, but errors go to the options state, so the
-     * installment state can keep isLoading true after a failure.
+     * Loading and success write the installment state; errors stop the installment loading and
+     * put the message on the options state.
      */
     override suspend fun invoke(result: NetworkResult<CreditCardModel?>) {
         when (result) {
@@ -26,8 +26,13 @@ internal class PaymentOptionsViewModelGetCreditCardInstallmentsClosure1x1(
                 // when it is null.
                 viewModel.selectedCreditCard = result.data
             }
-            is NetworkResult.OnError -> viewModel.mutableOptionsState.update {
-                it.copy(isLoading = false, errorMessage = result.message)
+            is NetworkResult.OnError -> {
+                viewModel.mutableInstallmentOptionsState.update {
+                    it.copy(isLoading = false)
+                }
+                viewModel.mutableOptionsState.update {
+                    it.copy(isLoading = false, errorMessage = result.message)
+                }
             }
         }
     }
