@@ -26,14 +26,14 @@ internal class PaymentOptionsViewModelGetOrderItemsClosure1x1(
             currentState.copy(isLoading = false, errorMessage = null, orderItems = (result as NetworkResult.OnSuccess).data)
         }
 
-        // Takes the first non-null installmentCount across all groups, in group then product
-        // order; an empty cart or all-null counts yields 0.
+        // Takes the smallest non-null installmentCount across all groups, so every product's
+        // limit is respected; an empty cart or all-null counts yields 0.
         val selectedInstallmentCount =
             viewModel.mutablePaymentState.value.orderItems?.cart?.groupProducts?.flatMap { groupProductItemModel ->
                 groupProductItemModel.productList.orEmpty()
             }?.mapNotNull { cartItemModel ->
                 cartItemModel.installmentCount
-            }?.firstOrNull() ?: 0
+            }?.minOrNull() ?: 0
 
         viewModel.mutablePaymentState.update { currentState ->
             currentState.copy(maxInstallmentCount = selectedInstallmentCount)
