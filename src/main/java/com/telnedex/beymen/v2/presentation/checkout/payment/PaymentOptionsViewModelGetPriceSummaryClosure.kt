@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 internal class PaymentOptionsViewModelGetPriceSummaryClosure(
     private val viewModel: PaymentOptionsViewModel,
@@ -47,9 +48,9 @@ internal class PaymentOptionsViewModelGetPriceSummaryClosure(
                         result.data?.let { findCartSummary("TotalAmountToBePaid", it) }?.summaryValue?.summaryValueRaw
                     // Amount in minor currency units
                     viewModel.orderAmount?.let {
-                        // Scales to minor units and truncates, e.g. 149.99 becomes 14999 as text;
-                        // a value like 0.29 may truncate one unit low.
-                        viewModel.orderIdText = (it * 100).toInt().toString()
+                        // Scales to minor units and rounds, e.g. 149.99 becomes 14999 as text;
+                        // a value like 0.29 becomes 29.
+                        viewModel.orderIdText = (it * 100).roundToInt().toString()
                     }
                     // The setting payment request starts only when an amount was found, in the
                     // view model scope, so it outlives this collection.
