@@ -316,7 +316,7 @@ fun ShippingAndBillingAddressComponent(
         Spacer(modifier = Modifier.height(4.dp))
         val phoneNumber = selectedAddress?.phone?.trim()?.maskPhoneNumber()
         Normal450Text(
-            text = "${selectedAddress?.name} - ${phoneNumber}",
+            text = selectedAddress?.let { "${it.name} - ${phoneNumber}" } ?: "",
             color = secondaryTextColor,
             lineHeight = 20.sp,
             fontSize = 14.sp
@@ -329,7 +329,7 @@ fun ShippingAndBillingAddressComponent(
             fontSize = 14.sp
         )
         Normal450Text(
-            text = "${selectedAddress?.neighborhoodName}/${selectedAddress?.districtName}/${selectedAddress?.cityName}",
+            text = selectedAddress?.let { "${it.neighborhoodName}/${it.districtName}/${it.cityName}" } ?: "",
             color = secondaryTextColor,
             lineHeight = 20.sp,
             fontSize = 14.sp
