@@ -143,6 +143,9 @@ fun CreditAndDebitCardComponent(
                     )
 
 
+                    (nameAndSurname?.getTag(R.id.nameAndSurnameET) as? TextWatcher)?.let {
+                        nameAndSurname?.removeTextChangedListener(it)
+                    }
                     nameAndSurname?.addTextChangedListener(object : TextWatcher {
                         // Editing the name clears its error; the border and error text refresh
                         // only on the next update pass.
@@ -170,7 +173,7 @@ fun CreditAndDebitCardComponent(
                             val text = sequence.toString()
                             paymentOptionsViewModel.cardNameText.value = text
                         }
-                    })
+                    }.also { nameAndSurname?.setTag(R.id.nameAndSurnameET, it) })
 
                     if (paymentOptionsViewModel.cardNameError.value != null) {
                         cardNameErrorTextView?.apply {
@@ -186,6 +189,9 @@ fun CreditAndDebitCardComponent(
                             ContextCompat.getDrawable(context, R.drawable.edittext_border_success)
                     }
 
+                    (expireDateET?.getTag(R.id.expireDateET) as? TextWatcher)?.let {
+                        expireDateET?.removeTextChangedListener(it)
+                    }
                     expireDateET?.addTextChangedListener(object : TextWatcher {
                         // Editing the expiry clears its error; the text itself is not copied to
                         // the view model here.
@@ -210,7 +216,7 @@ fun CreditAndDebitCardComponent(
 
                         }
 
-                    })
+                    }.also { expireDateET?.setTag(R.id.expireDateET, it) })
                     if (paymentOptionsViewModel.expiryError.value != null) {
                         cardExpireDateErrorTextView?.apply {
                             text = paymentOptionsViewModel.expiryError.value
