@@ -254,7 +254,7 @@ fun MasterpassComponent(
                                             fontFamily = FontFamily(Font(R.font.ttnorms_normal))
                                         )
                                     ) {
-                                        append(cellPhone)
+                                        append(cellPhone.orEmpty())
                                     }
                                     withStyle(
                                         SpanStyle(
