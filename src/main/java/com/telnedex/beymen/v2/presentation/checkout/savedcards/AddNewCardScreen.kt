@@ -258,7 +258,7 @@ fun formatDate(
 }
 
 /**
- * Opens a date picker that starts at the current year and month, with 0 passed as the day.
+ * Opens a date picker that starts at the current year and month, with 1 passed as the day.
  */
 fun showDatePicker(context: Context, listener: DatePickerDialog.OnDateSetListener?) {
     val c = Calendar.getInstance()
@@ -268,7 +268,7 @@ fun showDatePicker(context: Context, listener: DatePickerDialog.OnDateSetListene
         listener,
         c.get(Calendar.YEAR),
         c.get(Calendar.MONTH),
-        0,
+        1,
     )
     val dpFields = datePickerDialog.datePicker
     // Hides the day spinner so only month and year can be picked
