@@ -55,8 +55,9 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x2 (
         // The name field's error state comes from phoneNumberError, which the submit closure fills
         // from the name check.
         val editText = this.cardName.get()
-        if (editText != null) {
+        if (editText != null && editText.getTag(R.id.cardNameET) == null) {
             editText.addTextChangedListener(AddNewCardScreenAddNewCardScreenClosure4x1x2x2(this.viewModel));
+            editText.setTag(R.id.cardNameET, true)
         }
         // A non-null error shows the message with the error border; null hides the label with
         // GONE, so it takes no space, and restores the success border.
@@ -83,8 +84,9 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x2 (
         // The date field's error state is read from otpCodeError, which the submit closure fills
         // from the expiry check.
         val editText4 = this.cardDate.get()
-        if (editText4 != null) {
+        if (editText4 != null && editText4.getTag(R.id.expireDateET) == null) {
             editText4.addTextChangedListener(AddNewCardScreenAddNewCardScreenClosure4x1x2x5(this.viewModel));
+            editText4.setTag(R.id.expireDateET, true)
         }
         if (this.viewModel.otpCodeError.value != null) {
             val textView3 = this.cardDateError.get()
