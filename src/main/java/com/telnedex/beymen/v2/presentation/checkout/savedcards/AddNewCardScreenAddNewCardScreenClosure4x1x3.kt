@@ -103,12 +103,16 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x3 (
 
             // month is the part before "/", year the last four characters of the expiry text
             val month: Int? = viewModel.pinInput.value?.trim()
-                ?.substring(0, viewModel.pinInput.value?.indexOf("/") ?: 0)?.trim()?.toInt()
+                ?.substringBefore("/", "")?.trim()?.toIntOrNull()
 
             // The year is the last four characters, so for "08/2027" (length 7) it takes
-            // substring(3), which gives "2027". Fewer than four characters makes the start index
-            // negative and throws.
-            val year: Int? = viewModel.pinInput.value?.substring((integer0 ?: 2) - 4)?.trim()?.toInt()
+            // substring(3), which gives "2027". Fewer than four characters start from index 0.
+            val year: Int? = viewModel.pinInput.value?.substring(((integer0 ?: 2) - 4).coerceAtLeast(0))?.trim()?.toIntOrNull()
+
+            if (viewModel.pinInput.value != null && (month == null || year == null)) {
+                viewModel.otpCodeError.value = AddNewCardValidationError.InvalidCardDate.getInstance().message
+                return
+            }
 
             // Both MasterPass fields must be bound by now; a null reference throws here.
             val ref = cardNo.get()!!
