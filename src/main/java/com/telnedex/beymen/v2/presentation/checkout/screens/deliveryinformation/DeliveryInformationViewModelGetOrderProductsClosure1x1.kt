@@ -49,11 +49,11 @@ internal class DeliveryInformationViewModelGetOrderProductsClosure1x1(
                 //Installment count taken from the cart items
                 val maxInstallmentCount = viewModel.getCartResponse()?.cart?.groupProducts?.
                     flatMap { it.productList.orEmpty() }?.
-                    mapNotNull { it.installmentCount }?.firstOrNull()
+                    mapNotNull { it.installmentCount }?.minOrNull()
                     ?: 0
 
-                // Despite the name, this is the first non-null installmentCount across all groups,
-                // not the largest; it is 0 when no item has one.
+                // This is the smallest non-null installmentCount across all groups, so every
+                // product's limit is respected; it is 0 when no item has one.
                 viewModel._installmentState.update {
                     it.copy(
                         maxInstallmentCount = maxInstallmentCount
