@@ -238,7 +238,7 @@ fun OrderProductsSection(
                                     variantStockNotEnoughText = product.variantStockNotEnoughText,
                                     topDeliveryInformation = product.takeIf { isShowTopDeliveryInformation }?.topDeliveryInformation,
                                     twentyFourCargoInformation = product.TwentyFourHoursCargoInformation,
-                                    imageBottomBadgeVisibility = (product.isGift != true ||
+                                    imageBottomBadgeVisibility = imageBottomBadgeVisibility && (product.isGift != true ||
                                         properties.isFastDeliveryAndClassicBeymenGiftAvailable != true ||
                                         packetType != PacketType.Together) &&
                                         (!isBeymenProductsGetTogether || properties.isHasMixDeliveryTypeBeymenProducts != true)
