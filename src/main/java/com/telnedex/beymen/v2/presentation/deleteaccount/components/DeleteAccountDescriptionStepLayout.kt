@@ -152,9 +152,9 @@ fun DeleteAccountDescriptionStepLayout(
             content = stringResource(R.string.delete_account_you_sure),
             positiveButtonText = stringResource(R.string.general_yes).toUpperCaseTurkish(),
             negativeButtonText = stringResource(R.string.general_no).toUpperCaseTurkish(),
-            negativeClick = {
+            positiveClick = {
                 if (!uiState.accountId.isNullOrEmpty()) {
-                    // The delete runs from the negative button, and the empty second argument is
+                    // The delete runs from the positive button, and the empty second argument is
                     // passed as is. When the account id is null or empty, this button does
                     // nothing.
                     viewModel.deleteAccount(uiState.accountId!!, "")
