@@ -22,9 +22,9 @@ class HomePageContainerFragment : Fragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // The replace runs on every view-state restore, so the chosen home fragment is swapped in
-        // again each time.
-        val fragmentManager = requireActivity().supportFragmentManager.beginTransaction()
+        // The chosen home fragment is added only when the container does not already hold one.
+        if (childFragmentManager.findFragmentById(R.id.home_fragment_container) != null) return
+        val fragmentManager = childFragmentManager.beginTransaction()
 
         // This flag alone decides the fragment; the test flag read on the next line is not used.
         val isEnable = BeymenApplication.remoteConfig.getBoolean("android_homepage_redesign_flag")
