@@ -86,7 +86,7 @@ class HomePageViewModel @Inject constructor(
         val url = contents[index].data.vastUrl ?: return
         viewModelScope.launch {
             repository.getVideoContent(url).collect { result ->
-                if (result is NetworkResult.OnSuccess && index < contents.size) {
+                if (result is NetworkResult.OnSuccess && contents.getOrNull(index)?.data?.vastUrl == url) {
                     contents[index] = contents[index].copy(data = contents[index].data.copy(vastResponse = result.data))
                 }
             }
@@ -166,7 +166,9 @@ class HomePageViewModel @Inject constructor(
                     ipAddress = ipAddress,
                     agreementCodes = agreements.agreements.map { AgreementCodeDecision(it.agreementCode, isApproved) }
                 )
-            ).collect {}
+            ).collect { result ->
+                if (result is NetworkResult.OnError) dataState.update { it.copy(agreements = agreements) }
+            }
         }
     }
 
