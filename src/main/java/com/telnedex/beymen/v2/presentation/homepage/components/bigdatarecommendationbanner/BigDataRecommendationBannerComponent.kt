@@ -119,6 +119,7 @@ fun BigDataRecommendationBanner(
                             BeymenApplication.analyticsV2.trackRecommendationClick(it)
                         },
                         onSizeSelectClick = {
+                            if (it.productId == null) return@ProductCardComponent
                             val selectSizeModelList = ArrayList<Size>()
                             it.sizeList.forEach {
                                 // Every size starts unselected.
