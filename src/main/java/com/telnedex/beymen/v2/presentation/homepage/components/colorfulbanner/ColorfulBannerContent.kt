@@ -129,10 +129,9 @@ fun ColorfulBannerContent(
                 (index).toString()
             )
             if (component.data.isAdBanner == true) {
-                // When itemList is non-empty the ad id is taken from the entry at this banner's
-                // list index, so itemList must have at least index + 1 entries or this throws;
+                // When itemList is non-empty the ad id is taken from its first entry;
                 // when it is empty the component's own adId is used.
-                val adId = if (component.data.itemList.size > 0) component.data.itemList[index].adId else component.data.adId
+                val adId = if (component.data.itemList.size > 0) component.data.itemList[0].adId else component.data.adId
                 sendEvvinixEvent(EvvinixEvent(1, sessionId = BeymenApplication.clientPreferences.getString("sessionId"), adId = adId))
             }
         }
