@@ -105,7 +105,7 @@ fun BeymenFastComponent(
                     val location = BeymenApplication.clientPreferences.fastSelectedCity
                     val district = BeymenApplication.clientPreferences.fastSelectedDistrict
                     val locationInfoText = location?.let {
-                        "${district?.text}, ${it.text}"
+                        district?.text?.let { d -> "$d, ${it.text}" } ?: "${it.text}"
                     } ?: "Konum Seçin"
                     Medium500Text(text = locationInfoText, style = TextStyle(color = primaryColor, fontSize = 14.sp, letterSpacing = 0.3.em, textDecoration = if (location != null) TextDecoration.Underline else TextDecoration.None, lineHeight = 20.sp))
                 }
