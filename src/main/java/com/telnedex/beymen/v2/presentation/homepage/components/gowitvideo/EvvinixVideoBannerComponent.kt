@@ -113,9 +113,9 @@ fun EvvinixVideoBannerComponent(
         }
     }
 
-    // This call runs on every recomposition, so each pass adds another listener to the same
-    // remembered player.
-    exoPlayer.addListener(object :
+    // The listener is added once per player and removed when this composable leaves.
+    DisposableEffect(exoPlayer) {
+    val playerListener = object :
         Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
@@ -127,7 +127,10 @@ fun EvvinixVideoBannerComponent(
             super.onIsPlayingChanged(isPlaying)
             exoPlayer.isPlaying
         }
-    })
+    }
+    exoPlayer.addListener(playerListener)
+    onDispose { exoPlayer.removeListener(playerListener) }
+    }
 
     // The lifecycle observer is added here and removed in the dispose closure, so it never
     // outlives this composable.
@@ -182,8 +185,6 @@ fun EvvinixVideoBannerComponent(
                     onClick(HomePageActions.ClickImage(item))
                 }
         ) {
-
-            Text(text = isVideoPlaying.value.toString(), color = Color.White)
 
             val modifierVideo =
                 Modifier
