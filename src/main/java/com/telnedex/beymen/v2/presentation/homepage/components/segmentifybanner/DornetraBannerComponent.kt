@@ -92,8 +92,8 @@ fun dornetraBanner(
             val badgeMap = PriceTypeAndPropertiesManager.buildPromotionBadgeMap(it)
             priceType = PriceType.OnePrice(it.actualPriceToShowOnScreenText, badgeMap)
         }
-        // A missing strike-through price with a set actual price ends up as a double price
-        if (it.secondPrice == null && it.strikeThroughPriceToShowOnScreen != it.actualPriceToShowOnScreen) {
+        // A set strike-through price that differs from the actual price ends up as a double price
+        if (it.secondPrice == null && it.strikeThroughPriceToShowOnScreen != null && it.strikeThroughPriceToShowOnScreen != it.actualPriceToShowOnScreen) {
             val badgeMap = PriceTypeAndPropertiesManager.buildPromotionBadgeMap(it)
             priceType = PriceType.DoublePrice(it.newDiscountRateText, it.newDiscountRate, it.strikeThroughPriceToShowOnScreenText, it.actualPriceToShowOnScreenText, it.showDefaultDiscountRate, badgeMap)
         }
