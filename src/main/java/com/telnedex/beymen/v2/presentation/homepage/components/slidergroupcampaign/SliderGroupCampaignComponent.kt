@@ -61,7 +61,7 @@ fun SliderGroupCampaignComponent(
     onClick: (HomePageActions) -> Unit
 ) {
     // Saveable, so the selected category survives recreation; it is also used as an index into
-    // itemList, which must still have at least that many entries.
+    // itemList, clamped to the entries that itemList still has.
     val categoryIndex = rememberSaveable {
         mutableIntStateOf(0)
     }
@@ -84,9 +84,9 @@ fun SliderGroupCampaignComponent(
         // Keyed on bannerData, so the ratio load reruns only when the banner changes; after the
         // ratio is stored the enclosing check is false and the effect leaves composition.
         LaunchedEffect(bannerData) {
-            // Throws NoSuchElementException when itemList or the first subItemList is empty,
-            // because first() has no fallback on empty.
-            val firstImageUrl = bannerData.itemList.first().subItemList.first().imageUrl
+            // Loads nothing when itemList or the first subItemList is empty.
+            val firstImageUrl = bannerData.itemList.firstOrNull()?.subItemList?.firstOrNull()?.imageUrl
+                ?: return@LaunchedEffect
             ImageViewManager.loadImageAspectRatio(
                 context,
                 firstImageUrl,
@@ -130,7 +130,7 @@ fun SliderGroupCampaignComponent(
             // The visible slides follow the selected category, so changing categoryIndex swaps the
             // pager's pages.
             SetBottomRow(
-                subItemList = bannerData.itemList[categoryIndex.intValue].subItemList,
+                subItemList = bannerData.itemList[categoryIndex.intValue.coerceIn(0, headerItems.lastIndex)].subItemList,
                 pagerState = itemsListState,
                 key = key,
                 lazyListState = lazyListState,
@@ -162,7 +162,7 @@ fun SliderGroupCampaignComponent(
 
             // With a single header categoryIndex is expected to stay 0, so this reads itemList[0].
             SetBottomRow(
-                subItemList = bannerData.itemList[categoryIndex.intValue].subItemList,
+                subItemList = bannerData.itemList[categoryIndex.intValue.coerceIn(0, headerItems.lastIndex)].subItemList,
                 pagerState = itemsListState,
                 key = key,
                 lazyListState = lazyListState,
