@@ -59,8 +59,8 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                     override fun onResponseReceived(call: Call<MasterPassCardsInstallmentModel>, response: Response<MasterPassCardsInstallmentModel>) {
                         fragment.hideLoading()
                         val installmentModel = response.body()
-                        // On an unsuccessful or empty response the loading view is hidden but no
-                        // spinner is set up and no error is shown.
+                        // On an unsuccessful or empty response the loading view is hidden, no
+                        // spinner is set up and an error is shown.
                         if (response.isSuccessful && installmentModel != null) {
                             fragment.installmentModel = installmentModel
                             val cardName = java.util.ArrayList<String>()
@@ -135,6 +135,8 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                             // Selecting the stored position fires onItemSelected and loads the
                             // installments for that card.
                             fragment.mpCardsSpinner.setSelection(fragment.selectedCardPosition)
+                        } else {
+                            fragment.showError(fragment.defaultErrorMessage)
                         }
                     }
                 })
