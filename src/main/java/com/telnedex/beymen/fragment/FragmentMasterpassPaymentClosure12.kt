@@ -40,7 +40,7 @@ class FragmentMasterpassPaymentClosure12(private var fragment: FragmentMasterpas
                 fragment.installmentNames.add(card.name)
             }
             // Yields -1 when the previously selected card is no longer in the list.
-            fragment.selectedCardPosition = fragment.installmentNames.indexOf(fragment.selectedCard!!.name)
+            fragment.selectedCardPosition = fragment.installmentNames.indexOf(fragment.selectedCard?.name)
             val rateArrayList = fragment.installmentNames
             val cardNamesArray = fragment.cardNames
             // Card callbacks may arrive off the main thread, so the loading view is shown on the
