@@ -3,6 +3,8 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +60,19 @@ public class OrderTrackingJobTest {
             run.tap(run.app().getString(R.string.order_tracking_show_order));
             run.waitForText("Doğrulama kodu hatalı.");
             run.record("34-order-tracking-code");
+
+            // The phone turned on the code screen before its three-minute countdown ends: the activity made anew (at
+            // home, as it keeps no state), the countdown of the screen left runs out with nothing to write to; the
+            // code asked for again.
+            run.recreate();
+            run.advance(Duration.ofSeconds(181));
+            run.tapId(R.id.navigation_profile);
+            run.tap(run.app().getString(R.string.order_tracking));
+            run.type("etEmail", "misafir@example.com");
+            run.type("etOrderNumber", o[0].code);
+            run.tap(run.app().getString(R.string.order_tracking_query));
+            run.waitForText(run.app().getString(R.string.order_tracking_show_order));
+            code = run.server().customers().lastCode("misafir@example.com");
 
             run.type("etOtpCode", code);
             run.tap(run.app().getString(R.string.order_tracking_show_order));
