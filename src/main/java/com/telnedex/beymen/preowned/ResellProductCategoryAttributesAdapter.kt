@@ -28,6 +28,7 @@ class ResellProductCategoryAttributesAdapter(
 
     override fun onBindViewHolder(holder: PreOwnedProductAttributesAdapter.ViewHolder, position: Int) {
         val attribute = attributes[position]
+        holder.otherBrandTextWatcher?.let { holder.getOtherBrandEditText().removeTextChangedListener(it) }
         holder.getAttributeTitleLayout().hint =
             if (attribute.isMandatory == true) "${attribute.displayName}*" else attribute.displayName
         holder.getDetailedInfoButton().visibility = View.GONE
@@ -35,7 +36,7 @@ class ResellProductCategoryAttributesAdapter(
         // A choice made before the list was rebuilt is shown again.
         holder.getSelectorButton().setText(attribute.attributeOptions.firstOrNull { it.isSelected }?.displayName ?: "")
         holder.initCategorySelectionPopupMenu(
-            attribute.displayCode.startsWith("brand"), context, attribute.attributeOptions
+            attribute.displayCode.startsWith("brand", ignoreCase = true), context, attribute.attributeOptions
         ) { sectionIndex, itemIndex, otherBrandText, otherBrandIndex ->
             onOptionSelected(sectionIndex, itemIndex, otherBrandText ?: "", otherBrandIndex)
         }
