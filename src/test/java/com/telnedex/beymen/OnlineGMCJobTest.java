@@ -79,6 +79,15 @@ public class OnlineGMCJobTest {
             run.waitForText("Cashmere Knit Sweater");
             run.waitForText("Stoneware Vase");
             run.record();
+
+            // A list whose second product has no size chosen, after one chosen in M: that product's spinner asks
+            // for its size instead of showing the first row's M as chosen.
+            run.server().cartShares().lists.put("GMC8", new CartShares.SharedList("GMC8", "Deniz Kaya", "ADV-12")
+                    .add(501, 50102).add(504, 0));
+            run.launch(view(CartShares.link("GMC8")));
+            run.current(OnlineGMCActivity.class);
+            run.waitForText("Oxford Shirt");
+            run.waitForText(run.app().getString(R.string.select_size_warning));
         } finally {
             run.stop();
             System.clearProperty("robolectric.useRealSpinnerSelection");
