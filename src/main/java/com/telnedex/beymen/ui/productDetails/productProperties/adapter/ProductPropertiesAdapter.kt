@@ -153,9 +153,9 @@ class ProductPropertiesAdapter(val context: Activity) : RecyclerView.Adapter<Rec
             is ProductPropertiesViewHolder -> {
                 val properties = items[position] as ProductPropertiesModel
                 holder.title.text = properties.Title
-                // The description is rendered as HTML in a WebView. A null description skips
-                // loading.
-                properties.Description?.let {holder.description.setPropertiesContentToWebView(context, it, "")}
+                // The description is rendered as HTML in a WebView. A null description loads
+                // empty content, so a recycled holder does not keep the previous one.
+                holder.description.setPropertiesContentToWebView(context, properties.Description ?: "", "")
             }
             is ProductTagPropertiesViewHolder -> {
                 val properties = items[position] as ProductTagPropertiesModel
