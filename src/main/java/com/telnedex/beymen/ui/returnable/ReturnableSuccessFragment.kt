@@ -416,6 +416,7 @@ class ReturnableSuccessFragment : BaseFragment<FragmentReturnableSuccessBinding>
             // With no output URI given, the camera returns only a thumbnail in the "data" extra.
             // The non-null cast throws if the extra is missing.
             selectedBitmap = data?.extras?.get("data") as Bitmap
+            uri.isPdf = false
             binding.successLayout.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
             binding.cargoNameView.text = "Shop-Fatura.jpg"
