@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +90,9 @@ public class PasswordJobTest {
             assertTrue(run.activities().stream().anyMatch(a -> a.equals("destroyed: " + LogInActivity.class.getName())));
             assertEquals(List.of("ayse@example.com"), run.server().customers().signedIn());
             run.record("31-forced-password-change-continue");
+            // The change screen's countdown went with it: once the code's time has passed, no timeout note shows here.
+            run.advance(Duration.ofSeconds(121));
+            assertFalse(run.screenText(), run.screenText().contains(run.app().getString(R.string.error_otp_timeout)));
         } finally {
             run.stop();
         }
