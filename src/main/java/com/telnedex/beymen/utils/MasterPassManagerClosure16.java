@@ -101,7 +101,9 @@ class MasterPassManagerClosure16 implements RegisterCardListener {
                 RestControllerFactory.INSTANCE.getPaymentService().initMasterpassThreeDsViaCraftgate(this.manager.craftgateOrderId).enqueue(new CustomRetrofitCallback<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>>() {
                     @Override
                     public final void onResponseReceived(final Call<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> call, final Response<BaseResponseModel<InitMasterpassThreeDsViaCraftgateResponse>> response) {
-                        MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
+                        if (response.body() != null && response.body().getResult() != null) {
+                            MasterPassInfo.returnUrl = response.body().getResult().getReturnUrl();
+                        }
                     }
                 });
                 return;
