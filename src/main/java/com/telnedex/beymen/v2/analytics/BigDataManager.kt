@@ -135,7 +135,7 @@ object BigDataManager {
                 productVariantId = variantId,
                 quantity = quantity,
                 campaignID = product?.ProductPromotions?.firstOrNull()?.CampaignId,
-                lowstockAlert = stock?.let { if (it <= 2) "true" else "false" },
+                lowstockAlert = stock?.let { if (it in 1..2) "true" else "false" },
                 eventSource = eventSource,
                 oldPrice = product?.SecondPrice,
                 actualPrice = product?.ActualPrice,
