@@ -89,7 +89,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             bundle.putString("previous_screen",fireBasePageViewModel.previousScreen)
         }
         bundle.putString("item_list_name",BeymenApplication.adBaseUrl)
-        var url = "https://"
+        var url = ""
         url += "https://www.store.example"
         url += fireBasePageViewModel.screenName
         bundle.putString("pageUrl",url)
@@ -166,7 +166,6 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("sizes", null)
         bundle.putString("item_category", null)
         bundle.putString("value", null)
-        bundle.putString("items", null)
         bundle.putString("variantId", null)
         bundle.putString("dL_event", "removeFromCart")
         // The product id is sent as an int under "basketId".
@@ -288,7 +287,6 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("subCategory2", null)
         bundle.putString("year", null)
         bundle.putString("variant", null)
-        bundle.putString("value", null)
         firebaseAnalytics.logEvent("view_item", bundle)
     }
 
@@ -621,7 +619,7 @@ class GAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("name", "PRODUCT_CLICK")
         bundle.putString("productId",product.productId.toString())
         bundle.putString("title", product.displayName)
-        bundle.putString("inStock", product.isOutOfStock.toString())
+        bundle.putString("inStock", product.isOutOfStock?.not().toString())
         bundle.putString("image", product.imageUrl)
         bundle.putString("brand", product.brandName)
         bundle.putString("price", product.actualPriceToShowOnScreenText)
