@@ -40,10 +40,9 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
 
 
 
-    // Fills a separate bundle that is not attached to the current event
+    // Adds the device platform to the current event's bundle
     fun putDevicePlatform() {
-        val params = Bundle()
-        params.putString("device_platform", "huawei")
+        bundle.putString("device_platform", "huawei")
     }
 
     /**
@@ -234,9 +233,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
             if (price != null) {
                 itemTotal = model.quantity.toDouble() * price
             }
-            // An item with a null price leaves itemTotal null, and the !! then throws a
-            // NullPointerException that aborts the whole event.
-            totalCartPrice += itemTotal!!
+            // An item with a null price leaves itemTotal null and adds nothing to the total.
+            totalCartPrice += itemTotal ?: 0.0
         }
 
 
@@ -601,8 +599,8 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("productId", product.productId.toString())
 
         bundle.putString("title", product.displayName)
-        // "inStock" carries isOutOfStock unnegated. trackProductView negates it for the same key.
-        bundle.putString("inStock", product.isOutOfStock.toString())
+        // "inStock" carries isOutOfStock negated, as trackProductView does for the same key.
+        bundle.putString("inStock", product.isOutOfStock?.not().toString())
         bundle.putString("image", product.imageUrl)
         bundle.putString("brand", product.brandName)
         bundle.putString("price", product.actualPriceToShowOnScreenText)
@@ -801,10 +799,6 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("subCategory2",null)
         bundle.putString("year",null)
         bundle.putString("variant",null)
-        // These final null puts replace "items" and "value" set above, so this event ends with
-        // both keys null. Bundle keeps one value per key, and the last put wins.
-        bundle.putString("items",null)
-        bundle.putString("value",null)
     }
 
 
@@ -821,8 +815,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
     }
 
     /**
-     * Despite the name, this sends a BASKET_OPERATIONS "remove" event. The later "items" and
-     * "value" puts replace the item list with null.
+     * Despite the name, this sends a BASKET_OPERATIONS "remove" event.
      */
     override fun trackProductDetailView(productModel: NewProductDetailResponseModel, userModel: UserModel?, quantity: String, attributes: UserPropertyResponse?, gtmStep: String?) {
         startEvent("BASKET_OPERATIONS")
@@ -840,8 +833,6 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         bundle.putString("title",null)
         bundle.putString("sizes",null)
         bundle.putString("item_category",null)
-        bundle.putString("value",null)
-        bundle.putString("items",null)
         bundle.putString("variantId",null)
         bundle.putString("dL_event","removeFromCart")
         // basketId is filled from the product id, truncated to an Int.
