@@ -187,10 +187,9 @@ class AccountViewModel @Inject constructor(
                 BigData.eventBundle.putString("platform", "STORE APP")
 
                 fireBasePageViewModel.userModel!!.externalSystemCode?.let {
-                    // toInt() throws NumberFormatException if externalSystemCode is not a plain
-                    // integer within Int range, e.g. "12345" works but "A12" or "3000000000" does
-                    // not.
-                    BigData.eventBundle.putInt("crmid_int", it.toInt())
+                    // crmid_int is only set if externalSystemCode is a plain integer within Int
+                    // range, e.g. "12345" is set but "A12" or "3000000000" is not.
+                    it.toIntOrNull()?.let { code -> BigData.eventBundle.putInt("crmid_int", code) }
                 }
                 fireBasePageViewModel.userModel!!.ID?.let {
                     // id goes through toString() and then toInt() again, so it must also fit in an
