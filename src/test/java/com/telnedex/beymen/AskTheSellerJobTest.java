@@ -56,6 +56,11 @@ public class AskTheSellerJobTest {
             run.waitForText("Yes, fully lined with viscose.");
             Questions.Question coat = run.server().questions().questions.get(0);
             run.waitFor("the answer seen at the server", () -> coat.status == Questions.ANSWERED_SEEN);
+            // the detail's back arrow goes back to the list it was opened from
+            run.tapBeside("Atelier North Wool Blend Coat");
+            run.waitForText("Oxford Shirt");
+            run.tap("Wool Blend Coat");
+            run.waitForText("Yes, fully lined with viscose.");
 
             run.tap(run.app().getString(R.string.ask_new_question));
             run.waitForText(run.app().getString(R.string.please_write_question));
