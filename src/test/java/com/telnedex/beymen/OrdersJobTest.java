@@ -58,6 +58,7 @@ public class OrdersJobTest {
                     new Orders.Line(507, 50701, "Casa Mira", "Stoneware Vase", "STD", 1, 990.0),
                     new Orders.Line(508, 50801, "Linen & Loom", "Wool Throw", "STD", 1, 2890.0));
             delivered[0].shipping = o[0].shipping;
+            delivered[0].cardLastDigits = "4242";
         });
         try {
             run.signIn("ayse@example.com", "Secret123");
@@ -143,6 +144,8 @@ public class OrdersJobTest {
                     .anyMatch(i -> android.content.Intent.ACTION_VIEW.equals(i.getAction()) && invoice.equals(i.getDataString())));
             assertTrue(run.served("mbdeeplink/get?url=" + java.net.URLEncoder.encode(invoice, java.nio.charset.StandardCharsets.UTF_8)));
             run.record("34-order-invoice");
+            // the payment line: the amount with its suffix, as one word
+            run.scrollTo("3.880,00 TL'lik ödemeniz");
         } finally {
             run.stop();
         }
