@@ -76,9 +76,11 @@ fun BasketTreasureGiftCardScreen(
 
         // Handle navigation when balance is used successfully
         if (uiState.value.isSuccessfulUseOfBalance == true) {
-            // This is called during composition, so it can run on every recomposition while the
-            // flag stays true, not just once.
-            onBackClick()
+            // Runs as an effect, so onBackClick fires once when the flag becomes true rather than on
+            // every recomposition.
+            LaunchedEffect(Unit) {
+                onBackClick()
+            }
         }
 
         // Update step when in edit mode
