@@ -97,7 +97,8 @@ public class BasketJobTest {
             assertEquals(2, basket.line(50101).quantity);
             assertEquals("13.383,00 TL", run.server().baskets().summaryTotal(basket));
 
-            // The coat's line goes: the stand-in's total drops to the shirt alone.
+            // The coat's line goes: the stand-in's total drops to the shirt alone (sold out meanwhile).
+            run.server().baskets().stock.put(50402, 0);
             run.tap("Sil");
             run.waitForCall("removefromcard?variantID=50101&source=cart");
             run.waitForText("2.061,00 TL");
@@ -105,6 +106,13 @@ public class BasketJobTest {
             assertEquals(1, basket.lines.size());
             assertEquals(504, basket.lines.get(0).productId);
             assertEquals("2.061,00 TL", run.server().baskets().summaryTotal(basket));
+            // Buying the sold-out shirt shows the stock sheet, one sheet alone; back closes it.
+            run.tap(run.app().getString(R.string.cart_buy));
+            run.waitForText("Sepetinizdeki Ürün/Ürünler Tükenmiştir");
+            assertEquals(1, run.screenText().split("dialog:", -1).length - 1);
+            run.back();
+            run.waitFor("no sheet left", () -> !run.screenText().contains("dialog:"));
+            run.server().baskets().stock.remove(50402);
 
             // The last line goes: the empty basket as the code shows it.
             run.tap("Sil");
