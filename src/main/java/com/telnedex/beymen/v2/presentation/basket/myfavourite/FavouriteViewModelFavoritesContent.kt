@@ -16,8 +16,8 @@ internal suspend fun FavouriteViewModel.observeFavoritesContent(isFromClear: Boo
     favouriteRepository.getFavoriteProducts(
         FavoriteProductsRequest(
             order = selectedOrder()?.code,
-            maxPrice = uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDouble(),
-            minPrice = uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDouble(),
+            maxPrice = uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDoubleOrNull(),
+            minPrice = uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDoubleOrNull(),
             onlyInStock = inStockOnly.value,
             onlyReducedPrices = onlyReducedPriceState.value,
             isTwentyFourHoursCargo = false,
