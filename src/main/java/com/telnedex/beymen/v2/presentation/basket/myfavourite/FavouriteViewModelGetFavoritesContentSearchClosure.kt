@@ -15,8 +15,8 @@ internal class FavouriteViewModelGetFavoritesContentSearchClosure(
         val selectedOrder = viewModel.selectedOrder()
 
         val priceCodeFilter = selectedOrder?.code
-        val minPriceValue = viewModel.uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDouble()
-        val maxPriceValue = viewModel.uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDouble()
+        val minPriceValue = viewModel.uiState.value.minPrice?.takeIf { it.isNotBlank() }?.toDoubleOrNull()
+        val maxPriceValue = viewModel.uiState.value.maxPrice?.takeIf { it.isNotBlank() }?.toDoubleOrNull()
         val isCampaignValue = viewModel.discountProductsOnly.value
         val isNewValue = viewModel.onlyReducedPriceState.value
         val inStockValue = viewModel.inStockOnly.value
