@@ -239,7 +239,7 @@ fun EndOfTopBar(
         modifier = Modifier.clickable { endIconClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val selectedOptions = viewModel.editedAttributes
+        val selectedOptions = viewModel.editedAttributes.values.flatten().filter { it.isChecked == true }
         var title = text
         // Fiyat aralığı girildiyse sayıya bir eklenir
         if (uiState.maxPrice.isNullOrBlank() && uiState.minPrice.isNullOrBlank()) {
