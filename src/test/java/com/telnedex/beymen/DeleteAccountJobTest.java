@@ -14,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 import shopapi.Customers;
 
 /**
- * Job 38, delete account: account settings, delete account, the server's one-time code step (the code
+ * Job 38, delete account: account settings, delete account (first declined with "HAYIR" in the dialog that the
+ * shop's setting without a code shows), the server's one-time code step (the code
  * read from what the server sent to the phone), a wrong code first (the server's message shown), then the
  * right one: the customer is deleted at the server and the app is signed out.
  */
@@ -32,6 +33,12 @@ public class DeleteAccountJobTest {
             run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
             run.tapLabelled("Hesap Ayarlarım");
             run.tap(run.app().getString(R.string.new_delete_account));
+            // the shop's setting without a code asks in a dialog: "HAYIR" keeps the account
+            run.server().accountDeletion().codeRequired = false;
+            run.tap(run.app().getString(R.string.read_delete_account));
+            run.tap("HAYIR");
+            assertTrue("still held after HAYIR", run.server().customers().byEmail("ayse@example.com") != null && !run.served("DeleteCustomer"));
+            run.server().accountDeletion().codeRequired = true;
             run.tap(run.app().getString(R.string.read_delete_account));
             run.waitForCall("SendOtpToDeleteAccount");
             String code = run.server().accountDeletion().lastCode("5321234567");
