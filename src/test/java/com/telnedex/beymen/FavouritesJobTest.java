@@ -232,6 +232,11 @@ public class FavouritesJobTest {
             run.tap("Ürünleri Listele");
             waitForOnly(run, "Unstructured Blazer");                   // the reduced one
             run.record("19-favourites-discounted-only");
+            run.tap("Filtrele");                                         // a lowest price typed with a decimal comma
+            run.tap("Fiyat");
+            run.type("En düşük", "12,5");
+            run.tap("Ürünleri Listele");
+            waitForOnly(run, "Unstructured Blazer");                   // the bound left out, the list kept
         } finally {
             run.stop();
         }
