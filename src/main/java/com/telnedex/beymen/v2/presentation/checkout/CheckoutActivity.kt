@@ -70,9 +70,10 @@ class CheckoutActivity : BaseActivityV2() {
                 "ykb" -> {
                     it.data?.let { uri ->
                         val data = uri.toString()
-                        // Takes everything after "ordercode=" in the full URI string; if the key
-                        // is absent the whole string is kept, and a trailing "?..." is cut off.
-                        val ordercode = data.substringAfter("ordercode=").run {
+                        // Takes the value after "ordercode=" in the full URI string up to the next
+                        // "&"; if the key is absent it is empty (the failure path), and a trailing
+                        // "?..." is cut off.
+                        val ordercode = data.substringAfter("ordercode=", "").substringBefore("&").run {
                             if(this.contains("?")) this.split("?")[0] else this
                         }
                         paymentOptionsViewModel.completeWorldPayment(ordercode)
