@@ -94,8 +94,17 @@ public class MasterPassJobTest {
             run.tap(CheckoutJobTest.upper(run.app().getString(R.string.masterpass_add_new_card)));
             run.type("cardNameET", "Tatil Kartı");
             run.type("cardNumberET", "4543 6000 0000 4014");
-            run.type("expireDateET", "08/2029");
+            // The expiry typed as the field shows it (month/two-digit year): the code's date message, nothing sent.
+            run.type("expireDateET", "08/29");
             run.type("cvcET", "321");
+            run.tap(run.app().getString(R.string.add_card));
+            run.waitFor("the expiry's message", () -> {
+                android.widget.TextView error = run.current().findViewById(R.id.errorExpireDateTV);
+                return error != null && error.getVisibility() == android.view.View.VISIBLE
+                        && error.getText().toString().equals("Lütfen son kullanma tarihi seçiniz");
+            });
+            assertTrue("nothing sent", !run.served("masterpass/register"));
+            run.type("expireDateET", "08/2029");
             run.tap(run.app().getString(R.string.add_card));
             // A mistyped number: MasterPass's own check.
             run.waitForText("Card number is not valid");
