@@ -86,6 +86,10 @@ public class CheckoutPaymentJobTest {
             run.waitForCall("installmentoptions");
             run.tapId(R.id.expireDateET);
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            // The picker opens at this month.
+            java.util.Calendar today = java.util.Calendar.getInstance();
+            assertEquals(today.get(java.util.Calendar.YEAR) + "/" + today.get(java.util.Calendar.MONTH),
+                    picker.getDatePicker().getYear() + "/" + picker.getDatePicker().getMonth());
             picker.updateDate(2029, 4, 1);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             run.type("cvcEt", "123");
