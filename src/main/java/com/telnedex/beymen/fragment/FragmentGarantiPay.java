@@ -357,11 +357,14 @@ public class FragmentGarantiPay extends BaseFragment {
 
         int beymenProductCount = paymentViewModel.getValue().countBeymenProducts(groupProductItemModels);
         int twentyFourHoursCargoProductTotalCount = 0;
+        // Lines that qualify, compared with beymenProductCount, which counts lines, not pieces
+        int availableLineCount = 0;
         for (int i = 0; i < groupProductItemModels.size(); i++) {
             for (int j = 0; j < groupProductItemModels.get(i).getProductList().size(); j++) {
                 if (((CartItemModel) groupProductItemModels.get(i).getProductList().get(j)).getTwentyFourHoursCargoInformation().getAvailable()) {
                     int qnt = Integer.parseInt(((CartItemModel) groupProductItemModels.get(i).getProductList().get(j)).getQuantity());
                     twentyFourHoursCargoProductTotalCount = twentyFourHoursCargoProductTotalCount + qnt;
+                    availableLineCount++;
                 }
             }
         }
@@ -372,7 +375,7 @@ public class FragmentGarantiPay extends BaseFragment {
             llStandardCargoInfoLayout.setVisibility(View.GONE);
             llTwentyFourHourCargoInfoLayout.setVisibility(View.GONE);
         } else {
-            if (twentyFourHoursCargoProductTotalCount == beymenProductCount) {
+            if (availableLineCount == beymenProductCount) {
                 llTwentyFourHourCargoInfoLayout.setVisibility(View.VISIBLE);
                 tvTwentyFourHourCargoInfoDescription.setText(BeymenApplication.getClientPreferences().getGlobalSettings().getAllProductsAreAvailableForTwentyFourHourCargo());
             } else if (twentyFourHoursCargoProductTotalCount > 0) {
