@@ -32,9 +32,9 @@ internal class PaymentOptionsViewModelOrderUiStateClosure(
 
             // Order items load in every case, whether or not a user is present.
             viewModel.viewModelScope.launch(block = PaymentOptionsViewModelGetOrderItemsClosure(viewModel))
-            // One card point info is loaded only for a user whose settings define isOneCardEnabled
-            // at all; its value, true or false, is not checked.
-            if (user != null && globalSettings?.isOneCardEnabled != null) {
+            // One card point info is loaded only for a user whose settings set isOneCardEnabled
+            // to true.
+            if (user != null && globalSettings?.isOneCardEnabled == true) {
                 viewModel.viewModelScope.launch(block = PaymentOptionsViewModelGetOneCardPointInfoClosure(viewModel))
             }
         }
