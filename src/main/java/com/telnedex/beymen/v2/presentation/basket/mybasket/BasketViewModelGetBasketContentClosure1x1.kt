@@ -53,16 +53,17 @@ internal class BasketViewModelGetBasketContentClosure1x1(
                 val isBasketEmpty = viewModel.mutableUiState.value.basketItems.isEmpty()
                 viewModel.mutableUiState.update { it.copy(isBasketEmpty = isBasketEmpty) }
 
-                // Takes the first non-null installment count across all products, or 0 when none
-                // has one; unlike basketItems it is not filtered to single-installment items.
+                // Takes the smallest non-null installment count across all products, so every
+                // product's limit is respected, or 0 when none has one; unlike basketItems it is not
+                // filtered to single-installment items.
                 val installmentCount = viewModel.mutableUiState.value.cartResponse
                     ?.cart
                     ?.groupProducts
                     ?.flatMap { it.productList.orEmpty() }
                     ?.mapNotNull { it.installmentCount }
-                    ?.firstOrNull() ?: 0
+                    ?.minOrNull() ?: 0
 
-                // Example: products with installment counts null, 3 and 1 give 3 here.
+                // Example: products with installment counts null, 3 and 1 give 1 here.
                 viewModel.mutableUiState.update { it.copy(installmentCount = installmentCount) }
 
                 // Without a OneCard discount on the cart, re-check OneCard when card info is cached
