@@ -348,8 +348,8 @@ class SearchObserver(
                                                 .isEmpty()
                                         ) {
                                             // An item with no searchUrl gets one built from its
-                                            // raw text, without URL encoding.
-                                            item.searchUrl = "/mobile2/api/mbproduct/search?q=" + item.text
+                                            // URL-encoded text.
+                                            item.searchUrl = "/mobile2/api/mbproduct/search?q=" + Uri.encode(item.text)
                                         }
 
                                         if (fragment3.shouldUpdateQuery && item.text != null) {
