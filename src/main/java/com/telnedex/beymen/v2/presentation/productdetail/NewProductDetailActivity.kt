@@ -202,7 +202,7 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                                     topLeftText = badge.badgeDisplayName.orEmpty(),
                                     topRightText = stringResource(R.string.same_day_delivery),
                                     bottomLeftText = filterSizesByVariantIds(uiState.productStock?.sizeList, badge.variantIds).mapNotNull { it.valueText }.joinToString(", "),
-                                    bottomRightText = "${preferences.fastSelectedDistrict?.text}, ${preferences.fastSelectedCity?.text}",
+                                    bottomRightText = listOfNotNull(preferences.fastSelectedDistrict?.text, preferences.fastSelectedCity?.text).joinToString(", "),
                                     isFastDelivery = badge.badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value
                                 )
                             }
