@@ -204,7 +204,6 @@ fun AddressInformationSection(
                             }
                             .addOnFailureListener {
                                 isLoading.set(false)
-                                isLoadingShown = false
                                 showPopupInSnackbar(
                                     context, view, BeymenPopupData(
                                         type = BeymenPopupTypes.ERROR,
