@@ -99,15 +99,13 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x3 (
         // user sees a generic prompt.
         if (!viewModel.isValidationError.value) {
 
-            val integer0 = viewModel.pinInput.value?.length
-
             // month is the part before "/", year the last four characters of the expiry text
             val month: Int? = viewModel.pinInput.value?.trim()
                 ?.substringBefore("/", "")?.trim()?.toIntOrNull()
 
-            // The year is the last four characters, so for "08/2027" (length 7) it takes
-            // substring(3), which gives "2027". Fewer than four characters start from index 0.
-            val year: Int? = viewModel.pinInput.value?.substring(((integer0 ?: 2) - 4).coerceAtLeast(0))?.trim()?.toIntOrNull()
+            // The year is the last four characters, so "08/2027" gives 2027, as in
+            // CreditAndDebitCardTab; shorter or non-numeric text gives null.
+            val year: Int? = viewModel.pinInput.value?.takeLast(4)?.trim()?.toIntOrNull()
 
             if (viewModel.pinInput.value != null && (month == null || year == null)) {
                 viewModel.otpCodeError.value = AddNewCardValidationError.InvalidCardDate.getInstance().message
