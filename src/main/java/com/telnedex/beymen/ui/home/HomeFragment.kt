@@ -166,18 +166,19 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
      * branches apply only with a logged-in user and the guest branches only without one.
      */
     fun checkEntries(userGenderId: Int, guestGenderId: Int) {
+        val isLoggedIn = BeymenApplication.getClientPreferences().getUser() != null
         when {
-            BeymenApplication.getClientPreferences().getUser() != null && BeymenApplication.getClientPreferences().getInt("userEntry", 0) == userGenderId -> {
+            isLoggedIn && BeymenApplication.getClientPreferences().getInt("userEntry", 0) == userGenderId -> {
                 showGenderDialog(true)
             }
-            BeymenApplication.getClientPreferences().getUser() != null && BeymenApplication.getClientPreferences().getInt("userEntry", 0) > userGenderId -> {
+            isLoggedIn && BeymenApplication.getClientPreferences().getInt("userEntry", 0) > userGenderId -> {
                 // sıfır şıfırla
                 BeymenApplication.getClientPreferences().putInt("userEntry", 0)
             }
-            BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) == guestGenderId -> {
+            !isLoggedIn && BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) == guestGenderId -> {
                 showGenderDialog(false)
             }
-            BeymenApplication.getClientPreferences().getUser() == null && BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) > guestGenderId -> {
+            !isLoggedIn && BeymenApplication.getClientPreferences().getInt("GuestUserEntry", 0) > guestGenderId -> {
                 // sıfır şıfırla
                 BeymenApplication.getClientPreferences().putInt("GuestUserEntry", 0)
             }
