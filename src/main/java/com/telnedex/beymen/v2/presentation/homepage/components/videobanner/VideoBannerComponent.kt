@@ -14,18 +14,17 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
-import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.VolumeOff
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Color.Companion.Black
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -96,6 +95,7 @@ fun VideoBannerComponent(
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+            exoPlayer.release()
         }
     }
     // Nothing is shown unless height, width and videoUrl are all present; the player is still
@@ -138,7 +138,6 @@ fun VideoBannerComponent(
         val ratio = (videoItem.width!!.toFloat() / videoItem.height!!)
         if (videoItem.title != null) {
             videoCategory = "Home Page - Video Banner"
-            Text(text = "${isVideoPlaying.value}", color = Black)
             ColorfulBannerComponent(
                 modifier = Modifier.padding(bottom = 40.dp),
                 bannerItem = videoItem,
@@ -148,10 +147,10 @@ fun VideoBannerComponent(
                         modifier = Modifier.wrapContentSize(),
                         contentAlignment = Alignment.Center
                     ) {
-                        Text(text = "${isVideoPlaying.value}", color = Black)
-                        // This runs during composition, so it is sent again on every recomposition
-                        // of this box, including each change of isVideoPlaying.
-                        videoItem.title?.let { DornetraManagerV2.sendBannerImpression(index, it) }
+                        // Sent once when this box enters composition, not on each recomposition.
+                        LaunchedEffect(videoItem.title) {
+                            videoItem.title?.let { DornetraManagerV2.sendBannerImpression(index, it) }
+                        }
 
                         if (isVideoPlaying.value) {
                             // The factory runs once per insertion; switching back to the poster
@@ -264,9 +263,10 @@ fun VideoBannerComponent(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                Text(text = "${isVideoPlaying.value}", color = Black)
-                // Like the titled branch, sent on each recomposition rather than once.
-                videoItem.title?.let { DornetraManagerV2.sendBannerImpression(index, it) }
+                // Like the titled branch, sent once rather than on each recomposition.
+                LaunchedEffect(videoItem.title) {
+                    videoItem.title?.let { DornetraManagerV2.sendBannerImpression(index, it) }
+                }
 
                 if (isVideoPlaying.value) {
                     AndroidView(
