@@ -38,8 +38,7 @@ class ImfRebateCardViewModel @Inject constructor(
     val uiState: StateFlow<ImfRebateCardUiState> = mutableUiState.asStateFlow()
 
     /**
-     * Compose state bound to the input fields; only phoneNumber is read here, when no phone has
-     * been stored yet.
+     * Compose state bound to the input fields.
      */
     val phoneNumber = mutableStateOf("")
     val otpCode = mutableStateOf("")
@@ -151,15 +150,12 @@ class ImfRebateCardViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(isLoading = false, errorMessage = null)
                         }
-                        // The phone is stored only once, from the field with formatting removed;
-                        // later sends keep the first stored value.
-                        if (clientPreferences.getString("rebate_phone")
-                                .isNullOrEmpty()
+                        // The phone that was sent is stored with formatting removed, so later sends
+                        // use the latest number.
+                        clientPreferences.putString(
+                            "rebate_phone",
+                            phoneNumber.removePhoneFormatting()
                         )
-                            clientPreferences.putString(
-                                "rebate_phone",
-                                this@ImfRebateCardViewModel.phoneNumber.value.removePhoneFormatting()
-                            )
                         // A resend from the countdown also lands here and takes the user back to
                         // the OTP step.
                         updateStep(RebateCardStep.OtpCodeStep)
