@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
@@ -28,9 +29,10 @@ fun InstallmentOptionScreen(uiState: InstallmentOptionUiState, onBackClick: () -
 
     // The loading dialog is drawn alongside the content, not instead of it.
     if (uiState.isLoading) BeymenLoadingDialog()
-    // Runs on every recomposition while errorMessage is non-null, so the popup can be requested
-    // more than once for the same error.
-    uiState.errorMessage?.let { currentView.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it)) }
+    // Keyed on errorMessage, so the popup is requested once each time the error message changes.
+    LaunchedEffect(uiState.errorMessage) {
+        uiState.errorMessage?.let { currentView.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it)) }
+    }
 
     Content(
         title = stringResource(R.string.installment_option),
