@@ -67,15 +67,17 @@ fun OrderCancellationScreen(
     if (uiState.value.isLoadingCancelReasonsList) {
         BeymenLoadingDialog()
     }
-    // Popup is requested on every recomposition while errorMessage stays non-null, so the same
-    // error can be shown more than once unless the state clears it.
-    if (uiState.value.errorMessage != null) {
-        view.showPopupOnView(
-            data = BeymenPopupData(
-                type = BeymenPopupTypes.ERROR,
-                message = uiState.value.errorMessage!!
+    // Popup is requested once each time errorMessage changes to a non-null value.
+    val errorMessage = uiState.value.errorMessage
+    LaunchedEffect(errorMessage) {
+        if (errorMessage != null) {
+            view.showPopupOnView(
+                data = BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
+                    message = errorMessage
+                )
             )
-        )
+        }
     }
 
     Content(
