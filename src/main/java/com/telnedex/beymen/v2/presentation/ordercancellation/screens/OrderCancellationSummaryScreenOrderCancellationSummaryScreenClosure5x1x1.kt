@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -41,7 +41,7 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
         // When the list is null no product rows are emitted, but the header, promotion and refund
         // items still are.
         productAndReasonForCancellation?.let { values ->
-            scope.items(values) { model ->
+            scope.itemsIndexed(values) { index, model ->
                 val orderItem: CancellableOrderItem? = model?.orderItem
                 val reason: CancelReasonsItem? = model?.reason
 
@@ -86,7 +86,7 @@ class OrderCancellationSummaryScreenOrderCancellationSummaryScreenClosure5x1x1(
                     }
 
                     // No divider after the last product
-                    if (values.lastIndexOf(model) != values.lastIndex) {
+                    if (index != values.lastIndex) {
                         Divider()
                     }
                 }
