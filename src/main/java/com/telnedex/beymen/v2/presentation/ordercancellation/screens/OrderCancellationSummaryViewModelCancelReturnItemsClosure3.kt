@@ -23,11 +23,12 @@ internal class OrderCancellationSummaryViewModelCancelReturnItemsClosure3(
                     // update applies the copy atomically, keeping fields set concurrently by the
                     // payment info closure.
                     viewModel._uiState.update {
-                        // errorMessage is left untouched here, so an error from an earlier call
-                        // stays visible after success.
+                        // errorMessage is cleared here, so an error from an earlier call does not
+                        // stay visible after success.
                         it.copy(
                             isLoading = false,
-                            cancelReturnOrderItemResponse = result.data
+                            cancelReturnOrderItemResponse = result.data,
+                            errorMessage = null
                         )
                     }
                 }
