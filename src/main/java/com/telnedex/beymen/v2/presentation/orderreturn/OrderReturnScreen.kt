@@ -75,10 +75,13 @@ fun OrderReturnScreen(viewModel: OrderReturnViewModel = hiltViewModel(), orderId
     if (uiState.isLoading || uiState.isLoadingReturnReasonsList) {
         BeymenLoadingDialog()
     }
-    // Shown during composition, so the popup appears again on each recomposition while
-    // errorMessage is still set.
-    uiState.errorMessage?.let {
-        view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
+    // Shown once per error message; the message is cleared afterwards so recomposition does not
+    // show the popup again.
+    LaunchedEffect(uiState.errorMessage) {
+        uiState.errorMessage?.let {
+            view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
+            viewModel.mutableUiState.update { state -> state.copy(errorMessage = null) }
+        }
     }
 
     Toolbar(
