@@ -98,13 +98,14 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
             it?.photos?.forEach { photo ->
                 bitmap = try {
                     val uri = Uri.parse(photo)
-                    BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+                    context.contentResolver.openInputStream(uri)?.use { stream -> BitmapFactory.decodeStream(stream) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
-                // A new temp file is created per photo even when decoding failed; then an empty
-                // file is written and its path is still kept.
+                // A photo that could not be opened or decoded is skipped; no temp file is created
+                // for it.
+                if (bitmap == null) return@forEach
                 val tempFile = File.createTempFile("temprentpk", ".jpg")
                 val bytes = ByteArrayOutputStream()
                 // Quality 100 keeps maximum JPEG quality at the cost of file size.
