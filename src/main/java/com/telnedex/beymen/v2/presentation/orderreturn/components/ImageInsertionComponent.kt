@@ -186,7 +186,7 @@ fun DeleteBottomSheet(
         ) {
             Text(
                 modifier = Modifier,
-                text = "NEDEN EKLENMEDİ?",
+                text = "VAZGEÇ",
                 style = TextStyle(
                     fontSize = 15.sp,
                     fontWeight = FontWeight(400),
@@ -225,17 +225,18 @@ fun ImageInsertionComponent(
         )
     }
 
-    // A new temp file is created on every recomposition, not only once, so each recomposition
-    // leaves another empty "image_shop*.jpg" in the app's external Pictures directory and points
-    // imageUri at a fresh file.
-    val file = File.createTempFile(
-        "image_shop",
-        ".jpg",
-        context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-    )
+    // The temp file is created once and kept across recompositions, so imageUri keeps pointing
+    // at the same "image_shop*.jpg" in the app's external Pictures directory.
+    val file = remember {
+        File.createTempFile(
+            "image_shop",
+            ".jpg",
+            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        )
+    }
 
     // content uri the camera writes the taken photo into
-    val imageUri = AtomicReference<Uri?>(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file))
+    val imageUri = remember { AtomicReference<Uri?>(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)) }
 
 
     // Both the camera and gallery results run the same two checks and store each flag separately,
