@@ -51,8 +51,8 @@ internal class ImageInsertionComponentImageInsertionComponentClosure3x3x2x1(
             val uriData: Uri? = Uri.parse(value.photos[index])
             val bitmap: Bitmap? = uriData?.let {
                 // This decodes the full image synchronously on every recomposition of this row. It
-                // throws if the Uri cannot be opened, since nothing here catches the exception.
-                MediaStore.Images.Media.getBitmap(context.contentResolver, uriData)
+                // yields null if the Uri cannot be opened.
+                runCatching { MediaStore.Images.Media.getBitmap(context.contentResolver, uriData) }.getOrNull()
             }
             // If the bitmap comes back null, the component falls back to the add tile and hides
             // the delete button, so that photo cannot be removed from this row.
