@@ -25,10 +25,12 @@ class OtpActivity : Hilt_OtpActivity() {
         val title: String? = intent.getStringExtra("Title")
         otpPageType?.let {
             viewModel.pageType.value = it
-            // The countdown is set to 180 and started only when a page type was passed; without
-            // one the view model keeps its defaults and nothing ticks.
-            viewModel.countdownSeconds = 180
-            viewModel.startCountdown()
+            // The countdown is set to 180 and started only when a page type was passed and this
+            // view model has not started one; a recreated activity keeps the running countdown.
+            if (viewModel.pendingAction.value == null) {
+                viewModel.countdownSeconds = 180
+                viewModel.startCountdown()
+            }
         }
         setContent {
             BeymenAndroidTheme {
