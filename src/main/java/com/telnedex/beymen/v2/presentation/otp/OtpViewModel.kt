@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.otp
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnedex.beymen.model.ChangeAddressGuestModel
@@ -50,11 +51,12 @@ class OtpViewModel @Inject constructor(
     val otpCode = mutableStateOf("")
     val pageType = mutableStateOf<OtpPageType?>(null)
     /**
-     * pageType is still null while init runs, so the UpdateChangeAddress branch never applies
-     * here. A guest therefore starts with an empty phone number, unless the state is set again
-     * later.
+     * pageType is still null while init runs, so the phone number is computed again each time
+     * pageType changes. A guest on the UpdateChangeAddress page gets the shipping phone number.
      */
     init {
+        viewModelScope.launch {
+            snapshotFlow { pageType.value }.collect {
             _uiState.update {
                 it.copy(
                     phoneNumber = if (clientPreferences.getUser() != null) {
@@ -66,6 +68,8 @@ class OtpViewModel @Inject constructor(
                     }
                 )
             }
+            }
+        }
             // The email is set on its own; for a guest it is null.
             _uiState.update {
                 it.copy(mailAddress = clientPreferences.getUser()?.email)
