@@ -8,6 +8,7 @@ import com.telnedex.beymen.v2.data.util.network.NetworkResult
 import com.telnedex.beymen.v2.presentation.ui.components.BeymenTab
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -41,6 +42,8 @@ class ProductReviewViewModel @Inject constructor(
      */
     private val orderId: Int? = savedStateHandle.get<Int>("orderId")
 
+    private var loadJob: Job? = null
+
     init {
         if (orderId != null) {
             val selectedTab = ReviewType.ALL
@@ -73,11 +76,12 @@ class ProductReviewViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts a new first-page load, 10 items per page, store 1. An earlier load is not
-     * cancelled, so two results for different tabs can both arrive and both write the state.
+     * Each call starts a new first-page load, 10 items per page, store 1. An earlier load or
+     * load-more is cancelled, so only the latest request writes the state.
      */
     private fun loadReviews(reviewType: Int, orderId: Int? = null) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             getReviews(
                 reviewType = reviewType,
                 page = 1,
@@ -186,7 +190,7 @@ class ProductReviewViewModel @Inject constructor(
                     val nextPage = state.currentPage + 1
                     val tabId = state.selectedTab.id
 
-                    viewModelScope.launch {
+                    loadJob = viewModelScope.launch {
                         getReviews(
                             reviewType = tabId,
                             page = nextPage,
