@@ -146,11 +146,15 @@ public class ProductDetailJobTest {
             run.waitForText("2 adet");
             run.tap("Sepete Ekle");
             run.waitForText("Ürün sepetinize eklendi.");
-            // The phone turned: Android makes the detail anew (the camel coat it was opened with), its view model kept.
+            // The phone turned: Android makes the detail anew, its view model kept (the black coat chosen stays).
             run.recreate();
-            run.waitForText("6.290,00 TL");
+            run.waitForText("Boy: Uzun");
             assertEquals("the bottom bar's count after one add: the stand-in's pieces", run.server().baskets().basket().count(),
                     (int) BeymenApplication.getInstance().getObservableCount().get());
+            // the camel coat again, through its length
+            run.tap("Uzun");
+            run.tap("Standart");
+            run.waitForText("6.290,00 TL");
             run.waitForText("\"S\"");  // the camel coat's own sizes
             run.tap("S");
             run.waitForText("Tükenmek Üzere");

@@ -88,7 +88,9 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val productId = intent.getStringExtra("ProductID").orEmpty()
-        viewModel.getProductDetail(productId, intent.getStringExtra("ProductAdId"))
+        if (savedInstanceState == null || viewModel.uiState.value.productDetailData == null) {
+            viewModel.getProductDetail(productId, intent.getStringExtra("ProductAdId"))
+        }
         setContent {
             BeymenAndroidTheme {
                 val uiState by viewModel.uiState.collectAsState()
