@@ -96,6 +96,7 @@ fun ProductSecurityImagesSection(
             ) {
                 val imagesList = ArrayList<String>()
                 imagesSafety?.forEachIndexed { index, product ->
+                    val galleryIndex = imagesList.size
                     product.filePath?.let {
                         // imagesList is filled during this same forEachIndexed pass, but each
                         // click handler reads it only when tapped, after composition has finished.
@@ -125,12 +126,11 @@ fun ProductSecurityImagesSection(
                             model = product.filePath,
                             "Other Color Image",
                             modifier = Modifier.clickable {
-                                // index counts every file, including files whose filePath is null,
-                                // while imagesList skips those files. If any filePath is null,
-                                // index can point past the list or at a different image.
+                                // galleryIndex is this file's position in imagesList, which skips
+                                // files whose filePath is null.
                                 navController.navigate(
                                     route = ZoomGalleryRoute(
-                                        index = index,
+                                        index = galleryIndex,
                                         startingZoomGalleryMediaList = imagesList.map { url ->
                                             ZoomGalleryMedia(
                                                 itemType = ZoomGalleryMediaType.IMAGE.value,
