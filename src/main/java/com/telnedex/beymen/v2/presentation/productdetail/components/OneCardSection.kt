@@ -106,11 +106,10 @@ fun OneCardSection(
                             lineHeight = 20.sp
                         )
                     )
-                    // A null nonInstallmentPointText renders as the literal text "null", because
-                    // toString() on a null String? yields "null"; this row does not hide itself
-                    // when the value is missing.
+                    // A null nonInstallmentPointText renders as an empty text; this row does not
+                    // hide itself when the value is missing.
                     Medium500Text(
-                        text = nonInstallmentPointText.toString(),
+                        text = nonInstallmentPointText.orEmpty(),
                         style = TextStyle(
                             color = secondaryTextColor,
                             fontSize = 13.sp,
@@ -135,11 +134,11 @@ fun OneCardSection(
                             fontSize = 13.sp
                         )
                     )
-                    // As with the cash row, a null installmentPointText shows "null", and on the
-                    // product detail page the section renders even when both point values are null
-                    // or zero.
+                    // As with the cash row, a null installmentPointText shows an empty text, and on
+                    // the product detail page the section renders even when both point values are
+                    // null or zero.
                     Medium500Text(
-                        text = installmentPointText.toString(),
+                        text = installmentPointText.orEmpty(),
                         style = TextStyle(
                             color = accentTextColor,
                             fontSize = 13.sp
