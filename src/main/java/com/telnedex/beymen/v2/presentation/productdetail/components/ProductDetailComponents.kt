@@ -114,7 +114,7 @@ fun buildAttributedText(
         fontFamily = createFontFamily(400, brandName.orEmpty(), null))) {
         append(italicTitle)
     }
-    withStyle(SpanStyle(color = Color(colorLong.toULong()), fontSize = 13.sp,
+    withStyle(SpanStyle(color = PrimaryTextColor, fontSize = 13.sp,
         fontFamily = createFontFamily(500, brandName.orEmpty(), 700))) {
         append(subtitle.orEmpty())
     }
