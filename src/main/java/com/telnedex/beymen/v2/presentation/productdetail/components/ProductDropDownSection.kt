@@ -46,7 +46,7 @@ fun ProductDropDownSection(
     val selectedValueText = listOfItems?.find { it.isSelected == true }
     val attributeText = attributeDisplayName?.let {
         "$it: ".buildAttributedText(
-            value = "${selectedValueText?.valueText}"
+            value = selectedValueText?.valueText.orEmpty()
         )
     }
     Column(
@@ -76,7 +76,7 @@ fun ProductDropDownSection(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Medium500Text(
-                        text = "${selectedValueText?.valueText} ",
+                        text = "${selectedValueText?.valueText.orEmpty()} ",
                         style = TextStyle(
                             color = textColor,
                             fontSize = 14.sp
