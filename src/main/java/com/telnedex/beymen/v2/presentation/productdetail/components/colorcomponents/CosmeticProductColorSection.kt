@@ -149,9 +149,9 @@ fun CosmeticProductColorBottomSheet(
             DemiBold600Text(
                 text = "Tamam",
                 modifier = androidx.compose.ui.Modifier.clickable {
-                    // Throws if no entry had isSelected == true on open and no row has been tapped
+                    // Does nothing if no entry had isSelected == true on open and no row has been tapped
                     // since, because currentProductColor then stays null.
-                    onOkClick(currentProductColor!!)
+                    currentProductColor?.let { onOkClick(it) }
                 },
                 style = TextStyle(color = ActionTextColor, fontSize = 14.sp),
             )
@@ -161,11 +161,10 @@ fun CosmeticProductColorBottomSheet(
 
         // Color List
         LazyColumn(state = listState) {
-            // Row highlighting follows the model's isSelected flag, not the local pick, so tapping
-            // a row changes only what "Tamam" returns.
+            // Row highlighting follows the local pick, so it matches what "Tamam" returns.
             itemsIndexed(otherColorList) { index, color ->
                 CosmeticProductColorCard(
-                    isSelected = color.isSelected == true,
+                    isSelected = currentProductColor != null && index == currentProductColorIndex.intValue,
                     model = color,
                     startSpace = alignmentSpace,
                     onClick = {
