@@ -46,7 +46,7 @@ fun ProductVariantColorImagesSection(
     onSelectedColorPositionProvider: (Int) -> Unit,
     onColorClick: (ProductDetailOtherColorModel) -> Unit = {}
 ) {
-    // Shared by all color cards; only overwritten when an item has an image URL
+    // Shared by all color cards; reset for each card and set when that item has an image URL
     var productImagePath: String? = null
 
     // buildAttributedText receives a null colorName when there is no selected color, and brandName
@@ -76,10 +76,10 @@ fun ProductVariantColorImagesSection(
         ) {
             // A null otherColorList renders an empty row, and an empty list does too.
             otherColorList?.forEachIndexed { index, item ->
+                productImagePath = null
                 if (item.imageUrl?.isNotEmpty() == true) {
-                    // Only items with a non-empty imageUrl overwrite productImagePath, so an item
-                    // without one reuses the previous card's resized URL, or null for the first
-                    // card. Glide then shows the placeholder only in the null case.
+                    // Only items with a non-empty imageUrl set productImagePath, so an item
+                    // without one keeps null. Glide then shows the placeholder in the null case.
                     productImagePath = CDNImageResizer.getResizedImageUrl(
                         item.imageUrl,
                         "200",
