@@ -45,10 +45,10 @@ fun ProductDetailTriplePriceComponent(
     Column(
         modifier = modifier
     ) {
-        // The same modifier is applied to both the outer Column and this Row, so size or padding
-        // in it takes effect twice.
+        // Only the outer Column takes the caller's modifier, so size or padding in it takes effect
+        // once.
         Row(
-            modifier = modifier, verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(
+            modifier = Modifier, verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(
                 4.dp, Alignment.Start
             )
         ) {
