@@ -126,7 +126,7 @@ fun AskTheSeller(
                     ?.askQuestionContractFriendlyUrl,
                 displayCurrentCharacterLimitNumber = true,
                 suffixText = stringResource(R.string.submit_button_text),
-                onValueChange = { questionText.value = it },
+                onValueChange = AskTheSellerAskTheSellerClosure4x2(questionText, viewModel),
                 onSuffixClicked = {
                     AskTheSellerAskTheSellerClosure4x1(questionText, viewModel, askTheSellerDataModel)(questionText.value)
                 }
