@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -141,12 +142,13 @@ fun AskTheSellerSuccess(
                     })
                 // Notifications are off: offer a bottom sheet that leads to the notification settings
                 if (!isEnabled) {
-                    // Runs during composition, so the sheet content is set again on each
-                    // recomposition while notifications stay disabled.
-                    sheetContent.value = { AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2(context, state, scope)(this) }
-                    // Launched from composition, so every recomposition with notifications off
-                    // starts another launch on the same sheet state.
-                    scope.launch(block = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x3(state))
+                    LaunchedEffect(Unit) {
+                        // Runs once when this branch enters composition, so the sheet content is
+                        // set a single time while notifications stay disabled.
+                        sheetContent.value = { AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2(context, state, scope)(this) }
+                        // Launched once, so recompositions do not reopen the sheet.
+                        scope.launch(block = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x3(state))
+                    }
                 }
             }
         },
