@@ -2,6 +2,7 @@ package com.telnedex.beymen.v2.presentation.productdetail.screens
 
 import android.content.Context
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -10,9 +11,8 @@ internal class ProductInformationScreenProductInformationScreenClosure2x1x3x1x1x
     override fun invoke(context: Context): WebView {
         return WebView(context).apply {
             settings.javaScriptEnabled = true
-            // Zero is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so an HTTPS page may load HTTP
-            // subresources.
-            settings.mixedContentMode = 0
+            // An HTTPS page may not load HTTP subresources.
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webViewClient = object : WebViewClient() {
                 // Keeps the web view on the loaded page by swallowing every navigation
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
