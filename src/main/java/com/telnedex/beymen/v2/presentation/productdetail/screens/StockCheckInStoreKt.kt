@@ -236,9 +236,9 @@ fun StockCheckInStore(
                 Spacer(modifier = Modifier.height(16.dp))
             }
 
-            // With a matched variant barcode and no size list, the store list does not depend on
+            // With a matched variant barcode, the store list does not depend on
             // size selection, so only the search panel and store cards are shown.
-            if (!stock?.matchedVariantBarcode.isNullOrEmpty() && sizeList.isNullOrEmpty()
+            if (!stock?.matchedVariantBarcode.isNullOrEmpty()
             ) {
                 // Before the first load finishes, firstCall is still true, so the panel and list
                 // show instead of the empty notice.
@@ -284,6 +284,7 @@ fun StockCheckInStore(
 
                     // No store carries the selected sizes and no search is active
                     selectedProductSizes.isNotEmpty() && filteredList.isNullOrEmpty() && !firstCall.value &&
+                        !uiState.storeData.isNullOrEmpty() &&
                         viewModel.searchQuery.value.isBlank() -> {
                         StockCheckInStoreNotice(
                             uiState.errorMessage
