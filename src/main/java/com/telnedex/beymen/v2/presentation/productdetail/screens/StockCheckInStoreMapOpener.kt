@@ -14,10 +14,9 @@ internal class StockCheckInStoreMapOpener(
     override fun invoke() {
         // The store coordinate is split into its two comma-separated parts for the geo: URI.
         val coordinates: List<String>? = item.coordinate?.split(",")
-        // A coordinate without a comma makes get(1) throw IndexOutOfBoundsException; a null
-        // coordinate leaves both parts null and the URI reads "null,null".
-        val latitude: String? = coordinates?.get(0)
-        val longitude: String? = coordinates?.get(1)
+        // A null coordinate, or one without a comma, leaves nothing to open.
+        val latitude: String? = coordinates?.getOrNull(0) ?: return
+        val longitude: String? = coordinates?.getOrNull(1) ?: return
         val intent =
             Intent(
                 "android.intent.action.VIEW",
