@@ -98,8 +98,9 @@ internal fun StockCheckInStoreStockCheckInStoreClosure6x2x3x2x1(
                         onClick = {
                             // Opens the store location in Google Maps
                             val coordinates = item.coordinate?.split(",")
-                            val lat = coordinates?.get(0)
-                            val lng = coordinates?.get(1)
+                            val lat = coordinates?.getOrNull(0)
+                            val lng = coordinates?.getOrNull(1)
+                            if (lat == null || lng == null) return@clickable
                             val gmmIntentUri =
                                 Uri.parse("geo:${lat},${lng}?q=${lat},${lng}(${item.lokasyonAdi})")
                             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
