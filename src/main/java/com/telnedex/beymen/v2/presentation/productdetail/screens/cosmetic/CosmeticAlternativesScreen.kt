@@ -62,7 +62,7 @@ fun CosmeticAlternativesScreen(
     val manager = PriceTypeAndPropertiesManager()
 
     Content(
-        title = title + " (${cosmeticProductState.cosmeticProductAlternatives?.items?.size})",
+        title = title.orEmpty() + (cosmeticProductState.cosmeticProductAlternatives?.items?.count { it.inStock == true }?.let { " ($it)" } ?: ""),
         navigationIcon = R.drawable.back,
         onBackClick = { onBackClick() },
         backgroundColor = ScreenBackgroundColor,
