@@ -87,7 +87,7 @@ fun ShopTheLookProductCard(
         modifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = { NavigationHelper.openProductDetail(context, productId.toString()) },
+            onClick = { productId?.let { NavigationHelper.openProductDetail(context, it.toString()) } },
         ),
         backgroundColor = CardBackgroundColor,
     ) {
