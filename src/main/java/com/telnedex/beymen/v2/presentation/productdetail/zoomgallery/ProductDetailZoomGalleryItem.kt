@@ -32,7 +32,7 @@ internal class ProductDetailZoomGalleryItem(
                     imageList[index].posterUrl
                 } else {
                     imageList[index].imageUrl
-                }.toString(),
+                }?.toString().orEmpty(),
             isSelected = (index == currentPage),
             isVideo = imageList[index].itemType == ZoomGalleryMediaType.VIDEO.value,
             onClick = ProductDetailZoomGalleryProductDetailZoomGalleryClosure4x2x1x1(coroutineScope, pagerState, index)
