@@ -113,8 +113,10 @@ class ProductListFragmentSetAdapterClosure5(
             }
         } else {
             b.toolBarBinding.expandedToolbar.visibility = View.GONE
-            b.layoutQuickFilters.visibility = View.GONE
-            b.subCategoryContainer.visibility = View.GONE
+            if (dy >= 0) {
+                b.layoutQuickFilters.visibility = View.GONE
+                b.subCategoryContainer.visibility = View.GONE
+            }
             b.composeBeymenFast.visibility = View.GONE
         }
 
