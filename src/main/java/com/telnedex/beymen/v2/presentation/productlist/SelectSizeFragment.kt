@@ -87,6 +87,7 @@ class SelectSizeFragment(
             productStock = it.getParcelable("product_stock")
             selectSizeModel = it.getParcelable("select_size_model")
         }
+        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
     }
 
     override fun onCreateView(
@@ -95,7 +96,6 @@ class SelectSizeFragment(
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSelectSizeBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
         return _binding.root
     }
 
@@ -161,12 +161,6 @@ class SelectSizeFragment(
 
         val stockQuantity =
             productStock?.SizeList?.find { it.isSelected }?.StockQuantity
-        // Low stock means exactly one item left of the selected size. The loop below hides the
-        // notice again for any selected entry, so it runs after this check.
-        if (stockQuantity == 1) {
-            binding.tvSizeStockOutTitle.visibility = View.VISIBLE
-        }
-
         productStock?.SizeList?.apply {
             for (i in this.indices) {
                 if (get(i).isSelected == true) {
@@ -178,6 +172,12 @@ class SelectSizeFragment(
                     binding.tvSizeTitle.visibility = View.VISIBLE
                 }
             }
+        }
+
+        // Low stock means exactly one item left of the selected size. The loop above hides the
+        // notice for any selected entry, so this check runs after it.
+        if (stockQuantity == 1) {
+            binding.tvSizeStockOutTitle.visibility = View.VISIBLE
         }
 
         val sizeSystem = productDetail?.SizeSystem
@@ -374,9 +374,8 @@ class SelectSizeFragment(
                     }
 
                     if (sizeModel.StockQuantity != 0) {
-                        if (sizeModel.StockQuantity == 1) {
-                            binding.tvSizeStockOutTitle.visibility = View.INVISIBLE
-                        }
+                        binding.tvSizeStockOutTitle.visibility =
+                            if (sizeModel.StockQuantity == 1) View.VISIBLE else View.INVISIBLE
 
                         binding.tvSizeSelectionView.text = "${productDetail?.SizeSystem} ${sizeModel.ValueText}"
                         binding.tvSizeInfoTitle.text =
@@ -422,7 +421,7 @@ class SelectSizeFragment(
             KotlinUtils.typeFace(context, binding.tvPrice3, false, brand, 500, 700, false)
             KotlinUtils.typeFace(context, binding.tvPricePromotions, false, brand, 500, 700, false)
             KotlinUtils.typeFace(context, binding.addToCartButton, false, brand, 500, 700, false)
-            KotlinUtils.typeFace(context, binding.productDetailDiscountRate, true, selectSizeModel?.brandName!!, 500, 700, true)
+            KotlinUtils.typeFace(context, binding.productDetailDiscountRate, true, brand, 500, 700, true)
         }
     }
 
