@@ -22,9 +22,13 @@ class SortFragment(val sortType: Int,val listener: SortClickListener) : DialogFr
     val itemValues = ArrayList<String>()
     val itemLabels = ArrayList<String>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentSortBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
         return _binding.root
     }
 
@@ -37,7 +41,7 @@ class SortFragment(val sortType: Int,val listener: SortClickListener) : DialogFr
         itemLabels.addAll(BeymenApplication.sortLabels)
         itemValues.addAll(BeymenApplication.sortValues)
 
-        _binding.itemList.adapter = SortItemAdapter(requireActivity(),itemValues,sortType,object : OnClickInterface {
+        _binding.itemList.adapter = SortItemAdapter(requireActivity(),itemLabels,sortType,object : OnClickInterface {
             override fun onItemClick(pos: Int) {
                 listener.onSortSelected(pos)
                 // The dialog closes right after the listener is told, so one tap ends the
