@@ -43,6 +43,7 @@ class SubCategoryAdapter(private val listener: SelectItemListener) : RecyclerVie
             var tf = ResourcesCompat.getFont(binding.root.context,R.font.ttnorms_regular)
             val displayName = subCategory.subCategoryDisplayName
             binding.tvQuickFilterName.text = displayName
+            binding.subCategoryBottomBorder.setVisibility(View.GONE)
 
             // selectedId is a string, so the numeric id is converted before the comparison.
             if (selectedId == subCategory.subCategoryId.toString()) {
