@@ -390,6 +390,9 @@ class FilterFragment : Hilt_FilterFragment() {
 
         // The switch state is set before its listener is attached, so this initial sync does not
         // trigger an apply click.
+        binding.discountProductSwitch.setOnCheckedChangeListener(null)
+        binding.twentyFourHourSwitch.setOnCheckedChangeListener(null)
+        binding.stockAvailableSwitch.setOnCheckedChangeListener(null)
         if (customFilterModel?.discountedProductFilterSelected.toBoolean()) {
             binding.discountProductSwitch.isChecked = true
             addSelectedFilter("indirimliurunler", "evet")
