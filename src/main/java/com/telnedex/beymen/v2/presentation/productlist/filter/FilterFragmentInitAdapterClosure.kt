@@ -39,8 +39,8 @@ class FilterFragmentInitAdapterClosure(val filterFragment: FilterFragment) : OnC
             this.filterFragment.attributeOptions?.addAll(this.filterFragment.displayedFilters[d].attributeOptionList!!)
             this.filterFragment._binding.searchAttributeInput.text.clear()
         }
-        // The search bar is shown only for ten or more options; a null option list throws here.
-        if(this.filterFragment.displayedFilters[       this.filterFragment.          selectedFilterIndex!!         ].attributeOptionList!!.size >= 10){
+        // The search bar is shown only for ten or more options; a null option list hides it.
+        if((this.filterFragment.displayedFilters[       this.filterFragment.          selectedFilterIndex!!         ].attributeOptionList?.size ?: 0) >= 10){
             this.filterFragment._binding.searchBarLayout.visibility = View.VISIBLE
         }else{
             this.filterFragment._binding.searchBarLayout.visibility = View.GONE
