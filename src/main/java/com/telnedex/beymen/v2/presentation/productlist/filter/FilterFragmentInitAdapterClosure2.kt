@@ -93,11 +93,6 @@ class FilterFragmentInitAdapterClosure2(val filterFragment: FilterFragment) : On
                 for (value in values) {
                     if (value == filterOption?.value) {
                         item = value
-                        // Checked while the value is still in the list, so this removal happens
-                        // only for an empty list, which the loop cannot reach.
-                        if (filterFragment.activeFilters[selectedAtribute.attribute?.friendlyUrl].isNullOrEmpty()) {
-                            filterFragment.activeFilters.remove(selectedAtribute.attribute?.friendlyUrl)
-                        }
                         someChecked = true
                     }
                 }
@@ -123,6 +118,9 @@ class FilterFragmentInitAdapterClosure2(val filterFragment: FilterFragment) : On
                 if (selectedAtribute.attribute?.friendlyUrl.toString() != "fiyat" && selectedAtribute.attribute?.friendlyUrl.toString() != "minfiyat" &&
                     selectedAtribute.attribute?.friendlyUrl.toString() != "maxfiyat") {
                     filterFragment.activeFilters[selectedAtribute.attribute?.friendlyUrl]?.remove(item)
+                    if (filterFragment.activeFilters[selectedAtribute.attribute?.friendlyUrl].isNullOrEmpty()) {
+                        filterFragment.activeFilters.remove(selectedAtribute.attribute?.friendlyUrl)
+                    }
                 }
             }
             filterFragment.isUserFiltered = true
