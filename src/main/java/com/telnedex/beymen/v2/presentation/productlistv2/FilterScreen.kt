@@ -118,10 +118,10 @@ fun FilterListComponent(
         ) {
             filters.forEachIndexed { index, filter ->
                 val selected = viewModel.getSelectedFilter()?.attribute?.friendlyUrl == filter.attribute?.friendlyUrl
-                // Null when the filter has no option list. In that case it is still not 0, so the
-                // label shows "(null)".
+                // Treated as 0 when the filter has no option list, so the label shows only the
+                // name.
                 var checkedCount =
-                    filters[index].attributeOptionList?.count { it.isChecked == true }
+                    filters[index].attributeOptionList?.count { it.isChecked == true } ?: 0
                 Row(
                     modifier = Modifier
                         .background(if (selected) PrimaryBackground else SecondaryBackground, RectangleShape)
@@ -368,8 +368,8 @@ fun FilterScreen(
             viewModel.getSelectedFilter()?.attributeOptionList?.forEach {
                 it.isChecked = false
             }
-            viewModel.setSelectedFilter(uiState.filters[0])
-            viewModel.updateSelectedFilterOptions(uiState.filters[0]?.attributeOptionList)
+            viewModel.setSelectedFilter(uiState.filters.firstOrNull())
+            viewModel.updateSelectedFilterOptions(uiState.filters.firstOrNull()?.attributeOptionList)
             // The flag is cleared so the reset runs only once per search.
             viewModel.setSearchAttributes(false)
             attributeScrollState.scrollTo(0)
