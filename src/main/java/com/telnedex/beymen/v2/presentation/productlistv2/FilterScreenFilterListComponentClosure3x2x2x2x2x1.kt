@@ -47,9 +47,9 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
         } else {
             // At most 25 options may be selected at once
             val selectedCount = viewModel.getSelectedFilter()?.attributeOptionList?.count { it.isChecked == true } ?: 0
-            // At 25 checked options even a tap meant to uncheck returns early, so this cap also
-            // blocks deselection.
-            if (selectedCount >= 25) return
+            // At 25 checked options a tap meant to check another returns early; unchecking still
+            // goes through.
+            if (selectedCount >= 25 && viewModel.pendingFilters[viewModel.getSelectedFilter()?.attribute?.friendlyUrl]?.contains(option.value) != true) return
             if (viewModel.pendingFilters[viewModel.getSelectedFilter()?.attribute?.friendlyUrl]?.contains(option.value) == true) {
                 val attr = viewModel.getSelectedFilter()?.attribute
                 viewModel.getSelectedFilter()?.attributeOptionList?.find { it.id == option.id }?.isChecked = false
