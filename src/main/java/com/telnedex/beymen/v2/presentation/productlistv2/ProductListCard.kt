@@ -135,7 +135,7 @@ fun ProductListCard(
                      * Image.
                      */
                     product.imageUrls?.let { imageUrls ->
-                        val actualPage = wrapIndex(endlessPagerState.currentPage, imageUrls.size)
+                        val actualPage = wrapIndex(endlessPagerState.currentPage, imageUrls.filterNotNull().size)
                         // The endless pager's current page is passed through wrapIndex with the
                         // image count, so activeIndex is computed from the list size rather than
                         // taken straight from the pager.
