@@ -690,13 +690,11 @@ fun ProductListScreen(
 
                     val contentModels = uiState.value.contentList.filterNotNull()
                     if (contentModels.isNotEmpty()) {
-                        // Keys come from hashCode, so two equal content models share a key, which
-                        // LazyGrid rejects.
+                        // Keys combine the position with hashCode, so equal content models still
+                        // get distinct keys.
                         items(
                             count = contentModels.size,
-                            key = ProductListScreenProductListScreenInvokeInlinedItemsClosure11x8x4x1x1(
-                                { content -> "content_model_${content.hashCode()}" }, contentModels
-                            ),
+                            key = { index -> "content_model_${index}_${contentModels[index].hashCode()}" },
                             span = ProductListScreenProductListScreenInvokeInlinedItemsClosure11x8x4x1x2(
                                 contentModels, { GridItemSpan(maxLineSpan) }
                             ),
