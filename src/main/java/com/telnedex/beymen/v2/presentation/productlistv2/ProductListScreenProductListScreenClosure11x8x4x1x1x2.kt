@@ -1,6 +1,7 @@
 package com.telnedex.beymen.v2.presentation.productlistv2
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 
@@ -26,6 +27,10 @@ import coil.request.ImageRequest
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.telnedex.beymen.R
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.deeplink.DeepLinkManager
@@ -159,7 +164,32 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x1x2(
                 }
             },
             contentScale = ContentScale.FillWidth,
-            requestBuilderTransform = { it.load(imageUrl) }
+            requestBuilderTransform = {
+                it.load(imageUrl).listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<Drawable>,
+                        isFirstResource: Boolean
+                    ): Boolean = false
+
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        val intrinsicWidth = resource.intrinsicWidth
+                        val intrinsicHeight = resource.intrinsicHeight
+                        if (intrinsicHeight > 0) {
+                            aspectRatio.value =
+                                intrinsicWidth.toFloat() / intrinsicHeight.toFloat()
+                        }
+                        return false
+                    }
+                })
+            }
         )
     }
 
