@@ -59,7 +59,7 @@ internal class ProductListViewModelGetProductListFromUrlClosure(
                             else state.subCategory,
                             selectedSubCategoryId = state.selectedSubCategoryId ?: viewModel.categoryId ?: initialCategoryId,
                             category = viewModel.searchKey ?: "",
-                            subTitle = "(${response?.productList?.size} / ${response?.totalItemCount ?: 0} Ürün)",
+                            subTitle = "(${response?.productList?.size ?: 0} / ${response?.totalItemCount ?: 0} Ürün)",
                             sliderList = if(viewModel.uiStateFlow.value.currentPage<=1)response?.sliderList?.filterNotNull().toGroupedContentItemList()
                             else state.sliderList,
                             bannerList = if(viewModel.uiStateFlow.value.currentPage<=1)response?.bannerList ?: emptyList()
