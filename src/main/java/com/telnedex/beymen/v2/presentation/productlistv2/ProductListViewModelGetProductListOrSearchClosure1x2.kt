@@ -20,9 +20,8 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
     override suspend fun invoke(result: NetworkResult<*>) {
         when (result) {
             is NetworkResult.OnLoading -> {
-                // Unlike the error and success branches, loading leaves any existing errorMessage
-                // in place.
-                viewModel.uiStateFlow.update { it.copy(isLoading = true) }
+                // Loading clears any earlier errorMessage.
+                viewModel.uiStateFlow.update { it.copy(isLoading = true, errorMessage = null) }
             }
             is NetworkResult.OnError -> {
                 viewModel.uiStateFlow.update { it.copy(isLoading = false, errorMessage = result.message) }
@@ -46,8 +45,7 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                     val availableFilters = resp.filters?.filter { !it?.attributeOptionList.isNullOrEmpty() }
                     val initialCategoryId = resp.categoryID?.toString()
 
-                    // currentFacets is built from the filters in the state before this update, not
-                    // from the new response's filters.
+                    // currentFacets is built from the new response's filters.
                     viewModel.uiStateFlow.update { state ->
                         state.copy(
                             isLoading = false,
@@ -68,7 +66,7 @@ internal class ProductListViewModelGetProductListOrSearchClosure1x2(
                             else state.bannerList,
                             contentList = if(viewModel.uiStateFlow.value.currentPage<=1)resp.contentList ?: emptyList()
                             else state.contentList,
-                            currentFacets = viewModel.getCurrentFacets(filters = viewModel.uiStateFlow.value.filters),
+                            currentFacets = viewModel.getCurrentFacets(filters = availableFilters ?: emptyList()),
                             evvinixAdFilter = resp.evvinixAdFilter
                         )
                     }
