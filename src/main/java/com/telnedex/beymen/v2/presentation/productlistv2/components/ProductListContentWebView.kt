@@ -11,6 +11,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.telnedex.beymen.model.responses.productListResponse.ContentModel
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Process-wide and never pruned here, so entries outlive every composable that wrote them.
@@ -35,6 +37,10 @@ val scrollPositions = LinkedHashMap<String, Int>()
  * stays alive.
  */
 val webViewCache = LinkedHashMap<String, WebView>()
+/**
+ * Height callback of the latest composition showing each cached WebView.
+ */
+private val webViewHeightSetters = ConcurrentHashMap<String, (Int) -> Unit>()
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -78,6 +84,7 @@ fun ProductListContentWebView(
                 Lifecycle.Event.ON_DESTROY -> {
                     // Only this key's view is destroyed; the same name must be removed here as was
                     // registered in the factory.
+                    webViewHeightSetters.remove(contentKey)
                     webViewCache.remove(contentKey)?.let { removed ->
                         removed.removeJavascriptInterface("ProductListAdapter")
                         (removed.parent as? ViewGroup)?.removeView(removed)
@@ -93,6 +100,10 @@ fun ProductListContentWebView(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
+            // The cached view outlives this composition, so it is still released on ON_DESTROY
+            lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) observer.onStateChanged(source, event)
+            })
         }
     }
 
@@ -101,6 +112,7 @@ fun ProductListContentWebView(
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
         if (!currentBody.isNullOrEmpty()) {
+            key(contentKey) {
             AndroidView(
                 factory = { context ->
                     // Reuse the cached web view for this content so it is not reloaded
@@ -113,7 +125,7 @@ fun ProductListContentWebView(
                             settings.javaScriptEnabled = true
                             webViewClient = ProductListContentWebViewClient(this, contentKey, isLoading, activityContext)
                             addJavascriptInterface(
-                                WebViewJavaScriptInterface { height -> webViewHeight = height },
+                                WebViewJavaScriptInterface { height -> webViewHeightSetters[contentKey]?.invoke(height) },
                                 "ProductListAdapter"
                             )
                             // A null base URL loads the HTML without an origin, and any links in
@@ -121,6 +133,9 @@ fun ProductListContentWebView(
                             loadDataWithBaseURL(null, currentBody, "text/html; charset=utf-8", null, null)
                         }
                     }
+                    (cached.parent as? ViewGroup)?.removeView(cached)
+                    cached.webViewClient = ProductListContentWebViewClient(cached, contentKey, isLoading, activityContext)
+                    webViewHeightSetters[contentKey] = { height -> webViewHeight = height }
                     webView = cached
                     cached
                 },
@@ -131,6 +146,7 @@ fun ProductListContentWebView(
                     webView = currentWebView
                 }
             )
+            }
         }
     }
 }
