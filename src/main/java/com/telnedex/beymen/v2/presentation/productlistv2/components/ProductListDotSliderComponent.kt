@@ -75,8 +75,8 @@ fun ProductListDotSliderComponent(
                 }
             }
     }
-    // The caller's modifier sizes this outer box, but it is also reused on each image below, so
-    // any padding or size in it is applied twice.
+    // The caller's modifier sizes this outer box only; each image below starts from a fresh
+    // Modifier.
     Box(
         modifier = modifier.fillMaxSize(
             fraction = 1f
@@ -120,7 +120,7 @@ fun ProductListDotSliderComponent(
                 GlideImage(
                     model = request,
                     contentDescription = "",
-                    modifier = modifier.fillMaxSize(
+                    modifier = Modifier.fillMaxSize(
                         fraction = 1f
                     )
                         .then(
