@@ -55,7 +55,7 @@ fun ProductListVastVideoComponent(
         val exoPlayer = remember { ExoPlayer.Builder(context).build() }
         // The starting value comes from isSilentVideo, and that value also sets the initial volume
         // to either 1 or 0.
-        var isSoundOn by remember { mutableStateOf(isSilentVideo) }
+        var isSoundOn by remember { mutableStateOf(!isSilentVideo) }
         var isVideoPlaying by remember { mutableStateOf(false) }
 
         val mediaItem = videoUrl?.let {
@@ -85,13 +85,16 @@ fun ProductListVastVideoComponent(
         }
 
         // This effect is keyed on the remembered player, so the lifecycle observer is attached
-        // once per player and is removed when the composable leaves.
+        // once per player and is removed when the composable leaves. The player and the ads loader
+        // are released here too, whether or not any media was set.
         DisposableEffect(exoPlayer) {
             val observer = PlayerLifecycleObserver(exoPlayer, 2)
             lifecycleOwner.lifecycle.addObserver(observer)
 
             onDispose {
                 lifecycleOwner.lifecycle.removeObserver(observer)
+                adsLoader.release()
+                exoPlayer.release()
             }
         }
 
@@ -123,11 +126,8 @@ fun ProductListVastVideoComponent(
                 exoPlayer.addListener(listener)
                 onDispose {
                     adsLoader.setPlayer(null)
-                    adsLoader.release()
-                    // Both the loader and the player are remembered for this composition, so the
-                    // player is released together with the loader here; neither can be reused once
-                    // this effect is disposed.
-                    exoPlayer.release()
+                    // Both the loader and the player are remembered for this composition; they are
+                    // released by the lifecycle effect above when the composable leaves.
                     exoPlayer.removeListener(listener)
                 }
             }
