@@ -30,6 +30,11 @@ internal class RebornApplicationFormViewModelGetAgreementStringClosure(
                     }
                 }
                 is NetworkResult.OnError -> {
+                    viewModel._confirmState.update {
+                        it.copy(isLoading = false, errorMessage = result.message)
+                    }
+                    // The request runs while the customer information step is open, and only
+                    // that screen shows an error message.
                     viewModel._customerInfoState.update {
                         it.copy(isLoading = false, errorMessage = result.message)
                     }
