@@ -105,7 +105,7 @@ fun RebornPersonalInformationSection(
             }
 
             FormField(
-                modifier = modifier.focusRequester(focusRequesterName),
+                modifier = Modifier.focusRequester(focusRequesterName),
                 label = stringResource(R.string.label_name),
                 value = valueName,
                 onValueChange = onValueChangeName,
@@ -117,7 +117,7 @@ fun RebornPersonalInformationSection(
             )
 
             FormField(
-                modifier = modifier.focusRequester(focusRequesterSurname),
+                modifier = Modifier.focusRequester(focusRequesterSurname),
                 label = stringResource(R.string.label_surname),
                 value = valueSurname,
                 onValueChange = onValueChangeSurname,
@@ -129,7 +129,7 @@ fun RebornPersonalInformationSection(
             )
 
             FormField(
-                modifier = modifier
+                modifier = Modifier
                     .focusRequester(focusRequesterMail)
                     .onFocusChanged { focusState ->
                         isFocusedFieldMail = focusState.isFocused
@@ -150,7 +150,7 @@ fun RebornPersonalInformationSection(
             )
 
             FormField(
-                modifier = modifier
+                modifier = Modifier
                     .focusRequester(focusRequesterPhone)
                     .onFocusChanged { focusState ->
                         isFocusedFieldPhone = focusState.isFocused
@@ -176,7 +176,7 @@ fun RebornPersonalInformationSection(
             )
 
             FormField(
-                modifier = modifier
+                modifier = Modifier
                     .focusRequester(focusRequesterCitizenID)
                     .onFocusChanged { focusState ->
                         if (focusState.isFocused && !isCitizenIdFocused) {
