@@ -77,9 +77,9 @@ fun CategoryField(infoAboveCategory: String?, infoBelowCategory: String?, catego
                 onDismissRequest = { isDropDownExpanded = false },
             ) {
                 // Only the first entry of categoryList supplies the options; later entries are
-                // ignored. A null list, null first entry or null options yields an empty menu, but
-                // an empty non-null list throws on get(0).
-                categoryList?.get(0)?.attributeOptions?.forEach { option ->
+                // ignored. A null or empty list, null first entry or null options yields an empty
+                // menu.
+                categoryList?.firstOrNull()?.attributeOptions?.forEach { option ->
                     DropdownMenuItem(
                         onClick = {
                             onClickDropDownItem(option)
@@ -196,10 +196,10 @@ fun ProductFeaturesSection(
     ) {
         TitleComponent(stringResource(R.string.product_properties_title))
 
-        // The caller's modifier is applied here as well as on the root column, so anything it
-        // carries takes effect on both.
+        // The caller's modifier is applied only on the root column, so this inner column starts
+        // from a fresh Modifier.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(24.dp),
