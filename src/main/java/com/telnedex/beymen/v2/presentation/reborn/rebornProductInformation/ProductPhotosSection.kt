@@ -181,6 +181,7 @@ fun ImageUploadWithDeleteButton(
                     .offset(x = 15.dp, y = -20.dp)
 
             ) {
+                ProductPhotosSectionLambda2()
             }
         }
     }
@@ -207,15 +208,17 @@ fun PhotoField(
     var isSizeLarge by remember { mutableStateOf(false) }
     var isFormatDifferent by remember { mutableStateOf(false) }
 
-    // Runs on every recomposition, not inside remember, so each recomposition creates a new empty
-    // temp file in the app's external pictures directory and a new camera target.
-    val file = File.createTempFile(
-        "image_beymen",
-        ".jpg",
-        context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-    )
+    // Created once and kept across recompositions, so one empty temp file in the app's external
+    // pictures directory serves as the camera target.
+    val file = remember {
+        File.createTempFile(
+            "image_beymen",
+            ".jpg",
+            context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        )
+    }
     // Target of the camera capture, shared with the sheet and grid item content
-    val imageUri = AtomicReference<Uri?>(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file))
+    val imageUri = remember { AtomicReference<Uri?>(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)) }
     // Brackets are removed in case an entry already holds a list's string form. With the default
     // the text reads "jpeg ya da png".
     val extensionsText = allowedExtensions.joinToString(", ").replace("[", "").replace("]", "")
