@@ -57,9 +57,9 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
                     val converted = rearranged.map { char ->
                         if (char.isLetter()) (char.code - 55).toString() else char.toString()
                     }.joinToString("")
-                    // A non-digit, non-letter character makes toBigInteger throw instead of
-                    // marking the IBAN invalid.
-                    converted.toBigInteger().rem(97.toBigInteger()) == BigInteger.ONE
+                    // A non-digit, non-letter character marks the IBAN invalid.
+                    converted.all { it in '0'..'9' } &&
+                        converted.toBigInteger().rem(97.toBigInteger()) == BigInteger.ONE
                 }
                 if (!isValid) {
                     value = value.copy(errorIbanNumber = ValidationError.InvalidFormatIbanNumber.message)
