@@ -21,6 +21,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -53,16 +54,16 @@ fun BillingComponent(
     var maxSize = 10
     var size = ""
 
-    // This block runs on every recomposition, so the file is re-read and one of the two upload
-    // callbacks fires again each time. The limit falls back to 10 MB when the remote value is
-    // null.
+    // This block runs on every recomposition, so the file is re-read, but one of the two upload
+    // callbacks fires only when the uri or the result changes. The limit falls back to 10 MB when
+    // the remote value is null.
     model.uri?.let { uri ->
         maxSize = BeymenApplication.getClientPreferences().getGlobalSettings()?.enterpriseReturnInvoiceMaxSize ?: 10
         val fileSizeInBytes = getFileSize(context, uri)
         // The limit is in megabytes, so 10 MB gives 10 * 1024 * 1024 = 10,485,760 bytes. A size of
-        // 0 always passes, and 0 is also what getFileSize returns when the stream is null or
-        // reading fails.
-        textSuccess = fileSizeInBytes <= maxSize * 1024 * 1024
+        // 0 always passes, and 0 is also what getFileSize returns when the stream is null. A
+        // failed read returns -1, which never passes.
+        textSuccess = fileSizeInBytes >= 0 && fileSizeInBytes <= maxSize * 1024 * 1024
         // The first threshold that matches wins, so the branches must stay in descending order.
         // For example, 1,572,864 bytes is formatted as "1.50 MB" and 1,536 bytes as "1.50 KB".
         size = when {
@@ -86,10 +87,12 @@ fun BillingComponent(
         }
         // This uses the same test as textSuccess, so the callback fired always agrees with what
         // the card shows.
-        if (fileSizeInBytes <= maxSize * 1024 * 1024) {
-            successOnUpload()
-        } else {
-            failOnUpload()
+        LaunchedEffect(uri, textSuccess) {
+            if (fileSizeInBytes >= 0 && fileSizeInBytes <= maxSize * 1024 * 1024) {
+                successOnUpload()
+            } else {
+                failOnUpload()
+            }
         }
     }
 
@@ -216,8 +219,8 @@ fun BillingComponent(
 
 /**
  * This counts bytes by reading the whole stream in 1 KB chunks rather than asking the provider for
- * the size. The cost grows with the file length, and a partial read before an error still yields
- * 0.
+ * the size. The cost grows with the file length, and a partial read before an error yields
+ * -1.
  */
 fun getFileSize(context: Context, uri: Uri): Long {
     return try {
@@ -234,13 +237,12 @@ fun getFileSize(context: Context, uri: Uri): Long {
         } ?: 0
     } catch (e: Exception) {
         e.printStackTrace()
-        0
+        -1L
     }
 }
 
 /**
- * Only the first 8 header bytes are read, and the stream is never closed, hence the lint
- * suppression.
+ * Only the first 8 header bytes are read, and the stream is closed after the read.
  */
 @SuppressLint("Recycle")
 fun getImageExtension(context: Context, uri: Uri): String {
@@ -249,7 +251,7 @@ fun getImageExtension(context: Context, uri: Uri): String {
         val bytes = ByteArray(8)
         // If fewer bytes arrive, or the stream is null, the rest stay zero and match neither
         // signature, so the result is "".
-        inputStream?.read(bytes)
+        inputStream?.use { it.read(bytes) }
         when {
             // The header is compared against two fixed byte signatures. Anything else, including a
             // read failure, returns an empty extension.
