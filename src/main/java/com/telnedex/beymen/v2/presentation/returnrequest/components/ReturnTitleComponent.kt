@@ -224,8 +224,9 @@ internal fun ReturnShipmentPreferenceComponent(
 fun CorporateComponent(activity: Activity, sellerName: String?, viewModel: ReturnRequestViewModel, totalReturnAmount: Double) {
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let {
-            val type = if (activity.contentResolver.getType(it) == "application/pdf") MediaType.PDF else MediaType.GALLERY
-            viewModel.setMediaModelDataPass(MediaModelDataPass(it.toString(), type))
+            val mime = activity.contentResolver.getType(it)
+            val type = if (mime == "application/pdf") MediaType.PDF else if (mime?.startsWith("image/") == true) MediaType.GALLERY else null
+            type?.let { t -> viewModel.setMediaModelDataPass(MediaModelDataPass(it.toString(), t)) }
         }
     }
     ReturnTitleComponent(title = "İade Faturası") {
