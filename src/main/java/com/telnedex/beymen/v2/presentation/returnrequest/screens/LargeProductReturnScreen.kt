@@ -78,13 +78,16 @@ fun LargeProductReturnScreen(
     }
 
     // Error state handle
-    uiState.errorMessage?.let { error ->
-        view.showPopupOnView(
-            BeymenPopupData(
-                type = BeymenPopupTypes.ERROR,
-                message = error
+    LaunchedEffect(uiState.errorMessage) {
+        uiState.errorMessage?.let { error ->
+            view.showPopupOnView(
+                BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
+                    message = error
+                )
             )
-        )
+            viewModel.mutableUiState.update { it.copy(errorMessage = null) }
+        }
     }
 
     // Success state handle - Navigate to success screen
