@@ -84,11 +84,13 @@ fun ReturnRequestSummaryScreen(
     // the flag drops.
     if (uiState.value.isLoading)
         BeymenLoadingDialog()
-    // This runs during composition, so the popup is shown again on every recomposition while
-    // errorMessage is still set. Nothing here clears the error.
-    uiState.value.errorMessage?.let {
-        BeymenPopupData(BeymenPopupTypes.ERROR, it).apply {
-            view.showBeymenPopup(this)
+    // Keyed on the error, so the popup is shown once per error; the error is then cleared.
+    LaunchedEffect(uiState.value.errorMessage) {
+        uiState.value.errorMessage?.let {
+            BeymenPopupData(BeymenPopupTypes.ERROR, it).apply {
+                view.showBeymenPopup(this)
+            }
+            viewModel.mutableUiState.update { state -> state.copy(errorMessage = null) }
         }
     }
 
