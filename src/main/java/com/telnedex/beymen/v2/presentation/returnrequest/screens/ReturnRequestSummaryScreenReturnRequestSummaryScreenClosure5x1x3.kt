@@ -61,9 +61,9 @@ internal class ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x3(
                         fileOutputStream.close()
                         uriType = UriType(Uri.fromFile(file), true)
                     }
-                } else {
-                    // Every non-PDF media, including a null mediaModel, is read as an image
-                    // bitmap.
+                } else if (mediaModel != null) {
+                    // Every other non-PDF media is read as an image bitmap; with no media
+                    // model nothing is attached.
                     val imageBitmap = MediaStore.Images.Media.getBitmap(
                         activity.contentResolver, Uri.parse(mediaModel?.uri))
                     if (imageBitmap != null) {
