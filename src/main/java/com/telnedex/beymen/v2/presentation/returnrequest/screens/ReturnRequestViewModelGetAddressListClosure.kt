@@ -38,7 +38,7 @@ internal class ReturnRequestViewModelGetAddressListClosure(
                         it.copy(
                             isLoadingAddressList = false,
                             addressList = networkResult.data,
-                            availableSelectedAddressSentBack = networkResult.data?.first(),
+                            availableSelectedAddressSentBack = networkResult.data?.firstOrNull(),
                         )
                     }
                 }
