@@ -53,9 +53,8 @@ internal class SubmitReturnRequestAction(
                 // order is OrderItemID, then the images, then the reason fields.
                 requestBodyBuilder.addFormDataPart("Items[" + index + "].Reason", item.reason)
                 requestBodyBuilder.addFormDataPart("Items[" + index + "].ReasonId", "" + item.reasonId)
-                // A null customReasonDescription is sent as the text "null", not as an empty
-                // value.
-                requestBodyBuilder.addFormDataPart("Items[" + index + "].CustomReasonDescription", item.customReasonDescription.toString())
+                // A null customReasonDescription is sent as an empty value.
+                requestBodyBuilder.addFormDataPart("Items[" + index + "].CustomReasonDescription", item.customReasonDescription?.toString() ?: "")
             }
 
             // Free promotion items are only sent when returnData is present, and they are numbered
