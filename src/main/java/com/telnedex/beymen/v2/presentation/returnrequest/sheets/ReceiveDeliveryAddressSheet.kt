@@ -254,8 +254,10 @@ fun ReceiveDeliveryAddressSheet(
     LaunchedEffect(key1 = uiState.returnHomeResponseModel?.easyReturnFromHome) {
         initialSelectedAddress?.let { selectedAddressItem ->
             val scrollIndex = uiState.returnHomeResponseModel?.easyReturnFromHome?.indexOf(selectedAddressItem) ?: 0
+            // The cards follow the list's two spacers, so address i is item i + 2; the first
+            // address stays below the header.
             if (scrollIndex >= 0) {
-                listState.scrollToItem(scrollIndex)
+                listState.scrollToItem(if (scrollIndex > 0) scrollIndex + 2 else 0)
             }
         }
     }
