@@ -544,6 +544,8 @@ class HorizontalRecommendationAdapter(
                                                 context,
                                                 R.drawable.brown_border_all
                                             )
+                                        } else {
+                                            llPricePromotions.visibility = View.GONE
                                         }
                                     }
                                 }
@@ -615,6 +617,7 @@ class HorizontalRecommendationAdapter(
                     tvPrice1.text = ""
                     tvPrice2.text = ""
                     tvPrice3.text = ""
+                    rlProductListDiscountRate.visibility = View.GONE
 
                     // The !! throws when the strike-through flag is null. The flag alone decides
                     // between the multi-price layout and the single formatted price.
@@ -723,12 +726,15 @@ class HorizontalRecommendationAdapter(
                         tvPrice1.textSize = 14f
                         tvPrice1.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
 
-                        // In this holder, the row click listener is assigned only in this branch.
-                        // The basket icon listener above is set for every item.
+                        // The listener set here is replaced right after by the unconditional one
+                        // below. The basket icon listener above is set for every item.
                         llProductView.setOnClickListener {
                             listener.onItemClick(adapterPosition)
                         }
 
+                    }
+                    llProductView.setOnClickListener {
+                        listener.onItemClick(adapterPosition)
                     }
                 }
 
@@ -771,6 +777,7 @@ class HorizontalRecommendationAdapter(
                     tvPrice2.text = ""
                     tvPrice3.text = ""
                     llPricePromotions.visibility = View.GONE
+                    rlProductDiscountRate.visibility = View.GONE
 
                     with(item)
                     {
@@ -782,6 +789,7 @@ class HorizontalRecommendationAdapter(
                                 if (discountRateText?.isBlank() == false && discountRate!! > 0) {
                                     productListDiscountRate.text = discountRateText
                                     productListDiscountRate.visibility = View.VISIBLE
+                                    rlProductDiscountRate.visibility = View.VISIBLE
                                 }
                             }
 
