@@ -35,6 +35,7 @@ import com.telnedex.beymen.utils.Utils
 import com.telnedex.beymen.v2.presentation.ui.theme.BeymenAndroidTheme
 import com.telnedex.beymen.v2.presentation.utils.trackSession
 import com.scottyab.rootbeer.RootBeer
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -325,7 +326,12 @@ class SplashActivityV2 : AppCompatActivity() {
 
     internal suspend fun getTitleFromUrl(url: String) {
         withContext(Dispatchers.IO) {
-            val doc = Jsoup.connect(url).ignoreHttpErrors(true).get()
+            val doc = try {
+                Jsoup.connect(url).ignoreHttpErrors(true).get()
+            } catch (e: IOException) {
+                Log.e(logTag, e.toString())
+                return@withContext null
+            }
             val elements = doc.select("meta[property=og:title]")
             val getMetaTag: Element? = if (elements.isEmpty()) null else elements[DEFAULT_INDEX]
             val title = getMetaTag?.attr("content")
