@@ -57,7 +57,9 @@ fun BeymenAppBar(
                 }
                 titleIcon?.let { Icon(painterResource(it), null, tint = Color.Unspecified) }
             }
-            subTitle?.let { Text(it, style = titleStyle.copy(fontSize = 12.sp), textAlign = TextAlign.Center) }
+            if (annotatedTitle == null) {
+                subTitle?.let { Text(it, style = titleStyle.copy(fontSize = 12.sp), textAlign = TextAlign.Center) }
+            }
         }
         IconButton(onClick = onEndIconClick, modifier = Modifier.align(Alignment.CenterEnd)) {
             Icon(painterResource(endIcon), null, tint = Color.Unspecified)
