@@ -35,6 +35,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.theme.BorderColor
@@ -116,12 +117,15 @@ fun BorderedAutoResizeTextBeymenButton(
     borderColor: Color = BorderColor,
     onClick: () -> Unit
 ) {
-    // Remembered without a key, so the shrunk size survives recomposition but is not reset when
-    // text or textStyle changes. A later, shorter label keeps the smaller size.
-    val fontSize = remember {
-        // With no textStyle this starts at 10.sp, while the fallback style below would pick 10.sp
-        // or 14.sp. The remembered size replaces that fallback's fontSize either way.
-        mutableStateOf(textStyle?.fontSize ?: 10.sp)
+    // Keyed on text, textStyle and startIcon, so the shrunk size survives recomposition but is
+    // reset when the label or its style changes.
+    val fontSize = remember(text, textStyle, startIcon) {
+        // Without a specified size in textStyle this starts at the same 10.sp or 14.sp the
+        // fallback style below would pick. The remembered size replaces that fallback's fontSize.
+        mutableStateOf(
+            textStyle?.fontSize?.takeUnless { it.isUnspecified }
+                ?: if (startIcon != null) 10.sp else 14.sp
+        )
     }
 
     // The 1.dp border is drawn outside a 1.dp padding, so the button surface sits inside the
@@ -175,7 +179,7 @@ fun BorderedAutoResizeTextBeymenButton(
                     fontSize = fontSize.value
                 ),
                 // Shrinks the text step by step until it fits on one line
-                onTextLayout = remember {
+                onTextLayout = remember(fontSize) {
                     { textLayoutResult ->
                         if (textLayoutResult.hasVisualOverflow) {
                             // Each overflowing layout scales the size by 0.9 and recomposes, so
