@@ -70,20 +70,21 @@ class FormattingTransformation(private val mode: Int) : VisualTransformation {
                 }
                 TransformedText(AnnotatedString(transformedText), object : OffsetMapping {
                     override fun originalToTransformed(offset: Int): Int {
-                        // The offset counts one space per full group of 4 characters before it,
-                        // plus 3 for the "TR " prefix. For example, offset 8 maps to 8 + 2 + 3 =
-                        // 13.
+                        // The offset counts the kept characters before it and one space per
+                        // group of 4 completed before its last character, plus 3 for the "TR "
+                        // prefix. For example, offset 8 maps to 8 + 1 + 3 = 12.
+                        val kept = text.text.take(offset).count { it.isLetterOrDigit() }.coerceAtMost(24)
                         val spacesBefore =
-                            (offset / 4).coerceAtMost(4) // At most 4 spaces can be added
-                        return (offset + spacesBefore + 3) // 3 for the initial "TR "
+                            ((kept - 1).coerceAtLeast(0) / 4).coerceAtMost(5) // At most 5 spaces can be added
+                        return (kept + spacesBefore + 3) // 3 for the initial "TR "
                     }
 
                     override fun transformedToOriginal(offset: Int): Int {
-                        // Each transformed group is 5 characters wide, 4 characters plus a space,
-                        // which is why this divides by 5. The result is clamped so the cursor
-                        // never lands inside "TR ".
-                        val spacesBefore = (offset / 5).coerceAtMost(4) // 4 spaces max
-                        return (offset - spacesBefore - 3).coerceAtLeast(0)
+                        // After the "TR " prefix, each transformed group is 5 characters wide,
+                        // 4 characters plus a space, which is why this divides by 5. The result is
+                        // clamped so the cursor never lands inside "TR ".
+                        val spacesBefore = ((offset - 3).coerceAtLeast(0) / 5).coerceAtMost(5) // 5 spaces max
+                        return rawOffsetOf(text.text, (offset - spacesBefore - 3).coerceIn(0, formatted.length))
                     }
                 })
             }
@@ -92,6 +93,18 @@ class FormattingTransformation(private val mode: Int) : VisualTransformation {
                 text.formatCardNumber()
             }
         }
+    }
+
+    private fun rawOffsetOf(raw: String, kept: Int): Int {
+        if (kept <= 0) return 0
+        var count = 0
+        raw.forEachIndexed { i, c ->
+            if (c.isLetterOrDigit()) {
+                count++
+                if (count == kept) return i + 1
+            }
+        }
+        return raw.length
     }
 
     private fun formatAsPriceTLOffsetMapping(
@@ -108,16 +121,13 @@ class FormattingTransformation(private val mode: Int) : VisualTransformation {
                 originalText.length -> return transformedText.length // " TL" eklenmiş metnin son haline eşit
             }
 
-            val leadingZeroCount = originalText.takeWhile { it == '0' }.length
-            if (offset <= leadingZeroCount) return 0
-
             // Aradaki nokta sayısını hesapla
             val originalIntegerPart = originalText
             val transformedIntegerPart = transformedText.substringBefore(" TL")
 
             var dotsBeforeOffset = 0
             // This is the number of digits to the right of the cursor. The loop walks the
-            // formatted text from the right, counting those digits and every dot it meets.
+            // formatted text from the right, counting those digits, then every dot left of them.
             val remainingDigits = originalIntegerPart.length - offset
             val formattedWithoutDecimal =
                 transformedIntegerPart // örn: "1.234.567"
@@ -128,7 +138,7 @@ class FormattingTransformation(private val mode: Int) : VisualTransformation {
             while (i >= 0) {
                 if (formattedWithoutDecimal[i] != '.' && digitCount < remainingDigits) {
                     digitCount++
-                } else if (formattedWithoutDecimal[i] == '.') {
+                } else if (formattedWithoutDecimal[i] == '.' && digitCount >= remainingDigits) {
                     dotsBeforeOffset++
                 }
                 i--
@@ -150,9 +160,7 @@ class FormattingTransformation(private val mode: Int) : VisualTransformation {
 
             val rawOriginalOffset = offset - dotCountBeforeOffset
 
-            val originalIntegerPart = originalText
-            val leadingZeros = originalIntegerPart.takeWhile { it == '0' }.length
-            val adjustedRawOffset = (rawOriginalOffset - leadingZeros).coerceAtLeast(0)
+            val adjustedRawOffset = rawOriginalOffset.coerceAtLeast(0)
 
             return adjustedRawOffset
         }
