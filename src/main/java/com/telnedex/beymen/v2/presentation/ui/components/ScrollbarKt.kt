@@ -100,7 +100,7 @@ fun Scrollbar(
             valueInPerCent * totalSpaceHeight + topPadding
         ) else
             Offset(
-                if(isLtr)scrollBarOffset+startPadding+horizontalPadding else totalSpaceHeight-scrollBarOffset-scrollBarHeight-endPadding,
+                if(isLtr)scrollBarOffset+startPadding+horizontalPadding else totalSpaceHeight-scrollBarOffset-scrollBarHeight-endPadding+horizontalPadding,
                 totalSpaceWidth-scrollBarThickness-bottomPadding-horizontalPadding/3,
             )
         // Track is drawn along the bottom regardless of direction
