@@ -18,13 +18,23 @@ open class SlideBottomSheetDialog : BottomSheetDialogFragment() {
     @JvmField
     var contentFragment: Fragment? = null
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.SlideBottomSheetDialogFragmentStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply {
+            id = savedInstanceState?.getInt("containerId", View.NO_ID)?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+            containerId = id
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = arguments?.getBoolean("isDraggable", true) ?: true
