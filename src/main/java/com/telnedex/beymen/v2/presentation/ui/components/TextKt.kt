@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.layout.layout
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.unit.TextUnit
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.theme.DividerColor
@@ -67,6 +68,7 @@ internal fun BeymenUnderLineText(
     BoxWithConstraints(
         modifier = modifier
             .wrapContentSize()
+            .clickable(onClick = onClick)
             .drawBehind {
                 // Draw each line of the text with a background color and underline effect
                 for (i in 1..underlineLineCount) {
@@ -75,7 +77,7 @@ internal fun BeymenUnderLineText(
                         selectColor,
                         topLeft = Offset(
                             x = 0f,
-                            y = size.height - (with(density) { 1.dp.toPx() - 7.sp.toPx() } * i) - (15f * (i - 1))
+                            y = size.height - (with(density) { 7.sp.toPx() - 1.dp.toPx() } * i) - (15f * (i - 1))
                         ),
                         size = Size(
                             width = size.width,
