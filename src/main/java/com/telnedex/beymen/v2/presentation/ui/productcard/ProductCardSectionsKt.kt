@@ -192,7 +192,7 @@ fun EndlessImageSection(
                         modifier = Modifier,
                         shape = RoundedCornerShape(4.dp),
                         backgroundColor = it?.backgroundColor?.let { color ->
-                            if (color.isNotBlank()) Color(android.graphics.Color.parseColor(color)) else PrimaryColor
+                            if (color.isNotBlank()) runCatching { Color(android.graphics.Color.parseColor(color)) }.getOrNull() ?: PrimaryColor else PrimaryColor
                         } ?: PrimaryColor,
                         elevation = 0.dp
                     ) {
@@ -200,7 +200,7 @@ fun EndlessImageSection(
                             text = it?.name?.replace("<br>", "\n")?:"",
                             modifier = Modifier.padding(4.dp),
                             color = it?.textColor?.let { color ->
-                                if (color.isNotBlank()) Color(android.graphics.Color.parseColor(color)) else OnPrimaryColor
+                                if (color.isNotBlank()) runCatching { Color(android.graphics.Color.parseColor(color)) }.getOrNull() ?: OnPrimaryColor else OnPrimaryColor
                             } ?: OnPrimaryColor,
                             fontSize = 9.sp,
                             lineHeight = 12.sp
