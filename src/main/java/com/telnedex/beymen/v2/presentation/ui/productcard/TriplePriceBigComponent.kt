@@ -51,10 +51,10 @@ fun TriplePriceBigComponent(
         verticalArrangement = Arrangement.spacedBy(3.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // The same modifier the caller passed for the outer Column is applied again to this Row,
-        // so padding or size from the caller takes effect at both levels.
+        // The modifier the caller passed applies only to the outer Column; this Row uses its own,
+        // so padding or size from the caller takes effect once.
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(4.dp, alignment = Alignment.Start),
             verticalAlignment = Alignment.CenterVertically,
         ) {
