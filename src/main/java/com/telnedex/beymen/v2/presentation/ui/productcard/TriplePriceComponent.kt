@@ -53,10 +53,10 @@ fun TriplePriceComponent(
         verticalArrangement = Arrangement.spacedBy(3.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The caller's modifier is applied to this inner row as well as to the outer column.
+        // The caller's modifier is applied to the outer column only.
         Row(
 
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(
                 4.dp,
                 Alignment.CenterHorizontally
