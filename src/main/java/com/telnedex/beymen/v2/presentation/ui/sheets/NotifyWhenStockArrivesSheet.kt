@@ -126,7 +126,9 @@ fun NotifyWhenStockArrivesSheet(
                     Modifier.fillMaxWidth().background(color = SheetBackgroundColor).padding(vertical = 24.dp, horizontal = 16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    sendBigDataEvent(shareUrl, productId, variantId)
+                    LaunchedEffect(key1 = Unit) {
+                        sendBigDataEvent(shareUrl, productId, variantId)
+                    }
                     SuccessComponent(
                         productId, productImage, isMultiple, brandName, displayName, attributes, quantity,
                         priceType, topDeliveryInformation, twentyFourCargoInformation
@@ -162,6 +164,12 @@ fun NotifyWhenStockArrivesSheet(
                 it.copy(
                     isLogin = true
                 )
+            }
+        } else {
+            if (isMultiple) {
+                MultipleComposeDialogManager.dismissTop()
+            } else {
+                ComposableDialogManager.dismiss()
             }
         }
     }
@@ -234,9 +242,11 @@ fun NotifyWhenStockArrivesSheet(
 
                     }
 
-                    // This call sits in the composable body, not in an effect, so it runs on every
-                    // recomposition while the success view is shown.
-                    sendBigDataEvent(shareUrl, productId, variantId)
+                    // This call sits in an effect keyed on Unit, so it runs once per entry into the
+                    // success view and not on every recomposition.
+                    LaunchedEffect(key1 = Unit) {
+                        sendBigDataEvent(shareUrl, productId, variantId)
+                    }
 
                     SuccessComponent(
                         productId = productId,
