@@ -144,9 +144,9 @@ fun AddressSheet(
             selectedAddress = state.addressList?.lastOrNull()
         }
 
-        // Runs after the branch above, so the list always ends at the top even when it just
-        // scrolled to the initial address.
-        listState.scrollToItem(0)
+        // Runs after the branch above and returns the list to the top only when it did not just
+        // scroll to the initial address.
+        if (initialSelectedAddress == null || (state.addressList?.indexOf(initialSelectedAddress) ?: 0) < 0) listState.scrollToItem(0)
         // Re-resolves the selection against the fresh list by id, so a selection missing from the
         // reloaded list becomes null and disables the button.
         selectedAddress = state.addressList?.find { it.id == selectedAddress?.id }
