@@ -45,12 +45,11 @@ fun MoreInformationSheet(
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            // The unsuitable text appears only when validityEndTime is non-null. With no end time,
-            // just the title shows.
-            validityEndTime?.let { endTime ->
+            // The unsuitable text appears below the title whether or not an end time is set.
+            nonSuitableCouponText.let { reasonText ->
 
                 Regular400Text(
-                    text = nonSuitableCouponText,
+                    text = reasonText,
                     color = PrimaryTextColor,
                     fontSize = 14.sp
                 )
