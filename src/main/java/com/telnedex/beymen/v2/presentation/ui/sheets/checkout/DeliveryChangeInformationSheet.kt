@@ -185,6 +185,8 @@ fun DeliveryChangeInformationSheet(
                         Spacer(modifier = Modifier.height(productsBottomSpacing))
                     }
                 }
+            } else {
+                Spacer(modifier = Modifier.height(productsTopSpacing + productsBottomSpacing))
             }
             // Pinned to the bottom above the list with an opaque background, like the header; its
             // measured height includes the spacers below each button.
