@@ -32,7 +32,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.telnedex.beymen.R
@@ -105,7 +104,7 @@ fun DeliveryChangeProductInformationSheet(
                     text = title.orEmpty(),
                     color = BodyTextColor,
                     fontSize = 16.sp,
-                    letterSpacing = 0.3.em,
+                    letterSpacing = 0.3.sp,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(5.dp))
@@ -114,7 +113,7 @@ fun DeliveryChangeProductInformationSheet(
                     modifier = Modifier.padding(horizontal = 2.dp),
                     color = BodyTextColor,
                     fontSize = 15.sp,
-                    letterSpacing = 0.27.em,
+                    letterSpacing = 0.27.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp
                 )
@@ -174,7 +173,7 @@ fun DeliveryChangeProductInformationSheet(
                         textStyle = TextStyle(
                             fontSize = 16.sp,
                             fontFamily = FontFamily(Font(R.font.ttnorms_demibold)),
-                            letterSpacing = 1.4.em
+                            letterSpacing = 1.4.sp
                         ),
                         enabled = true,
                         onClick = onFirstButtonClick
