@@ -133,7 +133,7 @@ fun ProductSummarySheet(
         )
     }
 
-    val selectedProductColor = remember { mutableStateOf(viewModel.otherColorList?.firstOrNull { it.productId == uiState.productSummary?.productId }) }
+    val selectedProductColor = remember(viewModel.otherColorList, uiState.productSummary?.productId) { mutableStateOf(viewModel.otherColorList?.firstOrNull { it.productId == uiState.productSummary?.productId }) }
 
     val selectedProductColorOffset = remember { mutableIntStateOf(0) }
 
@@ -288,14 +288,18 @@ fun ProductSummarySheet(
                             (topBadges[1].badgeType == fastDelivery.value &&
                                     topBadges[1].variantIds?.contains(selectedProductSize.value?.variantId) == true)
                         ) {
+                            val fastBadge = if (selectedProductSize.value != null &&
+                                !(topBadges[0].badgeType == fastDelivery.value &&
+                                        topBadges[0].variantIds?.contains(selectedProductSize.value?.variantId) == true)
+                            ) topBadges[1] else topBadges[0]
                             Spacer(modifier = Modifier.height(8.dp))
                             TopBadgeComponent(
                                 Modifier.fillMaxWidth(),
-                                topBadges.firstOrNull(),
-                                topBadges.firstOrNull()?.badgeDisplayName.toString(),
+                                fastBadge,
+                                fastBadge.badgeDisplayName.toString(),
                                 filterSizesByVariantIds(
                                     uiState.productSummary?.sizes?.toNewSizeList(),
-                                    topBadges.firstOrNull()?.variantIds
+                                    fastBadge.variantIds
                                 )
                             )
                         } else if ((topBadges[1].badgeType == quickDelivery.value &&
@@ -303,14 +307,17 @@ fun ProductSummarySheet(
                             (topBadges[0].badgeType == quickDelivery.value &&
                                     topBadges[0].variantIds?.contains(selectedProductSize.value?.variantId) == true)
                         ) {
+                            val quickBadge = if (topBadges[1].badgeType == quickDelivery.value &&
+                                topBadges[1].variantIds?.contains(selectedProductSize.value?.variantId) == true
+                            ) topBadges[1] else topBadges[0]
                             Spacer(modifier = Modifier.height(8.dp))
                             TopBadgeComponent(
                                 Modifier.fillMaxWidth(),
-                                topBadges[1],
-                                topBadges[1].badgeDisplayName.toString(),
+                                quickBadge,
+                                quickBadge.badgeDisplayName.toString(),
                                 filterSizesByVariantIds(
                                     uiState.productSummary?.sizes?.toNewSizeList(),
-                                    topBadges[1].variantIds
+                                    quickBadge.variantIds
                                 )
                             )
                         } else {
