@@ -68,7 +68,7 @@ fun GoToProductDetailSection(
             modifier = Modifier
                 .size(16.dp)
                 .offset(y = 1.dp),
-            tint = Color.White,
+            tint = Color(0xFF373D3F),
         )
     }
 }
