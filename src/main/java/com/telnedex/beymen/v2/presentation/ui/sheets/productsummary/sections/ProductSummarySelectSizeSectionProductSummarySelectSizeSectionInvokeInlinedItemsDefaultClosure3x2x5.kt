@@ -97,9 +97,26 @@ class ProductSummarySelectSizeSectionProductSummarySelectSizeSectionInvokeInline
                     stockQuantity = item.stockQuantity
                 )
             } else {
-                // Reached when the item is unselected and its variantId is null; such a size fails
-                // composition instead of being drawn.
-                throw IllegalArgumentException("Unhandled case Product Detail Size Section")
+                // Reached when the item is unselected and its variantId is null; such a size is drawn
+                // like an unselected in-stock size.
+                SizeItemComponent(
+                    text = item.sizeName,
+                    textColor = SizeItemSecondaryColor,
+                    border = BorderStroke(
+                        width = 1.dp,
+                        color = SizeItemBorderColor
+                    ),
+                    color = SizeItemPrimaryColor,
+                    enabled = true,
+                    showBackInStockFeatureWhenStockOut = showBackInStockFeatureWhenStockOut,
+                    stockQuantity = item.stockQuantity,
+                    onClick = remember(onSizeClick, item) {
+                        ProductSummarySelectSizeSectionProductSummarySelectSizeSectionClosure3x2x1x2x1(
+                            onSizeClick,
+                            item
+                        )
+                    }
+                )
             }
         }
     }
