@@ -186,14 +186,14 @@ fun OverlayContentContainer(
     var heightState: Int? by remember { mutableStateOf(null) }
 
     // Reports the bar height to the caller only once, and only after the summary has been opened
-    // for the first time. The filter checks isSummaryVisible on every height emission, and take(1)
+    // for the first time. The flow emits when either the height or isSummaryVisible changes, and take(1)
     // ends the collection after the first report. If the height was never measured, 0 is reported.
     LaunchedEffect(Unit) {
-        snapshotFlow { heightState }
-            .filter { isSummaryVisible }
+        snapshotFlow { isSummaryVisible to heightState }
+            .filter { it.first }
             .take(1)
             .collect {
-                onBottomPaddingProvider.invoke(it ?: 0)
+                onBottomPaddingProvider.invoke(it.second ?: 0)
             }
     }
 
@@ -521,10 +521,10 @@ fun SelectSizeSheet(
             // selected variant. This holds even when the matching fast badge is index 1.
             if (topBadge.size > 1) {
                 if ((topBadge[0].badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value &&
-                        topBadge[0].variantIds!!.contains(selectedProductSize?.variantId)) ||
+                        topBadge[0].variantIds?.contains(selectedProductSize?.variantId) == true) ||
                     selectedProductSize == null ||
                     (topBadge[1].badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value &&
-                        topBadge[1].variantIds!!.contains(selectedProductSize?.variantId))
+                        topBadge[1].variantIds?.contains(selectedProductSize?.variantId) == true)
                 ) {
                     TopBadgeComponent(
                         Modifier.fillMaxWidth(),
@@ -533,9 +533,9 @@ fun SelectSizeSheet(
                         filterSizesByVariantIds(stockSizeList, topBadge.firstOrNull()?.variantIds),
                     )
                 } else if ((topBadge[1].badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value &&
-                        topBadge[1].variantIds!!.contains(selectedProductSize?.variantId)) ||
+                        topBadge[1].variantIds?.contains(selectedProductSize?.variantId) == true) ||
                     (topBadge[0].badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value &&
-                        topBadge[0].variantIds!!.contains(selectedProductSize?.variantId))
+                        topBadge[0].variantIds?.contains(selectedProductSize?.variantId) == true)
                 ) {
                     TopBadgeComponent(
                         Modifier.fillMaxWidth(),
@@ -616,7 +616,7 @@ fun SelectSizeSheet(
                             )
                         } else {
                             // onAddBasket is called only when the selected size has a variant id.
-                            selectedProductSize!!.variantId?.let {
+                            selectedProductSize?.variantId?.let {
                                 onAddBasket(it)
                             }
                         }
@@ -646,7 +646,7 @@ fun SelectSizeSheet(
                                 BeymenPopupData(BeymenPopupTypes.ERROR, "Lütfen $attributeText Seçiniz")
                             )
                         } else {
-                            selectedProductSize!!.variantId?.let {
+                            selectedProductSize?.variantId?.let {
                                 onAddBasket(it)
                             }
                         }
@@ -672,14 +672,14 @@ fun SelectSizeSheet(
                         onAddOrRemoveFavorite(productId.toString())
                     }
                 } else {
-                    // The local favorite variant is not set here. The icon updates only when
-                    // selectedFavoriteVariant changes, for example through the LaunchedEffect
-                    // lookup.
+                    // Once added, the local favorite variant is set to the selected size, so
+                    // the icon switches to added.
                     FavoriteManager.instance.addFavorite(
                         productId.toString(),
                         selectedProductSize!!.variantId.toString(),
                         actualPrice ?: 1
-                    ) { _, _, _ ->
+                    ) { _, _, added ->
+                        if (added) selectedFavoriteVariant = selectedProductSize?.variantId.toString()
                         if (isHasAddFavoriteAction) {
                             onAddFavorite()
                         }
