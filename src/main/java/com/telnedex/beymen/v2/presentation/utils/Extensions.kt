@@ -218,9 +218,9 @@ fun String.htmlToAnnotatedString(): AnnotatedString {
                     }
                 } else {
                     builder.withStyle(SpanStyle(fontFamily = FontFamily(Font(R.font.ttnorms_regular)))) {
-                        // Non-bold nodes go through toString, so nested elements such as links are
-                        // appended as their HTML markup, not their text.
-                        append(child.toString())
+                        // Non-bold nodes are appended as their plain text, so entities are decoded
+                        // and nested elements such as links contribute only their text.
+                        append((child as? TextNode)?.text() ?: (child as? Element)?.text() ?: child.toString())
                     }
                 }
             }
@@ -237,7 +237,7 @@ fun String.htmlToAnnotatedString(): AnnotatedString {
                     }
                 } else {
                     builder.withStyle(SpanStyle(fontFamily = FontFamily(Font(R.font.ttnorms_regular)))) {
-                        append(child.toString())
+                        append((child as? TextNode)?.text() ?: (child as? Element)?.text() ?: child.toString())
                     }
                 }
             }
@@ -303,7 +303,7 @@ fun String.isValidTcKimlikNo(): Boolean {
     val isTenValid =
         ((digits.take(10).filterIndexed { index, _ -> index % 2 == 0 }.sum() * 7 - digits.take(9)
             .filterIndexed { index, _ -> index % 2 == 1 }
-            .sum()) % 10) == digits[9]
+            .sum()).mod(10)) == digits[9]
     // 11th digit: sum of the first ten digits % 10
     val isElevenValid =
         digits.take(10).sum() % 10 == digits[10]
@@ -320,7 +320,7 @@ fun String.maskEmail(): String {
             // Long local parts keep two characters at each end. For example, "johnsmith" becomes
             // "jo*****th".
             localPart = localPart.take(2) + "*".repeat(localPart.length - 4) + localPart.takeLast(2)
-        }else if (localPart.length in 1..6)
+        }else if (localPart.length in 2..6)
         {
             localPart = localPart.first() + "*".repeat(localPart.length - 2) + localPart.last()
         }
@@ -416,9 +416,10 @@ fun String.parsePriceToBigDecimal(): BigDecimal {
     val clean = this
         .replace("TL", "")
         .replace(".", "")
+        .replace(",", ".")
         .trim()
-    // BigDecimal accepts only a dot as the decimal point, so a comma left in clean makes it throw
-    // NumberFormatException.
+    // BigDecimal accepts only a dot as the decimal point, so the decimal comma is turned into a
+    // dot before parsing.
     return BigDecimal(clean)
 }
 
@@ -519,7 +520,7 @@ fun LazyListState.lazyContentVisibleInPage(key: Any?, onVisible: suspend (Boolea
     LaunchedEffect(visible) { onVisible(visible) }
 }
 
-// Null or empty input yields the literal text "null"
+// Null or empty input yields an empty string
 fun String?.toUpperCaseTurkish(): String {
-    return if (!this.isNullOrEmpty()) this.uppercase(Locale("tr")) else "null"
+    return if (!this.isNullOrEmpty()) this.uppercase(Locale("tr")) else ""
 }
