@@ -36,11 +36,13 @@ object FavoriteActionTracker {
         .apply { isLenient = false }
 
     /**
-     * Restores saved actions on first access, dropping entries older than expiryMillis.
+     * Restores saved actions on first access, dropping entries older than expiryMillis for
+     * logged-in users.
      */
     init {
         BeymenApplication.getClientPreferences().getFavoriteActions()?.let { saved ->
-            mutableFavoriteActions.value = saved.filter { isNotExpired(it.createdAt) }
+            val userIsLoggedIn = BeymenApplication.getClientPreferences().getUser() != null
+            mutableFavoriteActions.value = if (userIsLoggedIn) saved.filter { isNotExpired(it.createdAt) } else saved
         }
     }
 
