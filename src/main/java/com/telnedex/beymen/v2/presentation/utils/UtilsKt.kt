@@ -30,8 +30,11 @@ import com.telnedex.beymen.v2.data.model.response.account.TutorialItem
 import com.telnedex.beymen.v2.presentation.checkout.payment.NewWebViewActivity
 import com.telnedex.beymen.v2.presentation.ui.theme.LinkColor
 import java.security.MessageDigest
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 
@@ -178,19 +181,24 @@ fun hashWithSHA256(input: String?): String {
 
 @SuppressLint("CustomX509TrustManager")
 fun initUntrustImageLoader(context: Context): ImageLoader {
+    val platformTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }
+        .trustManagers.filterIsInstance<X509TrustManager>().first()
     val trustAllCertificates = arrayOf<TrustManager>(object : X509TrustManager {
         @SuppressLint("TrustAllX509TrustManager")
         override fun checkClientTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) {
-            // Trust all client certificates
+            // Verify client certificates with the platform trust store
+            platformTrustManager.checkClientTrusted(chain, authType)
         }
 
         @SuppressLint("TrustAllX509TrustManager")
         override fun checkServerTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) {
-            // Trust all server certificates
+            // Verify server certificates with the platform trust store
+            platformTrustManager.checkServerTrusted(chain, authType)
         }
 
         override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> {
-            return arrayOf()
+            return platformTrustManager.acceptedIssuers
         }
     })
 
@@ -200,7 +208,7 @@ fun initUntrustImageLoader(context: Context): ImageLoader {
 
     val okHttpClient = OkHttpClient.Builder()
         .sslSocketFactory(sslSocketFactory, trustAllCertificates[0] as X509TrustManager)
-        .hostnameVerifier { _, _ -> true }
+        .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         .build()
 
     return ImageLoader.Builder(context).okHttpClient(okHttpClient).build()
