@@ -14,8 +14,7 @@ import com.telnedex.beymen.v2.presentation.ui.sheets.KVKKApprovalProcessSheet
 
 object ComposableDialogManager {
     /**
-     * Only one dialog is tracked; opening another replaces this reference without dismissing the
-     * earlier one.
+     * Only one dialog is tracked; opening another through show dismisses the earlier one first.
      */
     var current: ComposableBottomSheetDialog? = null
         private set
@@ -49,9 +48,9 @@ object ComposableDialogManager {
             throw Exception("Parent activity should be AppCompatActivity")
 
         val manager = context.supportFragmentManager
-        // Only the reference is dropped; an already open dialog remains on screen.
-        if (current != null) {
-            current = null
+        // An already open dialog is dismissed before the new one is shown.
+        if (current?.isAdded == true) {
+            current?.dismissAllowingStateLoss()
         }
 
         ComposableBottomSheetDialog(
@@ -81,8 +80,8 @@ object ComposableDialogManager {
             throw Exception("Parent activity should be AppCompatActivity")
 
         val manager = context.supportFragmentManager
-        if (current != null) {
-            current = null
+        if (current?.isAdded == true) {
+            current?.dismissAllowingStateLoss()
         }
 
         ComposableBottomSheetDialog(
