@@ -121,8 +121,8 @@ class PriceTypeAndPropertiesManager : ProductCardManager() {
                 orderItems.price2 == orderItems.activePrice || orderItems.price3 == orderItems.activePrice && orderItems.price2 == 0f -> PriceType.DoublePrice(
                     percentageText = orderItems.newDiscountRateText,
                     percentageValue = orderItems.discountRate?.toDouble(),
-                    strikePriceText = orderItems.price1?.let { it.toInt().formatCurrency() },
-                    actualPriceText = orderItems.activePrice?.let { it.toInt().formatCurrency() },
+                    strikePriceText = orderItems.price1?.let { it.toDouble().formatCurrency() },
+                    actualPriceText = orderItems.activePrice?.let { it.toDouble().formatCurrency() },
                     showDefaultDiscountRate = orderItems.showDefaultDiscountRate,
                 )
 
