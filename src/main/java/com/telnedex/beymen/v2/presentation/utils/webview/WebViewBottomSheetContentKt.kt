@@ -58,7 +58,7 @@ fun WebViewBottomSheetContent(title: String? = "", loadUrl: String? = null) {
                 .padding(pd),
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 // The factory runs once per view, but update runs after it and on every
-                // recomposition. Each run reloads finalUrlToLoad. A recomposition resets that var
+                // recomposition. Only the first run loads finalUrlToLoad. A recomposition resets that var
                 // to loadUrl without re-running the factory.
                 AndroidView(
                     factory = { ctx ->
@@ -96,7 +96,10 @@ fun WebViewBottomSheetContent(title: String? = "", loadUrl: String? = null) {
                         .wrapContentHeight()
                         .background(MediumDarkThemeItem),
                     update = {
-                        it.loadUrl(finalUrlToLoad)
+                        if (it.tag == null) {
+                            it.tag = finalUrlToLoad
+                            it.loadUrl(finalUrlToLoad)
+                        }
                     }
                 )
             }
