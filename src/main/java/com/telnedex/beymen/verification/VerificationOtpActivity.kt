@@ -466,6 +466,12 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
