@@ -17,20 +17,20 @@ internal class VerificationOtpActivityInitObserversClosure8(
             is OnLoading -> activity.showProgressDialog()
             is OnSuccess -> {
                 activity.hideProgressDialog()
-                // This branch assumes success always carries data and a result. A null data or
-                // result throws here, before the later null check is reached.
-                val data = status.data!!
+                // This branch needs success to carry data and a result. A null data or
+                // result ends the handling here, after the progress dialog is hidden.
+                val data = status.data ?: return
                 // The OTP counts as verified only for a positive customer id. A zero or negative
                 // id leaves it unverified, but the user data is still stored.
-                val result = data.result!!
+                val result = data.result ?: return
                 activity.isOtpVerified = result.customerId > 0
                 activity.viewModel.setUserData(
                     VerificationSteps.EMAIL,
                     result.customerId,
                     result.mdmEmail,
                 )
-                // This check is always true at this point, because the result was already forced
-                // non-null above.
+                // This check is always true at this point, because a null result already
+                // returned above.
                 if (data.result != null) {
                     Toast.makeText(activity, data.message, Toast.LENGTH_SHORT).show()
                     activity.setCountDownTimer()
