@@ -71,7 +71,7 @@ val searchSuggestions = MutableLiveData<StatusModel<BaseResponseModel<MutableLis
     }
 
 
-    // page and isFirstRequest are not forwarded; the first page is always requested
+    // page and isFirstRequest are forwarded; when null the first page is requested
     fun productListSearchService(searchKey: String?, filterOption: HashMap<String, String>?
                           , page: Int? = 1
                           , customerSessionId: String?
@@ -80,9 +80,8 @@ val searchSuggestions = MutableLiveData<StatusModel<BaseResponseModel<MutableLis
     ) {
         productListSearchResult.postValue(OnLoading)
         viewModelScope.launch(Dispatchers.IO) {
-            // Page and first-request flag are passed as the constants 1 and true, so the page and
-            // isFirstRequest parameters above have no effect on the request.
-            val result = searchRepository.productListSearchService(searchKey,filterOption,1,customerSessionId,true,otherQueries)
+            // Page and first-request flag fall back to 1 and true when the caller passes null.
+            val result = searchRepository.productListSearchService(searchKey,filterOption,page ?: 1,customerSessionId,isFirstRequest ?: true,otherQueries)
             productListSearchResult.postValue(result)
         }
     }
