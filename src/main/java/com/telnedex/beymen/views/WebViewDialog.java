@@ -30,7 +30,7 @@ public class WebViewDialog extends Dialog {
 
     public WebView webView;
     public ProgressBar progressBar;
-    public final String productCode = "";
+    public String productCode = "";
     /**
      * These fields survive onCreate, so a recreated dialog can reuse the fetched HTML instead of
      * requesting it again.
