@@ -244,11 +244,11 @@ public class Mivetra {
                         || entry.getKey().equals("wisunregpush")) {
                     queryString += encodeParam(entry.getKey(), String.valueOf(entry.getValue()));
                 } else if (entry.getKey().equals("wis_referral")) {
-                    queryString += "&wis_referral_2=" + entry.getValue();
+                    queryString += encodeParam("wis_referral_2", String.valueOf(entry.getValue()));
                     refVal = entry.getValue().toString();
                     queryString += "&" + encodeParam("wis_referral", refVal);
                 } else if (entry.getKey().equals("wis_referral_adjust")) {
-                    queryString += "&wis_referral_adjust2=" + entry.getValue();
+                    queryString += encodeParam("wis_referral_adjust2", String.valueOf(entry.getValue()));
                     refVal = entry.getValue().toString();
                     queryString += "&" + encodeParam("wis_referral_adjust", refVal);
                 } else if ((entry.getKey().startsWith("wis_") || entry.getKey().startsWith("app_wis")) && !entry.getKey().contains("wis_token") && !entry.getKey().contains("wis_vstp") && entry.getValue().toString().contains(" ")) {
@@ -298,10 +298,11 @@ public class Mivetra {
                 while (it.hasNext()) { // stop before exceeding the maximum url length
                     String adDetail = (String) it.next();
                     String newQueryString = adDetailQuery;
-                    if (newQueryString.length() + adDetail.length() > maxUrlLength) {
+                    String adDetailParam = "&adetail[]=" + URLEncoder.encode(adDetail, "UTF-8");
+                    if (newQueryString.length() + adDetailParam.length() > maxUrlLength) {
                         return newQueryString;
                     }
-                    newQueryString += "&adetail[]=" + URLEncoder.encode(adDetail, "UTF-8");
+                    newQueryString += adDetailParam;
                     adDetailQuery = newQueryString;
                 }
             }
@@ -558,10 +559,10 @@ public class Mivetra {
             PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
             String channelId = "";
-            if (payloadData.get(sound) != null && ((String) payloadData.get(sound)).equals("1")) {
+            if (payloadData.get(soundKey) != null && ((String) payloadData.get(soundKey)).equals("1")) {
                 channelId = "default";
-            } else if (payloadData.get(sound) != null && !((String) payloadData.get(soundKey)).equals("1") && !((String) payloadData.get(sound)).equals("")) {
-                channelId = (String) payloadData.get(sound);
+            } else if (payloadData.get(soundKey) != null && !((String) payloadData.get(soundKey)).equals("1") && !((String) payloadData.get(soundKey)).equals("")) {
+                channelId = (String) payloadData.get(soundKey);
             }
 
             Uri defSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -606,7 +607,9 @@ public class Mivetra {
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             List<NotificationChannel> existingChannels = notificationManager.getNotificationChannels();
             for (NotificationChannel eChannel : existingChannels) {
-                notificationManager.deleteNotificationChannel(eChannel.getId());
+                if (TextUtils.equals(eChannel.getName(), "notification") && !eChannel.getId().equals(channelId)) {
+                    notificationManager.deleteNotificationChannel(eChannel.getId());
+                }
             }
             NotificationChannel channel = new NotificationChannel(channelId, "notification", NotificationManager.IMPORTANCE_HIGH);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -694,7 +697,7 @@ public class Mivetra {
             if (!msgBody.equals("")) {
                 notificationBuilder.setContentText(msgBody);
                 NotificationCompat.BigTextStyle mBigTextStyle = new NotificationCompat.BigTextStyle();
-                mBigTextStyle.setBigContentTitle(msgBody);
+                mBigTextStyle.bigText(msgBody);
                 notificationBuilder.setStyle(mBigTextStyle);
             }
             final NotificationCompat.Builder _notificationBuilder = notificationBuilder;
