@@ -46,9 +46,9 @@ public class MasterPassServices {
             pelriren.masterpass.response.InternalError internalError = new pelriren.masterpass.response.InternalError();
             if (e instanceof ClientException) {
                 internalError.setErrorCode(InternalErrorCodes.E001.getName());
-                // TLS failures use code E001 and keep their own message unless it is empty; a null
-                // message would throw here.
-                internalError.setErrorDesc(!e.getMessage().isEmpty() ? e.getMessage() : InternalErrorCodes.E001.getValue());
+                // TLS failures use code E001 and keep their own message unless it is null or
+                // empty.
+                internalError.setErrorDesc(e.getMessage() != null && !e.getMessage().isEmpty() ? e.getMessage() : InternalErrorCodes.E001.getValue());
             } else {
                 // Every other failure uses the generic E000 code and text.
                 internalError.setErrorCode(InternalErrorCodes.E000.getName());
