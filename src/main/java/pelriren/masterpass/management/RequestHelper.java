@@ -72,9 +72,9 @@ final class RequestHelper {
         String model = Build.MODEL;
         String product = Build.PRODUCT;
 
-        // Sized from character counts, while getBytes uses the default charset; a multibyte
-        // character in any field makes the puts overflow the buffer.
-        ByteBuffer buffer = ByteBuffer.wrap(new byte[manufacturer.length() + model.length() + product.length() + androidId.length()]);
+        // Sized from the byte counts that getBytes gives in the default charset, so multibyte
+        // characters fit.
+        ByteBuffer buffer = ByteBuffer.wrap(new byte[manufacturer.getBytes().length + model.getBytes().length + product.getBytes().length + androidId.getBytes().length]);
         buffer.put(manufacturer.getBytes());
         buffer.put(model.getBytes());
         buffer.put(product.getBytes());
