@@ -20,15 +20,15 @@ public final class ValidationResponse {
     public String validationRefNo;
 
     /**
-     * Returns one of three types, so callers must check the result with instanceof. Any missing
-     * object along either path throws a JSONException.
+     * Returns one of three types, so callers must check the result with instanceof. A missing
+     * object along one path is read as empty; a reply with neither path throws a JSONException.
      */
     public static Object parseResponse(String json) throws Exception {
         JSONObject root = new JSONObject(json);
-        JSONObject transactionBody = root.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
-        // Both the Response and the Fault branches must be present even on success, because both
-        // paths are read before either is checked.
-        JSONObject faultDetail = root.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+        JSONObject transactionBody = optPath(root, "Data", "Body", "Response", "Result", "TransactionBody");
+        // Either the Response or the Fault branch may be absent; a missing one is read as an
+        // empty object.
+        JSONObject faultDetail = optPath(root, "Data", "Body", "Fault", "Detail", "ServiceFaultDetail");
         // A non-empty RefNo in the transaction body means success. Token is then required, and
         // CardUniqueId is optional.
         if (transactionBody.has("RefNo") && !transactionBody.getString("RefNo").equals("")) {
@@ -76,5 +76,12 @@ public final class ValidationResponse {
             }
             return serviceError;
         }
+    }
+
+    public static JSONObject optPath(JSONObject obj, String... keys) {
+        for (String key : keys) {
+            obj = obj == null ? null : obj.optJSONObject(key);
+        }
+        return obj == null ? new JSONObject() : obj;
     }
 }
