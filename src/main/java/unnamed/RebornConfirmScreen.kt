@@ -335,7 +335,7 @@ fun RebornConfirmScreen(
                         CheckBox(
                             checked = agreementChecked,
                             onCheckedChange = { agreementChecked = it },
-                            color = if (showIndividualAgreementError) errorRed else uncheckedGray
+                            color = if (showAgreementError) errorRed else uncheckedGray
                         )
                         Spacer(modifier = Modifier.width(8.dp))
 
