@@ -40,7 +40,7 @@ open class StoreDetailActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvStorePhone).text = store.phone
         findViewById<TextView>(R.id.tvStoreWorkingTime).text = store.workingTime
         findViewById<TextView>(R.id.tvHowToGo).setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + store.coordinate)))
+            store.coordinate?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + it))) }
         }
     }
 }
