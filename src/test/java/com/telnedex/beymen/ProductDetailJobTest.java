@@ -146,7 +146,9 @@ public class ProductDetailJobTest {
             run.waitForText("2 adet");
             run.tap("Sepete Ekle");
             run.waitForText("Ürün sepetinize eklendi.");
-            // The phone turned: Android makes the detail anew, its view model kept (the black coat chosen stays).
+            // The phone turned: Android makes the detail anew, its view model kept (the black coat chosen stays, not
+            // asked for again, nor the camel coat it was opened with).
+            long asked = run.server().served().stream().filter(c -> c.contains("v2/product?")).count();
             run.recreate();
             run.waitForText("Boy: Uzun");
             assertEquals("the bottom bar's count after one add: the stand-in's pieces", run.server().baskets().basket().count(),
@@ -155,6 +157,8 @@ public class ProductDetailJobTest {
             run.tap("Uzun");
             run.tap("Standart");
             run.waitForText("6.290,00 TL");
+            assertEquals("the camel coat asked for by its length only", asked + 1,
+                    run.server().served().stream().filter(c -> c.contains("v2/product?")).count());
             run.waitForText("\"S\"");  // the camel coat's own sizes
             run.tap("S");
             run.waitForText("Tükenmek Üzere");
