@@ -69,6 +69,10 @@ public class AskTheSellerJobTest {
             assertEquals(3, run.server().questions().questions.size());
 
             run.type(run.app().getString(R.string.please_write_question), "Is there a longer version of this coat?");
+            // back with a question typed: the page asks first, and going on keeps the text
+            run.tapBeside(run.app().getString(R.string.ask_a_question_about_the_product));
+            run.waitForText(run.app().getString(R.string.leave_the_page_title));
+            run.tap(run.app().getString(R.string.continue_edit));
             run.tap(run.app().getString(R.string.submit_button_text));
             run.waitForText(run.app().getString(R.string.submitted_question));
             assertEquals(4, run.server().questions().questions.size());
