@@ -365,14 +365,6 @@ class SelectSizeActivity : BaseActivity() {
         ImageViewManager.loadImageInto(this, requestOptions, imageUrl, binding.ivProductImage)
         binding.tvSizeSelectionView.text = productStock?.SizeList?.firstOrNull { it.isSelected == true }?.ValueText ?: ""
 
-        // A selected size with a stock quantity of exactly 1 shows the stock-out title. The loop
-        // below hides it again for any selected size.
-        if (productStock?.SizeList?.firstOrNull {
-                it.isSelected == true
-            }?.StockQuantity == 1) {
-            binding.tvSizeStockOutTitle.visibility = View.VISIBLE
-        }
-
         if (productStock?.SizeList != null) {
             productStock?.SizeList?.forEach {
                 if(it.isSelected == true) {
@@ -383,6 +375,14 @@ class SelectSizeActivity : BaseActivity() {
                     binding.tvSizeTitle.visibility = View.VISIBLE
                 }
             }
+        }
+
+        // A selected size with a stock quantity of exactly 1 shows the stock-out title. The loop
+        // above hides it for any selected size, so this check runs after it.
+        if (productStock?.SizeList?.firstOrNull {
+                it.isSelected == true
+            }?.StockQuantity == 1) {
+            binding.tvSizeStockOutTitle.visibility = View.VISIBLE
         }
 
         if(productDetail?.SizeSystem.isNullOrBlank()) {
