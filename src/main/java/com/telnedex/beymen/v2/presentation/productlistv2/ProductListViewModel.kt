@@ -478,9 +478,8 @@ class ProductListViewModel @Inject constructor(
         }
 
         // A non-empty queryString means the list came from a link. Unless it already holds
-        // baseUrl, the URL is built by appending params. Each append is guarded by contains(), so
-        // a repeat call does not add the same key twice, though the city and district appends are
-        // not guarded.
+        // baseUrl, the URL is built by appending params. Each append except the guest gender one is
+        // guarded by contains(), so a repeat call does not add the same key twice.
         if (queryString.isNotEmpty()) {
             if (!queryString.contains(baseUrl)) {
                 if (!queryString.contains("includeContents") && uiStateFlow.value.currentPage == 1) {
@@ -504,8 +503,10 @@ class ProductListViewModel @Inject constructor(
                 }
                 if (!queryString.contains("IsFirstRequest")) {
                     queryString += "&IsFirstRequest=$isFirstRequest"
+                } else {
+                    queryString = queryString.replace("IsFirstRequest=${!isFirstRequest}", "IsFirstRequest=$isFirstRequest")
                 }
-                if (BeymenApplication.clientPreferences.fastSelectCityOn && uiStateFlow.value.isBeymenFastActive == true) {
+                if (BeymenApplication.clientPreferences.fastSelectCityOn && uiStateFlow.value.isBeymenFastActive == true && !queryString.contains("cityId")) {
                     queryString += "&cityId=${BeymenApplication.clientPreferences.fastSelectedCity.value}"
                     queryString += "&districtId=${BeymenApplication.clientPreferences.fastSelectedDistrict.value}"
                 }
