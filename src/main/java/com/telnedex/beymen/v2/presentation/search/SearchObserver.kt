@@ -38,6 +38,9 @@ class SearchObserver(
     private val branch: Int
 ) : Observer<Any?> {
 
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: SearchMenuPageChangeCallback? = null
+
     /**
      * Branches 0 and 3 ignore OnLoading and OnError, and branch 0 never hides the loader on
      * failure.
@@ -155,6 +158,7 @@ class SearchObserver(
                             val tabLayout = binding.tabs
                             val viewPager2 = binding.viewPager
 
+                            tabMediator?.detach()
                             val mediator = TabLayoutMediator(
                                 tabLayout,
                                 viewPager2,
@@ -162,10 +166,14 @@ class SearchObserver(
                             )
                             // The tab strip stays unlinked from the pager until this runs.
                             mediator.attach()
+                            tabMediator = mediator
 
-                            fragment2._binding.viewPager!!.registerOnPageChangeCallback(
-                                SearchMenuPageChangeCallback(fragment2, finalResult)
-                            )
+                            pageChangeCallback?.let {
+                                fragment2._binding.viewPager!!.unregisterOnPageChangeCallback(it)
+                            }
+                            val callback = SearchMenuPageChangeCallback(fragment2, finalResult)
+                            fragment2._binding.viewPager!!.registerOnPageChangeCallback(callback)
+                            pageChangeCallback = callback
                             // Swiping is disabled, so pages change only through the tabs or code.
                             fragment2._binding.viewPager!!.setUserInputEnabled(false)
                             // Restores the tab the user had chosen before this result replaced the
