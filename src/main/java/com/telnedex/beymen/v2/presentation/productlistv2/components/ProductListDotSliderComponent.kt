@@ -1,5 +1,6 @@
 package com.telnedex.beymen.v2.presentation.productlistv2.components
 
+import android.graphics.drawable.Drawable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -22,6 +23,10 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.ContentItemModel
 import com.telnedex.beymen.v2.presentation.homepage.components.dotslider.DotIndicatorItems
@@ -95,8 +100,8 @@ fun ProductListDotSliderComponent(
                     .data(itemList[index].imageUrl)
                     .listener(
                         listener = object : ImageRequest.Listener {
-                            // The listener belongs to the Coil request. If GlideImage never runs
-                            // that request, this callback never fires and no aspect ratio is set.
+                            // The listener belongs to the Coil request, which GlideImage never
+                            // runs; the Glide listener below sets the aspect ratio.
                             override fun onSuccess(
                                 request: ImageRequest,
                                 result: SuccessResult
@@ -145,6 +150,28 @@ fun ProductListDotSliderComponent(
                         it.placeholder(R.drawable.beymen_home_placeholder)
                             .error(R.drawable.beymen_home_placeholder)
                             .load(itemList[index].imageUrl)
+                            .listener(object : RequestListener<Drawable> {
+                                override fun onLoadFailed(
+                                    e: GlideException?,
+                                    model: Any?,
+                                    target: Target<Drawable>,
+                                    isFirstResource: Boolean
+                                ): Boolean = false
+
+                                override fun onResourceReady(
+                                    resource: Drawable,
+                                    model: Any,
+                                    target: Target<Drawable>?,
+                                    dataSource: DataSource,
+                                    isFirstResource: Boolean
+                                ): Boolean {
+                                    if (resource.intrinsicHeight > 0) {
+                                        intrinsicImageSize.value =
+                                            resource.intrinsicWidth.toFloat() / resource.intrinsicHeight.toFloat()
+                                    }
+                                    return false
+                                }
+                            })
                     }
                 )
             },
