@@ -586,8 +586,8 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         }
         if (!isQueryEmpty) {
             // The appended parameters are only added when they are missing, so a queryString
-            // reused across pages does not gain duplicates. The exceptions are cityId, districtId
-            // and GuestCustomerGenderType, which are appended on every call.
+            // reused across pages does not gain duplicates. The exception is
+            // GuestCustomerGenderType, which is appended on every call.
             if (!queryString.contains(baseUrl)) {
                 val missingIncludeContents: Boolean
                 if (!queryString.contains("includeContents")) {
@@ -625,14 +625,18 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
                 if (!queryString.contains("IsFirstRequest")) {
                     val isFirstRequestStr: String = isFirstRequest.toString()
                     queryString = queryString + "&IsFirstRequest=" + isFirstRequestStr
+                } else {
+                    queryString = queryString.replace("IsFirstRequest=${!isFirstRequest}", "IsFirstRequest=$isFirstRequest")
                 }
                 // cityId and districtId are written both into the raw string and into queryParams,
                 // so either request route sees the same location.
                 if (BeymenApplication.getClientPreferences().getFastSelectCityOn()) {
-                    val cityId = "&cityId=" + BeymenApplication.getClientPreferences().getFastSelectedCity().value
-                    queryString = queryString + cityId
-                    val districtId = "&districtId=" + BeymenApplication.getClientPreferences().getFastSelectedDistrict().value
-                    queryString = queryString + districtId
+                    if (!queryString.contains("cityId")) {
+                        val cityId = "&cityId=" + BeymenApplication.getClientPreferences().getFastSelectedCity().value
+                        queryString = queryString + cityId
+                        val districtId = "&districtId=" + BeymenApplication.getClientPreferences().getFastSelectedDistrict().value
+                        queryString = queryString + districtId
+                    }
                     putFilter(
                         "cityId", BeymenApplication.getClientPreferences().getFastSelectedCity().value.toString()
                     )
