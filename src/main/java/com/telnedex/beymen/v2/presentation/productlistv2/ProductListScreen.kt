@@ -732,9 +732,7 @@ fun ProductListScreen(
                     if (contentItems.isNotEmpty()) {
                         items(
                             count = contentItems.size,
-                            key = ProductListScreenProductListScreenInvokeInlinedItemsClosure11x8x4x1x5(
-                                { content -> "content_item_${content.hashCode()}" }, contentItems
-                            ),
+                            key = { index -> "content_item_${index}_${contentItems[index].hashCode()}" },
                             span = ProductListScreenProductListScreenInvokeInlinedItemsClosure11x8x4x1x6(
                                 contentItems, { GridItemSpan(maxLineSpan) }
                             ),
