@@ -47,6 +47,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.ShadowColor
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import java.util.ArrayList
+import kotlinx.coroutines.flow.update
 
 @Composable
 fun ReturnRequestScreen(
@@ -134,10 +135,12 @@ fun ReturnRequestScreen(
     BeymenLoadingDialog()
   }
 
-  // Runs on every recomposition while errorMessage is non-null, so the popup is requested again
-  // each time the screen recomposes until the message is cleared in the state.
-  uiState.errorMessage?.let {
-    view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
+  // Keyed on the error, so the popup is shown once per error; the error is then cleared.
+  LaunchedEffect(uiState.errorMessage) {
+    uiState.errorMessage?.let {
+      view.showPopupOnView(BeymenPopupData(BeymenPopupTypes.ERROR, it))
+      viewModel.uiStateFlow.update { state -> state.copy(errorMessage = null) }
+    }
   }
 
   Content(
