@@ -143,10 +143,9 @@ internal class ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x3(
 
                     // Reason bilgilerini ekle
                     builder.addFormDataPart("Items[$index].Reason", returnItem.reason)
-                    // The ID and description are converted with toString, so a null description is
-                    // sent as "null".
+                    // A null description is sent as an empty value.
                     builder.addFormDataPart("Items[$index].ReasonId", returnItem.reasonId.toString())
-                    builder.addFormDataPart("Items[$index].CustomReasonDescription", returnItem.customReasonDescription.toString())
+                    builder.addFormDataPart("Items[$index].CustomReasonDescription", returnItem.customReasonDescription ?: "")
                 }
             }
             // Promotion items continue the index after the return items, e.g. 3 return items put
