@@ -122,7 +122,7 @@ class ReturnableSuccessFragmentInitializeObserversClosure6(private val fragment:
                     builder.addFormDataPart("Items[${item.index}].ReasonId", item.value.reasonId.toString())
                     builder.addFormDataPart(
                         "Items[${item.index}].CustomReasonDescription",
-                        item.value.customReasonDescription.toString()
+                        item.value.customReasonDescription ?: ""
                     )
                 }
 
