@@ -665,6 +665,7 @@ class NewHorizontalRecommendationAdapter(
                 llPriceNotes.visibility = View.GONE
                 tvPriceNote.visibility = View.INVISIBLE
                 productDiscountRate.visibility = View.GONE
+                llProductDiscountRate.visibility = View.GONE
                 tvPriceNote.text = ""
                 tvPrice1.text = ""
                 tvPrice2.text = ""
