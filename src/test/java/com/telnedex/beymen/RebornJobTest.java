@@ -146,6 +146,11 @@ public class RebornJobTest {
             run.current(HomeActivity.class);
             run.tapLabelled(run.app().getString(R.string.agree));
             run.tapLabelled("Gift card");
+            // an IBAN pasted with hyphens: the format's message (the field shows only its letters and digits)
+            run.type(run.app().getString(R.string.hint_iban_number), "33-0006-1005-1978-6457-8413-26");
+            run.tap(run.app().getString(R.string.save_next_text));
+            run.waitForText("Lütfen geçerli bir iban numarası giriniz");
+            run.type(run.app().getString(R.string.iban_number), "");
             run.type(run.app().getString(R.string.hint_iban_number), "330006100519786457841326");
             run.type(run.app().getString(R.string.hint_recipient_name_surname), "Ayse Yilmaz");
             // two photos of the three the form asks for
