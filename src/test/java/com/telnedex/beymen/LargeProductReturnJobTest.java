@@ -97,6 +97,7 @@ public class LargeProductReturnJobTest {
             assertNull(made.cargoCode());
             assertEquals(String.valueOf(work[0].id()), made.pickupAddressId());
             assertEquals(List.of(0), made.lines());
+            assertEquals("the armchair's reason asks for no description", "", made.descriptions().get(0));
             assertArrayEquals(new String[]{"Returned", "Ürünü beğenmedim"}, o[0].lineState.get(0));
             run.waitForText(made.shipmentCode());
             // What to do next: the shop calls and collects from the chosen address (no cargo branch to take them to).

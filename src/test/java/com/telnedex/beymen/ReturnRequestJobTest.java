@@ -109,6 +109,7 @@ public class ReturnRequestJobTest {
             assertEquals("Returned", o[0].lineState.get(4)[0]);
             assertEquals("the bag's photo", 1, made.photos().get(1).size());
             assertEquals("Askısı kopuk geldi.", made.descriptions().get(1));
+            assertEquals("the sweater's reason asks for no description", "", made.descriptions().get(0));
             assertEquals(java.util.List.of(), made.photos().get(0));
             run.waitForText(made.shipmentCode());
             run.scrollTo("İade kodunuzla 7 gün içinde seçtiğiniz kargo firmasının bir şubesine ücretsiz teslim ediniz."); // what to do next
