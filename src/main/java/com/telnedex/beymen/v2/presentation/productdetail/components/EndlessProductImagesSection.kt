@@ -306,10 +306,10 @@ fun EndlessProductImagesSection(
                 customBadges.forEach { badge ->
                     Spacer(modifier = Modifier.height(8.dp))
                     val shape = RoundedCornerShape(4.dp)
-                    // A null or blank color string falls back to AccentColor; a non-blank value
-                    // goes to parseColor as a string such as "#RRGGBB".
+                    // A null, blank or malformed color string falls back to AccentColor; a valid
+                    // value goes to parseColor as a string such as "#RRGGBB".
                     val backgroundColor = badge?.backgroundColor?.takeIf { it.isNotBlank() }?.let {
-                        Color(AndroidColor.parseColor(it))
+                        runCatching { Color(AndroidColor.parseColor(it)) }.getOrNull()
                     } ?: AccentColor
                     Card(
                         modifier = Modifier.padding(start = 10.dp),
@@ -323,7 +323,7 @@ fun EndlessProductImagesSection(
                             fontSize = 12.sp,
                             lineHeight = 15.sp,
                             color = badge?.textColor?.takeIf { it.isNotBlank() }?.let {
-                                Color(AndroidColor.parseColor(it))
+                                runCatching { Color(AndroidColor.parseColor(it)) }.getOrNull()
                             } ?: PrimaryTextColor
                         )
                     }
