@@ -32,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopapi.Catalogue;
 import shopapi.ShopApiServer;
@@ -142,6 +145,27 @@ public class AppGatesJobTest {
             run.waitFor("the splash gone", second::isDestroyed);
             assertEquals("still the coat's search", coat.name(),
                     home.getNavController().getCurrentBackStackEntry().getArguments().getString("title"));
+
+            // A page that cannot be reached (the device offline): the splash gives up on its title, and the app stays up.
+            List<Throwable> crashes = new CopyOnWriteArrayList<>();
+            Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+            try {
+                String offline = "http://127.0.0.1:9/kaban";
+                run.launch(share(offline));
+                WebView view = webView(run.current(SplashActivityV2.class));
+                ShadowWebView web = shadowOf(view);
+                assertEquals(offline, web.getLastLoadedUrl());
+                web.getWebViewClient().onPageStarted(view, offline, null);
+                web.getWebViewClient().onPageFinished(view, offline);
+                run.waitFor("the splash's title script", () -> web.getLastEvaluatedJavascript() != null);
+                web.getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+                run.waitFor("the page's fetch over", () -> !crashes.isEmpty()
+                        || ShadowLog.getLogsForTag("SplashActivityV2").stream().anyMatch(l -> l.msg.contains("Connect")));
+                assertEquals("no crash", List.of(), crashes);
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(before);
+            }
         } finally {
             run.stop();
         }
