@@ -32,7 +32,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 import com.telnedex.beymen.R
@@ -82,7 +81,7 @@ fun CampaignConditionsChangeSheet(
                 text = title,
                 color = textColor,
                 fontSize = 16.sp,
-                letterSpacing = 0.3.em,
+                letterSpacing = 0.3.sp,
                 textAlign = TextAlign.Center
             )
         }
@@ -94,7 +93,7 @@ fun CampaignConditionsChangeSheet(
                 modifier = Modifier.padding(horizontal = 2.dp),
                 color = textColor,
                 fontSize = 15.sp,
-                letterSpacing = 0.27.em,
+                letterSpacing = 0.27.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 22.sp
             )
@@ -114,7 +113,7 @@ fun CampaignConditionsChangeSheet(
                     fontFamily = FontFamily(
                         Font(R.font.ttnorms_regular)
                     ),
-                    letterSpacing = 0.27.em,
+                    letterSpacing = 0.27.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.sp
                 )
@@ -131,7 +130,7 @@ fun CampaignConditionsChangeSheet(
                 fontFamily = FontFamily(
                     Font(R.font.ttnorms_demibold)
                 ),
-                letterSpacing = 1.4.em
+                letterSpacing = 1.4.sp
             ),
             enabled = true,
             onClick = firstButtonOnClick
@@ -161,7 +160,7 @@ fun CampaignConditionsChangeSheet(
                         fontFamily = FontFamily(
                             Font(R.font.ttnorms_medium)
                         ),
-                        letterSpacing = 0.7.em,
+                        letterSpacing = 0.7.sp,
                         lineHeight = 24.sp
                     )
                 )
