@@ -516,9 +516,9 @@ fun SelectSizeSheet(
 
         // Pick the delivery badge that matches the selected size, otherwise show the delivery date
         if (!topBadge.isNullOrEmpty()) {
-            // With two or more badges, only indexes 0 and 1 are checked. The first badge is shown
-            // in three cases: nothing is selected, or either badge is FAST_DELIVERY and lists the
-            // selected variant. This holds even when the matching fast badge is index 1.
+            // With two or more badges, only indexes 0 and 1 are checked. With nothing selected the
+            // first badge is shown; otherwise the FAST_DELIVERY badge, else the QUICK_DELIVERY one,
+            // that lists the selected variant.
             if (topBadge.size > 1) {
                 if ((topBadge[0].badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value &&
                         topBadge[0].variantIds?.contains(selectedProductSize?.variantId) == true) ||
@@ -526,22 +526,29 @@ fun SelectSizeSheet(
                     (topBadge[1].badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value &&
                         topBadge[1].variantIds?.contains(selectedProductSize?.variantId) == true)
                 ) {
+                    val fastBadge = if (selectedProductSize != null &&
+                        !(topBadge[0].badgeType == CheckOutAllBeymenProductsType.FAST_DELIVERY.value &&
+                            topBadge[0].variantIds?.contains(selectedProductSize?.variantId) == true)
+                    ) topBadge[1] else topBadge[0]
                     TopBadgeComponent(
                         Modifier.fillMaxWidth(),
-                        topBadge.firstOrNull(),
-                        topBadge.firstOrNull()?.badgeDisplayName.toString(),
-                        filterSizesByVariantIds(stockSizeList, topBadge.firstOrNull()?.variantIds),
+                        fastBadge,
+                        fastBadge.badgeDisplayName.toString(),
+                        filterSizesByVariantIds(stockSizeList, fastBadge.variantIds),
                     )
                 } else if ((topBadge[1].badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value &&
                         topBadge[1].variantIds?.contains(selectedProductSize?.variantId) == true) ||
                     (topBadge[0].badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value &&
                         topBadge[0].variantIds?.contains(selectedProductSize?.variantId) == true)
                 ) {
+                    val quickBadge = if (topBadge[1].badgeType == CheckOutAllBeymenProductsType.QUICK_DELIVERY.value &&
+                        topBadge[1].variantIds?.contains(selectedProductSize?.variantId) == true
+                    ) topBadge[1] else topBadge[0]
                     TopBadgeComponent(
                         Modifier.fillMaxWidth(),
-                        topBadge[1],
-                        topBadge[1].badgeDisplayName.toString(),
-                        filterSizesByVariantIds(stockSizeList, topBadge[1].variantIds),
+                        quickBadge,
+                        quickBadge.badgeDisplayName.toString(),
+                        filterSizesByVariantIds(stockSizeList, quickBadge.variantIds),
                     )
                 } else {
                     // If the selected variant is in neither badge's list, the plain delivery date
