@@ -39,8 +39,6 @@ class ProductSelectSizeSectionProductSelectSizeSectionInvokeInlinedItemsDefaultC
                 onClick = { if (showBackInStockFeatureWhenStockOut) onSizeClick(productSize) }
             )
         } else if (!isSelected) {
-            // Guards a null variantId, which throws instead of rendering.
-            if (productSize.variantId == null) throw IllegalArgumentException("Unhandled case Product Detail Size Section")
             // Clicking an in-stock, unselected size always reports it, with no feature-flag check.
             SizeItemComponent(
                 text = productSize.valueText,
