@@ -150,6 +150,8 @@ fun DeliveryChangeProductInformationSheet(
                         DeliveryChangeProductInformationSheetDeliveryChangeProductInformationSheetClosure2x1x3x3(productsBottomSpacing.value)(this)
                     }
                 }
+            } else {
+                Spacer(modifier = Modifier.height(productsTopSpacing + productsBottomSpacing))
             }
             // Buttons stay above the list; their measured height offsets the list end
             Column(
