@@ -68,6 +68,8 @@ public class AccountJobTest {
             run.waitForText("Lütfen en az 2 karakter giriniz.");
             assertEquals("nothing saved yet", "Yilmaz", ayse[0].lastName);
             run.type("D", "Demir");
+            // A valid identity number whose first check sum is negative (7 * 1 - 36).
+            run.type(run.app().getString(R.string.label_tc_no), "19090909018");
             run.tapLabelled(run.app().getString(R.string.female));
             run.tapField(run.app().getString(R.string.label_birthday));
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
