@@ -375,7 +375,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
 
                             setStep(VerificationSteps.NONE)
 
-                            val msg = it.data!! as BaseResponseModel
+                            val msg = it.data ?: return@observe
                             msg.result?.let {
                                 Toast.makeText(this@VerificationOtpActivity, msg.message, Toast.LENGTH_SHORT).show()
                             }
