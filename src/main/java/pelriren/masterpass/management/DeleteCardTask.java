@@ -9,6 +9,7 @@ import pelriren.masterpass.util.InternalErrorCodes;
 import java.net.URLEncoder;
 
 import request.CardDelinkRequest;
+import request.ValidationResponse;
 import tls.ClientException;
 
 import org.json.JSONObject;
@@ -47,8 +48,8 @@ public final class DeleteCardTask implements Runnable {
             final String responseString = manager.client.postRequest(cardDelinkRequest, "/deleteCard");
 
             final JSONObject responseJsonO = new JSONObject(responseString);
-            final JSONObject transactionBody = responseJsonO.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
-            final JSONObject faultDetail = responseJsonO.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+            final JSONObject transactionBody = ValidationResponse.optPath(responseJsonO, "Data", "Body", "Response", "Result", "TransactionBody");
+            final JSONObject faultDetail = ValidationResponse.optPath(responseJsonO, "Data", "Body", "Fault", "Detail", "ServiceFaultDetail");
 
             final Object result;
 
