@@ -15,6 +15,7 @@ import pelriren.masterpass.util.MasterPassInfo;
 import java.net.URLEncoder;
 
 import request.CardRegistrationRequest;
+import request.ValidationResponse;
 import tls.ClientException;
 
 import org.json.JSONObject;
@@ -132,8 +133,8 @@ final class RegisterCardTask implements Runnable {
             final String responseString = manager.client.postRequest(cardRegistrationRequest, "/register");
 
             final JSONObject responseJsonO = new JSONObject(responseString);
-            final JSONObject transactionBody = responseJsonO.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
-            final JSONObject faultDetail = responseJsonO.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+            final JSONObject transactionBody = ValidationResponse.optPath(responseJsonO, "Data", "Body", "Response", "Result", "TransactionBody");
+            final JSONObject faultDetail = ValidationResponse.optPath(responseJsonO, "Data", "Body", "Fault", "Detail", "ServiceFaultDetail");
 
             final Object result;
 
