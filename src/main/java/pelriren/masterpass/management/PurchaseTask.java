@@ -14,6 +14,7 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 import request.PaymentRequest;
+import request.ValidationResponse;
 
 import tls.ClientException;
 
@@ -97,10 +98,9 @@ final class PurchaseTask implements Runnable {
 
             //Create JSON from string response
             JSONObject json = new JSONObject(response.toString());
-            // Both paths are read unconditionally; if either "Response" or "Fault" is absent, a
-            // JSONException sends the flow to the E000 internal error.
-            JSONObject body2 = json.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
-            JSONObject faultDetails = json.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+            // Either "Response" or "Fault" may be absent; a missing one is read as an empty object.
+            JSONObject body2 = ValidationResponse.optPath(json, "Data", "Body", "Response", "Result", "TransactionBody");
+            JSONObject faultDetails = ValidationResponse.optPath(json, "Data", "Body", "Fault", "Detail", "ServiceFaultDetail");
 
             // The text "null" and the empty string both count as no RefNo.
             if (body2.has("RefNo") && !body2.getString("RefNo").equals("null") && !body2.getString("RefNo").equals("")) {
