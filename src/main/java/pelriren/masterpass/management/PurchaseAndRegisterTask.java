@@ -14,6 +14,7 @@ import pelriren.masterpass.util.InternalErrorCodes;
 import pelriren.masterpass.util.MasterPassInfo;
 
 import request.PurchaseRequest;
+import request.ValidationResponse;
 
 import tls.ClientException;
 
@@ -153,12 +154,10 @@ final class PurchaseAndRegisterTask implements Runnable{
             String xmlResponse = manager.client.postRequest(request,"/purchaseAndRegister");
 
             JSONObject json = new JSONObject(xmlResponse);
-            JSONObject transactionBodyJson = json.getJSONObject("Data").getJSONObject("Body").getJSONObject("Response").getJSONObject("Result").getJSONObject("TransactionBody");
-            // Both the success path and the fault path are read before either is checked, so the
-            // response must carry Result/TransactionBody and Fault/Detail/ServiceFaultDetail
-            // together. If any level is missing, getJSONObject throws and the catch block reports
-            // E000 instead of a service result.
-            JSONObject errorJson = json.getJSONObject("Data").getJSONObject("Body").getJSONObject("Fault").getJSONObject("Detail").getJSONObject("ServiceFaultDetail");
+            JSONObject transactionBodyJson = ValidationResponse.optPath(json, "Data", "Body", "Response", "Result", "TransactionBody");
+            // Either the success path or the fault path may be absent; a missing one is read as
+            // an empty object.
+            JSONObject errorJson = ValidationResponse.optPath(json, "Data", "Body", "Fault", "Detail", "ServiceFaultDetail");
 
             Object parsedResponse = null;
 
