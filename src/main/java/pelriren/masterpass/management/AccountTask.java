@@ -5,6 +5,7 @@ import pelriren.masterpass.response.ServiceError;
 import pelriren.masterpass.response.ServiceResult;
 import pelriren.masterpass.util.InternalErrorCodes;
 
+import request.ValidationResponse;
 import tls.ClientException;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ abstract class AccountTask implements Runnable {
     public void run() {
         try {
             final JSONObject data = new JSONObject(manager.client.postRequest(body(), endpoint())).getJSONObject("Data").getJSONObject("Body");
-            final JSONObject transactionBody = data.getJSONObject("Response").getJSONObject("Result").optJSONObject("TransactionBody");
+            final JSONObject transactionBody = ValidationResponse.optPath(data, "Response", "Result", "TransactionBody");
             if (transactionBody != null && !transactionBody.optString("RefNo").equals("")) {
                 onSuccess(transactionBody);
                 return;
