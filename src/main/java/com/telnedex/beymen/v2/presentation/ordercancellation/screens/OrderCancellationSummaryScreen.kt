@@ -40,6 +40,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryTextColor
 import com.telnedex.beymen.v2.presentation.utils.showPopupOnView
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -62,15 +63,18 @@ fun OrderCancellationSummaryScreen(
         BeymenLoadingDialog()
     }
 
-    // This runs on every recomposition while errorMessage is non-null, so the popup can be shown
-    // again until the state clears the message.
-    uiState.value.errorMessage?.let {
-        view.showPopupOnView(
-            data = BeymenPopupData(
-                type = BeymenPopupTypes.ERROR,
-                title = it
+    // Shown once per error message; the message is cleared afterwards so recomposition does not
+    // show the popup again, and a repeated error shows it anew.
+    LaunchedEffect(uiState.value.errorMessage) {
+        uiState.value.errorMessage?.let {
+            view.showPopupOnView(
+                data = BeymenPopupData(
+                    type = BeymenPopupTypes.ERROR,
+                    title = it
+                )
             )
-        )
+            viewModel._uiState.update { state -> state.copy(errorMessage = null) }
+        }
     }
 
 
