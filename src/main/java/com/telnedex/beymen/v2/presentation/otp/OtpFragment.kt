@@ -39,9 +39,12 @@ class OtpFragment : Hilt_OtpFragment() {
         otpPageType?.let {
             viewModel.pageType.value = it
             // The seconds are set before startCountdown so the timer begins from 180 (three
-            // minutes) on every view creation.
-            viewModel.countdownSeconds = 180
-            viewModel.startCountdown()
+            // minutes), only when this view model has not started one; a recreated view keeps
+            // the running countdown.
+            if (viewModel.pendingAction.value == null) {
+                viewModel.countdownSeconds = 180
+                viewModel.startCountdown()
+            }
 
         }
         // The fragment's whole UI is this Compose tree, built with the host activity as its
