@@ -41,8 +41,8 @@ class ProductPhotosSectionPhotoFieldClosure3x1x1(
                 // of bounds.
                 val uri = Uri.parse(value[index])
                 // The bitmap is decoded from the content resolver on every recomposition of this
-                // slot.
-                val image = uri?.let { it -> MediaStore.Images.Media.getBitmap(context.contentResolver, it) }
+                // slot; it is null if the Uri cannot be opened.
+                val image = uri?.let { it -> runCatching { MediaStore.Images.Media.getBitmap(context.contentResolver, it) }.getOrNull() }
                 ImageUploadWithDeleteButton(
                     modifier = Modifier,
                     imageBitmap = image?.asImageBitmap(),
