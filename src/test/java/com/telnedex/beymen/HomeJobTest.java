@@ -71,6 +71,8 @@ public class HomeJobTest {
             // The video row a test put in: its title, the product it shows, drawn over the film's poster.
             run.scrollTo("Knitwear in motion");
             run.waitForText("Linen & Loom Cashmere Knit Sweater, 4.590,00 TL");
+            String video = run.screenText();
+            assertFalse("no playing flag shown: " + video, video.contains("\"false\"") || video.contains("\"true\""));
             run.record("04-home-video");
             // The slider of the dearest products at full price; its first item opens its product.
             run.scrollTo("Stride & Co Suede Loafers, 5.690,00 TL");
