@@ -58,6 +58,13 @@ public class CustomerVerificationOtpJobTest {
             // The codes first: the phone's, a wrong one, then the timer out.
             run.current(OtpActivity.class);
             run.waitForCall("SendOtpMessageForPhoneVerification");
+            // The phone turned a minute in: the timer runs on from where it was, not from 180 again.
+            String first = customers.lastCode("5321234567");
+            run.advance(Duration.ofSeconds(60));
+            run.recreate();
+            run.waitFor("the code sent anew", () -> !first.equals(customers.lastCode("5321234567")));
+            java.util.regex.Matcher left = java.util.regex.Pattern.compile("Kalan süre: (\\d+) sn").matcher(run.screenText());
+            assertTrue(run.screenText(), left.find() && Integer.parseInt(left.group(1)) < 150);
             String code = customers.lastCode("5321234567");
             assertNotNull("a code went to the phone", code);
             run.type(phoneField, code.equals("000000") ? "111111" : "000000");
