@@ -1,7 +1,6 @@
 package com.telnedex.beymen.v2.presentation.productlistv2
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 
@@ -27,11 +26,8 @@ import coil.request.ImageRequest
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.telnedex.beymen.R
+import com.telnedex.beymen.v2.presentation.productlistv2.components.ImageAspectRatioListener
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.deeplink.DeepLinkManager
 import com.telnedex.beymen.deeplink.UniversalDeepLinkTypes
@@ -165,30 +161,7 @@ internal class ProductListScreenProductListScreenClosure11x8x4x1x1x2(
             },
             contentScale = ContentScale.FillWidth,
             requestBuilderTransform = {
-                it.load(imageUrl).listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(
-                        e: GlideException?,
-                        model: Any?,
-                        target: Target<Drawable>,
-                        isFirstResource: Boolean
-                    ): Boolean = false
-
-                    override fun onResourceReady(
-                        resource: Drawable,
-                        model: Any,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource,
-                        isFirstResource: Boolean
-                    ): Boolean {
-                        val intrinsicWidth = resource.intrinsicWidth
-                        val intrinsicHeight = resource.intrinsicHeight
-                        if (intrinsicHeight > 0) {
-                            aspectRatio.value =
-                                intrinsicWidth.toFloat() / intrinsicHeight.toFloat()
-                        }
-                        return false
-                    }
-                })
+                it.load(imageUrl).listener(ImageAspectRatioListener { ratio -> aspectRatio.value = ratio })
             }
         )
     }

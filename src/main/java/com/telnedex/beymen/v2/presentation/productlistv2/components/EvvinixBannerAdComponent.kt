@@ -1,7 +1,6 @@
 package com.telnedex.beymen.v2.presentation.productlistv2.components
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,10 +25,6 @@ import androidx.compose.ui.unit.dp
 import coil.request.ImageRequest
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.telnedex.beymen.activity.HomeActivity
 import com.telnedex.beymen.activity.NavigationHelper
 import com.telnedex.beymen.deeplink.DeepLinkManager
@@ -183,29 +178,7 @@ fun EvvinixBannerAdComponent(
                 contentScale = ContentScale.FillWidth,
                 requestBuilderTransform = { requestBuilder ->
                     requestBuilder.load(banner?.banner?.imageUrl)
-                        .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(
-                                e: GlideException?,
-                                model: Any?,
-                                target: Target<Drawable>,
-                                isFirstResource: Boolean
-                            ): Boolean = false
-
-                            override fun onResourceReady(
-                                resource: Drawable,
-                                model: Any,
-                                target: Target<Drawable>?,
-                                dataSource: DataSource,
-                                isFirstResource: Boolean
-                            ): Boolean {
-                                // A non-positive intrinsic height would give an invalid ratio, so
-                                // the previous value is kept.
-                                if (resource.intrinsicHeight > 0) {
-                                    imageAspectRatio = resource.intrinsicWidth.toFloat() / resource.intrinsicHeight.toFloat()
-                                }
-                                return false
-                            }
-                        })
+                        .listener(ImageAspectRatioListener { ratio -> imageAspectRatio = ratio })
                 }
             )
         }

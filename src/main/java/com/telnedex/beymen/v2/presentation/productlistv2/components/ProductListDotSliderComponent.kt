@@ -1,6 +1,5 @@
 package com.telnedex.beymen.v2.presentation.productlistv2.components
 
-import android.graphics.drawable.Drawable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -23,10 +22,6 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.ContentItemModel
 import com.telnedex.beymen.v2.presentation.homepage.components.dotslider.DotIndicatorItems
@@ -150,28 +145,7 @@ fun ProductListDotSliderComponent(
                         it.placeholder(R.drawable.beymen_home_placeholder)
                             .error(R.drawable.beymen_home_placeholder)
                             .load(itemList[index].imageUrl)
-                            .listener(object : RequestListener<Drawable> {
-                                override fun onLoadFailed(
-                                    e: GlideException?,
-                                    model: Any?,
-                                    target: Target<Drawable>,
-                                    isFirstResource: Boolean
-                                ): Boolean = false
-
-                                override fun onResourceReady(
-                                    resource: Drawable,
-                                    model: Any,
-                                    target: Target<Drawable>?,
-                                    dataSource: DataSource,
-                                    isFirstResource: Boolean
-                                ): Boolean {
-                                    if (resource.intrinsicHeight > 0) {
-                                        intrinsicImageSize.value =
-                                            resource.intrinsicWidth.toFloat() / resource.intrinsicHeight.toFloat()
-                                    }
-                                    return false
-                                }
-                            })
+                            .listener(ImageAspectRatioListener { ratio -> intrinsicImageSize.value = ratio })
                     }
                 )
             },
