@@ -36,7 +36,7 @@ public final class Customers implements ShopApiServer.Part {
         public boolean mustChangePassword;
         /** The e-mail address verified with its one-time code (sign-up). */
         public boolean emailVerified;
-        /** Membership information (issue 31): birthday as yyyy-MM-dd and gender id ("1" male, "3" female), null until given. */
+        /** Membership information: birthday as yyyy-MM-dd and gender id ("1" male, "3" female), null until given. */
         public String birthday;
         public String genderId;
 
@@ -92,7 +92,7 @@ public final class Customers implements ShopApiServer.Part {
         return c;
     }
 
-    /** Removes the customer (account deleted) and ends its sessions (issue 31). */
+    /** Removes the customer (account deleted) and ends its sessions. */
     public synchronized void remove(Customer c) {
         customers.remove(c);
         sessions.values().removeIf(id -> id == c.id);
@@ -466,7 +466,7 @@ public final class Customers implements ShopApiServer.Part {
         return u;
     }
 
-    /** Membership information saved (issue 31): RequestUpdateUserModel's Main (UserModel) of the signed-in customer. */
+    /** Membership information saved: RequestUpdateUserModel's Main (UserModel) of the signed-in customer. */
     private Object updateUserInfo(ShopApiServer.Request request) {
         Customer c = customerOf(request);
         if (c == null) return envelope(false, "No customer is signed in.", null);

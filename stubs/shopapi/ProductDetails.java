@@ -78,7 +78,7 @@ public final class ProductDetails implements ShopApiServer.Part {
     public final List<Document> documents = new ArrayList<>(List.of(
             new Document("manual", "Kullanım Kılavuzu", 2, 2), new Document("conformity", "Uygunluk Beyanı", 1, 1)));
 
-    /** The option lists (issue 58): each product's value of an attribute (e.g. "Boy" to "Uzun"), by product id. */
+    /** The option lists: each product's value of an attribute (e.g. "Boy" to "Uzun"), by product id. */
     public final Map<Integer, Map<String, String>> options = new LinkedHashMap<>();
     /** The conditions a pre-owned product is graded in, best first, and the grade of each pre-owned product by id. */
     public final List<String> conditions = new ArrayList<>(List.of("Etiketli", "Yeni Gibi", "Çok İyi", "İyi"));

@@ -123,7 +123,7 @@ public final class ShopApiServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<String> served = Collections.synchronizedList(new ArrayList<>());
 
-    // The parts, asked in this order; each job issue adds its own (keep each part's lines together).
+    // The parts, asked in this order (keep each part's lines together).
     private final List<Part> parts = new ArrayList<>();
     // Fast first: it reads the delivery location of every request.
     private final Fast fast = add(new Fast(this));
@@ -144,9 +144,9 @@ public final class ShopApiServer {
     private final Inbox inbox = add(new Inbox(this));
     private final Checkout checkout = add(new Checkout(this));
     private final Orders orders = add(new Orders(this));
-    // Issue 32 (orders): cancellations and returns of the orders Orders holds
+    // Cancellations and returns of the orders Orders holds
     private final EasyReturns easyReturns = add(new EasyReturns(this));
-    // Issue 31 (account pages): tutorials, consents, address book, account deletion
+    // Account pages: tutorials, consents, address book, account deletion
     private final Tutorials tutorials = add(new Tutorials(this));
     private final Preferences preferences = add(new Preferences(this));
     private final Addresses addresses = add(new Addresses(this));
@@ -157,14 +157,14 @@ public final class ShopApiServer {
     private final Reviews reviews = add(new Reviews(this));
     private final Questions questions = add(new Questions(this));
     private final DataCollection dataCollection = add(new DataCollection());
-    // Issue 29 (loyalty, sharing, campaigns): campaigns and the customer's coupons, shared product lists, the Hopi link, One Card
+    // Loyalty, sharing, campaigns: campaigns and the customer's coupons, shared product lists, the Hopi link, One Card
     private final Campaigns campaigns = add(new Campaigns(this));
     private final CartShares cartShares = add(new CartShares(this));
     private final Hopi hopi = add(new Hopi(this));
     private final OneCard oneCard = add(new OneCard(this));
     private final Resale resale = add(new Resale(this));
     private final MasterPass masterPass = add(new MasterPass(this));
-    // Issue 66 (the basket's banner): the ad service's banner; issue 69: user tracking's session and the SDK's events
+    // The basket's banner: the ad service's banner; user tracking's session and the SDK's events
     private final Ads ads = add(new Ads(this));
 
     public Ads ads() {

@@ -26,8 +26,8 @@ import shopapi.Baskets;
  * stand-in computes; the coat's quantity dropdown (3 over the order limit the stand-in sets, its item disabled;
  * 2 taken: the stand-in's line and total follow); a line removed (the total follows), the empty basket once the last line goes, and the
  * removed products under "previously added" (the cart history) when the basket opens again, one added again in another size.
- * With the Evvinix ads and user tracking on, the basket of two shows the ad service's banner (issue 66); its impression
- * and its tap's click go to the ad SDK's host, and the tap opens the banner's link (issue 69).
+ * With the Evvinix ads and user tracking on, the basket of two shows the ad service's banner; its impression
+ * and its tap's click go to the ad SDK's host, and the tap opens the banner's link.
  * Writes target/job-runs/20-basket/ (and 20-basket-banner/, the list the banner's link opened).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ public class ProductDetailJobTest {
         JobRun run = JobRun.start("10-product-detail", s -> {
             s.catalogue().products.add(new Catalogue.Product(
                 509, "W-COAT-09", "Atelier North", "Wool Blend Coat", "women", "Black", 0xFF222222, 8990.0, null));
-            // Issue 58 items 6, 7, 9: the coat's lengths (a drop-down), the black one pre-owned, the fit its two reviews report
+            // The coat's lengths (a drop-down), the black one pre-owned, the fit its two reviews report
             s.productDetails().options.put(501, Map.of("Boy", "Standart"));
             s.productDetails().options.put(509, Map.of("Boy", "Uzun"));
             s.productDetails().preOwned.put(509, "Yeni Gibi");
@@ -94,7 +94,7 @@ public class ProductDetailJobTest {
             run.record("10-recommendations");
             assertEquals("the zoom gallery: the image and a thumbnail for each of the two: " + zoom, 3, zoom.split("compose \"\"").length - 1);
 
-            // Issue 58 items 6, 7, 9: the black coat's condition (its page from the link) and fit; its length's other option is the camel coat.
+            // The black coat's condition (its page from the link) and fit; its length's other option is the camel coat.
             run.waitForText("geniş");
             run.waitForText("Ürün Durumu");
             run.record("10-product-options");
@@ -110,7 +110,7 @@ public class ProductDetailJobTest {
             run.tap("Standart");
             run.tap("Uzun");
             run.waitForText("8.990,00 TL");
-            // Issue 58 item 10: the One Card points the black coat earns (a guest: the first segment's 1%), and their page.
+            // The One Card points the black coat earns (a guest: the first segment's 1%), and their page.
             run.scrollTo("89 puan");
             run.record("10-product-one-card");
             run.tap("The One Card");

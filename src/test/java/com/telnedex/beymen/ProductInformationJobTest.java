@@ -52,7 +52,7 @@ public class ProductInformationJobTest {
             run.waitForText("6.290,00 TL");
             run.waitForText("Stil Notu");
 
-            // the properties summary (issue 58 item 8): its three rows, then the rest behind its link
+            // the properties summary: its three rows, then the rest behind its link
             run.waitForText("Kumaş ve Bakım");
             run.waitForText("Yıl - Sezon");
             run.tap("Devamını Göster");
