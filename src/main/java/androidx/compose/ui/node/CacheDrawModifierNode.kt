@@ -7,5 +7,5 @@ interface CacheDrawModifierNode : DrawModifierNode {
     /**
      * Implementations must override this, since the interface gives it no default body.
      */
-    fun l0()
+    fun invalidateDrawCache()
 }
