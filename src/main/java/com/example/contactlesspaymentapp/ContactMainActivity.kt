@@ -237,7 +237,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
      * The payment-method result switches on ConfigurationManager's flags for the methods the store
      * offers, which the payment method screen then shows.
      */
-    val paymentObserver = androidx.lifecycle.a(this, 2)
+    val paymentObserver = androidx.lifecycle.DispatchingObserver(this, 2)
 
     companion object {
         const val INITIAL_STATE = 0

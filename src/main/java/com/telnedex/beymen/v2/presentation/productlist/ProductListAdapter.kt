@@ -32,7 +32,7 @@ import com.telnedex.beymen.v2.analytics.EvvinixEvent
 
 /**
  * Product list grid of ProductListFragment, written from its callers (the fragment, its closures,
- * the androidx.lifecycle.a dispatcher and WebViewResizeTask). View types: 0 loader, 1 HTML content,
+ * the androidx.lifecycle.DispatchingObserver dispatcher and WebViewResizeTask). View types: 0 loader, 1 HTML content,
  * 2 product, 3 big product, 4 content slider, 5 banner, 6 Chanel footer; the fragment's span lookup
  * gives every type but 2 the full row.
  */

@@ -336,7 +336,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             ProductListFragmentSamAndroidxLifecycleObserverClosure0(ProductListFragmentInitObserversClosure2(this))
         )
 
-        getSearchViewModel().productListResult.observe(viewLifecycleOwner, androidx.lifecycle.a(this, 1))
+        getSearchViewModel().productListResult.observe(viewLifecycleOwner, androidx.lifecycle.DispatchingObserver(this, 1))
 
         isSearch = arguments?.getBoolean("IsSearch", false) ?: false
         link = arguments?.getString("link")

@@ -45,7 +45,7 @@ import kotlinx.coroutines.channels.ProducerScope
  * result on ProductListFragment, and any other kind handles a payment method Resource on
  * ContactMainActivity.
  */
-class a(val target: Any?, val kind: Int) : Observer<Any?> {
+class DispatchingObserver(val target: Any?, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             // trySend does not suspend. If the channel is full or closed, the value is dropped and
