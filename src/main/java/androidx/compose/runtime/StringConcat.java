@@ -3,11 +3,11 @@ package androidx.compose.runtime;
 /**
  * String concatenation helpers.
  */
-public final class b_2 {
+public final class StringConcat {
     /**
-     * For example, a(3, "x=", ";") returns "x=3;".
+     * For example, concat(3, "x=", ";") returns "x=3;".
      */
-    public static String a(int value, String prefix, String suffix) {
+    public static String concat(int value, String prefix, String suffix) {
         StringBuilder stringBuilder = new StringBuilder(prefix);
         stringBuilder.append(value);
         stringBuilder.append(suffix);
@@ -17,7 +17,7 @@ public final class b_2 {
     /**
      * Appends to the builder passed in and returns its whole contents, not just the added part.
      */
-    public static String b(StringBuilder builder, String string, char c) {
+    public static String append(StringBuilder builder, String string, char c) {
         builder.append(string);
         builder.append(c);
         return builder.toString();
