@@ -11,22 +11,22 @@ import java.util.List;
  * Keeps a list of back stack entries in step with a lifecycle: an entry is added on start and
  * removed on stop, so the list holds entries currently at least started.
  */
-public final class a implements LifecycleEventObserver {
-    public final boolean a;
-    public final List b;
-    public final NavBackStackEntry c;
+public final class StartedEntriesObserver implements LifecycleEventObserver {
+    public final boolean alwaysAdd;
+    public final List entries;
+    public final NavBackStackEntry entry;
 
-    public a(NavBackStackEntry navBackStackEntry, List list, boolean alwaysAdd) {
-        this.a = alwaysAdd;
-        this.b = list;
-        this.c = navBackStackEntry;
+    public StartedEntriesObserver(NavBackStackEntry navBackStackEntry, List list, boolean alwaysAdd) {
+        this.alwaysAdd = alwaysAdd;
+        this.entries = list;
+        this.entry = navBackStackEntry;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        boolean alwaysAdd = this.a;
-        NavBackStackEntry navBackStackEntry = this.c;
-        List list = this.b;
+        boolean alwaysAdd = this.alwaysAdd;
+        NavBackStackEntry navBackStackEntry = this.entry;
+        List list = this.entries;
         // When alwaysAdd is set, the entry is added on any event, even before start; the contains
         // check keeps it from appearing twice.
         if (alwaysAdd && !list.contains(navBackStackEntry)) {
