@@ -7,40 +7,40 @@ import android.webkit.WebView
 import androidx.core.content.res.ResourcesCompat
 
 /**
- * Runnable shared by several posted actions: [down] selects the action,
- * [up] is the object it acts on and [across] its integer argument.
+ * Runnable shared by several posted actions: [kind] selects the action,
+ * [target] is the object it acts on and [argument] its integer argument.
  */
-class a (
-    val across     : Int,
+class PostedActionRunnable (
+    val argument   : Int,
 
-    val down       : Int,
+    val kind       : Int,
 
-    val up         : Any
+    val target     : Any
 ) : Runnable
 {
 
     override fun run() {
 
-        // Every branch casts up to a fixed type, so a mismatched up for the chosen down throws
+        // Every branch casts target to a fixed type, so a mismatched target for the kind throws
         // ClassCastException.
-        when (down)
+        when (kind)
         {
             0 ->
             {
 
-                ((up) as java.util.function.IntConsumer).accept(across)
+                ((target) as java.util.function.IntConsumer).accept(argument)
 
             }
 
             1 ->
             {
 
-                val activityCast = (up) as com.telnedex.beymen.coupon.CouponListFragment;
+                val activityCast = (target) as com.telnedex.beymen.coupon.CouponListFragment;
 
                 val recyclerView = activityCast.rvCoupon;
                 var couponFrame : android.widget.FrameLayout ? = null;
-                // Null when the row at position across is not laid out, so no frame is animated.
-                val childView = recyclerView.layoutManager?.findViewByPosition(across);
+                // Null when the row at position argument is not laid out, so no frame is animated.
+                val childView = recyclerView.layoutManager?.findViewByPosition(argument);
                 if (childView != null)
                 {
                     couponFrame = childView.findViewById(com.telnedex.beymen.R.id.frameHighlighted);
@@ -73,17 +73,17 @@ class a (
             2 ->
             {
 
-                // across is the vertical scroll offset; x is always reset to 0.
-                val webView = up
-                (webView as WebView).scrollTo(0, across)
+                // argument is the vertical scroll offset; x is always reset to 0.
+                val webView = target
+                (webView as WebView).scrollTo(0, argument)
 
             }
 
             4 ->
             {
 
-                val activity = up as ResourcesCompat.FontCallback;
-                activity.onFontRetrievalFailed(across)
+                val activity = target as ResourcesCompat.FontCallback;
+                activity.onFontRetrievalFailed(argument)
 
             }
 
