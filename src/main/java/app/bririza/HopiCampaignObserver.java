@@ -1,5 +1,6 @@
 package app.bririza;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -108,7 +109,7 @@ public final class HopiCampaignObserver implements Observer {
                 intent.putExtra("HOPI_INTENT_RESULT_USED_HOPI", hopiCampaignFragment2.enteredAmount);
                 // Result code -1 is Activity.RESULT_OK; the campaign id and entered amount are
                 // handed back to the caller before finishing.
-                hopiCampaignFragment2.requireActivity().setResult(-1, intent);
+                hopiCampaignFragment2.requireActivity().setResult(Activity.RESULT_OK, intent);
                 hopiCampaignFragment2.requireActivity().finish();
                 return;
         }
