@@ -27,7 +27,7 @@ class OtpActivity : Hilt_OtpActivity() {
             viewModel.pageType.value = it
             // The countdown is set to 180 and started only when a page type was passed and this
             // view model has not started one; a recreated activity keeps the running countdown.
-            if (viewModel.pendingAction.value == null) {
+            if (viewModel.remainingSeconds.value == null) {
                 viewModel.countdownSeconds = 180
                 viewModel.startCountdown()
             }

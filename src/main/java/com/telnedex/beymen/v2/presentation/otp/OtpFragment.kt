@@ -41,7 +41,7 @@ class OtpFragment : Hilt_OtpFragment() {
             // The seconds are set before startCountdown so the timer begins from 180 (three
             // minutes), only when this view model has not started one; a recreated view keeps
             // the running countdown.
-            if (viewModel.pendingAction.value == null) {
+            if (viewModel.remainingSeconds.value == null) {
                 viewModel.countdownSeconds = 180
                 viewModel.startCountdown()
             }

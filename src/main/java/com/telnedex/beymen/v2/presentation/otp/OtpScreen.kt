@@ -87,7 +87,7 @@ fun OtpScreen(
             isEnabledBtn = isComplete
             viewModel.setOtpCode(code)
         }
-        val remainingTime = { viewModel.pendingAction.value ?: 0 }
+        val remainingTime = { viewModel.remainingSeconds.value ?: 0 }
         when (otpType) {
             OtpType.PHONE_OTP -> PhoneOtpScreen(
                 phoneNumber = uiState.phoneNumber?.maskPhoneNumber().orEmpty(),

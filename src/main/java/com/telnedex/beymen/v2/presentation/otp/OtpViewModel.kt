@@ -46,8 +46,8 @@ class OtpViewModel @Inject constructor(
     var countdownSeconds: Int = 60
     private var countdownJob: Job? = null
 
-    // OTP-specific state; pendingAction holds the countdown's remaining seconds
-    val pendingAction = mutableStateOf<Int?>(null)
+    // OTP-specific state
+    val remainingSeconds = mutableStateOf<Int?>(null)
     val otpCode = mutableStateOf("")
     val pageType = mutableStateOf<OtpPageType?>(null)
     /**

@@ -13,7 +13,7 @@ class OtpViewModelStartCountdownClosure(
         // With countdownSeconds at 60 this emits 61 values, 60 through 0; a negative start emits
         // nothing.
         for (second in viewModel.countdownSeconds downTo 0) {
-            viewModel.pendingAction.value = second
+            viewModel.remainingSeconds.value = second
             if (second == 0) {
                 viewModel._uiState.update { currentState: OtpUiState ->
                     currentState.copy(isTimeFinished = true)

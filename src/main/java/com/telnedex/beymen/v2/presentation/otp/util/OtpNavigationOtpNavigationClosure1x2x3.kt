@@ -9,5 +9,5 @@ internal class OtpNavigationOtpNavigationClosure1x2x3(
     /**
      * When there is no pending action, this returns 0.
      */
-    override fun invoke(): Int = viewModel.pendingAction.value ?: 0
+    override fun invoke(): Int = viewModel.remainingSeconds.value ?: 0
 }
