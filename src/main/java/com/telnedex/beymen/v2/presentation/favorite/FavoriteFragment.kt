@@ -49,7 +49,7 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
                 BeymenAndroidTheme {
                     FavoriteNavigation(
                         viewModel = favouriteViewModel,
-                        viewModel2 = favouritesViewModel,
+                        favouritesViewModel = favouritesViewModel,
                         isNewFavorite = isNewFavoriteActive,
                         favoriteContent = favouriteProducts,
                         currentActivity = currentActivity,

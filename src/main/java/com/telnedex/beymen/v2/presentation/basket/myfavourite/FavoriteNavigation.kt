@@ -13,7 +13,7 @@ import com.telnedex.beymen.v2.presentation.basket.myfavourite.filter.navigation.
 @Composable
 fun FavoriteNavigation(
     viewModel: FavouriteViewModel,
-    viewModel2: FavouritesViewModel,
+    favouritesViewModel: FavouritesViewModel,
     isNewFavorite: Boolean,
     favoriteContent: FavoriteProductsResponse?,
     currentActivity: HomeActivity,
@@ -39,7 +39,7 @@ fun FavoriteNavigation(
                 controller,
                 onlyReducedPrice,
                 onBackPressed,
-                viewModel2
+                favouritesViewModel
             )
         )
     }

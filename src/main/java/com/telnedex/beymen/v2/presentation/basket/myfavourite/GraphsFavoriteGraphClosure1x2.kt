@@ -12,7 +12,7 @@ import com.telnedex.beymen.activity.HomeActivity
  * MyFavouritesScreen. The AnimatedContentScope and NavBackStackEntry arguments are not read.
  */
 class GraphsFavoriteGraphClosure1x2(
-    private val viewModel2: FavouritesViewModel,
+    private val favouritesViewModel: FavouritesViewModel,
     private val navController: NavController,
     private val currentActivity: HomeActivity,
     private val onBackPressed: () -> Unit
@@ -24,7 +24,7 @@ class GraphsFavoriteGraphClosure1x2(
         entry: NavBackStackEntry
     ) {
         MyFavouritesScreen(
-            viewModel = viewModel2,
+            viewModel = favouritesViewModel,
             navController = navController,
             context = currentActivity,
             onClickBack = remember(onBackPressed) {

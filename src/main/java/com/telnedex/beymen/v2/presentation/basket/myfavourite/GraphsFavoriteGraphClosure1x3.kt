@@ -12,7 +12,7 @@ import com.telnedex.beymen.activity.HomeActivity
  * The animation scope and back-stack entry go unused here too.
  */
 class GraphsFavoriteGraphClosure1x3(
-    private val viewModel2: FavouritesViewModel,
+    private val favouritesViewModel: FavouritesViewModel,
     private val navController: NavController,
     private val currentActivity: HomeActivity,
     private val onBackPressed: () -> Unit
@@ -24,7 +24,7 @@ class GraphsFavoriteGraphClosure1x3(
         entry: NavBackStackEntry
     ) {
         MyFavouritesScreen(
-            viewModel = viewModel2,
+            viewModel = favouritesViewModel,
             navController = navController,
             context = currentActivity,
             onClickBack = remember(onBackPressed) {
