@@ -31,7 +31,7 @@ class MyFavouriteScreenMyFavouriteScreenClosure5x3x1x6x9(
     override fun invoke(
         newSize: NewSize?,
         newColor: ColorOption?,
-        str: String?
+        variant: String?
     ) {
         // The sheet flag and both selections are stored before the login check, so they are set
         // even when the user is sent to log in first.
