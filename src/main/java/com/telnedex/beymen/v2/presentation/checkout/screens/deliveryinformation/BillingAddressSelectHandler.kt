@@ -5,9 +5,8 @@ import com.telnedex.beymen.model.AddressModel
 internal class BillingAddressSelectHandler(
     private val viewModel: DeliveryInformationViewModel,
 ) : Function1<AddressModel, Unit> {
-    override fun invoke(p1: AddressModel) {
-        val it: AddressModel = p1
+    override fun invoke(address: AddressModel) {
         // Writing the state value updates any observers of the invoice address.
-        viewModel.invoiceAddress.value = it
+        viewModel.invoiceAddress.value = address
     }
 }
