@@ -8,10 +8,9 @@ import com.telnedex.beymen.model.AddressModel
 internal class OpenBillingAddressEditor(
     private val context: Context,
 ) : Function1<AddressModel, Unit> {
-    override fun invoke(p1: AddressModel) {
-        val it: AddressModel = p1
+    override fun invoke(address: AddressModel) {
         // Opens the address editor for the tapped card, passing its favourite flag and the address
         // itself.
-        NavigationHelper.openFavoriteAddress(context, it.isFavorite, true, it)
+        NavigationHelper.openFavoriteAddress(context, address.isFavorite, true, address)
     }
 }
