@@ -8,19 +8,18 @@ import com.telnedex.beymen.v2.presentation.checkout.components.StorePickupDropdo
 internal class StorePickupTabStorePickupTabClosure5x3(
     private val viewModel: DeliveryInformationViewModel,
 ) : Function1<StorePickupDropdownItem, Unit> {
-    override fun invoke(p1: StorePickupDropdownItem) {
-        val it: StorePickupDropdownItem = p1
+    override fun invoke(city: StorePickupDropdownItem) {
         // Picking the city already selected does nothing, so the chosen store and store list are
         // kept.
-        if (it.id != viewModel.selectedCity.value.id) {
-            viewModel.selectedCity.value = it
+        if (city.id != viewModel.selectedCity.value.id) {
+            viewModel.selectedCity.value = city
 
             // The old store belongs to the previous city, so it is cleared before stores are
             // loaded for a city with a name and id.
             if (!viewModel.selectedCity.value.name.isNullOrBlank() && viewModel.selectedCity.value.id != null) {
                 viewModel.selectedStore.value = StorePickupDropdownItem()
                 // If the id does not parse as an Int, toInt throws; a null id skips the load.
-                it.id?.toInt()?.let { cityId ->
+                city.id?.toInt()?.let { cityId ->
                     viewModel.viewModelScope.launch(
                         block = DeliveryInformationViewModelGetStoresClosure(viewModel, cityId),
                     )
