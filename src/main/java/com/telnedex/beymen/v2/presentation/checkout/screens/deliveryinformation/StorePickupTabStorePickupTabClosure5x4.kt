@@ -5,10 +5,9 @@ import com.telnedex.beymen.v2.presentation.checkout.components.StorePickupDropdo
 internal class StorePickupTabStorePickupTabClosure5x4(
     private val viewModel: DeliveryInformationViewModel,
 ) : Function1<StorePickupDropdownItem, Unit> {
-    override fun invoke(p1: StorePickupDropdownItem) {
-        val it: StorePickupDropdownItem = p1
+    override fun invoke(store: StorePickupDropdownItem) {
 
         // Stores the pick as is; no comparison with the previous store is made.
-        viewModel.selectedStore.value = it
+        viewModel.selectedStore.value = store
     }
 }
