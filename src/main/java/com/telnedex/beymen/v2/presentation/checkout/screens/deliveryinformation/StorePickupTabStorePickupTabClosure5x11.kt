@@ -14,8 +14,7 @@ internal class StorePickupTabStorePickupTabClosure5x11(
      * Toggle handler: mixed-delivery carts always see a confirmation sheet whichever way the
      * switch is flipped; other carts apply the value at once.
      */
-    override fun invoke(p1: Boolean) {
-        val it: Boolean = p1
+    override fun invoke(isChecked: Boolean) {
         // Mixed delivery types need a confirmation sheet before the shipment mode changes
         if ((checkoutProductsProperties.isHasMixDeliveryTypeBeymenProducts == true) && !viewModel.isSingleShipment()) {
             ComposableDialogManager.show(
@@ -23,7 +22,7 @@ internal class StorePickupTabStorePickupTabClosure5x11(
                 false,
                 0.95f,
                 null,
-                { DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it).invoke() },
+                { DeliveryChangeSheetContent(checkoutProductsProperties, viewModel, isChecked).invoke() },
             )
         } else if (checkoutProductsProperties.isHasMixDeliveryTypeBeymenProducts == true && viewModel.isSingleShipment()) {
             // Single shipment is currently on, so the separate-delivery sheet is shown instead of
@@ -33,11 +32,11 @@ internal class StorePickupTabStorePickupTabClosure5x11(
                 false,
                 0.95f,
                 null,
-                { SeparateDeliveryChangeSheetContent(checkoutProductsProperties, viewModel, it).invoke() },
+                { SeparateDeliveryChangeSheetContent(checkoutProductsProperties, viewModel, isChecked).invoke() },
             )
         } else {
             // Without mixed delivery types, or when that flag is null, no confirmation is needed.
-            viewModel.setIsSingleShipment(it)
+            viewModel.setIsSingleShipment(isChecked)
         }
     }
 }
