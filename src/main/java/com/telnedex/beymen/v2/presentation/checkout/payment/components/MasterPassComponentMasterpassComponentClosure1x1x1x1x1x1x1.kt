@@ -10,7 +10,7 @@ internal class MasterPassComponentMasterpassComponentClosure1x1x1x1x1x1x1(
      * The incoming value is ignored; the stored flag is flipped instead, so each call toggles
      * whatever the state currently holds.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         isChecked.value = !isChecked.value
         // Reads the state after the write, so the callback always receives the new flag, never the
         // old one.
