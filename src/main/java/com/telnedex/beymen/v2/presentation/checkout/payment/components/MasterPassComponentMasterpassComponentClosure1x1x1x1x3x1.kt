@@ -9,8 +9,8 @@ import androidx.compose.ui.text.TextLayoutResult
 internal class MasterPassComponentMasterpassComponentClosure1x1x1x1x3x1(
     private val layoutResult: MutableState<TextLayoutResult?>
 ) : (TextLayoutResult) -> Unit {
-    override fun invoke(p1: TextLayoutResult) {
+    override fun invoke(textLayoutResult: TextLayoutResult) {
         // Overwrites the previous layout; the tap listener only ever sees the latest one.
-        layoutResult.value = p1
+        layoutResult.value = textLayoutResult
     }
 }
