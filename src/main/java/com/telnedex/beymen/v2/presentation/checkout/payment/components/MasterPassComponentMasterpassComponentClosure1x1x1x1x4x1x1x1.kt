@@ -8,7 +8,7 @@ internal class MasterPassComponentMasterpassComponentClosure1x1x1x1x4x1x1x1(
     /**
      * Mirrors the typed text into state so the save action reads the current name.
      */
-    override fun invoke(p1: String) {
-        outlinedText.value = p1
+    override fun invoke(text: String) {
+        outlinedText.value = text
     }
 }
