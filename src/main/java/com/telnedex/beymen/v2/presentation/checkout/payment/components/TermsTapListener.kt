@@ -17,9 +17,9 @@ internal class TermsTapListener(
     private val annotatedString: AnnotatedString,
     private val context: Context
 ) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
+    override fun invoke(position: Offset) {
         // Null until the text has reported a layout, so taps before the first layout do nothing.
-        val offset = layoutResult.value?.getOffsetForPosition(p1)
+        val offset = layoutResult.value?.getOffsetForPosition(position)
         offset?.let {
             // Start and end are both the tapped offset, so only an annotation covering that exact
             // character matches; the tag must equal the one used when building the string.
