@@ -9,7 +9,7 @@ internal class DeliveryInformationScreenDeliveryInformationScreenClosure10x1x3x1
     val billingAddressScrollPosition:
     MutableIntState,
 ) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        billingAddressScrollPosition.intValue = p1
+    override fun invoke(position: Int) {
+        billingAddressScrollPosition.intValue = position
     }
 }
