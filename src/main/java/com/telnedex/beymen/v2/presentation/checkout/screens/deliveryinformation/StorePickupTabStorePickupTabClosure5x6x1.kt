@@ -9,10 +9,10 @@ import androidx.compose.ui.layout.positionInRoot
 internal class StorePickupTabStorePickupTabClosure5x6x1(
     private val onBillingAddressScrollPositionProvider: Function1<Int, Unit>,
 ) : Function1<LayoutCoordinates, Unit> {
-    override fun invoke(p1: LayoutCoordinates) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // Reports the vertical offset of the laid-out element
         onBillingAddressScrollPositionProvider(
-            p1.positionInRoot().y.toInt(),
+            coordinates.positionInRoot().y.toInt(),
         )
     }
 }
