@@ -11,7 +11,7 @@ internal class CommunicationPreferencesScreenCommunicationPreferencesScreenClosu
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Shows the unsaved changes sheet; its action calls w() on the nav controller.
+        // Shows the unsaved changes sheet; its action calls popBackStack() on the nav controller.
         HasChangesBottomSheet({ navController.popBackStack() })
     }
 
