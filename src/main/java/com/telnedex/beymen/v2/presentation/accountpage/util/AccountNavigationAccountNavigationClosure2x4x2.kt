@@ -21,7 +21,7 @@ internal class AccountNavigationAccountNavigationClosure2x4x2(
         it: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        // Every argument is read from composeNavController.n()'s saved state, so the entry that
+        // Every argument is read from the previous back stack entry's saved state, so the entry that
         // navigated here must have put these keys in first.
         val title = composeNavController.previousBackStackEntry?.savedStateHandle?.get<String>("title")
         val otpType = composeNavController.previousBackStackEntry?.savedStateHandle?.get<OtpType>("otpType")
