@@ -792,7 +792,7 @@ fun HandleUserStatus(
                         viewModel.selectMasterPassCard(selectedCard.value)
 
                         viewModel.generateMasterPassOrderCode()
-                        // The values of b() and c() are each sent in a one-element list; a null
+                        // maskedCardNumber and name are each sent in a one-element list; a null
                         // selected card becomes empty strings.
                         viewModel.getMasterPassInstallmentOptions(arrayListOf(selectedCard.value?.maskedCardNumber ?: ""), arrayListOf(selectedCard.value?.name ?: ""))
                         viewModel.loadMasterPassInstallments()
