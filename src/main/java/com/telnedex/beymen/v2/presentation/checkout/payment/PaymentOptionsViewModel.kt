@@ -795,7 +795,7 @@ class PaymentOptionsViewModel @Inject constructor(
     }
 
     /**
-     * orderCode is cleared unless the card's a() value matches one of the listed values or
+     * orderCode is cleared unless the card's bankIca matches one of the listed values or
      * Craftgate is active. The purchase is skipped unless both a card and orderAmount are set.
      * orderIdText must be numeric, or toInt throws.
      */
