@@ -129,7 +129,6 @@ fun OrderCompleteScreen(
 
             // Send the order created event to Big Data
             val bigDataManager = FirebaseManagerV2.getBigDataManager()
-            viewModel.paymentUiState.value.orderItems?.cart?.groupProducts
             // The Big Data event is sourced from the payment state and cart summaries, not from
             // orderDetail. Its amounts can therefore differ from the Facebook purchase values if
             // the payment state has already changed.
