@@ -87,7 +87,6 @@ internal class CheckoutV2ResultHandler(private val viewModel: PaymentOptionsView
                 // The "payment_succeed" event is sent for every method, including ones with no
                 // branch above, after the UI state has been updated.
                 val bdManager = FirebaseManagerV2.getBigDataManager()
-                viewModel.paymentUiState.value.orderItems?.cart?.groupProducts
                 bdManager.sendOrderEvent(
                     step = "payment_succeed",
                     totalPrice = viewModel.paymentUiState.value.orderItems?.cart?.totalAmountToBePaid,
@@ -115,7 +114,6 @@ internal class CheckoutV2ResultHandler(private val viewModel: PaymentOptionsView
                 // The failure event reads cart and order values from the current UI state at the
                 // time of the error.
                 val bdManager = FirebaseManagerV2.getBigDataManager()
-                viewModel.paymentUiState.value.orderItems?.cart?.groupProducts
                 bdManager.sendOrderEvent(
                     step = "payment_failed",
                     totalPrice = viewModel.paymentUiState.value.orderItems?.cart?.totalAmountToBePaid,
