@@ -118,7 +118,6 @@ fun CreditAndDebitCardTab(
     if (uiState.orderItems?.cart != null) {
         LaunchedEffect(Unit) {
             val bigDataManager = FirebaseManagerV2.getBigDataManager()
-            uiState.orderItems?.cart?.groupProducts
             bigDataManager.sendOrderEvent(
                 "payment_view",
                 uiState.orderItems?.cart?.totalAmountToBePaid,
