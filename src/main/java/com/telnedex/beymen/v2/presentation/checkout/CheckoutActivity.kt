@@ -43,15 +43,15 @@ class CheckoutActivity : BaseActivityV2() {
         BeymenApplication.instance.garantiPaymentDTO = null
     }
 
-    override fun onNewIntent(it: Intent) {
-        super.onNewIntent(it)
+    override fun onNewIntent(newIntent: Intent) {
+        super.onNewIntent(newIntent)
         // Loading is turned on before the URI is inspected; a host other than the two handled
         // ones turns it off again.
         paymentOptionsViewModel.setLoading(true)
-        if (it.data != null) {
-            when (it.data?.host) {
+        if (newIntent.data != null) {
+            when (newIntent.data?.host) {
                 "gpsuccess" -> {
-                    it.data?.let { uri ->
+                    newIntent.data?.let { uri ->
                         val orderId = uri.getQueryParameter("orderId")
                         if (orderId != null){
                             // Anything after a "?" in orderId is dropped, so "123?x=1" completes
@@ -68,7 +68,7 @@ class CheckoutActivity : BaseActivityV2() {
                     }
                 }
                 "ykb" -> {
-                    it.data?.let { uri ->
+                    newIntent.data?.let { uri ->
                         val data = uri.toString()
                         // Takes the value after "ordercode=" in the full URI string up to the next
                         // "&"; if the key is absent it is empty (the failure path), and a trailing
