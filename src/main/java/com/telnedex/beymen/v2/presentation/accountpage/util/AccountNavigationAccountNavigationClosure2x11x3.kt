@@ -25,7 +25,7 @@ internal class AccountNavigationAccountNavigationClosure2x11x3(
 ) {
     @Composable
     fun invoke(
-        topNavController: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Both arguments are read as strings; orderCode may be null and is then passed as an empty

@@ -18,7 +18,7 @@ internal class AccountNavigationAccountNavigationClosure2x12(
 ) {
     @Composable
     fun invoke(
-        topNavController: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Reads from this destination's own entry's saved state, so the caller must set these keys

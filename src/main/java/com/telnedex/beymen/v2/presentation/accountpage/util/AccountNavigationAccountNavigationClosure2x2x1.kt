@@ -24,7 +24,7 @@ internal class AccountNavigationAccountNavigationClosure2x2x1(
 ) {
     @Composable
     fun invoke(
-        topNavController: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Window changes run on every recomposition because they are not inside a side effect.

@@ -14,7 +14,7 @@ internal class AccountNavigationAccountNavigationClosure2x2x2(
 ) {
     @Composable
     fun invoke(
-        topNavController: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         AddressInformationScreen(

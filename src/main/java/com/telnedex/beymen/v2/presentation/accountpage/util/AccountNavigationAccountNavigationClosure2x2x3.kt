@@ -18,7 +18,7 @@ internal class AccountNavigationAccountNavigationClosure2x2x3(
 
     @Composable
     fun invoke(
-        topNavController: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         CommunicationPreferencesScreen(

@@ -27,7 +27,7 @@ internal class AccountNavigationAccountNavigationClosure2x3(
 ) {
     @Composable
     fun invoke(
-        topNavController: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         val windowInsetsController = WindowInsetsControllerCompat(activity.window, view)

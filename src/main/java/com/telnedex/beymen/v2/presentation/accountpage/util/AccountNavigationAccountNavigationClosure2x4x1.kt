@@ -20,7 +20,7 @@ internal class AccountNavigationAccountNavigationClosure2x4x1(
 ) {
     @Composable
     fun invoke(
-        topNavController: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // The window resizes for the keyboard while this screen is open, and the mode stays set

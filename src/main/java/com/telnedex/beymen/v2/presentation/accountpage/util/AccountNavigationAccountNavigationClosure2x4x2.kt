@@ -18,7 +18,7 @@ internal class AccountNavigationAccountNavigationClosure2x4x2(
 ) {
     @Composable
     fun invoke(
-        it: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Every argument is read from the previous back stack entry's saved state, so the entry that

@@ -24,7 +24,7 @@ internal class AccountNavigationAccountNavigationClosure2x5x1(
 ) {
     @Composable
     fun invoke(
-        it: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // These three window changes rerun on every recomposition of this destination, not once on

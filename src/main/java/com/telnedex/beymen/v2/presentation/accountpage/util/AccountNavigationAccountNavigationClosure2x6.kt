@@ -24,7 +24,7 @@ internal class AccountNavigationAccountNavigationClosure2x6(
 ) {
     @Composable
     fun invoke(
-        it: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         // Applied on each composition, so the window state set here holds while this destination

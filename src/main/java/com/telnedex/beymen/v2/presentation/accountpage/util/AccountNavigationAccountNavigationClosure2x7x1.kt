@@ -29,7 +29,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x1(
 ) {
     @Composable
     fun invoke(
-        it: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         WindowInsetsControllerCompat(activity.window, view).isAppearanceLightStatusBars = true

@@ -22,7 +22,7 @@ internal class AccountNavigationAccountNavigationClosure2x7x2(
 ) {
     @Composable
     fun invoke(
-        animatedVisibility: AnimatedContentScope,
+        animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
         val detailData = composeNavController.previousBackStackEntry?.savedStateHandle?.get<QuestionDetailData>("detailData")
