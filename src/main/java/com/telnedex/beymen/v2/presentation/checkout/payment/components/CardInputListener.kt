@@ -14,14 +14,14 @@ class CardInputListener(
   private val viewModel: PaymentOptionsViewModel,
   private val errorView: TextView?,
   private val editText: MasterPassEditText?,
-  private val isCardNoEt: Int
+  private val kind: Int
 ) : MasterPassEditTextListener {
   /**
    * Type 0 handles the CVC field, and any other value handles the card number. Each case stores
    * the field, clears the stored error and hides the error view. A null ref is tolerated.
    */
   override fun onTextChanged() {
-    when (isCardNoEt) {
+    when (kind) {
       0 -> {
         viewModel.cvcEditText.value = editText
         viewModel.cvcError.value = null

@@ -235,7 +235,7 @@ fun CreditAndDebitCardComponent(
                             viewModel = paymentOptionsViewModel,
                             cvcErrorTextView,
                             editText = cvcEt,
-                            isCardNoEt = 0
+                            kind = 0
                         )
                     )
                     if (paymentOptionsViewModel.cvcError.value != null) {
@@ -258,7 +258,7 @@ fun CreditAndDebitCardComponent(
                             viewModel = paymentOptionsViewModel,
                             cardNumberErrorTextView,
                             editText = cardNumber,
-                            isCardNoEt = 1
+                            kind = 1
                         )
                     )
                     if (paymentOptionsViewModel.cardNumberError.value != null) {
