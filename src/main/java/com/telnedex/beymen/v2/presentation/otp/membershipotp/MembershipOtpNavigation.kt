@@ -94,7 +94,7 @@ fun MembershipOtpNavigation(
                 otpType,
                 "phone_screen",
                 isEnabledBtn.value,
-                { viewModel.lastResult.value ?: 0 },
+                { viewModel.remainingSeconds.value ?: 0 },
                 pageType.digitCount,
                 onTextChange = { value, isEnabled ->
                     isEnabledBtn.value = isEnabled

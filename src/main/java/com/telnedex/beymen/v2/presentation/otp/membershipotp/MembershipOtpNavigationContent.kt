@@ -74,7 +74,7 @@ class MembershipOtpNavigationContent(
             startDest != "mail_screen",
             otpType, "mail_screen",
             isEnabledBtn.value,
-            { viewModel.lastResult.value ?: 0 },
+            { viewModel.remainingSeconds.value ?: 0 },
             pageType.digitCount,
             uiState.value.isFaultyCode,
             onTextChange = { s, b ->

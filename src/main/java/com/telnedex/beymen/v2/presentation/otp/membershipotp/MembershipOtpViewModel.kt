@@ -41,7 +41,7 @@ class MembershipOtpViewModel @Inject constructor(
     var countdownSeconds: Int = 60
 
     /** The countdown's remaining seconds, published once a second by startCountdown. */
-    val lastResult = mutableStateOf<Int?>(null)
+    val remainingSeconds = mutableStateOf<Int?>(null)
 
     private val _state = mutableStateOf<OtpDetail?>(null)
     val state: State<OtpDetail?> = _state

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 /**
- * Counts down from countdownSeconds to 0, publishing each value to lastResult once per second.
+ * Counts down from countdownSeconds to 0, publishing each value to remainingSeconds once per second.
  */
 internal class MembershipOtpViewModelStartCountdownClosure(
     private val viewModel: MembershipOtpViewModel
@@ -15,7 +15,7 @@ internal class MembershipOtpViewModelStartCountdownClosure(
         // Inclusive range: starting from 60 emits 61 values and takes about 61 seconds, because
         // the delay also runs after 0.
         for (i in viewModel.countdownSeconds downTo 0) {
-            viewModel.lastResult.value = i
+            viewModel.remainingSeconds.value = i
 
             // The faulty-code flag is cleared only when the countdown reaches zero.
             if (i == 0)
