@@ -16,7 +16,6 @@ internal class FavoriteEditFilterScreenFavoriteEditFilterScreenClosure4x1x1x1x1x
     
     override fun invoke() {
         val filterKey = filter.key
-        val removeItem = this.removeItem
         // If the group key is no longer in the filters, or no option has the same id, nothing
         // changes.
         viewModel.editedAttributes[filterKey]?.let { optionList ->
