@@ -35,7 +35,6 @@ internal class AddNewCardScreenAddNewCardScreenClosure4x1x2 (
      * p1 must be a View; any other argument throws ClassCastException on the cast below.
      */
     override fun invoke(p1: Any?) {
-        val context = context
         val view = p1 as View
         // Every lookup may yield null if the id is absent from this layout, so each later use is
         // null-checked instead of assumed.
