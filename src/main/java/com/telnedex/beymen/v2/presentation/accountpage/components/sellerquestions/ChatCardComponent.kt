@@ -39,17 +39,17 @@ fun ChatCardComponent(
         GenericShape { size, _ ->
             val w = size.width
             val h = size.height
-            val smallPx2 = radius * 2
+            val diameter = radius * 2
             // Raw pixel width kept at the right for the tail. The tail sizes below are also
             // pixels, so the tail does not scale with density.
             val arcOffset = 50f
             // Path starts at the tail tip. The first arcTo draws the straight bottom edge to the
             // bottom-left corner before curving.
             moveTo(w, h)
-            arcTo(Rect(0f, h - smallPx2, smallPx2, h), 90f, 90f, false)
-            arcTo(Rect(0f, 0f, smallPx2, smallPx2), 180f, 90f, false)
+            arcTo(Rect(0f, h - diameter, diameter, h), 90f, 90f, false)
+            arcTo(Rect(0f, 0f, diameter, diameter), 180f, 90f, false)
             arcTo(
-                Rect(w - smallPx2 - arcOffset, 0f, w - arcOffset, smallPx2),
+                Rect(w - diameter - arcOffset, 0f, w - arcOffset, diameter),
                 270f,
                 90f,
                 false
