@@ -12,7 +12,7 @@ data class SellerQuestionsUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val successMessage: String? = null,
-    val questionList2: CustomerQuestionsResponseModel? = null,
+    val customerQuestions: CustomerQuestionsResponseModel? = null,
     val questionList: PagingData<Message>? = null,
     val message: Message? = null
 )
