@@ -306,8 +306,8 @@ fun DeliveryToAddressTab(
                     else -> ""
                 }
 
-                val buttonText1 = context.getString(R.string.gift_package_together)
-                val buttonText2 = context.getString(R.string.gift_package_separately)
+                val togetherButtonText = context.getString(R.string.gift_package_together)
+                val separatelyButtonText = context.getString(R.string.gift_package_separately)
 
                 if (!changedDeliveryProducts.isNullOrEmpty()) {
                     val popupTitle =
@@ -319,9 +319,9 @@ fun DeliveryToAddressTab(
                         changedDeliveryProducts,
                         popupTitle,
                         infoText,
-                        buttonText1,
+                        togetherButtonText,
                         DeliveryToAddressTabDeliveryToAddressTabClosure7x7(viewModel),
-                        buttonText2,
+                        separatelyButtonText,
                         DeliveryToAddressTabDeliveryToAddressTabClosure7x8(viewModel))
                 } else {
                     viewModel.setPacketType(packageType)
