@@ -22,13 +22,13 @@ import pelriren.masterpass.util.InternalErrorCodes;
 import tls.ClientException;
 
 /**
- * Entry point that builds one MasterPassManager per instance for the given context and client id.
+ * Entry point that builds one MasterPassManager per instance for the given context and the user's phone number.
  */
 public class MasterPassServices {
     public final MasterPassManager masterPassManager;
 
-    public MasterPassServices(Context context, String tpClientId) {
-        this.masterPassManager = new MasterPassManager(context, tpClientId);
+    public MasterPassServices(Context context, String msisdn) {
+        this.masterPassManager = new MasterPassManager(context, msisdn);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class CheckMasterPassTask extends AccountTask {
     @Override
     Object body() {
         final SubscriberRequest request = new SubscriberRequest();
-        request.msisdn = manager.merchantId;
+        request.msisdn = manager.msisdn;
         request.referenceNo = referenceNo;
         request.token = token;
         return request;

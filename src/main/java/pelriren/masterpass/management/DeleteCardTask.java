@@ -44,7 +44,7 @@ public final class DeleteCardTask implements Runnable {
 
             final String urlEncodedCardId = URLEncoder.encode(cardId, "utf-8");
 
-            final CardDelinkRequest cardDelinkRequest = new CardDelinkRequest(merchantCode, manager.merchantId, urlEncodedCardId, sessionKey);
+            final CardDelinkRequest cardDelinkRequest = new CardDelinkRequest(merchantCode, manager.msisdn, urlEncodedCardId, sessionKey);
             final String responseString = manager.client.postRequest(cardDelinkRequest, "/deleteCard");
 
             final JSONObject responseJsonO = new JSONObject(responseString);

@@ -32,7 +32,7 @@ public final class GetCardsTask extends AccountTask {
     @Override
     Object body() {
         final AccountListRequest request = new AccountListRequest();
-        request.msisdn = manager.merchantId;
+        request.msisdn = manager.msisdn;
         request.referenceNo = referenceNo;
         request.token = token;
         return request;

@@ -28,7 +28,7 @@ public final class LinkCardToClientTask extends AccountTask {
     @Override
     Object body() {
         final UserTokenRequest request = new UserTokenRequest();
-        request.userId = manager.merchantId;
+        request.userId = manager.msisdn;
         request.referenceNo = referenceNo;
         request.token = token;
         return request;

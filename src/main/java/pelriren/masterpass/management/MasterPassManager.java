@@ -21,7 +21,7 @@ import tls.PinningConfig;
 public final class MasterPassManager {
 
     public static ServiceResponse lastResponse;
-    public final String merchantId;
+    public final String msisdn;
     public final EncryptionHelper encryptor;
     public final RequestHelper client;
     public final MasterPassTextHelper textHelper;
@@ -30,9 +30,9 @@ public final class MasterPassManager {
      * Class constructor for {@link MasterPassManager}
      *
      * @param context    Context handed to the request helper
-     * @param merchantId Merchant ID sent with requests
+     * @param msisdn     The user's phone number, sent with requests
      */
-    public MasterPassManager(Context context, String merchantId) {
+    public MasterPassManager(Context context, String msisdn) {
         final RequestHelper requestHelper = new RequestHelper();
         requestHelper.context = context;
         requestHelper.gson = new GsonBuilder().create();
@@ -44,7 +44,7 @@ public final class MasterPassManager {
         helper.hexEncoder = passBuffer;
         this.encryptor = helper;
         this.textHelper = new MasterPassTextHelper();
-        this.merchantId = merchantId;
+        this.msisdn = msisdn;
     }
 
     /**

@@ -147,7 +147,7 @@ final class PurchaseAndRegisterTask implements Runnable{
             // example, "a b" becomes "a+b".
             String encodedDesc = URLEncoder.encode(description,"utf-8");
 
-            PurchaseRequest request = new PurchaseRequest(merchantCode, manager.merchantId, encryptedCardNumber,
+            PurchaseRequest request = new PurchaseRequest(merchantCode, manager.msisdn, encryptedCardNumber,
                     expiryDate, String.valueOf(installments), encodedDesc, orderId,
                     MasterPassInfo.macroMerchantId, cardTypeId, cvcEncrypted);
 

@@ -90,7 +90,7 @@ final class PurchaseTask implements Runnable {
 
             // The manager's merchant ID and this task's merchantId are both passed, as separate
             // arguments.
-            PaymentRequest body = new PaymentRequest(installments, orderId, manager.merchantId, encodedPlainText, String.valueOf(amount),
+            PaymentRequest body = new PaymentRequest(installments, orderId, manager.msisdn, encodedPlainText, String.valueOf(amount),
                     merchantId, referenceNo, MasterPassInfo.macroMerchantId, encryptedCvv);
 
             //Post request and take response

@@ -129,7 +129,7 @@ final class RegisterCardTask implements Runnable {
 
             final String encryptedCardNumber = manager.encryptor.encryptAndEncode(creditCardNumber);
             final String urlEncodedCallbackUrl = URLEncoder.encode(returnUrl, "utf-8");
-            final CardRegistrationRequest cardRegistrationRequest = new CardRegistrationRequest(merchantCode, manager.merchantId, encryptedCardNumber, expirationDate, urlEncodedCallbackUrl, merchantUserId, encryptedCvv);
+            final CardRegistrationRequest cardRegistrationRequest = new CardRegistrationRequest(merchantCode, manager.msisdn, encryptedCardNumber, expirationDate, urlEncodedCallbackUrl, merchantUserId, encryptedCvv);
             final String responseString = manager.client.postRequest(cardRegistrationRequest, "/register");
 
             final JSONObject responseJsonO = new JSONObject(responseString);

@@ -27,7 +27,7 @@ public final class ResendOtpTask extends AccountTask {
     @Override
     Object body() {
         final ValidationRequest request = new ValidationRequest();
-        request.msisdn = manager.merchantId;
+        request.msisdn = manager.msisdn;
         request.referenceNo = referenceNo;
         request.validationRefNo = MasterPassManager.lastResponse != null ? MasterPassManager.lastResponse.token : null;
         return request;
