@@ -50,10 +50,10 @@ public final class MasterPassManager {
     /**
      * Starts a new {@link Thread} and handles a purchase action.
      */
-    public void purchase(String orderId, String redirectUrl, int currencyCode, String clientIpAddress, String cardAlias, Integer cvc, MasterPassEditText cvc2, PurchaseListener purchaseListener) {
-        new Thread(new PurchaseTask(this, redirectUrl
-                , purchaseListener, cvc2, orderId, currencyCode, clientIpAddress
-                , cardAlias, cvc)).start();
+    public void purchase(String token, String accountName, int amount, String orderNo, String referenceNo, Integer installmentCount, MasterPassEditText cvc, PurchaseListener purchaseListener) {
+        new Thread(new PurchaseTask(this, accountName
+                , purchaseListener, cvc, token, amount, orderNo
+                , referenceNo, installmentCount)).start();
     }
 
     /**

@@ -25,31 +25,31 @@ import tls.ClientException;
 final class PurchaseTask implements Runnable {
 
     public final MasterPassManager manager;
-    public final String plainText;
+    public final String accountName;
     public final PurchaseListener listener;
-    public final MasterPassEditText editText;
-    public final String orderId;
+    public final MasterPassEditText cvcField;
+    public final String token;
     public final int amount;
-    public final String merchantId;
+    public final String orderNo;
     public final String referenceNo;
     public final Integer installments;
 
     public PurchaseTask(MasterPassManager manager,
-                 String plainText,
+                 String accountName,
                  PurchaseListener listener,
-                 MasterPassEditText editText,
-                 String orderId,
+                 MasterPassEditText cvcField,
+                 String token,
                  int amount,
-                 String merchantId,
+                 String orderNo,
                  String referenceNo,
                  Integer installments) {
         this.manager = manager;
-        this.plainText = plainText;
+        this.accountName = accountName;
         this.listener = listener;
-        this.editText = editText;
-        this.orderId = orderId;
+        this.cvcField = cvcField;
+        this.token = token;
         this.amount = amount;
-        this.merchantId = merchantId;
+        this.orderNo = orderNo;
         this.referenceNo = referenceNo;
         this.installments = installments;
     }
@@ -59,8 +59,8 @@ final class PurchaseTask implements Runnable {
 
         Object response = null;
         try {
-            // Check plainText
-            if (plainText == null || plainText.isEmpty()) {
+            // Check accountName
+            if (accountName == null || accountName.isEmpty()) {
                 InternalError error = new InternalError();
                 error.setErrorCode(InternalErrorCodes.E006.getName());
                 error.setErrorDesc(InternalErrorCodes.E006.getValue());
@@ -73,9 +73,9 @@ final class PurchaseTask implements Runnable {
 
 
             // Encrypt cvv when entered
-            if (editText != null && !editText.isEmpty()) {
-                if (editText.isValid()) {
-                    encryptedCvv = manager.encryptor.encryptAndEncode(editText);
+            if (cvcField != null && !cvcField.isEmpty()) {
+                if (cvcField.isValid()) {
+                    encryptedCvv = manager.encryptor.encryptAndEncode(cvcField);
                 } else {
                     InternalError internalError = new InternalError();
                     internalError.setErrorCode(InternalErrorCodes.E005.getName());
@@ -85,13 +85,11 @@ final class PurchaseTask implements Runnable {
                 }
             }
 
-            //Encoded Plain Text
-            String encodedPlainText = URLEncoder.encode(plainText, "utf-8");
+            //Encoded account name
+            String encodedAccountName = URLEncoder.encode(accountName, "utf-8");
 
-            // The manager's merchant ID and this task's merchantId are both passed, as separate
-            // arguments.
-            PaymentRequest body = new PaymentRequest(installments, orderId, manager.msisdn, encodedPlainText, String.valueOf(amount),
-                    merchantId, referenceNo, MasterPassInfo.macroMerchantId, encryptedCvv);
+            PaymentRequest body = new PaymentRequest(installments, token, manager.msisdn, encodedAccountName, String.valueOf(amount),
+                    orderNo, referenceNo, MasterPassInfo.macroMerchantId, encryptedCvv);
 
             //Post request and take response
             response = manager.client.postRequest(body, "/remotePurchaseOther");
@@ -99,14 +97,14 @@ final class PurchaseTask implements Runnable {
             //Create JSON from string response
             JSONObject json = new JSONObject(response.toString());
             // Either "Response" or "Fault" may be absent; a missing one is read as an empty object.
-            JSONObject body2 = ValidationResponse.optPath(json, "Data", "Body", "Response", "Result", "TransactionBody");
+            JSONObject transactionBody = ValidationResponse.optPath(json, "Data", "Body", "Response", "Result", "TransactionBody");
             JSONObject faultDetails = ValidationResponse.optPath(json, "Data", "Body", "Fault", "Detail", "ServiceFaultDetail");
 
             // The text "null" and the empty string both count as no RefNo.
-            if (body2.has("RefNo") && !body2.getString("RefNo").equals("null") && !body2.getString("RefNo").equals("")) {
+            if (transactionBody.has("RefNo") && !transactionBody.getString("RefNo").equals("null") && !transactionBody.getString("RefNo").equals("")) {
                 PurchaseResult result = new PurchaseResult();
-                result.setRefNo(body2.getString("RefNo"));
-                result.setToken(body2.getString("Token"));
+                result.setRefNo(transactionBody.getString("RefNo"));
+                result.setToken(transactionBody.getString("Token"));
                 response = result;
             } else if (faultDetails.has("Token") && !faultDetails.getString("Token").equals("null") && !faultDetails.getString("Token").equals("")) {
                 ServiceResponse serviceResult = new ServiceResponse();
