@@ -59,11 +59,11 @@ public final class MasterPassManager {
     /**
      * Starts a new {@link Thread} and handles a purchase action together with a card registration.
      */
-    public void purchaseAndRegister(String merchantCode, MasterPassEditText creditCardNumber, int expirationMonth, int expirationYear, int currencyCode, String returnUrl, String merchantUserId, Integer cvc, MasterPassEditText cvv, CheckBox contractCheckBox, RegisterAndPurchaseListener purchaseAndRegisterCard) {
+    public void purchaseAndRegister(String token, MasterPassEditText creditCardNumber, int expirationMonth, int expirationYear, int amount, String aliasName, String referenceNo, Integer installmentCount, MasterPassEditText cvv, CheckBox contractCheckBox, RegisterAndPurchaseListener purchaseAndRegisterCard) {
                 new Thread(new PurchaseAndRegisterTask(this, contractCheckBox, purchaseAndRegisterCard
                         , creditCardNumber, cvv, expirationMonth
-                        , expirationYear, returnUrl, merchantCode
-                        , currencyCode, merchantUserId, cvc)).start();
+                        , expirationYear, aliasName, token
+                        , amount, referenceNo, installmentCount)).start();
     }
 
     /**

@@ -28,33 +28,33 @@ final class PurchaseAndRegisterTask implements Runnable{
     public final RegisterAndPurchaseListener listener;
     public final MasterPassEditText cardNumberField;
     public final MasterPassEditText cvcField;
-    public final int currencyCode;
-    public final int currencyExponent;
+    public final int expiryMonth;
+    public final int expiryYear;
     // Bu görevde her zaman null
     public final String cardAlias;
-    public final String description;
-    public final String merchantCode;
-    public final int installments;
-    public final String orderId;
-    public final Integer cardTypeId;
+    public final String aliasName;
+    public final String token;
+    public final int amount;
+    public final String referenceNo;
+    public final Integer installmentCount;
 
     public PurchaseAndRegisterTask(MasterPassManager manager, CheckBox checkBox, RegisterAndPurchaseListener listener,
-                            MasterPassEditText mpCardNumber, MasterPassEditText cardValidationCode, int currencyCode,
-                            int currencyExponent, String description, String merchantCode, int installments,
-                            String orderId, Integer cardTypeId) {
+                            MasterPassEditText mpCardNumber, MasterPassEditText cardValidationCode, int expiryMonth,
+                            int expiryYear, String aliasName, String token, int amount,
+                            String referenceNo, Integer installmentCount) {
         this.manager = manager;
         this.checkBox = checkBox;
         this.listener = listener;
         this.cardNumberField = mpCardNumber;
         this.cvcField = cardValidationCode;
-        this.currencyCode = currencyCode;
-        this.currencyExponent = currencyExponent;
+        this.expiryMonth = expiryMonth;
+        this.expiryYear = expiryYear;
         this.cardAlias = null;
-        this.description = description;
-        this.merchantCode = merchantCode;
-        this.installments = installments;
-        this.orderId = orderId;
-        this.cardTypeId = cardTypeId;
+        this.aliasName = aliasName;
+        this.token = token;
+        this.amount = amount;
+        this.referenceNo = referenceNo;
+        this.installmentCount = installmentCount;
     }
 
     @Override
@@ -94,12 +94,12 @@ final class PurchaseAndRegisterTask implements Runnable{
                 cvcEncrypted = manager.encryptor.encryptAndEncode(cvcField);
             }
 
-            // The expiry is built from the currency code and exponent passed in, not from any card
+            // The expiry is built from the month and year passed in, not from any card
             // field.
-            String expiryDate = RequestHelper.buildExpiryDate(currencyCode, currencyExponent);
+            String expiryDate = RequestHelper.buildExpiryDate(expiryMonth, expiryYear);
 
             // This branch needs a non-null, unchecked box plus a non-empty RSA key and exponent.
-            // It returns without calling the service or checking the description. The listener
+            // It returns without calling the service or checking the alias name. The listener
             // gets a result whose success flag is false through onRegisterAndPurchaseSuccess.
             if (checkBox != null && !checkBox.isChecked() && MasterPassInfo.checksumData != null && !MasterPassInfo.checksumData.isEmpty() &&
                     MasterPassInfo.checksumKey != null && !MasterPassInfo.checksumKey.isEmpty()) {
@@ -132,9 +132,9 @@ final class PurchaseAndRegisterTask implements Runnable{
                 return;
             }
 
-            // The description is checked only on the service path, after the local branch above
+            // The alias name is checked only on the service path, after the local branch above
             // has had its chance to return.
-            if (description == null || description.isEmpty()){
+            if (aliasName == null || aliasName.isEmpty()){
                 InternalError internalError = new InternalError();
                 internalError.setErrorCode(InternalErrorCodes.E006.getName());
                 internalError.setErrorDesc(InternalErrorCodes.E006.getValue());
@@ -143,13 +143,13 @@ final class PurchaseAndRegisterTask implements Runnable{
             }
 
             String encryptedCardNumber = manager.encryptor.encryptAndEncode(cardNumberField);
-            // The description is URL-encoded as UTF-8 before it goes into the request. For
+            // The alias name is URL-encoded as UTF-8 before it goes into the request. For
             // example, "a b" becomes "a+b".
-            String encodedDesc = URLEncoder.encode(description,"utf-8");
+            String encodedAliasName = URLEncoder.encode(aliasName,"utf-8");
 
-            PurchaseRequest request = new PurchaseRequest(merchantCode, manager.msisdn, encryptedCardNumber,
-                    expiryDate, String.valueOf(installments), encodedDesc, orderId,
-                    MasterPassInfo.macroMerchantId, cardTypeId, cvcEncrypted);
+            PurchaseRequest request = new PurchaseRequest(token, manager.msisdn, encryptedCardNumber,
+                    expiryDate, String.valueOf(amount), encodedAliasName, referenceNo,
+                    MasterPassInfo.macroMerchantId, installmentCount, cvcEncrypted);
 
             String xmlResponse = manager.client.postRequest(request,"/purchaseAndRegister");
 
