@@ -69,13 +69,13 @@ public final class MasterPassManager {
     /**
      * Starts a new {@link Thread} and handles a new card registration action.
      */
-    public void registerCard(String merchantCode, MasterPassEditText creditCardNumber
+    public void registerCard(String token, MasterPassEditText creditCardNumber
             , int expirationMonth, int expirationYear
-            , String returnUrl, String merchantUserId, MasterPassEditText cvv, CompoundButton contractView
+            , String aliasName, String referenceNo, MasterPassEditText cvv, CompoundButton contractView
             , RegisterCardListener registerCardListener) {
                 new Thread(new RegisterCardTask(this, contractView, registerCardListener
                         , creditCardNumber, cvv, expirationMonth, expirationYear
-                        , returnUrl, merchantCode, merchantUserId)).start();
+                        , aliasName, token, referenceNo)).start();
     }
 
     /**

@@ -27,17 +27,17 @@ final class RegisterCardTask implements Runnable {
     public final int expirationMonth;
     public final int expirationYear;
     public final String holderNameAndSurname;
-    public final String merchantUserId;
-    public final String returnUrl;
+    public final String referenceNo;
+    public final String aliasName;
     public final RegisterCardListener registerCardListener;
     public final CompoundButton contractView;
-    public final String merchantCode;
+    public final String token;
     public final MasterPassManager manager;
 
     public RegisterCardTask(MasterPassManager manager, CompoundButton contractView, RegisterCardListener registerCardListener,
                      MasterPassEditText creditCardNumber, MasterPassEditText cvv,
                      int expirationMonth, int expirationYear,
-                     String returnUrl, String merchantCode, String merchantUserId) {
+                     String aliasName, String token, String referenceNo) {
         this.manager = manager;
         this.contractView=contractView;
         this.registerCardListener=registerCardListener;
@@ -46,9 +46,9 @@ final class RegisterCardTask implements Runnable {
         this.expirationMonth = expirationMonth;
         this.expirationYear = expirationYear;
         this.holderNameAndSurname="";
-        this.returnUrl = returnUrl;
-        this.merchantCode = merchantCode;
-        this.merchantUserId = merchantUserId;
+        this.aliasName = aliasName;
+        this.token = token;
+        this.referenceNo = referenceNo;
     }
 
     @Override
@@ -118,7 +118,7 @@ final class RegisterCardTask implements Runnable {
                 }
             }
 
-            if (returnUrl == null || returnUrl.isEmpty()) {
+            if (aliasName == null || aliasName.isEmpty()) {
                 InternalError internalError = new InternalError();
                 InternalErrorCodes errorCodes = InternalErrorCodes.E006;
                 internalError.setErrorCode(errorCodes.getName());
@@ -128,8 +128,8 @@ final class RegisterCardTask implements Runnable {
             }
 
             final String encryptedCardNumber = manager.encryptor.encryptAndEncode(creditCardNumber);
-            final String urlEncodedCallbackUrl = URLEncoder.encode(returnUrl, "utf-8");
-            final CardRegistrationRequest cardRegistrationRequest = new CardRegistrationRequest(merchantCode, manager.msisdn, encryptedCardNumber, expirationDate, urlEncodedCallbackUrl, merchantUserId, encryptedCvv);
+            final String urlEncodedAliasName = URLEncoder.encode(aliasName, "utf-8");
+            final CardRegistrationRequest cardRegistrationRequest = new CardRegistrationRequest(token, manager.msisdn, encryptedCardNumber, expirationDate, urlEncodedAliasName, referenceNo, encryptedCvv);
             final String responseString = manager.client.postRequest(cardRegistrationRequest, "/register");
 
             final JSONObject responseJsonO = new JSONObject(responseString);
