@@ -16,18 +16,18 @@ import org.json.JSONObject;
 
 public final class DeleteCardTask implements Runnable {
 
-    public final String merchantCode;
-    public final String sessionKey;
+    public final String token;
+    public final String referenceNo;
     public final String cardId;
     public final DeleteCardListener listener;
     public final MasterPassManager manager;
 
-    public DeleteCardTask(MasterPassManager manager, String cardId, DeleteCardListener listener, String merchantCode, String sessionKey) {
+    public DeleteCardTask(MasterPassManager manager, String cardId, DeleteCardListener listener, String token, String referenceNo) {
         this.manager = manager;
         this.cardId = cardId;
         this.listener = listener;
-        this.merchantCode = merchantCode;
-        this.sessionKey = sessionKey;
+        this.token = token;
+        this.referenceNo = referenceNo;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class DeleteCardTask implements Runnable {
 
             final String urlEncodedCardId = URLEncoder.encode(cardId, "utf-8");
 
-            final CardDelinkRequest cardDelinkRequest = new CardDelinkRequest(merchantCode, manager.msisdn, urlEncodedCardId, sessionKey);
+            final CardDelinkRequest cardDelinkRequest = new CardDelinkRequest(token, manager.msisdn, urlEncodedCardId, referenceNo);
             final String responseString = manager.client.postRequest(cardDelinkRequest, "/deleteCard");
 
             final JSONObject responseJsonO = new JSONObject(responseString);
