@@ -15,14 +15,14 @@ public final class ValidateTransactionTask implements Runnable {
 
     public final MasterPassEditText inputField;
     public final ValidateTransactionListener listener;
-    public final String orderId;
+    public final String referenceNo;
     public final MasterPassManager manager;
 
-    public ValidateTransactionTask(MasterPassManager manager, MasterPassEditText inputField, ValidateTransactionListener listener, String orderId) {
+    public ValidateTransactionTask(MasterPassManager manager, MasterPassEditText inputField, ValidateTransactionListener listener, String referenceNo) {
         this.manager = manager;
         this.inputField = inputField;
         this.listener = listener;
-        this.orderId = orderId;
+        this.referenceNo = referenceNo;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ValidateTransactionTask implements Runnable {
             final ValidationResponse validationResponse = new ValidationResponse();
             validationResponse.validationCode = encryptedChallengeCode;
             validationResponse.validationRefNo = MasterPassManager.lastResponse.token;
-            validationResponse.referenceNo = orderId;
+            validationResponse.referenceNo = referenceNo;
 
             final String responseString = mm.client.postRequest(validationResponse, "/validateTransaction");
             final Object responseString2 = ValidationResponse.parseResponse(responseString);
