@@ -204,7 +204,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
                         if (transactionCode2==null){
                             _qrCodeSharedViewModel.qrCodeId.observe(viewLifecycleOwner, qrCodeObserver)
                         } else {
-                            w()
+                            prepareToComplete()
                         }
                     }
                 }
@@ -366,7 +366,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
     }
 
-    fun w() {
+    fun prepareToComplete() {
         prepareRequest.customerGuid = transferModel?.guID
         prepareRequest.code = transactionCode2
         prepareRequest.creditCardNumber =
@@ -381,7 +381,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
     }
 
-    fun x() {
+    fun fillCompleteRequests() {
 
         //CraftGate Part Started
        val cvc:String = cardCvc.toString()

@@ -145,7 +145,7 @@ class CreditCardObserver (
                 // drives prepareToComplete.
                 if (value != null) {
                     fragment.transactionCode2 = value as Long?
-                    fragment.w()
+                    fragment.prepareToComplete()
                 }
             }
 
@@ -271,7 +271,7 @@ class CreditCardObserver (
                             Log.d("CREDITFRAGMENT", "3D is necessary:" + fragment.prepareResponse?.is3D)
                             // Requests are filled before choosing the gateway so both paths send
                             // the current card fields.
-                            fragment.x()
+                            fragment.fillCompleteRequests()
                             val initResponse = fragment.initResponse
                             // Craftgate is used only when init settings exist and creditCardActive
                             // is true; otherwise the default 3D preparation runs.
@@ -287,7 +287,7 @@ class CreditCardObserver (
                             }
                         } else if (is3D == false) {
                             fragment.showProgress()
-                            fragment.x()
+                            fragment.fillCompleteRequests()
                             val initResponse = fragment.initResponse
                             val focusObserver = fragment.focusObserver
                             if (initResponse != null && initResponse.craftgateSettings?.creditCardActive == true) {
