@@ -14,7 +14,7 @@ class CreditCardClickListener(
                     // transactionCode is converted to Long; a non-numeric string throws
                     // NumberFormatException.
                     val longValue: Long = currentValue.toLong()
-                    fragment.observeAgreements(fragment.paymentType, longValue, fragment.cardNameObserver)
+                    fragment.observeAgreements(fragment.paymentType, longValue, fragment.agreementsObserver)
                 }
             }
 
@@ -22,12 +22,12 @@ class CreditCardClickListener(
                 val currentValue = fragment.transactionCode
                 if (currentValue != null) {
                     val longValue: Long = currentValue.toLong()
-                    fragment.observeAgreementDetails(fragment.paymentType, longValue, fragment.cardNameObserver)
+                    fragment.observeAgreementDetails(fragment.paymentType, longValue, fragment.agreementsObserver)
                 }
             }
 
             2 -> {
-                fragment.observePrivacyNotice(fragment.installmentObserver)
+                fragment.observePrivacyNotice(fragment.privacyNoticeObserver)
             }
 
             else -> {

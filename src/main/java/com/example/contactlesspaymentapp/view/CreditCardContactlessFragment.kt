@@ -94,9 +94,9 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
      * Each observer shares this fragment, and the integer selects which response it handles. The
      * values 0 to 8 must stay distinct.
      */
-    val cardNameObserver = CreditCardObserver(this, 1)
+    val agreementsObserver = CreditCardObserver(this, 1)
 
-    val installmentObserver = CreditCardObserver(this, 2)
+    val privacyNoticeObserver = CreditCardObserver(this, 2)
 
     fun showDatePicker() {
         val datePicker = CreditCardDatePickerFragment()
@@ -115,15 +115,15 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
     val prepareObserver = CreditCardObserver(this, 4)
 
-    val campaignObserver = CreditCardObserver(this, 5)
+    val prepare3DObserver = CreditCardObserver(this, 5)
 
-    val expireDateObserver = CreditCardObserver(this, 6)
+    val craftgatePrepare3DObserver = CreditCardObserver(this, 6)
 
-    val focusObserver = CreditCardObserver(this, 7)
+    val completeObserver = CreditCardObserver(this, 7)
 
     val installmentLoadObserver = CreditCardObserver(this, 8)
 
-    val backObserver = CreditCardObserver(this, 0)
+    val masterpassCompleteObserver = CreditCardObserver(this, 0)
 
     override fun onBackPressed2() {
     }

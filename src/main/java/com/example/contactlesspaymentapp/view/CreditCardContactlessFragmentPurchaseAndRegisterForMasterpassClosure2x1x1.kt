@@ -51,7 +51,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
                     }
                 }
                 masterpassCompleteRequestModel.maskedCreditCardNumber = returnText
-                CompleteViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.backObserver)
+                CompleteViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.masterpassCompleteObserver)
             }
         }
 
@@ -84,7 +84,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
                     }
                 }
                 masterpassCompleteRequestModel.maskedCreditCardNumber = returnText
-                CompleteViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.backObserver)
+                CompleteViewModel.completeMasterpassToComplete(fragment.prepareRequest,masterpassCompleteRequestModel).observe(fragment.viewLifecycleOwner, fragment.masterpassCompleteObserver)
             }
         }
 

@@ -279,25 +279,25 @@ class CreditCardObserver (
                                 CompleteViewModel.prepareCraftgate3DToComplete(
                                     completeHeaderAndPathRequest,
                                     fragment.craftgateCompleteRequest
-                                ).observe(fragment.viewLifecycleOwner, fragment.expireDateObserver)
+                                ).observe(fragment.viewLifecycleOwner, fragment.craftgatePrepare3DObserver)
                             } else {
                                 CompleteViewModel.prepare3DToComplete(
                                     completeHeaderAndPathRequest, completeRequest
-                                ).observe(fragment.viewLifecycleOwner, fragment.campaignObserver)
+                                ).observe(fragment.viewLifecycleOwner, fragment.prepare3DObserver)
                             }
                         } else if (is3D == false) {
                             fragment.showProgress()
                             fragment.fillCompleteRequests()
                             val initResponse = fragment.initResponse
-                            val focusObserver = fragment.focusObserver
+                            val completeObserver = fragment.completeObserver
                             if (initResponse != null && initResponse.craftgateSettings?.creditCardActive == true) {
                                 CompleteViewModel.completeCraftgateTransaction(
                                     completeHeaderAndPathRequest, completeRequest
-                                ).observe(fragment, focusObserver)
+                                ).observe(fragment, completeObserver)
                             } else {
                                 CompleteViewModel.completeTransaction(
                                     completeHeaderAndPathRequest, completeRequest
-                                ).observe(fragment, focusObserver)
+                                ).observe(fragment, completeObserver)
                             }
                         }
 
@@ -315,7 +315,7 @@ class CreditCardObserver (
                 }
             }
 
-            5 -> { // campaignObserver
+            5 -> { // prepare3DObserver
                 val resource = value as Resource<*>
                 Log.d("CREDITFRAGMENT", " prepare 3D:" + resource.status)
                 when (resource.status) {
@@ -353,7 +353,7 @@ class CreditCardObserver (
                 }
             }
 
-            6 -> { // expireDateObserver
+            6 -> { // craftgatePrepare3DObserver
                 val resource = value as Resource<*>
                 Log.d("CREDITFRAGMENT", " prepare 3D:" + resource.status)
                 when (resource.status) {
@@ -402,7 +402,7 @@ class CreditCardObserver (
                 }
             }
 
-            7 -> { // focusObserver
+            7 -> { // completeObserver
                 val resource = value as Resource<*>
                 Log.d("CREDITFRAGMENT", "after complete:" + resource.status)
                 when (resource.status) {
