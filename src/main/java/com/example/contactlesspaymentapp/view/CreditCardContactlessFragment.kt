@@ -62,7 +62,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     var cardName: String? = null
     var cardNumber: String? = null
     var cardCvc: String? = null
-    var secondaryCode: String? = null
+    var masterpassCardName: String? = null
     var emptyText: String = ""
     var expireYearText: String? = null
     var expireMonthText: String? = null
@@ -70,8 +70,8 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     var expireMonth: Int = 0
 
     //Installment Info
-    var selectedCount: Int = 0
-    var selectedIndex: Int = 0
+    var amountInMinorUnits: Int = 0
+    var installmentCount: Int = 0
     var transactionCode2: Long? = null
     var installmentResponse: InstallmentResponseModel? = InstallmentResponseModel()
     var installmentIndex = 0

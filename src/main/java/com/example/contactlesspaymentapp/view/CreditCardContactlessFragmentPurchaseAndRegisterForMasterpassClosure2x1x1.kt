@@ -32,9 +32,9 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
                 masterpassCompleteRequestModel.clientToken = completeMasterpassRequestBodyModel.token
                 masterpassCompleteRequestModel.transactionToken = response1
                 masterpassCompleteRequestModel.referenceNo = completeMasterpassRequestBodyModel.referenceNo
-                // installmentCount is taken from fragment.selectedIndex, so it must already hold
+                // installmentCount is taken from fragment.installmentCount, so it must already hold
                 // the chosen installment.
-                masterpassCompleteRequestModel.installmentCount = fragment.selectedIndex
+                masterpassCompleteRequestModel.installmentCount = fragment.installmentCount
 
                 // Stays empty when the card number is null or has 15 characters or fewer.
                 var returnText = ""
@@ -70,7 +70,7 @@ class CreditCardContactlessFragmentPurchaseAndRegisterForMasterpassClosure2x1x1(
                 masterpassCompleteRequestModel.clientToken = completeMasterpassRequestBodyModel.token
                 masterpassCompleteRequestModel.transactionToken = response1
                 masterpassCompleteRequestModel.referenceNo = completeMasterpassRequestBodyModel.referenceNo
-                masterpassCompleteRequestModel.installmentCount = fragment.selectedIndex
+                masterpassCompleteRequestModel.installmentCount = fragment.installmentCount
 
                 var returnText = ""
                 // Replace characters at indexes 7 through 14 with '*'

@@ -187,7 +187,7 @@ class CreditCardObserver (
                             val cachedAmount = fragment.cachedAmount
                             if (cachedAmount != null) {
                                 // Amount in minor units, whatever the locale's decimal separator
-                                fragment.selectedCount = String.format("%.2f", cachedAmount)
+                                fragment.amountInMinorUnits = String.format("%.2f", cachedAmount)
                                     .replace(".", "").replace(",", "").toInt()
                             }
 
@@ -202,25 +202,25 @@ class CreditCardObserver (
                                 // installmentIndex is treated as 1-based; an index of 0 or past
                                 // the list end throws IndexOutOfBoundsException rather than
                                 // falling back to 0.
-                                fragment.selectedIndex = installmentResponse?.installments
+                                fragment.installmentCount = installmentResponse?.installments
                                     ?.get(fragment.installmentIndex - 1)?.count ?: 0
                                 // Nothing is sent unless both an amount and an installment count
                                 // are known; otherwise the branch just returns.
-                                if (fragment.selectedCount != 0 && fragment.selectedIndex != 0) {
-                                    // An empty secondary code stops the flow with a field error
+                                if (fragment.amountInMinorUnits != 0 && fragment.installmentCount != 0) {
+                                    // An empty MasterPass card name stops the flow with a field error
                                     // before any Masterpass state is changed.
                                     if (TextUtils.isEmpty(fragment.binding!!.ETMasterPassCardName.text.toString())) {
                                         fragment.binding!!.TILMasterPassCardName.setError("Bu alan boş bırakılamaz.") // ✅ Hata mesajı gösteriyor
                                         return
                                     }
-                                    fragment.secondaryCode = fragment.binding!!.ETMasterPassCardName.text.toString()
+                                    fragment.masterpassCardName = fragment.binding!!.ETMasterPassCardName.text.toString()
                                     fragment.binding!!.TILMasterPassCardName.setErrorEnabled(false) // ✅ Hata mesajını temizle
 
                                     val cardNumberView = fragment.binding!!.ETCardNumber
                                     val expireMonth: Int = fragment.expireMonth
                                     val expireYear: Int = fragment.expireYear
-                                    val selectedCount: Int = fragment.selectedCount
-                                    val secondaryCode = fragment.secondaryCode
+                                    val amountInMinorUnits: Int = fragment.amountInMinorUnits
+                                    val masterpassCardName = fragment.masterpassCardName
                                     val cardCvcView = fragment.binding!!.ETCvc
                                     val currentActivity = fragment.activity as ContactMainActivity
 
@@ -247,8 +247,8 @@ class CreditCardObserver (
                                         cardNumberView,
                                         expireMonth,
                                         expireYear,
-                                        selectedCount,
-                                        secondaryCode,
+                                        amountInMinorUnits,
+                                        masterpassCardName,
                                         transactionRef,
                                         1,
                                         cardCvcView,
