@@ -94,8 +94,7 @@ final class RequestHelper {
         clientTransaction.build();
 
         //Submit request
-        String response = transport.execute(clientTransaction).body;
-        return response;
+        return transport.execute(clientTransaction).body;
     }
 
     /**
