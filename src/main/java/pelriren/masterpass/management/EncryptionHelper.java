@@ -58,8 +58,7 @@ class EncryptionHelper {
             encryptedTextArray[j * 2 + 1] = sb.chars[v & 0x0F];
         }
 
-        String encryptedText = new String(encryptedTextArray);
-        return encryptedText;
+        return new String(encryptedTextArray);
     }
 
     public EncryptionHelper() {
