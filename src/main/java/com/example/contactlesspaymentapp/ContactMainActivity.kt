@@ -88,13 +88,13 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
                 // it and then also pops normally.
                 when (fragment) {
                     is OrderCompletedContactlessFragment -> {
-                        (fragment as IOnBackPressed).onBackPressed2()
+                        fragment.onBackPressed2()
                     }
                     is PaymentMethodSelectionContactlessFragment -> {
-                        (fragment as IOnBackPressed).onBackPressed2()
+                        fragment.onBackPressed2()
                     }
                     is CreditCardContactlessFragment -> {
-                        (fragment as IOnBackPressed).onBackPressed2()
+                        fragment.onBackPressed2()
                         super.onBackPressed()
                     }
                     else -> {
