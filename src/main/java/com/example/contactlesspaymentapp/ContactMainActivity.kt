@@ -199,14 +199,14 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
                         val craftgateSettings: CraftgateSettings? =
                             initResponseModel
                                 .craftgateSettings
-                        val refundObserver = gpFragment
-                            .refundObserver
+                        val completeObserver = gpFragment
+                            .completeObserver
                         val prepareToCompleteRequestModel: PrepareToCompleteRequestModel =
                             gpFragment
                                 .prepareToCompleteRequest
                         // Without active craftgate settings the standard GarantiPay completion is
                         // used, otherwise the craftgate flow; both report to the fragment's
-                        // refundObserver.
+                        // completeObserver.
                         if (craftgateSettings == null || !craftgateSettings
                                 .garantiPayActive
                         ) {
@@ -216,7 +216,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
                             )
                                 .observe(
                                     gpFragment.viewLifecycleOwner,
-                                    refundObserver
+                                    completeObserver
                                 )
                         } else {
                             CompleteViewModel.craftgateGarantipayComplete(
@@ -224,7 +224,7 @@ class ContactMainActivity : AppCompatActivity(), ProgressDisplay {
                             )
                                 .observe(
                                     gpFragment.viewLifecycleOwner,
-                                    refundObserver
+                                    completeObserver
                                 )
                         }
                     }

@@ -20,7 +20,7 @@ class GarantiPayClickListener(
                         fragment.observeAgreements(
                             "masterpass",
                             it.toLong(),
-                            fragment.paymentObserver
+                            fragment.agreementsObserver
                         )
                     }
                 return
@@ -31,16 +31,16 @@ class GarantiPayClickListener(
                         fragment.observeAgreementDetails(
                             "masterpass",
                             it.toLong(),
-                            fragment.paymentObserver
+                            fragment.agreementsObserver
                         )
                     }
                 return
             }
             else->{
                 // The privacy notice path ignores transactionCode and reports through
-                // cancelObserver.
+                // privacyNoticeObserver.
                 fragment.observePrivacyNotice(
-                    fragment.cancelObserver
+                    fragment.privacyNoticeObserver
                 )
                 return
             }

@@ -29,9 +29,9 @@ class GarantiPayContactlessFragment : BaseFragment() {
     var prepareGarantiPayResponse: PrepareGarantiPayToCompleteResponseModel? = null
     var initResponseModelData = InitResponseModel(null)
     var completeTransactionResponse: CompleteTransactionResponseModel? = null
-    val refundObserver: Observer<Any?> = GarantiPayObserver(this, 4)
-    val paymentObserver: Observer<Any?> = GarantiPayObserver(this, 1)
-    val cancelObserver: Observer<Any?> = GarantiPayObserver(this, 2)
+    val completeObserver: Observer<Any?> = GarantiPayObserver(this, 4)
+    val agreementsObserver: Observer<Any?> = GarantiPayObserver(this, 1)
+    val privacyNoticeObserver: Observer<Any?> = GarantiPayObserver(this, 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
