@@ -12,7 +12,7 @@ class GarantiPayClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(mode){
-            GENERATE_TOKEN_CASE -> {
+            AGREEMENTS_CASE -> {
                 // Nothing happens while transactionCode is null; toLong throws if the code is not
                 // numeric.
                 fragment.transactionCode
@@ -25,7 +25,7 @@ class GarantiPayClickListener(
                     }
                 return
             }
-            PRIVACY_NOTICE_CASE -> {
+            AGREEMENT_DETAILS_CASE -> {
                 fragment.transactionCode
                     ?.let {
                         fragment.observeAgreementDetails(
@@ -48,7 +48,7 @@ class GarantiPayClickListener(
     }
 
     companion object{
-        private const val GENERATE_TOKEN_CASE = 0
-        private const val PRIVACY_NOTICE_CASE = 1
+        private const val AGREEMENTS_CASE = 0
+        private const val AGREEMENT_DETAILS_CASE = 1
     }
 }
