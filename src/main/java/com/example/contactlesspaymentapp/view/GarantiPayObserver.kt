@@ -47,7 +47,7 @@ class GarantiPayObserver(
             }
             // Mode 1: agreement text is passed under the "agreementText" key, which the web view
             // destination reads.
-            GENERATE_TOKEN_CASE -> {
+            AGREEMENTS_CASE -> {
                 it as Resource<*>
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -99,7 +99,7 @@ class GarantiPayObserver(
             }
             // Mode 0: the emitted value is a nullable Long code, not a Resource; a null code does
             // nothing.
-            GET_HASH_CASE -> {
+            QR_CODE_CASE -> {
                 it as Long?
                 if (it != null) {
                     val orderId = fragment.transferModel?.guID
@@ -158,8 +158,8 @@ class GarantiPayObserver(
 
     companion object {
         private const val PREPARE_CASE = 3
-        private const val GENERATE_TOKEN_CASE = 1
+        private const val AGREEMENTS_CASE = 1
         private const val PRIVACY_NOTICE_CASE = 2
-        private const val GET_HASH_CASE = 0
+        private const val QR_CODE_CASE = 0
     }
 }
