@@ -28,7 +28,7 @@ class SearchResultViewModel(val repository: SearchResultRepository): BaseViewMod
     val productListResult = MutableLiveData<StatusModel<BaseResponseModel<ProductListResponse>>>()
     private val _mutableUiState = MutableStateFlow(EvvinixUiState())
     val uiState: StateFlow<EvvinixUiState> = _mutableUiState.asStateFlow()
-    val unusedFlagLiveData = MutableLiveData<Boolean>()
+    val fastDeliverySelected = MutableLiveData<Boolean>()
     private val sameDayDeliveryEventLiveData = LiveEvent<StatusModel<BaseResponseModel<SameDayDeliveryStatusResponse>>?>()
     val sameDayDeliveryActive = MutableLiveData<Boolean?>()
 

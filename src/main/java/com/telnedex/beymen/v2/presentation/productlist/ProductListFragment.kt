@@ -319,8 +319,8 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
 
         // Syncs the view model flag to the stored preference only when they differ, so observers
         // fire only on a real change.
-        if (viewModel.unusedFlagLiveData.value != fastDeliveryEnabled) {
-            viewModel.unusedFlagLiveData.value = fastDeliveryEnabled
+        if (viewModel.fastDeliverySelected.value != fastDeliveryEnabled) {
+            viewModel.fastDeliverySelected.value = fastDeliveryEnabled
             BeymenApplication.getClientPreferences().setFastSelectCityOn(fastDeliveryEnabled)
         }
     }
@@ -478,7 +478,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         // used instead.
         getSearchViewModel().sameDayDeliveryActive.observe(viewLifecycleOwner) { isActive ->
             if (isActive!!) {
-                val flag = this@ProductListFragment.getSearchViewModel().unusedFlagLiveData.value
+                val flag = this@ProductListFragment.getSearchViewModel().fastDeliverySelected.value
                     ?: BeymenApplication.getClientPreferences().getFastSelectCityOn()
                 updateBeymenFast(this@ProductListFragment, flag, true)
             } else {
@@ -489,7 +489,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
         // Every change of the fast-delivery flag resets the list: it adds or removes the location
         // filters, scrolls to the top, clears items and requests page 1 again. The 40-item
         // threshold picks an animated scroll for short lists and a jump for long ones.
-        getSearchViewModel().unusedFlagLiveData.observe(viewLifecycleOwner) { isSelected ->
+        getSearchViewModel().fastDeliverySelected.observe(viewLifecycleOwner) { isSelected ->
             if (isSelected!!) {
                 putFilter(
                     "cityId", BeymenApplication.getClientPreferences().getFastSelectedCity().value.toString()

@@ -21,7 +21,7 @@ class ProductListFragmentSetBeymenFastClosure(private val fragment: ProductListF
                 )},
             onCheckedChange = { checked ->
                 // The fragment keeps this flag in step with the stored fast delivery choice
-                val s = fragment.getSearchViewModel().unusedFlagLiveData
+                val s = fragment.getSearchViewModel().fastDeliverySelected
                 if (s.value != checked) {
                     s.value = checked
                     BeymenApplication.clientPreferences.fastSelectCityOn = checked
