@@ -114,18 +114,18 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
 
     companion object {
 
-        fun updateBeymenFast(productListActivity: ProductListFragment, z: Boolean, z1: Boolean) {
-            if (productListActivity.getSearchViewModel().sameDayDeliveryActive.value == true) {
+        fun updateBeymenFast(fragment: ProductListFragment, isChecked: Boolean, mayShowTutorial: Boolean) {
+            if (fragment.getSearchViewModel().sameDayDeliveryActive.value == true) {
                 ComposeViewManager.setContent(
-                    productListActivity._binding.composeBeymenFast,
-                    { ProductListFragmentSetBeymenFastClosure(productListActivity, z).invoke(it) }
+                    fragment._binding.composeBeymenFast,
+                    { ProductListFragmentSetBeymenFastClosure(fragment, isChecked).invoke(it) }
                 )
                 // The deferred post runs only when the section is both enabled and explicitly
                 // shown, and only until isBeymenFastShown is set.
-                if (z && z1 && !productListActivity.isBeymenFastShown) {
-                    productListActivity._binding.composeBeymenFast.post {
-                        productListActivity._binding.composeBeymenFast.viewTreeObserver
-                            .addOnGlobalLayoutListener(ProductListFragmentSetBeymenFastClosure2x1(productListActivity, z))
+                if (isChecked && mayShowTutorial && !fragment.isBeymenFastShown) {
+                    fragment._binding.composeBeymenFast.post {
+                        fragment._binding.composeBeymenFast.viewTreeObserver
+                            .addOnGlobalLayoutListener(ProductListFragmentSetBeymenFastClosure2x1(fragment, isChecked))
                     }
                 }
             }
