@@ -63,7 +63,7 @@ class FilterFragment : Hilt_FilterFragment() {
     var selectedFilters: MutableMap<String, MutableList<String>> = mutableMapOf()
     var selectedFilterIndex: Int? = 0
     var totalItemCount: Int? = 0
-    var giftCount = 0
+    var checkedFilterCount = 0
     private val filterViewModel: FilterViewModel by KoinJavaComponent.inject(FilterViewModel::class.java)
     private var sourceScreen: String = ""
     private var searchTerm: String = ""
@@ -133,7 +133,7 @@ class FilterFragment : Hilt_FilterFragment() {
         activeFilters = filterActivity.filterOptions as HashMap<String, MutableList<String>>
         isUserFiltered = filterActivity.isRequestUserFiltered
 
-        giftCount = filterActivity.checkedFilterSize
+        checkedFilterCount = filterActivity.checkedFilterSize
 
         sourceScreen = filterActivity.pageType.orEmpty()
         selectAllVisible = filterActivity.isFirstRequest

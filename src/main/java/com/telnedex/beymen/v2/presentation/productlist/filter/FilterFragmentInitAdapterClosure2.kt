@@ -35,11 +35,11 @@ class FilterFragmentInitAdapterClosure2(val filterFragment: FilterFragment) : On
         // isChecked still holds the pre-click state here, so an unchecked option means this click
         // checks it and the count rises.
         if(this.filterFragment.attributeOptions[index].isChecked == false){
-         this.filterFragment.giftCount += 1
+         this.filterFragment.checkedFilterCount += 1
         }else{
-            this.filterFragment.giftCount -= 1
+            this.filterFragment.checkedFilterCount -= 1
         }
-        (this.filterFragment.activity as NewFilterActivity).checkedFilterSize = this.filterFragment.giftCount
+        (this.filterFragment.activity as NewFilterActivity).checkedFilterSize = this.filterFragment.checkedFilterCount
         val selectedAtr = this.filterFragment.displayedFilters[this.filterFragment.selectedFilterIndex!!].attribute?.friendlyUrl.toString()
         this.filterFragment.attributeAdapter?.updateFriendlyUrl(selectedAtr)
         val filterOption = this.filterFragment.attributeAdapter?.getList()?.get(index)
