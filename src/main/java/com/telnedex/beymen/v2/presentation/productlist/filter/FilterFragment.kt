@@ -292,7 +292,7 @@ class FilterFragment : Hilt_FilterFragment() {
         clearFilterText.visibility = View.GONE
         titleText.text = getString(R.string.filter)
 
-        updateEditGiftButton()
+        updateEditFilterButton()
 
         btnEdit.setOnClickListener {
             // The edit screen lists the checked options of the filters shown here
@@ -803,7 +803,7 @@ class FilterFragment : Hilt_FilterFragment() {
      * Shows the edit button with the checked count, for example "(3)" after the label, only when
      * at least one item is checked.
      */
-    fun updateEditGiftButton() {
+    fun updateEditFilterButton() {
         if ((activity as NewFilterActivity).checkedFilterSize > 0) {
             btnEdit.visibility = View.VISIBLE
             tvEditFilter.text =

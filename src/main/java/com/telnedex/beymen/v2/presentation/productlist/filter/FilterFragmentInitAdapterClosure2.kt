@@ -126,7 +126,7 @@ class FilterFragmentInitAdapterClosure2(val filterFragment: FilterFragment) : On
             filterFragment.isUserFiltered = true
         }
         // Runs for both branches so the button and product list reflect the updated filters.
-        filterFragment.updateEditGiftButton()
+        filterFragment.updateEditFilterButton()
         this.filterFragment.fetchProducts()
     }
 
