@@ -97,7 +97,7 @@ fun ProductSelectSizeSection(
     // cannot take unbounded height. The 4 used in calculateGridHeight must match
     // GridCells.Fixed(4) below, and itemHeight and verticalSpacing must match the 42.dp item and
     // the 10.dp spacing.
-    val three = calculateGridHeight(itemHeight, stockSizeList.size, verticalSpacing)
+    val gridHeight = calculateGridHeight(itemHeight, stockSizeList.size, verticalSpacing)
 
     val text = buildAttributedText(
         italicTitle = italicTitle,
@@ -137,7 +137,7 @@ fun ProductSelectSizeSection(
         }
         LazyVerticalGrid(
             columns = GridCells.Fixed(4),
-            modifier = Modifier.height(three.dp),
+            modifier = Modifier.height(gridHeight.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
