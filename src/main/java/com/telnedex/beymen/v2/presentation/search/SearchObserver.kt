@@ -48,8 +48,7 @@ class SearchObserver(
     override fun onChanged(value: Any?) {
         when (branch) {
             0 -> {
-                val dumber: StatusModel<*> = value as StatusModel<*>
-                val state: StatusModel<*> = dumber
+                val state: StatusModel<*> = value as StatusModel<*>
                 val fragment = fragment
                 if (state is OnSuccess<*>) {
                     fragment.hideLoading()
@@ -77,8 +76,7 @@ class SearchObserver(
             }
 
             1 -> {
-                val dumber2: StatusModel<*> = value as StatusModel<*>
-                val state2: StatusModel<*> = dumber2
+                val state2: StatusModel<*> = value as StatusModel<*>
                 val fragment2 = this.fragment
 
                 when (state2) {
@@ -300,8 +298,7 @@ class SearchObserver(
             }
 
             2 -> {
-                val dumber3: StatusModel<*> = value as StatusModel<*>
-                val state3: StatusModel<*> = dumber3
+                val state3: StatusModel<*> = value as StatusModel<*>
                 val fragment3 = this.fragment
 
                 when (state3) {
@@ -389,8 +386,7 @@ class SearchObserver(
             }
 
             3 -> {
-                val dumber4: StatusModel<*> = value as StatusModel<*>
-                val state4: StatusModel<*> = dumber4
+                val state4: StatusModel<*> = value as StatusModel<*>
                 val fragment4 = this.fragment
 
                 when (state4) {
@@ -408,8 +404,7 @@ class SearchObserver(
             }
 
             else -> {
-                val dumber5: StatusModel<*> = value as StatusModel<*>
-                val state5: StatusModel<*> = dumber5
+                val state5: StatusModel<*> = value as StatusModel<*>
                 val fragment5 = this.fragment
 
                 when (state5) {
