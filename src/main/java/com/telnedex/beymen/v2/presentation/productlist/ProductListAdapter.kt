@@ -45,7 +45,7 @@ class ProductListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ProductListActionListener {
 
     interface ToBasketClickListener {
-        fun onToBasketClick(item: ProductListItem?, productAndContentList: ArrayList<Any>, s: String?, i: Int)
+        fun onToBasketClick(item: ProductListItem?, productAndContentList: ArrayList<Any>, query: String?, position: Int)
     }
 
     interface ToEvvinixClickListener {
@@ -53,7 +53,7 @@ class ProductListAdapter(
     }
 
     interface ToDetailClickListener {
-        fun onDetailClick(i: Int, s: String?, s1: String?)
+        fun onDetailClick(position: Int, productId: String?, query: String?)
     }
 
     val items: ArrayList<Any> = ArrayList()

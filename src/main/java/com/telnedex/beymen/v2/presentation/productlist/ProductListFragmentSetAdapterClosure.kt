@@ -17,8 +17,8 @@ class ProductListFragmentSetAdapterClosure(
     public override fun onToBasketClick(
         item: ProductListItem?,
         productAndContentList: ArrayList<Any>,
-        s: String?,
-        i: Int
+        query: String?,
+        position: Int
     ) {
         // The A/B event is sent only when the list is sorted by "akillisiralama". The summary
         // sheet below opens in every case.
@@ -33,8 +33,8 @@ class ProductListFragmentSetAdapterClosure(
             val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getClientPreferences().settings?.abIntegrationEvents
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
             // Throws if the item is null. Search pages send the header title as searchTerm, other
-            // pages send s as categoryName; the position is sent as text.
-            fragment.getSearchViewModel().abSendEvent(AbEvent(userId = userId, eventName = productDetailClickEventName, logValue = item!!.productId.toString(), metaDatas = mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s.toString()), "productPosition" to i.toString())))
+            // pages send query as categoryName; the position is sent as text.
+            fragment.getSearchViewModel().abSendEvent(AbEvent(userId = userId, eventName = productDetailClickEventName, logValue = item!!.productId.toString(), metaDatas = mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else query.toString()), "productPosition" to position.toString())))
         }
         ComposableDialogManager.show(fragment.requireActivity()) {
             ProductSummarySheet(

@@ -11,9 +11,9 @@ import com.telnedex.beymen.v2.data.repository.AbEvent
 class ProductListFragmentSetAdapterClosure3(
     private val fragment: ProductListFragment
 ) : ProductListAdapter.ToDetailClickListener {
-    public override fun onDetailClick(i: Int, s: String?, s1: String?) {
-        // Sends the event only on smart-sorted lists, using s as the product ID and s1 as the
-        // category name on non-search pages.
+    public override fun onDetailClick(position: Int, productId: String?, query: String?) {
+        // Sends the event only on smart-sorted lists, using query as the category name on
+        // non-search pages.
         if (fragment.response.orderOption == "akillisiralama") {
             val userId: String? = if (BeymenApplication.getClientPreferences().getUser() != null) {
                 BeymenApplication.getClientPreferences().getUser()?.ID
@@ -22,8 +22,8 @@ class ProductListFragmentSetAdapterClosure3(
             }
             val abIntegrationEvents: AbIntegrationEvents? = BeymenApplication.getClientPreferences().settings?.abIntegrationEvents
             val productDetailClickEventName: String = abIntegrationEvents?.productDetailClickEventName ?: "productDetailClicked_v2"
-            // A null s1 becomes the text "null", not an empty value.
-            fragment.getSearchViewModel().abSendEvent(AbEvent(userId = userId, eventName = productDetailClickEventName, logValue = s, metaDatas = mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else s1.toString()), "productPosition" to i.toString())))
+            // A null query becomes the text "null", not an empty value.
+            fragment.getSearchViewModel().abSendEvent(AbEvent(userId = userId, eventName = productDetailClickEventName, logValue = productId, metaDatas = mapOf((if (fragment.isSearch) "searchTerm" else "categoryName") to (if (fragment.isSearch) fragment.headerTitle else query.toString()), "productPosition" to position.toString())))
         }
     }
 }
