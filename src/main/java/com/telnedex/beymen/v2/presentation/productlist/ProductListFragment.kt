@@ -723,9 +723,9 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
      * Copies into a new map rather than removing in place, so a map that cannot be modified is
      * never changed directly.
      */
-    fun removeFilter(str: String) {
+    fun removeFilter(key: String) {
         val queryParams = this.queryParams.toMutableMap()
-        queryParams.remove(str)
+        queryParams.remove(key)
         this.queryParams = queryParams
     }
 }
