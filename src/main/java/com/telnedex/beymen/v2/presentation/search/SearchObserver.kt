@@ -93,7 +93,7 @@ class SearchObserver(
                             // arrives, or this throws.
                             val textList = finalResult.oldSearchTexts!!
                             if (textList.size > 0) {
-                                fragment2._binding.llOldSearchContainer!!.visibility = 0
+                                fragment2._binding.llOldSearchContainer!!.visibility = View.VISIBLE
                                 // Rows are rebuilt from scratch on every result, so earlier chips
                                 // never accumulate.
                                 fragment2._binding.llOldSearches!!.removeAllViews()
@@ -144,14 +144,14 @@ class SearchObserver(
                                     count += 1
                                 }
                             } else {
-                                fragment2._binding.llOldSearchContainer!!.visibility = 8
+                                fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
                             }
                             val adapter = NewQuickSearchMenuViewPagerAdapter(
                                 fragment2,
                                 finalResult
                             )
                             fragment2._binding.viewPager!!.adapter = adapter
-                            fragment2._binding.tabs!!.visibility = 0
+                            fragment2._binding.tabs!!.visibility = View.VISIBLE
                             val binding = fragment2._binding
                             val tabLayout = binding.tabs
                             val viewPager2 = binding.viewPager
@@ -182,16 +182,16 @@ class SearchObserver(
                             // Suggestions show only for queries longer than one character; a
                             // one-character query falls through to the later branches.
                             if (fragment2.currentQuery.length > 1 && finalResult.suggests != null && finalResult.suggests!!.size > 0) {
-                                fragment2._binding.llSearchSuggestionContainer!!.visibility = 0
-                                fragment2._binding.llFuzzySearchContainer!!.visibility = 8
-                                fragment2._binding.clProductSearchTitle!!.visibility = 0
+                                fragment2._binding.llSearchSuggestionContainer!!.visibility = View.VISIBLE
+                                fragment2._binding.llFuzzySearchContainer!!.visibility = View.GONE
+                                fragment2._binding.clProductSearchTitle!!.visibility = View.VISIBLE
                                 fragment2._binding.tvProductSearchDescription!!.setText(
                                     "'${fragment2.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
                                 )
-                                fragment2._binding.tvProductSearchDescription!!.visibility = 0
-                                fragment2._binding.tabs!!.visibility = 8
-                                fragment2._binding.llOldSearchContainer!!.visibility = 8
-                                fragment2._binding.llProductNotFoundContainer!!.visibility = 8
+                                fragment2._binding.tvProductSearchDescription!!.visibility = View.VISIBLE
+                                fragment2._binding.tabs!!.visibility = View.GONE
+                                fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
+                                fragment2._binding.llProductNotFoundContainer!!.visibility = View.GONE
 
                                 val newList = finalResult.suggests!!
                                 val suggestsList = fragment2.suggestItems
@@ -253,41 +253,41 @@ class SearchObserver(
                                 val listener = SearchClickListener(fragment2, 0)
                                 fragment2._binding.tvSearchShowAll!!.setOnClickListener(listener)
                             } else if (fragment2.currentQuery.length > 1 && finalResult.productNotFound) {
-                                fragment2._binding.llProductNotFoundContainer!!.visibility = 0
+                                fragment2._binding.llProductNotFoundContainer!!.visibility = View.VISIBLE
                                 fragment2._binding.tvProductNotFound!!.text = "'${fragment2.currentQuery}'"
-                                fragment2._binding.llSearchSuggestionContainer!!.visibility = 8
-                                fragment2._binding.tabs!!.visibility = 8
+                                fragment2._binding.llSearchSuggestionContainer!!.visibility = View.GONE
+                                fragment2._binding.tabs!!.visibility = View.GONE
                             } else {
                                 if (!finalResult.fuzzySearch) {
                                     // fuzzySearch is already false here, so only the length and
                                     // productNotFound decide.
                                     if (fragment2.currentQuery.length > 1 && !finalResult.productNotFound && !finalResult.fuzzySearch) {
-                                        fragment2._binding.clProductSearchTitle!!.visibility = 0
+                                        fragment2._binding.clProductSearchTitle!!.visibility = View.VISIBLE
                                         fragment2._binding.tvProductSearchDescription!!.setText(
                                             "'${fragment2.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
                                         )
-                                        fragment2._binding.llFuzzySearchContainer!!.visibility = 8
-                                        fragment2._binding.llProductNotFoundContainer!!.visibility = 8
-                                        fragment2._binding.llOldSearchContainer!!.visibility = 8
+                                        fragment2._binding.llFuzzySearchContainer!!.visibility = View.GONE
+                                        fragment2._binding.llProductNotFoundContainer!!.visibility = View.GONE
+                                        fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
                                     } else {
-                                        fragment2._binding.llFuzzySearchContainer!!.setVisibility(8)
+                                        fragment2._binding.llFuzzySearchContainer!!.setVisibility(View.GONE)
                                     }
                                 } else {
-                                    fragment2._binding.llProductNotFoundContainer!!.setVisibility(8)
-                                    fragment2._binding.clProductSearchTitle!!.visibility = 8
-                                    fragment2._binding.llFuzzySearchContainer!!.visibility = 0
+                                    fragment2._binding.llProductNotFoundContainer!!.setVisibility(View.GONE)
+                                    fragment2._binding.clProductSearchTitle!!.visibility = View.GONE
+                                    fragment2._binding.llFuzzySearchContainer!!.visibility = View.VISIBLE
                                     fragment2._binding.tvFuzzySearchTitle!!.setText("${fragment2.currentQuery}  i\u00e7in bir sonu\u00e7 bulunamad\u0131.")
                                     fragment2._binding.tvFuzzySearchDescription!!.text = fragment2.currentQuery + " i\u00e7in en uygun sonu\u00e7lar"
-                                    fragment2._binding.tvFuzzySearchDescription!!.visibility = 0
-                                    fragment2._binding.llOldSearchContainer!!.visibility = 8
-                                    fragment2._binding.llSearchSuggestionContainer!!.visibility = 8
-                                    fragment2._binding.tabs!!.visibility = 8
+                                    fragment2._binding.tvFuzzySearchDescription!!.visibility = View.VISIBLE
+                                    fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
+                                    fragment2._binding.llSearchSuggestionContainer!!.visibility = View.GONE
+                                    fragment2._binding.tabs!!.visibility = View.GONE
                                     val listener2 = SearchClickListener(fragment2, 1)
                                     fragment2._binding.tvFuzzySearchShowAll!!.setOnClickListener(listener2)
                                 }
                                 // This runs after both inner branches, so the not-found view is
                                 // always hidden in this path.
-                                fragment2._binding.llProductNotFoundContainer!!.setVisibility(8)
+                                fragment2._binding.llProductNotFoundContainer!!.setVisibility(View.GONE)
                             }
                         }
                     }
@@ -397,7 +397,7 @@ class SearchObserver(
                         fragment4.visibleSuggestions.clear()
                         fragment4.resultItems.clear()
                         fragment4._binding.llOldSearches!!.removeAllViews()
-                        fragment4._binding.llOldSearchContainer!!.visibility = 8
+                        fragment4._binding.llOldSearchContainer!!.visibility = View.GONE
                     }
                     is OnError<*> -> {}
                 }
