@@ -119,8 +119,8 @@ class SearchObserver(
                                     // Every chip gets the same id, so ids cannot tell chips apart.
                                     textView.id = 1
                                     val layoutParams = LinearLayout.LayoutParams(
-                                        -2,
-                                        -2
+                                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                                        LinearLayout.LayoutParams.WRAP_CONTENT
                                     )
                                     layoutParams.setMargins(16, 16, 16, 16)
                                     textView.layoutParams = layoutParams
@@ -209,8 +209,8 @@ class SearchObserver(
                                     textView.text = suggestion.text
                                     textView.id = 1
                                     val layoutParams = LinearLayout.LayoutParams(
-                                        -2,
-                                        -2
+                                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                                        LinearLayout.LayoutParams.WRAP_CONTENT
                                     )
                                     layoutParams.marginStart = 32
                                     layoutParams.marginEnd = 32
@@ -235,7 +235,7 @@ class SearchObserver(
                                     // last.
                                     val divider = View(fragment2.context)
                                     val dividerParams = LinearLayout.LayoutParams(
-                                        -1,
+                                        LinearLayout.LayoutParams.MATCH_PARENT,
                                         1
                                     )
                                     divider.layoutParams = dividerParams
