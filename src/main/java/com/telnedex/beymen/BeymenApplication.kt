@@ -288,7 +288,7 @@ class BeymenApplication : Hilt_BeymenApplication() {
 
         // Filter price range and other state shared between screens.
         @JvmStatic
-        var unusedUrl: String? = null
+        var appliedPriceRange: String? = null
 
         @JvmStatic
         var activeUrl: String? = null

@@ -346,13 +346,13 @@ class NewFilterAttributeAdapter(
                     "${minPrice ?: ""} - ${maxPrice ?: ""}"
                 )
 
-                // unusedUrl holds a previously applied range in the same "min-max" form. A field
+                // appliedPriceRange holds a previously applied range in the same "min-max" form. A field
                 // is pre-filled from it only if the matching bound is present in customFilters.
-                val constraint: String? = BeymenApplication.unusedUrl
+                val constraint: String? = BeymenApplication.appliedPriceRange
                 if (!constraint.isNullOrEmpty()) {
                     if (!customFilters?.priceFilter?.filteredMin.isNullOrEmpty()) {
                         etMinPrice.setText(
-                            BeymenApplication.unusedUrl?.let {
+                            BeymenApplication.appliedPriceRange?.let {
                                 PriceFormatter.formatPrice(
                                     BigDecimal(it.substringBefore("-"))
                                 )
@@ -361,7 +361,7 @@ class NewFilterAttributeAdapter(
                     }
                     if (!customFilters?.priceFilter?.filteredMax.isNullOrEmpty()) {
                         etMaxPrice.setText(
-                            BeymenApplication.unusedUrl?.let { max ->
+                            BeymenApplication.appliedPriceRange?.let { max ->
                                 PriceFormatter.formatPrice(
                                     BigDecimal(max.substringAfter("-", max))
                                 )
@@ -604,8 +604,8 @@ class NewFilterAttributeAdapter(
 
 
                         // With no stored range, the max side of the result comes from the range
-                        // max. Otherwise it comes from the max part of unusedUrl.
-                        if (BeymenApplication.unusedUrl.isNullOrEmpty()){
+                        // max. Otherwise it comes from the max part of appliedPriceRange.
+                        if (BeymenApplication.appliedPriceRange.isNullOrEmpty()){
                             onClickInterface.onFilterSelected(
                                 holder.setValuesToApi(
                                     holder.minPriceSetted,
@@ -616,7 +616,7 @@ class NewFilterAttributeAdapter(
                             onClickInterface.onFilterSelected(
                                 holder.setValuesToApi(
                                     holder.minPriceSetted,
-                                    BeymenApplication.unusedUrl
+                                    BeymenApplication.appliedPriceRange
                                         ?.let { PriceFormatter.formatPrice(BigDecimal(it.substringAfter("-", it))) }
                                 ), holder.position,holder.minPriceSetted != null, holder.maxPriceSetted != null
                             )
@@ -698,8 +698,8 @@ class NewFilterAttributeAdapter(
                         }
 
                         // The min side of the result is taken from the range min, or from
-                        // unusedUrl when a stored range exists.
-                        if (BeymenApplication.unusedUrl.isNullOrEmpty()){
+                        // appliedPriceRange when a stored range exists.
+                        if (BeymenApplication.appliedPriceRange.isNullOrEmpty()){
                             onClickInterface.onFilterSelected(
                                 holder.setValuesToApi(
                                     minPrice,
@@ -710,7 +710,7 @@ class NewFilterAttributeAdapter(
                             onClickInterface.onFilterSelected(
                                 holder.setValuesToApi(
                                     minPrice,
-                                    BeymenApplication.unusedUrl
+                                    BeymenApplication.appliedPriceRange
                                         ?.let { PriceFormatter.formatPrice(BigDecimal(it.substringAfter("-", it))) }
                                 ), holder.position,holder.minPriceSetted != null, holder.maxPriceSetted != null
                             )

@@ -328,7 +328,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewCreated = true
         setupToolbar()
-        BeymenApplication.unusedUrl = null
+        BeymenApplication.appliedPriceRange = null
         lifecycleScope.launch(block = ProductListFragmentInitObserversClosure(this))
 
         getSearchViewModel().deepLinkResult.observe(

@@ -15,7 +15,7 @@ class FilterFragmentInitAdapterClosure2(val filterFragment: FilterFragment) : On
         // A null query keeps the fragment's previous query, so price bounds reuse it.
         query?.let {
             this.filterFragment.query = it
-            BeymenApplication.unusedUrl = it
+            BeymenApplication.appliedPriceRange = it
         }
         val x = this.filterFragment.query
         if (!x.isNullOrEmpty()) {
