@@ -629,13 +629,13 @@ class FilterFragment : Hilt_FilterFragment() {
                             // "minfiyat" and "maxfiyat" instead of the checked option values; each
                             // bound is stored only when non-empty.
                             if (friendlyUrl == "fiyat" || friendlyUrl == "minfiyat" || friendlyUrl == "maxfiyat") {
-                                var minPriveList: ArrayList<String> = ArrayList()
+                                var minPriceList: ArrayList<String> = ArrayList()
                                 var maxPriceList: ArrayList<String> = ArrayList()
                                 filter.attributeOptionList!!.forEach { option ->
                                     if (option.isChecked == true) {
                                         if (!customFilterModel?.priceFilter?.filteredMin.isNullOrEmpty()) {
-                                            minPriveList.add(customFilterModel?.priceFilter?.filteredMin.toString())
-                                            activeFilters["minfiyat"] = minPriveList
+                                            minPriceList.add(customFilterModel?.priceFilter?.filteredMin.toString())
+                                            activeFilters["minfiyat"] = minPriceList
                                         }
                                         if (!customFilterModel?.priceFilter?.filteredMax.isNullOrEmpty()) {
                                             maxPriceList.add(customFilterModel?.priceFilter?.filteredMax.toString())
