@@ -431,9 +431,9 @@ class FilterFragment : Hilt_FilterFragment() {
             binding.applyButton.performClick()
         }
 
-        var sfs = BeymenApplication.clientPreferences.settings
-        if (sfs != null) {
-            val twentyFourHoursCargoDisplayName = sfs.twentyFourHoursCargoDisplayName
+        var settings = BeymenApplication.clientPreferences.settings
+        if (settings != null) {
+            val twentyFourHoursCargoDisplayName = settings.twentyFourHoursCargoDisplayName
             // The label is replaced only when a non-empty display name is configured; the
             // configured text itself is not what gets shown.
             if (twentyFourHoursCargoDisplayName != null && twentyFourHoursCargoDisplayName.length > 0) {
