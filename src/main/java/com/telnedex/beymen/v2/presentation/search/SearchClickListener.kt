@@ -12,7 +12,7 @@ class SearchClickListener(
     private val fragment: NewSearchFragment,
     private val type: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (type) {
             0 -> {
                 val searchItem = SearchSuggestionItem(fragment.currentQuery)
@@ -29,7 +29,7 @@ class SearchClickListener(
             }
             2 -> {
                 // Old search item click
-                val oldSearch = (p0 as TextView).text.toString()
+                val oldSearch = (view as TextView).text.toString()
                 val searchItem = SearchSuggestionItem(oldSearch)
                 // Unlike types 0 and 1, query is not set and the keyboard stays open.
                 fragment.onSuggestionSelected(searchItem)
