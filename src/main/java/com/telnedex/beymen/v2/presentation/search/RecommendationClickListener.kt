@@ -44,8 +44,8 @@ class RecommendationClickListener(private val actionType: Int, private val prima
             2 -> {
                 val adapter = primary as NewQuickSearchCustomPageListAdapter
                 val item = secondary as QuickSearchProductItem
-                val pId = item.productId.toString()
-                NavigationHelper.openProductDetail(adapter.context, pId)
+                val productId = item.productId.toString()
+                NavigationHelper.openProductDetail(adapter.context, productId)
             }
 
             3 -> {
