@@ -520,7 +520,7 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
 
     fun addRowLayout(): LinearLayout {
         val layout: LinearLayout = LinearLayout(requireContext())
-        layout.orientation = 0
+        layout.orientation = LinearLayout.HORIZONTAL
         _binding.subCategoriesLayout.addView(layout)
         _binding.subCategoriesLayout.invalidate()
         return layout
