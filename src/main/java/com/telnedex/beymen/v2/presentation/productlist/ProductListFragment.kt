@@ -236,9 +236,9 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
     }
 
     override fun onBackPressed() {
-        val obj = tutorialManager
-        if (obj != null) {
-            obj.dismiss(false)
+        val manager = tutorialManager
+        if (manager != null) {
+            manager.dismiss(false)
             tutorialManager = null
         }
         navControllerLazy.value.popBackStack()
