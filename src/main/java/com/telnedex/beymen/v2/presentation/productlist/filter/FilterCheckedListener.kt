@@ -7,12 +7,12 @@ import android.widget.CompoundButton
  */
 class FilterCheckedListener(val fragment: FilterFragment, val action: Int) :
     CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(buttonView: CompoundButton, b: Boolean) {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (action) {
 
             0 -> {
                 // Unchecking removes the key entirely rather than storing a negative value.
-                if (b) {
+                if (isChecked) {
                     fragment.addSelectedFilter("indirimliurunler", "evet")
                 } else {
                     fragment.selectedFilters.remove("indirimliurunler")
@@ -20,7 +20,7 @@ class FilterCheckedListener(val fragment: FilterFragment, val action: Int) :
                 fragment.fetchProducts()
             }
             1 -> {
-                if (b) {
+                if (isChecked) {
                     fragment.addSelectedFilter("yirmidortsaattekargo", "evet")
                     // Only this toggle updates filterSelected, which is passed along when filters
                     // are applied.
@@ -33,7 +33,7 @@ class FilterCheckedListener(val fragment: FilterFragment, val action: Int) :
                 fragment.fetchProducts()
             }
             else -> {
-                if (b) {
+                if (isChecked) {
 
                     // The key spelling must match what the request expects; changing it drops the
                     // filter.
