@@ -37,7 +37,7 @@ class FilterEditItemAttributeAdapter(
         holder.itemView.setOnClickListener { clickListener.onItemClick(position) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_edit_attribute, parent, false)
         return ViewHolder(view)
     }
