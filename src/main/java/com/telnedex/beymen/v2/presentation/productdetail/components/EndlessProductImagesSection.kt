@@ -339,17 +339,17 @@ fun shareProduct(
 ) {
     // Brand and display name are concatenated with no separator; if either is null, a single space
     // is logged instead of an empty string.
-    val productName1 = if (data.brandName != null && data.displayName != null) {
+    val productName = if (data.brandName != null && data.displayName != null) {
         data.brandName + data.displayName
     } else {
         " "
     }
     // A null share URL, or one from which no product id can be extracted, is logged as a single
     // space, so the event always carries both parameters.
-    val productId1 = if (data.shareUrl != null) {
+    val productId = if (data.shareUrl != null) {
         FirebaseManager.getProductIdFromUrl(data.shareUrl) ?: " "
     } else {
         " "
     }
-    BeymenApplication.analyticsV2.trackSearch(productName1, productId1)
+    BeymenApplication.analyticsV2.trackSearch(productName, productId)
 }
