@@ -52,9 +52,9 @@ internal class ReturnRequestSummaryScreenReturnRequestSummaryScreenClosure5x1x3(
                         val file = File.createTempFile("temppdf", ".pdf")
                         file.mkdirs()
                         file.mkdir()
-                        val docmentContentUri = activity.contentResolver?.openInputStream(uri)
+                        val documentStream = activity.contentResolver?.openInputStream(uri)
                         // Throws if the content resolver cannot open the URI.
-                        val fileByte = docmentContentUri!!.use { it.readBytes() }
+                        val fileByte = documentStream!!.use { it.readBytes() }
                         fileOutputStream = FileOutputStream(file)
                         fileOutputStream.write(fileByte)
                         fileOutputStream.flush()
