@@ -5,10 +5,10 @@ import com.telnedex.beymen.model.CityModel
 internal class CitySelected(
     private val viewModel: AddAddressViewModelV2
 ) : (CityModel) -> Unit {
-    override fun invoke(p1: CityModel) {
+    override fun invoke(city: CityModel) {
         // A manual choice switches off location mode before the city is applied.
         viewModel.setSelectFromLocation(false)
-        viewModel.selectCity(p1)
+        viewModel.selectCity(city)
         viewModel.setCityError(null)
 
         // A valid city clears the district and neighborhood, then loads every district for it,
