@@ -5,9 +5,9 @@ import com.telnedex.beymen.model.CityModel
 internal class DistrictSelected(
     private val viewModel: AddAddressViewModelV2
 ) : (CityModel) -> Unit {
-    override fun invoke(p1: CityModel) {
+    override fun invoke(district: CityModel) {
         viewModel.setSelectFromLocation(false)
-        viewModel.selectDistrict(p1)
+        viewModel.selectDistrict(district)
         viewModel.setDistrictError(null)
         // The neighborhood gets reset and then also set to an empty CityModel when the district is
         // valid.
