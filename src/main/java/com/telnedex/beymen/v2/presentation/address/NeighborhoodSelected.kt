@@ -5,10 +5,10 @@ import com.telnedex.beymen.model.CityModel
 internal class NeighborhoodSelected(
     private val viewModel: AddAddressViewModelV2
 ) : (CityModel) -> Unit {
-    override fun invoke(p1: CityModel) {
+    override fun invoke(neighborhood: CityModel) {
         // A manual choice overrides any value that came from location.
         viewModel.setSelectFromLocation(false)
-        viewModel.selectNeighborhood(p1)
+        viewModel.selectNeighborhood(neighborhood)
         viewModel.setNeighborhoodError(null)
     }
 }
