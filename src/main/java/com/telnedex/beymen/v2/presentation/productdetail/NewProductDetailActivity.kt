@@ -329,7 +329,7 @@ class NewProductDetailActivity : Hilt_NewProductDetailActivity() {
                             exoPlayerManager = viewModel.exoPlayerManager
                         )
                     }
-                    composable<ZoomGalleryRoute>(typeMap = mapOf(typeOf<List<ZoomGalleryMedia>>() to CustomNavType.defaultClosure16NavType)) { backStackEntry ->
+                    composable<ZoomGalleryRoute>(typeMap = mapOf(typeOf<List<ZoomGalleryMedia>>() to CustomNavType.zoomGalleryMediaListNavType)) { backStackEntry ->
                         val route = backStackEntry.toRoute<ZoomGalleryRoute>()
                         ProductDetailZoomGallery(
                             navController = navController,

@@ -178,19 +178,19 @@ object CustomNavType {
     /**
      * These generated closure types all allow null, like the hand-written types in this object.
      */
-    val defaultClosure3NavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure3(true)
+    val deliveryToPaymentModelNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure3(true)
 
-    val defaultClosure16NavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure16(true)
+    val zoomGalleryMediaListNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure16(true)
 
-    val defaultClosure8NavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure8(true)
+    val productDetailSellerModelNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure8(true)
 
-    val defaultClosure2NavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure2(true)
+    val cartItemListNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure2(true)
 
-    val defaultClosure5NavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure5(true)
+    val productDetailResponseNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure5(true)
 
-    val defaultClosure6NavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure6(true)
+    val productDetailStockResponseNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure6(true)
 
-    val defaultClosure7NavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure7(true)
+    val newSizeNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure7(true)
 
      /**
       * Uses the class's own serializer wrapped in nullable, so a null value round-trips as the

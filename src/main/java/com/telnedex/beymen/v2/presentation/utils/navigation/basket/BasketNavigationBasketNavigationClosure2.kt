@@ -70,9 +70,9 @@ internal class BasketNavigationBasketNavigationClosure2(
         )
         val navController7 = navController
         // A List<CartItemModel>? field cannot be carried by the default argument types, so
-        // defaultClosure2NavType handles serializing the list into the route.
+        // cartItemListNavType handles serializing the list into the route.
         navGraphBuilder.composable<ScreenBasket.NonInstallmentOptionScreen>(
-            typeMap = mapOf(typeOf<List<CartItemModel>?>() to CustomNavType.defaultClosure2NavType)
+            typeMap = mapOf(typeOf<List<CartItemModel>?>() to CustomNavType.cartItemListNavType)
         ) { entry ->
             val screen = entry.toRoute<ScreenBasket.NonInstallmentOptionScreen>()
             // A null list from the route is shown as an empty product list instead of failing.

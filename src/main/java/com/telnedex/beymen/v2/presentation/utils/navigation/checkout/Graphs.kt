@@ -29,6 +29,6 @@ fun NavGraphBuilder.paymentOptionsScreenGraph(
     paymentOptionsViewModel: PaymentOptionsViewModel
 ) = navigation<PaymentOptionsScreenGraph>(
     startDestination = PaymentOptionsRoute::class,
-    typeMap = mapOf(typeOf<DeliveryToPaymentModel?>() to CustomNavType.defaultClosure3NavType),
+    typeMap = mapOf(typeOf<DeliveryToPaymentModel?>() to CustomNavType.deliveryToPaymentModelNavType),
     builder = GraphsPaymentOptionsScreenGraphClosure(paymentOptionsViewModel, navController, viewModel)
 )

@@ -45,7 +45,7 @@ internal class GraphsDeliveryInformationGraphClosure(
         graphBuilder.composable<GiftNoteRoute>(
             typeMap = mapOf(
                 typeOf<CartItemModel>() to CustomNavType.cartItemNavType,
-                typeOf<List<CartItemModel>?>() to CustomNavType.defaultClosure2NavType
+                typeOf<List<CartItemModel>?>() to CustomNavType.cartItemListNavType
             ),
             content = { GraphsDeliveryInformationGraphClosure1x4(navController).invoke(this, it) }
         )
@@ -60,7 +60,7 @@ internal class GraphsDeliveryInformationGraphClosure(
         // non-null list.
         graphBuilder.composable<NonInstallmentOptionScreen>(
             typeMap = mapOf(
-                typeOf<List<CartItemModel>?>() to CustomNavType.defaultClosure2NavType
+                typeOf<List<CartItemModel>?>() to CustomNavType.cartItemListNavType
             )
         ) { backStackEntry ->
             val args = backStackEntry.toRoute<NonInstallmentOptionScreen>()

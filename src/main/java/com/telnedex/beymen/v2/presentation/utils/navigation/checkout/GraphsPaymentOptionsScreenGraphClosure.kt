@@ -33,7 +33,7 @@ internal class GraphsPaymentOptionsScreenGraphClosure(
         // nullability, or toRoute cannot decode the arguments.
         builder.addDestination(
             ComposeNavigatorDestinationBuilder(builder.provider[ComposeNavigator::class], PaymentOptionsRoute::class, mapOf(
-                typeOf<DeliveryToPaymentModel?>() to CustomNavType.defaultClosure3NavType),
+                typeOf<DeliveryToPaymentModel?>() to CustomNavType.deliveryToPaymentModelNavType),
                 content = { GraphsPaymentOptionsScreenGraphClosure1x1(navController, paymentOptionsViewModel).invoke(this, it) },
             ).build(),
         )
