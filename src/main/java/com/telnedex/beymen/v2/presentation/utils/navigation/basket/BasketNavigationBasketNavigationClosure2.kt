@@ -27,40 +27,33 @@ internal class BasketNavigationBasketNavigationClosure2(
     private val onBackPressed: () -> Unit
 ) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
-        val navController = navController
-        val isVisibleBottomBar = isVisibleBottomBar
         // Each destination's content is a tracked composable lambda keyed for recomposition.
         navGraphBuilder.composable(
             route = "basket_screen",
             content = { entry -> BasketNavigationBasketNavigationClosure2x1(navController, isVisibleBottomBar, onBackPressed)(this, entry) }
         )
-        val navController2 = navController
         navGraphBuilder.composable(
             route = "share_basket_screen",
-            content = { entry -> BasketNavigationBasketNavigationClosure2x2(navController2)(this, entry) }
+            content = { entry -> BasketNavigationBasketNavigationClosure2x2(navController)(this, entry) }
         )
-        val navController3 = navController
         // The imfAmount path segment is declared as a string argument, so the screen reads it from
         // the back stack entry as text, not a number; "null" (no check info) arrives as null.
         navGraphBuilder.composable(
             route = "one_card_screen/{imfAmount}",
             arguments = listOf(navArgument("imfAmount") { type = NavType.StringType; nullable = true }),
-            content = { entry -> BasketNavigationBasketNavigationClosure2x4(navController3)(this, entry) }
+            content = { entry -> BasketNavigationBasketNavigationClosure2x4(navController)(this, entry) }
         )
-        val navController4 = navController
         navGraphBuilder.composable(
             route = "previously_added_items_screen",
-            content = { entry -> BasketNavigationBasketNavigationClosure2x5(navController4)(this, entry) }
+            content = { entry -> BasketNavigationBasketNavigationClosure2x5(navController)(this, entry) }
         )
-        val navController5 = navController
-        val navController6 = navController
         navGraphBuilder.composable(
             route = "coupon_code_screen",
-            content = { entry -> BasketNavigationBasketNavigationClosure2x6(navController5)(this, entry) }
+            content = { entry -> BasketNavigationBasketNavigationClosure2x6(navController)(this, entry) }
         )
         navGraphBuilder.composable(
             route = "beymen_fast_select_city_screen",
-            content = { entry -> BasketNavigationBasketNavigationClosure2x7(navController6)(this, entry) }
+            content = { entry -> BasketNavigationBasketNavigationClosure2x7(navController)(this, entry) }
         )
         // Typed route: a nullable Double field in ScreenBasket.InstallmentOptionScreen has no
         // built-in NavType, so CustomNavType.doubleNavType handles its encoding.
@@ -68,7 +61,6 @@ internal class BasketNavigationBasketNavigationClosure2(
             typeMap = mapOf(typeOf<Double?>() to CustomNavType.doubleNavType),
             content = { entry -> BasketNavigationBasketNavigationClosure2x8(navController)(this, entry) }
         )
-        val navController7 = navController
         // A List<CartItemModel>? field cannot be carried by the default argument types, so
         // cartItemListNavType handles serializing the list into the route.
         navGraphBuilder.composable<ScreenBasket.NonInstallmentOptionScreen>(
@@ -79,11 +71,11 @@ internal class BasketNavigationBasketNavigationClosure2(
             val cartItemModelList = screen.cartItemModelList ?: emptyList()
             // Resolved inside the composable because stringResource needs the composition's
             // resources.
-            val top = stringResource(R.string.non_installment_option_info)
+            val infoDescription = stringResource(R.string.non_installment_option_info)
             NonInstallmentOptionProductsScreen(
                 cartItemModelList = cartItemModelList,
-                infoDescription = top,
-                onBackClick = BasketNavigationBasketNavigationClosure2x9x1(navController7)
+                infoDescription = infoDescription,
+                onBackClick = BasketNavigationBasketNavigationClosure2x9x1(navController)
             )
         }
     }
