@@ -72,12 +72,12 @@ fun Scrollbar(
             )
         val horizontalPadding = initialHorizontalPadding.dp.toPx()
         val scrollValue = state.value
-        val showSomething = direction==Orientation.Vertical
+        val isVertical = direction==Orientation.Vertical
         val isLtr = layoutDirection==LayoutDirection.Ltr
         // Horizontally the track loses initialHorizontalPadding on both sides, so thumb length and
         // offset are measured against the narrower width.
-        val totalSpaceHeight = if(showSomething) size.height else size.width-2*horizontalPadding
-        val totalSpaceWidth = if(showSomething) size.width else size.height
+        val totalSpaceHeight = if(isVertical) size.height else size.width-2*horizontalPadding
+        val totalSpaceWidth = if(isVertical) size.width else size.height
         // Content length is the scroll range plus the visible span; the floor of 0.001 keeps the
         // divisions below from dividing by zero when both are zero.
         val maxScrollValue = max(state.maxValue+totalSpaceHeight,0.001f)
@@ -85,17 +85,17 @@ fun Scrollbar(
         // on the scrolling axis. Example: span 1000 px, maxValue 3000 gives 1000/4000*1000 = 250
         // px before padding.
         val scrollBarHeight = (totalSpaceHeight/maxScrollValue)*totalSpaceHeight -
-                if (showSomething)topPadding+bottomPadding else startPadding+endPadding
+                if (isVertical)topPadding+bottomPadding else startPadding+endPadding
         val scrollBarThickness = indicatorThickness.toPx()
         // Fraction of the whole content scrolled past; at maxValue the thumb ends at the track
         // end, since 3000/4000*1000 + 250 = 1000.
         val valueInPerCent = scrollValue/maxScrollValue
         val scrollBarOffset =valueInPerCent*totalSpaceHeight
-        val scrollBarSize =if(showSomething)Size(scrollBarThickness
+        val scrollBarSize =if(isVertical)Size(scrollBarThickness
             ,scrollBarHeight
         )else Size(scrollBarHeight,scrollBarThickness)
 
-        val scrollBarStartOffset =if(showSomething) Offset(
+        val scrollBarStartOffset =if(isVertical) Offset(
             if(isLtr) totalSpaceWidth-scrollBarThickness-endPadding  else startPadding,
             valueInPerCent * totalSpaceHeight + topPadding
         ) else
