@@ -48,21 +48,21 @@ fun OnePriceComponent(
         // Keys are matched exactly; a value stored under "ProductPromotion" that is not a
         // ProductPromotionsModel throws ClassCastException here, and a null value draws nothing.
         properties["ProductPromotion"]?.let {
-            val pr = it as ProductPromotionsModel
+            val promotion = it as ProductPromotionsModel
             Spacer(modifier = Modifier.height(4.dp))
-            FavoritePromotionBadge(pr.campaignDesc,pr.promotedPriceText,brandName)
+            FavoritePromotionBadge(promotion.campaignDesc,promotion.promotedPriceText,brandName)
         }
         // Same unchecked cast for "BottomBadge"; when both keys are present the promotion badge
         // always renders above the bottom badge.
         properties["BottomBadge"]?.let {
-            val bb = it as BottomBadgeModel
+            val bottomBadge = it as BottomBadgeModel
             Spacer(modifier = Modifier.height(4.dp))
             // Only the list variant upper-cases the badge name, using the Turkish helper so dotted
             // and dotless i map correctly.
             if(isFromList)
-                ColorfulListBottomBadge(bb.badgeType,bb.badgeDisplayName.toUpperCaseTurkish(),brandName)
+                ColorfulListBottomBadge(bottomBadge.badgeType,bottomBadge.badgeDisplayName.toUpperCaseTurkish(),brandName)
             else
-                ColorfulBottomBadge(bb.badgeType,bb.badgeDisplayName,brandName)
+                ColorfulBottomBadge(bottomBadge.badgeType,bottomBadge.badgeDisplayName,brandName)
         }
     }
 }
