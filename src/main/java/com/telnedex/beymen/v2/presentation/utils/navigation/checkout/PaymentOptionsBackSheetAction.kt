@@ -16,9 +16,7 @@ internal class PaymentOptionsBackSheetAction(
         // always lands on that tab.
         paymentOptionsViewModel.setCreditAndDebitTab(CreditAndDebitCardTabUiState.CREDIT_CARD)
         // The dialog manager is read when back is pressed, not when this action is built.
-        val cdb = ComposableDialogManager
-
-        cdb.show(
+        ComposableDialogManager.show(
             context = context,
             content = { GraphsPaymentOptionsScreenGraphClosure1x1x2x1(navController, paymentOptionsViewModel).invoke() }
         )
