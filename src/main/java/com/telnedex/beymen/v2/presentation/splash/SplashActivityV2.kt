@@ -78,10 +78,10 @@ class SplashActivityV2 : AppCompatActivity() {
         }
 
         // Handle share intent
-        val intentData = intent.action
+        val intentAction = intent.action
         val type = intent.type
 
-        if (Intent.ACTION_SEND == intentData && type != null && type == "text/plain") {
+        if (Intent.ACTION_SEND == intentAction && type != null && type == "text/plain") {
             val sharedText = intent.getStringExtra(Intent.EXTRA_TEXT)
             if (sharedText != null) {
                 val uri = Uri.parse(sharedText.split(" ").first()) // Extract first URL
@@ -128,8 +128,7 @@ class SplashActivityV2 : AppCompatActivity() {
         try {
             ProviderInstaller.installIfNeeded(this)
         } catch (e: GooglePlayServicesRepairableException) {
-            val apiInstance = GoogleApiAvailability.getInstance()
-            apiInstance.getErrorDialog(this, e.connectionStatusCode, 0)?.show()
+            GoogleApiAvailability.getInstance().getErrorDialog(this, e.connectionStatusCode, 0)?.show()
         } catch (e: GooglePlayServicesNotAvailableException) {
             Log.e(logTag, "Google play services are not available")
         }
@@ -168,7 +167,7 @@ class SplashActivityV2 : AppCompatActivity() {
 
         // Check for root
         if (RootBeer(this).isRooted()) {
-            val alertBuilder = AlertDialog.Builder(this, R.style.AlertDialogBeymenStyle).apply {
+            val rootAlert = AlertDialog.Builder(this, R.style.AlertDialogBeymenStyle).apply {
                 setTitle(R.string.root_detected)
                 setMessage(R.string.root_detected_text)
                 setPositiveButton(
@@ -178,7 +177,7 @@ class SplashActivityV2 : AppCompatActivity() {
                 setOnCancelListener(SplashDialogCancelListener(this@SplashActivityV2, 0))
                 setCancelable(true)
             }.create()
-            alertBuilder.show()
+            rootAlert.show()
         } else {
             // Continue after a delay if no root was detected
             Handler(Looper.getMainLooper()).postDelayed(
@@ -225,8 +224,7 @@ class SplashActivityV2 : AppCompatActivity() {
     }
 
     internal fun setLauncherComponentEnabled(className: String, enabled: Boolean) {
-        val pm = packageManager
-        pm.setComponentEnabledSetting(
+        packageManager.setComponentEnabledSetting(
             ComponentName(this, className),
             if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             PackageManager.DONT_KILL_APP
@@ -333,8 +331,8 @@ class SplashActivityV2 : AppCompatActivity() {
                 return@withContext null
             }
             val elements = doc.select("meta[property=og:title]")
-            val getMetaTag: Element? = if (elements.isEmpty()) null else elements[DEFAULT_INDEX]
-            val title = getMetaTag?.attr("content")
+            val metaTag: Element? = if (elements.isEmpty()) null else elements[DEFAULT_INDEX]
+            val title = metaTag?.attr("content")
 
             if (!title.isNullOrEmpty() && title != "null") {
                 pageTitle = title
