@@ -17,11 +17,11 @@ class SplashDialogClickListener(val target: Any, val kind: Int) : DialogInterfac
 				activity.finishAndRemoveTask()
 			}
 			else -> { // log out of Facebook
-				val lm = target as LoginManager
+				val loginManager = target as LoginManager
 				// Logout is skipped while Facebook's crash shield flags LoginClickListener, and
 				// any throwable is reported to the shield instead of propagating.
 				if (CrashShieldHandler.isObjectCrashing(LoginButton::class.java)) return
-				try { lm.logOut() } catch (t: Throwable) { CrashShieldHandler.handleThrowable(t, LoginButton::class.java) }
+				try { loginManager.logOut() } catch (t: Throwable) { CrashShieldHandler.handleThrowable(t, LoginButton::class.java) }
 			}
 		}
 	}
