@@ -5,10 +5,8 @@ import android.webkit.ValueCallback
 // ---- Page title callback ----
 class PageTitleCallback(val activity: SplashActivityV2) : ValueCallback<String?> {
 	override fun onReceiveValue(value: String?) {
-		val title = value
-		val act = activity
 		// WebView callbacks can come from other threads, so checkPageTitle is posted to the UI
 		// thread.
-		act.runOnUiThread(Runnable { act.checkPageTitle(title) })
+		activity.runOnUiThread(Runnable { activity.checkPageTitle(value) })
 	}
 }
