@@ -30,7 +30,7 @@ internal class RebornApplicationFormViewModelSubmitFromStateClosure2(
 
         // A blank purchase source becomes null, so the PurchasedFromBeymen part below carries the
         // text "null" rather than an empty string.
-        val costForBeymen: String? = product.purchaseProductFromBeymen.takeIf { it.isNotBlank() }
+        val purchasedFromBeymen: String? = product.purchaseProductFromBeymen.takeIf { it.isNotBlank() }
 
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
@@ -62,7 +62,7 @@ internal class RebornApplicationFormViewModelSubmitFromStateClosure2(
         builder.addFormDataPart("category", preOwned.selectedCategory)
         // A null approval is sent as the text "null", not omitted.
         builder.addFormDataPart("IsDiscountApproved", isDiscountApproved.toString())
-        builder.addFormDataPart("PurchasedFromBeymen", costForBeymen.toString())
+        builder.addFormDataPart("PurchasedFromBeymen", purchasedFromBeymen.toString())
         builder.addFormDataPart("Ratio", preOwned.ratio)
         builder.addFormDataPart("PaymentTypeCode", preOwned.paymentTypeCode)
         builder.addFormDataPart("CustomerFullName", preOwned.user.firstName + " " + preOwned.user.lastName)
@@ -92,20 +92,20 @@ internal class RebornApplicationFormViewModelSubmitFromStateClosure2(
 
         if (files.isNotEmpty()) {
             files.forEachIndexed { index, file ->
-                val reqBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), file)
+                val imageBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), file)
                 // File names join the user ID with the list index, e.g. ID "42" and index 3 give
                 // "423.jpg", so names can collide across users or indexes.
-                val filePart = MultipartBody.Part.createFormData("ImagesToUpload", preOwned.user.ID + index + ".jpg",  reqBody)
+                val filePart = MultipartBody.Part.createFormData("ImagesToUpload", preOwned.user.ID + index + ".jpg",  imageBody)
                 builder.addPart(filePart)
             }
         }
-        val partsList = builder.build()
+        val requestBody = builder.build()
 
         // The request goes out on the IO dispatcher in the view model's scope, so it outlives this
         // block and is cancelled with the view model.
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = RebornApplicationFormViewModelGetCreateResellDemandClosure(viewModel, partsList)
+            block = RebornApplicationFormViewModelGetCreateResellDemandClosure(viewModel, requestBody)
         )
     }
 }
