@@ -10,20 +10,19 @@ import com.telnedex.beymen.activity.NavigationHelper
  */
 class SplashActionRunnable(val activity: SplashActivityV2, val kind: Int) : Runnable {
 	override fun run() {
-		val act = activity
 		when (kind) {
 			0 -> { // timeout -> go home if settings not ready
 				// Home opens only if settings never loaded; otherwise the normal flow has already
 				// moved on.
-				if (!act.vm.settingsLoaded.value) {
-					act.finish()
-					NavigationHelper.openHomeNewTask(act)
+				if (!activity.vm.settingsLoaded.value) {
+					activity.finish()
+					NavigationHelper.openHomeNewTask(activity)
 				}
 			}
 			1 -> { // check title after 2s
 				// This posts a new runnable with kind 2 on the main looper, so the script runs on
 				// the UI thread about 2000 ms later.
-				Handler(Looper.getMainLooper()).postDelayed(SplashActionRunnable(act, 2), 2000L)
+				Handler(Looper.getMainLooper()).postDelayed(SplashActionRunnable(activity, 2), 2000L)
 			}
 			else -> { // read the page title via JS
 				// The script tries og:title, then document.title, then the first h1, and returns
@@ -53,7 +52,7 @@ class SplashActionRunnable(val activity: SplashActivityV2, val kind: Int) : Runn
             }
             getTitle();
         """
-				act.webView.evaluateJavascript(js, PageTitleCallback(act))
+				activity.webView.evaluateJavascript(js, PageTitleCallback(activity))
 			}
 		}
 	}
