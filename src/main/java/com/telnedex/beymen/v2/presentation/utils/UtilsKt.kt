@@ -184,7 +184,7 @@ fun initUntrustImageLoader(context: Context): ImageLoader {
     val platformTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         .apply { init(null as KeyStore?) }
         .trustManagers.filterIsInstance<X509TrustManager>().first()
-    val trustAllCertificates = arrayOf<TrustManager>(object : X509TrustManager {
+    val trustManagers = arrayOf<TrustManager>(object : X509TrustManager {
         @SuppressLint("TrustAllX509TrustManager")
         override fun checkClientTrusted(chain: Array<java.security.cert.X509Certificate>, authType: String) {
             // Verify client certificates with the platform trust store
@@ -203,11 +203,11 @@ fun initUntrustImageLoader(context: Context): ImageLoader {
     })
 
     val sslContext = SSLContext.getInstance("SSL")
-    sslContext.init(null, trustAllCertificates, java.security.SecureRandom())
+    sslContext.init(null, trustManagers, java.security.SecureRandom())
     val sslSocketFactory = sslContext.socketFactory
 
     val okHttpClient = OkHttpClient.Builder()
-        .sslSocketFactory(sslSocketFactory, trustAllCertificates[0] as X509TrustManager)
+        .sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
         .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         .build()
 
