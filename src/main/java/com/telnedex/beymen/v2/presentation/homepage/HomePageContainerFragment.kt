@@ -16,25 +16,24 @@ class HomePageContainerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_home_page_container, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_home_page_container, container, false)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // The chosen home fragment is added only when the container does not already hold one.
         if (childFragmentManager.findFragmentById(R.id.home_fragment_container) != null) return
-        val fragmentManager = childFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
 
         // This flag alone decides the fragment; the test flag read on the next line is not used.
         val isEnable = BeymenApplication.remoteConfig.getBoolean("android_homepage_redesign_flag")
         BeymenApplication.remoteConfig.getBoolean("android_homepage_redesign_test_flag")
 
-        fragmentManager.replace(
+        transaction.replace(
             R.id.home_fragment_container,
             if (isEnable) NewHomePageFragment() else HomeFragment(),
             null
         )
-        fragmentManager.commit()
+        transaction.commit()
     }
 }
