@@ -48,9 +48,9 @@ class UpdatePasswordActivity : BaseActivity() {
      * One observer class serves all three LiveData streams; the integer selects which branch
      * handles the value.
      */
-    val otpObserver = UpdatePasswordObserver(this, 0)
-    val resultObserver = UpdatePasswordObserver(this, 1)
-    val errorObserver = UpdatePasswordObserver(this, 2)
+    val updatePasswordObserver = UpdatePasswordObserver(this, 0)
+    val loginObserver = UpdatePasswordObserver(this, 1)
+    val otpObserver = UpdatePasswordObserver(this, 2)
 
 
     override fun getLayoutResId(): Int {
@@ -137,9 +137,9 @@ class UpdatePasswordActivity : BaseActivity() {
         // Adds underline to the existing flags instead of replacing them.
         binding.tvReagainOTP.setPaintFlags(binding.tvReagainOTP.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
         // Observers are tied to this activity's lifecycle, so updates stop once it is destroyed.
-        viewModel.updatePasswordResult.observe(this, otpObserver)
-        viewModel.loginResult.observe(this, resultObserver)
-        viewModel.otpResult.observe(this, errorObserver)
+        viewModel.updatePasswordResult.observe(this, updatePasswordObserver)
+        viewModel.loginResult.observe(this, loginObserver)
+        viewModel.otpResult.observe(this, otpObserver)
 
         // The same listener class handles every button; its integer selects the action.
         binding.btnChangePassword.setOnClickListener(UpdatePasswordClickListener(this, 0))
@@ -154,9 +154,9 @@ class UpdatePasswordActivity : BaseActivity() {
             millisInFuture,
             1000
         ) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Shows whole seconds left, for example 119 after the first tick.
-                binding.tvReminingTime.setText((l / 1000L).toString())
+                binding.tvReminingTime.setText((millisUntilFinished / 1000L).toString())
             }
 
             override fun onFinish() {
