@@ -75,8 +75,8 @@ class UpdatePasswordObserver(val activity: UpdatePasswordActivity, private val t
                         if (BeymenApplication.clientPreferences.user?.email!=null && BeymenApplication.clientPreferences.user?.ID!=null)
                             AdjustManager.trackLogin(BeymenApplication.clientPreferences.user?.ID!!,
                                 BeymenApplication.clientPreferences.user?.email!!)
-                        // Hides view c and shows view d, switching the screen to its success
-                        // state.
+                        // Hides the password form and shows the success container, switching the
+                        // screen to its success state.
                         activity.binding.clChangePassword.visibility = View.GONE
                         activity.binding.clSuccessContainer.visibility = View.VISIBLE
                         activity.titleText.text =
