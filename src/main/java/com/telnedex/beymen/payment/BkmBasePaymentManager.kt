@@ -113,7 +113,6 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
      * Reuses the shared request and order objects, overwriting their payment fields on every call.
      */
     fun submitBkmPayment() {
-        val orderInfo = orderInfo
         val checkOutRequestModel = checkOutRequest
 
         orderInfo.paymentMethodCode = "bkm_express_mobile"
