@@ -414,7 +414,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             override fun onFailureReceived(call: Call<PrePaymentCampaignControlResponse>, th: Throwable) {
                 // If the campaign request fails, the formatted total falls back to the manager's
                 // default, and no payment is attempted.
-                CreditCardBasePaymentManager.instance.customerId = CreditCardBasePaymentManager.initCostValues
+                CreditCardBasePaymentManager.instance.customerId = CreditCardBasePaymentManager.savedCustomerId
             }
 
             override fun onResponseReceived(call: Call<PrePaymentCampaignControlResponse>, response: Response<PrePaymentCampaignControlResponse>) {

@@ -242,7 +242,7 @@ public class FragmentGarantiPay extends BaseFragment {
                         super.onFailure(call, t);
 
                         BasePaymentManager basePaymentManager = GarantiBasePaymentManager.Companion.getInstance();
-                        basePaymentManager.setCustomerId(MasterpassBasePaymentManager.Companion.getInitCostValues());
+                        basePaymentManager.setCustomerId(MasterpassBasePaymentManager.Companion.getSavedCustomerId());
                     }
                 });
     }

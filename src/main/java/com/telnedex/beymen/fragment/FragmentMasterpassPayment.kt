@@ -467,7 +467,7 @@ class FragmentMasterpassPayment : BaseFragment() {
 
                 override fun onFailure(call: Call<PrePaymentCampaignControlResponse>, t: Throwable) {
                     super.onFailure(call, t)
-                    MasterpassBasePaymentManager.instance.customerId = MasterpassBasePaymentManager.initCostValues
+                    MasterpassBasePaymentManager.instance.customerId = MasterpassBasePaymentManager.savedCustomerId
                 }
             })
     }

@@ -31,7 +31,7 @@ class CreditCardBasePaymentManager(paymentMethodType: PaymentMethodTypes) :
 
         // Copies the customer id from the base manager into the shared companion field after the
         // base initialisation has run, so it is only valid once initialize has been called.
-        initCostValues = customerId
+        savedCustomerId = customerId
         Log.d(logTag, "Credit card payment manager called.")
     }
 
@@ -149,7 +149,7 @@ class CreditCardBasePaymentManager(paymentMethodType: PaymentMethodTypes) :
         var requestCreditCardModel: RequestCreditCardModel? = null
 
 
-        var initCostValues: String? = null
+        var savedCustomerId: String? = null
         var cardHolderName: String? = null
         var cardNumber: String? = null
         var cardCvv: String? = null

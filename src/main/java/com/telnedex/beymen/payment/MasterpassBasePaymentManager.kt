@@ -24,7 +24,7 @@ class MasterpassBasePaymentManager(
 
         val logTag = "MASTERPASSPAYMENTMANAGER"
 
-        var initCostValues: String? = null
+        var savedCustomerId: String? = null
 
         var selectedMasterPassCard: MasterPassCard? = null
 
@@ -67,7 +67,7 @@ class MasterpassBasePaymentManager(
         super.initialize(context, fragmentActivity)
 
         // Like the card manager, this copies the customer id after the base initialisation.
-        initCostValues = customerId
+        savedCustomerId = customerId
         Log.d(logTag, "Masterpass payment manager called init cost values.")
     }
 
