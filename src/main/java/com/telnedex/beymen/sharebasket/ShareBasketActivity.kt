@@ -33,8 +33,8 @@ class ShareBasketActivity : BaseActivity() {
      * The two observers are told apart by the integer passed with them: 0 for share results, 1 for
      * sales consultant results.
      */
-    private val firstObserver = ShareBasketObserver(this, DEFAULT_VALUE)
-    private val secondObserver = ShareBasketObserver(this, DEFAULT_VALUE + 1)
+    private val shareObserver = ShareBasketObserver(this, DEFAULT_VALUE)
+    private val salesConsultantObserver = ShareBasketObserver(this, DEFAULT_VALUE + 1)
 
     private val arrIssueDetails = arrayListOf<Any>()
 
@@ -130,8 +130,8 @@ class ShareBasketActivity : BaseActivity() {
         toolbarActionView.setOnClickListener(ShareBasketClickListener(this, DEFAULT_VALUE + 5))
 
         viewModel.apply {
-            this.shareBasketResult.observe(this@ShareBasketActivity, firstObserver)
-            this.salesConsultantResult.observe(this@ShareBasketActivity, secondObserver)
+            this.shareBasketResult.observe(this@ShareBasketActivity, shareObserver)
+            this.salesConsultantResult.observe(this@ShareBasketActivity, salesConsultantObserver)
         }
 
         binding.btnShareViaEmail.setOnClickListener(
