@@ -129,7 +129,7 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                 qrResponse.guID = BeymenApplication.getClientPreferences().getUser().guID
                 qrResponse.checkBinNumberDigitCount =
                     BeymenApplication.getClientPreferences().getGlobalSettings().checkBinNumberDigitCount
-                val i = createContactlessIntent(
+                val contactlessIntent = createContactlessIntent(
                     context,
                     theme,
                     qrResponse
@@ -146,14 +146,14 @@ internal class ProfileFragmentInitializeObserversClosure4(private val profileFra
                 // is not started.
                 BeymenApplication.analytics.sendBundleEvent(bundle)
                 // Only launch the contactless payment screen that is bundled in this app
-                val componentName = i.resolveActivity(profileFragment.requireActivity().packageManager)
+                val componentName = contactlessIntent.resolveActivity(profileFragment.requireActivity().packageManager)
                 // Starts only when the intent resolves to exactly this package and class. Any
                 // other resolution, or none, drops the tap silently.
                 if (componentName != null &&
                     componentName.packageName == "com.telnedex.beymen" &&
                     componentName.className == "com.example.contactlesspaymentapp.ContactMainActivity"
                 ) {
-                    profileFragment.startActivity(i)
+                    profileFragment.startActivity(contactlessIntent)
                 }
             }
 
