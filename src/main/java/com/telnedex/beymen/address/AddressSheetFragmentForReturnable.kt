@@ -43,7 +43,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
      * Read from arguments as an address ID, then overwritten with the tapped row's address ID once
      * the user taps a row.
      */
-    private var selectedIndex: Int = -1
+    private var selectedAddressId: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws if the fragment was opened without arguments.
-        selectedIndex = arguments?.getInt("selectedIndex")!!
+        selectedAddressId = arguments?.getInt("selectedIndex")!!
 
         // Caps the list at half the screen height, e.g. 1920 px gives 960 px.
         val recyclerViewHeight = requireActivity().resources.displayMetrics.heightPixels / 2
@@ -100,7 +100,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
                     val selected = addresses.withIndex().lastOrNull {
                         // Compared as a string because address IDs are strings while the argument
                         // is an Int.
-                        it.value.ID == selectedIndex.toString()
+                        it.value.ID == selectedAddressId.toString()
                     }?.index ?: -1
 
                     val adapter = AddressSheetAdapter(
@@ -125,7 +125,7 @@ class AddressSheetFragmentForReturnable: DialogFragment() {
                                         EventBus.getDefault().post(SelectedAddressForReborn(null))
                                     }
                                     selectedAddress = addresses[position]
-                                    selectedIndex = addresses[position].ID.toString().toIntOrNull() ?: -1
+                                    selectedAddressId = addresses[position].ID.toString().toIntOrNull() ?: -1
                                 }
                             }
                         })
