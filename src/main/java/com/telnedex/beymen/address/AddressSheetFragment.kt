@@ -85,9 +85,7 @@ class AddressSheetFragment : DialogFragment() {
                             // updates selectedAddress below.
                             when (view.id) {
                                 R.id.btnEdit -> {
-                                    val addressData = this@AddressSheetFragment.addresses[position]
-
-                                    val address = addressData
+                                    val address = this@AddressSheetFragment.addresses[position]
 
                                     val intent = Intent(
                                         requireContext(),
