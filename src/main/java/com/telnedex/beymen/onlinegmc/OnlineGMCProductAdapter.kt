@@ -386,10 +386,10 @@ class OnlineGMCProductAdapter(
         var boundSelection = viewHolder.sizeSpinner.selectedItemPosition
         viewHolder.sizeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                p0: AdapterView<*>?,
-                p1: View?,
+                parent: AdapterView<*>?,
+                view: View?,
                 position: Int,
-                p3: Long
+                id: Long
             ) {
                 // The first report of the selection made while binding is not a user choice.
                 val isBindSelection = position == boundSelection
@@ -444,7 +444,7 @@ class OnlineGMCProductAdapter(
                 onAction(OnlineGMCActions.ChangeProductVariant())
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
         }
