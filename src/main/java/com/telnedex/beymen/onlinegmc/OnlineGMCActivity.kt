@@ -197,8 +197,8 @@ class OnlineGMCActivity : BaseActivity() {
     val selectedProducts = arrayListOf<Product>()
 
     private fun setUIDetails(onlineGMCResponseModel: OnlineGMCResponseModel) {
-        val product = onlineGMCResponseModel.Products
-        val adapter = OnlineGMCProductAdapter(this, product, OnlineGMCActivitySetUIDetailsClosure(this@OnlineGMCActivity, onlineGMCResponseModel))
+        val products = onlineGMCResponseModel.Products
+        val adapter = OnlineGMCProductAdapter(this, products, OnlineGMCActivitySetUIDetailsClosure(this@OnlineGMCActivity, onlineGMCResponseModel))
         adapter.setHasStableIds(true)
 
         binding.rvProducts.adapter = adapter
