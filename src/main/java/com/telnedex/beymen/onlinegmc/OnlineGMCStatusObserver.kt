@@ -112,13 +112,13 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                         // The count covers products that are in stock and not yet added. The !!
                         // throws if responseModel is null at this point.
                         activity.addableCount = activity.responseModel?.Products?.filter { !it.IsOutOfStock && it.isAdded == false }?.size!!
-                        var addedToChart = activity.isInitialized
+                        var addedToCart = activity.isInitialized
                         // The bottom bar switches to ADDED_TO_CART after a bulk add, or when
                         // nothing addable remains. For example, 3 products with 2 out of stock and
                         // 1 added give a count of 0.
-                        if(addedToChart || activity.addableCount == 0) {
+                        if(addedToCart || activity.addableCount == 0) {
                             activity.bottomStatus = BottomStatus.ADDED_TO_CART
-                            addedToChart = true
+                            addedToCart = true
                         }
                         // Selections are cleared because the added items are now in the cart. The
                         // refresh below rebuilds the view from responseModel.
@@ -127,7 +127,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                             activity.binding.rvProducts.adapter?.notifyDataSetChanged()
 
                             //update selection for responseModel
-                            activity.updateSelection(responseModel, addedToChart)
+                            activity.updateSelection(responseModel, addedToCart)
                             // This must run after the bottomStatus change above so the bar
                             // reflects the new state.
                             activity.updateBottomBar(responseModel)
