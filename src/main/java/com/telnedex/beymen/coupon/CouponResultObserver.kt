@@ -6,14 +6,14 @@ import com.telnedex.beymen.fragment.BaseFragment
 import com.telnedex.beymen.model.responses.BaseResponseModel
 
 /**
- * i selects the handler set: 0 list, 1 apply, 2 remove on CouponListFragment, anything else
+ * mode selects the handler set: 0 list, 1 apply, 2 remove on CouponListFragment, anything else
  * AddCouponFragment.
  */
-class CouponResultObserver(val activity: BaseFragment, val i: Int) : Observer<Result<BaseResponseModel<*>>?> {
+class CouponResultObserver(val fragment: BaseFragment, val mode: Int) : Observer<Result<BaseResponseModel<*>>?> {
     override fun onChanged(result: Result<BaseResponseModel<*>>?) {
-        when (i) {
+        when (mode) {
             0 -> {
-                (activity as CouponListFragment).apply {
+                (fragment as CouponListFragment).apply {
                     // Cases 0 to 2 assert result non-null and throw on null, unlike the else
                     // branch.
                     if (result!! is Result.Loading) CouponListFragmentCouponListObserverClosure1x1(this).invoke()
@@ -22,14 +22,14 @@ class CouponResultObserver(val activity: BaseFragment, val i: Int) : Observer<Re
                 }
             }
             1 -> {
-                (activity as CouponListFragment).apply {
+                (fragment as CouponListFragment).apply {
                     if (result!! is Result.Loading) CouponListFragmentApplyCouponObserverClosure1x1(this).invoke()
                     result.onSuccess(CouponListFragmentApplyCouponObserverClosure1x2(this))
                     result.onError(CouponListFragmentApplyCouponObserverClosure1x3(this))
                 }
             }
             2 -> {
-                (activity as CouponListFragment).apply {
+                (fragment as CouponListFragment).apply {
                     if (result!! is Result.Loading) CouponListFragmentRemoveCouponObserverClosure1x1(this).invoke()
                     result.onSuccess(CouponListFragmentRemoveCouponObserverClosure1x2(this))
                     result.onError(CouponListFragmentRemoveCouponObserverClosure1x3(this))
@@ -38,12 +38,12 @@ class CouponResultObserver(val activity: BaseFragment, val i: Int) : Observer<Re
             else -> {
                 // Casting here fails fast with ClassCastException before the null check when the
                 // fragment type is wrong.
-                activity as AddCouponFragment
+                fragment as AddCouponFragment
                 // A null result is ignored for AddCouponFragment.
                 if (result != null) {
-                    if (result is Result.Loading) AddCouponFragmentOnViewCreatedClosure2x1(activity as AddCouponFragment).invoke()
-                    result.onSuccess(AddCouponFragmentOnViewCreatedClosure2x2(activity))
-                    result.onError(AddCouponFragmentOnViewCreatedClosure2x3(activity))
+                    if (result is Result.Loading) AddCouponFragmentOnViewCreatedClosure2x1(fragment).invoke()
+                    result.onSuccess(AddCouponFragmentOnViewCreatedClosure2x2(fragment))
+                    result.onError(AddCouponFragmentOnViewCreatedClosure2x3(fragment))
                 }
             }
         }
