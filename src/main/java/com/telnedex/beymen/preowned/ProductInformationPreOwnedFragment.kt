@@ -439,8 +439,8 @@ class ProductInformationPreOwnedFragment :
             }
 
             it.imageList?.let {
-                it.forEach { bitmap ->
-                    imagePaths.add(bitmap)
+                it.forEach { path ->
+                    imagePaths.add(path)
                 }
             }
 
@@ -646,14 +646,14 @@ class ProductInformationPreOwnedFragment :
         invoiceDialog = BottomSheetDialog(requireActivity()).apply {
             setContentView(R.layout.preowned_invoice_dialog)
 
-            val textView: AppCompatImageView? = findViewById(R.id.ivClose)
+            val closeButton: AppCompatImageView? = findViewById(R.id.ivClose)
             val infoText: TextView? = findViewById(R.id.tvInfoInvoice)
 
             resellSettings.invoiceAndOrderNumberText?.let {
                 if (it.isNotEmpty()) infoText?.text = it
             }
 
-            textView?.setOnClickListener { dismiss() }
+            closeButton?.setOnClickListener { dismiss() }
         }
 
         binding.recyclerView5.recycledViewPool.clear()
