@@ -157,15 +157,15 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
 
         // Observers are registered against viewLifecycleOwner so they detach when the view is
         // destroyed.
-        initObservers1()
-        initObservers2()
-        initObservers4()
-        initObservers5()
-        initObservers7()
+        observeResellDemand()
+        observeConsignorAgreement()
+        observeVerificationEvents()
+        observeVerificationStatus()
+        observeAgreementLink()
 
     }
 
-    private fun initObservers1(){
+    private fun observeResellDemand(){
         viewModel.resellDemandStatus. observe(viewLifecycleOwner, { status ->
             when (status) {
                 is OnLoading -> showLoading()
@@ -206,7 +206,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
             }
         })
     }
-    private fun initObservers2() {
+    private fun observeConsignorAgreement() {
         viewModel.consignorAgreementStatus.observe(viewLifecycleOwner, { status ->
             when (status) {
                 is OnLoading -> showLoading()
@@ -225,7 +225,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
             }
         })
     }
-    private fun initObservers4() {
+    private fun observeVerificationEvents() {
         viewModel.verificationFlagEvent.observe(viewLifecycleOwner) {
 
             binding.rlUserVerification.root.visibility = View.GONE
@@ -263,7 +263,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
 
         }
     }
-    private fun initObservers5() {
+    private fun observeVerificationStatus() {
         viewModel.userVerificationStatus.observe(viewLifecycleOwner, { status ->
             when (status) {
                 is OnLoading -> showLoading()
@@ -288,7 +288,7 @@ class ConfirmationPreOwnedFragment : BaseFragment<FragmentConfirmationPreOwnedBi
      * The agreement observer is wrapped in an androidx Observer before it is registered with the
      * view lifecycle.
      */
-    private fun initObservers7() {
+    private fun observeAgreementLink() {
         val agreementObserver = ConfirmationPreOwnedFragmentInitObserversClosure7(this)
         viewModel.agreementStringStatus.observe(
                 viewLifecycleOwner,
