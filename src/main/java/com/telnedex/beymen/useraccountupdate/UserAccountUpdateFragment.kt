@@ -352,13 +352,13 @@ class UserAccountUpdateFragment :
         }
 
         @JvmStatic
-        fun requestTokenReset(rtln: FragmentCreditCardPayment.ResetTokenListenerNew, fragment: UserAccountUpdateFragment) {
+        fun requestTokenReset(listener: FragmentCreditCardPayment.ResetTokenListenerNew, fragment: UserAccountUpdateFragment) {
             // The member id here is the phone without the country code; no card key is sent.
             RestControllerFactory.paymentService.resetToken(
                 memberId = BeymenApplication.getClientPreferences().getUser().cellPhone,
                 userId = BeymenApplication.getClientPreferences().getUser().ID,
                 cardKey = null,
-            ).enqueue(UserAccountUpdateFragmentResetTokenClosure(rtln, fragment))
+            ).enqueue(UserAccountUpdateFragmentResetTokenClosure(listener, fragment))
         }
     }
 
