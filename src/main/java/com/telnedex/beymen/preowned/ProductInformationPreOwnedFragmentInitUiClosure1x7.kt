@@ -6,7 +6,7 @@ import com.telnedex.beymen.databinding.FragmentProductInformationPreOwnedBinding
 
 class ProductInformationPreOwnedFragmentInitUiClosure1x7(private val binding: FragmentProductInformationPreOwnedBinding) : TextWatcher {
 
-    override fun beforeTextChanged(s: CharSequence?, i: Int, j: Int, k: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun afterTextChanged(editable: Editable?) {
         if (editable?.toString()?.length!! > 0) {
@@ -31,5 +31,5 @@ class ProductInformationPreOwnedFragmentInitUiClosure1x7(private val binding: Fr
         return
     }
 
-    override fun onTextChanged(s: CharSequence?, i: Int, j: Int, k: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 }
