@@ -158,7 +158,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                 }
 
                 messageEvent.observe(this@VerificationOtpActivity) {
-                    Toast.makeText(this@VerificationOtpActivity, it as String, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@VerificationOtpActivity, it, Toast.LENGTH_SHORT).show()
 
                     if (isOneCardFlow) {
                         setResult(RESULT_OK)
@@ -182,7 +182,7 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                 }
 
                 nextStepEvent.observe(this@VerificationOtpActivity) {
-                    if (it as Boolean) {
+                    if (it) {
                         setCountDownTimer()
                     }
                 }
@@ -438,12 +438,12 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
      * In the one-card flow the step indicator is shown only in the all-steps view. A single active
      * phone or email step hides it. NONE leaves the indicator unchanged.
      */
-    private fun updateLayoutVisibility(it: VerifyUIModel) {
-        if (it.isAllView) {
+    private fun updateLayoutVisibility(uiModel: VerifyUIModel) {
+        if (uiModel.isAllView) {
             binding.llVerification.isVisible = true
-        } else if (it.isActive == VerificationSteps.PHONE) {
+        } else if (uiModel.isActive == VerificationSteps.PHONE) {
             binding.llVerification.isVisible = false
-        } else if (it.isActive == VerificationSteps.EMAIL) {
+        } else if (uiModel.isActive == VerificationSteps.EMAIL) {
             binding.llVerification.isVisible = false
         }
     }
