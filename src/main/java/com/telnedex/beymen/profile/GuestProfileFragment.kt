@@ -55,8 +55,8 @@ class GuestProfileFragment : BaseFragment<FragmentGuestProfileBinding>(R.layout.
      * textViewAwo is shown only in IS_BEYMEN builds.
      */
     override fun initFragment() {
-        (binding as FragmentGuestProfileBinding).setGuestProfileViewModel(viewModel)
-        (binding as FragmentGuestProfileBinding).textViewAwo.visibility =
+        binding.setGuestProfileViewModel(viewModel)
+        binding.textViewAwo.visibility =
             if (BuildConfig.IS_BEYMEN) View.VISIBLE else View.GONE
         // Each string is an action name sent by GuestProfileViewModel. Names with no matching
         // branch are silently ignored. Observing with viewLifecycleOwner stops delivery once the
