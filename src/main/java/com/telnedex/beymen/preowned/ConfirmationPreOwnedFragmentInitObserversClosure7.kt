@@ -10,7 +10,6 @@ import com.telnedex.beymen.data.OnError
 import com.telnedex.beymen.data.OnLoading
 import com.telnedex.beymen.data.OnSuccess
 import com.telnedex.beymen.data.StatusModel
-import com.telnedex.beymen.databinding.FragmentConfirmationPreOwnedBinding
 import com.telnedex.beymen.model.responses.BaseResponseModel
 import com.telnedex.beymen.v2.presentation.utils.UtilsSetUnderlinedClickableTextClickableSpanClosure
 
@@ -31,7 +30,7 @@ class ConfirmationPreOwnedFragmentInitObserversClosure7(
                 fragment.hideLoading()
                 (model.data as BaseResponseModel<*>?)?.let { responseModel ->
                     (responseModel.result as String?)?.takeIf { it.isNotEmpty() }?.let { urlFromApi ->
-                        with(fragment.binding as FragmentConfirmationPreOwnedBinding) {
+                        with(fragment.binding) {
                             val rawText   = fragment.getString(R.string.reborn_lighting_text_click)
                             val clickable = fragment.getString(R.string.reborn_lighting_underline_text_click)
                             // The URL is captured here, so each success builds a span bound to its
