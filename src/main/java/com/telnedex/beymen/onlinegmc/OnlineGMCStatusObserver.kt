@@ -29,7 +29,7 @@ class OnlineGMCStatusObserver(val activity: OnlineGMCActivity, val mode: Int) : 
                         // The result can be null or of another type; every later read of sharerId,
                         // traceId or the body uses safe casts, so a missing result leaves the
                         // screen unchanged.
-                        val responseModel = (model as OnSuccess).data as BaseResponseModel<*>?
+                        val responseModel = model.data as BaseResponseModel<*>?
                         activity.viewModel.sharerId = (responseModel?.result as OnlineGMCResponseModel?)?.SharerId
                         activity.viewModel.traceId = (responseModel?.result as OnlineGMCResponseModel?)?.TraceId
                         val body = responseModel?.result as OnlineGMCResponseModel?
