@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.telnedex.beymen.activity.NavigationHelper;
 import com.telnedex.beymen.adapter.CartSummaryAdapter;
 import com.telnedex.beymen.adapter.GroupProductListAdapter;
 import com.telnedex.beymen.adapter.MasterpassCardsAdapter;
+import com.telnedex.beymen.model.AddressModel;
 import com.telnedex.beymen.model.CartResultModel;
 import com.telnedex.beymen.model.GroupProductItemModel;
 import com.telnedex.beymen.model.responses.productDetail.productV2.Content;
@@ -33,6 +35,7 @@ import com.telnedex.beymen.payment.BkmBasePaymentManager;
 import com.telnedex.beymen.ui.productDetails.productDeliveryRefund.adapter.SellerDetailInfoAdapter;
 import com.telnedex.beymen.utils.MasterPassManager;
 import com.telnedex.beymen.utils.MasterpassTransactionCallback;
+import com.telnedex.beymen.utils.OnClickInterface;
 
 import java.util.ArrayList;
 
@@ -108,22 +111,23 @@ public class FragmentPaymentMethodSelection extends BaseFragment {
 
     /**
      * The Masterpass account check answers off the main thread; each outcome is shown on it: cards
-     * listed ($13), Masterpass offered for linking ($14), or card entry only ($12).
+     * listed (ListMasterpassCards), Masterpass offered for linking (OfferMasterpass), or card entry
+     * only (ShowCardEntry).
      */
     public final MasterpassTransactionCallback masterpassCallback = new MasterpassTransactionCallback() {
         @Override
         public void onError() {
-            runOnUi(new FragmentPaymentMethodSelection$12(FragmentPaymentMethodSelection.this));
+            runOnUi(new ShowCardEntry(FragmentPaymentMethodSelection.this));
         }
 
         @Override
         public void onStatusReceived(MasterPassManager.MasterpassUserStatus masterpassUserStatus, ArrayList arrayList) {
             if (masterpassUserStatus == MasterPassManager.MasterpassUserStatus.LINKED_WITH_CARDS && arrayList != null && !arrayList.isEmpty()) {
-                runOnUi(new FragmentPaymentMethodSelection$13(FragmentPaymentMethodSelection.this, arrayList));
+                runOnUi(new ListMasterpassCards(FragmentPaymentMethodSelection.this, arrayList));
             } else if (masterpassUserStatus == MasterPassManager.MasterpassUserStatus.NOT_LINKED) {
-                runOnUi(new FragmentPaymentMethodSelection$14(FragmentPaymentMethodSelection.this));
+                runOnUi(new OfferMasterpass(FragmentPaymentMethodSelection.this));
             } else {
-                runOnUi(new FragmentPaymentMethodSelection$12(FragmentPaymentMethodSelection.this));
+                runOnUi(new ShowCardEntry(FragmentPaymentMethodSelection.this));
             }
         }
 
@@ -156,7 +160,7 @@ public class FragmentPaymentMethodSelection extends BaseFragment {
         tvEditCart.setOnClickListener(v -> NavigationHelper.openBasket(requireContext()));
 
         rvOrderProducts.setAdapter(new GroupProductListAdapter(requireContext(), groupProducts,
-                new FragmentPaymentMethodSelection$7(this),
+                new SellerInfoForwarder(this),
                 BeymenApplication.getClientPreferences().getBoolean("isSelectedStore")));
         rvOrderProducts.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         tvTitlePromotionProducts.setVisibility(View.GONE);
@@ -169,7 +173,7 @@ public class FragmentPaymentMethodSelection extends BaseFragment {
         if (BeymenApplication.getClientPreferences().getUser() != null) {
             checkMasterpass();
         } else {
-            new FragmentPaymentMethodSelection$12(this).run();
+            new ShowCardEntry(this).run();
         }
     }
 
@@ -230,7 +234,7 @@ public class FragmentPaymentMethodSelection extends BaseFragment {
         if (!bottomSheetExpanded) {
             bottomSheetLayout.setVisibility(View.VISIBLE);
             bottomSheetLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_up));
-            new Handler().postDelayed(new FragmentPaymentMethodSelection$5(this), 300);
+            new Handler().postDelayed(new DimSummaryBackground(this), 300);
             bottomSheetExpanded = true;
             tvSummary.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_detail_expand, 0);
         } else {
@@ -245,6 +249,180 @@ public class FragmentPaymentMethodSelection extends BaseFragment {
         summaryList.setAdapter(cartSummaryAdapter);
         TextView summaryButton = requireActivity().findViewById(R.id.tvShoppingSummaryShowCartDetailBottomSheet);
         summaryButton.setText(summaryDetailText);
-        summaryButton.setOnClickListener(new FragmentPaymentMethodSelection$6(this, summaryButton));
+        summaryButton.setOnClickListener(new SummaryDetailToggle(this, summaryButton));
+    }
+
+    static class DimSummaryBackground implements Runnable {
+
+        public final FragmentPaymentMethodSelection fragment;
+
+        public DimSummaryBackground(FragmentPaymentMethodSelection fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            // getContext() is null once the fragment is detached, and getColor would then throw, so
+            // run this only while attached.
+            fragment.bottomSheet.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.black_transparent));
+        }
+    }
+
+    static class SummaryDetailToggle implements View.OnClickListener {
+
+        public final FragmentPaymentMethodSelection fragment;
+        public final TextView toggleView;
+
+        public SummaryDetailToggle(FragmentPaymentMethodSelection fragment, TextView toggleView) {
+            this.fragment = fragment;
+            this.toggleView = toggleView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            TextView view = toggleView;
+            // The label's text is the only state kept here: if it reads the expand title, it switches
+            // to collapse, and otherwise to expand.
+            if (view.getText().toString().equals(fragment.getString(R.string.address_select_detail_expand_title)))
+                fragment.summaryDetailText = new SpannableString(fragment.getString(R.string.address_select_detail_collapse_title));
+            else
+                fragment.summaryDetailText = new SpannableString(fragment.getString(R.string.address_select_detail_expand_title));
+            // The adapter flips on every click without looking at the text, so the label and list stay
+            // matched only if nothing else changes either.
+            fragment.cartSummaryAdapter.changeShowAllStatus();
+            // Each click builds a new SpannableString, so the whole label is underlined again and no
+            // old span remains.
+            fragment.summaryDetailText.setSpan(new UnderlineSpan(), 0, fragment.summaryDetailText.length(), 0);
+            view.setText(fragment.summaryDetailText);
+        }
+    }
+
+    /**
+     * Passes seller-info taps from the product list adapter on to the fragment's showSellerInfo.
+     */
+    static class SellerInfoForwarder implements GroupProductListAdapter.GroupOrderItemListener {
+
+        public final FragmentPaymentMethodSelection fragment;
+
+        public SellerInfoForwarder(FragmentPaymentMethodSelection fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemSellerInfoClicked(String storeName, String sellerNumber) {
+            fragment.showSellerInfo(storeName, sellerNumber);
+        }
+    }
+
+    static class ProductDetailOpener implements OnClickInterface {
+
+        public final FragmentPaymentMethodSelection fragment;
+
+        public ProductDetailOpener(FragmentPaymentMethodSelection fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClicked(View v, int position) {
+            // The tapped position itself, as a string, is the product id given to NavigationHelper.
+            NavigationHelper.openProductDetail(fragment.getActivity(), String.valueOf(position));
+        }
+    }
+
+    /**
+     * Shows the manual card-entry texts and hides the saved-card list; rlMasterpassPay visibility is
+     * left unchanged.
+     */
+    static class ShowCardEntry implements Runnable {
+
+        public final FragmentPaymentMethodSelection fragment;
+
+        public ShowCardEntry(FragmentPaymentMethodSelection fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.tvSelectMasterpassTitle.setText(fragment.getString(R.string.text_pay_using_masterpass));
+            fragment.tvCards.setText(fragment.getString(R.string.text_pay_enter_card_info));
+            fragment.rvMpCards.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Runs once the saved Masterpass cards arrive: lists them in rvMpCards and hides the
+     * rlMasterpassPay row.
+     */
+    static class ListMasterpassCards implements Runnable {
+
+        public final FragmentPaymentMethodSelection fragment;
+        public final ArrayList masterpassCards;
+
+        public ListMasterpassCards(FragmentPaymentMethodSelection fragment, ArrayList masterpassCards) {
+            this.fragment = fragment;
+            this.masterpassCards = masterpassCards;
+        }
+
+        @Override
+        public void run() {
+            // The card list is replaced, but paymentLabels is only appended to, so each run adds one
+            // more label per card.
+            fragment.masterPassCards = masterpassCards;
+            for (MasterPassCard card : fragment.masterPassCards) {
+                fragment.paymentLabels.add(card.getName() + card.getMaskedCardNumber());
+            }
+
+            fragment.tvSelectMasterpassTitle.setText(fragment.getString(R.string.text_pay_using_masterpass));
+            fragment.tvCards.setText(fragment.getString(R.string.text_pay_enter_card_info));
+            fragment.rlMasterpassPay.setVisibility(View.GONE);
+
+            // Tapping a saved card logs the checkout step with an empty AddressModel, then opens the
+            // Masterpass payment screen for that card.
+            OnClickInterface clickListener = new OnClickInterface() {
+                @Override
+                public void onItemClicked(View v, int position) {
+
+                    BeymenApplication.analytics.trackCheckoutStep("/paymentmethod", "add_payment_info", fragment.cartResult, new AddressModel(), BeymenApplication.getClientPreferences().getUser(), "payment", false, BeymenApplication.getClientPreferences().getUserProperty(), "Masterpass", fragment.analyticsSource);
+
+                    FragmentMasterpassPayment fragmentMasterpassPayment = new FragmentMasterpassPayment();
+                    // The list is read from the fragment at tap time, so position must match the list
+                    // the adapter was given.
+                    MasterPassCard mpc = fragment.masterPassCards.get(position);
+                    fragmentMasterpassPayment.setSelectedCard(mpc);
+
+                    fragment.requireActivity().getSupportFragmentManager()
+                            .beginTransaction()
+                            .addToBackStack("FCCP")
+                            .replace(R.id.flContent, fragmentMasterpassPayment, null)
+                            .commit();
+                }
+            };
+
+            fragment.mpCardsAdapter = new MasterpassCardsAdapter(fragment.masterPassCards, clickListener);
+            fragment.rvMpCards.setAdapter(fragment.mpCardsAdapter);
+            fragment.rvMpCards.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+            fragment.rvMpCards.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Offers Masterpass: shows rlMasterpassPay with the pay-with title and hides the saved-card list,
+     * the reverse of ListMasterpassCards.
+     */
+    static class OfferMasterpass implements Runnable {
+
+        public final FragmentPaymentMethodSelection fragment;
+
+        public OfferMasterpass(FragmentPaymentMethodSelection fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.tvSelectMasterpassTitle.setText(fragment.getString(R.string.text_pay_with_masterpass));
+            fragment.tvCards.setText(fragment.getString(R.string.text_pay_enter_card_info));
+            fragment.rlMasterpassPay.setVisibility(View.VISIBLE);
+            fragment.rvMpCards.setVisibility(View.GONE);
+        }
     }
 }
