@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telnedex.beymen.R;
@@ -48,19 +49,19 @@ public class FragmentPaymentMethodSelection_ViewBinding implements Unbinder {
     masterpassPayView = view;
     // Each listener holds the fragment, so a row view keeps the fragment reachable until unbind
     // removes the listener.
-    view.setOnClickListener(new FragmentPaymentMethodSelection_ViewBinding$1(target));
+    view.setOnClickListener(new MasterpassPayClick(target));
     view = Utils.findRequiredView(source, R.id.rlCardsPay, "field 'rlCardsPay' and method 'cardsClicked'");
     target.rlCardsPay = Utils.castView(view, R.id.rlCardsPay, "field 'rlCardsPay'", RelativeLayout.class);
     cardsPayView = view;
-    view.setOnClickListener(new FragmentPaymentMethodSelection_ViewBinding$2(target));
+    view.setOnClickListener(new CardsPayClick(target));
     view = Utils.findRequiredView(source, R.id.rlBkmPay, "field 'rlBkmPay' and method 'bkmClicked'");
     target.rlBkmPay = Utils.castView(view, R.id.rlBkmPay, "field 'rlBkmPay'", RelativeLayout.class);
     bkmPayView = view;
-    view.setOnClickListener(new FragmentPaymentMethodSelection_ViewBinding$3(target));
+    view.setOnClickListener(new BkmPayClick(target));
     view = Utils.findRequiredView(source, R.id.rlGarantiPay, "field 'rlGarantiPay' and method 'payWithGarantiPay'");
     target.rlGarantiPay = Utils.castView(view, R.id.rlGarantiPay, "field 'rlGarantiPay'", RelativeLayout.class);
     garantiPayView = view;
-    view.setOnClickListener(new FragmentPaymentMethodSelection_ViewBinding$4(target));
+    view.setOnClickListener(new GarantiPayClick(target));
     target.llOtherPaymentContainer = Utils.findRequiredViewAsType(source, R.id.llOtherPaymentContainer, "field 'llOtherPaymentContainer'", LinearLayout.class);
     target.rvMpCards = Utils.findRequiredViewAsType(source, R.id.rvMpCards, "field 'rvMpCards'", RecyclerView.class);
     target.tvCards = Utils.findRequiredViewAsType(source, R.id.tvCards, "field 'tvCards'", TextView.class);
@@ -126,5 +127,71 @@ public class FragmentPaymentMethodSelection_ViewBinding implements Unbinder {
     bkmPayView = null;
     garantiPayView.setOnClickListener(null);
     garantiPayView = null;
+  }
+
+  /**
+   * Extends DebouncingOnClickListener, so a quick second tap is dropped and masterpassClicked runs
+   * once.
+   */
+  static class MasterpassPayClick extends DebouncingOnClickListener {
+    public final FragmentPaymentMethodSelection target;
+
+    public MasterpassPayClick(FragmentPaymentMethodSelection target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.masterpassClicked();
+    }
+  }
+
+  /**
+   * Extends DebouncingOnClickListener, so a quick second tap is dropped and cardsClicked runs once.
+   */
+  static class CardsPayClick extends DebouncingOnClickListener {
+    public final FragmentPaymentMethodSelection target;
+
+    public CardsPayClick(FragmentPaymentMethodSelection target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.cardsClicked();
+    }
+  }
+
+  /**
+   * Extends DebouncingOnClickListener, so a quick second tap is dropped and bkmClicked runs once.
+   */
+  static class BkmPayClick extends DebouncingOnClickListener {
+    public final FragmentPaymentMethodSelection target;
+
+    public BkmPayClick(FragmentPaymentMethodSelection target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.bkmClicked();
+    }
+  }
+
+  /**
+   * Extends DebouncingOnClickListener, so a quick second tap is dropped and payWithGarantiPay runs
+   * once.
+   */
+  static class GarantiPayClick extends DebouncingOnClickListener {
+    public final FragmentPaymentMethodSelection target;
+
+    public GarantiPayClick(FragmentPaymentMethodSelection target) {
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      target.payWithGarantiPay();
+    }
   }
 }
