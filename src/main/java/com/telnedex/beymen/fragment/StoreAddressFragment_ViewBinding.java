@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telnedex.beymen.R;
@@ -39,11 +40,11 @@ public class StoreAddressFragment_ViewBinding implements Unbinder {
         target.tvNewAddressBill = Utils.castView(newAddressBill, R.id.tvNewAddressBill, "field 'tvNewAddressBill'", TextView.class);
         // Kept so unbind can remove the click listener, which holds a reference to the fragment.
         newAddressBillView = newAddressBill;
-        newAddressBill.setOnClickListener(new StoreAddressFragment_ViewBinding$1(target));
+        newAddressBill.setOnClickListener(new NewAddressBillClick(target));
         View addressBill = Utils.findRequiredView(source, R.id.llAddressBill, "field 'llAddressBill' and method 'llAddressBillClicked'");
         target.llAddressBill = Utils.castView(addressBill, R.id.llAddressBill, "field 'llAddressBill'", LinearLayout.class);
         addressBillView = addressBill;
-        addressBill.setOnClickListener(new StoreAddressFragment_ViewBinding$2(target));
+        addressBill.setOnClickListener(new AddressBillClick(target));
         target.tvSelectBill = Utils.findRequiredViewAsType(source, R.id.tvSelectBill, "field 'tvSelectBill'", TextView.class);
         target.tvAddressBill = Utils.findRequiredViewAsType(source, R.id.tvAddressBilling, "field 'tvAddressBill'", TextView.class);
     }
@@ -74,5 +75,41 @@ public class StoreAddressFragment_ViewBinding implements Unbinder {
         newAddressBillView = null;
         addressBillView.setOnClickListener(null);
         addressBillView = null;
+    }
+
+    /**
+     * Debounced click on tvNewAddressBill; rapid repeated taps open the add address screen only once.
+     */
+    static class NewAddressBillClick extends DebouncingOnClickListener {
+        public final StoreAddressFragment target;
+
+
+        public NewAddressBillClick(StoreAddressFragment fragment) {
+            target = fragment;
+        }
+
+
+        @Override
+        public final void doClick(View view) {
+            target.btnAddAddressClicked();
+        }
+    }
+
+    /**
+     * Debounced click on llAddressBill; rapid repeated taps open the address sheet only once.
+     */
+    static class AddressBillClick extends DebouncingOnClickListener {
+        public final StoreAddressFragment target;
+
+
+        public AddressBillClick(StoreAddressFragment fragment) {
+            target = fragment;
+        }
+
+
+        @Override
+        public final void doClick(View view) {
+            target.llAddressBillClicked();
+        }
     }
 }
