@@ -1,5 +1,8 @@
 package com.telnedex.beymen.activity;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,7 +21,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   public boolean injected = false;
 
   public Hilt_BaseActivity() {
-    addOnContextAvailableListener(new Hilt_BaseActivity$1(this));
+    addOnContextAvailableListener(new InjectOnContextAvailable(this));
   }
 
   @Override
@@ -36,5 +39,25 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Callback that injects its host exactly once, when the context becomes available.
+   */
+  static class InjectOnContextAvailable implements OnContextAvailableListener {
+    public final Hilt_BaseActivity host;
+
+    public InjectOnContextAvailable(Hilt_BaseActivity host) {
+      this.host = host;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      if (!host.injected) {
+        host.injected = true;
+        BaseActivity_GeneratedInjector injector = (BaseActivity_GeneratedInjector) host.generatedComponent();
+        injector.getClass();
+      }
+    }
   }
 }
