@@ -1,5 +1,6 @@
 package com.telnedex.beymen.activity;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,9 +45,9 @@ public final class LogInResultObserver implements Observer {
     public final int caseIndex;
     public final LogInActivity activity;
 
-    public LogInResultObserver(LogInActivity types, int i) {
-        this.caseIndex = i;
-        this.activity = types;
+    public LogInResultObserver(LogInActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
     }
 
     @Override
@@ -114,10 +115,10 @@ public final class LogInResultObserver implements Observer {
                             logInActivity.finish();
                         } else if (i2 == 99) {
                             // -1 is Activity.RESULT_OK, so the caller learns the login succeeded.
-                            logInActivity.setResult(-1);
+                            logInActivity.setResult(Activity.RESULT_OK);
                             logInActivity.finish();
                         } else if (i2 == 99) {
-                            logInActivity.setResult(-1);
+                            logInActivity.setResult(Activity.RESULT_OK);
                             logInActivity.finish();
                         } else if (i2 == 26) {
                             Intent intent = new Intent(logInActivity, HomeActivity.class);
@@ -125,7 +126,7 @@ public final class LogInResultObserver implements Observer {
                             intent.putExtra("keyword", "ResellNew");
                             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities
                             // above an existing HomeActivity.
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             NavigationHelper.startActivityWithAnimation(logInActivity, intent);
                             logInActivity.finish();
                         } else if (i2 == 5) {
@@ -269,7 +270,7 @@ public final class LogInResultObserver implements Observer {
                         PreferencesManager preferences = BeymenApplication.getPreferencesManager();
                         preferences.putObject("customerPermissionResponseModel", (CustomerPermissionResponseModel) baseResponseModelV2.getResult());
                     }
-                    logInActivity.setResult(-1);
+                    logInActivity.setResult(Activity.RESULT_OK);
                     logInActivity.finish();
                     return;
                 }
