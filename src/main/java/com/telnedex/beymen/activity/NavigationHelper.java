@@ -55,7 +55,7 @@ public final class NavigationHelper {
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If HomeActivity is already in the task, everything
         // above it is finished and the existing instance gets this intent, so no second home
         // screen is stacked.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(context, intent);
     }
 
@@ -387,7 +387,7 @@ public final class NavigationHelper {
         Intent intent = new Intent(context, BasketActivity.class);
         intent.putExtra("isFromProductDetail", true);
         // CLEAR_TOP reuses an existing basket in the task and drops the screens above it.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(context, intent);
     }
 
@@ -425,7 +425,7 @@ public final class NavigationHelper {
         // 65536 is FLAG_ACTIVITY_NO_ANIMATION. It suppresses the system transition, but
         // startActivityWithAnimation still calls overridePendingTransition when the context is an
         // Activity.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivityWithAnimation(context, intent);
     }
 
@@ -443,7 +443,7 @@ public final class NavigationHelper {
         Intent intent = new Intent(context, HomeActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000).
         // The whole task is wiped, so home becomes the only activity and back exits the app.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityWithAnimation(context, intent);
     }
 
@@ -451,7 +451,7 @@ public final class NavigationHelper {
         Intent intent = new Intent(context, HomeActivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. It allows launch from a non-Activity context and
         // does not clear existing screens.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithAnimation(context, intent);
     }
 
@@ -460,7 +460,7 @@ public final class NavigationHelper {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("isFromDeepLink", isFromDeepLink);
         intent.putExtra("keyword", keyword);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(context, intent);
     }
 
@@ -472,7 +472,7 @@ public final class NavigationHelper {
         intent.putExtra("title", title);
         intent.putExtra("categoryId", categoryId);
         intent.putExtra("link", url);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(context, intent);
     }
 
@@ -485,14 +485,14 @@ public final class NavigationHelper {
         intent.putExtra("categoryId", categoryId);
         intent.putExtra("link", url);
         intent.putExtra("IsSearch", isSearch);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(context, intent);
     }
 
     public static void openHomeTab(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("HomeTag", "HOME_FRAGMENT");
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(context, intent);
     }
 
@@ -501,7 +501,7 @@ public final class NavigationHelper {
         Intent intent = new Intent(context, HomeActivity.class);
         // This uses NEW_TASK instead of CLEAR_TOP, so an existing home instance is not reused by
         // clearing. The boolean isSearch is sent as both "isFromDeepLink" and "IsSearch".
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("isFromDeepLink", isSearch);
         intent.putExtra("keyword", "ProductList");
         intent.putExtra("title", term);
@@ -517,7 +517,7 @@ public final class NavigationHelper {
         intent.putExtra("isFromDeepLink", isFromDeepLink);
         intent.putExtra("keyword", "CustomerOrderDetail");
         intent.putExtra("orderID", orderId);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(context, intent);
     }
 
@@ -526,7 +526,7 @@ public final class NavigationHelper {
         intent.putExtra("isFromDeepLink", true);
         intent.putExtra("keyword", keyword);
         intent.putExtra("isFromLogin", isFromLogin);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(activity, intent);
     }
 
@@ -536,7 +536,7 @@ public final class NavigationHelper {
         intent.putExtra("keyword", keyword);
         intent.putExtra("messageId", messageID);
         intent.putExtra("isFromLogin", isFromLogin);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(activity, intent);
     }
 
@@ -545,7 +545,7 @@ public final class NavigationHelper {
         homeIntent.putExtra("isFromDeepLink", true);
         homeIntent.putExtra("keyword", keyword);
         homeIntent.putExtra("isFromLogin", isFromLogin);
-        homeIntent.addFlags(67108864);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityWithAnimation(activity, homeIntent);
     }
 
@@ -592,7 +592,7 @@ public final class NavigationHelper {
     public static void openBasketNewTask(Context context) {
         Intent intent = new Intent(context, BasketActivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithAnimation(context, intent);
     }
 
