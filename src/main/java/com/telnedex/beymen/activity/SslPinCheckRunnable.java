@@ -46,9 +46,8 @@ public final class SslPinCheckRunnable implements Runnable {
                 // SSL pin resolution failed — direct user to the error screen
                 Log.i("BaseActivity", "SSL pin resolution failed — showing error screen");
                 Intent intent = new Intent(context, SSLErrorActivity.class);
-                // Intent flags are passed as a raw integer; the error screen is opened from a
-                // plain Context.
-                intent.addFlags(335544320);
+                // The error screen is opened from a plain Context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
         }
     }
