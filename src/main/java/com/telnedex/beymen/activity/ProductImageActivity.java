@@ -121,7 +121,7 @@ public class ProductImageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        backIcon.setVisibility(0);
+        backIcon.setVisibility(View.VISIBLE);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
