@@ -16,9 +16,9 @@ public final class SignUpActionCallback implements Function0<Unit> {
     public final int caseIndex;
     public final SignUpActivity activity;
 
-    public SignUpActionCallback(SignUpActivity types, int i) {
-        this.caseIndex = i;
-        this.activity = types;
+    public SignUpActionCallback(SignUpActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
     }
 
     @Override
