@@ -32,9 +32,9 @@ public final class SignUpResultObserver implements Observer {
     public final int caseIndex;
     public final SignUpActivity activity;
 
-    public SignUpResultObserver(SignUpActivity types, int i) {
-        this.caseIndex = i;
-        this.activity = types;
+    public SignUpResultObserver(SignUpActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
     }
 
     @Override
