@@ -144,7 +144,7 @@ public class PageFragment extends BaseFragment implements MenuItemReselectedList
         if (!categoryModel.getID().equals(HOME_PAGE)) {
             flowLayout = new FlowLayout(getContext());
             flowLayout.setLayoutParams(new FlowLayout.LayoutParams(Utils.getScreenWidth(getActivity()), ViewGroup.LayoutParams.WRAP_CONTENT));
-            flowLayout.setOrientation(0);
+            flowLayout.setOrientation(FlowLayout.HORIZONTAL);
             // Iterates backwards but inserts each view at index 0, so the buttons end up in the
             // same order as the sub-category list.
             for (int i = categoryModel.getSubCategoryList().size() - 1; i >= 0; i--) {
