@@ -149,7 +149,7 @@ public final class NavigationHelper {
         if (CheckServicesAvailable.getDistributeType(context.getApplicationContext()) == DistributeType.HUAWEI_SERVICES) {
             if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == 2) {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, R.string.hms_core_update, 0).show();
+                Toast.makeText(context, R.string.hms_core_update, Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 MapsInitializer.initialize(context);
