@@ -538,13 +538,13 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         groupProductAdapter = GroupProductListAdapter(requireContext(), groupProductModels, productSelectionListener, BeymenApplication.getClientPreferences().getBoolean("isSelectedStore"))
         val countBeymenProducts = paymentViewModel.value.countBeymenProducts(groupProductModels)
         // Total quantity of products that can be shipped with 24-hour cargo
-        var i3 = 0
+        var twentyFourHourQuantity = 0
         // Lines that qualify, compared with countBeymenProducts, which counts lines, not pieces
         var availableLineCount = 0
         for (i in groupProductModels.indices) {
             for (j in groupProductModels[i].productList!!.indices) {
                 if ((groupProductModels[i].productList!!.get(j) as CartItemModel).TwentyFourHoursCargoInformation?.available == true) {
-                    i3 += Integer.parseInt((groupProductModels[i].productList!!.get(j) as CartItemModel).quantity)
+                    twentyFourHourQuantity += Integer.parseInt((groupProductModels[i].productList!!.get(j) as CartItemModel).quantity)
                     availableLineCount += 1
                 }
             }
@@ -561,13 +561,13 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             if (availableLineCount == countBeymenProducts) {
                 llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                 tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.allProductsAreAvailableForTwentyFourHourCargo
-            } else if (i3 > 0) {
+            } else if (twentyFourHourQuantity > 0) {
                 // When only some products qualify, same-day delivery switches the message to the
                 // standard cargo panel.
                 if (!BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
                     llTwentyFourHourCargoInfoLayout.visibility = View.VISIBLE
                     tvTwentyFourHourCargoInfoTitle.visibility = View.VISIBLE
-                    tvTwentyFourHourCargoInfoTitle.text = " (" + i3 + " Adet \u00dcr\u00fcn)"
+                    tvTwentyFourHourCargoInfoTitle.text = " (" + twentyFourHourQuantity + " Adet \u00dcr\u00fcn)"
                     tvTwentyFourHourCargoInfoDescription.text = BeymenApplication.getClientPreferences().getGlobalSettings()?.someProductsAreAvailableForTwentyFourHourCargo
                 }
                 if (BeymenApplication.getInstance().isSameDayDeliveryEnabled()) {
