@@ -228,8 +228,8 @@ public final class LogInResultObserver implements Observer {
                         for (int i5 = 0; i5 < list.size(); i5++) {
                             // If no shipping address is selected, the loop leaves guestCheckout
                             // unchanged.
-                            if (((AddressModel) BeymenApplication.getPreferencesManager().getObject("selectedShippingAddress", AddressModel.class)) != null) {
-                                if (((AddressModel) list.get(i5)).getID().equals(((AddressModel) BeymenApplication.getPreferencesManager().getObject("selectedShippingAddress", AddressModel.class)).getID())) {
+                            if (BeymenApplication.getPreferencesManager().getObject("selectedShippingAddress", AddressModel.class) != null) {
+                                if (((AddressModel) list.get(i5)).getID().equals(BeymenApplication.getPreferencesManager().getObject("selectedShippingAddress", AddressModel.class).getID())) {
                                     // A match with the selected address keeps it; the break stops
                                     // the loop, so a later non-match cannot reset the flag.
                                     logInActivity.guestCheckout = true;
