@@ -638,10 +638,8 @@ class SignUpActivity : BaseActivity() {
                     // so only taps on the trailing icon toggle.
                     if (event.x >= (passwordInput.width - passwordInput.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
                         passwordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                        // 144 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and 129 is
-                        // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
-                        if (passwordInput.inputType == 144) {
-                            passwordInput.inputType = 129
+                        if (passwordInput.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                            passwordInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                             // Changing the input type resets the typeface, so the font is set
                             // again.
                             passwordInput.typeface =
@@ -659,7 +657,7 @@ class SignUpActivity : BaseActivity() {
                             // Moves the cursor back to the end after the type change.
                             passwordInput.setSelection(passwordInput.text.length)
                         } else {
-                            passwordInput.inputType = 144
+                            passwordInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                             passwordInput.typeface =
                                 ResourcesCompat.getFont(
                                     activity,
