@@ -7,6 +7,7 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.os.Handler
+import android.text.InputType
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
@@ -370,7 +371,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         tvMasterPassCardName.setText(spannableString)
         // 8193 is the text input class with word capitalization, so card holder names start with
         // capitals.
-        nameOnCardET.inputType = 8193
+        nameOnCardET.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         cardNumberEditText.setTextChangeListener(FragmentCreditCardPaymentClosure20(this))
         cardNumberEditText.setCardTypeCallback(FragmentCreditCardPaymentClosure21(this))
         cartSummaryAdapter = CartSummaryAdapter(context!!)
