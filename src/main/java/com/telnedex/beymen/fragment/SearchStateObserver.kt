@@ -96,7 +96,7 @@ class SearchStateObserver(private val fragment: SearchFragment, private val type
             val chip = TextView(fragment.requireContext())
             chip.text = text
             chip.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.brownish_grey))
-            val params = LinearLayout.LayoutParams(-2, -2)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.setMargins(16, 16, 16, 16)
             chip.layoutParams = params
             chip.background = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.rectangle_rounded_corners)
