@@ -3,6 +3,7 @@ package com.telnedex.beymen.adapter
 import android.app.Activity
 import android.app.ProgressDialog
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Point
 import android.net.Uri
 import android.text.Spannable
@@ -553,7 +554,7 @@ class NewSearchListAdapter(
                     productListViewHolder.binding.tvPrice1.textSize = 11f
                     // 16 is Paint.STRIKE_THRU_TEXT_FLAG. The value is assigned, not OR-ed in, so
                     // any other paint flags are cleared.
-                    productListViewHolder.binding.tvPrice1.paintFlags = 16
+                    productListViewHolder.binding.tvPrice1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     productListViewHolder.binding.tvPrice2.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -561,7 +562,7 @@ class NewSearchListAdapter(
                         )
                     )
                     productListViewHolder.binding.tvPrice2.textSize = 12f
-                    productListViewHolder.binding.tvPrice2.paintFlags = 16
+                    productListViewHolder.binding.tvPrice2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     productListViewHolder.binding.tvPrice2.typeface =
                         ResourcesCompat.getFont(context, R.font.roboto_regular)
                     productListViewHolder.binding.tvPrice3.setTextColor(
@@ -585,7 +586,7 @@ class NewSearchListAdapter(
                         )
                     )
                     productListViewHolder.binding.tvPrice1.textSize = 11f
-                    productListViewHolder.binding.tvPrice1.paintFlags = 16
+                    productListViewHolder.binding.tvPrice1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     productListViewHolder.binding.tvPrice2.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -595,7 +596,7 @@ class NewSearchListAdapter(
                     productListViewHolder.binding.tvPrice2.textSize = 13f
                     // 128 is Paint.SUBPIXEL_TEXT_FLAG. Assigning it removes the strike-through
                     // that a recycled holder may still carry.
-                    productListViewHolder.binding.tvPrice2.paintFlags = 128
+                    productListViewHolder.binding.tvPrice2.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
                 }
             } else {
                 productListViewHolder.binding.tvPrice1.visibility = View.VISIBLE
@@ -608,7 +609,7 @@ class NewSearchListAdapter(
                     )
                 )
                 productListViewHolder.binding.tvPrice1.textSize = 14f
-                productListViewHolder.binding.tvPrice1.paintFlags = 128
+                productListViewHolder.binding.tvPrice1.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
             }
 
             // Favorite visibility is changed only while the cache exists. Otherwise the recycled
@@ -925,7 +926,7 @@ class NewSearchListAdapter(
                         )
                     )
                     holder.tvPrice1.textSize = 11f
-                    holder.tvPrice1.paintFlags = 16
+                    holder.tvPrice1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     holder.tvPrice2.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -933,7 +934,7 @@ class NewSearchListAdapter(
                         )
                     )
                     holder.tvPrice2.textSize = 12f
-                    holder.tvPrice2.paintFlags = 16
+                    holder.tvPrice2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     holder.tvPrice2.typeface =
                         ResourcesCompat.getFont(context, R.font.roboto_regular)
                     holder.tvPrice3.setTextColor(
@@ -957,7 +958,7 @@ class NewSearchListAdapter(
                         )
                     )
                     holder.tvPrice1.textSize = 11f
-                    holder.tvPrice1.paintFlags = 16
+                    holder.tvPrice1.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     holder.tvPrice2.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -965,7 +966,7 @@ class NewSearchListAdapter(
                         )
                     )
                     holder.tvPrice2.textSize = 13f
-                    holder.tvPrice2.paintFlags = 128
+                    holder.tvPrice2.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
                 }
             } else {
                 holder.tvPrice1.visibility = View.VISIBLE
@@ -978,7 +979,7 @@ class NewSearchListAdapter(
                     )
                 )
                 holder.tvPrice1.textSize = 14f
-                holder.tvPrice1.paintFlags = 128
+                holder.tvPrice1.paintFlags = Paint.SUBPIXEL_TEXT_FLAG
             }
             //promotions
             if (BeymenApplication.promotionsEnabled && productListItem.productPromotions != null && productListItem.productPromotions!!.size > 0 && productListItem.productPromotions!![0].showOnApp) {
