@@ -22,7 +22,6 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
     @Override // com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         HomeActivity activity = this.activity;
-        int i = HomeActivity.DEFAULT_FLAG;
         activity.getClass();
         switch (menuItem.getItemId()) {
             case R.id.navigation_cart:
