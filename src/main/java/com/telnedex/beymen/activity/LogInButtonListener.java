@@ -41,7 +41,6 @@ public final class LogInButtonListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                int i = LogInActivity.NO_RESULT_CODE;
                 activity.getClass();
                 TransferClientToContactlessModel model = new TransferClientToContactlessModel();
                 Boolean disabled = Boolean.FALSE;
