@@ -56,7 +56,6 @@ public final class LogInResultObserver implements Observer {
         switch (this.caseIndex) {
             case 0:
                 StatusModel status = (StatusModel) obj;
-                int i = LogInActivity.NO_RESULT_CODE;
                 logInActivity.getClass();
                 // Loading only shows the spinner; it is hidden again on success or error.
                 if (status instanceof OnLoading) {
@@ -217,7 +216,6 @@ public final class LogInResultObserver implements Observer {
                 return;
             case 1:
                 StatusModel status2 = (StatusModel) obj;
-                int i4 = LogInActivity.NO_RESULT_CODE;
                 logInActivity.getClass();
                 if (status2 instanceof OnSuccess) {
                     logInActivity.hideLoading();
@@ -260,7 +258,6 @@ public final class LogInResultObserver implements Observer {
                 return;
             default:
                 StatusModel status3 = (StatusModel) obj;
-                int i6 = LogInActivity.NO_RESULT_CODE;
                 logInActivity.getClass();
                 if (status3 instanceof OnSuccess) {
                     BaseResponseModelV2 baseResponseModelV2 = (BaseResponseModelV2) ((OnSuccess) status3).getData();
