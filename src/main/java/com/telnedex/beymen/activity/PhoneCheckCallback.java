@@ -21,7 +21,6 @@ public final class PhoneCheckCallback implements Function1<Boolean, Unit> {
     @Override
     public final Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
-            int i = SignUpActivity.INITIAL_STATE;
             SignUpActivity signUpActivity = this.activity;
             signUpActivity.getClass();
             // Spaces are removed before checking the length, so a formatted entry such as "555 123
