@@ -43,7 +43,6 @@ public final class SignUpResultObserver implements Observer {
         StatusModel statusModel = (StatusModel) obj;
         switch (caseIndex) {
             case 0:
-                int i = SignUpActivity.INITIAL_STATE;
                 signUpActivity.getClass();
                 if (statusModel instanceof OnLoading) {
                     signUpActivity.showLoading();
@@ -121,7 +120,6 @@ public final class SignUpResultObserver implements Observer {
                 }
                 return;
             case 1:
-                int i3 = SignUpActivity.INITIAL_STATE;
                 signUpActivity.getClass();
                 if (statusModel instanceof OnLoading) {
                     signUpActivity.showLoading();
@@ -147,7 +145,6 @@ public final class SignUpResultObserver implements Observer {
                 }
                 return;
             default:
-                int i4 = SignUpActivity.INITIAL_STATE;
                 signUpActivity.getClass();
                 if (statusModel instanceof OnLoading) {
                     signUpActivity.showLoading();
