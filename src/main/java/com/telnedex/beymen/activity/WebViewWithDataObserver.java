@@ -27,12 +27,10 @@ public final class WebViewWithDataObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.mode;
         WebViewWithDataActivity activity = this.activity;
         StatusModel it = (StatusModel) obj;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int i2 = WebViewWithDataActivity.DEFAULT_FLAG;
                 activity.getClass();
                 if (it instanceof OnLoading) {
                     activity.showLoading();
@@ -66,7 +64,6 @@ public final class WebViewWithDataObserver implements Observer {
                     return;
                 }
             default:
-                int i3 = WebViewWithDataActivity.DEFAULT_FLAG;
                 activity.getClass();
                 if (it instanceof OnLoading) {
                     activity.showLoading();
