@@ -1,5 +1,8 @@
 package com.telnedex.beymen.v2.presentation.address;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +26,7 @@ public abstract class Hilt_AddressActivityV2 extends AppCompatActivity implement
 
   public Hilt_AddressActivityV2() {
     // Registered in the constructor so it runs before the activity's own onCreate logic.
-    addOnContextAvailableListener(new Hilt_AddressActivityV2$1(this));
+    addOnContextAvailableListener(new InjectOnContextAvailable(this));
   }
 
   @Override
@@ -43,5 +46,28 @@ public abstract class Hilt_AddressActivityV2 extends AppCompatActivity implement
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels can be created through the Hilt factory.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Callback that injects its host once, when the activity's context becomes available.
+   */
+  static class InjectOnContextAvailable implements OnContextAvailableListener {
+    public final Hilt_AddressActivityV2 host;
+
+    public InjectOnContextAvailable(Hilt_AddressActivityV2 host) {
+      this.host = host;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      // The flag makes repeated callbacks a no-op; it is set before the component is built.
+      if (!host.injected) {
+        host.injected = true;
+        // The injector declares no members, so only the component's type is checked here
+        AddressActivityV2_GeneratedInjector injector = (AddressActivityV2_GeneratedInjector) host.generatedComponent();
+        AddressActivityV2 activity = (AddressActivityV2) host;
+        injector.getClass();
+      }
+    }
   }
 }
