@@ -1,5 +1,8 @@
 package com.telnedex.beymen.v2.presentation.basket;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +26,7 @@ public abstract class Hilt_BasketActivity extends AppCompatActivity implements G
 
   public Hilt_BasketActivity() {
     // Must be added in the constructor to run before the subclass's onCreate code.
-    addOnContextAvailableListener(new Hilt_BasketActivity$1(this));
+    addOnContextAvailableListener(new InjectOnContextAvailable(this));
   }
 
   @Override
@@ -43,5 +46,28 @@ public abstract class Hilt_BasketActivity extends AppCompatActivity implements G
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels can be created through the Hilt factory.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Callback that injects its host exactly once, when the context becomes available.
+   */
+  static class InjectOnContextAvailable implements OnContextAvailableListener {
+    public final Hilt_BasketActivity host;
+
+    public InjectOnContextAvailable(Hilt_BasketActivity host) {
+      this.host = host;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      // Repeated callbacks are skipped; the flag is set before building the component.
+      if (!host.injected) {
+        host.injected = true;
+        // The injector declares no members, so only the component's type is checked here
+        BasketActivity_GeneratedInjector injector = (BasketActivity_GeneratedInjector) host.generatedComponent();
+        BasketActivity activity = (BasketActivity) host;
+        injector.getClass();
+      }
+    }
   }
 }
