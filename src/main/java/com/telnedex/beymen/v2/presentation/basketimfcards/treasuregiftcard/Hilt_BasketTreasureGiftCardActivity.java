@@ -1,5 +1,8 @@
 package com.telnedex.beymen.v2.presentation.basketimfcards.treasuregiftcard;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +26,7 @@ public abstract class Hilt_BasketTreasureGiftCardActivity extends ComponentActiv
 
   public Hilt_BasketTreasureGiftCardActivity() {
     // Added in the constructor so it fires before the subclass's own onCreate code.
-    addOnContextAvailableListener(new Hilt_BasketTreasureGiftCardActivity$1(this));
+    addOnContextAvailableListener(new InjectOnContextAvailable(this));
   }
 
   @Override
@@ -43,5 +46,29 @@ public abstract class Hilt_BasketTreasureGiftCardActivity extends ComponentActiv
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels can be created through the Hilt factory.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Callback that injects its host exactly once, when the activity's context first becomes
+   * available.
+   */
+  static class InjectOnContextAvailable implements OnContextAvailableListener {
+    public final Hilt_BasketTreasureGiftCardActivity host;
+
+    public InjectOnContextAvailable(Hilt_BasketTreasureGiftCardActivity host) {
+      this.host = host;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      // The flag turns repeated callbacks into no-ops and is set before the component is built.
+      if (!host.injected) {
+        host.injected = true;
+        // The injector declares no members, so only the component's type is checked here
+        BasketTreasureGiftCardActivity_GeneratedInjector injector = (BasketTreasureGiftCardActivity_GeneratedInjector) host.generatedComponent();
+        BasketTreasureGiftCardActivity activity = (BasketTreasureGiftCardActivity) host;
+        injector.getClass();
+      }
+    }
   }
 }
