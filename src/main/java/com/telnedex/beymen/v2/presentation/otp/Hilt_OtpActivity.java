@@ -1,5 +1,8 @@
 package com.telnedex.beymen.v2.presentation.otp;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +26,7 @@ public abstract class Hilt_OtpActivity extends ComponentActivity implements Gene
 
   public Hilt_OtpActivity() {
     // Registered in the constructor so injection happens before the subclass's onCreate body.
-    addOnContextAvailableListener(new Hilt_OtpActivity$1(this));
+    addOnContextAvailableListener(new InjectOnContextAvailable(this));
   }
 
   @Override
@@ -43,5 +46,28 @@ public abstract class Hilt_OtpActivity extends ComponentActivity implements Gene
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels can be created through the Hilt factory.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Callback that injects its host once, when the activity's context first becomes available.
+   */
+  static class InjectOnContextAvailable implements OnContextAvailableListener {
+    public final Hilt_OtpActivity host;
+
+    public InjectOnContextAvailable(Hilt_OtpActivity host) {
+      this.host = host;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      // Later callbacks do nothing; the flag is set before the component is requested.
+      if (!host.injected) {
+        host.injected = true;
+        // The injector declares no members, so only the component's type is checked here
+        OtpActivity_GeneratedInjector injector = (OtpActivity_GeneratedInjector) host.generatedComponent();
+        OtpActivity activity = (OtpActivity) host;
+        injector.getClass();
+      }
+    }
   }
 }
