@@ -1,5 +1,8 @@
 package com.telnedex.beymen.v2.presentation.productlist.filter;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -30,7 +33,7 @@ public abstract class Hilt_NewFilterActivity<DB extends ViewDataBinding> extends
     super(R.layout.activity_filter2);
     // Injection is tied to context availability, so it runs during creation before subclass code
     // uses injected members.
-    addOnContextAvailableListener(new Hilt_NewFilterActivity$1((NewFilterActivity) this));
+    addOnContextAvailableListener(new InjectOnContextAvailable((NewFilterActivity) this));
   }
 
   @Override
@@ -51,5 +54,24 @@ public abstract class Hilt_NewFilterActivity<DB extends ViewDataBinding> extends
     // Wraps the default factory so Hilt view models resolve through the activity component.
     return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
+  }
+
+  static class InjectOnContextAvailable implements OnContextAvailableListener {
+    public final Hilt_NewFilterActivity owner;
+
+    public InjectOnContextAvailable(final NewFilterActivity owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      // The flag keeps injection to a single run if the context becomes available more than once.
+      if (!owner.injected) {
+        owner.injected = true;
+        // Reading generatedComponent here creates the activity's component on first use.
+        NewFilterActivity_GeneratedInjector injector = (NewFilterActivity_GeneratedInjector) owner.generatedComponent();
+        NewFilterActivity activity = (NewFilterActivity) owner;
+      }
+    }
   }
 }
