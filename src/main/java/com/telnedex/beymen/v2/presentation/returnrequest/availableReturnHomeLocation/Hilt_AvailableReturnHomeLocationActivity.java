@@ -1,5 +1,8 @@
 package com.telnedex.beymen.v2.presentation.returnrequest.availableReturnHomeLocation;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,7 +27,7 @@ public abstract class Hilt_AvailableReturnHomeLocationActivity extends AppCompat
     public Hilt_AvailableReturnHomeLocationActivity() {
         // Registered in the constructor so injection happens when the context first becomes
         // available.
-        addOnContextAvailableListener(new Hilt_AvailableReturnHomeLocationActivity$1(this));
+        addOnContextAvailableListener(new InjectOnContextAvailable(this));
     }
 
     @Override
@@ -46,5 +49,27 @@ public abstract class Hilt_AvailableReturnHomeLocationActivity extends AppCompat
         // Hilt view models are served through the activity factory, falling back to the default.
         return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
+    }
+
+    static class InjectOnContextAvailable implements OnContextAvailableListener {
+        /**
+         * Held to reach the owner's injected flag and component when the context arrives.
+         */
+        public final Hilt_AvailableReturnHomeLocationActivity owner;
+
+        public InjectOnContextAvailable(final Hilt_AvailableReturnHomeLocationActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onContextAvailable(Context context) {
+            // Skips repeated callbacks so the activity is injected once.
+            if (!owner.injected) {
+                owner.injected = true;
+                // Calling generatedComponent here forces the component to exist before the cast below.
+                AvailableReturnHomeLocationActivity_GeneratedInjector injector = (AvailableReturnHomeLocationActivity_GeneratedInjector) owner.generatedComponent();
+                AvailableReturnHomeLocationActivity activity = (AvailableReturnHomeLocationActivity) owner;
+            }
+        }
     }
 }
