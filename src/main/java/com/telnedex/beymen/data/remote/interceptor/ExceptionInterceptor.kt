@@ -53,15 +53,15 @@ class ExceptionInterceptor : Interceptor {
                 // Both key casings are accepted because the server may serialise either.
                 val accessKey = result["AccessKey"] ?: result["accessKey"]
                 val accessKeyStr = accessKey?.toString()
-                val minutes = result["OtpMessageTimeoutInSeconds"] ?: result["otpMessageTimeoutInSeconds"]
-                val minutesStr = minutes?.toString()
+                val timeoutSeconds = result["OtpMessageTimeoutInSeconds"] ?: result["otpMessageTimeoutInSeconds"]
+                val timeoutSecondsStr = timeoutSeconds?.toString()
                 
-                if (accessKeyStr != null && minutesStr != null) {
+                if (accessKeyStr != null && timeoutSecondsStr != null) {
                     // The flag is set on first success and never reset here, so once any of these
                     // events fires, later 4000, 4001 or 5000 responses post nothing.
                     if (BeymenApplication.instance.isInitialized.compareAndSet(false, true)) {
                         val bus = EventBus.getDefault()
-                        val timeout = minutesStr.toDouble()
+                        val timeout = timeoutSecondsStr.toDouble()
                         val event = UpdatePasswordEvent()
                         event.accessKey = accessKeyStr
                         event.timeoutInSeconds = timeout
