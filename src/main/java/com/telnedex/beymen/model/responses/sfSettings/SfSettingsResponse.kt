@@ -19,32 +19,32 @@ data class SfSettingsResponse(
    * Only "Top", "BeforeBadge", "AfterBadge" and "Bottom" match; any other value returns an empty
    * list.
    */
-  fun getTypeFromLocationSelection(value: String): ArrayList<Items> {
-    val x = ArrayList<Items>()
+  fun getTypeFromLocationSelection(type: String): ArrayList<Items> {
+    val matchingItems = ArrayList<Items>()
     // Items of every entry with the matching type are appended in list order, so two "Top" entries
     // give one merged list; a null list or null items add nothing.
     locationSelectionTexts?.forEach {
-      when (value) {
-        "Top" -> if (it.type == "Top") it.items?.let { it1 -> x.addAll(it1) }
-        "BeforeBadge" -> if (it.type == "BeforeBadge") it.items?.let { it1 -> x.addAll(it1) }
-        "AfterBadge" -> if (it.type == "AfterBadge") it.items?.let { it1 -> x.addAll(it1) }
-        "Bottom" -> if (it.type == "Bottom") it.items?.let { it1 -> x.addAll(it1) }
+      when (type) {
+        "Top" -> if (it.type == "Top") it.items?.let { items -> matchingItems.addAll(items) }
+        "BeforeBadge" -> if (it.type == "BeforeBadge") it.items?.let { items -> matchingItems.addAll(items) }
+        "AfterBadge" -> if (it.type == "AfterBadge") it.items?.let { items -> matchingItems.addAll(items) }
+        "Bottom" -> if (it.type == "Bottom") it.items?.let { items -> matchingItems.addAll(items) }
       }
     }
-    return x
+    return matchingItems
   }
   // Tutorial pages are served from the location selection texts of the matching type
-  fun getTypeFromTutorials(value: String): ArrayList<Items> {
+  fun getTypeFromTutorials(page: String): ArrayList<Items> {
     // Maps page to type: "HomePage" to "Top", "FilterPage" to "BeforeBadge", "ListPage" to
     // "Bottom"; "AfterBadge" entries are never returned, and other pages give an empty list.
-    val x = ArrayList<Items>()
+    val matchingItems = ArrayList<Items>()
     locationSelectionTexts?.forEach {
-      when (value) {
-        "HomePage" -> if (it.type == "Top") it.items?.let { it1 -> x.addAll(it1) }
-        "FilterPage" -> if (it.type == "BeforeBadge") it.items?.let { it1 -> x.addAll(it1) }
-        "ListPage" -> if (it.type == "Bottom") it.items?.let { it1 -> x.addAll(it1) }
+      when (page) {
+        "HomePage" -> if (it.type == "Top") it.items?.let { items -> matchingItems.addAll(items) }
+        "FilterPage" -> if (it.type == "BeforeBadge") it.items?.let { items -> matchingItems.addAll(items) }
+        "ListPage" -> if (it.type == "Bottom") it.items?.let { items -> matchingItems.addAll(items) }
       }
     }
-    return x
+    return matchingItems
   }
 }
