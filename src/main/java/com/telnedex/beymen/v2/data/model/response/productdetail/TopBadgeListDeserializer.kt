@@ -17,8 +17,7 @@ class TopBadgeListDeserializer : JsonDeserializer<List<TopBadgeModel>> {
                 context.deserialize<List<TopBadgeModel>>(json.asJsonArray, typeOfT)!!
             }
             json.isJsonObject -> {
-                val obj = json.asJsonObject
-                listOf(context.deserialize(obj, TopBadgeModel::class.java))
+                listOf(context.deserialize(json.asJsonObject, TopBadgeModel::class.java))
             }
             else -> emptyList()
         }
