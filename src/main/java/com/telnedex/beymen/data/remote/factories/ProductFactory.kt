@@ -74,7 +74,7 @@ interface ProductFactory {
     suspend fun quickSearch(@Body quickSearchRequest: QuickSearchRequest): Response<BaseResponseModel<QuickSearchResponse>>
 
     @POST("api/mbquicksearch/getsearchdatabysearchmenutypeId")
-    suspend fun getSearchDataByMenuTypeId(@Body quickSearchRequest: SearchByMenuTypeIdRequest): Response<BaseResponseModel<List<SearchByMenuTypeIdResponse>>>
+    suspend fun getSearchDataByMenuTypeId(@Body searchByMenuTypeIdRequest: SearchByMenuTypeIdRequest): Response<BaseResponseModel<List<SearchByMenuTypeIdResponse>>>
 
     @POST("api/mbsearchlog/add")
     suspend fun addSearchLog(@Body addSearchLogReq: SearchSuggestionItem): Response<BaseResponseModel<Boolean>>
