@@ -16,10 +16,10 @@ interface OrderTrackingFactory {
 
     @FormUrlEncoded
     @POST("mbOrder/sendOtpForOrderDetail")
-    suspend fun sendOtpForOrderDetail(@Field("OrderCode") orderId: String, @Field("Email") email: String): Response<BaseResponseModel<Number>>
+    suspend fun sendOtpForOrderDetail(@Field("OrderCode") orderCode: String, @Field("Email") email: String): Response<BaseResponseModel<Number>>
 
     @FormUrlEncoded
     @POST("mbOrder/GetOrderTrackingDetailV2")
-    suspend fun getOrderTrackingDetail(@Field("OrderCode") orderId: String?, @Field("Email") email: String?, @Field("Otp") otp: String?): Response<BaseResponseModel<OrderTrackingResponseModel>>
+    suspend fun getOrderTrackingDetail(@Field("OrderCode") orderCode: String?, @Field("Email") email: String?, @Field("Otp") otp: String?): Response<BaseResponseModel<OrderTrackingResponseModel>>
 
 }
