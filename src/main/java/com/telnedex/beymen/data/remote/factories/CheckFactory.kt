@@ -13,5 +13,5 @@ interface CheckFactory {
      * deviceType is fixed in the path; a null friendlyURI is dropped from the query.
      */
     @GET("mbContent/index?deviceType=N")
-    fun getContent(@Query("friendlyURI") code: String?): Call<BaseResponseModel<AboutUsModel>>
+    fun getContent(@Query("friendlyURI") friendlyUri: String?): Call<BaseResponseModel<AboutUsModel>>
 }
