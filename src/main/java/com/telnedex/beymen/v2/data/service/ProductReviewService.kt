@@ -14,16 +14,12 @@ import retrofit2.http.Query
  */
 interface ProductReviewService {
 
-    /**
-     * The parameter named page fills variantId and the one named size fills productId, so callers
-     * must pass the variant and product ids in those places.
-     */
     @GET("review/product-review")
     suspend fun getProductReview(
         @Query("storeId") storeId: Int,
         @Query("orderId") orderId: Int,
-        @Query("variantId") page: Int,
-        @Query("productId") size: Int,
+        @Query("variantId") variantId: Int,
+        @Query("productId") productId: Int,
     ): BaseResponseModelV2<ProductReviewDetailResponseModel>
 
     /**
