@@ -31,13 +31,12 @@ interface AccountService {
     suspend fun getAllUserInfo(): BaseResponseModelV2<GetAllUserInfoModel>
 
     /**
-     * The parameter named couponCode is sent as the addressId query value. A null value drops that
-     * query parameter from the request.
+     * A null addressId drops that query parameter from the request.
      */
     @Headers("Content-Type: application/json")
     @PUT("mbuser/SetFavoriteAddress")
     suspend fun setFavoriteAddress(
-        @Query("addressId") couponCode: String?,
+        @Query("addressId") addressId: String?,
         @Query("isFavorite") isFavorite: Boolean
     ): BaseResponseModelV2<List<AddressModel>>
 
