@@ -13,11 +13,9 @@ class OneCardRepositoryImpl @Inject constructor(
         loyaltyAmount: Double
     ) =
         sendRequest({
-            // imfAmount is sent as usePoints and loyaltyAmount as purchasedAmount, so swapping the
-            // arguments changes what the service calculates.
             oneCardService.calculatePoints(
-                usePoints = imfAmount,
-                purchasedAmount = loyaltyAmount
+                imfAmount = imfAmount,
+                loyaltyAmount = loyaltyAmount
             )
         }, false)
 

@@ -32,7 +32,7 @@ interface OneCardService {
      */
     @GET("mbOneCard/pointcalculate")
     suspend fun calculatePoints(
-        @Query("ImfAmount") usePoints: Double,
-        @Query("LoyaltyAmount") purchasedAmount: Double
+        @Query("ImfAmount") imfAmount: Double,
+        @Query("LoyaltyAmount") loyaltyAmount: Double
     ): BaseResponseModelV2<OneCardCalculatePointResponse>
 }
