@@ -31,13 +31,13 @@ interface EasyReturnFactory {
     @GET("mbOrder/GetReturnableOrderItemsAsyncV2")
     suspend fun getReturnOrderItems(
         @Query("orderId") orderId: String,
-        @Query("ShipmentNumber") sellerCode: String
+        @Query("ShipmentNumber") shipmentNumber: String
     ): Response<BaseResponseModel<CancellableOrderItemsResponse>>
 
     @GET("mbOrder/GetReturnableOrderItemsAsyncV2")
     suspend fun getReturnableOrderItems(
         @Query("orderId") orderId: String,
-        @Query("ShipmentNumber") sellerCode: String
+        @Query("ShipmentNumber") shipmentNumber: String
     ): Response<BaseResponseModel<CancellableOrderItemsResponse>>
 
     @GET("mbEasyReturn/GetAvailableCargoCompanies")

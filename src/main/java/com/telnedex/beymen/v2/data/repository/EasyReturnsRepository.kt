@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 interface EasyReturnsRepository {
     fun getAvailabilityReturnHome(orderItemIds: Map<String, Int>, isAlternativeDelivery: Boolean): Flow<NetworkResult<AvailabilityResponseModel?>>
     fun getReturnHome(): Flow<NetworkResult<ReturnHomeResponseModel?>>
-    fun getReturnableOrderItems(orderId: String, sellerCode:String): Flow<NetworkResult<CancellableOrderItemsResponse?>>
+    fun getReturnableOrderItems(orderId: String, shipmentNumber:String): Flow<NetworkResult<CancellableOrderItemsResponse?>>
     fun getReturnReasonsList(): Flow<NetworkResult<List<CancelReasonsItem>?>>
     fun returnOrder(returnOrderRequest: RequestBody): Flow<NetworkResult<CancelReturnOrderItemResponse?>>
     fun getCargoCompanies(): Flow<NetworkResult<List<CargoCompaniesResponseModel>?>>

@@ -42,8 +42,8 @@ class EasyReturnsRepositoryImpl @Inject constructor(
      * Unlike the neighbouring methods, the returnable-items, reasons and return-order calls pass
      * named closure objects holding this repository and their arguments instead of lambdas.
      */
-    override fun getReturnableOrderItems(orderId: String, sellerCode:String) =
-    sendRequest({ returnService.getReturnableOrderItems(orderId, sellerCode) }, false)
+    override fun getReturnableOrderItems(orderId: String, shipmentNumber:String) =
+    sendRequest({ returnService.getReturnableOrderItems(orderId, shipmentNumber) }, false)
 
     override fun getReturnReasonsList() =
     sendRequest({ returnService.getCustomerReturnReasons() }, false)
