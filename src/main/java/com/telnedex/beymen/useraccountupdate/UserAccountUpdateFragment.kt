@@ -353,11 +353,11 @@ class UserAccountUpdateFragment :
 
         @JvmStatic
         fun requestTokenReset(listener: FragmentCreditCardPayment.ResetTokenListenerNew, fragment: UserAccountUpdateFragment) {
-            // The member id here is the phone without the country code; no card key is sent.
+            // The phone here is without the country code; no bin number is sent.
             RestControllerFactory.paymentService.resetToken(
-                memberId = BeymenApplication.getClientPreferences().getUser().cellPhone,
-                userId = BeymenApplication.getClientPreferences().getUser().ID,
-                cardKey = null,
+                customerPhone = BeymenApplication.getClientPreferences().getUser().cellPhone,
+                customerId = BeymenApplication.getClientPreferences().getUser().ID,
+                binNumber = null,
             ).enqueue(UserAccountUpdateFragmentResetTokenClosure(listener, fragment))
         }
     }

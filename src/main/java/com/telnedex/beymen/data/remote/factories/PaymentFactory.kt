@@ -78,14 +78,14 @@ interface PaymentFactory {
 
     /**
      * A new MasterPass token for the member, as CheckoutService's masterpassgeneratetoken; with no
-     * card key (bin number) it is the reset the account update asks for.
+     * bin number it is the reset the account update asks for.
      */
     @POST("mbcheckout/masterpassgeneratetoken")
     @FormUrlEncoded
     fun resetToken(
-        @Field("customerPhone") memberId: String?,
-        @Field("customerid") userId: String?,
-        @Field("binNumber") cardKey: String?
+        @Field("customerPhone") customerPhone: String?,
+        @Field("customerid") customerId: String?,
+        @Field("binNumber") binNumber: String?
     ): Call<MasterPassTokenModel>
 
     /** The MasterPass settings and the member's token and reference, as CheckoutService's masterpassconfig. */
