@@ -48,8 +48,8 @@ constructor(
     // Uses sendRequestWithoutBase, unlike most calls here, so this response goes through a
     // different wrapper than the sendRequest calls; keep the pairing when moving calls between
     // services.
-    fun getInstallmentOptions(cardNumber: String, cardNo: Map<String, String>) = sendRequestWithoutBase({
-        orderService.getInstallmentOptions(cardNumber, cardNo)
+    fun getInstallmentOptions(cardNumber: String, body: Map<String, String>) = sendRequestWithoutBase({
+        orderService.getInstallmentOptions(cardNumber, body)
     })
 
     fun getOrderDetail(orderId: String, isGuestCheckout: Boolean) = sendRequest({ checkoutService.getOrderDetail(orderId, isGuestCheckout) }, false)

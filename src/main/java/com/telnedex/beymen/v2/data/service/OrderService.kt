@@ -73,7 +73,7 @@ interface OrderService {
     @POST("mbOrder/installmentoptions")
     suspend fun getInstallmentOptions(
         @Query("cardNo") cardNumber: String,
-        @Body cardNo: Map<String, String>
+        @Body body: Map<String, String>
     ): Response<CreditCardModel?>
 
     // Kullanıcının OneCard puan bilgisini çeker.
