@@ -26,6 +26,6 @@ interface OnlineGMCFactory {
     suspend fun addMultipleToCart(@Body productRequest: OnlineGMCProductRequest): Response<BaseResponseModel<OnlineGMCAddCartResponse>>
 
     @POST("mbcartshare/CreateCartShareActivity")
-    suspend fun createCartShareActivity(@Body productRequest: CartSharerRequest): Response<BaseResponseModel<Any>>
+    suspend fun createCartShareActivity(@Body cartSharerRequest: CartSharerRequest): Response<BaseResponseModel<Any>>
 
 }
