@@ -6,14 +6,14 @@ import com.telnedex.beymen.v2.data.util.network.sendRequest
 import javax.inject.Inject
 
 class OrderGiftRepositoryImpl @Inject constructor(
-    private val returnService: OrderGiftService
+    private val orderGiftService: OrderGiftService
 ) : OrderGiftRepository {
 
     /**
-     * The request is forwarded as given, through a service field named returnService.
+     * The request is forwarded as given.
      */
-    fun saveOrderGiftPackage(items: GiftPackageRequest) =
+    fun saveOrderGiftPackage(giftPackageRequest: GiftPackageRequest) =
         sendRequest({
-            returnService.updateGiftPackage(items)
+            orderGiftService.updateGiftPackage(giftPackageRequest)
         }, false)
 }
