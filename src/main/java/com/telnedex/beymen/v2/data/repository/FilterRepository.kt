@@ -16,5 +16,5 @@ class FilterRepository @Inject constructor() {
     /**
      * A set, so adding the same brand pair twice keeps a single entry.
      */
-    private val brandFiltersMap = mutableSetOf<Pair<String, String>>()
+    private val brandFilters = mutableSetOf<Pair<String, String>>()
 }
