@@ -6,7 +6,7 @@ import com.telnedex.beymen.v2.data.util.network.sendRequest
 import javax.inject.Inject
 
 class CampaignListRepositoryImpl @Inject constructor(
-    val campaignFactory: CampaignListService,
+    val campaignListService: CampaignListService,
     val customerService: CustomerService
 ) : CampaignListRepository {
 
@@ -14,7 +14,7 @@ class CampaignListRepositoryImpl @Inject constructor(
      * The offset is forwarded unchanged, so paging rules belong to CampaignListService.
      */
     fun getCampaigns(offset: Int) =
-        sendRequest({ campaignFactory.getCampaignCategoryList(offset) }, false)
+        sendRequest({ campaignListService.getCampaignCategoryList(offset) }, false)
 
     /**
      * Coupons come from CustomerService rather than the campaign service, with storeId passed
