@@ -33,7 +33,7 @@ interface FavouriteRepository {
     fun getFavoritesPage(pageIndex: Int, pageSize: Int): Flow<NetworkResult<FavouriteListResponse?>>
     fun getFavoriteById(id: Int): Flow<NetworkResult<FavoriteItemModel?>>
 
-    fun getFavoriteByProductId(productId: Int): Flow<NetworkResult<Boolean?>>
+    fun deleteFavoriteByProductId(productId: Int): Flow<NetworkResult<Boolean?>>
     fun addFavoriteItem(request: AddFavoriteRequestModel): Flow<NetworkResult<Boolean?>>
     /**
      * Items are untyped, so any element type, including null, compiles here.

@@ -45,8 +45,8 @@ class FavouriteRepositoryImpl @Inject constructor(
     override fun addFavorite(model: AddFavoriteRequestModel) = sendRequest({ favoriteSfService.updateFavorite(model) }, false)
 
     /**
-     * The store id is fixed at 1, matching getFavoriteByProductId and getFavoriteCount, so all
-     * three read from the same store.
+     * The store id is fixed at 1, matching deleteFavoriteByProductId and getFavoriteCount, so all
+     * three use the same store.
      */
     override fun getFavoriteById(id: Int) = sendRequest({
         favoriteSfService.getFavorite(storeId = 1, productId = id)
@@ -55,7 +55,7 @@ class FavouriteRepositoryImpl @Inject constructor(
     /**
      * The closure receives the store id 1 and the product id, in that order.
      */
-    override fun getFavoriteByProductId(id: Int) = sendRequest({ favoriteSfService.deleteFavorite(1, id) }, false)
+    override fun deleteFavoriteByProductId(id: Int) = sendRequest({ favoriteSfService.deleteFavorite(1, id) }, false)
 
     override fun getFavoriteCount() = sendRequest({
         favoriteSfService.getFavoriteCountByStore(storeId = 1)

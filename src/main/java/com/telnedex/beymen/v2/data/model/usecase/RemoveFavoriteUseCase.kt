@@ -18,9 +18,8 @@ class RemoveFavoriteUseCase @Inject constructor(
         addedPrice:Int?,
         callback: (Boolean,String?) -> Unit
     ){
-        // Success here only reflects the product lookup; no delete request is issued in this
-        // method.
-        repository.getFavoriteByProductId(productId).collectLatest {
+        // Success here is the answer to the delete request for the product.
+        repository.deleteFavoriteByProductId(productId).collectLatest {
             when(it){
                 is NetworkResult.OnError -> {
                     callback(false, it.message)
