@@ -38,7 +38,7 @@ interface FavouriteRepository {
     /**
      * Items are untyped, so any element type, including null, compiles here.
      */
-    fun removeFavorites(items: List<FavoriteGetAllModel>): Flow<NetworkResult<FavouriteListResponse?>>
+    fun getGuestFavoriteProductDetail(items: List<FavoriteGetAllModel>): Flow<NetworkResult<FavouriteListResponse?>>
     fun getFavoriteProducts(request: FavoriteProductsRequest): Flow<NetworkResult<FavoriteProductsResponse?>>
     fun getFavoriteStatuses(): Flow<NetworkResult<CartItemCountModel?>>
 }

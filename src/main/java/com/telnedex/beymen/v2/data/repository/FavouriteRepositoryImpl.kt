@@ -68,7 +68,7 @@ class FavouriteRepositoryImpl @Inject constructor(
     /**
      * The whole list is sent in one call; an empty list is passed through unchanged.
      */
-    override fun removeFavorites(models: List<FavoriteGetAllModel>) = sendRequest({
+    override fun getGuestFavoriteProductDetail(models: List<FavoriteGetAllModel>) = sendRequest({
         favoriteService.getGuestFavoriteProductDetail(models)
     }, false)
 

@@ -17,7 +17,7 @@ internal class FavouritesViewModelGetGuestFavoriteListClosure(
         // client preferences at that moment.
         val favoriteList = BeymenApplication.getClientPreferences().localFavoriteModel?.favoriteList.orEmpty()
         // Results use the guest handler rather than the content handler.
-        viewModel.favouriteRepository.removeFavorites(favoriteList)
+        viewModel.favouriteRepository.getGuestFavoriteProductDetail(favoriteList)
             .collectLatest { result -> viewModel.handleGuestFavoriteListResult(result) }
     }
 }
