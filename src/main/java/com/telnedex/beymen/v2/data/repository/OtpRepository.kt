@@ -14,7 +14,7 @@ interface OtpRepository {
     fun sendOtpMailForEmailVerification(): Flow<NetworkResult<Any?>>
     fun sendOtpMessageForNewCustomerPhoneVerification(phoneNumber: String): Flow<NetworkResult<VerificationResponseModel?>>
     fun sendOtpMessageForEmailChangeVerification(emailAddress: String): Flow<NetworkResult<VerificationResponseModel?>>
-    fun otpService(intentData: Int, billingAddressId: Int?, shippingAddressId: Int?): Flow<NetworkResult<ResponseBody?>>
+    fun otpService(orderId: Int, billingAddressId: Int?, shippingAddressId: Int?): Flow<NetworkResult<ResponseBody?>>
     fun sendGuestOtp(model: ChangeAddressGuestModel): Flow<NetworkResult<UpdateOrderAddressForGuestResponse?>>
     fun changeAddress(model: ChangeAddressModel): Flow<NetworkResult<ResponseBody?>>
     fun changeGuestAddress(model: ChangeAddressModel): Flow<NetworkResult<ResponseBody?>>

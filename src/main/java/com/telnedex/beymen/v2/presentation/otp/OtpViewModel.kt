@@ -148,7 +148,7 @@ class OtpViewModel @Inject constructor(
                         // Only the order id is required; an empty billing or shipping id string
                         // becomes null. A non-empty id that isn't a whole number makes toInt throw
                         // before any request is sent.
-                        otpRepository.otpService(intentData = pType.orderId ?: return@launch, billingAddressId = intBillingId, shippingAddressId = intShippingId).collectLatest(OtpViewModelInitiatePhoneOtpRequestClosure1x3x1(this@OtpViewModel))
+                        otpRepository.otpService(orderId = pType.orderId ?: return@launch, billingAddressId = intBillingId, shippingAddressId = intShippingId).collectLatest(OtpViewModelInitiatePhoneOtpRequestClosure1x3x1(this@OtpViewModel))
                     } else {
                         val orderId = pType.orderId ?: return@launch
                         // Two entries are always sent in this order: the shipping entry carries
