@@ -22,7 +22,7 @@ class OrdersRepositoryImpl @Inject constructor(
     private val deeplinkService: DeeplinkService
 ) :
     OrdersRepository {
-    fun getOrderByItemStatus2(itemStatusCodes: String): Flow<PagingData<Item>> {
+    fun getOrderByItemStatus(itemStatusCodes: String): Flow<PagingData<Item>> {
         // Each page load builds a fresh OrdersPagingSource via the factory, because a paging
         // source cannot be reused after invalidation.
         return Pager(

@@ -41,7 +41,7 @@ fun OrdersScreen(
     viewModel: OrdersViewModel = hiltViewModel()
 ) {
     // All item statuses: the list is not filtered by status.
-    val orders = remember { viewModel.repository.getOrderByItemStatus2("") }.collectAsLazyPagingItems()
+    val orders = remember { viewModel.repository.getOrderByItemStatus("") }.collectAsLazyPagingItems()
     Content(
         title = stringResource(R.string.orders_title),
         modifier = Modifier.fillMaxSize(),
