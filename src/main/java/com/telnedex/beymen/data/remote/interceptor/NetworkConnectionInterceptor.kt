@@ -99,8 +99,7 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
                     }
                     Toast.makeText(mApp, mApp.getString(R.string.general_update_application), Toast.LENGTH_LONG)
                         .show()
-                    val nn = BeymenApplication.instance
-                    nn.currentActivity?.finish()
+                    BeymenApplication.instance.currentActivity?.finish()
                 }
                 // The response body is never handed on, so it is closed here before the failure is
                 // raised.
