@@ -20,7 +20,7 @@ import com.telnedex.beymen.v2.data.util.network.NetworkResult
  */
 interface FavouriteRepository {
 
-    fun getGmcProducts(request: OnlineGMCProductRequest): Flow<Any?>
+    fun addMultipleToCart(request: OnlineGMCProductRequest): Flow<Any?>
     fun getFavorites(): Flow<NetworkResult<GetAllUserInfoModel?>>
     fun addFavorite(request: AddFavoriteRequestModel): Flow<NetworkResult<Boolean?>>
 

@@ -38,7 +38,7 @@ class FavouriteRepositoryImpl @Inject constructor(
         favoriteService.getFavoriteList(offset = offset, limit = limit)
     }, false)
 
-    override fun getGmcProducts(apiRequestModel: OnlineGMCProductRequest) = sendRequest({
+    override fun addMultipleToCart(apiRequestModel: OnlineGMCProductRequest) = sendRequest({
         serviceFavorite.addMultipleToCart(apiRequestModel)
     }, false)
 

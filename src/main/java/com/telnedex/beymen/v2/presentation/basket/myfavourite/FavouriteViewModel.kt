@@ -182,7 +182,7 @@ class FavouriteViewModel @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     fun addToBasketAll(request: OnlineGMCProductRequest) {
         viewModelScope.launch {
-            favouriteRepository.getGmcProducts(request).collectLatest {
+            favouriteRepository.addMultipleToCart(request).collectLatest {
                 FavouriteViewModelAddToBasketAllClosure1x1(this@FavouriteViewModel, request).invoke(it as NetworkResult<Any?>)
             }
         }
