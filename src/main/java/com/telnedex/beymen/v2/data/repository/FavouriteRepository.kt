@@ -21,7 +21,7 @@ import com.telnedex.beymen.v2.data.util.network.NetworkResult
 interface FavouriteRepository {
 
     fun addMultipleToCart(request: OnlineGMCProductRequest): Flow<Any?>
-    fun getFavorites(): Flow<NetworkResult<GetAllUserInfoModel?>>
+    fun getAllUserInfo(): Flow<NetworkResult<GetAllUserInfoModel?>>
     fun addFavorite(request: AddFavoriteRequestModel): Flow<NetworkResult<Boolean?>>
 
     fun removeFavorite(request: RemoveFavoriteRequestModel): Flow<NetworkResult<ProcessedCountModel?>>

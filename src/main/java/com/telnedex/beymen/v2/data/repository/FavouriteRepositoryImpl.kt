@@ -30,7 +30,7 @@ class FavouriteRepositoryImpl @Inject constructor(
      */
     override fun removeFavorite(model:  RemoveFavoriteRequestModel) =  sendRequest({ favoriteSfService.bulkDeleteFavorites(model) }, false)
 
-    override fun getFavorites() = sendRequest({
+    override fun getAllUserInfo() = sendRequest({
         cartService.getAllUserInfo()
     }, false)
 

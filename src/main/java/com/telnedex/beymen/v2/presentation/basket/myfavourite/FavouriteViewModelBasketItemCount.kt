@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun FavouriteViewModel.observeBasketItemCount() {
     // collectLatest cancels work for an older result when a newer one arrives. Loading and error
     // results leave the counter unchanged.
-    favouriteRepository.getFavorites().collectLatest { result ->
+    favouriteRepository.getAllUserInfo().collectLatest { result ->
         when(result) {
             is NetworkResult.OnSuccess -> {
                 // Missing data or a missing count resets the counter to 0.

@@ -52,7 +52,7 @@ class FavouritesViewModel @Inject constructor(
      */
     fun getBasketItemCount() {
         viewModelScope.launch {
-            favouriteRepository.getFavorites().collectLatest { result ->
+            favouriteRepository.getAllUserInfo().collectLatest { result ->
                 if (result is NetworkResult.OnSuccess) {
                     mutableUiState.update {
                         it.copy(isLoading = false, errorMessage = null)
