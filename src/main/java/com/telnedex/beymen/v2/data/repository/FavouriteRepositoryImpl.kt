@@ -24,10 +24,6 @@ class FavouriteRepositoryImpl @Inject constructor(
     @JvmField val cartService: CartService
 ) : FavouriteRepository {
 
-    /**
-     * The request is built by a separate closure class that receives this repository and the
-     * model.
-     */
     override fun removeFavorite(model:  RemoveFavoriteRequestModel) =  sendRequest({ favoriteSfService.bulkDeleteFavorites(model) }, false)
 
     override fun getAllUserInfo() = sendRequest({
@@ -53,7 +49,7 @@ class FavouriteRepositoryImpl @Inject constructor(
     }, false)
 
     /**
-     * The closure receives the store id 1 and the product id, in that order.
+     * The store id is fixed at 1, then the product id.
      */
     override fun deleteFavoriteByProductId(id: Int) = sendRequest({ favoriteSfService.deleteFavorite(1, id) }, false)
 
@@ -77,10 +73,6 @@ class FavouriteRepositoryImpl @Inject constructor(
     }, false)
 
 
-    /**
-     * Unlike addFavorite, this calls favoriteSfService directly rather than going through a
-     * closure class.
-     */
     override fun addFavoriteItem(favoriteRequestModel: AddFavoriteRequestModel) = sendRequest({
         favoriteSfService.addFavorite(favoriteRequestModel)
     }, false)
