@@ -38,10 +38,6 @@ class EasyReturnsRepositoryImpl @Inject constructor(
             easyReturnsService.getReturnHome()
         }, false)
 
-    /**
-     * Unlike the neighbouring methods, the returnable-items, reasons and return-order calls pass
-     * named closure objects holding this repository and their arguments instead of lambdas.
-     */
     override fun getReturnableOrderItems(orderId: String, shipmentNumber:String) =
     sendRequest({ returnService.getReturnableOrderItems(orderId, shipmentNumber) }, false)
 
