@@ -49,7 +49,6 @@ class SearchObserver(
         when (branch) {
             0 -> {
                 val state: StatusModel<*> = value as StatusModel<*>
-                val fragment = fragment
                 if (state is OnSuccess<*>) {
                     fragment.hideLoading()
                     val targetList = fragment.visibleSuggestions
@@ -76,28 +75,27 @@ class SearchObserver(
             }
 
             1 -> {
-                val state2: StatusModel<*> = value as StatusModel<*>
-                val fragment2 = this.fragment
+                val state: StatusModel<*> = value as StatusModel<*>
 
-                when (state2) {
+                when (state) {
                     is OnLoading -> {
                         // The same call runs on loading, success and error.
-                        fragment2._binding.floatingSearchView!!.hideProgress()
+                        fragment._binding.floatingSearchView!!.hideProgress()
                     }
                     is OnSuccess<*> -> {
-                        fragment2._binding.floatingSearchView!!.hideProgress()
-                        val result = state2.data!! as BaseResponseModel<*>
+                        fragment._binding.floatingSearchView!!.hideProgress()
+                        val result = state.data!! as BaseResponseModel<*>
                         val finalResult = result.result as QuickSearchResponse?
                         if (finalResult != null) {
                             // oldSearchTexts must be non-null whenever a QuickSearchResponse
                             // arrives, or this throws.
                             val textList = finalResult.oldSearchTexts!!
                             if (textList.size > 0) {
-                                fragment2._binding.llOldSearchContainer!!.visibility = View.VISIBLE
+                                fragment._binding.llOldSearchContainer!!.visibility = View.VISIBLE
                                 // Rows are rebuilt from scratch on every result, so earlier chips
                                 // never accumulate.
-                                fragment2._binding.llOldSearches!!.removeAllViews()
-                                var parentView = fragment2.createSearchLayout()
+                                fragment._binding.llOldSearches!!.removeAllViews()
+                                var parentView = fragment.createSearchLayout()
                                 var c = 0
                                 var count = 0
                                 while (count < textList.size) {
@@ -107,14 +105,14 @@ class SearchObserver(
                                     c += 1
                                     // Start a new row once the current one would overflow the screen width
                                     if ((c * 32 + parentView.measuredWidth) > Resources.getSystem().displayMetrics.widthPixels) {
-                                        parentView = fragment2.createSearchLayout()
+                                        parentView = fragment.createSearchLayout()
                                         c = 0
                                     }
                                     val text = textList.get(count)
-                                    val textView = TextView(fragment2.requireContext())
+                                    val textView = TextView(fragment.requireContext())
                                     textView.text = text
                                     textView.setTextColor(
-                                        fragment2.resources.getColor(R.color.brownish_grey)
+                                        fragment.resources.getColor(R.color.brownish_grey)
                                     )
                                     // Every chip gets the same id, so ids cannot tell chips apart.
                                     textView.id = 1
@@ -125,34 +123,34 @@ class SearchObserver(
                                     layoutParams.setMargins(16, 16, 16, 16)
                                     textView.layoutParams = layoutParams
                                     textView.background = ContextCompat.getDrawable(
-                                        fragment2.requireContext(),
+                                        fragment.requireContext(),
                                         R.drawable.rectangle_rounded_corners
                                     )
                                     textView.setPadding(16, 16, 16, 16)
                                     textView.ellipsize = TextUtils.TruncateAt.END
                                     textView.setSingleLine(true)
                                     textView.typeface = ResourcesCompat.getFont(
-                                        fragment2.requireContext(),
+                                        fragment.requireContext(),
                                         R.font.ttnorms_regular
                                     )
                                     parentView.addView(textView)
                                     parentView.invalidate()
                                     // Type 2 reads the clicked chip's own text as the search term.
                                     textView.setOnClickListener(
-                                        SearchClickListener(fragment2, 2)
+                                        SearchClickListener(fragment, 2)
                                     )
                                     count += 1
                                 }
                             } else {
-                                fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
+                                fragment._binding.llOldSearchContainer!!.visibility = View.GONE
                             }
                             val adapter = NewQuickSearchMenuViewPagerAdapter(
-                                fragment2,
+                                fragment,
                                 finalResult
                             )
-                            fragment2._binding.viewPager!!.adapter = adapter
-                            fragment2._binding.tabs!!.visibility = View.VISIBLE
-                            val binding = fragment2._binding
+                            fragment._binding.viewPager!!.adapter = adapter
+                            fragment._binding.tabs!!.visibility = View.VISIBLE
+                            val binding = fragment._binding
                             val tabLayout = binding.tabs
                             val viewPager2 = binding.viewPager
 
@@ -167,45 +165,45 @@ class SearchObserver(
                             tabMediator = mediator
 
                             pageChangeCallback?.let {
-                                fragment2._binding.viewPager!!.unregisterOnPageChangeCallback(it)
+                                fragment._binding.viewPager!!.unregisterOnPageChangeCallback(it)
                             }
-                            val callback = SearchMenuPageChangeCallback(fragment2, finalResult)
-                            fragment2._binding.viewPager!!.registerOnPageChangeCallback(callback)
+                            val callback = SearchMenuPageChangeCallback(fragment, finalResult)
+                            fragment._binding.viewPager!!.registerOnPageChangeCallback(callback)
                             pageChangeCallback = callback
                             // Swiping is disabled, so pages change only through the tabs or code.
-                            fragment2._binding.viewPager!!.setUserInputEnabled(false)
+                            fragment._binding.viewPager!!.setUserInputEnabled(false)
                             // Restores the tab the user had chosen before this result replaced the
                             // adapter.
-                            fragment2._binding.viewPager!!.setCurrentItem(
-                                fragment2.selectedTabPosition.get()
+                            fragment._binding.viewPager!!.setCurrentItem(
+                                fragment.selectedTabPosition.get()
                             )
                             // Suggestions show only for queries longer than one character; a
                             // one-character query falls through to the later branches.
-                            if (fragment2.currentQuery.length > 1 && finalResult.suggests != null && finalResult.suggests!!.size > 0) {
-                                fragment2._binding.llSearchSuggestionContainer!!.visibility = View.VISIBLE
-                                fragment2._binding.llFuzzySearchContainer!!.visibility = View.GONE
-                                fragment2._binding.clProductSearchTitle!!.visibility = View.VISIBLE
-                                fragment2._binding.tvProductSearchDescription!!.setText(
-                                    "'${fragment2.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
+                            if (fragment.currentQuery.length > 1 && finalResult.suggests != null && finalResult.suggests!!.size > 0) {
+                                fragment._binding.llSearchSuggestionContainer!!.visibility = View.VISIBLE
+                                fragment._binding.llFuzzySearchContainer!!.visibility = View.GONE
+                                fragment._binding.clProductSearchTitle!!.visibility = View.VISIBLE
+                                fragment._binding.tvProductSearchDescription!!.setText(
+                                    "'${fragment.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
                                 )
-                                fragment2._binding.tvProductSearchDescription!!.visibility = View.VISIBLE
-                                fragment2._binding.tabs!!.visibility = View.GONE
-                                fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
-                                fragment2._binding.llProductNotFoundContainer!!.visibility = View.GONE
+                                fragment._binding.tvProductSearchDescription!!.visibility = View.VISIBLE
+                                fragment._binding.tabs!!.visibility = View.GONE
+                                fragment._binding.llOldSearchContainer!!.visibility = View.GONE
+                                fragment._binding.llProductNotFoundContainer!!.visibility = View.GONE
 
                                 val newList = finalResult.suggests!!
-                                val suggestsList = fragment2.suggestItems
+                                val suggestsList = fragment.suggestItems
                                 // suggestItems is replaced rather than appended, so it always
                                 // mirrors the latest response.
                                 suggestsList.clear()
                                 suggestsList.addAll(newList)
 
-                                fragment2._binding.llSearchSuggestion!!.removeAllViews()
+                                fragment._binding.llSearchSuggestion!!.removeAllViews()
 
                                 var i = 0
                                 while (i < suggestsList.size) {
                                     val suggestion = suggestsList[i]
-                                    val textView = TextView(fragment2.requireContext())
+                                    val textView = TextView(fragment.requireContext())
                                     textView.text = suggestion.text
                                     textView.id = 1
                                     val layoutParams = LinearLayout.LayoutParams(
@@ -219,21 +217,21 @@ class SearchObserver(
                                     textView.ellipsize = TextUtils.TruncateAt.END
                                     textView.setSingleLine(true)
                                     textView.typeface = ResourcesCompat.getFont(
-                                        fragment2.requireContext(),
+                                        fragment.requireContext(),
                                         R.font.ttnorms_medium
                                     )
 
-                                    fragment2._binding.llSearchSuggestion!!.addView(textView)
-                                    fragment2._binding.llSearchSuggestion!!.invalidate()
+                                    fragment._binding.llSearchSuggestion!!.addView(textView)
+                                    fragment._binding.llSearchSuggestion!!.invalidate()
                                     // Each row's listener holds its own suggestion, so a click
                                     // does not depend on the row's position.
                                     textView.setOnClickListener(
-                                        RecommendationClickListener(3, suggestion, fragment2)
+                                        RecommendationClickListener(3, suggestion, fragment)
                                     )
 
                                     // A 1 px full-width divider follows every row, including the
                                     // last.
-                                    val divider = View(fragment2.context)
+                                    val divider = View(fragment.context)
                                     val dividerParams = LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
                                         1
@@ -241,82 +239,79 @@ class SearchObserver(
                                     divider.layoutParams = dividerParams
                                     divider.setBackgroundColor(
                                         ContextCompat.getColor(
-                                            fragment2.requireContext(),
+                                            fragment.requireContext(),
                                             R.color.divider_color
                                         )
                                     )
-                                    fragment2._binding.llSearchSuggestion!!.addView(divider)
+                                    fragment._binding.llSearchSuggestion!!.addView(divider)
                                     i++
                                 }
 
-                                fragment2._binding.floatingSearchView!!.hideProgress()
-                                val listener = SearchClickListener(fragment2, 0)
-                                fragment2._binding.tvSearchShowAll!!.setOnClickListener(listener)
-                            } else if (fragment2.currentQuery.length > 1 && finalResult.productNotFound) {
-                                fragment2._binding.llProductNotFoundContainer!!.visibility = View.VISIBLE
-                                fragment2._binding.tvProductNotFound!!.text = "'${fragment2.currentQuery}'"
-                                fragment2._binding.llSearchSuggestionContainer!!.visibility = View.GONE
-                                fragment2._binding.tabs!!.visibility = View.GONE
+                                fragment._binding.floatingSearchView!!.hideProgress()
+                                val listener = SearchClickListener(fragment, 0)
+                                fragment._binding.tvSearchShowAll!!.setOnClickListener(listener)
+                            } else if (fragment.currentQuery.length > 1 && finalResult.productNotFound) {
+                                fragment._binding.llProductNotFoundContainer!!.visibility = View.VISIBLE
+                                fragment._binding.tvProductNotFound!!.text = "'${fragment.currentQuery}'"
+                                fragment._binding.llSearchSuggestionContainer!!.visibility = View.GONE
+                                fragment._binding.tabs!!.visibility = View.GONE
                             } else {
                                 if (!finalResult.fuzzySearch) {
                                     // fuzzySearch is already false here, so only the length and
                                     // productNotFound decide.
-                                    if (fragment2.currentQuery.length > 1 && !finalResult.productNotFound && !finalResult.fuzzySearch) {
-                                        fragment2._binding.clProductSearchTitle!!.visibility = View.VISIBLE
-                                        fragment2._binding.tvProductSearchDescription!!.setText(
-                                            "'${fragment2.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
+                                    if (fragment.currentQuery.length > 1 && !finalResult.productNotFound && !finalResult.fuzzySearch) {
+                                        fragment._binding.clProductSearchTitle!!.visibility = View.VISIBLE
+                                        fragment._binding.tvProductSearchDescription!!.setText(
+                                            "'${fragment.currentQuery}' i\u00e7in en uygun sonu\u00e7lar"
                                         )
-                                        fragment2._binding.llFuzzySearchContainer!!.visibility = View.GONE
-                                        fragment2._binding.llProductNotFoundContainer!!.visibility = View.GONE
-                                        fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
+                                        fragment._binding.llFuzzySearchContainer!!.visibility = View.GONE
+                                        fragment._binding.llProductNotFoundContainer!!.visibility = View.GONE
+                                        fragment._binding.llOldSearchContainer!!.visibility = View.GONE
                                     } else {
-                                        fragment2._binding.llFuzzySearchContainer!!.setVisibility(View.GONE)
+                                        fragment._binding.llFuzzySearchContainer!!.setVisibility(View.GONE)
                                     }
                                 } else {
-                                    fragment2._binding.llProductNotFoundContainer!!.setVisibility(View.GONE)
-                                    fragment2._binding.clProductSearchTitle!!.visibility = View.GONE
-                                    fragment2._binding.llFuzzySearchContainer!!.visibility = View.VISIBLE
-                                    fragment2._binding.tvFuzzySearchTitle!!.setText("${fragment2.currentQuery}  i\u00e7in bir sonu\u00e7 bulunamad\u0131.")
-                                    fragment2._binding.tvFuzzySearchDescription!!.text = fragment2.currentQuery + " i\u00e7in en uygun sonu\u00e7lar"
-                                    fragment2._binding.tvFuzzySearchDescription!!.visibility = View.VISIBLE
-                                    fragment2._binding.llOldSearchContainer!!.visibility = View.GONE
-                                    fragment2._binding.llSearchSuggestionContainer!!.visibility = View.GONE
-                                    fragment2._binding.tabs!!.visibility = View.GONE
-                                    val listener2 = SearchClickListener(fragment2, 1)
-                                    fragment2._binding.tvFuzzySearchShowAll!!.setOnClickListener(listener2)
+                                    fragment._binding.llProductNotFoundContainer!!.setVisibility(View.GONE)
+                                    fragment._binding.clProductSearchTitle!!.visibility = View.GONE
+                                    fragment._binding.llFuzzySearchContainer!!.visibility = View.VISIBLE
+                                    fragment._binding.tvFuzzySearchTitle!!.setText("${fragment.currentQuery}  i\u00e7in bir sonu\u00e7 bulunamad\u0131.")
+                                    fragment._binding.tvFuzzySearchDescription!!.text = fragment.currentQuery + " i\u00e7in en uygun sonu\u00e7lar"
+                                    fragment._binding.tvFuzzySearchDescription!!.visibility = View.VISIBLE
+                                    fragment._binding.llOldSearchContainer!!.visibility = View.GONE
+                                    fragment._binding.llSearchSuggestionContainer!!.visibility = View.GONE
+                                    fragment._binding.tabs!!.visibility = View.GONE
+                                    val listener = SearchClickListener(fragment, 1)
+                                    fragment._binding.tvFuzzySearchShowAll!!.setOnClickListener(listener)
                                 }
                                 // This runs after both inner branches, so the not-found view is
                                 // always hidden in this path.
-                                fragment2._binding.llProductNotFoundContainer!!.setVisibility(View.GONE)
+                                fragment._binding.llProductNotFoundContainer!!.setVisibility(View.GONE)
                             }
                         }
                     }
                     is OnError<*> -> {
-                        fragment2._binding.floatingSearchView?.hideProgress()
+                        fragment._binding.floatingSearchView?.hideProgress()
                     }
                 }
             }
 
             2 -> {
-                val state3: StatusModel<*> = value as StatusModel<*>
-                val fragment3 = this.fragment
+                val state: StatusModel<*> = value as StatusModel<*>
 
-                when (state3) {
-                    is OnLoading -> fragment3.showLoading()
+                when (state) {
+                    is OnLoading -> fragment.showLoading()
                     is OnSuccess<*> -> {
-                        fragment3.hideLoading()
+                        fragment.hideLoading()
                         // The flag makes a product list act only once per request; later emissions
                         // are skipped until it is set true again.
-                        if (fragment3.isAwaitingProducts) {
-                            fragment3.isAwaitingProducts = false
-                            val result = (state3 as OnSuccess<*>).data as BaseResponseModel<*>
+                        if (fragment.isAwaitingProducts) {
+                            fragment.isAwaitingProducts = false
+                            val result = state.data as BaseResponseModel<*>
                             val productResponse = result.result as ProductListResponse
 
                             // totalItemCount must be non-null or this throws.
                             if (productResponse.totalItemCount!! > 0) {
-                                val result2 = state3.data as BaseResponseModel<*>?
-                                val finalResult2 = result2?.result as ProductListResponse?
-                                val directLink = finalResult2?.directRoutingLink
+                                val directLink = productResponse.directRoutingLink
 
                                 // A non-empty directRoutingLink takes priority: the deep link
                                 // opens instead of the product list, and nothing is tracked or
@@ -325,13 +320,13 @@ class SearchObserver(
                                     val uri = Uri.parse(directLink)
                                     DeepLinkManager.handleDeepLink(
                                         uri!!,
-                                        fragment3.requireActivity(),
+                                        fragment.requireActivity(),
                                         UniversalDeepLinkTypes.Page,
                                         false
                                     )
                                 } else {
                                     // clickedItem must be set before this response arrives.
-                                    val item = fragment3.clickedItem!!
+                                    val item = fragment.clickedItem!!
 
                                     AdjustManagerV2.adjustEvent = AdjustEvent(
                                         AdjustEventConstantV2.ADJUST_EVENT_PRODUCT_SEARCH_EVENT_KEY.adjustKey
@@ -339,7 +334,7 @@ class SearchObserver(
                                     Adjust.trackEvent(AdjustManagerV2.adjustEvent)
 
                                     NavigationHelper.openProductListSearch(
-                                        fragment3.requireContext(),
+                                        fragment.requireContext(),
                                         item.text,
                                         null,
                                         item.searchUrl,
@@ -357,83 +352,81 @@ class SearchObserver(
                                             item.searchUrl = "/mobile2/api/mbproduct/search?q=" + Uri.encode(item.text)
                                         }
 
-                                        if (fragment3.shouldUpdateQuery && item.text != null) {
+                                        if (fragment.shouldUpdateQuery && item.text != null) {
                                             item.query = item.text
-                                            fragment3.shouldUpdateQuery = false
+                                            fragment.shouldUpdateQuery = false
                                         }
 
                                         // The flag is cleared even when the text was null.
-                                        fragment3.shouldUpdateQuery = false
-                                        fragment3.lastSearchItem = item
-                                        fragment3.viewModel.addSearchLog(item)
+                                        fragment.shouldUpdateQuery = false
+                                        fragment.lastSearchItem = item
+                                        fragment.viewModel.addSearchLog(item)
                                     }
                                 }
                             } else {
-                                fragment3.showMessage(fragment3.getString(R.string.search_fail_message))
+                                fragment.showMessage(fragment.getString(R.string.search_fail_message))
                                 // Failure re-arms the flag so the next product response is
                                 // handled.
-                                fragment3.isAwaitingProducts = true
+                                fragment.isAwaitingProducts = true
                             }
                         }
                     }
                     is OnError<*> -> {
-                        fragment3.hideLoading()
-                        fragment3.showMessage(fragment3.getString(R.string.search_fail_message))
+                        fragment.hideLoading()
+                        fragment.showMessage(fragment.getString(R.string.search_fail_message))
                         // Errors re-arm the flag as well, so a retry is handled.
-                        fragment3.isAwaitingProducts = true
+                        fragment.isAwaitingProducts = true
                     }
                 }
             }
 
             3 -> {
-                val state4: StatusModel<*> = value as StatusModel<*>
-                val fragment4 = this.fragment
+                val state: StatusModel<*> = value as StatusModel<*>
 
-                when (state4) {
+                when (state) {
                     is OnLoading -> {}
                     is OnSuccess<*> -> {
-                        fragment4.hideLoading()
+                        fragment.hideLoading()
                         // A successful clear empties both local lists and hides the past searches with their header.
-                        fragment4.visibleSuggestions.clear()
-                        fragment4.resultItems.clear()
-                        fragment4._binding.llOldSearches!!.removeAllViews()
-                        fragment4._binding.llOldSearchContainer!!.visibility = View.GONE
+                        fragment.visibleSuggestions.clear()
+                        fragment.resultItems.clear()
+                        fragment._binding.llOldSearches!!.removeAllViews()
+                        fragment._binding.llOldSearchContainer!!.visibility = View.GONE
                     }
                     is OnError<*> -> {}
                 }
             }
 
             else -> {
-                val state5: StatusModel<*> = value as StatusModel<*>
-                val fragment5 = this.fragment
+                val state: StatusModel<*> = value as StatusModel<*>
 
-                when (state5) {
-                    is OnLoading -> fragment5.showLoading()
+                when (state) {
+                    is OnLoading -> fragment.showLoading()
                     is OnSuccess<*> -> {
-                        fragment5.hideLoading()
-                        fragment5.resultItems.clear()
-                        fragment5.visibleSuggestions.clear()
+                        fragment.hideLoading()
+                        fragment.resultItems.clear()
+                        fragment.visibleSuggestions.clear()
                         // The result must be a List; each element is assumed to be a
                         // SearchSuggestionItem, since the generic cast is unchecked.
-                        val result3 = state5.data as BaseResponseModel<*>?
-                        if (result3 != null &&
-                            result3.result != null &&
-                            (result3.result as List<*>).isNotEmpty()) {
+                        val result = state.data as BaseResponseModel<*>?
+                        if (result != null &&
+                            result.result != null &&
+                            (result.result as List<*>).isNotEmpty()) {
                             // The "header" marker row goes first; branch 0 relies on it to insert
                             // the last search after it.
-                            fragment5.visibleSuggestions.add(SearchSuggestionItem("header"))
-                            fragment5.visibleSuggestions.addAll(
-                                (state5.data as BaseResponseModel<*>).result as Collection<SearchSuggestionItem>
+                            fragment.visibleSuggestions.add(SearchSuggestionItem("header"))
+                            fragment.visibleSuggestions.addAll(
+                                (state.data as BaseResponseModel<*>).result as Collection<SearchSuggestionItem>
                             )
                             // resultItems receives the same entries, header included.
-                            fragment5.resultItems.addAll(fragment5.visibleSuggestions)
+                            fragment.resultItems.addAll(fragment.visibleSuggestions)
                         }
                     }
                     is OnError<*> -> {
-                        fragment5.hideLoading()
-                        val message = state5.msg
-                        fragment5.showMessage(
-                            if (message != null) message else fragment5.defaultErrorMessage
+                        fragment.hideLoading()
+                        val message = state.msg
+                        fragment.showMessage(
+                            if (message != null) message else fragment.defaultErrorMessage
                         )
                     }
                 }
