@@ -660,11 +660,11 @@ class SelectSizeFragment(
         }
 
         val layoutPromo = binding.llPricePromotions
-        val pPromo = binding.tvPricePromotions
-        val pNo = binding.productDetailDiscountRate
-        val p1 = binding.tvPrice1
-        val p2 = binding.tvPrice2
-        val p3 = binding.tvPrice3
+        val tvPricePromotions = binding.tvPricePromotions
+        val tvDiscountRate = binding.productDetailDiscountRate
+        val tvPrice1 = binding.tvPrice1
+        val tvPrice2 = binding.tvPrice2
+        val tvPrice3 = binding.tvPrice3
         val oldRow = binding.llPriceNotes
         val discountLabel = binding.tvPriceNote
         val discountRate = binding.llProductDetailDiscountRate
@@ -672,85 +672,85 @@ class SelectSizeFragment(
 
         val showStriked  = model.isIsStrikeThroughPriceExists
 
-        p1.visibility = View.GONE
-        p2.visibility = View.GONE
+        tvPrice1.visibility = View.GONE
+        tvPrice2.visibility = View.GONE
         oldRow.visibility = View.GONE
         discountLabel.visibility = View.INVISIBLE
-        pNo.visibility = View.GONE
+        tvDiscountRate.visibility = View.GONE
         // Unlike the detail path, the discount container starts visible here.
         discountRate.visibility = View.VISIBLE
         layoutPromo.visibility  = View.GONE
 
 
         discountLabel.text = ""
-        p1.text = ""
-        p2.text = ""
-        p3.text = ""
+        tvPrice1.text = ""
+        tvPrice2.text = ""
+        tvPrice3.text = ""
 
         if (model.isIsStrikeThroughPriceExists == true) {
             if (model.newDiscountRate != null && model.newDiscountRate != 0.0) {
-                pNo.text = model.newDiscountRateText
-                pNo.visibility = View.VISIBLE
+                tvDiscountRate.text = model.newDiscountRateText
+                tvDiscountRate.visibility = View.VISIBLE
                 discountRate.visibility = View.VISIBLE
             } else if (!model.newDiscountRateText.isNullOrBlank()) {
-                pNo.text = model.newDiscountRateText
-                pNo.visibility = View.VISIBLE
+                tvDiscountRate.text = model.newDiscountRateText
+                tvDiscountRate.visibility = View.VISIBLE
                 discountRate.visibility = View.VISIBLE
             }
 
             if (model.secondPrice != null && model.secondPrice != 0.0) {
-                p1.visibility  = View.VISIBLE
-                p2.visibility  = View.VISIBLE
+                tvPrice1.visibility  = View.VISIBLE
+                tvPrice2.visibility  = View.VISIBLE
                 oldRow.visibility  = View.VISIBLE
 
                 // showDefaultDiscountRate must be non-null once a second price exists; the !!
                 // throws otherwise.
                 if (!model.showDefaultDiscountRate!!) {
                     discountLabel.visibility = View.VISIBLE
-                    pNo.visibility = View.GONE
+                    tvDiscountRate.visibility = View.GONE
                     discountRate.visibility = View.GONE
                     discountLabel.text = model.newDiscountRateText ?: ""
                 }
 
-                p1.text = model.strikeThroughPriceToShowOnScreenText ?: ""
-                p2.text = model.secondPriceText ?: ""
-                p3.text = model.actualPriceToShowOnScreenText ?: ""
+                tvPrice1.text = model.strikeThroughPriceToShowOnScreenText ?: ""
+                tvPrice2.text = model.secondPriceText ?: ""
+                tvPrice3.text = model.actualPriceToShowOnScreenText ?: ""
 
-                p1.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color1))
-                p1.textSize = 11F
-                p1.paintFlags = STRIKE_THRU_TEXT_FLAG
+                tvPrice1.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color1))
+                tvPrice1.textSize = 11F
+                tvPrice1.paintFlags = STRIKE_THRU_TEXT_FLAG
 
-                p2.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color2))
-                p2.textSize = 12F
-                p2.paintFlags = STRIKE_THRU_TEXT_FLAG
-                p2.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
+                tvPrice2.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color2))
+                tvPrice2.textSize = 12F
+                tvPrice2.paintFlags = STRIKE_THRU_TEXT_FLAG
+                tvPrice2.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
 
-                p3.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
-                p3.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color3))
-                p3.textSize = 14F
+                tvPrice3.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
+                tvPrice3.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color3))
+                tvPrice3.textSize = 14F
             } else {
-                p1.visibility = View.VISIBLE
-                p2.visibility = View.VISIBLE
+                tvPrice1.visibility = View.VISIBLE
+                tvPrice2.visibility = View.VISIBLE
 
-                p1.text = model.strikeThroughPriceToShowOnScreenText ?: ""
-                p2.text = model.actualPriceToShowOnScreenText ?: ""
+                tvPrice1.text = model.strikeThroughPriceToShowOnScreenText ?: ""
+                tvPrice2.text = model.actualPriceToShowOnScreenText ?: ""
 
-                p1.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color1))
-                p1.textSize = 11F
-                p1.paintFlags = STRIKE_THRU_TEXT_FLAG
+                tvPrice1.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color1))
+                tvPrice1.textSize = 11F
+                tvPrice1.paintFlags = STRIKE_THRU_TEXT_FLAG
 
-                p2.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color3))
-                p2.textSize = 14F
-                p2.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
-                p2.paintFlags = SUBPIXEL_TEXT_FLAG
+                tvPrice2.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color3))
+                tvPrice2.textSize = 14F
+                tvPrice2.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
+                tvPrice2.paintFlags = SUBPIXEL_TEXT_FLAG
             }
         } else {
-            p1.visibility = View.VISIBLE
-            p1.text = model.actualPriceToShowOnScreenText ?: ""
-            p1.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color3))
-            p1.textSize = 14F
-            p1.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
-            p1.paintFlags = SUBPIXEL_TEXT_FLAG
+            tvPrice1.visibility = View.VISIBLE
+            tvPrice1.text = model.actualPriceToShowOnScreenText ?: ""
+            tvPrice1.setTextColor(ContextCompat.getColor(requireContext(), R.color.list_item_price_color3))
+            tvPrice1.textSize = 14F
+            tvPrice1.typeface = ResourcesCompat.getFont(requireContext(), R.font.ttnorms_demibold)
+            tvPrice1.paintFlags = SUBPIXEL_TEXT_FLAG
         }
 
         // In this mode only promotions with showPrice are displayed; campaign descriptions are
@@ -763,7 +763,7 @@ class SelectSizeFragment(
                 if (getPromotion.ShowOnApp) {
                     if (getPromotion.ShowPrice) {
                         layoutPromo.visibility = View.VISIBLE
-                        pPromo.visibility = View.VISIBLE
+                        tvPricePromotions.visibility = View.VISIBLE
 
                         binding.tvPriceNotePromotions.text = getPromotion.CampaignTitle
 
@@ -772,8 +772,8 @@ class SelectSizeFragment(
                                 .getColor(requireContext(),
                                     R.color.list_item_discount_note))
 
-                        pPromo.textSize = 14F
-                        pPromo.text = getPromotion.PromotedPriceText
+                        tvPricePromotions.textSize = 14F
+                        tvPricePromotions.text = getPromotion.PromotedPriceText
 
                         binding.rlPromotions.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.promotions_bg))
                     }
@@ -833,16 +833,16 @@ class SelectSizeFragment(
 
             // Struck prices get weights 500/400 and plain ones 600/700; this depends on paintFlags
             // having been assigned, not OR-ed, in the price block above.
-            val primaryRegularWeight = if (p1.paintFlags == STRIKE_THRU_TEXT_FLAG) 500 else 600
-            val primaryBoldWeight = if (p1.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700
-            KotlinUtils.typeFace(ctx, p1, false, brand, primaryRegularWeight, primaryBoldWeight, true)
+            val primaryRegularWeight = if (tvPrice1.paintFlags == STRIKE_THRU_TEXT_FLAG) 500 else 600
+            val primaryBoldWeight = if (tvPrice1.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700
+            KotlinUtils.typeFace(ctx, tvPrice1, false, brand, primaryRegularWeight, primaryBoldWeight, true)
 
-            val secondaryRegularWeight = if (p2.paintFlags == STRIKE_THRU_TEXT_FLAG) 500 else 600
-            val secondaryBoldWeight = if (p2.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700
-            KotlinUtils.typeFace(ctx, p2, false, brand, secondaryRegularWeight, secondaryBoldWeight, true)
+            val secondaryRegularWeight = if (tvPrice2.paintFlags == STRIKE_THRU_TEXT_FLAG) 500 else 600
+            val secondaryBoldWeight = if (tvPrice2.paintFlags == STRIKE_THRU_TEXT_FLAG) 400 else 700
+            KotlinUtils.typeFace(ctx, tvPrice2, false, brand, secondaryRegularWeight, secondaryBoldWeight, true)
 
-            KotlinUtils.typeFace(ctx, p3, false, brand, 600, 700, true)
-            KotlinUtils.typeFace(ctx, pPromo, false, brand, 600, 700, true)
+            KotlinUtils.typeFace(ctx, tvPrice3, false, brand, 600, 700, true)
+            KotlinUtils.typeFace(ctx, tvPricePromotions, false, brand, 600, 700, true)
 
             KotlinUtils.typeFace(ctx, binding.addToCartButton, false, brand, 500, 700, true)
 
