@@ -19,7 +19,7 @@ class ProductListFragmentSetAdapterClosure5(
     private val fragment: ProductListFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val b = fragment._binding
+        val binding = fragment._binding
         val visibleItemCount  = layoutManager.childCount
         val totalItemCount     = layoutManager.itemCount
         // The first visible position; 0 means the list is at the top.
@@ -72,26 +72,26 @@ class ProductListFragmentSetAdapterClosure5(
         when {
             // Scrolling down hides all header parts and makes the bottom navigation see-through.
             dy > 0 -> {
-                b.toolBarBinding.expandedToolbar.visibility = View.GONE
-                b.toolBarBinding.collapsedToolbar.visibility = View.GONE
-                b.layoutQuickFilters.visibility = View.GONE
-                b.subCategoryContainer.visibility = View.GONE
-                b.composeBeymenFast.visibility = View.GONE
+                binding.toolBarBinding.expandedToolbar.visibility = View.GONE
+                binding.toolBarBinding.collapsedToolbar.visibility = View.GONE
+                binding.layoutQuickFilters.visibility = View.GONE
+                binding.subCategoryContainer.visibility = View.GONE
+                binding.composeBeymenFast.visibility = View.GONE
                 (fragment.activity as HomeActivity).bottomNavigation.background = ContextCompat.getDrawable(fragment.requireContext(), R.color.nav_transparent_white)
             }
             // Scrolling up shows only the collapsed toolbar. At most one of the sub-category row
             // and the quick filters is shown, and sub-categories win.
             dy < 0 -> {
-                b.toolBarBinding.expandedToolbar.visibility = View.GONE
-                b.toolBarBinding.collapsedToolbar.visibility = View.VISIBLE
+                binding.toolBarBinding.expandedToolbar.visibility = View.GONE
+                binding.toolBarBinding.collapsedToolbar.visibility = View.VISIBLE
                 (fragment.activity as HomeActivity).bottomNavigation.background = ContextCompat.getDrawable(fragment.requireContext(), R.color.white)
 
                 when {
                     !fragment.response.subCategoryList.isNullOrEmpty() -> {
-                        b.subCategoryContainer.visibility = View.VISIBLE
+                        binding.subCategoryContainer.visibility = View.VISIBLE
                     }
                     !fragment.response.quickFilters?.attributeOptionList.isNullOrEmpty() -> {
-                        b.layoutQuickFilters.visibility = View.VISIBLE
+                        binding.layoutQuickFilters.visibility = View.VISIBLE
                     }
                 }
             }
@@ -100,24 +100,24 @@ class ProductListFragmentSetAdapterClosure5(
         // This runs after the direction branch, so at the top it overrides whatever that branch
         // set.
         if (pastVisibleItems == 0) {
-            b.toolBarBinding.expandedToolbar.visibility = View.VISIBLE
-            b.toolBarBinding.collapsedToolbar.visibility = View.GONE
-            if (fragment.getSearchViewModel().sameDayDeliveryActive.value == true) b.composeBeymenFast.visibility = View.VISIBLE
+            binding.toolBarBinding.expandedToolbar.visibility = View.VISIBLE
+            binding.toolBarBinding.collapsedToolbar.visibility = View.GONE
+            if (fragment.getSearchViewModel().sameDayDeliveryActive.value == true) binding.composeBeymenFast.visibility = View.VISIBLE
             when {
                 !fragment.response.subCategoryList.isNullOrEmpty() -> {
-                    b.subCategoryContainer.visibility = View.VISIBLE
+                    binding.subCategoryContainer.visibility = View.VISIBLE
                 }
                 !fragment.response.quickFilters?.attributeOptionList.isNullOrEmpty() -> {
-                    b.layoutQuickFilters.visibility = View.VISIBLE
+                    binding.layoutQuickFilters.visibility = View.VISIBLE
                 }
             }
         } else {
-            b.toolBarBinding.expandedToolbar.visibility = View.GONE
+            binding.toolBarBinding.expandedToolbar.visibility = View.GONE
             if (dy >= 0) {
-                b.layoutQuickFilters.visibility = View.GONE
-                b.subCategoryContainer.visibility = View.GONE
+                binding.layoutQuickFilters.visibility = View.GONE
+                binding.subCategoryContainer.visibility = View.GONE
             }
-            b.composeBeymenFast.visibility = View.GONE
+            binding.composeBeymenFast.visibility = View.GONE
         }
 
         // Once the last product has been seen, the count text shows the full total.
