@@ -9,15 +9,15 @@ internal class AddressFromLocationSelected(
     private val viewModel: AddAddressViewModelV2,
     private val uiState: State<AddAddressUiState>
 ) : (AddressFromLocation?) -> Unit {
-    override fun invoke(p1: AddressFromLocation?) {
-        if (p1 != null) {
+    override fun invoke(location: AddressFromLocation?) {
+        if (location != null) {
             // Only the first matching city is used, because the loop breaks on a match.
             for (city in uiState.value.cityList) {
                 // City names are compared with dotted "i" replaced by dotless "ı"
-                if (p1.city?.replace("i","ı") == city.text?.replace("i","ı")) {
+                if (location.city?.replace("i","ı") == city.text?.replace("i","ı")) {
                     // Keeps the located city's name but takes the id and flags from the list
                     // entry.
-                    val truncatedCity = CityModel(p1.city, city.value, city.selected, city.disabled)
+                    val truncatedCity = CityModel(location.city, city.value, city.selected, city.disabled)
                     viewModel.setSelectFromLocation(true)
                     viewModel.selectCity(truncatedCity)
                     viewModel.setCityError(null)
@@ -28,12 +28,12 @@ internal class AddressFromLocationSelected(
                         viewModel.resetNeighborhood()
                         viewModel.selectNeighborhood(CityModel())
                         viewModel.setNeighborhoodError(null)
-                        // onlyFilled true together with p1 lets the district list be prefilled
+                        // onlyFilled true together with location lets the district list be prefilled
                         // from the location.
                         viewModel.getDistrictList(
                             city = viewModel.city.value.value,
                             onlyFilled = true,
-                            addressFromLocationModel = p1
+                            addressFromLocationModel = location
                         )
                     }
                     break
@@ -41,7 +41,7 @@ internal class AddressFromLocationSelected(
             }
 
             // Runs even when no city matched; a null address text becomes "".
-            viewModel.addressLine.value = p1.addressText ?: ""
+            viewModel.addressLine.value = location.addressText ?: ""
             viewModel.onInputChanged()
             viewModel.setLocationError(null)
         } else {
