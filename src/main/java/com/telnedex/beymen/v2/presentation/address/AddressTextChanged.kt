@@ -6,8 +6,8 @@ internal class AddressTextChanged(
     /**
      * A new address text also clears any error left from location lookup.
      */
-    override fun invoke(p1: String) {
-        viewModel.addressLine.value = p1
+    override fun invoke(addressText: String) {
+        viewModel.addressLine.value = addressText
         viewModel.onInputChanged()
         viewModel.setLocationError(null)
     }
