@@ -6,8 +6,8 @@ internal class EmailChanged(
     /**
      * Validation is rerun before the old email error is cleared.
      */
-    override fun invoke(p1: String) {
-        viewModel.email.value = p1
+    override fun invoke(email: String) {
+        viewModel.email.value = email
         viewModel.onInputChanged()
         viewModel.setEmailError(null)
     }
