@@ -8,7 +8,7 @@ import com.telnedex.beymen.v2.presentation.address.util.InvoiceType
 internal class IndividualInvoiceSelected(
     private val viewModel: AddAddressViewModelV2
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         viewModel.selectInvoiceType(InvoiceType.INDIVIDUAL)
     }
 }
