@@ -6,8 +6,8 @@ internal class PhoneChanged(
     /**
      * Only clears the error and does not rerun validation.
      */
-    override fun invoke(p1: String) {
-        viewModel.phone.value = p1
+    override fun invoke(phone: String) {
+        viewModel.phone.value = phone
         viewModel.setPhoneError(null)
     }
 }
