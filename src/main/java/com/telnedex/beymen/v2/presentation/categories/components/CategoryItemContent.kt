@@ -22,7 +22,7 @@ class CategoryItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int
     ) {
         // A null sub category list counts as having no sub categories, the same as an empty one.
