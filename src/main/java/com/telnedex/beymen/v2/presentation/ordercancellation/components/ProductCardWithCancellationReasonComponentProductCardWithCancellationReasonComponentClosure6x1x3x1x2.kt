@@ -13,7 +13,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.TextPrimary
 internal class  ProductCardWithCancellationReasonComponentProductCardWithCancellationReasonComponentClosure6x1x3x1x2(val
         cancelReason: CancelReasonsItem) {
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Fixed at 14sp text on a 20sp line height.
         Normal450Text(cancelReason.reasonText, color = TextPrimary, fontSize =
                 14.sp, lineHeight = 20.sp)
