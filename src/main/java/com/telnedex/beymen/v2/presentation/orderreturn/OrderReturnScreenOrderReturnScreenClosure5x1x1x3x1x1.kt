@@ -115,7 +115,7 @@ internal class OrderReturnScreenOrderReturnScreenClosure5x1x1x3x1x1(
                 fileOutPut.write(bitmapData)
                 fileOutPut.flush()
                 fileOutPut.close()
-                Uri.fromFile(tempFile).path?.let { it1 -> tempPhotos.add(it1) }
+                Uri.fromFile(tempFile).path?.let { path -> tempPhotos.add(path) }
             }
             // Missing order item or reason IDs fall back to 0, and a missing reason text falls
             // back to an empty string.
