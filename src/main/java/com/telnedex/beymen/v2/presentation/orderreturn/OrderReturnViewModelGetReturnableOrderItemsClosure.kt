@@ -23,7 +23,7 @@ internal class OrderReturnViewModelGetReturnableOrderItemsClosure(
      * the latest network state is reflected. The cast throws if the repository is any other
      * implementation.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         (viewModel.repository as EasyReturnsRepositoryImpl).getReturnableOrderItems(orderId, shipmentNumber)
             .collectLatest { value ->
                 when (value) {
