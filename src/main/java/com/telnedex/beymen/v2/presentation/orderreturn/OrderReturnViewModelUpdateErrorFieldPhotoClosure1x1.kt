@@ -12,6 +12,6 @@ internal class OrderReturnViewModelUpdateErrorFieldPhotoClosure1x1(
     /**
      * Two null states match each other, as do two states with null codes.
      */
-    override fun invoke(p1: ErrorState?): Boolean =
-        p1?.index == input?.index
+    override fun invoke(errorState: ErrorState?): Boolean =
+        errorState?.index == input?.index
 }
