@@ -12,6 +12,6 @@ internal class OrderReturnViewModelUpdateErrorFieldReasonDescReturnClosure1x1(
     /**
      * Only the code is compared, so states with the same code and different messages still match.
      */
-    override fun invoke(p1: ErrorState?): Boolean =
-        p1?.index == input?.index
+    override fun invoke(errorState: ErrorState?): Boolean =
+        errorState?.index == input?.index
 }
