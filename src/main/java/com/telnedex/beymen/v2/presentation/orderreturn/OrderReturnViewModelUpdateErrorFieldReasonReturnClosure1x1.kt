@@ -12,6 +12,6 @@ internal class OrderReturnViewModelUpdateErrorFieldReasonReturnClosure1x1(
     /**
      * Matching by code alone lets a new error state replace an older one with the same code.
      */
-    override fun invoke(p1: ErrorState?): Boolean =
-        p1?.index == input?.index
+    override fun invoke(errorState: ErrorState?): Boolean =
+        errorState?.index == input?.index
 }
