@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  * Draw lambda that fills the given DrawScope with white; nothing else is drawn.
  */
 internal object StockCheckInStoreStockCheckInStoreClosure6x1 : (DrawScope) -> Unit {
-    override fun invoke(p1: DrawScope) {
-        p1.drawRect(Color.White)
+    override fun invoke(drawScope: DrawScope) {
+        drawScope.drawRect(Color.White)
     }
 }
