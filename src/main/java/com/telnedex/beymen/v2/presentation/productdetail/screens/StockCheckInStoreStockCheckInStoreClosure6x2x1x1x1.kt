@@ -9,8 +9,8 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x1x1x1(private val im
     /**
      * The same placeholder resource serves as placeholder and error image before the image string is loaded.
      */
-    override fun invoke(p1: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
-        return p1.placeholder(R.drawable.beymen_home_placeholder)
+    override fun invoke(requestBuilder: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
+        return requestBuilder.placeholder(R.drawable.beymen_home_placeholder)
             .error(R.drawable.beymen_home_placeholder)
             .load(image)
     }
