@@ -21,10 +21,10 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x2(
     private val firstCall: MutableState<Boolean>,
     private val productBarcode: MutableState<String?>
 ) : (LazyGridScope) -> Unit {
-    override fun invoke(p1: LazyGridScope) {
+    override fun invoke(gridScope: LazyGridScope) {
         // Throws a NullPointerException when stock or its sizeList is null, so callers must only
         // run this with a loaded size list.
-        p1.items(stock?.sizeList!!) {
+        gridScope.items(stock?.sizeList!!) {
             val isSelected = selectedProductSizes.contains(it)
             // A null stockQuantity counts as in stock; only an exact zero shows the size as out of
             // stock.
