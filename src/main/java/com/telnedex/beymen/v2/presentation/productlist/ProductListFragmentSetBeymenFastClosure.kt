@@ -12,7 +12,7 @@ import com.telnedex.beymen.v2.presentation.utils.ComposableProvider
 class ProductListFragmentSetBeymenFastClosure(private val fragment: ProductListFragment, private val isChecked: Boolean) :
     @Composable (ComposableProvider) -> Unit {
     @Composable
-    override fun invoke(p1: ComposableProvider) {
+    override fun invoke(provider: ComposableProvider) {
         BeymenFastComponent(
             checked = isChecked,
             onClick = {
