@@ -23,10 +23,10 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
 
                     // The filter is rebuilt with a new item rather than mutated, so the
                     // selected-filter setter sees a changed value.
-                    viewModel.setSelectedFilter(viewModel.getSelectedFilter()?.let { it1 ->
+                    viewModel.setSelectedFilter(viewModel.getSelectedFilter()?.let { selectedFilter ->
                         FiltersItem(
-                            it1.attribute,
-                            it1.attributeOptionList?.map { opt -> if (opt.id == option.id) AttributeOptionListItem(opt.valueText, opt.value, opt.id, false) else opt }
+                            selectedFilter.attribute,
+                            selectedFilter.attributeOptionList?.map { opt -> if (opt.id == option.id) AttributeOptionListItem(opt.valueText, opt.value, opt.id, false) else opt }
                         )
                     })
                     viewModel.refreshProducts(true)
@@ -35,10 +35,10 @@ internal class FilterScreenFilterListComponentClosure3x2x2x2x2x1(private val isS
             } else {
                 // Unchecked in excluding mode means excluded, so tapping restores the option.
                 viewModel.selectedAttributes[viewModel.getSelectedFilter()?.attribute?.friendlyUrl]?.remove(option.value)
-                viewModel.setSelectedFilter(viewModel.getSelectedFilter()?.let { it1 ->
+                viewModel.setSelectedFilter(viewModel.getSelectedFilter()?.let { selectedFilter ->
                     FiltersItem(
-                        it1.attribute,
-                        it1.attributeOptionList?.map { opt -> if (opt.id == option.id) AttributeOptionListItem(opt.valueText, opt.value, opt.id, true) else opt }
+                        selectedFilter.attribute,
+                        selectedFilter.attributeOptionList?.map { opt -> if (opt.id == option.id) AttributeOptionListItem(opt.valueText, opt.value, opt.id, true) else opt }
                     )
                 })
                 viewModel.refreshProducts(true)
