@@ -12,13 +12,13 @@ internal class NeighborhoodSelectionScreenNeighborhoodSelectionScreenClosure3x1x
     private val uiState: State<NeighborhoodSelectionContract.UiState>,
     private val viewModel: NeighborhoodSelectionViewModel
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // The list and the selection are read from the state on each run, so both reflect the
         // latest filtered values.
         val items = uiState.value.filteredNeighborhoodList
         // A row is selected when its id equals the selected neighborhood's id, not when it is the
         // same instance.
-        p1.items(items) { neighborhood ->
+        listScope.items(items) { neighborhood ->
             val isSelected = uiState.value.selectedNeighborhood?.id == neighborhood.id
 
             // A null name is shown as an empty label rather than skipping the row.
