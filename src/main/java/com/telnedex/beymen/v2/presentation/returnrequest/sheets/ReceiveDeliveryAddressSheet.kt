@@ -366,7 +366,7 @@ fun ReceiveDeliveryAddressSheet(
                         ),
                         fontFamily = Font(R.font.ttnorms_demibold).toFontFamily(),
                         onClick = {
-                            selectedAddress.value?.let { it1 -> onSelectAddressClick(it1) }
+                            selectedAddress.value?.let { address -> onSelectAddressClick(address) }
                             ComposableDialogManager.dismiss()
                         },
                         enabled = selectedAddress.value != null)
