@@ -196,7 +196,7 @@ fun AmountToRefundedComponent(
 
         // Decide the message
 
-        val message2 = orderPaymentInfo?.let {
+        val couponDiscountText = orderPaymentInfo?.let {
             // The coupon row appears only for a strictly positive discount. It is prefixed with
             // "-" so it reads as a deduction. Zero or negative gives null, which hides the row
             // below.
@@ -209,7 +209,7 @@ fun AmountToRefundedComponent(
 
         // This check also hides the row if formatPrice returns blank text, because "-" followed by
         // blank is not blank. In practice only a null value hides it.
-        if (!message2.isNullOrBlank()) {
+        if (!couponDiscountText.isNullOrBlank()) {
 
             Row(
                 modifier = Modifier
@@ -231,7 +231,7 @@ fun AmountToRefundedComponent(
                 )
 
                 Normal450Text(
-                    text = message2,
+                    text = couponDiscountText,
                     color = discountRed,
                     fontSize = 14.sp,
                     lineHeight = 18.sp
