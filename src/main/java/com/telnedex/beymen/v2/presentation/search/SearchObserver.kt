@@ -96,17 +96,17 @@ class SearchObserver(
                                 // never accumulate.
                                 fragment._binding.llOldSearches!!.removeAllViews()
                                 var parentView = fragment.createSearchLayout()
-                                var c = 0
+                                var rowChipCount = 0
                                 var count = 0
                                 while (count < textList.size) {
                                     // Measuring with 0, 0 (UNSPECIFIED) gives the row's natural
                                     // width, which the overflow check below relies on.
                                     parentView.measure(0, 0)
-                                    c += 1
+                                    rowChipCount += 1
                                     // Start a new row once the current one would overflow the screen width
-                                    if ((c * 32 + parentView.measuredWidth) > Resources.getSystem().displayMetrics.widthPixels) {
+                                    if ((rowChipCount * 32 + parentView.measuredWidth) > Resources.getSystem().displayMetrics.widthPixels) {
                                         parentView = fragment.createSearchLayout()
-                                        c = 0
+                                        rowChipCount = 0
                                     }
                                     val text = textList.get(count)
                                     val textView = TextView(fragment.requireContext())
