@@ -17,18 +17,18 @@ class FilterFragmentInitAdapterClosure2(val filterFragment: FilterFragment) : On
             this.filterFragment.query = it
             BeymenApplication.appliedPriceRange = it
         }
-        val x = this.filterFragment.query
-        if (!x.isNullOrEmpty()) {
-            val minpr = x.substringBefore("-")
-            val maxpr = x.substringAfter("-", x)
+        val priceRange = this.filterFragment.query
+        if (!priceRange.isNullOrEmpty()) {
+            val minPrice = priceRange.substringBefore("-")
+            val maxPrice = priceRange.substringAfter("-", priceRange)
             if (addMin) {
                 // Each bound is replaced with a fresh single-value list rather than appended to.
                 this.filterFragment.activeFilters["minfiyat"] = mutableListOf()
-                this.filterFragment.activeFilters["minfiyat"]?.add(minpr)
+                this.filterFragment.activeFilters["minfiyat"]?.add(minPrice)
             }
             if (addMax) {
                 this.filterFragment.activeFilters["maxfiyat"] = mutableListOf()
-                this.filterFragment.activeFilters["maxfiyat"]?.add(maxpr)
+                this.filterFragment.activeFilters["maxfiyat"]?.add(maxPrice)
             }
         }
         this.filterFragment.filterSelected = true
