@@ -21,9 +21,9 @@ class ProductListFragmentSetBeymenFastClosure(private val fragment: ProductListF
                 )},
             onCheckedChange = { checked ->
                 // The fragment keeps this flag in step with the stored fast delivery choice
-                val s = fragment.getSearchViewModel().fastDeliverySelected
-                if (s.value != checked) {
-                    s.value = checked
+                val fastDeliverySelected = fragment.getSearchViewModel().fastDeliverySelected
+                if (fastDeliverySelected.value != checked) {
+                    fastDeliverySelected.value = checked
                     BeymenApplication.clientPreferences.fastSelectCityOn = checked
                 }})
     }
