@@ -18,7 +18,7 @@ class NewQuickFiltersAdapter(val listener: SelectItemListener) :
     var quickFilters: List<AttributeOptionList> = ArrayList()
 
     interface SelectItemListener {
-        fun onQuickFilterClick(list: AttributeOptionList)
+        fun onQuickFilterClick(clickedOption: AttributeOptionList)
     }
 
     override fun getItemCount(): Int = quickFilters.size

@@ -7,23 +7,23 @@ import com.telnedex.beymen.utils.joinFilterOptions
 import com.telnedex.beymen.utils.joinFilterOptionsMap
 
 class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(private val fragment: ProductListFragment) : NewQuickFiltersAdapter.SelectItemListener {
-    override fun onQuickFilterClick(list: AttributeOptionList) {
+    override fun onQuickFilterClick(clickedOption: AttributeOptionList) {
         // Checking the see-all option clears every other quick filter so that only it stays
         // checked.
-        if (list.isChecked == true && list.valueText == "Tümünü Gör") {
+        if (clickedOption.isChecked == true && clickedOption.valueText == "Tümünü Gör") {
             fragment.attributeOptions!!.forEach { item ->
-                item.isChecked = (item.id == list.id)
+                item.isChecked = (item.id == clickedOption.id)
             }
-            BeymenApplication.analyticsV2.trackScreen(list.valueText)
+            BeymenApplication.analyticsV2.trackScreen(clickedOption.valueText)
         } else {
             // Only the option with the same id takes the new state. Other selections are kept.
-            fragment.attributeOptions!!.filter { it.id == list.id }.forEach { it.isChecked = list.isChecked }
-            if (list.isChecked!!) {
-                fragment.selectedQuickFilterNames?.add(list.valueText.toString())
-                BeymenApplication.analyticsV2.trackLogin(list.valueText.toString(), fragment.selectedQuickFilterNames.toString())
+            fragment.attributeOptions!!.filter { it.id == clickedOption.id }.forEach { it.isChecked = clickedOption.isChecked }
+            if (clickedOption.isChecked!!) {
+                fragment.selectedQuickFilterNames?.add(clickedOption.valueText.toString())
+                BeymenApplication.analyticsV2.trackLogin(clickedOption.valueText.toString(), fragment.selectedQuickFilterNames.toString())
             } else {
-                fragment.selectedQuickFilterNames?.remove(list.valueText.toString())
-                BeymenApplication.analyticsV2.trackLinkClick(list.valueText.toString(), fragment.selectedQuickFilterNames.toString())
+                fragment.selectedQuickFilterNames?.remove(clickedOption.valueText.toString())
+                BeymenApplication.analyticsV2.trackLinkClick(clickedOption.valueText.toString(), fragment.selectedQuickFilterNames.toString())
             }
 
         }
@@ -59,11 +59,11 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
             )
         } else {
             // See-all replaces every selected filter with the single value of that option.
-            if (list.isChecked!! && list.valueText == "Tümünü Gör") {
+            if (clickedOption.isChecked!! && clickedOption.valueText == "Tümünü Gör") {
                 selectedMap.clear()
-                val list1 = ArrayList<String?>()
-                list1.add(list.value)
-                selectedMap["urun-cesidi"] = list1
+                val seeAllValues = ArrayList<String?>()
+                seeAllValues.add(clickedOption.value)
+                selectedMap["urun-cesidi"] = seeAllValues
             } else {
                 val valuesList = ArrayList<String?>()
                 fragment.attributeOptions!!.forEach { option ->
