@@ -466,14 +466,14 @@ class ProductListViewModel @Inject constructor(
 
         // These are the general request params. The Beymen fast city and district are dropped when
         // the toggle is off, and otherwise forced in only when no raw query string is used.
-        val mutable1 = joinFilterOptionsMap(filterQueries)
+        val otherQueries = joinFilterOptionsMap(filterQueries)
         if (uiStateFlow.value.isBeymenFastToggleChecked == false) {
-            mutable1.remove("cityId")
-            mutable1.remove("districtId")
+            otherQueries.remove("cityId")
+            otherQueries.remove("districtId")
         } else if (queryString.isEmpty() && uiStateFlow.value.isBeymenFastToggleChecked == true && uiStateFlow.value.isBeymenFastActive == true) {
-            mutable1["cityId"] =
+            otherQueries["cityId"] =
                 BeymenApplication.clientPreferences.fastSelectedCity.value.toString()
-            mutable1["districtId"] =
+            otherQueries["districtId"] =
                 BeymenApplication.clientPreferences.fastSelectedDistrict.value.toString()
         }
 
@@ -523,7 +523,7 @@ class ProductListViewModel @Inject constructor(
                     page = uiStateFlow.value.currentPage,
                     customerSessionId = customerSessionId,
                     isFirstRequest = isFirstRequest,
-                    otherQueries = mutable1,
+                    otherQueries = otherQueries,
                     isFilterScreen = isFilterScreen,
                     isAllClearFilters = refresh
                 )
@@ -538,7 +538,7 @@ class ProductListViewModel @Inject constructor(
                 page = uiStateFlow.value.currentPage,
                 customerSessionId = customerSessionId,
                 isFirstRequest = isFirstRequest,
-                otherQueries = mutable1,
+                otherQueries = otherQueries,
                 isFilterScreen = isFilterScreen,
                 isAllClearFilters = refresh
             )
@@ -550,7 +550,7 @@ class ProductListViewModel @Inject constructor(
                 page = uiStateFlow.value.currentPage,
                 customerSessionId = customerSessionId,
                 isFirstRequest = isFirstRequest,
-                otherQueries = mutable1,
+                otherQueries = otherQueries,
                 isAllClearFilters = refresh,
                 isFilterScreen = isFilterScreen
             )
