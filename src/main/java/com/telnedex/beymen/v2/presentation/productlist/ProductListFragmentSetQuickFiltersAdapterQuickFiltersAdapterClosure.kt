@@ -75,7 +75,7 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
                 selectedMap["urun-cesidi"] = valuesList
             }
 
-            val searchKey1 = joinFilterOptionsMap(selectedMap)
+            val updatedSearchKey = joinFilterOptionsMap(selectedMap)
 
             // A request that came from search keeps its Search source.
             if (fragment.requestSource != "Search") {
@@ -84,7 +84,7 @@ class ProductListFragmentSetQuickFiltersAdapterQuickFiltersAdapterClosure(privat
 
             fragment.getSearchViewModel().productListSearchService(
                 fragment.title,
-                searchKey1,
+                updatedSearchKey,
                 fragment.pageNumber,
                 Utils.getDeviceIdentifier(fragment.requireContext()),
                 fragment.isFirstRequest,
