@@ -16,11 +16,10 @@ internal class ProductListFragmentBasketAddRecorder(
      * Logs nothing when the item is null. The event goes through logBasketAddEvent, not
      * logBasketEvent as in the favorite actions.
      */
-    public override fun invoke(it: String) {
-        val pl = productListItem
-        if (pl != null) {
+    public override fun invoke(variantId: String) {
+        if (productListItem != null) {
             FirebaseManagerV2.getBigDataManager().sendBasketEvent(
-                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.link)
+                productListItem.convertToBigDataEventModel("1", variantId, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.link)
             )
         }
     }
