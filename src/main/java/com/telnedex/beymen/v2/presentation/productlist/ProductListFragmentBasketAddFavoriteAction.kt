@@ -18,15 +18,14 @@ class ProductListFragmentBasketAddFavoriteAction(
      * The string argument is passed to the event model as its second value. The list is redrawn
      * even when the item is null, and favorites refresh only for a signed-in user.
      */
-    public override fun invoke(it: String) {
+    public override fun invoke(variantId: String) {
         fragment.adapter?.notifyDataSetChanged()
         if (BeymenApplication.getClientPreferences().getUser() != null) {
             FavoriteManager.instance.refreshFavorites()
         }
-        val pl = productListItem
-        if (pl != null) {
+        if (productListItem != null) {
             FirebaseManagerV2.getBigDataManager().sendBasketEvent(
-                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.link)
+                productListItem.convertToBigDataEventModel("1", variantId, BigDataEventSourceType.ProductListing, BasketSteps.ADD_STEP, fragment.link)
             )
         }
     }
