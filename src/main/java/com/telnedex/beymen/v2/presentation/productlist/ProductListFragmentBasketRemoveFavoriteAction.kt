@@ -17,15 +17,14 @@ class ProductListFragmentBasketRemoveFavoriteAction(
     /**
      * Same flow as the add action, but the event is logged with the remove step.
      */
-    public override fun invoke(it: String) {
+    public override fun invoke(variantId: String) {
         fragment.adapter?.notifyDataSetChanged()
         if (BeymenApplication.getClientPreferences().getUser() != null) {
             FavoriteManager.instance.refreshFavorites()
         }
-        val pl = productListItem
-        if (pl != null) {
+        if (productListItem != null) {
             FirebaseManagerV2.getBigDataManager().sendBasketEvent(
-                pl.convertToBigDataEventModel("1", it, BigDataEventSourceType.ProductListing, BasketSteps.REMOVE_STEP, fragment.link)
+                productListItem.convertToBigDataEventModel("1", variantId, BigDataEventSourceType.ProductListing, BasketSteps.REMOVE_STEP, fragment.link)
             )
         }
     }
