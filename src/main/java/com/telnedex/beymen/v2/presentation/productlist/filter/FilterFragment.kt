@@ -777,10 +777,9 @@ class FilterFragment : Hilt_FilterFragment() {
         // Search results use the search endpoint with searchTerm; every other screen uses the
         // plain product list call.
         val isSearchResults = (sourceScreen == "search_results")
-        val provider = filterViewModel
 
         if (isSearchResults) {
-            provider.productListSearchService(
+            filterViewModel.productListSearchService(
                 searchTerm,
                 request,
                 1,
@@ -789,7 +788,7 @@ class FilterFragment : Hilt_FilterFragment() {
                 selectedQuery,
             )
         } else {
-            provider.productListService(
+            filterViewModel.productListService(
                 request,
                 1,
                 Utils.getDeviceIdentifier(requireContext()),
