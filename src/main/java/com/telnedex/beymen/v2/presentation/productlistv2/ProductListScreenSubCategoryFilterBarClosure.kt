@@ -10,17 +10,14 @@ internal class ProductListScreenSubCategoryFilterBarClosure(
     private val onSelect: (Int) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
-        val list = items
-        val selected = selectedIndex
-        val select = onSelect
-        val size = list.size
+        val size = items.size
         // Reads the item to enforce the index range but reports no content type.
-        val contentType: (Int) -> Any? = { itemIndex -> list[itemIndex]; null }
+        val contentType: (Int) -> Any? = { itemIndex -> items[itemIndex]; null }
         // Items are given no key, so each row is identified by position only.
         lazyRow.items(size, null, contentType) { index ->
             // The click lambda is remembered and recreated only when onSelect or the index changes
-            val onClick = remember(select, index) { { select(index) } }
-            SubCategoryFilterItem(list[index].subCategoryDisplayName, index == selected, onClick)
+            val onClick = remember(onSelect, index) { { onSelect(index) } }
+            SubCategoryFilterItem(items[index].subCategoryDisplayName, index == selectedIndex, onClick)
         }
     }
 }
