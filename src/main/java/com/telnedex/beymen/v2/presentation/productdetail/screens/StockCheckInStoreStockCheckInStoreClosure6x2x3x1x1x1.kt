@@ -11,21 +11,21 @@ internal class StockCheckInStoreStockCheckInStoreClosure6x2x3x1x1x1(
     private val selectedProductSizes: SnapshotStateList<NewSize>,
     private val uiState: State<StockCheckInStoreUiState>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(query: String) {
 
         // The query is stored before filtering so the field shows the typed text even when no
         // store matches.
-        viewModel.searchQuery.value = it
+        viewModel.searchQuery.value = query
         val matchedVariantBarcode = stock?.matchedVariantBarcode.orEmpty()
         // A matched variant barcode means the variant is already fixed, so only the location text
         // filters stores; otherwise the selected sizes also filter.
         if (matchedVariantBarcode.isNotEmpty()) {
-            viewModel.filterByLocation(it, uiState.value.storeData)
+            viewModel.filterByLocation(query, uiState.value.storeData)
         } else {
             viewModel.filterStores(
                 selectedProductSizes,
                 uiState.value.storeData,
-                it
+                query
             )
         }
     }
