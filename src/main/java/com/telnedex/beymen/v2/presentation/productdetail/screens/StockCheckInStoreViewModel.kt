@@ -76,14 +76,14 @@ class StockCheckInStoreViewModel @Inject constructor(
         }
     }
 
-    private fun String?.isMatch(it: ProductStockStoreItem): Boolean {
+    private fun String?.isMatch(store: ProductStockStoreItem): Boolean {
         val search = this
         // A null or blank search matches every store; otherwise a case-insensitive substring of
         // name, city or district is enough.
         return (search.isNullOrBlank() ||
-                it.lokasyonAdi?.contains(search, ignoreCase = true) == true ||
-                it.cityName?.contains(search, ignoreCase = true) == true ||
-                it.districtName?.contains(search, ignoreCase = true) == true)
+                store.lokasyonAdi?.contains(search, ignoreCase = true) == true ||
+                store.cityName?.contains(search, ignoreCase = true) == true ||
+                store.districtName?.contains(search, ignoreCase = true) == true)
     }
 
 }
