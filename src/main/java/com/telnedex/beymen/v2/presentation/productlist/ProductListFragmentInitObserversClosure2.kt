@@ -15,16 +15,16 @@ import com.telnedex.beymen.model.responses.DeeplinkResponseModel
 internal class ProductListFragmentInitObserversClosure2(
   private val fragment: ProductListFragment
 ) : Function1<Any?, Unit> {
-  public override operator fun invoke(it: Any?) {
+  public override operator fun invoke(state: Any?) {
     when {
-      it is OnLoading -> {
+      state is OnLoading -> {
         fragment.showLoading()
       }
-      it is OnSuccess<*> -> {
+      state is OnSuccess<*> -> {
         fragment.hideLoading()
         // The cast is unchecked at runtime because of erasure, and the !! throws if a success
         // carries null data.
-        val response = it.data!! as BaseResponseModel<DeeplinkResponseModel>
+        val response = state.data!! as BaseResponseModel<DeeplinkResponseModel>
         val result = response.result
         // Without parameters nothing happens: loading is already hidden, and no navigation or
         // product request follows.
@@ -55,7 +55,7 @@ internal class ProductListFragmentInitObserversClosure2(
           }
         }
       }
-      it is OnError<*> -> {
+      state is OnError<*> -> {
         fragment.hideLoading()
       }
     }
