@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 class ProductListFragmentSetAdapterClosure4(
     private val fragment: ProductListFragment
 ) : GridLayoutManager.SpanSizeLookup() {
-    public override fun getSpanSize(i: Int): Int {
-        val value = fragment.adapter?.getItemViewType(i)
+    public override fun getSpanSize(position: Int): Int {
+        val value = fragment.adapter?.getItemViewType(position)
         // A null view type, for example with no adapter yet, falls to defaultPage. With
         // defaultPage 1 on a 2-span grid, items sit two per row while header-like types fill a
         // full row.
