@@ -8,6 +8,6 @@ internal object ProductListViewModelGetCurrentFacetsClosure2 : (Attribute) -> St
      * A null friendlyUrl becomes an empty prefix and a null id becomes 1, so an attribute with id
      * 7 and no URL yields "_7".
      */
-    override fun invoke(at: Attribute): String =
-        "${at.friendlyUrl ?: ""}_${at.id ?: 1}"
+    override fun invoke(attribute: Attribute): String =
+        "${attribute.friendlyUrl ?: ""}_${attribute.id ?: 1}"
 }
