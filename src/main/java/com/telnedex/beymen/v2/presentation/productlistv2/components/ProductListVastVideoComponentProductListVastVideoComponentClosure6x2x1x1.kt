@@ -7,10 +7,10 @@ import com.telnedex.beymen.R
 // Loads the poster image, using the slider placeholder while loading and on error
 internal class ProductListVastVideoComponentProductListVastVideoComponentClosure6x2x1x1(private val posterUrl: String?) :
     Function1<RequestBuilder<Drawable>, RequestBuilder<Drawable>> {
-    override fun invoke(it: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
+    override fun invoke(requestBuilder: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
         // The same placeholder covers loading, load errors, and a null posterUrl, which Glide
         // treats as a failed load.
-        return it.placeholder(R.drawable.placeholder_main_slider)
+        return requestBuilder.placeholder(R.drawable.placeholder_main_slider)
                 .error(R.drawable.placeholder_main_slider)
                 .load(posterUrl)
     }
