@@ -6,8 +6,8 @@ package com.telnedex.beymen.v2.presentation.address
     /**
      * Stores the text and clears the old error so stale messages vanish while typing.
      */
-    override fun invoke(it: String) {
-        viewModel.nameSurname = it
+    override fun invoke(nameSurname: String) {
+        viewModel.nameSurname = nameSurname
         viewModel.enableValidation()
         viewModel.nameSurnameError = null
     }
