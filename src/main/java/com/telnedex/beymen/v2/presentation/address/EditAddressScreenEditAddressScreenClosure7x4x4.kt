@@ -6,8 +6,8 @@ package com.telnedex.beymen.v2.presentation.address
     /**
      * Stores the text and clears the old error so stale messages vanish while typing.
      */
-    override fun invoke(it: String) {
-        viewModel.mailAddress = it
+    override fun invoke(mailAddress: String) {
+        viewModel.mailAddress = mailAddress
         viewModel.enableValidation()
         viewModel.mailAddressError = null
     }
