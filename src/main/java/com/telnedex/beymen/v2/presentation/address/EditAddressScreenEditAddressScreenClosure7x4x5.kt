@@ -11,11 +11,11 @@ import com.telnedex.beymen.R
      * Input longer than 10 digits is ignored, keeping the previous value, e.g. "5123456789" is
      * accepted and an 11th digit is dropped.
      */
-    override fun invoke(it: String) {
+    override fun invoke(phoneNumber: String) {
         // Only numbers starting with "5" are accepted, up to 10 digits
-        if (it.startsWith("5")) {
-            if (it.length <= 10) {
-                viewModel.phoneNumber = it
+        if (phoneNumber.startsWith("5")) {
+            if (phoneNumber.length <= 10) {
+                viewModel.phoneNumber = phoneNumber
                 viewModel.enableValidation()
                 viewModel.phoneNumberError = null
             }
@@ -23,7 +23,7 @@ import com.telnedex.beymen.R
             // A non-"5" start clears the field; empty input sets no error.
             viewModel.phoneNumber = ""
             viewModel.enableValidation()
-            if (it.length > 0) {
+            if (phoneNumber.length > 0) {
                 viewModel.phoneNumberError = context.getString(R.string.error_phone_number_format)
             }
         }
