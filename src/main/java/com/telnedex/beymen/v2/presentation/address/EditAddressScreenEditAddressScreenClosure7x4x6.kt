@@ -6,9 +6,9 @@ package com.telnedex.beymen.v2.presentation.address
     /**
      * Input over 11 characters is ignored and the previous value kept.
      */
-    override fun invoke(it: String) {
-        if (it.length <= 11) {
-            viewModel.tcNo = it
+    override fun invoke(tcNo: String) {
+        if (tcNo.length <= 11) {
+            viewModel.tcNo = tcNo
             viewModel.enableValidation()
             viewModel.tcNoError = null
         }
