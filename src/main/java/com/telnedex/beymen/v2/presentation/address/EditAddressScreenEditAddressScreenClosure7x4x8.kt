@@ -6,8 +6,8 @@ package com.telnedex.beymen.v2.presentation.address
     /**
      * Stores the text and clears the old error so stale messages vanish while typing.
      */
-    override fun invoke(it: String) {
-        viewModel.companyName = it
+    override fun invoke(companyName: String) {
+        viewModel.companyName = companyName
         viewModel.enableValidation()
         viewModel.companyNameError = null
     }
