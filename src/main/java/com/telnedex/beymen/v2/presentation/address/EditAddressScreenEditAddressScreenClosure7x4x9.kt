@@ -6,9 +6,9 @@ package com.telnedex.beymen.v2.presentation.address
     /**
      * Input over 11 characters is ignored and the previous value kept.
      */
-    override fun invoke(it: String) {
-        if (it.length <= 11) {
-            viewModel.taxOrTcNo = it
+    override fun invoke(taxOrTcNo: String) {
+        if (taxOrTcNo.length <= 11) {
+            viewModel.taxOrTcNo = taxOrTcNo
             viewModel.enableValidation()
             viewModel.taxOrTcNoError = null
         }
