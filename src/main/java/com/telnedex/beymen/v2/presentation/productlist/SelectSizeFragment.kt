@@ -653,8 +653,8 @@ class SelectSizeFragment(
 
         // Runs after the selection loop, so it can show the low-stock notice again. It shows when
         // at least one size reports inStock true.
-        val stockQuantity = model.sizeList?.firstOrNull { it.inStock == true }
-        val anySizeInStock = stockQuantity?.inStock == true
+        val firstInStockSize = model.sizeList?.firstOrNull { it.inStock == true }
+        val anySizeInStock = firstInStockSize?.inStock == true
         if (anySizeInStock) {
             binding.tvSizeStockOutTitle.visibility = View.VISIBLE
         }
