@@ -34,8 +34,8 @@ fun ProductDetailTitleAndInfoSection(
     // position changes, so the callback can run many times and should stay cheap.
     Column(
         modifier = modifier
-            .onGloballyPositioned { e ->
-                scrollProvider(e.size.height, e.positionInRoot())
+            .onGloballyPositioned { coordinates ->
+                scrollProvider(coordinates.size.height, coordinates.positionInRoot())
             }
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -89,8 +89,8 @@ fun ProductDetailTitleBottomSheetAndInfoSection(
     // computing scroll targets.
     Column(
         modifier = modifier
-            .onGloballyPositioned { e ->
-                scrollProvider(e.size.height, e.positionInRoot())
+            .onGloballyPositioned { coordinates ->
+                scrollProvider(coordinates.size.height, coordinates.positionInRoot())
             }
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
