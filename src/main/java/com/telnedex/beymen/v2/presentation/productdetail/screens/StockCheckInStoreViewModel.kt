@@ -47,7 +47,7 @@ class StockCheckInStoreViewModel @Inject constructor(
         // variants whose barcode is null.
         val sizeBarcodes = sizes.map { it?.variantBarcode }.toSet()
 
-        val returned = list
+        val matchingStores = list
             ?.filter { storeItem ->
                 val barcodeMatch = storeItem.variants.any { variant ->
                     variant.barcode in sizeBarcodes
@@ -61,7 +61,7 @@ class StockCheckInStoreViewModel @Inject constructor(
         // A null list emits null rather than an empty list, so observers can tell "no data" from
         // "no matches".
         viewModelScope.launch {
-            _filteredList.emit(returned)
+            _filteredList.emit(matchingStores)
         }
     }
 
@@ -69,10 +69,10 @@ class StockCheckInStoreViewModel @Inject constructor(
      * Unlike filterStores, this ignores sizes and filters only by the search text.
      */
     fun filterByLocation(search: String? = null, list: List<ProductStockStoreItem>?) {
-        val returned = list?.filter { search.isMatch(it) }
+        val matchingStores = list?.filter { search.isMatch(it) }
             ?.distinctBy { it.lokasyonAdi }
         viewModelScope.launch {
-            _filteredList.emit(returned)
+            _filteredList.emit(matchingStores)
         }
     }
 
