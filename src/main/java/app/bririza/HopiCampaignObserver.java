@@ -48,13 +48,13 @@ public final class HopiCampaignObserver implements Observer {
                     if (statusModel instanceof OnError) {
                         hopiCampaignFragment.hideLoading();
                         OnError onError = (OnError) statusModel;
-                        String str = onError.getMsg();
+                        String message = onError.getMsg();
                         // An error with no message falls back to the fragment's generic failure
                         // text, so a toast is always shown.
-                        if (str == null) {
-                            str = hopiCampaignFragment.failedRequestMessage;
+                        if (message == null) {
+                            message = hopiCampaignFragment.failedRequestMessage;
                         }
-                        hopiCampaignFragment.showToast(str);
+                        hopiCampaignFragment.showToast(message);
                         return;
                     }
                     return;
@@ -84,11 +84,11 @@ public final class HopiCampaignObserver implements Observer {
                     if (statusModel2 instanceof OnError) {
                         hopiCampaignFragment2.hideLoading();
                         OnError onError2 = (OnError) statusModel2;
-                        String str2 = onError2.getMsg();
-                        if (str2 == null) {
-                            str2 = hopiCampaignFragment2.failedRequestMessage;
+                        String message = onError2.getMsg();
+                        if (message == null) {
+                            message = hopiCampaignFragment2.failedRequestMessage;
                         }
-                        hopiCampaignFragment2.showToast(str2);
+                        hopiCampaignFragment2.showToast(message);
                         return;
                     }
                     return;
