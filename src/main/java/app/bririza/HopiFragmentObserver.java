@@ -45,13 +45,13 @@ public final class HopiFragmentObserver implements Observer {
                     if (statusModel instanceof OnError) {
                         hopiFragment.hideLoading();
                         OnError onError = (OnError) statusModel;
-                        String str = onError.getMsg();
+                        String message = onError.getMsg();
                         // An error with no message falls back to the fragment's generic failure
                         // text.
-                        if (str == null) {
-                            str = hopiFragment.failedRequestMessage;
+                        if (message == null) {
+                            message = hopiFragment.failedRequestMessage;
                         }
-                        hopiFragment.showToast(str);
+                        hopiFragment.showToast(message);
                         return;
                     }
                     return;
@@ -80,11 +80,11 @@ public final class HopiFragmentObserver implements Observer {
                     if (statusModel2 instanceof OnError) {
                         hopiFragment2.hideLoading();
                         OnError onError2 = (OnError) statusModel2;
-                        String str2 = onError2.getMsg();
-                        if (str2 == null) {
-                            str2 = hopiFragment2.failedRequestMessage;
+                        String message = onError2.getMsg();
+                        if (message == null) {
+                            message = hopiFragment2.failedRequestMessage;
                         }
-                        hopiFragment2.showToast(str2);
+                        hopiFragment2.showToast(message);
                         return;
                     }
                     return;
