@@ -48,7 +48,6 @@ class TaskRunner(
      * from run, except inside the crash-shield blocks, where it is routed to the handler.
      */
     override fun run() {
-        val lc = ""
         when (kind) {
             0 -> { val observer = target as NetworkTypeObserver; val listener = payload as NetworkTypeObserver.Listener
                 listener.onNetworkTypeChanged(observer.networkType) }
@@ -94,15 +93,15 @@ class TaskRunner(
                 val overlay = hostActivity.overlayView
                 // Either view may be absent, and then the overlay is left where it is.
                 if (nav == null || overlay == null) return
-                val l1 = IntArray(2)
-                nav.getLocationInWindow(l1)
-                val l2 = IntArray(2)
-                (payload as ViewGroup).getLocationInWindow(l2)
+                val barLocation = IntArray(2)
+                nav.getLocationInWindow(barLocation)
+                val containerLocation = IntArray(2)
+                (payload as ViewGroup).getLocationInWindow(containerLocation)
                 // Both positions come from getLocationInWindow, so the difference is the bar's
                 // offset inside the container. For example, a bar at window y=1800 in a container
                 // at window y=200 gives topMargin 1600.
-                val dyWindow = l1[1] - l2[1]
-                val dxWindow = l1[0] - l2[0]
+                val dyWindow = barLocation[1] - containerLocation[1]
+                val dxWindow = barLocation[0] - containerLocation[0]
                 // The overlay's existing params are reused when present. Otherwise new ones are
                 // created at the bar's size, and the block below sets every field in either case.
                 val flp = (overlay.layoutParams as FrameLayout.LayoutParams?)
@@ -128,9 +127,9 @@ class TaskRunner(
                 } else {
                     activity.binding.addToFavoriteButton.setBackgroundResource(R.drawable.ic_favourite_not_added)
                 } }
-            27 -> { val splashActivity = payload as SplashActivity; val s = target as String?
-                if (!s.isNullOrEmpty() && s != "null") {
-                    splashActivity.pageTitle = s
+            27 -> { val splashActivity = payload as SplashActivity; val pageTitle = target as String?
+                if (!pageTitle.isNullOrEmpty() && pageTitle != "null") {
+                    splashActivity.pageTitle = pageTitle
                     splashActivity.openSharedPage()
                 } else {
                     // Without a usable title, the shared page opens only if a shared URI exists.
@@ -140,12 +139,12 @@ class TaskRunner(
                     if (uri != null) {
                         // A URI with no path segments gives an empty title, but the page still
                         // opens.
-                        splashActivity.pageTitle = uri.lastPathSegment?.replace("-", " ")?.replace("_", " ") ?: lc
+                        splashActivity.pageTitle = uri.lastPathSegment?.replace("-", " ")?.replace("_", " ") ?: ""
                         splashActivity.openSharedPage()
                     }
                 } }
-            28 -> { val splashActivityV2 = payload as SplashActivityV2; val s = target as String?
-                splashActivityV2.checkPageTitle(s) }
+            28 -> { val splashActivityV2 = payload as SplashActivityV2; val pageTitle = target as String?
+                splashActivityV2.checkPageTitle(pageTitle) }
         }
     }
 }
