@@ -24,21 +24,18 @@ public final class StartedEntriesObserver implements LifecycleEventObserver {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        boolean alwaysAdd = this.alwaysAdd;
-        NavBackStackEntry navBackStackEntry = this.entry;
-        List list = this.entries;
         // When alwaysAdd is set, the entry is added on any event, even before start; the contains
         // check keeps it from appearing twice.
-        if (alwaysAdd && !list.contains(navBackStackEntry)) {
-            list.add(navBackStackEntry);
+        if (alwaysAdd && !entries.contains(entry)) {
+            entries.add(entry);
         }
-        if (event == Lifecycle.Event.ON_START && !list.contains(navBackStackEntry)) {
-            list.add(navBackStackEntry);
+        if (event == Lifecycle.Event.ON_START && !entries.contains(entry)) {
+            entries.add(entry);
         }
         // Stop removes the entry even if alwaysAdd put it there, so alwaysAdd does not pin it in
         // the list.
         if (event == Lifecycle.Event.ON_STOP) {
-            list.remove(navBackStackEntry);
+            entries.remove(entry);
         }
     }
 }
