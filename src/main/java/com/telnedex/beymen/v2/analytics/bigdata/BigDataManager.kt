@@ -184,7 +184,7 @@ class BigDataManager @Inject constructor(
         orderCode: String?,
         totalDiscount: Double?,
         shipmentPrice: Float?,
-        lang: String?
+        failReason: String?
     ) {
         val commonParams = CommonManager.buildEventParams(step, null)
         // The cast depends on Map.plus returning a LinkedHashMap, which keeps the common
@@ -196,7 +196,7 @@ class BigDataManager @Inject constructor(
                 "orderCode" to orderCode,
                 "totalDiscount" to totalDiscount,
                 "shipmentPrice" to shipmentPrice,
-                "lang" to (lang ?: "TR")
+                "lang" to (failReason ?: "TR")
             )) as LinkedHashMap<String, Any?>
 
         sendEvent(eventParams)

@@ -94,7 +94,7 @@ internal class CheckoutV2ResultHandler(private val viewModel: PaymentOptionsView
                     totalDiscount = viewModel.paymentUiState.value.orderItems?.cart?.totalDiscountToShowOnScreen,
                     shipmentPrice = viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
                         ?.summaryValue?.summaryValueRaw?.toFloat(),
-                    lang = null
+                    failReason = null
                 )
 
                 // Ödeme tamamlandığında saklanan verileri temizle.
@@ -104,7 +104,7 @@ internal class CheckoutV2ResultHandler(private val viewModel: PaymentOptionsView
                 viewModel.clientPreferences.setPendingPayment(null)
             }
             is NetworkResult.OnError -> {
-                // The same message feeds both the UI error and the analytics failedReason, so a
+                // The same message feeds both the UI error and the analytics failReason, so a
                 // null message appears as null in both.
                 val message: String? = result.message
 
@@ -121,7 +121,7 @@ internal class CheckoutV2ResultHandler(private val viewModel: PaymentOptionsView
                     totalDiscount = viewModel.paymentUiState.value.orderItems?.cart?.totalDiscountToShowOnScreen,
                     shipmentPrice = viewModel.cartSummaries.value?.let { findCartSummary("ShipmentTotal", it) }
                         ?.summaryValue?.summaryValueRaw?.toFloat(),
-                    lang = message
+                    failReason = message
                 )
             }
         }
