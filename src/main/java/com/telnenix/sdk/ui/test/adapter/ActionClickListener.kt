@@ -84,32 +84,32 @@ class ActionClickListener(
                     currentProduct.ProductId.toString().let { productId ->
                         currentProduct.isAdded.let { isAddedCart ->
                             val context = (argument as OnlineGMCProductAdapter).context
-                            val i = Intent(
+                            val intent = Intent(
                                 context,
                                 NewProductDetailActivity::class.java,
                             )
-                            i.putExtra("ProductID", productId)
-                            i.putExtra("isAddedCart", isAddedCart)
+                            intent.putExtra("ProductID", productId)
+                            intent.putExtra("isAddedCart", isAddedCart)
                             // The same intent is started twice in a row here.
-                            NavigationHelper.startActivityWithAnimation(context, i)
-                            NavigationHelper.startActivityWithAnimation(context, i)
+                            NavigationHelper.startActivityWithAnimation(context, intent)
+                            NavigationHelper.startActivityWithAnimation(context, intent)
                         }
                     }
                 }
             }
             // A fresh bottom sheet is made on every click and stored on the fragment, replacing
             // any earlier one.
-            23 -> (target as ProductListFragment).let { p ->
+            23 -> (target as ProductListFragment).let { fragment ->
                 (argument as AtomicReference<Int?>).let { selectedPosition ->
-                    p.slideBottomSheet = SlideBottomSheetDialog()
+                    fragment.slideBottomSheet = SlideBottomSheetDialog()
                     // selectedPosition must hold a value when the click happens, or the
                     // force-unwrap throws; the closure gets the same reference so the sort dialog
                     // can update it.
-                    p.slideBottomSheet!!.contentFragment = SortFragment(
+                    fragment.slideBottomSheet!!.contentFragment = SortFragment(
                         selectedPosition.get()!!,
-                        ProductListFragmentSetSortDialogClosure2x1(p, selectedPosition),
+                        ProductListFragmentSetSortDialogClosure2x1(fragment, selectedPosition),
                     )
-                    p.slideBottomSheet?.show(p.parentFragmentManager, "tag")
+                    fragment.slideBottomSheet?.show(fragment.parentFragmentManager, "tag")
                     BeymenApplication.analyticsV2.trackSessionStart()
                 }
             }
