@@ -72,7 +72,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
     //Installment Info
     var amountInMinorUnits: Int = 0
     var installmentCount: Int = 0
-    var transactionCode2: Long? = null
+    var qrTransactionCode: Long? = null
     var installmentResponse: InstallmentResponseModel? = InstallmentResponseModel()
     var installmentIndex = 0
     val installmentLabels = arrayListOf<String>()
@@ -201,7 +201,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
                         // Without a transaction code, the QR code id is observed first through
                         // qrCodeObserver. Once a code is already held, the prepare step runs
                         // directly.
-                        if (transactionCode2==null){
+                        if (qrTransactionCode==null){
                             _qrCodeSharedViewModel.qrCodeId.observe(viewLifecycleOwner, qrCodeObserver)
                         } else {
                             prepareToComplete()
@@ -368,7 +368,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
     fun prepareToComplete() {
         prepareRequest.customerGuid = transferModel?.guID
-        prepareRequest.code = transactionCode2
+        prepareRequest.code = qrTransactionCode
         prepareRequest.creditCardNumber =
             binding!!.ETCardNumber.getEditableText().toString().replace(" ", "").trim()
         prepareRequest.clientVersion = ConfigurationManager.clientVersion.toString()
@@ -400,7 +400,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
 
         // toString() on a null code gives the text "null", so this line expects the code to be set
         // beforehand through the QR or prepare flow.
-        craftgateCompleteRequest.transactionCode = transactionCode2.toString()
+        craftgateCompleteRequest.transactionCode = qrTransactionCode.toString()
 
         //CraftGate Part Finished
         if (installmentResponse?.installments?.isNotEmpty() == true) {
@@ -443,7 +443,7 @@ class CreditCardContactlessFragment : BaseFragment(), View.OnClickListener,
             completeRequest.additionalCampaignCode = additionalCampaignCode
         }
 
-        // The header and path model takes transactionCode, which is separate from transactionCode2
+        // The header and path model takes transactionCode, which is separate from qrTransactionCode
         // used in the request bodies.
         completeHeaderAndPathRequest.code = transactionCode
         completeHeaderAndPathRequest.customerGuid = transferModel?.guID

@@ -144,7 +144,7 @@ class CreditCardObserver (
                 // A null transaction code is ignored; any other value is stored and immediately
                 // drives prepareToComplete.
                 if (value != null) {
-                    fragment.transactionCode2 = value as Long?
+                    fragment.qrTransactionCode = value as Long?
                     fragment.prepareToComplete()
                 }
             }
