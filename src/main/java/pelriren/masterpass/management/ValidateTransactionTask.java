@@ -58,10 +58,10 @@ public final class ValidateTransactionTask implements Runnable {
             validationResponse.referenceNo = referenceNo;
 
             final String responseString = mm.client.postRequest(validationResponse, "/validateTransaction");
-            final Object responseString2 = ValidationResponse.parseResponse(responseString);
+            final Object parsedResponse = ValidationResponse.parseResponse(responseString);
 
-            if (responseString2 instanceof ServiceResponse) {
-                MasterPassManager.lastResponse = (ServiceResponse) responseString2;
+            if (parsedResponse instanceof ServiceResponse) {
+                MasterPassManager.lastResponse = (ServiceResponse) parsedResponse;
                 final ServiceResult serviceResult = new ServiceResult();
                 serviceResult.setRefNo(MasterPassManager.lastResponse.refNo);
                 serviceResult.setResponseCode(MasterPassManager.lastResponse.responseCode);
@@ -69,15 +69,15 @@ public final class ValidateTransactionTask implements Runnable {
                 serviceResult.setAdditionalInfo(MasterPassManager.lastResponse.cardUniqueId);
                 vtl.onServiceResult(serviceResult);
 
-            } else if (responseString2 instanceof ValidateTransactionResult) {
-                MasterPassManager.lastResponse.token = ((ValidateTransactionResult) responseString2).getToken();
-                vtl.onValidateTransactionSuccess((ValidateTransactionResult) responseString2);
+            } else if (parsedResponse instanceof ValidateTransactionResult) {
+                MasterPassManager.lastResponse.token = ((ValidateTransactionResult) parsedResponse).getToken();
+                vtl.onValidateTransactionSuccess((ValidateTransactionResult) parsedResponse);
 
-            } else if (responseString2 instanceof ServiceError) {
-                vtl.onServiceError((ServiceError) responseString2);
+            } else if (parsedResponse instanceof ServiceError) {
+                vtl.onServiceError((ServiceError) parsedResponse);
 
-            } else if (responseString2 instanceof InternalError) {
-                vtl.onInternalError((InternalError) responseString2);
+            } else if (parsedResponse instanceof InternalError) {
+                vtl.onInternalError((InternalError) parsedResponse);
             }
 
         } catch (Exception e) {
