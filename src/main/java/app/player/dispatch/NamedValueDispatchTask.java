@@ -1,6 +1,5 @@
 package app.player.dispatch;
 
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
@@ -25,25 +24,18 @@ public final class NamedValueDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.type) {
             case 0: {
-                AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) obj;
+                AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.target;
                 eventDispatcher.getClass();
-                int i = Util.SDK_INT;
-                AudioRendererEventListener.EventDispatcher audioRendererEventListener = eventDispatcher;
-                String str = this.name;
-                audioRendererEventListener.decoderInitialized(str, this.startTime, this.endTime);
+                eventDispatcher.decoderInitialized(this.name, this.startTime, this.endTime);
                 return;
             }
             default: {
                 // Every type other than 0 treats the target as a video dispatcher.
-                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) obj;
+                VideoRendererEventListener.EventDispatcher eventDispatcher = (VideoRendererEventListener.EventDispatcher) this.target;
                 eventDispatcher.getClass();
-                int i = Util.SDK_INT;
-                VideoRendererEventListener.EventDispatcher videoRendererEventListener = eventDispatcher;
-                String str = this.name;
-                videoRendererEventListener.decoderInitialized(str, this.startTime, this.endTime);
+                eventDispatcher.decoderInitialized(this.name, this.startTime, this.endTime);
                 return;
             }
         }
