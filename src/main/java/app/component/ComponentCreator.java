@@ -15,10 +15,10 @@ public final class ComponentCreator implements ComponentFactory {
     public final String name;
     public final Object payload;
 
-    public ComponentCreator(String str, Object obj, int kind) {
+    public ComponentCreator(String name, Object payload, int kind) {
         this.kind = kind;
-        this.name = str;
-        this.payload = obj;
+        this.name = name;
+        this.payload = payload;
     }
 
     @Override // com.google.firebase.components.ComponentFactory
