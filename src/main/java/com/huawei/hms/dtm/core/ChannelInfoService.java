@@ -37,26 +37,26 @@ public interface ChannelInfoService extends IInterface {
 
             @Override
             public String getChannelInfo() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The token must match the descriptor the service checks, or the remote side
                     // rejects the call.
-                    obtain.writeInterfaceToken("com.huawei.android.hms.ppskit.IPPSChannelInfoService");
+                    data.writeInterfaceToken("com.huawei.android.hms.ppskit.IPPSChannelInfoService");
                     // transact returns false when the remote has no handler for code 1. Only then
                     // is the default implementation used, if one is set.
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getChannelInfo();
                     }
                     // Rethrows any exception written by the service before the string reply is
                     // read.
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
                     // Both parcels come from the pool and are returned on every path, including
                     // early return and exceptions.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
