@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import androidx.media3.common.util.Util;
 
 /**
  * Thread factory that names every thread; type 0 keeps the default priority, any other type raises
@@ -19,14 +18,11 @@ public final class NamedThreadFactory implements java.util.concurrent.ThreadFact
         String name = this.threadName;
         switch (type) {
             case 0: {
-                // the value is not used
-                int utilValue = Util.SDK_INT;
                 return new Thread(runnable, name);
             }
             default: {
                 Thread thread = new Thread(runnable, name);
-                // 10 is the highest Java thread priority.
-                thread.setPriority(10);
+                thread.setPriority(Thread.MAX_PRIORITY);
                 return thread;
             }
         }
