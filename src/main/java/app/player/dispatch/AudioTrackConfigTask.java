@@ -1,6 +1,5 @@
 package app.player.dispatch;
 
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
 
@@ -27,12 +26,10 @@ public final class AudioTrackConfigTask implements Runnable {
         eventDispatcher.getClass();
         switch (taskType) {
             case 0: {
-                int i = Util.SDK_INT;
                 eventDispatcher.audioTrackInitialized(trackConfig);
                 return;
             }
             default: {
-                int i = Util.SDK_INT;
                 eventDispatcher.audioTrackReleased(trackConfig);
                 return;
             }
