@@ -1,6 +1,5 @@
 package app.player.dispatch;
 
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
@@ -25,8 +24,6 @@ public final class DecoderCountersTask implements Runnable {
             case 0: {
                 AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
                 eventDispatcher.getClass();
-                // Unused read kept from the surrounding pattern; it has no effect.
-                int i = Util.SDK_INT;
                 eventDispatcher.enabled(this.counters);
                 return;
             }
@@ -39,9 +36,7 @@ public final class DecoderCountersTask implements Runnable {
                 // visible here.
                 synchronized (decoderCounters) {
                 }
-                AudioRendererEventListener.EventDispatcher audioRendererEventListener = eventDispatcher;
-                int i = Util.SDK_INT;
-                audioRendererEventListener.disabled(decoderCounters);
+                eventDispatcher.disabled(decoderCounters);
                 return;
             }
         }
