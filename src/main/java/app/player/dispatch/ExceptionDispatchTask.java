@@ -1,6 +1,5 @@
 package app.player.dispatch;
 
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 /**
@@ -26,12 +25,10 @@ public final class ExceptionDispatchTask implements Runnable {
         eventDispatcher.getClass();
         switch (taskType) {
             case 0: {
-                int i = Util.SDK_INT;
                 eventDispatcher.audioSinkError(error);
                 return;
             }
             default: {
-                int i = Util.SDK_INT;
                 eventDispatcher.audioCodecError(error);
                 return;
             }
