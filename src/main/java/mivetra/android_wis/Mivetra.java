@@ -668,7 +668,7 @@ public class Mivetra {
             int notificationIcon = getNotificationIcon(context);
             mBuilder.setSmallIcon(notificationIcon);
             mBuilder.setContentTitle(title);
-            mBuilder.setVisibility(0);
+            mBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
             try {
                 if (!notificationColor.equals("")) {
                     mBuilder.setColor(Color.parseColor(notificationColor));
