@@ -127,14 +127,14 @@ class DispatchingObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                             // isPageViewTracked, and only when a share link is present.
                             if (response!!.shareLink != null && !isPageViewTracked) {
                                 isPageViewTracked = true
-                                val s =
+                                val sharePath =
                                     response!!.shareLink!!.run { if (this.isNotEmpty()) this.substringAfter(".com", "").substringBefore("?") else "" }
-                                lastCategory = s
+                                lastCategory = sharePath
                                 BeymenApplication.getClientPreferences().getString("sessionId")?.let { sessionId = it }
 
                                 BeymenApplication.analyticsV2.trackPageView(
                                     FireBasePageViewModel(
-                                        s,
+                                        sharePath,
                                         BeymenApplication.clientPreferences.getUser(),
                                         BeymenApplication.clientPreferences.getUserProperty(),
                                         BaseAnalyticsV2.getFirstPathSegment(
