@@ -1,5 +1,6 @@
 package mivetra.android_wis;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -30,13 +31,13 @@ public class MivetraMessagingService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public final void onNewToken(String s) {
-		super.onNewToken(s);
+	public final void onNewToken(String token) {
+		super.onNewToken(token);
 
 		try {
-			SharedPreferences wisDefault = this.getSharedPreferences("wis_defaults", 0);
+			SharedPreferences wisDefault = this.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE);
 			SharedPreferences.Editor wisDefaultEditor = wisDefault.edit();
-			wisDefaultEditor.putString("wis_token", s);
+			wisDefaultEditor.putString("wis_token", token);
 			wisDefaultEditor.putString("wissubstype", "4");
 			wisDefaultEditor.commit();
 			// Sets _token_state to false only when it has never been set.
@@ -45,7 +46,7 @@ public class MivetraMessagingService extends FirebaseMessagingService {
 				wisDefaultEditor.commit();
 			}
 
-			Log.v("mivetra_log", " token : " + s);
+			Log.v("mivetra_log", " token : " + token);
 			// A false state is flipped to true before sending, so the push registration is sent
 			// once per false state.
 			if (wisDefault.getString("_token_state", null) != null && wisDefault.getString("_token_state", null).equals("false")) {
@@ -54,10 +55,10 @@ public class MivetraMessagingService extends FirebaseMessagingService {
 				HashMap params = new HashMap();
 				SharedPreferences preferences = Mivetra.prefs;
 				params.put("s", "");
-				String p = Mivetra.buildRequestUrl("push", params, this.getApplicationContext());
+				String requestUrl = Mivetra.buildRequestUrl("push", params, this.getApplicationContext());
 				// An empty built request is not sent.
-				if (!p.equals("")) {
-					Mivetra.sendRequest(p);
+				if (!requestUrl.equals("")) {
+					Mivetra.sendRequest(requestUrl);
 				}
 			}
 
