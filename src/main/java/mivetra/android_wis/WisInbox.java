@@ -21,7 +21,7 @@ public class WisInbox {
 		boolean blnStatus = false;
 
 		try {
-			preferences = context.getSharedPreferences("wis_messages", 0);
+			preferences = context.getSharedPreferences("wis_messages", Context.MODE_PRIVATE);
 			// Reports success only when the key existed and was removed.
 			if (!(preferences.getString(key, null) == null)) {
 				SharedPreferences.Editor editor = preferences.edit();
@@ -45,7 +45,7 @@ public class WisInbox {
 		WisUtil.logIfTest(context, "WisInbox getAllMessages called.");
 
 		try {
-			preferences = context.getSharedPreferences("wis_messages", 0);
+			preferences = context.getSharedPreferences("wis_messages", Context.MODE_PRIVATE);
 			Map prefMap = preferences.getAll();
 			Iterator iterator = prefMap.entrySet().iterator();
 
