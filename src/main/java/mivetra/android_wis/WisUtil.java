@@ -27,7 +27,7 @@ public class WisUtil {
 		try {
 			// A null context skips logging without an error.
 			if (context != null) {
-				SharedPreferences preferences = context.getSharedPreferences("wis_defaults", 0);
+				SharedPreferences preferences = context.getSharedPreferences("wis_defaults", Context.MODE_PRIVATE);
 				logIfTestPrefs(preferences, message);
 			}
 		} catch (Exception e) {
