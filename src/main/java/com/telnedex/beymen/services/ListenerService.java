@@ -10,11 +10,11 @@ public class ListenerService extends FirebaseMessagingService {
      * Called when the messaging token changes; the token is only placed into a local map here.
      */
     @Override
-    public final void onNewToken(String s) {
-        super.onNewToken(s);
+    public final void onNewToken(String token) {
+        super.onNewToken(token);
 
         HashMap<String,String> map = new HashMap<>();
         map.put("OM.sys.AppID","YOUR_APP_ID");
-        map.put("OM.sys.TokenID",s);
+        map.put("OM.sys.TokenID",token);
     }
 }
