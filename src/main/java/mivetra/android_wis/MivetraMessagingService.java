@@ -53,7 +53,6 @@ public class MivetraMessagingService extends FirebaseMessagingService {
 				wisDefaultEditor.putString("_token_state", "true");
 				wisDefaultEditor.commit();
 				HashMap params = new HashMap();
-				SharedPreferences preferences = Mivetra.prefs;
 				params.put("s", "");
 				String requestUrl = Mivetra.buildRequestUrl("push", params, this.getApplicationContext());
 				// An empty built request is not sent.
