@@ -51,8 +51,8 @@ public class WisInbox {
 
 			while(iterator.hasNext()) {
 				Map.Entry entry = (Map.Entry)iterator.next();
-				WisInboxMessage obj = WisInboxHelper.parseMessage(entry.getValue().toString());
-				list.add(obj);
+				WisInboxMessage message = WisInboxHelper.parseMessage(entry.getValue().toString());
+				list.add(message);
 			}
 		} catch (Exception e) {
 			WisUtil.logIfTest(context, "WisInbox getAllMessages failed.");
@@ -73,8 +73,8 @@ public class WisInbox {
 				WisInboxMessage inboxMessage = (WisInboxMessage) messages.next();
 				// Messages are keyed by expiry, so two with the same expiry keep only the last one
 				// seen.
-				String id = inboxMessage.expiry;
-				timeoutMap.put(id, inboxMessage);
+				String expiry = inboxMessage.expiry;
+				timeoutMap.put(expiry, inboxMessage);
 			}
 
 			// Sorted by expiry string, so firstKey is the lexically smallest expiry.
