@@ -101,7 +101,7 @@ object FirebaseManager {
             analytics.setUserProperty("gender", md5(it.genderID.toString()))
             analytics.setUserProperty("ecomId", it.ID.toString())
             // A null birthday passes null, which clears the property.
-            analytics.setUserProperty("birthdate", it.birthday?.let { it1 -> md5(it1) })
+            analytics.setUserProperty("birthdate", it.birthday?.let { birthday -> md5(birthday) })
 
             it.email?.let {email ->
                 analytics.setUserProperty("email", md5(email))
