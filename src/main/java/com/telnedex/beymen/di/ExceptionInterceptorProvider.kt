@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object ExceptionInterceptorProvider :
     Function2<Scope, ParametersHolder, ExceptionInterceptor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExceptionInterceptor =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExceptionInterceptor =
         ExceptionInterceptor()
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object NetworkConnectionInterceptorProvider :
     Function2<Scope, ParametersHolder, NetworkConnectionInterceptor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkConnectionInterceptor =
-        NetworkConnectionInterceptor(p1.get<Context>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NetworkConnectionInterceptor =
+        NetworkConnectionInterceptor(scope.get<Context>())
 }

@@ -13,10 +13,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  * OkHttpClient registered under the "isSessionRequest" qualifier.
  */
 internal object NetworkModuleNetworkModuleClosure1x40 : Function2<Scope, ParametersHolder, TrackUserService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TrackUserService = Retrofit.Builder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrackUserService = Retrofit.Builder()
         .baseUrl(BeymenApplication.getApiAddress())
         .addConverterFactory(GsonConverterFactory.create())
-        .client(p1.get(named("isSessionRequest")))
+        .client(scope.get(named("isSessionRequest")))
         .build()
         .create(TrackUserService::class.java)
 

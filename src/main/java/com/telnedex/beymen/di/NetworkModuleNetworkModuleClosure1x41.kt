@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * Both constructor arguments are resolved by type from the same Koin scope.
  */
 internal object NetworkModuleNetworkModuleClosure1x41 : Function2<Scope, ParametersHolder, SplashRepositoryV2> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SplashRepositoryV2 = SplashRepositoryV2Impl(p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SplashRepositoryV2 = SplashRepositoryV2Impl(scope.get(), scope.get())
 }

@@ -13,11 +13,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  * it shares that client's interceptors.
  */
 internal object NetworkModuleNetworkModuleClosure1x42 : Function2<Scope, ParametersHolder, EvvinixFactory> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): EvvinixFactory = Retrofit.Builder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EvvinixFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getSfApiAddress())
         .addConverterFactory(GsonConverterFactory.create())
         .client(
-            p1.get(named("safe"))
+            scope.get(named("safe"))
         )
         .build()
         .create(EvvinixFactory::class.java)

@@ -13,11 +13,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  * time if either binding is absent.
  */
 internal object NetworkModuleNetworkModuleClosure1x43 : Function2<Scope, ParametersHolder, AgreementFactory> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AgreementFactory = Retrofit.Builder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AgreementFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getCopApiAddress())
         .addConverterFactory(GsonConverterFactory.create())
         .client(
-            p1.get(named("safe"))
+            scope.get(named("safe"))
         )
         .build()
         .create(AgreementFactory::class.java)

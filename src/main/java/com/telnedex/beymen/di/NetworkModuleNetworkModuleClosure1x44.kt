@@ -13,11 +13,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  * change together if either changes.
  */
 internal object NetworkModuleNetworkModuleClosure1x44 : Function2<Scope, ParametersHolder, PrcCustomerFactory> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PrcCustomerFactory = Retrofit.Builder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PrcCustomerFactory = Retrofit.Builder()
         .baseUrl(BeymenApplication.getCopApiAddress())
         .addConverterFactory(GsonConverterFactory.create())
         .client(
-            p1.get(named("safe"))
+            scope.get(named("safe"))
         )
         .build()
         .create(PrcCustomerFactory::class.java)

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Returns a new NetworkLoadingInterceptor with no dependencies pulled from the scope.
  */
 internal object NetworkModuleNetworkModuleClosure1x5 : Function2<Scope, ParametersHolder, NetworkLoadingInterceptor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NetworkLoadingInterceptor = NetworkLoadingInterceptor()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NetworkLoadingInterceptor = NetworkLoadingInterceptor()
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Returns a new TrackUserSessionInterceptor; it takes no parameters or scope lookups.
  */
 internal object NetworkModuleNetworkModuleClosure1x6 : Function2<Scope, ParametersHolder, TrackUserSessionInterceptor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TrackUserSessionInterceptor = TrackUserSessionInterceptor()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrackUserSessionInterceptor = TrackUserSessionInterceptor()
 }

@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  * interceptor type may exist.
  */
 internal object NetworkModuleNetworkModuleClosure1x7 : Function2<Scope, ParametersHolder, OkHttpClient> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): OkHttpClient = createOkHttpClient(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient = createOkHttpClient(
         trackUserSession = true,
-        httpLoggingInterceptor = p1.get(),
-        headerInterceptor = p1.get(),
-        networkConnectionInterceptor = p1.get(),
-        exceptionInterceptor = p1.get(),
-        networkLoadingInterceptor = p1.get()
+        httpLoggingInterceptor = scope.get(),
+        headerInterceptor = scope.get(),
+        networkConnectionInterceptor = scope.get(),
+        exceptionInterceptor = scope.get(),
+        networkLoadingInterceptor = scope.get()
     )
 }
