@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * by the Retrofit library
  */
 internal val BKMTestFactoryProvider:
-        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+        Function2<Scope, ParametersHolder,
                 BKMTestFactory>
     = { scope, _ ->
     val client = scope.get<OkHttpClient>(named("unsafe"))

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * A provider called to create the retrofit service used in campaign related API requests
  */
 internal val CampaignFactoryProvider:
-        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+        Function2<Scope, ParametersHolder,
         CampaignFactory> =
     { scope, _ ->
         val client = scope.get<OkHttpClient>(named("safe"))

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * by the Retrofit library
  */
 internal val FloodlightFactoryProvider:
-        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+        Function2<Scope, ParametersHolder,
                 FloodlightFactory>
     = { scope, _ ->
     val client = scope.get<OkHttpClient>(named("unsafe"))

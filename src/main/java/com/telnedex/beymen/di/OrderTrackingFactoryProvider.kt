@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Provider function that provides us an instance of the [OrderTrackingFactory] object
  */
 internal val OrderTrackingFactoryProvider:
-        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+        Function2<Scope, ParametersHolder,
                 OrderTrackingFactory>
     = { scope, _ ->
     val client = scope.get<OkHttpClient>(named("safe"))

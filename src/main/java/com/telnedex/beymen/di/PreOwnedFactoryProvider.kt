@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * A provider called to create the retrofit service used in pre owned related API requests
  */
 internal val PreOwnedFactoryProvider:
-        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+        Function2<Scope, ParametersHolder,
                 PreOwnedFactory>
     = { scope, _ ->
     val client = scope.get<OkHttpClient>(named("safe"))

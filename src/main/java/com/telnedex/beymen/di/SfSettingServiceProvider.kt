@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 internal val SfSettingServiceProvider:
-        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+        Function2<Scope, ParametersHolder,
                 SfSettingService> = { scope, _ ->
     val client = scope.get<OkHttpClient>(named("safe"))
     Retrofit.Builder()

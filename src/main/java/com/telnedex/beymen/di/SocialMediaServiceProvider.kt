@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * A provider called to create the retrofit service used in social media related API requests
  */
 internal val SocialMediaServiceProvider:
-        Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder,
+        Function2<Scope, ParametersHolder,
                 SocialMediaService> = { scope, _ ->
     val client = scope.get<OkHttpClient>(named("safe"))
     Retrofit.Builder()

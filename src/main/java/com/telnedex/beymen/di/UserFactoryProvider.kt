@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * A provider called to create the retrofit service used in user related API requests
  */
-internal val UserFactoryProvider: Function2<@ParameterName(name = "p1") Scope, @ParameterName(name = "p2") ParametersHolder, UserFactory> =
+internal val UserFactoryProvider: Function2<Scope, ParametersHolder, UserFactory> =
     { scope, _ ->
         val client = scope.get<OkHttpClient>(named("safe"))
         Retrofit.Builder()
