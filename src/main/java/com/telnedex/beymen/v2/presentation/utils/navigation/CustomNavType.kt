@@ -176,21 +176,21 @@ object CustomNavType {
 
 
     /**
-     * These generated closure types all allow null, like the hand-written types in this object.
+     * These nav types all allow null, like the hand-written types in this object.
      */
-    val deliveryToPaymentModelNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure3(true)
+    val deliveryToPaymentModelNavType = DeliveryToPaymentModelNavType(true)
 
-    val zoomGalleryMediaListNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure16(true)
+    val zoomGalleryMediaListNavType = ZoomGalleryMediaListNavType(true)
 
-    val productDetailSellerModelNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure8(true)
+    val productDetailSellerModelNavType = ProductDetailSellerModelNavType(true)
 
-    val cartItemListNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure2(true)
+    val cartItemListNavType = CartItemListNavType(true)
 
-    val productDetailResponseNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure5(true)
+    val productDetailResponseNavType = NewProductDetailResponseModelNavType(true)
 
-    val productDetailStockResponseNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure6(true)
+    val productDetailStockResponseNavType = NewProductDetailStockResponseModelNavType(true)
 
-    val newSizeNavType = CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure7(true)
+    val newSizeNavType = NewSizeNavType(true)
 
      /**
       * Uses the class's own serializer wrapped in nullable, so a null value round-trips as the

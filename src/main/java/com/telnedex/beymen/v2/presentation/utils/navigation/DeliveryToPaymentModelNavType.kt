@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 /**
  * Stores the model as JSON, so the Bundle and route hold a string rather than a Parcelable.
  */
-class CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure3(isNullableAllowed: Boolean) :
+class DeliveryToPaymentModelNavType(isNullableAllowed: Boolean) :
     NavType<DeliveryToPaymentModel?>(isNullableAllowed = isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): DeliveryToPaymentModel? {
         return bundle.getString(key)?.let {

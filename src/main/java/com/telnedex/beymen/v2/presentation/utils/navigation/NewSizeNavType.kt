@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 /**
  * Passes a nullable size through navigation as JSON text.
  */
-class CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure7(isNullableAllowed: Boolean) :
+class NewSizeNavType(isNullableAllowed: Boolean) :
     NavType<NewSize?>(isNullableAllowed = isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): NewSize? {
         return bundle.getString(key)?.let {

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
  * Round-trips the stock model as JSON through the Bundle and the route with one nullable
  * serializer.
  */
-class CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure6(isNullableAllowed: Boolean) :
+class NewProductDetailStockResponseModelNavType(isNullableAllowed: Boolean) :
     NavType<NewProductDetailStockResponseModel?>(isNullableAllowed = isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): NewProductDetailStockResponseModel? {
         return bundle.getString(key)?.let {

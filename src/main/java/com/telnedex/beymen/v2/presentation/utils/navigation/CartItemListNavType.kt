@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  * Carries a nullable cart item list through navigation as JSON, both in the Bundle and in the
  * route.
  */
-class CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure2(isNullableAllowed: Boolean) : NavType<List<CartItemModel>?>(
+class CartItemListNavType(isNullableAllowed: Boolean) : NavType<List<CartItemModel>?>(
     isNullableAllowed = isNullableAllowed
 ) {
     override fun get(bundle: Bundle, key: String): List<CartItemModel>? {

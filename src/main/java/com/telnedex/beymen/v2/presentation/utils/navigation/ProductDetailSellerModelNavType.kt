@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
  * Passes the seller model through navigation as JSON, matching the encoding used by put and
  * serializeAsValue.
  */
-class CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure8(isNullableAllowed: Boolean) :
+class ProductDetailSellerModelNavType(isNullableAllowed: Boolean) :
     NavType<ProductDetailSellerModel?>(isNullableAllowed = isNullableAllowed) {
     /**
      * Returns null when the key is absent; a present but malformed string throws.

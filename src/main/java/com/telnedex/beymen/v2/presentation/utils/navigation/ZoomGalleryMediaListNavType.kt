@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  * Carries a nullable media list through navigation as a JSON string in the Bundle and in the
  * route.
  */
-class CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure16(isNullableAllowed: Boolean) : NavType<List<ZoomGalleryMedia>?>(
+class ZoomGalleryMediaListNavType(isNullableAllowed: Boolean) : NavType<List<ZoomGalleryMedia>?>(
     isNullableAllowed = isNullableAllowed
 ) {
     override fun get(bundle: Bundle, key: String): List<ZoomGalleryMedia>? {

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
  * Round-trips the product detail model as JSON; every method uses the same nullable serializer so
  * both directions agree.
  */
-class CustomNavTypeSpecialInlinedNavTypeGeneratorDefaultClosure5(isNullableAllowed: Boolean) :
+class NewProductDetailResponseModelNavType(isNullableAllowed: Boolean) :
     NavType<NewProductDetailResponseModel?>(isNullableAllowed = isNullableAllowed) {
     override fun get(bundle: Bundle, key: String): NewProductDetailResponseModel? {
         return bundle.getString(key)?.let {
