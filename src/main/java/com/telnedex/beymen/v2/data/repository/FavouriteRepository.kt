@@ -15,8 +15,7 @@ import com.telnedex.beymen.v2.data.model.response.favorite.ProcessedCountModel
 import com.telnedex.beymen.v2.data.util.network.NetworkResult
 
 /**
- * Every call returns a cold Flow of untyped values, so callers must cast results themselves, and
- * nothing runs until the flow is collected.
+ * Every call returns a cold Flow: nothing runs until the flow is collected.
  */
 interface FavouriteRepository {
 
@@ -27,17 +26,13 @@ interface FavouriteRepository {
     fun removeFavorite(request: RemoveFavoriteRequestModel): Flow<NetworkResult<ProcessedCountModel?>>
     fun getFavoriteCount(): Flow<NetworkResult<Int?>>
     /**
-     * The paging convention for pageIndex and pageSize is left to the implementation; this
-     * interface does not fix whether indexing starts at zero.
+     * offset and limit are passed on as the favourite list's query parameters of the same names.
      */
-    fun getFavoritesPage(pageIndex: Int, pageSize: Int): Flow<NetworkResult<FavouriteListResponse?>>
+    fun getFavoritesPage(offset: Int, limit: Int): Flow<NetworkResult<FavouriteListResponse?>>
     fun getFavoriteById(id: Int): Flow<NetworkResult<FavoriteItemModel?>>
 
     fun deleteFavoriteByProductId(productId: Int): Flow<NetworkResult<Boolean?>>
     fun addFavoriteItem(request: AddFavoriteRequestModel): Flow<NetworkResult<Boolean?>>
-    /**
-     * Items are untyped, so any element type, including null, compiles here.
-     */
     fun getGuestFavoriteProductDetail(items: List<FavoriteGetAllModel>): Flow<NetworkResult<FavouriteListResponse?>>
     fun getFavoriteProducts(request: FavoriteProductsRequest): Flow<NetworkResult<FavoriteProductsResponse?>>
     fun getFavoriteStatuses(): Flow<NetworkResult<CartItemCountModel?>>
