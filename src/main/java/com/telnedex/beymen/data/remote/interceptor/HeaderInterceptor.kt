@@ -57,30 +57,30 @@ class HeaderInterceptor : Interceptor {
         var useFastselectCityHeader: Boolean? = true
 
         builder.header("storeId", "1")
-        val bp = BeymenApplication.clientPreferences
+        val clientPreferences = BeymenApplication.clientPreferences
         val urlPath = request.url.encodedPath
         val isCheckDeliveryChanges = urlPath.contains("mbCart/CheckDeliveryChanges")
-        val checkOutToggleSelect = bp.checkOutToggleSelectModel
+        val checkOutToggleSelect = clientPreferences.checkOutToggleSelectModel
         // The preference is stored as text, so "true", "null" and other values are compared as
         // strings.
         val isOfflineGiftCardBuySelected = checkOutToggleSelect == "true"
         if (!isOfflineGiftCardBuySelected) {
             // "null" means no toggle choice was saved, so the fast-select city setting decides;
             // any other non-"true" value sends no location headers.
-            useFastselectCityHeader = if (checkOutToggleSelect == "null") bp.fastSelectCityOn else null
+            useFastselectCityHeader = if (checkOutToggleSelect == "null") clientPreferences.fastSelectCityOn else null
         }
         // CheckDeliveryChanges uses the separate delivery selection and returns early, skipping
         // the general fast-select headers below.
         if (isCheckDeliveryChanges) {
             // Both city and district must be present; a request never carries only one of the two.
             val isDeliveryFastSelectCityAndDistrictNotNull =
-                bp.getObject("deliveryFastSelectedCity", CityModel::class.java)?.value != null
-                    && bp.getObject("deliveryFastSelectedDistrict", CityModel::class.java)?.value != null
+                clientPreferences.getObject("deliveryFastSelectedCity", CityModel::class.java)?.value != null
+                    && clientPreferences.getObject("deliveryFastSelectedDistrict", CityModel::class.java)?.value != null
 
             if (isDeliveryFastSelectCityAndDistrictNotNull) {
-                val city = bp.getObject("deliveryFastSelectedCity", CityModel::class.java)?.value!!
+                val city = clientPreferences.getObject("deliveryFastSelectedCity", CityModel::class.java)?.value!!
                 builder.header("X-Delivery-Location-City", city)
-                val district = bp.getObject("deliveryFastSelectedDistrict", CityModel::class.java)?.value!!
+                val district = clientPreferences.getObject("deliveryFastSelectedDistrict", CityModel::class.java)?.value!!
                 builder.header("X-Delivery-Location-District", district)
                 // May be "null" text if the toggle leaves the flag unset; the header is still
                 // sent.
@@ -91,11 +91,11 @@ class HeaderInterceptor : Interceptor {
         }
         if (useFastselectCityHeader != null) {
             val isFastSelectCityAndDistrictNotNull =
-                bp.fastSelectedCity?.value != null && bp.fastSelectedDistrict?.value != null
+                clientPreferences.fastSelectedCity?.value != null && clientPreferences.fastSelectedDistrict?.value != null
             if (isFastSelectCityAndDistrictNotNull) {
-                val city = bp.fastSelectedCity!!.value!!
+                val city = clientPreferences.fastSelectedCity!!.value!!
                 builder.header("X-Delivery-Location-City", city)
-                val district = bp.fastSelectedDistrict!!.value!!
+                val district = clientPreferences.fastSelectedDistrict!!.value!!
                 builder.header("X-Delivery-Location-District", district)
                 builder.header("X-Delivery-Toggle-Active", useFastselectCityHeader.toString())
             }
