@@ -24,7 +24,7 @@ internal fun LazyItemScope.PhotoThumbItem(
     context: Context,
     onClick: (Int) -> Unit,
 ) {
-    val img = items[index]
+    val imageUrl = items[index]
     Card(
         modifier = Modifier
             .size(width = 80.dp, height = 102.dp)
@@ -34,7 +34,7 @@ internal fun LazyItemScope.PhotoThumbItem(
         elevation = 0.dp,
     ) {
         AsyncImage(
-            model = img,
+            model = imageUrl,
             contentDescription = null,
             imageLoader = initUntrustImageLoader(context),
             placeholder = painterResource(R.drawable.beymen_home_placeholder),
