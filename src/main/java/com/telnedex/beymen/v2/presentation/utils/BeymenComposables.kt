@@ -306,7 +306,7 @@ fun ProductSnapshotComponent(image: String?, brandName: String?, displayName: St
         AsyncImage(
             model = image,
             contentDescription = "",
-            imageLoader = initUntrustImageLoader(context),
+            imageLoader = initPlatformTrustImageLoader(context),
             modifier = Modifier
                 .width(68.dp).height(91.dp),
             contentScale = ContentScale.FillBounds,

@@ -180,7 +180,7 @@ fun hashWithSHA256(input: String?): String {
 }
 
 @SuppressLint("CustomX509TrustManager")
-fun initUntrustImageLoader(context: Context): ImageLoader {
+fun initPlatformTrustImageLoader(context: Context): ImageLoader {
     val platformTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         .apply { init(null as KeyStore?) }
         .trustManagers.filterIsInstance<X509TrustManager>().first()

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.telnedex.beymen.R
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 @Composable
 fun ClickableBannerComponent(
@@ -99,7 +99,7 @@ fun ClickableBannerComponent(
         AsyncImage(
             model = imageUrl,
             contentDescription = "",
-            imageLoader = initUntrustImageLoader(context),
+            imageLoader = initPlatformTrustImageLoader(context),
             modifier = Modifier
                 .fillMaxWidth()
                 .sizeIn(maxWidth = BANNER_WIDTH.dp, maxHeight = BANNER_HEIGHT.dp)

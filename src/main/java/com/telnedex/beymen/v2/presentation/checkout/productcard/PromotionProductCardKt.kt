@@ -37,7 +37,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.black5c
 import com.telnedex.beymen.v2.presentation.ui.theme.color33
 import com.telnedex.beymen.v2.presentation.ui.theme.color66
 import com.telnedex.beymen.v2.presentation.ui.theme.red_main_lowAlpha
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 /**
  * Read-only card for a free promotion item in checkout: image, brand, name, attributes, quantity,
@@ -78,7 +78,7 @@ fun PromotionProductCard(
                     model = promotionProduct.cartItemPictureUrl,
                     modifier = Modifier,
                     contentDescription = "",
-                    imageLoader = initUntrustImageLoader(context),
+                    imageLoader = initPlatformTrustImageLoader(context),
                     contentScale = ContentScale.FillBounds,
                     placeholder = painterResource(R.drawable.beymen_home_placeholder),
                     error = painterResource(R.drawable.beymen_home_placeholder)

@@ -22,7 +22,7 @@ import coil.compose.AsyncImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.model.AttributeModel
 import com.telnedex.beymen.v2.presentation.checkout.productcard.fields.CheckoutCardPriceAndAttributesField
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
 import java.util.ArrayList
 
@@ -64,7 +64,7 @@ fun InstallmentProductCartItem(
                             .fillMaxWidth(1f),
                         model = productImage,
                         contentDescription = "",
-                        imageLoader = initUntrustImageLoader(context),
+                        imageLoader = initPlatformTrustImageLoader(context),
                         placeholder = painterResource(R.drawable.beymen_home_placeholder),
                         error = painterResource(R.drawable.beymen_home_placeholder),
                         contentScale = ContentScale.FillBounds

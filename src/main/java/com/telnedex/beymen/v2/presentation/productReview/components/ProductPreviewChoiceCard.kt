@@ -32,7 +32,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.Black25
 import com.telnedex.beymen.v2.presentation.ui.theme.BrandTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ProductNameTextColor
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 @Composable
 fun ProductPreviewChoiceCard(
@@ -77,7 +77,7 @@ fun ProductPreviewChoiceCard(
                 AsyncImage(
                     model = item.productImage,
                     contentDescription = "",
-                    imageLoader = initUntrustImageLoader(context),
+                    imageLoader = initPlatformTrustImageLoader(context),
                     modifier = Modifier,
                     contentScale = ContentScale.FillBounds,
                     placeholder = painterResource(id = R.drawable.beymen_home_placeholder),

@@ -36,7 +36,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.ProductNameTextColor
 import com.telnedex.beymen.v2.presentation.ui.theme.ReviewedStatusColor
 import com.telnedex.beymen.v2.presentation.ui.theme.UnreviewedStatusBackgroundColor
 import com.telnedex.beymen.v2.presentation.ui.theme.UnreviewedStatusTextColor
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 @Composable
 fun ProductPreviewSelectionCard(
@@ -87,7 +87,7 @@ fun ProductPreviewSelectionCard(
                 AsyncImage(
                     model = productImageUrl,
                     contentDescription = "",
-                    imageLoader = initUntrustImageLoader(context = context),
+                    imageLoader = initPlatformTrustImageLoader(context = context),
                     contentScale = ContentScale.FillBounds,
                     placeholder = painterResource(id = R.drawable.beymen_home_placeholder),
                     error = painterResource(id = R.drawable.beymen_home_placeholder)

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.telnedex.beymen.R
 import com.telnedex.beymen.v2.presentation.ui.theme.ThumbBorderColor
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 @Composable
 internal fun LazyItemScope.PhotoThumbItem(
@@ -36,7 +36,7 @@ internal fun LazyItemScope.PhotoThumbItem(
         AsyncImage(
             model = imageUrl,
             contentDescription = null,
-            imageLoader = initUntrustImageLoader(context),
+            imageLoader = initPlatformTrustImageLoader(context),
             placeholder = painterResource(R.drawable.beymen_home_placeholder),
             error = painterResource(R.drawable.beymen_home_placeholder),
             contentScale = ContentScale.FillBounds,

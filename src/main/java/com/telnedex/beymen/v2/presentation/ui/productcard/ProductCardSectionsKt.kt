@@ -54,7 +54,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.OnPrimaryColor
 import com.telnedex.beymen.v2.presentation.ui.theme.PrimaryColor
 import com.telnedex.beymen.v2.presentation.ui.theme.SecondaryTextColor
 import com.telnedex.beymen.v2.presentation.utils.createFontFamily
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
@@ -259,7 +259,7 @@ fun ImageSection(
         modifier = Modifier
 
     ) {
-        val imageLoader = initUntrustImageLoader(context)
+        val imageLoader = initPlatformTrustImageLoader(context)
         AsyncImage(
             model = image,
             imageLoader = imageLoader,

@@ -24,7 +24,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Normal450Text
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorDarkGrey
 import com.telnedex.beymen.v2.presentation.ui.theme.ColorLightGrey
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 /**
  * @param content shown below the item while it is checked.
@@ -62,10 +62,10 @@ fun DigitalPaymentItemComponent(
                 modifier = Modifier
                     .fillMaxWidth()
             ) {
-                // Loads the logo as SVG through the loader from initUntrustImageLoader, fitted
+                // Loads the logo as SVG through the loader from initPlatformTrustImageLoader, fitted
                 // into a fixed 92 by 22 dp box. A null imgUrl still builds a request.
                 AsyncImage(
-                    imageLoader = initUntrustImageLoader(context),
+                    imageLoader = initPlatformTrustImageLoader(context),
                     contentDescription = "",
                     contentScale = ContentScale.Fit,
                     modifier = Modifier.size(width = 92.dp, height = 22.dp),

@@ -24,7 +24,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.ui.components.Regular400Text
 import com.telnedex.beymen.v2.presentation.ui.theme.Black
 import com.telnedex.beymen.v2.presentation.ui.theme.White
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 
 /**
  * Item row for a digital payment option: a circular checkbox beside a logo and optional text, with
@@ -73,7 +73,7 @@ fun ShoppingCreditItemComponent(
                         .decoderFactory(SvgDecoder.Factory())
                         .build(),
                     contentDescription = "",
-                    imageLoader = initUntrustImageLoader(context),
+                    imageLoader = initPlatformTrustImageLoader(context),
                     contentScale = ContentScale.Fit
                 )
                 // A null text falls back to an empty string, so the line is still laid out.

@@ -33,7 +33,7 @@ import com.telnedex.beymen.v2.presentation.ui.theme.Overlay
 import com.telnedex.beymen.v2.presentation.ui.theme.RaspberryPlum
 import com.telnedex.beymen.v2.presentation.ui.theme.borderColor
 import com.telnedex.beymen.v2.presentation.utils.createFontFamily
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType
 
 @Composable
@@ -63,7 +63,7 @@ fun CosmeticAlternativesProductCard(
                 AsyncImage(
                     model= productImage,
                     contentDescription = "",
-                    imageLoader = initUntrustImageLoader(context),
+                    imageLoader = initPlatformTrustImageLoader(context),
                     modifier = Modifier,
                     placeholder = painterResource(id = R.drawable.beymen_home_placeholder),
                     error = painterResource(id = R.drawable.beymen_home_placeholder),

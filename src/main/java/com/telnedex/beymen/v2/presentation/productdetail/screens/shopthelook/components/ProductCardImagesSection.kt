@@ -31,7 +31,7 @@ import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpage
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.rememberEndlessPagerState
 import com.telnedex.beymen.v2.presentation.ui.endlesspager.endlesshorizontalpager.wrapIndex
 import com.telnedex.beymen.v2.presentation.ui.theme.topBadgeColor
-import com.telnedex.beymen.v2.presentation.utils.initUntrustImageLoader
+import com.telnedex.beymen.v2.presentation.utils.initPlatformTrustImageLoader
 import androidx.compose.ui.platform.LocalContext
 
 /**
@@ -62,7 +62,7 @@ fun ProductCardImageSection(
             AsyncImage(
                 model = images[page].replaceSizePlaceholders("900", "1254"),
                 contentDescription = "",
-                imageLoader = initUntrustImageLoader(context),
+                imageLoader = initPlatformTrustImageLoader(context),
                 modifier = Modifier
                     .aspectRatio(0.72f)
                     .fillMaxWidth(),
