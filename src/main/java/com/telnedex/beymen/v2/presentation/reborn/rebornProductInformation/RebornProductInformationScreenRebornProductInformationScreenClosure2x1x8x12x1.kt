@@ -14,34 +14,34 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
      */
     override fun invoke() {
         val pageStatus = with(viewModel.productInfoState) {
-            var page2isSuccess = true
+            var isPageValid = true
 
             if (value.purchaseProductFromBeymen.isBlank()) {
                 value = value.copy(errorPurchaseProductFromBeymen = ValidationError.InvalidPurchaseProductFromBeymen.message)
-                page2isSuccess = false
+                isPageValid = false
             }
 
             if (value.sellingPrice.isBlank()) {
                 value = value.copy(errorSellingPrice = ValidationError.InvalidSellingPrice.message)
-                page2isSuccess = false
+                isPageValid = false
             }
 
             // After the blank check this also fires for blank prices, so the high-price message
             // replaces the blank-price one.
             if (value.sellingPrice.trim().isEmpty()) {
                 value = value.copy(errorSellingPrice = ValidationError.InvalidSellingPriceHigh.message)
-                page2isSuccess = false
+                isPageValid = false
             }
 
             if (value.discountApprovalStatus == null) {
                 // An empty string marks the error while showing no message text.
                 value = value.copy(errorDiscountApprovalStatus = "")
-                page2isSuccess = false
+                isPageValid = false
             }
 
             if (value.ibanNumber.isBlank()) {
                 value = value.copy(errorIbanNumber = ValidationError.InvalidIbanNumber.message)
-                page2isSuccess = false
+                isPageValid = false
             } else {
                 // Example: "00 0000" becomes "TR000000" before the check.
                 val iban = "TR${value.ibanNumber}"
@@ -63,30 +63,30 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
                 }
                 if (!isValid) {
                     value = value.copy(errorIbanNumber = ValidationError.InvalidFormatIbanNumber.message)
-                    page2isSuccess = false
+                    isPageValid = false
                 }
             }
 
             if (value.nameSurname.isBlank()) {
                 value = value.copy(errorNameSurname = ValidationError.InvalidNameSurname.message)
-                page2isSuccess = false
+                isPageValid = false
             }
 
             if (value.paymentOption == null) {
                 value = value.copy(errorPaymentOption = "")
-                page2isSuccess = false
+                isPageValid = false
             }
 
             // Any list under three photos, empty included, gets the same message through the size
             // check below.
             if (value.photoList.isEmpty()) {
                 value = value.copy(errorPhoto = ValidationError.InvalidPhoto.message)
-                page2isSuccess = false
+                isPageValid = false
             }
 
             if (value.photoList.size < 3) {
                 value = value.copy(errorPhoto = ValidationError.InvalidPhoto.message)
-                page2isSuccess = false
+                isPageValid = false
             }
 
             // Each unanswered attribute key is appended to the error list; keys already in it from
@@ -96,10 +96,10 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
                     value = value.copy(
                         errorValues = value.errorValues?.plus(it.key) ?: arrayListOf(it.key)
                     )
-                    page2isSuccess = false
+                    isPageValid = false
                 }
             }
-            return@with page2isSuccess
+            return@with isPageValid
         }
         if (pageStatus) {
             onNextClick()
