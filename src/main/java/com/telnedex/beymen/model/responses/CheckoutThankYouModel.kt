@@ -254,34 +254,34 @@ data class CheckoutThankYouModel(
 
     fun paymentInfo(): String {
         return buildString {
-            paymentInfoList?.forEachIndexed { index, p ->
-                if (p.amount == null || p.amount!! > 0f) {
+            paymentInfoList?.forEachIndexed { index, paymentInfo ->
+                if (paymentInfo.amount == null || paymentInfo.amount!! > 0f) {
                     // The first entry gets one leading newline and later ones two. The check is on
                     // the list index, so if the first entry is skipped by the amount filter, the
                     // next one still gets two.
                     append(if (index == 0) "\n" else "${"\n"}${"\n"}")
                     // The Float is turned into a String and then into a Double before formatting,
                     // which keeps its shortest decimal text instead of widening the binary value.
-                    val amount = Utils.formatPriceTrimmed(p.amount?.toString()?.toDouble())
-                    var installment = if (p.installmentNumber == null) {
+                    val amount = Utils.formatPriceTrimmed(paymentInfo.amount?.toString()?.toDouble())
+                    var installment = if (paymentInfo.installmentNumber == null) {
                         ""
-                    } else if (p.installmentNumber!! > 1) {
-                        "${p.installmentNumber} taksit olarak "
+                    } else if (paymentInfo.installmentNumber!! > 1) {
+                        "${paymentInfo.installmentNumber} taksit olarak "
                     } else {
                         "tek çekim olarak "
                     }
-                    val ccInfo = when (p.paymentMethodCode) {
+                    val ccInfo = when (paymentInfo.paymentMethodCode) {
                         "credit_card" -> {
                             // substringAfterLast('*') keeps the digits after the mask, e.g.
                             // "4444********1234" gives "1234"; with no '*' the whole number is
                             // kept.
-                            p.accountNumber?.run {
-                                "sonu ${p.accountNumber!!.substringAfterLast('*')} ile biten Kredi Kartınızdan"
+                            paymentInfo.accountNumber?.run {
+                                "sonu ${paymentInfo.accountNumber!!.substringAfterLast('*')} ile biten Kredi Kartınızdan"
                             }
                         }
                         "debit_card" -> {
-                            p.accountNumber?.run {
-                                "${p.accountNumber} nolu Kartınızdan"
+                            paymentInfo.accountNumber?.run {
+                                "${paymentInfo.accountNumber} nolu Kartınızdan"
                             }
                         }
                         "masterpass" -> {
@@ -291,11 +291,11 @@ data class CheckoutThankYouModel(
                             "Garanti Pay hesabınızdan"
                         }
                         "gift_card" -> {
-                            p.accountNumber?.run {
+                            paymentInfo.accountNumber?.run {
                                 // Gift card, Hopi, IMF and The One payments show no installment
                                 // text, but only when an account number is present.
                                 installment = ""
-                                "${p.accountNumber} nolu Gift Kartınızdan"
+                                "${paymentInfo.accountNumber} nolu Gift Kartınızdan"
                             }
                         }
                         "bkm_express",
@@ -303,15 +303,15 @@ data class CheckoutThankYouModel(
                             "BKM Express ile"
                         }
                         "hopi" -> {
-                            p.accountNumber?.run {
+                            paymentInfo.accountNumber?.run {
                                 installment = ""
-                                "${p.accountNumber} nolu Hopi Hesabınızdan"
+                                "${paymentInfo.accountNumber} nolu Hopi Hesabınızdan"
                             }
                         }
                         "imf_card" -> {
-                            p.accountNumber?.run {
+                            paymentInfo.accountNumber?.run {
                                 installment = ""
-                                "${p.accountNumber} nolu IMF Kartınızdan"
+                                "${paymentInfo.accountNumber} nolu IMF Kartınızdan"
                             }
                         }
                         "mobile_express" -> {
@@ -319,7 +319,7 @@ data class CheckoutThankYouModel(
                         }
 
                         "one_card" -> {
-                            p.accountNumber?.run {
+                            paymentInfo.accountNumber?.run {
                                 installment = ""
                                 "The One Kartınızdan "
                             }
@@ -345,28 +345,28 @@ data class CheckoutThankYouModel(
         val isCraftgateMasterpassActive =
             BeymenApplication.getClientPreferences().getGlobalSettings().isCraftgateMasterpassActive
         val resultStringBuilder = SpannableStringBuilder()
-        paymentInfoList?.forEachIndexed { index, p ->
+        paymentInfoList?.forEachIndexed { index, paymentInfo ->
             val detailStringBuilder = SpannableStringBuilder()
             // Entries with a zero or negative amount are skipped entirely; an entry with a null
             // amount is still written.
-            if (p.amount == null || p.amount!! > 0f) {
+            if (paymentInfo.amount == null || paymentInfo.amount!! > 0f) {
                 val amount =
-                    p.amount?.run { return@run Utils.formatPrice(this.toDouble()) }
-                var installment = if (p.installmentNumber == null) {
+                    paymentInfo.amount?.run { return@run Utils.formatPrice(this.toDouble()) }
+                var installment = if (paymentInfo.installmentNumber == null) {
                     ""
-                } else if (p.installmentNumber!! > 1) {
-                    "${p.installmentNumber} taksit olarak "
+                } else if (paymentInfo.installmentNumber!! > 1) {
+                    "${paymentInfo.installmentNumber} taksit olarak "
                 } else {
                     "tek çekim olarak "
                 }
-                var ccInfo = when (p.paymentMethodCode) {
+                var ccInfo = when (paymentInfo.paymentMethodCode) {
                     // The branch conditions are evaluated against the remote flag, so when it is
                     // on only the "craftgate_" code matches here and a plain "credit_card" falls
                     // through to else, giving an empty card text; when off, the reverse holds. The
                     // same applies to the other flagged branches below.
                     if (isCraftgateMasterpassActive) "craftgate_credit_card" else "credit_card" -> {
-                        p.accountNumber?.run {
-                            "Sonu ${p.accountNumber!!.substringAfterLast('*')} ile biten kredi kartınızdan"
+                        paymentInfo.accountNumber?.run {
+                            "Sonu ${paymentInfo.accountNumber!!.substringAfterLast('*')} ile biten kredi kartınızdan"
                         }
                     }
 
@@ -384,32 +384,32 @@ data class CheckoutThankYouModel(
                     }
 
                     if (isCraftgateMasterpassActive) "craftgate_debit_card" else "debit_card" -> {
-                        p.accountNumber?.run {
-                            "Sonu ${p.accountNumber!!.substringAfterLast('*')} ile biten kartınızdan"
+                        paymentInfo.accountNumber?.run {
+                            "Sonu ${paymentInfo.accountNumber!!.substringAfterLast('*')} ile biten kartınızdan"
                         }
                     }
 
                     "gift_card" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             // Cleared inside run, so the installment text is dropped only when an
                             // account number exists; without one the card text is empty and the
                             // installment text is kept.
                             installment = ""
-                            "${p.accountNumber} nolu Gift Kartınızdan"
+                            "${paymentInfo.accountNumber} nolu Gift Kartınızdan"
                         }
                     }
 
                     "hopi" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             installment = ""
-                            "${p.accountNumber} nolu Hopi Hesabınızdan"
+                            "${paymentInfo.accountNumber} nolu Hopi Hesabınızdan"
                         }
                     }
 
                     "imf_card" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             installment = ""
-                            "${p.accountNumber} nolu IMF Kartınızdan"
+                            "${paymentInfo.accountNumber} nolu IMF Kartınızdan"
                         }
                     }
 
@@ -418,7 +418,7 @@ data class CheckoutThankYouModel(
                     }
 
                     "one_card" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             installment = ""
                             "The One Kartınızdan "
                         }
@@ -522,23 +522,23 @@ data class CheckoutThankYouModel(
         var firstText = ""
         var secondText = ""
         var thirdText = ""
-        paymentInfoList?.forEachIndexed { index, p ->
-            if (p.amount == null || p.amount!! > 0f) {
+        paymentInfoList?.forEachIndexed { index, paymentInfo ->
+            if (paymentInfo.amount == null || paymentInfo.amount!! > 0f) {
                 val amount =
-                    kotlin.run { return@run Utils.formatPriceTrimmed(p.amount?.toString()?.toDouble()) }
+                    kotlin.run { return@run Utils.formatPriceTrimmed(paymentInfo.amount?.toString()?.toDouble()) }
                 firstText = amount.toString()
-                val installment = if (p.installmentNumber == null) {
+                val installment = if (paymentInfo.installmentNumber == null) {
                     ""
-                } else if (p.installmentNumber!! > 1) {
-                    "${p.installmentNumber} taksit olarak "
+                } else if (paymentInfo.installmentNumber!! > 1) {
+                    "${paymentInfo.installmentNumber} taksit olarak "
                 } else {
                     "tek çekim olarak "
                 }
                 secondText = installment.toString()
-                val ccInfo = when (p.paymentMethodCode) {
+                val ccInfo = when (paymentInfo.paymentMethodCode) {
                     if (isCraftgateMasterpassActive) "craftgate_credit_card" else "credit_card" -> {
-                        p.accountNumber?.run {
-                            "sonu ${p.accountNumber!!.substringAfterLast('*')} ile biten Kredi Kartınızdan"
+                        paymentInfo.accountNumber?.run {
+                            "sonu ${paymentInfo.accountNumber!!.substringAfterLast('*')} ile biten Kredi Kartınızdan"
                         }
                     }
 
@@ -556,31 +556,31 @@ data class CheckoutThankYouModel(
                     }
 
                     if (isCraftgateMasterpassActive) "craftgate_debit_card" else "debit_card" -> {
-                        p.accountNumber?.run {
-                            "${p.accountNumber} nolu Kartınızdan"
+                        paymentInfo.accountNumber?.run {
+                            "${paymentInfo.accountNumber} nolu Kartınızdan"
                         }
                     }
 
                     "gift_card" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             // Runs after the installment text was stored, so it clears it for
                             // these methods when an account number is present.
                             secondText = ""
-                            "${p.accountNumber} nolu Gift Kartınızdan"
+                            "${paymentInfo.accountNumber} nolu Gift Kartınızdan"
                         }
                     }
 
                     "hopi" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             secondText = ""
-                            "${p.accountNumber} nolu Hopi Hesabınızdan"
+                            "${paymentInfo.accountNumber} nolu Hopi Hesabınızdan"
                         }
                     }
 
                     "imf_card" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             secondText = ""
-                            "${p.accountNumber} nolu IMF Kartınızdan"
+                            "${paymentInfo.accountNumber} nolu IMF Kartınızdan"
                         }
                     }
 
@@ -589,7 +589,7 @@ data class CheckoutThankYouModel(
                     }
 
                     "one_card", "club_loyalty" -> {
-                        p.accountNumber?.run {
+                        paymentInfo.accountNumber?.run {
                             secondText = ""
                             "The One Kartınızdan "
                         }
