@@ -25,9 +25,9 @@ class AddressSheetAddressSheetInvokeInlinedItemsDefaultClosure9x1x2x4(
     @Composable
     override fun invoke(
         scope: LazyItemScope,
-        input1: Int,
+        index: Int,
     ) {
-        val address = items[input1]
+        val address = items[index]
         // Selection compares IDs rather than instances, so a reloaded copy of the same address
         // stays highlighted.
         AddressCard(
