@@ -24,7 +24,7 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x9x1(
             val state = viewModel._customerInfoState.value
             // An empty address list sets the first error; a list with no selection sets the
             // second; otherwise both are cleared.
-            val (error1, error2) = when {
+            val (selectedAddressError, emptyAddressListError) = when {
                 state.addressList.isEmpty() -> ValidationError.InvalidSelectedAddress.message to null
                 state.selectedAddress == null -> null to ValidationError.InvalidSelectedAddress.message
                 else -> null to null
@@ -32,11 +32,11 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x9x1(
             // Both errors are written every time, so a corrected address state clears earlier
             // messages.
             viewModel._customerInfoState.value = state.copy(
-                errorSelectedAddress = error1,
-                errorEmptyAddressList = error2
+                errorSelectedAddress = selectedAddressError,
+                errorEmptyAddressList = emptyAddressListError
             )
             // Either address error stops here, and onNextClick is not called.
-            if (error1 != null || error2 != null) {
+            if (selectedAddressError != null || emptyAddressListError != null) {
                 return
             }
         }
