@@ -8,8 +8,7 @@ class CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsInde
     /**
      * Reads the item only so an out-of-range index throws; the content type is always null.
      */
-    override fun invoke(p1: Int): Any? {
-        val itemIndex = p1
+    override fun invoke(itemIndex: Int): Any? {
         items[itemIndex]
         return null
     }

@@ -26,8 +26,7 @@ class CategorizedBannerComponentCategorizedBannerComponentInvokeInlinedItemsInde
 ) {
 
     @Composable
-    fun invoke(p0: LazyItemScope, p1: Int) {
-        val itemIndex = p1
+    fun invoke(scope: LazyItemScope, itemIndex: Int) {
 
         // Every element of items must be an ItemList; any other type throws here.
         val itemList = items[itemIndex] as ItemList
