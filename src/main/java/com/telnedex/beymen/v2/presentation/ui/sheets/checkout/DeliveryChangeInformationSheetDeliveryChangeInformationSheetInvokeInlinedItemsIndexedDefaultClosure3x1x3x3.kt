@@ -9,7 +9,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
 
 /**
- * Draws one delivery-change row from items[p2]. The divider check uses
+ * Draws one delivery-change row from items[index]. The divider check uses
  * fastDeliveryChangesProducts, so both lists must share indices.
  */
 class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedItemsIndexedDefaultClosure3x1x3x3(
@@ -19,9 +19,9 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
     private val fastDeliveryChangesProducts:List<CheckDeliveryChangesResponse>
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        // p2 must be in range for items, or this throws.
-        val item = items[p2]
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // index must be in range for items, or this throws.
+        val item = items[index]
         DeliveryChangeProductCard(
             productId = null,
             productImage = item.resizedImage,
@@ -37,8 +37,8 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
             priceType = PriceTypeAndPropertiesManager.fromProductModel(item.toProductPriceTypeAndPropertiesModel())
         )
 
-        // Skips the divider only when p2 equals fastDeliveryChangesProducts.lastIndex. With 3
+        // Skips the divider only when index equals fastDeliveryChangesProducts.lastIndex. With 3
         // products, rows 0 and 1 get a divider and row 2 does not.
-        if (fastDeliveryChangesProducts.lastIndex != p2) Divider()
+        if (fastDeliveryChangesProducts.lastIndex != index) Divider()
     }
 }

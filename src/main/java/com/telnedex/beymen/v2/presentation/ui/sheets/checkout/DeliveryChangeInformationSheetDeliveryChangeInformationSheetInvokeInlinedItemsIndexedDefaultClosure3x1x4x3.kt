@@ -9,7 +9,7 @@ import com.telnedex.beymen.v2.presentation.ui.components.Divider
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceTypeAndPropertiesManager
 
 /**
- * Draws one cart row from items[p2]. The divider check uses products, so both lists must share
+ * Draws one cart row from items[index]. The divider check uses products, so both lists must share
  * indices.
  */
 class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedItemsIndexedDefaultClosure3x1x4x3(
@@ -20,8 +20,8 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
     private val products: List<CartItemModel>
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        val item = items[p2]
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val item = items[index]
         // The not-enough-stock text is preferred; the out-of-stock text is used only when it is
         // null.
         DeliveryChangeProductCard(
@@ -41,6 +41,6 @@ class DeliveryChangeInformationSheetDeliveryChangeInformationSheetInvokeInlinedI
 
         // No divider after the row whose index equals products.lastIndex, so the last row ends
         // without one.
-        if (products.lastIndex != p2) Divider()
+        if (products.lastIndex != index) Divider()
     }
 }
