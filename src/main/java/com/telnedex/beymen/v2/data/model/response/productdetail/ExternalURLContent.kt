@@ -14,7 +14,7 @@ data class ExternalURLContent(val Url: String?) : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(Url)
     }
 

@@ -16,7 +16,7 @@ data class GiftPackageModel(
     /**
      * Null strings pass through the parcel and come back as null.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(GiftWrapAvailableText)
         parcel.writeString(GiftWrapAvailableIcon)
     }
