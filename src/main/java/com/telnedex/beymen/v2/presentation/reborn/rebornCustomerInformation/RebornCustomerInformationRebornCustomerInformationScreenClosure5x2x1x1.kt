@@ -8,7 +8,7 @@ import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
 class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x1(
     private val viewModel: RebornApplicationFormViewModel
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        viewModel.setFirstName(it)
+    override fun invoke(firstName: String) {
+        viewModel.setFirstName(firstName)
     }
 }

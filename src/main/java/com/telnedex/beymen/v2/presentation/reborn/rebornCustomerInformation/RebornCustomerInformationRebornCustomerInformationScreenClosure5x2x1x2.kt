@@ -8,7 +8,7 @@ import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
 class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x2(
     private val viewModel: RebornApplicationFormViewModel
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        viewModel.setLastName(it)
+    override fun invoke(lastName: String) {
+        viewModel.setLastName(lastName)
     }
 }

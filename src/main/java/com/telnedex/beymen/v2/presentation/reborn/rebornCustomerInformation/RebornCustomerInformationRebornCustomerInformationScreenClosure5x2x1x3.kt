@@ -9,9 +9,9 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x3(
      * Editing the surname clears its error and warning, so stale messages vanish as soon as the
      * user types.
      */
-    override fun invoke(it: String) {
+    override fun invoke(surname: String) {
         viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
-            surName = it,
+            surName = surname,
             errorSurName = null
         )
     }

@@ -8,9 +8,9 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x4(
     /**
      * Editing the email clears its error and warning until the next validation.
      */
-    override fun invoke(it: String) {
+    override fun invoke(email: String) {
         viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
-            email = it,
+            email = email,
             errorEmail = null
         )
     }

@@ -8,9 +8,9 @@ class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x5(
     /**
      * Editing the citizen number clears its error and warning until the next validation.
      */
-    override fun invoke(it: String) {
+    override fun invoke(citizenNumber: String) {
         viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(
-            citizenNumber = it,
+            citizenNumber = citizenNumber,
             errorCitizenNumber = null
         )
     }

@@ -9,8 +9,8 @@ import com.telnedex.beymen.v2.presentation.reborn.RebornApplicationFormViewModel
 class RebornCustomerInformationRebornCustomerInformationScreenClosure5x2x1x8(
     private val viewModel: RebornApplicationFormViewModel
 ) : (AddressModel) -> Unit {
-    override fun invoke(it: AddressModel) {
-        viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(selectedAddress = it)
+    override fun invoke(address: AddressModel) {
+        viewModel._customerInfoState.value = viewModel._customerInfoState.value.copy(selectedAddress = address)
     }
 
 }
