@@ -8,8 +8,8 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
     /**
      * No length cap or error to clear here, unlike the first two inputs.
      */
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         viewModel.productInfoState.value =
-            viewModel.productInfoState.value.copy(productNotes = s)
+            viewModel.productInfoState.value.copy(productNotes = text)
     }
 }

@@ -8,10 +8,10 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
     /**
      * Typing clears the stored error so the message vanishes once the user edits the field.
      */
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         viewModel.productInfoState.value =
             viewModel.productInfoState.value.copy(
-                purchaseProductFromBeymen = s,
+                purchaseProductFromBeymen = text,
                 errorPurchaseProductFromBeymen = null
             )
     }

@@ -8,8 +8,8 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
     /**
      * Free text with no validation, so nothing is cleared alongside it.
      */
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         viewModel.productInfoState.value =
-            viewModel.productInfoState.value.copy(invoiceOrOrderNumber = s)
+            viewModel.productInfoState.value.copy(invoiceOrOrderNumber = text)
     }
 }

@@ -8,10 +8,10 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
     /**
      * Stores the raw text without the TR prefix; validation adds it and strips spaces later.
      */
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
         viewModel.productInfoState.value =
             viewModel.productInfoState.value.copy(
-                ibanNumber = s,
+                ibanNumber = text,
                 errorIbanNumber = null
             )
     }
