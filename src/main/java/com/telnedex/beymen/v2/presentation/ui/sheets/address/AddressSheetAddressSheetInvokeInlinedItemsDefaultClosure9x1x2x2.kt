@@ -10,6 +10,6 @@ class AddressSheetAddressSheetInvokeInlinedItemsDefaultClosure9x1x2x2(
     /**
      * Throws if the index is outside items.
      */
-    override fun invoke(input: Int) = key(items[input])
+    override fun invoke(index: Int) = key(items[index])
 
 }

@@ -10,6 +10,6 @@ class AddressSheetAddressSheetInvokeInlinedItemsDefaultClosure9x1x2x3(
     /**
      * Throws if the index is outside items.
      */
-    override fun invoke(input: Int) = contentType(items[input])
+    override fun invoke(index: Int) = contentType(items[index])
 
 }
