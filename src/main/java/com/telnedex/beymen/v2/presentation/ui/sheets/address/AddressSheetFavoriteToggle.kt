@@ -14,7 +14,7 @@ internal class AddressSheetFavoriteToggle(
     private val viewModel: AddressViewModelV2,
     private val isReturned: Boolean,
 ) : (AddressModel) -> Unit {
-    override fun invoke(input: AddressModel) {
+    override fun invoke(clickedAddress: AddressModel) {
         // The message comes from the captured address, while the request below uses the callback
         // argument.
         val successMessage = when {
@@ -36,8 +36,8 @@ internal class AddressSheetFavoriteToggle(
         }
         // Sends nothing when the ID or the favorite flag is null; otherwise requests the inverted
         // flag.
-        input.getID()?.let { addressId ->
-            input.isFavorite?.let { isFavorite ->
+        clickedAddress.getID()?.let { addressId ->
+            clickedAddress.isFavorite?.let { isFavorite ->
                 viewModel.actionFavoriteAddress(
                     addressId = addressId,
                     isFavorite = !isFavorite,
