@@ -78,10 +78,10 @@ public final class ValidationResponse {
         }
     }
 
-    public static JSONObject optPath(JSONObject obj, String... keys) {
+    public static JSONObject optPath(JSONObject node, String... keys) {
         for (String key : keys) {
-            obj = obj == null ? null : obj.optJSONObject(key);
+            node = node == null ? null : node.optJSONObject(key);
         }
-        return obj == null ? new JSONObject() : obj;
+        return node == null ? new JSONObject() : node;
     }
 }
