@@ -138,7 +138,7 @@ fun LazyContentVisibleInPage(
     state: LazyListState,
     subList: ArrayList<*> = arrayListOf<Any>(),
     contentKey: String,
-    onAction: suspend CoroutineScope.(it: Boolean) -> Unit,
+    onAction: suspend CoroutineScope.(isVisible: Boolean) -> Unit,
 ) {
     // derivedStateOf turns every scroll-driven change to layoutInfo into one boolean. Readers are
     // then invalidated only when the item with contentKey enters or leaves the visible items, not
