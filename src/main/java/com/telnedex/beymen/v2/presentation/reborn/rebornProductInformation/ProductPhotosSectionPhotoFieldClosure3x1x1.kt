@@ -42,7 +42,7 @@ class ProductPhotosSectionPhotoFieldClosure3x1x1(
                 val uri = Uri.parse(value[index])
                 // The bitmap is decoded from the content resolver on every recomposition of this
                 // slot; it is null if the Uri cannot be opened.
-                val image = uri?.let { it -> runCatching { MediaStore.Images.Media.getBitmap(context.contentResolver, it) }.getOrNull() }
+                val image = uri?.let { runCatching { MediaStore.Images.Media.getBitmap(context.contentResolver, it) }.getOrNull() }
                 ImageUploadWithDeleteButton(
                     modifier = Modifier,
                     imageBitmap = image?.asImageBitmap(),
