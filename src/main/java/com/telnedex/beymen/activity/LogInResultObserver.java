@@ -99,27 +99,27 @@ public final class LogInResultObserver implements Observer {
                         // the signed-in user from preferences.
                         BeymenApplication.getPreferencesManager().setSavedUser(userModel);
                         logInActivity.hideLoading();
-                        int i2 = logInActivity.returnCode;
+                        int returnCode = logInActivity.returnCode;
                         // Return codes 1, 27 and 29 all open the basket in a new task.
-                        if (i2 == 1 || i2 == 27 || i2 == 29) {
+                        if (returnCode == 1 || returnCode == 27 || returnCode == 29) {
                             NavigationHelper.openBasketNewTask(logInActivity);
                             logInActivity.finish();
-                        } else if (i2 == 2) {
+                        } else if (returnCode == 2) {
                             logInActivity.finish();
-                        } else if (i2 == 6) {
+                        } else if (returnCode == 6) {
                             // This branch does not call finish(); the home screen is opened with
                             // the "keyword" extra.
                             NavigationHelper.openHomeFromLogin(logInActivity, logInActivity.getIntent().getStringExtra("keyword"), true);
-                        } else if (i2 == 4) {
+                        } else if (returnCode == 4) {
                             logInActivity.finish();
-                        } else if (i2 == 99) {
+                        } else if (returnCode == 99) {
                             // -1 is Activity.RESULT_OK, so the caller learns the login succeeded.
                             logInActivity.setResult(Activity.RESULT_OK);
                             logInActivity.finish();
-                        } else if (i2 == 99) {
+                        } else if (returnCode == 99) {
                             logInActivity.setResult(Activity.RESULT_OK);
                             logInActivity.finish();
-                        } else if (i2 == 26) {
+                        } else if (returnCode == 26) {
                             Intent intent = new Intent(logInActivity, HomeActivity.class);
                             intent.putExtra("isFromDeepLink", true);
                             intent.putExtra("keyword", "ResellNew");
@@ -128,14 +128,14 @@ public final class LogInResultObserver implements Observer {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             NavigationHelper.startActivityWithAnimation(logInActivity, intent);
                             logInActivity.finish();
-                        } else if (i2 == 5) {
+                        } else if (returnCode == 5) {
                             NavigationHelper.openHomeNewTask(logInActivity);
                             logInActivity.finish();
                         } else {
-                            String str = logInActivity.qrModule;
+                            String qrModule = logInActivity.qrModule;
                             // The contactless hand-off is checked only after every known return
                             // code above has been ruled out.
-                            if (str != null && str.equals("fromContactless")) {
+                            if (qrModule != null && qrModule.equals("fromContactless")) {
                                 TransferClientToContactlessModel transferClientToContactlessModel = new TransferClientToContactlessModel();
                                 // Without a stored user, the transfer model is sent with no GUID
                                 // or phone.
@@ -159,16 +159,15 @@ public final class LogInResultObserver implements Observer {
                                 }
                                 logInActivity.finish();
                             } else {
-                                int i3 = logInActivity.returnCode;
                                 // These codes are checked only when the screen was not opened from
                                 // contactless.
-                                if (i3 == 28) {
+                                if (returnCode == 28) {
                                     NavigationHelper.openHomeClearTask(logInActivity);
                                     logInActivity.finish();
-                                } else if (i3 == 35) {
+                                } else if (returnCode == 35) {
                                     NavigationHelper.openProductDetail(logInActivity, logInActivity.getIntent().getStringExtra("mail"));
                                     logInActivity.finish();
-                                } else if (i3 == 7) {
+                                } else if (returnCode == 7) {
                                     if (logInActivity.getIntent().getStringExtra("mail") != null) {
                                         // The "mail" extra is parsed as an integer here; a
                                         // non-numeric value makes Integer.valueOf throw
@@ -181,7 +180,7 @@ public final class LogInResultObserver implements Observer {
                                         NavigationHelper.openHomeDeepLinkFromLogin(logInActivity, "ProductQuestions", true);
                                         logInActivity.finish();
                                     }
-                                } else if (i3 == 11) {
+                                } else if (returnCode == 11) {
                                     ((LoginViewModel) lazy.getValue()).getCustomerPermission();
                                 } else {
                                     NavigationHelper.openHomeClearTask(logInActivity);
@@ -206,11 +205,11 @@ public final class LogInResultObserver implements Observer {
                     // The spinner is hidden before the message is shown, and the server message is
                     // preferred over the generic text.
                     logInActivity.hideLoading();
-                    String str3 = ((OnError) status).getMsg();
-                    if (str3 == null) {
-                        str3 = logInActivity.getFailedRequestMessage();
+                    String errorMessage = ((OnError) status).getMsg();
+                    if (errorMessage == null) {
+                        errorMessage = logInActivity.getFailedRequestMessage();
                     }
-                    logInActivity.showToast(str3);
+                    logInActivity.showToast(errorMessage);
                     return;
                 }
                 return;
@@ -248,11 +247,11 @@ public final class LogInResultObserver implements Observer {
                 }
                 if (status2 instanceof OnError) {
                     logInActivity.hideLoading();
-                    String str4 = ((OnError) status2).getMsg();
-                    if (str4 == null) {
-                        str4 = logInActivity.getFailedRequestMessage();
+                    String errorMessage = ((OnError) status2).getMsg();
+                    if (errorMessage == null) {
+                        errorMessage = logInActivity.getFailedRequestMessage();
                     }
-                    logInActivity.showToast(str4);
+                    logInActivity.showToast(errorMessage);
                     return;
                 }
                 return;
@@ -273,11 +272,11 @@ public final class LogInResultObserver implements Observer {
                 }
                 if (status3 instanceof OnError) {
                     logInActivity.hideLoading();
-                    String str5 = ((OnError) status3).getMsg();
-                    if (str5 == null) {
-                        str5 = logInActivity.getFailedRequestMessage();
+                    String errorMessage = ((OnError) status3).getMsg();
+                    if (errorMessage == null) {
+                        errorMessage = logInActivity.getFailedRequestMessage();
                     }
-                    logInActivity.showToast(str5);
+                    logInActivity.showToast(errorMessage);
                     return;
                 }
                 return;
