@@ -75,15 +75,15 @@ public final class SignUpResultObserver implements Observer {
                         // Error code 2001 shows the already-registered warning instead of a
                         // message.
                         if (exceptionModel.getErrorCode().intValue() != 2001) {
-                            String str = onError.getMsg();
+                            String errorMessage = onError.getMsg();
                             List list = (List) onError.getErrorList();
                             // With no error list, a single toast is shown, falling back to the
                             // generic message when msg is null.
                             if (list == null) {
-                                if (str == null) {
-                                    str = signUpActivity.getFailedRequestMessage();
+                                if (errorMessage == null) {
+                                    errorMessage = signUpActivity.getFailedRequestMessage();
                                 }
-                                signUpActivity.showToast(str);
+                                signUpActivity.showToast(errorMessage);
                             } else {
                                 String listString = "";
                                 if (list.size() > 0) {
@@ -96,13 +96,13 @@ public final class SignUpResultObserver implements Observer {
                                     listString = listString.substring(0, listString.length() - 1);
                                 }
                                 AlertDialog.Builder cancelable = new AlertDialog.Builder(signUpActivity).setCancelable(true);
-                                cancelable.setTitle(str);
+                                cancelable.setTitle(errorMessage);
                                 // An empty list gives a dialog whose title and message are both
                                 // msg.
                                 if (list.size() > 0) {
                                     cancelable.setMessage(listString);
                                 } else {
-                                    cancelable.setMessage(str);
+                                    cancelable.setMessage(errorMessage);
                                 }
                                 cancelable.show();
                             }
@@ -136,11 +136,11 @@ public final class SignUpResultObserver implements Observer {
                 }
                 if (statusModel instanceof OnError) {
                     signUpActivity.hideLoading();
-                    String str2 = ((OnError) statusModel).getMsg();
-                    if (str2 == null) {
-                        str2 = signUpActivity.getFailedRequestMessage();
+                    String errorMessage = ((OnError) statusModel).getMsg();
+                    if (errorMessage == null) {
+                        errorMessage = signUpActivity.getFailedRequestMessage();
                     }
-                    signUpActivity.showToast(str2);
+                    signUpActivity.showToast(errorMessage);
                     return;
                 }
                 return;
@@ -157,19 +157,19 @@ public final class SignUpResultObserver implements Observer {
                     // without a null check.
                     String body = agreementDtoResponseModel.getAgreementBody().getBody();
                     String title = agreementDtoResponseModel.getAgreementBody().getTitle();
-                    Intent intent2 = new Intent(signUpActivity, ContentWebViewWithBodyActivity.class);
-                    intent2.putExtra("Body", body);
-                    intent2.putExtra("Title", title);
-                    NavigationHelper.startActivityWithAnimation(signUpActivity, intent2);
+                    Intent intent = new Intent(signUpActivity, ContentWebViewWithBodyActivity.class);
+                    intent.putExtra("Body", body);
+                    intent.putExtra("Title", title);
+                    NavigationHelper.startActivityWithAnimation(signUpActivity, intent);
                     return;
                 }
                 if (statusModel instanceof OnError) {
                     signUpActivity.hideLoading();
-                    String str3 = ((OnError) statusModel).getMsg();
-                    if (str3 == null) {
-                        str3 = signUpActivity.getFailedRequestMessage();
+                    String errorMessage = ((OnError) statusModel).getMsg();
+                    if (errorMessage == null) {
+                        errorMessage = signUpActivity.getFailedRequestMessage();
                     }
-                    signUpActivity.showToast(str3);
+                    signUpActivity.showToast(errorMessage);
                     return;
                 }
                 return;
