@@ -62,7 +62,7 @@ class OnlineGMCProductAdapter(
     var selectedVariant: Variant? = null
     var status: ProductStatus? = ProductStatus.ADD_TO_CART
 
-    private fun bindSizes(hodler: ProductListViewHolder, product: Product) {
+    private fun bindSizes(holder: ProductListViewHolder, product: Product) {
         product.Variants?.let { variantList ->
             selectedVariant = null
             val selectSizeWarning =
@@ -93,7 +93,7 @@ class OnlineGMCProductAdapter(
             }
 
             val spinnerAdapter = OnlineGMCSpinnerAdapter(context, product.Variants!!)
-            hodler.sizeSpinner.adapter = spinnerAdapter
+            holder.sizeSpinner.adapter = spinnerAdapter
 
             // Matches on valueText, not identity. If no variant is selected, status keeps whatever
             // value it had before.
@@ -111,66 +111,66 @@ class OnlineGMCProductAdapter(
                     }
                     // Called after the adapter is assigned, so the index refers to the list that
                     // already holds the placeholder.
-                    hodler.sizeSpinner.setSelection(index)
+                    holder.sizeSpinner.setSelection(index)
                 }
             }
 
-            updateActionButton(hodler)
+            updateActionButton(holder)
         }
     }
 
-    private fun updateActionButton(hodler: ProductListViewHolder) {
+    private fun updateActionButton(holder: ProductListViewHolder) {
         when (status) {
             ProductStatus.ADD_TO_CART -> {
-                hodler.addToCartButton.text = context.getString(R.string.add_to_basket)
-                hodler.sizeSpinner.visibility = View.VISIBLE
-                hodler.outOfStockText.visibility = View.GONE
-                hodler.addToCartButton.isEnabled = true
-                hodler.warningArea.visibility = View.GONE
+                holder.addToCartButton.text = context.getString(R.string.add_to_basket)
+                holder.sizeSpinner.visibility = View.VISIBLE
+                holder.outOfStockText.visibility = View.GONE
+                holder.addToCartButton.isEnabled = true
+                holder.warningArea.visibility = View.GONE
 
             }
 
             // This branch hides warningArea and does not change the button background.
             ProductStatus.ADDED_TO_CART -> {
-                hodler.addToCartButton.text = context.getString(R.string.added_to_basket)
-                hodler.warningArea.visibility = View.GONE
-                hodler.sizeSpinner.visibility = View.VISIBLE
-                hodler.outOfStockText.visibility = View.GONE
-                hodler.addToCartButton.isEnabled = true
+                holder.addToCartButton.text = context.getString(R.string.added_to_basket)
+                holder.warningArea.visibility = View.GONE
+                holder.sizeSpinner.visibility = View.VISIBLE
+                holder.outOfStockText.visibility = View.GONE
+                holder.addToCartButton.isEnabled = true
             }
 
             // Both stock-out states disable the button and tint its background.
             ProductStatus.STOCK_OUT -> {
-                hodler.addToCartButton.setBackgroundColor(
+                holder.addToCartButton.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.basket_item_attribute
                     )
                 )
-                hodler.addToCartButton.text = context.getString(R.string.stock_out)
-                hodler.sizeSpinner.visibility = View.GONE
-                hodler.outOfStockText.visibility = View.VISIBLE
-                hodler.warningArea.visibility = View.GONE
-                hodler.addToCartButton.isEnabled = false
+                holder.addToCartButton.text = context.getString(R.string.stock_out)
+                holder.sizeSpinner.visibility = View.GONE
+                holder.outOfStockText.visibility = View.VISIBLE
+                holder.warningArea.visibility = View.GONE
+                holder.addToCartButton.isEnabled = false
             }
 
             ProductStatus.STOCK_OUT_CAUSE_OF_SIZE_COLOR -> {
-                hodler.addToCartButton.setBackgroundColor(
+                holder.addToCartButton.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.basket_item_attribute
                     )
                 )
-                hodler.addToCartButton.text = context.getString(R.string.no_stock_with_color)
-                hodler.warningArea.visibility = View.VISIBLE
-                hodler.warningMessage.text =
+                holder.addToCartButton.text = context.getString(R.string.no_stock_with_color)
+                holder.warningArea.visibility = View.VISIBLE
+                holder.warningMessage.text =
                     context.getString(R.string.out_of_size, selectedVariant?.ValueText)
-                hodler.sizeSpinner.visibility = View.VISIBLE
+                holder.sizeSpinner.visibility = View.VISIBLE
                 // Moves the spinner back to the placeholder at index 0. The warning text reads
                 // selectedVariant, so that must be set before this state is applied.
-                hodler.sizeSpinner.setSelection(0)
-                hodler.outOfStockText.visibility = View.GONE
-                hodler.addToCartButton.isEnabled = false
+                holder.sizeSpinner.setSelection(0)
+                holder.outOfStockText.visibility = View.GONE
+                holder.addToCartButton.isEnabled = false
             }
 
             else -> {
