@@ -60,8 +60,8 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
 
                             BkmBasePaymentManager.apply {
                                 context?.let {
-                                    val succesText = it.getString(R.string.payment_successfully_message)
-                                    succesText?.let { txt ->
+                                    val successText = it.getString(R.string.payment_successfully_message)
+                                    successText?.let { txt ->
                                         showMessage(txt)
                                     }
                                 }
@@ -88,8 +88,8 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
         Log.d(logTag, "BKM RESPONSE TOKEN: $bkmToken")
         context?.apply {
             bkmToken?.let { token ->
-                PaymentManager.completeBkmPayment(token.id) { succes, message, response ->
-                    handlePaymentResult(this, succes, message, response)
+                PaymentManager.completeBkmPayment(token.id) { success, message, response ->
+                    handlePaymentResult(this, success, message, response)
                 }
             }
         }
@@ -123,8 +123,8 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
         checkOutRequestModel.osSource = "Android"
         checkOutRequestModel.orderInfo = orderInfo
 
-        PaymentManager.checkOut(checkOutRequestModel) { response, message, succes ->
-            handleCheckoutResponse(succes, message ?: "", response)
+        PaymentManager.checkOut(checkOutRequestModel) { response, message, success ->
+            handleCheckoutResponse(success, message ?: "", response)
         }
     }
 
@@ -196,9 +196,9 @@ object BkmBasePaymentManager : BasePaymentManager(PaymentMethodTypes.BkmPayment)
         }
     }
 
-    private fun handlePaymentResult(context: Context, succes: Boolean, message: String, response: CheckOutResponseContainer?) {
+    private fun handlePaymentResult(context: Context, success: Boolean, message: String, response: CheckOutResponseContainer?) {
 
-        if (succes) {
+        if (success) {
             // On success, analytics run before navigation so tracking sees the response even if
             // navigation fails.
             AnalyticsManager.getInstance().trackPurchase(response, context as ActivityPayment?, BkmBasePaymentManager.groupProductItems)
