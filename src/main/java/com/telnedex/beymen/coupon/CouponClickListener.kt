@@ -4,9 +4,9 @@ import android.view.View
 import com.telnedex.beymen.extensions.replaceFragment
 
 /**
- * baseActivity is cast according to index, so the caller must pass a matching type.
+ * host is cast according to index, so the caller must pass a matching type.
  */
-class CouponClickListener(val baseActivity: Any, val index: Int) :
+class CouponClickListener(val host: Any, val index: Int) :
     View.OnClickListener {
     companion object {
         const val BACK = 0
@@ -16,9 +16,9 @@ class CouponClickListener(val baseActivity: Any, val index: Int) :
         when (index) {
             // BACK expects a CouponListActivity; any other index expects a CouponListFragment
             // whose activity is a CouponListActivity.
-            BACK -> (baseActivity as CouponListActivity).onBackPressed()
+            BACK -> (host as CouponListActivity).onBackPressed()
             else -> {
-                (baseActivity as CouponListFragment).activity?.let {
+                (host as CouponListFragment).activity?.let {
                     (it as CouponListActivity).replaceFragment(
                         AddCouponFragment(),
                         AddCouponFragment::class.java.simpleName
