@@ -70,13 +70,13 @@ class AddressSheetFragment : DialogFragment() {
         layoutParams.height = screenHeight / 2
         binding.itemsRecyclerView.layoutParams = layoutParams
 
-        viewModel.addresses.observe(viewLifecycleOwner) { addresses ->
-            when (addresses) {
+        viewModel.addresses.observe(viewLifecycleOwner) { status ->
+            when (status) {
                 is OnLoading -> (activity as BaseActivity?)?.showLoading()
                 is OnSuccess -> {
                     (activity as BaseActivity?)?.hideLoading()
                     // A success result without data throws here.
-                    this.addresses = addresses.data!!.result
+                    this.addresses = status.data!!.result
                     val clickListener = object : OnClickInterface {
                         override fun onItemClicked(view: View, position: Int) {
                             if (view == null) return
@@ -116,7 +116,7 @@ class AddressSheetFragment : DialogFragment() {
                 is OnError -> {
                     (activity as BaseActivity?)?.hideLoading()
                     (activity as BaseActivity?)?.showToast(
-                        addresses.msg ?: getString(R.string.failed_request_toast)
+                        status.msg ?: getString(R.string.failed_request_toast)
                     )
                 }
             }
