@@ -118,11 +118,11 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
             binding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
         binding.newAddressText.setOnClickListener {
-            val addressFormActivity = Intent(requireContext(),AddressFormActivity::class.java)
+            val addressFormIntent = Intent(requireContext(),AddressFormActivity::class.java)
             // A null address opens the form to create a new one.
-            addressFormActivity.putExtra("address", null as AddressModel?)
-            addressFormActivity.putExtra("IS_RETURNED", false)
-            startActivity(addressFormActivity)
+            addressFormIntent.putExtra("address", null as AddressModel?)
+            addressFormIntent.putExtra("IS_RETURNED", false)
+            startActivity(addressFormIntent)
         }
         binding.selectAddressButton.setOnClickListener {
             // The posted selection may be null if no entry was ever chosen.
@@ -134,11 +134,11 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
     fun editAddress(view: View, position: Int) {
         if (view.id == R.id.btnEdit) {
             val item = addresses[position]
-            val editItemDetailActivity = Intent(requireContext(), AddressFormActivity::class.java)
-            editItemDetailActivity.putExtra("address", item)
-            editItemDetailActivity.putExtra("IS_RETURNED",false)
-            editItemDetailActivity.putExtra("isReborn",true)
-            startActivity(editItemDetailActivity)
+            val editAddressIntent = Intent(requireContext(), AddressFormActivity::class.java)
+            editAddressIntent.putExtra("address", item)
+            editAddressIntent.putExtra("IS_RETURNED",false)
+            editAddressIntent.putExtra("isReborn",true)
+            startActivity(editAddressIntent)
             // Editing posts a null selection.
             EventBus.getDefault().post(SelectedAddressForReborn(null))
         }
