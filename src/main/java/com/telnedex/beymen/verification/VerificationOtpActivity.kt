@@ -191,7 +191,6 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                     // The remember-later views and the OTP error are reset on every UI event. Only
                     // the email-step branch below turns them back on.
                     btnRememberLater.isVisible = false
-                    btnRememberLater.isVisible = false
                     textInputLayoutOtp.error = ""
                     if (it.isAllView) {
                         if (isOneCardFlow) {
@@ -226,7 +225,6 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
 
                             if (shouldShowRememberLater) {
                                 btnRememberLater.isVisible = true
-                                btnRememberLater.isVisible = true
                                 btnRememberLater.setOnClickListener(
                                     VerificationOtpClickListener(
                                         activity = this@VerificationOtpActivity,
@@ -234,7 +232,6 @@ class VerificationOtpActivity : BaseActivity<VerificationOtpFragmentBinding>(R.l
                                     )
                                 )
                             } else {
-                                btnRememberLater.isVisible = false
                                 btnRememberLater.isVisible = false
                             }
 
