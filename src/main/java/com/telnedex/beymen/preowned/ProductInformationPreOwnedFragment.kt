@@ -765,10 +765,9 @@ class ProductInformationPreOwnedFragment :
             }
 
             val paymentSettingsList = ArrayList<PaymentSettings>()
-            val optionCode2: String = attributeList[sectionIndex].attributeOptions[itemIndex].displayCode
 
             resellSettings.paymentSettingsWithCategory.forEach { paymentWithCategoryModel ->
-                if (paymentWithCategoryModel.categoryCode == optionCode2) {
+                if (paymentWithCategoryModel.categoryCode == optionCode) {
                     paymentSettingsList.addAll(paymentWithCategoryModel.paymentSettings)
                 }
             }
@@ -953,9 +952,7 @@ class ProductInformationPreOwnedFragment :
             fileOutputStream.close()
 
             // Create a Uri from the temporary file
-            val uri = Uri.fromFile(tempFile)
-
-            return uri
+            return Uri.fromFile(tempFile)
         }
 
     }
