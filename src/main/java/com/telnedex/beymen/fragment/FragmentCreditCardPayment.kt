@@ -675,7 +675,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
      */
     companion object {
         @JvmStatic
-        fun onCardNumberChanged(fragmentCreditCardPayment: FragmentCreditCardPayment, str: String) {
+        fun onCardNumberChanged(fragmentCreditCardPayment: FragmentCreditCardPayment, cardNumber: String) {
             val creditCardBasePaymentManager = CreditCardBasePaymentManager.instance
             // Every change to the card number clears the previous card's option and brand, so a
             // stale installment plan is never reused for a different card.
@@ -686,21 +686,21 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
             // A BIN lookup happens only once the trimmed input has at least the configured number
             // of digits. Dashes are removed before the prefix is cut. For example, with a count of
             // 6, "5400-12" becomes "540012".
-            if (!(str.isEmpty() || str.replace("-", "").trim { it <= ' ' }.length < checkBinNumberDigitCount)) {
-                val replace = str.replace("-", "")
-                val substring = replace.substring(0, checkBinNumberDigitCount)
+            if (!(cardNumber.isEmpty() || cardNumber.replace("-", "").trim { it <= ' ' }.length < checkBinNumberDigitCount)) {
+                val digits = cardNumber.replace("-", "")
+                val binNumber = digits.substring(0, checkBinNumberDigitCount)
                 val hashMap = HashMap<String, String>()
-                hashMap.put("cardNo", substring)
+                hashMap.put("cardNo", binNumber)
                 // This compares by identity, so it matches only when paymentType is the very same
                 // String instance as the constant.
                 if (creditCardBasePaymentManager.paymentType === Constant.PAYMENT_TYPE_PICKUP) {
                     hashMap.put("isPickup", "true")
                 }
-                PaymentUtilsManager.loadCreditCard(substring, hashMap, FragmentCreditCardPaymentClosure22(fragmentCreditCardPayment))
+                PaymentUtilsManager.loadCreditCard(binNumber, hashMap, FragmentCreditCardPaymentClosure22(fragmentCreditCardPayment))
             }
             // Only the first four digits are kept for display
-            fragmentCreditCardPayment.maskedCardNo = if (str.trim { it <= ' ' }.length >= 4) str.trim { it <= ' ' }.substring(0, 4) + " **** **** ****" else ""
-            fragmentCreditCardPayment.rawCardNumber = str
+            fragmentCreditCardPayment.maskedCardNo = if (cardNumber.trim { it <= ' ' }.length >= 4) cardNumber.trim { it <= ' ' }.substring(0, 4) + " **** **** ****" else ""
+            fragmentCreditCardPayment.rawCardNumber = cardNumber
         }
 
         @JvmStatic
