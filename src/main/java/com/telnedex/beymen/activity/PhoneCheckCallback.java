@@ -20,13 +20,13 @@ public final class PhoneCheckCallback implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean obj) {
-        if (((Boolean) obj).booleanValue()) {
+        if (obj.booleanValue()) {
             SignUpActivity signUpActivity = this.activity;
             signUpActivity.getClass();
             // Spaces are removed before checking the length, so a formatted entry such as "555 123
             // 45 67" counts as 10 digits.
-            String replace = signUpActivity.phoneInput.getText().toString().replace(" ", "");
-            if (replace.trim().length() == 10) {
+            String phoneDigits = signUpActivity.phoneInput.getText().toString().replace(" ", "");
+            if (phoneDigits.trim().length() == 10) {
                 // TRUE is passed here, while the sheet's other action in SignUpActionCallback
                 // passes FALSE.
                 signUpActivity.submitSignUp(Boolean.TRUE);
