@@ -18,11 +18,11 @@ public final class WebViewValueCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         // Assumes the value is a String. Any other type causes a ClassCastException.
-        String str = (String) obj;
+        String result = (String) obj;
         switch (this.mode) {
             case 0:
                 int i = WebViewWithCssActivity.NO_VALUE;
-                Log.i("Js Result:", str);
+                Log.i("Js Result:", result);
                 return;
             case 1:
                 int code = WebViewWithCssActivity.NO_VALUE;
