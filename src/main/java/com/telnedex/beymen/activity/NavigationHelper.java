@@ -135,9 +135,9 @@ public final class NavigationHelper {
             startActivityWithAnimation(context, intent);
             return;
         }
-        Intent intent2 = new Intent(context, StoreDetailActivity.class);
-        intent2.putExtra("storeModel", storeModel);
-        startActivityWithAnimation(context, intent2);
+        Intent intent = new Intent(context, StoreDetailActivity.class);
+        intent.putExtra("storeModel", storeModel);
+        startActivityWithAnimation(context, intent);
     }
 
     /**
