@@ -377,10 +377,10 @@ class HomeFragment : BaseFragment<FragmentHome2Binding>(R.layout.fragment_home2)
                         bannerGroupModel.banners = list
                         com.dornetra.segmentifyandroidsdk.DornetraManager.sendBannerGroupViewEvent(bannerGroupModel)
                         /* Dornetra set banner end */
-                        val list2 = pageItems.filter {
+                        val definedItems = pageItems.filter {
                             it.bannerType != BannerType.NOT_DEFINED
                         }
-                        homePageItems = list2.toMutableList<Any>()
+                        homePageItems = definedItems.toMutableList<Any>()
                         binding.apply {
                             swipeRefresh.isRefreshing = false
                             homePageAdapter.differ.submitList(homePageItems)
