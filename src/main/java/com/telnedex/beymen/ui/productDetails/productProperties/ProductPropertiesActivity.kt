@@ -63,10 +63,10 @@ class ProductPropertiesActivity : BaseActivity<ActivityProductPropertiesBinding>
                     ArrayList<ExternalURLContent?>(Arrays.asList<ExternalURLContent?>(ExternalURLContent(mRichTextUrl)))
                 )
             } else {
-                val list2 = productModel.RichTextDescription
-                if (list2 != null) {
+                val richTextDescription = productModel.RichTextDescription
+                if (richTextDescription != null) {
                     (binding.rvRichText.getAdapter() as ProductPropertiesAdapter).items.addAll(
-                        ArrayList<String?>(Arrays.asList<String?>(list2)))
+                        ArrayList<String?>(Arrays.asList<String?>(richTextDescription)))
                 }
             }
             binding.rvProductTagProperties.setAdapter(
@@ -74,15 +74,15 @@ class ProductPropertiesActivity : BaseActivity<ActivityProductPropertiesBinding>
             )
             // Only tags with both a non-empty title and a non-empty description are shown. For
             // example, of three tags where one lacks a description, two rows appear.
-            val list3: MutableList<Any?> = ArrayList<Any?>()
+            val tagRows: MutableList<Any?> = ArrayList<Any?>()
             val tagAttributes = productModel.TagAttributes
             if (tagAttributes != null) {
                 for (element in tagAttributes) {
                     if (!element.Title.isNullOrEmpty() && !element.Description.isNullOrEmpty()) {
-                        list3.add(element)
+                        tagRows.add(element)
                     }
                 }
-                (binding.rvProductTagProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(list3)
+                (binding.rvProductTagProperties.getAdapter() as ProductPropertiesAdapter).items.addAll(tagRows)
             }
         }
     }
