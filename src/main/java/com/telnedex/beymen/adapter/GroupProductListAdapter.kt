@@ -61,16 +61,16 @@ class GroupProductListAdapter(
         if (isPreOwned) {
             holder.ivSellerInfo.visibility = View.GONE
             holder.llSellerInfo.visibility = View.VISIBLE
-            val str = "<b>${sellerName ?: ""}</b>  adına <b>Vestra</b> tarafından <br> gönderilecektir."
-            holder.tvSellerName.text = Html.fromHtml(str)
+            val sellerHtml = "<b>${sellerName ?: ""}</b>  adına <b>Vestra</b> tarafından <br> gönderilecektir."
+            holder.tvSellerName.text = Html.fromHtml(sellerHtml)
         } else {
             // Other groups show the seller line only for a non-empty name and hide the block
             // otherwise.
             holder.ivSellerInfo.visibility = View.VISIBLE
             if (sellerName != null && sellerName.isNotEmpty()) {
                 holder.llSellerInfo.visibility = View.VISIBLE
-                val str = "<b>$sellerName</b>  tarafından gönderilecektir."
-                holder.tvSellerName.text = Html.fromHtml(str)
+                val sellerHtml = "<b>$sellerName</b>  tarafından gönderilecektir."
+                holder.tvSellerName.text = Html.fromHtml(sellerHtml)
             } else
                 holder.llSellerInfo.visibility = View.GONE
         }
