@@ -137,8 +137,8 @@ class CampaignAdapter (
                     110.coerceAtMost(detailDescriptionText.length)
                 )
 
-            val str = "$subTxt${context.getString(R.string.show_more)}"
-            val spannableString = SpannableStringBuilder(str)
+            val displayText = "$subTxt${context.getString(R.string.show_more)}"
+            val spannableString = SpannableStringBuilder(displayText)
 
             spannableString.setSpan(
                 object : ClickableSpan() {
@@ -176,8 +176,8 @@ class CampaignAdapter (
 
             // The space separates the description from the show-less label; the span covers only
             // the label.
-            val str = detailDescriptionText + " " + context.getString(R.string.show_less)
-            val spannableString = SpannableStringBuilder(str)
+            val displayText = detailDescriptionText + " " + context.getString(R.string.show_less)
+            val spannableString = SpannableStringBuilder(displayText)
 
             spannableString.setSpan(
                 object : ClickableSpan() {
