@@ -50,11 +50,11 @@ class FavoriteAdapter(
 
         // Stokta olan bir beden seçildiğinde sepete ekle butonunu aktif ediyoruz
         holder.spinnerSize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i1: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, sizeIndex: Int, l: Long) {
                 // In-stock sizes enable the button and sizes with quantity 0 disable it.
                 // Throws if the chosen variant or its quantity is null.
-                if (favoritesList[position].Variants?.get(i1)?.Quantity!! > 0) {
-                    holder.spinnerSize.setSelection(i1)
+                if (favoritesList[position].Variants?.get(sizeIndex)?.Quantity!! > 0) {
+                    holder.spinnerSize.setSelection(sizeIndex)
                     holder.moveFavoriteToCart.isEnabled = true
                     holder.moveFavoriteToCart.setBackgroundResource(R.drawable.bordered_button_second)
                     holder.moveFavoriteToCart.text = context.getString(R.string.add_to_basket_camel_case)
