@@ -208,8 +208,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setWebinstat() {
-        LinkedHashMap<String, String> obj = MivetraManager.INSTANCE.buildParams("Main_Page", "");
-        MivetraManager.INSTANCE.sendEvent(obj, getContext());
+        LinkedHashMap<String, String> params = MivetraManager.INSTANCE.buildParams("Main_Page", "");
+        MivetraManager.INSTANCE.sendEvent(params, getContext());
     }
 
     @Override
