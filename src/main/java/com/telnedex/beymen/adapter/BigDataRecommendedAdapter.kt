@@ -81,7 +81,7 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                         bigDataList.data?.let{list ->
                             for(item in list){
                                 if(item!=null&&item.productId==productID&&item.brandName!=null){
-                                    val obj = AddToBasketAndFavoriteSelectSizeModel(
+                                    val selectSizeModel = AddToBasketAndFavoriteSelectSizeModel(
                                         item!!.brandName,
                                         item!!.imageUrl,
                                         item!!.sizeList,
@@ -100,7 +100,7 @@ class BigDataRecommendedAdapter(val context: Context?, private val bigDataList: 
                                         productId = item!!.productId.toString(),
                                         matchedVariantId = item!!.matchedVariantId.toString()
                                         )
-                                    NavigationHelper.openSelectSize(context,obj, null, null, null, null, null)
+                                    NavigationHelper.openSelectSize(context,selectSizeModel, null, null, null, null, null)
                                 }
                             }
                         }
