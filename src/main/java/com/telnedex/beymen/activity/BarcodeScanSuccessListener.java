@@ -46,7 +46,7 @@ public final class BarcodeScanSuccessListener implements OnSuccessListener<List<
                 activity.cameraPreview.getHolder().removeCallback(activity.cameraPreview);
                 activity.camera.stopPreview();
                 if (BarcodeScannerActivity.isAllowedInput(activity.scannedText)) {
-                    activity.viewModel2.getValue().getProductDetailFromBarcode(activity.scannedText);
+                    activity.viewModel.getValue().getProductDetailFromBarcode(activity.scannedText);
                 } else {
                     // Codes that are not allowed are shown only by their last "_" segment; a code
                     // without "_" is shown whole.

@@ -57,7 +57,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
     /**
      * Resolved lazily through Koin; getValue() is called only after the activity exists.
      */
-    public final Lazy<BarcodeScannerViewModel> viewModel2 = KoinJavaComponent.inject(BarcodeScannerViewModel.class);
+    public final Lazy<BarcodeScannerViewModel> viewModel = KoinJavaComponent.inject(BarcodeScannerViewModel.class);
     /**
      * Passed as the format mask to BarcodeScannerOptions.
      */
@@ -105,7 +105,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
         // May be null when the intent carries no "screenName" extra; the null is passed to the
         // tracker as it is.
         this.screenName = this.getIntent().getStringExtra("screenName");
-        viewModel2.getValue().getProductDetailState().observe(this, new ActivityStatusObserver(this, 2));
+        viewModel.getValue().getProductDetailState().observe(this, new ActivityStatusObserver(this, 2));
         backIcon.setVisibility(View.VISIBLE);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class BarcodeScannerActivity extends BaseActivity implements Camera.AutoF
 
                             if (isAllowedInput(scannedText)) {
                                 BeymenApplication.analyticsV2.trackResult(BarcodeScannerActivity.this.screenName, "keyboard");
-                                viewModel2.getValue().getProductDetailFromBarcode(scannedText);
+                                viewModel.getValue().getProductDetailFromBarcode(scannedText);
                             } else {
                                 // Cancelling the dialog runs the cancel listener, which resumes
                                 // the preview just as dismissing does.
