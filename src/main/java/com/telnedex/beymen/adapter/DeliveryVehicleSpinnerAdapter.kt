@@ -35,13 +35,13 @@ class DeliveryVehicleSpinnerAdapter(context: Context, private var storeList: Mut
     }
 
     override fun getBoundView(position: Int, holderObject: Any, convertView: View) {
-        val holder1 = holderObject as ViewHolder
+        val holder = holderObject as ViewHolder
 
 
         if (storeList != null && storeList!![position] != null) {
 
             val model= storeList!![position]
-            holder1.text.text = model.Name
+            holder.text.text = model.Name
 
             // Only stores with car delivery show either marker; for all others both the icon and
             // the label are hidden so a recycled row does not keep stale visibility.
@@ -50,16 +50,16 @@ class DeliveryVehicleSpinnerAdapter(context: Context, private var storeList: Mut
                 // When car delivery is enabled, isSelected must be non-null or this assertion
                 // throws.
                 if (selected!!) {
-                    holder1.image.visibility = View.GONE
-                    holder1.tvDeliveryVehicle.visibility = View.VISIBLE
+                    holder.image.visibility = View.GONE
+                    holder.tvDeliveryVehicle.visibility = View.VISIBLE
                 } else {
-                    holder1.image.visibility = View.VISIBLE
-                    holder1.tvDeliveryVehicle.visibility = View.GONE
+                    holder.image.visibility = View.VISIBLE
+                    holder.tvDeliveryVehicle.visibility = View.GONE
 
                 }
             }else{
-                holder1.tvDeliveryVehicle.visibility = View.GONE
-                holder1.image.visibility = View.GONE
+                holder.tvDeliveryVehicle.visibility = View.GONE
+                holder.image.visibility = View.GONE
             }
 
         }
