@@ -217,17 +217,17 @@ class NewHorizontalRecommendationAdapter(
                 if (productRecommendationModel.oldPrice != null && productRecommendationModel.price != null) {
                     productDiscountRate.visibility = View.VISIBLE
                     llProductDiscountRate.visibility = View.VISIBLE
-                    val param2 =
+                    val secondPrice =
                         productRecommendationModel.params?.get("Secondprice")
-                    if (param2 != null && param2 != "" && param2 != "0") {
+                    if (secondPrice != null && secondPrice != "" && secondPrice != "0") {
                         tvPrice1.visibility = View.VISIBLE
                         tvPrice2.visibility = View.VISIBLE
                         llPriceNotes.visibility = View.VISIBLE
                         // The ratio is measured against the second price, not oldPrice. Example:
                         // Secondprice "1000", price 750 gives ((1000 - 750) / 1000) * 100 = 25.
                         val discRatio =
-                            ((param2.toString()
-                                .toDouble() - productRecommendationModel.price!!) / param2.toString()
+                            ((secondPrice.toString()
+                                .toDouble() - productRecommendationModel.price!!) / secondPrice.toString()
                                 .toDouble()) * 100
                         // discountLimit is stored as text; an empty value is replaced with "20" in
                         // place, so every later bind reads 20 instead of failing on toInt("").
@@ -246,7 +246,7 @@ class NewHorizontalRecommendationAdapter(
                                 "-%" + String.format("%.0f", discRatio)
                         }
                         tvPrice1.text = PriceFormatter.formatPrice(productRecommendationModel.oldPrice)
-                        tvPrice2.text = PriceFormatter.formatPrice(param2.toString().toDouble())
+                        tvPrice2.text = PriceFormatter.formatPrice(secondPrice.toString().toDouble())
                         tvPrice3.text = PriceFormatter.formatPrice(productRecommendationModel.price)
                         tvPrice1.setTextColor(
                             ContextCompat.getColor(
