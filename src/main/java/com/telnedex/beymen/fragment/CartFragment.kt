@@ -285,11 +285,11 @@ class CartFragment : BaseFragment() {
         if (segmentList.size == 0) {
             segmentList.add(CustomerSegment.SEG_ALL.dornetraValue)
         }
-        val model2 = CustomEventModel()
-        model2.type = "triggerLabels"
+        val eventModel = CustomEventModel()
+        eventModel.type = "triggerLabels"
         val params: MutableMap<String?, Any?> = HashMap()
         params.put("label", segmentList[0])
-        model2.params = params
+        eventModel.params = params
     }
 
     override fun getLayoutId(): Int {
