@@ -216,8 +216,7 @@ class SearchResultActivity : DeeplinkBaseActivity() {
 
         val inputManager =
             this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val view: View = rvSearch
-        inputManager.hideSoftInputFromWindow(view.windowToken, 0)
+        inputManager.hideSoftInputFromWindow(rvSearch.windowToken, 0)
         if (BeymenApplication.getClientPreferences().getSettings() != null) {
             val orderOption = BeymenApplication.getClientPreferences().getSettings().orderOption
             // Sort options are parsed once into application-wide lists. Later screens reuse them
@@ -234,11 +233,11 @@ class SearchResultActivity : DeeplinkBaseActivity() {
 
         sortDialog = BottomSheetDialog(this)
 
-        val view2 = layoutInflater.inflate(R.layout.dialog_sort, null)
-        sortDialog!!.setContentView(view2)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_sort, null)
+        sortDialog!!.setContentView(dialogView)
 
-        sortListView = view2.findViewById(R.id.lv_sort_items)
-        val btnClose = view2.findViewById<ImageView>(R.id.iv_close)
+        sortListView = dialogView.findViewById(R.id.lv_sort_items)
+        val btnClose = dialogView.findViewById<ImageView>(R.id.iv_close)
 
         val adapter = ArrayAdapter<String>(this, R.layout.item_sort, sortLabels)
         sortListView.adapter = adapter
