@@ -42,11 +42,11 @@ internal class CartFragmentClosure17(private val fragment: CartFragment) : View.
             if (user.cellPhone == null || user.cellPhone!!.isEmpty()) {
                 val builder = AlertDialog.Builder(fragment.context)
                 val inflater = fragment.layoutInflater
-                val view2 = inflater.inflate(R.layout.dialog_phone_alert, null)
-                builder.setView(view2)
+                val dialogView = inflater.inflate(R.layout.dialog_phone_alert, null)
+                builder.setView(dialogView)
                 val alertDialog = builder.create()
-                val btnSavePhone = view2.findViewById<AppCompatButton>(R.id.btnSavePhone)
-                val etPhone = view2.findViewById<AppCompatEditText>(R.id.etPhone)
+                val btnSavePhone = dialogView.findViewById<AppCompatButton>(R.id.btnSavePhone)
+                val etPhone = dialogView.findViewById<AppCompatEditText>(R.id.etPhone)
                 btnSavePhone.setOnClickListener(PhoneSaveClickListener(fragment, etPhone, alertDialog))
                 alertDialog.show()
             } else {
