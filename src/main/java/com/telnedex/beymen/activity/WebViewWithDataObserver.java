@@ -44,7 +44,7 @@ public final class WebViewWithDataObserver implements Observer {
                     if (result != null && result.getBody() != null) {
                         // Wrap the body in a styled HTML page and load it base64-encoded
                         String encoded = Base64.encodeToString(("<html>\n\n<head>\n    <meta name=\\\u201cviewport\\\u201d content=\\\u201cwidth=device-width, initial-scale=1\\\u201c>\n    <style>\n        @font-face {\n            font-family: \u2018SF-Pro-Text\u2019;\n            font-weight: normal;\n            src: url(SF-Pro-Text-Regular.otf);\n        }\n\n        @font-face {\n            font-family: \u2018SF-Pro-Text-Medium\u2019;\n            font-weight: normal;\n            src: url(SF-Pro-Text-Medium.otf);\n        }\n\n        p {\n            padding-left: 12px;\n            padding-right: 12px;\n        }\n\n        .m-productDescription__infoWrapper,\n        .-resell {}\n\n        .m-productDescription__infoList {\n            background-color: #FAFAFA;\n        }\n\n        .m-productDescription__infoItem {\n            background-color: #FAFAFA;\n            height: auto;\n            margin-bottom: 18px;\n        }\n\n        .m-productDescription__infoTitle,\n        .-bottomBorder {\n            font-family: \u2018SF-Pro-Text-Medium\\\u2019!important;\n            font-weight: normal;\n            font-size: 17px;\n            position: relative;\n            line-height: 20px;\n            padding: 12px;\n            background-color: white;\n            border-bottom: 1px solid #0000001a;\n        }\n\n        .m-productDescription__infoDesc,\n        .-resell {\n            font-family: \u2018SF-Pro-Text\u2019!important;\n            font-weight: normal;\n            font-size: 14px;\n            line-height: 20px;\n            letter-spacing: .5px;\n            background-color: white;\n            padding: 3px;\n            margin-bottom: 18px;\n        }\n    </style>\n</head>\n\n<body style=\"margin:0;padding:0;\">\n    <div>"
-                                + result.getBody() + "</div>\n        </div>\n</body>\n\n</html>").getBytes(), 1);
+                                + result.getBody() + "</div>\n        </div>\n</body>\n\n</html>").getBytes(), Base64.NO_PADDING);
                         // Loading the page as base64 means characters such as '#' and '%' in the
                         // CSS and body do not need URL escaping.
                         activity.wvMain.loadData(encoded, "text/html", "base64");
@@ -83,11 +83,11 @@ public final class WebViewWithDataObserver implements Observer {
                     return;
                 } else if (it instanceof OnError) {
                     activity.hideLoading();
-                    String msg2 = ((OnError) it).getMsg();
-                    if (msg2 == null) {
-                        msg2 = activity.getFailedRequestMessage();
+                    String msg = ((OnError) it).getMsg();
+                    if (msg == null) {
+                        msg = activity.getFailedRequestMessage();
                     }
-                    activity.showMessage(msg2);
+                    activity.showMessage(msg);
                     return;
                 } else {
                     return;
