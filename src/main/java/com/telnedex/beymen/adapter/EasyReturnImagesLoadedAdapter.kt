@@ -56,7 +56,7 @@ class EasyReturnImagesLoadedAdapter :
 
             // Flag 0 is Base64.DEFAULT. Decoding runs on every bind, on the main thread, and a
             // string that is not valid Base64 throws.
-            val imageBytes: ByteArray = Base64.decode(imageItem, 0)
+            val imageBytes: ByteArray = Base64.decode(imageItem, Base64.DEFAULT)
             // decodeByteArray returns null for bytes that are not an image, and assigning that to
             // a non-null Bitmap throws.
             val decodedImage: Bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
