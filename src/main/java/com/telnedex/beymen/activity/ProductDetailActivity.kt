@@ -1812,9 +1812,9 @@ class ProductDetailActivity : DeeplinkBaseActivity() {
                     analyticsManager.trackImageSwipe(obj_id)
                     currentPosition = 2
                 } else {
-                    val analyticsManager2 = AnalyticsManager.getInstance()
+                    val analyticsManager = AnalyticsManager.getInstance()
                     var obj_id = product!!.ProductId.toString()
-                    analyticsManager2.trackImageSwipe(obj_id)
+                    analyticsManager.trackImageSwipe(obj_id)
                 }
             }
 
