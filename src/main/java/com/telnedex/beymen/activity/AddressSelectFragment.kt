@@ -828,9 +828,9 @@ class AddressSelectFragment : BaseFragment() {
 		rvOrderProducts!!.adapter = groupProductListAdapter
 		rvOrderProducts!!.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 		val promotionProducts = BeymenApplication.getPreferences().getObject("CartData", CartResultModel::class.java).promotionProducts
-		val promotionProducts1 = ArrayList(promotionProducts.orEmpty())
-		val promotionAdapter = OrderPromotionAdapter(requireActivity(), promotionProducts1, null, AddressSelectFragmentClosure8(this))
-		if (promotionProducts1.size > 0) {
+		val promotionProductList = ArrayList(promotionProducts.orEmpty())
+		val promotionAdapter = OrderPromotionAdapter(requireActivity(), promotionProductList, null, AddressSelectFragmentClosure8(this))
+		if (promotionProductList.size > 0) {
 			tvTitlePromotionProducts!!.visibility = View.VISIBLE
 			rvPromotionProducts!!.visibility = View.VISIBLE
 			viewLine!!.visibility = View.VISIBLE
