@@ -21,14 +21,11 @@ public final class WebViewValueCallback implements ValueCallback {
         String result = (String) obj;
         switch (this.mode) {
             case 0:
-                int i = WebViewWithCssActivity.NO_VALUE;
                 Log.i("Js Result:", result);
                 return;
             case 1:
-                int code = WebViewWithCssActivity.NO_VALUE;
                 return;
             default:
-                int flag = WebViewWithCssActivity.NO_VALUE;
                 return;
         }
     }
