@@ -80,9 +80,6 @@ public final class NavigationHelper {
 
     public static void openPreOwnedWebView(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewWithDataActivity.class);
-        // The read of DEFAULT_FLAG has no effect on the intent. Only the extras below configure
-        // the screen.
-        int unused = WebViewWithDataActivity.DEFAULT_FLAG;
         intent.putExtra("TOOLBAR_TITLE", title);
         intent.putExtra("isPreOwned", true);
         // These extras are explicitly null, so the keys exist with no value. A receiver testing
@@ -181,7 +178,6 @@ public final class NavigationHelper {
      */
     public static void openWebViewWithJs(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        int unused = WebViewActivity.DEFAULT_FLAG;
         intent.putExtra("TOOLBAR_TITLE", title);
         intent.putExtra("URL_TO_LOAD", url);
         intent.putExtra("ENABLE_JS", true);
@@ -209,7 +205,6 @@ public final class NavigationHelper {
 
     public static void openWebViewWithData(Context context, String title, String data, String url, boolean isJsEnabled) {
         Intent intent = new Intent(context, WebViewWithDataActivity.class);
-        int unused = WebViewWithDataActivity.DEFAULT_FLAG;
         intent.putExtra("TOOLBAR_TITLE", title);
         intent.putExtra("DATA_TO_LOAD", data);
         intent.putExtra("ENABLE_JS", isJsEnabled);
@@ -229,7 +224,6 @@ public final class NavigationHelper {
      */
     public static void openAgreement(Context context, String title, AgreementType agreementType, Integer orderId) {
         Intent intent = new Intent(context, WebViewWithDataActivity.class);
-        int unused = WebViewWithDataActivity.DEFAULT_FLAG;
         intent.putExtra("TOOLBAR_TITLE", title);
         intent.putExtra("DATA_TO_LOAD", (String) null);
         intent.putExtra("ENABLE_JS", false);
