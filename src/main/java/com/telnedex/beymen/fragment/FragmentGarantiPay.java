@@ -33,7 +33,6 @@ import com.telnedex.beymen.BeymenApplication;
 import com.telnedex.beymen.R;
 import com.telnedex.beymen.activity.ActivityPayment;
 import com.telnedex.beymen.activity.NavigationHelper;
-import com.telnedex.beymen.activity.WebViewWithDataActivity;
 import com.telnedex.beymen.adapter.CartSummaryAdapter;
 import com.telnedex.beymen.adapter.GroupProductListAdapter;
 import com.telnedex.beymen.adapter.OneCardPointAdapter;
@@ -165,7 +164,6 @@ public class FragmentGarantiPay extends BaseFragment {
 
     public void fetchPrePaymentCampaign() {
         String customerId = "00000000";
-        int requestCode = WebViewWithDataActivity.DEFAULT_FLAG;
         boolean isPaymentType = "PAYMENT_TYPE".equals(Constant.POINT_CALCULATION_VIEW_KEY);
         RestControllerFactory.INSTANCE.getPaymentService().prePaymentCampaignControl(customerId, "garanti_pay", isPaymentType)
                 .enqueue(new CustomRetrofitCallback<PrePaymentCampaignControlResponse>() {
