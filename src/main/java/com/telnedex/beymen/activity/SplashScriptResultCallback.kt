@@ -6,9 +6,7 @@ import app.dispatch.TaskRunner
 class SplashScriptResultCallback(val activity: SplashActivity) : ValueCallback<String> {
 
     override fun onReceiveValue(value: String?) {
-        // The script result may be null, and the cast keeps that null.
-        val s = value as String?
-        activity.runOnUiThread(TaskRunner(27, s, activity))
+        activity.runOnUiThread(TaskRunner(27, value, activity))
 
     }
 
