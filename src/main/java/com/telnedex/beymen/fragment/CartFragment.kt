@@ -233,8 +233,7 @@ class CartFragment : BaseFragment() {
 
         requireActivity().intent.getStringExtra("cartID")
 
-        val et = getString(R.string.address_select_detail_expand_title)
-        expandTitle = SpannableString(et)
+        expandTitle = SpannableString(getString(R.string.address_select_detail_expand_title))
         // The whole expand title is underlined so it reads as a link.
         expandTitle.setSpan(UnderlineSpan(), 0, expandTitle.length, 0)
 
@@ -242,8 +241,7 @@ class CartFragment : BaseFragment() {
             toggleCartDetail()
         }
 
-        val es = resources.getString(R.string.text_coupon_code_edit)
-        couponEditText = SpannableString(es)
+        couponEditText = SpannableString(resources.getString(R.string.text_coupon_code_edit))
         couponEditText.setSpan(UnderlineSpan(), 0, binding.tvCouponEdit.length(), 0)
 
         binding.run {
