@@ -45,7 +45,7 @@ class GarantiBasePaymentManagerMakePaymentHandlerClosure : Callback<CheckOutResp
                         // the generic error.
                         if (garantiPayResult != null && !garantiPayResult.appLinks.isNullOrEmpty()) {
                             packageName =
-                                garantiPayResult.appLinks[0]["AndroidPackageName"] as String?
+                                garantiPayResult.appLinks[0]["AndroidPackageName"]
                         }
 
                         if (packageName == null) {
