@@ -43,22 +43,22 @@ class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Fun
                         }
                         this.`$owner`.districtMenu?.setOnMenuItemClickListener(FragmentMenuItemClickListener(`$owner`, 1))
                         `$owner`.binding!!.districtSelectorButton.setOnClickListener(FragmentViewClickListener(`$owner`, 2))
-                        var containsValue: Boolean
-                        // containsValue is true only for a non-empty districtId, since a null or
+                        var hasDistrictId: Boolean
+                        // hasDistrictId is true only for a non-empty districtId, since a null or
                         // empty id becomes null before the let.
                         this.`$owner`.districtId?.takeIf { it.isNullOrEmpty().not() }
                             .let {
-                                containsValue = it != null
+                                hasDistrictId = it != null
                             }
-                        var containsValue2: Boolean
+                        var hasDefaultMessage: Boolean
                         // A non-empty defaultMessage holds a district name waiting to be matched,
                         // and it takes priority over the id.
                         this.`$owner`.defaultMessage?.takeIf { it.isNullOrEmpty().not() }
                             .let {
-                                containsValue2 = it != null
+                                hasDefaultMessage = it != null
                             }
                         // Match by name first (dotless ı), otherwise by the stored id
-                        if (containsValue2) {
+                        if (hasDefaultMessage) {
                             for (index in this.`$owner`.districtList!!.indices) {
                                 val current = this.`$owner`.districtList!![index]
                                 // Each 'i' becomes the dotless 'ı' on both sides, so the two
@@ -76,7 +76,7 @@ class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Fun
                                     break
                                 }
                             }
-                        } else if (containsValue) {
+                        } else if (hasDistrictId) {
                             // Without a name, the district is restored by its id, for example when
                             // an existing address is edited.
                             for (index in this.`$owner`.districtList!!.indices) {
