@@ -47,18 +47,18 @@ class FragmentAddAddressInitObserverClosure6(receiver: FragmentAddAddress) : Fun
                         }
                         this.`$owner`.neighborhoodMenu?.setOnMenuItemClickListener(FragmentMenuItemClickListener(`$owner`, 0))
                         `$owner`.binding!!.neighborhoodSelectorButton.setOnClickListener(FragmentViewClickListener(`$owner`, 1))
-                        var containsValue: Boolean
-                        // containsValue is true only for a non-empty neighborhoodId.
+                        var hasNeighborhoodId: Boolean
+                        // hasNeighborhoodId is true only for a non-empty neighborhoodId.
                         this.`$owner`.neighborhoodId?.takeIf { it.isNullOrEmpty().not() }.let {
-                            containsValue = it != null
+                            hasNeighborhoodId = it != null
                         }
-                        var containsValue2: Boolean
+                        var hasNeighborhoodQuery: Boolean
                         this.`$owner`.neighborhoodQuery?.takeIf { it.isNullOrEmpty().not() }
                             .let {
-                                containsValue2 = it != null
+                                hasNeighborhoodQuery = it != null
                             }
                         // Match by name first (dotless ı), otherwise by the stored id
-                        if (containsValue2) {
+                        if (hasNeighborhoodQuery) {
                             for (index in this.`$owner`.neighborhoodList!!.indices) {
                                 val current = this.`$owner`.neighborhoodList!![index]
                                 // The dotless-ı replacement makes "i" and "ı" spellings match; the
@@ -72,7 +72,7 @@ class FragmentAddAddressInitObserverClosure6(receiver: FragmentAddAddress) : Fun
                                     break
                                 }
                             }
-                        } else if (containsValue) {
+                        } else if (hasNeighborhoodId) {
                             for (index in this.`$owner`.neighborhoodList!!.indices) {
                                 val current = this.`$owner`.neighborhoodList!![index]
                                 if (this.`$owner`.neighborhoodId == current.value) {
