@@ -16,17 +16,17 @@ import org.greenrobot.eventbus.EventBus
  * routes onward, and error shows a warning or a message.
  */
 class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
-    private val `$owner`: FragmentAddAddress = receiver
+    private val fragment: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
         var addressAdded : Boolean
         (p as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
-                    `$owner`.showLoading()
+                    fragment.showLoading()
                 }
                 is OnSuccess<*> -> {
-                    `$owner`.hideLoading()
+                    fragment.hideLoading()
                     // The page view is tracked only after a successful save, so a failed or
                     // loading state never counts as a visit.
                     BeymenApplication.analytics.sendPageViewEvent(FireBasePageViewModel("/customer/addaddress",
@@ -41,28 +41,28 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                     EventBus.getDefault().post(hashMap)
                     // Store and invoice addresses stay on this screen and hand off to the guest
                     // flow; other saves leave the screen instead.
-                    if(`$owner`.isStoreAddress || `$owner`.isInvoiceAddress){
-                        `$owner`.binding!!.let {
+                    if(fragment.isStoreAddress || fragment.isInvoiceAddress){
+                        fragment.binding!!.let {
                             // Re-validate the form before handing the address on to the guest flow
-                            `$owner`.isDataLoaded = false
+                            fragment.isDataLoaded = false
                             if (it.nameSurnameET.getText() != null) {
                                 // Blank or null names fail, and so do names with fewer than 5
                                 // non-whitespace-trimmed characters, e.g. "Ali B" passes at 5.
                                 if (it.nameSurnameET.getText().toString().trim { it <= ' ' }.length == 0) {
-                                    `$owner`.isDataLoaded = true
+                                    fragment.isDataLoaded = true
                                 } else {
                                     if (TextUtils.getTrimmedLength(it.nameSurnameET.getText().toString()) < 5) {
-                                        `$owner`.isDataLoaded = true
+                                        fragment.isDataLoaded = true
                                     }
                                 }
                             } else {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
 
 
 
                             if (it.emailAddAddressET.getText() == null || it.emailAddAddressET.getText().toString().length == 0) {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
 
                             if (it.phoneET.getText() != null) {
@@ -70,61 +70,61 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                                 // with "5" or "*", so "5321234567" passes and "0532123456" fails
                                 // on its first character.
                                 if (TextUtils.getTrimmedLength(it.phoneET.getText().toString()) < 10) {
-                                    `$owner`.isDataLoaded = true
+                                    fragment.isDataLoaded = true
                                 } else {
                                     if(it.phoneET.getText().isNullOrBlank() || it.phoneET.getText()!![0].toString() != "5" && it.phoneET.getText()!![0].toString() != "*"){
-                                        `$owner`.isDataLoaded = true;
+                                        fragment.isDataLoaded = true;
                                     }
                                 }
                             } else {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
 
                             if (it.addressEditText.getText() != null) {
                                 if (it.addressEditText.getText().toString().trim { it <= ' ' }.length == 0) {
-                                    `$owner`.isDataLoaded = true
+                                    fragment.isDataLoaded = true
                                 } else {
                                     // The address text must reach 10 trimmed characters, and a
                                     // blank value fails before this length check.
                                     if (TextUtils.getTrimmedLength(it.addressEditText.getText().toString()) < 10) {
-                                        `$owner`.isDataLoaded = true
+                                        fragment.isDataLoaded = true
                                     }
                                 }
                             } else {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
 
                             if (it.addressDescriptionEditText.getText() == null || it.addressDescriptionEditText.getText().toString().length == 0) {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
 
                             // Firm addresses check the tax office and tax number; other addresses
                             // check the identity number instead.
-                            if (`$owner`.isFirm) {
+                            if (fragment.isFirm) {
                                 if (it.taxLocationET.getText() == null || it.taxLocationET.getText().toString().length == 0) {
-                                    `$owner`.isDataLoaded = true
+                                    fragment.isDataLoaded = true
                                 }
 
                                 if (it.taxNoET.getText() != null) {
                                     if (it.taxNoET.getText().toString().trim { it <= ' ' }.isEmpty()) {
-                                        `$owner`.isDataLoaded = true
+                                        fragment.isDataLoaded = true
                                     } else {
                                         // The tax number length is counted untrimmed, so
                                         // surrounding spaces count toward the 10-character
                                         // minimum.
-                                        if (`$owner`.binding!!.taxNoET.getText().toString().length < 10) {
-                                            `$owner`.isDataLoaded = true
+                                        if (fragment.binding!!.taxNoET.getText().toString().length < 10) {
+                                            fragment.isDataLoaded = true
                                         }
                                     }
                                 } else {
-                                    `$owner`.isDataLoaded = true
+                                    fragment.isDataLoaded = true
                                 }
                             } else {
                                 // The identity number is optional: empty passes, but any entry
                                 // must be exactly 11 characters.
                                 if (it.tcIdentiferET.getText().toString().length != 0) {
                                     if (it.tcIdentiferET.getText().toString().length != 11) {
-                                        `$owner`.isDataLoaded = true
+                                        fragment.isDataLoaded = true
                                     }
                                 }
                             }
@@ -132,32 +132,32 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                             // All three location selectors must show text, or the form counts as
                             // incomplete.
                             if (it.citySelectorButton.getText() == null || it.citySelectorButton.getText().length == 0) {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
 
                             if (it.districtSelectorButton.getText() == null || it.districtSelectorButton.getText().length == 0) {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
 
                             if (it.neighborhoodSelectorButton.getText() == null || it.neighborhoodSelectorButton.getText().length == 0) {
-                                `$owner`.isDataLoaded = true
+                                fragment.isDataLoaded = true
                             }
-                            if(!`$owner`.isDataLoaded)
-                                EventBus.getDefault().post(GuestAddAddressEvent(isGuestBillingAddress = `$owner`.isInvoiceAddress))
+                            if(!fragment.isDataLoaded)
+                                EventBus.getDefault().post(GuestAddAddressEvent(isGuestBillingAddress = fragment.isInvoiceAddress))
                         }
                     }
-                    else if(`$owner`.isUseEdit || `$owner`.isFirstAddAddress) {
+                    else if(fragment.isUseEdit || fragment.isFirstAddAddress) {
 
                         // Edit and first-add flows return to the previous screen; any other flow
                         // restarts the host activity with its own intent.
-                        `$owner`.requireActivity().onBackPressed()
+                        fragment.requireActivity().onBackPressed()
                     } else {
-                        `$owner`.requireActivity().finish()
-                        `$owner`.startActivity(`$owner`.requireActivity().intent)
+                        fragment.requireActivity().finish()
+                        fragment.startActivity(fragment.requireActivity().intent)
                     }
                 }
                 is OnError<*> -> {
-                    `$owner`.hideLoading()
+                    fragment.hideLoading()
                     var containsError: Boolean
                     it.exceptionModel?.let {
                         // Error code 4003 shows the registered-account warning in place of the
@@ -168,12 +168,12 @@ class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Fun
                     }
 
                     if (containsError) {
-                        `$owner`.binding!!.registeredAccountArea.root.visibility = View.VISIBLE
+                        fragment.binding!!.registeredAccountArea.root.visibility = View.VISIBLE
                         // The view scrolls to the top so the warning shown above the form is
                         // visible.
-                        `$owner`.binding!!.sVAddAddress.fullScroll(View.FOCUS_UP)
+                        fragment.binding!!.sVAddAddress.fullScroll(View.FOCUS_UP)
                     }else{
-                        `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
+                        fragment.showErrorMessage(it.msg ?: fragment.defaultErrorMessage)
                     }
                 }
             }

@@ -10,21 +10,21 @@ import com.telnedex.beymen.data.StatusModel
  * default one.
  */
 class FragmentAddAddressInitObserverClosure3(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
-    private val `$owner`: FragmentAddAddress = receiver
+    private val fragment: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
         (p as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
-                    `$owner`.showLoading()
+                    fragment.showLoading()
                 }
                 is OnSuccess<*> -> {
-                    `$owner`.hideLoading()
-                    `$owner`.requireActivity().onBackPressed()
+                    fragment.hideLoading()
+                    fragment.requireActivity().onBackPressed()
                 }
                 is OnError<*> -> {
-                    `$owner`.hideLoading()
-                    `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
+                    fragment.hideLoading()
+                    fragment.showErrorMessage(it.msg ?: fragment.defaultErrorMessage)
                 }
             }
         }

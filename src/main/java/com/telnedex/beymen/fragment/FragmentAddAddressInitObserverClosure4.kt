@@ -14,23 +14,23 @@ import com.telnedex.beymen.model.responses.BaseResponseModel
  * id.
  */
 class FragmentAddAddressInitObserverClosure4(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
-    private val `$owner`: FragmentAddAddress = receiver
+    private val fragment: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
         (p as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
-                    `$owner`.showLoading()
+                    fragment.showLoading()
                 }
                 is OnSuccess<*> -> {
-                    `$owner`.hideLoading()
+                    fragment.hideLoading()
                     // Cities are stored on the owner before the menu is built, so
                     // selectCityFromQuery can read the list.
-                    this.`$owner`.cityList = (it as OnSuccess<BaseResponseModel<List<CityModel>?>>).data?.result
-                    this.`$owner`.cityList?.let {
+                    fragment.cityList = (it as OnSuccess<BaseResponseModel<List<CityModel>?>>).data?.result
+                    fragment.cityList?.let {
                         val popupMenu = PopupMenu(
-                            `$owner`.context,
-                            `$owner`.binding!!.citySelectorButton
+                            fragment.context,
+                            fragment.binding!!.citySelectorButton
                         )
                         val menu = popupMenu.menu
                         it.forEach {
@@ -45,16 +45,16 @@ class FragmentAddAddressInitObserverClosure4(receiver: FragmentAddAddress) : Fun
                                 }
                             }
                         }
-                        popupMenu.setOnMenuItemClickListener(FragmentMenuItemClickListener(`$owner`, 2))
-                        `$owner`.binding!!.citySelectorButton.setOnClickListener(FragmentClickListener(popupMenu, 1))
+                        popupMenu.setOnMenuItemClickListener(FragmentMenuItemClickListener(fragment, 2))
+                        fragment.binding!!.citySelectorButton.setOnClickListener(FragmentClickListener(popupMenu, 1))
                         // A preselection from the query runs only after the menu and click
                         // handlers are in place.
-                        `$owner`.selectCityFromQuery()
+                        fragment.selectCityFromQuery()
                     }
                 }
                 is OnError<*> -> {
-                    `$owner`.hideLoading()
-                    `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
+                    fragment.hideLoading()
+                    fragment.showErrorMessage(it.msg ?: fragment.defaultErrorMessage)
                 }
             }
         }

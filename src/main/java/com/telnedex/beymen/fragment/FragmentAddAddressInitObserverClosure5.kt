@@ -14,7 +14,7 @@ import com.telnedex.beymen.model.responses.BaseResponseModel
  * elsewhere is hidden once the request succeeds or fails.
  */
 class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
-    private val `$owner`: FragmentAddAddress = receiver
+    private val fragment: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
         (p as StatusModel<*>?)?.let {
@@ -22,17 +22,17 @@ class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Fun
                 is OnLoading -> {
                 }
                 is OnSuccess<*> -> {
-                    `$owner`.hideLoading()
-                    this.`$owner`.districtList = (it as OnSuccess<BaseResponseModel<List<CityModel>?>>).data?.result
-                    this.`$owner`.districtList?.let {
-                        this.`$owner`.districtMenu = PopupMenu(
-                            `$owner`.context,
-                            `$owner`.binding!!.districtSelectorButton
+                    fragment.hideLoading()
+                    fragment.districtList = (it as OnSuccess<BaseResponseModel<List<CityModel>?>>).data?.result
+                    fragment.districtList?.let {
+                        fragment.districtMenu = PopupMenu(
+                            fragment.context,
+                            fragment.binding!!.districtSelectorButton
                         )
 
                         // The menu is kept on the owner, not locally, so its click listener can be
                         // opened later.
-                        val menu = this.`$owner`.districtMenu?.menu
+                        val menu = fragment.districtMenu?.menu
                         it.forEach {
                             val (text, value) = it
                             value.takeIf { !it.isNullOrBlank() }?.let {
@@ -41,48 +41,48 @@ class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Fun
                                 }
                             }
                         }
-                        this.`$owner`.districtMenu?.setOnMenuItemClickListener(FragmentMenuItemClickListener(`$owner`, 1))
-                        `$owner`.binding!!.districtSelectorButton.setOnClickListener(FragmentViewClickListener(`$owner`, 2))
+                        fragment.districtMenu?.setOnMenuItemClickListener(FragmentMenuItemClickListener(fragment, 1))
+                        fragment.binding!!.districtSelectorButton.setOnClickListener(FragmentViewClickListener(fragment, 2))
                         var hasDistrictId: Boolean
                         // hasDistrictId is true only for a non-empty districtId, since a null or
                         // empty id becomes null before the let.
-                        this.`$owner`.districtId?.takeIf { it.isNullOrEmpty().not() }
+                        fragment.districtId?.takeIf { it.isNullOrEmpty().not() }
                             .let {
                                 hasDistrictId = it != null
                             }
                         var hasDefaultMessage: Boolean
                         // A non-empty defaultMessage holds a district name waiting to be matched,
                         // and it takes priority over the id.
-                        this.`$owner`.defaultMessage?.takeIf { it.isNullOrEmpty().not() }
+                        fragment.defaultMessage?.takeIf { it.isNullOrEmpty().not() }
                             .let {
                                 hasDefaultMessage = it != null
                             }
                         // Match by name first (dotless ı), otherwise by the stored id
                         if (hasDefaultMessage) {
-                            for (index in this.`$owner`.districtList!!.indices) {
-                                val current = this.`$owner`.districtList!![index]
+                            for (index in fragment.districtList!!.indices) {
+                                val current = fragment.districtList!![index]
                                 // Each 'i' becomes the dotless 'ı' on both sides, so the two
                                 // spellings compare equal; uppercase letters are not changed.
-                                if (`$owner`.defaultMessage?.replace("i", "ı") == current.text?.replace(
+                                if (fragment.defaultMessage?.replace("i", "ı") == current.text?.replace(
                                         "i",
                                         "ı"
                                     )
                                 ) {
-                                    this.`$owner`.districtId = current.value
+                                    fragment.districtId = current.value
                                     // Clearing the name after a match stops later reloads from
                                     // matching it again and lets the stored id take over.
-                                    this.`$owner`.defaultMessage = ""
-                                    this.`$owner`.selectDistrict(current)
+                                    fragment.defaultMessage = ""
+                                    fragment.selectDistrict(current)
                                     break
                                 }
                             }
                         } else if (hasDistrictId) {
                             // Without a name, the district is restored by its id, for example when
                             // an existing address is edited.
-                            for (index in this.`$owner`.districtList!!.indices) {
-                                val current = this.`$owner`.districtList!![index]
-                                if (this.`$owner`.districtId == current.value) {
-                                    this.`$owner`.selectDistrict(current)
+                            for (index in fragment.districtList!!.indices) {
+                                val current = fragment.districtList!![index]
+                                if (fragment.districtId == current.value) {
+                                    fragment.selectDistrict(current)
                                     break
                                 }
                             }
@@ -90,8 +90,8 @@ class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Fun
                     }
                 }
                 is OnError<*> -> {
-                    `$owner`.hideLoading()
-                    `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
+                    fragment.hideLoading()
+                    fragment.showErrorMessage(it.msg ?: fragment.defaultErrorMessage)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.telnedex.beymen.model.responses.BaseResponseModel
  * neighborhoodQuery and neighborhoodId.
  */
 class FragmentAddAddressInitObserverClosure6(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
-    private val `$owner`: FragmentAddAddress = receiver
+    private val fragment: FragmentAddAddress = receiver
 
     override fun invoke(p: Any?) {
         (p as StatusModel<*>?)?.let {
@@ -25,16 +25,16 @@ class FragmentAddAddressInitObserverClosure6(receiver: FragmentAddAddress) : Fun
 
                 is OnSuccess<*> -> {
                     // The loading state is ignored, but success still hides the spinner here.
-                    `$owner`.hideLoading()
-                    this.`$owner`.neighborhoodList =
+                    fragment.hideLoading()
+                    fragment.neighborhoodList =
                         (it as OnSuccess<BaseResponseModel<List<CityModel>?>>).data?.result
-                    this.`$owner`.neighborhoodList?.let {
-                        this.`$owner`.neighborhoodMenu = PopupMenu(
-                            `$owner`.context,
-                            `$owner`.binding!!.neighborhoodSelectorButton
+                    fragment.neighborhoodList?.let {
+                        fragment.neighborhoodMenu = PopupMenu(
+                            fragment.context,
+                            fragment.binding!!.neighborhoodSelectorButton
                         )
 
-                        val menu = this.`$owner`.neighborhoodMenu?.menu
+                        val menu = fragment.neighborhoodMenu?.menu
                         it.forEach {
                             val (text, value) = it
                             // A blank value is skipped, a non-numeric value makes toInt throw, and
@@ -45,38 +45,38 @@ class FragmentAddAddressInitObserverClosure6(receiver: FragmentAddAddress) : Fun
                                 }
                             }
                         }
-                        this.`$owner`.neighborhoodMenu?.setOnMenuItemClickListener(FragmentMenuItemClickListener(`$owner`, 0))
-                        `$owner`.binding!!.neighborhoodSelectorButton.setOnClickListener(FragmentViewClickListener(`$owner`, 1))
+                        fragment.neighborhoodMenu?.setOnMenuItemClickListener(FragmentMenuItemClickListener(fragment, 0))
+                        fragment.binding!!.neighborhoodSelectorButton.setOnClickListener(FragmentViewClickListener(fragment, 1))
                         var hasNeighborhoodId: Boolean
                         // hasNeighborhoodId is true only for a non-empty neighborhoodId.
-                        this.`$owner`.neighborhoodId?.takeIf { it.isNullOrEmpty().not() }.let {
+                        fragment.neighborhoodId?.takeIf { it.isNullOrEmpty().not() }.let {
                             hasNeighborhoodId = it != null
                         }
                         var hasNeighborhoodQuery: Boolean
-                        this.`$owner`.neighborhoodQuery?.takeIf { it.isNullOrEmpty().not() }
+                        fragment.neighborhoodQuery?.takeIf { it.isNullOrEmpty().not() }
                             .let {
                                 hasNeighborhoodQuery = it != null
                             }
                         // Match by name first (dotless ı), otherwise by the stored id
                         if (hasNeighborhoodQuery) {
-                            for (index in this.`$owner`.neighborhoodList!!.indices) {
-                                val current = this.`$owner`.neighborhoodList!![index]
+                            for (index in fragment.neighborhoodList!!.indices) {
+                                val current = fragment.neighborhoodList!![index]
                                 // The dotless-ı replacement makes "i" and "ı" spellings match; the
                                 // first match wins.
-                                if (`$owner`.neighborhoodQuery?.replace("i", "ı") == current.text?.replace("i", "ı")) {
-                                    this.`$owner`.neighborhoodId = current.value
+                                if (fragment.neighborhoodQuery?.replace("i", "ı") == current.text?.replace("i", "ı")) {
+                                    fragment.neighborhoodId = current.value
                                     // The query is cleared so the next load falls back to the id
                                     // match.
-                                    this.`$owner`.neighborhoodQuery = ""
-                                    this.`$owner`.setNeighborhood(current)
+                                    fragment.neighborhoodQuery = ""
+                                    fragment.setNeighborhood(current)
                                     break
                                 }
                             }
                         } else if (hasNeighborhoodId) {
-                            for (index in this.`$owner`.neighborhoodList!!.indices) {
-                                val current = this.`$owner`.neighborhoodList!![index]
-                                if (this.`$owner`.neighborhoodId == current.value) {
-                                    this.`$owner`.setNeighborhood(current)
+                            for (index in fragment.neighborhoodList!!.indices) {
+                                val current = fragment.neighborhoodList!![index]
+                                if (fragment.neighborhoodId == current.value) {
+                                    fragment.setNeighborhood(current)
                                     break
                                 }
                             }
@@ -84,8 +84,8 @@ class FragmentAddAddressInitObserverClosure6(receiver: FragmentAddAddress) : Fun
                     }
                 }
                 is OnError<*> -> {
-                    `$owner`.hideLoading()
-                    `$owner`.showErrorMessage(it.msg ?: `$owner`.defaultErrorMessage)
+                    fragment.hideLoading()
+                    fragment.showErrorMessage(it.msg ?: fragment.defaultErrorMessage)
                 }
             }
 
