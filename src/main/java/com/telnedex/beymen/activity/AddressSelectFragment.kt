@@ -477,15 +477,14 @@ class AddressSelectFragment : BaseFragment() {
 		logger?.logEvent("fb_mobile_initiated_checkout", checkoutValue, checkoutParams)
 		val result =
 			SpannableString(getString(R.string.text_masterpass_add_card_approuval))
-		val agreementColor2 = resources.getColor(R.color.list_item_color)
+		val textColor = resources.getColor(R.color.list_item_color)
 		// Span ranges are fixed character offsets (0–112, 113–133, 143–end); the string resource
 		// must be at least 143 characters or setSpan throws, and translations must keep these
 		// boundaries.
-		result.setSpan(ForegroundColorSpan(agreementColor2), 0, 112, 0)
+		result.setSpan(ForegroundColorSpan(textColor), 0, 112, 0)
 		val agreementColor = resources.getColor(R.color.conditions_blue)
 		result.setSpan(ForegroundColorSpan(agreementColor), 113, 133, 0)
-		val agreementColor1 = resources.getColor(R.color.list_item_color)
-		result.setSpan(ForegroundColorSpan(agreementColor1), 143, result.length, 0)
+		result.setSpan(ForegroundColorSpan(textColor), 143, result.length, 0)
 		clSummaryContainer!!.setOnClickListener(AddressSelectFragmentClosure11(this))
 		tvSummary!!.text = totalPrice
 		// Sticky selection events left over from an earlier visit are removed so the address tabs
@@ -515,8 +514,7 @@ class AddressSelectFragment : BaseFragment() {
 				// shipping options are refetched with storeSelected false before the cargo panels
 				// come back.
 				if (tab.position == 0) {
-					val selectAddressViewPagerAdapter1 = SelectAddressViewPagerAdapter(this@AddressSelectFragment)
-					viewPager!!.adapter = selectAddressViewPagerAdapter1
+					viewPager!!.adapter = SelectAddressViewPagerAdapter(this@AddressSelectFragment)
 					resetAddressTabs(this@AddressSelectFragment)
 					storeSelected = false
 					RestControllerFactory.cart.getShippingOptions(storeSelected).enqueue(AddressSelectFragmentClosure14(this@AddressSelectFragment))
