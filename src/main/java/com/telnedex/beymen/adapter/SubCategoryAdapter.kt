@@ -78,27 +78,27 @@ class SubCategoryAdapter(
         if (keyword != null && !keyword!!.isEmpty()) {
             // Matching ignores case, and every match becomes the lowercased keyword in <b> tags.
             // For example, keyword "Ca" turns "Cable" into "<b>ca</b>ble".
-            var name1 =
+            var highlightedName =
                 categoryModelList.get(position).displayName!!.replace(
                     keyword!!,
                     "<b>" + keyword!!.lowercase(Locale.getDefault()) + "</b>",
                     true
                 )
             // Rebuilds the highlighted name piecewise when it starts with the bold tag
-            if (name1.get(0) == '<') {
+            if (highlightedName.get(0) == '<') {
                 // For "<b>ca</b>ble" the pieces are s = "<b>", b = "c" and temp = "a</b>ble".
-                val source = name1
+                val source = highlightedName
                 val begin = 0
                 val first = 3
                 var s = source
                 s = s.substring(begin, first)
-                val b = name1.substring(3, 4)
-                val last: Int = name1.length
-                val temp = name1.substring(4, last)
-                name1 = s + b + temp
+                val b = highlightedName.substring(3, 4)
+                val last: Int = highlightedName.length
+                val temp = highlightedName.substring(4, last)
+                highlightedName = s + b + temp
             }
             // Html.fromHtml turns the <b> tags into bold spans.
-            holder.textView.text = Html.fromHtml(name1)
+            holder.textView.text = Html.fromHtml(highlightedName)
         } else {
             holder.textView.text = categoryModelList.get(position).displayName
         }
