@@ -23,28 +23,28 @@ import com.telnedex.beymen.v2.presentation.productlist.filter.FilterEditItemAttr
  * [callSpecialId] selects the handler.
  */
 class HolderClickListener(
-    val obj: Any,
+    val owner: Any,
     position: Int,
     callSpecialId: Int,
     holder: Any,
 ) : View.OnClickListener {
     /**
-     * Stored in private fields set by init below, so only obj is exposed as a property.
+     * Stored in private fields set by init below, so only owner is exposed as a property.
      */
     private val callSpecialId: Int
     private val position: Int
     private val holder: Any
     override fun onClick(view: View?) {
         when (callSpecialId) {
-            // Each id fixes the types of obj and holder; a mismatch throws ClassCastException on
+            // Each id fixes the types of owner and holder; a mismatch throws ClassCastException on
             // click.
             FAVORITE_ADD_TO_CART_BUTTON_CLICK ->
-                (obj as FavoriteAdapter).onMoveToCartClick(position, holder as FavoriteAdapter.ViewHolder, view!!)
+                (owner as FavoriteAdapter).onMoveToCartClick(position, holder as FavoriteAdapter.ViewHolder, view!!)
             NEW_FILTER_ATTRIBUTE_SELECT_ALL_BUTTON_CLICK ->
                 // holder carries the friendly url and position the count of unchecked options.
-                (obj as OnClickFilter).onFilterToggled(!BeymenApplication.clientPreferences.getBoolean(holder as String) || position != 0)
+                (owner as OnClickFilter).onFilterToggled(!BeymenApplication.clientPreferences.getBoolean(holder as String) || position != 0)
             ONLINE_GMC_PRODUCT_ADD_TO_CART_BUTTON_CLICK ->
-                (obj as OnlineGMCProductAdapter).let { adapter ->
+                (owner as OnlineGMCProductAdapter).let { adapter ->
                     val product = holder as Product
                     // Without a chosen size the user gets a toast and nothing is added.
                     if (adapter.selectedVariant != null) {
@@ -58,7 +58,7 @@ class HolderClickListener(
                     }
                 }
             NEW_QUICK_FILTERS_CLICK ->
-                (obj as NewQuickFiltersAdapter).let { adapter ->
+                (owner as NewQuickFiltersAdapter).let { adapter ->
                     (holder as AttributeOptionList).let { option ->
                         adapter.quickFilters.forEach {
                             // For the "Tümünü Gör" option the clicked entry is always forced to
@@ -77,7 +77,7 @@ class HolderClickListener(
                     }
                 }
             FILTER_EDIT_ITEM_ATTRIBUTE_CLICK ->
-                (obj as FilterEditItemAttributeAdapter).let { adapter ->
+                (owner as FilterEditItemAttributeAdapter).let { adapter ->
                     (holder as FilterEditItemAttributeAdapter.ViewHolder).let { viewHolder ->
                         val attributeList = adapter.options
                         // Counted before this click changes anything, so it reflects the state
@@ -108,13 +108,13 @@ class HolderClickListener(
                         adapter.clickListener.onItemClick(position)
                     }
                 }
-            SOCIAL_MEDIA_POST_PRODUCT_ITEMS_CLICK -> (obj as SocialMediaPostProductAdapter).let { adapter ->
+            SOCIAL_MEDIA_POST_PRODUCT_ITEMS_CLICK -> (owner as SocialMediaPostProductAdapter).let { adapter ->
                 (holder as SocialMediaPostProductAdapter.ViewHolder).let { viewHolder ->
                     adapter.clickListener!!.onItemClick(position)
                 }
             }
             else -> {
-                val viewHolder = obj as MasterpassEditCardsContactlessAdapter.ViewHolder
+                val viewHolder = owner as MasterpassEditCardsContactlessAdapter.ViewHolder
                 val adapter = holder as MasterpassEditCardsContactlessAdapter
                 val listener = DialogInterface.OnClickListener { _, _ -> adapter.onDeleteClickListener.onDeleteClick(adapter.cards?.get(position)) }
                 val dialogBTN = DialogButtonListener(5)
@@ -130,11 +130,11 @@ class HolderClickListener(
      * This constructor takes callSpecialId last and reorders it for the primary constructor.
      */
     constructor(
-        obj: RecyclerView.Adapter<*>,
+        owner: RecyclerView.Adapter<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         callSpecialId: Int
-    ) : this(obj, position, callSpecialId, holder)
+    ) : this(owner, position, callSpecialId, holder)
 
     companion object {
         const val FAVORITE_ADD_TO_CART_BUTTON_CLICK = 0
