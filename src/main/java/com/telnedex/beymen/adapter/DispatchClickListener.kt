@@ -20,22 +20,22 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 class DispatchClickListener(
     val position: Int,
     val callSpecialId: Int,
-    val obj: Any,
+    val target: Any,
 ) : View.OnClickListener {
     /**
-     * The cast of obj must match callSpecialId; a mismatched pair throws ClassCastException at
+     * The cast of target must match callSpecialId; a mismatched pair throws ClassCastException at
      * click time, not at construction.
      */
     override fun onClick(view: View?) {
         when (callSpecialId) {
             BRAND_INDEX_CLICK ->
-                (obj as BrandIndexAdapter).onItemClickListener.onItemClick(position)
+                (target as BrandIndexAdapter).onItemClickListener.onItemClick(position)
             FAVORITE_DELETE_BUTTON_CLICK ->
-                (obj as FavoriteAdapter).removeItem(position)
+                (target as FavoriteAdapter).removeItem(position)
             SEARCH_HOME_CLOSE_BUTTON_CLICK ->
-                (obj as SearchHomeAdapter).onClickListener.onItemClick(position)
+                (target as SearchHomeAdapter).onClickListener.onItemClick(position)
             PRODUCT_LIST_FILTER_SELECT_ALL_BUTTON_CLICK -> {
-                val filter = (obj as ProductFilterAdapter)
+                val filter = (target as ProductFilterAdapter)
                 var changed = false
                 // The loop only removes an entry when its option list is both non-empty and empty,
                 // which cannot hold, so changed stays false and no removal shifts the indices.
@@ -60,7 +60,7 @@ class DispatchClickListener(
                 filter.clickListener.onItemClick(position)
             }
             SEARCH_MENU_TYPE_CATEGORY_CLICK -> {
-                (obj as NewSearchMenuCategoryAdapter).let { adapter ->
+                (target as NewSearchMenuCategoryAdapter).let { adapter ->
                     val items = adapter.categories
                     // position indexes categoryList directly, so the list must not have shrunk
                     // since the listener was created.
@@ -84,26 +84,26 @@ class DispatchClickListener(
                 }
             }
             SOCIAL_MEDIA_POST_ITEM_CLICK ->
-                (obj as SocialMediaPostAdapter).clickListener!!.onItemClick(position)
+                (target as SocialMediaPostAdapter).clickListener!!.onItemClick(position)
             DOTS_INDICATOR_DOT_CLICK ->
-                (obj as DotsIndicator).let { indicator ->
+                (target as DotsIndicator).let { indicator ->
                     if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {
                         indicator.pager!!.setCurrentItem(position, true)
                     }
                 }
             SPRING_DOTS_INDICATOR_DOT_CLICK ->
-                (obj as SpringDotsIndicator).let { indicator ->
+                (target as SpringDotsIndicator).let { indicator ->
                 if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {
                     indicator.pager!!.setCurrentItem(position, true)
                 }
             }
             WORM_DOTS_INDICATOR_DOT_CLICK ->
-                (obj as WormDotsIndicator).let { indicator ->
+                (target as WormDotsIndicator).let { indicator ->
                     if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {
                         indicator.pager!!.setCurrentItem(position, true)
                     }
                 }
-            else -> (obj as MasterpassCardsContactlesssAdapter).apply {
+            else -> (target as MasterpassCardsContactlesssAdapter).apply {
                 val card = cards!![position]
                 onItemClickListener?.onItemClick(card)
             }
