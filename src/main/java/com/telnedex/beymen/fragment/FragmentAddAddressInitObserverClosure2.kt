@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.EventBus
 class FragmentAddAddressInitObserverClosure2(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
     private val fragment: FragmentAddAddress = receiver
 
-    override fun invoke(p: Any?) {
+    override fun invoke(status: Any?) {
         var addressAdded : Boolean
-        (p as StatusModel<*>?)?.let {
+        (status as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
                     fragment.showLoading()

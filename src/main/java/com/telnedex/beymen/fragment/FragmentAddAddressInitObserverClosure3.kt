@@ -12,8 +12,8 @@ import com.telnedex.beymen.data.StatusModel
 class FragmentAddAddressInitObserverClosure3(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
     private val fragment: FragmentAddAddress = receiver
 
-    override fun invoke(p: Any?) {
-        (p as StatusModel<*>?)?.let {
+    override fun invoke(status: Any?) {
+        (status as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
                     fragment.showLoading()

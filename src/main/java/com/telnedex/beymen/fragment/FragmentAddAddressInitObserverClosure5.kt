@@ -16,8 +16,8 @@ import com.telnedex.beymen.model.responses.BaseResponseModel
 class FragmentAddAddressInitObserverClosure5(receiver: FragmentAddAddress) : Function1<Any?, Unit> {
     private val fragment: FragmentAddAddress = receiver
 
-    override fun invoke(p: Any?) {
-        (p as StatusModel<*>?)?.let {
+    override fun invoke(status: Any?) {
+        (status as StatusModel<*>?)?.let {
             when (it) {
                 is OnLoading -> {
                 }
