@@ -107,7 +107,7 @@ public final class HopiCampaignObserver implements Observer {
                 Intent intent = new Intent();
                 intent.putExtra("IE_HOPI_RESULT", hopiCampaignFragment2.selectedCampaign);
                 intent.putExtra("HOPI_INTENT_RESULT_USED_HOPI", hopiCampaignFragment2.enteredAmount);
-                // Result code -1 is Activity.RESULT_OK; the campaign id and entered amount are
+                // The campaign id and entered amount are
                 // handed back to the caller before finishing.
                 hopiCampaignFragment2.requireActivity().setResult(Activity.RESULT_OK, intent);
                 hopiCampaignFragment2.requireActivity().finish();

@@ -113,7 +113,7 @@ public final class LogInResultObserver implements Observer {
                         } else if (returnCode == 4) {
                             logInActivity.finish();
                         } else if (returnCode == 99) {
-                            // -1 is Activity.RESULT_OK, so the caller learns the login succeeded.
+                            // RESULT_OK tells the caller the login succeeded.
                             logInActivity.setResult(Activity.RESULT_OK);
                             logInActivity.finish();
                         } else if (returnCode == 99) {
@@ -123,7 +123,7 @@ public final class LogInResultObserver implements Observer {
                             Intent intent = new Intent(logInActivity, HomeActivity.class);
                             intent.putExtra("isFromDeepLink", true);
                             intent.putExtra("keyword", "ResellNew");
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities
+                            // FLAG_ACTIVITY_CLEAR_TOP clears the activities
                             // above an existing HomeActivity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             NavigationHelper.startActivityWithAnimation(logInActivity, intent);

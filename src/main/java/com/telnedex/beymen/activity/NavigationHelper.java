@@ -52,7 +52,7 @@ public final class NavigationHelper {
         // in step.
         intent.putExtra("FavoriteTag", "FAVORITE_FRAGMENT");
         intent.putExtra("keyword", "FAVORITE_FRAGMENT");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If HomeActivity is already in the task, everything
+        // If HomeActivity is already in the task, everything
         // above it is finished and the existing instance gets this intent, so no second home
         // screen is stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -443,7 +443,7 @@ public final class NavigationHelper {
 
     public static void openHomeNewTask(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It allows launch from a non-Activity context and
+        // FLAG_ACTIVITY_NEW_TASK allows launch from a non-Activity context and
         // does not clear existing screens.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithAnimation(context, intent);
@@ -585,7 +585,6 @@ public final class NavigationHelper {
     /** The basket as a new task, e.g. after signing in from the basket. */
     public static void openBasketNewTask(Context context) {
         Intent intent = new Intent(context, BasketActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityWithAnimation(context, intent);
     }

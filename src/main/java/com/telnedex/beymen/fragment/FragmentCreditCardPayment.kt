@@ -369,8 +369,7 @@ class FragmentCreditCardPayment : BaseFragment(), DatePickerDialog.OnDateSetList
         spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.conditions_blue)), 113, 133, 0)
         spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.list_item_color)), 143, spannableString.length, 0)
         tvMasterPassCardName.setText(spannableString)
-        // 8193 is the text input class with word capitalization, so card holder names start with
-        // capitals.
+        // Word capitalization, so card holder names start with capitals.
         nameOnCardET.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         cardNumberEditText.setTextChangeListener(FragmentCreditCardPaymentClosure20(this))
         cardNumberEditText.setCardTypeCallback(FragmentCreditCardPaymentClosure21(this))
