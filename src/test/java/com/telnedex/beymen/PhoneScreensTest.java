@@ -77,6 +77,8 @@ public class PhoneScreensTest {
             check(run, "sign-up");
             run.back();
             run.signIn("ayse@example.com", "Secret-123");
+            check(run, "account-tour");
+            while (run.canTap("Bitti")) run.tap("Bitti");
             check(run, "signed-in-account");
         } finally {
             run.stop();
