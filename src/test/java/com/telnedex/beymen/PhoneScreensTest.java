@@ -98,7 +98,8 @@ public class PhoneScreensTest {
 
     private void check(JobRun run, String screen) throws Exception {
         run.record("00-phone-screens-" + screen);
-        for (String fault : run.unusableControls()) faults.add(screen + ": " + fault);
-        System.out.println("== " + screen + ": " + faults);
+        List<String> found = run.unusableControls();
+        System.out.println("== " + screen + ": " + found);
+        for (String fault : found) faults.add(screen + ": " + fault);
     }
 }
