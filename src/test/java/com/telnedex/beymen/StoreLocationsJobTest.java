@@ -1,13 +1,17 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.List;
+import java.util.Locale;
 
 /** Job 44: store locations, from the guest account's stores entry, with the device's location known. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +71,45 @@ public class StoreLocationsJobTest {
             run.tapId(R.id.backButton);
         } finally {
             run.stop();
+        }
+    }
+
+    /** The geocoder names the phone's city: the list narrows to its two stores, looked up off the UI thread. */
+    @Test
+    @Config(shadows = IstanbulGeocoder.class)
+    public void storesOfThePhonesCity() throws Exception {
+        JobRun run = JobRun.start("44-store-locations-city");
+        try {
+            shadowOf(run.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            LocationManager lm = run.app().getSystemService(LocationManager.class);
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(41.0370);
+            here.setLongitude(28.9850);
+            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+            run.tap("Hesabım");
+            run.tap(run.app().getString(R.string.storesTitle));
+            RecyclerView rows = run.current(StoreLocationsActivity.class).findViewById(R.id.rvStores);
+            run.waitFor("the two Istanbul stores listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+            run.waitForText("Istinye Park Store");
+            assertFalse("the geocoder's network lookup ran on the UI thread", IstanbulGeocoder.onUiThread);
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** The device's geocoder: the phone's position lies in Istanbul. */
+    @Implements(Geocoder.class)
+    public static class IstanbulGeocoder {
+        static volatile boolean onUiThread;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            onUiThread = Looper.getMainLooper().isCurrentThread();
+            Address address = new Address(Locale.ENGLISH);
+            address.setAdminArea("Istanbul");
+            return List.of(address);
         }
     }
 }

@@ -343,29 +343,37 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
     }
 
     private void setCityFromLocation(Location loc) {
-        List<Address> addresses = null;
-        Geocoder gcd = new Geocoder(this, Locale.ENGLISH);
-        try {
-            // Runs synchronously on the calling thread; an empty result makes get(0) throw, which
-            // the catch below absorbs.
-            addresses = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
+        new Thread(() -> {
+            List<Address> addresses = null;
+            Geocoder gcd = new Geocoder(this, Locale.ENGLISH);
+            try {
+                // The lookup blocks on the network, so it runs on this thread and the list is filtered
+                // back on the UI thread; an empty result makes get(0) throw, which the catch absorbs.
+                addresses = gcd.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
 
 
-            if (addresses.get(0).getAdminArea() != null) {
-                String city = addresses.get(0).getAdminArea();
-                // No break, so if several stores share the city, the filter is reapplied once per
-                // matching store with the same values.
-                for (StoreModel store : stores) {
-                    if (store.getCityName().equals(city)) {
-                        selectedCity.setText(store.getCityName());
-                        performFilter(Integer.parseInt(store.getCityID()), store.getCityName());
-                    }
+                if (addresses.get(0).getAdminArea() != null) {
+                    String city = addresses.get(0).getAdminArea();
+                    runOnUiThread(() -> {
+                        try {
+                            // No break, so if several stores share the city, the filter is reapplied once per
+                            // matching store with the same values.
+                            for (StoreModel store : stores) {
+                                if (store.getCityName().equals(city)) {
+                                    selectedCity.setText(store.getCityName());
+                                    performFilter(Integer.parseInt(store.getCityID()), store.getCityName());
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
                 }
-            }
 
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     /**
