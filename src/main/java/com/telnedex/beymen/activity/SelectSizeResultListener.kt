@@ -81,7 +81,7 @@ class SelectSizeResultListener(val activity: SelectSizeActivity, val builder: Al
         }
     }
 
-    override fun onFavoriteResult(message: String?, sizeName: String, success: Boolean) {
+    override fun onFavoriteResult(message: String?, sizeName: String?, success: Boolean) {
         // Loading is hidden and the add-to-favorites event is sent before success is checked, so
         // these run on failure too.
         activity.hideLoading()
@@ -93,11 +93,10 @@ class SelectSizeResultListener(val activity: SelectSizeActivity, val builder: Al
 
         var selectedSize = ""
 
-        // The !! operators throw when basketModel, sizeList or an element's isSelected is null.
-        // When several sizes are selected, the last one wins; when none is selected, selectedSize
-        // stays empty.
-        for (i in activity.basketModel?.sizeList?.indices!!) {
-            if (activity.basketModel?.sizeList?.get(i)?.isSelected!!) {
+        // When several sizes are selected, the last one wins; when none is selected, or no basket
+        // model or size list is loaded, selectedSize stays empty.
+        for (i in activity.basketModel?.sizeList?.indices ?: IntRange.EMPTY) {
+            if (activity.basketModel?.sizeList?.get(i)?.isSelected == true) {
                 selectedSize = activity.basketModel?.sizeList?.get(i)?.variantId.toString()
             }
         }
