@@ -118,21 +118,6 @@ class SelectSizeResultListener(val activity: SelectSizeActivity, val builder: Al
             if (activity.popupOpened) {
                 BeymenApplication.analytics.sendAddToBasketEvent(activity.basketModel)
             }
-            // On success the dialog is shown and the favorites event is sent a second time.
-            activity.hideLoading()
-            if (!activity.isActivityDestroyed) {
-                if (success)
-                    builder.show()
-            }
-            AnalyticsManager.getInstance().appTracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Add To Favorites").setLabel(activity.basketModel!!.productId.toString()).build())
-
-            val size = activity.basketModel!!.sizeList!!.size
-            for (i in 0..size - 1) {
-                if (activity.basketModel!!.sizeList!![i].isSelected) {
-                    activity.basketModel!!.sizeList!![i].sizeName
-                }
-            }
-            FacebookManager.logAddToWishlist(activity, activity.basketModel!!)
         }
     }
 }
