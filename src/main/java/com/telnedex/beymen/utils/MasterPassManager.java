@@ -123,8 +123,8 @@ public final class MasterPassManager {
 
                 @Override
                 public void onValidateTransactionSuccess(ValidateTransactionResult validateTransactionResult) {
-                    // LINK and GET_CARDS have no case, so a successful validation in those modes
-                    // does nothing here.
+                    // GET_CARDS has no case, so a successful validation in that mode does
+                    // nothing here.
                     switch (operationType) {
                         case CHECK_END_USER:
                             pinDialog.dismiss();
@@ -145,6 +145,12 @@ public final class MasterPassManager {
                             activity.onBackPressed();
                             activity.hideLoading();
                             activity.showMessage("Card added");
+                            break;
+                        case LINK:
+                            pinDialog.dismiss();
+                            pinDialog = null;
+                            activity.hideLoading();
+                            transactionCallback.onValidated(validateTransactionResult);
                             break;
                     }
                 }
