@@ -311,6 +311,8 @@ public class ContactlessPaymentJobTest {
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
         assertTrue(page, action.find());
+        // The bank's page moving on to another of its own pages: that page loads in the WebView, the payment goes on.
+        assertFalse("the bank's own page loads", web.getWebViewClient().shouldOverrideUrlLoading(web, action.group(1)));
         HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);

@@ -211,8 +211,8 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
                 val resultMessage = Uri.parse(request)
                 if (isAdded) {
                     // The 3D page reports its outcome by loading a URL whose host is "3dsuccess";
-                    // any other host counts as failure, with its message query parameter as the
-                    // toast text.
+                    // any other host outside the web (http, https) counts as failure, with its
+                    // message query parameter as the toast text. The bank's own pages load on.
                     when (resultMessage.host?.lowercase()) {
                         "3dsuccess" -> {
                             Log.d("WEBVIEWTAG", " 3d catch")
@@ -225,6 +225,7 @@ class WebView3DContactlessFragment : BaseFragment(), View.OnClickListener {
                             }
                         }
                         else -> {
+                            if (resultMessage.scheme.equals("http", true) || resultMessage.scheme.equals("https", true)) return false
                             Toast.makeText(this@WebView3DContactlessFragment.activity, resultMessage.getQueryParameter("message") ?: getString(R.string.general_payment_not_success), Toast.LENGTH_LONG).show()
                             if (currentFragment is WebView3DContactlessFragment) {
                                 onBackPressed2()
