@@ -77,6 +77,8 @@ public class CheckoutJobTest {
             run.tap(upper(run.app().getString(R.string.address_select_delivery_to_store)));
             run.tap(run.app().getString(R.string.text_pay_continue));
             run.waitForText("Lütfen şehir seçiniz.");
+            run.waitFor("the customer step sent as store pick-up", () -> run.server().dataCollection().events().stream()
+                    .anyMatch(e -> "customer".equals(e.get("step")) && "Mağaza Teslim".equals(e.get("shipping_tier"))));
 
             // The gift note and the shipping note, each page starting empty.
             run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));

@@ -353,7 +353,7 @@ class AddressSelectFragment : BaseFragment() {
 			)
 			BeymenApplication.analyticsV2.trackCheckout(
 					"/customer/address", "add_shipping_info",
-					cartResult, selectedShippingAddress, BeymenApplication.getPreferences().getUser(), "customer", true,
+					cartResult, selectedShippingAddress, BeymenApplication.getPreferences().getUser(), "customer", !storeSelected,
 					BeymenApplication.getPreferences().getUserProperty(), null, trackingSource
 			)
 		}

@@ -389,7 +389,7 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         addressModel: AddressModel?,
         userModel: UserModel?,
         gtmStep: String?,
-        isMagaza: Boolean?,
+        isAddress: Boolean?,
         attributes: UserPropertyResponse?,
         paymentMethod: String?,
         previousScreen: String?
@@ -454,9 +454,9 @@ class HMSAnalyticsV2(context: Context) : BaseAnalyticsV2() {
         when (gtmStep) {
             "customer" -> {
                 bundle.putString("step", "customer")
-                // This mapping is inverted relative to the flag name: isMagaza true sends "Adrese
-                // Teslim", and false or null sends "Mağaza Teslim".
-                if (isMagaza == true) bundle.putString("shipping_tier", "Adrese Teslim") else bundle.putString("shipping_tier", "Mağaza Teslim")
+                // isAddress true (delivery to an address) sends "Adrese Teslim", and false or null
+                // (store pick-up) sends "Mağaza Teslim".
+                if (isAddress == true) bundle.putString("shipping_tier", "Adrese Teslim") else bundle.putString("shipping_tier", "Mağaza Teslim")
             }
             "payment" ->  bundle.putString("payment_type", paymentMethod)
             "basket" ->   bundle.putString("step", "basket")

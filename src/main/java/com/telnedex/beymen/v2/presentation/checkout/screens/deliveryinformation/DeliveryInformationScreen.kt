@@ -212,7 +212,7 @@ fun DeliveryInformationScreen(
                 viewModel.getSelectedAddress(),
                 BeymenApplication.getClientPreferences().getUser(),
                 "customer",
-                true,
+                selectedTabIndex.intValue == 0,
                 BeymenApplication.getClientPreferences().getUserProperty(),
                 null,
                 BeymenApplication.pageViewSource,
