@@ -11,7 +11,7 @@ class SelectSizeFavoriteListener(val activity: SelectSizeActivity, val type: Int
      * With type 0 the favorite is being removed. Any other type only reflects the outcome on the
      * favorite icon.
      */
-    override fun onFavoriteResult(message: String?, sizeName: String, success: Boolean) {
+    override fun onFavoriteResult(message: String?, sizeName: String?, success: Boolean) {
         when (type) {
             0 -> {
                 // On failure, favorite mode is turned off and the previous variant id is restored,
