@@ -53,6 +53,10 @@ public class AccountJobTest {
             run.signIn("ayse@example.com", "Secret-123");
             String tip = run.server().tutorials().tutorials.get(0).items().get(0).text();
             run.waitForText(tip);
+            // The bubble stands on its own height: below the middle of its "Bitti" come the button's half and the card's
+            // padding (32 dp) and the arrow's 12 dp row, whose foot stays 40 dp over the row, 18 dp over the row's text.
+            run.idle();
+            assertEquals(2 * (32 + 12 + 40 + 18), top(run, run.app().getString(R.string.my_product_reviews)) - (top(run, "Bitti") + 2 * 8));
             run.tap("Bitti");
             run.waitFor("the tooltip seen at the server", () -> run.server().tutorials().seenBy(ayse[0]).contains(41));
             // A tour shown and ended between two frames: the overlay's layout posted at its start finds it gone.
@@ -89,5 +93,12 @@ public class AccountJobTest {
         } finally {
             run.stop();
         }
+    }
+
+    /** The top (px in the window) of the Compose text that shows exactly `text`, as the screen text places it. */
+    private static int top(JobRun run, String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("compose \"" + java.util.regex.Pattern.quote(text) + "\".* \\[-?\\d+,(-?\\d+) ").matcher(run.screenText());
+        assertTrue("shown: " + text, m.find());
+        return Integer.parseInt(m.group(1));
     }
 }

@@ -41,6 +41,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
@@ -160,6 +161,8 @@ fun TooltipBubble(
     // Both animations start from 0f and move to 1f once a newly composed bubble has appeared.
     var visible by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { visible = true }
+    // The balloon's height as laid out (arrow included), 0 until its first layout.
+    var balloonHeight by remember { mutableStateOf(0) }
     val alpha by animateFloatAsState(
         targetValue = if (visible) 1f else 0f,
         animationSpec = animationSpec, label = "tooltip_alpha"
@@ -174,13 +177,13 @@ fun TooltipBubble(
     )
 
     // Calculate initial position based on target bounds and tooltip position
-    val tooltipPosition = remember(targetSize, targetOffset, screenWidth, screenHeight) {
+    val tooltipPosition = remember(targetSize, targetOffset, screenWidth, screenHeight, balloonHeight) {
         val position = tooltip.position
-        // The placement maths uses the fixed maxWidth and maxHeight, not the measured balloon, so
-        // x and the clamps assume that size even though the balloon is actually drawn screen width
-        // minus two margins wide.
+        // The placement maths uses the fixed maxWidth, not the measured balloon, so x and its clamp
+        // assume that width even though the balloon is actually drawn screen width minus two
+        // margins wide. The height is the balloon's own once laid out, maxHeight before that.
         val tooltipWidth = with(density) { maxWidth.roundToPx() }
-        val tooltipHeight = with(density) { maxHeight.roundToPx() }
+        val tooltipHeight = if (balloonHeight > 0) balloonHeight else with(density) { maxHeight.roundToPx() }
         val padding = with(density) { defaultPadding.roundToPx() }
         val spacing = with(density) { defaultSpacing.roundToPx() }
         val cornerRadiusPx = with(density) { cornerRadius.roundToPx() }
@@ -271,6 +274,7 @@ fun TooltipBubble(
         Column(
             modifier = Modifier
                 .width(actualBalloonWidth)
+                .onSizeChanged { balloonHeight = it.height }
                 .offset(y = yDp)
                 .align(Alignment.TopStart)
                 .graphicsLayer {
