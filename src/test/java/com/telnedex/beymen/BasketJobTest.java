@@ -110,6 +110,11 @@ public class BasketJobTest {
             run.tap(run.app().getString(R.string.cart_buy));
             run.waitForText("Sepetinizdeki Ürün/Ürünler Tükenmiştir");
             assertEquals(1, run.screenText().split("dialog:", -1).length - 1);
+            // The phone turned with the sheet open: the basket made anew without it; buying shows it again.
+            run.recreate();
+            run.waitFor("the sheet closed", () -> !run.screenText().contains("dialog:"));
+            run.tap(run.app().getString(R.string.cart_buy));
+            run.waitForText("Sepetinizdeki Ürün/Ürünler Tükenmiştir");
             run.back();
             run.waitFor("no sheet left", () -> !run.screenText().contains("dialog:"));
             run.server().baskets().stock.remove(50402);

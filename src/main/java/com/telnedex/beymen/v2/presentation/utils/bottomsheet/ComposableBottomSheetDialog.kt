@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telnedex.beymen.R
@@ -34,6 +36,16 @@ class ComposableBottomSheetDialog(
     private val onDismissCallback: (() -> Unit)? = null
 
 ) : Hilt_ComposableBottomSheetDialog() {
+
+    // The fragment manager makes the sheet anew through this when its activity is made anew (the
+    // phone turned, the process restored); the content and callbacks are not kept, so onCreate
+    // closes that sheet.
+    constructor() : this({}, mutableStateOf(false), BottomSheetBehavior.STATE_COLLAPSED, 0.85f)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme
