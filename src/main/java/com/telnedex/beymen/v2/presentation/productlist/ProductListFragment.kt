@@ -486,10 +486,12 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
             }
         }
 
-        // Every change of the fast-delivery flag resets the list: it adds or removes the location
-        // filters, scrolls to the top, clears items and requests page 1 again. The 40-item
-        // threshold picks an animated scroll for short lists and a jump for long ones.
+        // A change of the fast-delivery flag resets the list: it adds or removes the location
+        // filters, scrolls to the top, clears items and requests page 1 again, unless page 1 is
+        // already loading with those filters (the flag's first value, set on the first resume).
+        // The 40-item threshold picks an animated scroll for short lists and a jump for long ones.
         getSearchViewModel().fastDeliverySelected.observe(viewLifecycleOwner) { isSelected ->
+            if (isLoading && pageNumber == 1 && queryParams.containsKey("cityId") == isSelected) return@observe
             if (isSelected!!) {
                 putFilter(
                     "cityId", BeymenApplication.getClientPreferences().getFastSelectedCity().value.toString()
