@@ -103,6 +103,10 @@ public class RebornJobTest {
             run.record("42-reborn-detail");
             run.back();
             run.current(WebViewWithDataActivity.class);
+            // a page of the site that is no page of the app (the server resolves nothing): it loads in the agreement's web view
+            String sitePage = run.server().webPages().address("hakkimizda");
+            client.shouldOverrideUrlLoading(web, link(sitePage));
+            run.waitFor("the site's page in the web view", () -> sitePage.equals(shadowOf(web).getLastLoadedUrl()));
             run.back();
             run.current(HomeActivity.class);
             // the top bars' back arrows: the detail, then the list

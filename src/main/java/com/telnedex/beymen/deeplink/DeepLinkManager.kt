@@ -59,7 +59,8 @@ object DeepLinkManager {
     /**
      * Asks the server which page of the app the link stands for and opens it on the UI thread.
      * finishCurrent closes the calling activity afterwards; openInBrowserIfUnknown opens a link the
-     * server cannot resolve in the browser (otherwise a deep link without a page opens the home tab).
+     * server cannot resolve in the browser (otherwise a deep link without a page opens the home tab,
+     * and a link tapped in a web view loads in that web view).
      */
     @JvmStatic
     @JvmOverloads
@@ -104,6 +105,8 @@ object DeepLinkManager {
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } else if (type == UniversalDeepLinkTypes.DeepLink) {
             NavigationHelper.openHomeTab(activity)
+        } else if (type is UniversalDeepLinkTypes.WebViewInternal) {
+            activity.runOnUiThread { type.webView.loadUrl(uri.toString()) }
         }
         if (finishCurrent) activity.finish()
     }
