@@ -40,17 +40,7 @@ public class StoreLocationsJobTest {
     public void storesListedThenOneStoresDetailAndDirections() throws Exception {
         JobRun run = JobRun.start("44-store-locations");
         try {
-            // The device's part: location allowed, and a GPS fix in central Istanbul.
-            shadowOf(run.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            LocationManager lm = run.app().getSystemService(LocationManager.class);
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(41.0370);
-            here.setLongitude(28.9850);
-            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
-            run.tap("Hesabım");
-            run.tap(run.app().getString(R.string.storesTitle));
+            openStoresWithAFix(run);
             StoreLocationsActivity list = run.current(StoreLocationsActivity.class);
             run.waitForCall("GetOfflineStoreList");
             RecyclerView rows = list.findViewById(R.id.rvStores);
@@ -80,16 +70,7 @@ public class StoreLocationsJobTest {
     public void storesOfThePhonesCity() throws Exception {
         JobRun run = JobRun.start("44-store-locations-city");
         try {
-            shadowOf(run.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            LocationManager lm = run.app().getSystemService(LocationManager.class);
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(41.0370);
-            here.setLongitude(28.9850);
-            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
-            run.tap("Hesabım");
-            run.tap(run.app().getString(R.string.storesTitle));
+            openStoresWithAFix(run);
             RecyclerView rows = run.current(StoreLocationsActivity.class).findViewById(R.id.rvStores);
             run.waitFor("the two Istanbul stores listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
             run.waitForText("Istinye Park Store");
@@ -97,6 +78,20 @@ public class StoreLocationsJobTest {
         } finally {
             run.stop();
         }
+    }
+
+    /** The device's part: location allowed, and a GPS fix in central Istanbul; then Hesabım → Mağazalar. */
+    private static void openStoresWithAFix(JobRun run) {
+        shadowOf(run.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = run.app().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.0370);
+        here.setLongitude(28.9850);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        run.tap("Hesabım");
+        run.tap(run.app().getString(R.string.storesTitle));
     }
 
     /** The device's geocoder: the phone's position lies in Istanbul. */
