@@ -19,8 +19,9 @@ import shopapi.Customers;
  * Job 30, a signed-in customer's change of phone and of e-mail with their codes (account settings →
  * membership information → verify → MembershipOtpScreen): the phone's change proves the e-mail held first
  * (a wrong code once; then the timer runs out, the validate button stops, and the code sent again goes
- * through), then the new number's code; the e-mail's change proves the phone held, then the new address's
- * code. The stand-in then holds the new number and address. Records under target/job-runs/30-contact-change/.
+ * through), then the new number's code; the e-mail's change (saved first: the sheet says why and leads to the
+ * codes) proves the phone held, then the new address's code. The stand-in then holds the new number and
+ * address. Records under target/job-runs/30-contact-change/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,7 +78,10 @@ public class ContactChangeOtpJobTest {
             // The e-mail: the phone held first, then the new address's code.
             run.tap(run.app().getString(R.string.membership_information));
             run.type(run.app().getString(R.string.label_mail), "ayse.yilmaz@example.com");
-            run.tap(run.app().getString(R.string.verify));
+            // Saved before it is verified: the sheet says why, and its button goes on to the codes.
+            run.tap(run.app().getString(R.string.save));
+            run.waitForText(run.app().getString(R.string.verify_mail_address));
+            run.tap(run.app().getString(R.string.update_mail_address));
             run.waitForCall("SendOtpMessageForPhoneVerification");
             run.type(phoneField, customers.lastCode("5391112233"));
             run.tap(validate);

@@ -108,8 +108,8 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x3x
                 context = activityContext,
                 content = {
                     NotCompletedBottomSheet(
-                        title = stringResource(R.string.update_phone_number),
-                        message = stringResource(R.string.verify_phone_number),
+                        title = stringResource(R.string.verify_phone_number),
+                        message = stringResource(R.string.update_phone_number),
                         onConfirm = PhoneOtpSheetConfirmAction(context, navController, viewModel)
                     )
                 }
@@ -121,8 +121,8 @@ internal class MembershipInformationScreenMembershipInformationScreenClosure2x3x
                 context = activityContext,
                 content = {
                     NotCompletedBottomSheet(
-                        title = stringResource(R.string.update_mail_address),
-                        message = stringResource(R.string.verify_mail_address),
+                        title = stringResource(R.string.verify_mail_address),
+                        message = stringResource(R.string.update_mail_address),
                         onConfirm = MailOtpSheetConfirmAction(context, navController, viewModel)
                     )
                 }
