@@ -10,6 +10,7 @@ import com.telnedex.beymen.v2.presentation.homepage.components.fast.FastFragment
 import com.telnedex.beymen.v2.presentation.otp.OtpFragment_GeneratedInjector;
 import com.telnedex.beymen.v2.presentation.productlist.filter.FilterFragment_GeneratedInjector;
 import com.telnedex.beymen.v2.presentation.productlistv2.ProductListV2Fragment_GeneratedInjector;
+import com.telnedex.beymen.v2.presentation.returnrequest.ReturnRequestFragment_GeneratedInjector;
 import com.telnedex.beymen.v2.presentation.utils.bottomsheet.ComposableBottomSheetDialog_GeneratedInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -20,5 +21,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Hilt fragment component. Every fragment that can be injected must have its injector listed here,
  * along with the entry point for the default view-model factory.
  */
-public abstract class BeymenApplication_HiltComponents$FragmentC implements BaseFragment_GeneratedInjector, AccountFragment_GeneratedInjector, CategoriesFragment_GeneratedInjector, ChangeAddressFragment_GeneratedInjector, FavoriteFragment_GeneratedInjector, NewHomePageFragment_GeneratedInjector, FastFragment_GeneratedInjector, OtpFragment_GeneratedInjector, FilterFragment_GeneratedInjector, ProductListV2Fragment_GeneratedInjector, ComposableBottomSheetDialog_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class BeymenApplication_HiltComponents$FragmentC implements BaseFragment_GeneratedInjector, AccountFragment_GeneratedInjector, CategoriesFragment_GeneratedInjector, ChangeAddressFragment_GeneratedInjector, FavoriteFragment_GeneratedInjector, NewHomePageFragment_GeneratedInjector, FastFragment_GeneratedInjector, OtpFragment_GeneratedInjector, FilterFragment_GeneratedInjector, ProductListV2Fragment_GeneratedInjector, ReturnRequestFragment_GeneratedInjector, ComposableBottomSheetDialog_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }
