@@ -15,8 +15,8 @@ class VerificationOtpClickListener(private val activity: VerificationOtpActivity
                     // Guest flow sends the phone OTP first, then the email OTP; any later step
                     // only posts the next-step event.
                     when (viewModel.currentStep) {
-                        VerificationSteps.NONE -> viewModel.sendGuestUserPhoneOtp()
-                        VerificationSteps.PHONE -> viewModel.sendGuestUserEmailOtp()
+                        VerificationSteps.PHONE -> viewModel.sendGuestUserPhoneOtp()
+                        VerificationSteps.EMAIL -> viewModel.sendGuestUserEmailOtp()
                         else -> viewModel.nextStepEvent.postValue(true)
                     }
                     // This posts nextStepEvent on every guest tap, so the else branch above posts
