@@ -41,7 +41,6 @@ public final class StoreLocationsHuaweiObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Geocoder geocoder;
-        String newItem;
         int i = this.mode;
         StoreLocationsHuaweiActivity activity = this.activity;
         StatusModel it = (StatusModel) obj;
@@ -69,33 +68,43 @@ public final class StoreLocationsHuaweiObserver implements Observer {
                     Location location = activity.currentLocation;
                     if (location != null) {
                         geocoder = new Geocoder(activity, Locale.ENGLISH);
-                        try {
-                            // At most one address is requested. get(0) on an empty result throws,
-                            // and the catch below swallows it, leaving no city selected.
-                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                            if (addresses.get(0).getAdminArea() != null) {
-                                String cityName = addresses.get(0).getAdminArea();
-                                // Preselect the city of the current location and filter the stores by it
-                                for (StoreModel next : activity.storeList) {
-                                    // Exact, case-sensitive comparison with the English admin area
-                                    // name. Each matching store repeats the filter and label
-                                    // update.
-                                    if (next.getCityName().equals(cityName)) {
-                                        activity.selectedCity.setText(next.getCityName());
-                                        // parseInt throws on a non-numeric city ID, which ends
-                                        // preselection through the catch block.
-                                        int i4 = Integer.parseInt(next.getCityID());
-                                        newItem = next.getCityName();
-                                        if (activity.storeAdapter.getFilter() != null) {
-                                            activity.storeAdapter.getFilter().filter(String.valueOf(i4));
-                                            activity.selectedCity.setText(newItem);
+                        new Thread(() -> {
+                            try {
+                                // The lookup blocks on the network, so it runs on this thread and the stores are
+                                // filtered back on the UI thread.
+                                // At most one address is requested. get(0) on an empty result throws,
+                                // and the catch below swallows it, leaving no city selected.
+                                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                if (addresses.get(0).getAdminArea() != null) {
+                                    String cityName = addresses.get(0).getAdminArea();
+                                    activity.runOnUiThread(() -> {
+                                        try {
+                                            // Preselect the city of the current location and filter the stores by it
+                                            for (StoreModel next : activity.storeList) {
+                                                // Exact, case-sensitive comparison with the English admin area
+                                                // name. Each matching store repeats the filter and label
+                                                // update.
+                                                if (next.getCityName().equals(cityName)) {
+                                                    activity.selectedCity.setText(next.getCityName());
+                                                    // parseInt throws on a non-numeric city ID, which ends
+                                                    // preselection through the catch block.
+                                                    int i4 = Integer.parseInt(next.getCityID());
+                                                    String newItem = next.getCityName();
+                                                    if (activity.storeAdapter.getFilter() != null) {
+                                                        activity.storeAdapter.getFilter().filter(String.valueOf(i4));
+                                                        activity.selectedCity.setText(newItem);
+                                                    }
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
-                                    }
+                                    });
                                 }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        }).start();
                     }
                     return;
                 } else if (it instanceof OnError) {

@@ -42,7 +42,6 @@ public final class StoreLocationsObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Geocoder geocoder;
-        String newItem;
         int i = this.mode;
         StoreLocationsActivity activity = this.activity;
         StatusModel it = (StatusModel) obj;
@@ -70,33 +69,43 @@ public final class StoreLocationsObserver implements Observer {
                     Location location = activity.currentLocation;
                     if (location != null) {
                         geocoder = new Geocoder(activity, Locale.ENGLISH);
-                        try {
-                            // Asks for at most one address. On an empty list, get(0) throws, the
-                            // catch below absorbs it, and the city is simply not preselected.
-                            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                            if (addresses.get(0).getAdminArea() != null) {
-                                String cityName = addresses.get(0).getAdminArea();
-                                // Preselect the city of the current location and filter the stores by it
-                                for (StoreModel next : activity.storeList) {
-                                    // The admin area comes from an English-locale geocoder, so it
-                                    // matches only when store city names use the same spelling.
-                                    // Every matching store reapplies the same city filter.
-                                    if (next.getCityName().equals(cityName)) {
-                                        activity.selectedCity.setText(next.getCityName());
-                                        // A non-numeric city ID throws NumberFormatException. The
-                                        // catch stops the preselection at that point.
-                                        int i4 = Integer.parseInt(next.getCityID());
-                                        newItem = next.getCityName();
-                                        if (activity.storeAdapter.getFilter() != null) {
-                                            activity.storeAdapter.getFilter().filter(String.valueOf(i4));
-                                            activity.selectedCity.setText(newItem);
+                        new Thread(() -> {
+                            try {
+                                // The lookup blocks on the network, so it runs on this thread and the stores are
+                                // filtered back on the UI thread.
+                                // Asks for at most one address. On an empty list, get(0) throws, the
+                                // catch below absorbs it, and the city is simply not preselected.
+                                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                                if (addresses.get(0).getAdminArea() != null) {
+                                    String cityName = addresses.get(0).getAdminArea();
+                                    activity.runOnUiThread(() -> {
+                                        try {
+                                            // Preselect the city of the current location and filter the stores by it
+                                            for (StoreModel next : activity.storeList) {
+                                                // The admin area comes from an English-locale geocoder, so it
+                                                // matches only when store city names use the same spelling.
+                                                // Every matching store reapplies the same city filter.
+                                                if (next.getCityName().equals(cityName)) {
+                                                    activity.selectedCity.setText(next.getCityName());
+                                                    // A non-numeric city ID throws NumberFormatException. The
+                                                    // catch stops the preselection at that point.
+                                                    int i4 = Integer.parseInt(next.getCityID());
+                                                    String newItem = next.getCityName();
+                                                    if (activity.storeAdapter.getFilter() != null) {
+                                                        activity.storeAdapter.getFilter().filter(String.valueOf(i4));
+                                                        activity.selectedCity.setText(newItem);
+                                                    }
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
                                         }
-                                    }
+                                    });
                                 }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        }).start();
                     }
                     return;
                 } else if (it instanceof OnError) {
