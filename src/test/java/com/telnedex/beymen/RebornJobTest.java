@@ -129,6 +129,12 @@ public class RebornJobTest {
             run.tap("Lightly used");
             run.tap(run.app().getString(R.string.hint_product_from_beymen));
             run.tap("Hayır");
+            // no price, then a price of 0: each its own message
+            run.tap(run.app().getString(R.string.save_next_text));
+            run.waitForText("Lütfen talep ettiğiniz ikinci el satış fiyatını giriniz");
+            run.type(run.app().getString(R.string.selling_price), "0");
+            run.tap(run.app().getString(R.string.save_next_text));
+            run.waitForText("Lütfen daha yüksek bir tutar giriniz");
             // the device's photo picker, with the gallery permission the customer gave, hands back photos it holds
             shadowOf(run.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
             run.tap(run.app().getString(R.string.hint_product_photos));

@@ -26,9 +26,9 @@ internal class RebornProductInformationScreenRebornProductInformationScreenClosu
                 isPageValid = false
             }
 
-            // After the blank check this also fires for blank prices, so the high-price message
-            // replaces the blank-price one.
-            if (value.sellingPrice.trim().isEmpty()) {
+            // A price of zero ("0", "0.") passes the field's digits check; it is asked to be
+            // higher. A blank price keeps the blank-price message.
+            if (value.sellingPrice.toDoubleOrNull() == 0.0) {
                 value = value.copy(errorSellingPrice = ValidationError.InvalidSellingPriceHigh.message)
                 isPageValid = false
             }
