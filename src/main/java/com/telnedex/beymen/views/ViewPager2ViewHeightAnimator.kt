@@ -72,12 +72,18 @@ class ViewPager2ViewHeightAnimator {
                         }
 
                         val globalLayoutListener =
-                            ViewTreeObserver.OnGlobalLayoutListener(
-                                onGlobalLayout
-                            )
+                            object : ViewTreeObserver.OnGlobalLayoutListener {
+                                override fun onGlobalLayout() {
+                                    left.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                    right?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                                    onGlobalLayout.invoke()
+                                }
+                            }
 
-                        // Recomputes the height whenever either page lays out again, so content
-                        // that changes size is followed.
+                        // Recomputes the height once the pages lay out after this frame (a page
+                        // measured late is followed), then removes itself: the next scroll frame
+                        // adds its own, so listeners do not pile up and resize the pager over and
+                        // over.
                         left.viewTreeObserver.addOnGlobalLayoutListener(
                             globalLayoutListener
                         )
