@@ -2,6 +2,7 @@ package com.telnedex.beymen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -143,6 +144,17 @@ public class ReturnRequestJobTest {
             // "Ev", the favourite, edited from the sheet ("⋯", "Adresi Düzenle"): saved, it stays the favourite.
             run.tapLastIconBeside("Ev");
             run.tap("Adresi Düzenle");
+            // Switched to a corporate invoice, its tax fields empty, in a district not served: the form's errors show,
+            // not the sheet about the pick-up places; then back to an individual invoice in Kadıköy.
+            run.tapLabelled(run.app().getString(R.string.address_corporate));
+            run.tapField(run.app().getString(R.string.label_select_district));
+            run.tap("Şişli");
+            run.tap(run.app().getString(R.string.save_address));
+            run.scrollTo("Lütfen Vergi Dairenizi yazınız");
+            assertFalse("no pick-up sheet over the form's errors", run.screenText().contains("Adresiniz adresinizden iade için uygun değil."));
+            run.tapLabelled(run.app().getString(R.string.address_individual));
+            run.tapField(run.app().getString(R.string.label_select_district));
+            run.tap("Kadıköy");
             run.type("Moda Cad. 12", "Moda Cad. No 14 Daire 2");
             run.tapField(run.app().getString(R.string.label_select_neighbourhood));
             run.tap("Moda");

@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.update
                             || viewModel.mutableUiState.value.isErrorAvailableNeighborhood == true
                             || viewModel.mutableUiState.value.isErrorSelectFromLocation == true)
                     && when (viewModel.invoiceType) {
-                // Both invoice types read the same individual-validation flag.
+                // Each invoice type reads its own validation flag, as saving does.
                 InvoiceType.INDIVIDUAL -> viewModel.isLoginIndividualValidationError
-                InvoiceType.CORPORATE -> viewModel.isLoginIndividualValidationError
+                InvoiceType.CORPORATE -> viewModel.isCorporateValidationError
             }.not()
                     && viewModel.mutableUiState.value.availableCityAddressType == AvailableCityAddressType.RETURN_HOME
             it.copy(isShowAvailableBottomSheet = isShowAvailableBottomSheet)
