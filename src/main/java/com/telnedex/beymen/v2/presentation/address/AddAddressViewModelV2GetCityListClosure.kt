@@ -23,12 +23,12 @@ class AddAddressViewModelV2GetCityListClosure(
                         viewModel.uiState.update { it.copy(isLoading = true) }
                     }
                     is NetworkResult.OnSuccess -> {
-                        // removeAt(0) throws on an empty list, so a successful result with no
-                        // entries fails here; a null list skips removal and stores an empty list.
+                        // An empty list stays empty; a null list skips removal and stores an empty
+                        // list.
                         val cityList =
                             (networkResult.data as List<CityModel>?)?.toMutableList()
                         // The first entry of the received list is left out of the state
-                        cityList?.removeAt(0)
+                        if (!cityList.isNullOrEmpty()) cityList.removeAt(0)
                         // On success the error is cleared as well, so a message left from an
                         // earlier failure is dropped.
                         viewModel.uiState.update {

@@ -26,9 +26,8 @@ internal class EditAddressViewModelGetCityListClosure(
                     }
                 }
                 is NetworkResult.OnSuccess -> {
-                    // The first city in the response is dropped; removeAt throws if the list
-                    // arrives empty.
-                    val list = result.data?.toMutableList()?.apply { removeAt(0) }
+                    // The first city in the response is dropped; an empty list stays empty.
+                    val list = result.data?.drop(1)
                     viewModel.mutableUiState.update {
                         // A null response body becomes an empty city list instead of keeping the
                         // old one.
