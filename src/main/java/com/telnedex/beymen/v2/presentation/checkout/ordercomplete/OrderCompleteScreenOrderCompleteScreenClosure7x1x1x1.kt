@@ -42,9 +42,8 @@ internal class OrderCompleteScreenOrderCompleteScreenClosure7x1x1x1(
                 orderDetailinfo.totalAmount?.toFloat()?.let { AdjustManagerV2.adjustEvent.setRevenue(it.toDouble(), "TRY") }
                 val groupedOrderItems: List<GroupedOrderItem>? = orderDetailinfo.groupedOrderItems
                 if (groupedOrderItems != null) {
-                    // Only the first group's items are reported; items in later groups are left
-                    // out of productIDs and prices.
-                    groupedOrderItems.firstOrNull()?.orderItems?.iterator()?.forEach {
+                    // The items of every group are reported, in productIDs and prices.
+                    groupedOrderItems.flatMap { it.orderItems.orEmpty() }.forEach {
                         categoryList.add(it.productId.toString())
                         priceList.add(it.activePrice.toString())
                         // Quantity is always recorded as "1" per item, and quantList is never
