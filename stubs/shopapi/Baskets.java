@@ -361,6 +361,9 @@ public final class Baskets implements ShopApiServer.Part {
         return stock.getOrDefault(variantId, variant == null ? 10 : variant.stock());
     }
 
+    /** The installments a variant's basket line may be paid in where a test sets them (else 1). */
+    public final Map<Integer, Integer> installments = new LinkedHashMap<>();
+
     /** The most of a variant one order may hold (its stock where a test has set no limit). */
     public final Map<Integer, Integer> limits = new LinkedHashMap<>();
 
@@ -499,7 +502,7 @@ public final class Baskets implements ShopApiServer.Part {
             ProductDetails.Campaign campaign = server.productDetails().basketCampaign(p);
             if (campaign != null) item.put("CampaignDescription", campaign.description());
             item.put("SellerType", 0);
-            item.put("InstallmentCount", 1);
+            item.put("InstallmentCount", installments.getOrDefault(l.variantId, 1));
             List<Map<String, Object>> attributes = new ArrayList<>();
             attributes.add(attribute("Renk", p.colourName()));
             if (l.size != null) attributes.add(attribute("Beden", l.size));

@@ -97,8 +97,10 @@ public class BasketJobTest {
             assertEquals(2, basket.line(50101).quantity);
             assertEquals("13.383,00 TL", run.server().baskets().summaryTotal(basket));
 
-            // The coat's line goes: the stand-in's total drops to the shirt alone (sold out meanwhile).
+            // The coat's line goes: the stand-in's total drops to the shirt alone (sold out meanwhile, and payable
+            // in 6 installments: the basket still offers buying it).
             run.server().baskets().stock.put(50402, 0);
+            run.server().baskets().installments.put(50402, 6);
             run.tap("Sil");
             run.waitForCall("removefromcard?variantID=50101&source=cart");
             run.waitForText("2.061,00 TL");

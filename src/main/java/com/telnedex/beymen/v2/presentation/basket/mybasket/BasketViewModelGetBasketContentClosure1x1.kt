@@ -47,10 +47,10 @@ internal class BasketViewModelGetBasketContentClosure1x1(
                     ?.filter { it.installmentCount == 1 }
                     .orEmpty()
 
-                // basketItems is written before isBasketEmpty is read back from state, so the
-                // empty flag reflects the filtered list, not the raw cart.
+                // basketItems feeds only the non-installment list; the empty flag is taken from the
+                // whole cart, so a cart of installment products still counts as filled.
                 viewModel.mutableUiState.update { it.copy(basketItems = basketItems) }
-                val isBasketEmpty = viewModel.mutableUiState.value.basketItems.isEmpty()
+                val isBasketEmpty = cartPayload?.cart?.groupProducts?.all { it.productList.isNullOrEmpty() } ?: true
                 viewModel.mutableUiState.update { it.copy(isBasketEmpty = isBasketEmpty) }
 
                 // Takes the smallest non-null installment count across all products, so every
