@@ -20,9 +20,10 @@ class BasketViewModelUpdateCampaignClosure1x1(
             }
 
             is NetworkResult.OnSuccess -> {
-                // Success only reloads campaigns and leaves isLoading unchanged; any reset of the
-                // flag must come from that reload.
+                // Success reloads the basket and its price summary and leaves isLoading unchanged;
+                // any reset of the flag must come from that reload.
                 viewModel.getBasketContent()
+                viewModel.getPriceSummary()
             }
         }
     }
