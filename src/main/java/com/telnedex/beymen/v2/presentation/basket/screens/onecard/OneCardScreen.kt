@@ -129,7 +129,7 @@ fun OneCardScreen(
                     message = it
                 )
             )
-            oneCardViewModel._uiState.update { oneCardState ->
+            oneCardViewModel._useUiState.update { oneCardState ->
                 oneCardState.copy(
                     errorMessage = null
                 )

@@ -28,7 +28,7 @@ class OneCardViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow(OneCardUiState())
     val uiStateFlow: StateFlow<OneCardUiState> = _uiState.asStateFlow()
 
-    private val _useUiState = MutableStateFlow(OneCardUseUiState())
+    internal val _useUiState = MutableStateFlow(OneCardUseUiState())
     val useUiStateFlow: StateFlow<OneCardUseUiState> = _useUiState.asStateFlow()
 
     private val _pointInfo = MutableStateFlow(OneCardPointInfoCheckout())
