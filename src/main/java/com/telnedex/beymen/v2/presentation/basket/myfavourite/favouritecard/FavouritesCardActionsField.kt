@@ -64,9 +64,8 @@ fun FavouritesCardActionsField(
     onRemoveFavorite: (() -> Unit) = {}
 ) {
     // The empty-list case counts as sold out, because all() on an empty list is true. The remember
-    // has no key and stockSizeList is a plain list, not state. The result is therefore computed
-    // once per call site and does not follow a new list passed on recomposition.
-    val isSoldOut by remember {
+    // is keyed on stockSizeList, so a new list passed on recomposition is computed again.
+    val isSoldOut by remember(stockSizeList) {
         derivedStateOf {
             stockSizeList.all { it.stockQuantity == 0 }
         }
@@ -127,9 +126,8 @@ fun InStockField(
     // still receive it.
     val rootView = LocalView.current
     // The initial selection is the first size whose isSelected() is true, or null when none is.
-    // Like isSoldOut, this is remembered without a key, so a changed stockSizeList does not reset
-    // it.
-    var selectedSize by remember {
+    // Like isSoldOut, this is keyed on stockSizeList, so a changed list picks it again.
+    var selectedSize by remember(stockSizeList) {
         mutableStateOf(stockSizeList.find { it.isSelected })
     }
     Row(modifier = Modifier.fillMaxWidth()) {
