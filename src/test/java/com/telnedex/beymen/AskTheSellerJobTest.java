@@ -3,12 +3,16 @@ package com.telnedex.beymen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.telnedex.beymen.activity.HomeActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +77,12 @@ public class AskTheSellerJobTest {
             run.tapBeside(run.app().getString(R.string.ask_a_question_about_the_product));
             run.waitForText(run.app().getString(R.string.leave_the_page_title));
             run.tap(run.app().getString(R.string.continue_edit));
+            // notifications off: the success page's sheet offers them, and its button opens the app's notification settings
+            shadowOf(run.app().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
             run.tap(run.app().getString(R.string.submit_button_text));
+            run.tap(run.app().getString(R.string.text_mobile_notifications_open).toUpperCase(new Locale("tr")));
+            assertTrue(run.outside().toString(), run.outside().stream().anyMatch(o -> o.startsWith("android.settings.APP_NOTIFICATION_SETTINGS")));
+            shadowOf(run.app().getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
             run.waitForText(run.app().getString(R.string.submitted_question));
             assertEquals(4, run.server().questions().questions.size());
             Questions.Question asked = run.server().questions().questions.get(3);

@@ -24,8 +24,8 @@ internal class AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2(
         // Allow and dismiss each get their own closure instance, built anew on every
         // recomposition.
         notificationPermissionBottomSheet(
-            onAllowPermission = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2x1(context, bottomSheetState, coroutineScope),
-            onDismissPermission = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2x2(context, bottomSheetState, coroutineScope)
+            onAllowPermission = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2x2(context, bottomSheetState, coroutineScope),
+            onDismissPermission = AskTheSellerSuccessAskTheSellerSuccessClosure2x1x2x1(context, bottomSheetState, coroutineScope)
         )
     }
 }
