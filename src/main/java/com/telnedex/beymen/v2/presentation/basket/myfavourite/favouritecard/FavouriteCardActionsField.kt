@@ -105,10 +105,10 @@ fun InStockField(
     onShowBackInStockFeatureWhenStockOut: (NewSize?, ColorOption?, String?) -> Unit = { _, _, _ -> },
 ) {
     val view = LocalView.current
-    // remember has no key, so the initial pick (first size with isSelected set, or null) stays
-    // fixed even if a new stockSizeList arrives on recomposition; nothing here ever writes
-    // selectedSize, so a choice made in the size sheet is not reflected here.
-    val selectedSize = remember { mutableStateOf(stockSizeList.find { it.isSelected }) }
+    // remember is keyed on stockSizeList, so a new list arriving on recomposition picks again
+    // (first size with isSelected set, or null); nothing here ever writes selectedSize, so a
+    // choice made in the size sheet is not reflected here.
+    val selectedSize = remember(stockSizeList) { mutableStateOf(stockSizeList.find { it.isSelected }) }
 
     Row(modifier = Modifier.fillMaxWidth()) {
         Card(
