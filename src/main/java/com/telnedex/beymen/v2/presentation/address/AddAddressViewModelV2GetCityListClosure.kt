@@ -23,12 +23,9 @@ class AddAddressViewModelV2GetCityListClosure(
                         viewModel.uiState.update { it.copy(isLoading = true) }
                     }
                     is NetworkResult.OnSuccess -> {
-                        // An empty list stays empty; a null list skips removal and stores an empty
-                        // list.
-                        val cityList =
-                            (networkResult.data as List<CityModel>?)?.toMutableList()
-                        // The first entry of the received list is left out of the state
-                        if (!cityList.isNullOrEmpty()) cityList.removeAt(0)
+                        // The first entry of the received list is left out of the state; an empty
+                        // list stays empty, and a null list stores an empty list.
+                        val cityList = (networkResult.data as List<CityModel>?)?.drop(1)
                         // On success the error is cleared as well, so a message left from an
                         // earlier failure is dropped.
                         viewModel.uiState.update {
