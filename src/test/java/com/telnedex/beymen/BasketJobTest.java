@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -14,8 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.v2.analytics.signalsight.SignalSightManagerV2;
 import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
 import com.telnedex.beymen.v2.presentation.utils.ExtensionsKt;
 
@@ -51,6 +55,7 @@ public class BasketJobTest {
         });
         try {
             Baskets.Basket basket = run.server().baskets().basket();
+            assertTrue(SignalSightManagerV2.INSTANCE != null);   // the SignalSight object first touched here
             run.tap("Sepet");
             run.waitForText("Wool Blend Coat");
             run.waitForText("Oxford Shirt");
@@ -90,8 +95,14 @@ public class BasketJobTest {
             run.tap("1 Adet");
             run.waitForText("2  (Sipariş Limiti)");
             assertFalse("3 is over the order limit", run.canTap("3"));
+            LocalDateTime tapped = LocalDateTime.now().withNano(0);
             run.tap("2  (Sipariş Limiti)");
             run.waitForCall("updatecard?variantID=50101&quantity=2");
+            // The add's SignalSight event (as its client logs it before sending) bears the time of the add.
+            run.waitFor("the SignalSight event", () -> !ShadowLog.getLogsForTag("SIGNALSIGHTTAG").isEmpty());
+            String sent = ShadowLog.getLogsForTag("SIGNALSIGHTTAG").get(0).msg;
+            String time = sent.replaceAll(".*event_time=([^,]+),.*", "$1");
+            assertFalse(sent, LocalDateTime.parse(time, DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")).isBefore(tapped));
             run.waitForText("2 Adet");
             run.waitForText("13.383,00 TL");
             assertEquals(2, basket.line(50101).quantity);

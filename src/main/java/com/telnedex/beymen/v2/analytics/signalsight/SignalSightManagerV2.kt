@@ -21,11 +21,11 @@ object SignalSightManagerV2 {
     private val eventParams = linkedMapOf<String, Any?>()
 
     /**
-     * uuid, advertisingId and eventTime are read once when the object is first touched, so every
-     * later event reuses that same timestamp.
+     * uuid and advertisingId are read once when the object is first touched; eventTime is computed
+     * on each read, so every event carries the time it was logged.
      */
     private val uuid = BeymenApplication.clientPreferences.getString("uuid")
-    private val eventTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss"))
+    private val eventTime get() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss"))
     private val advertisingId = BeymenApplication.clientPreferences.getString("aaid")
 
     @JvmStatic
