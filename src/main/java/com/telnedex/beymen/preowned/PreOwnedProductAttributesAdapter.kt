@@ -42,10 +42,10 @@ class PreOwnedProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     val sort1List = ArrayList<String>()
     val sort2List = ArrayList<String>()
 
-    /** Keeps a row's choice, then reports it to the screen. */
+    /** Keeps a row's choice, then reports it to the screen; typed brand text (with its option index) is only reported. */
     private fun onRowOptionSelected(sectionIndex: Int, itemIndex: Int, otherBrandText: String?, otherBrandAttributeIndex: Int?) {
         val option = attributeList?.getOrNull(sectionIndex)?.attributeOptions?.getOrNull(itemIndex)
-        if (option != null && otherBrandText.isNullOrEmpty()) {
+        if (option != null && otherBrandAttributeIndex == null) {
             selectedIndexList[sectionIndex] = itemIndex
             when (sectionIndex) {
                 0 -> { sort1List.clear(); sort1List.add(option.displayName) }

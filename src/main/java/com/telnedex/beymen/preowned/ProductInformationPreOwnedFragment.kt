@@ -714,10 +714,10 @@ class ProductInformationPreOwnedFragment :
                 binding.textView8.visibility = GONE
             }
 
-            // Typed brand text only renames the "other" options of the given attribute. Otherwise
-            // the section behaves as single-select. Every option is cleared and relabelled with
-            // the section's name and code. "other" options get back the name "Diğer", and then
-            // only the tapped option is marked.
+            // Typed brand text only renames the "other" options of the given attribute, and
+            // cleared text changes no choice. A tapped option makes the section single-select.
+            // Every option is cleared and relabelled with the section's name and code. "other"
+            // options get back the name "Diğer", and then only the tapped option is marked.
             if (!otherBrandText.isNullOrEmpty() && otherBrandAttributeIndex != null) {
                 attributeList[otherBrandAttributeIndex].attributeOptions.forEach {
                     if (it.displayCode.contains("other", ignoreCase = true)) {
@@ -725,7 +725,7 @@ class ProductInformationPreOwnedFragment :
                         it.otherBrandText = otherBrandText
                     }
                 }
-            } else {
+            } else if (otherBrandAttributeIndex == null) {
                 attributeList[sectionIndex].attributeOptions.forEach {
                     it.isSelected = false
                     it.label = attributeList[sectionIndex].displayName
