@@ -8,7 +8,9 @@ import android.net.Uri;
 
 import com.telnedex.beymen.onlinegmc.OnlineGMCActivity;
 import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
+import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -88,6 +90,10 @@ public class OnlineGMCJobTest {
             run.current(OnlineGMCActivity.class);
             run.waitForText("Oxford Shirt");
             run.waitForText(run.app().getString(R.string.select_size_warning));
+            // A product of the list opens its detail once.
+            run.tap("Oxford Shirt");
+            run.current(NewProductDetailActivity.class);
+            assertEquals(1, Collections.frequency(run.activities(), "created: " + NewProductDetailActivity.class.getName()));
         } finally {
             run.stop();
             System.clearProperty("robolectric.useRealSpinnerSelection");

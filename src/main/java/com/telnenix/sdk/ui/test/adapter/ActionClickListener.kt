@@ -90,8 +90,6 @@ class ActionClickListener(
                             )
                             intent.putExtra("ProductID", productId)
                             intent.putExtra("isAddedCart", isAddedCart)
-                            // The same intent is started twice in a row here.
-                            NavigationHelper.startActivityWithAnimation(context, intent)
                             NavigationHelper.startActivityWithAnimation(context, intent)
                         }
                     }
