@@ -94,8 +94,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
         @Override
         public void run() {
             if (gMap != null) {
-                // Clearing first keeps repeated runs (from setupMap and from each successful load)
-                // from stacking duplicate markers.
+                // Clearing first keeps repeated runs (from setupMap, onMapReady and each successful
+                // load) from stacking duplicate markers.
                 gMap.clear();
 
                 gMap.setInfoWindowAdapter(new StoreInfoWindowAdapter(StoreLocationsActivity.this));
@@ -283,7 +283,8 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
                     } else {
                         gMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(41.0, 29.0), 9.0f)); // Initial Zoom Value
                     }
-
+                    // Stores that arrived before the map was ready are drawn now.
+                    setupMarkerOnNewThread.run();
                 }
             });
 
