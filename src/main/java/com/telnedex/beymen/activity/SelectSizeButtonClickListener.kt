@@ -10,16 +10,8 @@ class SelectSizeButtonClickListener(val activity: SelectSizeActivity, val type: 
         when (type) {
             //add to basket
             0 -> {
-                // Flags are set before the basketModel check, so they stay changed even when that
-                // check throws.
                 activity.favoriteMode = false
                 activity.addedToBasket = true
-                // With a non-null basketModel this always throws, and addToBasket is reached only
-                // when basketModel is null.
-                if (activity.basketModel != null) {
-                    // bigDataManager is never initialized
-                    throw UninitializedPropertyAccessException("lateinit property bigDataManager has not been initialized")
-                }
                 activity.addToBasket()
             }
             //update favorite
@@ -30,11 +22,6 @@ class SelectSizeButtonClickListener(val activity: SelectSizeActivity, val type: 
                 // The label is the basketModel's string form, which is "null" when the model is
                 // absent.
                 AnalyticsManager.getInstance().appTracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Update Favorites").setLabel(activity.basketModel.toString()).build())
-                // Unlike type 0, addToBasket has already run here before the throw.
-                if (activity.basketModel != null) {
-                    // bigDataManager is never initialized
-                    throw UninitializedPropertyAccessException("lateinit property bigDataManager has not been initialized")
-                }
             }
             2 -> activity.trackProductClick()
             4, 3 -> activity.trackProductClick()
