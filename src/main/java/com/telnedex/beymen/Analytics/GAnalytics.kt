@@ -315,11 +315,11 @@ class GAnalytics(context: Context) : BaseAnalytics() {
         // keys added above.
         lastBigDataBundle = bundle
         for (key in lastBigDataBundle.keySet()) {
-            if (key == "productList") {
+            if (key == FirebaseAnalytics.Param.ITEMS) {
                 var array = JsonArray()
-                // Only the "productList" key is read as a list of bundles and turned into a JSON
-                // array of objects whose values are all strings; any other key, including a nested
-                // list, goes through toString() as a single string property.
+                // Only the "items" key (the events' product bundles) is read as a list of bundles
+                // and turned into a JSON array of objects whose values are all strings; any other
+                // key, including a nested list, goes through toString() as a single string property.
                 val arr = lastBigDataBundle.get(key) as ArrayList<Bundle>
                 for (i in arr) {
                     var item = JsonObject()

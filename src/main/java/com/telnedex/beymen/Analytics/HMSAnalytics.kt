@@ -272,9 +272,11 @@ class HMSAnalytics : BaseAnalytics() {
         currentBundle = eventBundle
         for (key in currentBundle.keySet()) {
             // Product lists are sent as arrays of objects with string values
-            if(key == "productList"){
+            // The events store their product bundles under "items"; a null list falls through to
+            // the text "null" below.
+            if(key == "items" && currentBundle.get(key) != null){
                 val jsonArray = JsonArray()
-                // This assumes "productList" holds an ArrayList of Bundles. Any other type throws
+                // This assumes "items" holds an ArrayList of Bundles. Any other type throws
                 // ClassCastException.
                 @Suppress("UNCHECKED_CAST") val array = currentBundle.get(key) as ArrayList<Bundle>
                 for (productItem in array) {
