@@ -83,12 +83,15 @@ public class MasterPassJobTest {
             run.tap(run.app().getString(R.string.text_change_card));
             run.waitForText("Maaş Kartı");
             run.waitForText("454360******4014");
-            // One deleted: the stand-in's wallet holds the other.
+            // One chosen, then deleted: the stand-in's wallet holds the other, and nothing is left chosen, so "Kartı Seç"
+            // keeps the screen.
+            run.tap("Alışveriş");
             run.tapLastIconBeside("Alışveriş");
             run.tap(run.app().getString(R.string.delete_card_button_text));
             run.waitForText(run.app().getString(R.string.deleted_card));
             assertEquals(List.of("Maaş Kartı"), names(run.server().masterPass()));
             assertTrue(run.screenText(), !run.screenText().contains("454360******4014"));
+            run.tap(run.app().getString(R.string.select_card));
 
             // A card added: its form, then MasterPass's code sent by SMS.
             run.tap(CheckoutJobTest.upper(run.app().getString(R.string.masterpass_add_new_card)));

@@ -33,8 +33,9 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
 
     override fun invoke(listScope: LazyListScope) {
         with(listScope) {
-            // Rows are keyed by position, so selectedIndex and the per-index installment lookup
-            // below refer to the same card only while the list order stays unchanged.
+            // Rows are keyed by position; selectedIndex is moved along when a card is deleted (see
+            // onLeavePageClick), while the per-index installment lookup below refers to the same
+            // card only while the list order stays unchanged.
             itemsIndexed(
                 items = cards,
                 key = { index, _ -> index },
@@ -57,6 +58,9 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
                                     onContinueEditText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
                                     onLeavePageClick = {
                                         card?.name?.let(viewModel::deleteCard)
+                                        // The selection keeps to its card: the deleted card's selection
+                                        // is cleared, and one below it moves up a row with its card.
+                                        if (selectedIndex.intValue == index) selectedIndex.intValue = -1 else if (selectedIndex.intValue > index) selectedIndex.intValue -= 1
                                         ComposableDialogManager.dismiss()
                                     },
                                     onContinueEditClick = {
