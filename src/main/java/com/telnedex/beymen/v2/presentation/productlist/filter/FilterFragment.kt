@@ -492,12 +492,13 @@ class FilterFragment : Hilt_FilterFragment() {
     }
 
     internal fun updateFilters(filters: List<FiltersItem>?) {
-        // Maps the remembered attribute id to its position in the new list, falling back to
-        // position 0 when no filter has that id. For example, if id 7 sits at index 2 the result
-        // is 2; if absent the result is 0.
+        // Maps the attribute id of the filter shown at the remembered position to its position in
+        // the new list, falling back to position 0 when none is shown there or no filter has that
+        // id. For example, if id 7 sits at index 2 the result is 2; if absent the result is 0.
+        val selectedAttributeId = selectedFilterIndex?.let { displayedFilters.getOrNull(it) }?.attribute?.id
         selectedFilterIndex = filters?.let { list ->
             IntStream.range(0, list.size)
-                .filter { list[it].attribute?.id == selectedFilterIndex }
+                .filter { selectedAttributeId != null && list[it].attribute?.id == selectedAttributeId }
                 .findFirst()
                 .orElse(0)
         }
