@@ -51,7 +51,9 @@ import org.greenrobot.eventbus.EventBus
  * actions.
  */
 class SelectSizeFragment(
-    val listener: OnSelectSizeClickListener
+    // The default is for the fragment manager, which makes the sheet anew (the phone turned, the
+    // process restored); the sheet's data comes back with its arguments.
+    val listener: OnSelectSizeClickListener? = null
 ) : DialogFragment() {
 
     /**
