@@ -134,6 +134,8 @@ public final class MasterPassManager {
                             break;
                         case PAYMENT:
                         case PURCHASE_REGISTER:
+                            pinDialog.dismiss();
+                            pinDialog = null;
                             transactionCallback.onValidated(validateTransactionResult);
                             break;
                         case REGISTER:
