@@ -206,9 +206,11 @@ class BackgroundTask : Runnable {
                         NavigationHelper.startActivityWithAnimation(context, intent)
                     }
                     else -> {
-                        // Unknown or missing page type
+                        // Unknown or missing page type: as DeepLinkManager.openUnknown, a link tapped in a web view loads there
                         if (universalDeepLinkTypes == UniversalDeepLinkTypes.DeepLink) {
                             NavigationHelper.openHomeTab(context)
+                        } else if (universalDeepLinkTypes is UniversalDeepLinkTypes.WebViewInternal) {
+                            universalDeepLinkTypes.webView.loadUrl(path)
                         } else if (!(universalDeepLinkTypes is UniversalDeepLinkTypes.WebViewInternal || universalDeepLinkTypes is UniversalDeepLinkTypes.SearchList || universalDeepLinkTypes == UniversalDeepLinkTypes.Page || universalDeepLinkTypes is UniversalDeepLinkTypes.WebView)) {
                             throw NoWhenBranchMatchedException()
                         }

@@ -107,6 +107,11 @@ public class RebornJobTest {
             String sitePage = run.server().webPages().address("hakkimizda");
             client.shouldOverrideUrlLoading(web, link(sitePage));
             run.waitFor("the site's page in the web view", () -> sitePage.equals(shadowOf(web).getLastLoadedUrl()));
+            // a page the server gives a page type the app does not know: it loads there too
+            String newPage = run.server().webPages().address("yeni-sezon");
+            run.server().deeplinks().map("yeni-sezon", "Lookbook", Map.of());
+            client.shouldOverrideUrlLoading(web, link(newPage));
+            run.waitFor("the new page in the web view", () -> newPage.equals(shadowOf(web).getLastLoadedUrl()));
             run.back();
             run.current(HomeActivity.class);
             // the top bars' back arrows: the detail, then the list
