@@ -9,8 +9,8 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Delivers the added coupon to liveData; the body is asserted non-null with !!, so a successful
- * response with an empty body throws instead of posting.
+ * Delivers the added coupon to liveData; BaseApiResponse calls onSuccess only with a body, so the
+ * !! holds (an empty body is posted as Result.Error).
  */
 class CouponRepositoryAddCouponCodeClosure(val liveData: MutableLiveData<Result<BaseResponseModel<Coupon>>>) :
     BaseApiResponse<BaseResponseModel<Coupon>>(liveData) {

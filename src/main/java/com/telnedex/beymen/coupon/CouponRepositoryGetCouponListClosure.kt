@@ -17,8 +17,8 @@ class CouponRepositoryGetCouponListClosure(
    override fun onSuccess(
         call: Call<BaseResponseModel<ArrayList<Coupon>>>, response: Response<BaseResponseModel<ArrayList<Coupon>>>
    ) {
-        // The body is asserted non-null; an empty list still posts, but a missing body throws
-        // before postValue.
+        // The body is asserted non-null (BaseApiResponse posts a missing body as Result.Error);
+        // an empty list still posts.
         val successResult: Result<BaseResponseModel<ArrayList<Coupon>>> =
             Result.Success(response.body()!!)
         liveData.postValue(successResult)
