@@ -146,10 +146,9 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
 
                         for (StoreModel store : stores) {
 
-                            if (store.getCoordinate() != null) {
+                            // As in selection mode, a store whose coordinate gives no location is skipped.
+                            if (store.getCoordinate() != null && store.getLocation() != null) {
 
-                                // This branch checks only the coordinate; a store with a
-                                // coordinate but a null location throws here.
                                 LatLng latLngCoordinate = new LatLng(store.getLocation().getLatitude(), store.getLocation().getLongitude());
 
 
