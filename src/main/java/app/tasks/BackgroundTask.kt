@@ -211,7 +211,7 @@ class BackgroundTask : Runnable {
                             NavigationHelper.openHomeTab(context)
                         } else if (universalDeepLinkTypes is UniversalDeepLinkTypes.WebViewInternal) {
                             universalDeepLinkTypes.webView.loadUrl(path)
-                        } else if (!(universalDeepLinkTypes is UniversalDeepLinkTypes.WebViewInternal || universalDeepLinkTypes is UniversalDeepLinkTypes.SearchList || universalDeepLinkTypes == UniversalDeepLinkTypes.Page || universalDeepLinkTypes is UniversalDeepLinkTypes.WebView)) {
+                        } else if (!(universalDeepLinkTypes is UniversalDeepLinkTypes.SearchList || universalDeepLinkTypes == UniversalDeepLinkTypes.Page || universalDeepLinkTypes is UniversalDeepLinkTypes.WebView)) {
                             throw NoWhenBranchMatchedException()
                         }
                     }
