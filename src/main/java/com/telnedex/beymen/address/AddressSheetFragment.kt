@@ -21,6 +21,7 @@ import com.telnedex.beymen.model.AddressModel
 import com.telnedex.beymen.utils.OnClickInterface
 import com.telnedex.beymen.viewmodel.AddressViewModel
 
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -128,6 +129,7 @@ class AddressSheetFragment : DialogFragment() {
             startActivity(intent)
         }
         binding.selectAddressButton.setOnClickListener { // Adresi seç tıklandı
+            EventBus.getDefault().post(SelectedSheetAddress(selectedAddress))
             dismiss() // Dialog kapatiliyor
         }
     }
