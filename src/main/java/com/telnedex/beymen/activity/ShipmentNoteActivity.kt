@@ -22,10 +22,8 @@ class ShipmentNoteActivity : AppCompatActivity() {
         binding.toolBar.ivToolbarBack.setOnClickListener(View.OnClickListener { finish() })
         binding.toolBar.textTitleActivity.text = "Gönderim Notu"
         binding.toolBar.textTitleActivity.visibility = View.VISIBLE
-        // Saving only closes the screen; the text is not written back to preferences here.
-        binding.button.setOnClickListener(View.OnClickListener {
-            finish()
-        })
+        // Saving hands the trimmed note back to the caller as the result; the caller stores it.
+        binding.button.setOnClickListener(ShipmentNoteClickHandler(this, 0))
 
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
