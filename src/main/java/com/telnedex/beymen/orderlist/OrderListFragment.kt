@@ -64,9 +64,9 @@ class OrderListFragment :
                     }
                 }
             )
-            binding.recyclerView.layoutManager = LinearLayoutManager(contextLazy.value)
-            binding.recyclerView.adapter = adapter
         }
+        binding.recyclerView.layoutManager = LinearLayoutManager(contextLazy.value)
+        binding.recyclerView.adapter = adapter
         binding.setViewModel(viewModel)
 
         // Pull-to-refresh uses the same reset as onResume, starting again from offset 0.
