@@ -615,6 +615,7 @@ public class StoreLocationsActivity extends DeeplinkBaseActivity {
             // Only request code 1 with a granted first permission sets up the map; a denial leaves
             // the map hidden.
             if (requestCode == 1) {
+                mapStores.setVisibility(View.VISIBLE);
                 setupMap();
             }
         }
