@@ -128,7 +128,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding>(R.layout.fragment
             orientation = 1
         }
         adapter = SearchHomeAdapter(requireActivity(), categories, object : OnClickInterface {
-            override fun onItemClicked(view: View, pos: Int) {
+            override fun onItemClick(pos: Int) {
                 // pos indexes the shared categories list, so it lines up with what the adapter
                 // shows.
                 openChildFragment(SubCategoryFragment.newInstance(categories[pos], true), "SubCategoryFragment")

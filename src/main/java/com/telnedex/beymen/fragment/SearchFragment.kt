@@ -257,9 +257,13 @@ class SearchFragment : BaseFragment(), IOnBackPressed {
         categoriesAdapter =
             SearchHomeAdapter(requireActivity(), categories, object : OnClickInterface {
 
-                override fun onItemClicked(itemView: View, position: Int) {
+                override fun onItemClick(position: Int) {
 
-                    SubCategoryFragment.newInstance(categories[position], true)
+                    // Shown over the search screen in flSearchContent; onBackPressed pops it again.
+                    childFragmentManager.beginTransaction()
+                        .add(R.id.flSearchContent, SubCategoryFragment.newInstance(categories[position], true), "SubCategoryFragment")
+                        .addToBackStack("SubCategoryFragment")
+                        .commitAllowingStateLoss()
 
 
                 }
