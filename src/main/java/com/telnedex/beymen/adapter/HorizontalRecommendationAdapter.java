@@ -64,8 +64,8 @@ public class HorizontalRecommendationAdapter extends RecyclerView.Adapter<Horizo
             llProductView = itemView.findViewById(R.id.llProductView);
             productImage = itemView.findViewById(R.id.productImage);
             productName = itemView.findViewById(R.id.productName);
-            actualPrice = itemView.findViewById(R.id.productName);
-            strikeThroughPrice = itemView.findViewById(R.id.productName);
+            actualPrice = itemView.findViewById(R.id.actualPrice);
+            strikeThroughPrice = itemView.findViewById(R.id.strikeThroughPrice);
             productDiscount = itemView.findViewById(R.id.tvProductDiscountValue);
             productCategory = itemView.findViewById(R.id.productCategory);
         }
