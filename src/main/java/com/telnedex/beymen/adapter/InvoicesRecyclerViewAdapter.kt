@@ -37,6 +37,7 @@ class InvoicesRecyclerViewAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val itemData = list[holder.adapterPosition]
+        holder.tvTitleView.text = "${holder.itemView.context.getString(R.string.invoice_view)} ${itemData.number.orEmpty()}"
         holder.itemView.setOnClickListener {
             // Invoices without a fileUrl ignore taps.
             itemData.fileUrl?.let {
