@@ -1,6 +1,7 @@
 package com.telnedex.beymen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.telnedex.beymen.activity.ActivityOneCardProcess;
@@ -73,6 +74,9 @@ public class OneCardAccountJobTest {
             run.waitForText(run.app().getString(R.string.one_card_one_white));
             run.waitForText("50.000 " + tl);
             run.waitForText("31.12." + java.time.Year.now() + " tarihine kadar 37.500,00 TL daha alışveriş yaparak BEIGE segmentine geçebilirsiniz.");
+            // The card layout included in the page is bound with the page, not left pending.
+            assertFalse("the included card layout still waits for its bindings",
+                    run.current(NewOneCardActivity.class).binding.cardNewBinding.hasPendingBindings());
             run.tapId(R.id.btnEkstre);
             run.waitForCall("mbOneCard/SendLoyaltyCardStatement");
             run.waitForText("Email gönderildi.");

@@ -266,8 +266,8 @@ public class FragmentCartBindingImpl extends FragmentCartBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    hopiPassiveLayout.executePendingBindings();
-    bottomSheetCartSummary.executePendingBindings();
+    executeBindingsOn(hopiPassiveLayout);
+    executeBindingsOn(bottomSheetCartSummary);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -209,7 +209,7 @@ class FragmentOrderlistBindingImpl private constructor(component: DataBindingCom
                         container.setVisibility( viewModelIsLoadingGetValueViewModelIsErrorInt8);
         }
                 // The toolbar binds after this one every pass.
-                toolBar.executePendingBindings()
+                executeBindingsOn(toolBar)
     }
 
     /**

@@ -430,7 +430,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         // The included layout is rebound on every pass so the user fields set above appear at
         // once.
-        this.profileUserInfo.executePendingBindings();
+        executeBindingsOn(this.profileUserInfo);
     }
 
     /** The layout's variables by binding id (30 dialog listener, 37 logout listener, 46 view model). */

@@ -269,7 +269,7 @@ class FragmentUserAccountUpdateBindingImpl private constructor(bindingComponent:
                 rbFemale.isChecked = modelRGenderIDBooleanFemale
             }
         }
-        toolBar.executePendingBindings()
+        executeBindingsOn(toolBar)
     }
 
     init {

@@ -221,7 +221,7 @@ public class OneCardAccountBindingImpl extends OneCardAccountBinding  {
 
         // This assumes the include is present; a null cardNewBinding throws here and in hasPendingBindings(), invalidateAll()
         // and q().
-        this.cardNewBinding.executePendingBindings();
+        executeBindingsOn(this.cardNewBinding);
 
     }
 
