@@ -72,10 +72,11 @@ object SignalSightManagerV2 {
         eventParams["anon_id"] = uuid
         eventParams["madid"] = advertisingId
 
-        // The shared map itself is passed, not a copy, so a following logEvent call can change it
-        // before this request serializes it.
+        // The launched coroutine sends a copy of the shared map taken now, so a following logEvent
+        // call cannot change it before this request serializes it.
+        val params = eventParams.toMap()
         scope.launch {
-            client.sendPostRequest(requestBody = eventParams)
+            client.sendPostRequest(requestBody = params)
         }
     }
 }
