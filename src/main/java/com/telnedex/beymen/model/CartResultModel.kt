@@ -40,14 +40,15 @@ data class CartResultModel(
     @SerializedName("IsShowShippingNoteActive") var isShowShippingNoteActive: Boolean = false,
     @SerializedName("CustomerWantsToUseCampaign") var customerWantsToUseCampaign: Boolean = false,
     @SerializedName("IsImfAndGiftApplicable") var isImfAndGiftApplicable: Boolean = false,
-    // Prefers the customer information note, then the no-match warning note
-    val couponMessage: String? = if (!customerInformationNote.isNullOrEmpty()) customerInformationNote else if (!noMatchWarningNote.isNullOrEmpty()
-    ) noMatchWarningNote else "",
     @SerializedName("TotalCount") var totalCount: Int? = null,
     @SerializedName("TwentyFourHourTotalCount") var twentyFourHourTotalCount: Int? = null,
     @SerializedName("FastDeliveryCount") var fastDeliveryCount: Int? = null,
     @SerializedName("IsInstallmentAvailable") var isInstallmentAvailable: Boolean? = null,
 ) : Parcelable {
+    // Prefers the customer information note, then the no-match warning note, as they are when read
+    val couponMessage: String? get() = if (!customerInformationNote.isNullOrEmpty()) customerInformationNote else if (!noMatchWarningNote.isNullOrEmpty()
+    ) noMatchWarningNote else ""
+
     override fun describeContents(): Int {
         return 0
     }
@@ -148,10 +149,9 @@ data class CartResultModel(
                 val isShowShippingNoteActive = parcel.readInt() != 0
                 val customerWantsToUseCampaign = parcel.readInt() != 0
                 val isImfAndGiftApplicable = parcel.readInt() != 0
-                // couponMessage is read back as stored and passed explicitly below. That keeps the
-                // constructor default from recomputing it, so a restored copy carries the same
-                // message it had when written.
-                val couponMessage = parcel.readString()
+                // couponMessage is written from the two notes read above, so its string is only
+                // skipped here: the restored copy computes it from those notes.
+                parcel.readString()
 
                 val totalCountNull = parcel.readInt() == 0
                 // Counts use the same flag-then-Int layout as the Doubles, with readInt in place
@@ -203,7 +203,6 @@ data class CartResultModel(
                     isShowShippingNoteActive = isShowShippingNoteActive,
                     customerWantsToUseCampaign = customerWantsToUseCampaign,
                     isImfAndGiftApplicable = isImfAndGiftApplicable,
-                    couponMessage = couponMessage,
                     totalCount = totalCount,
                     twentyFourHourTotalCount = twentyFourHourTotalCount,
                     fastDeliveryCount = fastDeliveryCount,
