@@ -29,17 +29,15 @@ class MasterPassManagerClosure19 implements DeleteCardListener {
     public final void onServiceError(final ServiceError serviceError) {
         if (serviceError.getResponseCode().equals("1419")) {
             // On "1419" the token is refreshed and the delete is retried once the refresh
-            // succeeds. When the refresh fails, nothing is reported to the callback.
+            // succeeds. When the refresh fails, the callback is told of the error.
             MasterPassManager.refreshToken(this.manager, new FragmentCreditCardPayment.ResetTokenListener() {
                 @Override
                 public final void onResetTokenResult(final boolean b) {
                     if (b) {
-                        if (b) {
-                            MasterPassManagerClosure19.this.manager.deleteCard(MasterPassManagerClosure19.this.cardId, (ActivityPayment) MasterPassManagerClosure19.this.activity, MasterPassManagerClosure19.this.callback);
-                            return;
-                        }
-                        MasterPassManagerClosure19.this.callback.onError();
+                        MasterPassManagerClosure19.this.manager.deleteCard(MasterPassManagerClosure19.this.cardId, (ActivityPayment) MasterPassManagerClosure19.this.activity, MasterPassManagerClosure19.this.callback);
+                        return;
                     }
+                    MasterPassManagerClosure19.this.callback.onError();
                 }
             });
             return;
