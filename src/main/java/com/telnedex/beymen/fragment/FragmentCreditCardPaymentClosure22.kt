@@ -13,8 +13,8 @@ internal class FragmentCreditCardPaymentClosure22 constructor(
 
     override fun onUtilsResult(result: CreditCardModel?, errorMessage: String, success: Boolean) {
 
-        val creditCardModel = result as CreditCardModel
         if (success) {
+            val creditCardModel = result as CreditCardModel
             fragment.creditCardModel = creditCardModel
             // The warning area is shown only when both the title and the message are non-null and
             // non-empty. Otherwise it is hidden.
