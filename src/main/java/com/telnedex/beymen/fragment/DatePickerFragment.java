@@ -26,6 +26,18 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
      */
     private EditText et;
     private Context ctx;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made anew by the fragment manager (the phone turned, the process restored), the picker
+        // has lost its edit text and context, so it closes without building its dialog.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
