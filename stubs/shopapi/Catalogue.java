@@ -185,6 +185,9 @@ public final class Catalogue implements ShopApiServer.Part {
                         item.put("NewDiscountRateText", "%" + p.discountRate());
                     }
                     item.put("IsOutOfStock", false);
+                    // Its sizes, as the size screen its basket icon opens lists them.
+                    item.put("SizeList", server.productDetails().sizesFor(p).stream()
+                            .map(v -> Map.<String, Object>of("SizeName", v.size(), "InStock", v.stock() > 0, "VariantId", v.id())).toList());
                     data.add(item);
                 });
         Map<String, Object> result = new LinkedHashMap<>();

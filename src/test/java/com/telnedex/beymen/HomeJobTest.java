@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.telnedex.beymen.activity.HomeActivity;
+import com.telnedex.beymen.activity.SelectSizeActivity;
 import com.telnedex.beymen.v2.presentation.productdetail.NewProductDetailActivity;
 import com.telnedex.beymen.v2.presentation.productlistv2.ProductListV2Fragment;
 import com.telnedex.beymen.v2.presentation.utils.manager.PriceType;
@@ -17,12 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import shopapi.Baskets;
+
 /**
  * Job 4, the home page: the rows the stand-in's content holds (a banner per category with its count and
  * lowest price), drawn from its data; a category banner opens that category's product list, and back comes
  * home. The same-day switch's tutorial tooltip (the stand-in's home page tutorial) shows once a place is chosen
  * and "Bitti" ends it for good (record 04-home-tutorial); a video row the test put in (its title and product over
- * the film's poster). Records: target/job-runs/04-home/ and 04-home-video/.
+ * the film's poster); a recommendation's basket icon opens its size screen, and the size chosen there is added
+ * to the basket (record 04-home-size-select). Records: target/job-runs/04-home/ and 04-home-video/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +96,20 @@ public class HomeJobTest {
             run.current(NewProductDetailActivity.class);
             run.waitForText("Casa Mira");
             run.record();
+            // A recommendation's basket icon opens its size screen; the size chosen there goes into the basket.
+            run.back();
+            run.current(HomeActivity.class);
+            run.scrollTo("Wool Blend Coat");
+            run.tapIconBeside("Wool Blend Coat");
+            run.current(SelectSizeActivity.class);
+            run.waitForText("Sepete Ekle");
+            run.tap("M");
+            run.tap("Sepete Ekle");
+            run.waitFor("the coat in the basket", () -> run.server().baskets().basket().lines.size() == 1);
+            Baskets.Line line = run.server().baskets().basket().lines.get(0);
+            assertEquals(501, line.productId);
+            assertEquals("M", run.server().productDetails().variant(line.variantId).size());
+            run.record("04-home-size-select");
         } finally {
             run.stop();
         }

@@ -74,6 +74,7 @@ class SelectSizeActivity : BaseActivity() {
 
     
     override fun setupActivity(savedInstanceState: Bundle?) {
+        binding = ActivitySelectSizeBinding.inflate(layoutInflater)
         // Click tracking runs 300 ms after setup, on the main looper. By then the intent extras
         // below have been read; the call reads the intent itself.
         Handler(Looper.getMainLooper()).postDelayed(::trackProductClick, 300)
@@ -324,7 +325,6 @@ class SelectSizeActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivitySelectSizeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
