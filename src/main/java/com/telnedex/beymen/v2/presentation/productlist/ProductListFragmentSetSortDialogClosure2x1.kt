@@ -9,11 +9,11 @@ class ProductListFragmentSetSortDialogClosure2x1(
 ) : SortClickListener {
 
     /**
-     * element indexes sortLabels and sortKeys directly, but the header text uses element + 1. So
-     * sortLabels holds one more leading entry than the keys use.
+     * element indexes sortKeys directly, but sortLabels at element + 1, as sortLabels holds one
+     * more leading entry ("Sırala") than the keys use.
      */
     override fun onSortSelected(element: Int) {
-        BeymenApplication.analyticsV2.trackError(fragment.sortLabels[element])
+        BeymenApplication.analyticsV2.trackError(fragment.sortLabels[element + 1])
         selectedIndex.set(element)
         fragment.putFilter("siralama", fragment.sortKeys[element])
         fragment._binding.sortTitleText.text = fragment.sortLabels[element + 1]
