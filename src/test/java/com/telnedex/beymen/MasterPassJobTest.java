@@ -70,6 +70,14 @@ public class MasterPassJobTest {
             run.tap(run.app().getString(R.string.text_use_saved_card));
             run.waitForCall("masterpass/linkCardToClient");
             run.waitForText(run.app().getString(R.string.otp_validate_btn));
+            // The code left to run out (3 minutes): back at payment, unlinked; asked for again, the code screen stays.
+            run.advance(Duration.ofSeconds(181));
+            run.waitForText(run.app().getString(R.string.text_use_saved_card));
+            assertTrue(!run.server().masterPass().account("5321234567").linked);
+            run.tap(run.app().getString(R.string.text_use_saved_card));
+            run.waitForText(run.app().getString(R.string.otp_validate_btn));
+            run.advance(Duration.ofSeconds(2));
+            run.waitForText(run.app().getString(R.string.otp_validate_btn));
             run.type("masterPassSmsCode", run.server().masterPass().lastSms());
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.waitForCall("masterpass/validateTransaction");
