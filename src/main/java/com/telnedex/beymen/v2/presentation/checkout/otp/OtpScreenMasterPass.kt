@@ -89,10 +89,11 @@ fun OtpScreenMasterPass(
         BeymenLoadingDialog()
     }
 
-    // This check runs during composition, so it repeats on every recomposition while
-    // isTimeFinished stays true; inclusive = false keeps PaymentOptionsRoute itself on the stack.
+    // This check runs during composition; the flag is cleared once handled, so the next code
+    // screen does not close at once. inclusive = false keeps PaymentOptionsRoute itself on the stack.
     if (uiState.isTimeFinished) {
         navController.popBackStack<com.telnedex.beymen.v2.presentation.utils.navigation.checkout.PaymentOptionsRoute>(inclusive = false)
+        viewModel.mutablePaymentState.update { it.copy(isTimeFinished = false) }
     }
 
     // The error is shown directly from composition; resetPaymentState is called right after so the
