@@ -21,7 +21,7 @@ import shopapi.Preferences;
  * Job 37, communication preferences and consents: signed in, home shows the agreements the customer has
  * not decided on (approving without ticking the required approval is refused; ticked, the decisions go to
  * the server); then account settings, communication preferences as the server holds them (SMS on, e-mail
- * and call off), e-mail turned on and SMS off, saved at the server.
+ * and call off), SMS off (back now asks before leaving the unsaved change), e-mail on, saved at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,8 +59,12 @@ public class CommunicationPreferencesJobTest {
             run.tap(run.app().getString(R.string.communication_preferences));
             run.waitForCall("customer/permission");
             run.waitForText(run.app().getString(R.string.email_information));
-            run.tapField(run.app().getString(R.string.email_information));
+            // SMS turned off alone is a change too: back asks before the page is left
             run.tapField(run.app().getString(R.string.message_sms_information));
+            run.tapBeside("İLETİŞİM TERCİHLERİM");
+            run.waitForText(run.app().getString(R.string.edit_not_saved_text));
+            run.tap("DÜZENLEMEYE DEVAM ET");
+            run.tapField(run.app().getString(R.string.email_information));
             run.tap(run.app().getString(R.string.update));
             run.waitForCall("updateusercommunicationpreference");
             run.waitFor("e-mail on at the server", () -> run.server().preferences().permission(ayse[0], Preferences.EMAIL));

@@ -236,23 +236,23 @@ class CommunicationPreferencesViewModel @Inject constructor(
     }
 
     /**
-     * Sets hasChanged when at least one checkbox is on but the matching server permission is not
-     * granted; unchecking a granted permission does not count.
+     * Sets hasChanged when at least one checkbox differs from the matching server permission,
+     * turned on or off; a missing value counts as off.
      */
     internal fun refreshApprovalFlags() {
         _state.update { current ->
-            // A preference counts as changed when it is checked but not yet granted on the server
-            val smsChanged = current.isMessageChecked == true &&
-                    current.customerPermission?.isSmsPermission != true
+            // A preference counts as changed when its checkbox differs from the server's permission
+            val smsChanged = (current.isMessageChecked == true) !=
+                    (current.customerPermission?.isSmsPermission == true)
 
-            val emailChanged = current.isEmailChecked == true &&
-                    current.customerPermission?.isEmailPermission != true
+            val emailChanged = (current.isEmailChecked == true) !=
+                    (current.customerPermission?.isEmailPermission == true)
 
-            val phoneChanged = current.isCallPermissionChecked == true &&
-                    current.customerPermission?.isCallPermission != true
+            val phoneChanged = (current.isCallPermissionChecked == true) !=
+                    (current.customerPermission?.isCallPermission == true)
 
-            val mobileNotificationChange = current.isCampaignMobileNotificationsChecked == true &&
-                    current.customerPermission?.isPushPermission != true
+            val mobileNotificationChange = (current.isCampaignMobileNotificationsChecked == true) !=
+                    (current.customerPermission?.isPushPermission == true)
             val anyChecked = smsChanged || emailChanged || phoneChanged || mobileNotificationChange
 
             current.copy(
