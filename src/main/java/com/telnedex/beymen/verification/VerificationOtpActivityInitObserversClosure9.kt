@@ -24,10 +24,10 @@ internal class VerificationOtpActivityInitObserversClosure9(
                 val data = status.data
 
                 Toast.makeText(this.activity, data?.message, Toast.LENGTH_SHORT).show()
-                // The reset runs 500 ms later on the main looper, so the toast and the dialog
-                // dismissal come first. It is not tied to the activity lifecycle.
+                // The reset to the finished NONE step runs 500 ms later on the main looper, so the
+                // toast and the dialog dismissal come first. It is not tied to the activity lifecycle.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    VerificationOtpResetRunnable(this.activity, 1),
+                    VerificationOtpResetRunnable(this.activity, 0),
                     500
                 )
             }
