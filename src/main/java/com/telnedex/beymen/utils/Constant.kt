@@ -54,7 +54,8 @@ object Constant {
     // Delivery kinds compared with BasePaymentManager.paymentType
     const val PAYMENT_TYPE_ADDRESS = "Address"
     const val PAYMENT_TYPE_STORE = "Store"
-    const val PAYMENT_TYPE_PICKUP = "Pickup"
+    // A pick-up is the click-and-collect store delivery, ActivityPayment.paymentType's only other kind
+    const val PAYMENT_TYPE_PICKUP = PAYMENT_TYPE_STORE
 
     // ActivityPayment.paymentToken, read back as the card customer type; plain placeholders
     const val PAYMENT_TOKEN = "PaymentToken"
