@@ -164,7 +164,7 @@ public class FragmentGarantiPay extends BaseFragment {
 
     public void fetchPrePaymentCampaign() {
         String customerId = "00000000";
-        boolean isPaymentType = "PAYMENT_TYPE".equals(Constant.POINT_CALCULATION_VIEW_KEY);
+        boolean isPaymentType = Constant.PAYMENT_TYPE_PICKUP.equals(GarantiBasePaymentManager.Companion.getInstance().getPaymentType());
         RestControllerFactory.INSTANCE.getPaymentService().prePaymentCampaignControl(customerId, "garanti_pay", isPaymentType)
                 .enqueue(new CustomRetrofitCallback<PrePaymentCampaignControlResponse>() {
                     @Override
