@@ -981,7 +981,7 @@ class ProductInformationPreOwnedFragment :
                         it.otherBrandText = otherBrandText
                     }
                 }
-            } else {
+            } else if (otherBrandAttributeIndex == null) {
                 categoryAttributeList[sectionIndex].attributeOptions.forEach {
                     it.isSelected = false
                     it.label = categoryAttributeList[sectionIndex].displayName
