@@ -12,7 +12,10 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import com.telnedex.beymen.v2.presentation.address.AddressActivityV2;
 import com.telnedex.beymen.v2.presentation.basket.BasketActivity;
@@ -79,6 +82,11 @@ public class CheckoutJobTest {
             run.waitForText("Lütfen şehir seçiniz.");
             run.waitFor("the customer step sent as store pick-up", () -> run.server().dataCollection().events().stream()
                     .anyMatch(e -> "customer".equals(e.get("step")) && "Mağaza Teslim".equals(e.get("shipping_tier"))));
+            // Its products go out as objects, one a basket line, not as one text.
+            Object items = run.server().dataCollection().events().stream().filter(e -> "customer".equals(e.get("step")))
+                    .findFirst().get().get("items");
+            assertTrue(String.valueOf(items), items instanceof List && ((List<?>) items).stream()
+                    .map(i -> ((Map<?, ?>) i).get("item_id")).collect(Collectors.toSet()).equals(Set.of("501", "504")));
 
             // The gift note and the shipping note, each page starting empty.
             run.tap(upper(run.app().getString(R.string.address_select_delivery_to_home)));

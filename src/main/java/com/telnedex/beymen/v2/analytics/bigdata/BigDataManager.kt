@@ -41,10 +41,10 @@ class BigDataManager @Inject constructor(
         fun bundleToJson(bundle: Bundle): JsonObject {
             val jsonObject = JsonObject()
             for (key in bundle.keySet()) {
-                if (key == "productList") {
+                if (key == "items") {
                     // Each product is a nested bundle, serialized as its own JSON object
                     val jsonArray = JsonArray()
-                    // Unchecked cast: a "productList" value that is not a list of bundles throws
+                    // Unchecked cast: an "items" value that is not a list of bundles throws
                     // here and aborts the whole conversion.
                     val productList = bundle.get(key) as ArrayList<Bundle>
                     productList.forEach {
