@@ -6,6 +6,7 @@ import com.telnedex.beymen.guestorder.OrderTrackingRepository
 import com.telnedex.beymen.onlinegmc.OnlineGMCRepository
 import com.telnedex.beymen.profile.ProfileRepository
 import com.telnedex.beymen.repository.AddressFormRepository
+import com.telnedex.beymen.repository.AddressRepository
 import com.telnedex.beymen.repository.BarcodeScannerRepository
 import com.telnedex.beymen.repository.BaseActRepository
 import com.telnedex.beymen.repository.BrandRepository
@@ -109,6 +110,7 @@ internal object RepositoryModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         p.factory { SplashRepositoryV2Impl(get(), get()) }
         p.factory { CancellableSuccessRepository(get()) }
         p.factory { AddressFormRepository(get()) }
+        p.factory { AddressRepository(get(), get()) }
         p.factory { ReturnableSuccessRepository(get(), get()) }
     }
 }

@@ -19,6 +19,7 @@ import com.telnedex.beymen.verification.VerificationOtpViewModel
 import com.telnedex.beymen.verification.VerificationPhoneViewModel
 import com.telnedex.beymen.viewmodel.AddAddressViewModel
 import com.telnedex.beymen.viewmodel.AddressFormViewModel
+import com.telnedex.beymen.viewmodel.AddressViewModel
 import com.telnedex.beymen.viewmodel.BarcodeScannerViewModel
 import com.telnedex.beymen.viewmodel.BaseActViewModel
 import com.telnedex.beymen.viewmodel.BrandViewModel
@@ -181,6 +182,7 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
             viewModel { CancellableSuccessViewModel(get()) }
             viewModel { AddAddressViewModel(get()) }
             viewModel { AddressFormViewModel(get()) }
+            viewModel { AddressViewModel(get()) }
             viewModel { SellerInvoiceInfoDetailViewModel(get()) }
         }
     }
