@@ -103,6 +103,8 @@ class AddressSheetFragmentForReborn(val initialAddresses:ArrayList<AddressModel>
         })
        if (usingPassedList) {
             addresses = initialAddresses
+            // The row shown as chosen is the selection until another row is tapped.
+            selectedAddress = addresses.getOrNull(selectedIndex)
             val adapter = AddressSheetAdapter(addresses,
                 selectedIndex,
                 object : OnClickInterface {
