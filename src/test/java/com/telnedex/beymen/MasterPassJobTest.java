@@ -33,7 +33,7 @@ import shopapi.Orders;
 /**
  * Job 41, MasterPass saved cards, with isMasterPassActive on at the stand-in: a signed-in customer whose MasterPass
  * wallet (the stand-in's, shopapi.MasterPass, reached by the SDK at the address masterpassconfig gives, the device
- * trusting the stand-in's certificate) holds two cards, not yet linked to the shop, goes from the basket to the payment
+ * trusting the stand-in's certificate) holds three cards, not yet linked to the shop, goes from the basket to the payment
  * step: "Kayıtlı Kartlarımı Kullan" links the wallet with MasterPass's SMS code (MpOtpRoute), its first card chosen; the
  * saved cards listed (SavedCardsRoute), one deleted; a card added (AddNewCardRoute): a mistyped number shows the SDK's message,
  * then MasterPass's SMS code typed on MpOtpRoute saves it; back at payment with the first card chosen, the shop's
@@ -59,6 +59,8 @@ public class MasterPassJobTest {
             s.checkout().banks.put("540061", new shopapi.Checkout.Bank(62, "GAR", "Bonus", 6));
             s.masterPass().addCard("5321234567", "Maaş Kartı", "540061******0019", "0062");
             s.masterPass().addCard("5321234567", "Alışveriş", "454360******4014", "0111");
+            s.checkout().banks.put("552879", new shopapi.Checkout.Bank(64, "ISB", "Maximum", 9));
+            s.masterPass().addCard("5321234567", "Yedek Kart", "552879******0011", "0064");
             s.masterPass().account("5321234567").linked = false;   // the wallet not yet linked to the shop
             s.baskets().basket().add(501, 50101, "M", 1).add(504, 50402, "L", 1);
             trust(s);
@@ -87,18 +89,20 @@ public class MasterPassJobTest {
             run.waitForCall("masterpass/getCards");
             run.waitForText("540061******0019");
 
-            // The wallet's two cards: the payment step offers them, the saved-cards screen lists them.
+            // The wallet's three cards: the payment step offers them, the saved-cards screen lists them.
             run.tap(run.app().getString(R.string.text_change_card));
             run.waitForText("Maaş Kartı");
             run.waitForText("454360******4014");
-            // One chosen, then deleted: the stand-in's wallet holds the other, and nothing is left chosen, so "Kartı Seç"
-            // keeps the screen.
+            run.waitForText("9 Taksit");   // the installments of Yedek Kart's bank
+            // One chosen, then deleted: the stand-in's wallet holds the others, nothing is left chosen, so "Kartı Seç"
+            // keeps the screen, and the card listed below the deleted one keeps its own installments.
             run.tap("Alışveriş");
-            run.tapLastIconBeside("Alışveriş");
+            run.tapIconRightOf("Alışveriş");
             run.tap(run.app().getString(R.string.delete_card_button_text));
             run.waitForText(run.app().getString(R.string.deleted_card));
-            assertEquals(List.of("Maaş Kartı"), names(run.server().masterPass()));
+            assertEquals(List.of("Maaş Kartı", "Yedek Kart"), names(run.server().masterPass()));
             assertTrue(run.screenText(), !run.screenText().contains("454360******4014"));
+            assertTrue(run.screenText(), run.screenText().contains("9 Taksit"));
             run.tap(run.app().getString(R.string.select_card));
 
             // A card added: its form, then MasterPass's code sent by SMS.
@@ -128,7 +132,7 @@ public class MasterPassJobTest {
             run.tap(run.app().getString(R.string.otp_validate_btn));
             run.waitForCall("masterpass/validateTransaction");
             run.waitFor("the card saved", () -> run.server().checkout().masterPassLog.size() == 2);
-            assertEquals(List.of("Maaş Kartı", "Tatil Kartı"), names(run.server().masterPass()));
+            assertEquals(List.of("Maaş Kartı", "Yedek Kart", "Tatil Kartı"), names(run.server().masterPass()));
             assertEquals(List.of("Delete " + ayse(run).id, "Add " + ayse(run).id), run.server().checkout().masterPassLog);
 
             // Back at payment with the wallet's first card chosen: the shop charges it through MasterPass, and the bank
@@ -251,7 +255,7 @@ public class MasterPassJobTest {
         run.waitForText(name);
         CheckoutJobTest.buy(run);
         CheckoutJobTest.toPayment(run, "Ev");
-        // The wallet's two cards: the saved-card row opens them, the first one chosen.
+        // The wallet's cards: the saved-card row opens them, the first one chosen.
         run.tap("MasterPass");
         run.tap("Maaş Kartı");
         run.tap(run.app().getString(R.string.select_card));

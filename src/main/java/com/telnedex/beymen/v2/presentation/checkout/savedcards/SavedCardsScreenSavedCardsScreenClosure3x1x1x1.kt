@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.flow.update
 
 import pelriren.masterpass.data.MasterPassCard
 
@@ -33,9 +34,10 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
 
     override fun invoke(listScope: LazyListScope) {
         with(listScope) {
-            // Rows are keyed by position; selectedIndex is moved along when a card is deleted (see
-            // onLeavePageClick), while the per-index installment lookup below refers to the same
-            // card only while the list order stays unchanged.
+            // Rows are keyed by position; selectedIndex and the per-index installment list are moved
+            // along when a card is deleted (see onLeavePageClick), so both keep to their cards once
+            // the card leaves the list (until then, under the loading dialog, the rows below it show
+            // the next row's installments and the last row none).
             itemsIndexed(
                 items = cards,
                 key = { index, _ -> index },
@@ -46,7 +48,7 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
                     cardName = card?.name,
                     cardNumber = card?.maskedCardNumber,
                     cardImage = cardImageResId(card?.maskedCardNumber),
-                    installmentOptions = savedCardsInstallmentOptions.value.masterpassCard?.get(index)?.installmentOptions,
+                    installmentOptions = savedCardsInstallmentOptions.value.masterpassCard?.getOrNull(index)?.installmentOptions,
                     onDeleteCardClick = {
                         ComposableDialogManager.show(
                             context = context,
@@ -58,9 +60,11 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
                                     onContinueEditText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
                                     onLeavePageClick = {
                                         card?.name?.let(viewModel::deleteCard)
-                                        // The selection keeps to its card: the deleted card's selection
-                                        // is cleared, and one below it moves up a row with its card.
+                                        // The selection and the installments keep to their cards: the deleted card's
+                                        // selection is cleared, one below it moves up a row with its card, and the
+                                        // deleted card's installments leave the per-index list.
                                         if (selectedIndex.intValue == index) selectedIndex.intValue = -1 else if (selectedIndex.intValue > index) selectedIndex.intValue -= 1
+                                        viewModel._installmentState.update { it.copy(masterpassCard = it.masterpassCard?.filterIndexedTo(ArrayList()) { i, _ -> i != index }) }
                                         ComposableDialogManager.dismiss()
                                     },
                                     onContinueEditClick = {
