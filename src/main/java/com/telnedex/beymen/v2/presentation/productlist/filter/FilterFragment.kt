@@ -494,18 +494,18 @@ class FilterFragment : Hilt_FilterFragment() {
     internal fun updateFilters(filters: List<FiltersItem>?) {
         // Maps the attribute id of the filter shown at the remembered position to its position in
         // the new list, falling back to position 0 when none is shown there or no filter has that
-        // id. For example, if id 7 sits at index 2 the result is 2; if absent the result is 0.
+        // id. For example, if id 7 sits at index 2 the result is 2; if absent the result is 0. With
+        // no filters at all nothing is selected.
         val selectedAttributeId = selectedFilterIndex?.let { displayedFilters.getOrNull(it) }?.attribute?.id
-        selectedFilterIndex = filters?.let { list ->
+        selectedFilterIndex = filters?.takeIf { it.isNotEmpty() }?.let { list ->
             IntStream.range(0, list.size)
                 .filter { selectedAttributeId != null && list[it].attribute?.id == selectedAttributeId }
                 .findFirst()
                 .orElse(0)
         }
         val filter = selectedFilterIndex?.let { filters?.get(it) }?.attribute
-        // Throws when the chosen filter has no attribute or id; an empty filters list already
-        // throws on the get call above.
-        val attributeId = filter!!.id!!
+        // Null when no filter is selected, so the category's empty filter list is told below.
+        val attributeId = filter?.id
 
         displayedFilters.clear()
 
