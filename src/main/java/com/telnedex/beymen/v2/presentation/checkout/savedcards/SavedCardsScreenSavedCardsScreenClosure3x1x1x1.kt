@@ -12,7 +12,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import kotlinx.coroutines.flow.update
 
 import pelriren.masterpass.data.MasterPassCard
 
@@ -35,7 +34,7 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
     override fun invoke(listScope: LazyListScope) {
         with(listScope) {
             // Rows are keyed by position; selectedIndex and the per-index installment list are moved
-            // along when a card is deleted (see onLeavePageClick), so both keep to their cards once
+            // along when a card is deleted (see onLeavePageClick and deleteCard), so both keep to their cards once
             // the card leaves the list (until then, under the loading dialog, the rows below it show
             // the next row's installments and the last row none).
             itemsIndexed(
@@ -59,12 +58,11 @@ internal class SavedCardsScreenSavedCardsScreenClosure3x1x1x1(
                                     onLeavePageText = stringResource(R.string.delete_card_button_text),
                                     onContinueEditText = stringResource(R.string.text_cancel).toUpperCaseTurkish(),
                                     onLeavePageClick = {
-                                        card?.name?.let(viewModel::deleteCard)
+                                        card?.name?.let { viewModel.deleteCard(it, index) }
                                         // The selection and the installments keep to their cards: the deleted card's
-                                        // selection is cleared, one below it moves up a row with its card, and the
-                                        // deleted card's installments leave the per-index list.
+                                        // selection is cleared, and one below it moves up a row with its card; the
+                                        // view model's deleteCard drops the card's installments.
                                         if (selectedIndex.intValue == index) selectedIndex.intValue = -1 else if (selectedIndex.intValue > index) selectedIndex.intValue -= 1
-                                        viewModel._installmentState.update { it.copy(masterpassCard = it.masterpassCard?.filterIndexedTo(ArrayList()) { i, _ -> i != index }) }
                                         ComposableDialogManager.dismiss()
                                     },
                                     onContinueEditClick = {

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -37,8 +38,10 @@ class SavedCardsViewModel @Inject constructor(
      */
     val masterPassData: StateFlow<MasterPassData> = masterPassManager.state
 
-    fun deleteCard(cardName: String) {
+    fun deleteCard(cardName: String, index: Int) {
         masterPassManager.deleteCard(cardName)
+        // The card's installments leave the per-row list with it, so the rows below it keep their own
+        _installmentState.update { it.copy(masterpassCard = it.masterpassCard?.filterIndexedTo(ArrayList()) { i, _ -> i != index }) }
     }
 
     fun getMasterPassInstallmentOptions(
