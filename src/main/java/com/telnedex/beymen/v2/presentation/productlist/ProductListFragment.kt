@@ -488,10 +488,12 @@ class ProductListFragment : BaseFragment(), IOnBackPressed {
 
         // A change of the fast-delivery flag resets the list: it adds or removes the location
         // filters, scrolls to the top, clears items and requests page 1 again, unless page 1 is
-        // already loading with those filters (the flag's first value, set on the first resume).
+        // already loading with those filters (the flag's first value, set on the first resume) or
+        // an http link is still being resolved (its answer requests page 1 itself).
         // The 40-item threshold picks an animated scroll for short lists and a jump for long ones.
         getSearchViewModel().fastDeliverySelected.observe(viewLifecycleOwner) { isSelected ->
             if (isLoading && pageNumber == 1 && queryParams.containsKey("cityId") == isSelected) return@observe
+            if (!isSearch && link?.startsWith("http") == true && getSearchViewModel().deepLinkResult.value == null) return@observe
             if (isSelected!!) {
                 putFilter(
                     "cityId", BeymenApplication.getClientPreferences().getFastSelectedCity().value.toString()
