@@ -2,14 +2,15 @@
  * Stand-in for the MasterPass wallet service that the app's MasterPass SDK (pelriren.masterpass) reaches at the
  * address masterpassconfig gives (MasterPassClientUrl, this server's TLS port + masterpass/): the wallet accounts by
  * phone number (whether one exists and is linked to the shop), their saved cards (list, register with a one-time
- * code, delete) and payments with a saved card through the bank's 3-D Secure page (a page of this server). It
+ * code, delete) and payments with a saved card through the bank's 3-D Secure page (a page of this server), or approved
+ * at once where a test says so. It
  * answers in the shape the SDK's tasks read: Data.Body.Response.Result.TransactionBody for a success (RefNo set),
  * Data.Body.Fault.Detail.ServiceFaultDetail for a further step (Token, ResponseCode 5008 = MasterPass's SMS code,
  * 5010 = 3-D Secure with Url3D / Url3DSuccess / Url3DError) or an error (ResponseCode, ResponseDesc).
  * The SDK encrypts the card number, the CVC and the one-time code with MasterPass's public key, which only
  * MasterPass can read: this stand-in keeps them as sent and so checks the code's step (the token it was sent for),
  * not its digits, and knows a registered card by the name given to it. The bank declines a payment unless a
- * test's own call approves the next one (approveNext). Used only to run the app here.
+ * test's own call approves the next one (approveNext, approveNextWithoutCode). Used only to run the app here.
  */
 package shopapi;
 
@@ -67,6 +68,7 @@ public final class MasterPass implements ShopApiServer.Part {
     /** The tokens issued to the shop, and the phone number each is for. */
     public final Map<String, String> tokens = new LinkedHashMap<>();
     private int approvals;
+    private boolean withoutCode;
     private long next = 7_000_001;
 
     /** The wallet account of a phone number (digits as the customer's profile has them), made when missing. */
@@ -93,6 +95,12 @@ public final class MasterPass implements ShopApiServer.Part {
     /** The bank approves the next payment (once). */
     public synchronized void approveNext() {
         approvals++;
+    }
+
+    /** The bank approves the next payment (once) at once, asking for no code and showing no 3-D Secure page. */
+    public synchronized void approveNextWithoutCode() {
+        approvals++;
+        withoutCode = true;
     }
 
     /**
@@ -194,6 +202,14 @@ public final class MasterPass implements ShopApiServer.Part {
                 if (a != null) for (Card c : a.cards) if (c.name().equals(name)) card = c;
                 if (card == null) return fault("1059", "Kart bulunamadı.");
                 Step s = new Step("MPT" + next++, "purchase", a, b);
+                if (withoutCode) {
+                    withoutCode = false;
+                    approvals--;
+                    approvedPurchases.put(s.token, s);
+                    payments.add(name + " x" + ((Number) b.getOrDefault("installmentCount", 1)).intValue() + " "
+                            + Catalogue.priceText(Long.parseLong(String.valueOf(b.get("amount"))) / 100.0) + " approved");
+                    return success(Map.of("Token", s.token));
+                }
                 steps.put(s.token, s);
                 String page = server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token;
                 return fault(s.token, "5010", "3D Secure doğrulaması gerekli.", Map.of("Url3D", page,

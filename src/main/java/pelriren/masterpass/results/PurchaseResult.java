@@ -7,6 +7,14 @@ public class PurchaseResult {
     private String refNo;
     private String token;
 
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
     public void setRefNo(String refNo) {
         this.refNo = refNo;
     }

@@ -244,6 +244,25 @@ public class ContactlessPaymentJobTest {
             run.waitForText("\"2.290,00 TL\"");
             assertEquals("transaction_completed", third.status);
             assertEquals(new Contactless.Payment("garanti_pay", "", 1, 2290, true), third.payments.get(0));
+
+            // A fourth, paid with the wallet's card, which the bank approves at once, asking for no code: completed.
+            run.tapId(R.id.btnReturnHome);
+            run.tap(payWithQr);
+            run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
+            run.tapId(R.id.rlInTheStore);
+            run.waitFor("a fourth transaction", () -> server.last() != third);
+            Contactless.Transaction fourth = server.last();
+            server.tillRings(fourth.code, new Contactless.Line("Oxford Shirt", 1, 2290));
+            run.waitForText("Maaş Kartı - **4014");
+            run.tap("Maaş Kartı - **4014");
+            Spinner again = run.current().findViewById(R.id.SPMasterpassCardInstallmentList);
+            run.waitFor("the card's installments", () -> again.getCount() > 2);
+            again.setSelection(2);
+            run.type("MCETCVC", "123");
+            run.server().masterPass().approveNextWithoutCode();
+            run.tap(run.app().getString(R.string.text_pay));
+            run.waitFor("completed", () -> fragment(run) instanceof OrderCompletedContactlessFragment);
+            assertEquals(new Contactless.Payment("masterpass", "4014", 2, 2290, true), fourth.payments.get(0));
         } finally {
             run.stop();
             System.clearProperty("javax.net.ssl.trustStore");

@@ -5,6 +5,7 @@ import pelriren.masterpass.response.InternalError
 import pelriren.masterpass.response.ServiceError
 import pelriren.masterpass.response.ServiceResult
 import pelriren.masterpass.results.PurchaseResult
+import pelriren.masterpass.results.ValidateTransactionResult
 import com.example.contactlesspaymentapp.R
 
 /**
@@ -51,8 +52,7 @@ class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseList
     }
 
     /**
-     * Internal errors and the PurchaseResult callback do nothing here, so the loading indicator
-     * stays up.
+     * Internal errors do nothing here, so the loading indicator stays up.
      */
     override fun onInternalError(errorInternal: InternalError?) {}
 
@@ -66,5 +66,14 @@ class PayWithMasterPassListener(val shouldNotifyStarted: Boolean) : PurchaseList
         )
     }
 
-    override fun onPurchaseSuccess(res: PurchaseResult?) {}
+    /**
+     * MasterPass approved the purchase without asking for a code: it goes on to completion with its
+     * reference and token, as a validated one does.
+     */
+    override fun onPurchaseSuccess(res: PurchaseResult?) {
+        MasterpassManager.currentCallback.onResult(ValidateTransactionResult().apply {
+            refNo = res?.refNo
+            token = res?.token
+        })
+    }
 }
