@@ -365,6 +365,12 @@ public final class MasterPassManager {
 
             @Override
             public void onPurchaseSuccess(PurchaseResult purchaseResult) {
+                // MasterPass approved the purchase without asking for a code: it goes on to the
+                // checkout with its reference and token, as a validated one does.
+                ValidateTransactionResult result = new ValidateTransactionResult();
+                result.setRefNo(purchaseResult.getRefNo());
+                result.setToken(purchaseResult.getToken());
+                transactionCallback.onValidated(result);
             }
         });
     }
