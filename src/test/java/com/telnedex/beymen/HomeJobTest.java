@@ -26,7 +26,7 @@ import shopapi.Baskets;
  * home. The same-day switch's tutorial tooltip (the stand-in's home page tutorial) shows once a place is chosen
  * and "Bitti" ends it for good (record 04-home-tutorial); a video row the test put in (its title and product over
  * the film's poster); a recommendation's basket icon opens its size screen, and the size chosen there is added
- * to the basket (record 04-home-size-select). Records: target/job-runs/04-home/ and 04-home-video/.
+ * to the basket (record 04-home-size-select); its heart removes a favourite and adds it again. Records: target/job-runs/04-home/ and 04-home-video/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +110,18 @@ public class HomeJobTest {
             assertEquals(501, line.productId);
             assertEquals("M", run.server().productDetails().variant(line.variantId).size());
             run.record("04-home-size-select");
+            // Its heart (M chosen) makes the coat a guest's favourite; on the screen opened again the heart removes
+            // it, and a second tap, M chosen, adds it back.
+            run.tapId(R.id.addToFavoriteButton);
+            run.tap("Tamam");
+            run.current(HomeActivity.class);
+            run.tapIconBeside("Wool Blend Coat");
+            run.current(SelectSizeActivity.class);
+            run.tapId(R.id.addToFavoriteButton);
+            assertEquals("[]", FavouritesJobTest.guestFavourites().toString());
+            run.tap("M");
+            run.tapId(R.id.addToFavoriteButton);
+            assertEquals("[501/" + line.variantId + "]", FavouritesJobTest.guestFavourites().toString());
         } finally {
             run.stop();
         }

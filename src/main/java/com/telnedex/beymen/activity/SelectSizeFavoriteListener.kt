@@ -22,13 +22,16 @@ class SelectSizeFavoriteListener(val activity: SelectSizeActivity, val type: Int
                     activity.runOnUiThread(TaskRunner(26, activity, activity.selectedVariantId))
 
                     activity.showToast(message)
+                } else {
+                    // Removed, the product no longer turns the next tap into a removal.
+                    activity.skipSizeCheck = false
                 }
                 // The removal event is sent whether or not the call succeeded.
                 AnalyticsManager.getInstance().appTracker.send(HitBuilders.EventBuilder().setCategory("Favorites").setAction("Remove From Favorites").setLabel(sizeName).build())
             }
             else -> if (success) {
-                // After a successful add, skipSizeCheck is set so later actions skip the size
-                // validation.
+                // The product is a favourite, so skipSizeCheck is set: later taps remove it without
+                // the size validation, until a removal succeeds.
                 activity.skipSizeCheck = true
                 activity.binding.addToFavoriteButton.setBackgroundResource(R.drawable.ic_favourite_added)
             } else {
