@@ -193,11 +193,7 @@ public class ContactlessPaymentJobTest {
             // payment methods screen prepares Masterpass for them: the customer's MasterPass wallet lists its card.
             run.signIn("ayse@example.com", "Secret123");
             run.tap("Bitti"); // the account page's tutorial tour, shown once after signing in
-            run.tap(payWithQr);
-            run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
-            run.tapId(R.id.rlInTheStore);
-            run.waitFor("a second transaction", () -> server.last() != t);
-            Contactless.Transaction second = server.last();
+            Contactless.Transaction second = inTheStoreAgain(run, payWithQr, t);
             assertEquals("the signed-in customer's transaction", run.server().customers().byEmail("ayse@example.com").guid, second.customer);
             assertTrue("customer in the store, as chosen", second.inStore);
             server.tillRings(second.code, new Contactless.Line("Suede Loafers", 1, 5690));
@@ -227,11 +223,7 @@ public class ContactlessPaymentJobTest {
 
             // A third purchase paid with GarantiPay: the Garanti app approves (the test's call) and the module completes it.
             run.tapId(R.id.btnReturnHome);
-            run.tap(payWithQr);
-            run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
-            run.tapId(R.id.rlInTheStore);
-            run.waitFor("a third transaction", () -> server.last() != second);
-            Contactless.Transaction third = server.last();
+            Contactless.Transaction third = inTheStoreAgain(run, payWithQr, second);
             server.tillRings(third.code, new Contactless.Line("Oxford Shirt", 1, 2290));
             run.waitFor("payment methods", () -> fragment(run) instanceof PaymentMethodSelectionContactlessFragment);
             run.tapId(R.id.garantiPayCL);
@@ -247,11 +239,7 @@ public class ContactlessPaymentJobTest {
 
             // A fourth, paid with the wallet's card, which the bank approves at once, asking for no code: completed.
             run.tapId(R.id.btnReturnHome);
-            run.tap(payWithQr);
-            run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
-            run.tapId(R.id.rlInTheStore);
-            run.waitFor("a fourth transaction", () -> server.last() != third);
-            Contactless.Transaction fourth = server.last();
+            Contactless.Transaction fourth = inTheStoreAgain(run, payWithQr, third);
             server.tillRings(fourth.code, new Contactless.Line("Oxford Shirt", 1, 2290));
             run.waitForText("Maaş Kartı - **4014");
             run.tap("Maaş Kartı - **4014");
@@ -269,6 +257,15 @@ public class ContactlessPaymentJobTest {
             System.clearProperty("javax.net.ssl.trustStorePassword");
             System.clearProperty("javax.net.ssl.trustStoreType");
         }
+    }
+
+    /** The QR entry again, the customer in the store: the module's next transaction, after previous. */
+    private static Contactless.Transaction inTheStoreAgain(JobRun run, String payWithQr, Contactless.Transaction previous) {
+        run.tap(payWithQr);
+        run.waitFor("store distance again", () -> run.current() instanceof ContactMainActivity && fragment(run) instanceof StoreDistanceFragment);
+        run.tapId(R.id.rlInTheStore);
+        run.waitFor("a new transaction", () -> run.server().contactless().last() != previous);
+        return run.server().contactless().last();
     }
 
     private static Fragment fragment(JobRun run) {
