@@ -204,10 +204,7 @@ public final class MasterPass implements ShopApiServer.Part {
                 Step s = new Step("MPT" + next++, "purchase", a, b);
                 if (withoutCode) {
                     withoutCode = false;
-                    approvals--;
-                    approvedPurchases.put(s.token, s);
-                    payments.add(name + " x" + ((Number) b.getOrDefault("installmentCount", 1)).intValue() + " "
-                            + Catalogue.priceText(Long.parseLong(String.valueOf(b.get("amount"))) / 100.0) + " approved");
+                    settle(s);
                     return success(Map.of("Token", s.token));
                 }
                 steps.put(s.token, s);
@@ -233,14 +230,20 @@ public final class MasterPass implements ShopApiServer.Part {
         }
         if (parts.length > 1) return "";
         steps.remove(s.token);
+        boolean approved = settle(s);
+        String next3d = server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token + (approved ? "/success" : "/error");
+        return new ShopApiServer.Document("text/html; charset=utf-8",
+                "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next3d + "\"></head></html>");
+    }
+
+    /** The bank's answer to a payment with a saved card: approved only where the test said so, and noted either way. */
+    private boolean settle(Step s) {
         boolean approved = approvals > 0;
         if (approved) approvals--;
         if (approved) approvedPurchases.put(s.token, s);
         payments.add(decode(s.request.get("listAccountName")) + " x" + ((Number) s.request.getOrDefault("installmentCount", 1)).intValue() + " "
                 + Catalogue.priceText(Long.parseLong(String.valueOf(s.request.get("amount"))) / 100.0) + " " + (approved ? "approved" : "declined"));
-        String next3d = server.root() + "/" + ShopApiServer.MASTERPASS + "3ds/" + s.token + (approved ? "/success" : "/error");
-        return new ShopApiServer.Document("text/html; charset=utf-8",
-                "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next3d + "\"></head></html>");
+        return approved;
     }
 
     /** A step that needs MasterPass's SMS code: the code "sent" is kept for the test to read. */
